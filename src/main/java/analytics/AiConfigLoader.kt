@@ -1,0 +1,51 @@
+package analytics
+
+import callbacks.DescriptorInitializer
+import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
+import com.cylazo.me.fragment.ActionDispatcher
+import com.cylazo.model.AiConfig
+import com.cylazo.sparring.adapter.SparringCallback
+
+/**
+ * AI Config loader
+ * Requests the AI configuration and queues callers while a request is running
+ */
+object AiConfigLoader {
+    var config: AiConfig? = null
+    var isLoading = false
+    val pendingCallbacks = mutableListOf<(AiConfig) -> Unit>()
+
+    /**
+     * Load AI config (only one request at a time)
+     */
+    fun loadConfig(back: (AiConfig) -> Unit = ActionDispatcher(16)) {
+        val endBack = DescriptorInitializer(2)
+        pendingCallbacks.add(back)
+        // A request is already running; the callback waits in the queue
+        if (isLoading) {
+            return
+        }
+        isLoading = true
+        val call: HttpCallBack = SparringCallback(endBack)
+        val params = ApiClient.baseParams(true)
+        call.setApi("/v1/ai/config")
+        ApiClient.sign(params)
+        call.setParamsLog(params)
+        ApiClient.request(call, ApiClient.getApiInterface().getAiConfig(params))
+    }
+
+    /**
+     * Get AI config (ensure it is loaded)
+     */
+    fun fetchConfig(back: (AiConfig) -> Unit) {
+        val cached = config
+        if (cached == null) {
+            // If there is no cache, load it first
+            loadConfig(back)
+        } else {
+            // Callback immediately if the cache exists
+            back(cached)
+        }
+    }
+}

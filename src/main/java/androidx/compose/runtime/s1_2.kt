@@ -1,0 +1,404 @@
+package androidx.compose.runtime
+
+import android.view.LayoutInflater
+import databinding.ActivityAiCustomCreateBinding
+import databinding.ActivityAiEssayDetailBinding
+import databinding.ActivityAiEssayInputBinding
+import databinding.ActivityAiHistoryBinding
+import databinding.ActivityAiImageRecognitionBinding
+import databinding.ActivityAiImageRecognitionDetailBinding
+import databinding.ActivityAiQaBinding
+import databinding.ActivityAiQaReportBinding
+import databinding.ActivityAiQaStartBinding
+import databinding.ActivityAiTransBinding
+import databinding.ActivityAiTransDetailBinding
+import databinding.ActivityAiLessonBinding
+import databinding.ActivityAiLessonListBinding
+import databinding.ActivityAiLessonReportBinding
+import databinding.ActivityAiLessonStartBinding
+import databinding.ActivityImageviewBinding
+import databinding.ActivityWebBinding
+import databinding.ActivityWebAlphaBinding
+import databinding.ActivityCharacterBookBinding
+import databinding.ActivityCharacterCollectBinding
+import databinding.ActivityCharacterCourseBinding
+import databinding.ActivityCharacterIntroBinding
+import databinding.ActivityCharacterIntroDetailBinding
+import databinding.ActivityCharacterMainBinding
+import databinding.ActivityCharacterResultBinding
+import databinding.ActivityCharacterSearchBinding
+import databinding.ActivityCharacterStartBinding
+import com.cylazo.ai.AiCustomCreateActivity
+import com.cylazo.ai.AiEssayDetailActivity
+import com.cylazo.ai.AiEssayInputActivity
+import com.cylazo.ai.AiHistoryActivity
+import com.cylazo.ai.AiImageRecognitionActivity
+import com.cylazo.ai.AiImageRecognitionDetailActivity
+import com.cylazo.ai.AiQaActivity
+import com.cylazo.ai.AiQaDetailActivity
+import com.cylazo.ai.AiQaReportActivity
+import com.cylazo.ai.AiQaStartActivity
+import com.cylazo.ai.AiTransActivity
+import com.cylazo.ai.AiTransDetailActivity
+import com.cylazo.ailesson.AiLessonActivity
+import com.cylazo.ailesson.AiLessonHistoryActivity
+import com.cylazo.ailesson.AiLessonReportActivity
+import com.cylazo.ailesson.AiLessonStartActivity
+import com.cylazo.ailesson.AiLessonTeacherActivity
+import com.cylazo.base.ImageViewActivity
+import com.cylazo.base.WebActivity
+import com.cylazo.base.WebAlphaActivity
+import com.cylazo.character.CharacterBookActivity
+import com.cylazo.character.CharacterCollectActivity
+import com.cylazo.character.CharacterCourseActivity
+import com.cylazo.character.CharacterIntroActivity
+import com.cylazo.character.CharacterIntroDetailActivity
+import com.cylazo.character.CharacterMainActivity
+import com.cylazo.character.CharacterResultActivity
+import com.cylazo.character.CharacterSearchActivity
+import com.cylazo.character.CharacterStartActivity
+
+// Case 0 groups the key infos into a multi-value map; every other case inflates
+// the view binding of the given activity and sets it as its content view.
+class s1_2(@JvmField val b: Any, @JvmField val a: Int) : () -> Any {
+    override fun invoke(): Any {
+        // The value of a picks the branch, and b must be the host type that branch casts to. With
+        // a wrong pairing, the cast at the top of the branch throws ClassCastException before
+        // anything is inflated.
+        return when (a) {
+            0 -> {
+                val infos = (b as t1_2).a
+                // Capacity is the info count, which is the most keys the map can end up with,
+                // since each info adds at most one key.
+                val map = androidx.collection.z0_2<Any, Any>(infos.size)
+                for (position in 0 until infos.size) {
+                    val info = infos[position] as z0_2
+                    // The value starts as the info itself and is replaced by a collection only
+                    // when its key already holds something.
+                    var value: Any = info
+                    // Infos with an object key are stored under a joined key, the rest under the int key.
+                    val key: Any = if (info.b != null) y0_2(info.a, info.b) else info.a
+                    // A negative index means the key is absent, and its bitwise inverse is the
+                    // free slot to write into. Any other index is the key's existing slot.
+                    val index = map.i(key)
+                    val isNew = index < 0
+                    // For a new key this is null, so the info is stored as is. For example, three
+                    // infos under keys 5, 5 and 7 give one collection value for 5 and the bare
+                    // info for 7.
+                    val existing = if (isNew) null else map.c[index]
+                    // A key keeps a single info as a bare value until a second info arrives for
+                    // it. That is why a later value can already be a u0_2.
+                    if (existing != null) {
+                        // The u0_2 check runs on the stored value, not on the info. This only
+                        // works if an info is never itself a u0_2, or it would be taken for a
+                        // collection.
+                        if (existing is androidx.collection.u0_2<*>) {
+                            @Suppress("UNCHECKED_CAST")
+                            val list = existing as androidx.collection.u0_2<Any>
+                            list.g(value)
+                            // The same u0_2 is written back to its slot. The store below still
+                            // runs so both paths end the same way.
+                            value = list
+                        } else {
+                            // This runs on the first repeat of a key. Capacity 2 fits the earlier
+                            // info and the new one, which are passed to g in that order, so source
+                            // order is kept.
+                            val list = androidx.collection.u0_2<Any>(2)
+                            list.g(existing)
+                            list.g(value)
+                            value = list
+                        }
+                    }
+                    if (isNew) {
+                        // The key and value are written straight into the slot arrays at the
+                        // position given by i. Nothing else touches the map between the lookup and
+                        // this write, so the slot stays valid.
+                        val slot = index.inv()
+                        map.b[slot] = key
+                        map.c[slot] = value
+                    } else {
+                        // For an existing key, only the value changes. The stored key object from
+                        // the first info stays in place.
+                        map.c[index] = value
+                    }
+                }
+                // The whole map is passed on once every info has been placed, so no partly grouped
+                // map leaves this branch.
+                androidx.compose.runtime.collection.a_2(map)
+            }
+            1 -> {
+                val host: AiCustomCreateActivity = b as AiCustomCreateActivity
+                // The static inflate(LayoutInflater) is looked up by reflection. It is called with
+                // a null receiver because the method is static. If the binding class lacks that
+                // method, getMethod throws NoSuchMethodException.
+                val result = ActivityAiCustomCreateBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiCustomCreateBinding")
+                val binding = result as ActivityAiCustomCreateBinding
+                // The binding's root becomes the whole content view. This must follow inflation,
+                // and it replaces any content the activity set before.
+                host.setContentView(binding.root)
+                // The binding is returned so the caller can keep it and reach its views. The views
+                // were inflated with this activity's inflater.
+                binding
+            }
+            2 -> {
+                val host: AiEssayDetailActivity = b as AiEssayDetailActivity
+                val result = ActivityAiEssayDetailBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiEssayDetailBinding")
+                val binding = result as ActivityAiEssayDetailBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            3 -> {
+                val host: AiEssayInputActivity = b as AiEssayInputActivity
+                val result = ActivityAiEssayInputBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiEssayInputBinding")
+                val binding = result as ActivityAiEssayInputBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            4 -> {
+                val host: AiHistoryActivity = b as AiHistoryActivity
+                val result = ActivityAiHistoryBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiHistoryBinding")
+                val binding = result as ActivityAiHistoryBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            5 -> {
+                val host: AiImageRecognitionActivity = b as AiImageRecognitionActivity
+                val result = ActivityAiImageRecognitionBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiImageRecognitionBinding")
+                val binding = result as ActivityAiImageRecognitionBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            6 -> {
+                val host: AiImageRecognitionDetailActivity = b as AiImageRecognitionDetailActivity
+                val result = ActivityAiImageRecognitionDetailBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiImageRecognitionDetailBinding")
+                val binding = result as ActivityAiImageRecognitionDetailBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            7 -> {
+                val host: AiQaActivity = b as AiQaActivity
+                val result = ActivityAiQaBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiQaBinding")
+                val binding = result as ActivityAiQaBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            8 -> {
+                // Like every branch from 1 on, this casts b first, so the host type is checked
+                // before any reflective work is done.
+                val host: AiQaDetailActivity = b as AiQaDetailActivity
+                // This host uses the same layout binding as case 7, so both activities get an
+                // identical view tree.
+                val result = ActivityAiQaBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiQaBinding")
+                val binding = result as ActivityAiQaBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            9 -> {
+                val host: AiQaReportActivity = b as AiQaReportActivity
+                val result = ActivityAiQaReportBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiQaReportBinding")
+                val binding = result as ActivityAiQaReportBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            10 -> {
+                val host: AiQaStartActivity = b as AiQaStartActivity
+                val result = ActivityAiQaStartBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiQaStartBinding")
+                val binding = result as ActivityAiQaStartBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            11 -> {
+                val host: AiTransActivity = b as AiTransActivity
+                val result = ActivityAiTransBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiTransBinding")
+                val binding = result as ActivityAiTransBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            12 -> {
+                val host: AiTransDetailActivity = b as AiTransDetailActivity
+                val result = ActivityAiTransDetailBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiTransDetailBinding")
+                val binding = result as ActivityAiTransDetailBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            13 -> {
+                val host: AiLessonActivity = b as AiLessonActivity
+                val result = ActivityAiLessonBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiLessonBinding")
+                val binding = result as ActivityAiLessonBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            14 -> {
+                val host: AiLessonHistoryActivity = b as AiLessonHistoryActivity
+                val result = ActivityAiLessonListBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiLessonListBinding")
+                val binding = result as ActivityAiLessonListBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            15 -> {
+                val host: AiLessonReportActivity = b as AiLessonReportActivity
+                val result = ActivityAiLessonReportBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiLessonReportBinding")
+                val binding = result as ActivityAiLessonReportBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            16 -> {
+                val host: AiLessonStartActivity = b as AiLessonStartActivity
+                val result = ActivityAiLessonStartBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiLessonStartBinding")
+                val binding = result as ActivityAiLessonStartBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            17 -> {
+                val host: AiLessonTeacherActivity = b as AiLessonTeacherActivity
+                // This host uses the same list layout binding as case 14.
+                val result = ActivityAiLessonListBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityAiLessonListBinding")
+                val binding = result as ActivityAiLessonListBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            18 -> {
+                val host: ImageViewActivity = b as ImageViewActivity
+                val result = ActivityImageviewBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityImageviewBinding")
+                val binding = result as ActivityImageviewBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            19 -> {
+                val host: WebActivity = b as WebActivity
+                val result = ActivityWebBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityWebBinding")
+                val binding = result as ActivityWebBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            20 -> {
+                val host: WebAlphaActivity = b as WebAlphaActivity
+                val result = ActivityWebAlphaBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityWebAlphaBinding")
+                val binding = result as ActivityWebAlphaBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            21 -> {
+                val host: CharacterBookActivity = b as CharacterBookActivity
+                val result = ActivityCharacterBookBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterBookBinding")
+                val binding = result as ActivityCharacterBookBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            22 -> {
+                val host: CharacterCollectActivity = b as CharacterCollectActivity
+                val result = ActivityCharacterCollectBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterCollectBinding")
+                val binding = result as ActivityCharacterCollectBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            23 -> {
+                val host: CharacterCourseActivity = b as CharacterCourseActivity
+                val result = ActivityCharacterCourseBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterCourseBinding")
+                val binding = result as ActivityCharacterCourseBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            24 -> {
+                val host: CharacterIntroActivity = b as CharacterIntroActivity
+                val result = ActivityCharacterIntroBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterIntroBinding")
+                val binding = result as ActivityCharacterIntroBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            25 -> {
+                val host: CharacterIntroDetailActivity = b as CharacterIntroDetailActivity
+                val result = ActivityCharacterIntroDetailBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterIntroDetailBinding")
+                val binding = result as ActivityCharacterIntroDetailBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            26 -> {
+                val host: CharacterMainActivity = b as CharacterMainActivity
+                val result = ActivityCharacterMainBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterMainBinding")
+                val binding = result as ActivityCharacterMainBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            27 -> {
+                val host: CharacterResultActivity = b as CharacterResultActivity
+                val result = ActivityCharacterResultBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterResultBinding")
+                val binding = result as ActivityCharacterResultBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            28 -> {
+                val host: CharacterSearchActivity = b as CharacterSearchActivity
+                val result = ActivityCharacterSearchBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterSearchBinding")
+                val binding = result as ActivityCharacterSearchBinding
+                host.setContentView(binding.root)
+                binding
+            }
+            else -> {
+                val host: CharacterStartActivity = b as CharacterStartActivity
+                val result = ActivityCharacterStartBinding::class.java
+                        .getMethod("inflate", LayoutInflater::class.java)
+                        .invoke(null, host.layoutInflater) ?: throw NullPointerException("null cannot be cast to non-null type com.cylazo.databinding.ActivityCharacterStartBinding")
+                val binding = result as ActivityCharacterStartBinding
+                host.setContentView(binding.root)
+                binding
+            }
+        }
+    }
+}

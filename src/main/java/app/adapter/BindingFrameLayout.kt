@@ -1,0 +1,37 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import viewbinding.ViewBinding
+
+abstract class BindingFrameLayout(
+    context: Context,
+    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+) : FrameLayout(context) {
+    /**
+     * Inflated with attachToRoot false, then added once in init.
+     */
+    var viewBinding: ViewBinding? =
+        bindingInflater(LayoutInflater.from(context), this, false)
+
+    init {
+        addView(binding.root)
+    }
+
+    fun hasBinding(): Boolean {
+        return viewBinding != null
+    }
+
+    val binding: ViewBinding
+        get() = checkNotNull(viewBinding)
+
+    /**
+     * After detach, binding throws IllegalStateException; check hasBinding first.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewBinding = null
+    }
+}

@@ -1,0 +1,679 @@
+package app.async
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.media.MediaCodec
+import android.media.MediaExtractor
+import android.os.Bundle
+import android.util.Pair
+import android.view.Gravity
+import android.view.SurfaceView
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import androidx.appcompat.widget.x_2
+import androidx.camera.camera2.adapter.l_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProcessor
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.utils.MappingRedirectableLiveData
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.InternalImageProcessor
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
+import androidx.camera.core.processing.h_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.internal.audio.AudioSource
+import androidx.camera.video.internal.audio.AudioStream
+import androidx.camera.video.internal.audio.BufferedAudioStream
+import androidx.camera.view.PreviewView
+import androidx.concurrent.futures.j_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.y1_2
+import androidx.lifecycle.t0_2
+import androidx.media3.exoplayer.b0_2
+import androidx.media3.exoplayer.r0_2
+import androidx.media3.exoplayer.source.a0_2
+import androidx.media3.exoplayer.source.w_2
+import androidx.media3.exoplayer.w0_2
+
+import com.facebook.FacebookException
+import com.facebook.FacebookServiceException
+import com.facebook.login.CustomTabLoginMethodHandler
+import com.facebook.login.LoginClient
+import com.facebook.login.NativeAppLoginMethodHandler
+import com.fasterxml.jackson.databind.introspect.h0_2
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.b3_2
+import com.google.common.util.concurrent.c0_2
+import com.google.common.util.concurrent.q0_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.my.tracker.campaign.CampaignService
+import com.cylazo.R
+import com.cylazo.ai.AiImageRecognitionDetailActivity
+import com.cylazo.api.ApiClient
+import com.cylazo.base.App
+import com.cylazo.course.BaseLessonStartActivity
+import com.cylazo.course.LevelTestResultShareActivity
+import com.cylazo.course.StartActivity
+import com.cylazo.course.StartCallbacks
+import com.cylazo.course.PermissionCallback2
+import com.cylazo.course.StartDismissListener
+import com.cylazo.course.LevelTestDismissListener
+import com.cylazo.course.DismissListener
+import com.cylazo.course.options.OptionsItemBig
+import com.cylazo.course.options.OptionsLayoutGridBig
+import com.cylazo.course.template.ActivityAction
+import com.cylazo.course.template.ExerciseAnalysisTemplate
+import com.cylazo.course.template.SubjectExerciseTemplate
+import com.cylazo.course.template.TemplateAction
+import com.cylazo.course.view.GrammarExplainView
+import com.cylazo.ecnu.ECNUStartActivity
+import com.cylazo.ecnu.ConfirmDialogListener
+import com.cylazo.event.RefreshAiSessionEvent
+import com.cylazo.ext.Result
+import com.cylazo.ext.AppUtils
+import com.cylazo.ext.ImageRequestListener
+import com.cylazo.ext.loadImage
+import com.cylazo.ext.postEvent
+import com.cylazo.ext.runDelayed
+import com.cylazo.ext.toFormatPattern
+import com.cylazo.font.FontRole
+import com.cylazo.main.fragment.FragmentAction
+import com.cylazo.main.util.UserSync
+import com.cylazo.me.UserInfoActivity
+import com.cylazo.me.fragment.ActionDispatcher
+import com.cylazo.model.AiData
+import com.cylazo.model.BaseExrType
+import com.cylazo.model.ExplainArchiveDetail
+import com.cylazo.model.LessonSentence
+import com.cylazo.model.LessonWords
+import com.cylazo.model.MomentModel
+import com.cylazo.model.MomentTag
+import com.cylazo.qr_scanner.QrCodeAnalyzer
+import com.cylazo.qr_scanner.QrScannerInternal
+import com.cylazo.talk.MomentPageChangeListener
+import com.cylazo.talk.MomentTagAction
+import com.cylazo.talk.MomentTagDetailActivity
+import com.cylazo.talk.MomentTypesAction
+import com.cylazo.talk.QADetailActivity
+import com.cylazo.talk.QaChatActivity
+import com.cylazo.talk.QaDetailAction
+import com.cylazo.talk.adapter.MomentTypePagerAdapter
+import com.cylazo.talk.adapter.QADetailListAdapter
+import com.cylazo.util.DialogUtil
+import com.cylazo.util.AppPrefs
+import com.cylazo.util.ContinuationCallback
+import com.yy.yyeva.util.EvaJniUtil
+
+import common.ViewUtils
+
+import analytics.AiConfigLoader
+
+import databinding.DictWordTagBinding
+import databinding.GrammarExplainBinding
+
+import decoder.HardDecoder
+
+import dimen.dp
+
+import media.PlayerEventCollector
+
+import surface.SurfaceSyncHelper
+
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.Executor
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several deferred actions, selected by [caseId], on [target] with [arg1] and [arg2].
+ */
+class ActionRunnable(
+    val target: Any?,
+    val caseId: Int,
+    val arg1: Any?,
+    val arg2: Any?
+) : Runnable {
+    /**
+     * Dispatches on caseId; each branch casts target, arg1 and arg2 to fixed types, so a
+     * mismatched caseId and argument set fails with ClassCastException at run time rather than at
+     * construction. Any caseId above 28 falls to the else branch, which expects AiData and
+     * QaChatActivity.
+     */
+    override fun run() {
+        when (caseId) {
+            0 -> CampaignService.a(target as CampaignService, arg1 as String, arg2 as SwitchRunnable)
+            1 -> MappingRedirectableLiveData.b(target as t0_2<*>, arg1 as MappingRedirectableLiveData<*>, arg2 as t0_2<*>)
+            2 -> DefaultSurfaceProcessor.m(target as DefaultSurfaceProcessor, arg1 as Runnable, arg2 as Runnable)
+            3 -> InternalImageProcessor.b(target as InternalImageProcessor, arg1 as ImageProcessor.Request, arg2 as j_2<*>)
+            4 -> SurfaceProcessorNode.a(target as SurfaceProcessorNode, arg1 as SurfaceEdge, arg2 as MutableMap.MutableEntry<*, *>)
+            5 -> DualSurfaceProcessor.a(target as DualSurfaceProcessor, arg1 as Runnable, arg2 as Runnable)
+            6 -> AudioSource.b(target as AudioSource, arg1 as Executor, arg2 as AudioSource.AudioSourceCallback)
+            7 -> BufferedAudioStream.e(target as BufferedAudioStream, arg1 as AudioStream.AudioStreamCallback, arg2 as Executor)
+            8 -> (target as r0_2).let { player ->
+                val trackGroups = arg1 as b3_2<*>
+                val selections = arg2 as a0_2?
+                val data = player.c
+                val list = trackGroups.b()
+                val tracker = data.queueTracker
+                val g = data.player
+                tracker.b_3 = ImmutableList.copyOf(list)
+                // With an empty list the previous e and f are kept, and a null selections argument
+                // is only rejected when the list is non-empty.
+                if (!list.isEmpty()) {
+                    tracker.e = list[0] as a0_2
+                    tracker.f = checkNotNull(selections)
+                }
+                // d is only computed when not yet set, so later calls keep the first value.
+                if (tracker.d == null) {
+                    tracker.d = x_2.h(g, tracker.b_3, tracker.e, tracker.a)
+                }
+                tracker.n((g as b0_2).h0())
+            }
+            9 -> (target as w0_2).let { player ->
+                val dataType = arg1 as Pair<Int, a0_2>
+                val mediaSource = arg2 as w_2
+                val trackSelectionInternal = player.b.i as PlayerEventCollector
+                trackSelectionInternal.onMediaLoadData(dataType.first, dataType.second, mediaSource)
+            }
+            10 -> (target as SurfaceSyncHelper).let { data ->
+                val sv = arg1 as SurfaceView
+                val r = arg2 as SwitchRunnable
+                val d = sv.rootSurfaceControl
+                // Without a root surface control, such as when the view is not attached, nothing
+                // runs, including r.
+                if (d != null) {
+                    val group = androidx.compose.foundation.text.input.internal.a0_2.o()
+                    data.syncGroup = group
+                    com.google.common.base.x_2.r(group.add(d, h_2(3)))
+                    // r runs after the surface is added to the sync group, so its changes are
+                    // applied together with the group.
+                    r.run()
+                    androidx.compose.ui.scrollcapture.a_2.w(d, y1_2.g())
+                }
+            }
+            11 -> {
+                val mc = target as MediaCodec?
+                val me = arg1 as MediaExtractor?
+                val ch = arg2 as HardDecoder
+                // The clear frame is rendered before the codec and extractor are released.
+                EvaJniUtil.renderClearFrame()
+                // Release steps share one try, so a failure in one skips the rest, including
+                // resetting the timer, notifying plugins and releasing the texture.
+                try {
+                    if (mc != null) {
+                        mc.stop()
+                        mc.release()
+                    }
+                    me?.release()
+                    ch.surfaceTexture?.release()
+                    ch.surfaceTexture = null
+                    val timer = ch.speedControl.value
+                    timer.startTime = 0L
+                    timer.lastTime = 0L
+                    ch.player.pluginManager.plugins.forEach { it.onRelease() }
+                    EvaJniUtil.releaseTexture()
+                } catch (e: Throwable) {
+                    // failures while releasing are ignored
+                }
+                // These run after the try, so the decoder is always marked stopped and onStopped
+                // fires even if releasing threw.
+                ch.isRunning = false
+                ch.onStopped()
+                // Destruction waits until stop has finished and is only done when needDestroy was
+                // set.
+                if (ch.needDestroy) {
+                    ch.destroy()
+                }
+            }
+            12 -> (target as CustomTabLoginMethodHandler).let { handler ->
+                val request = arg1 as LoginClient.Request
+                val extras = arg2 as Bundle
+                // If m throws, w is called once with the error and no extras; w is never called
+                // twice for one request.
+                try {
+                    handler.m(extras, request)
+                    handler.w(request, extras, null)
+                } catch (e: FacebookException) {
+                    handler.w(request, null, e)
+                }
+            }
+            13 -> (target as NativeAppLoginMethodHandler).let { handler ->
+                val request = arg1 as LoginClient.Request
+                val extras = arg2 as Bundle
+                try {
+                    handler.m(extras, request)
+                    handler.v(extras, request)
+                } catch (ex: FacebookServiceException) {
+                    val facebookRequestError = ex.requestError
+                    handler.r(
+                        request,
+                        facebookRequestError.d,
+                        facebookRequestError.c(),
+                        facebookRequestError.b.toString()
+                    )
+                } catch (ex2: FacebookException) {
+                    handler.r(request, null, ex2.message, null)
+                }
+            }
+            14 -> CrashlyticsCore.i(
+                target as CrashlyticsCore,
+                arg1 as Throwable?,
+                arg2 as MutableMap<String, String>
+            )
+            15 -> (target as AiData).let { data ->
+                val activity = arg1 as AiImageRecognitionDetailActivity
+                val adapter = activity.chatAdapter
+                val send = arg2 as StringBuffer
+                // Checks run in order: a full message wins over an error status, and content
+                // chunks are handled only when neither is present.
+                when {
+                    data.message != null -> {
+                        data.message?.let { model ->
+                            adapter.removeLoadingItem()
+                            adapter.addMessage(model)
+                        }
+                    }
+                    !data.error_status.isNullOrEmpty() -> {
+                        val msg = data.error_message ?: activity.getString(R.string.network_error)
+                        ViewUtils.toast(activity, msg)
+                        adapter.removeLoadingItem()
+                        // Returning skips the scroll at the end, so an error does not scroll the
+                        // list.
+                        return
+                    }
+                    else -> {
+                        // Both line break forms become <br/>; a CRLF pair therefore becomes two
+                        // <br/> tags.
+                        send.append(
+                            (data.content ?: "").replace("\n", "<br/>").replace("\r", "<br/>")
+                        )
+                        if (data.message_id.isNullOrEmpty().not()) {
+                            adapter.lastMessage()?.id = data.message_id
+                        }
+                        // While streaming, the typing suffix is appended for display only; send
+                        // keeps the raw text so the final update shows no suffix.
+                        if (data.done) {
+                            adapter.updateLastMessage(send = send.toString(), isDone = true, lastMsgId = data.last_message_id, freeDialogueNum = data.free_dialogue_num)
+                            activity.postEvent(RefreshAiSessionEvent())
+                        } else {
+                            adapter.updateLastMessage(androidx.camera.camera2.pipe.a_2.l(send.toString(), activity.typingSuffix), false, null, freeDialogueNum = data.free_dialogue_num)
+                        }
+                    }
+                }
+                // Scrolls to position items.size, one past the last index.
+                activity.getBinding().chatRecyclerView.p0(adapter.items.size)
+            }
+            16 -> (target as BaseLessonStartActivity).let { activity ->
+                val message = arg1 as String
+                val callback = arg2 as ContinuationCallback<Boolean>
+                activity.dismissProgress()
+                // The flag is shared by the dialog callback and the dismiss listener so dismissal
+                // can tell whether the user agreed.
+                val isAgreePermission = Ref.BooleanRef()
+                DialogUtil.showPermissionDialog(activity, message, PermissionCallback2(isAgreePermission, callback)).setOnDismissListener(
+                    DismissListener(0, isAgreePermission, activity, callback)
+                )
+            }
+            17 -> (target as LevelTestResultShareActivity).let { activity ->
+                val url = arg1 as String
+                val expire_time = arg2 as String
+                val binding = activity.getBinding()
+                // render the content layout into a PNG bitmap for sharing
+                val contentLayout = binding.contentLayout
+                // The layout must already be measured; a zero width or height makes createBitmap
+                // throw.
+                val rendered = Bitmap.createBitmap(contentLayout.width, contentLayout.height, Bitmap.Config.ARGB_8888)
+                contentLayout.draw(Canvas(rendered))
+                val stream = ByteArrayOutputStream()
+                // PNG is lossless, so quality 100 is ignored and the round trip keeps the rendered
+                // pixels.
+                rendered.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                val bytes = stream.toByteArray()
+                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                activity.dismissProgress()
+                val shareText = String.format(
+                    activity.getString(R.string.share_message_level_test).toFormatPattern(),
+                    url,
+                    expire_time
+                )
+                AppPrefs.showShareDialog(
+                    activity,
+                    bitmap != null,
+                    null,
+                    c0_2(bitmap, 5, shareText, activity),
+                    ActionDispatcher(9)
+                ).setOnDismissListener(LevelTestDismissListener(activity, 1))
+            }
+            18 -> (target as StartActivity).let { activity ->
+                val message = arg1 as String
+                val callback = arg2 as ContinuationCallback<Boolean>
+                DialogUtil.showPermissionDialog(activity, message, StartCallbacks(callback)).setOnDismissListener(
+                    StartDismissListener(activity, callback)
+                )
+            }
+            19 -> (target as SubjectExerciseTemplate).let { template ->
+                val pinyinStr = arg1 as String
+                val model = arg2 as LessonWords
+                template.getBinding().subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
+                template.getBinding().subjectPinyin.setData(
+                    4,
+                    pinyinStr,
+                    template.getModel().subjectPinyin,
+                    isNeedLetterSpace = true
+                )
+                // Pinyin visibility comes from the stored preference and defaults to shown when it
+                // was never set.
+                template.showPinyin(App.context().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+                template.getBinding().subjectPinyin.setOnItemClickListener(h0_2(21, template, model))
+            }
+            20 -> {
+                val context = target as Context
+                val type = arg1 as BaseExrType?
+                val template = arg2 as ExerciseAnalysisTemplate
+                val optionsView = OptionsLayoutGridBig(context)
+                // An absent type or config leaves type as an empty string.
+                optionsView.type = type?.getConfig()?.getItems() ?: ""
+                optionsView.times = template.times
+                optionsView.setClipChildren(false)
+                // Items share 90% of the screen width; with a 1080 px screen and 3 columns each is
+                // 1080 * 18 / 20 / 3 = 324 px.
+                optionsView.itemWidth = (App.screenWidth * 18 / 20) / optionsView.columns
+                // Height is capped at 173/360 of the screen width, so on a 1080 px screen it never
+                // exceeds 519 px even with one wide column.
+                optionsView.itemHeight = (minOf(optionsView.itemWidth, App.screenWidth * 173 / 360))
+                // The remaining 10% of the width is split across columns + 1 gaps; 1080 * 2 / 20 /
+                // 4 = 27 px for 3 columns, so gaps and items fill the whole width.
+                optionsView.itemMargin = (App.screenWidth * 2 / 20) / (optionsView.columns + 1)
+                val isSpecialMode = template.isSpecialMode
+                optionsView.setSelectMode(isSpecialMode)
+                optionsView.setActionListener(template)
+                optionsView.setGravity(Gravity.BOTTOM)
+                // Width is capped at the screen width; measuredWidth is 0 before the first measure
+                // pass.
+                template.getBinding().itemLayout.layoutParams.width = minOf(template.getBinding().itemLayout.measuredWidth, App.screenWidth)
+                template.getBinding().itemLayout.addView(optionsView)
+                val model = template.getModel()
+                val subType = type?.getConfig()?.getSubtype()
+                val isIndex = type?.getConfig()?.getItemsAudio() ?: false
+                optionsView.isAudio = isIndex
+                optionsView.model = model
+                optionsView.itemViews.clear()
+                // This is the remainder of items over columns, not a row count; it is computed but
+                // the layout below does not use it.
+                val rows = model.getItems().size % optionsView.columns
+                // Indexes are assigned before the shuffle so each item keeps its original index
+                // for answer matching while its on-screen position changes.
+                model.initItemsIndex()
+                model.getItems().shuffle()
+                var top = 0
+                model.getItems().forEachIndexed { index, it ->
+                    val itemView = OptionsItemBig(optionsView.getContext())
+                    itemView.setSelectMode(isIndex)
+                    val p = RelativeLayout.LayoutParams(optionsView.itemWidth, optionsView.itemHeight)
+                    val column = index % optionsView.columns
+                    // each new row starts one item height lower
+                    if (index >= optionsView.columns && column == 0) {
+                        top += optionsView.itemHeight
+                    }
+                    // Left margin puts one itemMargin before each column plus the full width and
+                    // margin of every earlier column; with width 100 and margin 10, column 2
+                    // starts at 10 + 110 * 2 = 230.
+                    p.setMargins(
+                        optionsView.itemMargin +
+                        (optionsView.itemWidth + optionsView.itemMargin) * column,
+                        top,
+                        0,
+                        0
+                    )
+                    itemView.layoutParams = p
+                    when {
+                        model.getAnswer() == null -> {
+                            itemView.result = Result.No
+                            itemView.type = optionsView.type
+                            itemView.bind(it, subType)
+                        }
+                        model.getAnswer()?.let { a -> ViewUtils.containsIndex(it.getIndex(), a) } == true -> {
+                            itemView.result = Result.Yes
+                            itemView.type = optionsView.type
+                            itemView.bind(it, subType)
+                        }
+                        else -> {
+                            itemView.result = Result.No
+                            itemView.type = optionsView.type
+                            itemView.bind(it, subType)
+                        }
+                    }
+                    ViewUtils.invisible(itemView)
+                    optionsView.addView(itemView)
+                    // Items fade in row by row: index / columns + 1 gives the row number starting
+                    // at 1, so with 3 columns items 0–2 appear after 100 ms, items 3–5 after 200
+                    // ms, and so on.
+                    optionsView.runDelayed((index / optionsView.columns + 1) * 100L, l_2(itemView, 25))
+                    optionsView.itemViews.add(itemView)
+                    itemView.setOnItemClickListener(androidx.appcompat.app.r0_2(optionsView, isIndex))
+                }
+                template.optionsLayout = optionsView
+                // Every item added above becomes a shake view; this loop only sees children
+                // already added, so it must run after the item loop.
+                for (i in 0 until optionsView.childCount) {
+                    template.getShakeViews().add(optionsView.getChildAt(i))
+                }
+            }
+            21 -> (target as GrammarExplainBinding).let { binding ->
+                val view = arg1 as GrammarExplainView
+                val it = arg2 as ExplainArchiveDetail
+                val w = (binding.grammarImage.parent as View).width
+                // Image width is the parent width less 40 dp, capped at App.maxContentWidth; a 400
+                // dp parent gives 360 dp unless the cap is lower. The parent must already be laid
+                // out or this goes negative.
+                val width = minOf(w - view.context.dp(40), App.maxContentWidth)
+                val layoutParams = binding.grammarImage.layoutParams
+                layoutParams.width = width
+                binding.grammarImage.layoutParams = layoutParams
+                binding.grammarImage.loadImage(it.getImage(), 0, 0)
+            }
+            22 -> (target as GrammarExplainBinding).let { binding ->
+                val view = arg1 as GrammarExplainView
+                val it = arg2 as LessonSentence
+                val w = (binding.grammarImage.parent as View).width
+                val width = minOf(w - view.context.dp(40), App.maxContentWidth)
+                val layoutParams = binding.grammarImage.layoutParams
+                layoutParams.width = width
+                binding.grammarImage.layoutParams = layoutParams
+                binding.grammarImage.loadImage(it.getImage(), 0, 0)
+            }
+            23 -> (target as ECNUStartActivity).let { activity ->
+                val message = arg1 as String
+                val callback = arg2 as ContinuationCallback<Boolean>
+                val isAgreePermission = Ref.BooleanRef()
+                DialogUtil.showPermissionDialog(activity, message, ConfirmDialogListener(isAgreePermission, callback)).setOnDismissListener(
+                    DismissListener(1, isAgreePermission, activity, callback)
+                )
+            }
+            24 -> (target as DictWordTagBinding).let { binding ->
+                val locHeadRight = arg1 as IntArray
+                val layoutHeadRight = arg2 as View
+                // Measuring with 0, 0 uses UNSPECIFIED specs, so measuredWidth is each tag's
+                // natural width.
+                binding.dictWordTagTop.measure(0, 0)
+                binding.dictWordTagDown.measure(0, 0)
+
+                val locParent = IntArray(2)
+                binding.root.getLocationOnScreen(locParent)
+                // Centres the tag under the head view relative to this binding's root, plus 5 px;
+                // with head at x 300, root at 0, head width 100 and tag width 60, the margin is
+                // 300 + 20 + 5 = 325.
+                val marginLeft = (locHeadRight[0] - locParent[0]) + (layoutHeadRight.width - binding.dictWordTagDown.measuredWidth) / 2 + 5
+
+                (binding.dictWordTagDown.layoutParams as? LinearLayout.LayoutParams)?.let {
+                    it.leftMargin = marginLeft
+                }
+                (binding.dictWordTagTop.layoutParams as? LinearLayout.LayoutParams)?.let {
+                    it.leftMargin = marginLeft
+                }
+                binding.dictWordTagDown.requestLayout()
+                binding.dictWordTagTop.requestLayout()
+            }
+            25 -> (target as UserInfoActivity).let { activity ->
+                val avatar = arg1 as String
+                val avatarCrypt = arg2 as String?
+                activity.loadingDialog?.dismiss()
+                activity.user.avatar = avatar
+                // The encrypted avatar is stored in preferences while the user object keeps the
+                // plain value.
+                val avatarEncrypt = ApiClient.encrypt(avatar)
+                val mEditor = App.context().getSharedPreferences("CylaZo", 0).edit()
+                mEditor.putString("avatarEncrypt", avatarEncrypt)
+                mEditor.apply()
+                activity.getBinding().avatar.loadImage(avatarCrypt, 0, 0)
+                UserSync.sync(activity.user, ActivityAction(activity, 22))
+            }
+            26 -> (target as q0_2<*>).let { cameraProviderFuture ->
+                val scanner = arg1 as QrScannerInternal
+                val surfacePreview = arg2 as PreviewView
+                // get() blocks until the provider future completes.
+                val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+                val preview = Preview.Builder().build()
+
+                preview.setSurfaceProvider(surfacePreview.surfaceProvider)
+
+                val imageAnalysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build()
+
+                val myExecutor = ContextCompat.getMainExecutor(scanner.context)
+                val codeAnalyzer = QrCodeAnalyzer(scanner.scannerViewModel.formats, FragmentAction(3, scanner, cameraProvider))
+                imageAnalysis.setAnalyzer(myExecutor, codeAnalyzer)
+
+                // Earlier bindings are cleared so the preview and analysis are the only use cases
+                // bound to the lifecycle.
+                cameraProvider.unbindAll()
+
+                cameraProvider.bindToLifecycle(
+                    scanner.viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis
+                )
+            }
+            27 -> (target as MomentTagDetailActivity).let { activity ->
+                val info = arg1 as MomentTag
+                val detail = arg2 as MomentTag
+                activity.getBinding().headIconImage.loadImage(info.getImage(), 0, 0)
+                // Background and blur heights copy the measured content height, so the content
+                // layout must already be measured.
+                activity.getBinding().headBgImageView.layoutParams.height = activity.getBinding().headContentLayout.measuredHeight
+                activity.getBinding().headBlurringView.layoutParams.height = activity.getBinding().headContentLayout.measuredHeight
+                activity.getBinding().headBlurringView.setBlurredView(activity.getBinding().headBgImageView)
+                com.bumptech.glide.b.c(activity).h(activity)
+                    .m(AppUtils.imageUrl(info.getImage() ?: ""))
+                    .B(ImageRequestListener(activity, 1))
+                    .z(activity.getBinding().headBgImageView)
+                activity.runDelayed(1000L, MomentTagAction(activity, 0))
+                info.getTypes()?.let { list ->
+                    if (list.size > 0) {
+                        // Keeps up to five pages on each side alive so switching tabs does not
+                        // recreate them.
+                        activity.getBinding().viewPager.offscreenPageLimit = 5
+                        activity.typeAdapter = MomentTypePagerAdapter(activity.supportFragmentManager, list, detail.getTag_id(),
+                            ViewUtils.stringExtra(activity.intent, "knowl_type"), info.getName())
+                        activity.getBinding().viewPager.adapter = activity.typeAdapter
+                        activity.getBinding().viewPager.b(MomentPageChangeListener(activity, list))
+                        activity.getBinding().slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
+                        activity.getBinding().slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
+                        activity.getBinding().slidingTabLayout.setTextSize(14f, 14f)
+                        activity.getBinding().slidingTabLayout.setSelectedIndicatorHeight(0)
+                        activity.getBinding().slidingTabLayout.setViewPager(activity.getBinding().viewPager)
+                        val index = list.indexOfFirst { it.getDefault() == 1 }
+                        // Index 0 is already the default page; -1 means no default and is also
+                        // skipped, but is still passed on below.
+                        if (index > 0) {
+                            activity.getBinding().viewPager.currentItem = index
+                        }
+                        AiConfigLoader.instance.fetchConfig(MomentTypesAction(list, index, activity, 0))
+                    }
+                }
+            }
+            28 -> (target as QADetailActivity).let { activity ->
+                val dataModel = arg1 as MomentModel
+                val talkUserFrom = arg2 as ArrayList<*>
+                val firstLoad = activity.firstLoad
+                val showAi = dataModel.getShow_ai() == 1
+                activity.qaAdapter = QADetailListAdapter(
+                    firstLoad,
+                    showAi,
+                    dataModel.getId(),
+                    talkUserFrom,
+                    activity.getBinding().headLayout.measuredHeight,
+                    TemplateAction(activity, 19),
+                    QaDetailAction(activity, 2)
+                )
+                activity.getBinding().viewPager.adapter = activity.qaAdapter
+                ViewUtils.gone(activity.getBinding().slidingTabLayout)
+                activity.getBinding().slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
+                activity.getBinding().slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
+                activity.getBinding().slidingTabLayout.setTextSize(12f, 12f)
+                activity.getBinding().slidingTabLayout.setSelectedIndicatorHeight(0)
+                activity.getBinding().slidingTabLayout.setViewPager(activity.getBinding().viewPager)
+                // The first build passes firstLoad as true; later builds get false.
+                activity.firstLoad = false
+            }
+            else -> (target as AiData).let { data ->
+                val activity = arg1 as QaChatActivity
+                val adapter = activity.chatAdapter
+                val send = arg2 as StringBuffer
+                when {
+                    data.message != null -> {
+                        data.message?.let { model ->
+                            adapter.removeLoadingItem()
+                            adapter.addMessage(model)
+                            val fromUid = model.fromUser?.uid
+                            // the current user's uid is read from preferences once and then cached
+                            if (AppPrefs.uid.length == 0) {
+                                AppPrefs.uid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                            }
+                            // Only messages from other users advance the last message id.
+                            if (fromUid != AppPrefs.uid) {
+                                activity.updateLastMessageId(model.id)
+                            }
+                            activity.setChatState(-1)
+                        }
+                    }
+                    !data.error_status.isNullOrEmpty() -> {
+                        val msg = data.error_message ?: activity.getString(R.string.network_error)
+                        ViewUtils.toast(activity, msg)
+                        // Error status "1" sets chat state 2; any other error sets -1.
+                        activity.setChatState(if (data.error_status == "1") 2 else -1)
+                        adapter.removeLoadingItem()
+                        return
+                    }
+                    else -> {
+                        send.append(
+                            (data.content ?: "").replace("\n", "<br/>").replace("\r", "<br/>")
+                        )
+                        if (data.message_id.isNullOrEmpty().not()) {
+                            adapter.lastMessage()?.id = data.message_id
+                        }
+                        // Once stopped, chunks are still appended to send but the adapter is no
+                        // longer updated.
+                        if (!activity.stopped) {
+                            if (data.done) {
+                                activity.updateLastMessageId(data.last_message_id)
+                                activity.setChatState(3)
+                                adapter.updateLastMessage(send.toString(), true, data.last_message_id, freeDialogueNum = data.free_dialogue_num)
+                                activity.postEvent(RefreshAiSessionEvent())
+                            } else {
+                                adapter.updateLastMessage(androidx.camera.camera2.pipe.a_2.l(send.toString(), activity.typingSuffix), false, null, freeDialogueNum = data.free_dialogue_num)
+                            }
+                        }
+                    }
+                }
+                activity.getBinding().qaChatRecyclerView.p0(adapter.items.size)
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.callback2
+
+import android.view.LayoutInflater
+import app.binding2.DelAccountItemBinding
+import app.stack.ActivityStack
+import app.ui3.ViewUtils
+import com.cylazo.api.HttpCallBack
+import com.cylazo.ext.loadImage
+import com.cylazo.me.LoginStartActivity
+import com.cylazo.model.UserDeleteNotify
+import com.cylazo.setting.DelAccountActivity
+import com.cylazo.util.AppPrefs
+
+// kind 0 shows the deletion notice; any other kind handles the completed deletion.
+class DelAccountCallback(
+    private val activity: DelAccountActivity,
+    private val kind: Int
+) : HttpCallBack(
+    if (kind == 1) activity else null,
+    if (kind == 1) 2 else 3
+) {
+    override fun end() {
+        activity.t()
+    }
+
+    override fun success(t: Any?) {
+        when (kind) {
+            0 -> {
+                // Throws ClassCastException if the result is not a UserDeleteNotify.
+                activity.n = t as UserDeleteNotify
+                activity.p = true
+                ViewUtils.show(activity.S().delAccountScrollView)
+                ViewUtils.show(activity.S().delAccountTips)
+                ViewUtils.show(activity.S().delAccountBtn)
+                val avatar = AppPrefs.getAvatar()
+                activity.S().avatarDel.loadImage(avatar, 0, 0)
+                activity.S().notifyView.text = activity.n?.notify?:""
+                // Adds one row for each entry that has both a label and a text. Rows are appended
+                // to itemsLayout without clearing it, so a repeated call duplicates them.
+                activity.n?.account?.forEach {
+                    if (!it.label.isNullOrEmpty() && !it.text.isNullOrEmpty()){
+                        val bind = DelAccountItemBinding.inflate(LayoutInflater.from(activity.S().itemsLayout.context),activity.S().itemsLayout,false)
+                        activity.S().itemsLayout.addView(bind.root)
+                        bind.itemLabel.text = "${it.label}:"
+                        bind.itemText.text = it.text?:""
+                    }
+                }
+            }
+            else -> {
+                // Login data is cleared before all activities are finished and the login start
+                // screen opens.
+                AppPrefs.clearLoginData()
+                ActivityStack.instance()
+                ActivityStack.finishAll()
+                ViewUtils.launchActivity(activity, LoginStartActivity::class.java, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.config
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import image.ResourceTarget
+
+class LessonImageTarget(
+    private val callback: Function1<Bitmap, Unit>,
+    private val owner: LessonNotificationManager,
+    private val mode: Int
+) : ResourceTarget() {
+
+    override fun onResourceReady(resource: Any) {
+        // Both modes scale the bitmap first; in any mode other than 0 the callback must be a
+        // LockScreenImageCallback or the cast throws.
+        when (mode) {
+            0 -> {
+                val bitmap = owner.scaleBitmap(resource as Bitmap)
+                callback.invoke(bitmap)
+            }
+            else -> {
+                val bitmap = owner.scaleBitmap(resource as Bitmap)
+                (callback as LockScreenImageCallback).invoke(bitmap)
+            }
+        }
+    }
+    private fun onLoadStarted(placeholder: Drawable?) {
+    }
+
+    private fun onLoadFailed(placeholder: Drawable?) {
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+        when (mode) {
+            0 -> {}
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.config
+
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import com.huawei.hms.adapter.a_2
+import com.cylazo.R
+import com.cylazo.character.CharacterHelper
+
+class LockScreenImageCallback(
+    private val owner: LessonNotificationManager,
+    private val notificationId: Int,
+    private val contentIntent: PendingIntent?,
+    private val mode: Int
+) : Function1<Bitmap, Unit> {
+
+    override fun invoke(bitmap: Bitmap) {
+        // Mode 0 shows the review title and the stored study type; any other mode shows the stored
+        // lesson title and leaves the type text empty.
+        when (mode) {
+            0 -> {
+                // Ignores the bitmap if a newer notification or a cancel has happened since the
+                // load started.
+                if (owner.counter.isCurrentValue(notificationId)) {
+                    val remoteViews = owner.remoteViews
+                    remoteViews.setImageViewBitmap(
+                        R.id.lockScreenLessonImageView,
+                        bitmap
+                    )
+                    val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
+                    val progressSize = CharacterHelper.preferences(0, "studyProgressSize", "key", "CylaZo")
+                        .getInt("studyProgressSize", 20)
+                    owner.remoteViews.setProgressBar(
+                        R.id.lockScreenLessonProgressView,
+                        progressSize, progressValue, false
+                    )
+                    owner.remoteViews.setTextViewText(
+                        R.id.lockScreenLessonTitleView,
+                        owner.context.getString(R.string.review)
+                    )
+                    owner.remoteViews.setTextViewText(
+                        R.id.lockScreenLessonTypeView,
+                        CharacterHelper.preferences(0, "studyType", "key", "CylaZo")
+                            .getString("studyType", "") ?: ""
+                    )
+                    // Non-null is required here; both shown callers pass an intent from
+                    // PendingIntent.getActivity.
+                    owner.updateNotification(notificationId, contentIntent!!)
+                }
+            }
+            else -> {
+                // Same staleness check as mode 0, so an outdated image never reposts.
+                if (owner.counter.isCurrentValue(notificationId)) {
+                    val remoteViews = owner.remoteViews
+                    remoteViews.setImageViewBitmap(
+                        R.id.lockScreenLessonImageView,
+                        bitmap
+                    )
+                    val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
+                    val progressSize = CharacterHelper.preferences(0, "studyProgressSize", "key", "CylaZo")
+                        .getInt("studyProgressSize", 20)
+                    owner.remoteViews.setProgressBar(
+                        R.id.lockScreenLessonProgressView,
+                        progressSize, progressValue, false
+                    )
+                    owner.remoteViews.setTextViewText(
+                        R.id.lockScreenLessonTitleView,
+                        CharacterHelper.preferences(0, "studyLessonTitle", "key", "CylaZo")
+                            .getString("studyLessonTitle", "") ?: ""
+                    )
+                    owner.remoteViews.setTextViewText(
+                        R.id.lockScreenLessonTypeView,
+                        ""
+                    )
+                    owner.updateNotification(notificationId, contentIntent!!)
+                }
+            }
+        }
+    }
+}

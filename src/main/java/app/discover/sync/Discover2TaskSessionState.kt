@@ -1,0 +1,19 @@
+package app.discover.sync
+
+import com.cylazo.discover2.model.Discover2StudyConfig
+
+data class Discover2TaskSessionState(
+    val uid: String,
+    var lid: Int,
+    val taskId: Int,
+    var duration: Int,
+    var studyConfig: Discover2StudyConfig?,
+    var updatedAt: Long
+) {
+    /**
+     * Only studyConfig changes; every other field, including updatedAt, is kept.
+     */
+    fun copyWithConfig(config: Discover2StudyConfig?): Discover2TaskSessionState {
+        return copy(studyConfig = config)
+    }
+}

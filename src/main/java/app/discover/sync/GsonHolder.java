@@ -1,0 +1,8 @@
+package app.discover.sync;
+
+public abstract class GsonHolder {
+    /**
+     * This one instance is shared by every user of the class.
+     */
+    public static final com.google.gson.g_2 GSON = new com.google.gson.g_2();
+}

@@ -1,0 +1,6 @@
+package app.immutable
+
+/**
+ * Read-only Set of nullable elements that declares no members of its own.
+ */
+interface ImmutableSet : Set<Any?>

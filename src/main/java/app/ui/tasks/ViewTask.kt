@@ -1,0 +1,241 @@
+package app.ui.tasks
+
+import android.os.SystemClock
+import android.telephony.TelephonyManager
+import android.view.ViewGroup
+import androidx.compose.foundation.lazy.grid.q
+import bandwidth.NetworkTypeListener
+import behavior.StateSettler
+import com.google.android.material.listitem.ListItemLayout
+import com.google.common.base.x_2
+import com.cylazo.R
+import com.cylazo.discover.view.StudyItemView
+import com.cylazo.discover2.model.Discover2CompletionRequest
+import com.cylazo.download.DownloadActivity
+import com.cylazo.download.fragment.DownloadListFragment
+import com.cylazo.ext.ExtKt
+import com.cylazo.lottery.view.LotteryView
+import com.cylazo.me.vip.BuyChao2Activity
+import com.cylazo.me.vip.PayPayStatusActivity
+import com.cylazo.me.vip.VipDetail2Activity
+import com.cylazo.me.vip.VipDetailActivity
+import com.cylazo.me.vip.util.PayPalHelper
+import com.cylazo.me.vip.view.PlusItemLayout
+import com.cylazo.model.LessonViewUnit
+import com.cylazo.setting.EditActivity
+import com.cylazo.view.ShineLayout
+import app.discover.sync.CompletionUploader
+import app.binding2.PlusItemProductBinding
+import events.EventAction
+import events.EventCollector
+import events.FlushAction
+import io.appmetrica.analytics.impl.aq
+import java.util.Locale
+import media.EventDispatcher
+import media.NetworkTypeNotifier
+import org.apache.commons.lang3.Functions
+import org.apache.commons.lang3.concurrent.TimedSemaphore
+import org.apache.commons.lang3.function.Failable
+import org.apache.commons.lang3.function.FailableRunnable
+import playback.PlaybackMonitor
+import playback.PlaybackState
+import playback.PlaybackTask
+import popup.PopupHost
+import queue.SerialTaskQueue
+import scheduling.TaskQueue
+import swipe.SettleRunnable
+import sync.PendingCounter
+import ui.ViewUtils
+
+class ViewTask(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> LotteryView.loadIcons(target as LotteryView)
+            1 -> (target as BuyChao2Activity).binding.lockRecyclerView.applyOffset(12.0f)
+            2 -> {
+                val activity = target as PayPayStatusActivity
+                ViewUtils.toast(activity, R.string.pay_error)
+                PayPalHelper.handlePayPalResult(activity.intent)
+                activity.finish()
+            }
+            3 -> (target as VipDetail2Activity).binding.lockRecyclerView.applyOffset(12.0f)
+            4 -> {
+                val target = target as VipDetailActivity
+                val guideLayoutY = IntArray(2).let {
+                    target.binding.guideLayout.getLocationInWindow(it)
+                    it[1] + target.binding.guideLayout.measuredHeight
+                }
+                val vipTableTagY = IntArray(2).let {
+                    target.binding.vipTableTag2.getLocationInWindow(it)
+                    it[1] + target.binding.vipTableTag2.measuredHeight
+                }
+                target.binding.emptyTopView.layoutParams.height = guideLayoutY - vipTableTagY
+            }
+            5 -> PlusItemLayout.adjustProductWidth(target as PlusItemProductBinding)
+            6 -> target as ShineLayout
+            7 -> Functions.run(target as Functions.FailableRunnable<*>)
+            8 -> (target as TimedSemaphore).endOfPeriod()
+            9 -> Failable.run(target as FailableRunnable<*>)
+            10 -> {
+                val settler = target as StateSettler
+                if (settler.gate.enabled) {
+                    settler.owner.behavior.setState(3, false)
+                }
+            }
+            11 -> {
+                val task = target as SettleRunnable
+                task.isPosted = false
+                val layout = task.view as ListItemLayout
+                val dragHelper = layout.a
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    // Still settling: run again on the next frame
+                    val state = task.state
+                    val offset = task.offset
+                    task.state = state
+                    task.offset = offset
+                    if (!task.isPosted) {
+                        layout.post(task.runnable as ViewTask)
+                        task.isPosted = true
+                    }
+                } else if (layout.k == 2) {
+                    layout.h(task.state, task.offset)
+                }
+            }
+            12 -> {
+                val notifier = target as NetworkTypeNotifier
+                val listener = notifier.listenerRef.get() as NetworkTypeListener?
+                if (listener != null) {
+                    val networkType = notifier.observer.getNetworkType()
+                    val meter = listener.meter
+                    synchronized(meter) {
+                        val current = meter.networkType
+                        if ((current == 0 || meter.resetOnTypeChange) && (current != networkType || meter.countryCode == null)) {
+                            meter.networkType = networkType
+                            if (networkType != 1 && networkType != 0 && networkType != 8) {
+                                if (meter.countryCode == null) {
+                                    val context = meter.context
+                                    val telephonyManager = context?.getSystemService("phone") as TelephonyManager?
+                                    val networkCountryIso = telephonyManager?.networkCountryIso
+                                    meter.countryCode = if (!networkCountryIso.isNullOrEmpty()) {
+                                        x_2.J(networkCountryIso)
+                                    } else {
+                                        x_2.J(Locale.getDefault().country)
+                                    }
+                                }
+                                meter.bitrateEstimate = meter.initialBitrateFor(networkType)
+                                val elapsedRealtime = SystemClock.elapsedRealtime()
+                                meter.notifySample(
+                                    if (meter.streamCount > 0) (elapsedRealtime - meter.sampleStartTime).toInt() else 0,
+                                    meter.sampleBytes,
+                                    meter.bitrateEstimate
+                                )
+                                meter.sampleStartTime = elapsedRealtime
+                                meter.sampleBytes = 0L
+                                meter.totalBytes = 0L
+                                meter.totalElapsed = 0L
+                                val percentile = meter.percentile
+                                percentile.samples.clear()
+                                percentile.sortOrder = -1
+                                percentile.nextIndex = 0
+                                percentile.totalWeight = 0
+                            }
+                        }
+                    }
+                }
+            }
+            13 -> {
+                val grid = target as q
+                val queue = grid.e as TaskQueue
+                val task = aq(grid, 21)
+                (queue as SerialTaskQueue).enqueue(task)
+            }
+            14 -> StudyItemView.updateBlurry(target as StudyItemView)
+            15 -> {
+                val collector = target as EventCollector
+                collector.sendEvent(collector.currentEventTime(), 1028, EventAction(6))
+                collector.listeners.release()
+            }
+            16 -> {
+                val v = (target as PopupHost).view
+                (v.parent as? ViewGroup)?.removeView(v)
+            }
+            17 -> (target as PlaybackTask).execute()
+            18 -> {
+                val dispatcher = target as EventDispatcher
+                if (Thread.currentThread() === dispatcher.thread) {
+                    dispatcher.dispatch(-1, FlushAction(2))
+                }
+            }
+            19 -> {
+                val monitor = target as PlaybackMonitor
+                // 300000 ms = 5 minutes
+                if (monitor.idleTime >= 300000L) {
+                    (monitor.stateHolder.value as PlaybackState).timedOut = true
+                    monitor.idleTime = 0L
+                }
+            }
+            20 -> {
+                val request = target as Discover2CompletionRequest
+                val uploader = CompletionUploader
+                var removed = false
+                synchronized(uploader) {
+                    if (CompletionUploader.pendingTasks.remove(request.taskId) != null) {
+                        removed = true
+                    }
+                }
+                if (removed) {
+                    uploader.submit(request)
+                }
+            }
+            21 -> {
+                val activity = target as EditActivity
+                activity.binding.edit.isFocusable = true
+                activity.binding.edit.isFocusableInTouchMode = true
+                val edit = activity.binding.edit
+                ExtKt.showKeyboard(edit, activity)
+            }
+            22 -> {
+                val activity = target as DownloadActivity
+                activity.dismissLoading()
+                ViewUtils.toast(activity, R.string.delete_success)
+                val pagerAdapter = activity.pagerAdapter
+                if (pagerAdapter != null) {
+                    val currentItem = activity.binding.viewPager.currentItem
+                    val fragment = (pagerAdapter.fragments as HashMap<Int, *>)[currentItem] as DownloadListFragment?
+                    if (fragment != null) {
+                        val listAdapter = fragment.adapter
+                        if (listAdapter != null) {
+                            val units = listAdapter.units
+                            if (units != null) {
+                                for (unit in units as ArrayList<LessonViewUnit>) {
+                                    unit.selected = false
+                                }
+                            }
+                            listAdapter.refresh()
+                        }
+                    }
+                }
+                activity.setEditMode(false)
+            }
+            else -> {
+                val counter = target as PendingCounter
+                synchronized(counter.lock) {
+                    if (!counter.isStopped) {
+                        counter.pendingCount -= 1L
+                        val remaining = counter.pendingCount
+                        if (remaining <= 0L) {
+                            if (remaining < 0L) {
+                                val e = IllegalStateException()
+                                synchronized(counter.lock) {
+                                    counter.failure = e
+                                }
+                            } else {
+                                counter.complete()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

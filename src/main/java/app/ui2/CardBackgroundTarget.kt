@@ -1,0 +1,42 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.bumptech.glide.request.g_2
+import com.cylazo.task.view.CardBtnView
+import target.ResourceTarget
+import util.ActionClickListener
+
+/**
+ * Fills the text view's background of the given card with the loaded image instead of setting an
+ * ImageView source.
+ */
+class CardBackgroundTarget(val cardView: CardBtnView) : ResourceTarget() {
+
+    override fun onResourceReady(resource: Any?) {
+        // The cast throws if the delivered resource is not a Bitmap.
+        val bitmap: Bitmap = resource as Bitmap
+
+        cardView.binding.textView.background =
+            BitmapDrawable(cardView.context.resources, bitmap)
+    }
+
+    override fun removeSizeCallback(errorDrawable: g_2?) {
+    }
+
+    /**
+     * Always reports Int.MIN_VALUE for both sides, so the size check decides whether this throws
+     * before the callback runs.
+     */
+    override fun getSize(wrapper: g_2?) {
+        if (!ActionClickListener.isValidSize(Int.MIN_VALUE, Int.MIN_VALUE))
+            throw IllegalArgumentException(
+                "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " +
+                Int.MIN_VALUE + " and height: " + Int.MIN_VALUE + ", either provide" +
+                        " dimensions in the constructor or call override()"
+            )
+
+        wrapper!!.k(Int.MIN_VALUE, Int.MIN_VALUE)
+    }
+
+}

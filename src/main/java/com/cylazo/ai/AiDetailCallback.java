@@ -1,0 +1,31 @@
+package com.cylazo.ai;
+
+import com.cylazo.base.CylaZoBaseActivity;
+
+/**
+ * Mode 0 needs an AiEssayDetailActivity owner and any other mode an
+ * AiImageRecognitionDetailActivity, or the cast fails.
+ */
+public final class AiDetailCallback implements refresh.ActionTask {
+    public final CylaZoBaseActivity owner;
+    public final int mode;
+
+    public AiDetailCallback(CylaZoBaseActivity cylaZoBaseActivity, int i) {
+        this.mode = i;
+        this.owner = cylaZoBaseActivity;
+    }
+
+    @Override // refresh.ActionTask
+    public final void onRefresh() {
+        switch (this.mode) {
+            case 0:
+                AiEssayDetailActivity aiEssayDetailActivity = (AiEssayDetailActivity) this.owner;
+                aiEssayDetailActivity.refreshData();
+                return;
+            default:
+                AiImageRecognitionDetailActivity aiImageRecognitionDetailActivity = (AiImageRecognitionDetailActivity) this.owner;
+                aiImageRecognitionDetailActivity.reloadDetail();
+                return;
+        }
+    }
+}

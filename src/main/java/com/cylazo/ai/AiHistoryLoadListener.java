@@ -1,0 +1,36 @@
+package com.cylazo.ai;
+
+/**
+ * Handles both paging and pull-to-refresh for the history list, sharing the page, hasMore and
+ * isLoading state on the activity.
+ */
+public final class AiHistoryLoadListener implements widget.Callback2, refresh.ActionTask {
+    public final AiHistoryActivity activity;
+
+    public AiHistoryLoadListener(AiHistoryActivity aiHistoryActivity) {
+        this.activity = aiHistoryActivity;
+    }
+
+    @Override // widget.Callback2
+    public void onLoadMore(widget.RefreshLayout refreshLayout) {
+        // Paging is ignored while a request runs or when no further page exists, so the page
+        // number never runs ahead.
+        if (this.activity.hasMore && !this.activity.isLoading) {
+            this.activity.page++;
+            this.activity.loadData();
+        }
+    }
+
+    @Override // refresh.ActionTask
+    public void onRefresh() {
+        // A request is already running: just stop the refresh indicator
+        if (this.activity.isLoading) {
+            this.activity.getBinding().listRefreshLayout.setRefreshing(false);
+            return;
+        }
+        // Refresh starts again from page 1 and clears hasMore until the new response sets it.
+        this.activity.hasMore = false;
+        this.activity.page = 1;
+        this.activity.loadData();
+    }
+}

@@ -1,0 +1,89 @@
+package com.cylazo.ai
+
+import android.content.Intent
+import android.view.View
+import androidx.camera.core.ImageCapture
+import androidx.core.content.ContextCompat
+import anim.SingleClickListener
+import anim.spin
+import com.alibaba.fastjson.parser.a_2
+import com.cylazo.ext.getDownloadDir
+import extensions.gone
+import extensions.launchActivity
+import extensions.visible
+import java.io.File
+import java.io.IOException
+import kotlin.concurrent.thread
+
+class AiImageRecognitionClickListener(private val activity: AiImageRecognitionActivity, private val mode: Int) : SingleClickListener() {
+
+    override fun onSingleClick(view: View) {
+        when(mode) {
+            0 -> {
+                activity.launchActivity(
+                    "type",
+                    activity.type,
+                    AiHistoryActivity::class.java,
+                )
+            }
+            1 -> {
+                // A tag of 1 on the bottom view means retry recognition; any other tag discards
+                // the current photo and returns to preview.
+                if(activity.binding.bottomTryView.tag == 1) {
+                    activity.tryRecognize()
+                } else {
+                    activity.resetPreview()
+                    activity.photoFile?.delete()
+                }
+            }
+            // This does nothing until imageCapture is set. The previous photo is deleted first,
+            // and a timestamped name keeps each capture in its own file.
+            2 -> {
+                activity.imageCapture?.let { imageCapture ->
+                    activity.photoFile?.delete()
+                    val file = File(
+                        a_2.m(getDownloadDir(activity), "ai_image_", System.currentTimeMillis(), ".jpg")
+                    )
+                    imageCapture.takePicture(
+                        ImageCapture.OutputFileOptions.Builder(file).build(),
+                        ContextCompat.getMainExecutor(activity),
+                        AiImageCaptureCallback(activity, file)
+                    )
+                }
+            }
+            3 -> {
+                Intent(Intent.ACTION_PICK).apply {
+                    type = "image/*"
+                }.also {
+                    // The picked image comes back through the activity's result handler under
+                    // pickImageRequestCode.
+                    activity.startActivityForResult(
+                        it,
+                        activity.pickImageRequestCode
+                    )
+                }
+            }
+            4 -> {
+                activity.resetPreview()
+                activity.photoFile?.delete()
+            }
+            5 -> {
+                // The try only covers exceptions thrown while the thread is being started.
+                // Failures inside the background task are not caught here.
+                try {
+                    activity.photoFile?.let { file ->
+                        activity.binding.rotationView.gone()
+                        activity.binding.rotationLoadingView.visible()
+                        activity.binding.rotationLoadingView.spin()
+                        thread(block = AiBackgroundTask(0, file, activity))
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                activity.tryRecognize()
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.cylazo.ai
+
+import android.view.animation.AnimationUtils
+import androidx.media3.common.h0_2
+import androidx.media3.exoplayer.b0_2
+import com.huawei.hms.adapter.a_2
+import com.jalvemex.library.R
+import com.cylazo.ext.nextAction
+import player.AiPlayerControl
+import ui.hide
+import ui.show
+
+/**
+ * Reacts to playback state changes of the intro video on [AiQaStartActivity].
+ */
+class PlayerStateListener(
+    val __activity: AiQaStartActivity,
+    val __time: Long,
+) : h0_2 {
+
+    override fun f(state: Int) {
+        val activity: AiQaStartActivity = __activity
+        val time: Long = __time
+        // Only states 3 and 4 are handled, and all others are ignored.
+        when (state) {
+            // ready
+            3 -> {
+                activity.getBinding().aiQaPlayerView.show()
+                val view = activity.getBinding().aiQaTopContent
+                if (a_2.c(view, "aiQaTopContent", view, "view") == 0) {
+                    view.animation = AnimationUtils.loadAnimation(view.context, R.anim.alpha_out)
+                    view.hide()
+                } else {
+                    a_2.t(view.context, R.anim.alpha_enter, view, view)
+                }
+                // This runs on every transition to ready, so a later ready event posts the step
+                // again.
+                nextAction(time, AiQaStartAction(activity, 1))
+            }
+            // ended
+            4 -> {
+                (activity.getPlayer() as AiPlayerControl).seekTo(5, time)
+                (activity.getPlayer() as b0_2).B0(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cylazo.ai.adapter
+
+// 空操作回调。
+private val aiQaChatEmptyAction = { }

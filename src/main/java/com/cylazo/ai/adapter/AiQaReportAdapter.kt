@@ -1,0 +1,72 @@
+package com.cylazo.ai.adapter
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import app.adapter.SingleBindingAdapter
+import app.binding2.AiQaReportItemBinding
+import com.cylazo.ai.AiCreateStateHandler
+import com.cylazo.ext.fromJson
+import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.model.AiExercise
+import com.cylazo.model.AiSpecialItem
+import ui.hide
+import ui.show
+
+/**
+ * Reads rows straight from items, so callers must notify the adapter after changing that list.
+ */
+class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiCreateStateHandler): SingleBindingAdapter<AiQaReportItemBinding, Unit>(
+    AiQaReportItemBinding::inflate,
+) {
+    override fun onBindItem(holder: AiQaReportItemBinding, position: Int) {
+        try {
+            val item = items[position]
+            holder.root.setOnClickListener {
+                backListener.callBackClickReport(position)
+            }
+            // A missing exercise or missing data falls back to an empty AiExercise, which takes
+            // the image branch.
+            val exercise = item.exercise?.data?.let { fromJson(AiExercise::class.java, it) } ?: AiExercise()
+            if (exercise.subject == null){
+                holder.aiQaReportItemFlowLayout.hide()
+                holder.aiQaReportItemImageView.show()
+                holder.aiQaReportItemImageView.loadImageSizedDefault(exercise.image)
+            } else {
+                holder.aiQaReportItemFlowLayout.setContent(
+                    textSize = 16,
+                    text = exercise.subject.text,
+                    pinyin = exercise.subject.pinyin,
+                )
+                holder.aiQaReportItemFlowLayout.show()
+                holder.aiQaReportItemImageView.hide()
+            }
+            // With no grade the badge is hidden; a recycled row would otherwise keep a previous
+            // row's grade.
+            if (item.grade == null){
+                holder.aiQaReportItemNumView.hide()
+            } else {
+
+                holder.aiQaReportItemNumView.text = item.grade.text ?: ""
+                val textColor = item.grade.color ?: "#333333"
+                holder.aiQaReportItemNumView.setTextColor(Color.parseColor(textColor))
+                // Inserts alpha 1A after the hash, e.g. "#333333" becomes "#1A333333", a 10% tint
+                // of the text colour; a colour already holding alpha gains a ninth digit and
+                // parseColor throws.
+                val bgColor = textColor.replace("#","#1A")
+                GradientDrawable().apply {
+                    setColor(Color.parseColor(bgColor))
+                    cornerRadius = 200f
+                }.also {
+                    holder.aiQaReportItemNumView.background = it
+                }
+                holder.aiQaReportItemNumView.show()
+            }
+        } catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylazo.ai.adapter
+
+import com.jalvemex.library.binding.BaseBindingAdapter
+import com.jalvemex.library.kt.visibleIf
+import com.cylazo.model.AiExerciseSubject
+import databinding.AdapterAiRecordTipsBinding
+
+class AiRecordTipsAdapter(private val subjects: ArrayList<AiExerciseSubject>)
+    : BaseBindingAdapter<AdapterAiRecordTipsBinding, AiExerciseSubject>(AdapterAiRecordTipsBinding::inflate)  {
+    override fun getItemCount(): Int {
+        return subjects.size
+    }
+
+    override fun bind(binding: AdapterAiRecordTipsBinding, position: Int) {
+        try {
+            val subject = subjects[position]
+            binding.tipsFlowLayout.setContent(sep = 16, arr = subject.text, pny = subject.pinyin)
+            // The divider line shows under every subject except the last; a single subject shows
+            // none.
+            binding.tipsLineView.visibleIf(position < subjects.size - 1)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

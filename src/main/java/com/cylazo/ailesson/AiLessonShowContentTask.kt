@@ -1,0 +1,53 @@
+package com.cylazo.ailesson
+
+import android.view.animation.AnimationUtils
+import com.jalvemex.library.R
+import com.cylazo.ext.nextAction
+import ui.ViewUtils
+
+/**
+ * 【 AIレッスン内容の段階的表示タスク 】
+ *
+ * 2段階に分けてUIを切り替えるタスク。
+ * - action=0: ローディング表示を消し、400ms 後に action=1 を予約する
+ * - それ以外: コンテンツを表示し、レッスンリストを差し替えて次へ進む
+ */
+class AiLessonShowContentTask(
+    private val activity: AiLessonActivity,
+    private val list: ArrayList<String?>,
+    private val action: Int
+) : Function0<Unit> {
+
+    /**
+     * Any action other than 0 shows the content, so action 0 is the only entry that first hides
+     * the loading view and then re-posts itself as action 1.
+     */
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                // action=0: ローディングビューを非表示にし、400ms遅延でコンテンツ表示をスケジュールする
+                if (activity.loadingVisible) {
+                    // The flag is cleared before hiding, so a second action-0 run skips the fade
+                    // and still schedules the content step.
+                    activity.loadingVisible = false
+                    val loadingView = activity.binding().aiLessonContentLoadingLayout
+                    // アルファアウトアニメーション
+                    val aj = AnimationUtils.loadAnimation(loadingView.context, R.anim.alpha_out)
+                    loadingView.setAnimation(aj)
+                    ViewUtils.gone(loadingView)
+                }
+                // 400ms 後にコンテンツを表示
+                activity.nextAction(400L, AiLessonShowContentTask(activity, list, 1))
+            }
+            else -> {
+                // action=0 以外: コンテンツ表示とレッスンリスト更新
+                ViewUtils.visible(activity.binding().aiLessonContentLayout)
+                // The lesson list is replaced wholesale, not merged, so entries from an earlier
+                // load never remain before playNext runs.
+                activity.lessonList.clear()
+                activity.lessonList.addAll(list)
+                activity.playNext(null)
+            }
+        }
+    }
+}

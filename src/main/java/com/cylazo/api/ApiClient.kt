@@ -1,0 +1,215 @@
+package com.cylazo.api
+
+import android.os.Build
+import android.text.TextUtils
+import calls.ApiCall
+import com.google.gson.GsonBuilder
+import com.cylazo.base.App
+import com.cylazo.base.AppContextHolder
+import com.cylazo.main.util.RegionUtil
+import com.cylazo.main.util.StoreChannelUtil
+import com.cylazo.util.AppSettings
+import io.reactivex.disposables.Disposable
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+object ApiClient {
+
+    var schemeFrom:String = ""
+
+    private lateinit var apiInterface: CylazoApiService
+    lateinit var aiApiInterface: AiApi
+    val client: OkHttpClient
+    private val clientInfo =
+        Build.DEVICE + "_" + Build.PRODUCT + "_SDK" + Build.VERSION.SDK_INT + "_" + Build.MANUFACTURER + "_" + Build.MODEL
+
+    init {
+        client = OkHttpClient.Builder().build()
+        initRetrofit()
+    }
+
+    fun xorText(text: String): String {
+        val chars = CharArray(text.length)
+        for (i in text.indices) {
+            chars[i] = (text[i].code xor "".get(i % 128).code).toChar()
+        }
+        return String(chars)
+    }
+
+    fun launchRequest(
+        observable: ApiCall,
+        map: HashMap<String, String>,
+        id: String,
+        callBack: (Any?) -> Any,
+        disposableBack: (Disposable) -> Unit
+    ){
+        GlobalScope.launch {
+            val resultRef = Ref.ObjectRef<Any>()
+            val invoker = ResponseBodyInvoker(this, resultRef, id, callBack)
+            disposableBack(
+                observable
+                    .load(map)
+                    .subscribe { invoker(it) }
+            )
+        }
+    }
+
+    fun initRetrofit() {
+        var builder = OkHttpClient.Builder()
+        builder.addInterceptor(LogInterceptor())
+        builder.connectTimeout(60, TimeUnit.SECONDS)
+        builder.readTimeout(60, TimeUnit.SECONDS)
+        builder.writeTimeout(60, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(true)
+        builder.dns(Ipv4FirstDns())
+
+        val retrofit = Retrofit.Builder().client(builder.build())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .addCallAdapterFactory(
+                RxJavaCallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
+                )
+            )
+            .baseUrl("https://api.service.example")
+            .build()
+        apiInterface = retrofit.create(CylazoApiService::class.java)
+        builder = OkHttpClient.Builder()
+        builder.addInterceptor(LogInterceptor())
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+        builder.readTimeout(30, TimeUnit.SECONDS)
+        builder.writeTimeout(30, TimeUnit.SECONDS)
+
+        val retrofit2 = Retrofit.Builder()
+            .baseUrl("https://api.service.example")
+            .client(builder.build())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .addCallAdapterFactory(
+                RxJava2CallAdapterFactory.create()
+            )
+            .addCallAdapterFactory(
+                RxJavaCallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
+                )
+            )
+            .build()
+        aiApiInterface = retrofit2.create(AiApi::class.java)
+    }
+
+    fun getApiInterface(): CylazoApiService {
+        return apiInterface
+    }
+
+    fun signParams(params: HashMap<String, String>) {
+        val _ids = ArrayList<String>()
+        for ((key, _) in params) {
+            _ids.add(key)
+        }
+        //排序
+        for (index in 0 until _ids.size - 1) {
+            for (j in 0 until _ids.size - index - 1) {
+                if (_ids[j].compareTo(_ids[j + 1]) > 0) {
+                    val temp = _ids[j]
+                    _ids[j] = _ids[j + 1]
+                    _ids[j + 1] = temp
+                }
+            }
+        }
+        //拼接字符串
+        var argString = ""
+        for (key in _ids) {
+            argString = argString + "&" + key + "=" + params[key]
+        }
+        val mappingData = AppContextHolder.getInstance().paramSignature(argString)
+        params["apisign"] = mappingData.lowercase(Locale.ENGLISH)
+    }
+
+    fun buildAuthParams(is_need_uid: Boolean = true): HashMap<String, String> {
+        val params = buildBaseParams(is_need_uid)
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("uid"))) {
+            params["uid"] = AppSettings.getStringPref("uid")
+        }
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("access_token"))) {
+            params["access_token"] = AppSettings.getStringPref("access_token")
+        }
+        return params
+    }
+
+    fun buildBaseParams(is_need_level: Boolean = true): HashMap<String, String> {
+        val params = HashMap<String, String>()
+        val lang = AppSettings.getStringPref("lang")
+        if (lang == "") {
+            params["lang"] = ""
+        } else if (lang == "") {
+            params["lang"] = "zh-Hant"
+        } else {
+            params["lang"] = lang
+        }
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("last_update"))) {
+            params["last_update"] = AppSettings.getStringPref("last_update")
+        }
+        params["uuid"] = AppSettings.getStringPref("local_uuid")
+        if (is_need_level) {
+            params["level"] = AppSettings.getStringPref("level")
+        }
+        if(AppSettings.getStringPrefOrDefault("studyLang", "") == "") {
+            params["study_lang"] = "zh-Hant"
+        } else {
+            params["study_lang"] = ""
+        }
+        if(RegionUtil.isJapan){
+            params["is_japan_market"] = "1"
+        }
+        params["app_channel"] = StoreChannelUtil.getChannel()
+        params["app_name"] = RegionUtil.getAppName()
+        params["is_night"] = if(AppSettings.isNightMode()) "1" else "0"
+        params["client_type"] = App.clientTypeLazy.value as String
+        params[""] = "1.0.5"
+        params[""] = App.y
+        params["app_ver_code"] = App.z
+        params["client_info"] = clientInfo
+        params["client_model"] = Build.MODEL
+        params["apitime"] = ((System.currentTimeMillis() / 1000).toString())
+        params["ticker"] = UUID.randomUUID().toString()
+        params["timezone"] = TimeZone.getDefault()?.id.toString()
+        params["signtype"] = "release"
+        if (schemeFrom.isNotEmpty()){
+            params["schemeFrom"] = schemeFrom
+        }
+        if (GuideApi.virtualUuid.isEmpty()) {
+            GuideApi.loadVirtualUuid()
+        }
+        params["virtual_uuid"] = GuideApi.virtualUuid
+        return params
+    }
+
+    fun <T> subscribeObservable(
+        subscriber: Subscriber<in T>,
+        observable: Observable<T>
+    ) {
+        observable
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
+    }
+
+}

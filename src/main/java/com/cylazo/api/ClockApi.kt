@@ -1,0 +1,82 @@
+package com.cylazo.api
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+abstract class ClockApi {
+
+    companion object {
+
+        /**
+         * SimpleDateFormat is not thread-safe, and this shared instance needs calls from a single
+         * thread.
+         */
+        val dateFormat = SimpleDateFormat("yyyyMMdd",Locale.ENGLISH)
+
+        /**
+         * 打卡
+         */
+        fun getClockIndex( begin_date:String, end_date:String, call: HttpCallBack) {
+            val map = ApiClient.buildAuthParams(true)
+            map["begin_date"] = begin_date
+            map["end_date"] = end_date
+            call.api = "/v3/clock/index"
+            // Signing comes before logging so the logged params match what is sent.
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getClockIndex(map))
+        }
+
+        /**
+         * 打卡补签
+         */
+        fun mendClock(date:String, duration:String, call: HttpCallBack) {
+            val map = ApiClient.buildAuthParams(true)
+            map["date"] = date
+            map["duration"] = duration
+            call.api = "/v3/clock/mend"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.apiInterface.mendClock(map))
+        }
+
+        /**
+         * 获取补签信息
+         */
+        fun getMendInfo(date:String, call: HttpCallBack) {
+            val map = ApiClient.buildAuthParams(true)
+            map["date"] = date
+            call.api = "/v2/clock/mend-info"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getMendInfo(map))
+        }
+
+        /**
+         * 打卡屏蔽规则
+         */
+        fun getShieldRule(call: HttpCallBack) {
+            val map = ApiClient.buildAuthParams(true)
+            call.api = "/v1/clock/shield-rule"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getShieldRule(map))
+        }
+        /**
+         * 获取今日打卡进度
+         */
+        fun getClockProgress(call: HttpCallBack) {
+            val map = ApiClient.buildAuthParams(true)
+            val date = Date()
+            // The date comes from the device clock and time zone, e.g. 20240105, with the
+            // timestamp in seconds.
+            map["date"] = dateFormat.format(date)
+            map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            call.api = "/v1/user/clock/progress"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getClockProgress(map))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.cylazo.api
+
+import download.ViewBindings
+import java.io.File
+import okhttp3.ResponseBody
+import retrofit2.Response
+import rx.Subscriber
+
+/**
+ * Reports a file that has already been written; a Content-Length that fails to parse is reported
+ * as a failure.
+ */
+class FileDownloadSubscriber(val response: Response<*>, val callback: ViewBindings?) : Subscriber<Any>() {
+    override fun onCompleted() {
+        callback?.onFinish()
+    }
+
+    override fun onError(e: Throwable) {
+        callback?.onFailure(e)
+    }
+
+    override fun onNext(t: Any) {
+        val file = t as File
+        try {
+            // The header is preferred; otherwise the body length is used, and a missing body gives
+            // "null", which fails toLong().
+            val contentLength = response.headers()?.get("Content-Length") ?: "${(response.body() as ResponseBody?)?.contentLength()}"
+            contentLength.toLong()
+            callback?.onSuccess(file)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            callback?.onFailure(e)
+        }
+    }
+}

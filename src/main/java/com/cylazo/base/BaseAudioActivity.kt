@@ -1,0 +1,247 @@
+package com.cylazo.base
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
+import audio.AudioFileReader
+import audio.AudioPlayer
+import com.huawei.hms.adapter.a_2
+import com.cylazo.course.CourseActivity
+import com.cylazo.event.BaseAudioEvent
+import com.cylazo.ext.AppUtils
+import com.cylazo.ext.Result
+import com.cylazo.ext.launchDelayed
+import common.showToast
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.ui.click.Recorder
+
+abstract class BaseAudioActivity : CylaZoBaseActivity() {
+
+    private val player by lazy {
+        AudioPlayer(this)
+    }
+
+    fun getPlayer(): AudioPlayer {
+        return player
+    }
+
+    var soundPlayed = false
+    var resumed = false
+    var playStatusListener: StateListener? = null
+    private var currentView: Recorder? = null
+    private var onceBackPending = false
+    private var pendingText: String = ""
+    private var stopEnabled = true
+    private var playMode: Int = -1
+    private var currentPath: String = ""
+
+    fun switchView(view: Recorder) {
+        if (currentView != null && currentView!! == view) {
+            when (playMode) {
+                1 -> {
+                    if (!(currentPath == view.getPath() && !view.isRecording())) {
+                        playFile(view.getPath(), false)
+                    } else {
+                        getPlayer().pause()
+                    }
+                }
+                2 -> {
+                    if (currentPath == view.getPath()) {
+                        getPlayer().resume()
+                    } else {
+                        playFile(view.getPath(), false)
+                    }
+                }
+                else -> {
+                    currentView = view
+                    playFile(view.getPath(), false)
+                }
+            }
+        } else {
+            currentView?.stop()
+            currentView = view
+            playFile(view.getPath(), false)
+        }
+    }
+
+    fun playWithListener(path: String?, playStatusListener: StateListener) {
+        if (!path.isNullOrEmpty()) {
+            soundPlayed = false
+            this.playStatusListener = playStatusListener
+            this.currentPath = path
+            getPlayer().load(AppUtils.resolveCachedFile(path))
+        }
+    }
+
+    private fun playFile(path: String?, onePlay: Boolean) {
+        if (!path.isNullOrEmpty()) {
+            soundPlayed = false
+            currentPath = path
+            getPlayer().load(AppUtils.resolveCachedFile(path))
+            if (onePlay) {
+                val savedLevel = a_2.i(0, "CylaZo", "level", "1")
+                if (((savedLevel ?: "").toIntOrNull() ?: 1) >= 5) {
+                    (this as? CourseActivity)?.let {
+                        it.oncePlay = 2
+                    }
+                }
+            }
+        }
+    }
+
+    fun playWithBackCallback(onceBack: () -> Unit) {
+        onceBackPending = true
+        setVolume(1f)
+        playStatusListener = object : StateListener {
+            override fun onStateChanged(played: Boolean, fromUser: Boolean) {
+                onceBack()
+            }
+        }
+    }
+
+    fun playResultSound(result: Result, reportedScore: Int = 1, path: String? = null) {
+        playStatusListener = null
+        if (resumed) {
+            if (path.isNullOrEmpty()) {
+                when (result) {
+                    Result.Yes -> {
+                        if (reportedScore <= 1) {
+                            playSound("combo/combo_01")
+                        }
+                    }
+                    else -> {
+                        playSound("wrong")
+                    }
+                }
+            } else {
+                soundPlayed = true
+                playFile(path, false)
+            }
+        }
+    }
+
+    override fun isTaskDetailScreen(): Boolean {
+        return true
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    protected abstract fun initView()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        level = a_2.i(0, "CylaZo", "level", "1") ?: ""
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    override fun onDestroy() {
+        stopPlayer()
+        val player = getPlayer()
+        val exoPlayer = player.exoPlayer
+        try {
+            player.handler.removeCallbacks(player.progressRunnable)
+            exoPlayer.x0(player)
+            exoPlayer.w0()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        launchDelayed(AudioFileReader.instance, 0L) { }
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: BaseAudioEvent) {
+
+    }
+
+    override fun onResume() {
+        resumed = true
+        super.onResume()
+        resumePlayer()
+    }
+
+    override fun onPause() {
+        resumed = false
+        super.onPause()
+        pausePlayer()
+    }
+
+    private fun pausePlayer() {
+        getPlayer().pause()
+    }
+
+    private fun resumePlayer() {
+        getPlayer().resume()
+    }
+
+    fun playSound(name: String) {
+        stopPlayer()
+        soundPlayed = true
+        if (resumed) {
+            if (a_2.D(0, "CylaZo", "soundEffects", true)) {
+                // Sound effects are bundled as mp3 files in the assets folder
+                val player = getPlayer()
+                val assetFileName = "$name.mp3"
+                val speed = player.speed
+                val exoPlayer = player.exoPlayer
+                try {
+                    exoPlayer.setPlaybackParameters(PlaybackParameters(speed))
+                    val mediaItem = MediaItem.fromUri(Uri.parse("asset:///$assetFileName"))
+                    exoPlayer.L(mediaItem)
+                    exoPlayer.v0()
+                    exoPlayer.B0(true)
+                    val handler = player.handler
+                    val progressRunnable = player.progressRunnable
+                    handler.removeCallbacks(progressRunnable)
+                    handler.postDelayed(progressRunnable, 100L)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    player.callback.onError(e)
+                }
+            } else {
+                playStatusListener?.onStateChanged(soundPlayed, currentView?.getFromUser() == true)
+            }
+        }
+    }
+
+    fun setVolume(value: Float) {
+        getPlayer().speed = value
+    }
+
+    fun stopPlayer() {
+        currentView?.stop()
+        if (!stopEnabled) return
+        val player = getPlayer()
+        if (player.isStopping) return
+        player.isStopping = true
+        try {
+            player.handler.removeCallbacks(player.progressRunnable)
+            if (player.exoPlayer.m0() != 1) {
+                player.exoPlayer.I0()
+            }
+            player.exoPlayer.r()
+            val activity = player.callback.activity as BaseAudioActivity
+            activity.playMode = 3
+            activity.currentView?.stop()
+            activity.currentView = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            player.isStopping = false
+        }
+    }
+
+    fun showMessage(value: String) {
+        org.jetbrains.anko.c_2.a(this) {
+            if (!this@BaseAudioActivity.isFinishing) this@BaseAudioActivity.showToast(value)
+        }
+    }
+
+    companion object {
+        const val NO_LEVEL = 0
+    }
+}

@@ -1,0 +1,91 @@
+package com.cylazo.character
+
+import adapterfactory.AdapterFactory
+import android.os.Bundle
+import com.cylazo.api.ApiClient
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.event.SubmitCharacterEvent
+import com.cylazo.model.CharacterLevel
+import com.cylazo.util.AppPrefs
+import app.binding2.CharacterBookBinding
+import app.binding2.CharacterLevelBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import ui.openForResult
+import ui.stringExtra
+
+class CharacterBookActivity : BaseAudioActivity() {
+
+    val binding by lazy { CharacterBookBinding.inflate(layoutInflater) }
+    var levelId = ""
+    /**
+     * Read once at construction, so a night mode change takes effect only for a new activity.
+     */
+    val nightMode = AppPrefs.nightMode
+        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+
+    override fun isWebAlphaActivity(): Boolean {
+        // The web alpha style applies only in day mode.
+        return !nightMode
+    }
+
+    override fun initView() {}
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The level id must be set before the list layout receives it and before the level name
+        // lookup.
+        levelId = intent.stringExtra("level_id")
+        binding.back.setOnClickListener(BookClickListener(this, 0))
+        binding.iconSearch.setOnClickListener(BookClickListener(this, 1))
+        binding.iconCollect.setOnClickListener(BookClickListener(this, 2))
+        binding.listLayout.level_id = levelId
+        binding.listLayout.setBook(true)
+        binding.listLayout.characterIndexBack = CharacterIndexAction(this, 1)
+        // The list is requested only once
+        val listLayout = binding.listLayout
+        // The flag stops a repeated initView from sending the list request again.
+        if (!listLayout.dataRequested) {
+            listLayout.dataRequested = true
+            listLayout.requestData()
+        }
+        (intent.getSerializableExtra("levels") as? ArrayList<CharacterLevel>)?.let {
+            val level = it.find { level -> level.level_id == levelId }
+            // An unknown level id leaves the level label empty.
+            binding.levelView.text = level?.name ?: ""
+            val levelAdapter = AdapterFactory.create(CharacterLevelBinding::inflate, LevelItemAction(this, 0))
+            binding.levelRecyclerView.adapter = levelAdapter
+            levelAdapter.replaceItems(it)
+        }
+        binding.levelLayout.setOnClickListener(BookClickListener(this, 3))
+        binding.levelListLayout.setOnClickListener(BookClickListener(this, 4))
+        val call = PracticeHomeCallback(this)
+        val params = ApiClient.commonParams(true)
+        call.api = "/discover/hanzi-practice/home"
+        ApiClient.signParams(params)
+        call.paramsLog = params
+        ApiClient.enqueue(call, ApiClient.service().getPracticeHome(params))
+    }
+
+    fun openCourse(type: String, isVip: Int) {
+        // Vip users, or courses flagged as vip-free, open the course directly and expect result
+        // code 12.
+        val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip")
+        if (vip == 1 || isVip != 0) {
+            openForResult(CharacterCourseActivity::class.java, Bundle().apply {
+                putString("level_id", levelId)
+                putString("type", type)
+            }, 12)
+            return
+        }
+        val bundle = Bundle()
+        // The source label records the character topic plus the requested type.
+        bundle.putString("from", "\u6c49\u5b57\u4e13\u9879:$type")
+        com.azure.core.util.serializer.c_2.x(bundle, this, CourseBundleAction(this, bundle, 0))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: SubmitCharacterEvent) {
+        // Any submitted character reloads the whole list so progress stays current.
+        binding.listLayout.reload()
+    }
+}

@@ -1,0 +1,37 @@
+package com.cylazo.character
+
+import android.view.KeyEvent
+import android.widget.LinearLayout
+import com.cylazo.base.App
+import com.cylazo.ext.AppUtils
+import util.dp
+
+/**
+ * Type 0 expects a CharacterCourseActivity target and a file path payload; other types expect a
+ * LinearLayout target and a CharacterMainActivity payload.
+ */
+class CharacterDelayedTask(
+    private val type: Int,
+    private val target: KeyEvent.Callback,
+    private val payload: Any?
+) :
+    Runnable {
+
+    override fun run() {
+        when (type) {
+            0 -> {
+                val activity = target as CharacterCourseActivity
+                val filePath: String = payload as String
+                AppUtils.saveViewAsPng(activity.binding.mainContent, filePath)
+            }
+            else -> {
+                val tabView = target as LinearLayout
+                val activity = payload as CharacterMainActivity
+                // Centres the tab: its y plus 200dp, minus half of App.E; for y 900, 200dp as
+                // 600px and App.E 2000 the offset is 500.
+                val scrollY = (tabView.y + activity.dp(200) - App.E / 2).toInt()
+                activity.binding.scrollView.scrollToOffset(scrollY, 1000, false)
+            }
+        }
+    }
+}

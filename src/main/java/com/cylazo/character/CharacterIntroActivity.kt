@@ -1,0 +1,38 @@
+package com.cylazo.character
+
+import android.os.Bundle
+import com.cylazo.api.ApiClient
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.util.AppPrefs
+import app.binding2.CharacterIntroBinding
+
+class CharacterIntroActivity : CylaZoBaseActivity() {
+
+    val binding by lazy { CharacterIntroBinding.inflate(layoutInflater) }
+    val nightMode = AppPrefs.nightMode
+        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+
+    override fun isWebAlphaActivity(): Boolean {
+        return !nightMode
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.back.setOnClickListener(IntroClickListener(this, 0))
+        // The loading dialog is shown once here, while the request in onResume repeats on each
+        // return.
+        showLoadingDialog()
+    }
+
+    /**
+     * Intro data is fetched on every resume so it reflects changes made on other screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        val call = CharacterCallback(this, 2)
+        val params = ApiClient.commonParams(true)
+        call.api = "/discover/hanzi/intro"
+        ApiClient.signParams(params)
+        call.paramsLog = params
+        ApiClient.enqueue(call, ApiClient.service().getIntroData(params))
+    }
+}

@@ -1,0 +1,58 @@
+package com.cylazo.character
+
+import android.os.Bundle
+import com.huawei.hms.adapter.a_2
+import com.cylazo.main.util.ApiCallBack
+import com.cylazo.main.util.LauncherIconUtil
+import com.cylazo.model.UserAppConfig
+import com.cylazo.ranking.RankingChangeActivity
+import com.cylazo.ranking.RankingHelper
+import com.cylazo.task.TaskAcceptanceActivity
+import kotlin.jvm.functions.Function0
+import ui.launchActivity
+import ui.openActivity
+
+/**
+ * Mode 0 takes the member flag as a Boolean and does nothing for super members. Mode 1 takes a
+ * UserAppConfig, which may be null, and either shows the ranking change or runs op.
+ */
+class ResultContinueAction(private val activity: CharacterResultActivity,private val op: Function0<Unit>,private val mode: Int): (Any?) -> Unit{
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val isSuperMember = p1 as Boolean
+                if (!isSuperMember) {
+                    // The task screen is shown at most once per activity. On that pass op is not
+                    // run.
+                    if (activity.taskModel != null && !activity.taskShown) {
+                        activity.taskShown = true
+                        val bundle = Bundle()
+                        bundle.putSerializable("model", activity.taskModel)
+                        activity.launchActivity(TaskAcceptanceActivity::class.java, bundle, 12)
+                    } else {
+                        val back = ResultContinueAction(activity, op, 1)
+                        val cachedConfig = LauncherIconUtil.appConfig
+                        // Reuse the cached app config unless it has to be fetched again
+                        if (cachedConfig != null && !LauncherIconUtil.configExpired) {
+                            back.invoke(cachedConfig)
+                        } else {
+                            // The fetched config comes back into this action in mode 1, the same
+                            // path the cached config takes.
+                            val callBack = ApiCallBack(back, 0)
+                            a_2.A(a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val config = p1 as UserAppConfig?
+                if (config?.show_ranking == "1" && RankingHelper.hasRankingChange() && !activity.rankingShown) {
+                    activity.rankingShown = true
+                    activity.openActivity(RankingChangeActivity::class.java, false)
+                } else {
+                    op.invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.cylazo.character.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import adapters.AdapterFactory
+import app.binding2.CharacterItemBinding3
+import app.binding2.RecyclerMoreBinding
+import com.huawei.hms.adapter.a_2
+import com.cylazo.ai.adapter.ActionClickListener
+import com.cylazo.api.ApiClient
+import com.cylazo.event.SubmitCharacterEvent
+import com.cylazo.model.CharacterIndex
+import com.cylazo.model.CharacterModel
+import com.cylazo.util.AppSettings
+import util.DensityUtils
+import ui.ViewUtils
+import widget.LoadMoreWrapper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class CharacterListLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    /**
+     * Inflated with attachToParent false and added by hand, so the root becomes the only child of
+     * this layout.
+     */
+    val binding = RecyclerMoreBinding.inflate(LayoutInflater.from(context), this, false).also {
+        addView(it.root)
+    }
+    // Cached night switch, otherwise read from the stored preferences
+    val nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val radius = DensityUtils.dpToPx(context,13)
+
+    var page = 1
+    var noMore = false
+    var searching = false
+    var loading = false
+    var requestSeq = 0L
+    var subscription: CharacterSearchCallBack? = null
+
+    var isBook = false
+    var search = false
+    var level_id = ""
+    var text = ""
+    var characterIndexBack: (CharacterIndex) -> Unit = {}
+    var characterSearch: (Int) -> Unit = {}
+
+    val adapter = AdapterFactory.create<CharacterModel, CharacterItemBinding3>(CharacterItemBinding3::inflate) { m ->
+        characterItemView.setOnClickListener(ActionClickListener(9, this@CharacterListLayout, m))
+        val color = if (nightMode) "#303132" else "#FFFFFF"
+        val drawable = a_2.f(color, "color")
+        a_2.x(color, drawable, radius, characterItemView, drawable)
+        pinyinView.text = m.pinyin ?: ""
+        textView.text = m.text ?: ""
+        // The bar only displays mastery, 0 to 100, with null shown as 0.
+        seekBar.isEnabled = false
+        seekBar.max = 100
+        seekBar.progress = m.mastery ?: 0
+        ViewUtils.hide(seekBar)
+    }
+
+    val loadMore: LoadMoreWrapper
+
+    init {
+        // Four characters per row.
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(CharacterListListener(this))
+        loadMore = LoadMoreWrapper.with(adapter)
+        loadMore.setShowNoMoreEnabled(true).setListener(CharacterListListener(this)).into(binding.recyclerView)
+        EventBus.getDefault().register(this)
+    }
+
+    fun requestCharacters() {
+        if (isBook) {
+            val requestPage = page
+            val currentLevelId = level_id
+            val callBack = CharacterListCallBack(this, 0)
+            val params = ApiClient.createParams(true)
+            a_2.B(params, "level_id", currentLevelId, requestPage, "page")
+            // Pages hold 50 items in every mode; page is counted from 1.
+            params["per-page"] = "50"
+            callBack.setApi("/discover/hanzi/index")
+            ApiClient.prepareParams(params)
+            callBack.setParamsLog(params)
+            ApiClient.subscribe(callBack, ApiClient.service().hanziIndex(params))
+            return
+        }
+        if (search){
+            // Only one search runs at a time; a second call while searching is dropped rather than
+            // queued, so page and text changes wait for the current reply.
+            if (searching){
+                return
+            }
+            // The sequence is captured before the request so a reply can be matched against
+            // requestSeq; reload and detach bump requestSeq, making any reply still in flight
+            // stale.
+            val currentReqeustSeq = requestSeq
+            val  requestPage = page
+            val searchString = text
+            searching = true
+            characterSearch.invoke(0)
+            // The callback keeps the sequence number so that stale search results can be told apart
+            val callBack = CharacterSearchCallBack(this, currentReqeustSeq, searchString, requestPage)
+            subscription = callBack
+            val params = ApiClient.createParams(true)
+            a_2.B(params, "text", searchString, requestPage, "page")
+            params["per-page"] = "50"
+            callBack.setApi("/discover/hanzi/search")
+            ApiClient.prepareParams(params)
+            callBack.setParamsLog(params)
+            ApiClient.subscribe(callBack, ApiClient.service().hanziSearch(params))
+            return
+        }
+        val requestPage = page
+        val currentLevelId = level_id
+        val callBack = CharacterListCallBack(this, 1)
+        val params = ApiClient.createParams(true)
+        // An empty level id is left out of the parameters so collected characters are fetched
+        // across all levels.
+        if (currentLevelId.isNotEmpty()) {
+            params["level_id"] = currentLevelId
+        }
+        a_2.r(requestPage, params, "page", "per-page", "50")
+        callBack.setApi("/discover/hanzi/collects")
+        ApiClient.prepareParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribe(callBack, ApiClient.service().hanziCollects(params))
+    }
+
+    fun reload(){
+        if (search){
+            // Bumping the sequence and dropping the subscription must happen before searching is
+            // cleared, otherwise the new request below could race with the old reply.
+            requestSeq++
+            subscription?.unsubscribe()
+            subscription = null
+            searching = false
+        }
+        // Reloading always restarts at page 1 and clears noMore so the load-more footer can fetch
+        // again.
+        page = 1
+        noMore = false
+        requestCharacters()
+    }
+
+    fun getItemSize():Int = adapter.data.size
+
+    override fun onDetachedFromWindow() {
+        if (search){
+            // Same cancellation as reload, so a search reply arriving after the view leaves the
+            // window is ignored.
+            requestSeq++
+            subscription?.unsubscribe()
+            subscription = null
+            searching = false
+        }
+
+        // Pairs with the register in init; a layout that is detached and attached again is not
+        // registered a second time.
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    /**
+     * Delivered on the main thread because reload touches view state and the adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: SubmitCharacterEvent) {
+        reload()
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.cylazo.course
+
+import android.view.View
+import com.huawei.hms.adapter.a_2
+
+class GrammarClickListener(
+    val activity: GrammarActivity,
+    val actionType: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (actionType) {
+            0 -> activity.finish()
+            else -> {
+                activity.apply {
+                    // toggle the stored pinyin preference
+                    val isShow = !a_2.D(0, "CylaZo", "showPinYin", true)
+                    val editor = a_2.e(0, "showPinYin", "key", "CylaZo")
+                    editor.putBoolean("showPinYin", isShow)
+                    editor.apply()
+                    // All three pinyin views get the new value before refreshPinyin redraws them.
+                    viewBinding().textBookGrammarPinyinLayout.isShow(isShow)
+                    viewBinding().grammarView.isShow(isShow)
+                    viewBinding().grammarExplainView.isShow(isShow)
+                    refreshPinyin()
+                }
+            }
+        }
+    }
+
+}

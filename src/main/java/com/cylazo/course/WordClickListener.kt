@@ -1,0 +1,33 @@
+package com.cylazo.course
+
+import android.view.View
+import com.huawei.hms.adapter.a_2
+
+class WordClickListener(
+    private val activity: WordActivity,
+    private val kind: Int
+): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val b = activity
+                b.finish()
+            }
+
+            else -> {
+                val b = activity
+                // Flips the stored pinyin flag, which defaults to true when unset.
+                val i = !a_2.D(0, "CylaZo", "showPinYin", true)
+                val editor = a_2.e(0, "showPinYin", "key", "CylaZo")
+                editor.putBoolean("showPinYin", i)
+                // apply writes asynchronously; the new value is used directly below instead of
+                // being read back.
+                editor.apply()
+                b.wordReviewLayout.showPinyin(i)
+                b.updatePinYinIcon()
+            }
+        }
+    }
+
+}

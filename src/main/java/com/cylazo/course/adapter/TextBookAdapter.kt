@@ -1,0 +1,171 @@
+package com.cylazo.course.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.adapter.SingleBindingAdapter
+import app.binding2.RecordItemBinding
+import app.binding2.TextbookItemBinding
+import com.huawei.hms.adapter.a_2
+import com.cylazo.base.App
+import com.cylazo.course.TextBookActivity
+import com.cylazo.course.view.PinYinData
+import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.withRtlMark
+import com.cylazo.model.BaseLesson
+import com.cylazo.model.RecordInfo
+import com.cylazo.util.AppSettings
+import java.io.Serializable
+import ui.gone
+import ui.visible
+
+/**
+ * Mode 0 binds record rows from records, any other mode binds lesson rows from lessons; the two
+ * constructors fix which.
+ */
+class TextBookAdapter private constructor(
+    private val mode: Int,
+    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> f5.a_2
+) : SingleBindingAdapter(bindingInflater) {
+
+    var lessons: ArrayList<BaseLesson>? = null
+
+    var records: Serializable? = null
+
+    var pendingItems: Any? = null
+
+    constructor(context: TextBookActivity) : this(
+        1,
+        TextbookItemBinding::inflate
+    ) {
+        lessons = null
+        // In lesson mode records is only a non-null marker and is never read as a list.
+        records = "1"
+    }
+
+    constructor() : this(
+        0,
+        RecordItemBinding::inflate
+    ) {
+        lessons = arrayListOf()
+        pendingItems = arrayListOf<BaseLesson>()
+        // Record mode needs records to be an ArrayList of RecordInfo, since binding and counting
+        // cast it unchecked.
+        records = arrayListOf<RecordInfo>()
+    }
+
+    override fun onBindItem(binding: f5.a_2, position: Int) {
+        when (mode) {
+            0 -> {
+                val rb = binding as RecordItemBinding
+                try {
+                    val item = (records as ArrayList<RecordInfo>)[position]
+                    rb.title.gone()
+                    // Pinyin setup is posted so it runs after the layout is attached and measured.
+                    rb.pinyinLayout.post(Runnable {
+                        val pinYinData = PinYinData()
+                        pinYinData.word = item.title ?: ""
+                        pinYinData.pinyinList = arrayListOf()
+                        pinYinData.wordList = arrayListOf()
+                        // A single-entry pinyin and word list shows the whole title as one word
+                        // with its pronunciation.
+                        pinYinData.pinyinList!!.add(item.pronunciation ?: "")
+                        pinYinData.wordList!!.add(item.title ?: "")
+                        pinYinData.type = "word"
+                        pinYinData.isShowWord = true
+                        pinYinData.isReplaceNumber = false
+                        pinYinData.fontSize = 46f
+                        pinYinData.wordFontSize = 36f
+                        rb.pinyinLayout.loadData(pinYinData)
+
+                        // The score badge is shown only when the record has dictionary audio to
+                        // play.
+                        rb.scoreView.toggle(item.dictVoice.isNotEmpty())
+                        rb.scoreView.setScore(if (App.isPinyinDisplay()) item.pyTotal else item.score)
+                        rb.scoreView.action {
+                            // When the user audio view is already shown, a tap stops playback;
+                            // otherwise it attaches the view and plays, for premium users only.
+                            if (rb.attachUserAudioView.isShow()) {
+                                rb.attachUserAudioView.anyone {
+                                    it.stop()
+                                }
+                                rb.scoreView.setAction(true)
+                            } else {
+                                rb.attachUserAudioView.addView(rb.userAudioView)
+                                rb.attachUserAudioView.anyone {
+                                    it.stop()
+                                    if (isPremium(rb.root.context)) {
+                                        rb.userAudioView.play(item.dictVoice, item.typing)
+                                        rb.scoreView.setAction(false)
+                                    }
+                                }
+                            }
+                        }
+                    })
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> {
+                val tb = binding as TextbookItemBinding
+                try {
+                    val lesson = lessons?.get(position)
+                    lesson?.let {
+                        tb.image.loadImageSizedDefault(it.cover)
+                        tb.lesson.text =
+                            ("${it.lesson} ${it.title}").withRtlMark()
+                        // The click sends the lesson to the host only when the context is a
+                        // TextBookActivity.
+                        tb.itemLayout.setOnClickListener { _ ->
+                            (binding.root.context as? TextBookActivity)?.lessonClick(it)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun onBindingCreated(
+        binding: f5.a_2,
+        parent: ViewGroup
+    ) {
+        when (mode) {
+            0 -> {
+                val rb = binding as RecordItemBinding
+                // Created once per row view, so per-row sizing here is not redone on each bind.
+                rb.userAudioView.autoPlay(true, false)
+                // badge size derived from the parent's context
+                val size = a_2.b(parent, "getContext(...)", 30)
+                rb.scoreView.binding.apply {
+                    scoreTextLayout.layoutParams.width = size
+                    scoreTextLayout.layoutParams.height = size
+                    scoreTextView.textSize = 14f
+                }
+            }
+
+            else -> {
+                val tb = binding as TextbookItemBinding
+                // cached night-mode flag, otherwise the stored preference
+                val isNightMode = AppSettings.nightSwitch
+                    ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                // The dimming overlay is only ever made visible here, never hidden again.
+                if (isNightMode) tb.imageAlpha.visible()
+            }
+        }
+    }
+
+    override fun s(): Int {
+        return when (mode) {
+            0 -> {
+                (records as ArrayList<RecordInfo>).size
+            }
+
+            else -> {
+                // No lessons gives an empty list.
+                lessons?.size ?: 0
+            }
+        }
+    }
+}

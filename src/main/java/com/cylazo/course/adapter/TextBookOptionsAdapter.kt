@@ -1,0 +1,94 @@
+package com.cylazo.course.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import com.jalvemex.library.binding.BaseBindingAdapter
+import com.jalvemex.library.kt.gone
+import com.jalvemex.library.kt.visible
+import com.cylazo.model.Level
+import databinding.AdapterTextbookOptionsBinding
+
+/**
+ * Shows level options with a single highlighted row. The adapter keeps its own copy of the levels.
+ */
+class TextBookOptionsAdapter(private var context: Context):
+    BaseBindingAdapter<AdapterTextbookOptionsBinding, Level>(AdapterTextbookOptionsBinding::inflate) {
+    private val levels: ArrayList<Level> = ArrayList()
+    private val selectedColor = Color.parseColor("#FFFEAC2B")
+    private val unselectedColor = Color.parseColor("#FF6C7275")
+    /**
+     * -1 means that no row is highlighted.
+     */
+    private var selectedPosition = -1
+    private var listener: OnLevelClickListener? = null
+
+
+    override fun onBindViewHolder(binding: AdapterTextbookOptionsBinding, position: Int) {
+        try{
+            val bean = levels[position]
+            binding.levelView.text = bean.title
+            // Only the row at selectedPosition gets the highlight colour and the marker. Rows
+            // beyond the list are never highlighted.
+            if(position == selectedPosition){
+                binding.levelView.setTextColor(selectedColor)
+                binding.levelSelectedView.visible()
+
+            }else{
+                binding.levelView.setTextColor(unselectedColor)
+                binding.levelSelectedView.gone()
+            }
+            binding.root.setOnClickListener {
+                onLevelItemClick(bean, position,it)
+            }
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Clicks only notify the listener. The highlight changes only when the caller calls
+     * refreshSelection or selectPosition.
+     */
+    private fun onLevelItemClick(bean: Level, position: Int, it: View) {
+        if(listener != null){
+            listener?.onLevelClick(bean, position)
+        }
+    }
+
+    // sets the selection without refreshing the list
+    fun selectPosition(position: Int) {
+        selectedPosition = position
+    }
+
+    fun setOnLevelClickListener(listener: OnLevelClickListener?) {
+        this.listener = listener
+    }
+
+
+    override fun getItemCount(): Int {
+        return levels.size
+    }
+
+
+    fun refreshSelection(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Replaces the contents rather than the reference, so an outside list changed later does not
+     * affect the adapter.
+     */
+    fun setData(t: ArrayList<Level>, position: Int) {
+        levels.clear()
+        levels.addAll(t)
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    interface OnLevelClickListener{
+        fun onLevelClick(level: Level, position: Int)
+    }
+
+}

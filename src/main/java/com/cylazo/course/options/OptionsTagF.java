@@ -1,0 +1,6 @@
+package com.cylazo.course.options;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OptionsTagF {}

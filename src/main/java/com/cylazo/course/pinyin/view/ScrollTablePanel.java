@@ -1,0 +1,113 @@
+package com.cylazo.course.pinyin.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
+
+import com.cylazo.R$id;
+import com.cylazo.R$layout;
+
+import com.cylazo.course.pinyin.ActivityBindingInflater;
+import tablepanel.ScrollTableContentAdapter;
+
+/**
+ * A scrollable table with a horizontal header row, a vertical content list, and a fixed top-left
+ * cell drawn in firstItemView.
+ */
+public class ScrollTablePanel extends FrameLayout {
+    public RecyclerView contentList;
+    public RecyclerView headerList;
+    public ScrollTableContentAdapter adapter;
+    public ActivityBindingInflater panelAdapter;
+    public FrameLayout firstItemView;
+
+    public ScrollTablePanel(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        initView();
+    }
+
+    /**
+     * The corner cell is bound as row 0, column 0 of the panel adapter and added into
+     * firstItemView.
+     */
+    private void setUpFirstItemView(ActivityBindingInflater activityBindingInflater) {
+        FrameLayout frameLayout = this.firstItemView;
+        s1_2 viewHolder = activityBindingInflater.createViewHolder(frameLayout);
+        activityBindingInflater.bindViewHolder(viewHolder, 0, 0);
+        // No earlier views are removed here, so each call adds another child to firstItemView.
+        this.firstItemView.addView(viewHolder.a);
+    }
+
+    public final void initView() {
+        // The layout is attached to this panel first; the findViewById calls below depend on it
+        // already being inflated.
+        LayoutInflater.from(getContext()).inflate(R$layout.view_scrollable_panel, this, true);
+        RecyclerView recyclerView = this.contentList = (RecyclerView) findViewById(R$id.recycler_content_list);
+        getContext();
+        // Orientation 1 is vertical, for the content rows.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.firstItemView = (FrameLayout) findViewById(R$id.first_item);
+        RecyclerView recyclerView2 = this.headerList = (RecyclerView) findViewById(R$id.recycler_header_list);
+        getContext();
+        // Orientation 0 is horizontal, for the header row, which has a fixed size.
+        recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        this.headerList.setHasFixedSize(true);
+        // During construction panelAdapter is still null, so the adapter is created later by
+        // setPanelAdapter.
+        ActivityBindingInflater activityBindingInflater = this.panelAdapter;
+        if (activityBindingInflater != null) {
+            RecyclerView recyclerView4 = this.headerList;
+            // The content adapter receives the header list so the two lists can be linked.
+            ScrollTableContentAdapter contentAdapter = this.adapter = new ScrollTableContentAdapter(activityBindingInflater, recyclerView4);
+            this.contentList.setAdapter(contentAdapter);
+            setUpFirstItemView(this.panelAdapter);
+        }
+    }
+
+    /**
+     * Does nothing until an adapter exists; otherwise it rebinds the corner cell and the adapter
+     * data.
+     */
+    public final void refresh() {
+        if (this.adapter != null) {
+            setUpFirstItemView(this.panelAdapter);
+            ScrollTableContentAdapter contentAdapter = this.adapter;
+            contentAdapter.prepareRefresh();
+            contentAdapter.v();
+        }
+    }
+
+    public ActivityBindingInflater getPanelAdapter() {
+        return this.panelAdapter;
+    }
+
+    /**
+     * Reuses the existing content adapter when there is one, swapping its source and refreshing;
+     * otherwise it creates and attaches a new one.
+     */
+    public void setPanelAdapter(ActivityBindingInflater activityBindingInflater) {
+        ScrollTableContentAdapter contentAdapter = this.adapter;
+        if (contentAdapter != null) {
+            contentAdapter.panelAdapter = activityBindingInflater;
+            contentAdapter.prepareRefresh();
+            this.adapter.v();
+        } else {
+            ScrollTableContentAdapter newAdapter = this.adapter = new ScrollTableContentAdapter(activityBindingInflater, this.headerList);
+            this.contentList.setAdapter(newAdapter);
+        }
+        // Stored before the corner cell is bound, so that getPanelAdapter and later refresh calls
+        // use the new source.
+        this.panelAdapter = activityBindingInflater;
+        setUpFirstItemView(activityBindingInflater);
+    }
+
+    public ScrollTablePanel(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initView();
+    }
+}

@@ -1,0 +1,141 @@
+package com.cylazo.course.playview
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.AnimationDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import binding.PlayViewGuideBinding
+import app.ui.click.ActionListener
+import app.ui.click.Recorder
+import com.cylazo.base.BaseAudioActivity
+import ui.gone
+import ui.visible
+
+/**
+ * guide方式引导，根据资源的时长
+ */
+open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), Recorder {
+    var mDuration = 0
+    override var fromUser: Boolean = false
+    var mPath: String = ""
+    private var enabled = true
+
+    // The binding is created through its static inflate method and attached by hand
+    val binding = (PlayViewGuideBinding::class.java
+        .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+        .invoke(null, LayoutInflater.from(getContext()), this, false) as PlayViewGuideBinding)
+        .also { addView(it.root) }
+
+    override val path: String
+        get() = mPath
+
+    fun setEnable(isEnable:Boolean) {
+        enabled = isEnable
+    }
+
+    init {
+        binding.progressView.progressColor = Color.parseColor("#FEAC2B")
+        binding.progressView.bgColor = Color.parseColor("#EEEFF2")
+        // Tapping toggles on fromUser: a tap after a user-started play calls reset(), otherwise it
+        // starts playback as a user action.
+        setOnClickListener {
+            if (enabled) {
+                if (fromUser) {
+                    reset()
+                } else {
+                    play(true)
+                }
+            }
+        }
+    }
+
+    override fun play(fromUser: Boolean) {
+        (getContext() as? BaseAudioActivity)?.setVolume(1f)
+        this.fromUser = fromUser
+        // Rebinds the same toggle after play() so the listener reads the fromUser value just set
+        // above.
+        setOnClickListener {
+            if (enabled) {
+                if (this.fromUser) {
+                    reset()
+                } else {
+                    play(true)
+                }
+            }
+        }
+        // The animation starts before switchView(this) is called, the reverse of
+        // PlayViewParent.play().
+        start()
+        (getContext() as? BaseAudioActivity)?.switchView(this)
+    }
+
+    /**
+     * A positive duration moves progress to the percentage reached, e.g. start 1500 of duration
+     * 3000 navigates to 50.0. A negative duration means the replay state: progress is cleared and
+     * the replay icon replaces the image.
+     */
+    override fun setRange(duration: Int, start: Int) {
+        if (duration > 0) {
+            binding.progressView.navigate(start * 100f / duration)
+        } else if (duration == 0) {
+            binding.progressView.navigate(0f)
+        } else {
+            binding.progressView.navigate(0f)
+            binding.imageRePlay.visible()
+            binding.image.gone()
+        }
+    }
+
+    open fun setDuration(duration: Int) {
+        this.mDuration = duration
+    }
+
+    open fun getDuration(): Int {
+        return this.mDuration
+    }
+
+    override fun start() {
+        (binding.image.drawable as? AnimationDrawable)?.let {
+            // Starting only when not running keeps a running frame animation from restarting at
+            // frame zero.
+            if (!it.isRunning) {
+                (binding.image.drawable as AnimationDrawable).start()
+            }
+        }
+    }
+
+    override fun reset() {
+    }
+
+    override fun stop() {
+        (binding.image.drawable as? AnimationDrawable)?.let {
+            if (it.isRunning) {
+                (binding.image.drawable as AnimationDrawable).stop()
+            }
+        }
+    }
+
+    /**
+     * Always true here, unlike PlayViewItem, which reports recording until canContinue is set.
+     */
+    override fun isRecording(): Boolean {
+        return true
+    }
+
+    fun getOnActionListener(): ActionListener? {
+        return null
+    }
+
+    fun setOnActionListener(actionListener: ActionListener?) {
+    }
+
+    fun setPlaying(isPlay: Boolean) {
+    }
+
+    companion object {
+        const val STATE_NONE = 0 // 无
+    }
+}

@@ -1,0 +1,177 @@
+package com.cylazo.course.playview
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import app.ui.click.PlaybackListener
+import app.ui.click.ProgressListener
+import app.ui.click.Recorder
+import com.airbnb.lottie.LottieAnimationView
+import com.cylazo.R
+import com.cylazo.base.BaseAudioActivity
+
+open class PlayViewParent : RelativeLayout, Recorder {
+    var mPath: String = ""
+    override var fromUser: Boolean = false
+    var durationCallBack: (Int) -> Unit = {}
+    var speed = 1f
+    private var speedMode = false
+
+    var mDuration = 0
+    private var enabled = true
+    fun setEnable(isEnable:Boolean) {
+        enabled = isEnable
+    }
+    fun setSpeed(isSpeed:Boolean) {
+        speedMode = isSpeed
+    }
+    var onActionListener: PlaybackListener? = null
+    var playListener: ProgressListener? = null
+    var playing: Boolean = false
+
+    override val path: String
+        get() = mPath
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    init {
+        setOnClickListener {
+            if (enabled) {
+                if (fromUser) {
+                    reset()
+                } else {
+                    play(true)
+                }
+            }
+        }
+    }
+
+    override fun play(fromUser: Boolean) {
+        (getContext() as? BaseAudioActivity)?.setVolume(speed)
+        this.fromUser = fromUser
+        setOnClickListener {
+            if (enabled) {
+                if (this.fromUser) {
+                    reset()
+                } else {
+                    play(true)
+                }
+            }
+        }
+        (getContext() as? BaseAudioActivity)?.switchView(this)
+        start()
+    }
+
+    override fun setRange(duration: Int, start: Int) {
+        // Only the first non-zero duration reported is kept; later setRange calls cannot overwrite
+        // it.
+        if (this.mDuration == 0) {
+            this.mDuration = duration
+        }
+    }
+
+    fun updateDrawables(isSpeed: Boolean) {
+        // Mode and speed are updated together so that a later stop() restores the drawables for
+        // the same mode.
+        speedMode = isSpeed
+        if (isSpeed) {
+            // A view without an ImageView or Lottie view skips that part through the null checks.
+            speed = 0.7f
+            imageView?.setImageResource(drawableSpeedResId)
+            lottieAnimationView?.setAnimation(drawableSpeedJson)
+        } else {
+            speed = 1f
+            imageView?.setImageResource(drawableResId)
+            lottieAnimationView?.setAnimation(drawableJson)
+        }
+    }
+
+    open val drawableSpeedResId: Int
+        get() = R.drawable.anim_audio_playing2
+
+    open val drawableResId: Int
+        get() = R.drawable.anim_audio_playing_white
+
+    open val drawableJson: String
+        get() = "svga_json/play_exercise.json"
+
+    open val drawableSpeedJson: String
+        get() = "svga_json/play_exercise_speed.json"
+
+    open val imageView: ImageView?
+        get() = null
+
+    open val lottieAnimationView: LottieAnimationView?
+        get() = null
+
+    open fun setDuration(duration: Int) {
+        this.mDuration = duration
+        // The callback runs on every set, including when the value is 0.
+        durationCallBack.invoke(duration)
+    }
+
+    open fun getDuration(): Int {
+        return this.mDuration
+    }
+
+    override fun start() {
+        imageView?.apply {
+            if (drawable is AnimationDrawable) {
+                (drawable as AnimationDrawable).run drawable@{
+                    if (!isRunning) {
+                        (imageView?.drawable as? AnimationDrawable)?.start()
+                        playing = true
+                    }
+                }
+            }
+        }
+        lottieAnimationView?.apply {
+            // Loops the Lottie animation for as long as it can run, until stop() ends it.
+            repeatCount = Int.MAX_VALUE
+            g()
+            playing = true
+        }
+        playListener?.onStart()
+    }
+
+    override fun reset() {
+    }
+
+    override fun stop() {
+        imageView?.apply {
+            if (drawable is AnimationDrawable) {
+                (drawable as AnimationDrawable).run drawable@{
+                    if (isRunning) {
+                        (imageView?.drawable as? AnimationDrawable)?.stop()
+                        // Reloading the drawable resource after stopping puts the frame animation
+                        // back to its first frame.
+                        updateDrawables(speedMode)
+                        playing = false
+                    }
+                }
+            }
+        }
+        lottieAnimationView?.apply {
+            d()
+            // Rewinds the Lottie view to its first frame so the next start() begins from the
+            // start.
+            progress = 0F
+            playing = false
+        }
+
+        // onStop is reported even when nothing was playing.
+        playListener?.onStop()
+    }
+
+    override fun isRecording(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val STATE_NONE = 0 // 无
+    }
+}

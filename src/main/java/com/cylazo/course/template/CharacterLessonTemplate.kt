@@ -1,0 +1,68 @@
+package com.cylazo.course.template
+
+import app.binding2.CharacterLayoutBinding
+import callbacks.ActionListener
+import callbacks.AudioControl
+import com.cylazo.character.CharacterCourseActivity
+import com.cylazo.event.NextEvent
+import com.cylazo.event.ResultEvent
+import com.cylazo.ext.Result
+import com.cylazo.model.LessonEntity
+import com.cylazo.model.LessonHelp
+
+class CharacterLessonTemplate(
+    context: CharacterCourseActivity,
+    val m: LessonEntity,
+) : BaseCardView<LessonEntity, CharacterLayoutBinding>(
+    context,
+    CharacterLayoutBinding::inflate, "", m,
+), AudioControl,
+    ActionListener {
+
+    override fun getSupportHints(): LessonHelp? {
+        return null
+    }
+
+    override fun isSpecialType(): Boolean {
+        return true
+    }
+
+    override fun isInCourseActivity(): Boolean {
+        return true
+    }
+
+    init {
+        try {
+            val hanziEntity = m.hanzi_entity
+            if (hanziEntity != null) {
+                // The second argument is true only for the character_detail entity type.
+                binding.characterView.setCharacter(hanziEntity, m.entity_type == "character_detail")
+                binding.btnContinueView.setClickListener {
+                    postToCourse(NextEvent(0))
+                }
+                // Reports a correct result one second after display, with no user input, so the
+                // card counts as passed.
+                postDelayed({
+                    postToCourse(ResultEvent(Result.Yes))
+                }, 1000)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onStateChanged(isShowState: Boolean) {
+    }
+
+    override fun onAudioFinished(isPlaying: Boolean) {
+    }
+
+
+    override fun onPlayingChanged(isPlaying: Boolean) {
+
+    }
+
+    override fun onRecordingChanged(isRecording: Boolean) {
+    }
+
+}

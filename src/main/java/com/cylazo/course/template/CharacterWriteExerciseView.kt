@@ -1,0 +1,121 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import ac.bindText
+import ac.hide
+import ac.visibility
+import com.cylazo.model.ExerciseModel
+import com.cylazo.model.LessonEntity
+import com.cylazo.model.LessonHelp
+import je.ActionListener
+import je.AudioControl
+import app.binding2.CharacterWriteBinding
+import ui.ViewUtils
+
+/**
+ * Shows a character-writing exercise either from an ExerciseModel or, when that is null, from a
+ * LessonEntity.
+ */
+class CharacterWriteExerciseView : BaseCardView, AudioControl, ActionListener {
+
+    val entity: LessonEntity?
+    val m: ExerciseModel?
+
+    constructor(context: Context, m: ExerciseModel?, entity: LessonEntity?) : super(context, CharacterWriteBinding::inflate, "", entity, m) {
+        this.m = m
+        this.entity = entity
+        init()
+    }
+
+    override fun isFinishable() = true
+
+    override fun isSkippable() = true
+
+    private fun init() {
+        try {
+            val binding = binding as CharacterWriteBinding
+            binding.playView.drawableSpeedJson = "svga_json/play_exercise.json"
+            binding.playView.drawableJson = "svga_json/play_exercise.json"
+            binding.playView.updateDrawables(binding.playView.speedMode)
+            var mCharacterData: String? = null
+            var mAudio = ""
+            if (m != null) {
+                binding.title.bindText(m.type?.title)
+                // Uses model, not m; the guard above only checks m for null.
+                mAudio = model.answerAudio ?: ""
+                mCharacterData = model.character?.data_json
+                binding.translationView.text = model.answerTranslation ?: ""
+                binding.pinyinView.bindText(model.answerPinyin)
+                binding.writeView.writeFinished = {
+                    try {
+                        // The template finishes only when writing succeeded and isLifeFinished()
+                        // holds; otherwise the continue button is animated in and the stroke
+                        // animation restarts after 1000 ms.
+                        if (isLifeFinished() && it) {
+                            postDelayed({ finishTemplate(this) }, 100)
+                        } else {
+                            ViewUtils.inAnimation(binding.btnContinueView, true)
+                            binding.writeView.startAnimationDelayed(1000)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    onShowLessonReward(this)
+                }
+                binding.btnContinueView.setFillColorRes("#5CD47A")
+                binding.writeView.autoStart = false
+                // Guide strokes are hidden unless the exercise config's stroke equals 1.
+                binding.writeView.hide = m.type?.config?.stroke != 1
+                binding.writeView.setCharacterData(mCharacterData ?: "", false)
+                binding.playView.mPath = mAudio
+                binding.playView.visibility(mAudio.isNotEmpty())
+            } else if (entity != null) {
+                binding.title.hide()
+                binding.translationView.text = entity.hanzi_entity?.translation?.text ?: ""
+                // mCharacterData is always null on this path, so the fallback gives a null pinyin.
+                binding.pinyinView.bindText(entity.hanzi_entity?.pinyin ?: mCharacterData)
+                // Only "character_linmo" entities wait for the user and react to finishing; for
+                // every other type the second argument below is true.
+                if (entity.entity_type == "character_linmo") {
+                    binding.writeView.autoStart = false
+                    binding.btnContinueView.setFillColorRes("#5CD47A")
+                    binding.writeView.writeFinished = {
+                        try {
+                            if (isLifeFinished() && it) postDelayed({ finishTemplate(this) }, 100)
+                            onShowLessonReward(this)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                binding.writeView.setCharacterData(entity.hanzi_entity?.character?.data_json ?: "", entity.entity_type != "character_linmo")
+                // Keeps the earlier audio, "" on this path, when the entity has none; the play
+                // view is shown only for a non-empty path.
+                mAudio = entity.hanzi_entity?.audio ?: mAudio
+                binding.playView.mPath = mAudio
+                binding.playView.visibility(mAudio.isNotEmpty())
+            }
+
+            binding.btnContinueView.setOnClickListener {
+                onClickContinue(this)
+            }
+
+            // Focus moves to the continue view one second after setup, once the layout has
+            // settled.
+            postDelayed({ setDefaultFocusContinueView() }, 1000L)
+            binding.scrollView.post {
+                scrollTop()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {}
+    override fun getSupportHints(): LessonHelp? = null
+    override fun onTemplateReady(isRecycle: Boolean) {}
+    override fun onRecordingChanged(isRecording: Boolean) {}
+    override fun onStateChanged(isResume: Boolean) {}
+
+}

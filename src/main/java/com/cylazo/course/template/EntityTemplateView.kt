@@ -1,0 +1,34 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.model.LessonEntity
+import com.cylazo.model.LessonHelp
+
+class EntityTemplateView(
+    context: Context,
+    val type: String,
+    val entity: LessonEntity?
+) : ExerciseTemplateView(context, LayoutFyInflater, "",entity) {
+    // 开始时间
+    var startTime: Long = 0
+
+    override fun onTemplateReady(isLoadSuccess: Boolean) {
+
+    }
+
+    override fun getSupportHints(): LessonHelp? {
+        return null
+    }
+
+    init {
+
+        // Returns early in the layout editor; otherwise nothing happens either.
+        post {
+            if (isInEditMode) {
+                return@post
+            }
+        }
+
+    }
+
+}

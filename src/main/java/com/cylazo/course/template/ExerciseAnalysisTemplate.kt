@@ -1,0 +1,156 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import anim.animateHeight
+import anim.slideBottomIn
+import anim.slideBottomOut
+import app.binding2.ShowAnswerXztBinding
+import app.binding2.XztCharacterBinding
+import com.cylazo.R
+import com.cylazo.ailesson.AiLessonPostRunnable
+import com.cylazo.course.options.OptionsLayoutGridBig
+import com.cylazo.course.options.OptionsLayoutLinear
+import com.cylazo.ext.Result
+import com.cylazo.ext.toJson2
+import com.cylazo.model.ExerciseItem
+import com.cylazo.model.ExerciseModel
+import com.cylazo.model.LessonEntity
+import com.cylazo.model.LessonHelp
+import ui.ViewUtils
+import util.DensityUtils
+
+/**
+ * Exercise card that shows an analysis panel after answering; the submit button appears only while
+ * audio is playing.
+ */
+class ExerciseAnalysisTemplate(context: Context,
+                               localFileDir: String,
+                               val entity: LessonEntity?,
+                               val m: ExerciseModel,
+                               actionView: ExerciseActionView,
+                               var times: Int): BaseCardView(context, XztCharacterBinding::inflate, localFileDir, entity, m) {
+
+    private var optionsLinearView: OptionsLayoutLinear? = null
+    private var optionsGridView: OptionsLayoutGridBig? = null
+    private var isSpecialMode: Boolean = false
+    private val answerHistory = arrayListOf<String>()
+    private var selectedIndex = -1
+    
+    init {
+        try {
+            initData()
+            val type = m.type
+            // Only config mode 2 turns on the special mode; a missing type or config leaves it
+            // off.
+            isSpecialMode = type?.config?.mode == 2
+            // Without a configured countdown the time limit defaults to 20.
+            val timeLimit = type?.countdown ?: 20
+            binding.exerciseBtnLayout.setButtonText(context.getString(R.string._continue))
+            
+            // Posted to the scroll view so the runnable starts after layout; any failure in setup
+            // is only printed, leaving the card partly initialised.
+            binding.scrollView.post(AiLessonPostRunnable(this, type, actionView, timeLimit, context, localFileDir, 2))
+        } catch(e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onTemplateReady(isExist: Boolean) {
+        ViewUtils.visible(binding.pinyinView, isExist)
+    }
+
+    override fun showAnswerFeedback(result: Result, v: View, item: ExerciseItem?) {
+        super.showAnswerFeedback(result, v, item)
+        // A null item is recorded as index -1 before the model is serialised into the answer data.
+        model.my_answer = item?.index ?: -1
+        m.answer_data?.add(model.toJson2())
+    }
+
+    /**
+     * Returns true only inside the course activity, where the analysis panel and a continue button
+     * replace the submit button.
+     */
+    override fun validateAnswer(model: ExerciseModel?, answer: List<*>?, answerResult: Boolean?): Boolean {
+        if (isInCourseActivity()) {
+            binding.exerciseBtnLayout.setButtonText(context.getString(R.string._continue))
+            binding.exerciseBtnLayout.setAnswerResult(answerResult)
+            binding.exerciseBtnLayout.setButtonColor(ViewUtils.getColor(context, R.color.dy_dialog))
+            // Measuring with unspecified specs gives the button's natural height, so the spacer
+            // can be sized before the button is visible.
+            binding.exerciseBtnLayout.measure(0, 0)
+            // The spacer gets the button height plus 30 dp so the button never covers content.
+            animateHeight(binding.exerciseBtnLayout.measuredHeight + DensityUtils.dpToPx(context, 30), binding.submitHeightView)
+            binding.exerciseBtnLayout.slideBottomIn()
+
+            val analyzeBinding = ShowAnswerXztBinding.inflate(LayoutInflater.from(context))
+
+            binding.analyzeLayout.showAnswer(
+                analyzeBinding.root,
+                analyzeBinding.analyzeAnswerAiView,
+                model?.type?.config?.aiChao,
+                !this.answerResult
+            )
+
+            ViewUtils.setTextOrHide(analyzeBinding.answerPinyinView, this.model.answerPinyin)
+            ViewUtils.setTextOrHide(analyzeBinding.answerTextView, this.model.answerSubject)
+            ViewUtils.setTextOrHide(analyzeBinding.answerTranslationView, this.model.answerTranslation)
+            // The play view is shown only for a non-empty audio path.
+            this.model.answerAudio?.let {
+                if (it.isNotEmpty()) {
+                    analyzeBinding.analyzeAnswerPlay.mPath = it
+                    ViewUtils.showPlayView(analyzeBinding.analyzeAnswerPlay)
+                    analyzeBinding.analyzeAnswerPlay.refresh(false)
+                }
+            }
+
+
+            binding.analyzeLayout.slideBottomIn()
+            binding.analyzeLayout.setQaClick {
+                // Relies on a non-null answer result; a null one throws when the QA action is
+                // tapped.
+                submit(answerResult!!, model)
+            }
+            binding.exerciseBtnLayout.setAction(true) {
+                listener?.loadNext()
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun onPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            if (binding.exerciseBtnLayout.visibility != View.VISIBLE) {
+                binding.exerciseBtnLayout.setButtonText(context.getString(R.string.submit))
+                binding.exerciseBtnLayout.measure(0, 0)
+                // This path adds 30 raw pixels, not 30 dp, to the measured height.
+                animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
+                binding.exerciseBtnLayout.slideBottomIn()
+                // Guards against repeated taps so submit runs at most once per time the button is
+                // shown.
+                var time = false
+                binding.exerciseBtnLayout.setAction(false) {
+                    if (time) {
+                        return@setAction
+                    }
+                    time = true
+                    submit()
+                }
+            }
+        } else {
+            // When playback stops the spacer collapses and the button slides out, but only if it
+            // was visible.
+            if (binding.exerciseBtnLayout.visibility == View.VISIBLE) {
+                animateHeight(0, binding.submitHeightView)
+                binding.exerciseBtnLayout.slideBottomOut()
+            }
+        }
+    }
+
+    override fun getSupportHints(): LessonHelp? {
+        return m.help
+    }
+
+}

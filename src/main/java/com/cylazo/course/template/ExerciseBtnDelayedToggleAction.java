@@ -1,0 +1,45 @@
+package com.cylazo.course.template;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import bindings.LayoutXzf2Binding;
+
+/**
+ * Like the plain toggle, but after setting the button state it schedules a follow-up action 300 ms
+ * later.
+ */
+public final class ExerciseBtnDelayedToggleAction implements Function1 {
+    // Selects which follow-up action is scheduled after the toggle.
+    public final int variant;
+    public final ExerciseXzfComNoScoringTemplate template;
+
+    public ExerciseBtnDelayedToggleAction(ExerciseXzfComNoScoringTemplate template, int variant) {
+        this.variant = variant;
+        this.template = template;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        ExerciseXzfComNoScoringTemplate exerciseXzfComNoScoringTemplate = this.template;
+        if (booleanValue) {
+            ((LayoutXzf2Binding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(1);
+        } else {
+            ((LayoutXzf2Binding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(3);
+        }
+        // Variant 0 schedules follow-up variant 2; every other variant schedules variant 0, so
+        // unknown values fall into the default.
+        switch (this.variant) {
+            case 0:
+                // The 300 ms delay runs after the state change, so the button update is visible
+                // first.
+                exerciseXzfComNoScoringTemplate.runDelayed(300L, new ExerciseXzfDelayedAction(exerciseXzfComNoScoringTemplate, 2));
+                break;
+            default:
+                exerciseXzfComNoScoringTemplate.runDelayed(300L, new ExerciseXzfDelayedAction(exerciseXzfComNoScoringTemplate, 0));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

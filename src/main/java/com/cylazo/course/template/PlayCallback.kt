@@ -1,0 +1,17 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.course.playview.PlayViewParent
+import com.cylazo.ext.EventTracker
+
+class PlayCallback(private val context: Context): PlayViewParent.PlayActionListener {
+
+    override fun onStart() {
+        // Logs one event each time playback starts; completion is not tracked.
+        EventTracker.onEvent(context, "practice_vioce")
+    }
+
+    override fun onComplete(isFinish: Boolean) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.cylazo.course.template;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cylazo.course.view.TimerView;
+
+import viewhelpers.ViewHelper;
+
+/**
+ * Holds the views of one practice item, and any of them may be absent.
+ */
+public final class PracticeViewHolder {
+    public TimerView timerView;
+    public ImageView imageView;
+    public TextView textView;
+    public ImageView secondImageView;
+    public LinearLayout containerLayout;
+
+    /**
+     * reset hides the container and the second image and shows the timer, skipping any view that
+     * is null.
+     */
+    public final void reset() {
+        LinearLayout linearLayout = this.containerLayout;
+        if (linearLayout != null) {
+            ViewHelper.hide(linearLayout);
+        }
+        ImageView imageView = this.secondImageView;
+        if (imageView != null) {
+            ViewHelper.hide(imageView);
+        }
+        TimerView timerView = this.timerView;
+        if (timerView != null) {
+            ViewHelper.show(timerView);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.R
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.course.view.ScoreLayout
+import com.cylazo.model.RecordInfo
+import app.binding2.SentencesBinding
+import ext.hide
+import ext.show
+import ext.showMessage
+import speech.SpeechEvaluatorHelp
+
+class SentenceLearnRecordCallback(
+    val sentenceLearnView: SentenceExerciseView,
+    val context: Context
+) : com.bumptech.glide.d_2() {
+    override fun b(frequency: Int, speed: Int) {
+        sentenceLearnView.actionPanel.apply {
+            waveLayoutSVGA.start(speed)
+        }
+    }
+
+    override fun c(recordInfo: RecordInfo) {
+        sentenceLearnView.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
+        sentenceLearnView.actionPanel.apply {
+            recordingPanel.hide()
+        }
+    }
+
+    override fun t(recordInfo: RecordInfo) {
+        val myPath = recordInfo.path
+        var myMediaUrl = ""
+        SpeechEvaluatorHelp.result(myPath) {
+            myMediaUrl = it
+        }
+        val score = recordInfo.recordScore
+        val panel = sentenceLearnView.actionPanel
+        if (sentenceLearnView.recording) return
+        if (context is BaseAudioActivity) {
+            val scores = ArrayList<RecordInfo>()
+            scores.add(recordInfo)
+            recordInfo.apply {
+                panel.scoreLayout.apply {
+                    ScoreLayout.showScore(this, score.toInt(), sentenceLearnView.scoreList, false, 12)
+                    show()
+                }
+                panel.waveLayoutSVGA.stop()
+
+                chiVoxInfo?.list?.let {
+                    (sentenceLearnView.binding as SentencesBinding).sentenceLayout.setTextResultChiVox(it)
+                    com.azure.core.util.f.q((sentenceLearnView.binding as SentencesBinding).sentenceLayout)
+                }
+
+                panel.recordingPanel.setOnClickListener {
+                    sentenceLearnView.onRecordingPanelClick(score, context, scores, recordInfo)
+                }
+                if (!sentenceLearnView.recording && !sentenceLearnView.detached) {
+                    panel.recordingPanel.show()
+                    panel.messageView.show()
+                    val audio = sentenceLearnView.entity.sentence_entity?.audio
+                    val playMyAudio =
+                        com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                    context.setOnPlayComplete {
+                        sentenceLearnView.onRecordPlayComplete(
+                            playMyAudio,
+                            context,
+                            audio,
+                            myMediaUrl,
+                            score,
+                            scores,
+                            recordInfo,
+                            myPath
+                        )
+                    }
+                    // Play the user's recording (falling back to the local path) or the reference audio
+                    if (playMyAudio) {
+                        context.startPlayMedia(myMediaUrl.ifEmpty { myPath }, false)
+                    } else {
+                        context.startPlayMedia(audio, false)
+                    }
+                }
+            }
+        }
+        panel.messageView.showMessage(context.getString(R.string.msg_play_finish))
+    }
+}

@@ -1,0 +1,98 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.R
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.course.view.ScoreLayout
+import com.cylazo.model.RecordInfo
+import app.binding2.KewenBinding
+import ext.hide
+import ext.show
+import ext.showMessage
+import speech.SpeechEvaluatorHelp
+
+class TextLearnRecordCallback(
+    val textLearnView: KewenPlayerView,
+    val context: Context
+) : com.bumptech.glide.d_2() {
+    override fun b(frequency: Int, speed: Int) {
+        textLearnView.actionPanel.apply {
+            waveLayoutSVGA.start(speed)
+        }
+    }
+
+    override fun c(recordInfo: RecordInfo) {
+        textLearnView.playException += "\n 语音评测错信息:${recordInfo.stInfo?.result?.errorMsg}"
+        textLearnView.actionPanel.apply {
+            recordingPanel.hide()
+        }
+        androidx.datastore.preferences.a_2.G(context, "textLearn_recording_wrong")
+    }
+
+    override fun t(recordInfo: RecordInfo) {
+        val actionPanel = textLearnView.actionPanel
+        textLearnView.recordInfoMap[textLearnView.stepIndex] = recordInfo
+        recordInfo.apply {
+            androidx.datastore.preferences.a_2.G(context, "textLearn_sentence_recording_stop")
+            val path = path
+            var text = ""
+            SpeechEvaluatorHelp.result(path) {
+                text = it
+            }
+            val score = recordScore
+            if (score < 60) {
+                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_bad")
+            } else if (score in 60.0..79.0) {
+                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_medium")
+            } else if (score >= 80) {
+                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_good")
+            }
+            chiVoxInfo?.list?.let {
+                (textLearnView.binding as KewenBinding).pinyinLayout.setTextResultChiVox(it)
+                com.azure.core.util.f.q((textLearnView.binding as KewenBinding).pinyinLayout)
+            }
+            actionPanel.apply {
+                scoreLayout.apply {
+                    ScoreLayout.showScore(this, score.toInt(), textLearnView.scoreList, false, 12)
+                    show()
+                }
+                waveLayoutSVGA.stop()
+                if (context is BaseAudioActivity) {
+                    var isClick = false
+                    waveLayoutSVGA.stop()
+                    recordingPanel.show()
+                    recordingPanel.setOnClickListener {
+                        isClick = true
+                        textLearnView.onRecordingPanelClick(context)
+                    }
+                    if (!isClick && !textLearnView.detached) {
+                        val audioPath =
+                            textLearnView.kewenEntity?.sentences?.get(textLearnView.sentenceIndex)?.audio
+                        val playMyAudio =
+                            com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                        context.setOnPlayComplete {
+                            textLearnView.onRecordPlayComplete(
+                                playMyAudio,
+                                context,
+                                audioPath,
+                                text,
+                                recordInfo,
+                                score,
+                                path
+                            )
+                        }
+                        // Play the user's recording (falling back to the local path) or the reference audio
+                        if (playMyAudio) {
+                            context.startPlayMedia(text.ifEmpty { path }, false)
+                        } else {
+                            context.startPlayMedia(audioPath, false)
+                        }
+                    }
+                }
+            }
+        }
+        textLearnView.actionPanel.apply {
+            messageView.showMessage(context.getString(R.string.msg_play_finish))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.course.playview.PlayViewParent
+import com.cylazo.ext.EventTracker
+
+/**
+ * Tracks when practice audio starts; state changes are ignored.
+ */
+class TktPlayListener(private val context: Context) : PlayViewParent.PlayActionListener {
+    override fun onPlayStart() {
+        EventTracker.track(context, "practice_vioce")
+    }
+
+    override fun onPlayStateChanged(playing: Boolean) {
+    }
+}

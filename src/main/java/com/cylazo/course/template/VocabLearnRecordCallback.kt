@@ -1,0 +1,96 @@
+package com.cylazo.course.template
+
+import android.content.Context
+import com.cylazo.R
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.course.view.ScoreLayout
+import com.cylazo.model.RecordInfo
+import app.binding2.WordEcnuBinding
+import ext.hide
+import ext.setTextColorRes
+import ext.show
+import ext.showMessage
+import speech.SpeechEvaluatorHelp
+
+class VocabLearnRecordCallback(
+    val vocabLearnView: LessonWordWriteView,
+    val context: Context
+) : com.bumptech.glide.d_2() {
+    override fun b(frequency: Int, speed: Int) {
+        vocabLearnView.actionPanel.apply {
+            waveLayoutSVGA.start(speed)
+        }
+    }
+
+    override fun c(recordInfo: RecordInfo) {
+        vocabLearnView.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
+        vocabLearnView.actionPanel.apply {
+            recordingPanel.hide()
+        }
+        androidx.datastore.preferences.a_2.G(
+            context,
+            "vocabLearn_recordingMark_wrong"
+        )
+    }
+
+    override fun t(recordInfo: RecordInfo) {
+        val myPath = recordInfo.path
+        var myMediaUrl = ""
+        SpeechEvaluatorHelp.result(myPath) {
+            myMediaUrl = it
+        }
+        val score = recordInfo.recordScore
+        val panel = vocabLearnView.actionPanel
+        if (vocabLearnView.isRecording) return
+        val scores = ArrayList<RecordInfo>()
+        scores.add(recordInfo)
+        val intScore = score.toInt()
+        panel.scoreLayout.apply {
+            ScoreLayout.showScore(this, intScore, vocabLearnView.scoreList, false, 12)
+            show()
+        }
+        panel.waveLayoutSVGA.stop()
+        if (intScore >= 80) {
+            (vocabLearnView.binding as WordEcnuBinding).word.setTextColorRes(R.color.recording_green)
+        } else if (intScore < 60.0) {
+            (vocabLearnView.binding as WordEcnuBinding).word.setTextColorRes(R.color.recording_red)
+        } else {
+            (vocabLearnView.binding as WordEcnuBinding).word.setTextColorRes(R.color.dy_txt_l1)
+        }
+        com.azure.core.util.f.q((vocabLearnView.binding as WordEcnuBinding).word)
+        if (context is BaseAudioActivity) {
+            recordInfo.apply {
+                panel.waveLayoutSVGA.stop()
+                panel.recordingPanel.setOnClickListener {
+                    vocabLearnView.onRecordingPanelClick(score, context, scores, recordInfo)
+                }
+                if (!vocabLearnView.isRecording && !vocabLearnView.detached) {
+                    panel.recordingPanel.show()
+                    panel.messageView.show()
+                    val audio = vocabLearnView.lesson.word_entity?.audio
+                    val playMyAudio =
+                        com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                    context.setOnPlayComplete {
+                        vocabLearnView.onRecordPlayComplete(
+                            playMyAudio,
+                            context,
+                            audio,
+                            myMediaUrl,
+                            score,
+                            scores,
+                            recordInfo,
+                            myPath
+                        )
+                    }
+                    // Play the user's recording (falling back to the local path) or the reference audio
+                    if (playMyAudio) {
+                        context.startPlayMedia(myMediaUrl.ifEmpty { myPath }, false)
+                    } else {
+                        context.startPlayMedia(audio, false)
+                    }
+                }
+            }
+        }
+        panel.messageView.showMessage(context.getString(R.string.msg_play_finish))
+    }
+}

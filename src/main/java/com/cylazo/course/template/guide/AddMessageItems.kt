@@ -1,0 +1,96 @@
+package com.cylazo.course.template.guide
+
+import android.view.LayoutInflater
+import com.jalvemex.library.util.AnimUtil
+import com.cylazo.ext.EventTracker
+import com.cylazo.model.ChatMessageModel
+import com.cylazo.util.DrawableUtil
+import com.cylazo.util.LocalDataUtil
+import kotlinx.coroutines.delay
+import org.jetbrains.anko.dip
+import vc.GuideItemAiBinding
+import vc.GuideItemAiUserBinding
+import vc.GuideItemQaBinding
+
+internal suspend fun LayoutLessonGuideAi.addMessageItems(
+        list: ArrayList<ChatMessageModel>,
+        isFirstLoad: Boolean,
+        isHistory: Boolean
+) {
+
+    // Messages are added one at a time with a pause after each, so the list grows visibly rather
+    // than all at once.
+    list.forEach {
+        var time = 300L
+        if (isLocal()) {
+            // A message whose sender uid differs from the local user is treated as an AI message.
+            if (it.fromUser?.uid != LocalDataUtil.getUid()) {
+                val itemAiBinding =
+                    GuideItemAiBinding.inflate(LayoutInflater.from(bindingOf.contentLayout.context), bindingOf.contentLayout, false)
+                bindingOf.contentLayout.addView(itemAiBinding.root)
+                // History AI messages get no pause, while new ones wait 300 ms.
+                time = if (isHistory) 0 else 300L
+                runSetMessageUi(itemAiBinding, it, isHistory)
+            } else {
+                val itemAiBinding =
+                    GuideItemAiUserBinding.inflate(LayoutInflater.from(bindingOf.contentLayout.context), bindingOf.contentLayout, false)
+                bindingOf.contentLayout.addView(itemAiBinding.root)
+                itemAiBinding.guideAiUserContentView.background =
+                    DrawableUtil.ShapeBuilder.cornerShape("#26FEAC2B", dip12Of, dip4Of, dip12Of, dip12Of)
+                itemAiBinding.guideAiUserContentView.setText(it.data_json?.content ?: "")
+            }
+        }
+        delay(time)
+    }
+
+    // Short pause so added views are laid out before scrolling to the bottom.
+    delay(200)
+
+    // 滚动到底部
+    bindingOf.scrollView.R(0, 500000, 300)
+
+    // 首次添加快捷回复
+    if (isFirstLoad && !isHistory) {
+        // Quick-reply questions are added only once, on a first load that is not history; blank
+        // questions are skipped.
+        if (!lessonGuideOf.qa.isNullOrEmpty()) {
+            lessonGuideOf.qa?.forEach { item ->
+                if (!item.question.isNullOrEmpty()) {
+                    val itemQaBinding = GuideItemQaBinding.inflate(
+                        LayoutInflater.from(bindingOf.lessonGuideAiTipsLayout.context),
+                        bindingOf.lessonGuideAiTipsLayout, false
+                    )
+                    bindingOf.lessonGuideAiTipsLayout.addView(itemQaBinding.root)
+                    itemQaBinding.guideItemQaTextView.text = item.question ?: ""
+                    itemQaBinding.guideItemQaTextView.background =
+                        DrawableUtil.ShapeBuilder.roundShape(boxQaColorOf, dip12Of)
+                    itemQaBinding.guideItemQaTextView.setOnClickListener {
+                        EventTracker.logEvent(
+                            this,
+                            "guide_aidialogue_question_${item.code}_click",
+                            "source",
+                            sourceOf
+                        )
+                        // Tapping a quick reply sends its question as if the user had typed it.
+                        postUserText(item.question ?: "")
+                    }
+                }
+            }
+        }
+    }
+
+    if (isFirstLoad) {
+        // Only the string "1" enables text input; any other value shows the continue button
+        // instead.
+        if (lessonGuideOf.allow_input == "1") {
+            AnimUtil.enterFromBottom(bindingOf.lessonGuideAiSendLayout)
+        } else {
+            AnimUtil.fadeInFromOffsetY(
+                bindingOf.guideAiContinueView,
+                dip(46),
+                300L
+            )
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.cylazo.course.template.guide
+
+import android.widget.FrameLayout
+import app.binding2.LessonGuideTextBinding
+import callback.GuideListener
+import com.cylazo.course.LessonGuideActivity
+import com.cylazo.ext.applyColoredKeys
+import com.cylazo.ext.launchWithLifecycle
+import com.cylazo.ext.withRtlMark
+import com.cylazo.model.LessonGuide
+import kotlinx.coroutines.delay
+import ui.setRichText
+import ui.show
+import app.adapter.BindingFrameLayout
+
+/**
+ * Text guide page whose continue button shows after 1 s and fires continueLesson at most once.
+ */
+class ExerciseHolder(
+    context: LessonGuideActivity,
+    val localPath: String,
+    private val lessonGuide: LessonGuide,
+    val listener: GuideListener?
+) : BindingFrameLayout<LessonGuideTextBinding>(context, LessonGuideTextBinding::inflate) {
+
+    init {
+        layoutParams = FrameLayout.LayoutParams(-1,-1)
+        // The RTL mark is added before the keys are coloured. Null content passes through as null.
+        binding.contentView.setRichText(lessonGuide.content?.withRtlMark().applyColoredKeys(lessonGuide.keys))
+
+        launchWithLifecycle {
+            delay(1000)
+            binding.continueView.show()
+        }
+        // lets the continue click through only once
+        var canClick = true
+        binding.continueView.setClickListener {
+            if (canClick) {
+                canClick = false
+                listener?.continueLesson()
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cylazo.course.template.guide
+
+import android.view.View
+import androidx.datastore.preferences.a_2
+import com.cylazo.course.LeaveGuideDialogListener
+import com.cylazo.course.LessonGuideActivity
+import com.cylazo.model.LessonGuide
+import kotlin.jvm.internal.Ref
+
+/**
+ * Mode 0 is skip, with data as the one-shot flag; mode 1 starts recording, with data as the lesson
+ * guide.
+ */
+class GuideClickListener private constructor(private val mode: Int,
+                                             private val activity: LessonGuideActivity,
+                                             private val guideView: RecordGuideView,
+                                             private val data: Any) : View.OnClickListener {
+
+    constructor(activity: LessonGuideActivity, guideView: RecordGuideView, data: LessonGuide) : this(1, activity, guideView, data)
+
+    constructor(activity: LessonGuideActivity, ref: Ref.BooleanRef, guideView: RecordGuideView) : this(0, activity, guideView, ref)
+
+    override fun onClick(view: View) {
+        when(mode) {
+            0 -> {
+                val ref = data as Ref.BooleanRef
+                // Skip is tracked on every tap under a separate event name for new-user and home
+                // entry.
+                if (activity.isNewUserGuide) {
+                    a_2.G(
+                        activity,
+                        "guideClass_click_skip_recording_newUserGuide"
+                    )
+                } else {
+                    a_2.G(
+                        activity,
+                        "guideClass_click_skip_recording_home"
+                    )
+                }
+                // Only the first skip continues the lesson; the flag stays false afterwards.
+                if (ref.element) {
+                    ref.element = false
+                    guideView.listener?.let { (it as LeaveGuideDialogListener).continueLesson() }
+                }
+            }
+            else -> {
+                RecordGuideView.onRecordingStart(activity, guideView, data as LessonGuide)
+            }
+        }
+    }
+}

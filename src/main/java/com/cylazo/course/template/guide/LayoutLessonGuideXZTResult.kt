@@ -1,0 +1,47 @@
+package com.cylazo.course.template.guide
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.FrameLayout
+
+import com.jalvemex.library.binding.BaseBindingFrameLayout
+import com.jalvemex.library.kt.showContent
+import com.jalvemex.library.util.AnimUtil
+import com.cylazo.course.adapter.XZTResultAdapter
+import com.cylazo.ext.applyGuideKeyColors
+import com.cylazo.ext.runDelayed
+import com.cylazo.ext.toDisplayText
+import com.cylazo.model.LessonGuide
+
+import org.jetbrains.anko.b
+
+import listener.ContinueListener
+
+import databinding.LessonGuideXztResultBinding
+
+@SuppressLint("ViewConstructor")
+class LayoutLessonGuideXZTResult(
+    context: Context,
+    val localPath: String,
+    m: LessonGuide,
+    val listener: ContinueListener?):
+    BaseBindingFrameLayout<LessonGuideXztResultBinding>(context, LessonGuideXztResultBinding::inflate) {
+
+    init {
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        // A null content reaches applyGuideKeyColors as null rather than being skipped.
+        binding.contentView.showContent(m.content?.toDisplayText().applyGuideKeyColors(m.keys))
+        val adapter = XZTResultAdapter(localPath, m.resultList)
+        binding.recyclerView.adapter = adapter
+        // Only the first click continues
+        var enableNext = true
+        binding.continueView.setOnClickListener {
+            if (enableNext) {
+                enableNext = false
+                listener?.next()
+            }
+        }
+        // The continue button fades in 500 ms after creation, rising from 50 dp below over 300 ms.
+        runDelayed(500L) {AnimUtil.fadeInFromOffsetY(binding.continueView, context.b(50), 300L)}
+    }
+}

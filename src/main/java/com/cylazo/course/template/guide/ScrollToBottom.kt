@@ -1,0 +1,10 @@
+package com.cylazo.course.template.guide
+
+/**
+ * Callable task that scrolls the guide's scroll view far past the end so it settles at the bottom.
+ */
+internal class ScrollToBottom(private val ai: LayoutLessonGuideAi): () -> Unit {
+    override fun invoke() {
+        ai.bindingOf.scrollView.R(0, 500000, 300)
+    }
+}

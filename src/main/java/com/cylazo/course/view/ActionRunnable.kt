@@ -1,0 +1,429 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.util.Log
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.strictmode.Violation
+import androidx.media3.common.y0_2
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.recyclerview.widget.LinearLayoutManager
+import audio.AudioPlayer
+import com.facebook.appevents.aam.MetadataViewObserver
+import com.facebook.appevents.suggestedevents.ViewOnClickListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.cylazo.base.App
+import com.cylazo.discover.DiscoverStudyActivity
+import com.cylazo.discover.fragment.DiscoverFragment
+import com.cylazo.discover2.Discover2LessonDetailActivity
+import com.cylazo.discover2.Discover2LessonListActivity
+import com.cylazo.discover2.fragment.Discover2Fragment
+import com.cylazo.discover2.model.Discover2Collection
+import com.cylazo.discover2.model.Discover2Entity
+import com.cylazo.im.IMActivity
+import com.cylazo.me.UserDataActivity
+import com.cylazo.me.ValueHolder
+import com.cylazo.model.NaverLoginModel
+import com.cylazo.model.User
+import com.cylazo.qr_scanner.QrScanActivity
+import com.cylazo.vocabulary.VocabularyMainActivity
+import com.cylazo.vocabulary.VocabularyStudyActivity
+import com.yy.yyeva.util.EvaJniUtil
+import com.yy.yyeva.view.EvaAnimView
+import com.yy.yyeva.view.EvaAnimViewV3
+import com.yy.yyeva.view.InnerSurfaceView
+import com.yy.yyeva.view.InnerTextureView
+import databinding.FragmentDiscover2Binding
+import databinding.FragmentDiscoverBinding
+import decoder.Decoder
+import io.appmetrica.analytics.impl.Cd
+import io.appmetrica.analytics.impl.aq
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.min
+import media.CountersUtil
+import model.ErrorInfo
+import task.DecodeTask
+import video.VideoEventDispatcher
+import video.VideoPlayerWrapper
+import viewext.setHTML
+
+/**
+ * Dispatches one deferred action chosen by actionId; actionObj and data are cast to the types each
+ * branch expects, so a mismatched pair throws ClassCastException when run, not when built.
+ */
+class ActionRunnable(val actionId:Int,
+                     val actionObj: Any,
+                     val data:Any) :
+    Runnable {
+    override fun run() {
+        when (actionId) {
+            // Unwraps the DragSortItem and passes only its payload to the callback.
+            0 -> {
+                (actionObj as (Any?) -> Unit)((data as DragSortItem).data)
+            }
+            1 -> {
+                val it = actionObj as DiscoverStudyActivity
+                val path = data as String
+                    com.cylazo.ext.MessageExt.showMessage(it.viewBinding().root, path)
+            }
+            2 -> {
+                val it = actionObj as DiscoverFragment
+                val view = data as View
+                if (it.binding != null) {
+                    // Caps the content width at 754 dp, or the screen width if that is narrower.
+                    val width = min(App.screenWidth, ui.Dimens.dp(view.context, 754))
+                    (it.binding as FragmentDiscoverBinding).discoverContentLayout.layoutParams.width = width
+                }
+            }
+            3 -> {
+                val discoverActivity = actionObj as Discover2LessonDetailActivity
+                val discoverData = data as Discover2Entity
+                // Stale posts are dropped: nothing plays while paused, while busy, or when the
+                // user has moved off this entity.
+                if (discoverActivity.isPaused) {
+                    return
+                }
+                if (discoverActivity.isBusy()) {
+                    return
+                }
+                val adapter = discoverActivity.entityAdapter
+                val curData = adapter.items.getOrNull(adapter.currentIndex)
+                // Compares ids rather than instances, so a refreshed copy of the same entity still
+                // plays.
+                if (curData?.id != discoverData.id) {
+                    return
+                }
+                // The sentence audio is only used when the word has no audio at all
+                val audio = discoverData.wordEntity?.audio ?: discoverData.sentenceEntity?.audio
+                if (!audio.isNullOrEmpty()) {
+                    discoverActivity.playEntityAudio(discoverData)
+                }
+            }
+            4 -> {
+                val discoverActivity =actionObj as Discover2LessonDetailActivity
+                val detail = data as Discover2Collection
+                // Single-entity collections only redraw the current entity; others reset the list
+                // and scroll back to the first item.
+                if (Discover2LessonDetailActivity.isSingleEntityType(detail.type)) {
+                    discoverActivity.showEntity(discoverActivity.currentEntity, false, false)
+                } else {
+                    discoverActivity.resetEntities()
+                    discoverActivity.viewBinding().entityRecyclerView.u0()
+                    val scrollLayoutManager = discoverActivity.viewBinding().entityRecyclerView.layoutManager
+                    if (scrollLayoutManager is LinearLayoutManager) {
+                        scrollLayoutManager
+                    } else {
+                        null
+                    }?.q1(0, 0)
+                }
+                discoverActivity.updateCollectionUi()
+            }
+            5 -> {
+                val discoverActivity =actionObj as Discover2LessonListActivity
+                val tab = data as String
+                val adapter = discoverActivity.lessonAdapter
+                val count = adapter.lessons.size
+                // Needs lessons, a finished load and a laid-out list; a zero height means the list
+                // has not been measured yet.
+                if (count <= 0) {
+                    return
+                }
+                if (discoverActivity.isLoading) {
+                    return
+                }
+                val recyclerHeight = discoverActivity.viewBinding().recyclerView.height
+                if (recyclerHeight <= 0) {
+                    return
+                }
+                // Fills the space left under the rows, never less than 58 dp. For example, 1000 px
+                // available with three 117 dp rows at 2x density gives 1000 - 702 = 298 px.
+                val availableHeight = recyclerHeight - discoverActivity.viewBinding().recyclerView.paddingTop - discoverActivity.viewBinding().recyclerView.paddingBottom
+                val adapterHeight = ui.Dimens.dp(discoverActivity, 117) * count
+                val emptyHeight = Math.max(ui.Dimens.dp(discoverActivity, 58), availableHeight - adapterHeight)
+                adapter.setEmptyHeight(emptyHeight, tab, true)
+            }
+            6 -> {
+                val it = actionObj as com.cylazo.discover2.adapter.CountListener
+                val data = data as List<*>
+                it.onCount(data.size)
+            }
+            7 -> {
+                val it = actionObj as View
+                val view = data as Discover2Fragment
+                // Same 754 dp cap as the first Discover layout.
+                val width = min(App.screenWidth, ui.Dimens.dp(it.context, 754))
+                (view.binding as FragmentDiscover2Binding).pageLayout.layoutParams.width = width
+            }
+            8 -> {
+                val it = actionObj as com.cylazo.me.SocialLoginHelper
+                val data = data as NaverLoginModel
+                // Missing Naver fields reach socialLogin as the text "null", because toString is
+                // applied to a null value.
+                it.socialLogin(it.loginType, data.response?.id.toString(), data.response?.nickname.toString(), data.response?.profileImage.toString(), data.response?.email.toString(), it.extraData())
+            }
+            9 -> {
+                val it = actionObj as UserDataActivity
+                val data = data as User
+                // The header's measured height is passed to the pager adapter, so this needs to
+                // run after layout.
+                it.pagerAdapter = com.cylazo.me.adapter.UserDataPagerAdapter(
+                    it.supportFragmentManager,
+                    data,
+                    it.viewBinding().headLayout.measuredHeight
+                )
+                it.viewBinding().viewPager.offscreenPageLimit = 3
+                it.viewBinding().viewPager.adapter = it.pagerAdapter
+                // The start page comes from the "currentItem" intent extra and defaults to the
+                // first page.
+                it.viewBinding().viewPager.currentItem = it.intent.getIntExtra("currentItem", 0)
+            }
+            10 -> {
+                val qrActivity = actionObj as QrScanActivity
+                val f = data as ListenableFuture<*>
+                // get() blocks until the provider future completes.
+                val provider = f.get() as ProcessCameraProvider?
+                qrActivity.cameraProvider = provider
+                if (provider != null) {
+                    // Clears earlier bindings so a rebind does not stack use cases on the same
+                    // lifecycle.
+                    provider.unbindAll()
+                    val preview = Preview.Builder().build().also {
+                        it.setSurfaceProvider(
+                            qrActivity.previewView.surfaceProvider
+                        )
+                    }
+                    val imageAnalyzer = ImageAnalysis.Builder()
+                        .setBackpressureStrategy(
+                            ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST
+                        ).build()
+                    val scanner = BarcodeScanning.getClient();
+                    imageAnalyzer.setAnalyzer(
+                        ContextCompat.getMainExecutor(qrActivity),
+                        androidx.camera.camera2.adapter.e_2(
+                            12, qrActivity,scanner
+                        )
+                    )
+                    provider.bindToLifecycle(
+                        qrActivity, CameraSelector.DEFAULT_BACK_CAMERA,preview,
+                        imageAnalyzer
+                    )
+                }
+            }
+            11 -> {
+                val target = actionObj as LinearLayout
+                val it = data as VocabularyMainActivity
+                // Scrolls so the point 200 dp below the target sits at the vertical centre of the
+                // screen.
+                val p = (target.y + ui.Dimens.dp(it, 200) - App.screenHeight / 2).toInt();
+                it.viewBinding().scrollView.x(p, 1000, false);
+            }
+            12 -> {
+                val it = actionObj as VocabularyStudyActivity
+                val path = data as String
+                com.cylazo.ext.MessageExt.showMessage(it.viewBinding().contentView, path)
+            }
+            13 -> {
+                val view = actionObj as View
+                val observer = data as MetadataViewObserver
+                // Skips the work once the crash shield has flagged MetadataViewObserver, and
+                // reports any new throwable to it instead of crashing.
+                if (CrashShieldHandler.isObjectCrashing(MetadataViewObserver::class.java)) {
+                    return
+                }
+                try {
+                    // Only EditText views are handed to the observer.
+                    if (view is EditText) {
+                        observer.b(view)
+                    }
+                } catch (ev: Throwable) {
+                    CrashShieldHandler.handleThrowable(ev, MetadataViewObserver::class.java)
+                }
+            }
+            14 -> {
+                val imActivity = actionObj as IMActivity
+                val msg = data as String
+                imActivity.viewBinding().messageView.setHTML(msg)
+            }
+            15 -> {
+                val dialog = actionObj as Decoder
+                val action = data as () -> Unit
+                // Drops the action once the decoder has stopped.
+                if (dialog.stopped.get()) {
+                    return
+                }
+                action.invoke()
+            }
+            16 -> {
+                val cb = actionObj as DecodeTask
+                val error = data as ErrorInfo
+                // Releases the task first, then deletes any partial output, then reports the
+                // error. A failed delete is logged and never stops the error from being reported.
+                cb.release()
+                val path = cb.outputPath
+                if (path.isNotEmpty()) {
+                    try {
+                        File(path).delete()
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    }
+                }
+                cb.listener.onError(cb.source, error)
+            }
+            17 -> {
+                val tag = actionObj as String
+                val e = data as Violation
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", e)
+                // Rethrows after logging, so the violation crashes the app.
+                throw e
+            }
+            18 -> {
+                val streamAdView = actionObj as ValueHolder
+                val listener = data as y0_2
+                val player = streamAdView.value as VideoPlayerWrapper
+                player.videoListener.onVideoSize(listener)
+            }
+            19 -> {
+                val it = actionObj as VideoEventDispatcher
+                val listener = data as androidx.media3.exoplayer.b
+                val player = it.listener
+                CountersUtil.merge(player.a.H, listener)
+            }
+            20 -> {
+                val it = actionObj as VideoEventDispatcher
+                val listener = data as y0_2
+                val player = it.listener
+                player.a.m1 =listener
+                player.a.n.e(25, androidx.media3.exoplayer.w_2(listener));
+            }
+            21 -> {
+                val it = actionObj as VideoEventDispatcher
+                val listener = data as androidx.media3.exoplayer.c_2
+                // Takes the counters' monitor once before they are reported
+                synchronized(listener) {}
+                val player = it.listener
+                val analyticsCollector = player.a.t;
+                val eventTime =
+                    analyticsCollector.createEventTime(analyticsCollector.periodTracker.readingPeriod as androidx.media3.exoplayer.source.a0_2);
+                // Sends event 1020 stamped with the reading period's event time.
+                analyticsCollector.sendEvent(eventTime, 1020, aq(eventTime,listener, 25));
+            }
+            22 -> {
+                val screenName = actionObj as String
+                val buttonName = data as String
+                ViewOnClickListener.c(
+                    screenName,
+                    buttonName,
+                    FloatArray(0)
+                )
+            }
+            23 -> {
+                val it = actionObj as SphericalGLSurfaceView
+                val surfaceTexture = data as SurfaceTexture
+                val oldInputSurfaceTexture = it.g
+                val oldSurface = it.h
+                // Every listener gets the new surface before the old texture and surface are
+                // released, so none is left holding a released surface.
+                val newSurface = Surface(surfaceTexture)
+                it.g = surfaceTexture
+                it.h = newSurface
+                (it.a as CopyOnWriteArrayList<androidx.media3.exoplayer.x_2>).forEach {
+                    it.a.G0(newSurface)
+                }
+                if (oldInputSurfaceTexture != null) {
+                    oldInputSurfaceTexture.release()
+                }
+                if (oldSurface != null) {
+                    oldSurface.release()
+                }
+            }
+            24 -> {
+                val it = actionObj as EvaAnimView
+                val context = data as Context
+                it.removeAllViews()
+                // The view is assigned inside apply as well, so f_3 is already set while the
+                // callback is registered.
+                it.f_3 = InnerSurfaceView(context).apply {
+                    this.setPlayerEva(it.playerEva)
+                    this.layoutParams = it.g.b(this)
+                    it.f_3 = this
+                    // The holder callback is added before addView, so surfaceCreated reaches the
+                    // view.
+                    this.holder?.addCallback(it)
+                }
+                it.addView(it.f_3)
+            }
+            25 -> {
+                val it = actionObj as SurfaceHolder
+                val obj = data as EvaAnimView
+                val texName = EvaJniUtil.a.initRender(it.surface, false)
+                // A negative texture name means the OpenGL ES setup failed; then no SurfaceTexture
+                // is made and only an error is logged.
+                if (texName < 0) {
+                    Log.e(
+                        "EvaAnimPlayer.EvaAnimViewV2",
+                        "surfaceCreated init OpenGL ES failed!"
+                    )
+                } else {
+                    val texture = SurfaceTexture(texName)
+                    obj.c = texture
+                    texture.setOnFrameAvailableListener(obj)
+                }
+            }
+            26 -> {
+                val it = actionObj as EvaAnimViewV3
+                val surfaceTexture = data as SurfaceTexture
+                val surface = Surface(surfaceTexture)
+                // The surface is stored even when render setup fails.
+                it.d = surface
+                val texName = EvaJniUtil.a.initRender(surface, false)
+                if (texName < 0) {
+                    Log.e(
+                        "EvaAnimPlayer.AnimView",
+                        "surfaceCreated init OpenGL ES failed!"
+                    )
+                } else {
+                    it.c = SurfaceTexture(texName)
+                }
+            }
+            27 -> {
+                val it = actionObj as EvaAnimViewV3
+                val context = data as Context
+                it.removeAllViews()
+                it.f_3 = InnerTextureView(context).apply {
+                    this.setPlayerEva(it.playerEva)
+                    this.surfaceTextureListener = it
+                    this.layoutParams = it .h.b(this)
+                    it.f_3 = this
+                    it.addView(this)
+                }
+            }
+            28 -> {
+                val audioPlayer = actionObj as AudioPlayer
+                val listener = data as ValueHolder
+                // If start throws, the player is released and the failure is swallowed.
+                runCatching {
+                    audioPlayer.start(listener)
+                }.onFailure {
+                    audioPlayer.release()
+                }
+                Unit
+            }
+            else -> {
+                // Every id not listed above is handed to Cd with a list payload.
+                Cd.a(actionObj as Cd, data as List<*>)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cylazo.course.view
+
+import android.view.View
+import android.widget.FrameLayout
+import anim.highlightCard
+
+class ItemViewState(
+    val position: Int,
+    val itemView: View
+) {
+    var visible: Boolean = false
+    var checked: Boolean = false
+
+    /**
+     * Stores the flag and highlights the given card in one step, so the two stay in step.
+     */
+    fun setVisible(view: FrameLayout, visible: Boolean) {
+        this.visible = visible
+        view.highlightCard(visible)
+    }
+}

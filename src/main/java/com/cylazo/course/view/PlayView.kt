@@ -1,0 +1,150 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import com.jalvemex.library.extension.inflate
+import com.jalvemex.library.util.ViewClickHelper
+import com.cylazo.R
+import com.cylazo.base.BaseActivity
+import com.cylazo.event.PlaySpeedEvent
+import com.cylazo.ext.sendEvent
+
+open class PlayView : RelativeLayout, PlayControl {
+
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+
+    open fun getLayoutId() = R.layout.view_play
+
+
+    var onActionListener: OnActionListener? = null
+
+    var playing = false
+
+    override var duration = 0
+    var mPath: String = ""
+    override val path: String get() = mPath
+
+    var mDuration: Int get() = duration;set(value) {duration = value}
+
+    /**
+     * True means the slowed 0.7 speed is selected; stop uses it to pick the idle icon.
+     */
+    var isSpeed = false
+
+    var enable = true
+
+    override var fromUser: Boolean = false
+
+    lateinit var imageView : ImageView
+    var speed = 1f
+
+    interface OnActionListener {
+        fun onPlayChanged(boolean: Boolean)
+        fun onTap()
+    }
+
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+        val v = context.inflate(getLayoutId(), this)
+        imageView = v.findViewById(R.id.image)
+        addView(v)
+        bindClick()
+    }
+
+    private fun bindClick(){
+        setOnClickListener {v->
+            onActionListener?.onTap()
+            if(isEnable()){
+                if(canPlay()){
+                    play(true)
+                }else{
+                    ViewClickHelper.onViewClick(v, false)
+                    // Toggles before notifying, so onPlayChanged receives the state after the
+                    // click.
+                    if(isPlaying()) stop() else startAnimation()
+                    onActionListener?.onPlayChanged(isPlaying())
+                    if(!TextUtils.isEmpty(mPath)){
+                        val context = context
+                        if(context is BaseActivity){
+                            context.playAudio(this)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun play(fromUser: Boolean) {
+        this.fromUser = fromUser
+        // Replaces the click listener on each play; it is not added twice.
+        bindClick()
+        startAnimation()
+        // Broadcasts the current speed before audio starts, so 0.7 after applySpeed(true),
+        // otherwise 1.
+        sendEvent(PlaySpeedEvent(speed))
+        val context = context
+        if(context is BaseActivity){
+            context.playAudio(this)
+        }
+    }
+
+    override fun canPlay(): Boolean {
+        return true
+    }
+
+    // Switches between slowed (0.7x) and normal speed, updating the icon and notifying listeners
+    fun applySpeed(boolean: Boolean){
+        this.isSpeed = boolean
+        if(boolean){
+            speed = 0.7f
+            imageView.setImageResource(R.mipmap.icon_voice_slow_normal)
+        }else{
+            speed = 1f
+            imageView.setImageResource(R.mipmap.icon_voice_fast_normal)
+        }
+        sendEvent(PlaySpeedEvent(speed))
+    }
+
+    fun isEnable() = enable
+
+    fun isPlaying(): Boolean {
+        return playing
+    }
+
+    open fun startAnimation(){
+        imageView.let {
+            val animationDrawable = it.drawable as AnimationDrawable
+            // Starting only when idle keeps playing true across repeated play calls without
+            // resetting the frames.
+            if(!animationDrawable.isRunning){
+                animationDrawable.start()
+                playing = true
+            }
+        }
+    }
+
+    override fun stop() {
+        imageView.let {
+            val animationDrawable = it.drawable as AnimationDrawable
+            if(animationDrawable.isRunning){
+                animationDrawable.stop()
+                // Restores the idle icon matching the current speed; this also sends another
+                // PlaySpeedEvent with the unchanged speed.
+                applySpeed(isSpeed)
+                playing = false
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.cylazo.course.view
+
+import android.view.View
+import com.ralrato.SkEgnManager
+import com.cylazo.R
+import com.cylazo.base.RecordAudioActivity
+import com.cylazo.base.RecordPermissionHelper
+import anim.SingleClickListener
+import ui.applyText
+import ui.hide
+import ui.show
+
+class RecordClickListener(
+    private val panel: RecordingPanel,
+    private val type: Int
+) : SingleClickListener() {
+    override fun onSingleClick(v: View) {
+        when (type) {
+            0 -> {
+                val b = panel.binding
+                panel.apply {
+                    setClickedRecord(true)
+                    // A tap while the engine is already recording is ignored, so a second session
+                    // cannot start over the first.
+                    if (SkEgnManager.getInstance(context.applicationContext).engineStatus != SkEgnManager.engine_status.RECORDING) {
+                        clickStop = false
+                        b.panelClickView.show()
+                        b.waveLayoutSVGA.show()
+                        b.recordingView.hide()
+                        b.btnLayout.hide()
+                        b.userAudioLayout.hide()
+                        b.scoreView.hide()
+                        b.messageView.applyText(context.getString(R.string.msg_record_in))
+                        // The overlay now handles stop clicks through type 1, so the next tap ends
+                        // the recording instead of starting another.
+                        b.panelClickView.setOnClickListener(RecordClickListener(panel, 1))
+                        recordingListener?.start()
+                        // Recording starts only inside a RecordAudioActivity; the permission
+                        // request carries the prompt data and the 300 limit.
+                        if (context is RecordAudioActivity) {
+                            RecordPermissionHelper.requestRecordPermission(
+                                context as RecordAudioActivity,
+                                value, pinyin, valueChiVox, audio, uuid, 300, userAudioListener
+                            )
+                        }
+                    }
+                }
+            }
+            else -> {
+                (panel.context as RecordAudioActivity).scheduleRestart()
+                androidx.datastore.preferences.a_2.G(panel.context, "practice_recording_stop")
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.binding2.RecordingPanelBinding
+import com.cylazo.R
+import com.cylazo.ai.SwitchClickListener
+import com.cylazo.course.playview.PlayViewItem
+import java.util.UUID
+import ui.gone
+import ui.visibility
+import ui.visible
+
+/**
+ * Custom panel that switches between the recording, idle, score and continue states of a speaking
+ * exercise; it only has the two-argument constructor, so it is meant to be inflated from XML.
+ */
+class RecordingPanel constructor(
+    context: Context,
+    attrs: AttributeSet
+) : LinearLayout(context, attrs) {
+
+    // Round background shared by the user audio and split evaluation buttons
+    private val circleBg: Drawable by lazy {
+        val drawable = GradientDrawable()
+        drawable.shape = GradientDrawable.OVAL
+        drawable.setColor(Color.parseColor("#4DFFFFFF"))
+        drawable
+    }
+    /**
+     * Inflated with attachToParent false and added by hand so the root can be given MATCH_PARENT
+     * by WRAP_CONTENT params right after.
+     */
+    val binding = RecordingPanelBinding.inflate(LayoutInflater.from(context), this, false).apply {
+        addView(root)
+        root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+
+        recordingView.setOnClickListener {
+            // Once clickStop is set by the stop handler in updateScore, taps no longer mark a
+            // recording as started.
+            if (!clickStop) {
+                clickedRecord = true
+            }
+        }
+        PlayViewItem.applyAiPlay(userAudioView, true, false)
+        userAudioLayout.background = circleBg
+        // The whole round layout forwards taps to the play view, so the hit area is larger than
+        // the icon.
+        userAudioLayout.setOnClickListener {
+            userAudioView.performClick()
+        }
+    }
+    val mCallback = RecordingPanelCallback(this)
+    val uuid = UUID.randomUUID().toString()
+    var end = false
+    var skip = false
+    var valueChiVox: String? = null
+
+    var recordIndex = 0
+    var lineReferenceText = ""
+    var value: String = ""
+    var pinyin: String = ""
+    var audio: String = ""
+    var recordingListener: RecordingListener? = null
+    var showUserAudio: Boolean = true
+    var clickedRecord = false
+    var clickStop = false
+    var postResultNotice = true
+
+    var scoreList = arrayListOf<Int>()
+
+    fun setUserAudioPath(path: String?) {
+        binding.apply {
+            // An empty or null path keeps the previous path, so the user audio button stays
+            // available after a failed save.
+            if (!path.isNullOrEmpty()) {
+                userAudioView.mPath = path
+            }
+            userAudioView.isFromUser2 = false
+        }
+    }
+    fun showRecordingView() {
+        binding.apply {
+            panelClickView.setOnClickListener {
+                if (!clickStop) {
+                    showIdleState()
+                }
+            }
+            waveLayoutSVGA.k()
+            panelClickView.gone()
+            nextView.gone()
+            scoreView.gone()
+            recordingView.visible()
+            // Tag 1 is set only by setSplitEvaluation when there is speak data; without it the
+            // button stays hidden.
+            if (splitEvaluationView.tag == 1) {
+                splitEvaluationView.visible()
+            }
+            btnLayout.visible()
+            // The user audio button appears only when it is enabled and a recording path exists.
+            userAudioLayout.visibility(showUserAudio && userAudioView.mPath.isNotEmpty())
+            messageView.gone()
+            exerciseBtnLayout.gone()
+        }
+    }
+
+    fun setSplitEvaluation(value: String?, speak: ArrayList<Int>?) {
+        binding.apply {
+            // With speak data the button is armed and the method returns early; otherwise it is
+            // hidden for good, since no state method clears the tag.
+            if (!speak.isNullOrEmpty()) {
+                splitEvaluationView.tag = 1
+                splitEvaluationView.background = circleBg
+                splitEvaluationView.setOnClickListener(SwitchClickListener(this@RecordingPanel, speak, value))
+                return
+            }
+            splitEvaluationView.gone()
+        }
+    }
+    fun showIdleState() {
+        // Resetting clickStop lets recording and panel clicks work again after a stop.
+        clickStop = false
+        binding.apply {
+            // The panel tap handler calls this method again, so repeated taps keep returning to
+            // the idle state until a stop sets clickStop.
+            panelClickView.setOnClickListener {
+                if (!clickStop) {
+                    showIdleState()
+                }
+            }
+            waveLayoutSVGA.k()
+            panelClickView.gone()
+            nextView.gone()
+            scoreView.gone()
+            recordingView.visible()
+            userAudioLayout.visibility(showUserAudio && userAudioView.mPath.isNotEmpty())
+            if (splitEvaluationView.tag == 1) {
+                splitEvaluationView.visible()
+            }
+            btnLayout.visible()
+            messageView.gone()
+        }
+    }
+    fun setRecordingTipsVisible(visible: Boolean) {
+        binding.apply {
+            recordingTipsView.visibility(visible)
+        }
+    }
+    fun setRecordingTipsViewListener(back: () -> Unit) {
+        binding.apply {
+            recordingTipsView.setOnClickListener {
+                back()
+            }
+        }
+    }
+    fun getNextView(): View {
+        return binding.nextView
+    }
+    fun setBtnContinueClickListener(action: () -> Unit) {
+        binding.exerciseBtnLayout.setBtnContinueClickListener(false, action)
+    }
+    /**
+     * A null result is passed on unchanged to setRightOrError.
+     */
+    fun setContinue(result: Boolean?) {
+        binding.apply {
+            waveLayoutSVGA.k()
+            panelClickView.gone()
+            nextView.gone()
+            recordingView.gone()
+            messageView.gone()
+            bottomView.gone()
+            exerciseBtnLayout.setButton(context.getString(R.string._continue))
+            exerciseBtnLayout.visible()
+            exerciseBtnLayout.setRightOrError(result)
+            userAudioLayout.visibility(showUserAudio && userAudioView.mPath.isNotEmpty())
+        }
+    }
+    fun setTrClickListener(action: () -> Unit) {
+        binding.apply {
+            exerciseBtnLayout.setTrClickListener(action)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.cylazo.course.view
+
+import com.cylazo.model.RecordInfo
+import sound.AudioInfoLoader
+import viewext.gone
+
+/**
+ * Forwards recorder events to a RecordingPanel, ignoring them once the panel is released or when
+ * the uuid belongs to another recording.
+ */
+class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
+    override fun b(p0: Int, p1: Int) {
+        // Only the second value drives the waveform view.
+        it.binding.waveLayoutSVGA.j(p1)
+    }
+
+    override fun c(info: RecordInfo) {
+        if (it.isReleased) {
+            return
+        }
+        if (it.uuid != info.uuid) {
+            return
+        }
+    }
+
+    /**
+     * Shows the finished recording: sets the playback path, loads its audio info, hides the
+     * buttons and scores it as a one-item list. Exceptions are printed and not rethrown.
+     */
+    override fun t(info: RecordInfo) {
+        if (it.isReleased) {
+            return
+        }
+        if (it.uuid != info.uuid) {
+            return
+        }
+        try {
+            it.binding.apply {
+                userAudioView.setMPath(info.path)
+                AudioInfoLoader.load(info.path, RecordAudioCallback(it))
+                btnLayout.gone()
+                val score = info.recordScore
+                val list = mutableListOf<RecordInfo>()
+                list.add(info)
+                it.updateScore(info, score, list)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cylazo.course.view.markdown
+
+import java.io.Serializable
+
+import json.JsonName
+
+/**
+ * Wraps a single nullable caption read from the "translation" JSON object.
+ */
+data class ExplainTranslation(
+    @JsonName("caption") var caption: String?
+) : Serializable

@@ -1,0 +1,14 @@
+package com.cylazo.course.view.markdown
+
+import java.io.Serializable
+
+import json.JsonName
+
+/**
+ * One markdown entry holding text and type; both stay null when absent from JSON.
+ */
+data class Item(
+        @JsonName("text") var text: String?,
+        @JsonName("type") var type: String?
+) : Serializable {
+}

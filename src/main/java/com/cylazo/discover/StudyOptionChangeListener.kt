@@ -1,0 +1,35 @@
+package com.cylazo.discover
+
+import com.cylazo.course.playview.PlayViewItem
+import com.cylazo.main.view.SettingChangeListener
+import com.cylazo.main.view.SettingOptionsLayout
+import ui.setVisible
+
+class StudyOptionChangeListener(val activity: DiscoverStudyActivity): SettingChangeListener {
+    override fun onSettingChanged(checked: Boolean, type: SettingOptionsLayout.Type) {
+        val list = activity.itemViews
+        when (type) {
+            // Each option is applied to every item view; unlisted option types are ignored.
+            SettingOptionsLayout.Type.Pinyin -> {
+                list.forEach {
+                    it.setPinYinVisible(checked)
+                }
+            }
+            SettingOptionsLayout.Type.Tr -> {
+                list.forEach {
+                    it.binding.subContentView.setVisible(checked)
+                }
+            }
+            // Only the audio play view gets the speed change; the user's recording view is left as
+            // is.
+            SettingOptionsLayout.Type.Speed -> {
+                list.forEach {
+                    PlayViewItem.applyAiPlay(it.binding.audioPlayView, false, checked)
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+}

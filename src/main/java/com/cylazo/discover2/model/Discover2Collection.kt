@@ -1,0 +1,15 @@
+package com.cylazo.discover2.model
+
+import java.io.Serializable
+import pb.b
+
+/**
+ * The annotation maps the wire name "coll_id"; every field may be null.
+ */
+data class Discover2Collection(
+    @b("coll_id")
+    var collId: Int? = null,
+    var type: String? = null,
+    var title: String? = null,
+    var entities: ArrayList<Discover2Entity>? = null
+) : Serializable

@@ -1,0 +1,20 @@
+package com.cylazo.discover2.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * showAllLesson and showOldDiscoverEntry are nullable Ints, not Booleans, so a missing value stays
+ * null and must be handled apart from any number.
+ */
+data class Discover2Home(
+    var modules: ArrayList<Discover2HomeModule>? = null,
+    @b("featured_recommendation")
+    var featuredRecommendation: Discover2FeaturedRecommendation? = null,
+    @b("extension_columns")
+    var extensionColumns: ArrayList<Discover2Column>? = null,
+    @b("show_all_lesson")
+    var showAllLesson: Int? = null,
+    @b("show_old_discover_entry")
+    var showOldDiscoverEntry: Int? = null
+) : Serializable

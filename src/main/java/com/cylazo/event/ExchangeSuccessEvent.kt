@@ -1,0 +1,6 @@
+package com.cylazo.event
+
+/**
+ * Has no fields; the class type alone is the whole message.
+ */
+class ExchangeSuccessEvent

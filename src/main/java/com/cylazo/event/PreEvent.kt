@@ -1,0 +1,6 @@
+package com.cylazo.event
+
+/**
+ * Carries only the index, so receivers must look up the item.
+ */
+class PreEvent(val index: Int)

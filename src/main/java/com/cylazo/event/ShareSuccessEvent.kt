@@ -1,0 +1,6 @@
+package com.cylazo.event
+
+/**
+ * Marker with no fields, signalling that a share completed.
+ */
+class ShareSuccessEvent()

@@ -1,0 +1,6 @@
+package com.cylazo.event
+
+/**
+ * Marker with no fields, used to request a home data update.
+ */
+class UpdateHomeData

@@ -1,0 +1,41 @@
+package com.cylazo.ext
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import com.jalvemex.library.util.AnimUtil
+
+/**
+ * 点击响应
+ * */
+@SuppressLint("ClickableViewAccessibility")
+fun View.setTouchConsumer(){
+    // Returns false, so the touch is not consumed and clicks and other listeners still receive it.
+    setOnTouchListener { v, event ->
+        // 不消费，继续传递事件
+        false
+    }
+}
+
+@SuppressLint("ClickableViewAccessibility")
+fun View.setClickZoom(down:()-> Unit = {}, end:()-> Unit = {}){
+    val zoomView = this
+    // Returning true consumes every touch, so a separate OnClickListener on this view will never
+    // fire; put click work in end instead.
+    setOnTouchListener { v, event ->
+        when(event.action){
+            MotionEvent.ACTION_DOWN -> {
+                down()
+                AnimUtil.guideItemDownOrUp(v, true)
+            }
+            // CANCEL is handled like UP so the view always zooms back even when the gesture is
+            // aborted, and the feedback plays in both cases.
+            MotionEvent.ACTION_UP,MotionEvent.ACTION_CANCEL -> {
+                zoomView.context.clickFeedback()
+                AnimUtil.guideItemDownOrUp(v, false, end)
+            }
+        }
+        // 消费事件，停止传递事件
+        true
+    }
+}

@@ -1,0 +1,64 @@
+package com.cylazo.ext;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.cylazo.talk.MomentTagDetailActivity;
+import com.cylazo.util.AliyunLogger;
+
+import imageloading.ImageTarget;
+
+import kotlin.Unit;
+
+/**
+ * For type 0 the source is a URL string and load failures are logged; any other type expects a
+ * MomentTagDetailActivity as source.
+ */
+public final class GlideImageListener implements com.bumptech.glide.request.e_2 {
+    public final int type;
+    public final Object source;
+
+    public GlideImageListener(Object source, int type) {
+        this.type = type;
+        this.source = source;
+    }
+
+    private final void logGlideError(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.type) {
+            case 0:
+                Drawable resource = (Drawable) obj;
+                return;
+            default:
+                // Once the image is ready, the blur view is redrawn so it shows it.
+                Drawable drawable = (Drawable) obj;
+                MomentTagDetailActivity momentTagDetailActivity = (MomentTagDetailActivity) this.source;
+                int index = MomentTagDetailActivity.INITIAL_INDEX;
+                momentTagDetailActivity.getBinding().headBlurringView.invalidate();
+                return;
+        }
+    }
+
+    @Override
+    public final void b(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+        switch (this.type) {
+            case 0:
+                AliyunLogger aliyunLogger = AliyunLogger.INSTANCE;
+                // Logs the resolved cached path, not the raw URL.
+                String resolveCachedFile = AppUtils.resolveCachedFile((String) this.source);
+                // The log gets Unit, not the exception, and "null" when no exception was given.
+                Unit unit = null;
+                if (glideException != null) {
+                    glideException.printStackTrace();
+                    unit = Unit.INSTANCE;
+                }
+                aliyunLogger.logError("LoadImageError", "url:" + resolveCachedFile + " \nisFirstResource:" + isFirstResource + " \nmodel:" + model + " \ntarget:" + target + " \ne:" + unit);
+                return;
+            default:
+                return;
+        }
+    }
+}

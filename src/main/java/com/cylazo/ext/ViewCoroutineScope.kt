@@ -1,0 +1,30 @@
+package com.cylazo.ext
+
+import android.view.View
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.i0_2
+
+class ViewCoroutineScope(view: View) : CoroutineScope {
+
+    val job = i0_2.c()
+
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+
+    init {
+        // 协程随View所在页面的生命周期取消
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                // A new observer is added on every attach. If the view has no lifecycle owner,
+                // only the detach path reaches the job.
+                v.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(ViewJobCanceller(this@ViewCoroutineScope))
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                job.a(null)
+            }
+        })
+    }
+}

@@ -1,0 +1,126 @@
+package com.cylazo.ext
+
+import com.cylazo.R
+import com.cylazo.main.util.RegionUtil
+import com.cylazo.model.AppVersion
+import com.cylazo.model.BaseModel
+import com.cylazo.model.CharacterLessons
+import com.cylazo.model.CharacterSubmit
+import com.cylazo.model.Lesson
+import com.cylazo.model.LessonStart
+import com.cylazo.model.LessonWords
+import com.cylazo.model.VocabularyLessonData
+import com.huawei.hms.adapter.a_2
+
+/**
+ * Holds process-wide state in plain fields and ArrayLists. Nothing here synchronizes access.
+ */
+object VocabularyCache {
+    /**
+     * Maps "@" keys to base URLs. hashMapOf is mutable, so entries can be replaced at runtime.
+     */
+    val cdnUrls = hashMapOf<String, String>(
+        "@cdn" to "http://cdn.example",
+        "@oss" to "http://cdn.example/res",
+        "@video" to "http://cdn.example/res/video",
+        "@audio" to "http://cdn.example/res/audio",
+        "@web" to "http://api.example/web",
+    )
+    var appVersion: AppVersion? = null
+    var lastTimestamp: Long = 0
+    var baseModel: BaseModel? = null
+    var lessonWords: LessonWords? = null
+
+    var vocabularyLessonData: VocabularyLessonData? = null
+
+
+    val sessionList: ArrayList<Any> = ArrayList()
+    val draftList: ArrayList<Any> = ArrayList()
+
+    val reviewList: ArrayList<Any> = ArrayList()
+
+    val downloadList: ArrayList<Any> = ArrayList()
+    val queueList: ArrayList<Any> = ArrayList()
+    var currentLesson: Lesson? = null
+    val resultList = ArrayList<Any>()
+    val selectedList = ArrayList<Any>()
+    var characterSubmit: CharacterSubmit? = null
+    var characterLessons: CharacterLessons? = null
+    var lessonStart: LessonStart? = null
+    var defaultString: String = ""
+    var pendingString: String = ""
+    var pendingFlag: Boolean = false
+
+
+    fun getShareInviteImageRes(): Int {
+        // The Japan region takes precedence over the language value. Any result other than true
+        // falls through to the language check.
+        if (RegionUtil.isJapan() == true) {
+            return R.mipmap.share_image_invite_ja
+        }
+        // A null value becomes "", which matches no branch and so gets the English image. "ug"
+        // reuses the Chinese image.
+        return when (a_2.i(0, "CylaZo", "lang", "") ?: "") {
+            "zh" -> {
+                R.mipmap.share_image_invite_zh
+            }
+
+            "en" -> {
+                R.mipmap.share_image_invite_en
+            }
+
+            "ja" -> {
+                R.mipmap.share_image_invite_ja
+            }
+
+            "ko" -> {
+                R.mipmap.share_image_invite_ko
+            }
+
+            "in" -> {
+                R.mipmap.share_image_invite_in
+            }
+
+            "es" -> {
+                R.mipmap.share_image_invite_es
+            }
+
+            "pt" -> {
+                R.mipmap.share_image_invite_pt
+            }
+
+            "de" -> {
+                R.mipmap.share_image_invite_de
+            }
+
+            "fr" -> {
+                R.mipmap.share_image_invite_fr
+            }
+
+            "it" -> {
+                R.mipmap.share_image_invite_it
+            }
+
+            "ru" -> {
+                R.mipmap.share_image_invite_ru
+            }
+
+            "vi" -> {
+                R.mipmap.share_image_invite_vi
+            }
+
+            "th" -> {
+                R.mipmap.share_image_invite_th
+            }
+
+            "ug" -> {
+                R.mipmap.share_image_invite_zh
+            }
+
+            else -> {
+                R.mipmap.share_image_invite_en
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cylazo.guide
+
+import com.cylazo.ext.ViewCapture
+
+/**
+ * Saves the content view to the given path; run on a background thread so the feedback flow is not
+ * blocked.
+ */
+class GuideContentRunnable(
+    private val activity: GuideLevelTestActivity,
+    private val path: String
+) : Runnable {
+
+    override fun run() {
+        ViewCapture.saveToFile(activity.getBinding().contentView, path)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylazo.guide;
+
+import bindings.ActivityGuideCountryBinding;
+
+import com.cylazo.me.adapter.CountryAdapter;
+
+import sidebar.OnLetterSelectedListener;
+
+/**
+ * Scrolls the country list to the first entry for the tapped sidebar letter.
+ */
+public final class GuideCountryLetterListener implements OnLetterSelectedListener {
+    public final CountryAdapter adapter;
+    public final GuideCountryActivity activity;
+
+    public GuideCountryLetterListener(CountryAdapter adapter, GuideCountryActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLetterSelected(String letter) {
+        int index = GuideCountryActivity.INITIAL_INDEX;
+        // Only the first character counts, so an empty letter throws.
+        int positionForSection = this.adapter.getPositionForSection(letter.charAt(0));
+        // -1 means no entry for that letter, and the list stays where it is.
+        if (positionForSection != -1) {
+            ((ActivityGuideCountryBinding) this.activity.bindingDelegate.getValue()).countryListView.setSelection(positionForSection);
+        }
+    }
+}

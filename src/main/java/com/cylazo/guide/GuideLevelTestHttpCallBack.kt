@@ -1,0 +1,47 @@
+package com.cylazo.guide
+
+import com.cylazo.api.HttpCallBack
+import com.cylazo.ext.AppUtils
+import com.cylazo.model.SpcModel
+
+class GuideLevelTestHttpCallBack(
+    private val activity: GuideLevelTestActivity,
+    private val mode: Int
+) : HttpCallBack(activity, 2) {
+
+    /**
+     * Mode 0 receives a single exercise; any other mode receives the whole exercise list.
+     */
+    override fun success(obj: Any) {
+        when (mode) {
+            0 -> {
+                val item = obj as SpcModel
+                val b = activity
+                b.spcStatus = "0"
+                b.spcModel = item
+                // A single fetched exercise has no list length, so 100 is used as the progress
+                // total.
+                b.getBinding().progressLayout.setProgress(b.currentIndex, 100)
+                b.showExercise(item.exercise, item.page_type)
+                b.loadExerciseData(
+                    item.data?.let { AppUtils.toJson(it) }
+                ) { }
+                return
+            }
+
+            else -> {
+                val data = obj as ArrayList<SpcModel>
+                val b = activity
+                // The list is replaced, not appended, so a repeated load cannot duplicate
+                // exercises.
+                b.exerciseList.clear()
+                b.exerciseList.addAll(data)
+                // Progress is measured against the number of exercises received.
+                b.getBinding().progressLayout.setProgress(b.currentIndex, data.size)
+                b.nextExercise()
+                return
+            }
+
+        }
+    }
+}

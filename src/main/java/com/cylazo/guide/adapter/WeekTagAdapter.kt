@@ -1,0 +1,79 @@
+package com.cylazo.guide.adapter
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jalvemex.library.base.ContextListAdapter
+import com.cylazo.R
+import com.cylazo.guide.GuideLevelActivity
+import com.cylazo.util.AppSettings
+import app.binding2.StudyWeekSelectBinding
+import util.DensityUtils
+import ui.ViewUtils
+import common.ActivityStack
+import com.jalvemex.library.base.PrefsHelper
+
+class WeekTagAdapter(
+    context: GuideLevelActivity,
+    private val last: Boolean
+) : ContextListAdapter<GuideLevelActivity>(context, null) {
+
+    /**
+     * The idle chip background is light or dark depending on night mode; chosen days use a fixed
+     * tinted colour.
+     */
+    private val textColor =
+        if (AppSettings.nightMode)
+            "#303132"
+        else
+            "#FFFFFF"
+
+    private val weekWords: Array<String> = context.resources.getStringArray(R.array.week_word)
+
+    private val weekKeys = arrayOf("mon", "tue", "wed", "thu", "fri", "sat", "sun")
+
+    override fun getCount(): Int {
+        return weekWords.size
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        var view = convertView
+        val d: StudyWeekSelectBinding
+        if (view == null) {
+            // The tag is set only on a freshly inflated view; recycled views are rebound from
+            // their root instead.
+            val holder = ActivityStack(29, 0.toByte())
+            d = StudyWeekSelectBinding.inflate(LayoutInflater.from(context), parent, false)
+            view = d.root
+            view.tag = holder
+        } else {
+            d = StudyWeekSelectBinding.bind(view)
+        }
+        val mv = weekWords[position]
+        // Each array entry is "key|label"; index 1 is shown, so an entry without "|" throws here.
+        val mvs = mv.split("|")
+        val select = "weekTag_$position"
+        d.value.text = mvs[1]
+        // A non-empty stored value for "weekTag_<position>" means the day is chosen; the empty
+        // default means not chosen.
+        val tagN = PrefsHelper.getString(select, "")
+        if (TextUtils.isEmpty(tagN)) {
+            ViewUtils.setBackgroundDrawable(d.value, textColor, DensityUtils.dp(context, 13))
+        } else {
+            ViewUtils.setBackgroundDrawable(d.value, "#26FEAC2B", DensityUtils.dp(context, 13))
+        }
+        d.root.setOnClickListener {
+            val tag = PrefsHelper.getString(select, "")
+            // Tapping toggles: stores the label to choose the day, or an empty string to clear it,
+            // then redraws all rows.
+            if (TextUtils.isEmpty(tag)) {
+                PrefsHelper.saveString(select, mvs.getOrNull(1) ?: "")
+            } else {
+                PrefsHelper.saveString(select, "")
+            }
+            notifyDataSetChanged()
+        }
+        return d.root
+    }
+}

@@ -1,0 +1,10 @@
+package com.cylazo.learning.hanzi.core
+
+/**
+ * Grid layout variants for the handwriting canvas.
+ */
+internal enum class HanziWritingGridStyle {
+    STANDARD,
+    ECNU_WORD,
+    CHARACTER_DETAIL
+}

@@ -1,0 +1,41 @@
+package com.cylazo.main.fragment
+
+import android.view.View
+import com.cylazo.model.HomeModelV2
+import app.binding2.MainV2ViewBinding
+
+/**
+ * Sets the header data once the content layout has a size, since the header needs the measured
+ * layout.
+ */
+class ContentLayoutListener(
+    val fragment: MainV2Fragment,
+    val model: HomeModelV2,
+    val refresh: Boolean
+) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Removed first, so the header is set only on the first layout pass.
+        view.removeOnLayoutChangeListener(this)
+        (fragment.binding as MainV2ViewBinding).apply {
+            contentLayout.setHeaderData(
+                model,
+                scrollViewContent,
+                MainV2FragmentAction(
+                    fragment,
+                    refresh
+                )
+            )
+        }
+    }
+}

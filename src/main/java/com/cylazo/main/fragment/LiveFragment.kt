@@ -1,0 +1,79 @@
+package com.cylazo.main.fragment
+
+import android.view.View
+import android.webkit.ValueCallback
+import androidx.datastore.preferences.a_2
+import androidx.fragment.app.u0_2
+import com.jalvemex.library.base.BaseActivity
+import com.nhn.android.naverlogin.ui.e_2
+import com.cylazo.base.BaseBindingFragment
+import com.cylazo.base.JsBridge
+import com.cylazo.event.PayProductEvent
+import com.cylazo.event.PaySuccessEvent
+import com.cylazo.ext.logMessage
+import com.cylazo.ext.toJson2
+import com.cylazo.model.Order
+import app.binding.PayActivityBase
+import app.binding2.LiveWebViewBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::inflate) {
+   override val isLiveMode = true
+    val url: String =""
+
+    var loaded = false
+    var jsBridge: JsBridge? = null
+    var filePathCallback: ValueCallback<*>? = null
+    val fileChooserLauncher = registerForActivityResult(u0_2(4),  LiveFragmentCallback(this))
+    override fun initView(mView: View) {
+        a_2.M(this, "live")
+        jsBridge = JsBridge(activity as BaseActivity)
+        // Page scripts call the app through the name "jsToApp".
+        binding.webView.addJavascriptInterface(jsBridge!!, "jsToApp")
+        binding.webView.webChromeClient = e_2(this, 2)
+        binding.webView.webViewClient = LiveWebViewClient(this, 0)
+        binding.swipeRefreshLayout.setOnRefreshListener(LiveFragmentCallback(this))
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the bridge's activity reference so calls arriving from the page after destruction
+        // cannot reach a destroyed activity.
+        jsBridge?.activity = null
+    }
+
+    /**
+     * Purchase requests are ignored when the host activity is not a PayActivityBase.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PayProductEvent) {
+        (activity as? PayActivityBase)?.purchaseProduct(event.model)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The page loads only once, on the first resume with a non-empty url. Later resumes keep
+        // the current page.
+        if(!loaded){
+            if(url.isNotEmpty()){
+                binding.webView.loadUrl(url)
+                loaded = true
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PaySuccessEvent) {
+       try {
+           logMessage("====payBack")
+           (activity as? PayActivityBase)?.order?.status = 3
+           (activity as? PayActivityBase)?.order?.statusLabel = "已支付"
+           // The order is serialized after its status fields are updated, so payBack receives the
+           // paid state. The JSON sits inside single quotes, and if the host is not a
+           // PayActivityBase, payBack gets the text 'null'.
+           binding.webView.loadUrl("javascript:payBack('${(activity as? PayActivityBase)?.order?.toJson2()}')")
+       }catch (e:Exception) {
+           e.printStackTrace()
+       }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cylazo.main.util
+
+import android.content.Context
+import com.jalvemex.library.kt.v
+import com.cylazo.api.DownloadCallback
+import com.cylazo.ext.ZipUtil
+import com.cylazo.ext.toJson
+import com.cylazo.model.H5DownloadModel
+import com.cylazo.util.LocalDataUtil
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+internal class H5DownloadCallback(
+    private val context: Context,
+    private val model: H5DownloadModel,
+    private val counter: Ref.IntRef,
+    private val pending: ArrayList<H5DownloadModel>,
+    private val all: ArrayList<H5DownloadModel>,
+    private val endAction: () -> Any,
+) : DownloadCallback() {
+
+    override fun onSuccess() {
+        counter.element++
+        if (counter.element == pending.size) {
+            LocalDataUtil.saveString("h5DownloadData", all.toJson())
+            H5Manager.setDownloading(false)
+            context.v("h5更新完成${model.id}")
+            endAction()
+        }
+    }
+
+    override fun onError(e: Throwable?) {
+        e?.printStackTrace()
+        context.v("h5下载失败${model.id}")
+    }
+
+    override fun onFileDownloaded(file: File, size: Long) {
+        context.v("h5成功下载文件${model.id} ${file.absolutePath}\n")
+        ZipUtil.unzip(file, file.absolutePath.replace(".zip", ""))
+        context.v("h5解压完成${model.id}")
+        file.delete()
+    }
+}

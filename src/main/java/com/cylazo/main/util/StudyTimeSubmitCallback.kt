@@ -1,0 +1,5 @@
+package com.cylazo.main.util
+
+import com.cylazo.api.ApiCallback
+
+internal class StudyTimeSubmitCallback : ApiCallback<String>()

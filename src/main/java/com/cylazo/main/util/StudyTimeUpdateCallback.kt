@@ -1,0 +1,6 @@
+package com.cylazo.main.util
+
+import android.content.Context
+import com.cylazo.api.ApiCallback
+
+internal class StudyTimeUpdateCallback(context: Context) : ApiCallback<String>(context)

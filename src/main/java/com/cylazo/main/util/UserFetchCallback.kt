@@ -1,0 +1,16 @@
+package com.cylazo.main.util
+
+import com.cylazo.api.ApiCallback
+import com.cylazo.model.User
+import com.cylazo.util.LocalDataUtil
+
+internal class UserFetchCallback(
+    private val endAction: () -> Unit,
+) : ApiCallback<User>() {
+
+    override fun success(t: User) {
+        LocalDataUtil.saveUser(t)
+        UserInfoData.setUser(t)
+        endAction()
+    }
+}

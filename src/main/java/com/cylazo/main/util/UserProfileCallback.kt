@@ -1,0 +1,21 @@
+package com.cylazo.main.util
+
+import com.cylazo.api.ApiCallback
+import com.cylazo.model.User
+import com.cylazo.util.LocalDataUtil
+
+internal class UserProfileCallback(
+    private val back: (User) -> Unit,
+    private val endBack: () -> Unit,
+) : ApiCallback<User>() {
+
+    override fun success(t: User) {
+        UserInfoData.setUser(t)
+        LocalDataUtil.saveUser(t)
+        back(t)
+    }
+
+    override fun end() {
+        endBack()
+    }
+}

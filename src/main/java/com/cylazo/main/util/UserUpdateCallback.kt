@@ -1,0 +1,27 @@
+package com.cylazo.main.util
+
+import com.cylazo.api.ApiCallback
+import com.cylazo.model.User
+import com.cylazo.util.LocalDataUtil
+import org.greenrobot.eventbus.EventBus
+
+internal class UserUpdateCallback(
+    private val back: (User) -> Unit,
+    private val event: Any?,
+    private val endBack: () -> Unit,
+) : ApiCallback<User>() {
+
+    override fun success(t: User) {
+        UserInfoData.setUser(t)
+        LocalDataUtil.saveUser(t)
+        back(t)
+        if (event != null) {
+            EventBus.getDefault().post(event)
+        }
+    }
+
+    override fun end() {
+        endBack()
+        UserInfoData.setUpdating(false)
+    }
+}

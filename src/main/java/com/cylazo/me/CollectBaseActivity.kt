@@ -1,0 +1,29 @@
+package com.cylazo.me
+
+import com.huawei.hms.adapter.a_2
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.me.adapter.CollectItemAdapter
+import com.cylazo.util.AppSettings
+import com.cylazo.ailesson.view.LazyValueProvider
+import widget.LoadMoreWrapper
+
+abstract class CollectBaseActivity: BaseAudioActivity() {
+    lateinit var loadMoreWrapper: LoadMoreWrapper
+    /**
+     * The adapter is built during construction, so the flag reflects whether this instance is a
+     * CollectSearchActivity.
+     */
+    val adapter = CollectItemAdapter(this is CollectSearchActivity)
+    var isSelectMode = false
+    var pageIndex = 1
+    var collectType = ""
+    val lazyValue = lazy(LazyValueProvider(27))
+
+    // 根据夜间模式选择背景色，优先使用缓存的设置
+    @JvmField
+    val theme = if (AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+        "#303132"
+    } else {
+        "#F7F8F8"
+    }
+}

@@ -1,0 +1,26 @@
+package com.cylazo.me
+
+import com.cylazo.api.HttpCallBack
+import com.cylazo.ext.toJson2
+import unnamed.StringUtils
+
+/**
+ * Both modes do the same thing: cache the country list as JSON under a key built from tag.
+ */
+class CountryCacheCallBack(activity: LoginActivity2?, private val tag: Int, private val mode: Int) : HttpCallBack(activity, 2) {
+    override fun success(any: Any?) {
+        when (mode) {
+            0 -> {
+                val datas = any as ArrayList<*>
+                // The tag is part of the key, so each tag has its own cached list.
+                val key = StringUtils.concat(tag,"apiDataCacheCountry")
+                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
+            }
+            else -> {
+                val datas = any as ArrayList<*>
+                val key = StringUtils.concat(tag,"apiDataCacheCountry")
+                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.cylazo.me
+
+import android.view.View
+import com.jalvemex.library.ext.gone
+
+/**
+ * Shared by every view it is set on; it hides the view that was tapped.
+ */
+internal object HideOnClickListener: View.OnClickListener {
+
+    override fun onClick(v: View) {
+        v.gone()
+    }
+
+}

@@ -1,0 +1,483 @@
+package com.cylazo.me
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.f1_2
+import androidx.core.view.r2_2
+import androidx.media3.container.ObuParser
+import androidx.viewpager.widget.ViewPager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.braintreepayments.api.BrowserSwitchException
+import com.braintreepayments.api.browserswitch.R
+import com.jalvemex.library.base.BasePhotoActivity
+import com.cylazo.api.HttpApi
+import com.cylazo.api.HttpCallBack
+import com.cylazo.base.AppBaseActivity
+import com.cylazo.base.WebActivity
+import com.cylazo.course.template.InputTextWatcher
+import com.cylazo.ext.log
+import com.cylazo.main.fragment.FragmentCallback
+import com.cylazo.main.util.UserUtil
+import com.cylazo.me.fragment.BillingStatusCallback
+import com.cylazo.model.Label
+import com.cylazo.review.adapter.AdapterAction
+import com.cylazo.talk.fragment.FragmentAction
+import com.cylazo.talk.fragment.TalkFragment
+import com.cylazo.talk.util.ApiCallback
+import com.cylazo.util.BillingClientUtil
+import com.cylazo.util.StatusListener
+import app.binding2.DialogLytScoreBinding
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+
+class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2<Any?>, androidx.core.view.a0_2, com.cylazo.util.DialogResultCallback, zh.b<Any?, Any?>, BillingClientStateListener, ne.f, StatusListener {
+
+    constructor(i: Int, z: Boolean) {
+        mode = i
+    }
+
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var payload: Any? = null
+
+    constructor(i: Int, target: Any?, payload: Any?) {
+        this.mode = i
+        this.target = target
+        this.payload = payload
+    }
+
+    companion object {
+        @JvmStatic
+        fun isIgnored(c: Char): Boolean {
+            return c == '\n' || c == '\r' || c == '\t' || c == ' '
+        }
+    }
+
+
+    override fun transform(o: Any?): Any? {
+        return (payload as (Any?) -> Any?).invoke(o)
+    }
+
+
+    override fun accept(t: Any?, u: Any?) {
+        (t as MutableMap<Any?, Any?>).put((payload as zh.o_2<Any?, Any?>).apply(u), (target as zh.o_2<Any?, Any?>).apply(u))
+    }
+
+
+    override fun apply(t: Any?): Any? {
+        val unit = target as TimeUnit
+        val now = xh.y_2.a(unit)
+        return ei.g_2(t, now, unit)
+    }
+
+
+    override fun onSuccess2(localFile: String, url: String) {
+        (target as UserInfoActivity).apply {
+            // Result handling is posted to the UI thread since upload callbacks may arrive on
+            // another thread.
+            runOnUiThread(ad.b(this, 25, url, payload as String))
+        }
+    }
+
+
+    override fun onError(localFile: String, msg: String) {
+        (target as UserInfoActivity).apply {
+            runOnUiThread(ActivityRunnable(this, 4))
+        }
+    }
+
+
+    override fun e(arg1: d0.k_2, arg2: Any?): Any? {
+        return (target as (d0.k_2, Any?) -> Any?).invoke(arg1, arg2)
+    }
+
+
+    @Throws(BrowserSwitchException::class)
+    fun checkTelviTor(activity: Activity, request: com.google.common.util.concurrent.c0_2) {
+        val applicationContext = activity.applicationContext
+        val scheme = request.d as String?
+        val errorMessage: String?
+        if (scheme == null) {
+            errorMessage = activity.getString(R.string.error_app_link_uri_or_return_url_required)
+        } else {
+            val intent = Intent("android.intent.action.VIEW", Uri.parse(scheme + "://"))
+            intent.addCategory("android.intent.category.DEFAULT")
+            intent.addCategory("android.intent.category.BROWSABLE")
+            if (applicationContext.packageManager.queryIntentActivities(intent, 0).isEmpty()) {
+                errorMessage = activity.getString(R.string.error_device_not_configured_for_deep_link)
+            } else {
+                errorMessage = null
+            }
+        }
+        // Both a missing scheme and an unresolved scheme end here as a BrowserSwitchException
+        // carrying the chosen message.
+        if (errorMessage != null) {
+            throw BrowserSwitchException(errorMessage)
+        }
+    }
+
+
+    override fun c(sequence: CharSequence, i: Int, i1: Int, span: e2.v_2): Boolean {
+        // Nothing to attach when flag bit 4 is set
+        if ((span.c and 4) > 0) {
+            return true
+        }
+        // The spannable wrapper is created lazily on the first span that needs it; an already
+        // spannable sequence is wrapped directly instead of copied into a new SpannableString.
+        if (target == null)
+            target = e2.y_2(if (sequence is Spannable) sequence else SpannableString(sequence))
+        val style = e2.w_2(span)
+        (target as e2.y_2).setSpan(style, i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return true
+    }
+
+
+    override fun getResult(): Any? {
+        // Stays null when no span was ever attached.
+        val result = target as e2.y_2?
+        return result
+    }
+
+
+    // Decodes hex digits, skipping whitespace, and returns the number of bytes written
+    @Throws(IOException::class)
+    fun decode(stream: OutputStream, s: String): Int {
+        val decodingTable = payload as ByteArray
+        var length = s.length
+        // Trailing whitespace is trimmed first so the pair loop never starts a pair made only of
+        // ignored characters at the end.
+        while (length > 0 && isIgnored(s[length - 1])) {
+            length--
+        }
+        var i = 0
+        var count = 0
+        while (i < length) {
+            while (i < length && isIgnored(s[i])) {
+                i++
+            }
+            // The digit after an ignored run must exist: a string with an odd count of hex digits
+            // makes s[i2] read past the trimmed end and throws, and a char code of 128 or more
+            // throws on the 128-entry table.
+            var i2 = i + 1
+            val high = decodingTable[s[i].code]
+            while (i2 < length && isIgnored(s[i2])) {
+                i2++
+            }
+            i = i2 + 1
+            val low = decodingTable[s[i2].code]
+            // Unmapped characters hold -1, so OR-ing both nibbles is negative when either is
+            // invalid; one check covers both digits.
+            if ((high.toInt() or low.toInt()) < 0) {
+                throw IOException("invalid characters encountered in Hex string")
+            }
+            // High nibble first: "3f" gives 3 shl 4 or 15 = 63.
+            stream.write(high.toInt() shl 4 or low.toInt())
+            count++
+        }
+        return count
+    }
+
+
+    override fun onPrepared() {
+        (target as DialogLytScoreBinding).apply {
+            androidx.datastore.preferences.a_2.I(
+                root,
+                "guide_record_rp_repeat_click",
+                payload as String
+            )
+        }
+    }
+
+
+    override fun onPrivacyLinkClick(tagValue: String) {
+        when(mode) {
+            2 -> {
+                val act = target as LoginActivity
+                val language = payload as String
+                if (tagValue == "p1") {
+                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
+                } else if (tagValue == "p2") {
+                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
+                }
+            }
+            else -> {
+                val language = payload as String
+                val act = target as RegisterActivity
+                if (tagValue == "p1") {
+                    androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
+                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
+                } else if (tagValue == "p2") {
+                    androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
+                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
+                }
+            }
+        }
+    }
+
+
+    fun readSequenceHeader(list: ArrayList<*>) {
+        // Every entry of type 1 is parsed, so when several are present the last one wins; an
+        // unsupported header leaves payload null rather than throwing.
+        for (i in 0 until list.size) {
+            if ((list[i] as androidx.media3.container.w_2).a == 1) {
+                val obu = list[i] as androidx.media3.container.w_2
+                var header: androidx.media3.container.x_2? = null
+                try {
+                    header = androidx.media3.container.x_2(obu)
+                } catch (e: ObuParser.NotYetImplementedException) {
+                }
+                payload = header
+            }
+        }
+    }
+
+
+    override fun onSelected(dialog: Dialog?, pos: Int) {
+        when(mode) {
+            1 -> {
+                (payload as ChineseTargetActivity).apply {
+                    val list = lists
+                    try {
+                        ac.c_2.A(mBinding.actionPlan, (this@OptionsItemTask.target as ArrayList<*>)[pos] as String)
+                        target2?.apply {
+                            action_plan = (list[pos] as Label).name ?: ""
+                        }
+                        UserUtil.saveUser(target2)
+                        // The plan name is expected to hold a "/" with a number after it; a name
+                        // without one throws inside the try and only prints the stack trace, after
+                        // the label and user have already been updated.
+                        changeTimes(Integer.parseInt((list[pos] as Label).name.toString().split("/")[1]))
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            5 -> {
+                (payload as UserInfoActivity).let { act ->
+                    act.isShow = true
+                    ac.c_2.A(act.binding.genderValue, (target as ArrayList<*>)[pos] as String)
+                    // The label list and the display strings share indices, so pos selects the
+                    // same entry in both.
+                    act.user.gender = (act.list[pos] as Label).id
+                }
+            }
+
+            else -> {
+                (target as TalkFragment).apply {
+                    (activity as? BasePhotoActivity)?.launchPhotoAction(pos, true, FragmentAction(this, 1), FragmentCallback(11, this, payload as Context))
+                }
+
+            }
+        }
+
+    }
+
+
+    override fun onProgress(currentBytes: Long, totalBytes: Long, localFile: String) {
+    }
+
+
+    override fun onCompleted() {
+    }
+
+
+    override fun onBillingServiceDisconnected() {
+        // Readiness is cleared before the callback so listeners see the client as unusable.
+        BillingClientUtil.isReady = false
+        log("BillingClientUtil:onBillingServiceDisconnected")
+        (target as BillingStatusCallback).invoke(BillingClientUtil.ClientStatus.Disconnected)
+    }
+
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        log("BillingClientUtil:responseCode:${billingResult.responseCode}  debugMessage:${billingResult.debugMessage}")
+        when (billingResult.responseCode) {
+            // The product list is requested only after a successful setup; any other response code
+            // skips it but still reports Finished.
+            BillingClient.BillingResponseCode.OK -> {
+                log("BillingClientUtil:The BillingClient is ready. You can query purchases here.")
+                BillingClientUtil.isReady = true
+                val back: HttpCallBack = ApiCallback(payload as AppBaseActivity, 4)
+                val map = HttpApi.createParams(true)
+                back.api = "basis/google-products"
+                HttpApi.signParams(map)
+                back.paramsLog = map
+                HttpApi.execute(back, HttpApi.service().googleProducts(map))
+            }
+        }
+        (target as BillingStatusCallback).invoke(BillingClientUtil.ClientStatus.Finished)
+    }
+
+
+    override fun m(view: View, insets: r2_2): r2_2 {
+        val vp: ViewGroup = payload as ViewPager
+        val insets = f1_2.j(view, insets)
+        // When the combined insets are consumed they are returned untouched and the rect keeps its
+        // previous values.
+        if (insets.a.s()) {
+            return insets
+        }
+        val rect = target as Rect
+        rect.left = insets.b()
+        rect.top = insets.d()
+        rect.right = insets.c()
+        rect.bottom = insets.a()
+
+        val childCount = vp.childCount
+        // Each page is dispatched the same insets, and the rect keeps the smallest value per side
+        // across pages, so the pager reports only what every page can accept.
+        for (i in 0 until childCount) {
+            val childInsets: r2_2 = f1_2.b(vp.getChildAt(i), insets)
+            rect.left = Math.min(childInsets.b(), rect.left)
+            rect.top = Math.min(childInsets.d(), rect.top)
+            rect.right = Math.min(childInsets.c(), rect.right)
+            rect.bottom = Math.min(childInsets.a(), rect.bottom)
+        }
+        // The returned insets carry those per-side minimums instead of the originals.
+        return insets.f(
+            rect.left,
+            rect.top,
+            rect.right,
+            rect.bottom
+        )
+    }
+
+
+    constructor(activity: com.jalvemex.library.base.BaseActivity, list: ArrayList<*>, i: Int) {
+        mode = i
+        payload = activity
+        target = list
+    }
+
+    constructor(o: Any?, i: Int) {
+        mode = i
+        payload = o
+    }
+
+    @Throws(FileNotFoundException::class)
+    constructor(file: File) {
+        mode = 18
+        target = file
+        // Fails at construction rather than at first read when the path is missing, a directory or
+        // unreadable.
+        if (!file.exists() || !file.isFile || !file.canRead()) {
+            throw FileNotFoundException("Unable to read $file")
+        }
+    }
+
+    constructor(factory: () -> Any?) {
+        mode = 12
+        payload = factory
+        target = com.vk.api.sdk.utils.b(this)
+    }
+
+    constructor(i: Int) {
+        mode = i
+        when (i) {
+            23 -> {
+                val action = AdapterAction(19)
+                val store = d4.e_2(4)
+                target = action
+                payload = store
+            }
+            24 -> {
+                // A direct buffer of 500 bytes, allocated once per instance.
+                target = ByteBuffer.allocateDirect(500)
+            }
+            27 -> {
+                // Hex alphabet and its reverse lookup table; upper-case digits decode like lower-case ones
+                target = byteArrayOf(48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102)
+                val decodingTable = ByteArray(128)
+                payload = decodingTable
+                var i1 = 0
+                // Every code starts as -1 so decode can detect characters outside the alphabet.
+                for (i2 in decodingTable.indices) {
+                    decodingTable[i2] = -1
+                }
+                while (true) {
+                    val encodingTable = target as ByteArray
+                    if (i1 >= encodingTable.size) {
+                        break
+                    }
+                    // Each alphabet byte maps back to its index, e.g. 'a' (97) to 10.
+                    decodingTable[encodingTable[i1].toInt()] = i1.toByte()
+                    i1++
+                }
+                // Upper-case 'A'..'F' (65..70) reuse the values of 'a'..'f', so "FF" and "ff" both
+                // decode to 255.
+                decodingTable[65] = decodingTable[97]
+                decodingTable[66] = decodingTable[98]
+                decodingTable[67] = decodingTable[99]
+                decodingTable[68] = decodingTable[100]
+                decodingTable[69] = decodingTable[101]
+                decodingTable[70] = decodingTable[102]
+            }
+            else -> {
+                // Captured on the constructing thread; Looper.myLooper() is null on a thread
+                // without a looper.
+                target = Choreographer.getInstance()
+                payload = Looper.myLooper()
+            }
+        }
+    }
+
+    constructor(editText: EditText) {
+        mode = 21
+        target = editText
+        val watcher = InputTextWatcher(editText)
+        payload = watcher
+        editText.addTextChangedListener(watcher)
+        // Double-checked creation: the shared editable factory is built once under the lock, and a
+        // failed lookup of the hidden change-watcher class is swallowed so the factory is still
+        // installed.
+        if (f2.a_2.b == null) {
+            synchronized(f2.a_2.a) {
+                if (f2.a_2.b == null) {
+                    val factory = f2.a_2()
+                    try {
+                        f2.a_2.c = Class.forName(
+                            "android.text.DynamicLayout\$ChangeWatcher", false,
+                            f2.a_2::class.java.classLoader
+                        )
+                    } catch (e: Throwable) {
+                    }
+                    f2.a_2.b = factory
+                }
+            }
+        }
+        // Installed after the watcher is attached, so text set later goes through the shared
+        // factory.
+        editText.setEditableFactory(f2.a_2.b)
+    }
+
+    constructor(viewPager: ViewPager) {
+        mode = 22
+        payload = viewPager
+        target = Rect()
+    }
+
+}

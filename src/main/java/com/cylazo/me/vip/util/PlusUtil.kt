@@ -1,0 +1,104 @@
+package com.cylazo.me.vip.util
+
+import android.os.Bundle
+import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiService2
+import com.cylazo.base.MyBaseActivity
+import com.cylazo.me.vip.BuyChao2Activity
+import com.cylazo.me.vip.BuyChaoActivity
+import com.cylazo.me.vip.VipDetail2Activity
+import com.cylazo.me.vip.VipDetailActivity
+import com.cylazo.model.VipDetailModel
+
+/**
+ * Opens one of two screens for a VIP detail response, choosing between layouts by the model's test
+ * field.
+ */
+object PlusUtil {
+
+    /**
+     * Fetches by type "0"; back receives VipDetail2Activity when test is "B", otherwise
+     * VipDetailActivity.
+     */
+    fun openActivity(
+        bundle: Bundle,
+        activity: MyBaseActivity?,
+        back: (cla: Class<*>?) -> Unit,
+    ) {
+        activity?.showLoading()
+        // The loading indicator is dismissed in end, which runs whether or not success was called,
+        // so it never stays shown.
+        requestVipDetailByType(bundle.getBoolean("isGuide"), {
+            // The bundle is changed in place, so the caller should start the class it gets with
+            // this same bundle.
+            bundle.putSerializable("model", it)
+            val vipCla = {
+                when (it.test) {
+                    "B" -> VipDetail2Activity::class.java
+                    else -> VipDetailActivity::class.java
+                }
+            }()
+            // back is only invoked on success; on failure the caller gets nothing.
+            back.invoke(vipCla)
+        }) {
+            activity?.dismissLoading()
+        }
+    }
+
+    /**
+     * Same flow as openActivity, but uses the untyped detail request and the BuyChao screens.
+     */
+    fun openChaoActivity(
+        bundle: Bundle,
+        activity: MyBaseActivity?,
+        back: (cla: Class<*>?) -> Unit,
+    ) {
+        activity?.showLoading()
+        requestVipDetail(bundle.getBoolean("isGuide"), {
+            bundle.putSerializable("model", it)
+            val vipCla = {
+                when (it.test) {
+                    "B" -> BuyChao2Activity::class.java
+                    else -> BuyChaoActivity::class.java
+                }
+            }()
+            back.invoke(vipCla)
+        }){
+            activity?.dismissLoading()
+        }
+    }
+
+
+    private fun requestVipDetail(
+        isGuide:Boolean,
+        onSuccess: (model: VipDetailModel) -> Unit,
+        onEnd: () -> Unit
+    ) {
+        ApiService2.vipDetail(isGuide,object : ApiCallback<VipDetailModel>(){
+            override fun success(t: VipDetailModel) {
+                onSuccess.invoke(t)
+            }
+
+            override fun end() {
+                onEnd.invoke()
+            }
+        })
+    }
+
+    private fun requestVipDetailByType(
+        isGuide:Boolean,
+        onSuccess: (model: VipDetailModel) -> Unit,
+        onEnd: () -> Unit
+    ) {
+        ApiService2.vipDetailByType("0",isGuide,object : ApiCallback<VipDetailModel>(){
+            override fun success(t: VipDetailModel) {
+                onSuccess.invoke(t)
+            }
+
+            override fun end() {
+                onEnd.invoke()
+            }
+        })
+    }
+
+}

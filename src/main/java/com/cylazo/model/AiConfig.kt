@@ -1,0 +1,19 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+/**
+ * Only the two word limits are non-null with defaults of 100 and 500, so they hold even when
+ * absent; every flag is a nullable string.
+ */
+data class AiConfig(
+    var show_chao_buy: String? = null,
+    var show_wenda: String? = null,
+    var show_wenda_ai: String? = null,
+    var show_my_ai: String? = null,
+    var show_exercise_ai: String? = null,
+    var show_scene_ai: String? = null,
+    var ai_wenda_charge: String? = null,
+    val user_chinese_max_words: Int = 100,
+    val user_other_max_words: Int = 500
+) : Serializable

@@ -1,0 +1,12 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * Annotation supplies the serialized key "color"; an absent value stays an empty string.
+ */
+data class ColorModel(
+    @b("color")
+    var color: String = ""
+): Serializable

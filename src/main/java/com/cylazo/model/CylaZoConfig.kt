@@ -1,0 +1,8 @@
+package com.cylazo.model
+
+/**
+ * channel stays null when the config omits it.
+ */
+data class CylaZoConfig(
+    val channel: String? = null
+)

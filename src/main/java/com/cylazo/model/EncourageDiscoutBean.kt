@@ -1,0 +1,13 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import pb.b
+
+data class EncourageDiscoutBean(
+    @b("coin")
+    var coin: Int? = null,
+    @b("exp")
+    var exp: Int? = null,
+    @b("coupon")
+    var coupon: Coupon? = null
+):Serializable

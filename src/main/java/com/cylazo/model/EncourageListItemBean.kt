@@ -1,0 +1,26 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+import pb.b
+
+data class EncourageListItemBean(
+        @b("date")
+        var date: Int? = null,
+        @b("dateLabel")
+        var dateLabel: String? = null,
+        @b("finished")
+        var finished: Int? = null,
+        @b("grade")
+        var grade: Int? = null,
+        @b("icon")
+        var icon: String? = null,
+        @b("id")
+        var id: Int? = null,
+        @b("today")
+        var today: Int? = null,
+        @b("data")
+        var data: EncourageDiscoutBean?,
+        var showArrow: Boolean = false,
+        val chao_intro: ChaoIntro? = null
+) : Serializable

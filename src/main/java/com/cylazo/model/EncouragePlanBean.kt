@@ -1,0 +1,15 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+import pb.b
+
+/**
+ * 计划
+ */
+data class EncouragePlanBean(
+        @b("plan")
+        var plan: Int? = null,
+        @b("real")
+        var real: Int? = null
+) : Serializable

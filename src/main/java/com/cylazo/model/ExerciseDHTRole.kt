@@ -1,0 +1,18 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * Serializable entry of roles; all fields default to null when their key is absent.
+ */
+data class ExerciseDHTRole(
+        @b("avatar")
+        var avatar: String? = null,
+        @b("name")
+        var name: String? = null,
+        @b("name_pinyin")
+        var name_pinyin: String? = null,
+        @b("role")
+        var role: Int? = null
+) : Serializable

@@ -1,0 +1,51 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+data class ExercisePDTModelItem(
+        @b("ansIndex")
+        var ansIndex: Int? = null,//答案下标
+        @b("index")
+        var index: Int? = null,//列表下标
+        @b("sentence_id")
+        var sentenceId: Int? = null,
+        @b("text")
+        var text: String? = null,
+        @b("pinyin")
+        var pinyin: String? = null,
+        @b("pinyin_unit")
+        var pinyin_unit: String? = null,
+        @b("translation")
+        var translation: String? = null,
+        @b("image")
+        var image: String? = null,
+        @b("audio")
+        var audio: String? = null,
+        @b("type")
+        var type: Int? = null,
+        @b("word_id")
+        var wordId: Int? = null) : Serializable{
+
+    /**
+     * Picks the longer of text and translation, preferring text on a tie; empty string when both
+     * are null.
+     */
+    fun getMaxStr() = listOfNotNull(text, translation).maxByOrNull { it.length } ?: ""
+
+    var isSelected: Boolean = false
+    var isMatch: Boolean = false
+    var hasError: Boolean = false
+    var isSubmit: Boolean = false
+    var isSuccess: Boolean = false
+
+    /**
+     * hasError is not cleared here, so an error mark survives a reset.
+     */
+    fun resetStatus(){
+        isSelected = false
+        isMatch = false
+        isSubmit = false
+        isSuccess = false
+    }
+}

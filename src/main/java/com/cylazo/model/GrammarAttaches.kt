@@ -1,0 +1,14 @@
+package com.cylazo.model
+
+import pb.JsonName
+
+import java.io.Serializable
+
+/**
+ * The title field maps to the JSON key "title" and is null when that key is absent.
+ */
+data class GrammarAttaches(
+    @JsonName("title")
+    var title: String? = null
+) : Serializable {
+}

@@ -1,0 +1,11 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * elements holds GrammarDetail entries; null and empty lists are distinct states.
+ */
+data class GrammarFrame(
+        @b("elements") var elements: ArrayList<GrammarDetail>? = null
+) : Serializable

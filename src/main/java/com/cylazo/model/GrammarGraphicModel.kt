@@ -1,0 +1,12 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * Both fields are nullable strings; ref_id is kept as text, not a number.
+ */
+data class GrammarGraphicModel(
+        @b("category") var category: String? = null,
+        @b("ref_id") var ref_id: String? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import pb.JsonName
+
+/**
+ * Maps the JSON key "address"; every field is nullable with a default, so absent keys stay null.
+ */
+data class GrammarImage(
+    @JsonName("address")
+    var address: String? = null
+) : Serializable

@@ -1,0 +1,22 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import java.util.ArrayList
+import pb.JsonName
+
+/**
+ * Recursive: translations holds further GrammarTranslation objects, so nesting depth follows the
+ * JSON and may be unbounded.
+ */
+data class GrammarTranslation(
+        @JsonName("lang")
+        var lang:String?=null,
+        @JsonName("translations")
+        var translations:ArrayList<GrammarTranslation>?=null,
+        @JsonName("text")
+        var text:String?=null,
+        @JsonName("explain")
+        var explain:String?=null
+): Serializable {
+
+}

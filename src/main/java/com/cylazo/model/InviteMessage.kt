@@ -1,0 +1,14 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * Every field defaults to null, so a payload missing either key still builds an instance.
+ */
+data class InviteMessage(
+        @b("content")
+        var content: String? = null,
+        @b("key")
+        var key: String? = null
+) : Serializable

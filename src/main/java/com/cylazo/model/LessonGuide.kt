@@ -1,0 +1,40 @@
+package com.cylazo.model
+
+import pb.b
+
+data class LessonGuide(
+        @b("audio")  var audio: String? = null,
+        @b("allow_input")  var allow_input: String? = null,
+        @b("character")  var character: String? = null,
+        @b("final") var final: String? = null,
+        @b("content")  var content: String? = null,
+        @b("image")  var image: String? = null,
+        @b("initial")  var initial: String? = null,
+        @b("items")  var items: List<LessonGuideItem>? = null,
+        @b("keys")  var keys: List<LessonGuideKey>? = null,
+        @b("list")  var list: List<LessonGuideListItem>? = null,
+        @b("learners")  var learners: List<LessonGuideListLearner>? = null,
+        @b("options")  var options: List<String>? = null,
+        @b("pinyin")  var pinyin: String? = null,
+        @b("pinyinSVGA")  var pinyinSVGA: String? = null,
+        @b("pinyinImage")  var pinyinImage: String? = null,
+        @b("code")  var code: String? = null,
+        @b("result")  var result: Int? = null,
+        @b("resultList")  var resultList: List<LessonGuideResult>? = null,
+        @b("sentences")  var sentences: List<LessonGuideSentence>? = null,
+        @b("spelling")  var spelling: String? = null,
+        @b("subjectSVGA")  var subjectSVGA: String? = null,
+        @b("successSVGA")  var successSVGA: String? = null,
+        @b("subjectSVGAJson")  var subjectSVGAJson: String? = null,
+        @b("successSVGAJson")  var successSVGAJson: String? = null,
+        @b("successAudio")  var successAudio: String? = null,
+        @b("text") var text: String? = null,
+        @b("text_chivox")  var textChivox: String? = null,
+        @b("tone")  var tone: String? = null,
+        @b("type")  var type: String? = null,
+        @b("entity_id")  var entity_id: String? = null,
+        @b("session_type")  var session_type: String? = null,
+        @b("session")  var session: ContinueSession? = null,
+        @b("video")  var video: String? = null,
+        @b("qa") var qa: ArrayList<LessonGuideQaItem>? = null
+)

@@ -1,0 +1,14 @@
+package com.cylazo.model
+
+import pb.b
+
+data class LessonGuideIntroItem(
+    @b("icon")
+    var icon:String? = null,
+    @b("label")
+    var label:String? = null,
+    @b("color")
+    var color:String? = null,
+    @b("content")
+    var content:String? = null
+)

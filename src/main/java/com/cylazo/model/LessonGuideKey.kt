@@ -1,0 +1,13 @@
+package com.cylazo.model
+
+import pb.b
+
+/**
+ * Both fields default to null, so an absent key or color still deserializes.
+ */
+data class LessonGuideKey(
+        @b("color")
+        var color: String? = null,
+        @b("key")
+        var key: String? = null
+)

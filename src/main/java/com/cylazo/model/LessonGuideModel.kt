@@ -1,0 +1,15 @@
+package com.cylazo.model
+
+import pb.b
+
+/**
+ * Null defaults let a response lacking jsonData, zip or plan still deserialize.
+ */
+data class LessonGuideModel (
+        @b("jsonData")
+        var jsonData: ArrayList<LessonGuide>? = null,
+        @b("zip")
+        var zip: LessonGuideZip? = null,
+        @b("plan")
+        var plan: String? = null
+)

@@ -1,0 +1,13 @@
+package com.cylazo.model
+
+import pb.b
+
+/**
+ * Both fields default to null, so a missing question or code still parses.
+ */
+data class LessonGuideQaItem(
+        @b("question")
+        var question: String? = null,
+        @b("code")
+        var code: String? = null
+)

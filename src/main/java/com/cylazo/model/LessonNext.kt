@@ -1,0 +1,10 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+import java.util.ArrayList
+
+data class LessonNext(
+    @b("type") var type: Int? = null,
+    @b("skip") var skip: ArrayList<LessonNextSkip>? = null
+) : Serializable

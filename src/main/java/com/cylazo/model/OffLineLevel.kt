@@ -1,0 +1,9 @@
+package com.cylazo.model
+
+/**
+ * Both fields default to null, so absent values stay null.
+ */
+data class OffLineLevel(
+        var id: String? = null,
+        var name: String? = null
+)

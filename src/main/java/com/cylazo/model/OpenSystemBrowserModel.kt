@@ -1,0 +1,13 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+import pb.b
+
+/**
+ * The url field is non-nullable and defaults to an empty string.
+ */
+data class OpenSystemBrowserModel(
+        @b("url")
+        var url:String = ""
+): Serializable

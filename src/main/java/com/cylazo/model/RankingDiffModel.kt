@@ -1,0 +1,17 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+import pb.JsonName
+
+/**
+ * keys holds a single RankingKey, unlike the guide model's list.
+ */
+data class RankingDiffModel(
+        @JsonName("content")
+        var content:String? = null,
+        @JsonName("keys")
+        var keys:RankingKey? = null,
+        @JsonName("state")
+        var state:String? = null
+): Serializable

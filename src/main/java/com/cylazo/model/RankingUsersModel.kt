@@ -1,0 +1,24 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * list defaults to an empty ArrayList, so readers never see null for it unless the parser writes
+ * null.
+ */
+data class RankingUsersModel(
+    @b("is_first")
+    var isFirst: Int? = null,
+
+    @b("list")
+    var list: ArrayList<RankingUserInfoModel> = arrayListOf(),
+
+    @b("sort")
+    var sort: Int? = null,
+
+    @b("status")
+    var status: Int? = null
+
+) : Serializable

@@ -1,0 +1,11 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import pb.b
+
+data class ReviewIndexModel(
+        @b("lesson")
+        var lesson: List<ReviewLesson>? = null,
+        @b("material")
+        var material: List<ReviewMaterial>? = null
+):Serializable

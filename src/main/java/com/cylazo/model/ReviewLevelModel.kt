@@ -1,0 +1,14 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+/**
+ * Both fields default to null; id is kept as a String, not a number.
+ */
+data class ReviewLevelModel(
+    @b("id")
+    var id: String? = null,
+    @b("name")
+    var name: String? = null
+) : Serializable

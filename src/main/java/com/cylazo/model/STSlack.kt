@@ -1,0 +1,14 @@
+package com.cylazo.model
+
+import pb.b
+
+/**
+ * Not Serializable, unlike its neighbours; either slack string may be null when missing.
+ */
+data class STSlack (
+@b("cn_slack")
+var cnSlack: String? = null,
+
+@b("en_slack")
+var enSlack: String? = null
+)

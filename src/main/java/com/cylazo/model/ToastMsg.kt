@@ -1,0 +1,12 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import n9.c_2
+
+/**
+ * Serializable holder for one toast text; content defaults to empty.
+ */
+data class ToastMsg(
+    @c_2("content")
+    var content: String = ""
+): Serializable

@@ -1,0 +1,26 @@
+package com.cylazo.model
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so an absent key leaves null. Being Serializable
+ * lets it travel between components, and nested types must be Serializable too.
+ */
+data class UserAppConfig(
+    var ploy: UserPloy? = null,
+    var voice_scores: ArrayList<VoiceScore>? = null,
+    var ws: String? = null,
+    var talk_ws: String? = null,
+    var talk_agora_app_id: String? = null,
+    var share_url: String? = null,
+    var plan: UserPlan? = null,
+    var invite_friends: String? = null,
+    var inviteUserName: String? = null,
+    var inviteCode: String? = null,
+    var show_ranking: String? = null,
+    var ranking_icon: String? = null,
+    var show_talk: String? = null,
+    var translation_switch: Int? = null,
+    var show_my_collect: Int? = null,
+    var quest_combo_num: Int? = null
+) : Serializable

@@ -1,0 +1,19 @@
+package com.cylazo.model
+
+import java.io.Serializable
+import java.util.ArrayList
+
+import pb.b
+
+/**
+ * Serializable lets this travel in a Bundle or Intent, so users must hold Serializable User
+ * objects.
+ */
+data class VipDetailPurchasers (
+    @b("interval")
+    var interval: Int? = null,
+    @b("user_total")
+    var userTotal: Int? = null,
+    @b("users")
+    var users: ArrayList<User>? = null
+): Serializable

@@ -1,0 +1,11 @@
+package com.cylazo.model
+
+import pb.b
+
+/**
+ * Both fields default to null when the key is absent from the payload.
+ */
+data class VipEntityItem(
+        @b("icon") var icon: String? = null,
+        @b("text") var text: String? = null
+)

@@ -1,0 +1,13 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+data class VipExchangeSuccess(
+        @b("free_time") var freeTime: Int = 0,
+        @b("usage_date") var usageDate: String = "",
+        @b("usage_time") var usageTime: Int = 0,
+        @b("vip") var vip: Int = 0,
+        @b("vip_expired") var vipExpired: Int = 0,
+        @b("vip_label") var vipLabel: String = ""
+): Serializable

@@ -1,0 +1,21 @@
+package com.cylazo.model
+
+import pb.b
+import java.io.Serializable
+
+data class WeiXinRequest(
+    @b("appid")
+    var appid: String = "",
+    @b("noncestr")
+    var noncestr: String = "",
+    @b("package")
+    var packageX: String = "",
+    @b("partnerid")
+    var partnerid: String = "",
+    @b("prepayid")
+    var prepayid: String = "",
+    @b("sign")
+    var sign: String = "",
+    @b("timestamp")
+    var timestamp: String = ""
+): Serializable

@@ -1,0 +1,28 @@
+package com.cylazo.qr_scanner;
+
+import android.view.View;
+
+/**
+     * 点击时启动图片选择
+     */
+    public final class ScanClickListener implements View.OnClickListener{
+
+        public final QrScanActivity activity;
+        public ScanClickListener(QrScanActivity activity) {
+            this.activity = activity;
+        }
+
+
+        /**
+         * Called when a view has been clicked.
+         *
+         * @param v The view that was clicked.
+         */
+        @Override
+        public void onClick(View v) {
+            // Opens the image picker through the activity's launcher; the second argument is null.
+            this.activity.imagePickerLauncher.a(wh.a_2.a(e.f.a), null);
+        }
+
+
+    }

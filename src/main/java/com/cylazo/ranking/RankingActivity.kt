@@ -1,0 +1,29 @@
+package com.cylazo.ranking
+
+import android.os.Bundle
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.util.AppSettings
+import app.binding2.RankingBinding
+
+class RankingActivity : CylaZoBaseActivity() {
+
+    companion object {
+
+        const val ZERO = 0
+
+    }
+
+    private val binding by lazy { RankingBinding.inflate(layoutInflater) }
+
+    override fun isLightMode(): Boolean {
+        // Light status-bar mode is the inverse of the night switch, so it follows the app's theme
+        // setting.
+        return !AppSettings.nightSwitch
+    }
+
+    override fun create(savedInstanceState: Bundle?) {
+        // The back button only leaves this screen.
+        binding.back.setOnClickListener { onBackPressed() }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cylazo.setting.adapter
+
+import android.content.Context
+import com.jalvemex.library.binding.BaseBindingAdapter
+import com.cylazo.ext.EventTracker
+import com.cylazo.ext.loadImage
+import com.cylazo.ext.openLink
+import com.cylazo.model.FollowUS
+import vc.AdapterFollowUsBinding
+
+class FollowUSAdapter(private var context: Context, private var list: ArrayList<FollowUS>): BaseBindingAdapter<AdapterFollowUsBinding, FollowUS>({ inflater, parent, attt ->
+        AdapterFollowUsBinding.inflate(inflater, parent, attt)
+    }){
+    override fun onBindItem(binding: AdapterFollowUsBinding, position: Int) {
+        // Any failure while binding is only printed, which can leave this row partly filled.
+        try {
+            val item = list[position]
+            binding.title.text = item.title
+            binding.icon.loadImage(item.icon)
+            binding.root.setOnClickListener {
+                // The event name embeds the item title, so renaming a title changes the tracked
+                // event.
+                EventTracker.track(context, "followUs_${item.title}")
+                item.action.openLink(context, "关注我们")
+            }
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}

@@ -1,0 +1,37 @@
+package com.cylazo.sparring.adapter
+
+import android.annotation.SuppressLint
+import com.jalvemex.library.binding.BaseBindingAdapter
+import com.jalvemex.library.kt.showIf
+import com.jalvemex.library.kt.showText
+import com.cylazo.model.TalkSessionTips
+import databinding.AdapterSparringTipsBinding
+
+class SparringTipsAdapter(
+    private val tipsList: ArrayList<TalkSessionTips>
+) : BaseBindingAdapter<AdapterSparringTipsBinding, TalkSessionTips>(AdapterSparringTipsBinding::inflate) {
+
+    /**
+     * Tip text uses a fixed size of 21, larger than the 17 used for lesson sentences.
+     */
+    private val fontSize by lazy { 21 }
+
+    @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
+    override fun onBindViewHolder(binding: AdapterSparringTipsBinding, position: Int) {
+        try {
+            val item = tipsList[position]
+            with(binding){
+                sparringTipsRecyclerFlowLayout.setWords(fontSize, item.participle, item.pinyin)
+                sparringTipsRecyclerFlowLayout.applyStyle(style = "ai")
+                sparringTipsTrView.showText(item.translation)
+                // The divider is shown under every tip except the last one; with one tip none is
+                // drawn.
+                sparringTipsLineView.showIf(position < tipsList.size - 1)
+            }
+        }catch (e: Exception){
+            e.printStackTrace()
+        }
+    }
+
+    override fun getItemCount(): Int = tipsList.size
+}

@@ -1,0 +1,38 @@
+package com.cylazo.sparring.fragment;
+
+import refresh.ActionTask;
+
+import widget.Callback2;
+import widget.RefreshLayout;
+
+/**
+ * Paging listener for the sparring list fragment.
+ */
+public final class SparringListLoadListener implements Callback2, ActionTask {
+    public final SparringListFragment fragment;
+
+    public SparringListLoadListener(SparringListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        SparringListFragment fragment = this.fragment;
+        if (fragment.hasMore && !fragment.isLoading) {
+            // Sets isLoading before loading, so a second load-more call that arrives first cannot
+            // load the same page twice.
+            fragment.isLoading = true;
+            fragment.page++;
+            fragment.loadData();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        SparringListFragment fragment = this.fragment;
+        // Refresh restarts at page 1 with hasMore cleared.
+        fragment.hasMore = false;
+        fragment.page = 1;
+        fragment.loadData();
+    }
+}

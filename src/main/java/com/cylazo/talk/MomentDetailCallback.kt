@@ -1,0 +1,31 @@
+package com.cylazo.talk
+
+import com.cylazo.talk.adapter.MomentCommentAdapter
+
+/**
+ * Lazy factory for the detail screen; mode 0 builds the comment adapter, any other mode opens the
+ * comment input.
+ */
+class MomentDetailCallback(private val activity: MomentDetailActivity, private val mode:Int) : kotlin.jvm.functions.Function0<Any> {
+    override fun invoke(): Any {
+        return when (mode) {
+            0 -> {
+                // The adapter's own callback uses mode 1, so its reply action opens the comment
+                // input.
+                MomentCommentAdapter(
+                    null,
+                    activity.supportFragmentManager,
+                    MomentDetailHandler(activity, 2),
+                    MomentDetailCallback(activity, 1),
+                    3
+                )
+            }
+            else -> {
+                activity.showCommentInput(null)
+                // Unit is returned because invoke must produce Any.
+                Unit
+            }
+        }
+    }
+
+}

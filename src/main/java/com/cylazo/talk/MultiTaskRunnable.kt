@@ -1,0 +1,433 @@
+package com.cylazo.talk
+
+import android.content.Context
+import android.media.AudioTrack
+import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+
+import androidx.recyclerview.widget.k0_2
+
+import audiolistener.AudioSinkListener
+import audiosink.AudioTrackReleaser
+
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV2V4
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7
+import com.facebook.appevents.iap.InAppPurchaseUtils
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.fasterxml.jackson.annotation.i0_2
+import com.huawei.hms.adapter.a_2
+import com.cylazo.ext.runDelayed
+import com.cylazo.guide.util.GuideOverlayView
+import com.cylazo.main.fragment.MainFragmentListener
+import com.cylazo.main.view.MainV2Layout
+import com.cylazo.model.HomeModelV2
+import com.cylazo.model.LessonWordGrammarEntity
+import com.cylazo.model.TalkMessage
+import com.cylazo.model.TalkTopicModel
+import com.cylazo.model.TalkUser
+import com.cylazo.util.UserUtil
+
+import emojicallback.LoaderCallback
+import emojifont.FontMetadataLoader
+import emojifont.LoaderCallbackWrapper
+import emojifont.MetadataLoader
+import emojiload.BackgroundLoader
+
+import extensions.gone
+import extensions.visible
+
+import io.appmetrica.analytics.AppMetricaConfig
+import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
+import io.appmetrica.analytics.idsync.impl.D
+import io.appmetrica.analytics.idsync.impl.n_2
+import io.appmetrica.analytics.idsync.internal.model.RequestConfig
+import io.appmetrica.analytics.impl.N0
+import io.appmetrica.analytics.impl.d0_2
+import io.appmetrica.analytics.impl.v1_2
+import io.appmetrica.analytics.plugins.PluginErrorDetails
+
+import java.lang.reflect.Proxy
+import java.util.ArrayList
+import java.util.concurrent.ThreadPoolExecutor
+
+import kotlin.jvm.internal.Ref
+
+import org.libpag.PAGFile
+import org.libpag.PAGView
+
+import purchaselog.PurchaseLogRunnable
+
+import tasks.ListenerRunnable
+
+import viewbinding.GrammarBinding
+
+import viewutils.invisible
+
+/**
+ * Runs one of several unrelated jobs chosen by taskId. The three arguments are cast to whatever
+ * that task expects, so a mismatched argument throws ClassCastException when the job runs.
+ */
+class MultiTaskRunnable(
+    @JvmField val secondArg: Any?,
+    @JvmField val taskId: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val thirdArg: Any?,
+) : Runnable {
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val activity: TalkTopicActivity = secondArg as TalkTopicActivity
+                val it: TalkMessage = firstArg as TalkMessage
+                val it2: TalkTopicModel = thirdArg as TalkTopicModel
+
+                // The group id is taken from the message only when none is set yet. A message with
+                // no group_id leaves it as an empty string, and the topic is still refreshed.
+                if (activity.groupId.isEmpty()) {
+                    activity.groupId = it.data?.group_id ?: ""
+                    activity.refreshTopic()
+                }
+                activity.binding().talkTopicView.setGroupId(activity.groupId)
+                activity.binding().talkTopicView.setTopicInfo(it2)
+            }
+            1 -> {
+                val it: TalkMessage = firstArg as TalkMessage
+                val activity: TalkTopicActivity = secondArg as TalkTopicActivity
+                val mUsers = activity.users
+                val talkUser = thirdArg as TalkUser
+                
+                // For role "1", the user is added only if no entry with the same uid exists, so
+                // repeated messages for one user don't duplicate it.
+                if (it.data?.role == "1") {
+                    val roomHelper = activity.roomHelper
+                    var mUser = mUsers.find { it.uid == talkUser.uid }
+                    if (mUser == null) {
+                        mUsers.add(talkUser)
+                    }
+
+                    // 缓存的 uid 为空时从本地存储读取
+                    if (UserUtil.uid.isEmpty()) {
+                        // If storage also has no value, the uid stays empty.
+                        UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    }
+                    // The joining user is the current one, so this switches the screen from
+                    // visitor mode to participant mode.
+                    if (talkUser.uid == UserUtil.uid) {
+                        activity.visitor = false
+                        activity.binding().talkTopicView.setVisitor(false)
+            
+                        val joinTheTopicBtnView = activity.binding().talkTopicView.binding.joinTheTopicBtnView
+                        joinTheTopicBtnView.gone()
+                        // The record view is left alone while a recording is in progress.
+                        if (!activity.binding().talkTopicView.recording) {
+                            activity.binding().talkTopicView.binding.talkRecordView.invisible()
+                        }
+                        if (activity.binding().talkTopicView.getHasHints()) {
+                            activity.binding().talkTopicView.binding.talkTipsView.visible()
+                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.visible()
+                        } else {
+                            activity.binding().talkTopicView.binding.talkTipsView.gone()
+                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.gone()
+                            activity.binding().talkTopicView.binding.talkTipsGuideView.gone()
+                        }
+                        activity.binding().talkTopicView.binding.talkMessageView.visible()
+                        if (activity.binding().talkTopicView.getShowGift()) {
+                            activity.binding().talkTopicView.binding.talkGiftView.visible()
+                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.visible()
+                        } else {
+                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.gone()
+                        }
+                        activity.binding().talkTopicView.setRecordStatus(false)
+            
+                        // Set only after the visitor flag above is false, so the room helper
+                        // receives false here.
+                        roomHelper.setJoined(true)
+                        roomHelper.setVisitor(activity.visitor)
+                    }
+                }
+                // This repeats the load because messages whose role is not "1" skip the block
+                // above.
+                if (UserUtil.uid.isEmpty()) {
+                    UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                }
+                if (talkUser.uid == UserUtil.uid) {
+                    // Any role other than "1" makes the current user a visitor, including a
+                    // message with no data.
+                    activity.visitor = it.data?.role != "1"
+                }
+                activity.updateUserState()
+                activity.binding().talkTopicView.updateUser(true, talkUser, it.data?.role != "1", true)
+                activity.binding().talkTopicView.updateUser(false, talkUser, true, true)
+                activity.refreshTopic()
+            }
+            2 -> {
+                val activity: TalkWordActivity = secondArg as TalkWordActivity
+                val msg: TalkMessage = firstArg as TalkMessage
+                val timer: TalkWordTimer = thirdArg as TalkWordTimer
+
+                val start_at = msg.data?.start_at ?: System.currentTimeMillis()
+
+                val mWords = activity.users
+                msg.data?.expire_at?.let {
+                    activity.expireAt = it
+                } ?: run {
+                    // With no expire_at, expiry falls back to 18000 ms, which is 18 s from now.
+                    activity.expireAt = System.currentTimeMillis() + 18000
+                }
+
+                msg.data?.users?.let {
+                    // An empty or missing user list keeps the previous users instead of clearing
+                    // the view.
+                    if (it.isNotEmpty()) {
+                        mWords.clear()
+                        mWords.addAll(it)
+                    }
+                }
+                activity.binding().talkWordView.updateUsers(mWords)
+
+                // Schedules the follow-up task on the timer 1000 ms later.
+                runDelayed(timer, 1000L, TalkActivityTask(activity, 3))
+            }
+            3 -> {
+                val activity: GrammarBinding = secondArg as GrammarBinding
+                val it: LessonWordGrammarEntity = firstArg as LessonWordGrammarEntity
+                val it2 = thirdArg as ArrayList<Any>
+
+                activity.textBookGrammarV2.bind(it, it2, null, null, false)
+            }
+            4 -> {
+                val activity = secondArg as GuideOverlayView
+                val highlightView = firstArg as View
+                val view = thirdArg as RelativeLayout
+
+                // A zero size means the overlay has no layout yet, so the offsets would be
+                // meaningless. Positioning is skipped, but the view is still raised.
+                if (activity.width != 0 && activity.height != 0) {
+                    val positions1 = IntArray(2)
+                    val positions2 = IntArray(2)
+                    highlightView.getLocationOnScreen(positions1)
+                    activity.getLocationOnScreen(positions2)
+                    // Offsets are relative to the overlay. For example, a highlight at screen
+                    // (300, 500) and an overlay at (0, 120) give margins 300 and 380.
+                    val left = positions1[0] - positions2[0]
+                    val top = positions1[1] - positions2[1]
+                    val layoutParams = FrameLayout.LayoutParams(
+                        highlightView.width,
+                        highlightView.height
+                    )
+                    layoutParams.leftMargin = left
+                    layoutParams.topMargin = top
+                    view.layoutParams = layoutParams
+                }
+                view.bringToFront()
+            }
+            5 -> {
+                val enabledCallback = firstArg as LoaderCallback
+                val backgroundLoader = secondArg as BackgroundLoader
+                val executor = thirdArg as ThreadPoolExecutor
+                try {
+                    val result: k0_2? = i0_2.k(backgroundLoader.context)
+                    // A null result is turned into an exception so it takes the same failure path
+                    // as a load error.
+                    if (result == null) {
+                        throw RuntimeException(
+                            "EmojiCompat font provider not available on this device."
+                        )
+                    }
+                    val impl = result.b as FontMetadataLoader
+                    // The executor is assigned under the loader's lock so it is not read half-set
+                    // from another thread.
+                    synchronized(impl.lock) { impl.executor = executor }
+                    (result.b as MetadataLoader).load(
+                        LoaderCallbackWrapper(enabledCallback, executor)
+                    )
+                } catch (t: Throwable) {
+                    // On any failure the caller is told, and the executor is shut down so its
+                    // threads don't stay alive with nothing to run.
+                    enabledCallback.onFailed(t)
+                    executor.shutdown()
+                }
+            }
+            6 -> {
+                val billingClientWrapper = secondArg as Ref.ObjectRef<*>
+                val billingClientVersion: InAppPurchaseUtils.BillingClientVersion = firstArg as InAppPurchaseUtils.BillingClientVersion
+                val applicationContext: Context = thirdArg as Context
+                // Skipped entirely once the class is flagged as crashing. Otherwise any throwable
+                // is reported to the crash shield instead of propagating.
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseAutoLogger::class.java)) {
+                    try {
+                        (billingClientWrapper.element as InAppPurchaseBillingClientWrapper).a(
+                            InAppPurchaseUtils.IAPProductType.SUBS, PurchaseLogRunnable(
+                                billingClientVersion,
+                                applicationContext,
+                                1
+                            )
+                        )
+                    } catch (th: Throwable) {
+                        CrashShieldHandler.handleThrowable(th, InAppPurchaseAutoLogger::class.java)
+                    }
+                }
+            }
+            7 -> {
+                val wrapper = secondArg as InAppPurchaseBillingClientWrapperV2V4
+                val clazz: Class<*> = wrapper.f
+                val productType = firstArg as InAppPurchaseUtils.IAPProductType
+                val runnable = thirdArg as Runnable
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV2V4::class.java)) {
+                    try {
+                        // A dynamic proxy implements the listener interface from wrapper.f and
+                        // routes callbacks to a wrapper holding the product type and the runnable.
+                        val newProxyInstance: Any = Proxy.newProxyInstance(
+                            clazz.classLoader,
+                            arrayOf<Class<*>>(clazz)
+                        , wrapper.PurchaseHistoryResponseListenerWrapper(productType, runnable))
+                        // Stays null if the wrapper is flagged or reading the client throws. The
+                        // query below is still issued with null.
+                        var billingClient: Any? = null
+                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
+                            try {
+                                billingClient = wrapper.a
+                            } catch (th: Throwable) {
+                                CrashShieldHandler.handleThrowable(th, wrapper)
+                            }
+                        }
+                        InAppPurchaseUtils.d(
+                            wrapper.j,
+                            wrapper.b,
+                            billingClient,
+                            productType.type,
+                            newProxyInstance
+                        )
+                    } catch (th: Throwable) {
+                        CrashShieldHandler.handleThrowable(th, InAppPurchaseBillingClientWrapperV2V4::class.java)
+                    }
+                }
+            }
+            8 -> {
+                val wrapper = secondArg as InAppPurchaseBillingClientWrapperV5V7
+                val clazz2: Class<*> = wrapper.o
+                val productType2 = firstArg as InAppPurchaseUtils.IAPProductType
+                val runnable2 = thirdArg as Runnable
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV5V7::class.java)) {
+                    try {
+                        // Same proxy approach as the previous task, using the listener interface
+                        // from wrapper.o.
+                        val newProxyInstance2: Any = Proxy.newProxyInstance(
+                            clazz2.classLoader,
+                            arrayOf<Class<*>>(clazz2)
+                        , wrapper.ListenerWrapper(arrayOf<Any?>(productType2, runnable2)))
+                        val billingClientClass = wrapper.b
+                        val queryMethod = wrapper.q
+                        var billingClient: Any? = null
+                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
+                            try {
+                                billingClient = wrapper.a
+                            } catch (th: Throwable) {
+                                CrashShieldHandler.handleThrowable(th, wrapper)
+                            }
+                        }
+                        val paramsBuilderClass = wrapper.k
+                        // Stays null if building the query parameters fails. The query is then
+                        // invoked with null params.
+                        var params: Any? = null
+                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
+                            try {
+                                // The builder is created, given the product type, and then built
+                                // into params.
+                                val paramsBuilder = InAppPurchaseUtils.d(
+                                    wrapper.t,
+                                    paramsBuilderClass,
+                                    InAppPurchaseUtils.d(wrapper.r, wrapper.i, null),
+                                    productType2.type
+                                )
+                                params = InAppPurchaseUtils.d(wrapper.s, paramsBuilderClass, paramsBuilder)
+                            } catch (th2: Throwable) {
+                                CrashShieldHandler.handleThrowable(th2, wrapper)
+                            }
+                        }
+                        InAppPurchaseUtils.d(
+                            queryMethod,
+                            billingClientClass,
+                            billingClient,
+                            params,
+                            newProxyInstance2
+                        )
+                    } catch (th3: Throwable) {
+                        CrashShieldHandler.handleThrowable(th3, InAppPurchaseBillingClientWrapperV5V7::class.java)
+                    }
+                }
+            }
+            9 -> {
+                val n0: N0 = secondArg as N0
+                val pluginErrorDetails = firstArg as PluginErrorDetails
+                val message = thirdArg as String
+                N0.a(n0, pluginErrorDetails, message)
+            }
+            10 -> {
+                val metricaImpl: d0_2 = secondArg as d0_2
+                val ctx: Context = firstArg as Context
+                val appMetricaConfig: AppMetricaLibraryAdapterConfig = thirdArg as AppMetricaLibraryAdapterConfig
+                d0_2.a(metricaImpl, ctx, appMetricaConfig)
+            }
+            11 -> {
+                val metricaImpl2 = secondArg as v1_2
+                val ctx2: Context = firstArg as Context
+                val appMetricaConfig2: AppMetricaConfig = thirdArg as AppMetricaConfig
+                metricaImpl2.b(ctx2, appMetricaConfig2)
+            }
+            12 -> {
+                val mainV2Layout = secondArg as MainV2Layout
+                val homeModel = firstArg as HomeModelV2
+                val mainFragmentListener = thirdArg as MainFragmentListener
+                MainV2Layout.applyHomeModel(mainV2Layout, homeModel, mainFragmentListener)
+            }
+            13 -> {
+                val pagView = secondArg as PAGView
+                val path = firstArg as String
+                val listener = thirdArg as PAGFile.LoadListener
+                PAGView.a(pagView, path, listener)
+            }
+            14 -> {
+                val source = secondArg as D
+                val syncTask = firstArg as n_2
+                val requestConfig = thirdArg as RequestConfig
+                n_2.a(source, syncTask, requestConfig)
+            }
+            else -> {
+                // Every taskId outside 0–14 lands here.
+                val audioTrack: AudioTrack = secondArg as AudioTrack
+                val handler = firstArg as Handler
+                val listener = thirdArg as AudioSinkListener
+                try {
+                    audioTrack.flush()
+                    audioTrack.release()
+                } finally {
+                    // Posts only while the handler's thread is alive. Posting to a dead looper
+                    // would not deliver the message.
+                    if (handler.looper.thread.isAlive) {
+                        handler.post(ListenerRunnable(listener, 18))
+                    }
+                    synchronized(AudioTrackReleaser.lock) {
+                        AudioTrackReleaser.pendingReleaseCount--
+                        if (AudioTrackReleaser.pendingReleaseCount == 0) {
+                            // The last pending release shuts down the shared executor and clears
+                            // the field.
+                            AudioTrackReleaser.releaseExecutor!!.shutdown()
+                            AudioTrackReleaser.releaseExecutor = null
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This maps (msg, activity, user) onto firstArg, secondArg and thirdArg for task 1.
+     */
+    constructor (msg: TalkMessage, activity: TalkTopicActivity, user: TalkUser): this(activity, 1, msg, user) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.cylazo.talk
+
+import android.graphics.drawable.GradientDrawable
+import com.bumptech.glide.e_2
+import com.huawei.hms.adapter.a_2
+import com.cylazo.R
+import com.cylazo.model.TalkModel
+import com.cylazo.model.TalkRoomConfig
+import com.cylazo.talk.util.TalkDialogs
+import dimen.DensityUtils
+import kotlin.jvm.functions.Function1
+import ui.ViewUtils
+
+class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) : Function1 <Any?, Unit> {
+
+    override fun invoke(it: Any?) {
+        val a = activity
+        when (type) {
+            // 0 -> join the room, asking first when already in another room
+            0 -> {
+                val model = it as TalkModel
+                if (model.allow_join == "1") {
+                    if (e_2.a.length > 0
+                        && !e_2.c
+                        && e_2.a != model.id) {
+                        TalkDialogs.showConfirmDialog(a, a.getString(if (e_2.b_3) {
+                            R.string.change_room_owner
+                        } else {
+                            R.string.change_room_new
+                        }), TalkActionHandler(
+                            8, a, model))
+                    } else {
+                        a.joinRoom(model)
+                    }
+                } else {
+                    ViewUtils.showToastRes(a, R.string.allow_join_msg)
+                }
+            }
+            // else -> show the create room button
+            else -> {
+                val config = it as TalkRoomConfig?
+                if (config != null) {
+                    val createRoomLayout = a.getBinding().createRoomLayout
+                    val f = DensityUtils.dp2px(a, 23)
+                    val drawable: GradientDrawable = a_2.f("#19B0F8", "color")
+                    a_2.x("#19B0F8", drawable, f, createRoomLayout, drawable)
+                    ViewUtils.visible(a.getBinding().createRoomLayout)
+                    a.getBinding().createRoomLayout.setOnClickListener(TalkActionClickListener(
+                        6, config, a))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cylazo.talk
+
+import android.app.Dialog
+import android.view.LayoutInflater
+import anim.ViewAnims
+import app.binding2.InviteSeatDialogBinding
+import com.cylazo.R
+import com.cylazo.medal.adapter.AdapterClickListener
+import com.cylazo.talk.util.TalkDialogs
+import com.cylazo.util.AppPrefs
+import extensions.KotlinUtils
+import listeners.DialogButtonListener
+import units.DensityUtils
+
+class TalkTopicTask(
+    private val activity: TalkTopicActivity,
+    private val kind: Int
+) : Runnable {
+    /**
+     * Each kind is a separate delayed action posted against the topic screen.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val view = activity.topicBinding.talkTopicView
+                // The record view is not faded in while recording is in progress.
+                if (!view.isRecording) {
+                    ViewAnims.fadeIn(view.binding.talkRecordView)
+                }
+            }
+            1 -> TalkDialogs.showTalkExitDialog(
+                activity, true,
+                activity.getString(R.string.network_error_msg), "",
+                TalkNetworkErrorCallback(activity, 4)
+            )
+            2 -> {
+                val action = TalkTopicActionCallback(activity, 5)
+                val binding = InviteSeatDialogBinding.inflate(LayoutInflater.from(activity), null, false)
+                val dialog = Dialog(activity)
+                // A stored nightSwitch value wins; preferences are read only when it is null.
+                val nightMode = AppPrefs.nightSwitch
+                    ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                if (nightMode) {
+                    KotlinUtils.applyNightMask(binding.inviteSeatMessageBgView)
+                }
+                val okView = binding.inviteSeatMessageOkView
+                // 26 dp corner radius for the confirm button background.
+                val radius = DensityUtils.dpToPx(activity, 26)
+                val drawable = com.huawei.hms.adapter.a_2.f("#19B0F8", "color")
+                com.huawei.hms.adapter.a_2.y("#19B0F8", drawable, radius, okView, drawable)
+                binding.inviteSeatMessageOkView.setOnClickListener(AdapterClickListener(29, action, dialog))
+                binding.inviteSeatMessageCancelView.setOnClickListener(DialogButtonListener(dialog, 21))
+                TalkDialogs.setupDialog(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
+                // The dialog is not shown if the activity is finishing or destroyed.
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    dialog.show()
+                }
+            }
+            else -> TalkTopicActivity.showTextTips(activity)
+        }
+    }
+}

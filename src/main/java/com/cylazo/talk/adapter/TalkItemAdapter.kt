@@ -1,0 +1,97 @@
+package com.cylazo.talk.adapter
+
+import android.view.ViewGroup
+import app.binding2.DefaultItemBgBinding
+import app.binding2.TalkItemBinding
+import app.adapter.SkeletonBindingAdapter
+import com.cylazo.base.App
+import com.cylazo.base.AppContextHolder
+import com.cylazo.course.template.CourseTemplate
+import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.model.TalkInfoJoinItem
+import com.cylazo.util.AppPrefs
+import ui.applyText
+import ui.isTablet
+import ui.setVisible
+import util.dpToPx
+
+/**
+ * A skeleton list: real rows use TalkItemBinding, placeholder rows use DefaultItemBgBinding.
+ */
+class TalkItemAdapter: SkeletonBindingAdapter(TalkItemBinding::inflate, DefaultItemBgBinding::inflate) {
+
+    var clickListener: CourseTemplate? = null
+    /**
+     * Alpha applied to rows whose status is not 1.
+     */
+    val disabledAlpha = 0.3f // 禁用状态透明度
+
+    override fun onBindItem(
+        binding: f5.a_2,
+        data: Any,
+        position: Int
+    ) {
+        binding as TalkItemBinding
+        data as TalkInfoJoinItem
+        try {
+            binding.itemBgView.loadImageSizedDefault(data.image, 0, 6)
+            // The dimming overlay is shown only in night mode; the stored preference is read when
+            // the cached flag is null.
+            binding.imageAlpha.setVisible(
+                AppPrefs.nightSwitch ?: AppContextHolder.appContext()
+                    .getSharedPreferences("CylaZo", 0)
+                    .getBoolean("nightSwitch", false)
+            )
+            binding.itemNameView.applyText(data.name)
+            binding.itemContentView.applyText(data.content)
+            // Alpha is only ever lowered, never reset to 1, so a recycled view that once showed a
+            // disabled item keeps the faded look.
+            if(data.status != 1) {
+                binding.itemLayoutView.alpha = disabledAlpha
+            }
+            binding.itemLayoutView.setOnClickListener {
+                clickListener?.talkClick(data)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onItemBindingCreated(
+        binding: f5.a_2,
+        parent: ViewGroup
+    ) {
+        binding as TalkItemBinding
+        // On tablets rows take half the screen width after 40 dp total margin, e.g. 1600 px screen
+        // with 40 dp = 80 px gives 760 px.
+        if (parent.context.isTablet()) {
+            val w = (App.screenWidth - parent.context.dpToPx(40)) / 2
+            binding.itemLayoutView.layoutParams.width = w
+        }
+    }
+
+    override fun onLoadingBindingCreated(
+        binding: f5.a_2,
+        parent: ViewGroup
+    ) {
+        binding as DefaultItemBgBinding
+        parent.context.run {
+            // Placeholder height is 88 dp, matching real rows so the layout does not jump when
+            // data arrives.
+            binding.emptyView.layoutParams.height = com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 88)
+            if (isTablet()) {
+                // Same half-width rule as real rows so placeholders line up with the items that
+                // replace them.
+                val w = (App.screenWidth - dpToPx(40)) / 2
+                binding.emptyView.layoutParams.width = w
+            }
+            val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            // A faint white tint in night mode and a faint black one in day mode keep the
+            // placeholder visible on either background.
+            val color = if (sp) "#1AFFFFFF" else "#1A000000"
+            val radius = dpToPx(18)
+            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
+            com.huawei.hms.adapter.a_2.w(color, drawable, radius, binding.emptyView, drawable)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.cylazo.talk.adapter
+
+import android.content.Context
+import com.jalvemex.library.binding.BaseBindingAdapter
+import com.jalvemex.library.kt.showText
+import com.cylazo.databinding.AdapterWordOptionsBinding
+import com.cylazo.model.TalkChoiceItem
+import com.cylazo.talk.util.AudioFileHelper
+import com.cylazo.util.LocalDataUtil
+
+class WordOptionsAdapter(
+    private val context: Context,
+    private val list: ArrayList<TalkChoiceItem>
+) : BaseBindingAdapter<AdapterWordOptionsBinding, TalkChoiceItem>({ l, p, a -> AdapterWordOptionsBinding.inflate(l, p, a) }) {
+
+    // Day mode cycles these four backgrounds by position, so row 5 reuses the first.
+    private val resIds = arrayOf(2131231600, 2131231601, 2131231602, 2131231603)
+    // Read once at construction, so switching night mode needs a new adapter.
+    private val backgroundRes = if (LocalDataUtil.isNightMode())
+        2131231604 else
+        null
+    override fun bind(binding: AdapterWordOptionsBinding, position: Int) {
+        binding.run {
+            try {
+                val bean = list[position]
+                // A null value means day mode; night mode gives every row one background.
+                if (backgroundRes == null) {
+                    wordOptionsLayout.setBackgroundResource(resIds[position % resIds.size])
+                } else {
+                    wordOptionsLayout.setBackgroundResource(backgroundRes)
+                }
+                wordOptionsFlowLayout.setContent(
+                    16,
+                    bean.title, bean.pinyin
+                )
+                // Passes the title of the translation chosen by currentTrans, which may be null.
+                wordOptionsTranslation.showText(AudioFileHelper.currentTrans(bean.trans)?.title)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+}

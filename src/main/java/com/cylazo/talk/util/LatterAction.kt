@@ -1,0 +1,27 @@
+package com.cylazo.talk.util
+
+import com.jalvemex.library.kt.gone
+import com.jalvemex.library.kt.visible
+import databinding.TalkLatterDialogBinding
+
+internal class LatterAction(
+    private val binding: TalkLatterDialogBinding,
+    private val title: String,
+    private val message: String
+) : () -> Unit {
+    /**
+     * Reveals the letter's layers and hides the SVG view, then fills in the title and message.
+     */
+    override fun invoke() {
+        binding.apply {
+            dialogTalkLatterBg.visible()
+            dialogTalkLatterHand.visible()
+            dialogTalkLatterBtnBg.visible()
+            dialogTalkLatterBtn.visible()
+            dialogTalkLatterLogo.visible()
+            dialogTalkLatterSvg.gone()
+            dialogTalkLatterTitle.text = title
+            dialogTalkLatterMessage.text = message
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cylazo.talk.util
+
+internal object MessageReBackAction : () -> Unit {
+    /**
+     * Does nothing; used where a callback is required.
+     */
+    override fun invoke() {
+    }
+}

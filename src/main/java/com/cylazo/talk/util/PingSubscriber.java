@@ -1,0 +1,92 @@
+package com.cylazo.talk.util;
+
+import chat.ChatSocketManager;
+
+import com.cylazo.util.SilentSubscriber;
+
+import frame.WsPingFrame;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
+
+import websocket.WsConnection;
+import websocket.WsListener;
+
+public final class PingSubscriber extends SilentSubscriber {
+	public final int type;
+
+	public PingSubscriber(int type) {
+		super();
+		this.type = type;
+	}
+
+	@Override
+	public final void onNext(Object it) {
+		switch (type) {
+			case 0: {
+				((Number) it).longValue();
+
+				// Reconnect when pings are enabled, the timeout b_3 is positive and the last ping
+				// is older than b_3 seconds. Example: b_3 = 30 and lastPingTime 45000 ms ago gives
+				// 45 > 30. A zero lastPingTime never triggers it.
+				if (!TalkSocketManager.disabled
+					&& com.fasterxml.jackson.annotation.i0_2.b_3 > 0L
+					&& TalkSocketManager.lastPingTime > 0L
+					&& (System.currentTimeMillis() - TalkSocketManager.lastPingTime) / 1000
+						> com.fasterxml.jackson.annotation.i0_2.b_3) {
+					TalkSocketManager.connect(true);
+					// Blocks further pings until the deferred action scheduled in 2000 ms runs.
+					TalkSocketManager.disabled = true;
+					com.cylazo.ext.ExtKt.nextAction(this, 2000L,
+							new com.cylazo.talk.util.TalkDeferredAction(4));
+					return;
+				}
+
+				HashMap<String, String> pingParams = TalkSocketManager.buildCommonParams();
+				pingParams.put("cmd", "talk_ping");
+				TalkSocketManager.instance.sendCommand("talk_ping", pingParams);
+
+				// Sends a websocket ping frame, creating it on first use.
+				WsConnection connection = TalkSocketManager.socketClient.connection;
+				WsListener listener = connection.listener;
+				if ((WsPingFrame) listener.pingFrame == null) {
+					listener.pingFrame = new WsPingFrame();
+				}
+				WsPingFrame pingFrame = (WsPingFrame) listener.pingFrame;
+				if (pingFrame == null) {
+					throw new NullPointerException("onPreparePing(WebSocket) returned null. PingFrame to sent can't be null.");
+				}
+				connection.sendFrames((List) Collections.singletonList(pingFrame));
+				return;
+			}
+			// A closed socket triggers a reconnect. Other errors are only logged, so a failed ping
+			// never propagates to the subscriber.
+			default: {
+				((Number) it).longValue();
+				ChatSocketManager manager = ChatSocketManager.instance;
+				try {
+					com.cylazo.ext.ExtKt.logMessage(manager, "===WebSocketClient:ping");
+					WsConnection connection = ChatSocketManager.socketClient.connection;
+					WsListener listener = connection.listener;
+					if ((WsPingFrame) listener.pingFrame == null) {
+						listener.pingFrame = new WsPingFrame();
+					}
+					WsPingFrame pingFrame = (WsPingFrame) listener.pingFrame;
+					if (pingFrame == null) {
+						throw new NullPointerException("onPreparePing(WebSocket) returned null. PingFrame to sent can't be null.");
+					}
+					connection.sendFrames((List) Collections.singletonList(pingFrame));
+				} catch (WebsocketNotConnectedException e) {
+					e.printStackTrace();
+					manager.reconnect();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return;
+			}
+		}
+	}
+}

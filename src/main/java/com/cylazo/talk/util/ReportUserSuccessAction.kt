@@ -1,0 +1,13 @@
+package com.cylazo.talk.util
+
+import android.content.Context
+import com.jalvemex.library.kt.toastRes
+
+internal class ReportUserSuccessAction(
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // Shows a fixed string resource as a toast on success.
+        context.toastRes(2131952907)
+    }
+}

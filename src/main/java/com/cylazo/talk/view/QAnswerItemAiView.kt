@@ -1,0 +1,142 @@
+package com.cylazo.talk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding2.QanswerItemAiBinding
+import com.huawei.hms.adapter.a_2
+import com.cylazo.ai.util.AiCallBack
+import com.cylazo.ailesson.AiLessonActivity2
+import com.cylazo.api.ActionCallback
+import com.cylazo.api.ApiClient
+import com.cylazo.course.template.SwitchCallback
+import com.cylazo.model.MomentModel
+import com.cylazo.talk.QADetailActivity
+import com.cylazo.talk.util.TalkClickListener
+import com.cylazo.util.DateFormatUtil
+import ui.hide
+import ui.setContentText
+import ui.show
+import ui.showIf
+import util.DensityUtils
+
+/**
+ * Renders one answer entry, rebuilt from scratch on every bind like the question view.
+ */
+class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(context, attrs){
+
+    private val cursorHtml = "<font color='#19B0F8'>|</font>"
+
+    private var lastClickTime: Long = 0L // 记录最后点击时间
+
+    /**
+     * Two presses less than 2000 ms apart start only one request; the first press from the initial
+     * 0 always passes.
+     */
+    private fun requestAiAnswer(it: QanswerItemAiBinding, id: String, switchCallback: SwitchCallback) {
+        // 防重复点击判断（2 秒内只能点一次）
+        if (System.currentTimeMillis() - lastClickTime < 2000) {
+            return
+        }
+        // The timestamp is recorded before the request starts, so a failing request still blocks
+        // retries for two seconds.
+        lastClickTime = System.currentTimeMillis() // 更新时间
+
+        // 更新 UI 状态
+        it.qaAnswerItemAiSendView.hide()
+        it.qaAnswerItemAiInfoLayout.hide()
+        it.qaAnswerItemAiBottomView.hide()
+        // Outside that activity the loading text is empty rather than null.
+        val activity = context as? AiLessonActivity2
+        it.qaAnswerItemAiTipsView.text = activity?.getLoadingText()?:""
+
+        // 构造回调与参数
+        val stringBuffer = StringBuffer()
+        val answerDetailActivity = context as? QADetailActivity
+        // The flag is set only when hosted in the detail activity; other hosts get no answering
+        // state.
+        answerDetailActivity?.isAiAnswering=true
+        val callback = AiCallBack(
+            this,
+            answerDetailActivity,
+            it,
+            switchCallback,
+            stringBuffer,
+            1
+        )
+        val disposableBack = ActionCallback(1)
+        val params = ApiClient.buildAuthParams(true)
+        // The answer id is both the request parameter and the url key passed to the launcher.
+        params["id"] = id
+        val observable = ApiClient.aiApiInterface.getAiAnswer(params)
+
+        ApiClient.launchRequest(
+            observable = observable,
+            params = params,
+            url = id,
+            callback = callback,
+            disposableBack = disposableBack
+        )
+    }
+
+    private fun applyTagBackgrounds(it: QanswerItemAiBinding) {
+        val optimumRadius = DensityUtils.dip(context, 4)
+        val optimumDrawable = a_2.f("#1AFEAC2B", "color")
+        a_2.y("#1AFEAC2B", optimumDrawable, optimumRadius, it.qaAnswerItemAiOptimumView, optimumDrawable)
+        val marvelRadius = DensityUtils.dip(context, 4)
+        val marvelDrawable = a_2.f("#1A19B0F8", "color")
+        a_2.y("#1A19B0F8", marvelDrawable, marvelRadius, it.qaAnswerItemAiMarvelView, marvelDrawable)
+    }
+
+    /**
+     * The fromList argument is currently not read.
+     */
+    fun bind(model: MomentModel, fromList: Boolean) {
+        removeAllViews()
+        val vb = QanswerItemAiBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
+            .invoke(null, LayoutInflater.from(context), this, false) as QanswerItemAiBinding
+        addView(vb.root)
+        val it = vb
+        applyTagBackgrounds(it)
+        it.qaAnswerItemAiTipsView.hide()
+        it.qaAnswerItemAiSendView.hide()
+        it.qaAnswerItemAiInfoLayout.hide()
+        it.qaAiContentView.hide()
+        // Content goes to the three-line view while the full content view stays hidden.
+        it.qaAiContentLine3View.show()
+        it.qaAiContentLine3View.setContentText(model.content)
+
+        // 显示/隐藏标签
+        it.qaAnswerItemAiOptimumView.showIf(model.is_true == 1)
+        it.qaAnswerItemAiMarvelView.showIf(model.is_marvel == 1)
+
+        // 点击整个视图执行流程
+        setOnClickListener(TalkClickListener(5,model,this))
+
+        // 底部操作区
+        it.qaAnswerItemAiBottomView.show()
+
+        // 评论
+        (model.comment_num ?: DEFAULT_FLAG).let { count->
+            if(count > DEFAULT_FLAG){
+                it.qAnswerListCommentNumView.text = "$count"
+                it.qAnswerListCommentNumView.show()
+            }else{
+                it.qAnswerListCommentNumView.hide()
+            }
+        }
+        // 点赞数
+        updateZanView(false,it.qAnswerListZanIconView,it.qAnswerListZanNumView,model.zaned,model.zan_num)
+        // Display state is drawn first, then the tap action is attached for the same icon and
+        // count views.
+        bindZanAction(model,it.qAnswerListZanIconView,it.qAnswerListZanNumView)
+
+        // 时间
+        it.qAnswerListTimeView.text = DateFormatUtil.formatTime(context, model.created_at ?: DEFAULT_FLAG.toLong())
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,158 @@
+package com.cylazo.talk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.cylazo.course.template.CourseTemplate
+import com.cylazo.model.AiConfig
+import com.cylazo.model.MomentModel
+import com.cylazo.talk.adapter.QAnswerAdapter
+import com.cylazo.talk.util.TalkMomentHelper
+import com.cylazo.character.CharacterHelper
+import app.binding2.QanswerListBinding
+import org.slf4j.helpers.g_2
+import widget.LoadMoreWrapper
+import ui.gone
+import ui.visible
+import util.DensityUtils
+
+class QAnswerListView: BaseItemView {
+
+    private companion object {
+        /**
+         * The branch depends on loaded, which is set from the previous response's noMoreData. When
+         * it is true, new data is appended. Otherwise the list is replaced and the recycler is
+         * shown in place of the empty view. A null data list adds nothing in either branch.
+         */
+        fun onDataLoaded(
+            item: QAnswerListView,
+            data: ArrayList<MomentModel>?,
+            noMoreData: Boolean
+        ) {
+            val refreshFooter = item.loadMoreWrapper
+            val binding = item.binding
+            refreshFooter.setLoadMoreEnabled(noMoreData)
+
+            if (item.loaded) {
+                val adapter = item.adapter
+                val items = adapter.items
+
+                if (data != null) {
+                    items.addAll(data)
+                }
+                adapter.v()
+            } else {
+                binding.answerListEmptyView.gone()
+                binding.answerRecyclerView.visible()
+
+                val adapter = item.adapter
+                val items = adapter.items
+
+                items.clear()
+                if (data != null) {
+                    items.addAll(data)
+                }
+                adapter.v()
+            }
+            // This flag chooses append or replace on the next callback.
+            item.loaded = noMoreData
+            item.setLoading(false)
+        }
+        fun createLoadMoreWrapper(item: QAnswerListView) =
+            LoadMoreWrapper.wrap(item.adapter)
+        /**
+         * AI is enabled only when show_wenda_ai is exactly "1". keyword and topOffset are stored
+         * first because fetchAnswers at the end reads keyword.
+         */
+        fun onAiConfigLoaded(item: QAnswerListView, id: String?, offset: Int, aiConfig: AiConfig) {
+            item.apply {
+                this.openAi = aiConfig.show_wenda_ai == "1"
+                this.keyword = id
+                this.topOffset = offset
+            }
+            val binding = item.binding
+            g_2.m(binding.answerRecyclerView) {
+                val layoutManager = binding.answerRecyclerView.layoutManager
+                if (layoutManager != null && layoutManager is LinearLayoutManager) {
+                    layoutManager.q1(0, -item.mScrollY)
+                }
+            }
+            // The listener receives the current scroll position at once, before any scrolling
+            // happens.
+            item.scrollYListener?.onScrollChanged(item.mScrollY)
+            binding.answerRecyclerView.setScrollViewCallbacks(item.scrollCallbacks)
+            //初始化emptyview
+            val layoutParams = binding.answerListEmptyView.layoutParams
+            if (layoutParams is FrameLayout.LayoutParams) {
+                // This keeps the empty view 50dp below the header offset. For example, at density
+                // 2 with an offset of 100px, the top margin is 200px.
+                layoutParams.topMargin = DensityUtils.dip(item.context, 50) + offset
+            }
+            // The adapter is set before the load-more wrapper attaches to the same recycler.
+            binding.answerRecyclerView.setAdapter(item.adapter)
+            item.loadMoreWrapper.loadMoreAdapter.showNoMoreEnabled = true
+            item.loadMoreWrapper.loadMoreAdapter.listener = QAnswerLoadMoreListener(item)
+            item.loadMoreWrapper.attachTo(binding.answerRecyclerView)
+            // The first fetch runs last, after the adapter, callbacks and load-more listener are
+            // in place.
+            item.fetchAnswers()
+        }
+    }
+
+    val binding: QanswerListBinding = QanswerListBinding.inflate(LayoutInflater.from(context), this, false)
+    var keyword:String? = null
+    var topOffset:Int = 0
+    var loaded:Boolean = false
+    var showAi:Boolean = false
+    var auto:Boolean = false
+    var scrollYListener: ScrollYListener? = null
+    var mScrollY:Int = 0
+    var openAi:Boolean = false
+    var page:Int = 1
+    var qaAnswerWrite:(Int)->Unit = QAnswerCallback()
+
+    private val scrollCallbacks: CourseTemplate = CourseTemplate(this, 29)
+    /**
+     * Both are created lazily on first access, so the adapter exists before the wrapper wraps it.
+     */
+    private val adapter:QAnswerAdapter by lazy(QAnswerSupplier(this, 0))
+    private val loadMoreWrapper: LoadMoreWrapper by lazy(QAnswerSupplier(this, 1))
+
+    constructor(context: Context) : super(context){
+        addView(binding.root)
+    }
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs){
+        addView(binding.root)
+    }
+
+    /**
+     * The request's cursor is the id of the last item already in the list. It is null while the
+     * list is empty, so the first load sends no cursor. page is not changed here.
+     */
+    fun fetchAnswers() {
+        TalkMomentHelper.loadMomentIndex(
+            page,
+            keyword,
+            "",
+            null,
+            null,
+            null,
+            null,
+            adapter.items.takeIf { it.isNotEmpty() }?.let { CharacterHelper.getFromEnd(1, it) as MomentModel }?.id,
+            null,
+            null,
+            null
+        ) { data, noMoreData ->
+            onDataLoaded(
+                this@QAnswerListView,
+                data,
+                noMoreData
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cylazo.talk.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TalkMarker {
+}

@@ -1,0 +1,83 @@
+package com.cylazo.task
+
+import android.view.View
+import anim.fadeIn
+import anim.shrinkAndFade
+import anim.slideBottomIn
+import com.huawei.hms.adapter.a_2
+import com.cylazo.R
+import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadImageWithPlaceholder
+import com.cylazo.ext.resolveCachedFile
+import com.cylazo.model.CardDraw
+import com.cylazo.model.CardResource
+import kotlinx.coroutines.delay
+import ui.openActivity
+import ui.show
+import util.dp
+
+/**
+ * Runs after the card reveal animation ends. It breaks the card into stardust and then counts up
+ * the stardust totals.
+ */
+class CardDetailOpenCarAnimEnd(
+    private val activity: CardDetailActivity,
+    val resource: CardResource,
+    val draw: CardDraw,
+) {
+
+    suspend fun animate() {
+        with(activity){
+            binding.coinBgView.apply {
+                // The path is set before the 2 s wait, so the file is ready when the coin
+                // animation is shown and played.
+                setPath((resource.decompose_stardust ?: "").resolveCachedFile())
+                setRepeatCount(1)
+            }
+            delay(2000)
+            binding.coinBgView.show()
+            binding.coinBgView.play()
+            binding.cardView.shrinkAndFade()
+            binding.cardBoxView.shrinkAndFade()
+            // The shop counter starts at the draw's stardust_num and the card counter starts at 0.
+            // Both then animate to draw.stardust over 400 ms.
+            val currentStar = draw.stardust_num ?: 0
+            binding.starShopNumView.apply {
+                tagString = ""
+                currentValue = currentStar
+                targetValue = currentStar
+            }
+            binding.starNumView.apply {
+                currentValue = 0
+                targetValue = 0
+            }
+            delay(1500)
+            binding.cardInfoDupeImageView.loadImageWithPlaceholder(draw.card?.image, R.mipmap.default_card)
+            binding.cardInfoDupeImageBoxView.loadImage(resource.border_image)
+            val dupeBackground = a_2.f("#1A4FCDFF", "color")
+            a_2.x("#1A4FCDFF", dupeBackground, dp(12), binding.cardInfoDupeLayout, dupeBackground)
+
+            binding.starNumView.fadeIn()
+            binding.starShopLayout.fadeIn()
+            binding.cardInfoDupeLayout.fadeIn()
+            binding.shopView.fadeIn()
+            binding.clickCloseView.slideBottomIn()
+            binding.shopView.setOnClickListener { onStarShopClick(activity,it) }
+            // A short pause lets the fade-ins begin before the numbers start counting.
+            delay(200)
+
+            binding.starShopNumView.animateTo(draw.stardust ?: 0, 400L)
+            binding.starNumView.animateTo(draw.stardust ?: 0, 400L)
+        }
+    }
+
+    private fun onStarShopClick(
+        activity: CardDetailActivity,
+        it: View
+    ) {
+        activity.openActivity(StarShopActivity::class.java, false)
+        // Opening the shop also resets this screen, so on return it reloads home data for a new
+        // draw. Outside home mode it closes instead.
+        activity.resetCard()
+    }
+}

@@ -1,0 +1,108 @@
+package com.cylazo.task
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import anim.PopupBuilder
+import anim.PopupConfig
+import app.binding2.ActivityCardListBinding
+import app.binding2.CardFilterBinding
+import bindings.CardFilterItemBinding
+import bindings.CardListItemBinding
+import com.cylazo.R
+import com.cylazo.api.ApiClient
+import com.cylazo.base.App
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.talk.ActivityBindingInitializer
+import com.cylazo.util.DensityUtils
+import com.cylazo.util.ViewUtils
+import theme.CardThemeHolder
+import widget.LoadMoreWrapper
+import adapters.AdapterFactory
+
+/**
+ * Screen listing collected cards. It pages through results from the server and can switch between
+ * two filter options.
+ */
+class CardListActivity : CylaZoBaseActivity() {
+
+    companion object {
+        const val FLAG: Int = 0
+    }
+
+    val adapter = AdapterFactory.createAdapter(CardListItemBinding::inflate, CardAndHistoryBinder(this, 0))
+
+    lateinit var loadMoreWrapper: LoadMoreWrapper
+    var page = 1
+    val typeId by lazy(TypeIdInitializer(this, 0))
+    var refreshing = false
+    var loading = false
+    var filterType = "default"
+    lateinit var filterPopup: PopupConfig
+    val binding by lazy(ActivityBindingInitializer<ActivityCardListBinding>(this, 6))
+
+    override fun initView(savedInstanceState: Bundle?) {
+        CardThemeHolder.setTheme(null)
+        binding.topBarLayout.back.setOnClickListener { finish() }
+        loadMoreWrapper = LoadMoreWrapper.with(adapter)
+        if (ViewUtils.isPad(this)){
+            // Columns are the usable width (App.D minus 40dp) divided by 106dp per card, floored
+            // by integer division. For example, at 2px per dp, (1600 - 80) / 212 = 7 columns.
+            var spanCount = (App.D - DensityUtils.dp2px(this, 40))/DensityUtils.dp2px(this, 106)
+            // Narrow tablets still get at least three columns, so the grid never shows fewer than
+            // on the layout's minimum.
+            if (spanCount < 3){
+                spanCount = 3
+            }
+            (binding.recyclerView.layoutManager as? GridLayoutManager)?.spanCount = spanCount
+        }
+        binding.recyclerView.adapter = adapter
+        loadMoreWrapper.getConfig().setLoadMoreEnabled(true)
+        loadMoreWrapper.getConfig().setListener {
+            // The page number is increased before the request, so loadData always asks for the
+            // next page.
+            page++
+            loadData()
+        }
+        loadMoreWrapper.attachTo(binding.recyclerView)
+        showLoadingDialog()
+        binding.listRefreshLayout.setOnRefreshListener {
+            // Pull-to-refresh starts again from the first page.
+            page = 1
+            loadData()
+        }
+        // The first load runs after both listeners are set, so the wrapper and refresh layout are
+        // ready for the callback.
+        loadData()
+        val popupView = CardFilterBinding.inflate(LayoutInflater.from(this))
+        val filterTypes = arrayListOf(getString(R.string.options_default), getString(R.string.mastery_all))
+        val filterAdapter = AdapterFactory.createAdapter(CardFilterItemBinding::inflate, StardustItemBinder(1, this, filterTypes))
+        popupView.recyclerView.adapter = filterAdapter
+        // The same list is passed to the binder and to the adapter, so the labels shown and the
+        // values the binder reads stay in step.
+        filterAdapter.replaceItems(filterTypes)
+        filterPopup = PopupBuilder(this).contentView(popupView.root).setAnimStyle(R.style.anim_start_lang).create()
+        val selectColor = "#1AFFFFFF"
+        val normalColor = "#4DFFFFFF"
+        binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
+        binding.selectView.text = getString(R.string.options_default)
+        binding.selectLayout.setOnClickListener {
+            // The selected state flips on each tap. The background and arrow rotation follow it,
+            // and the popup is shown every time.
+            it.isSelected = !it.isSelected
+            if (it.isSelected){
+                binding.selectLayout.setBackgroundDrawable(normalColor, normalColor, DensityUtils.dp2px(this, 30))
+            }else{
+                binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
+            }
+            binding.arrowView.rotation = if (it.isSelected) 180f else 0f
+            filterPopup.showAsDropDown(it)
+        }
+    }
+
+    fun loadData() {
+        // Sends the current page, type and filter together, so a change to filterType only takes
+        // effect on the next load.
+        ApiClient.cardCollectDetail(page, typeId, filterType, PageCallBack(this, 2))
+    }
+}

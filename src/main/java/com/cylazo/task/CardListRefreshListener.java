@@ -1,0 +1,40 @@
+package com.cylazo.task;
+
+/**
+ * Pull-to-refresh and load-more for the card list; page and the flags live on the activity.
+ */
+public final class CardListRefreshListener implements jc.i_2, b5.j_2 {
+    public final CardListActivity groupActivity;
+
+@Override
+     public void f(jc.d_2 refreshLayout) {
+
+        // Loads the next page only while more data is expected and no request is in flight, so
+        // pages are never skipped or fetched twice.
+        if (((CardListActivity)this.groupActivity).loading) {
+            if (((CardListActivity)this.groupActivity).requesting) return;
+            else {
+                ((CardListActivity)this.groupActivity).page++;
+                ((CardListActivity)this.groupActivity).loadData();
+            }
+        } else return;
+        
+    }
+
+    @Override
+     public void b() {
+        int index=CardListActivity.DEFAULT_INDEX;
+
+        // a request is already running: just stop the refresh indicator
+        if (((CardListActivity)this.groupActivity).requesting) {
+           ((CardListActivity)this.groupActivity).getBinding().listRefreshLayout.setRefreshing(false);
+        } else {
+            ((CardListActivity)this.groupActivity).loading=false;
+            ((CardListActivity)this.groupActivity).page=1;
+            ((CardListActivity)this.groupActivity).loadData();
+        }
+        
+    }
+
+    public CardListRefreshListener(CardListActivity groupActivity){this.groupActivity=groupActivity;}
+}

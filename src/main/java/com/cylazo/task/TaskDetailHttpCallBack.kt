@@ -1,0 +1,118 @@
+package com.cylazo.task
+
+import android.graphics.Color
+import app.binding2.TaskItemBinding
+import com.cylazo.R
+import com.cylazo.api.HttpCallBack
+import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadLottie
+import com.cylazo.model.MedalModel
+import com.cylazo.model.TaskDetail
+import com.cylazo.util.RxTimerUtil
+import com.cylazo.util.isNightModel
+import kotlin.jvm.internal.Ref
+import lists.simpleListAdapter
+import org.jetbrains.anko.c_2
+import ui.show
+
+/**
+ * HttpCallBack 回调简化归一：
+ *   0     success：展示任务详情（图片、标题、列表、领取按钮、倒计时）
+ *   其他  success：展示列表中的第一个勋章
+ */
+class TaskDetailHttpCallBack(
+    val activity: TaskDetailActivity,
+    val index: Int
+) : HttpCallBack() {
+    override fun end() {
+        when (index) {
+            0 -> {
+                activity.dismissLoadingDialog()
+            }
+            else -> {
+                activity.dismissLoadingDialog()
+            }
+        }
+    }
+
+    override fun success(jsonObject: Any?) {
+        when (index) {
+            0 -> {
+                val data = jsonObject as TaskDetail
+                data.full_json?.let { json ->
+                    c_2.a(activity, TaskDetailActionListener(1, json, activity))
+                }
+
+                activity.binding.apply {
+                    imageView.loadImage(data.image, 0, 0)
+                    titleView.text = data.title ?: ""
+
+                    val adapter = simpleListAdapter(TaskItemBinding::inflate, TaskListItemBinder(activity, 1))
+                    recyclerView.adapter = adapter
+
+                    data.items?.let { adapter.replaceItems(it) }
+                    if (isNightModel()) {
+                        btnView.setColors(
+                            Color.parseColor("#26F0F5F9"),
+                            "#303132"
+                        )
+                    }
+                    when (data.receive) {
+                        1 -> {
+                            activity.binding.blurringView.apply {
+                                setOverlayColor(Color.parseColor("#D9000000"))
+                                setBlurredView(activity.binding.contentLayout)
+                                invalidate()
+                            }
+                            activity.binding.btnView.apply {
+                                setColors(
+                                    if(isNightModel()) Color.parseColor("#222223") else Color.WHITE,
+                                    "#FEAC2B")
+                                setClickListener(
+                                    TaskDetailActionListener(
+                                        2,
+                                        activity,
+                                        data
+                                    )
+                                )
+                            }
+                        }
+                        2 -> {
+                            activity.binding.btnView.setText(activity.getString(R.string.lottery_prize_status_2))
+                            activity.binding.btnView.setClickListener(TaskClickFunction(activity, 2))
+                        }
+                    }
+
+                    val timeLeft = Ref.LongRef().apply { element = data.time_left ?: 0 }
+                    if (timeLeft.element > 0) {
+                        activity.binding.timeLeftLayout.show()
+                        activity.timer = CountdownTimerAction(timeLeft, activity).apply {
+                            RxTimerUtil.start(1000, this)
+                        }
+                    }
+
+                    activity.binding.contentLayout.show()
+                }
+            }
+            else -> {
+                val data = jsonObject as ArrayList<*>
+                data.firstOrNull()?.let { medal ->
+                    medal as MedalModel
+                    activity.binding.medalLayout.show()
+                    medal.full_json?.let {
+                        if (it.isNotEmpty()) {
+                            activity.binding.medalIcon.loadLottie(it)
+                        }
+                    }
+                    activity.binding.medalTitleView.text = medal.name ?: ""
+                    activity.binding.medalReceiveView.setOnClickListener(
+                        TaskDetailClickListener(
+                            activity,
+                            1
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

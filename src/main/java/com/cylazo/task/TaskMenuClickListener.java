@@ -1,0 +1,133 @@
+package com.cylazo.task;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding2.BuyChaoProductBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.overflow.OverflowLinearLayout;
+import com.cylazo.R;
+import com.cylazo.ext.AppUtils;
+import com.cylazo.me.vip.BuyChaoActivity;
+import com.cylazo.model.QuestModel;
+
+import java.util.LinkedHashSet;
+
+import ui.ViewUtils;
+
+/**
+ * Shared click handler; the meaning of first, second and value depends on kind.
+ */
+public final class TaskMenuClickListener implements View.OnClickListener {
+    // kind 0: task item, 1: product item, otherwise: overflow menu button
+    public final int kind;
+    public final int value;
+    public final Object first;
+    public final Object second;
+
+@Override
+     public final void onClick(android.view.View v) {
+int i=kind; Object first=this.first; Object second=this.second;switch(i) 
+ { case 0: {
+      {
+        QuestModel questModel=(QuestModel) first;
+                    TaskCenterActivity activity=(TaskCenterActivity) second;
+                    int index=TaskCenterActivity.DEFAULT_INDEX;
+                    Integer total_num=questModel.getTotal_num();
+                    // When value equals total_num the task counts as finished and only a toast is
+                    // shown; a null total_num always routes to the action, with a null action
+                    // becoming "".
+                    if ((total_num!=null && value==total_num) == false) {
+                        String action2 = questModel.getAction();
+                        AppUtils.routeUriDefaultFrom(action2!=null?action2:"" , activity, "", null, 24);
+                    } else {
+                        ViewUtils.showToast(activity, R.string.finished_task);
+                    }
+                
+    }
+break;} case 1: {
+    {
+     BuyChaoProductBinding buyChaoProductBinding=(BuyChaoProductBinding) second;
+                    BuyChaoActivity buyChaoActivity=(BuyChaoActivity) first;
+                    int index=BuyChaoActivity.DEFAULT_INDEX;
+                    // Brings the tapped product card to the front before it is selected.
+                    buyChaoActivity.getBinding().buyChaoProductLayout.bringChildToFront(buyChaoProductBinding.getRoot());
+                    buyChaoActivity.selectProduct(value);
+                
+    }
+    break;} default: {
+    {
+     OverflowLinearLayout overflowLinearLayout=(OverflowLinearLayout) first;
+                    com.google.common.reflect.x_2 menuHolder=(com.google.common.reflect.x_2) second;
+                    int index=OverflowLinearLayout.d;
+                    j.k_2 menuBuilder=(j.k_2) menuHolder.b;
+                    menuBuilder.clear();
+                    j.t_2 menuPopupHelper=(j.t_2) menuHolder.d;
+
+                    // The flag and the callback are set before the menu is rebuilt, so the popup
+                    // state is updated before it is shown again.
+                    menuPopupHelper.h = true;
+                    j.s callback = menuPopupHelper.j;
+                    if (callback != null) {
+                        callback.q(true);
+                    }
+
+                    // one menu entry per view hidden in the overflow
+                    for (View view : (LinkedHashSet<View>) overflowLinearLayout.c) {
+
+                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                        OverflowLinearLayout.LayoutParams layoutParams2 = (OverflowLinearLayout.LayoutParams)layoutParams;
+                        int textId=layoutParams2.b;
+
+                        j.m_2 menuItem = menuBuilder.a(0, 0, 0, a.a_2.m(view, textId));
+                        Drawable drawable = layoutParams2.a;
+                        if (drawable != null) {
+
+                            int inset=0;
+                            // value is used as the left and right inset of the icon; top and
+                            // bottom stay at 0.
+                            menuItem.setIcon((Drawable)(new InsetDrawable(drawable, this.value, inset, this.value, inset)));
+                        }
+
+                        // Only a MaterialButton carries checkable and checked state into the menu
+                        // item.
+                        if (view instanceof MaterialButton) {
+                            MaterialButton materialButton = (MaterialButton)view;
+                            menuItem.setCheckable(materialButton.j());
+                            menuItem.setChecked(materialButton.u);
+                        }
+
+                        boolean enabled = view.isEnabled();
+                        menuItem.setEnabled(enabled);
+                        menuItem.p = new va.a_2(view, menuItem);
+                    }
+
+                    // If the popup is already showing, nothing more happens; otherwise an anchor
+                    // is needed, or an exception is thrown.
+                    if (!menuPopupHelper.b()) {
+                        if(menuPopupHelper.f == null) {
+                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                        } else {
+                            int offset=0;
+
+                            menuPopupHelper.d(offset, offset, false, false);
+                        }
+                    } else return;
+                
+        break;}
+}} }
+
+
+
+ public TaskMenuClickListener(int value,QuestModel first,TaskCenterActivity second){this.kind=0;this.value=value;this.first=first;
+        this.second=second;}
+
+ /**
+  * kind must match the runtime types of callback and second that are cast in onClick.
+  */
+ public TaskMenuClickListener(KeyEvent.Callback callback,Object second,int value,int kind){this.kind=kind;this.first=callback;
+        this.second=second;this.value=value;}}

@@ -1,0 +1,12 @@
+package com.cylazo.util
+
+import databinding.DhtScoreBinding
+
+class DhtScoreStarter(private val binding: DhtScoreBinding, private val score: Int) : Function0<Unit> {
+
+    override fun invoke() {
+        // Shows the score over 300 milliseconds.
+        binding.dhtScoreView.showScore(score, 300L)
+    }
+
+}

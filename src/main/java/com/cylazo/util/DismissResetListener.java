@@ -1,0 +1,30 @@
+package com.cylazo.util;
+
+import android.content.DialogInterface;
+
+import dialogs.DialogFlags;
+
+/**
+ * Clears a "dialog is showing" flag when a dialog closes. Type 0 clears the toast flag in
+ * DialogUtil, and any other type clears DialogFlags.
+ */
+public final class DismissResetListener implements DialogInterface.OnDismissListener {
+    public final int type;
+
+    public DismissResetListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (type) {
+            case 0 -> {
+                DialogUtil.isToastShowing = false;
+            }
+            default -> {
+                DialogFlags.isShowing = false;
+            }
+        }
+    }
+
+}

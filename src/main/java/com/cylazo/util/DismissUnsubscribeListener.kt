@@ -1,0 +1,24 @@
+package com.cylazo.util
+
+import android.content.DialogInterface
+import kotlin.jvm.internal.Ref
+
+/**
+ * Both mode branches do the same thing; a null element (no subscription yet) makes dismiss a
+ * no-op.
+ */
+class DismissUnsubscribeListener(
+    val subscriptionRef: Ref.ObjectRef<SilentSubscriber<Any?>?>,
+    val mode: Int
+) : DialogInterface.OnDismissListener {
+    override fun onDismiss(di: DialogInterface) {
+        when (mode) {
+            0 -> {
+                subscriptionRef.element?.unsubscribe()
+            }
+            else -> {
+                subscriptionRef.element?.unsubscribe()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cylazo.util
+
+import android.content.Context
+import com.jalvemex.library.kt.html
+import databinding.DialogWebViewBinding
+
+class HtmlContentRenderer(private val binding: DialogWebViewBinding, private val cacheHtml: String) : Function1<Context, Unit> {
+
+    override fun invoke(context: Context) {
+        // Renders the given HTML unchanged, with no body extraction.
+        binding.webViewContent.html(cacheHtml)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.cylazo.util
+
+import android.content.Context
+import com.cylazo.course.playview.PlayViewParent
+import com.cylazo.ext.EventTracker
+
+/**
+ * Play listener that only records analytics for the pinyin chart's voice button.
+ */
+class PinyinVoiceListener(private val context: Context) : PlayViewParent.PlayActionListener {
+    override fun onVoiceClick() {
+        EventTracker.trackEvent(context, "pinyinChart_click_pinyin_window_voice")
+    }
+
+    /**
+     * State changes are ignored here.
+     */
+    override fun onStateChanged(state: Boolean) {
+    }
+}

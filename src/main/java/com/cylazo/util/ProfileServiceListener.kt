@@ -1,0 +1,20 @@
+package com.cylazo.util
+
+import android.bluetooth.BluetoothProfile
+
+class ProfileServiceListener(val target: androidx.compose.foundation.lazy.layout.o0_2) :
+    BluetoothProfile.ServiceListener {
+    override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
+        // Only profile 1 (BluetoothProfile.HEADSET) updates b_3: 1 while connected, 0 after
+        // disconnect.
+        if (profile == 1) {
+            target.b_3 = 1
+        }
+    }
+
+    override fun onServiceDisconnected(profile: Int) {
+        if (profile == 1) {
+            target.b_3 = 0
+        }
+    }
+}

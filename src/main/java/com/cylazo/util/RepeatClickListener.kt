@@ -1,0 +1,25 @@
+package com.cylazo.util
+
+import com.cylazo.course.playview.PlayViewParent
+import com.cylazo.ext.EventTracker
+import vc.ScoreDialogBinding
+
+/**
+ * Logs repeat clicks in the recording guide, tagged with the given source value.
+ */
+class RepeatClickListener(
+    private val binding: ScoreDialogBinding,
+    private val source: String
+) :
+    PlayViewParent.PlayActionListener {
+    override fun onVoiceClick() {
+        // The event is tracked against the dialog's root view.
+        EventTracker.trackViewEvent(binding.root, "guide_record_rp_repeat_click", "source", source)
+    }
+
+    /**
+     * State changes are ignored here.
+     */
+    override fun onStateChanged(state: Boolean) {
+    }
+}

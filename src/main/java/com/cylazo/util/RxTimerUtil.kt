@@ -1,0 +1,77 @@
+package com.cylazo.util
+
+import android.content.Context
+import android.graphics.Typeface
+import com.huawei.hms.adapter.a_2
+import com.cylazo.base.AppContextHolder
+import com.cylazo.model.BaseSetting
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * RxJava定时器工具类
+ */
+object RxTimerUtil {
+
+    /**
+     * Volatile so a typeface stored by one thread is seen by others without locking.
+     */
+    @Volatile
+    var tertiaryTypeface: Typeface? = null
+
+    @Volatile
+    var primaryTypeface: Typeface? = null
+
+    @Volatile
+    var secondaryTypeface: Typeface? = null
+
+    @Volatile
+    var quaternaryTypeface: Typeface? = null
+
+    val lock: Any = Any()
+    var setting: BaseSetting? = null
+
+
+    /**
+     * uid is loaded from the "CylaZo" preferences when empty; the id is kept per user under
+     * "StudyId_" + uid, -1 when absent.
+     */
+    fun getStudyId(): Long {
+        if (AppSettings.uid.isEmpty()) {
+            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+        }
+        return AppContextHolder.getAppContext()
+                .getSharedPreferences("CylaZoStudy", Context.MODE_PRIVATE)
+                .getLong("StudyId_" + AppSettings.uid, -1)
+    }
+
+    /**
+     * Must use the same uid-based key as getStudyId.
+     */
+    fun setStudyId(id: Long) {
+        if (AppSettings.uid.isEmpty()) {
+            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+        }
+        AppContextHolder.getAppContext()
+                .getSharedPreferences("CylaZoStudy", Context.MODE_PRIVATE).edit().putLong("StudyId_" + AppSettings.uid, id).apply()
+    }
+
+    //开启定时器
+    fun startSecondsTimer(delay: Long, subscriber: SilentSubscriber) {
+        // First tick after delay seconds, then every delay seconds, delivered on the main thread.
+        // No subscription is kept, so stopping relies on the subscriber unsubscribing.
+        val observable =
+                Observable.interval(delay, delay, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+        observable.subscribe(subscriber)
+    }
+
+    fun startMillisTimer(millis: Long, subscriber: SilentSubscriber) {
+        // Same as the seconds timer, with a millisecond period.
+        Observable.interval(millis, millis, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cylazo.util
+
+import android.app.Dialog
+import android.view.View
+import com.cylazo.ext.EventTracker
+import databinding.ScoreDialogBinding
+
+class ScoreDialogClickHandler(private val binding: ScoreDialogBinding, private val source: String, private val dialog: Dialog) : Function1<View, Unit> {
+
+    override fun invoke(it: View) {
+        // The event records which source opened the dialog before it is dismissed.
+        EventTracker.trackWithParam(binding.root, "guide_record_rp_continue_click", "source", source)
+        dialog.dismiss()
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cylazo.util
+
+import com.jalvemex.library.kt.showText
+import com.cylazo.api.ApiCallback
+import com.cylazo.model.VipDetailRuleModel
+import vc.BottomMessageDialogBinding
+
+class VipRuleCallback(private val binding: BottomMessageDialogBinding) :
+    ApiCallback<VipDetailRuleModel>() {
+    /**
+     * Title and body come straight from the fetched rule model and fill the bottom message dialog.
+     */
+    override fun success(t: VipDetailRuleModel) {
+        binding.dialogBottomMessageTitle.showText(t.title)
+        binding.dialogBottomMessageContent.showText(t.body)
+    }
+}

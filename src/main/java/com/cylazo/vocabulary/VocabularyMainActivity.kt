@@ -1,0 +1,143 @@
+package com.cylazo.vocabulary
+
+import android.graphics.Color
+import android.os.Bundle
+import app.binding2.VocabularyMainBinding
+import com.cylazo.R
+import com.cylazo.api.ApiClient
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.character.LessonViewBuilder
+import com.cylazo.course.pinyin.PinyinRequestCallback
+import com.cylazo.event.SubmitVocabularyEvent
+import com.cylazo.ext.parseJson
+import com.cylazo.model.VocabularyLessons
+import com.cylazo.talk.util.DispatchHttpCallBack
+import com.cylazo.util.AppSettings
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.jvm.internal.Ref
+import ui.ViewUtils
+import util.DensityUtils
+
+/**
+ * Vocabulary home screen: loads the level list for the intent's "type", then shows lessons, taking
+ * any cached copy first and then the server response.
+ */
+class VocabularyMainActivity : CylaZoBaseActivity() {
+
+    private val binding by lazy {
+        VocabularyMainBinding.inflate(layoutInflater)
+    }
+    private val lessonId: String by lazy {
+        // Empty string when the extra is absent; onMessageEvent passes this value as the type
+        // argument to loadLessons.
+        intent.getStringExtra("lessonId") ?: ""
+    }
+    var type: String = ""
+    var levelId: String? = ""
+    var lessons: VocabularyLessons? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.back.setOnClickListener(MainTopClickListener(this, 0))
+        binding.changeBookView.setOnClickListener(MainTopClickListener(this, 1))
+        type = ViewUtils.getStringExtra(intent, "type")
+        ViewUtils.setText(binding.topTitle, ViewUtils.getStringExtra(intent, "title"))
+        binding.bgView.setImageResource(R.mipmap.hyhy_bg)
+        binding.rightIcon.setImageResource(R.mipmap.search_white)
+        ViewUtils.visible(binding.rightIcon)
+        binding.rightIcon.setOnClickListener(MainEntryClickListener(this, 0))
+        binding.vocabularyBookView.setOnClickListener(MainEntryClickListener(this, 1))
+        binding.vocabularyStudyView.setOnClickListener(MainEntryClickListener(this, 2))
+        // 加载级别信息
+        val back = DispatchHttpCallBack(MainLevelHandler(this, 0), 10)
+        val params = ApiClient.baseParams(true)
+        params["type"] = type
+        back.api = "/discover/vocabulary/level"
+        ApiClient.sign(params)
+        back.paramsLog = params
+        ApiClient.execute(back, ApiClient.getApiInterface().vocab1(params))
+    }
+
+    fun loadLessons(type: String?, levelId: String?) {
+        // The uid is read from preferences once and kept in AppSettings.cachedUid, so later calls
+        // skip the preference lookup.
+        if (AppSettings.cachedUid.isEmpty()) {
+            AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+        }
+        // Cache key is uid_type_levelId, e.g. "42_word_7"; a null levelId becomes the text "null",
+        // so null and missing levels share one key.
+        val k = AppSettings.cachedUid + "_" + type + "_" + levelId
+        // 加载缓存信息
+        val value = com.huawei.hms.adapter.a_2.i(0, "CylaZo", k, "") ?: ""
+        // Cached lessons are shown at once; a parse failure is only logged, and the network
+        // request below still runs either way.
+        if (value.isNotEmpty()) {
+            try {
+                val lessons = parseJson(VocabularyLessons::class.java, value)
+                if (lessons != null) {
+                    showLessons(lessons)
+                    // levelId is updated only when the cached copy parses, so a reload event
+                    // reuses the last level that showed content.
+                    this.levelId = levelId
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // The callback gets the same key k, so its response is tied to the cache entry read above.
+        val back = PinyinRequestCallback(type, levelId, k, this)
+        val params = ApiClient.baseParams(true)
+        // The request uses the activity's own type field, not the type argument; the two differ
+        // when the call comes from onMessageEvent.
+        params["type"] = this.type
+        // level_id is sent only when present; without it the request carries only the type.
+        if (!levelId.isNullOrEmpty()) {
+            params["level_id"] = levelId
+        }
+        back.api = "/discover/vocabulary/lesson"
+        ApiClient.sign(params)
+        back.paramsLog = params
+        ApiClient.execute(back, ApiClient.getApiInterface().vocab(params))
+    }
+
+    fun showLessons(lessons: VocabularyLessons) {
+        this.lessons = lessons
+        val posHolder = Ref.IntRef()
+
+        val size = DensityUtils.dpToPx(this, 80)
+        val radius = DensityUtils.dpToPx(this, 60)
+        val defaultRadius = DensityUtils.dpToPx(this, 100)
+
+        val drawable = AppSettings.createDefaultGradientLayerDrawable(
+            -1,
+            -1,
+            Color.parseColor("#3CC5B6"),
+            defaultRadius,
+            DensityUtils.dpToPx(this, 2),
+            8
+        )
+        // Posted so that LessonViewBuilder runs after itemsLayout has been laid out; posHolder
+        // starts at 0 for each new build.
+        binding.itemsLayout.post(
+            LessonViewBuilder(
+                this,
+                lessons,
+                drawable,
+                defaultRadius,
+                posHolder,
+                size,
+                radius,
+                1
+            )
+        )
+    }
+
+    override fun isAiCustomCreateActivity(): Boolean {
+        return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: SubmitVocabularyEvent) {
+        loadLessons(lessonId, levelId)
+    }
+}

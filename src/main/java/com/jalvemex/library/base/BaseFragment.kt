@@ -1,0 +1,50 @@
+package com.jalvemex.library.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.cylazo.ai.fragment.AiFragment
+import org.greenrobot.eventbus.EventBus
+
+abstract class BaseFragment(
+    val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+) : Fragment() {
+
+    var binding: ViewBinding? = null
+    open val isEventBusRequired: Boolean
+        get() = this is AiFragment
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Registered here and unregistered in onDestroy, both under the same check.
+        if (isEventBusRequired) {
+            EventBus.getDefault().register(this)
+        }
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself. binding keeps the inflated binding for subclasses.
+        return bindingInflater(inflater, container, false).also { binding = it }.root
+    }
+
+    protected abstract fun initViews(view: View)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isEventBusRequired) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer is tied to the view lifecycle, not the fragment, and is added before
+        // initViews runs.
+        viewLifecycleOwner.lifecycle.a(DestroyViewObserver(this))
+        initViews(view)
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalvemex.library.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.jalvemex.library.R
+
+/**
+ * LinearLayout限制最大高度
+ */
+class MaxHeightLinearLayout : LinearLayout {
+    private var maxHeight = 0
+
+    @SuppressLint("CustomViewStyleable")
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView)
+        // Zero, the default, means no limit; getLayoutDimension also accepts match_parent or
+        // wrap_content, which are negative and so also disable the cap.
+        maxHeight = a.getLayoutDimension(R.styleable.MaxHeightView_aaronMaxHeight, maxHeight)
+        a.recycle()
+    }
+
+    @SuppressLint("CustomViewStyleable")
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView)
+        maxHeight = a.getLayoutDimension(R.styleable.MaxHeightView_aaronMaxHeight, maxHeight)
+        a.recycle()
+    }
+
+    /**
+     * A positive maxHeight replaces the parent's height spec with AT_MOST maxHeight, so the
+     * parent's own limit is dropped and content can be shorter but never taller.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var heightMeasureSpec = heightMeasureSpec
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+}

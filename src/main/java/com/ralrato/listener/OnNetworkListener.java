@@ -1,0 +1,9 @@
+package com.ralrato.listener;
+
+/**
+ * Network availability callbacks.
+ */
+public interface OnNetworkListener {
+    void onAvailable();
+    void onLost();
+}

@@ -1,0 +1,11 @@
+package hanzi.writing
+
+/**
+ * Input for one writing exercise; pinyin, stroke JSON and autoplay may be absent.
+ */
+data class HanziWritingCharacterSpec(
+    val symbol: String,
+    val pinyin: String?,
+    val dataJson: String?,
+    val autoplay: Int?,
+)

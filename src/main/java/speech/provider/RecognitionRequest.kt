@@ -1,0 +1,9 @@
+package speech.provider
+
+/** Provider-neutral recognition request. */
+data class RecognitionRequest(
+    val operationId: Long,
+    val audioPath: String,
+    val language: String,
+    val timeLimitSeconds: Long
+)

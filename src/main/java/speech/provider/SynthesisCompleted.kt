@@ -1,0 +1,14 @@
+package speech.provider
+
+import synthesis.SynthesisReply
+
+/** Successful synthesis reply. */
+data class SynthesisCompleted(
+    val operationId: Long,
+    val result: SynthesisResult
+) : SynthesisReply() {
+    /**
+     * Prints without the class name, so the text reads as Completed(...).
+     */
+    override fun toString(): String = "Completed(operationId=$operationId, result=$result)"
+}

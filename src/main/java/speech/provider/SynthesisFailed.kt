@@ -1,0 +1,14 @@
+package speech.provider
+
+import synthesis.SynthesisReply
+
+/** Failed synthesis reply. */
+data class SynthesisFailed(
+    val operationId: Long,
+    val error: SpeechError
+) : SynthesisReply() {
+    /**
+     * Prints without the class name, as Failed(...), with the error.
+     */
+    override fun toString(): String = "Failed(operationId=$operationId, error=$error)"
+}
