@@ -90,7 +90,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
     // Lazy because mContext is only assigned in onCreateViewHolder. Any earlier access would load
     // the animation with a null context.
     private val scaleAnimation by lazy {
-        AnimationUtils.loadAnimation(mContext, 2130772036)
+        AnimationUtils.loadAnimation(mContext, R.anim.main_lesson_enter)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {

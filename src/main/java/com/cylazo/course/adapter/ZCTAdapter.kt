@@ -54,14 +54,14 @@ class ZCTAdapter(
     private fun revealPinyinLine(binding: AdapterZctBinding, adapter: ZCTAdapter) {
         val textWidth = binding.pinyinView.measuredWidth + 20
         binding.pinyinLineView.layoutParams.width = textWidth
-        binding.pinyinLineView.animation = AnimationUtils.loadAnimation(adapter.context, 2130772073)
+        binding.pinyinLineView.animation = AnimationUtils.loadAnimation(adapter.context, com.cylazo.R.anim.zct_line_show)
         binding.pinyinLineView.visible()
     }
 
     private fun revealTextLine(binding: AdapterZctBinding, adapter: ZCTAdapter) {
         val textWidth = binding.textView.measuredWidth + 20
         binding.textLineView.layoutParams.width = textWidth
-        binding.textLineView.animation = AnimationUtils.loadAnimation(adapter.context, 2130772073)
+        binding.textLineView.animation = AnimationUtils.loadAnimation(adapter.context, com.cylazo.R.anim.zct_line_show)
         binding.textLineView.visible()
     }
 
@@ -196,8 +196,8 @@ class ZCTAdapter(
 
                             // 设置延迟执行的动画
                             this@ZCTAdapter.runDelayed(1000L) {
-                                this.textAnswerView.animation = AnimationUtils.loadAnimation(context, 2130772072)
-                                this.pinyinAnswerView.animation = AnimationUtils.loadAnimation(context, 2130772072)
+                                this.textAnswerView.animation = AnimationUtils.loadAnimation(context, com.cylazo.R.anim.zct_answer_show)
+                                this.pinyinAnswerView.animation = AnimationUtils.loadAnimation(context, com.cylazo.R.anim.zct_answer_show)
 
                                 this.textAnswerView.visible() // 显示答案文本
                                 this.pinyinAnswerView.showIf(showPinYin) // 根据拼音开关确定是否可见
