@@ -42,10 +42,10 @@ python3 "$here/res.py" "$root" "$t" "$FRAMEWORK"
 forest=$t/src-main
 rm -rf "$forest"; mkdir -p "$forest"
 src=$root/src/main/java
+# The first commit's R classes stand twice beside the generated R: never in the build.
+first_r='^\./(com/cylazo|com/jalvemex/library|com/cylazo/qr_scanner)/R(\$[a-z]+)?(\.2)?\.java$'
 if [ "$(basename "$list")" = ALL ]; then
-  (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \) \
-     ! -regex './com/cylazo/R\(\$.*\)?\.java' ! -regex './com/cylazo/R\$id\.2\.java' \
-     ! -regex './com/jalvemex/library/R\(\$.*\)?\.java') > "$t/files.txt"
+  (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) > "$t/files.txt"
 else
   : > "$t/files.txt"
   while IFS= read -r line || [ -n "$line" ]; do
@@ -60,6 +60,8 @@ else
     fi
   done < "$list"
 fi
+grep -Ev "$first_r" "$t/files.txt" > "$t/files.tmp" || true
+mv "$t/files.tmp" "$t/files.txt"
 while IFS= read -r f; do
   mkdir -p "$forest/$(dirname "$f")"
   ln -s "$src/${f#./}" "$forest/$f"

@@ -9,7 +9,7 @@ import os, re, subprocess, sys, shutil
 root, t, framework = sys.argv[1], sys.argv[2], sys.argv[3]
 aar_dir = os.path.join(t, "aar")
 gen = os.path.join(t, "generated-sources", "r")
-OWN_PACKAGES = ["com.jalvemex.library", "com.cylazo.qr_scanner"]
+OWN_PACKAGES = ["com.jalvemex.library", "com.cylazo.qr_scanner", "com.cylazo.learning.hanzi"]
 
 
 def newest(paths):
@@ -190,12 +190,12 @@ def main():
     extra = framework_extra()
     ap = os.path.join(t, "resources.ap_")
     stamp = os.path.join(gen, "com", "cylazo", "R.java")
-    inputs = [app_res, manifest, extra, os.path.join(root, "build", "res.py")]
+    inputs = [app_res, manifest, extra, os.path.join(root, "src", "main", "assets"), os.path.join(root, "build", "res.py")]
     if os.path.exists(ap) and os.path.exists(stamp) and os.path.getmtime(stamp) > newest(inputs):
         return
     os.makedirs(gen, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "--no-version-vectors",
-           "-M", manifest, "-S", app_res]
+           "-M", manifest, "-S", app_res, "-A", os.path.join(root, "src", "main", "assets")]
     for lib in libs:
         cmd += ["-S", lib]
     cmd += ["-I", framework, "-I", extra, "-F", ap, "-J", gen, "--output-text-symbols", t]
