@@ -37,7 +37,7 @@ import extractor.OutputSink
 import extractor.TrackSink
 import filter.LibraryNameFilter
 import imaging.BitmapTranscoder
-import layout.SettingItemBinding
+import app.binding2.HelpCenterItemBinding as SettingItemBinding
 import loader.LoadOptions
 import logging.Logging
 import media.ByteData

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BindingFrameLayout(
     context: Context,

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class SkeletonBindingAdapter(
     val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,

@@ -115,8 +115,8 @@ import common.ViewUtils
 
 import analytics.AiConfigLoader
 
-import databinding.DictWordTagBinding
-import databinding.GrammarExplainBinding
+import app.binding2.PopWordBinding as DictWordTagBinding
+import app.binding2.GrammarExplainBinding
 
 import decoder.HardDecoder
 

@@ -3,35 +3,35 @@ package app.binding
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import app.binding2.ActivityAboutBinding
-import bindings.ActivityAccountSettingBinding
-import bindings.ActivityBillListBinding
-import bindings.ActivityBuyChao2Binding
+import app.binding2.AccountSettingActivityBinding as ActivityAccountSettingBinding
+import app.binding2.BillListBinding as ActivityBillListBinding
+import app.binding2.ActivityBuyChaoBinding as ActivityBuyChao2Binding
 import app.binding2.ActivityBuyChaoBinding
-import bindings.ActivityBuyChaoSuccessBinding
-import bindings.ActivityCashOutBinding
+import app.binding2.BuyChaoSuccessBinding as ActivityBuyChaoSuccessBinding
+import app.binding2.CashOutActivityBinding as ActivityCashOutBinding
 import app.binding2.ActivityCashOutEditBinding
 import app.binding2.ActivityChaoTxBinding
-import bindings.ActivityChaoTxHelpBinding
+import app.binding2.ChaoTxHelpBinding2 as ActivityChaoTxHelpBinding
 import app.binding2.ActivityContentBinding
-import bindings.ActivityDelAccountBinding
+import app.binding2.DelAccountBinding as ActivityDelAccountBinding
 import app.binding2.ActivityDiamondRuleBinding
-import bindings.ActivityEditBinding
+import app.binding2.EditActivityBinding as ActivityEditBinding
 import app.binding2.ActivityEduApplyBinding
 import app.binding2.ActivityFeedbackBinding
 import app.binding2.ActivityGiftBinding
-import bindings.ActivityGiftDetailBinding
-import bindings.ActivityMedalBinding
-import bindings.ActivityPaySuccessBinding
-import bindings.ActivityPurchaseHistoryBinding
-import bindings.ActivityTestUnitListBinding
-import bindings.ActivityVipActionBinding
-import bindings.ActivityVipDetail2Binding
-import bindings.ActivityVipDetailBinding
-import bindings.ActivityVipPlanBinding
+import app.binding2.GiftDetailBinding as ActivityGiftDetailBinding
+import app.binding2.MedalBinding as ActivityMedalBinding
+import app.binding2.PaySuccessBinding as ActivityPaySuccessBinding
+import app.binding2.PurchaseHistoryBinding2 as ActivityPurchaseHistoryBinding
+import app.binding2.TestUnitListBinding as ActivityTestUnitListBinding
+import app.binding2.VipActionBinding as ActivityVipActionBinding
+import app.binding2.VipDetail2Binding as ActivityVipDetail2Binding
+import app.binding2.VipDetailBinding as ActivityVipDetailBinding
+import app.binding2.VipPlanBinding as ActivityVipPlanBinding
 import app.binding2.ActivityVipPlanDetailBinding
 import app.binding2.ActivityVipSkipBinding
-import bindings.ActivityWalletBinding
-import bindings.ActivityWebPayBinding
+import app.binding2.WalletBinding as ActivityWalletBinding
+import app.binding2.WebPayBinding as ActivityWebPayBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.me.vip.BillListActivity
 import com.cylazo.me.vip.BuyChao2Activity

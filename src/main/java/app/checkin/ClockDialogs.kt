@@ -21,8 +21,8 @@ import com.cylazo.util.DialogUtil
 
 import kotlin.jvm.internal.Ref
 
-import app.binding2.ClockInfoBgBinding
-import app.binding2.ClockInfoDialogBinding
+import app.binding2.ClockInfoDialogBinding as ClockInfoBgBinding
+import app.binding2.CheckThisDayDialogBinding as ClockInfoDialogBinding
 import app.binding2.DialogShieldRuleBinding
 
 import ui.bindHtml

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import bindings.ClockInfoDialogBinding
+import app.binding2.ClockInfoDialogBinding
 import app.binding2.DialogHomeActivityBinding
 import app.binding2.DialogInviteBinding
 import app.checkin.ClockDialogs

@@ -2,7 +2,7 @@ package chat.view
 
 import android.view.View
 import android.widget.TextView
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.font.FontTextView

@@ -74,22 +74,22 @@ import com.cylazo.vocabulary.VocabularyStudyActivity
 import composition.ChangeList
 import composition.TraceProvider
 import app.binding2.AiLessonMsgExerciseBinding
-import databinding.AnalyzeAnswerBinding
-import databinding.DialogLessonGuideSparringBinding
-import databinding.DialogLessonGuideSparringItemBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.LessonGuideSparringDialogBinding as DialogLessonGuideSparringBinding
+import app.binding2.LessonGuideSparringItemBinding as DialogLessonGuideSparringItemBinding
 import app.binding2.DialogTalkLatterBinding
 import app.binding2.HomeMenuDynamicBinding
-import databinding.ItemLessonGuideSceneBinding
-import databinding.LayoutExerciseFillBinding
-import databinding.LayoutExerciseInputBinding
-import databinding.LayoutExerciseSortBinding
-import databinding.LayoutExerciseTktBinding
+import app.binding2.ItemLessonGuideSceneBinding
+import app.binding2.PinyinExerciseBinding as LayoutExerciseFillBinding
+import app.binding2.CharacterInputBinding as LayoutExerciseInputBinding
+import app.binding2.SortSentenceBinding2 as LayoutExerciseSortBinding
+import app.binding2.TktLayoutBinding as LayoutExerciseTktBinding
 import app.binding2.LayoutSortTktBinding
 import app.binding2.TalkMessageTipsBinding
 import app.binding2.TalkRadarUserBinding
 import app.binding2.TktLayoutBinding
-import databinding.TktWordBinding
-import databinding.TktWordItemBinding
+import app.binding2.TktWordBinding
+import app.binding2.TktWordItemBinding
 import kotlin.jvm.internal.Ref
 import mainview.MainMenuItem
 import okhttp3.Address

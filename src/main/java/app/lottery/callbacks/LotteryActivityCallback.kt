@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.cylazo.R
 import com.cylazo.anim.blinkAlpha
 import com.cylazo.api.HttpCallBack
-import com.cylazo.databinding.LotteryUserOtherBinding
+import app.binding2.LotteryUserOtherBinding
 import com.cylazo.discover2.adapter.SwitchAnimatorListener
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImageRes

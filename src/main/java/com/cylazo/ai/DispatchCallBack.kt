@@ -97,9 +97,9 @@ import com.cylazo.model.TextBookDetail
 import com.cylazo.model.User
 import com.cylazo.util.AppPrefs
 import adapter.BaseBindingAdapter
-import databinding.DiscoverAiLessonUnitInfoItemBinding
-import databinding.LayoutDiscoverLessonUnitBinding
-import databinding.LayoutDiscoverLessonUnitItemBinding
+import app.binding2.AiLessonUnitInfoItemBinding as DiscoverAiLessonUnitInfoItemBinding
+import app.binding2.DiscoverLessonUnitBinding as LayoutDiscoverLessonUnitBinding
+import app.binding2.DiscoverLessonUnitItemBinding as LayoutDiscoverLessonUnitItemBinding
 import app.binding2.MeBinding
 import density.DensityUtils
 import helper.EventTracker

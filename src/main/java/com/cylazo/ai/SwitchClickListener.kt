@@ -107,7 +107,7 @@ import app.binding2.ReviewSelectBinding
 import app.binding2.PopWordBinding
 import app.binding2.AdapterReviewTitleBinding
 import app.binding2.DialogAiRoleInfoBinding
-import bindings.ExerciseTemplateBinding
+import app.binding2.ExerciseTemplateBinding
 
 import confirm.ConfirmDialog
 import debugconfig.OptionStore

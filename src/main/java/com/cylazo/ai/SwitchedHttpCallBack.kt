@@ -87,8 +87,8 @@ import com.cylazo.talk.adapter.ChatAssistAdapter
 import com.cylazo.talk.fragment.TalkFragmentCallback
 import com.cylazo.util.AppPrefs
 import com.cylazo.util.DialogUtil
-import databinding.LayoutTranslationTextBinding
-import databinding.LoginTypeBinding
+import app.binding2.TranslationTextBinding as LayoutTranslationTextBinding
+import app.binding2.LoginTypeBinding
 import density.toPx
 import kotlin.jvm.internal.Ref
 import viewext.bindText

@@ -22,7 +22,7 @@ import com.cylazo.view.VideoView
 import com.jalvemex.library.base.CallbackAdapter
 import app.binding2.AdapterReviewTitleBinding
 import app.binding2.TabMomentBinding
-import bindings.WeekDayBinding
+import app.binding2.WeekDayBinding
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.internal.SpaceItemBinder
 import app.binding2.BottomTitleListBinding
-import bindings.CharacterSpaceItemBinding
+import app.binding2.CharacterSpaceItemBinding
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.CharacterIntroItem

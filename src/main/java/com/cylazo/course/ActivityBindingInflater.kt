@@ -3,22 +3,22 @@ package com.cylazo.course
 import android.app.Activity
 import android.view.LayoutInflater
 import app.binding2.ActivityCourseBinding
-import bindings.ActivityCourseResultBinding
-import bindings.ActivityGrammarBinding
-import bindings.ActivityKnowlGrammarListBinding
-import bindings.ActivityKnowlSearchBinding
-import bindings.ActivityLessonGuideBinding
-import bindings.ActivityLevelTestBinding
-import bindings.ActivityLevelTestResultBinding
-import bindings.ActivityResultBinding
+import app.binding2.CourseResultBinding as ActivityCourseResultBinding
+import app.binding2.GrammarBinding as ActivityGrammarBinding
+import app.binding2.KnowlGrammarListBinding as ActivityKnowlGrammarListBinding
+import app.binding2.KnowlSearchBinding as ActivityKnowlSearchBinding
+import app.binding2.LessonGuideBinding as ActivityLessonGuideBinding
+import app.binding2.LevelTestBinding2 as ActivityLevelTestBinding
+import app.binding2.LevelTestResultBinding as ActivityLevelTestResultBinding
+import app.binding2.ResultBinding as ActivityResultBinding
 import app.binding2.ActivityStartBinding
-import bindings.ActivityTextbookBinding
-import bindings.ActivityTextbookDetailBinding
-import bindings.ActivityUnitBinding
-import bindings.ActivityUserListBinding
-import bindings.ActivityWordBinding
+import app.binding2.TextbookBinding as ActivityTextbookBinding
+import app.binding2.TextbookDetailBinding as ActivityTextbookDetailBinding
+import app.binding2.UnitActivityBinding as ActivityUnitBinding
+import app.binding2.UserListBinding as ActivityUserListBinding
+import app.binding2.WordActivityBinding as ActivityWordBinding
 import com.cylazo.base.CylaZoBaseActivity
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 // Inflates the host activity's view binding through its static inflate(LayoutInflater)
 // and sets the binding's root as the content view; selector picks the activity.

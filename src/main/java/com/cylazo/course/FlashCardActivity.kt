@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import databinding.ActivityFlashCardBinding
+import app.binding2.ActivityFlashCardBinding
 
 class FlashCardActivity : RecordAudioActivity() {
 

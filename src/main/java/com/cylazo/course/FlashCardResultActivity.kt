@@ -30,8 +30,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import vc.ActivityFlashCardResultBinding
-import vc.ResultYbBinding
+import app.binding2.ActivityFlashCardResultBinding
+import app.binding2.ResultYbBinding
 
 class FlashCardResultActivity : BaseAudioActivity() {
 

@@ -22,8 +22,8 @@ import com.cylazo.model.ClockIndex
 import com.cylazo.model.ClockInfo
 import com.cylazo.model.ClockModel
 import com.cylazo.util.DialogUtil
-import databinding.ActivityCheckInCalendarBinding
-import databinding.PopupCheckInTimeBinding
+import app.binding2.ActivityCheckInCalendarBinding
+import app.binding2.PopupTimeBinding as PopupCheckInTimeBinding
 import util.DensityUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList

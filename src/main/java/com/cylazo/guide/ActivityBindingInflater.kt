@@ -1,19 +1,19 @@
 package com.cylazo.guide
 
 import android.view.LayoutInflater
-import databinding.ActivityGuideCountryBinding
-import databinding.ActivityGuideStartBinding
-import databinding.ActivitySwitchLanguageBinding
-import databinding.ActivityGuideLevelBinding
-import databinding.ActivityGuideStudyRemindBinding
-import databinding.ActivityGuideStudyTimeBinding
-import databinding.ActivityGuideUserInfoBinding
-import databinding.ActivityGuideWeekBinding
-import databinding.ActivityGuideRemindBinding
-import databinding.ActivityGuideLevelTestBinding
-import databinding.ActivityGuideLevelTestResultBinding
-import databinding.ActivityGuideLoadingBinding
-import databinding.ActivityWelcomeBinding
+import app.binding2.ActivityGuideCountryBinding
+import app.binding2.GuideStartBinding as ActivityGuideStartBinding
+import app.binding2.SwitchLanguageBinding2 as ActivitySwitchLanguageBinding
+import app.binding2.GuideLevelBinding as ActivityGuideLevelBinding
+import app.binding2.GuideStudyRemindBinding as ActivityGuideStudyRemindBinding
+import app.binding2.GuideStudyTimeBinding as ActivityGuideStudyTimeBinding
+import app.binding2.GuideUserInfoBinding as ActivityGuideUserInfoBinding
+import app.binding2.GuideWeekBinding as ActivityGuideWeekBinding
+import app.binding2.GuideRemindBinding as ActivityGuideRemindBinding
+import app.binding2.LevelTestBinding3 as ActivityGuideLevelTestBinding
+import app.binding2.LevelTestResultBinding2 as ActivityGuideLevelTestResultBinding
+import app.binding2.ActivityGuideLoadingBinding
+import app.binding2.WelcomeBinding as ActivityWelcomeBinding
 import com.cylazo.base.CylaZoBaseActivity
 import androidx.viewbinding.ViewBinding
 

@@ -1,6 +1,6 @@
 package com.cylazo.guide;
 
-import bindings.ActivityGuideCountryBinding;
+import app.binding2.ActivityGuideCountryBinding;
 
 import com.cylazo.me.adapter.CountryAdapter;
 

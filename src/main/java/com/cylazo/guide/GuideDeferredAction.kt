@@ -3,7 +3,7 @@ package com.cylazo.guide
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.Label
 import com.cylazo.model.SpcModel
-import databinding.LayoutGuideQuestionBinding
+import app.binding2.LayoutGuideQuestionBinding
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 

@@ -11,7 +11,7 @@ import com.cylazo.event.UpdateLevel
 import com.cylazo.ext.EventBusExt
 import com.cylazo.model.BaseData
 import com.cylazo.model.Label
-import databinding.LayoutStudyTimeBinding
+import app.binding2.StudyTimeBinding as LayoutStudyTimeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.ViewUtils

@@ -4,8 +4,8 @@ import android.view.View
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.Label
-import databinding.ItemGuidePlanBinding
-import databinding.LayoutStudyTimeBinding
+import app.binding2.ItemGuidePlanBinding
+import app.binding2.StudyTimeBinding as LayoutStudyTimeBinding
 import ui.ViewUtils
 import java.util.ArrayList
 

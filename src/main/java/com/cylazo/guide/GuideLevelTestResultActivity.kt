@@ -13,7 +13,7 @@ import com.cylazo.main.util.UserSync
 import com.cylazo.model.Level
 import com.cylazo.model.User
 import com.cylazo.util.AliyunLogger
-import databinding.LevelTestResultBinding
+import app.binding2.LevelTestResultBinding2 as LevelTestResultBinding
 import stack.ActivityStack
 import ui.ViewUtils
 import org.greenrobot.eventbus.Subscribe

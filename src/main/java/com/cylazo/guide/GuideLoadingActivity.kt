@@ -8,7 +8,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.main.util.Analytics
 import com.cylazo.util.AppSettings
-import databinding.ActivityGuideLoadingBinding
+import app.binding2.ActivityGuideLoadingBinding
 import ui.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.WeekDayBinding
-import databinding.WeekDialogBinding
+import app.binding2.WeekDayBinding
+import app.binding2.RemindMeWeekBinding as WeekDialogBinding
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonClickHandler
 import com.cylazo.base.App

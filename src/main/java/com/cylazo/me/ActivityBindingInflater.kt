@@ -1,36 +1,36 @@
 package com.cylazo.me
 
 import android.view.LayoutInflater
-import databinding.ActivityCollectSearchBinding
-import databinding.ActivityCountryBinding
-import databinding.ActivityInviteBinding
-import databinding.ActivityLoginBinding
-import databinding.ActivityLoginAuthorizeBinding
-import databinding.ActivityMeStartBinding
-import databinding.ActivityLoginTypeBinding
-import databinding.ActivityMeBinding
-import databinding.ActivityListBinding
-import databinding.ActivityRegisterBinding
-import databinding.ActivityRemindMeBinding
-import databinding.ActivityResetPasswordBinding
-import databinding.ActivityUserDataBinding
-import databinding.ActivityUserinfoBinding
-import databinding.ActivityWeekBinding
-import databinding.ActivityMessageBinding
-import databinding.ActivityRankingBinding
-import databinding.ActivityRankingChangeBinding
-import databinding.ActivityRankingRewardReceiveBinding
-import databinding.ActivityRankingSuperBinding
-import databinding.ActivityKnowledgeBinding
-import databinding.ActivityKnowledgeMainBinding
-import databinding.ActivityKnowledgeSearchBinding
-import databinding.ActivityReviewBinding
-import databinding.ActivityCourseReviewBinding
-import databinding.ActivityReviewListBinding
-import databinding.ActivityDebugBinding
-import databinding.ActivityDebugExerciseTypeBinding
-import databinding.ActivityDebugSttCreateBinding
-import databinding.ActivityChaoMainBinding
+import app.binding2.ActivityCollectSearchBinding
+import app.binding2.CountryBinding as ActivityCountryBinding
+import app.binding2.InviteBinding as ActivityInviteBinding
+import app.binding2.LoginBinding as ActivityLoginBinding
+import app.binding2.LoginAuthorizeBinding as ActivityLoginAuthorizeBinding
+import app.binding2.ActivityMeStartBinding
+import app.binding2.LoginTypeBinding as ActivityLoginTypeBinding
+import app.binding2.MeBinding2 as ActivityMeBinding
+import app.binding2.ListBinding as ActivityListBinding
+import app.binding2.RegisterBinding as ActivityRegisterBinding
+import app.binding2.ActivityRemindMeBinding
+import app.binding2.ActivityResetPasswordBinding
+import app.binding2.UserDataActivityBinding as ActivityUserDataBinding
+import app.binding2.UserInfoBinding as ActivityUserinfoBinding
+import app.binding2.ActivityWeekBinding
+import app.binding2.MessageBinding as ActivityMessageBinding
+import app.binding2.RankingBinding as ActivityRankingBinding
+import app.binding2.RankingChangeBinding as ActivityRankingChangeBinding
+import app.binding2.RankingRewardReceiveBinding as ActivityRankingRewardReceiveBinding
+import app.binding2.RankingSuperBinding as ActivityRankingSuperBinding
+import app.binding2.KnowledgeActivityBinding as ActivityKnowledgeBinding
+import app.binding2.ActivityKnowledgeMainBinding
+import app.binding2.KnowledgeSearchBinding as ActivityKnowledgeSearchBinding
+import app.binding2.ReviewActivityBinding as ActivityReviewBinding
+import app.binding2.ActivityCourseReviewBinding
+import app.binding2.ActivityReviewListBinding
+import app.binding2.DebugActivityBinding as ActivityDebugBinding
+import app.binding2.ActivityDebugExerciseTypeBinding
+import app.binding2.DebugSttCreateBinding as ActivityDebugSttCreateBinding
+import app.binding2.ChaoMainBinding as ActivityChaoMainBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.message.MessageActivity
 import com.cylazo.ranking.RankingActivity

@@ -18,7 +18,7 @@ import com.cylazo.main.util.UserSync
 import com.cylazo.model.RankingUserInfoModel
 import com.cylazo.model.UserModel
 import com.cylazo.util.AppSettings
-import databinding.AdapterRankingItemV2Binding
+import app.binding2.AdapterRankingItemV2Binding
 import app.binding2.RankingChangeBinding
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import databinding.AdapterRankingItemV2Binding
-import databinding.AdapterRankingTypeV2Binding
+import app.binding2.AdapterRankingItemV2Binding
+import app.binding2.AdapterRankingTypeV2Binding
 import app.binding2.RankingV2Binding
 import com.cylazo.R
 import com.cylazo.api.ApiClient

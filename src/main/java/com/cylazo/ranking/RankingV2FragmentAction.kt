@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import databinding.ViewEmptyRankingBinding
+import app.binding2.ViewEmptyRankingBinding
 import extensions.hide
 import extensions.show
 import com.cylazo.R

@@ -1,13 +1,13 @@
 package com.cylazo.sparring
 
 import android.view.LayoutInflater
-import binding.ActivityChaoSearchBinding
-import binding.ActivityQaDetailSimpleBinding
-import binding.ActivityQaListBinding
-import binding.ActivityQaMeBinding
-import binding.ActivityQaPushAnswerBinding
-import binding.ActivityQaPushBinding
-import binding.ActivityTalkChatBinding
+import app.binding2.ActivityChaoSearchBinding
+import app.binding2.ActivityQaDetailSimpleBinding
+import app.binding2.ActivityQaListBinding
+import app.binding2.ActivityQaMeBinding
+import app.binding2.ActivityQaPushAnswerBinding
+import app.binding2.ActivityQaPushBinding
+import app.binding2.ActivityTalkChatBinding
 import app.binding2.MomentBinding2
 import app.binding2.MomentDetailBinding
 import app.binding2.MomentEditBinding
@@ -30,7 +30,7 @@ import app.binding2.TalkChatSettingBinding
 import app.binding2.TalkContributeBinding
 import app.binding2.TalkMessageBinding2
 import app.binding2.TalkSessionBinding
-import bindingbase.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.MomentActivity
 import com.cylazo.talk.MomentDetailActivity

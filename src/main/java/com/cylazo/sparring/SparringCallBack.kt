@@ -21,7 +21,7 @@ import com.cylazo.model.TalkSessionReport
 import com.cylazo.model.TalkSessionScenes
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.util.AppSettings
-import databinding.LayoutSparringTopicBinding
+import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
 import app.config.DurationManager
 import tasks.AsyncTaskHelper
 import util.DensityUtils

@@ -18,7 +18,7 @@ import com.cylazo.model.TalkSessionScenes
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DismissOnClickListener
-import databinding.LayoutSparringTopicBinding
+import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
 import app.binding2.SparringTipsDialogBinding
 import extensions.hide
 import extensions.setTextOrGone

@@ -2,15 +2,15 @@ package com.cylazo.talk
 
 import android.view.LayoutInflater
 import app.binding2.ActionRuleBinding
-import databinding.ActivityCardListBinding
-import databinding.ActivityCardSetBinding
-import databinding.ActivityLotteryShareBinding
-import databinding.ActivityMainBinding
-import databinding.ActivityTalkTopicListBinding
-import databinding.ActivityTalkWordBinding
-import databinding.ActivityTaskDetailBinding
-import databinding.ActivityVocabularySearchBinding
-import databinding.ActivityVocabularyStudyBinding
+import app.binding2.ActivityCardListBinding
+import app.binding2.ActivityCardSetBinding
+import app.binding2.ActivityLotteryShareBinding
+import app.binding2.ActivityMainBinding
+import app.binding2.ActivityTalkTopicListBinding
+import app.binding2.ActivityTalkWordBinding
+import app.binding2.ActivityTaskDetailBinding
+import app.binding2.ActivityVocabularySearchBinding
+import app.binding2.ActivityVocabularyStudyBinding
 import app.binding2.CardDetailBinding
 import app.binding2.CardListLimitedBinding
 import app.binding2.ImBinding

@@ -3,7 +3,7 @@ package com.cylazo.talk
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import databinding.TabMomentBinding
+import app.binding2.TabMomentBinding
 import app.ui3.ViewUtils
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonClickHandler

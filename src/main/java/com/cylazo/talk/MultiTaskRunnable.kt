@@ -63,7 +63,7 @@ import purchaselog.PurchaseLogRunnable
 
 import tasks.ListenerRunnable
 
-import viewbinding.GrammarBinding
+import app.binding2.GrammarBinding
 
 import viewutils.invisible
 

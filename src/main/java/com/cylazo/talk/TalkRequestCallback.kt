@@ -55,7 +55,7 @@ import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyResultActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.AiTimeOutDialogBinding
-import databinding.FollowListBinding
+import app.binding2.FollowListBinding2 as FollowListBinding
 import dimens.DensityUtils
 import app.callback2.FeedBackCallback
 import hash.Md5Util

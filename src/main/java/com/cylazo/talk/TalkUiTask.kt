@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.view.LayoutInflater
 import android.view.View
-import binding.LayoutTalkContributeTopBinding
+import app.binding2.LayoutTalkContributeTopBinding
 import com.cylazo.R
 import com.cylazo.ext.loadUserAvatar
 import com.cylazo.model.ChatMessageModel

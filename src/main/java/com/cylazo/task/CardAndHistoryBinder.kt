@@ -10,8 +10,8 @@ import com.cylazo.ext.loadImageRes
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardStardustHistory
-import databinding.CardListItemBinding
-import databinding.StarExchangeHistoryItemBinding
+import app.binding2.CardListItemBinding
+import app.binding2.StarExchangeHistoryBinding2 as StarExchangeHistoryItemBinding
 import theme.CardThemeHolder
 import java.util.Date
 import ui.ViewUtils

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
-import bindings.ItemCardTypeBinding
+import app.binding2.StarCardTypeBinding as ItemCardTypeBinding
 import app.binding2.StardustGuideDialogBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cylazo.R

@@ -7,8 +7,8 @@ import anim.PopupBuilder
 import anim.PopupConfig
 import app.binding2.ActivityCardListBinding
 import app.binding2.CardFilterBinding
-import bindings.CardFilterItemBinding
-import bindings.CardListItemBinding
+import app.binding2.CardFilterItemBinding
+import app.binding2.CardListItemBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App

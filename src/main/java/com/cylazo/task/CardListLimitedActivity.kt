@@ -8,7 +8,7 @@ import com.cylazo.talk.ActivityBindingInitializer
 import theme.CardThemeHolder
 import widget.LoadMoreWrapper
 import adapters.AdapterFactory
-import bindings.CardListItemLimitedBinding
+import app.binding2.CardListItemLimitedBinding
 
 /**
  * Limited-card version of the card list: same paging, with no filter or grid sizing.

@@ -2,7 +2,7 @@ package com.cylazo.task
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.CardListItemBinding
+import app.binding2.CardListItemBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -2,7 +2,7 @@ package com.cylazo.task
 
 import com.cylazo.ext.loadImage
 import com.cylazo.model.CardResource
-import databinding.CardListItemBinding
+import app.binding2.CardListItemBinding
 import ui.ViewUtils
 
 /**

@@ -3,7 +3,7 @@ package com.cylazo.task
 import com.cylazo.ext.loadImage
 import com.cylazo.model.CardSet
 import com.cylazo.util.AppSettings
-import databinding.CardSetItemBinding
+import app.binding2.CardSetItemBinding
 
 /**
  * Binds a card set item of CardSetActivity: image, name, collected count and gradient background.

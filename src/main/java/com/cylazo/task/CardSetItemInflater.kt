@@ -2,7 +2,7 @@ package com.cylazo.task
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.CardSetItemBinding
+import app.binding2.CardSetItemBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -10,8 +10,8 @@ import com.cylazo.ext.loadImageRes
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardYear
-import databinding.CardListItemBinding
-import databinding.CardListItemLimitedBinding
+import app.binding2.CardListItemBinding
+import app.binding2.CardListItemLimitedBinding
 import theme.CardThemeHolder
 import ui.ViewUtils
 import util.DensityUtils

@@ -2,8 +2,8 @@ package com.cylazo.task
 
 import android.graphics.Color
 import android.os.Bundle
-import bindings.ActivityStarExchangeHistoryBinding
-import bindings.StarExchangeHistoryBinding
+import app.binding2.StarExchangeHistoryBinding as ActivityStarExchangeHistoryBinding
+import app.binding2.StarExchangeHistoryBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App

@@ -5,8 +5,8 @@ import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.CardStardustIndex
 import com.cylazo.model.CardStardustItem
-import databinding.CardFilterItemBinding
-import databinding.StarShopCardItemBinding
+import app.binding2.CardFilterItemBinding
+import app.binding2.StarShopCardItemBinding
 import app.binding2.StarShopItemBinding
 import ui.ViewUtils
 import java.io.Serializable

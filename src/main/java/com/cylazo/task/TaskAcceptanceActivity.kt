@@ -27,7 +27,7 @@ import com.cylazo.model.QuestUserComplete
 import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.util.AppSettings
 import app.binding2.TaskAcceptanceBinding
-import databinding.TaskAcceptanceItemBinding
+import app.binding2.TaskAcceptanceItemBinding
 import dimens.DensityUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.QuestModel
 import com.cylazo.model.TaskDetailItem
 import com.cylazo.util.isNightModel
-import bindings.TaskCenterItemBinding
+import app.binding2.TaskCenterItemBinding
 import app.binding2.TaskItemBinding
 import ui.applyText
 import ui.hide

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.exoplayer2.ExoPlayer
 import com.jalvemex.library.kt.visible
 import com.cylazo.model.AdInfoItem
-import databinding.AdFillBinding
+import app.binding2.DialogAdFillBinding as AdFillBinding
 
 class AdButtonRefresher(
     private val player: ExoPlayer,

@@ -26,7 +26,7 @@ import com.cylazo.ext.resolvePath
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.AdInfoBtn
 import com.cylazo.model.AdInfoItem
-import databinding.AdFillBinding
+import app.binding2.DialogAdFillBinding as AdFillBinding
 import player.VideoDataSourceFactory
 
 object AdDialogUtil {

@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.content.Context
 import com.jalvemex.library.kt.html
 import kotlin.text.RegexOption
-import databinding.DialogWebViewBinding
+import app.binding2.WebViewDialogBinding as DialogWebViewBinding
 
 class BodyHtmlRenderer(private val text: String, private val binding: DialogWebViewBinding) : Function1<Context, Unit> {
 

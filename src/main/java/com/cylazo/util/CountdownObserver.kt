@@ -5,7 +5,7 @@ import com.jalvemex.library.kt.show
 import com.cylazo.ext.formatDuration
 import com.cylazo.model.DurationModel
 import kotlin.jvm.internal.Ref
-import databinding.TimeLeftBinding
+import app.binding2.VipTimeDialogBinding as TimeLeftBinding
 
 class CountdownObserver(
         private val timeLeft: Ref.LongRef,

@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import databinding.DhtScoreBinding
+import app.binding2.DhtScoreDialogBinding as DhtScoreBinding
 
 class DhtScoreStarter(private val binding: DhtScoreBinding, private val score: Int) : Function0<Unit> {
 

@@ -43,7 +43,7 @@ import app.binding2.DialogVerifyBinding
 import app.binding2.DialogVipTryBinding
 import app.binding2.DialogVipV2Binding
 import app.binding2.ForcedUpdateAppBinding
-import bindings.ItemExternalPaymentBinding
+import app.binding2.ExternalPaymentItemBinding as ItemExternalPaymentBinding
 import app.binding2.LessonBackDialogBinding
 import app.binding2.MessageDialogBinding
 import app.binding2.NationalityTipsDialogBinding

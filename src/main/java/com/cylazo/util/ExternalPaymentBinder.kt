@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.app.Dialog
 import com.cylazo.ext.loadImage
 import com.cylazo.model.ExternalPaymentItem
-import vc.ExternalPaymentItemBinding
+import app.binding2.ExternalPaymentItemBinding
 
 private class ExternalPaymentBinder(
     private val back: (ExternalPaymentItem) -> Unit,

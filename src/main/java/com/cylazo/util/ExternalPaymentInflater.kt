@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import vc.ExternalPaymentItemBinding
+import app.binding2.ExternalPaymentItemBinding
 
 /**
  * Stateless inflater so the item layout can be passed where a generic inflate function is

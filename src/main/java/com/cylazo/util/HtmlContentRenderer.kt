@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.content.Context
 import com.jalvemex.library.kt.html
-import databinding.DialogWebViewBinding
+import app.binding2.WebViewDialogBinding as DialogWebViewBinding
 
 class HtmlContentRenderer(private val binding: DialogWebViewBinding, private val cacheHtml: String) : Function1<Context, Unit> {
 

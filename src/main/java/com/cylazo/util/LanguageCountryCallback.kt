@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.LanguageCountry
-import vc.CountryDialogBinding
+import app.binding2.CountryDialogBinding
 
 class LanguageCountryCallback(
     private val context: Context,

@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import kotlin.jvm.internal.Ref
-import databinding.DialogUploadBinding
+import app.binding2.DialogUpdateInfoBinding as DialogUploadBinding
 
 class NationalitySelectHandler(private val avatar: Ref.ObjectRef<String>, private val nationalityId: Ref.ObjectRef<String>, private val gender: Ref.ObjectRef<String>, private val hasAvatar: Boolean, private val binding: DialogUploadBinding) : Function1<String, Unit> {
 

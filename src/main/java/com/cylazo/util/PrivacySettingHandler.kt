@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import com.cylazo.model.BaseSetting
 import kotlin.text.contains
-import databinding.PrivacyDialogBinding
+import app.binding2.PrivacyDialogBinding
 
 class PrivacySettingHandler(private val binding: PrivacyDialogBinding, private val dialog: Dialog, private val context: Context) : Function1<BaseSetting?, Unit> {
 

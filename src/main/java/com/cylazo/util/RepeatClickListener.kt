@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.ext.EventTracker
-import vc.ScoreDialogBinding
+import app.binding2.ScoreDialogBinding
 
 /**
  * Logs repeat clicks in the recording guide, tagged with the given source value.

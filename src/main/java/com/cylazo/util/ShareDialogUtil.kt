@@ -16,7 +16,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.saveViewToFile
 import com.cylazo.model.ShareData
-import databinding.ShareDialogBinding
+import app.binding2.DialogShareBinding as ShareDialogBinding
 import java.io.File
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import com.jalvemex.library.kt.visible
 import com.cylazo.ext.loadImage
 import kotlin.jvm.internal.Ref
 import db.CountryItem
-import vc.DialogUploadBinding
+import app.binding2.DialogUpdateInfoBinding as DialogUploadBinding
 
 class UserInfoSaveListener(
     private val codeRef: Ref.ObjectRef<String?>,

@@ -3,7 +3,7 @@ package com.cylazo.util
 import com.jalvemex.library.kt.gone
 import com.cylazo.ext.formatDuration
 import kotlin.jvm.internal.Ref
-import vc.VipDialogBinding
+import app.binding2.DialogVipV2Binding as VipDialogBinding
 
 class VipCountdownAction(
     private val timeLeft: Ref.LongRef,

@@ -6,7 +6,7 @@ import com.jalvemex.library.kt.visible
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.VipLimit
 import kotlin.jvm.internal.Ref
-import databinding.VipDialogBinding
+import app.binding2.DialogVipV2Binding as VipDialogBinding
 
 class VipLimitObserver(context: Context, private val binding: VipDialogBinding, private val dialog: Dialog) : ApiCallback<VipLimit>(context) {
 

@@ -3,7 +3,7 @@ package com.cylazo.util
 import com.jalvemex.library.kt.showText
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.VipDetailRuleModel
-import vc.BottomMessageDialogBinding
+import app.binding2.DialogBottomMessageBinding as BottomMessageDialogBinding
 
 class VipRuleCallback(private val binding: BottomMessageDialogBinding) :
     ApiCallback<VipDetailRuleModel>() {

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.databinding.VideoViewBinding
+import app.binding2.VideoViewBinding
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.buildMediaItem
 import com.cylazo.ext.loadImage

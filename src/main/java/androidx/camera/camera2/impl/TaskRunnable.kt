@@ -21,7 +21,7 @@ import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import backendimpl.DefaultTransportBackend
-import binding.GrammarSentenceBinding
+import app.binding2.GrammarSentenceBinding3 as GrammarSentenceBinding
 import app.binding2.PopWordBinding
 import app.binding2.WebViewDialogBinding
 import callback.ScheduleCallback

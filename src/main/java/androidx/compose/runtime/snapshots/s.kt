@@ -45,10 +45,10 @@ import com.cylazo.talk.fragment.MomentWendaCallback
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.util.AliyunLogger
 import com.cylazo.view.VideoView
-import databinding.FragmentAiBinding
-import databinding.ItemCharacterIntroBinding
-import databinding.ItemCharacterListBinding
-import databinding.ItemNumberTitleBinding
+import app.binding2.AiBinding as FragmentAiBinding
+import app.binding2.ItemCharacterIntroBinding
+import app.binding2.ItemCharacterListBinding
+import app.binding2.DialogTaskItemBinding as ItemNumberTitleBinding
 import app.binding2.MomentListBinding
 import app.binding2.ReviewSelectBinding
 import kotlin.coroutines.CoroutineContext

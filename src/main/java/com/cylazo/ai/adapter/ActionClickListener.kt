@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.q0_2
 import app.binding2.AiLessonChatUserBinding
 import app.binding2.ExerciseRecordBinding
 import app.binding2.KewenSentenceBinding
-import bindings.KewenTemplateBinding
-import bindings.KnowlContentBinding
-import bindings.KnowlItemBinding
-import bindings.RecordExerciseBinding
-import bindings.TextbookGrammarBinding
+import app.binding2.KewenTemplateBinding
+import app.binding2.KnowlContentBinding
+import app.binding2.KnowlItemBinding
+import app.binding2.LytCharacterBinding as RecordExerciseBinding
+import app.binding2.TextbookGrammarBinding
 import app.binding2.TextbookWordBinding
 import callbacks.ActivityCallback
 import callbacks.LoadingCallBack

@@ -12,7 +12,7 @@ import com.cylazo.api.ApiCallback
 import com.cylazo.model.Essay
 import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.util.TimeFormatUtil
-import vc.AdapterAiEssayHistoryBinding
+import app.binding2.AiEssayHistoryItemBinding as AdapterAiEssayHistoryBinding
 
 /**
  * Adapter over the user's essay history; rows come from its own list, and the generic Essay type

@@ -12,7 +12,7 @@ import com.cylazo.model.AiRecognitionDetail
 import com.cylazo.model.Essay
 import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.util.TimeFormatUtil
-import vc.AdapterImageRecognitionHistoryBinding
+import app.binding2.AdapterImageRecognitionHistoryBinding
 
 /**
  * Rows come from a list of AiRecognitionDetail, while Essay only fills the type parameter of the

@@ -15,7 +15,7 @@ import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.TimeFormatUtil
 import org.jetbrains.anko.dip
-import databinding.AdapterAiQaBinding
+import app.binding2.AdapterAiQaBinding
 
 class AiQaHistoryAdapter : BaseBindingAdapter<AdapterAiQaBinding, AiSpecialData>(AdapterAiQaBinding::inflate) {
     private val items = arrayListOf<AiSpecialData>()

@@ -3,7 +3,7 @@ package com.cylazo.ai.adapter
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.visibleIf
 import com.cylazo.model.AiExerciseSubject
-import databinding.AdapterAiRecordTipsBinding
+import app.binding2.AiRecordTipsBinding as AdapterAiRecordTipsBinding
 
 class AiRecordTipsAdapter(private val subjects: ArrayList<AiExerciseSubject>)
     : BaseBindingAdapter<AdapterAiRecordTipsBinding, AiExerciseSubject>(AdapterAiRecordTipsBinding::inflate)  {

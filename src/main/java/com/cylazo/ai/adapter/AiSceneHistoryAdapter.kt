@@ -16,7 +16,7 @@ import com.cylazo.sparring.SparringChatResultActivity
 import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.TimeFormatUtil
-import databinding.AdapterSceneHistoryBinding
+import app.binding2.AdapterSceneHistoryBinding
 import org.jetbrains.anko.dip
 
 /**

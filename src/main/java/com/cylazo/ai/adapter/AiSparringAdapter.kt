@@ -10,7 +10,7 @@ import com.cylazo.model.SceneCategory
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.f_2
-import vc.AdapterAiSparringBinding
+import app.binding2.AdapterAiSparringBinding
 
 /**
  * Row adapter for scene categories where exactly one row is highlighted; selection lives only

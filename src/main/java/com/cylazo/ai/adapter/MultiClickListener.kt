@@ -70,7 +70,7 @@ import app.binding2.KnowledgeItemBinding
 import app.binding2.PdtItemBinding
 import app.binding2.ReviewWordItemBinding
 import app.binding2.ToneItemBinding
-import bindings.TktWordBinding
+import app.binding2.TktWordBinding
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
 import of.GiftNumClickListener

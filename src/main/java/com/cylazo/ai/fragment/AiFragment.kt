@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
-import bindings.FAiBinding
+import app.binding2.AiBinding as FAiBinding
 import app.binding2.LayoutAiTypeBinding
 import com.cylazo.ai.adapter.AiLevelAdapter
 import com.cylazo.ai.adapter.AppDataHttpCallBack

@@ -38,14 +38,14 @@ import com.cylazo.util.LocalDataUtil
 
 import org.jetbrains.anko.dip
 
-import vc.AiTimeOutDialogBinding
-import vc.DialogTaskItemBinding
-import vc.LocationDialogBinding
-import vc.RoleInfoDialogBinding
-import vc.SelectLangDialogBinding
-import vc.SelectLevelDialogBinding
-import vc.SentenceDialogBinding
-import vc.ShowTaskDialogBinding
+import app.binding2.AiTimeOutDialogBinding
+import app.binding2.DialogTaskItemBinding
+import app.binding2.DialogShowLocationBinding as LocationDialogBinding
+import app.binding2.DialogAiRoleInfoBinding as RoleInfoDialogBinding
+import app.binding2.AiSelectLangDialogBinding as SelectLangDialogBinding
+import app.binding2.AiSelectLevelBinding as SelectLevelDialogBinding
+import app.binding2.DialogAiSentenceBinding as SentenceDialogBinding
+import app.binding2.DialogTaskBinding as ShowTaskDialogBinding
 
 /**
  * Builds each bottom-sheet dialog in this object. Every entry point shows its dialog only when the

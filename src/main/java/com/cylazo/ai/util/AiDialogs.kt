@@ -20,7 +20,7 @@ import com.cylazo.util.DialogUtil
 import app.binding2.AiSelectLangDialogBinding
 import app.binding2.DialogAiSentenceBinding
 import app.binding2.DialogTaskBinding
-import databinding.ItemAiTaskBinding
+import app.binding2.ItemAiTaskBinding
 import viewext.setTextColorRes
 import viewext.show
 import kotlin.jvm.internal.Ref

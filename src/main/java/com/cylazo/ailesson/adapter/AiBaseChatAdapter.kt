@@ -16,8 +16,8 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.TimeFormatUtil
-import databinding.ChatFinishedBinding
-import databinding.ChatItemBinding
+import app.binding2.ChatFinishedBinding
+import app.binding2.ChatItemBinding
 
 abstract class AiBaseChatAdapter(
     private val action: (Int, ChatMessageModel) -> Unit = { _, _ -> },

@@ -4,7 +4,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.AiLessonHistoryItemBinding
 import com.cylazo.model.AiLessonDetail
 import com.cylazo.util.DateFormatUtil
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * tutorMode decides which title is shown and is passed on to the result screen as "isTutor".

@@ -17,7 +17,7 @@ import app.binding2.AiLessonSentenceBinding
 import dimension.DensityUtils
 import app.config.ChiVoxEvaluator
 import ui.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 练习句子

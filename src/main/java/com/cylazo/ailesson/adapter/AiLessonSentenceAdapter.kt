@@ -9,7 +9,7 @@ import com.huawei.hms.adapter.a_2
 import ui.ViewUtils
 import app.adapter.SingleBindingAdapter
 import app.binding2.AiLessonSentenceBinding2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 查看句子

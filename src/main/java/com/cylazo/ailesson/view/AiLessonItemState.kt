@@ -3,7 +3,7 @@ package com.cylazo.ailesson.view
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.font.FontTextView
 import com.cylazo.model.ChatMessageModel
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Holds the views built for one message item; the two PlayViewItems are optional and the lists

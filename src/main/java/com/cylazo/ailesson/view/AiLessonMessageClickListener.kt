@@ -6,7 +6,7 @@ import app.binding2.AiLessonChatUserBinding
 import callback2.HttpResultHandler
 import com.cylazo.api.ApiClient
 import com.cylazo.model.ChatMessageModel
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.ViewUtils
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding2.AdapterQaChatBinding
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.adapter.ChatMessageAdapter
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import popup.showMessageMenu
 
 /**

@@ -36,9 +36,9 @@ import app.binding2.AiLessonChatMsgBinding
 import app.binding2.AiLessonChatOtherBinding
 import app.binding2.AiLessonChatUserBinding
 import app.binding2.AiLessonChatVideoBinding
-import com.cylazo.databinding.AiLessonMsgExerciseBinding
-import com.cylazo.databinding.AiLessonMsgExerciseImageBinding
-import com.cylazo.databinding.AiLessonViewBinding
+import app.binding2.AiLessonMsgExerciseBinding
+import app.binding2.LessonExerciseImageItemBinding as AiLessonMsgExerciseImageBinding
+import app.binding2.AiLessonBinding as AiLessonViewBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadRoundImage

@@ -18,7 +18,7 @@ import com.cylazo.ext.loading
 import com.cylazo.font.FontRole
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.util.AppSettings
-import databinding.AiRecordTextStatusBinding
+import app.binding2.AiRecordTextStatusBinding
 import app.binding2.LayoutPopTipsBinding
 import ui.hide
 import ui.setTextColorRes

@@ -12,8 +12,8 @@ import com.cylazo.character.CharacterHelper
 import com.cylazo.ext.TextSizeExt
 import com.cylazo.model.KnowlEntity
 import com.cylazo.util.AppPrefs
-import databinding.AdapterReviewSelectBinding
-import databinding.LayoutAiReviewSelectBinding
+import app.binding2.ReviewSelectBinding as AdapterReviewSelectBinding
+import app.binding2.LayoutAiReviewSelectBinding
 import density.DensityUtils
 import listadapter.AdapterFactory
 import views.ViewUtils

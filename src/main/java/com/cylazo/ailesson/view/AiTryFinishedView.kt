@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.cylazo.model.StudyNext
 import com.cylazo.util.AppPrefs
-import databinding.AiTryFinishedBinding
+import app.binding2.AiTryFinishedBinding
 import density.DensityUtils
 
 class AiTryFinishedView(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {

@@ -11,7 +11,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.CharacterLevel
 import com.cylazo.model.DiscoverLevelItem
 import com.cylazo.util.LocalDataUtil
-import databinding.AdapterLevelListMenu2Binding
+import app.binding2.LevelListMenuBinding as AdapterLevelListMenu2Binding
 
 class CharacterLevelAdapter :
     BaseBindingAdapter<AdapterLevelListMenu2Binding, DiscoverLevelItem>({ inflater, parent, bl ->

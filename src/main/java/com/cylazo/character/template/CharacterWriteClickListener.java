@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.v2_2;
 
-import binding.WriteViewBinding;
+import app.binding2.WriteViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.learning.hanzi.ui.HanziGridState;

@@ -15,8 +15,8 @@ import com.cylazo.character.CharacterCourseActivity
 import com.cylazo.ext.nextAction
 import com.cylazo.model.CharacterModel
 import com.cylazo.util.AppSettings
-import databinding.CharacterItemBinding
-import databinding.CharacterViewBinding
+import app.binding2.CharacterItemBinding
+import app.binding2.CharacterViewBinding
 import app.binding2.WordItemBinding
 import factory.AdapterFactory
 import util.DensityUtils

@@ -2,7 +2,7 @@ package com.cylazo.course.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterPinyinFlowBinding
-import databinding.ItemAlternateBinding
+import app.binding2.ItemAlternateBinding
 
 class BindingViewHolder constructor(
     val binding:AdapterPinyinFlowBinding? = null,

@@ -1,7 +1,7 @@
 package com.cylazo.course.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import databinding.ClassifyItemBinding
+import app.binding2.ClassifyLabelBinding as ClassifyItemBinding
 
 /**
  * Shows one text label per string in the given list. The list is read on every bind and is never

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bindings.GrammarSentenceBinding
-import bindings.LayoutGrammarSentenceBinding
+import app.binding2.GrammarSentenceBinding2 as GrammarSentenceBinding
+import app.binding2.GrammarSentenceBinding3 as LayoutGrammarSentenceBinding
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.view.PinyinLayoutSentence
 import com.cylazo.ext.withRtlMark

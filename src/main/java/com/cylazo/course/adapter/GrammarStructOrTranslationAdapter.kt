@@ -13,7 +13,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.gone
 import com.jalvemex.library.kt.setTextHtml
 import com.cylazo.model.GrammarAttribute
-import vc.GrammarStructTranslationBinding
+import app.binding2.GrammarStructTranslationItemBinding as GrammarStructTranslationBinding
 
 class GrammarStructOrTranslationAdapter(
     private val type: String?,

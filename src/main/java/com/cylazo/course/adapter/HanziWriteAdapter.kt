@@ -5,7 +5,7 @@ import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.getColorCompat
 import com.cylazo.R
-import com.cylazo.databinding.AdapterHanziWriteBinding
+import app.binding2.HanziWriteItemBinding as AdapterHanziWriteBinding
 import com.cylazo.model.WordCharacter
 
 /**

@@ -20,8 +20,8 @@ import com.cylazo.course.GrammarActivity
 import com.cylazo.course.WordActivity
 import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.course.util.CollectHelper
-import com.cylazo.databinding.AdapterKnowlBinding
-import com.cylazo.databinding.AdapterKnowlItemBinding
+import app.binding2.AdapterKnowlBinding
+import app.binding2.KnowlItemBinding as AdapterKnowlItemBinding
 import com.cylazo.ext.EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.bindLevelTextView

@@ -3,7 +3,7 @@ package com.cylazo.course.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.setHtml
-import com.cylazo.databinding.AdapterKnowlGrammarTypeBinding
+import app.binding2.AdapterKnowlGrammarTypeBinding
 import com.cylazo.model.GrammarType
 
 class KnowlGrammarTypeAdapter(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.h0_2
 import androidx.viewbinding.ViewBinding
 import app.binding2.AdapterKnowlBinding
-import bindings.AdapterKnowlItemBinding
+import app.binding2.KnowlItemBinding as AdapterKnowlItemBinding
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.ai.adapter.ActionClickListener

@@ -16,7 +16,7 @@ import com.cylazo.model.KnowlUserModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppPrefs
 import app.binding2.KnowlResultBinding
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import views.gone
 import views.showText
 import views.visible

@@ -9,7 +9,7 @@ import com.cylazo.course.LessonGuideActivity
 import com.cylazo.ext.loadImageFromDir
 import com.cylazo.model.LessonGuideItem
 import com.cylazo.util.AppPrefs
-import viewbinding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 
 /**
  * Guide list; item backgrounds repeat through four drawables.

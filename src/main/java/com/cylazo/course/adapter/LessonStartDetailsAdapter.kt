@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.showText
 import com.cylazo.model.LessonStartDetail
-import databinding.AdapterLessonStartDetailsBinding
+import app.binding2.AdapterLessonStartDetailsBinding
 
 /**
  * Shows each detail's title and content; a null list gives no rows.

@@ -13,7 +13,7 @@ import com.jalvemex.library.kt.setTextColorRes
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.databinding.AdapterPdtBinding
+import app.binding2.PdtItemBinding as AdapterPdtBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.showGuide

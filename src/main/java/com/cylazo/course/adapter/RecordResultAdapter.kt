@@ -6,7 +6,7 @@ import com.jalvemex.library.kt.gone
 import com.jalvemex.library.kt.showText
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
-import com.cylazo.databinding.AdapterRecordResultBinding
+import app.binding2.RecordItemBinding as AdapterRecordResultBinding
 import com.cylazo.model.RecordInfo
 import org.jetbrains.anko.dip
 

@@ -4,7 +4,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.invisible
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
-import com.cylazo.databinding.LayoutCourseResultItemBinding
+import app.binding2.LayoutCourseResultItemBinding
 import com.cylazo.main.util.UserInfoData
 import com.cylazo.model.LessonReportItem
 import com.cylazo.model.User

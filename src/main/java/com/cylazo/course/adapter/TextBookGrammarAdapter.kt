@@ -19,7 +19,7 @@ import com.cylazo.ext.formatText
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.LocalDataUtil
-import databinding.AdapterTextbookGrammarBinding
+import app.binding2.AdapterTextbookGrammarBinding
 
 /**
  * Lists grammar cards for a list of lessons. A null list shows no rows. The type value is stored

@@ -7,7 +7,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.gone
 import com.jalvemex.library.kt.visible
 import com.cylazo.model.Level
-import databinding.AdapterTextbookOptionsBinding
+import app.binding2.TextbookOptionsItemBinding as AdapterTextbookOptionsBinding
 
 /**
  * Shows level options with a single highlighted row. The adapter keeps its own copy of the levels.

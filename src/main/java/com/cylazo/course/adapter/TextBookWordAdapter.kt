@@ -20,7 +20,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.util.LocalDataUtil
-import vc.AdapterTextbookWordBinding
+import app.binding2.TextbookWordBinding as AdapterTextbookWordBinding
 
 /**
  * Lists a lesson's words as cards; a null list shows no rows, and sentenceWords is passed on to

@@ -8,7 +8,7 @@ import com.cylazo.ext.EventTracker
 import com.cylazo.ext.loadImage
 import com.cylazo.model.LessonGuideItem
 import com.cylazo.util.LocalDataUtil
-import vc.AdapterTone2Binding
+import app.binding2.ToneItemBinding as AdapterTone2Binding
 
 /**
  * Shows guide items as cards whose images load from localPath.

@@ -15,7 +15,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.db.DBUnlockUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.LessonStart
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.bindText
 import ui.gone
 import ui.setTextColorRes

@@ -6,7 +6,7 @@ import app.binding2.WordTktSubjectBinding
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.Combination
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.invisible
 import ui.setTextColorRes
 import ui.setVisibleIf

@@ -4,7 +4,7 @@ import com.jalvemex.library.binding.BindingAdapter
 import com.cylazo.ext.loadImage
 import com.cylazo.model.LessonGuideResult
 import com.cylazo.util.LocalDataUtil
-import vc.XztResultBinding
+import app.binding2.XztResultItemBinding as XztResultBinding
 
 /**
  * localPath is passed with each image name to loadImage; results may be null, giving an empty

@@ -16,7 +16,7 @@ import com.cylazo.ext.runDelayed
 import com.cylazo.model.Answer
 import com.cylazo.model.LessonWords
 import com.cylazo.util.LocalDataUtil
-import vc.AdapterZctBinding
+import app.binding2.AnswerItemBinding as AdapterZctBinding
 
 class ZCTAdapter(
     val context: Context,

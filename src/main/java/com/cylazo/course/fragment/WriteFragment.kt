@@ -30,7 +30,7 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.WordCharacter
 import com.cylazo.util.LocalDataUtil
-import databinding.FragmentWriteBinding
+import app.binding2.FragmentWriteBinding
 import org.jetbrains.anko.runOnUiThread
 
 @SuppressLint("SetTextI18n")

@@ -15,7 +15,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.setClickZoom
-import databinding.LayoutOptionsItemGuideXztBinding
+import app.binding2.OptionsItemGuideXztBinding as LayoutOptionsItemGuideXztBinding
 
 open class OptionsItemGuideXZT(context: Context) : LinearLayout(context) {
     // 点击接口

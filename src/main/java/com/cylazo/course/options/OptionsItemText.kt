@@ -1,7 +1,7 @@
 package com.cylazo.course.options
 
 import android.content.Context
-import databinding.LayoutOptionsItemTextBinding
+import app.binding2.OptionsItemTextBinding as LayoutOptionsItemTextBinding
 
 class OptionsItemText(context: Context) : OptionsClickListeners<LayoutOptionsItemTextBinding>(context,
     LayoutOptionsItemTextBinding::inflate) {

@@ -29,36 +29,36 @@ import com.cylazo.me.CheckInHistoryActivity
 import com.cylazo.me.ChineseTargetActivity
 import com.cylazo.me.CollectListActivity
 import com.cylazo.me.CollectMainActivity
-import databinding.ActivityAccountCheckBinding
-import databinding.ActivityActionPlanBinding
-import databinding.ActivityCertificatesBinding
-import databinding.ActivityCheckInHistoryBinding
-import databinding.ActivityChineseTargetBinding
-import databinding.ActivityCollectListBinding
-import databinding.ActivityCollectMainBinding
-import databinding.ActivityCourseBinding
-import databinding.ActivityDiscover2CompleteBinding
-import databinding.ActivityDiscover2LessonDetailBinding
-import databinding.ActivityDiscover2LessonListBinding
-import databinding.ActivityDiscoverAiLessonStartBinding
-import databinding.ActivityDiscoverAiLessonUnitBinding
-import databinding.ActivityDiscoverLessonBinding
-import databinding.ActivityDiscoverLessonDetailBinding
-import databinding.ActivityDiscoverLessonUnitBinding
-import databinding.ActivityDiscoverResultBinding
-import databinding.ActivityDiscoverStudyBinding
-import databinding.ActivityEcnuMainBinding
-import databinding.ActivityEcnuStartBinding
-import databinding.ActivityEcnuUnitBinding
-import databinding.ActivityEncourageBinding
-import databinding.ActivityEncourageMiddleBinding
-import databinding.ActivityFollowBinding
-import databinding.ActivityListBinding
-import databinding.ActivityMainPinyinBinding
-import databinding.ActivityPinyinBinding
-import databinding.ActivityPinyinResultBinding
-import databinding.ActivityPinyinTableBinding
-import databinding.ActivityPinyinTestReadyBinding
+import app.binding2.AccountCheckBinding as ActivityAccountCheckBinding
+import app.binding2.ActivityActionPlanBinding
+import app.binding2.CertificatesBinding as ActivityCertificatesBinding
+import app.binding2.CheckInHistoryBinding as ActivityCheckInHistoryBinding
+import app.binding2.ChineseTargetBinding as ActivityChineseTargetBinding
+import app.binding2.CollectListBinding as ActivityCollectListBinding
+import app.binding2.CollectMainBinding as ActivityCollectMainBinding
+import app.binding2.ActivityCourseBinding
+import app.binding2.ActivityDiscover2CompleteBinding
+import app.binding2.LessonDetailBinding as ActivityDiscover2LessonDetailBinding
+import app.binding2.LessonListBinding as ActivityDiscover2LessonListBinding
+import app.binding2.ActivityDiscoverAiLessonStartBinding
+import app.binding2.ActivityDiscoverAiLessonUnitBinding
+import app.binding2.DiscoverLessonBinding2 as ActivityDiscoverLessonBinding
+import app.binding2.DiscoverLessonDetailBinding as ActivityDiscoverLessonDetailBinding
+import app.binding2.ActivityDiscoverLessonUnitBinding
+import app.binding2.DiscoverResultBinding as ActivityDiscoverResultBinding
+import app.binding2.DiscoverStudyBinding as ActivityDiscoverStudyBinding
+import app.binding2.EcnuMainBinding as ActivityEcnuMainBinding
+import app.binding2.EcnuStartBinding as ActivityEcnuStartBinding
+import app.binding2.EcnuUnitBinding as ActivityEcnuUnitBinding
+import app.binding2.ActivityEncourageBinding
+import app.binding2.EncourageMiddleBinding as ActivityEncourageMiddleBinding
+import app.binding2.FollowBinding as ActivityFollowBinding
+import app.binding2.ListBinding as ActivityListBinding
+import app.binding2.ActivityMainPinyinBinding
+import app.binding2.PinyinActivityBinding as ActivityPinyinBinding
+import app.binding2.PinyinResultBinding as ActivityPinyinResultBinding
+import app.binding2.PinyinTableBinding as ActivityPinyinTableBinding
+import app.binding2.PinyinTestReadyBinding as ActivityPinyinTestReadyBinding
 
 /**
  * Inflates the view binding of the activity selected by [type] and sets it as the content view.

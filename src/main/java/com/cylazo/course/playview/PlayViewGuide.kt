@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import binding.PlayViewGuideBinding
+import app.binding2.PlayViewGuideBinding
 import app.ui.click.ActionListener
 import app.ui.click.Recorder
 import com.cylazo.base.BaseAudioActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import anim.spin
-import binding.PlayViewItemBinding
+import app.binding2.PlayViewItemBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.huawei.hms.adapter.a_2
 import com.cylazo.util.AppSettings

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.PlayViewPdtBinding
+import app.binding2.PlayViewPdtBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.cylazo.R
 

@@ -55,7 +55,7 @@ import app.binding2.DialogDownloadMessageBinding
 import app.binding2.GuideItemAiBinding
 import app.binding2.LayoutXztBinding
 import app.binding2.SummaryDialogBinding
-import databinding.WeekDayBinding
+import app.binding2.WeekDayBinding
 import density.DensityUtils
 import stack.ActivityStack
 import ui.ViewUtils

@@ -10,8 +10,8 @@ import com.cylazo.ext.ExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import databinding.TktSimpleExerciseBinding;
-import databinding.TktWordCardBinding;
+import app.binding2.TktSimpleExerciseBinding;
+import app.binding2.TktWordCardBinding;
 
 /**
  * Indices 0 and 2 show the analysis layout, 1 clears the word card, and any other value posts a

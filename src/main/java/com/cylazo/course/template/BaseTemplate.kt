@@ -38,9 +38,9 @@ import com.cylazo.vocabulary.VocabularyStudyActivity
 
 import org.jetbrains.anko.dip
 
-import databinding.AnalyzeAnswerBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import listener.ExerciseActionListener
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * 练习题的基础模板类，所有题型模板都继承此抽象类。

@@ -77,7 +77,7 @@ import com.cylazo.util.UploadListener
 import com.cylazo.vocabulary.FeedbackUploadCallback
 import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import databinding.ItemCollectBinding
+import app.binding2.CollectItemBinding as ItemCollectBinding
 import holder.BindingViewHolder
 import kit.gone
 import kit.launchMainActivity

@@ -12,8 +12,8 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.toAnswerString
 import com.cylazo.model.Answer
 import kotlin.jvm.internal.Ref
-import databinding.LayoutTktWordBinding
-import databinding.TktWordItemBinding
+import app.binding2.TktWordBinding as LayoutTktWordBinding
+import app.binding2.TktWordItemBinding
 
 internal class CheckAnswerAction(
     private val tkt: LayoutTKT,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.l0_2
 import androidx.datastore.preferences.a_2
 import app.binding2.DragWordItemBinding
 import app.binding2.TaskTabBinding
-import bindings.TktWordItemBinding
+import app.binding2.TktWordItemBinding
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.ItemViewState

@@ -64,10 +64,10 @@ import com.cylazo.talk.view.AnswerScrollListener
 import com.cylazo.talk.view.QAnswerListView
 import com.cylazo.util.DialogSelectListener
 import com.cylazo.util.UserPrefs
-import databinding.FragmentMainV2Binding
-import databinding.ItemCollectBinding
-import databinding.ItemTktWordBinding
-import databinding.TemplateTktBinding
+import app.binding2.MainV2ViewBinding as FragmentMainV2Binding
+import app.binding2.CollectItemBinding as ItemCollectBinding
+import app.binding2.TktWordBinding as ItemTktWordBinding
+import app.binding2.TemplateTktBinding
 import extensions.ContextExt
 import holder.BindingViewHolder
 import java.io.File

@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager
 import anim.pulseSuccess
 import app.binding2.MainV2ViewBinding
 import app.binding2.OptionsTktWordBinding
-import bindings.TktHelpBinding
+import app.binding2.WordBinding as TktHelpBinding
 import app.binding2.TktLayoutBinding
 import app.binding2.TktSimpleBinding
-import bindings.TktWordBinding
-import bindings.TktWordItemBinding
+import app.binding2.TktWordBinding
+import app.binding2.TktWordItemBinding
 import app.binding2.WordSentencesBinding
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive

@@ -17,8 +17,8 @@ import app.binding2.PinyinItemBinding2
 import app.binding2.PinyinMaxBinding
 import app.binding2.ShowAnswerSentenceBinding
 import app.binding2.TktLayoutBinding
-import bindings.TktWordBinding
-import bindings.TktWordItemBinding
+import app.binding2.TktWordBinding
+import app.binding2.TktWordItemBinding
 import com.jalvemex.library.R as LibraryR
 import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener

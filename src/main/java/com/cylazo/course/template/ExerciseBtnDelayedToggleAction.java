@@ -3,7 +3,7 @@ package com.cylazo.course.template;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import bindings.LayoutXzf2Binding;
+import app.binding2.LayoutXzf2Binding;
 
 /**
  * Like the plain toggle, but after setting the button state it schedules a follow-up action 300 ms

@@ -3,7 +3,7 @@ package com.cylazo.course.template;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import databinding.ExerciseFragmentBinding;
+import app.binding2.ExerciseFragmentBinding;
 
 /**
  * The index only decides which follow-up step runs 300 ms after the button state is set.

@@ -24,7 +24,7 @@ import com.cylazo.ext.launchWithTimer
 import com.cylazo.ext.loadImageFromDirDefault
 import com.cylazo.util.NightModeState
 import audio.AudioActionListener
-import bindings.PinyinBinding
+import app.binding2.PinyinItemBinding2 as PinyinBinding
 import app.binding2.PinyinMaxBinding
 import app.binding2.SortTktWordOptionBinding
 import ui.ViewUtils

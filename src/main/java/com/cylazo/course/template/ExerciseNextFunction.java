@@ -6,7 +6,7 @@ import com.cylazo.ext.ExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import databinding.ExerciseAnalysisBinding;
+import app.binding2.ExerciseAnalysisBinding;
 
 /**
  * Indices 0 and 2 show the analysis layout, 1 clears the busy flag, and any other value posts a

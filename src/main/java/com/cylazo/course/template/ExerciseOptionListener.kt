@@ -3,7 +3,7 @@ package com.cylazo.course.template
 import android.view.View
 import app.binding2.OptionsTktWordBinding
 import app.binding2.TktLayoutBinding
-import binding.TktWordBinding
+import app.binding2.TktWordBinding
 import com.cylazo.R
 import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.course.view.ItemViewState

@@ -3,7 +3,7 @@ package com.cylazo.course.template;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import databinding.ExerciseAnalysisBinding;
+import app.binding2.ExerciseAnalysisBinding;
 
 /**
  * Sets the button state from the boolean result, then after 300 ms shows the analysis through

@@ -43,7 +43,7 @@ import com.cylazo.vocabulary.VocabularyStudyActivity
 import guide.GuideActionListener
 import java.lang.reflect.InvocationTargetException
 import util.DensityUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import viewext.bindText
 import viewext.hide
 import viewext.show

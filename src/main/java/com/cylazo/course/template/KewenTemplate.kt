@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import android.view.LayoutInflater
-import binding.KewenSentenceBinding
+import app.binding2.KewenSentenceBinding
 import app.binding2.KewenSentenceBinding2
 import callback.ActionListener
 import com.cylazo.ai.adapter.SentenceTranslationClickListener

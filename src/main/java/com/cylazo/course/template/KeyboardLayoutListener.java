@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import com.cylazo.discover2.KeyboardLayoutRunnable;
 import com.cylazo.im.IMActivity;
 
-import databinding.SortTktExerciseBinding;
+import app.binding2.SortTktExerciseBinding;
 
 /**
  * Watches layout changes to detect the soft keyboard, and the index selects whether the owner is a

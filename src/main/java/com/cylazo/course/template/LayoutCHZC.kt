@@ -39,8 +39,8 @@ import com.cylazo.vocabulary.VocabularyStudyActivity
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import org.jetbrains.anko.dip
-import vc.AnalyzeAnswerBinding
-import vc.LayoutChzcBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.LayoutChzcBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutCHZC(

@@ -10,7 +10,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import rc.CourseTemplateCallback
 import rc.SupportHintsProvider
-import vc.LayoutCharacterBinding
+import app.binding2.CharacterLayoutBinding as LayoutCharacterBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutCharacter(context: Context, val m: LessonEntity) : 

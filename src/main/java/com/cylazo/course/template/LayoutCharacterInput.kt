@@ -35,8 +35,8 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.LocalDataUtil
-import viewbinding.AnalyzeLayoutBinding
-import viewbinding.LayoutCharacterInputBinding
+import app.binding2.ShowAnswerXztBinding as AnalyzeLayoutBinding
+import app.binding2.CharacterInputBinding as LayoutCharacterInputBinding
 
 /**
  * 输入汉字

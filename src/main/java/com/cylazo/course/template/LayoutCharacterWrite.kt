@@ -22,7 +22,7 @@ import com.cylazo.model.ExerciseJson
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
-import databinding.LayoutCharacterWriteBinding
+import app.binding2.CharacterWriteBinding as LayoutCharacterWriteBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutCharacterWrite(

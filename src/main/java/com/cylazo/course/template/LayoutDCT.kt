@@ -47,8 +47,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.dip
-import vc.AnalyzeAnswerBinding
-import vc.LayoutDctBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.LayoutXztBinding as LayoutDctBinding
 import java.util.regex.Pattern
 
 @SuppressLint("ViewConstructor")

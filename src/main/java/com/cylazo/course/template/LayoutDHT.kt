@@ -16,7 +16,7 @@ import com.cylazo.course.adapter.DHTExerciseAdapter
 import com.cylazo.course.adapter.DHTRecordAdapter
 import com.cylazo.course.util.PlayRule
 import com.cylazo.course.view.RecordingPanel
-import com.cylazo.databinding.LayoutDhtBinding
+import app.binding2.ExerciseRecordBinding as LayoutDhtBinding
 import com.cylazo.event.NextEvent
 import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultEvent

@@ -44,12 +44,12 @@ import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
 import java.util.Collections
 import java.util.regex.Pattern
-import vc.AnalyzeAnswerBinding
-import vc.AnswerItemBinding
-import vc.DwtkPinyinBinding
-import vc.DwtkWordBinding
-import vc.LayoutDwtkBinding
-import vc.PinyinOptionBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.AnswerItemBinding2 as AnswerItemBinding
+import app.binding2.DwtkPinyinBinding
+import app.binding2.DwtkWordBinding
+import app.binding2.PinyinExerciseBinding as LayoutDwtkBinding
+import app.binding2.OptionsItemDwtkBinding as PinyinOptionBinding
 
 /**
  * Fill-in-the-blank exercise. The subject is split into word views, and each "__" becomes a blank

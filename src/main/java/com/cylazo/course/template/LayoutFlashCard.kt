@@ -15,7 +15,7 @@ import com.cylazo.course.util.FlipAnimation
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.LocalDataUtil
-import databinding.LayoutFlashCardBinding
+import app.binding2.LayoutFlashCardBinding
 
 class LayoutFlashCard(context: Context, val model: LessonWordGrammarEntity) : FrameLayout(context), FlipAnimation.FlipListener  {
 

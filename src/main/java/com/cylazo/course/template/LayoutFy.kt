@@ -6,7 +6,7 @@ import com.cylazo.R
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.postEvent
 import com.cylazo.model.LessonHelp
-import databinding.LayoutFyBinding
+import app.binding2.LayoutFyBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutFy(context: Context, val type: String) : BaseTemplate<LayoutFyBinding>(context, LayoutFyBinding::inflate, "") {

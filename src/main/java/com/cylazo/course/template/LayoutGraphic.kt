@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import binding.ActionPanel
-import binding.LayoutGraphicBinding
+import app.binding2.ActionPanelBinding as ActionPanel
+import app.binding2.GraphicLayoutBinding as LayoutGraphicBinding
 import callback.CourseTemplateCallback
 import callback.SupportHintsProvider
 import com.alibaba.fastjson.JSON

@@ -52,8 +52,8 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonWords
 import com.cylazo.model.RecordInfo
 import com.cylazo.util.LocalDataUtil
-import databinding.ActionPanel
-import databinding.LayoutKewenBinding
+import app.binding2.ActionPanelBinding as ActionPanel
+import app.binding2.KewenBinding as LayoutKewenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -25,8 +25,8 @@ import com.cylazo.model.Translation
 import com.cylazo.util.LocalDataUtil
 import kotlinx.coroutines.Job
 import callback.SupportHintsProvider
-import databinding.KewenSentenceBinding
-import databinding.LayoutKewenSentenceBinding
+import app.binding2.KewenSentenceBinding
+import app.binding2.KewenSentenceBinding2 as LayoutKewenSentenceBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutKeWenSentence(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import viewbinding.LayoutLytBinding
+import app.binding2.ImageSubjectBinding as LayoutLytBinding
 
 class LayoutLYT(
     context: Context,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vc.LayoutLytCharacterBinding
+import app.binding2.LayoutLytCharacterBinding
 
 class LayoutLYTCharacter(
     context: Context,

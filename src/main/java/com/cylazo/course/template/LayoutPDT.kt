@@ -33,8 +33,8 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.PTDAnswer
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import databinding.LayoutPdtBinding
-import databinding.LayoutResultBinding
+import app.binding2.AnalyzeExerciseBinding as LayoutPdtBinding
+import app.binding2.PdtAnswerBinding as LayoutResultBinding
 import java.util.Collections
 
 @SuppressLint("ViewConstructor")

@@ -37,8 +37,8 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import databinding.LayoutPdtzcBinding
-import databinding.LayoutResultBinding
+import app.binding2.ExercisePdtBinding as LayoutPdtzcBinding
+import app.binding2.PdtAnswerBinding as LayoutResultBinding
 import java.io.Serializable
 
 @SuppressLint("ViewConstructor")

@@ -17,8 +17,8 @@ import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.base.evaluator
-import com.cylazo.databinding.LayoutPinyinCardBinding
-import com.cylazo.databinding.LayoutPinyinCardMinBinding
+import app.binding2.PinyinCardBinding as LayoutPinyinCardBinding
+import app.binding2.PinyinCardMinBinding as LayoutPinyinCardMinBinding
 import com.cylazo.ext.formatText
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.resolveFilePath

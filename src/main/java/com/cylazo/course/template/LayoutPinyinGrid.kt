@@ -21,7 +21,7 @@ import com.cylazo.model.PinYinStartModelItem
 import com.cylazo.model.TargetPycomb
 import callback.CourseTemplateCallback
 import callback.SupportHintsProvider
-import databinding.LayoutPinyinGridBinding
+import app.binding2.PinyinGridBinding as LayoutPinyinGridBinding
 
 /**
  * Lesson screen that shows target_pycomb either as a RecyclerView grid or, for the layouts

@@ -13,7 +13,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import callback.CourseTemplateCallback
 import callback.SupportHintsProvider
-import databinding.LayoutPinyinIntroBinding
+import app.binding2.PinyinIntroBinding as LayoutPinyinIntroBinding
 
 /**
  * Intro screen: an optional heading, an image sized from the screen width, and the explanatory

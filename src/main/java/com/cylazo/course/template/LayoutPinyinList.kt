@@ -16,8 +16,8 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import rc.CourseTemplateCallback
 import rc.SupportHintsProvider
-import vc.LayoutPinyinListBinding
-import vc.LayoutPinyinListItemBinding
+import app.binding2.PinyinListBinding as LayoutPinyinListBinding
+import app.binding2.PinyinListItemBinding as LayoutPinyinListItemBinding
 
 /**
  * Layout for plain pinyin rows; each row may have text, a playable local audio file and a local

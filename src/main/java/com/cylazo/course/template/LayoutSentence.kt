@@ -40,8 +40,8 @@ import kotlinx.coroutines.launch
 import callback.CourseTemplateCallback
 import callback.RecordListener
 import callback.SupportHintsProvider
-import binding.ActionPanel
-import binding.LayoutSentencesBinding
+import app.binding2.ActionPanelBinding as ActionPanel
+import app.binding2.SentencesBinding as LayoutSentencesBinding
 import java.util.UUID
 
 @SuppressLint("ViewConstructor")

@@ -40,10 +40,10 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
-import databinding.AnalyzeAnswerBinding
-import databinding.AnswerItemTextBinding
-import databinding.LayoutSortSentenceBinding
-import databinding.SortSentenceResultBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.AnswerItemBinding2 as AnswerItemTextBinding
+import app.binding2.LayoutSortSentenceBinding
+import app.binding2.SortSentenceResultBinding
 import org.jetbrains.anko.dip
 
 /**

@@ -41,14 +41,14 @@ import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.b
-import vc.AnalyzeAnswerBinding
-import vc.DragWordGroupBinding
-import vc.DragWordItemTktBinding
-import vc.LayoutSortTktBinding
-import vc.PinyinBinding
-import vc.PinyinMaxBinding
-import vc.SentenceResultBinding
-import vc.SortTktItemBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.DragWordTktBinding as DragWordGroupBinding
+import app.binding2.DragWordItemBinding as DragWordItemTktBinding
+import app.binding2.LayoutSortTktBinding
+import app.binding2.PinyinItemBinding2 as PinyinBinding
+import app.binding2.PinyinMaxBinding
+import app.binding2.SentenceResultBinding
+import app.binding2.SortTktWordOptionBinding as SortTktItemBinding
 
 class LayoutSortTKTWord(
     context: android.content.Context,

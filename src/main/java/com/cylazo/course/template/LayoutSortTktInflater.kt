@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import vc.LayoutSortTktBinding
+import app.binding2.LayoutSortTktBinding
 
 /**
  * Function object that inflates the sort exercise layout, so it can be passed where a binding

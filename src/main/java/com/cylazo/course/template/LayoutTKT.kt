@@ -43,14 +43,14 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
-import databinding.AnalyzeAnswerBinding
-import databinding.LayoutShowAnswerSentenceBinding
-import databinding.LayoutTktOptionBinding
-import databinding.LayoutTktWordBinding
-import databinding.LayoutTktWordItemBinding
-import databinding.PinyinBinding
-import databinding.PinyinMaxBinding
-import databinding.TktBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.ShowAnswerSentenceBinding as LayoutShowAnswerSentenceBinding
+import app.binding2.OptionsTktWordBinding as LayoutTktOptionBinding
+import app.binding2.TktWordBinding as LayoutTktWordBinding
+import app.binding2.TktWordItemBinding as LayoutTktWordItemBinding
+import app.binding2.PinyinItemBinding2 as PinyinBinding
+import app.binding2.PinyinMaxBinding
+import app.binding2.TktBinding
 import org.jetbrains.anko.b
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -55,12 +55,12 @@ import java.util.regex.Pattern
 
 import org.jetbrains.anko.dip
 
-import databinding.AnalyzeAnswerBinding
-import databinding.LayoutShowAnswerSentenceBinding
-import databinding.LayoutTktSimpleBinding
-import databinding.LayoutTktSimpleOptionsBinding
-import databinding.LayoutTktWordBinding
-import databinding.TktWordItemBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.ShowAnswerSentenceBinding as LayoutShowAnswerSentenceBinding
+import app.binding2.LayoutTktSimpleBinding
+import app.binding2.SimpleOptionsBinding as LayoutTktSimpleOptionsBinding
+import app.binding2.TktWordBinding as LayoutTktWordBinding
+import app.binding2.TktWordItemBinding
 
 /**
  * Single-pick fill-in-the-blank template: the learner taps one blank in the subject, the text of

@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.TktBinding
+import app.binding2.TktBinding
 
 /**
  * Function-object wrapper so TktBinding inflation can be passed wherever a three-argument inflater

@@ -53,8 +53,8 @@ import org.jetbrains.anko.dip
 import rc.CourseTemplateCallback
 import rc.RecordListener
 import rc.SupportHintsProvider
-import vc.ActionPanel
-import vc.LayoutWordBinding
+import app.binding2.ActionPanelBinding as ActionPanel
+import app.binding2.WordBinding as LayoutWordBinding
 
 /**
  * 单词模版

@@ -58,8 +58,8 @@ import rc.CourseTemplateCallback
 import rc.RecordListener
 import rc.SupportHintsProvider
 
-import vc.ActionPanel
-import vc.LayoutWordEcnuBinding
+import app.binding2.ActionPanelBinding as ActionPanel
+import app.binding2.WordEcnuBinding as LayoutWordEcnuBinding
 
 import java.util.UUID
 

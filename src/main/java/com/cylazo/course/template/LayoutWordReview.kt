@@ -36,8 +36,8 @@ import com.cylazo.talk.QAListActivity
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.databinding.LayoutWordReviewBinding
-import com.cylazo.databinding.WordSentenceBinding
+import app.binding2.WordReviewBinding as LayoutWordReviewBinding
+import app.binding2.WordSentenceBinding
 
 import org.jetbrains.anko.f_2
 

@@ -17,7 +17,7 @@ import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.util.CourseEventLogger
-import com.cylazo.databinding.LayoutWritingBinding
+import app.binding2.WritingBinding as LayoutWritingBinding
 import com.cylazo.event.NextEvent
 import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultEvent

@@ -17,7 +17,7 @@ import com.cylazo.model.ExerciseJson
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
-import databinding.LayoutXsdBinding
+import app.binding2.SubjectPlayItemBinding as LayoutXsdBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -29,8 +29,8 @@ import com.cylazo.course.options.OptionsLayoutGrid
 import com.cylazo.course.options.OptionsLayoutLinear
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.course.view.TranslationLayout
-import com.cylazo.databinding.LayoutAnalyzeAnswerBinding
-import com.cylazo.databinding.LayoutXztBinding
+import app.binding2.AnalyzeLayoutBinding as LayoutAnalyzeAnswerBinding
+import app.binding2.LayoutXztBinding
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result

@@ -33,8 +33,8 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import databinding.AnalyzeLayoutBinding
-import databinding.LayoutXztCharacterBinding
+import app.binding2.ShowAnswerXztBinding as AnalyzeLayoutBinding
+import app.binding2.XztCharacterBinding as LayoutXztCharacterBinding
 import org.jetbrains.anko.dip
 
 @SuppressLint("ViewConstructor")

@@ -19,7 +19,7 @@ import com.cylazo.model.ExerciseItem
 import com.cylazo.util.LocalDataUtil
 import kotlin.random.Random
 import listener.ExerciseActionListener
-import databinding.LayoutXztFlashCardBinding
+import app.binding2.FlashCardBinding as LayoutXztFlashCardBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutXZTFlashCard(

@@ -41,9 +41,9 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
-import vc.AnalyzeAnswerBinding
-import vc.AnalyzeSentenceBinding
-import vc.LayoutZctBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.ShowAnswerSentenceBinding as AnalyzeSentenceBinding
+import app.binding2.SubjectContentBinding as LayoutZctBinding
 
 class LayoutZCT(
     context:Context,

@@ -10,7 +10,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import app.binding2.ActionPanelBinding
 import app.binding2.PinyinCardBinding
-import databinding.LayoutPinyinCardMinBinding
+import app.binding2.PinyinCardMinBinding as LayoutPinyinCardMinBinding
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonHelp

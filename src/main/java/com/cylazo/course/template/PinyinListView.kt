@@ -11,7 +11,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import control.ActionListener
 import control.AudioControl
-import databinding.LayoutPinyinListItemBinding
+import app.binding2.PinyinListItemBinding as LayoutPinyinListItemBinding
 import app.binding2.PinyinListBinding
 import ui.hide
 import ui.setNightMode

@@ -6,7 +6,7 @@ import com.cylazo.model.Config;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import databinding.SubjectExerciseBinding;
+import app.binding2.SubjectExerciseBinding;
 
 /**
  * The index selects the task: 0 checks the mode, 1 starts recording, and 2 or above completes the

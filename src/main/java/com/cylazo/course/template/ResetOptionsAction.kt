@@ -1,8 +1,8 @@
 package com.cylazo.course.template
 
 import kotlin.jvm.internal.Ref
-import databinding.LayoutTktWordBinding
-import databinding.TktOptionBinding
+import app.binding2.TktWordBinding as LayoutTktWordBinding
+import app.binding2.OptionsTktWordBinding as TktOptionBinding
 
 /**
  * Clears wrong placements after a failed check so the learner can retry; index is read when it

@@ -11,7 +11,7 @@ import com.cylazo.view.BtnView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import databinding.CharacterWriteExerciseBinding;
+import app.binding2.CharacterWriteExerciseBinding;
 
 /**
  * Handles the result of a character-writing attempt: posts a reward when the count is below 6 and

@@ -1,6 +1,6 @@
 package com.cylazo.course.template
 
-import vc.LayoutSortTktBinding
+import app.binding2.LayoutSortTktBinding
 
 /**
  * Expands the analysis panel of the sort exercise.

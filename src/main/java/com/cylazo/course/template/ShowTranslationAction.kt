@@ -2,8 +2,8 @@ package com.cylazo.course.template
 
 import com.jalvemex.library.kt.showText
 import com.cylazo.model.ConfigTranslation
-import vc.AnalyzeAnswerBinding
-import vc.LayoutSortTktBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
+import app.binding2.LayoutSortTktBinding
 
 private class ShowTranslationAction(
     private val configTranslation: ConfigTranslation,

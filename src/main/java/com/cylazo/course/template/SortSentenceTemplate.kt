@@ -23,7 +23,7 @@ import com.cylazo.model.LessonWords
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.AnswerItemBinding2
 import app.binding2.SortSentenceBinding2
-import databinding.SortSentenceResultBinding
+import app.binding2.SortSentenceResultBinding
 import app.course.adapter.DragTouchCallback
 import app.course.adapter.ExerciseAdapter
 import dragsort.SortDividerDecoration

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.config.PunctuationParser
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.SentenceResultBinding
-import bindings.PinyinItemBinding
+import app.binding2.PinyinItemBinding2 as PinyinItemBinding
 import app.binding2.PinyinMaxBinding
 import app.binding2.LayoutSortTktBinding
 import app.binding2.DragWordItemBinding

@@ -3,8 +3,8 @@ package com.cylazo.course.template
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.model.LessonWords
-import databinding.LayoutTktWordBinding
-import databinding.TktOptionBinding
+import app.binding2.TktWordBinding as LayoutTktWordBinding
+import app.binding2.OptionsTktWordBinding as TktOptionBinding
 
 class SubjectItemClickListener internal constructor(
     private val words: LessonWords,

@@ -11,9 +11,9 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toAnswerString
 import com.cylazo.model.Answer
-import vc.DragWordGroupBinding
-import vc.DragWordItemTktBinding
-import vc.LayoutSortTktBinding
+import app.binding2.DragWordTktBinding as DragWordGroupBinding
+import app.binding2.DragWordItemBinding as DragWordItemTktBinding
+import app.binding2.LayoutSortTktBinding
 
 private class SubmitAnswerAction(
     private val word: LayoutSortTKTWord,

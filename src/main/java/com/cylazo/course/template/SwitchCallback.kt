@@ -70,7 +70,7 @@ import app.binding2.AdapterMomentHeadLayoutBinding
 import app.binding2.DialogCashHelpBinding
 import app.binding2.DownloadListBinding
 import app.binding2.ListBinding
-import databinding.LoginTypeBinding
+import app.binding2.LoginTypeBinding
 import app.binding2.WriteExerciseBinding
 import app.config.StudyRecordManager
 import callback2.ItemClickListener

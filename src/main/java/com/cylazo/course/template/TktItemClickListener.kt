@@ -9,9 +9,9 @@ import com.cylazo.course.view.FlowLayout
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExerciseItem
 import com.cylazo.util.LocalDataUtil
-import databinding.TktOptionBinding
-import databinding.TktWordCardBinding
-import databinding.TktWordItemBinding
+import app.binding2.OptionsTktWordBinding as TktOptionBinding
+import app.binding2.TktWordBinding as TktWordCardBinding
+import app.binding2.TktWordItemBinding
 
 /**
  * Handles taps on option chips in a fill-in-the-blank exercise, moving option words into answer

@@ -10,8 +10,8 @@ import app.binding2.AnalyzeLayoutBinding
 import app.binding2.ShowAnswerSentenceBinding
 import app.binding2.SimpleOptionsBinding
 import app.binding2.TktSimpleBinding
-import viewbinding.TktWordBinding
-import viewbinding.TktWordItemBinding
+import app.binding2.TktWordBinding
+import app.binding2.TktWordItemBinding
 import com.google.gson.Gson
 import com.cylazo.R
 import com.cylazo.base.App

@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import com.jalvemex.library.kt.setTextOrGone
 import com.cylazo.model.ConfigTranslation
-import databinding.AnalyzeAnswerBinding
+import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 
 class TranslationAction(
     private val tr: ConfigTranslation,

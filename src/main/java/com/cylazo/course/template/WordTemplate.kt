@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding2.ActionPanelBinding
-import bindings.ExerciseWordBinding
+import app.binding2.WordBinding as ExerciseWordBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler

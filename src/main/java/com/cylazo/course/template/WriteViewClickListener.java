@@ -7,7 +7,7 @@ import com.cylazo.learning.hanzi.ui.HanziGridState;
 
 import androidx.compose.runtime.v2_2;
 
-import bindings.LayoutWordWriteBinding;
+import app.binding2.LayoutWordWriteBinding;
 
 /**
  * One listener class serves three buttons: variant 0 increments the grid counter, 1 resets the

@@ -44,8 +44,8 @@ import com.yy.yyeva.view.EvaAnimView
 import com.yy.yyeva.view.EvaAnimViewV3
 import com.yy.yyeva.view.InnerSurfaceView
 import com.yy.yyeva.view.InnerTextureView
-import databinding.FragmentDiscover2Binding
-import databinding.FragmentDiscoverBinding
+import app.binding2.Discover2Binding as FragmentDiscover2Binding
+import app.binding2.DiscoverBinding as FragmentDiscoverBinding
 import decoder.Decoder
 import io.appmetrica.analytics.impl.Cd
 import io.appmetrica.analytics.impl.aq

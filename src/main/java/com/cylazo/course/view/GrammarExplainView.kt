@@ -18,12 +18,12 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.TemplateFunction3
-import com.cylazo.databinding.GrammarExplainBinding
-import com.cylazo.databinding.GrammarExplainExampleBinding
-import com.cylazo.databinding.GrammarExplainImageBinding
-import com.cylazo.databinding.GrammarExplainSentenceBinding
-import com.cylazo.databinding.GrammarExplainSentencesBinding
-import com.cylazo.databinding.GrammarExplainStructureBinding
+import app.binding2.GrammarExplainBinding
+import app.binding2.GrammarExplainExampleBinding
+import app.binding2.GrammarExplainImageBinding
+import app.binding2.GrammarSentenceBinding as GrammarExplainSentenceBinding
+import app.binding2.GrammarSentencesBinding as GrammarExplainSentencesBinding
+import app.binding2.GrammarExplainStructureBinding
 import app.binding2.GrammarExplainStructureItemBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.font.FontRole

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import databinding.ProgressLayoutBinding
+import app.binding2.ProgressLayoutBinding
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.util.AppSettings

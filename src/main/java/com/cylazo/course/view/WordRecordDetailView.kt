@@ -12,8 +12,8 @@ import com.cylazo.base.App
 import com.cylazo.character.CharacterHelper
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.view.SCTextView
-import databinding.WordRecordDetailBinding
-import databinding.WordRecordDetailItemBinding
+import app.binding2.WordRecordDetailBinding
+import app.binding2.WordRecordDetailItemBinding
 import kotlin.math.min
 import ui.gone
 import ui.setStyle

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.SkeletonBindingAdapter
-import bindings.AdapterDefaultItemDiscoverBinding
+import app.binding2.AdapterDefaultItemDiscoverBinding
 import app.binding2.AdapterDefaultItemDiscoverTypeBinding
 import app.binding2.DiscoverLessonBinding
 import app.binding2.DiscoverLessonTypeBinding

@@ -13,7 +13,7 @@ import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.TimeFormatUtil
-import vc.AdapterDiscoverLessonBinding
+import app.binding2.DiscoverLessonBinding as AdapterDiscoverLessonBinding
 import java.util.Locale
 import org.jetbrains.anko.dip
 

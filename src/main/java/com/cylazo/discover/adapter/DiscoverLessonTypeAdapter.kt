@@ -10,7 +10,7 @@ import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.f_2
-import vc.DiscoverLessonTypeBinding
+import app.binding2.DiscoverLessonTypeBinding
 
 /**
  * Shows at most four entries of the list it is given; bind failures are printed and the row is

@@ -15,7 +15,7 @@ import com.cylazo.ext.nextActionByJob
 import com.cylazo.ext.parseJson
 import com.cylazo.model.DiscoverHomeIndex
 import com.cylazo.util.AppSettings
-import databinding.FDiscoverBinding
+import app.binding2.DiscoverBinding as FDiscoverBinding
 import density.DensityUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job

@@ -13,12 +13,12 @@ import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.discover2.fragment.Discover2ClickHandler
 import com.cylazo.discover2.model.Discover2Column
 import com.cylazo.util.AppSettings
-import databinding.ItemDiscover2ColumnBinding
-import databinding.ItemDiscover2FilterBinding
+import app.binding2.DiscoverColumnItemBinding as ItemDiscover2ColumnBinding
+import app.binding2.DiscoverFilterItemBinding as ItemDiscover2FilterBinding
 import image.ImageLoader
 import ui.TextSizer
 import util.DensityUtils
-import viewbinding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 
 /**
  * One adapter serves two layouts chosen by mode: 0 binds column cards, any other value binds

@@ -21,7 +21,7 @@ import com.cylazo.discover2.model.Discover2Home
 import com.cylazo.event.Discover2CourseDataChangedEvent
 import com.cylazo.ext.nextActionByJob
 import com.cylazo.ext.parseJson
-import databinding.FDiscover2Binding
+import app.binding2.Discover2Binding as FDiscover2Binding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.ExposureState

@@ -11,7 +11,7 @@ import com.jalvemex.library.kt.visible
 import com.cylazo.R
 import com.cylazo.model.DiscoverLevelItem
 import com.cylazo.util.LocalDataUtil
-import vc.LevelListMenu2Binding
+import app.binding2.LevelListMenuBinding as LevelListMenu2Binding
 
 /**
  * Icons are picked by real level, so icons[0] is the first level's icon and also the fallback.

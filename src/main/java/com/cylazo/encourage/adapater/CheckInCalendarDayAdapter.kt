@@ -10,7 +10,7 @@ import com.jalvemex.library.kt.visible
 import com.cylazo.R
 import com.cylazo.model.ClockModel
 
-import vc.CheckInCalendarBinding
+import app.binding2.CheckInCalendarItemBinding as CheckInCalendarBinding
 
 /**
  * Horizontal bar list of study durations. Position 0 is a spacer item, so the item at adapter

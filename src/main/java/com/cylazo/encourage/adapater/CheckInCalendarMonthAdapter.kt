@@ -13,7 +13,7 @@ import com.cylazo.model.ClockModel
 
 import java.util.Locale
 
-import vc.CheckInDayBinding
+import app.binding2.CheckInDayBinding
 
 /**
  * Month grid. The leading cells pad the month so that day 1 falls on column firstDay;

@@ -9,7 +9,7 @@ import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.model.ClockModel
 import app.binding2.CheckInDayBinding
 import ui.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Date
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.cylazo.character.CharacterHelper
 import com.cylazo.model.ClockModel
 import app.binding2.AdapterClockInfoBinding
 import ui.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * List of clock entries with a day label and a tag line; a null list shows no rows.

@@ -3,7 +3,7 @@ package com.cylazo.guide.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import app.adapter.SingleBindingAdapter
-import bindings.StudyPlanItemBinding
+import app.binding2.StudyPlanItemBinding
 import com.cylazo.R
 import com.cylazo.model.Label
 import ui.ViewUtils

@@ -13,7 +13,7 @@ import com.cylazo.im.model.MessageViewItem
 import com.cylazo.util.AppSettings
 import app.binding2.ImMessageBinding
 import ui.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

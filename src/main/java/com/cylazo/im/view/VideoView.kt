@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.b0_2
 import com.google.android.material.search.i_2
 import com.cylazo.R
 import com.cylazo.ext.buildMediaItem
-import databinding.ImVideoViewBinding
+import app.binding2.ImVideoViewBinding
 import kotlinx.coroutines.c2_2
 import playback.AiPlayerControl
 import ui.ViewUtils

@@ -1,7 +1,7 @@
 package com.cylazo.lottery.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.cylazo.databinding.AdapterInviteListBinding
+import app.binding2.InviteListBinding as AdapterInviteListBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.model.InviteUser
 

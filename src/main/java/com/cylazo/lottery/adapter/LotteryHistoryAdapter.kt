@@ -1,7 +1,7 @@
 package com.cylazo.lottery.adapter
 
 import android.content.Context
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterLotteryHistoryBinding
 import com.cylazo.R

@@ -2,7 +2,7 @@ package com.cylazo.lottery.adapter
 
 import android.content.Context
 import android.graphics.Color
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.LotteryListItemBinding
 import com.cylazo.R

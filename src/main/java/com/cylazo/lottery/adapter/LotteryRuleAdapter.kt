@@ -2,7 +2,7 @@ package com.cylazo.lottery.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.cylazo.databinding.AdapterLotteryRuleBinding
+import app.binding2.LotteryRuleBinding as AdapterLotteryRuleBinding
 import com.cylazo.ext.formatText
 import com.cylazo.model.LotteryRuleItem
 

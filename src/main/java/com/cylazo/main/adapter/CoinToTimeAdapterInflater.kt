@@ -2,7 +2,7 @@ package com.cylazo.main.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.AdapterCoinToTimeBinding
+import app.binding2.CoinToTimeBinding as AdapterCoinToTimeBinding
 
 internal object CoinToTimeAdapterInflater : (LayoutInflater, ViewGroup?, Boolean) -> AdapterCoinToTimeBinding {
 

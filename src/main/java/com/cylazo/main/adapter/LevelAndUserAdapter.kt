@@ -14,7 +14,7 @@ import com.cylazo.model.LevelIndexItem
 import com.cylazo.model.User
 import app.binding2.AdapterLevelListBinding
 import app.binding2.AdapterUserExpBinding
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.hide
 import ui.setTextColorRes
 import ui.show

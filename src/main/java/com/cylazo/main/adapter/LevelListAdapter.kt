@@ -12,7 +12,7 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage
 import com.cylazo.model.LevelIndexItem
-import databinding.AdapterLevelListBinding
+import app.binding2.AdapterLevelListBinding
 
 /**
  * Binds level cards from a nullable list; a null list shows no rows. Clicks go to the listener set

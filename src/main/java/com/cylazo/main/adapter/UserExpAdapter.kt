@@ -17,7 +17,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.main.MainActivity
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.User
-import databinding.AdapterUserExpBinding
+import app.binding2.AdapterUserExpBinding
 
 /**
  * Shows users with experience points; the list is mutable so addUsers can append pages in place.

@@ -85,7 +85,7 @@ import com.cylazo.util.AppSettings
 import com.cylazo.util.HtmlSizeTagHandler
 
 import app.binding2.AdapterRankingItemV2Binding
-import bindings.AdapterReviewItemCoureseBinding
+import app.binding2.ReviewCourseItemBinding as AdapterReviewItemCoureseBinding
 import app.binding2.InviteUserBinding
 import app.binding2.InviteUserOtherBinding
 import ui.extraString

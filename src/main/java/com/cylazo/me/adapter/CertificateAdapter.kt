@@ -10,7 +10,7 @@ import com.cylazo.R
 import com.cylazo.ext.localizeText
 import com.cylazo.model.HomeLevelTest
 import com.cylazo.util.LocalDataUtil
-import vc.CertificateItemBinding
+import app.binding2.CertificateItemBinding
 
 /**
  * Shows one card per level test. isMy and selectedIndex are not read in the code here.

@@ -7,7 +7,7 @@ import app.binding2.CheckInDayBinding
 import ui.gone
 import ui.setTextColorRes
 import ui.visible
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import java.util.HashMap
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.CheckInHistoryItemBinding
 import com.cylazo.R
 import com.cylazo.me.CheckInHistoryActivity
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -16,7 +16,7 @@ import ui.invisible
 import ui.setTextOrGone
 import ui.visible
 import util.DensityUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import android.view.ViewGroup
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterCollectListBinding
 import com.cylazo.model.CollectModel
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CollectListAdapter(
     context: Context,

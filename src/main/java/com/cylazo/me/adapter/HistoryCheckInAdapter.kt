@@ -6,7 +6,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.gone
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
-import vc.HistoryCheckInBinding
+import app.binding2.AdapterHistoryCheckInBinding as HistoryCheckInBinding
 
 class HistoryCheckInAdapter(
     private var context: Context,

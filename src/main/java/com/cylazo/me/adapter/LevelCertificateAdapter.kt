@@ -14,7 +14,7 @@ import app.binding2.AdapterHistoryCheckInBinding
 import app.binding2.CertificateItemBinding
 import ui.gone
 import ui.visible
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * One adapter for two lists: level certificates (kind 0) and check-in history (kind 1).

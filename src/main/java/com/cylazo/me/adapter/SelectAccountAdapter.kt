@@ -8,7 +8,7 @@ import com.jalvemex.library.kt.visible
 import com.cylazo.R
 import com.cylazo.model.User
 import com.cylazo.ext.loadImage
-import vc.SelectAccountBinding
+import app.binding2.SelectAccountItemBinding as SelectAccountBinding
 
 /**
  * Lists the accounts, then a last row for adding a new account.

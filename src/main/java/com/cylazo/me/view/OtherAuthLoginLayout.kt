@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.cylazo.databinding.LayoutOtherLoginBinding
+import app.binding2.OtherLoginBinding as LayoutOtherLoginBinding
 
 /**
  * Custom view that inflates the other-login layout and adds it as its only child.

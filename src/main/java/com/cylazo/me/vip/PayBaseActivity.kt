@@ -41,7 +41,7 @@ import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.LocalDataUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
-import databinding.VipUserLoopBinding
+import app.binding2.VipUserLoopBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync

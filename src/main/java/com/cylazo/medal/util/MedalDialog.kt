@@ -26,8 +26,8 @@ import com.cylazo.ext.loadLottie
 import com.cylazo.medal.adapter.MedalPagerAdapter
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
-import databinding.DialogMedalBinding
-import databinding.MedalListDialogBinding
+import app.binding2.DialogMedalBinding
+import app.binding2.DialogMedalListBinding as MedalListDialogBinding
 
 /**
  * Helpers that build and show the medal dialogs. Only one medal list dialog may be open at a time,

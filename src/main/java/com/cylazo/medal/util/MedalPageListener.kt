@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.util.OnPageChangeAdapter
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
-import databinding.MedalListDialogBinding
+import app.binding2.DialogMedalListBinding as MedalListDialogBinding
 
 /**
  * Passes each page selection to MedalDialog so the wear button follows the page the user swipes

@@ -12,7 +12,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalModel
-import databinding.LayoutMedalContributeBinding
+import app.binding2.MedalContributeBinding as LayoutMedalContributeBinding
 import util.dip
 
 class MedalView : LinearLayout {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.AdapterKnowledgeItemBinding
+import app.binding2.KnowledgeItemBinding2 as AdapterKnowledgeItemBinding
 import app.binding2.KnowledgeItemBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R

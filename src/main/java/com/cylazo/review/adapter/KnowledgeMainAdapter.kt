@@ -5,7 +5,7 @@ import android.view.View
 
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.launchActivity
-import com.cylazo.databinding.AdapterKnowledgeMainBinding
+import app.binding2.KnowledgeMainItemBinding as AdapterKnowledgeMainBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.model.KnowlIndexModel
 import com.cylazo.review.KnowledgeActivity

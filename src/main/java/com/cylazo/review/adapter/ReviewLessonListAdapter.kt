@@ -10,7 +10,7 @@ import com.jalvemex.library.kt.launchActivity
 import com.jalvemex.library.kt.visible
 import com.cylazo.base.App
 import com.cylazo.course.StartActivity
-import com.cylazo.databinding.AdapterReviewLessonBinding
+import app.binding2.ReviewLessonItemBinding as AdapterReviewLessonBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.model.BaseLesson
 

@@ -36,8 +36,8 @@ import com.cylazo.review.model.ReviewUtil
 import com.cylazo.review.model.ReviewWordDetailsModel
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.f_2
-import vc.ReviewTitleBinding
-import vc.ReviewWordItemBinding
+import app.binding2.AdapterReviewTitleBinding as ReviewTitleBinding
+import app.binding2.ReviewWordItemBinding
 import android.content.Intent
 import com.cylazo.course.GrammarActivity
 import com.cylazo.course.WordActivity

@@ -31,7 +31,7 @@ import ext.hide
 import ext.setTextOrHide
 import ext.show
 import util.dp2px
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.regex.Pattern
 
 /**

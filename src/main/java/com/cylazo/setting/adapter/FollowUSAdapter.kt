@@ -6,7 +6,7 @@ import com.cylazo.ext.EventTracker
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.openLink
 import com.cylazo.model.FollowUS
-import vc.AdapterFollowUsBinding
+import app.binding2.AdapterFollowUsBinding
 
 class FollowUSAdapter(private var context: Context, private var list: ArrayList<FollowUS>): BaseBindingAdapter<AdapterFollowUsBinding, FollowUS>({ inflater, parent, attt ->
         AdapterFollowUsBinding.inflate(inflater, parent, attt)

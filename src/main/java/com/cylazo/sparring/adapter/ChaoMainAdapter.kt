@@ -22,8 +22,8 @@ import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.TimeFormatUtil
 import org.jetbrains.anko.dip
-import vc.ChaoMainHeadBinding
-import vc.ChaoMainItemBinding
+import app.binding2.ChaoMainHeadBinding
+import app.binding2.ChaoMainItemBinding
 
 // 首页会话列表适配器，可选顶部 head
 class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<ChaoMainAdapter.ChaoMainViewHolder>() {

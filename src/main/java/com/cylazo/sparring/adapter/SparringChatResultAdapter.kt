@@ -21,7 +21,7 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.runOnUiThread
-import vc.AdapterSparringChatResultBinding
+import app.binding2.SparringChatResultBinding2 as AdapterSparringChatResultBinding
 
 class SparringChatResultAdapter(private val action: (position: Int, sparringInfo: ChatMessageModel) -> Unit = { _, _ -> }) :
     BaseBindingAdapter<AdapterSparringChatResultBinding, ChatMessageModel>(AdapterSparringChatResultBinding::inflate) {

@@ -6,7 +6,7 @@ import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.LessonSentence
 import app.adapter.SingleBindingAdapter
-import bindings.SparringSentenceBinding
+import app.binding2.SparringSentenceBinding2 as SparringSentenceBinding
 import ui.ViewUtils
 
 class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectStatus: (item: LessonSentence?) -> Unit) : SingleBindingAdapter<SparringSentenceBinding>(

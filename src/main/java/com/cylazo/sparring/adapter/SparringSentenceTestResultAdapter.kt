@@ -11,7 +11,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.b
-import databinding.AdapterSparringSentenceTestResultBinding
+import app.binding2.AdapterSparringSentenceTestResultBinding
 
 class SparringSentenceTestResultAdapter(
     private val sentences: ArrayList<LessonSentence>

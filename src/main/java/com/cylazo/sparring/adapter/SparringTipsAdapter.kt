@@ -5,7 +5,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.showIf
 import com.jalvemex.library.kt.showText
 import com.cylazo.model.TalkSessionTips
-import databinding.AdapterSparringTipsBinding
+import app.binding2.AdapterSparringTipsBinding
 
 class SparringTipsAdapter(
     private val tipsList: ArrayList<TalkSessionTips>

@@ -30,13 +30,13 @@ import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.f_2
-import vc.ChaoMessageBinding
-import vc.DeleteSessionBinding
-import vc.LayoutSparringTopicBinding
-import vc.MessageFeedbackBinding
-import vc.SparringMessageBinding
-import vc.SparringStartBinding
-import vc.SparringTipsBinding
+import app.binding2.DialogChaoBottomMessageBinding as ChaoMessageBinding
+import app.binding2.DialogSparringDelSessionBinding as DeleteSessionBinding
+import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
+import app.binding2.MessageFeedbackBinding
+import app.binding2.DialogSparringMessageBinding as SparringMessageBinding
+import app.binding2.DialogSparringStartBinding as SparringStartBinding
+import app.binding2.SparringTipsDialogBinding as SparringTipsBinding
 
 object SparringDialog {
 

@@ -16,7 +16,7 @@ import com.cylazo.R
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkChoiceItem
 import com.cylazo.util.AppSettings
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The constructor fixes the mode. Mode 0 shows String items with QaChatAssistItemBinding, and mode

@@ -1,7 +1,7 @@
 package com.cylazo.talk.adapter
 
 import android.view.View
-import databinding.CommentItemBinding
+import app.binding2.CommentItemBinding
 import com.cylazo.model.MomentComment
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkUserApi

@@ -35,9 +35,9 @@ import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.dip
-import binding.CommentItemBinding
-import binding.MomentHeaderBinding
-import binding.ZanUserItemBinding
+import app.binding2.CommentItemBinding
+import app.binding2.MomentDetailHeaderBinding as MomentHeaderBinding
+import app.binding2.ZanUserItemBinding
 import kotlin.math.max
 
 class CommentListAdapter(

@@ -19,7 +19,7 @@ import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.util.TalkDialog
 import com.cylazo.talk.util.TalkHelper
 import com.cylazo.util.LocalDataUtil
-import vc.AdapterFollowBinding
+import app.binding2.AdapterTalkFollowBinding as AdapterFollowBinding
 
 class FollowAdapter(
     private val uid: String,

@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkUser
 import com.cylazo.util.LocalDataUtil
-import databinding.AdapterGiftUserBinding
+import app.binding2.GiftUserBinding as AdapterGiftUserBinding
 
 /**
  * Tracks checked state on each TalkUser itself; itemClick gets the toggled user plus whether every

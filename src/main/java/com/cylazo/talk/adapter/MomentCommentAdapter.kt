@@ -22,8 +22,8 @@ import com.cylazo.sparring.adapter.ChatMessageLongClickListener
 import com.cylazo.talk.view.MomentEditClickListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.AppPrefs
-import databinding.CommentItemBinding
-import databinding.LayoutZanUserItemBinding
+import app.binding2.CommentItemBinding
+import app.binding2.ZanUserItemBinding as LayoutZanUserItemBinding
 import app.binding2.MomentDetailHeaderBinding
 import dimension.pixelFromDp
 import viewext.gone

@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.show
 import com.jalvemex.library.kt.showIf
 import com.cylazo.R
 import com.cylazo.base.MyBaseActivity
-import com.cylazo.databinding.AdapterTalkMomentGiftBinding
+import app.binding2.TalkGiftBinding as AdapterTalkMomentGiftBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadFlag
 import com.cylazo.model.TalkMomentGift

@@ -2,7 +2,7 @@ package com.cylazo.talk.adapter
 
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.cylazo.databinding.AdapterMomentImageBinding
+import app.binding2.MomentImageItemBinding as AdapterMomentImageBinding
 import com.cylazo.ext.loadImage
 
 class MomentImageAdapter(private val list: ArrayList<String>?, private val click:(path:String,view:View,position:Int)->Unit): BaseBindingAdapter<AdapterMomentImageBinding,String>(AdapterMomentImageBinding::inflate) {

@@ -35,9 +35,9 @@ import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.QAItemView
 import com.cylazo.util.LocalDataUtil
 
-import databinding.MomentHeaderBinding
-import databinding.MomentHeadViewBinding
-import databinding.MomentItemBinding
+import app.binding2.AdapterMomentHeadLayoutBinding as MomentHeaderBinding
+import app.binding2.MomentListHeadBinding as MomentHeadViewBinding
+import app.binding2.AdapterMomentListBinding as MomentItemBinding
 
 class MomentListAdapter(
     private val isMy: Boolean,

@@ -5,7 +5,7 @@ import com.jalvemex.library.kt.setTextColorRes
 import com.cylazo.R
 import com.cylazo.model.MomentSortTypeModel
 import com.cylazo.util.DrawableUtil
-import databinding.MomentSortTypeBinding
+import app.binding2.AdapterMomentSortTypeBinding as MomentSortTypeBinding
 import org.jetbrains.anko.f_2
 
 /**

@@ -8,7 +8,7 @@ import com.jalvemex.library.kt.visibleIf
 import com.cylazo.R
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import databinding.QAChatAssistBinding
+import app.binding2.QaChatAssistItemBinding as QAChatAssistBinding
 
 /**
  * isPrompt sets the style once per created view, not per item, so every row in one adapter looks

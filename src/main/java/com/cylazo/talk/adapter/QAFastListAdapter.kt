@@ -5,7 +5,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.dpToPx
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import databinding.QAFastItemBinding
+import app.binding2.QaFastItemBinding as QAFastItemBinding
 
 /**
  * The adapter holds the caller's list; any change to it shows only after the caller sends a notify

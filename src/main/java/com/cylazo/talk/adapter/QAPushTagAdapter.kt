@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.dp
 import com.jalvemex.library.kt.hide
 import com.jalvemex.library.kt.show
 import com.cylazo.util.DrawableUtil
-import databinding.QAPushTagBinding
+import app.binding2.AdapterQaPushTagBinding as QAPushTagBinding
 
 /**
  * Binds one row per tag. The callback gets the tag text and false for a tag, or an empty string

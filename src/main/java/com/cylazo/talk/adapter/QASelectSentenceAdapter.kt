@@ -4,7 +4,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.R
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.model.LessonSentence
-import databinding.QASelectSentenceBinding
+import app.binding2.QaSelectSentenceBinding as QASelectSentenceBinding
 
 class QASelectSentenceAdapter(index: Int, private val sentences:ArrayList<LessonSentence>, private val onItemClick: (Int)-> Unit) : BaseBindingAdapter<QASelectSentenceBinding, LessonSentence>(QASelectSentenceBinding::inflate){
 

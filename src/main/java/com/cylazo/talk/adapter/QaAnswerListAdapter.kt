@@ -9,10 +9,10 @@ import com.jalvemex.library.kt.show
 import com.jalvemex.library.kt.showIf
 import com.cylazo.model.MomentModel
 import com.cylazo.util.DrawableUtil
-import databinding.QaAnswerAiItemBinding
-import databinding.QaAnswerItemBinding
+import app.binding2.QaAnswerListAiItemBinding as QaAnswerAiItemBinding
+import app.binding2.QaAnswerListBinding as QaAnswerItemBinding
 import org.jetbrains.anko.f_2
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Lists answers, with an optional header row at position 0. onWriteClick gets 1 when a write

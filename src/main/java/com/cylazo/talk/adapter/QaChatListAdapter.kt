@@ -8,7 +8,7 @@ import com.cylazo.model.ChatMessageListModel
 import com.cylazo.util.DateFormatUtil
 import ui.hide
 import ui.setTextOrHide
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class QaChatListAdapter(
 ) : SingleBindingAdapter(QaChatListItemBinding::inflate) {

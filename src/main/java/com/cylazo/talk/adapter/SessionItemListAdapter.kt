@@ -17,9 +17,9 @@ import com.cylazo.ext.loadNationality
 import com.cylazo.model.TalkSessionItem
 import com.cylazo.talk.MomentDetailActivity
 import com.cylazo.util.LocalDataUtil
-import databinding.SessionCommentBinding
-import databinding.SessionGiftBinding
-import databinding.SessionSystemBinding
+import app.binding2.SessionCommentBinding
+import app.binding2.SessionGiftBinding
+import app.binding2.SessionSystemItemBinding as SessionSystemBinding
 
 /**
  * Binds one kind of session list ("system", "gift", or a comment/zan list) chosen by type at

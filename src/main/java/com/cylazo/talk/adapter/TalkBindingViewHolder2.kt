@@ -1,7 +1,7 @@
 package com.cylazo.talk.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Keeps the binding so the adapter can cast it to its concrete type when binding.

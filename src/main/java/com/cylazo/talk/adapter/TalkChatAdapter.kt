@@ -24,7 +24,7 @@ import ui.gone
 import ui.setTextOrGone
 import ui.showToast
 import ui.visible
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -10,8 +10,8 @@ import com.jalvemex.library.kt.hide
 import com.jalvemex.library.kt.show
 import com.jalvemex.library.kt.showIf
 import com.cylazo.base.MyBaseActivity
-import com.cylazo.databinding.ContributeItemBinding
-import com.cylazo.databinding.ContributeTopBinding
+import app.binding2.TalkContributeItemBinding as ContributeItemBinding
+import app.binding2.TalkContributeTopBinding as ContributeTopBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop

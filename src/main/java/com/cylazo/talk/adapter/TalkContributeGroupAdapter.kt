@@ -12,7 +12,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.talk.util.TalkDialog
 import com.cylazo.talk.util.TalkHelper
-import databinding.AdapterTalkContributeGroupBinding
+import app.binding2.TalkContributeGroupBinding as AdapterTalkContributeGroupBinding
 
 class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBindingAdapter<AdapterTalkContributeGroupBinding, TalkContributeTop>(AdapterTalkContributeGroupBinding::inflate) {
 

@@ -13,7 +13,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.util.AppPrefs
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.color2
 import ui.hide
 import ui.show

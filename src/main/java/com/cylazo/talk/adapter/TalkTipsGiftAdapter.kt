@@ -16,7 +16,7 @@ import com.cylazo.model.TalkMomentGift
 import com.cylazo.model.TalkTopicHint
 import com.cylazo.util.AppPrefs
 import app.adapter.SingleBindingAdapter
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.binding2.TalkGiftBinding
 import app.binding2.TipsBinding
 import com.cylazo.base.App

@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.hide
 import com.jalvemex.library.kt.setTextOrGone
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
-import com.cylazo.databinding.AdapterTipsBinding
+import app.binding2.TipsBinding as AdapterTipsBinding
 import com.cylazo.model.TalkTopicHint
 import com.cylazo.talk.util.AudioFileHelper
 import com.cylazo.util.LocalDataUtil

@@ -10,7 +10,7 @@ import com.jalvemex.library.kt.setTextOrGone
 import com.jalvemex.library.kt.visible
 import com.jalvemex.library.kt.visibleIf
 import com.cylazo.R
-import com.cylazo.databinding.AdapterViewRecordBinding
+import app.binding2.AdapterViewRecordBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.me.UserDataActivity

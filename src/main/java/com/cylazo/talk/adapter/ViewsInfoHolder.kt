@@ -1,7 +1,7 @@
 package com.cylazo.talk.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Holds a binding of type a_2 and uses its root as the item view.

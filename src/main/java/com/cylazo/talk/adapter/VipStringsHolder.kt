@@ -14,7 +14,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkViewRecordModel
-import viewbinding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.showText
-import com.cylazo.databinding.AdapterWordOptionsBinding
+import app.binding2.WordOptionsBinding as AdapterWordOptionsBinding
 import com.cylazo.model.TalkChoiceItem
 import com.cylazo.talk.util.AudioFileHelper
 import com.cylazo.util.LocalDataUtil

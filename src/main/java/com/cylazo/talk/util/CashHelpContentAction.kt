@@ -2,7 +2,7 @@ package com.cylazo.talk.util
 
 import com.jalvemex.library.kt.setHtmlText
 import com.cylazo.model.WithdrawalRule
-import databinding.CashHelpDialogBinding
+import app.binding2.DialogCashHelpBinding as CashHelpDialogBinding
 
 /**
  * Shows the withdrawal rule text as HTML in the help dialog.

@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import databinding.GiftBinding
+import app.binding2.TalkGiftUserListDialogBinding as GiftBinding
 import com.cylazo.talk.adapter.TalkTipsGiftAdapter
 import kotlin.jvm.internal.Ref
 import widget.LoadMoreWrapper

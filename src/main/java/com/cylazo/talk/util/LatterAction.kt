@@ -2,7 +2,7 @@ package com.cylazo.talk.util
 
 import com.jalvemex.library.kt.gone
 import com.jalvemex.library.kt.visible
-import databinding.TalkLatterDialogBinding
+import app.binding2.DialogTalkLatterBinding as TalkLatterDialogBinding
 
 internal class LatterAction(
     private val binding: TalkLatterDialogBinding,

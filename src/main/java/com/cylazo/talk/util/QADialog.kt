@@ -15,7 +15,7 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.talk.adapter.QAFastListAdapter
 import com.cylazo.util.LocalDataUtil
-import vc.QaPushBinding
+import app.binding2.DialogQaPushListBinding as QaPushBinding
 
 /**
  * A single flag shared by every caller keeps at most one QA list dialog open at a time.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaRecorder
 import com.cylazo.base.BaseAudioActivity
 import kotlin.jvm.internal.Ref
-import databinding.TalkRecordDialogBinding
+import app.binding2.DialogTalkRecordBinding as TalkRecordDialogBinding
 
 class RecordPermissionCallback(
     private val stage: Ref.IntRef,

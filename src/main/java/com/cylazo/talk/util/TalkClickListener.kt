@@ -55,8 +55,8 @@ import com.cylazo.vocabulary.adapter.WordListAdapter
 import com.cylazo.vocabulary.view.WordCharacterView
 import app.binding2.AiChatLeftBinding
 import app.binding2.FollowMomentBinding
-import databinding.VipNextPageNoticeBinding
-import databinding.VocabularyItemBinding
+import app.binding2.DialogVipV2Binding as VipNextPageNoticeBinding
+import app.binding2.VocabularyItemBinding
 import dialogs.DialogController
 import extensions.Extensions
 import social.FollowApi

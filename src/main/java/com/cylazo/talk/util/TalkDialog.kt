@@ -51,32 +51,32 @@ import com.cylazo.talk.adapter.ZanUserAdapter
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.RxTimerUtil
-import databinding.CreateRoomHelpBinding
-import databinding.DialogBlackConfirmBinding
-import databinding.DialogCashHelpBinding
-import databinding.DialogCashMethodsBinding
-import databinding.DialogGiftBinding
-import databinding.DialogTalkCashBinding
-import databinding.DialogTalkExitBinding
-import databinding.DialogTalkFollowListBinding
-import databinding.DialogTalkGiftUserListBinding
-import databinding.DialogTalkMessageBinding
-import databinding.DialogTalkRecordBinding
-import databinding.DialogTalkReportUserBinding
-import databinding.DialogTalkSeatBinding
-import databinding.DialogTalkSingleMessageBinding
-import databinding.DialogTalkTemplateBinding
-import databinding.DialogTalkUserInfoBinding
-import databinding.DialogTalkWatchListBinding
-import databinding.DialogVisibleBinding
-import databinding.DialogZanListBinding
-import databinding.InviteSeatBinding
-import databinding.LeaveSeatBinding
-import databinding.SaveEditConfirmBinding
-import databinding.TalkBlackConfirmBinding
-import databinding.TalkLatterBinding
-import databinding.TalkSessionDelBinding
-import databinding.YnMessageBinding
+import app.binding2.CreateRoomHelpDialogBinding as CreateRoomHelpBinding
+import app.binding2.BlackConfirmDialogBinding as DialogBlackConfirmBinding
+import app.binding2.DialogCashHelpBinding
+import app.binding2.CashMethodsDialogBinding as DialogCashMethodsBinding
+import app.binding2.GiftDialogBinding as DialogGiftBinding
+import app.binding2.DialogTalkCashBinding
+import app.binding2.DialogTalkExitBinding
+import app.binding2.DialogTalkFollowListBinding
+import app.binding2.TalkGiftUserListDialogBinding as DialogTalkGiftUserListBinding
+import app.binding2.TalkMessageDialogBinding as DialogTalkMessageBinding
+import app.binding2.DialogTalkRecordBinding
+import app.binding2.DialogTalkReportUserBinding
+import app.binding2.DialogTalkSeatValueBinding as DialogTalkSeatBinding
+import app.binding2.TalkMessageDialogBinding2 as DialogTalkSingleMessageBinding
+import app.binding2.TalkMessageTemplateBinding as DialogTalkTemplateBinding
+import app.binding2.DialogTalkUserInfoBinding
+import app.binding2.DialogTalkWatchListBinding
+import app.binding2.VisibleDialogBinding as DialogVisibleBinding
+import app.binding2.ZanListDialogBinding as DialogZanListBinding
+import app.binding2.InviteSeatDialogBinding as InviteSeatBinding
+import app.binding2.DialogTalkLeaveSeatBinding as LeaveSeatBinding
+import app.binding2.DialogSaveEditBinding as SaveEditConfirmBinding
+import app.binding2.DialogTalkReportUserConfirmBinding as TalkBlackConfirmBinding
+import app.binding2.DialogTalkLatterBinding as TalkLatterBinding
+import app.binding2.DialogTalkSessionDelBinding as TalkSessionDelBinding
+import app.binding2.DialogTalkYnBinding as YnMessageBinding
 import loadmore.LoadingView
 import org.jetbrains.anko.f_2
 import java.io.File

@@ -2,7 +2,7 @@ package com.cylazo.talk.util
 
 import refresh.ActionTask
 import com.cylazo.talk.adapter.TalkFollowAdapter
-import databinding.TalkWatchBinding
+import app.binding2.DialogTalkWatchListBinding as TalkWatchBinding
 import kotlin.jvm.internal.Ref
 import widget.Callback2
 import widget.LoadMoreWrapper

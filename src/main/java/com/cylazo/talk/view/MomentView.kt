@@ -37,7 +37,7 @@ import ui.viewVisible
 import ui.visibleIf
 import util.DensityUtils
 import widget.LoadMoreWrapper
-import bindings.GiftBinding
+import app.binding2.TalkGiftUserListDialogBinding as GiftBinding
 import app.binding2.FollowMomentBinding
 import app.binding2.MomentBinding
 import java.util.regex.Pattern

@@ -18,7 +18,7 @@ import com.cylazo.talk.util.flyToView
 import com.cylazo.talk.util.playFadeFlyAway
 import com.cylazo.talk.util.showAlphaPulseThenCallback
 import com.cylazo.util.AppSettings
-import databinding.LayoutTopicBinding
+import app.binding2.TalkTopicBinding as LayoutTopicBinding
 import app.binding2.VisitorAvatarItemBinding
 import kotlinx.coroutines.delay
 import ui.hide

@@ -7,7 +7,7 @@ import com.cylazo.R
 import com.cylazo.course.util.CollectHelper
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.LocalDataUtil
-import vc.VocabularyReportListBinding
+import app.binding2.VocabularyReportItemBinding as VocabularyReportListBinding
 
 /**
  * Holds its own copy of the items, so later changes to a list passed to setItems do not affect the

@@ -22,8 +22,8 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.WordCharacter
 import com.cylazo.util.LocalDataUtil
 import listener.SupportHintsProvider
-import databinding.VocabularyDetailBinding
-import databinding.WordSentenceBinding
+import app.binding2.VocabularyDetailBinding
+import app.binding2.WordSentenceBinding
 
 @SuppressLint("ViewConstructor")
 class VocabularyDetailView(context: Context) :

@@ -8,9 +8,9 @@ import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import kotlinx.coroutines.delay
 import org.jetbrains.anko.dip
-import vc.GuideItemAiBinding
-import vc.GuideItemAiUserBinding
-import vc.GuideItemQaBinding
+import app.binding2.GuideItemAiBinding
+import app.binding2.GuideItemAiUserBinding
+import app.binding2.GuideItemQaBinding
 
 internal suspend fun LayoutLessonGuideAi.addMessageItems(
         list: ArrayList<ChatMessageModel>,

@@ -10,7 +10,7 @@ import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.ext.EventTracker
 import com.cylazo.model.AiData
-import databinding.GuideItemAiBinding
+import app.binding2.GuideItemAiBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.s0_2

@@ -26,7 +26,7 @@ import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppPrefs
 import com.cylazo.util.ColorUtils
 import app.binding2.GuideItemAiBinding
-import databinding.GuideItemAiUserBinding
+import app.binding2.GuideItemAiUserBinding
 import app.binding2.LessonGuideAiBinding
 import kotlinx.coroutines.delay
 import layout.MyLayout

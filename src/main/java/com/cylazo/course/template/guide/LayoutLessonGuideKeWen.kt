@@ -19,7 +19,7 @@ import com.jalvemex.library.kt.setVisible
 import com.jalvemex.library.kt.visible
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.databinding.LayoutLessonGuideKewenBinding
+import app.binding2.LessonGuideKewenBinding as LayoutLessonGuideKewenBinding
 import com.cylazo.ext.displayText
 import com.cylazo.ext.postDelay
 import com.cylazo.ext.resolveFilePath

@@ -24,7 +24,7 @@ import com.cylazo.base.startRecord
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.course.template.guide.adapter.MarqueeLytAdapter
-import com.cylazo.databinding.LayoutLessonGuideLytNewBinding
+import app.binding2.LayoutLessonGuideLytNewBinding
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result

@@ -15,9 +15,9 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadJson
 import com.cylazo.ext.toDisplayText
 import com.cylazo.model.LessonGuide
-import databinding.GuideResultImageBinding
-import databinding.GuideResultTextBinding
-import databinding.LayoutLessonGuideResultBinding
+import app.binding2.GuideResultImageBinding
+import app.binding2.GuideResultTextBinding
+import app.binding2.LessonGuideResultBinding as LayoutLessonGuideResultBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.b
 import rc.ContinueListener
-import vc.LayoutLessonGuideSparringBinding
+import app.binding2.LessonGuideSparringBinding as LayoutLessonGuideSparringBinding
 
 /**
  * Full-screen guide page that reveals its parts in timed steps and calls listener.next() when

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rc.ContinueListener
-import vc.LayoutLessonGuideTextBinding
+import app.binding2.LessonGuideTextBinding as LayoutLessonGuideTextBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutLessonGuideText(

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.jalvemex.library.binding.BindingLayout
 import com.jalvemex.library.kt.setTextContent
 import com.jalvemex.library.util.AnimUtil
-import com.cylazo.databinding.LayoutLessonGuideTone1Binding
+import app.binding2.LessonGuideTone1Binding as LayoutLessonGuideTone1Binding
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.toDisplayText

@@ -7,7 +7,7 @@ import com.jalvemex.library.binding.BindingLayout
 import com.jalvemex.library.kt.setTextContent
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.adapter.Tone2Adapter
-import com.cylazo.databinding.LayoutLessonGuideTone2Binding
+import app.binding2.LessonGuideToneBinding as LayoutLessonGuideTone2Binding
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.toDisplayText

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.jalvemex.library.binding.BindingLayout
 import com.jalvemex.library.kt.setTextContent
 import com.jalvemex.library.util.AnimUtil
-import com.cylazo.databinding.LayoutLessonGuideTone3Binding
+import app.binding2.LessonGuideToneBinding2 as LayoutLessonGuideTone3Binding
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.runDelayed

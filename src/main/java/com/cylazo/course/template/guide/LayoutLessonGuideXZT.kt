@@ -24,7 +24,7 @@ import com.cylazo.model.LessonGuide
 import listener.ContinueListener
 import listener.ExerciseActionListener
 
-import databinding.LessonGuideXztBinding
+import app.binding2.LessonGuideXztBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutLessonGuideXZT(

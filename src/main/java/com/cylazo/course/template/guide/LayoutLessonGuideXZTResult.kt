@@ -17,7 +17,7 @@ import org.jetbrains.anko.b
 
 import listener.ContinueListener
 
-import databinding.LessonGuideXztResultBinding
+import app.binding2.LessonGuideXztResultBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutLessonGuideXZTResult(

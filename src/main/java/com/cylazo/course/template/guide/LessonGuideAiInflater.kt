@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import vc.LessonGuideAiBinding
+import app.binding2.LessonGuideAiBinding
 
 /**
  * Binds to LessonGuideAiBinding::inflate so the object can be passed wherever an inflate function

@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.showView
 import com.cylazo.R
 import com.cylazo.api.AiUtil
 import com.cylazo.util.DrawableUtil
-import databinding.GuideItemAiBinding
+import app.binding2.GuideItemAiBinding
 import org.json.JSONObject
 
 class SendTextTask(

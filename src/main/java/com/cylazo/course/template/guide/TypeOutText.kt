@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import com.cylazo.model.ChatMessageModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import vc.GuideItemAiBinding
+import app.binding2.GuideItemAiBinding
 
 internal suspend fun LayoutLessonGuideAi.typeOutText(
     msg: ChatMessageModel,

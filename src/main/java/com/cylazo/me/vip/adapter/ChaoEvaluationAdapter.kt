@@ -16,7 +16,7 @@ import com.cylazo.model.VipDetailEvaluationItem
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
 import org.jetbrains.anko.f_2
-import viewbinding.ChaoEvaluationBinding
+import app.binding2.EvaluationChaoBinding as ChaoEvaluationBinding
 
 /**
  * Shows evaluation cards from a list owned by the caller. Changes to that list need the caller to

@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.model.ChaoTXHelp
-import viewbinding.ChaoTxHelpBinding
+import app.binding2.ChaoTxHelpBinding
 
 class ChaoTXHelpAdapter(
     private val context: Context,

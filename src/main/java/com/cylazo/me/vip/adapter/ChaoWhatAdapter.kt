@@ -6,7 +6,7 @@ import com.jalvemex.library.kt.setContentText
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.toRichText
 import com.cylazo.model.VipDetailLessonItem
-import vc.ChaoWhatBinding
+import app.binding2.ChaoWhatBinding
 
 class ChaoWhatAdapter(private var context: Context, private val items: ArrayList<VipDetailLessonItem>) :
     BaseBindingAdapter<ChaoWhatBinding, VipDetailLessonItem>(ChaoWhatBinding::inflate){

@@ -9,7 +9,7 @@ import com.cylazo.base.App
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipChooseItem
 import com.cylazo.util.AppSettings
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import kotlin.math.min
 import ui.hide
 import ui.show

@@ -2,7 +2,7 @@ package com.cylazo.me.vip.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.model.DiamondRule
-import databinding.AdapterDiamondRuleBinding
+import app.binding2.DiamondRuleItemBinding as AdapterDiamondRuleBinding
 
 /**
  * The rules list is held by reference; getItemCount reads its size on every call, so changes to it

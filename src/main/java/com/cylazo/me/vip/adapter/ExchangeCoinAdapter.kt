@@ -8,7 +8,7 @@ import com.jalvemex.library.kt.visible
 import com.jalvemex.library.kt.gone
 import com.cylazo.R
 import com.cylazo.model.ExchangeItemModel
-import databinding.AdapterExchangeCoinBinding
+import app.binding2.ExchangeCoinBinding as AdapterExchangeCoinBinding
 
 class ExchangeCoinAdapter(
     private val context: Context,

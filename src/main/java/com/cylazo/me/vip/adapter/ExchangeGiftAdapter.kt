@@ -2,7 +2,7 @@ package com.cylazo.me.vip.adapter
 
 import app.adapter.SingleBindingAdapter
 import android.content.Context
-import base.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImageSizedDefault
 import com.cylazo.ext.loadUserAvatar

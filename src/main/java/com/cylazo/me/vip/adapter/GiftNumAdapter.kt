@@ -2,7 +2,7 @@ package com.cylazo.me.vip.adapter
 
 import app.adapter.SingleBindingAdapter
 import android.graphics.Color
-import base.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.R
 import com.cylazo.ext.loadUserAvatar
 import com.cylazo.ext.openUserProfile

@@ -11,7 +11,7 @@ import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.TalkGiftRecord
-import vc.GiftReceiveBinding
+import app.binding2.GiftReceiveItemBinding as GiftReceiveBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

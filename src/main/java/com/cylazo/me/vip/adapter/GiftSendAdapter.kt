@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.show
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottie
 import com.cylazo.model.TalkGiftRecord
-import vc.GiftSendBinding
+import app.binding2.GiftSendItemBinding as GiftSendBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

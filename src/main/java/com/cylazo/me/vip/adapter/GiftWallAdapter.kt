@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.ext.loadLottie
 import com.cylazo.model.TalkGiftWall
-import vc.AdapterGiftWallBinding
+import app.binding2.GiftWallItemBinding as AdapterGiftWallBinding
 
 /**
  * Rows come from the private items list filled by setItems, not from the base adapter, so

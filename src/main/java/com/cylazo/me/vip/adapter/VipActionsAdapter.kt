@@ -8,7 +8,7 @@ import com.cylazo.ext.EventTracker
 import com.cylazo.ext.handleAction
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipDetailAction
-import vc.AdapterVipActionBinding
+import app.binding2.AdapterVipActionBinding
 
 class VipActionsAdapter(
     private var context: Context,

@@ -7,7 +7,7 @@ import com.jalvemex.library.kt.setKeywordsText
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipDetailLessonItem
 import java.util.ArrayList
-import databinding.AdapterVipAdvantageBinding
+import app.binding2.VipAdvantageBinding as AdapterVipAdvantageBinding
 
 /**
  * Binds numbered advantage rows; any exception during binding is printed and the row keeps

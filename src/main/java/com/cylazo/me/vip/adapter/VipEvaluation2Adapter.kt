@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
-import bindings.VipEvaluation2Binding
+import app.binding2.Evaluation2Binding as VipEvaluation2Binding
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.discover2.adapter.ClickDispatchListener

@@ -15,7 +15,7 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.VipDetailEvaluationItem
 import java.util.ArrayList
-import databinding.AdapterEvaluationBinding
+import app.binding2.EvaluationItemBinding as AdapterEvaluationBinding
 
 class VipEvaluationAdapter(var context: Context, private val items: ArrayList<VipDetailEvaluationItem>): BaseBindingAdapter<AdapterEvaluationBinding, VipDetailEvaluationItem>(
     AdapterEvaluationBinding::inflate) {

@@ -27,7 +27,7 @@ import com.cylazo.model.LessonNextSkip
 import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.model.VipEntityItem
 import com.cylazo.util.AppSettings
-import f5.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ui.highlightWords
 import ui.setTextOrHide
 

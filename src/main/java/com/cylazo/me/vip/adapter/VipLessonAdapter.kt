@@ -10,7 +10,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.toDisplayText
 import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.util.LocalDataUtil
-import vc.AdapterVipLessonBinding
+import app.binding2.AdapterVipLessonBinding
 import java.util.ArrayList
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
 import app.binding.PayActivityBase
-import bindings.VipLockBinding
+import app.binding2.VipLockBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.VipDetailLessonItem

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipDetailLessonItem
-import vc.AdapterVipPlanClassBinding
+import app.binding2.VipPlanClassBinding as AdapterVipPlanClassBinding
 import java.util.ArrayList
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.R
 import com.cylazo.model.VipDetailVipPrivilegeItem
-import vc.AdapterVipPlanEquityBinding
+import app.binding2.VipPlanEquityBinding as AdapterVipPlanEquityBinding
 import java.util.ArrayList
 
 class VipPlanEquityAdapter(

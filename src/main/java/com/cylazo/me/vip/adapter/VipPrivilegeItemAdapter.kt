@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.setTextSafely
-import com.cylazo.databinding.AdapterVipPrivilegeItemBinding
+import app.binding2.AdapterVipPrivilegeItemBinding
 import com.cylazo.ext.showImage
 import com.cylazo.ext.toDisplayText
 import com.cylazo.model.VipEntityItem

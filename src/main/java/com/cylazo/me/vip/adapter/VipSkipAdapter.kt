@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.setTextSafely
 import com.cylazo.R
-import com.cylazo.databinding.AdapterVipSkipBinding
+import app.binding2.AdapterVipSkipBinding
 import com.cylazo.model.LessonNextSkip
 import java.util.ArrayList
 

@@ -2,7 +2,7 @@ package com.cylazo.me.vip.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.setTextSafely
-import com.cylazo.databinding.AdapterVipWhatBinding
+import app.binding2.AdapterVipWhatBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.toDisplayText
 import com.cylazo.model.VipDetailLessonItem

@@ -21,8 +21,8 @@ import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.getPrice
 import com.cylazo.util.getPriceCurrencyCode
 
-import databinding.LayoutPlusItemBinding
-import databinding.LayoutPlusItemProductBinding
+import app.binding2.PlusItemBinding as LayoutPlusItemBinding
+import app.binding2.PlusItemProductBinding as LayoutPlusItemProductBinding
 
 import ui.gone
 import ui.visible

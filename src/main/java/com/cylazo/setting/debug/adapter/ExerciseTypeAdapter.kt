@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.jalvemex.library.kt.textColorRes
 import com.cylazo.model.ExerciseType
-import vc.AdapterExerciseTypeBinding
+import app.binding2.AdapterExerciseTypeBinding
 
 class ExerciseTypeAdapter(private var context: Context, private val type: Int, private var index: Int, private var items: ArrayList<ExerciseType>): BaseBindingAdapter<AdapterExerciseTypeBinding, ExerciseType>({ inflater, parent, attt ->
         AdapterExerciseTypeBinding.inflate(inflater, parent, attt)

@@ -76,8 +76,8 @@ import app.config.StudyRecordManager
 import app.binding2.DownloadListItemBinding
 import app.binding2.OptionsTktWordBinding
 import app.binding2.TktLayoutBinding
-import databinding.TktWordBinding
-import databinding.TktWordItemBinding
+import app.binding2.TktWordBinding
+import app.binding2.TktWordItemBinding
 import digests.HashFunction
 import drbg.DrbgUtils
 import drbg.HashBitGenerator

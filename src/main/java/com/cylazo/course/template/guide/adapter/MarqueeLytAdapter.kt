@@ -12,7 +12,7 @@ import com.cylazo.model.LessonGuideListLearner
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.f_2
-import vc.AdapterLytMarqueeItemBinding
+import app.binding2.MarqueeItemBinding as AdapterLytMarqueeItemBinding
 
 /**
  * Marquee adapter for learner audio clips; it repeats the learner list without end and plays each

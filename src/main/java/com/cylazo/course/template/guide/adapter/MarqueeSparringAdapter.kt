@@ -8,7 +8,7 @@ import com.cylazo.ext.EventTracker
 import com.cylazo.ext.loadRoundImage
 import com.cylazo.model.LessonGuideListItem
 import com.cylazo.util.DialogUtil
-import vc.AdapterSparringMarqueeItemBinding
+import app.binding2.AdapterSparringMarqueeItemBinding
 
 /**
  * Marquee adapter for sparring scenes; it loops the item list without end and opens the scene
