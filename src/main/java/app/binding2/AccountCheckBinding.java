@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_account_check; all thirteen child views must be present or
  * bind throws.
  */
-public final class AccountCheckBinding implements LayoutBinding {
+public final class AccountCheckBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText account;
@@ -98,49 +98,49 @@ public final class AccountCheckBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.account;
-      EditText account = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText account = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.actionCode;
-      TextView actionCode = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView actionCode = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionCode == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.code;
-      EditText code = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText code = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.codeLayout;
-      LinearLayout codeLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.intlLayout;
-      LinearLayout intlLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout intlLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (intlLayout == null) {
         break missingId;
       }
 
       id = R.id.intlMessage;
-      TextView intlMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView intlMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (intlMessage == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class AccountCheckBinding implements LayoutBinding {
       // fails with ClassCastException.
       id = R.id.monkeyImageView;
       LottieAnimationView monkeyImageView =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (monkeyImageView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.useEmail;
-      TextView useEmail = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView useEmail = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (useEmail == null) {
         break missingId;
       }
 
       id = R.id.usePhone;
-      TextView usePhone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView usePhone = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (usePhone == null) {
         break missingId;
       }

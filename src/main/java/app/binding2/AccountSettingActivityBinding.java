@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.activity_account_setting.
@@ -86,20 +86,20 @@ public final class AccountSettingActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.buyRecordLayout;
-            RelativeLayout buyRecordLayout = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout buyRecordLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (buyRecordLayout == null) {
                 break missingId;
             }
 
             id = R.id.delAccountLayout;
-            RelativeLayout delAccountLayout = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout delAccountLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (delAccountLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
             // Untyped because it is only passed on as the root of the nested binding.
-            View topBarLayout = ChildViewFinder.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.view.ScoreLayout;
 import com.cylazo.view.RecordAnimationView;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the action_pannel layout, looked up once so callers reach them through fields
@@ -127,61 +127,61 @@ public final class ActionPanelBinding implements ViewBinding {
     // so the error below names it.
     missingId: {
       id = R.id.actionPanelLayout;
-      LinearLayout actionPanelLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout actionPanelLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelLayout == null) {
         break missingId;
       }
 
       id = R.id.actionPanelLeft;
-      ImageView actionPanelLeft = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionPanelLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelLeft == null) {
         break missingId;
       }
 
       id = R.id.actionPanelListen;
-      PlayView actionPanelListen = (PlayView) ViewLookup.findChildViewById(id, rootView);
+      PlayView actionPanelListen = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelListen == null) {
         break missingId;
       }
 
       id = R.id.actionPanelListenSpeed;
-      PlayView actionPanelListenSpeed = (PlayView) ViewLookup.findChildViewById(id, rootView);
+      PlayView actionPanelListenSpeed = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelListenSpeed == null) {
         break missingId;
       }
 
       id = R.id.actionPanelRight;
-      ImageView actionPanelRight = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionPanelRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelRight == null) {
         break missingId;
       }
 
       id = R.id.actionPanelSpeak;
-      ImageView actionPanelSpeak = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionPanelSpeak = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelSpeak == null) {
         break missingId;
       }
 
       id = R.id.actionPanelWrite;
-      ImageView actionPanelWrite = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionPanelWrite = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelWrite == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      TextView messageView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.recordingPanel;
-      RelativeLayout recordingPanel = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout recordingPanel = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingPanel == null) {
         break missingId;
       }
 
       id = R.id.scoreLayout;
-      ScoreLayout scoreLayout = (ScoreLayout) ViewLookup.findChildViewById(id, rootView);
+      ScoreLayout scoreLayout = (ScoreLayout) ViewBindings.findChildViewById(id, rootView);
       if (scoreLayout == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class ActionPanelBinding implements ViewBinding {
       id = R.id.waveLayoutSVGA;
       // Last of eleven lookups; a layout edit that drops or renames any of these ids fails here at
       // bind time, not later at first use.
-      RecordAnimationView waveLayoutSVGA = (RecordAnimationView) ViewLookup.findChildViewById(id, rootView);
+      RecordAnimationView waveLayoutSVGA = (RecordAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (waveLayoutSVGA == null) {
         break missingId;
       }

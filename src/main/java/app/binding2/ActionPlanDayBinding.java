@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the title and value text views of the action_plan_day layout.
@@ -59,13 +59,13 @@ public final class ActionPlanDayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayTitle;
-      TextView dayTitle = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView dayTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dayTitle == null) {
         break missingId;
       }
 
       id = R.id.dayValue;
-      TextView dayValue = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView dayValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dayValue == null) {
         break missingId;
       }

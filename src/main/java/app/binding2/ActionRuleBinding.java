@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds activity_action_rule; topBarLayout is an included layout exposed as its own
@@ -68,13 +68,13 @@ public final class ActionRuleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ruleDesc;
-      TextView ruleDesc = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView ruleDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ruleDesc == null) {
         break missingId;
       }
 
       id = R.id.ruleTitle;
-      TextView ruleTitle = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView ruleTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ruleTitle == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActionRuleBinding implements ViewBinding {
       // The include is found as a plain View and only then wrapped, so a missing include is
       // reported here under topBarLayout.
       id = R.id.topBarLayout;
-      View topBarLayout = ChildViewFinder.findById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the ai_chat_action_view layout; every field is a required child, so an instance
@@ -68,31 +68,31 @@ public final class ActionViewBinding implements ViewBinding {
     // after the block turns into the error message.
     missingId: {
       id = R.id.actionAvatarView;
-      CircleImageView actionAvatarView = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView actionAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionAvatarView == null) {
         break missingId;
       }
 
       id = R.id.actionContentView;
-      TextView actionContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView actionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionContentView == null) {
         break missingId;
       }
 
       id = R.id.actionIconNameView;
-      TextView actionIconNameView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView actionIconNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionIconNameView == null) {
         break missingId;
       }
 
       id = R.id.actionIconView;
-      ImageView actionIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionIconView == null) {
         break missingId;
       }
 
       id = R.id.actionLayout;
-      LinearLayout actionLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (actionLayout == null) {
         break missingId;
       }

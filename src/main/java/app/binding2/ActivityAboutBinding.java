@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'activity_about'.
  */
 @SuppressWarnings("all")
-public final class ActivityAboutBinding implements f5.a_2 {
+public final class ActivityAboutBinding implements ViewBinding {
     /**
      * The root is private and reached through getRoot(), typed as LinearLayout.
      */
@@ -84,17 +86,17 @@ public final class ActivityAboutBinding implements f5.a_2 {
         // Lookups run in field order; the first null breaks out with id still set to that view.
         missingId: {
         id = R.id.agreement;
-        final RelativeLayout agreement = (RelativeLayout) wh.a_2.i(id, rootView);
+        final RelativeLayout agreement = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
         if ((agreement == null)) {
             break missingId;
         }
         id = R.id.followUsLayout;
-        final RelativeLayout followUsLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+        final RelativeLayout followUsLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
         if ((followUsLayout == null)) {
             break missingId;
         }
         id = R.id.privacy;
-        final RelativeLayout privacy = (RelativeLayout) wh.a_2.i(id, rootView);
+        final RelativeLayout privacy = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
         if ((privacy == null)) {
             break missingId;
         }
@@ -102,19 +104,19 @@ public final class ActivityAboutBinding implements f5.a_2 {
         // The included top bar is looked up as a plain View and then passed to
         // TopBarDarkBinding.bind, which checks its own children and may throw its own missing-view
         // error.
-        View vtopBarLayout = wh.a_2.i(id, rootView);
+        View vtopBarLayout = ViewBindings.findChildViewById(id, rootView);
         if ((vtopBarLayout == null)) {
             break missingId;
         }
         final TopBarDarkBinding topBarLayout = TopBarDarkBinding.bind(vtopBarLayout);
 
         id = R.id.version;
-        final TextView version = (TextView) wh.a_2.i(id, rootView);
+        final TextView version = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((version == null)) {
             break missingId;
         }
         id = R.id.versionUpdate;
-        final RelativeLayout versionUpdate = (RelativeLayout) wh.a_2.i(id, rootView);
+        final RelativeLayout versionUpdate = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
         if ((versionUpdate == null)) {
             break missingId;
         }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RunningTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the activity_action_plan layout, whose root must be a LinearLayout, to typed
@@ -145,85 +146,85 @@ public final class ActivityActionPlanBinding implements ViewBinding {
     // view that was absent.
     missingId: {
       id = R.id.activityIcon;
-      ImageView activityIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView activityIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.activityLabel;
-      TextView activityLabel = (TextView) wh.a_2.i(id, rootView);
+      TextView activityLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (activityLabel == null) {
         break missingId;
       }
 
       id = R.id.activityLayout;
-      LinearLayout activityLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout activityLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (activityLayout == null) {
         break missingId;
       }
 
       id = R.id.checkInCoin;
-      TextView checkInCoin = (TextView) wh.a_2.i(id, rootView);
+      TextView checkInCoin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkInCoin == null) {
         break missingId;
       }
 
       id = R.id.checkThisDay;
-      TextView checkThisDay = (TextView) wh.a_2.i(id, rootView);
+      TextView checkThisDay = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkThisDay == null) {
         break missingId;
       }
 
       id = R.id.coinView;
-      RunningTextView coinView = (RunningTextView) wh.a_2.i(id, rootView);
+      RunningTextView coinView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (coinView == null) {
         break missingId;
       }
 
       id = R.id.gainsCheckIn;
-      RelativeLayout gainsCheckIn = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout gainsCheckIn = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (gainsCheckIn == null) {
         break missingId;
       }
 
       id = R.id.gainsStudy30;
-      RelativeLayout gainsStudy30 = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout gainsStudy30 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (gainsStudy30 == null) {
         break missingId;
       }
 
       id = R.id.historyClockMessage;
-      TextView historyClockMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView historyClockMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (historyClockMessage == null) {
         break missingId;
       }
 
       id = R.id.historyList;
-      LinearLayout historyList = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout historyList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.historyTagView;
-      ImageView historyTagView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView historyTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (historyTagView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.study30Coin;
-      TextView study30Coin = (TextView) wh.a_2.i(id, rootView);
+      TextView study30Coin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (study30Coin == null) {
         break missingId;
       }
 
       id = R.id.study30Message;
-      TextView study30Message = (TextView) wh.a_2.i(id, rootView);
+      TextView study30Message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (study30Message == null) {
         break missingId;
       }
@@ -231,20 +232,20 @@ public final class ActivityActionPlanBinding implements ViewBinding {
       // The top bar is looked up as a plain View and then bound on its own, which fails inside
       // TopBarDarkBinding.bind if its inner views are absent.
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.weekLayout;
-      LinearLayout weekLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout weekLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (weekLayout == null) {
         break missingId;
       }
 
       id = R.id.weekMessage;
-      TextView weekMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView weekMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (weekMessage == null) {
         break missingId;
       }

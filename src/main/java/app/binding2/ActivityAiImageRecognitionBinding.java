@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_ai_image_recognition layout, resolved once
@@ -157,122 +157,122 @@ public final class ActivityAiImageRecognitionBinding implements ViewBinding {
     // the first child that was not found, and later views are never looked up.
     missingId: {
       id = R.id.aiImageLoadingView;
-      LottieAnimationView aiImageLoadingView = (LottieAnimationView) ChildViews.find(id, rootView);
+      LottieAnimationView aiImageLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiImageLoadingView == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) ChildViews.find(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bottomAiLoadingLayout;
-      LinearLayout bottomAiLoadingLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout bottomAiLoadingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomAiLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomAiLoadingMsgView;
-      TextView bottomAiLoadingMsgView = (TextView) ChildViews.find(id, rootView);
+      TextView bottomAiLoadingMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomAiLoadingMsgView == null) {
         break missingId;
       }
 
       id = R.id.bottomDefaultLayout;
-      LinearLayout bottomDefaultLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout bottomDefaultLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomDefaultLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomSaveImageLayout;
-      LinearLayout bottomSaveImageLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout bottomSaveImageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomSaveImageLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomTryView;
-      TextView bottomTryView = (TextView) ChildViews.find(id, rootView);
+      TextView bottomTryView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomTryView == null) {
         break missingId;
       }
 
       id = R.id.cameraBoxView;
-      ImageView cameraBoxView = (ImageView) ChildViews.find(id, rootView);
+      ImageView cameraBoxView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cameraBoxView == null) {
         break missingId;
       }
 
       id = R.id.cameraPhotoView;
-      ImageView cameraPhotoView = (ImageView) ChildViews.find(id, rootView);
+      ImageView cameraPhotoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cameraPhotoView == null) {
         break missingId;
       }
 
       id = R.id.delImageView;
-      ImageView delImageView = (ImageView) ChildViews.find(id, rootView);
+      ImageView delImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (delImageView == null) {
         break missingId;
       }
 
       id = R.id.freeNumLayout;
-      LinearLayout freeNumLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout freeNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (freeNumLayout == null) {
         break missingId;
       }
 
       id = R.id.freeNumView;
-      TextView freeNumView = (TextView) ChildViews.find(id, rootView);
+      TextView freeNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (freeNumView == null) {
         break missingId;
       }
 
       id = R.id.historyView;
-      LinearLayout historyView = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout historyView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (historyView == null) {
         break missingId;
       }
 
       id = R.id.inputPhotoView;
-      LinearLayout inputPhotoView = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout inputPhotoView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (inputPhotoView == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      ImageView photoView = (ImageView) ChildViews.find(id, rootView);
+      ImageView photoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.rotationLoadingView;
-      ImageView rotationLoadingView = (ImageView) ChildViews.find(id, rootView);
+      ImageView rotationLoadingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rotationLoadingView == null) {
         break missingId;
       }
 
       id = R.id.rotationView;
-      ImageView rotationView = (ImageView) ChildViews.find(id, rootView);
+      ImageView rotationView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rotationView == null) {
         break missingId;
       }
 
       id = R.id.saveImageView;
-      ImageView saveImageView = (ImageView) ChildViews.find(id, rootView);
+      ImageView saveImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (saveImageView == null) {
         break missingId;
       }
 
       id = R.id.topBgView;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View topBgView = ChildViews.find(id, rootView);
+      View topBgView = ViewBindings.findChildViewById(id, rootView);
       if (topBgView == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) ChildViews.find(id, rootView);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(id, rootView);
       if (viewFinder == null) {
         break missingId;
       }

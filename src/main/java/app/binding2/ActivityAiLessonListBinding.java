@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for activity_ai_lesson_list. Only the recycler and the included top bar are looked
  * up.
  */
-public final class ActivityAiLessonListBinding implements RootBinding {
+public final class ActivityAiLessonListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ActivityAiLessonListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.aiLessonListRecyclerView;
-      RecyclerView aiLessonListRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView aiLessonListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonListRecyclerView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ActivityAiLessonListBinding implements RootBinding {
       id = R.id.topBarLayout;
       // The included top bar is found as a plain View and wrapped only after the null check, so
       // its absence is reported under this id.
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

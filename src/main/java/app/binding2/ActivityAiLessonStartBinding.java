@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.view.NetworkErrorView;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the lesson start screen; all twenty-one child views are required, and a missing one
  * fails bind.
  */
-public final class ActivityAiLessonStartBinding implements BindingRoot {
+public final class ActivityAiLessonStartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -157,26 +157,26 @@ public final class ActivityAiLessonStartBinding implements BindingRoot {
     // order.
     missingId: {
       id = R.id.aiLessonContentView;
-      LinearLayout aiLessonContentView = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout aiLessonContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonContentView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonFreeCountView;
-      TextView aiLessonFreeCountView = (TextView) ViewFinder.findById(id, rootView);
+      TextView aiLessonFreeCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonFreeCountView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonHeadClickView;
       // Looked up as a plain View with no cast, so any view type with this id is accepted.
-      View aiLessonHeadClickView = ViewFinder.findById(id, rootView);
+      View aiLessonHeadClickView = ViewBindings.findChildViewById(id, rootView);
       if (aiLessonHeadClickView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonHeadImageView;
-      ImageView aiLessonHeadImageView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView aiLessonHeadImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonHeadImageView == null) {
         break missingId;
       }
@@ -184,103 +184,103 @@ public final class ActivityAiLessonStartBinding implements BindingRoot {
       id = R.id.aiLessonHeadPlayerView;
       // PlayerView is the media3 UI type; a view of another type under this id throws
       // ClassCastException rather than taking the missing-view path.
-      PlayerView aiLessonHeadPlayerView = (PlayerView) ViewFinder.findById(id, rootView);
+      PlayerView aiLessonHeadPlayerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonHeadPlayerView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonReStartView;
-      TextView aiLessonReStartView = (TextView) ViewFinder.findById(id, rootView);
+      TextView aiLessonReStartView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonReStartView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecyclerView;
-      RecyclerView aiLessonRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView aiLessonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonScrollView;
-      NestedScrollView aiLessonScrollView = (NestedScrollView) ViewFinder.findById(id, rootView);
+      NestedScrollView aiLessonScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonScrollView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartAiView;
-      ImageView aiLessonStartAiView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView aiLessonStartAiView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartAiView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartContentLayout;
-      RelativeLayout aiLessonStartContentLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout aiLessonStartContentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartContentLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartGiveUpView;
-      TextView aiLessonStartGiveUpView = (TextView) ViewFinder.findById(id, rootView);
+      TextView aiLessonStartGiveUpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartGiveUpView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartTextView;
-      TextView aiLessonStartTextView = (TextView) ViewFinder.findById(id, rootView);
+      TextView aiLessonStartTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartTextView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartView;
-      RelativeLayout aiLessonStartView = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout aiLessonStartView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTeacherView;
-      LinearLayout aiLessonTeacherView = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout aiLessonTeacherView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTeacherView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTitleView;
-      TextView aiLessonTitleView = (TextView) ViewFinder.findById(id, rootView);
+      TextView aiLessonTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTitleView == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.netWorkErrorView;
-      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewFinder.findById(id, rootView);
+      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
       if (netWorkErrorView == null) {
         break missingId;
       }
 
       id = R.id.selectLocationView;
-      LinearLayout selectLocationView = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout selectLocationView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (selectLocationView == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }

@@ -11,17 +11,19 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_ai_qa_start; every field is non-null because bind aborts on the
  * first view it cannot find.
  */
-public final class ActivityAiQaStartBinding implements f5.a_2 {
+public final class ActivityAiQaStartBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -141,91 +143,91 @@ public final class ActivityAiQaStartBinding implements f5.a_2 {
     missingId: {
       // Views are looked up in a fixed order; when several are missing, only the first in this
       // order is reported.
-      ImageView aiQaBetaView = (ImageView) wh.a_2.i(id = R.id.aiQaBetaView, rootView);
+      ImageView aiQaBetaView = (ImageView) ViewBindings.findChildViewById(id = R.id.aiQaBetaView, rootView);
       if (aiQaBetaView == null) {
         break missingId;
       }
 
       // Kept as a plain View, so its layout type may change without touching this cast.
-      View aiQaContentAlphaView = wh.a_2.i(id = R.id.aiQaContentAlphaView, rootView);
+      View aiQaContentAlphaView = ViewBindings.findChildViewById(id = R.id.aiQaContentAlphaView, rootView);
       if (aiQaContentAlphaView == null) {
         break missingId;
       }
 
-      BtnView aiQaContinueView = (BtnView) wh.a_2.i(id = R.id.aiQaContinueView, rootView);
+      BtnView aiQaContinueView = (BtnView) ViewBindings.findChildViewById(id = R.id.aiQaContinueView, rootView);
       if (aiQaContinueView == null) {
         break missingId;
       }
 
-      SCTextView aiQaDescriptionView = (SCTextView) wh.a_2.i(id = R.id.aiQaDescriptionView, rootView);
+      SCTextView aiQaDescriptionView = (SCTextView) ViewBindings.findChildViewById(id = R.id.aiQaDescriptionView, rootView);
       if (aiQaDescriptionView == null) {
         break missingId;
       }
 
-      SCTextView aiQaNameView = (SCTextView) wh.a_2.i(id = R.id.aiQaNameView, rootView);
+      SCTextView aiQaNameView = (SCTextView) ViewBindings.findChildViewById(id = R.id.aiQaNameView, rootView);
       if (aiQaNameView == null) {
         break missingId;
       }
 
-      View aiQaPlayerAlphaView = wh.a_2.i(id = R.id.aiQaPlayerAlphaView, rootView);
+      View aiQaPlayerAlphaView = ViewBindings.findChildViewById(id = R.id.aiQaPlayerAlphaView, rootView);
       if (aiQaPlayerAlphaView == null) {
         break missingId;
       }
 
-      PlayerView aiQaPlayerView = (PlayerView) wh.a_2.i(id = R.id.aiQaPlayerView, rootView);
+      PlayerView aiQaPlayerView = (PlayerView) ViewBindings.findChildViewById(id = R.id.aiQaPlayerView, rootView);
       if (aiQaPlayerView == null) {
         break missingId;
       }
 
-      BtnView aiQaStartView = (BtnView) wh.a_2.i(id = R.id.aiQaStartView, rootView);
+      BtnView aiQaStartView = (BtnView) ViewBindings.findChildViewById(id = R.id.aiQaStartView, rootView);
       if (aiQaStartView == null) {
         break missingId;
       }
 
-      SCTextView aiQaTitleView = (SCTextView) wh.a_2.i(id = R.id.aiQaTitleView, rootView);
+      SCTextView aiQaTitleView = (SCTextView) ViewBindings.findChildViewById(id = R.id.aiQaTitleView, rootView);
       if (aiQaTitleView == null) {
         break missingId;
       }
 
-      LinearLayout aiQaTopContent = (LinearLayout) wh.a_2.i(id = R.id.aiQaTopContent, rootView);
+      LinearLayout aiQaTopContent = (LinearLayout) ViewBindings.findChildViewById(id = R.id.aiQaTopContent, rootView);
       if (aiQaTopContent == null) {
         break missingId;
       }
 
-      RecyclerFlowLayout aiQaTopFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id = R.id.aiQaTopFlowLayout, rootView);
+      RecyclerFlowLayout aiQaTopFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id = R.id.aiQaTopFlowLayout, rootView);
       if (aiQaTopFlowLayout == null) {
         break missingId;
       }
 
-      SCTextView aiQaTopTrView = (SCTextView) wh.a_2.i(id = R.id.aiQaTopTrView, rootView);
+      SCTextView aiQaTopTrView = (SCTextView) ViewBindings.findChildViewById(id = R.id.aiQaTopTrView, rootView);
       if (aiQaTopTrView == null) {
         break missingId;
       }
 
-      SCTextView currentLevelView = (SCTextView) wh.a_2.i(id = R.id.currentLevelView, rootView);
+      SCTextView currentLevelView = (SCTextView) ViewBindings.findChildViewById(id = R.id.currentLevelView, rootView);
       if (currentLevelView == null) {
         break missingId;
       }
 
-      SCTextView freeNumView = (SCTextView) wh.a_2.i(id = R.id.freeNumView, rootView);
+      SCTextView freeNumView = (SCTextView) ViewBindings.findChildViewById(id = R.id.freeNumView, rootView);
       if (freeNumView == null) {
         break missingId;
       }
 
-      LinearLayout levelLayout = (LinearLayout) wh.a_2.i(id = R.id.levelLayout, rootView);
+      LinearLayout levelLayout = (LinearLayout) ViewBindings.findChildViewById(id = R.id.levelLayout, rootView);
       if (levelLayout == null) {
         break missingId;
       }
 
       // The included layout is found by id first, then handed to its own bind, which may throw for
       // its own children.
-      View topBarLayout = wh.a_2.i(id = R.id.topBarLayout, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id = R.id.topBarLayout, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
-      RelativeLayout updateChaoView = (RelativeLayout) wh.a_2.i(id = R.id.updateChaoView, rootView);
+      RelativeLayout updateChaoView = (RelativeLayout) ViewBindings.findChildViewById(id = R.id.updateChaoView, rootView);
       if (updateChaoView == null) {
         break missingId;
       }

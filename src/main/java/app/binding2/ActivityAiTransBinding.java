@@ -10,17 +10,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.activity_ai_trans; all 24 child views are required, and aiInputEmptyView is kept
  * as a plain View because its lookup result is never cast.
  */
-public final class ActivityAiTransBinding implements f5.a_2 {
+public final class ActivityAiTransBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -167,68 +169,68 @@ public final class ActivityAiTransBinding implements f5.a_2 {
     // view hides any later ones from the error.
     missingId: {
       id = R.id.aiDetectedLangView;
-      SCTextView aiDetectedLangView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiDetectedLangView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiDetectedLangView == null) {
         break missingId;
       }
 
       id = R.id.aiInputBtnLayout;
-      LinearLayout aiInputBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiInputBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiInputBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.aiInputClearView;
-      SCTextView aiInputClearView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiInputClearView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputClearView == null) {
         break missingId;
       }
 
       id = R.id.aiInputEmptyView;
       // No cast here, so this child may be any View subclass in the layout.
-      View aiInputEmptyView = wh.a_2.i(id, rootView);
+      View aiInputEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (aiInputEmptyView == null) {
         break missingId;
       }
 
       id = R.id.aiInputOkView;
-      SCTextView aiInputOkView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiInputOkView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputOkView == null) {
         break missingId;
       }
 
       id = R.id.aiInputRecordView;
-      ImageView aiInputRecordView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiInputRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputRecordView == null) {
         break missingId;
       }
 
       id = R.id.aiInputRecordingView;
-      LinearLayout aiInputRecordingView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiInputRecordingView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiInputRecordingView == null) {
         break missingId;
       }
 
       id = R.id.aiTransBtnView;
-      LinearLayout aiTransBtnView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiTransBtnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTransBtnView == null) {
         break missingId;
       }
 
       id = R.id.aiTransCopyView;
-      ImageView aiTransCopyView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiTransCopyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTransCopyView == null) {
         break missingId;
       }
 
       id = R.id.aiTransEditText;
-      EditText aiTransEditText = (EditText) wh.a_2.i(id, rootView);
+      EditText aiTransEditText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (aiTransEditText == null) {
         break missingId;
       }
 
       id = R.id.aiTransPlayView;
-      PlayViewItem aiTransPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem aiTransPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiTransPlayView == null) {
         break missingId;
       }
@@ -236,79 +238,79 @@ public final class ActivityAiTransBinding implements f5.a_2 {
       id = R.id.aiTransResultFlowLayout;
       // A child with this id but another class fails the cast with ClassCastException, not the
       // missing-view error.
-      RecyclerFlowLayout aiTransResultFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout aiTransResultFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTransResultFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiTransResultView;
-      SCTextView aiTransResultView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiTransResultView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTransResultView == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.freeNumLayout;
-      LinearLayout freeNumLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout freeNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (freeNumLayout == null) {
         break missingId;
       }
 
       id = R.id.freeNumView;
-      SCTextView freeNumView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView freeNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (freeNumView == null) {
         break missingId;
       }
 
       id = R.id.historyIcon;
-      ImageView historyIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView historyIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (historyIcon == null) {
         break missingId;
       }
 
       id = R.id.langExchangeView;
-      ImageView langExchangeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView langExchangeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (langExchangeView == null) {
         break missingId;
       }
 
       id = R.id.leftLangLayout;
-      LinearLayout leftLangLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftLangLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftLangLayout == null) {
         break missingId;
       }
 
       id = R.id.leftLangView;
-      SCTextView leftLangView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView leftLangView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (leftLangView == null) {
         break missingId;
       }
 
       id = R.id.maxNumView;
-      SCTextView maxNumView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView maxNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (maxNumView == null) {
         break missingId;
       }
 
       id = R.id.rightLangLayout;
-      LinearLayout rightLangLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightLangLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightLangLayout == null) {
         break missingId;
       }
 
       id = R.id.rightLangView;
-      SCTextView rightLangView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView rightLangView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightLangView == null) {
         break missingId;
       }
 
       id = R.id.topLangLayout;
-      LinearLayout topLangLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout topLangLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topLangLayout == null) {
         break missingId;
       }

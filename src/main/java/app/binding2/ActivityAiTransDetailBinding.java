@@ -13,15 +13,15 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.SCTextView;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_ai_trans_detail. Custom view types such as PlayViewItem and
  * RecyclerFlowLayout are cast directly, so the layout must declare exactly these classes for each
  * id.
  */
-public final class ActivityAiTransDetailBinding implements LayoutBinding {
+public final class ActivityAiTransDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,13 +90,13 @@ public final class ActivityAiTransDetailBinding implements LayoutBinding {
     // The order of the lookups sets which missing id is reported when several are absent.
     missingId: {
       id = R.id.aiTransBtnView;
-      LinearLayout aiTransBtnView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout aiTransBtnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTransBtnView == null) {
         break missingId;
       }
 
       id = R.id.aiTransCopyView;
-      ImageView aiTransCopyView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView aiTransCopyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTransCopyView == null) {
         break missingId;
       }
@@ -104,32 +104,32 @@ public final class ActivityAiTransDetailBinding implements LayoutBinding {
       id = R.id.aiTransPlayView;
       // Throws ClassCastException rather than the missing-view error if the view exists but has
       // another type.
-      PlayViewItem aiTransPlayView = (PlayViewItem) ViewFinder.findView(id, rootView);
+      PlayViewItem aiTransPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiTransPlayView == null) {
         break missingId;
       }
 
       id = R.id.aiTransResultFlowLayout;
       RecyclerFlowLayout aiTransResultFlowLayout =
-          (RecyclerFlowLayout) ViewFinder.findView(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTransResultFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiTransResultView;
-      SCTextView aiTransResultView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView aiTransResultView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTransResultView == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.sourceView;
-      SCTextView sourceView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView sourceView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (sourceView == null) {
         break missingId;
       }

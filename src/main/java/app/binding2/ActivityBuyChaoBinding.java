@@ -21,14 +21,14 @@ import com.cylazo.view.ClickTextView;
 import com.cylazo.view.MarqueeView;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds one typed reference for each view with an ID in R.layout.activity_buy_chao2, plus the
  * root. Instances come only from bind, so every field is non-null once construction succeeds.
  */
-public final class ActivityBuyChaoBinding implements LayoutBinding {
+public final class ActivityBuyChaoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -315,133 +315,133 @@ public final class ActivityBuyChaoBinding implements LayoutBinding {
     // changes which missing ID gets reported first.
     missingId: {
       id = R.id.actionsRecyclerView;
-      RecyclerView actionsRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView actionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (actionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiContentView;
-      TextView aiContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiContentView == null) {
         break missingId;
       }
 
       id = R.id.aiImageView;
-      ImageView aiImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView aiImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiImageView == null) {
         break missingId;
       }
 
       id = R.id.aiSubTitleView;
-      TextView aiSubTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiSubTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiSubTitleView == null) {
         break missingId;
       }
 
       id = R.id.aiTitleView;
-      TextView aiTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTitleView == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomPriceContentLayout;
-      LinearLayout bottomPriceContentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout bottomPriceContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomPriceContentLayout == null) {
         break missingId;
       }
 
       id = R.id.buyChaoGuideBgView;
-      ImageView buyChaoGuideBgView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView buyChaoGuideBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoGuideBgView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoMenuView;
-      LinearLayout buyChaoMenuView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout buyChaoMenuView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoMenuView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoPlusView;
-      TextView buyChaoPlusView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView buyChaoPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoPlusView == null) {
         break missingId;
       }
 
       id = R.id.buyNowView;
-      TextView buyNowView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyNowView == null) {
         break missingId;
       }
 
       id = R.id.buyView;
-      TextView buyView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView buyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyView == null) {
         break missingId;
       }
 
       id = R.id.chaoHeadView;
-      RelativeLayout chaoHeadView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chaoHeadView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoHeadView == null) {
         break missingId;
       }
 
       id = R.id.codeValueView;
-      TextView codeValueView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView codeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeValueView == null) {
         break missingId;
       }
 
       id = R.id.codeView;
-      TextView codeView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.evaluationRecyclerView;
-      RecyclerView evaluationRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView evaluationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.evaluationTitleView;
-      TextView evaluationTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView evaluationTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationTitleView == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      LinearLayout guideLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout guideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.lockCompareView;
-      LinearLayout lockCompareView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout lockCompareView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lockCompareView == null) {
         break missingId;
       }
 
       id = R.id.lockLayout;
-      LinearLayout lockLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lockLayout == null) {
         break missingId;
       }
@@ -449,43 +449,43 @@ public final class ActivityBuyChaoBinding implements LayoutBinding {
       id = R.id.lockRecyclerView;
       // This field is named like a list but is typed as MarqueeView. The cast throws
       // ClassCastException if the layout puts a different view class under this ID.
-      MarqueeView lockRecyclerView = (MarqueeView) ViewFinder.findChildView(id, rootView);
+      MarqueeView lockRecyclerView = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
       if (lockRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lockTitleView;
-      TextView lockTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView lockTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lockTitleView == null) {
         break missingId;
       }
 
       id = R.id.planCurrentLevel;
-      TextView planCurrentLevel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView planCurrentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planCurrentLevel == null) {
         break missingId;
       }
 
       id = R.id.planSubTitleContent;
-      TextView planSubTitleContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView planSubTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planSubTitleContent == null) {
         break missingId;
       }
 
       id = R.id.planTargetLevel;
-      TextView planTargetLevel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView planTargetLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planTargetLevel == null) {
         break missingId;
       }
 
       id = R.id.planTitleContent;
-      TextView planTitleContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView planTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planTitleContent == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      TextView priceView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceView == null) {
         break missingId;
       }
@@ -493,121 +493,121 @@ public final class ActivityBuyChaoBinding implements LayoutBinding {
       id = R.id.productLayout;
       // productLayout and protocolView are app-specific view classes. If the layout's tag for
       // either ID changes class, the cast fails here rather than later on first use.
-      PlusItemLayout productLayout = (PlusItemLayout) ViewFinder.findChildView(id, rootView);
+      PlusItemLayout productLayout = (PlusItemLayout) ViewBindings.findChildViewById(id, rootView);
       if (productLayout == null) {
         break missingId;
       }
 
       id = R.id.protocolView;
-      ClickTextView protocolView = (ClickTextView) ViewFinder.findChildView(id, rootView);
+      ClickTextView protocolView = (ClickTextView) ViewBindings.findChildViewById(id, rootView);
       if (protocolView == null) {
         break missingId;
       }
 
       id = R.id.remindView;
-      TextView remindView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView remindView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (remindView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subMessageView;
-      SCTextView subMessageView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView subMessageView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (subMessageView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomLayout;
-      LinearLayout timeLeftBottomLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout timeLeftBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomMessageView;
-      TextView timeLeftBottomMessageView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView timeLeftBottomMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomMessageView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomView;
-      TextView timeLeftBottomView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView timeLeftBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftLabel;
-      TextView timeLeftLabel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.timeLeftView;
-      TextView timeLeftView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftView == null) {
         break missingId;
       }
 
       id = R.id.topImageView;
-      ImageView topImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView topImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topImageView == null) {
         break missingId;
       }
 
       id = R.id.topLottieAnimationView;
-      LottieAnimationView topLottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView topLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (topLottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
-      FrameLayout userLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout userLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftLayout;
-      LinearLayout vipTimeLeftLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.whatLayout;
-      LinearLayout whatLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout whatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (whatLayout == null) {
         break missingId;
       }
 
       id = R.id.whatRecyclerView;
-      RecyclerView whatRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView whatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (whatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.whatTitleView;
-      TextView whatTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView whatTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (whatTitleView == null) {
         break missingId;
       }
 
       id = R.id.whyRecyclerView;
-      RecyclerView whyRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView whyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (whyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.whyTitleView;
-      TextView whyTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView whyTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (whyTitleView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.ClickTextView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_buy_chao layout, each looked up once in bind, so callers read
@@ -274,182 +274,182 @@ public final class ActivityBuyChaoBinding2 implements ViewBinding {
         // throw below. id is set before each lookup, so it names the view that failed.
         missingId: {
             id = R.id.actionsRecyclerView;
-            RecyclerView actionsRecyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView actionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (actionsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.aiContentView;
-            TextView aiContentView = (TextView) ViewFinder.find(id, rootView);
+            TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiContentView == null) {
                 break missingId;
             }
 
             id = R.id.aiImageView;
-            ImageView aiImageView = (ImageView) ViewFinder.find(id, rootView);
+            ImageView aiImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (aiImageView == null) {
                 break missingId;
             }
 
             id = R.id.aiSubTitleView;
-            TextView aiSubTitleView = (TextView) ViewFinder.find(id, rootView);
+            TextView aiSubTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiSubTitleView == null) {
                 break missingId;
             }
 
             id = R.id.aiTitleView;
-            TextView aiTitleView = (TextView) ViewFinder.find(id, rootView);
+            TextView aiTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiTitleView == null) {
                 break missingId;
             }
 
             id = R.id.backView;
-            ImageView backView = (ImageView) ViewFinder.find(id, rootView);
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomPriceContentLayout;
-            LinearLayout bottomPriceContentLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout bottomPriceContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomPriceContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.buyChaoGuideBgView;
-            ImageView buyChaoGuideBgView = (ImageView) ViewFinder.find(id, rootView);
+            ImageView buyChaoGuideBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (buyChaoGuideBgView == null) {
                 break missingId;
             }
 
             id = R.id.buyChaoMenuView;
-            LinearLayout buyChaoMenuView = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout buyChaoMenuView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (buyChaoMenuView == null) {
                 break missingId;
             }
 
             id = R.id.buyChaoPlusView;
-            TextView buyChaoPlusView = (TextView) ViewFinder.find(id, rootView);
+            TextView buyChaoPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (buyChaoPlusView == null) {
                 break missingId;
             }
 
             id = R.id.buyChaoProductBoxView;
             // Kept as a plain View with no cast, so any widget type under this id is accepted.
-            View buyChaoProductBoxView = ViewFinder.find(id, rootView);
+            View buyChaoProductBoxView = ViewBindings.findChildViewById(id, rootView);
             if (buyChaoProductBoxView == null) {
                 break missingId;
             }
 
             id = R.id.buyChaoProductLayout;
-            FrameLayout buyChaoProductLayout = (FrameLayout) ViewFinder.find(id, rootView);
+            FrameLayout buyChaoProductLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (buyChaoProductLayout == null) {
                 break missingId;
             }
 
             id = R.id.buyNowView;
-            TextView buyNowView = (TextView) ViewFinder.find(id, rootView);
+            TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (buyNowView == null) {
                 break missingId;
             }
 
             id = R.id.buyView;
-            TextView buyView = (TextView) ViewFinder.find(id, rootView);
+            TextView buyView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (buyView == null) {
                 break missingId;
             }
 
             id = R.id.chaoHeadView;
-            RelativeLayout chaoHeadView = (RelativeLayout) ViewFinder.find(id, rootView);
+            RelativeLayout chaoHeadView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (chaoHeadView == null) {
                 break missingId;
             }
 
             id = R.id.chaoTimeLeftView;
-            TextView chaoTimeLeftView = (TextView) ViewFinder.find(id, rootView);
+            TextView chaoTimeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chaoTimeLeftView == null) {
                 break missingId;
             }
 
             id = R.id.codeValueView;
-            TextView codeValueView = (TextView) ViewFinder.find(id, rootView);
+            TextView codeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (codeValueView == null) {
                 break missingId;
             }
 
             id = R.id.codeView;
-            TextView codeView = (TextView) ViewFinder.find(id, rootView);
+            TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (codeView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.evaluationRecyclerView;
-            RecyclerView evaluationRecyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView evaluationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (evaluationRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.evaluationTitleView;
-            TextView evaluationTitleView = (TextView) ViewFinder.find(id, rootView);
+            TextView evaluationTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (evaluationTitleView == null) {
                 break missingId;
             }
 
             id = R.id.guideLayout;
-            LinearLayout guideLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout guideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (guideLayout == null) {
                 break missingId;
             }
 
             id = R.id.planCurrentLevel;
-            TextView planCurrentLevel = (TextView) ViewFinder.find(id, rootView);
+            TextView planCurrentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planCurrentLevel == null) {
                 break missingId;
             }
 
             id = R.id.planSubTitleContent;
-            TextView planSubTitleContent = (TextView) ViewFinder.find(id, rootView);
+            TextView planSubTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planSubTitleContent == null) {
                 break missingId;
             }
 
             id = R.id.planTargetLevel;
-            TextView planTargetLevel = (TextView) ViewFinder.find(id, rootView);
+            TextView planTargetLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planTargetLevel == null) {
                 break missingId;
             }
 
             id = R.id.planTitleContent;
-            TextView planTitleContent = (TextView) ViewFinder.find(id, rootView);
+            TextView planTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planTitleContent == null) {
                 break missingId;
             }
 
             id = R.id.priceView;
-            TextView priceView = (TextView) ViewFinder.find(id, rootView);
+            TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (priceView == null) {
                 break missingId;
             }
 
             id = R.id.privilegeRecyclerView;
-            RecyclerView privilegeRecyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView privilegeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (privilegeRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.privilegeTitleView;
-            TextView privilegeTitleView = (TextView) ViewFinder.find(id, rootView);
+            TextView privilegeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (privilegeTitleView == null) {
                 break missingId;
             }
@@ -457,49 +457,49 @@ public final class ActivityBuyChaoBinding2 implements ViewBinding {
             id = R.id.protocolView;
             // ClickTextView is the app's own widget; the layout must declare this id as that class
             // or a subclass, or the cast fails.
-            ClickTextView protocolView = (ClickTextView) ViewFinder.find(id, rootView);
+            ClickTextView protocolView = (ClickTextView) ViewBindings.findChildViewById(id, rootView);
             if (protocolView == null) {
                 break missingId;
             }
 
             id = R.id.remindView;
-            TextView remindView = (TextView) ViewFinder.find(id, rootView);
+            TextView remindView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (remindView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.find(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftBottomLayout;
-            LinearLayout timeLeftBottomLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout timeLeftBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftBottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftBottomView;
-            TextView timeLeftBottomView = (TextView) ViewFinder.find(id, rootView);
+            TextView timeLeftBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftBottomView == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftLabel;
-            TextView timeLeftLabel = (TextView) ViewFinder.find(id, rootView);
+            TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftLabel == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftView;
-            TextView timeLeftView = (TextView) ViewFinder.find(id, rootView);
+            TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftView == null) {
                 break missingId;
             }
 
             id = R.id.topImageView;
-            ImageView topImageView = (ImageView) ViewFinder.find(id, rootView);
+            ImageView topImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (topImageView == null) {
                 break missingId;
             }
@@ -507,37 +507,37 @@ public final class ActivityBuyChaoBinding2 implements ViewBinding {
             id = R.id.topLottieAnimationView;
             // Requires the Lottie library's view at this id; another ImageView subtype here fails
             // the cast.
-            LottieAnimationView topLottieAnimationView = (LottieAnimationView) ViewFinder.find(id, rootView);
+            LottieAnimationView topLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (topLottieAnimationView == null) {
                 break missingId;
             }
 
             id = R.id.upImage;
-            ImageView upImage = (ImageView) ViewFinder.find(id, rootView);
+            ImageView upImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (upImage == null) {
                 break missingId;
             }
 
             id = R.id.userLayout;
-            FrameLayout userLayout = (FrameLayout) ViewFinder.find(id, rootView);
+            FrameLayout userLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (userLayout == null) {
                 break missingId;
             }
 
             id = R.id.vipTimeLeftLayout;
-            LinearLayout vipTimeLeftLayout = (LinearLayout) ViewFinder.find(id, rootView);
+            LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipTimeLeftLayout == null) {
                 break missingId;
             }
 
             id = R.id.whyRecyclerView;
-            RecyclerView whyRecyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView whyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (whyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.whyTitleView;
-            TextView whyTitleView = (TextView) ViewFinder.find(id, rootView);
+            TextView whyTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (whyTitleView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_card_list layout, including a nested binding for the included
@@ -102,62 +102,62 @@ public final class ActivityCardListBinding implements ViewBinding {
     // lookup assigns id before searching.
     missingId: {
       id = R.id.cardListBgView;
-      ImageView cardListBgView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView cardListBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardListBgView == null) {
         break missingId;
       }
 
       id = R.id.cardNameView;
-      TextView cardNameView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView cardNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardNameView == null) {
         break missingId;
       }
 
       id = R.id.currentNumView;
-      TextView currentNumView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView currentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentNumView == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      FrameLayout headLayout = (FrameLayout) ChildViewFinder.findById(id, rootView);
+      FrameLayout headLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.listRefreshLayout;
       SwipeRefreshLayout listRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.findById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ChildViewFinder.findById(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarTagView;
-      ImageView seekBarTagView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView seekBarTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (seekBarTagView == null) {
         break missingId;
       }
 
       id = R.id.selectLayout;
-      LinearLayout selectLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout selectLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (selectLayout == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      TextView selectView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView selectView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectView == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class ActivityCardListBinding implements ViewBinding {
       // The include is found as a plain View and then bound as its own layout, so its children
       // must also be present or that nested bind fails first.
       id = R.id.topBarLayout;
-      View topBarLayout = ChildViewFinder.findById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class ActivityCardListBinding implements ViewBinding {
       TopbarClearBinding binding_topBarLayout = TopbarClearBinding.bind(topBarLayout);
 
       id = R.id.totalNumView;
-      TextView totalNumView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView totalNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (totalNumView == null) {
         break missingId;
       }

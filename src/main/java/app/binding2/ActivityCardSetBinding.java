@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 // Activity 布局绑定：统一管理公开视图引用。
-public final class ActivityCardSetBinding implements f5.a_2 {
+public final class ActivityCardSetBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -76,32 +78,32 @@ public final class ActivityCardSetBinding implements f5.a_2 {
         // child.
         missingId: {
             id = R.id.btnBgView;
-            RoundedImageView btnBgView = (RoundedImageView) wh.a_2.i(id, rootView);
+            RoundedImageView btnBgView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (btnBgView == null) {
                 break missingId;
             }
 
             id = R.id.btnTextView;
-            TextView btnTextView = (TextView) wh.a_2.i(id, rootView);
+            TextView btnTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (btnTextView == null) {
                 break missingId;
             }
 
             id = R.id.btnView;
-            FrameLayout btnView = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout btnView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (btnView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
             // Included layout: looked up as a plain View and then bound on its own below.
-            View topBarLayout = wh.a_2.i(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the activity_cash_out_edit layout, whose root must be a RelativeLayout,
@@ -178,139 +179,139 @@ public final class ActivityCashOutEditBinding implements ViewBinding {
       id = R.id.cashOutAccountView;
       // A view with this id that is not an EditText throws ClassCastException here rather than the
       // missing-view error.
-      EditText cashOutAccountView = (EditText) wh.a_2.i(id, rootView);
+      EditText cashOutAccountView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (cashOutAccountView == null) {
         break missingId;
       }
 
       id = R.id.cashOutBtn;
-      TextView cashOutBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView cashOutBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutBtn == null) {
         break missingId;
       }
 
       id = R.id.cashOutEditTopBgView;
-      ImageView cashOutEditTopBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView cashOutEditTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutEditTopBgView == null) {
         break missingId;
       }
 
       id = R.id.cashOutTypeCurrencyView;
-      TextView cashOutTypeCurrencyView = (TextView) wh.a_2.i(id, rootView);
+      TextView cashOutTypeCurrencyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutTypeCurrencyView == null) {
         break missingId;
       }
 
       id = R.id.cashOutTypeIconView;
-      ImageView cashOutTypeIconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView cashOutTypeIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutTypeIconView == null) {
         break missingId;
       }
 
       id = R.id.cashOutTypeLayout;
-      LinearLayout cashOutTypeLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout cashOutTypeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cashOutTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.cashOutTypeTitleView;
-      TextView cashOutTypeTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView cashOutTypeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutTypeTitleView == null) {
         break missingId;
       }
 
       id = R.id.cashOutTypeView;
-      TextView cashOutTypeView = (TextView) wh.a_2.i(id, rootView);
+      TextView cashOutTypeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutTypeView == null) {
         break missingId;
       }
 
       id = R.id.codeLayout;
-      LinearLayout codeLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = R.id.codeMessageView;
-      TextView codeMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView codeMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeMessageView == null) {
         break missingId;
       }
 
       id = R.id.codeView;
-      EditText codeView = (EditText) wh.a_2.i(id, rootView);
+      EditText codeView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.diamondLayout;
-      LinearLayout diamondLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout diamondLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (diamondLayout == null) {
         break missingId;
       }
 
       id = R.id.getCodeHelpView;
-      TextView getCodeHelpView = (TextView) wh.a_2.i(id, rootView);
+      TextView getCodeHelpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (getCodeHelpView == null) {
         break missingId;
       }
 
       id = R.id.getCodeView;
-      TextView getCodeView = (TextView) wh.a_2.i(id, rootView);
+      TextView getCodeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (getCodeView == null) {
         break missingId;
       }
 
       id = R.id.giftValueAllView;
-      TextView giftValueAllView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftValueAllView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftValueAllView == null) {
         break missingId;
       }
 
       id = R.id.giftValueEditDiamondView;
-      ImageView giftValueEditDiamondView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView giftValueEditDiamondView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftValueEditDiamondView == null) {
         break missingId;
       }
 
       id = R.id.giftValueEditTrView;
-      TextView giftValueEditTrView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftValueEditTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftValueEditTrView == null) {
         break missingId;
       }
 
       id = R.id.giftValueEditView;
-      EditText giftValueEditView = (EditText) wh.a_2.i(id, rootView);
+      EditText giftValueEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (giftValueEditView == null) {
         break missingId;
       }
 
       id = R.id.giftValueTitleView;
-      TextView giftValueTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftValueTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftValueTitleView == null) {
         break missingId;
       }
 
       id = R.id.giftValueTotalView;
-      TextView giftValueTotalView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftValueTotalView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftValueTotalView == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      LinearLayout headLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.myDiamondView;
-      TextView myDiamondView = (TextView) wh.a_2.i(id, rootView);
+      TextView myDiamondView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (myDiamondView == null) {
         break missingId;
       }
@@ -318,7 +319,7 @@ public final class ActivityCashOutEditBinding implements ViewBinding {
       // Looked up as a plain View because it is wrapped by TopBarDarkBinding, which checks its own
       // required children.
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -9,14 +9,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the LinearLayout root of activity_chao_search: back and clear buttons, the search field,
  * and the list inside a swipe refresh layout.
  */
-public final class ActivityChaoSearchBinding implements f5.a_2 {
+public final class ActivityChaoSearchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView backView;
@@ -75,43 +77,43 @@ public final class ActivityChaoSearchBinding implements f5.a_2 {
     // and later views are not looked up.
     missingId: {
       id = R.id.backView;
-      ImageView backView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.chaoSearchClearView;
-      ImageView chaoSearchClearView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView chaoSearchClearView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoSearchClearView == null) {
         break missingId;
       }
 
       id = R.id.chaoSearchEditText;
-      EditText chaoSearchEditText = (EditText) wh.a_2.i(id, rootView);
+      EditText chaoSearchEditText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (chaoSearchEditText == null) {
         break missingId;
       }
 
       id = R.id.chaoSearchLayout;
-      LinearLayout chaoSearchLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout chaoSearchLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoSearchLayout == null) {
         break missingId;
       }
 
       id = R.id.chaoSearchRecyclerView;
-      RecyclerView chaoSearchRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView chaoSearchRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chaoSearchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chaoSearchRefreshLayout;
-      SwipeRefreshLayout chaoSearchRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout chaoSearchRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoSearchRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      LinearLayout topLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topLayout == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_chao_tx; all nine children are looked up and required.
@@ -98,25 +98,25 @@ public final class ActivityChaoTxBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.buyBtnView;
-      TextView buyBtnView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView buyBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyBtnView == null) {
         break missingId;
       }
 
       id = R.id.chaoIconView;
-      ImageView chaoIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView chaoIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoIconView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxNoTitleView;
-      TextView chaoTxNoTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView chaoTxNoTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxNoTitleView == null) {
         break missingId;
       }
@@ -124,32 +124,32 @@ public final class ActivityChaoTxBinding implements ViewBinding {
       id = R.id.chaoTxNoView;
       // A view with this ID that is not a FrameLayout throws ClassCastException instead of the
       // missing-view error.
-      FrameLayout chaoTxNoView = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout chaoTxNoView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxNoView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxRecyclerView;
-      RecyclerView chaoTxRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView chaoTxRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       // The refresh layout is a child here, unlike layouts whose root is the refresh layout.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topTitleView;
-      TextView topTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView topTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitleView == null) {
         break missingId;
       }

@@ -9,15 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_character_collect; every field is set once in bind and is never
  * null, since bind throws rather than build a partial binding.
  */
-public final class ActivityCharacterCollectBinding implements f5.a_2 {
+public final class ActivityCharacterCollectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +77,25 @@ public final class ActivityCharacterCollectBinding implements f5.a_2 {
     // first one.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.iconSearch;
-      ImageView iconSearch = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconSearch = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) wh.a_2.i(id, rootView);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

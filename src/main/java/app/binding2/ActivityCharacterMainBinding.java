@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.vocabulary.view.VineView;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding whose root is a DrawerLayout, also exposed as the drawerLayout field.
  */
-public final class ActivityCharacterMainBinding implements BindingRoot {
+public final class ActivityCharacterMainBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -119,37 +119,37 @@ public final class ActivityCharacterMainBinding implements BindingRoot {
     // The first missing child in this order decides the id named in the exception.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bgImageView;
-      ImageView bgImageView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView bgImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgImageView == null) {
         break missingId;
       }
 
       id = R.id.bookIcon;
-      ImageView bookIcon = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView bookIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bookIcon == null) {
         break missingId;
       }
 
       id = R.id.characterImageView;
-      ImageView characterImageView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView characterImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (characterImageView == null) {
         break missingId;
       }
 
       id = R.id.characterPrimaryView;
-      LinearLayout characterPrimaryView = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout characterPrimaryView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (characterPrimaryView == null) {
         break missingId;
       }
 
       id = R.id.characterTextView;
-      TextView characterTextView = (TextView) ViewFinder.findById(id, rootView);
+      TextView characterTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (characterTextView == null) {
         break missingId;
       }
@@ -158,37 +158,37 @@ public final class ActivityCharacterMainBinding implements BindingRoot {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.itemsLayout;
-      RelativeLayout itemsLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout itemsLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.levelIcon;
-      ImageView levelIcon = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.mainContent;
-      FrameLayout mainContent = (FrameLayout) ViewFinder.findById(id, rootView);
+      FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.menuRecyclerView;
-      RecyclerView menuRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.vineView;
-      VineView vineView = (VineView) ViewFinder.findById(id, rootView);
+      VineView vineView = (VineView) ViewBindings.findChildViewById(id, rootView);
       if (vineView == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityCollectSearchBinding implements RootViewBinding {
+public final class ActivityCollectSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,19 +84,19 @@ public final class ActivityCollectSearchBinding implements RootViewBinding {
     // were never searched.
     missingId: {
       id = R.id.clearView;
-      ImageView clearView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clearView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clearView == null) {
         break missingId;
       }
 
       id = R.id.closeView;
-      ImageView closeView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.editTextView;
-      EditText editTextView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText editTextView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (editTextView == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ActivityCollectSearchBinding implements RootViewBinding {
       // A view with this id that is not a SwipeRefreshLayout throws ClassCastException here
       // instead of taking the missing-view path.
       SwipeRefreshLayout listRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (searchLayout == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_content.xml
@@ -42,12 +42,12 @@ public final class ActivityContentBinding implements ViewBinding {
         missingId: {
         TextView contentTextView;
         id = R.id.contentTextView;
-        contentTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+        contentTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if (contentTextView == null) break missingId;
 
         TopbarDarkCenterTitleBinding topBarLayout;
         id = R.id.topBarLayout;
-        View topBarLayoutView = ViewLookup.findChildViewById(id, rootView);
+        View topBarLayoutView = ViewBindings.findChildViewById(id, rootView);
         if (topBarLayoutView == null) break missingId;
         // The nested binding is built from the found top bar view, so that view's own required
         // children are checked there too.

@@ -18,7 +18,7 @@ import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.course.view.TimerView;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_course layout; actionPanel is a nested binding for an included
@@ -180,19 +180,19 @@ public final class ActivityCourseBinding implements ViewBinding {
     // below names.
     missingId: {
       id = R.id.actionHelp;
-      ImageView actionHelp = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionHelp = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionHelp == null) {
         break missingId;
       }
 
       id = R.id.actionImage;
-      ImageView actionImage = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.actionMoreView;
-      ImageView actionMoreView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionMoreView == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class ActivityCourseBinding implements ViewBinding {
       // The included panel is found as a plain View and then handed to its own bind, which checks
       // the panel's children.
       id = R.id.actionPanel;
-      View actionPanel = ChildViewFinder.findById(id, rootView);
+      View actionPanel = ViewBindings.findChildViewById(id, rootView);
       if (actionPanel == null) {
         break missingId;
       }
@@ -209,62 +209,62 @@ public final class ActivityCourseBinding implements ViewBinding {
       ActionPanelBinding binding_actionPanel = ActionPanelBinding.bind(actionPanel);
 
       id = R.id.actionPinyin;
-      ImageView actionPinyin = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionPinyin = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPinyin == null) {
         break missingId;
       }
 
       id = R.id.actionSkip;
-      TextView actionSkip = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView actionSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionSkip == null) {
         break missingId;
       }
 
       id = R.id.actionStop;
-      ImageView actionStop = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionStop == null) {
         break missingId;
       }
 
       id = R.id.actionTestSkip;
-      TextView actionTestSkip = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView actionTestSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionTestSkip == null) {
         break missingId;
       }
 
       id = R.id.actionTimerView;
-      TimerView actionTimerView = (TimerView) ChildViewFinder.findById(id, rootView);
+      TimerView actionTimerView = (TimerView) ViewBindings.findChildViewById(id, rootView);
       if (actionTimerView == null) {
         break missingId;
       }
 
       id = R.id.actionTopLayout;
-      LinearLayout actionTopLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout actionTopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (actionTopLayout == null) {
         break missingId;
       }
 
       id = R.id.actionTrView;
-      ImageView actionTrView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionTrView == null) {
         break missingId;
       }
 
       id = R.id.actionTxtView;
-      ImageView actionTxtView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView actionTxtView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionTxtView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTopTipsView;
       AiLessonTopTipsView aiLessonTopTipsView =
-          (AiLessonTopTipsView) ChildViewFinder.findById(id, rootView);
+          (AiLessonTopTipsView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTopTipsView == null) {
         break missingId;
       }
 
       id = R.id.coinLayout;
-      ComboLayout coinLayout = (ComboLayout) ChildViewFinder.findById(id, rootView);
+      ComboLayout coinLayout = (ComboLayout) ViewBindings.findChildViewById(id, rootView);
       if (coinLayout == null) {
         break missingId;
       }
@@ -274,121 +274,121 @@ public final class ActivityCourseBinding implements ViewBinding {
       FrameLayout contentView = (FrameLayout) rootView;
 
       id = R.id.courseBgView;
-      ImageView courseBgView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView courseBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (courseBgView == null) {
         break missingId;
       }
 
       id = R.id.iconLessonView;
-      ImageView iconLessonView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView iconLessonView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLessonView == null) {
         break missingId;
       }
 
       id = R.id.mainContent;
-      LinearLayout mainContent = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      ContentLayout mainLayout = (ContentLayout) ChildViewFinder.findById(id, rootView);
+      ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) ChildViewFinder.findById(id, rootView);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.seekBarLayout;
-      FrameLayout seekBarLayout = (FrameLayout) ChildViewFinder.findById(id, rootView);
+      FrameLayout seekBarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (seekBarLayout == null) {
         break missingId;
       }
 
       id = R.id.studyWordNumView;
-      TextView studyWordNumView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView studyWordNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyWordNumView == null) {
         break missingId;
       }
 
       id = R.id.testErrorView;
-      TextView testErrorView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView testErrorView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (testErrorView == null) {
         break missingId;
       }
 
       id = R.id.testIdView;
-      TextView testIdView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView testIdView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (testIdView == null) {
         break missingId;
       }
 
       id = R.id.testLayout;
-      LinearLayout testLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout testLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (testLayout == null) {
         break missingId;
       }
 
       id = R.id.testSuccessView;
-      TextView testSuccessView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView testSuccessView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (testSuccessView == null) {
         break missingId;
       }
 
       id = R.id.titlePageContent;
-      TextView titlePageContent = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView titlePageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titlePageContent == null) {
         break missingId;
       }
 
       id = R.id.titlePageImage;
-      ImageView titlePageImage = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView titlePageImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (titlePageImage == null) {
         break missingId;
       }
 
       id = R.id.titlePageImageBottom;
-      ImageView titlePageImageBottom = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView titlePageImageBottom = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (titlePageImageBottom == null) {
         break missingId;
       }
 
       id = R.id.titlePageLayout;
-      RelativeLayout titlePageLayout = (RelativeLayout) ChildViewFinder.findById(id, rootView);
+      RelativeLayout titlePageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (titlePageLayout == null) {
         break missingId;
       }
 
       id = R.id.titlePageTitle;
-      TextView titlePageTitle = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView titlePageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titlePageTitle == null) {
         break missingId;
       }
 
       id = R.id.topBtnLayout;
-      LinearLayout topBtnLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout topBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.topTitleView;
-      TextView topTitleView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView topTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitleView == null) {
         break missingId;
       }
 
       id = R.id.vipLockView;
-      View vipLockView = ChildViewFinder.findById(id, rootView);
+      View vipLockView = ViewBindings.findChildViewById(id, rootView);
       if (vipLockView == null) {
         break missingId;
       }
 
       id = R.id.vipTagView;
-      ImageView vipTagView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView vipTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTagView == null) {
         break missingId;
       }

@@ -11,15 +11,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.ComboLayout;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.course.view.TimerView;
+import app.util2.ViewBindings;
 
 // Activity 布局绑定：统一管理公开视图引用。
-public final class ActivityCourseReviewBinding implements f5.a_2 {
+public final class ActivityCourseReviewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -200,19 +202,19 @@ public final class ActivityCourseReviewBinding implements f5.a_2 {
         // and the exception names that child.
         missingId: {
             id = R.id.actionHelp;
-            ImageView actionHelp = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionHelp = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionHelp == null) {
                 break missingId;
             }
 
             id = R.id.actionImage;
-            ImageView actionImage = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.actionMoreView;
-            ImageView actionMoreView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionMoreView == null) {
                 break missingId;
             }
@@ -220,7 +222,7 @@ public final class ActivityCourseReviewBinding implements f5.a_2 {
             id = R.id.actionPanel;
             // actionPanel is an included layout; it is fetched as a plain View and wrapped by its
             // own binding on the next step.
-            View actionPanel = wh.a_2.i(id, rootView);
+            View actionPanel = ViewBindings.findChildViewById(id, rootView);
             if (actionPanel == null) {
                 break missingId;
             }
@@ -229,55 +231,55 @@ public final class ActivityCourseReviewBinding implements f5.a_2 {
             ActionPanelBinding binding_actionPanel = ActionPanelBinding.bind(actionPanel);
 
             id = R.id.actionPinyin;
-            ImageView actionPinyin = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionPinyin = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionPinyin == null) {
                 break missingId;
             }
 
             id = R.id.actionSkip;
-            TextView actionSkip = (TextView) wh.a_2.i(id, rootView);
+            TextView actionSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (actionSkip == null) {
                 break missingId;
             }
 
             id = R.id.actionStop;
-            ImageView actionStop = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missingId;
             }
 
             id = R.id.actionTestSkip;
-            TextView actionTestSkip = (TextView) wh.a_2.i(id, rootView);
+            TextView actionTestSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (actionTestSkip == null) {
                 break missingId;
             }
 
             id = R.id.actionTimerView;
-            TimerView actionTimerView = (TimerView) wh.a_2.i(id, rootView);
+            TimerView actionTimerView = (TimerView) ViewBindings.findChildViewById(id, rootView);
             if (actionTimerView == null) {
                 break missingId;
             }
 
             id = R.id.actionTopLayout;
-            LinearLayout actionTopLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout actionTopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (actionTopLayout == null) {
                 break missingId;
             }
 
             id = R.id.actionTrView;
-            ImageView actionTrView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionTrView == null) {
                 break missingId;
             }
 
             id = R.id.actionTxtView;
-            ImageView actionTxtView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionTxtView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionTxtView == null) {
                 break missingId;
             }
 
             id = R.id.coinLayout;
-            ComboLayout coinLayout = (ComboLayout) wh.a_2.i(id, rootView);
+            ComboLayout coinLayout = (ComboLayout) ViewBindings.findChildViewById(id, rootView);
             if (coinLayout == null) {
                 break missingId;
             }
@@ -289,103 +291,103 @@ public final class ActivityCourseReviewBinding implements f5.a_2 {
             // The id is not updated for contentView, so if the next lookup fails the message names
             // courseBgView, which is correct since courseBgView is the one being looked up.
             id = R.id.courseBgView;
-            ImageView courseBgView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView courseBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (courseBgView == null) {
                 break missingId;
             }
 
             id = R.id.grammarContentView;
-            FrameLayout grammarContentView = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout grammarContentView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (grammarContentView == null) {
                 break missingId;
             }
 
             id = R.id.grammarContinueView;
-            TextView grammarContinueView = (TextView) wh.a_2.i(id, rootView);
+            TextView grammarContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (grammarContinueView == null) {
                 break missingId;
             }
 
             id = R.id.grammarLayout;
-            LinearLayout grammarLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout grammarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (grammarLayout == null) {
                 break missingId;
             }
 
             id = R.id.mainContent;
-            LinearLayout mainContent = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.mainLayout;
-            ContentLayout mainLayout = (ContentLayout) wh.a_2.i(id, rootView);
+            ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            ProgressLayout progressLayout = (ProgressLayout) wh.a_2.i(id, rootView);
+            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.seekBarLayout;
-            FrameLayout seekBarLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout seekBarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (seekBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.testErrorView;
-            TextView testErrorView = (TextView) wh.a_2.i(id, rootView);
+            TextView testErrorView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (testErrorView == null) {
                 break missingId;
             }
 
             id = R.id.testLayout;
-            LinearLayout testLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout testLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (testLayout == null) {
                 break missingId;
             }
 
             id = R.id.testSuccessView;
-            TextView testSuccessView = (TextView) wh.a_2.i(id, rootView);
+            TextView testSuccessView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (testSuccessView == null) {
                 break missingId;
             }
 
             id = R.id.titlePageContent;
-            TextView titlePageContent = (TextView) wh.a_2.i(id, rootView);
+            TextView titlePageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageContent == null) {
                 break missingId;
             }
 
             id = R.id.titlePageImage;
-            ImageView titlePageImage = (ImageView) wh.a_2.i(id, rootView);
+            ImageView titlePageImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImage == null) {
                 break missingId;
             }
 
             id = R.id.titlePageImageBottom;
-            ImageView titlePageImageBottom = (ImageView) wh.a_2.i(id, rootView);
+            ImageView titlePageImageBottom = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImageBottom == null) {
                 break missingId;
             }
 
             id = R.id.titlePageLayout;
-            RelativeLayout titlePageLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            RelativeLayout titlePageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (titlePageLayout == null) {
                 break missingId;
             }
 
             id = R.id.titlePageTitle;
-            TextView titlePageTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView titlePageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageTitle == null) {
                 break missingId;
             }
 
             id = R.id.topBtnLayout;
-            LinearLayout topBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout topBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (topBtnLayout == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds two RecyclerViews and the included top bar from activity_debug_exercise_type, whose root
@@ -70,19 +71,19 @@ public final class ActivityDebugExerciseTypeBinding implements ViewBinding {
     // the binding.
     missingId: {
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the LinearLayout root of activity_diamond_rule, its list, and a nested binding for the
  * included top bar.
  */
-public final class ActivityDiamondRuleBinding implements f5.a_2 {
+public final class ActivityDiamondRuleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView diamondRuleRecyclerView;
@@ -50,7 +52,7 @@ public final class ActivityDiamondRuleBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.diamondRuleRecyclerView;
-      RecyclerView diamondRuleRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView diamondRuleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (diamondRuleRecyclerView == null) {
         break missingId;
       }
@@ -58,7 +60,7 @@ public final class ActivityDiamondRuleBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // The top bar is found as a plain View and then passed to TopBarDarkBinding.bind, which
       // returns a separate binding for that subtree.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.NetworkErrorView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_discover2_complete; rootLayout is the root itself, so rootView and
@@ -123,75 +123,75 @@ public final class ActivityDiscover2CompleteBinding implements ViewBinding {
     // earliest in this order.
     missingId: {
       id = R.id.closeView;
-      ImageView closeView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.coinRewardLayout;
-      LinearLayout coinRewardLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout coinRewardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (coinRewardLayout == null) {
         break missingId;
       }
 
       id = R.id.coinValueView;
-      TextView coinValueView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView coinValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (coinValueView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.courseTitleView;
-      TextView courseTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView courseTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (courseTitleView == null) {
         break missingId;
       }
 
       id = R.id.encourageView;
-      TextView encourageView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView encourageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (encourageView == null) {
         break missingId;
       }
 
       id = R.id.expRewardLayout;
-      LinearLayout expRewardLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expRewardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (expRewardLayout == null) {
         break missingId;
       }
 
       id = R.id.expValueView;
-      TextView expValueView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView expValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expValueView == null) {
         break missingId;
       }
 
       id = R.id.heroAnimationView;
       // The Lottie view must exist with this ID and type; another type gives ClassCastException.
-      LottieAnimationView heroAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView heroAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (heroAnimationView == null) {
         break missingId;
       }
 
       id = R.id.netWorkErrorView;
       // NetworkErrorView is looked up like any child and is required like the rest.
-      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewLookup.findChildViewById(id, rootView);
+      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
       if (netWorkErrorView == null) {
         break missingId;
       }
 
       id = R.id.restartView;
-      TextView restartView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView restartView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (restartView == null) {
         break missingId;
       }
 
       id = R.id.rewardLayout;
-      LinearLayout rewardLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rewardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rewardLayout == null) {
         break missingId;
       }
@@ -202,7 +202,7 @@ public final class ActivityDiscover2CompleteBinding implements ViewBinding {
 
       // Checked after rootLayout, so a missing titleView is still reported by its own ID.
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

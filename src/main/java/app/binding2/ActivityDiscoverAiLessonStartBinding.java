@@ -11,16 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_discover_ai_lesson_start; topBarLayout is a nested TopBarDarkBinding rather
  * than a plain view, so its own views are reached through that object.
  */
-public final class ActivityDiscoverAiLessonStartBinding implements f5.a_2 {
+public final class ActivityDiscoverAiLessonStartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -127,74 +129,74 @@ public final class ActivityDiscoverAiLessonStartBinding implements f5.a_2 {
     // later views are not looked up.
     missingId: {
       id = R.id.aiRoleView;
-      TextView aiRoleView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiRoleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      RoundedImageView imageView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.restartBtnView;
-      BtnView restartBtnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView restartBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (restartBtnView == null) {
         break missingId;
       }
 
       id = R.id.roleLayout;
-      LinearLayout roleLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout roleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (roleLayout == null) {
         break missingId;
       }
 
       id = R.id.roleLineView;
       // Kept as a plain View, so no cast can fail here whatever widget type the layout uses.
-      View roleLineView = wh.a_2.i(id, rootView);
+      View roleLineView = ViewBindings.findChildViewById(id, rootView);
       if (roleLineView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.startBtnView;
-      BtnView startBtnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView startBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (startBtnView == null) {
         break missingId;
       }
 
       id = R.id.startChaoView;
-      RelativeLayout startChaoView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout startChaoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (startChaoView == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      TextView summaryView = (TextView) wh.a_2.i(id, rootView);
+      TextView summaryView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.taskContentView;
-      TextView taskContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView taskContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (taskContentView == null) {
         break missingId;
       }
 
       id = R.id.taskTitleView;
-      TextView taskTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView taskTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (taskTitleView == null) {
         break missingId;
       }
@@ -202,7 +204,7 @@ public final class ActivityDiscoverAiLessonStartBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // Looked up as a plain View because it is the root of an included layout, which is handed to
       // TopBarDarkBinding.bind.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -211,13 +213,13 @@ public final class ActivityDiscoverAiLessonStartBinding implements f5.a_2 {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.typeTitleView;
-      TextView typeTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView typeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (typeTitleView == null) {
         break missingId;
       }
 
       id = R.id.userRoleView;
-      TextView userRoleView = (TextView) wh.a_2.i(id, rootView);
+      TextView userRoleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userRoleView == null) {
         break missingId;
       }

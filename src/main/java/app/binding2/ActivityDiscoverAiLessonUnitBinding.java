@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewUtils;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
@@ -156,112 +156,112 @@ public final class ActivityDiscoverAiLessonUnitBinding implements ViewBinding {
       id = R.id.backView;
       // Each cast throws ClassCastException if the view carrying this id is of another type. A
       // null result only means the id is absent.
-      ImageView backView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentTextView;
-      TextView contentTextView = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView contentTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.historyView;
-      ImageView historyView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView historyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (historyView == null) {
         break missingId;
       }
 
       id = R.id.horizontalScrollView;
       HorizontalScrollView horizontalScrollView =
-          (HorizontalScrollView) ViewUtils.findChildViewById(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(id, rootView);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewAlphaBackground;
       // Kept as a plain View, so any view type under this id is accepted.
-      View imageViewAlphaBackground = ViewUtils.findChildViewById(id, rootView);
+      View imageViewAlphaBackground = ViewBindings.findChildViewById(id, rootView);
       if (imageViewAlphaBackground == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) ViewUtils.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.restartBtnView;
-      BtnView restartBtnView = (BtnView) ViewUtils.findChildViewById(id, rootView);
+      BtnView restartBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (restartBtnView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewUtils.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.star1View;
-      ImageView star1View = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView star1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (star1View == null) {
         break missingId;
       }
 
       id = R.id.star2View;
-      ImageView star2View = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView star2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (star2View == null) {
         break missingId;
       }
 
       id = R.id.star3View;
-      ImageView star3View = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView star3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (star3View == null) {
         break missingId;
       }
 
       id = R.id.starLayout;
-      LinearLayout starLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout starLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (starLayout == null) {
         break missingId;
       }
 
       id = R.id.startBtnView;
-      BtnView startBtnView = (BtnView) ViewUtils.findChildViewById(id, rootView);
+      BtnView startBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (startBtnView == null) {
         break missingId;
       }
 
       id = R.id.startChaoView;
-      RelativeLayout startChaoView = (RelativeLayout) ViewUtils.findChildViewById(id, rootView);
+      RelativeLayout startChaoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (startChaoView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the lesson unit screen with a FrameLayout root; every listed child is required.
  */
-public final class ActivityDiscoverLessonUnitBinding implements BindingRoot {
+public final class ActivityDiscoverLessonUnitBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -111,25 +111,25 @@ public final class ActivityDiscoverLessonUnitBinding implements BindingRoot {
     // layout.
     missingId: {
       id = R.id.aiLessonView;
-      FrameLayout aiLessonView = (FrameLayout) ViewFinder.findById(id, rootView);
+      FrameLayout aiLessonView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonView == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentParentLayout;
-      LinearLayout contentParentLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout contentParentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentParentLayout == null) {
         break missingId;
       }
@@ -137,44 +137,44 @@ public final class ActivityDiscoverLessonUnitBinding implements BindingRoot {
       id = R.id.imageView;
       // RoundedImageView comes from a third-party library; a plain ImageView under this id fails
       // the cast instead of reporting a missing view.
-      RoundedImageView imageView = (RoundedImageView) ViewFinder.findById(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewAlphaBackground;
       // Kept as a plain View with no cast, so any view type with this id satisfies the lookup.
-      View imageViewAlphaBackground = ViewFinder.findById(id, rootView);
+      View imageViewAlphaBackground = ViewBindings.findChildViewById(id, rootView);
       if (imageViewAlphaBackground == null) {
         break missingId;
       }
 
       id = R.id.imageViewBackground;
-      ImageView imageViewBackground = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView imageViewBackground = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewBackground == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.unitUserCountView;
-      TextView unitUserCountView = (TextView) ViewFinder.findById(id, rootView);
+      TextView unitUserCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitUserCountView == null) {
         break missingId;
       }
 
       id = R.id.unitUserLayout;
-      LinearLayout unitUserLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout unitUserLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (unitUserLayout == null) {
         break missingId;
       }

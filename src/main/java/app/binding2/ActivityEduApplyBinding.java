@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityEduApplyBinding implements RootViewBinding {
+public final class ActivityEduApplyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class ActivityEduApplyBinding implements RootViewBinding {
     // in this method's error.
     missingId: {
       id = R.id.contentView;
-      EditText contentView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText contentView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.countryView;
-      EditText countryView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText countryView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (countryView == null) {
         break missingId;
       }
 
       id = R.id.eduMessageView;
-      TextView eduMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView eduMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (eduMessageView == null) {
         break missingId;
       }
 
       id = R.id.eduView;
-      EditText eduView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText eduView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (eduView == null) {
         break missingId;
       }
 
       id = R.id.emailView;
-      EditText emailView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText emailView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (emailView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      EditText nameView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText nameView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      TextView submitView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView submitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submitView == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityEduApplyBinding implements RootViewBinding {
       id = R.id.topBarLayout;
       // This finds only the root of the included top bar. Its own children are checked by
       // TopBarDarkBinding.bind.
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class ActivityEduApplyBinding implements RootViewBinding {
       // This lookup comes after the nested bind, so a failure inside the top bar is reported
       // before a missing wxView.
       id = R.id.wxView;
-      EditText wxView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText wxView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (wxView == null) {
         break missingId;
       }

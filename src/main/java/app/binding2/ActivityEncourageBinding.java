@@ -19,8 +19,8 @@ import com.cylazo.R;
 import com.cylazo.main.view.ArcProgressView;
 import com.cylazo.view.SCTextView;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_encourage.xml
@@ -217,12 +217,12 @@ public final class ActivityEncourageBinding implements ViewBinding {
         missingId: {
         ArcProgressView arcProgress;
         id = R.id.arcProgress;
-        arcProgress = (ArcProgressView) ViewLookup.findChildViewById(id, rootView);
+        arcProgress = (ArcProgressView) ViewBindings.findChildViewById(id, rootView);
         if (arcProgress == null) break missingId;
 
         ImageView back;
         id = R.id.back;
-        back = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        back = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (back == null) break missingId;
 
         // The root view itself serves as the back layout
@@ -233,190 +233,190 @@ public final class ActivityEncourageBinding implements ViewBinding {
 
         ImageView bgView;
         id = R.id.bgView;
-        bgView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        bgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (bgView == null) break missingId;
 
         LinearLayout calendarDays;
         id = R.id.calendarDays;
-        calendarDays = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+        calendarDays = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if (calendarDays == null) break missingId;
 
         FrameLayout calendarMonthGridBgView;
         id = R.id.calendarMonthGridBgView;
-        calendarMonthGridBgView = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+        calendarMonthGridBgView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
         if (calendarMonthGridBgView == null) break missingId;
 
         RecyclerView calendarMonthGridView;
         id = R.id.calendarMonthGridView;
-        calendarMonthGridView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+        calendarMonthGridView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
         if (calendarMonthGridView == null) break missingId;
 
         SCTextView challengeDays;
         id = R.id.challengeDays;
-        challengeDays = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        challengeDays = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (challengeDays == null) break missingId;
 
         LinearLayout clockShieldLayoutView;
         id = R.id.clockShieldLayoutView;
-        clockShieldLayoutView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+        clockShieldLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if (clockShieldLayoutView == null) break missingId;
 
         SCTextView clockShieldNumView;
         id = R.id.clockShieldNumView;
-        clockShieldNumView = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        clockShieldNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (clockShieldNumView == null) break missingId;
 
         // Looked up as a plain View with no cast, so the layout may use any view class for this
         // ID.
         View clockShieldPointView;
         id = R.id.clockShieldPointView;
-        clockShieldPointView = ViewLookup.findChildViewById(id, rootView);
+        clockShieldPointView = ViewBindings.findChildViewById(id, rootView);
         if (clockShieldPointView == null) break missingId;
 
         SCTextView comulationDay;
         id = R.id.comulationDay;
-        comulationDay = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        comulationDay = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (comulationDay == null) break missingId;
 
         SCTextView day1;
         id = R.id.day1;
-        day1 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day1 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day1 == null) break missingId;
 
         SCTextView day2;
         id = R.id.day2;
-        day2 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day2 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day2 == null) break missingId;
 
         SCTextView day3;
         id = R.id.day3;
-        day3 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day3 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day3 == null) break missingId;
 
         SCTextView day4;
         id = R.id.day4;
-        day4 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day4 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day4 == null) break missingId;
 
         SCTextView day5;
         id = R.id.day5;
-        day5 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day5 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day5 == null) break missingId;
 
         SCTextView day6;
         id = R.id.day6;
-        day6 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day6 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day6 == null) break missingId;
 
         SCTextView day7;
         id = R.id.day7;
-        day7 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        day7 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (day7 == null) break missingId;
 
         ImageView edit;
         id = R.id.edit;
-        edit = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        edit = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (edit == null) break missingId;
 
         // Like clockShieldPointView, this stays an uncast View, and only its presence is checked.
         View emptyTopView;
         id = R.id.emptyTopView;
-        emptyTopView = ViewLookup.findChildViewById(id, rootView);
+        emptyTopView = ViewBindings.findChildViewById(id, rootView);
         if (emptyTopView == null) break missingId;
 
         SCTextView getMedalText;
         id = R.id.getMedalText;
-        getMedalText = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        getMedalText = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (getMedalText == null) break missingId;
 
         SCTextView getMedalText2;
         id = R.id.getMedalText2;
-        getMedalText2 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        getMedalText2 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (getMedalText2 == null) break missingId;
 
         SCTextView getMin;
         id = R.id.getMin;
-        getMin = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        getMin = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (getMin == null) break missingId;
 
         ImageView medalBg;
         id = R.id.medalBg;
-        medalBg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        medalBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (medalBg == null) break missingId;
 
         ImageView medalBg2;
         id = R.id.medalBg2;
-        medalBg2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        medalBg2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (medalBg2 == null) break missingId;
 
         ImageView medalIcon;
         id = R.id.medalIcon;
-        medalIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        medalIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (medalIcon == null) break missingId;
 
         ConstraintLayout medalLayout;
         id = R.id.medalLayout;
-        medalLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+        medalLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
         if (medalLayout == null) break missingId;
 
         ConstraintLayout medalLayout2;
         id = R.id.medalLayout2;
-        medalLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+        medalLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
         if (medalLayout2 == null) break missingId;
 
         SCTextView medalLevelGetText;
         id = R.id.medalLevelGetText;
-        medalLevelGetText = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalLevelGetText = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalLevelGetText == null) break missingId;
 
         SCTextView medalLevelGetText2;
         id = R.id.medalLevelGetText2;
-        medalLevelGetText2 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalLevelGetText2 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalLevelGetText2 == null) break missingId;
 
         SCTextView medalLevelGetTitle;
         id = R.id.medalLevelGetTitle;
-        medalLevelGetTitle = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalLevelGetTitle = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalLevelGetTitle == null) break missingId;
 
         SCTextView medalLevelText;
         id = R.id.medalLevelText;
-        medalLevelText = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalLevelText = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalLevelText == null) break missingId;
 
         SCTextView medalLevelText2;
         id = R.id.medalLevelText2;
-        medalLevelText2 = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalLevelText2 = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalLevelText2 == null) break missingId;
 
         SCTextView medalReceive;
         id = R.id.medalReceive;
-        medalReceive = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        medalReceive = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (medalReceive == null) break missingId;
 
         ImageView medalSVGA2;
         id = R.id.medalSVGA2;
-        medalSVGA2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        medalSVGA2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (medalSVGA2 == null) break missingId;
 
         ImageView medalSVGA3;
         id = R.id.medalSVGA3;
-        medalSVGA3 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        medalSVGA3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (medalSVGA3 == null) break missingId;
 
         SCTextView monthDate;
         id = R.id.monthDate;
-        monthDate = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        monthDate = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (monthDate == null) break missingId;
 
         ImageView nextMonth;
         id = R.id.nextMonth;
-        nextMonth = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        nextMonth = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (nextMonth == null) break missingId;
 
         ImageView previousMonth;
         id = R.id.previousMonth;
-        previousMonth = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        previousMonth = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (previousMonth == null) break missingId;
 
         // SmartRefreshLayout, NestedScrollView and LottieAnimationView come from libraries, so the
@@ -424,59 +424,59 @@ public final class ActivityEncourageBinding implements ViewBinding {
         // the cast.
         SmartRefreshLayout refreshLayout;
         id = R.id.refreshLayout;
-        refreshLayout = (SmartRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+        refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
         if (refreshLayout == null) break missingId;
 
         LinearLayout rewardLayout;
         id = R.id.rewardLayout;
-        rewardLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+        rewardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if (rewardLayout == null) break missingId;
 
         NestedScrollView scrollView;
         id = R.id.scrollView;
-        scrollView = (NestedScrollView) ViewLookup.findChildViewById(id, rootView);
+        scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
         if (scrollView == null) break missingId;
 
         ImageView share;
         id = R.id.share;
-        share = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        share = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (share == null) break missingId;
 
         LottieAnimationView svgaImageView;
         id = R.id.svgaImageView;
-        svgaImageView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+        svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
         if (svgaImageView == null) break missingId;
 
         SCTextView todayLearn;
         id = R.id.todayLearn;
-        todayLearn = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        todayLearn = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (todayLearn == null) break missingId;
 
         // This topBarLayout is a plain RelativeLayout, not a nested binding as in
         // ActivityContentBinding, so its children are not checked here.
         RelativeLayout topBarLayout;
         id = R.id.topBarLayout;
-        topBarLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+        topBarLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
         if (topBarLayout == null) break missingId;
 
         SCTextView totalMin;
         id = R.id.totalMin;
-        totalMin = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        totalMin = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (totalMin == null) break missingId;
 
         SCTextView vipPlanContent;
         id = R.id.vipPlanContent;
-        vipPlanContent = (SCTextView) ViewLookup.findChildViewById(id, rootView);
+        vipPlanContent = (SCTextView) ViewBindings.findChildViewById(id, rootView);
         if (vipPlanContent == null) break missingId;
 
         ImageView vipPlanHelperView;
         id = R.id.vipPlanHelperView;
-        vipPlanHelperView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        vipPlanHelperView = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (vipPlanHelperView == null) break missingId;
 
         SeekBar vipPlanSeekBar;
         id = R.id.vipPlanSeekBar;
-        vipPlanSeekBar = (SeekBar) ViewLookup.findChildViewById(id, rootView);
+        vipPlanSeekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
         if (vipPlanSeekBar == null) break missingId;
 
         // The arguments must stay in the same order as the constructor parameters. Many are of the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.StarLayout;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_feedback layout, with the included top bar kept as its own
@@ -76,31 +76,31 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentView;
-      EditText contentView = (EditText) ChildViewFinder.findById(id, rootView);
+      EditText contentView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.starLayout;
-      StarLayout starLayout = (StarLayout) ChildViewFinder.findById(id, rootView);
+      StarLayout starLayout = (StarLayout) ViewBindings.findChildViewById(id, rootView);
       if (starLayout == null) {
         break missingId;
       }
 
       id = R.id.starMessage;
-      TextView starMessage = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView starMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (starMessage == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      EditText titleView = (EditText) ChildViewFinder.findById(id, rootView);
+      EditText titleView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       // The top bar is located as a plain View and then bound as its own layout, so its inner
       // views are checked by that nested bind.
       id = R.id.topBar;
-      View topBar = ChildViewFinder.findById(id, rootView);
+      View topBar = ViewBindings.findChildViewById(id, rootView);
       if (topBar == null) {
         break missingId;
       }

@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 // Activity 布局绑定：统一管理公开视图引用。
-public final class ActivityFollowUsBinding implements f5.a_2 {
+public final class ActivityFollowUsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,14 +61,14 @@ public final class ActivityFollowUsBinding implements f5.a_2 {
         // The first absent child ends the lookup, and the exception names that child.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
             // Included top bar, fetched as a plain View and then bound with its own binding.
-            View topBarLayout = wh.a_2.i(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of activity_gift, whose root must be a RelativeLayout, including a tab layout, a
@@ -96,43 +97,43 @@ public final class ActivityGiftBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.cashOutBtn;
-      TextView cashOutBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView cashOutBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutBtn == null) {
         break missingId;
       }
 
       id = R.id.cashOutGuideView;
-      ImageView cashOutGuideView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView cashOutGuideView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cashOutGuideView == null) {
         break missingId;
       }
 
       id = R.id.cashOutLayout;
-      FrameLayout cashOutLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout cashOutLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cashOutLayout == null) {
         break missingId;
       }
 
       id = R.id.giftTabLayout;
-      MySlidingTabLayout giftTabLayout = (MySlidingTabLayout) wh.a_2.i(id, rootView);
+      MySlidingTabLayout giftTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftTabLayout == null) {
         break missingId;
       }
 
       id = R.id.giftTopBgView;
-      ImageView giftTopBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView giftTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftTopBgView == null) {
         break missingId;
       }
 
       id = R.id.giftView;
-      ImageView giftView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView giftView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftView == null) {
         break missingId;
       }
 
       id = R.id.giftViewPager;
-      ViewPager giftViewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager giftViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (giftViewPager == null) {
         break missingId;
       }
@@ -140,7 +141,7 @@ public final class ActivityGiftBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // Kept as a plain View and handed to TopBarDarkBinding.bind, which throws if the top bar's
       // own views are absent.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.util.country.SideBar;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the RelativeLayout root of activity_guide_country: the country list, its side bar, and a
  * nested top bar binding.
  */
-public final class ActivityGuideCountryBinding implements f5.a_2 {
+public final class ActivityGuideCountryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ListView countryListView;
@@ -54,7 +56,7 @@ public final class ActivityGuideCountryBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.countryListView;
-      ListView countryListView = (ListView) wh.a_2.i(id, rootView);
+      ListView countryListView = (ListView) ViewBindings.findChildViewById(id, rootView);
       if (countryListView == null) {
         break missingId;
       }
@@ -62,7 +64,7 @@ public final class ActivityGuideCountryBinding implements f5.a_2 {
       id = R.id.countrySidebar;
       // The side bar is checked before the top bar, so a layout missing both reports
       // countrySidebar.
-      SideBar countrySidebar = (SideBar) wh.a_2.i(id, rootView);
+      SideBar countrySidebar = (SideBar) ViewBindings.findChildViewById(id, rootView);
       if (countrySidebar == null) {
         break missingId;
       }
@@ -70,7 +72,7 @@ public final class ActivityGuideCountryBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // The included top bar is found as a plain View so it can be handed to its own binding
       // class.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_guide_loading; guideLevelContentLayout and the root are the same
  * RelativeLayout instance.
  */
-public final class ActivityGuideLoadingBinding implements f5.a_2 {
+public final class ActivityGuideLoadingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,19 +75,19 @@ public final class ActivityGuideLoadingBinding implements f5.a_2 {
     // The first missing view in the order below ends the block, so only that id is reported.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.createdLoadingLayout;
-      LinearLayout createdLoadingLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout createdLoadingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (createdLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.createdLoadingView;
-      TextView createdLoadingView = (TextView) wh.a_2.i(id, rootView);
+      TextView createdLoadingView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (createdLoadingView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_knowledge_main; every field is non-null once bind returns.

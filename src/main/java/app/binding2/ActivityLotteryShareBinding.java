@@ -10,15 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_lottery_share, whose root is a NestedScrollView; getRoot returns that
  * scroll view, not the inner shareBox.
  */
-public final class ActivityLotteryShareBinding implements f5.a_2 {
+public final class ActivityLotteryShareBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -89,43 +91,43 @@ public final class ActivityLotteryShareBinding implements f5.a_2 {
     // the exception.
     missingId: {
       id = R.id.shareAvatarView;
-      CircleImageView shareAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView shareAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareAvatarView == null) {
         break missingId;
       }
 
       id = R.id.shareBox;
-      LinearLayout shareBox = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout shareBox = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (shareBox == null) {
         break missingId;
       }
 
       id = R.id.shareContentLayout;
-      RelativeLayout shareContentLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout shareContentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (shareContentLayout == null) {
         break missingId;
       }
 
       id = R.id.shareHeadLayout;
-      LinearLayout shareHeadLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout shareHeadLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (shareHeadLayout == null) {
         break missingId;
       }
 
       id = R.id.shareInviteCode;
-      TextView shareInviteCode = (TextView) wh.a_2.i(id, rootView);
+      TextView shareInviteCode = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareInviteCode == null) {
         break missingId;
       }
 
       id = R.id.shareNickName;
-      TextView shareNickName = (TextView) wh.a_2.i(id, rootView);
+      TextView shareNickName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareNickName == null) {
         break missingId;
       }
 
       id = R.id.shareTitle;
-      TextView shareTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView shareTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewUtils;
+import app.util2.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.RoundedImageView;
@@ -182,19 +182,19 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       id = R.id.discoverIconView;
       LottieAnimationView discoverIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (discoverIconView == null) {
         break missingId;
       }
 
       id = R.id.discoverLayout;
-      LinearLayout discoverLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout discoverLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (discoverLayout == null) {
         break missingId;
       }
 
       id = R.id.discoverTitleMenu;
-      TextView discoverTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView discoverTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discoverTitleMenu == null) {
         break missingId;
       }
@@ -205,20 +205,20 @@ public final class ActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.mainContent;
-      FrameLayout mainContent = (FrameLayout) ViewUtils.findChildViewById(id, rootView);
+      FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.meIconView;
       LottieAnimationView meIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (meIconView == null) {
         break missingId;
       }
 
       id = R.id.meLayout;
-      LinearLayout meLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout meLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (meLayout == null) {
         break missingId;
       }
@@ -226,51 +226,51 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.meMessageNumber;
       // meMessageNumber and meTalkNumber are kept as plain Views, so any view type under these ids
       // is accepted.
-      View meMessageNumber = ViewUtils.findChildViewById(id, rootView);
+      View meMessageNumber = ViewBindings.findChildViewById(id, rootView);
       if (meMessageNumber == null) {
         break missingId;
       }
 
       id = R.id.meTalkNumber;
-      View meTalkNumber = ViewUtils.findChildViewById(id, rootView);
+      View meTalkNumber = ViewBindings.findChildViewById(id, rootView);
       if (meTalkNumber == null) {
         break missingId;
       }
 
       id = R.id.meTitleMenu;
-      TextView meTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView meTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (meTitleMenu == null) {
         break missingId;
       }
 
       id = R.id.menuHeadImage;
       RoundedImageView menuHeadImage =
-          (RoundedImageView) ViewUtils.findChildViewById(id, rootView);
+          (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (menuHeadImage == null) {
         break missingId;
       }
 
       id = R.id.menuRecyclerView;
-      RecyclerView menuRecyclerView = (RecyclerView) ViewUtils.findChildViewById(id, rootView);
+      RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (menuRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rankingIconView;
       LottieAnimationView rankingIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (rankingIconView == null) {
         break missingId;
       }
 
       id = R.id.rankingLayout;
-      LinearLayout rankingLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout rankingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rankingLayout == null) {
         break missingId;
       }
 
       id = R.id.rankingTitleMenu;
-      TextView rankingTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView rankingTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rankingTitleMenu == null) {
         break missingId;
       }
@@ -278,64 +278,64 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.shineLayout;
       // ShineLayout is cast like the standard widgets. A different view type under this id throws
       // ClassCastException rather than reporting a missing id.
-      ShineLayout shineLayout = (ShineLayout) ViewUtils.findChildViewById(id, rootView);
+      ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
       if (shineLayout == null) {
         break missingId;
       }
 
       id = R.id.sparringIconView;
       LottieAnimationView sparringIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (sparringIconView == null) {
         break missingId;
       }
 
       id = R.id.sparringLayout;
-      LinearLayout sparringLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout sparringLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringLayout == null) {
         break missingId;
       }
 
       id = R.id.sparringTitleMenu;
-      TextView sparringTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView sparringTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringTitleMenu == null) {
         break missingId;
       }
 
       id = R.id.studyIconView;
       LottieAnimationView studyIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (studyIconView == null) {
         break missingId;
       }
 
       id = R.id.studyLayout;
-      LinearLayout studyLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout studyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (studyLayout == null) {
         break missingId;
       }
 
       id = R.id.studyTitleMenu;
-      TextView studyTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView studyTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyTitleMenu == null) {
         break missingId;
       }
 
       id = R.id.talkIconView;
       LottieAnimationView talkIconView =
-          (LottieAnimationView) ViewUtils.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkIconView == null) {
         break missingId;
       }
 
       id = R.id.talkLayout;
-      LinearLayout talkLayout = (LinearLayout) ViewUtils.findChildViewById(id, rootView);
+      LinearLayout talkLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkLayout == null) {
         break missingId;
       }
 
       id = R.id.talkTitleMenu;
-      TextView talkTitleMenu = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView talkTitleMenu = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkTitleMenu == null) {
         break missingId;
       }

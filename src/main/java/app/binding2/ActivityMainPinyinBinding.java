@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.course.pinyin.view.MainPinyinLayout;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of activity_main_pinyin. The root must be a RelativeLayout.
  */
-public final class ActivityMainPinyinBinding implements RootBinding {
+public final class ActivityMainPinyinBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,25 +83,25 @@ public final class ActivityMainPinyinBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnPinyinList;
-      LinearLayout btnPinyinList = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnPinyinList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnPinyinList == null) {
         break missingId;
       }
 
       id = R.id.btnPinyinTest;
-      LinearLayout btnPinyinTest = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout btnPinyinTest = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnPinyinTest == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      MainPinyinLayout mainLayout = (MainPinyinLayout) ViewFinder.findChildView(id, rootView);
+      MainPinyinLayout mainLayout = (MainPinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityMainPinyinBinding implements RootBinding {
       id = R.id.topBarLayout;
       // The included top bar is looked up as a plain View, and only its presence is checked before
       // it is wrapped.
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

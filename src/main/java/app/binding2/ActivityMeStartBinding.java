@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_me_start layout; construction only goes through bind, which
@@ -93,37 +93,37 @@ public final class ActivityMeStartBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.introView;
-      TextView introView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView introView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introView == null) {
         break missingId;
       }
 
       id = R.id.lang;
-      TextView lang = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView lang = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lang == null) {
         break missingId;
       }
 
       id = R.id.langLayout;
-      LinearLayout langLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout langLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (langLayout == null) {
         break missingId;
       }
 
       id = R.id.registerView;
-      TextView registerView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView registerView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (registerView == null) {
         break missingId;
       }
 
       id = R.id.startStudyNow;
-      BtnView startStudyNow = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView startStudyNow = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (startStudyNow == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class ActivityMeStartBinding implements ViewBinding {
       id = R.id.svgaImageView;
       // A view with this id but a different class makes the cast throw ClassCastException rather
       // than the missing-view exception.
-      LottieAnimationView svgaImageView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.NetworkErrorView;
 
-import viewbinding.ViewBinding;
-import bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_network_error; construction only happens through bind.

@@ -15,14 +15,14 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import layoutbinding.RootHolder;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed references to the views of activity_qa_detail_simple. Every field is set once in bind and
  * is never null, because bind throws rather than build an incomplete binding.
  */
-public final class ActivityQaDetailSimpleBinding implements RootHolder {
+public final class ActivityQaDetailSimpleBinding implements ViewBinding {
     @NonNull
     public final ImageView answerAiNameView;
 
@@ -106,40 +106,40 @@ public final class ActivityQaDetailSimpleBinding implements RootHolder {
             id = R.id.answerAiNameView;
             // findChildView searches below rootView. The cast assumes the view with this id is an
             // ImageView, and changing its type in the layout makes this throw ClassCastException.
-            final ImageView answerAiNameView = (ImageView) ViewLookup.findChildView(id, rootView);
+            final ImageView answerAiNameView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (answerAiNameView != null) {
                 id = R.id.answerAvatarView;
-                final CircleImageView answerAvatarView = (CircleImageView) ViewLookup.findChildView(id, rootView);
+                final CircleImageView answerAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
                 if (answerAvatarView != null) {
                     id = R.id.answerContentView;
-                    final TextView answerContentView = (TextView) ViewLookup.findChildView(id, rootView);
+                    final TextView answerContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
                     if (answerContentView != null) {
                         id = R.id.answerNameView;
-                        final TextView answerNameView = (TextView) ViewLookup.findChildView(id, rootView);
+                        final TextView answerNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
                         if (answerNameView != null) {
                             id = R.id.back;
-                            final ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+                            final ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
                             if (back != null) {
                                 id = R.id.qaDetailSimpleBgView;
-                                final ImageView qaDetailSimpleBgView = (ImageView) ViewLookup.findChildView(id, rootView);
+                                final ImageView qaDetailSimpleBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
                                 if (qaDetailSimpleBgView != null) {
                                     id = R.id.questionAvatarView;
-                                    final CircleImageView questionAvatarView = (CircleImageView) ViewLookup.findChildView(id, rootView);
+                                    final CircleImageView questionAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
                                     if (questionAvatarView != null) {
                                         id = R.id.questionContentView;
-                                        final TextView questionContentView = (TextView) ViewLookup.findChildView(id, rootView);
+                                        final TextView questionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                         if (questionContentView != null) {
                                             id = R.id.questionNameView;
-                                            final TextView questionNameView = (TextView) ViewLookup.findChildView(id, rootView);
+                                            final TextView questionNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                             if (questionNameView != null) {
                                                 id = R.id.questionRelationLayout;
-                                                final RecyclerFlowLayout questionRelationLayout = (RecyclerFlowLayout) ViewLookup.findChildView(id, rootView);
+                                                final RecyclerFlowLayout questionRelationLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
                                                 if (questionRelationLayout != null) {
                                                     id = R.id.questionRelationParentLayout;
-                                                    final LinearLayout questionRelationParentLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                    final LinearLayout questionRelationParentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                     if (questionRelationParentLayout != null) {
                                                         id = R.id.questionRelationTrView;
-                                                        final TextView questionRelationTrView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                        final TextView questionRelationTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                         if (questionRelationTrView != null) {
                                                             // The cast assumes the layout's root element is a
                                                             // FrameLayout. A view of another type passed in here

@@ -9,14 +9,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_qa_list; topBarLayout wraps the included top bar as its own
  * TopBarDarkBinding.
  */
-public final class ActivityQaListBinding implements f5.a_2 {
+public final class ActivityQaListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +70,19 @@ public final class ActivityQaListBinding implements f5.a_2 {
     // First absent view breaks out with its id; later lookups are skipped.
     missingId: {
       id = R.id.fragmentLayout;
-      FrameLayout fragmentLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (fragmentLayout == null) {
         break missingId;
       }
 
       id = R.id.qaAddView;
-      ImageView qaAddView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView qaAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaAddView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewUtils;
+import app.util2.ViewBindings;
 
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
@@ -75,20 +75,20 @@ public final class ActivityQaMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qaAddView;
-      ImageView qaAddView = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView qaAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaAddView == null) {
         break missingId;
       }
 
       id = R.id.qaMeSlidingTabLayout;
       MySlidingTabLayout qaMeSlidingTabLayout =
-          (MySlidingTabLayout) ViewUtils.findChildViewById(id, rootView);
+          (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaMeSlidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.qaMeViewPager;
-      ViewPager qaMeViewPager = (ViewPager) ViewUtils.findChildViewById(id, rootView);
+      ViewPager qaMeViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (qaMeViewPager == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityQaMeBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // Found as a plain View because only its presence is checked here. Its own children are
       // resolved by TopBarDarkBinding.bind.
-      View topBarLayout = ViewUtils.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of activity_qa_push_answer. All eight children are required and the
  * root must be a LinearLayout.
  */
-public final class ActivityQaPushAnswerBinding implements RootBinding {
+public final class ActivityQaPushAnswerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,43 +100,43 @@ public final class ActivityQaPushAnswerBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.qaContentMoreIconView;
-      ImageView qaContentMoreIconView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView qaContentMoreIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaContentMoreIconView == null) {
         break missingId;
       }
 
       id = R.id.qaContentMoreTextView;
-      TextView qaContentMoreTextView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView qaContentMoreTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaContentMoreTextView == null) {
         break missingId;
       }
 
       id = R.id.qaContentMoreView;
-      LinearLayout qaContentMoreView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout qaContentMoreView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaContentMoreView == null) {
         break missingId;
       }
 
       id = R.id.qaContentView;
-      TextView qaContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView qaContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaContentView == null) {
         break missingId;
       }
 
       id = R.id.qaPushCloseView;
-      ImageView qaPushCloseView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView qaPushCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushCloseView == null) {
         break missingId;
       }
 
       id = R.id.qaPushCountView;
-      TextView qaPushCountView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView qaPushCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushCountView == null) {
         break missingId;
       }
 
       id = R.id.qaPushSubmitView;
-      TextView qaPushSubmitView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView qaPushSubmitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushSubmitView == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ActivityQaPushAnswerBinding implements RootBinding {
       id = R.id.qaPushView;
       // qaPushView must be an EditText or a subclass in the layout, or this cast throws
       // ClassCastException before the null check.
-      EditText qaPushView = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText qaPushView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (qaPushView == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_qa_push. Every field is set once in the constructor and is
@@ -177,37 +177,37 @@ public final class ActivityQaPushBinding implements ViewBinding {
         // will name the wrong view.
         missingId: {
             id = R.id.aiPushAnimation;
-            LottieAnimationView aiPushAnimation = (LottieAnimationView) ViewLookup.findView(id, rootView);
+            LottieAnimationView aiPushAnimation = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (aiPushAnimation == null) {
                 break missingId;
             }
 
             id = R.id.aiWendaInfoLayout;
-            LinearLayout aiWendaInfoLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout aiWendaInfoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiWendaInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiWendaInfoMessageView;
-            TextView aiWendaInfoMessageView = (TextView) ViewLookup.findView(id, rootView);
+            TextView aiWendaInfoMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiWendaInfoMessageView == null) {
                 break missingId;
             }
 
             id = R.id.qaMsg2View;
-            TextView qaMsg2View = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaMsg2View = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaMsg2View == null) {
                 break missingId;
             }
 
             id = R.id.qaPushAiLayout;
-            LinearLayout qaPushAiLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout qaPushAiLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (qaPushAiLayout == null) {
                 break missingId;
             }
 
             id = R.id.qaPushAiSwitchButton;
-            SwitchButton qaPushAiSwitchButton = (SwitchButton) ViewLookup.findView(id, rootView);
+            SwitchButton qaPushAiSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (qaPushAiSwitchButton == null) {
                 break missingId;
             }
@@ -215,91 +215,91 @@ public final class ActivityQaPushBinding implements ViewBinding {
             // This child is kept as a plain View with no cast, so any view type with this ID
             // passes.
             id = R.id.qaPushAiSwitchClickButton;
-            View qaPushAiSwitchClickButton = ViewLookup.findView(id, rootView);
+            View qaPushAiSwitchClickButton = ViewBindings.findChildViewById(id, rootView);
             if (qaPushAiSwitchClickButton == null) {
                 break missingId;
             }
 
             id = R.id.qaPushAiView;
-            ImageView qaPushAiView = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView qaPushAiView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushAiView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushCloseView;
-            ImageView qaPushCloseView = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView qaPushCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushCloseView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushCountView;
-            TextView qaPushCountView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushCountView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushQuestionView;
-            ImageView qaPushQuestionView = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView qaPushQuestionView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushQuestionView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushSelectSentenceLayout;
-            LinearLayout qaPushSelectSentenceLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout qaPushSelectSentenceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (qaPushSelectSentenceLayout == null) {
                 break missingId;
             }
 
             id = R.id.qaPushSelectSentenceRecyclerFlowLayout;
-            RecyclerFlowLayout qaPushSelectSentenceRecyclerFlowLayout = (RecyclerFlowLayout) ViewLookup.findView(id, rootView);
+            RecyclerFlowLayout qaPushSelectSentenceRecyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (qaPushSelectSentenceRecyclerFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.qaPushSelectSentenceTitleView;
-            TextView qaPushSelectSentenceTitleView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushSelectSentenceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushSelectSentenceTitleView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushSubmitView;
-            TextView qaPushSubmitView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushSubmitView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushSubmitView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushTagsRecyclerView;
-            RecyclerView qaPushTagsRecyclerView = (RecyclerView) ViewLookup.findView(id, rootView);
+            RecyclerView qaPushTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushTagsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushView;
-            EditText qaPushView = (EditText) ViewLookup.findView(id, rootView);
+            EditText qaPushView = (EditText) ViewBindings.findChildViewById(id, rootView);
             if (qaPushView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushWordLayout;
-            LinearLayout qaPushWordLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout qaPushWordLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (qaPushWordLayout == null) {
                 break missingId;
             }
 
             id = R.id.qaPushWordPinYinView;
-            TextView qaPushWordPinYinView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushWordPinYinView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushWordPinYinView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushWordTextView;
-            TextView qaPushWordTextView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushWordTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushWordTextView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushWordTrView;
-            TextView qaPushWordTrView = (TextView) ViewLookup.findView(id, rootView);
+            TextView qaPushWordTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushWordTrView == null) {
                 break missingId;
             }

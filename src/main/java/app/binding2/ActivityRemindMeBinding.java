@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.wheelview.widget.WheelView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views of activity_remind_me, with the LinearLayout root returned by
@@ -82,37 +83,37 @@ public final class ActivityRemindMeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      TextView backView = (TextView) wh.a_2.i(id, rootView);
+      TextView backView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.hour;
-      WheelView hour = (WheelView) wh.a_2.i(id, rootView);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.minute;
-      WheelView minute = (WheelView) wh.a_2.i(id, rootView);
+      WheelView minute = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (minute == null) {
         break missingId;
       }
 
       id = R.id.repeat;
-      TextView repeat = (TextView) wh.a_2.i(id, rootView);
+      TextView repeat = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (repeat == null) {
         break missingId;
       }
 
       id = R.id.repeatLayout;
-      RelativeLayout repeatLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout repeatLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (repeatLayout == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) wh.a_2.i(id, rootView);
+      TextView save = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (save == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the reset-password layout, looked up once so callers need no repeated
  * searches. Every field is non-null once built, because bind throws before construction if any
  * view is absent.
  */
-public final class ActivityResetPasswordBinding implements RootBinding {
+public final class ActivityResetPasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,61 +106,61 @@ public final class ActivityResetPasswordBinding implements RootBinding {
     // after it are never searched.
     missingId: {
       id = R.id.account;
-      EditText account = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText account = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.actionCode;
-      TextView actionCode = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView actionCode = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionCode == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.code;
-      EditText code = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText code = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = (EditText) ViewFinder.findChildView(id, rootView);
+      EditText password = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordShow;
-      ImageView passwordShow = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView passwordShow = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (passwordShow == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildView(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the fourteen required views of R.layout.activity_review_list; there are no optional

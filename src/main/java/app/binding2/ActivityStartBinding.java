@@ -22,14 +22,14 @@ import com.cylazo.view.BtnView;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.SCTextView;
 
-import layoutbinding.RootHolder;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed references to the views of activity_start. bind fills all thirty-four fields, and each one
  * must exist in the layout, otherwise bind throws.
  */
-public final class ActivityStartBinding implements RootHolder {
+public final class ActivityStartBinding implements ViewBinding {
     @NonNull
     public final ImageView back;
 
@@ -227,111 +227,111 @@ public final class ActivityStartBinding implements RootHolder {
             // Each cast expects the layout to declare the matching view class. Renaming or
             // retyping an element in activity_start needs a matching change to the cast, the field
             // and the constructor parameter.
-            final ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+            final ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back != null) {
                 id = R.id.beginView;
-                final BtnView beginView = (BtnView) ViewLookup.findChildView(id, rootView);
+                final BtnView beginView = (BtnView) ViewBindings.findChildViewById(id, rootView);
                 if (beginView != null) {
                     id = R.id.btnLayout;
-                    final LinearLayout btnLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                    final LinearLayout btnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                     if (btnLayout != null) {
                         id = R.id.contentLayout;
-                        final RelativeLayout contentLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+                        final RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                         if (contentLayout != null) {
                             id = R.id.downloadLayout;
-                            final RelativeLayout downloadLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+                            final RelativeLayout downloadLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                             if (downloadLayout != null) {
                                 id = R.id.downloadProgress;
-                                final ItemProgressView downloadProgress = (ItemProgressView) ViewLookup.findChildView(id, rootView);
+                                final ItemProgressView downloadProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
                                 if (downloadProgress != null) {
                                     id = R.id.downloadView;
-                                    final ImageView downloadView = (ImageView) ViewLookup.findChildView(id, rootView);
+                                    final ImageView downloadView = (ImageView) ViewBindings.findChildViewById(id, rootView);
                                     if (downloadView != null) {
                                         id = R.id.downloadingView;
-                                        final ImageView downloadingView = (ImageView) ViewLookup.findChildView(id, rootView);
+                                        final ImageView downloadingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
                                         if (downloadingView != null) {
                                             id = R.id.emptyView;
-                                            final LinearLayout emptyView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                            final LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                             if (emptyView != null) {
                                                 id = R.id.expLayout;
-                                                final LinearLayout expLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                final LinearLayout expLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                 if (expLayout != null) {
                                                     id = R.id.expView;
-                                                    final TextView expView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                    final TextView expView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                     if (expView != null) {
                                                         id = R.id.iconAlpha;
                                                         // No cast here, so any view type with this id is
                                                         // accepted. messagePoint below is looked up the same
                                                         // way.
-                                                        final View iconAlpha = ViewLookup.findChildView(id, rootView);
+                                                        final View iconAlpha = ViewBindings.findChildViewById(id, rootView);
                                                         if (iconAlpha != null) {
                                                             id = R.id.iconTextView;
-                                                            final SCTextView iconTextView = (SCTextView) ViewLookup.findChildView(id, rootView);
+                                                            final SCTextView iconTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
                                                             if (iconTextView != null) {
                                                                 id = R.id.iconView;
-                                                                final LessonIconView iconView = (LessonIconView) ViewLookup.findChildView(id, rootView);
+                                                                final LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
                                                                 if (iconView != null) {
                                                                     id = R.id.image;
-                                                                    final RoundedImageView image = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+                                                                    final RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
                                                                     if (image != null) {
                                                                         id = R.id.labelView;
-                                                                        final LessonLabelView labelView = (LessonLabelView) ViewLookup.findChildView(id, rootView);
+                                                                        final LessonLabelView labelView = (LessonLabelView) ViewBindings.findChildViewById(id, rootView);
                                                                         if (labelView != null) {
                                                                             id = R.id.lessonType;
-                                                                            final TextView lessonType = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                            final TextView lessonType = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                             if (lessonType != null) {
                                                                                 id = R.id.lessonUsersLayout;
-                                                                                final RelativeLayout lessonUsersLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+                                                                                final RelativeLayout lessonUsersLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                 if (lessonUsersLayout != null) {
                                                                                     id = R.id.lessonUsersLayoutImage;
-                                                                                    final RelativeLayout lessonUsersLayoutImage = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+                                                                                    final RelativeLayout lessonUsersLayoutImage = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                     if (lessonUsersLayoutImage != null) {
                                                                                         id = R.id.lessonUsersMessage;
-                                                                                        final TextView lessonUsersMessage = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                        final TextView lessonUsersMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                         if (lessonUsersMessage != null) {
                                                                                             id = R.id.lessonUsersMessageLayout;
-                                                                                            final LinearLayout lessonUsersMessageLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                                                            final LinearLayout lessonUsersMessageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                             if (lessonUsersMessageLayout != null) {
                                                                                                 id = R.id.loadingView;
-                                                                                                final LoadingView loadingView = (LoadingView) ViewLookup.findChildView(id, rootView);
+                                                                                                final LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(id, rootView);
                                                                                                 if (loadingView != null) {
                                                                                                     id = R.id.messagePoint;
-                                                                                                    final View messagePoint = ViewLookup.findChildView(id, rootView);
+                                                                                                    final View messagePoint = ViewBindings.findChildViewById(id, rootView);
                                                                                                     if (messagePoint != null) {
                                                                                                         id = R.id.netWorkErrorView;
-                                                                                                        final NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewLookup.findChildView(id, rootView);
+                                                                                                        final NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
                                                                                                         if (netWorkErrorView != null) {
                                                                                                             id = R.id.recyclerView;
                                                                                                             // This only binds the RecyclerView. Its adapter and
                                                                                                             // layout manager are not set here.
-                                                                                                            final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+                                                                                                            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
                                                                                                             if (recyclerView != null) {
                                                                                                                 id = R.id.selectCard;
-                                                                                                                final LinearLayout selectCard = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                                                                                final LinearLayout selectCard = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                                                 if (selectCard != null) {
                                                                                                                     id = R.id.suggestView;
-                                                                                                                    final TextView suggestView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                                                    final TextView suggestView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                     if (suggestView != null) {
                                                                                                                         id = R.id.timeLayout;
-                                                                                                                        final LinearLayout timeLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                                                                                        final LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                                                         if (timeLayout != null) {
                                                                                                                             id = R.id.timeView;
-                                                                                                                            final TextView timeView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                                                            final TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                             if (timeView != null) {
                                                                                                                                 id = R.id.titleView;
-                                                                                                                                final TextView titleView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                                                                final TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                                 if (titleView != null) {
                                                                                                                                     id = R.id.unitTitleView;
-                                                                                                                                    final TextView unitTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                                                                    final TextView unitTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                                     if (unitTitleView != null) {
                                                                                                                                         id = R.id.updateTranslationView;
-                                                                                                                                        final TextView updateTranslationView = (TextView) ViewLookup.findChildView(id, rootView);
+                                                                                                                                        final TextView updateTranslationView = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                                         if (updateTranslationView != null) {
                                                                                                                                             id = R.id.vipLessonView;
-                                                                                                                                            final ImageView vipLessonView = (ImageView) ViewLookup.findChildView(id, rootView);
+                                                                                                                                            final ImageView vipLessonView = (ImageView) ViewBindings.findChildViewById(id, rootView);
                                                                                                                                             if (vipLessonView != null) {
                                                                                                                                                 id = R.id.vipLimitLayout;
-                                                                                                                                                final LinearLayout vipLimitLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                                                                                                                                final LinearLayout vipLimitLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                                                                                                                 if (vipLimitLayout != null) {
                                                                                                                                                     // Reached only when all thirty-four lookups found a
                                                                                                                                                     // view. The root cast assumes activity_start's top

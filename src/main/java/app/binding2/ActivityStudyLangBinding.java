@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_study_lang; the top bar is exposed as a nested TopBarDarkBinding rather
  * than a raw view.
  */
-public final class ActivityStudyLangBinding implements f5.a_2 {
+public final class ActivityStudyLangBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,25 +75,25 @@ public final class ActivityStudyLangBinding implements f5.a_2 {
     // reported.
     missingId: {
       id = R.id.studyLang1;
-      TextView studyLang1 = (TextView) wh.a_2.i(id, rootView);
+      TextView studyLang1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyLang1 == null) {
         break missingId;
       }
 
       id = R.id.studyLang2;
-      TextView studyLang2 = (TextView) wh.a_2.i(id, rootView);
+      TextView studyLang2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyLang2 == null) {
         break missingId;
       }
 
       id = R.id.textRecyclerFlowLayout;
-      RecyclerFlowLayout textRecyclerFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout textRecyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (textRecyclerFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

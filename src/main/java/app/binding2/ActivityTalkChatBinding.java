@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_talk_chat. The top bar is exposed as a nested
@@ -112,62 +112,62 @@ public final class ActivityTalkChatBinding implements ViewBinding {
         // failed child.
         missingId: {
             id = R.id.talkChatAddContentView;
-            LinearLayout talkChatAddContentView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout talkChatAddContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkChatAddContentView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatAddView;
-            ImageView talkChatAddView = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView talkChatAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkChatAddView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatEditView;
-            EditText talkChatEditView = (EditText) ViewLookup.findView(id, rootView);
+            EditText talkChatEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
             if (talkChatEditView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatGiftView;
-            LinearLayout talkChatGiftView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout talkChatGiftView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkChatGiftView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatPhotoCameraView;
-            LinearLayout talkChatPhotoCameraView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout talkChatPhotoCameraView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkChatPhotoCameraView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatPhotoImageView;
-            LinearLayout talkChatPhotoImageView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout talkChatPhotoImageView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkChatPhotoImageView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatRecyclerView;
-            RecyclerView talkChatRecyclerView = (RecyclerView) ViewLookup.findView(id, rootView);
+            RecyclerView talkChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (talkChatRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.talkChatRefreshLayout;
-            SwipeRefreshLayout talkChatRefreshLayout = (SwipeRefreshLayout) ViewLookup.findView(id, rootView);
+            SwipeRefreshLayout talkChatRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkChatRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkChatSendView;
-            ImageView talkChatSendView = (ImageView) ViewLookup.findView(id, rootView);
+            ImageView talkChatSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkChatSendView == null) {
                 break missingId;
             }
 
             // The included top bar is found as a plain View and then bound separately.
             id = R.id.topBarLayout;
-            View topBarLayout = ViewLookup.findView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

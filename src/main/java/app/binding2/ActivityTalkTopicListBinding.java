@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_talk_topic_list. The root is a RelativeLayout, and the top bar is held as
@@ -89,25 +90,25 @@ public final class ActivityTalkTopicListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.createRoomLayout;
-      LinearLayout createRoomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout createRoomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (createRoomLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout emptyLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.talkTopicListTopBgView;
-      ImageView talkTopicListTopBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView talkTopicListTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkTopicListTopBgView == null) {
         break missingId;
       }
@@ -115,20 +116,20 @@ public final class ActivityTalkTopicListBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // This is kept as a plain View because it is only handed to TopbarClearBinding.bind. That
       // call happens after the null check, so an absent top bar is reported under topBarLayout.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
       TopbarClearBinding binding_topBarLayout = TopbarClearBinding.bind(topBarLayout);
 
       id = R.id.topicRefreshLayout;
-      SwipeRefreshLayout topicRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout topicRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (topicRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topicTitle;
-      TextView topicTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView topicTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topicTitle == null) {
         break missingId;
       }

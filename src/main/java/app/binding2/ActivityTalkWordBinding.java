@@ -13,13 +13,13 @@ import com.cylazo.R;
 import com.cylazo.talk.view.TalkResultView;
 import com.cylazo.talk.view.TalkWordView;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the talk-word layout, whose root is a NestedScrollView also exposed as scrollView.
  */
-public final class ActivityTalkWordBinding implements RootBinding {
+public final class ActivityTalkWordBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -77,7 +77,7 @@ public final class ActivityTalkWordBinding implements RootBinding {
     // found.
     missingId: {
       id = R.id.contentMainView;
-      RelativeLayout contentMainView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout contentMainView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentMainView == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ActivityTalkWordBinding implements RootBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.talkResultView;
-      TalkResultView talkResultView = (TalkResultView) ViewFinder.findChildView(id, rootView);
+      TalkResultView talkResultView = (TalkResultView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultView == null) {
         break missingId;
       }
 
       id = R.id.talkWordView;
-      TalkWordView talkWordView = (TalkWordView) ViewFinder.findChildView(id, rootView);
+      TalkWordView talkWordView = (TalkWordView) ViewBindings.findChildViewById(id, rootView);
       if (talkWordView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.cylazo.view.BlurringView;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.activity_task_detail, whose root is a RelativeLayout; getRoot returns that type.

@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of activity_vip_plan_detail. The root must be a RelativeLayout and
  * all eight children must be present.
  */
-public final class ActivityVipPlanDetailBinding implements RootBinding {
+public final class ActivityVipPlanDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -103,31 +103,31 @@ public final class ActivityVipPlanDetailBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.topHeadBg;
-      LinearLayout topHeadBg = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout topHeadBg = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topHeadBg == null) {
         break missingId;
       }
 
       id = R.id.vipPlanDetailBgView;
-      ImageView vipPlanDetailBgView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView vipPlanDetailBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanDetailBgView == null) {
         break missingId;
       }
 
       id = R.id.vipPlanDetailContentView;
-      TextView vipPlanDetailContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView vipPlanDetailContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanDetailContentView == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class ActivityVipPlanDetailBinding implements RootBinding {
       id = R.id.vipPlanDetailSeekBar;
       // A SeekBar is required here. A different widget under this id fails the cast rather than
       // the null check.
-      SeekBar vipPlanDetailSeekBar = (SeekBar) ViewFinder.findChildView(id, rootView);
+      SeekBar vipPlanDetailSeekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanDetailSeekBar == null) {
         break missingId;
       }
 
       id = R.id.vipPlanDetailStudyView;
-      TextView vipPlanDetailStudyView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView vipPlanDetailStudyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanDetailStudyView == null) {
         break missingId;
       }
 
       id = R.id.vipPlanDetailTitleView;
-      TextView vipPlanDetailTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView vipPlanDetailTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanDetailTitleView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the two views of R.layout.activity_vip_skip. Both are non-null once constructed.
@@ -70,7 +70,7 @@ public final class ActivityVipSkipBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findView(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -78,7 +78,7 @@ public final class ActivityVipSkipBinding implements ViewBinding {
             // Declared as LottieAnimationView, so the view with this ID must be one, or the cast
             // throws.
             id = R.id.svgaImageView;
-            LottieAnimationView svgaImageView = (LottieAnimationView) ViewLookup.findView(id, rootView);
+            LottieAnimationView svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (svgaImageView == null) {
                 break missingId;
             }

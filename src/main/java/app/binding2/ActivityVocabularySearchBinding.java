@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_vocabulary_search with a LinearLayout root. All five views are required.
@@ -75,31 +76,31 @@ public final class ActivityVocabularySearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.clearView;
-      ImageView clearView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView clearView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clearView == null) {
         break missingId;
       }
 
       id = R.id.editTextView;
-      EditText editTextView = (EditText) wh.a_2.i(id, rootView);
+      EditText editTextView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (editTextView == null) {
         break missingId;
       }
 
       id = R.id.editView;
-      LinearLayout editView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout editView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

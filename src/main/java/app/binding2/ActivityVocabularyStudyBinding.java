@@ -15,14 +15,14 @@ import com.cylazo.course.view.ComboLayout;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the vocabulary-study layout; all eight child views are required, and construction
  * happens only after each is found.
  */
-public final class ActivityVocabularyStudyBinding implements RootBinding {
+public final class ActivityVocabularyStudyBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -98,50 +98,50 @@ public final class ActivityVocabularyStudyBinding implements RootBinding {
     // error.
     missingId: {
       id = R.id.actionMoreView;
-      ImageView actionMoreView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionMoreView == null) {
         break missingId;
       }
 
       id = R.id.actionPinyin;
-      ImageView actionPinyin = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView actionPinyin = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPinyin == null) {
         break missingId;
       }
 
       id = R.id.actionStop;
-      ImageView actionStop = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionStop == null) {
         break missingId;
       }
 
       id = R.id.coinLayout;
-      ComboLayout coinLayout = (ComboLayout) ViewFinder.findChildView(id, rootView);
+      ComboLayout coinLayout = (ComboLayout) ViewBindings.findChildViewById(id, rootView);
       if (coinLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      LinearLayout contentView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      ContentLayout mainLayout = (ContentLayout) ViewFinder.findChildView(id, rootView);
+      ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildView(id, rootView);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLockView;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View vipLockView = ViewFinder.findChildView(id, rootView);
+      View vipLockView = ViewBindings.findChildViewById(id, rootView);
       if (vipLockView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.MyWebView;
 
-import viewbinding.ViewBinding;
-import bindinghelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.activity_web: an included top bar and a web view under a LinearLayout root.

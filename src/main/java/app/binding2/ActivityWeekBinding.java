@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'activity_week'.
  */
 @SuppressWarnings("all")
-public final class ActivityWeekBinding implements f5.a_2 {
+public final class ActivityWeekBinding implements ViewBinding {
     /**
      * The root is stored privately and exposed only through getRoot(), so callers cannot swap it
      * for another view.
@@ -68,14 +70,14 @@ public final class ActivityWeekBinding implements f5.a_2 {
         id = R.id.topBarLayout;
         // The top bar is found as a plain view and bound separately, which checks the included
         // layout's own children as well.
-        View vtopBarLayout = wh.a_2.i(id, rootView);
+        View vtopBarLayout = ViewBindings.findChildViewById(id, rootView);
         if ((vtopBarLayout == null)) {
             break missingId;
         }
         final TopBarDarkBinding topBarLayout = TopBarDarkBinding.bind(vtopBarLayout);
 
         id = R.id.weekLayout;
-        final LinearLayout weekLayout = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout weekLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((weekLayout == null)) {
             break missingId;
         }

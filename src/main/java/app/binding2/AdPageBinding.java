@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the single image view of the ad_page layout, whose root is a LinearLayout.
@@ -60,7 +61,7 @@ public final class AdPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

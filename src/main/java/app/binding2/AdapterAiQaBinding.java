@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_ai_qa. The root is a FrameLayout, unlike the LinearLayout
@@ -101,13 +101,13 @@ public final class AdapterAiQaBinding implements ViewBinding {
         // failed one.
         missingId: {
             id = R.id.aiItemTimeView;
-            TextView aiItemTimeView = (TextView) ViewLookup.findView(id, rootView);
+            TextView aiItemTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiItemTimeView == null) {
                 break missingId;
             }
 
             id = R.id.aiQaHistoryItemLayout;
-            LinearLayout aiQaHistoryItemLayout = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout aiQaHistoryItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiQaHistoryItemLayout == null) {
                 break missingId;
             }
@@ -115,37 +115,37 @@ public final class AdapterAiQaBinding implements ViewBinding {
             // These four children are cast to SCTextView, so a plain TextView with the same ID
             // fails with ClassCastException, not with the missing-view error.
             id = R.id.aiQaItemCoinView;
-            SCTextView aiQaItemCoinView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView aiQaItemCoinView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiQaItemCoinView == null) {
                 break missingId;
             }
 
             id = R.id.aiQaItemExpView;
-            SCTextView aiQaItemExpView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView aiQaItemExpView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiQaItemExpView == null) {
                 break missingId;
             }
 
             id = R.id.aiQaItemNumView;
-            SCTextView aiQaItemNumView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView aiQaItemNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiQaItemNumView == null) {
                 break missingId;
             }
 
             id = R.id.aiQaItemTextView;
-            SCTextView aiQaItemTextView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView aiQaItemTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiQaItemTextView == null) {
                 break missingId;
             }
 
             id = R.id.aiQaItemView;
-            LinearLayout aiQaItemView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout aiQaItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiQaItemView == null) {
                 break missingId;
             }
 
             id = R.id.removeView;
-            LinearLayout removeView = (LinearLayout) ViewLookup.findView(id, rootView);
+            LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (removeView == null) {
                 break missingId;
             }

@@ -8,15 +8,17 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_ai_select_lang, looked up once so callers reuse them instead of
  * searching the tree again.
  */
-public final class AdapterAiSelectLangBinding implements f5.a_2 {
+public final class AdapterAiSelectLangBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,13 +65,13 @@ public final class AdapterAiSelectLangBinding implements f5.a_2 {
     // is missing, in this order.
     missingId: {
       id = R.id.aiSelectLangView;
-      SCTextView aiSelectLangView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiSelectLangView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiSelectLangView == null) {
         break missingId;
       }
 
       id = R.id.aiSelectView;
-      ImageView aiSelectView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiSelectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiSelectView == null) {
         break missingId;
       }

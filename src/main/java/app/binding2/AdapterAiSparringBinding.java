@@ -7,15 +7,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_ai_sparring, whose only required child is the text view; the root itself
  * must be a FrameLayout.
  */
-public final class AdapterAiSparringBinding implements f5.a_2 {
+public final class AdapterAiSparringBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +59,7 @@ public final class AdapterAiSparringBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.aiSparringTextView;
-      SCTextView aiSparringTextView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiSparringTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiSparringTextView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_ai_translation_history, looked up once so callers need no repeated
  * searches. Built only through bind, which guarantees every field is non-null.
  */
-public final class AdapterAiTranslationHistoryBinding implements LayoutBinding {
+public final class AdapterAiTranslationHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,31 +79,31 @@ public final class AdapterAiTranslationHistoryBinding implements LayoutBinding {
     // the view that was not found.
     missingId: {
       id = R.id.removeView;
-      LinearLayout removeView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (removeView == null) {
         break missingId;
       }
 
       id = R.id.sourceView;
-      TextView sourceView = (TextView) ViewFinder.findView(id, rootView);
+      TextView sourceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sourceView == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      TextView trView = (TextView) ViewFinder.findView(id, rootView);
+      TextView trView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }
 
       id = R.id.translationItemLayout;
-      LinearLayout translationItemLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout translationItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationItemLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for one bill list row; the four child views are found once so a row can be refilled
  * without searching again.
  */
-public final class AdapterBillBinding implements RootBinding {
+public final class AdapterBillBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class AdapterBillBinding implements RootBinding {
     // On break, id is the first of the four row views not found.
     missingId: {
       id = R.id.billIconView;
-      ImageView billIconView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView billIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (billIconView == null) {
         break missingId;
       }
 
       id = R.id.billNameView;
-      TextView billNameView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView billNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (billNameView == null) {
         break missingId;
       }
 
       id = R.id.billNumView;
-      TextView billNumView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView billNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (billNumView == null) {
         break missingId;
       }
 
       id = R.id.billTimeView;
-      TextView billTimeView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView billTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (billTimeView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds tagView and textView of R.layout.adapter_clock_info, both non-null after bind().
@@ -68,13 +68,13 @@ public final class AdapterClockInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tagView;
-            SCTextView tagView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView tagView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (tagView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            SCTextView textView = (SCTextView) ViewLookup.findView(id, rootView);
+            SCTextView textView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }

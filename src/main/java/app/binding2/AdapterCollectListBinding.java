@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the single value view of adapter_collect_list; the root is cast to LinearLayout, so the
  * layout root must stay one.
  */
-public final class AdapterCollectListBinding implements f5.a_2 {
+public final class AdapterCollectListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +59,7 @@ public final class AdapterCollectListBinding implements f5.a_2 {
     // found.
     missingId: {
       id = R.id.value;
-      TextView value = (TextView) wh.a_2.i(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_combination_options; the item row and both text views are required, and
  * the root must be a LinearLayout.
  */
-public final class AdapterCombinationOptionsBinding implements f5.a_2 {
+public final class AdapterCombinationOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +71,19 @@ public final class AdapterCombinationOptionsBinding implements f5.a_2 {
     // of them.
     missingId: {
       id = R.id.combinationOptionsItem;
-      LinearLayout combinationOptionsItem = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout combinationOptionsItem = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (combinationOptionsItem == null) {
         break missingId;
       }
 
       id = R.id.combinationOptionsPinyin;
-      FontTextView combinationOptionsPinyin = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView combinationOptionsPinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationOptionsPinyin == null) {
         break missingId;
       }
 
       id = R.id.combinationOptionsText;
-      FontTextView combinationOptionsText = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView combinationOptionsText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationOptionsText == null) {
         break missingId;
       }

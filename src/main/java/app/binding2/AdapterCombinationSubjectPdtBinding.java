@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_combination_subject_pdt. All seven child views are required; bind fails on
  * the first absent one rather than returning a partial binding.
  */
-public final class AdapterCombinationSubjectPdtBinding implements LayoutBinding {
+public final class AdapterCombinationSubjectPdtBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,45 +90,45 @@ public final class AdapterCombinationSubjectPdtBinding implements LayoutBinding 
     // is reported.
     missingId: {
       id = R.id.combinationPDTSubjectAnswer;
-      FontTextView combinationPDTSubjectAnswer = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView combinationPDTSubjectAnswer = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectAnswer == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectAnswerItem;
       LinearLayout combinationPDTSubjectAnswerItem =
-          (LinearLayout) ViewFinder.findView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectAnswerItem == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectAnswerPinyin;
       FontTextView combinationPDTSubjectAnswerPinyin =
-          (FontTextView) ViewFinder.findView(id, rootView);
+          (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectAnswerPinyin == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectItem;
-      LinearLayout combinationPDTSubjectItem = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout combinationPDTSubjectItem = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectItem == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectPinyin;
-      FontTextView combinationPDTSubjectPinyin = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView combinationPDTSubjectPinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectPinyin == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectText;
-      FontTextView combinationPDTSubjectText = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView combinationPDTSubjectText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectText == null) {
         break missingId;
       }
 
       id = R.id.combinationPDTSubjectTrans;
-      FontTextView combinationPDTSubjectTrans = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView combinationPDTSubjectTrans = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (combinationPDTSubjectTrans == null) {
         break missingId;
       }

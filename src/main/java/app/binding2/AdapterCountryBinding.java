@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for one country list row; all five child views must be present.
  */
-public final class AdapterCountryBinding implements RootBinding {
+public final class AdapterCountryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,32 +77,32 @@ public final class AdapterCountryBinding implements RootBinding {
     // Stops at the first missing view; id then identifies it for the error.
     missingId: {
       id = R.id.intl;
-      TextView intl = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView intl = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (intl == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is taken as a plain View, so its concrete type is not checked.
-      View line = ViewFinder.findChildView(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tagLayout;
-      LinearLayout tagLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      TextView tagView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView tagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tagView == null) {
         break missingId;
       }

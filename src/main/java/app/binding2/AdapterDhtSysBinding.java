@@ -10,13 +10,13 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_dht_sys, whose children include app-specific view classes.
  */
-public final class AdapterDhtSysBinding implements LayoutBinding {
+public final class AdapterDhtSysBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CircleImageView roleSysAvatarView;
@@ -67,26 +67,26 @@ public final class AdapterDhtSysBinding implements LayoutBinding {
       // The cast assumes the view under this id is a CircleImageView; a different type in the
       // layout throws ClassCastException, not the missing-view error.
       CircleImageView roleSysAvatarView =
-          (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (roleSysAvatarView == null) {
         break missingId;
       }
 
       id = R.id.subjectSysContent;
       RecyclerFlowLayout subjectSysContent =
-          (RecyclerFlowLayout) ViewFinder.findChildViewById(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectSysContent == null) {
         break missingId;
       }
 
       id = R.id.sysPlaySysAudioView;
-      PlayViewItem sysPlaySysAudioView = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem sysPlaySysAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sysPlaySysAudioView == null) {
         break missingId;
       }
 
       id = R.id.sysTrView;
-      FontTextView sysTrView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView sysTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (sysTrView == null) {
         break missingId;
       }

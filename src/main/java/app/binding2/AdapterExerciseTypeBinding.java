@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds message and title of adapter_exercise_type; bind fails fast if either is absent from the
  * layout.
  */
-public final class AdapterExerciseTypeBinding implements f5.a_2 {
+public final class AdapterExerciseTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +63,13 @@ public final class AdapterExerciseTypeBinding implements f5.a_2 {
     // one missing.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) wh.a_2.i(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_feedback_type; bind throws rather than returning a binding with a
  * null field.
  */
-public final class AdapterFeedbackTypeBinding implements f5.a_2 {
+public final class AdapterFeedbackTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +59,7 @@ public final class AdapterFeedbackTypeBinding implements f5.a_2 {
     int id;
     missingId: {
       // Keeps id in step with each lookup so the error below names the view that was not found.
-      TextView feedbackTypeView = (TextView) wh.a_2.i(id = R.id.feedbackTypeView, rootView);
+      TextView feedbackTypeView = (TextView) ViewBindings.findChildViewById(id = R.id.feedbackTypeView, rootView);
       if (feedbackTypeView == null) {
         break missingId;
       }

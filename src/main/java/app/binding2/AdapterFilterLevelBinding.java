@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_filter_level: a status image and a label under a LinearLayout root.
  */
-public final class AdapterFilterLevelBinding implements f5.a_2 {
+public final class AdapterFilterLevelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +65,13 @@ public final class AdapterFilterLevelBinding implements f5.a_2 {
     // levelStatusView.
     missingId: {
       id = R.id.levelStatusView;
-      ImageView levelStatusView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelStatusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelStatusView == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = (TextView) wh.a_2.i(id, rootView);
+      TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelView == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_follow_us with a RelativeLayout root and two required children.
  */
-public final class AdapterFollowUsBinding implements LayoutBinding {
+public final class AdapterFollowUsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,13 +61,13 @@ public final class AdapterFollowUsBinding implements LayoutBinding {
     // A break from this block means a required view is missing; id holds the one that failed.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

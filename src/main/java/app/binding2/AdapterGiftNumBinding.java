@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbase.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a gift-count row holding a single required text view.
  */
-public final class AdapterGiftNumBinding implements RootBinding {
+public final class AdapterGiftNumBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class AdapterGiftNumBinding implements RootBinding {
     // Uses the same break pattern as the other bindings, though only one view is checked.
     missingId: {
       id = R.id.giftNumView;
-      TextView giftNumView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView giftNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftNumView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import base.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_history_check_in layout, looked up once so callers skip repeated
  * searches. Every field is non-null once bind returns.
  */
-public final class AdapterHistoryCheckInBinding implements RootBinding {
+public final class AdapterHistoryCheckInBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,32 +80,32 @@ public final class AdapterHistoryCheckInBinding implements RootBinding {
     // which goes into the message below.
     missingId: {
       id = R.id.actionPlanLine;
-      View actionPlanLine = ViewLookup.findChildViewById(id, rootView);
+      View actionPlanLine = ViewBindings.findChildViewById(id, rootView);
       if (actionPlanLine == null) {
         break missingId;
       }
 
       id = R.id.actionPlanProgress;
-      View actionPlanProgress = ViewLookup.findChildViewById(id, rootView);
+      View actionPlanProgress = ViewBindings.findChildViewById(id, rootView);
       if (actionPlanProgress == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = ViewLookup.findChildViewById(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
       // The cast throws ClassCastException if the view with this ID is not a RelativeLayout.
-      RelativeLayout itemLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.timeValue;
-      TextView timeValue = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView timeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeValue == null) {
         break missingId;
       }

@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for one image recognition history row; the root is expected to be a FrameLayout and all
  * five ids must exist in adapter_image_recognition_history.
  */
-public final class AdapterImageRecognitionHistoryBinding implements f5.a_2 {
+public final class AdapterImageRecognitionHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,31 +81,31 @@ public final class AdapterImageRecognitionHistoryBinding implements f5.a_2 {
     // even if later ones are also absent.
     missingId: {
       id = R.id.aiImageRecognitionHistoryImageView;
-      RoundedImageView aiImageRecognitionHistoryImageView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView aiImageRecognitionHistoryImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiImageRecognitionHistoryImageView == null) {
         break missingId;
       }
 
       id = R.id.aiImageRecognitionHistoryItemLayout;
-      LinearLayout aiImageRecognitionHistoryItemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiImageRecognitionHistoryItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiImageRecognitionHistoryItemLayout == null) {
         break missingId;
       }
 
       id = R.id.aiImageRecognitionHistoryItemTimeView;
-      TextView aiImageRecognitionHistoryItemTimeView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiImageRecognitionHistoryItemTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiImageRecognitionHistoryItemTimeView == null) {
         break missingId;
       }
 
       id = R.id.aiImageRecognitionHistoryItemTitleView;
-      TextView aiImageRecognitionHistoryItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiImageRecognitionHistoryItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiImageRecognitionHistoryItemTitleView == null) {
         break missingId;
       }
 
       id = R.id.removeView;
-      LinearLayout removeView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (removeView == null) {
         break missingId;
       }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_knowl layout, looked up once so callers skip repeated searches by
  * ID. The root is a LinearLayout.
  */
-public final class AdapterKnowlBinding implements f5.a_2 {
+public final class AdapterKnowlBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View bottomView;
@@ -55,7 +56,7 @@ public final class AdapterKnowlBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params, then adds the
     // view by hand below. parent must be non-null when attachToParent is true, or addView throws.
-    View root = inflater.inflate(R$layout.adapter_knowl, parent, false);
+    View root = inflater.inflate(R.layout.adapter_knowl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,38 +68,38 @@ public final class AdapterKnowlBinding implements f5.a_2 {
     // Each lookup records its ID in id before checking, so a break out of this block leaves id
     // naming the first view that was not found.
     missingId: {
-      id = R$id.bottomView;
-      View bottomView = wh.a_2.i(id, rootView);
+      id = R.id.bottomView;
+      View bottomView = ViewBindings.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R$id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.itemLayout;
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R$id.location;
-      TextView location = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.location;
+      TextView location = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (location == null) {
         break missingId;
       }
 
-      id = R$id.locationLayout;
-      LinearLayout locationLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.locationLayout;
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (locationLayout == null) {
         break missingId;
       }
 
-      id = R$id.openView;
-      ImageView openView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.openView;
+      ImageView openView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (openView == null) {
         break missingId;
       }
 
-      id = R$id.selectViewAll;
-      ImageView selectViewAll = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.selectViewAll;
+      ImageView selectViewAll = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectViewAll == null) {
         break missingId;
       }

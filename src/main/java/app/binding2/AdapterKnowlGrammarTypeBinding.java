@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_knowl_grammar_type, whose root must be a RelativeLayout holding a TextView
@@ -59,7 +59,7 @@ public final class AdapterKnowlGrammarTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value;
-      TextView value = (TextView) ChildViews.find(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }

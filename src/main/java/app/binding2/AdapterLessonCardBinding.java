@@ -10,16 +10,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
 import com.cylazo.course.view.LessonLabelView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the fourteen views of adapter_lesson_card; all are required, so a layout variant without
  * any one of them cannot be bound.
  */
-public final class AdapterLessonCardBinding implements f5.a_2 {
+public final class AdapterLessonCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -124,25 +126,25 @@ public final class AdapterLessonCardBinding implements f5.a_2 {
     // earliest missing view, not all of them.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      ImageView continueView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView continueView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.expIcon;
-      ImageView expIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView expIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (expIcon == null) {
         break missingId;
       }
 
       id = R.id.expView;
-      TextView expView = (TextView) wh.a_2.i(id, rootView);
+      TextView expView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expView == null) {
         break missingId;
       }
@@ -150,61 +152,61 @@ public final class AdapterLessonCardBinding implements f5.a_2 {
       id = R.id.iconView;
       // Casts to the project view types; a layout that declares a different class under this id
       // fails with ClassCastException rather than the missing-view error.
-      LessonIconView iconView = (LessonIconView) wh.a_2.i(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.lockMessageView;
-      TextView lockMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView lockMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lockMessageView == null) {
         break missingId;
       }
 
       id = R.id.lockView;
-      ImageView lockView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView lockView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lockView == null) {
         break missingId;
       }
 
       id = R.id.percentLayout;
-      LinearLayout percentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout percentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (percentLayout == null) {
         break missingId;
       }
 
       id = R.id.percentSeekBar;
-      SeekBar percentSeekBar = (SeekBar) wh.a_2.i(id, rootView);
+      SeekBar percentSeekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (percentSeekBar == null) {
         break missingId;
       }
 
       id = R.id.percentView;
-      TextView percentView = (TextView) wh.a_2.i(id, rootView);
+      TextView percentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (percentView == null) {
         break missingId;
       }
 
       id = R.id.studyTypeView;
-      LessonLabelView studyTypeView = (LessonLabelView) wh.a_2.i(id, rootView);
+      LessonLabelView studyTypeView = (LessonLabelView) ViewBindings.findChildViewById(id, rootView);
       if (studyTypeView == null) {
         break missingId;
       }
 
       id = R.id.timeIcon;
-      ImageView timeIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView timeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (timeIcon == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) wh.a_2.i(id, rootView);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

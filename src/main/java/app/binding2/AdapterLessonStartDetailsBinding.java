@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_lesson_start_details; bind throws if either text view is absent.
  */
-public final class AdapterLessonStartDetailsBinding implements f5.a_2 {
+public final class AdapterLessonStartDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,12 +60,12 @@ public final class AdapterLessonStartDetailsBinding implements f5.a_2 {
     // Set alongside each lookup so the error can name the view that was not found.
     int id;
     missingId: {
-      TextView contentView = (TextView) wh.a_2.i(id = R.id.contentView, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id = R.id.contentView, rootView);
       if (contentView == null) {
         break missingId;
       }
 
-      TextView titleView = (TextView) wh.a_2.i(id = R.id.titleView, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id = R.id.titleView, rootView);
       if (titleView == null) {
         break missingId;
       }

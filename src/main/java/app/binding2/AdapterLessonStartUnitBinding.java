@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_lesson_start_unit under a RelativeLayout root; itemLayout is a separate
  * RelativeLayout child, not the root.
  */
-public final class AdapterLessonStartUnitBinding implements f5.a_2 {
+public final class AdapterLessonStartUnitBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -104,67 +106,67 @@ public final class AdapterLessonStartUnitBinding implements f5.a_2 {
     // checked.
     missingId: {
       id = R.id.finished;
-      ImageView finished = (ImageView) wh.a_2.i(id, rootView);
+      ImageView finished = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (finished == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      LessonIconView iconView = (LessonIconView) wh.a_2.i(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      RelativeLayout itemLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      ImageView lock = (ImageView) wh.a_2.i(id, rootView);
+      ImageView lock = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.monkey;
-      ImageView monkey = (ImageView) wh.a_2.i(id, rootView);
+      ImageView monkey = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (monkey == null) {
         break missingId;
       }
 
       id = R.id.percent;
-      TextView percent = (TextView) wh.a_2.i(id, rootView);
+      TextView percent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.review;
-      ImageView review = (ImageView) wh.a_2.i(id, rootView);
+      ImageView review = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (review == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) wh.a_2.i(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vip;
-      ImageView vip = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vip == null) {
         break missingId;
       }
 
       id = R.id.vipTag;
-      ImageView vipTag = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vipTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTag == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_level_list. Note that the root and the views box and monkeyLayout are all
  * RelativeLayouts, but only the root comes from rootView itself.
  */
-public final class AdapterLevelListBinding implements LayoutBinding {
+public final class AdapterLevelListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,49 +88,49 @@ public final class AdapterLevelListBinding implements LayoutBinding {
     // Eight required views; the first one missing stops the search and is reported.
     missingId: {
       id = R.id.book;
-      ImageView book = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView book = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (book == null) {
         break missingId;
       }
 
       id = R.id.box;
-      RelativeLayout box = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout box = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (box == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.monkey;
-      ImageView monkey = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView monkey = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (monkey == null) {
         break missingId;
       }
 
       id = R.id.monkeyLayout;
-      RelativeLayout monkeyLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout monkeyLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (monkeyLayout == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      TextView summary = (TextView) ViewFinder.findView(id, rootView);
+      TextView summary = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.titlePinYin;
-      TextView titlePinYin = (TextView) ViewFinder.findView(id, rootView);
+      TextView titlePinYin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titlePinYin == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_level_list_menu, whose root must be a LinearLayout. All six child
  * views are required.
  */
-public final class AdapterLevelListMenuBinding implements LayoutBinding {
+public final class AdapterLevelListMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,37 +91,37 @@ public final class AdapterLevelListMenuBinding implements LayoutBinding {
     // found.
     missingId: {
       id = R.id.content;
-      TextView content = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewFinder.findChildView(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

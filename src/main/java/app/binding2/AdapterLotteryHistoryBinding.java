@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the four views of one adapter_lottery_history row. bind checks all of them up front, so
@@ -79,25 +79,25 @@ public final class AdapterLotteryHistoryBinding implements ViewBinding {
             id = R.id.lotteryHistoryAvatar;
             // CircleImageView comes from an external library; the layout must use that class, or a
             // subclass of it, at this id.
-            CircleImageView lotteryHistoryAvatar = (CircleImageView) ViewFinder.find(id, rootView);
+            CircleImageView lotteryHistoryAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryHistoryAvatar == null) {
                 break missingId;
             }
 
             id = R.id.lotteryHistoryImage;
-            ImageView lotteryHistoryImage = (ImageView) ViewFinder.find(id, rootView);
+            ImageView lotteryHistoryImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryHistoryImage == null) {
                 break missingId;
             }
 
             id = R.id.lotteryHistoryTime;
-            TextView lotteryHistoryTime = (TextView) ViewFinder.find(id, rootView);
+            TextView lotteryHistoryTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryHistoryTime == null) {
                 break missingId;
             }
 
             id = R.id.lotteryHistoryTitle;
-            TextView lotteryHistoryTitle = (TextView) ViewFinder.find(id, rootView);
+            TextView lotteryHistoryTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryHistoryTitle == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvemex.library.view.banner.ConvenientBanner;
 import com.cylazo.R;
 
-import base.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_moment_head_layout layout: one ConvenientBanner and two
  * RecyclerViews, all required.
  */
-public final class AdapterMomentHeadLayoutBinding implements RootBinding {
+public final class AdapterMomentHeadLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,21 +74,21 @@ public final class AdapterMomentHeadLayoutBinding implements RootBinding {
       id = R.id.momentAdsViewPager;
       // Casts throw ClassCastException if the layout puts another view type under this ID.
       ConvenientBanner momentAdsViewPager =
-          (ConvenientBanner) ViewLookup.findChildViewById(id, rootView);
+          (ConvenientBanner) ViewBindings.findChildViewById(id, rootView);
       if (momentAdsViewPager == null) {
         break missingId;
       }
 
       id = R.id.momentSortTypeRecyclerView;
       RecyclerView momentSortTypeRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentSortTypeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentTagsRecyclerView;
       RecyclerView momentTagsRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentTagsRecyclerView == null) {
         break missingId;
       }

@@ -11,16 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.talk.view.MomentView;
 import com.cylazo.talk.view.QAItemView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a moment list row with a LinearLayout root; ad, moment and question views all exist
  * in every row, so one layout serves each kind.
  */
-public final class AdapterMomentListBinding implements f5.a_2 {
+public final class AdapterMomentListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,37 +93,37 @@ public final class AdapterMomentListBinding implements f5.a_2 {
       id = R.id.adClickView;
       // adClickView and itemLineView stay plain View with no cast, so their element type in the
       // layout can change freely.
-      View adClickView = wh.a_2.i(id, rootView);
+      View adClickView = ViewBindings.findChildViewById(id, rootView);
       if (adClickView == null) {
         break missingId;
       }
 
       id = R.id.adImageView;
-      ImageView adImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView adImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (adImageView == null) {
         break missingId;
       }
 
       id = R.id.adIntroView;
-      TextView adIntroView = (TextView) wh.a_2.i(id, rootView);
+      TextView adIntroView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (adIntroView == null) {
         break missingId;
       }
 
       id = R.id.adLayout;
-      FrameLayout adLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adTagsRecyclerView;
-      RecyclerView adTagsRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView adTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (adTagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.itemLineView;
-      View itemLineView = wh.a_2.i(id, rootView);
+      View itemLineView = ViewBindings.findChildViewById(id, rootView);
       if (itemLineView == null) {
         break missingId;
       }
@@ -129,13 +131,13 @@ public final class AdapterMomentListBinding implements f5.a_2 {
       id = R.id.momentView;
       // MomentView and QAItemView are custom classes; the layout must use exactly these types or
       // the cast throws.
-      MomentView momentView = (MomentView) wh.a_2.i(id, rootView);
+      MomentView momentView = (MomentView) ViewBindings.findChildViewById(id, rootView);
       if (momentView == null) {
         break missingId;
       }
 
       id = R.id.qaItemView;
-      QAItemView qaItemView = (QAItemView) wh.a_2.i(id, rootView);
+      QAItemView qaItemView = (QAItemView) ViewBindings.findChildViewById(id, rootView);
       if (qaItemView == null) {
         break missingId;
       }

@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_moment_sort_type, whose only required child is the title text view.
  */
-public final class AdapterMomentSortTypeBinding implements f5.a_2 {
+public final class AdapterMomentSortTypeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView momentSortTypeTitleView;
@@ -36,7 +37,7 @@ public final class AdapterMomentSortTypeBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The inflated view is never attached here, whatever attachToParent says; attaching happens
     // below so bind always receives the root itself.
-    View root = inflater.inflate(R$layout.adapter_moment_sort_type, parent, false);
+    View root = inflater.inflate(R.layout.adapter_moment_sort_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,8 +48,8 @@ public final class AdapterMomentSortTypeBinding implements f5.a_2 {
     int id;
     // Falling out of this block means the lookup failed; id still holds the ID that was not found.
     missingId: {
-      id = R$id.momentSortTypeTitleView;
-      TextView momentSortTypeTitleView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.momentSortTypeTitleView;
+      TextView momentSortTypeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentSortTypeTitleView == null) {
         break missingId;
       }

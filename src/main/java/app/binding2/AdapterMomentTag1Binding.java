@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_moment_tag1; the root must be a LinearLayout with both tag TextViews
@@ -65,13 +65,13 @@ public final class AdapterMomentTag1Binding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.momentTag1MomentMessageView;
-      TextView momentTag1MomentMessageView = (TextView) ChildViews.find(id, rootView);
+      TextView momentTag1MomentMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentTag1MomentMessageView == null) {
         break missingId;
       }
 
       id = R.id.momentTag1View;
-      TextView momentTag1View = (TextView) ChildViews.find(id, rootView);
+      TextView momentTag1View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentTag1View == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.legacy.widget.Space;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
@@ -16,12 +17,13 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.playview.PlayViewPDT;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the fifteen views of adapter_pdt_result in left and right pairs; every one is required for
  * binding to succeed.
  */
-public final class AdapterPdtResultBinding implements f5.a_2 {
+public final class AdapterPdtResultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -131,37 +133,37 @@ public final class AdapterPdtResultBinding implements f5.a_2 {
     // checked in the order below.
     missingId: {
       id = R.id.imageViewLeft;
-      RoundedImageView imageViewLeft = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView imageViewLeft = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewLeft == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftLayout;
-      FrameLayout imageViewLeftLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout imageViewLeftLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageViewLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.imageViewLeftPlay;
-      PlayViewItem imageViewLeftPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem imageViewLeftPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (imageViewLeftPlay == null) {
         break missingId;
       }
 
       id = R.id.imageViewRight;
-      RoundedImageView imageViewRight = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView imageViewRight = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewRight == null) {
         break missingId;
       }
 
       id = R.id.imageViewRightLayout;
-      FrameLayout imageViewRightLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout imageViewRightLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageViewRightLayout == null) {
         break missingId;
       }
 
       id = R.id.imageViewRightPlay;
-      PlayViewItem imageViewRightPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem imageViewRightPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (imageViewRightPlay == null) {
         break missingId;
       }
@@ -169,55 +171,55 @@ public final class AdapterPdtResultBinding implements f5.a_2 {
       id = R.id.leftBottomEmptyView;
       // Space here comes from the legacy support library; the layout must use that class under
       // this id or the cast fails.
-      Space leftBottomEmptyView = (Space) wh.a_2.i(id, rootView);
+      Space leftBottomEmptyView = (Space) ViewBindings.findChildViewById(id, rootView);
       if (leftBottomEmptyView == null) {
         break missingId;
       }
 
       id = R.id.leftPinyinLayout;
-      RecyclerFlowLayout leftPinyinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout leftPinyinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftPinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.playViewLeft;
-      PlayViewPDT playViewLeft = (PlayViewPDT) wh.a_2.i(id, rootView);
+      PlayViewPDT playViewLeft = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (playViewLeft == null) {
         break missingId;
       }
 
       id = R.id.playViewRight;
-      PlayViewPDT playViewRight = (PlayViewPDT) wh.a_2.i(id, rootView);
+      PlayViewPDT playViewRight = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (playViewRight == null) {
         break missingId;
       }
 
       id = R.id.ptdResultContent;
-      LinearLayout ptdResultContent = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout ptdResultContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (ptdResultContent == null) {
         break missingId;
       }
 
       id = R.id.rightBottomEmptyView;
-      Space rightBottomEmptyView = (Space) wh.a_2.i(id, rootView);
+      Space rightBottomEmptyView = (Space) ViewBindings.findChildViewById(id, rootView);
       if (rightBottomEmptyView == null) {
         break missingId;
       }
 
       id = R.id.rightPinyinLayout;
-      RecyclerFlowLayout rightPinyinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout rightPinyinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightPinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.trViewLeft;
-      FontTextView trViewLeft = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView trViewLeft = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (trViewLeft == null) {
         break missingId;
       }
 
       id = R.id.trViewRight;
-      FontTextView trViewRight = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView trViewRight = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (trViewRight == null) {
         break missingId;
       }

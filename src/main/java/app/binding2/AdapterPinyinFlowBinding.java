@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_pinyin_flow, including a nested binding for the included item layout.
  */
-public final class AdapterPinyinFlowBinding implements f5.a_2 {
+public final class AdapterPinyinFlowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,18 +77,18 @@ public final class AdapterPinyinFlowBinding implements f5.a_2 {
 
       // Found by id and then passed to PinyinFlowItemBinding.bind, which throws on its own missing
       // children.
-      View itemLayout = wh.a_2.i(id = R.id.itemLayout, rootView);
+      View itemLayout = ViewBindings.findChildViewById(id = R.id.itemLayout, rootView);
       if (itemLayout == null) {
         break missingId;
       }
       PinyinFlowItemBinding binding_itemLayout = PinyinFlowItemBinding.bind(itemLayout);
 
-      LinearLayout itemsLayout = (LinearLayout) wh.a_2.i(id = R.id.itemsLayout, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id = R.id.itemsLayout, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id = R.id.pinyinView, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id = R.id.pinyinView, rootView);
       if (pinyinView == null) {
         break missingId;
       }

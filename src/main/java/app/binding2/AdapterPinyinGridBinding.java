@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_pinyin_grid, whose only required child is pinyin.
  */
-public final class AdapterPinyinGridBinding implements LayoutBinding {
+public final class AdapterPinyinGridBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class AdapterPinyinGridBinding implements LayoutBinding {
     // With one lookup, a break always means pinyin is missing.
     missingId: {
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findView(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_pinyin_table, whose root must be a LinearLayout holding one
  * required TextView, title.
  */
-public final class AdapterPinyinTableBinding implements LayoutBinding {
+public final class AdapterPinyinTableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class AdapterPinyinTableBinding implements LayoutBinding {
    */
   @NonNull
   public static AdapterPinyinTableBinding bind(@NonNull View rootView) {
-    TextView title = (TextView) ViewFinder.findChildView(R.id.title, rootView);
+    TextView title = (TextView) ViewBindings.findChildViewById(R.id.title, rootView);
     if (title == null) {
       // Builds the error from the resource name of title. getResourceName throws
       // Resources.NotFoundException if that ID is not a known resource.

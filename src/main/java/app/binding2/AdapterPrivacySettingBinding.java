@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the five views of one adapter_privacy_setting row, all checked to exist when bind runs, so
@@ -83,7 +83,7 @@ public final class AdapterPrivacySettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.privacySettingContent;
-            TextView privacySettingContent = (TextView) ViewFinder.find(id, rootView);
+            TextView privacySettingContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (privacySettingContent == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class AdapterPrivacySettingBinding implements ViewBinding {
             id = R.id.privacySettingSwitchButton;
             // SwitchButton is a library widget; the layout must declare this exact class or a
             // subclass at this id.
-            SwitchButton privacySettingSwitchButton = (SwitchButton) ViewFinder.find(id, rootView);
+            SwitchButton privacySettingSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (privacySettingSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.privacySettingTag;
-            ImageView privacySettingTag = (ImageView) ViewFinder.find(id, rootView);
+            ImageView privacySettingTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (privacySettingTag == null) {
                 break missingId;
             }
@@ -105,13 +105,13 @@ public final class AdapterPrivacySettingBinding implements ViewBinding {
             id = R.id.privacySettingTagEmptyView;
             // Left as a plain View, so any widget at this id is accepted. It is still required: if
             // it is absent, bind throws like for the others.
-            View privacySettingTagEmptyView = ViewFinder.find(id, rootView);
+            View privacySettingTagEmptyView = ViewBindings.findChildViewById(id, rootView);
             if (privacySettingTagEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.privacySettingTitle;
-            TextView privacySettingTitle = (TextView) ViewFinder.find(id, rootView);
+            TextView privacySettingTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (privacySettingTitle == null) {
                 break missingId;
             }

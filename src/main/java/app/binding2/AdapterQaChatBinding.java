@@ -16,15 +16,15 @@ import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import base.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the thirty views of the adapter_qa_chat layout, which has a left and a right chat side and
  * a FrameLayout root. Every field is required, so a layout that leaves out any one of them can't
  * be bound.
  */
-public final class AdapterQaChatBinding implements RootBinding {
+public final class AdapterQaChatBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -198,79 +198,79 @@ public final class AdapterQaChatBinding implements RootBinding {
     // message after the block.
     missingId: {
       id = R.id.aiContentView;
-      TextView aiContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiContentView == null) {
         break missingId;
       }
 
       id = R.id.chatTimeView;
-      TextView chatTimeView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView chatTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatTimeView == null) {
         break missingId;
       }
 
       id = R.id.feedbackView;
-      ImageView feedbackView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView feedbackView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (feedbackView == null) {
         break missingId;
       }
 
       id = R.id.freeDialogueNumView;
-      TextView freeDialogueNumView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView freeDialogueNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (freeDialogueNumView == null) {
         break missingId;
       }
 
       id = R.id.leftActionContentView;
-      TextView leftActionContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftActionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionContentView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconNameView;
-      TextView leftActionIconNameView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftActionIconNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconNameView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconView;
-      ImageView leftActionIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView leftActionIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconView == null) {
         break missingId;
       }
 
       id = R.id.leftActionLayout;
-      LinearLayout leftActionLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftActionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftActionLayout == null) {
         break missingId;
       }
 
       id = R.id.leftAvatarView;
-      CircleImageView leftAvatarView = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView leftAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftAvatarView == null) {
         break missingId;
       }
 
       id = R.id.leftChatLayout;
-      LinearLayout leftChatLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftChatLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentLayout;
-      LinearLayout leftContentLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftContentLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentView;
-      TextView leftContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentView == null) {
         break missingId;
       }
 
       id = R.id.leftImageView;
-      RoundedImageView leftImageView = (RoundedImageView) ViewLookup.findChildViewById(id, rootView);
+      RoundedImageView leftImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftImageView == null) {
         break missingId;
       }
@@ -279,61 +279,61 @@ public final class AdapterQaChatBinding implements RootBinding {
       // The loading animation view must be a LottieAnimationView; a plain ImageView under this ID
       // fails the cast.
       LottieAnimationView leftLoadingView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (leftLoadingView == null) {
         break missingId;
       }
 
       id = R.id.leftNationality;
-      CircleImageView leftNationality = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView leftNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftNationality == null) {
         break missingId;
       }
 
       id = R.id.leftUpdateLayout;
-      LinearLayout leftUpdateLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.rightAvatarView;
-      CircleImageView rightAvatarView = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView rightAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightAvatarView == null) {
         break missingId;
       }
 
       id = R.id.rightChatLayout;
-      LinearLayout rightChatLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightChatLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentLayout;
-      LinearLayout rightContentLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentView;
-      TextView rightContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentView == null) {
         break missingId;
       }
 
       id = R.id.rightImageView;
-      RoundedImageView rightImageView = (RoundedImageView) ViewLookup.findChildViewById(id, rootView);
+      RoundedImageView rightImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightImageView == null) {
         break missingId;
       }
 
       id = R.id.rightNationality;
-      CircleImageView rightNationality = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView rightNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightNationality == null) {
         break missingId;
       }
 
       id = R.id.rightSending;
-      ImageView rightSending = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rightSending = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightSending == null) {
         break missingId;
       }
@@ -342,38 +342,38 @@ public final class AdapterQaChatBinding implements RootBinding {
       // The three rightWenda views are required like the rest; a layout without them throws even
       // if the caller never uses them.
       LinearLayout rightWendaContentLayout =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightWendaContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightWendaContentRelationView;
       TextView rightWendaContentRelationView =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightWendaContentRelationView == null) {
         break missingId;
       }
 
       id = R.id.rightWendaContentView;
-      TextView rightWendaContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightWendaContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightWendaContentView == null) {
         break missingId;
       }
 
       id = R.id.zan1View;
-      ImageView zan1View = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView zan1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (zan1View == null) {
         break missingId;
       }
 
       id = R.id.zan2View;
-      ImageView zan2View = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView zan2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (zan2View == null) {
         break missingId;
       }
 
       id = R.id.zanLayout;
-      LinearLayout zanLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout zanLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (zanLayout == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a question push tag item: an add icon and a tag label under a FrameLayout root.
  */
-public final class AdapterQaPushTagBinding implements f5.a_2 {
+public final class AdapterQaPushTagBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,13 +62,13 @@ public final class AdapterQaPushTagBinding implements f5.a_2 {
     // id.
     missingId: {
       id = R.id.qaPushTagAddView;
-      ImageView qaPushTagAddView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView qaPushTagAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushTagAddView == null) {
         break missingId;
       }
 
       id = R.id.qaPushTagView;
-      TextView qaPushTagView = (TextView) wh.a_2.i(id, rootView);
+      TextView qaPushTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushTagView == null) {
         break missingId;
       }

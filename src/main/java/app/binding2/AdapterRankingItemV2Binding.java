@@ -6,18 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_ranking_item_v2. All ten child views are required; bind fails on the first
  * one that is absent.
  */
-public final class AdapterRankingItemV2Binding implements f5.a_2 {
+public final class AdapterRankingItemV2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CircleImageView avatar;
@@ -71,7 +72,7 @@ public final class AdapterRankingItemV2Binding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done by hand below, so a null
     // parent is allowed only when attachToParent is false.
-    View root = inflater.inflate(R$layout.adapter_ranking_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ranking_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,64 +84,64 @@ public final class AdapterRankingItemV2Binding implements f5.a_2 {
     // Lookups run in the same order as the fields. Each assigns id first, so when one returns null
     // the error reports exactly that view and skips the rest.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       // The cast fails with ClassCastException, not the missing-view error, if a view with this ID
       // exists but has another type.
-      CircleImageView avatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.chaoView;
-      LottieAnimationView chaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      id = R.id.chaoView;
+      LottieAnimationView chaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoView == null) {
         break missingId;
       }
 
-      id = R$id.expIcon;
-      ImageView expIcon = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.expIcon;
+      ImageView expIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (expIcon == null) {
         break missingId;
       }
 
-      id = R$id.expNum;
-      TextView expNum = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.expNum;
+      TextView expNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expNum == null) {
         break missingId;
       }
 
-      id = R$id.levelImg;
-      ImageView levelImg = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.levelImg;
+      ImageView levelImg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelImg == null) {
         break missingId;
       }
 
-      id = R$id.levelNum;
-      TextView levelNum = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.levelNum;
+      TextView levelNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelNum == null) {
         break missingId;
       }
 
-      id = R$id.medalView;
-      MedalView medalView = (MedalView) wh.a_2.i(id, rootView);
+      id = R.id.medalView;
+      MedalView medalView = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalView == null) {
         break missingId;
       }
 
-      id = R$id.name;
-      TextView name = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.nationality;
-      CircleImageView nationality = (CircleImageView) wh.a_2.i(id, rootView);
+      id = R.id.nationality;
+      CircleImageView nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality == null) {
         break missingId;
       }
 
-      id = R$id.vip;
-      ImageView vip = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.vip;
+      ImageView vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vip == null) {
         break missingId;
       }

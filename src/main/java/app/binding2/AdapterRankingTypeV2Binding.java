@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_ranking_type_v2, exposing the two side icons and the title of one row.
@@ -69,19 +69,19 @@ public final class AdapterRankingTypeV2Binding implements ViewBinding {
     // to its id.
     missingId: {
       id = R.id.iconLeft;
-      ImageView iconLeft = (ImageView) ChildViews.find(id, rootView);
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ChildViews.find(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViews.find(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

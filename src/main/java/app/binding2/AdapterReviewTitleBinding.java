@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the six views of adapter_review_title, all required; the root is cast to LinearLayout.
  */
-public final class AdapterReviewTitleBinding implements f5.a_2 {
+public final class AdapterReviewTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +86,37 @@ public final class AdapterReviewTitleBinding implements f5.a_2 {
     missingId: {
       id = R.id.checkboxGray;
       // checkboxGray is kept as a plain View without a cast, so any view class may carry this id.
-      View checkboxGray = wh.a_2.i(id, rootView);
+      View checkboxGray = ViewBindings.findChildViewById(id, rootView);
       if (checkboxGray == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleCheckBox;
-      CheckBox titleCheckBox = (CheckBox) wh.a_2.i(id, rootView);
+      CheckBox titleCheckBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (titleCheckBox == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_scene_history; the three star image views are bound separately and
  * are all required.
  */
-public final class AdapterSceneHistoryBinding implements f5.a_2 {
+public final class AdapterSceneHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -100,49 +102,49 @@ public final class AdapterSceneHistoryBinding implements f5.a_2 {
     int id;
     missingId: {
       // Lookups stop at the first null; later views are not checked.
-      LinearLayout aiSceneHistoryItemLayout = (LinearLayout) wh.a_2.i(id = R.id.aiSceneHistoryItemLayout, rootView);
+      LinearLayout aiSceneHistoryItemLayout = (LinearLayout) ViewBindings.findChildViewById(id = R.id.aiSceneHistoryItemLayout, rootView);
       if (aiSceneHistoryItemLayout == null) {
         break missingId;
       }
 
-      LinearLayout removeView = (LinearLayout) wh.a_2.i(id = R.id.removeView, rootView);
+      LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id = R.id.removeView, rootView);
       if (removeView == null) {
         break missingId;
       }
 
-      SCTextView sparringHistoryItemContinueView = (SCTextView) wh.a_2.i(id = R.id.sparringHistoryItemContinueView, rootView);
+      SCTextView sparringHistoryItemContinueView = (SCTextView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemContinueView, rootView);
       if (sparringHistoryItemContinueView == null) {
         break missingId;
       }
 
       // Star views are fixed at three; adding a fourth needs a new field, constructor parameter
       // and lookup.
-      ImageView sparringHistoryItemStar1View = (ImageView) wh.a_2.i(id = R.id.sparringHistoryItemStar1View, rootView);
+      ImageView sparringHistoryItemStar1View = (ImageView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemStar1View, rootView);
       if (sparringHistoryItemStar1View == null) {
         break missingId;
       }
 
-      ImageView sparringHistoryItemStar2View = (ImageView) wh.a_2.i(id = R.id.sparringHistoryItemStar2View, rootView);
+      ImageView sparringHistoryItemStar2View = (ImageView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemStar2View, rootView);
       if (sparringHistoryItemStar2View == null) {
         break missingId;
       }
 
-      ImageView sparringHistoryItemStar3View = (ImageView) wh.a_2.i(id = R.id.sparringHistoryItemStar3View, rootView);
+      ImageView sparringHistoryItemStar3View = (ImageView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemStar3View, rootView);
       if (sparringHistoryItemStar3View == null) {
         break missingId;
       }
 
-      LinearLayout sparringHistoryItemStarLayout = (LinearLayout) wh.a_2.i(id = R.id.sparringHistoryItemStarLayout, rootView);
+      LinearLayout sparringHistoryItemStarLayout = (LinearLayout) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemStarLayout, rootView);
       if (sparringHistoryItemStarLayout == null) {
         break missingId;
       }
 
-      TextView sparringHistoryItemTimeView = (TextView) wh.a_2.i(id = R.id.sparringHistoryItemTimeView, rootView);
+      TextView sparringHistoryItemTimeView = (TextView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemTimeView, rootView);
       if (sparringHistoryItemTimeView == null) {
         break missingId;
       }
 
-      TextView sparringHistoryItemTitleView = (TextView) wh.a_2.i(id = R.id.sparringHistoryItemTitleView, rootView);
+      TextView sparringHistoryItemTitleView = (TextView) ViewBindings.findChildViewById(id = R.id.sparringHistoryItemTitleView, rootView);
       if (sparringHistoryItemTitleView == null) {
         break missingId;
       }

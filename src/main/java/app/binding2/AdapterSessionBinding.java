@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_session. sessionEmptyLineView is stored as a plain View, so any view type is
  * accepted for that id.
  */
-public final class AdapterSessionBinding implements LayoutBinding {
+public final class AdapterSessionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,38 +80,38 @@ public final class AdapterSessionBinding implements LayoutBinding {
     // Six required views, checked in a fixed order; the first absent one is reported.
     missingId: {
       id = R.id.sessionContentView;
-      TextView sessionContentView = (TextView) ViewFinder.findView(id, rootView);
+      TextView sessionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionContentView == null) {
         break missingId;
       }
 
       id = R.id.sessionCountView;
-      TextView sessionCountView = (TextView) ViewFinder.findView(id, rootView);
+      TextView sessionCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionCountView == null) {
         break missingId;
       }
 
       id = R.id.sessionEmptyLineView;
       // No cast is needed here because the field type is View.
-      View sessionEmptyLineView = ViewFinder.findView(id, rootView);
+      View sessionEmptyLineView = ViewBindings.findChildViewById(id, rootView);
       if (sessionEmptyLineView == null) {
         break missingId;
       }
 
       id = R.id.sessionIconView;
-      CircleImageView sessionIconView = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView sessionIconView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIconView == null) {
         break missingId;
       }
 
       id = R.id.sessionTimeView;
-      TextView sessionTimeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView sessionTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionTimeView == null) {
         break missingId;
       }
 
       id = R.id.sessionTitleView;
-      TextView sessionTitleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView sessionTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionTitleView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import base.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_sparring_history layout: an image, three star views, a time and a
  * title, each required.
  */
-public final class AdapterSparringHistoryBinding implements RootBinding {
+public final class AdapterSparringHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class AdapterSparringHistoryBinding implements RootBinding {
     missingId: {
       id = R.id.sparringHistoryItemImageView;
       RoundedImageView sparringHistoryItemImageView =
-          (RoundedImageView) ViewLookup.findChildViewById(id, rootView);
+          (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemImageView == null) {
         break missingId;
       }
@@ -98,33 +98,33 @@ public final class AdapterSparringHistoryBinding implements RootBinding {
       // The three star views are separate required IDs; a layout with fewer stars fails here.
       id = R.id.sparringHistoryItemStar1View;
       ImageView sparringHistoryItemStar1View =
-          (ImageView) ViewLookup.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemStar1View == null) {
         break missingId;
       }
 
       id = R.id.sparringHistoryItemStar2View;
       ImageView sparringHistoryItemStar2View =
-          (ImageView) ViewLookup.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemStar2View == null) {
         break missingId;
       }
 
       id = R.id.sparringHistoryItemStar3View;
       ImageView sparringHistoryItemStar3View =
-          (ImageView) ViewLookup.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemStar3View == null) {
         break missingId;
       }
 
       id = R.id.sparringHistoryItemTimeView;
-      TextView sparringHistoryItemTimeView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView sparringHistoryItemTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemTimeView == null) {
         break missingId;
       }
 
       id = R.id.sparringHistoryItemTitleView;
-      TextView sparringHistoryItemTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView sparringHistoryItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryItemTitleView == null) {
         break missingId;
       }

@@ -7,16 +7,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.view.MarqueeItemView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a marquee item whose root is itself a MarqueeItemView, so the root is exposed both
  * as rootView and as sparringMarqueeItemView.
  */
-public final class AdapterSparringMarqueeItemBinding implements f5.a_2 {
+public final class AdapterSparringMarqueeItemBinding implements ViewBinding {
   @NonNull
   private final MarqueeItemView rootView;
 
@@ -69,13 +71,13 @@ public final class AdapterSparringMarqueeItemBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.sparringMarqueeItemIconView;
-      RoundedImageView sparringMarqueeItemIconView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView sparringMarqueeItemIconView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringMarqueeItemIconView == null) {
         break missingId;
       }
 
       id = R.id.sparringMarqueeItemTitleView;
-      TextView sparringMarqueeItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringMarqueeItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringMarqueeItemTitleView == null) {
         break missingId;
       }
@@ -86,7 +88,7 @@ public final class AdapterSparringMarqueeItemBinding implements f5.a_2 {
 
       // startEmptyView must exist in the layout even though it holds no content of its own.
       id = R.id.startEmptyView;
-      View startEmptyView = wh.a_2.i(id, rootView);
+      View startEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (startEmptyView == null) {
         break missingId;
       }

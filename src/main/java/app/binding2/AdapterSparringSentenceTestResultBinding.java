@@ -5,17 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_sparring_sentence_test_result, holding the flow layout, the two play views,
  * the score and translation text views, and the item layout.
  */
-public final class AdapterSparringSentenceTestResultBinding implements f5.a_2 {
+public final class AdapterSparringSentenceTestResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerFlowLayout sparringSentenceFlowLayout;
@@ -58,7 +59,7 @@ public final class AdapterSparringSentenceTestResultBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation; attaching happens only through addView below, and that
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.adapter_sparring_sentence_test_result, parent, false);
+    View root = inflater.inflate(R.layout.adapter_sparring_sentence_test_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,41 +71,41 @@ public final class AdapterSparringSentenceTestResultBinding implements f5.a_2 {
     // On a break, id holds the first ID that could not be found. The order below sets which view
     // gets reported when several are missing.
     missingId: {
-      id = R$id.sparringSentenceFlowLayout;
+      id = R.id.sparringSentenceFlowLayout;
       RecyclerFlowLayout sparringSentenceFlowLayout =
-          (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.sparringSentenceItemLayout;
-      LinearLayout sparringSentenceItemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.sparringSentenceItemLayout;
+      LinearLayout sparringSentenceItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceItemLayout == null) {
         break missingId;
       }
 
-      id = R$id.sparringSentencePlayView;
+      id = R.id.sparringSentencePlayView;
       // The two PlayViewItem lookups use separate IDs, so the play view and the user play view are
       // distinct views in the layout.
-      PlayViewItem sparringSentencePlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem sparringSentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentencePlayView == null) {
         break missingId;
       }
 
-      id = R$id.sparringSentenceScoreView;
-      TextView sparringSentenceScoreView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.sparringSentenceScoreView;
+      TextView sparringSentenceScoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceScoreView == null) {
         break missingId;
       }
 
-      id = R$id.sparringSentenceTrView;
-      TextView sparringSentenceTrView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.sparringSentenceTrView;
+      TextView sparringSentenceTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceTrView == null) {
         break missingId;
       }
 
-      id = R$id.sparringSentenceUserPlayView;
-      PlayViewItem sparringSentenceUserPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      id = R.id.sparringSentenceUserPlayView;
+      PlayViewItem sparringSentenceUserPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceUserPlayView == null) {
         break missingId;
       }

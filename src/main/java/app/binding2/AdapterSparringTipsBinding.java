@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_sparring_tips; the root must be a LinearLayout holding a divider View, a
@@ -73,7 +73,7 @@ public final class AdapterSparringTipsBinding implements ViewBinding {
     missingId: {
       id = R.id.sparringTipsLineView;
       // No cast is applied, so the line view may be of any View type.
-      View sparringTipsLineView = ChildViews.find(id, rootView);
+      View sparringTipsLineView = ViewBindings.findChildViewById(id, rootView);
       if (sparringTipsLineView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class AdapterSparringTipsBinding implements ViewBinding {
       id = R.id.sparringTipsRecyclerFlowLayout;
       // The cast fails with ClassCastException, not the missing-view message, if this id resolves
       // to a different view type.
-      RecyclerFlowLayout sparringTipsRecyclerFlowLayout = (RecyclerFlowLayout) ChildViews.find(id, rootView);
+      RecyclerFlowLayout sparringTipsRecyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringTipsRecyclerFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.sparringTipsTrView;
-      TextView sparringTipsTrView = (TextView) ChildViews.find(id, rootView);
+      TextView sparringTipsTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringTipsTrView == null) {
         break missingId;
       }

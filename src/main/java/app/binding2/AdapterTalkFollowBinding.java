@@ -9,17 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_talk_follow, including library and custom view types that must match
  * the layout exactly.
  */
-public final class AdapterTalkFollowBinding implements f5.a_2 {
+public final class AdapterTalkFollowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,50 +97,50 @@ public final class AdapterTalkFollowBinding implements f5.a_2 {
     missingId: {
       // Each cast must match the tag in the layout, or binding throws ClassCastException instead
       // of the missing view error.
-      ImageView talkChatBtn = (ImageView) wh.a_2.i(id = R.id.talkChatBtn, rootView);
+      ImageView talkChatBtn = (ImageView) ViewBindings.findChildViewById(id = R.id.talkChatBtn, rootView);
       if (talkChatBtn == null) {
         break missingId;
       }
 
-      CircleImageView talkFollowAvatar = (CircleImageView) wh.a_2.i(id = R.id.talkFollowAvatar, rootView);
+      CircleImageView talkFollowAvatar = (CircleImageView) ViewBindings.findChildViewById(id = R.id.talkFollowAvatar, rootView);
       if (talkFollowAvatar == null) {
         break missingId;
       }
 
-      ImageView talkFollowBtn = (ImageView) wh.a_2.i(id = R.id.talkFollowBtn, rootView);
+      ImageView talkFollowBtn = (ImageView) ViewBindings.findChildViewById(id = R.id.talkFollowBtn, rootView);
       if (talkFollowBtn == null) {
         break missingId;
       }
 
       // Needs the Lottie library's view class in the layout; any other type under this id fails
       // the cast.
-      LottieAnimationView talkFollowChaoView = (LottieAnimationView) wh.a_2.i(id = R.id.talkFollowChaoView, rootView);
+      LottieAnimationView talkFollowChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id = R.id.talkFollowChaoView, rootView);
       if (talkFollowChaoView == null) {
         break missingId;
       }
 
       // Lookup order sets which id is reported when several are missing.
-      MedalView talkFollowMedalLayout = (MedalView) wh.a_2.i(id = R.id.talkFollowMedalLayout, rootView);
+      MedalView talkFollowMedalLayout = (MedalView) ViewBindings.findChildViewById(id = R.id.talkFollowMedalLayout, rootView);
       if (talkFollowMedalLayout == null) {
         break missingId;
       }
 
-      TextView talkFollowName = (TextView) wh.a_2.i(id = R.id.talkFollowName, rootView);
+      TextView talkFollowName = (TextView) ViewBindings.findChildViewById(id = R.id.talkFollowName, rootView);
       if (talkFollowName == null) {
         break missingId;
       }
 
-      CircleImageView talkFollowNationality = (CircleImageView) wh.a_2.i(id = R.id.talkFollowNationality, rootView);
+      CircleImageView talkFollowNationality = (CircleImageView) ViewBindings.findChildViewById(id = R.id.talkFollowNationality, rootView);
       if (talkFollowNationality == null) {
         break missingId;
       }
 
-      TextView talkFollowTime = (TextView) wh.a_2.i(id = R.id.talkFollowTime, rootView);
+      TextView talkFollowTime = (TextView) ViewBindings.findChildViewById(id = R.id.talkFollowTime, rootView);
       if (talkFollowTime == null) {
         break missingId;
       }
 
-      ImageView talkFollowVip = (ImageView) wh.a_2.i(id = R.id.talkFollowVip, rootView);
+      ImageView talkFollowVip = (ImageView) ViewBindings.findChildViewById(id = R.id.talkFollowVip, rootView);
       if (talkFollowVip == null) {
         break missingId;
       }

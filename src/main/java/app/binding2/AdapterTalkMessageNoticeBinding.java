@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_talk_message_notice with a single required text view.
  */
-public final class AdapterTalkMessageNoticeBinding implements LayoutBinding {
+public final class AdapterTalkMessageNoticeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class AdapterTalkMessageNoticeBinding implements LayoutBinding {
     // A break here can only mean talkMessageNoticeView is missing.
     missingId: {
       id = R.id.talkMessageNoticeView;
-      TextView talkMessageNoticeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView talkMessageNoticeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageNoticeView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import base.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_user_exp layout with a LinearLayout root; all six child views
  * must be present.
  */
-public final class AdapterUserExpBinding implements RootBinding {
+public final class AdapterUserExpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class AdapterUserExpBinding implements RootBinding {
     missingId: {
       id = R.id.chaoView;
       // Must be a LottieAnimationView or the cast throws ClassCastException.
-      LottieAnimationView chaoView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView chaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoView == null) {
         break missingId;
       }
 
       id = R.id.exp;
-      TextView exp = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView exp = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exp == null) {
         break missingId;
       }
 
       id = R.id.image;
-      CircleImageView image = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nationality;
-      CircleImageView nationality = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality == null) {
         break missingId;
       }
 
       id = R.id.vip;
-      ImageView vip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vip == null) {
         break missingId;
       }

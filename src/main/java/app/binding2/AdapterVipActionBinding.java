@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a VIP action entry with icon, item container and value text under a LinearLayout
  * root.
  */
-public final class AdapterVipActionBinding implements f5.a_2 {
+public final class AdapterVipActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,19 +67,19 @@ public final class AdapterVipActionBinding implements f5.a_2 {
     // reuse them without conflict.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.item;
-      LinearLayout item = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout item = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) wh.a_2.i(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vip_ai. leftEmpty and rightEmpty are kept as plain View, so no type is
  * assumed for them.
  */
-public final class AdapterVipAiBinding implements f5.a_2 {
+public final class AdapterVipAiBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView contentView;
@@ -51,7 +52,7 @@ public final class AdapterVipAiBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; the view is added to it below when requested, and this
     // needs parent to be non-null.
-    View root = inflater.inflate(R$layout.adapter_vip_ai, parent, false);
+    View root = inflater.inflate(R.layout.adapter_vip_ai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,33 +63,33 @@ public final class AdapterVipAiBinding implements f5.a_2 {
     int id;
     // Any null lookup breaks out with id still set to that lookup's ID.
     missingId: {
-      id = R$id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.contentView;
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.iconView;
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R$id.itemView;
-      LinearLayout itemView = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.itemView;
+      LinearLayout itemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }
 
-      id = R$id.leftEmpty;
+      id = R.id.leftEmpty;
       // With no cast here, any view type with this ID is accepted; only its absence fails.
-      View leftEmpty = wh.a_2.i(id, rootView);
+      View leftEmpty = ViewBindings.findChildViewById(id, rootView);
       if (leftEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rightEmpty;
-      View rightEmpty = wh.a_2.i(id, rootView);
+      id = R.id.rightEmpty;
+      View rightEmpty = ViewBindings.findChildViewById(id, rootView);
       if (rightEmpty == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vip_lesson; itemView is a LinearLayout child distinct from the root, which
@@ -74,25 +74,25 @@ public final class AdapterVipLessonBinding implements ViewBinding {
     // are skipped.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) ChildViews.find(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ChildViews.find(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.itemView;
-      LinearLayout itemView = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout itemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ChildViews.find(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no id-bearing children; only the root is exposed.
  */
-public final class AdapterVipPrivilegeHeadBinding implements LayoutBinding {
+public final class AdapterVipPrivilegeHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

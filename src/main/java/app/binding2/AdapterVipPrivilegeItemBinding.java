@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_vip_privilege_item; both icon and value are required.
  */
-public final class AdapterVipPrivilegeItemBinding implements f5.a_2 {
+public final class AdapterVipPrivilegeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,12 +62,12 @@ public final class AdapterVipPrivilegeItemBinding implements f5.a_2 {
     // Set with each lookup so the error can name the missing view.
     int id;
     missingId: {
-      ImageView icon = (ImageView) wh.a_2.i(id = R.id.icon, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id = R.id.icon, rootView);
       if (icon == null) {
         break missingId;
       }
 
-      TextView value = (TextView) wh.a_2.i(id = R.id.value, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id = R.id.value, rootView);
       if (value == null) {
         break missingId;
       }

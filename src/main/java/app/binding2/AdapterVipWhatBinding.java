@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vip_what. titleView must be an SCTextView in the layout, or the cast throws.
  */
-public final class AdapterVipWhatBinding implements LayoutBinding {
+public final class AdapterVipWhatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class AdapterVipWhatBinding implements LayoutBinding {
     // id is set before each lookup so the failing one can be reported.
     missingId: {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      SCTextView titleView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -11,15 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.view.CustomHorizontalScrollView;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.SCTextView;
 import com.cylazo.view.ShineLayout;
 import com.cylazo.view.SliderView;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the f_ai layout, whose root is a FrameLayout rather than a LinearLayout. It
@@ -27,7 +28,7 @@ import com.cylazo.view.SliderView;
  * app-specific views. Each one must exist in the layout with a compatible type, or bind fails on
  * first use.
  */
-public final class AiBinding implements f5.a_2 {
+public final class AiBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -131,7 +132,7 @@ public final class AiBinding implements f5.a_2 {
       boolean attachToParent) {
     // Inflated detached, then added by hand, so bind receives the FrameLayout root and never the
     // parent.
-    View root = inflater.inflate(R$layout.f_ai, parent, false);
+    View root = inflater.inflate(R.layout.f_ai, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -146,108 +147,108 @@ public final class AiBinding implements f5.a_2 {
     // Seventeen lookups run in this order. Only the first missing id is reported, so fixing one
     // may expose the next on the following run.
     missingId: {
-      id = R$id.aiChaoView;
-      LinearLayout aiChaoView = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.aiChaoView;
+      LinearLayout aiChaoView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiChaoView == null) {
         break missingId;
       }
 
-      id = R$id.aiHomeContentView;
-      SCTextView aiHomeContentView = (SCTextView) wh.a_2.i(id, rootView);
+      id = R.id.aiHomeContentView;
+      SCTextView aiHomeContentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiHomeContentView == null) {
         break missingId;
       }
 
-      id = R$id.aiHomeTitleView;
-      SCTextView aiHomeTitleView = (SCTextView) wh.a_2.i(id, rootView);
+      id = R.id.aiHomeTitleView;
+      SCTextView aiHomeTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiHomeTitleView == null) {
         break missingId;
       }
 
-      id = R$id.aiLevelRecyclerView;
-      RecyclerView aiLevelRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.aiLevelRecyclerView;
+      RecyclerView aiLevelRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiLevelRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.aiRolePlayerLoadingView;
-      ImageView aiRolePlayerLoadingView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.aiRolePlayerLoadingView;
+      ImageView aiRolePlayerLoadingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiRolePlayerLoadingView == null) {
         break missingId;
       }
 
-      id = R$id.aiRolePlayerView;
+      id = R.id.aiRolePlayerView;
       // This cast requires the view under this id to be a media3 PlayerView. Any other player view
       // class throws ClassCastException here.
-      PlayerView aiRolePlayerView = (PlayerView) wh.a_2.i(id, rootView);
+      PlayerView aiRolePlayerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (aiRolePlayerView == null) {
         break missingId;
       }
 
-      id = R$id.aiRoleReplaceView;
-      ImageView aiRoleReplaceView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.aiRoleReplaceView;
+      ImageView aiRoleReplaceView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleReplaceView == null) {
         break missingId;
       }
 
-      id = R$id.aiSparringRecyclerView;
-      RecyclerView aiSparringRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.aiSparringRecyclerView;
+      RecyclerView aiSparringRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiSparringRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.aiTypeContentLayout;
-      LinearLayout aiTypeContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.aiTypeContentLayout;
+      LinearLayout aiTypeContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTypeContentLayout == null) {
         break missingId;
       }
 
-      id = R$id.aiTypeScrollView;
-      CustomHorizontalScrollView aiTypeScrollView = (CustomHorizontalScrollView) wh.a_2.i(id, rootView);
+      id = R.id.aiTypeScrollView;
+      CustomHorizontalScrollView aiTypeScrollView = (CustomHorizontalScrollView) ViewBindings.findChildViewById(id, rootView);
       if (aiTypeScrollView == null) {
         break missingId;
       }
 
-      id = R$id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) wh.a_2.i(id, rootView);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.diyBgView;
-      ImageView diyBgView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.diyBgView;
+      ImageView diyBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (diyBgView == null) {
         break missingId;
       }
 
-      id = R$id.diyLayout;
-      FrameLayout diyLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      id = R.id.diyLayout;
+      FrameLayout diyLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (diyLayout == null) {
         break missingId;
       }
 
-      id = R$id.netWorkErrorView;
-      NetworkErrorView netWorkErrorView = (NetworkErrorView) wh.a_2.i(id, rootView);
+      id = R.id.netWorkErrorView;
+      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
       if (netWorkErrorView == null) {
         break missingId;
       }
 
       // The generic recyclerView id is looked up by id anywhere under the root. It is distinct
       // from the three prefixed RecyclerViews bound above.
-      id = R$id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.shineLayout;
-      ShineLayout shineLayout = (ShineLayout) wh.a_2.i(id, rootView);
+      id = R.id.shineLayout;
+      ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
       if (shineLayout == null) {
         break missingId;
       }
 
-      id = R$id.sliderView;
-      SliderView sliderView = (SliderView) wh.a_2.i(id, rootView);
+      id = R.id.sliderView;
+      SliderView sliderView = (SliderView) ViewBindings.findChildViewById(id, rootView);
       if (sliderView == null) {
         break missingId;
       }

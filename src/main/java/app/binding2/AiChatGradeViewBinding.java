@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewhelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Wraps the grade animation layout; its single child is required, and bind() throws rather than

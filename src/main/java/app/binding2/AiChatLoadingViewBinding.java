@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for ai_chat_loading_view. aiChatLoadingView and the root are the same object, so both
  * fields refer to one view.
  */
-public final class AiChatLoadingViewBinding implements f5.a_2 {
+public final class AiChatLoadingViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout aiChatLoadingView;
@@ -54,7 +55,7 @@ public final class AiChatLoadingViewBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; addView below does the attaching, so attachToParent with a null
     // parent throws.
-    View root = inflater.inflate(R$layout.ai_chat_loading_view, parent, false);
+    View root = inflater.inflate(R.layout.ai_chat_loading_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,26 +71,26 @@ public final class AiChatLoadingViewBinding implements f5.a_2 {
       LinearLayout aiChatLoadingView = (LinearLayout) rootView;
 
       // The error reports the first child ID that was missing, in the order written here.
-      id = R$id.aiContentView;
-      TextView aiContentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.aiContentView;
+      TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiContentView == null) {
         break missingId;
       }
 
-      id = R$id.aiLoadingView;
-      LottieAnimationView aiLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      id = R.id.aiLoadingView;
+      LottieAnimationView aiLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLoadingView == null) {
         break missingId;
       }
 
-      id = R$id.loadingAvatarView;
-      CircleImageView loadingAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      id = R.id.loadingAvatarView;
+      CircleImageView loadingAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (loadingAvatarView == null) {
         break missingId;
       }
 
-      id = R$id.retryIcon;
-      ImageView retryIcon = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.retryIcon;
+      ImageView retryIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (retryIcon == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Binding for ai_chat_right_view; every field is non-null once bind returns, and rightChatLayout
@@ -130,25 +130,25 @@ public final class AiChatRightViewBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.rightAdviceContentView;
-      FontTextView rightAdviceContentView = (FontTextView) ChildViews.find(id, rootView);
+      FontTextView rightAdviceContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceContentView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceLayout;
-      LinearLayout rightAdviceLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout rightAdviceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceLayout == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceTitleView;
-      TextView rightAdviceTitleView = (TextView) ChildViews.find(id, rootView);
+      TextView rightAdviceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceTitleView == null) {
         break missingId;
       }
 
       id = R.id.rightBtnLayout;
-      LinearLayout rightBtnLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout rightBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightBtnLayout == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class AiChatRightViewBinding implements ViewBinding {
       LinearLayout rightChatLayout = (LinearLayout) rootView;
 
       id = R.id.rightContentLayout;
-      LinearLayout rightContentLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentTrView;
-      FontTextView rightContentTrView = (FontTextView) ChildViews.find(id, rootView);
+      FontTextView rightContentTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentTrView == null) {
         break missingId;
       }
 
       id = R.id.rightContentView;
-      FontTextView rightContentView = (FontTextView) ChildViews.find(id, rootView);
+      FontTextView rightContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentView == null) {
         break missingId;
       }
@@ -177,43 +177,43 @@ public final class AiChatRightViewBinding implements ViewBinding {
       id = R.id.rightCurrentSentenceFlowView;
       // Both flow views share the RecyclerFlowLayout type, as do the two PlayViewItem views, so
       // their ids must not be swapped.
-      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) ChildViews.find(id, rootView);
+      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceFlowView == null) {
         break missingId;
       }
 
       id = R.id.rightCurrentSentenceTrView;
-      FontTextView rightCurrentSentenceTrView = (FontTextView) ChildViews.find(id, rootView);
+      FontTextView rightCurrentSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.rightFlowContentView;
-      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) ChildViews.find(id, rootView);
+      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayUserView;
-      PlayViewItem rightPlayUserView = (PlayViewItem) ChildViews.find(id, rootView);
+      PlayViewItem rightPlayUserView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayUserView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayView;
-      PlayViewItem rightPlayView = (PlayViewItem) ChildViews.find(id, rootView);
+      PlayViewItem rightPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayView == null) {
         break missingId;
       }
 
       id = R.id.rightTrLoadingView;
-      LottieAnimationView rightTrLoadingView = (LottieAnimationView) ChildViews.find(id, rootView);
+      LottieAnimationView rightTrLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.rightTrView;
-      ImageView rightTrView = (ImageView) ChildViews.find(id, rootView);
+      ImageView rightTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrView == null) {
         break missingId;
       }

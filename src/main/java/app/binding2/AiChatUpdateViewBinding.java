@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.ai_chat_update_view, whose root must be a LinearLayout holding both an
@@ -58,13 +59,13 @@ public final class AiChatUpdateViewBinding implements ViewBinding {
         missingId: {
             id = R.id.updateAvatarView;
             // The view must be a CircleImageView, or this cast throws ClassCastException.
-            CircleImageView updateAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+            CircleImageView updateAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (updateAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.updateLayout;
-            LinearLayout updateLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout updateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (updateLayout == null) {
                 break missingId;
             }

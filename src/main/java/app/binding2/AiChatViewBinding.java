@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ai_chat_view, whose root is a NestedScrollView, and nests the binding for the loading
@@ -68,7 +68,7 @@ public final class AiChatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiChatItemsLayout;
-      LinearLayout aiChatItemsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout aiChatItemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiChatItemsLayout == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class AiChatViewBinding implements ViewBinding {
       // This lookup is typed as plain View because it is handed to AiChatLoadingViewBinding.bind,
       // which checks that sub-layout's contents.
       id = R.id.aiChatLoadingLayout;
-      View aiChatLoadingLayout = ViewFinder.findChildViewById(id, rootView);
+      View aiChatLoadingLayout = ViewBindings.findChildViewById(id, rootView);
       if (aiChatLoadingLayout == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class AiChatViewBinding implements ViewBinding {
       NestedScrollView aiChatScrollView = (NestedScrollView) rootView;
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
@@ -106,55 +106,55 @@ public final class AiCustomCreateBinding implements ViewBinding {
     // id is updated before each lookup so a break reports the view that was missing.
     missingId: {
       id = R.id.aiCustomStartView;
-      BtnView aiCustomStartView = (BtnView) ViewLookup.findChildView(id, rootView);
+      BtnView aiCustomStartView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (aiCustomStartView == null) {
         break missingId;
       }
 
       id = R.id.aiCustomView;
-      LinearLayout aiCustomView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiCustomView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiCustomView == null) {
         break missingId;
       }
 
       id = R.id.aiGenderTextView;
-      SCTextView aiGenderTextView = (SCTextView) ViewLookup.findChildView(id, rootView);
+      SCTextView aiGenderTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiGenderTextView == null) {
         break missingId;
       }
 
       id = R.id.aiGenderView;
-      LinearLayout aiGenderView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiGenderView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiGenderView == null) {
         break missingId;
       }
 
       id = R.id.aiRoleView;
-      EditText aiRoleView = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText aiRoleView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleView == null) {
         break missingId;
       }
 
       id = R.id.freeNumView;
-      SCTextView freeNumView = (SCTextView) ViewLookup.findChildView(id, rootView);
+      SCTextView freeNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (freeNumView == null) {
         break missingId;
       }
 
       id = R.id.randomView;
-      LinearLayout randomView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout randomView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (randomView == null) {
         break missingId;
       }
 
       id = R.id.roleView;
-      EditText roleView = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText roleView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (roleView == null) {
         break missingId;
       }
 
       id = R.id.sceneView;
-      EditText sceneView = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText sceneView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (sceneView == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class AiCustomCreateBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // The include is looked up as a plain View because it is handed to its own binding below,
       // not cast here.
-      View topBarLayout = ViewLookup.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class AiCustomCreateBinding implements ViewBinding {
       // Checked after the nested bind, so a broken top bar is reported before a missing
       // updateChaoView.
       id = R.id.updateChaoView;
-      RelativeLayout updateChaoView = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout updateChaoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (updateChaoView == null) {
         break missingId;
       }

@@ -11,16 +11,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle over the views of activity_ai_essay_detail; every field is resolved once in bind,
  * so a non-null binding means every listed id was found under the root.
  */
-public final class AiEssayDetailBinding implements f5.a_2 {
+public final class AiEssayDetailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -136,91 +138,91 @@ public final class AiEssayDetailBinding implements f5.a_2 {
     // view that was not found.
     missingId: {
       id = R.id.aiAdviceTitleView;
-      TextView aiAdviceTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiAdviceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiAdviceTitleView == null) {
         break missingId;
       }
 
       id = R.id.aiAdviceView;
-      TextView aiAdviceView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiAdviceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiAdviceView == null) {
         break missingId;
       }
 
       id = R.id.aiContentView;
-      TextView aiContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiContentView == null) {
         break missingId;
       }
 
       id = R.id.aiEssayCopyView;
-      ImageView aiEssayCopyView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiEssayCopyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayCopyView == null) {
         break missingId;
       }
 
       id = R.id.aiEssayPlaySpeedView;
-      PlayViewItem aiEssayPlaySpeedView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem aiEssayPlaySpeedView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayPlaySpeedView == null) {
         break missingId;
       }
 
       id = R.id.aiEssayPlayView;
-      PlayViewItem aiEssayPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem aiEssayPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayPlayView == null) {
         break missingId;
       }
 
       id = R.id.aiEssayTrView;
-      ImageView aiEssayTrView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiEssayTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayTrView == null) {
         break missingId;
       }
 
       id = R.id.aiLoadingIconView;
-      ImageView aiLoadingIconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiLoadingIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLoadingIconView == null) {
         break missingId;
       }
 
       id = R.id.aiLoadingMessageView;
-      TextView aiLoadingMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiLoadingMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLoadingMessageView == null) {
         break missingId;
       }
 
       id = R.id.aiRevisedBtnLayout;
-      LinearLayout aiRevisedBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiRevisedBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRevisedBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.aiRevisedFlowLayout;
-      RecyclerFlowLayout aiRevisedFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout aiRevisedFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRevisedFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiRevisedTempFlowLayout;
-      FrameLayout aiRevisedTempFlowLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout aiRevisedTempFlowLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRevisedTempFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiRevisedTitleView;
-      TextView aiRevisedTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiRevisedTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRevisedTitleView == null) {
         break missingId;
       }
 
       id = R.id.aiRevisedTrView;
-      TextView aiRevisedTrView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiRevisedTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRevisedTrView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -228,7 +230,7 @@ public final class AiEssayDetailBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // Held as a plain View because the included top bar is wrapped by its own binding below
       // rather than cast to a widget type.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -237,7 +239,7 @@ public final class AiEssayDetailBinding implements f5.a_2 {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.userContentView;
-      TextView userContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView userContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userContentView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_ai_essay_history; the root must be a FrameLayout or the cast on return throws
@@ -79,25 +79,25 @@ public final class AiEssayHistoryItemBinding implements ViewBinding {
     // then remove views.
     missingId: {
       id = R.id.aiEssayHistoryItemLayout;
-      LinearLayout aiEssayHistoryItemLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout aiEssayHistoryItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayHistoryItemLayout == null) {
         break missingId;
       }
 
       id = R.id.aiEssayHistoryItemTextView;
-      TextView aiEssayHistoryItemTextView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView aiEssayHistoryItemTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayHistoryItemTextView == null) {
         break missingId;
       }
 
       id = R.id.aiEssayHistoryItemTimeView;
-      TextView aiEssayHistoryItemTimeView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView aiEssayHistoryItemTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayHistoryItemTimeView == null) {
         break missingId;
       }
 
       id = R.id.removeView;
-      LinearLayout removeView = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (removeView == null) {
         break missingId;
       }

@@ -12,16 +12,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the activity_ai_essay_input layout, including a nested top bar bound through its own
  * binding class.
  */
-public final class AiEssayInputBinding implements f5.a_2 {
+public final class AiEssayInputBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -108,55 +110,55 @@ public final class AiEssayInputBinding implements f5.a_2 {
     // absent.
     missingId: {
       id = R.id.aiEssayEditText;
-      EditText aiEssayEditText = (EditText) wh.a_2.i(id, rootView);
+      EditText aiEssayEditText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayEditText == null) {
         break missingId;
       }
 
       id = R.id.aiEssayNumText;
-      SCTextView aiEssayNumText = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiEssayNumText = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssayNumText == null) {
         break missingId;
       }
 
       id = R.id.aiEssaySubmitView;
-      BtnView aiEssaySubmitView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView aiEssaySubmitView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (aiEssaySubmitView == null) {
         break missingId;
       }
 
       id = R.id.aiInputBtnLayout;
-      FrameLayout aiInputBtnLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout aiInputBtnLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiInputBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.aiInputClearView;
-      TextView aiInputClearView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiInputClearView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputClearView == null) {
         break missingId;
       }
 
       id = R.id.aiInputOkView;
-      TextView aiInputOkView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiInputOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputOkView == null) {
         break missingId;
       }
 
       id = R.id.aiInputRecordView;
-      ImageView aiInputRecordView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiInputRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiInputRecordView == null) {
         break missingId;
       }
 
       id = R.id.aiInputRecordingView;
-      LinearLayout aiInputRecordingView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiInputRecordingView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiInputRecordingView == null) {
         break missingId;
       }
 
       id = R.id.freeNumView;
-      SCTextView freeNumView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView freeNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (freeNumView == null) {
         break missingId;
       }
@@ -164,7 +166,7 @@ public final class AiEssayInputBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // The included top bar is looked up as a plain View because only its binding, not the view
       // itself, is kept.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -174,7 +176,7 @@ public final class AiEssayInputBinding implements f5.a_2 {
 
       // Looked up after the top bar, so a layout lacking both reports the top bar first.
       id = R.id.updateChaoView;
-      RelativeLayout updateChaoView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout updateChaoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (updateChaoView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import util.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.activity_ai_history with a LinearLayout root. topBarLayout is an included layout,
@@ -69,19 +69,19 @@ public final class AiHistoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.aiHistoryRecyclerView;
-            RecyclerView aiHistoryRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+            RecyclerView aiHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (aiHistoryRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.listRefreshLayout;
-            SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+            SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
             if (listRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
-            View topBarLayout = ViewLookup.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 
-import rootview.RootViewProvider;
-import viewfind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the image recognition detail screen. All forty-three fields are final and
  * non-null after bind(), so callers need no null checks on any of them.
  */
-public final class AiImageRecognitionDetailBinding implements RootViewProvider {
+public final class AiImageRecognitionDetailBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView backView;
@@ -219,7 +219,7 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       // Each lookup searches under rootView, so views in a separately inflated layout or dialog
       // are not found and end in the missing-view error.
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
@@ -227,19 +227,19 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.chatAssistRecyclerView;
       // This screen has three RecyclerViews under distinct ids; swapping ids in the layout would
       // still bind without error but wire the wrong lists.
-      RecyclerView chatAssistRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView chatAssistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chatAssistRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chatLayout;
-      LinearLayout chatLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout chatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatLayout == null) {
         break missingId;
       }
 
       id = R.id.chatRecyclerView;
-      RecyclerView chatRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView chatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chatRecyclerView == null) {
         break missingId;
       }
@@ -247,31 +247,31 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.chatRefreshLayout;
       // The cast to the androidx SwipeRefreshLayout fails if the layout uses a different refresh
       // widget under this id.
-      SwipeRefreshLayout chatRefreshLayout = (SwipeRefreshLayout) ViewFinder.findById(id, rootView);
+      SwipeRefreshLayout chatRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.currentHSKView;
-      TextView currentHSKView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentHSKView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentHSKView == null) {
         break missingId;
       }
 
       id = R.id.currentPartStrView;
-      TextView currentPartStrView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentPartStrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentPartStrView == null) {
         break missingId;
       }
 
       id = R.id.currentPinyinView;
-      TextView currentPinyinView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentPinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentPinyinView == null) {
         break missingId;
       }
@@ -279,49 +279,49 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.currentPlayView;
       // PlayViewItem is an app view, so the layout must declare that exact class or a subclass for
       // this cast to hold.
-      PlayViewItem currentPlayView = (PlayViewItem) ViewFinder.findById(id, rootView);
+      PlayViewItem currentPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (currentPlayView == null) {
         break missingId;
       }
 
       id = R.id.currentSentenceLayout;
-      LinearLayout currentSentenceLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout currentSentenceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (currentSentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.currentSentenceTitleView;
-      TextView currentSentenceTitleView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentSentenceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentSentenceTitleView == null) {
         break missingId;
       }
 
       id = R.id.currentTextView;
-      TextView currentTextView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentTextView == null) {
         break missingId;
       }
 
       id = R.id.currentTrView;
-      TextView currentTrView = (TextView) ViewFinder.findById(id, rootView);
+      TextView currentTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentTrView == null) {
         break missingId;
       }
 
       id = R.id.currentWordDetailEmptyView;
-      ImageView currentWordDetailEmptyView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView currentWordDetailEmptyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (currentWordDetailEmptyView == null) {
         break missingId;
       }
 
       id = R.id.currentWordDetailView;
-      LinearLayout currentWordDetailView = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout currentWordDetailView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (currentWordDetailView == null) {
         break missingId;
       }
 
       id = R.id.dragLayout;
-      LinearLayout dragLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout dragLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dragLayout == null) {
         break missingId;
       }
@@ -329,105 +329,105 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.dragView;
       // Plain View lookups like this one accept any widget type, so a type change in the layout
       // for this id never fails here.
-      View dragView = ViewFinder.findById(id, rootView);
+      View dragView = ViewBindings.findChildViewById(id, rootView);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.editContentView;
       // Must be an EditText or subclass; a plain TextView under this id throws ClassCastException.
-      EditText editContentView = (EditText) ViewFinder.findById(id, rootView);
+      EditText editContentView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (editContentView == null) {
         break missingId;
       }
 
       id = R.id.lockImageView;
-      ImageView lockImageView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lockImageView == null) {
         break missingId;
       }
 
       id = R.id.lockLayoutView;
       // Held as FrameLayout, so changing this container's type in the layout breaks the cast.
-      FrameLayout lockLayoutView = (FrameLayout) ViewFinder.findById(id, rootView);
+      FrameLayout lockLayoutView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (lockLayoutView == null) {
         break missingId;
       }
 
       id = R.id.menuChatLayout;
-      LinearLayout menuChatLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout menuChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (menuChatLayout == null) {
         break missingId;
       }
 
       id = R.id.menuChatLineView;
-      View menuChatLineView = ViewFinder.findById(id, rootView);
+      View menuChatLineView = ViewBindings.findChildViewById(id, rootView);
       if (menuChatLineView == null) {
         break missingId;
       }
 
       id = R.id.menuChatView;
-      TextView menuChatView = (TextView) ViewFinder.findById(id, rootView);
+      TextView menuChatView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (menuChatView == null) {
         break missingId;
       }
 
       id = R.id.menuLayout;
-      LinearLayout menuLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.menuWordLayout;
-      LinearLayout menuWordLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout menuWordLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (menuWordLayout == null) {
         break missingId;
       }
 
       id = R.id.menuWordLineView;
-      View menuWordLineView = ViewFinder.findById(id, rootView);
+      View menuWordLineView = ViewBindings.findChildViewById(id, rootView);
       if (menuWordLineView == null) {
         break missingId;
       }
 
       id = R.id.menuWordView;
-      TextView menuWordView = (TextView) ViewFinder.findById(id, rootView);
+      TextView menuWordView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (menuWordView == null) {
         break missingId;
       }
 
       id = R.id.nextWordView;
-      ImageView nextWordView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView nextWordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (nextWordView == null) {
         break missingId;
       }
 
       id = R.id.parentContentLayout;
-      LinearLayout parentContentLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout parentContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (parentContentLayout == null) {
         break missingId;
       }
 
       id = R.id.photoBottomView;
-      View photoBottomView = ViewFinder.findById(id, rootView);
+      View photoBottomView = ViewBindings.findChildViewById(id, rootView);
       if (photoBottomView == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      ImageView photoView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView photoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.pinyinBtnView;
-      ImageView pinyinBtnView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView pinyinBtnView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinBtnView == null) {
         break missingId;
       }
 
       id = R.id.preWordView;
-      ImageView preWordView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView preWordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (preWordView == null) {
         break missingId;
       }
@@ -435,31 +435,31 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.scrollViewImage;
       // Two NestedScrollViews are bound; both must be the androidx class, not the platform
       // ScrollView.
-      NestedScrollView scrollViewImage = (NestedScrollView) ViewFinder.findById(id, rootView);
+      NestedScrollView scrollViewImage = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollViewImage == null) {
         break missingId;
       }
 
       id = R.id.sendView;
-      ImageView sendView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView sendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sendView == null) {
         break missingId;
       }
 
       id = R.id.topBgView;
-      View topBgView = ViewFinder.findById(id, rootView);
+      View topBgView = ViewBindings.findChildViewById(id, rootView);
       if (topBgView == null) {
         break missingId;
       }
 
       id = R.id.topEmptyView;
-      View topEmptyView = ViewFinder.findById(id, rootView);
+      View topEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (topEmptyView == null) {
         break missingId;
       }
 
       id = R.id.trBtnView;
-      ImageView trBtnView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView trBtnView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (trBtnView == null) {
         break missingId;
       }
@@ -467,26 +467,26 @@ public final class AiImageRecognitionDetailBinding implements RootViewProvider {
       id = R.id.updateChaoView;
       // Must be a RelativeLayout in the layout; another container type fails the cast even though
       // the id exists.
-      RelativeLayout updateChaoView = (RelativeLayout) ViewFinder.findById(id, rootView);
+      RelativeLayout updateChaoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (updateChaoView == null) {
         break missingId;
       }
 
       id = R.id.wordListEmptyView;
-      ImageView wordListEmptyView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView wordListEmptyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (wordListEmptyView == null) {
         break missingId;
       }
 
       id = R.id.wordRecyclerView;
-      RecyclerView wordRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView wordRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (wordRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.wordScrollView;
       // Last lookup; reaching the return below means all forty-three required views were found.
-      NestedScrollView wordScrollView = (NestedScrollView) ViewFinder.findById(id, rootView);
+      NestedScrollView wordScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (wordScrollView == null) {
         break missingId;
       }

@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_ai_image_sentence; the three children are required.
  */
-public final class AiImageSentenceBinding implements f5.a_2 {
+public final class AiImageSentenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +70,19 @@ public final class AiImageSentenceBinding implements f5.a_2 {
     // id is updated before each lookup, so a break carries the ID of the missing view.
     missingId: {
       id = R.id.sentencePinYinLayout;
-      RecyclerFlowLayout sentencePinYinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout sentencePinYinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentencePinYinLayout == null) {
         break missingId;
       }
 
       id = R.id.sentencePlayView;
-      PlayViewItem sentencePlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem sentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sentencePlayView == null) {
         break missingId;
       }
 
       id = R.id.sentenceTranslation;
-      TextView sentenceTranslation = (TextView) wh.a_2.i(id, rootView);
+      TextView sentenceTranslation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTranslation == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 
 /**
@@ -88,43 +88,43 @@ public final class AiImageWordBinding implements ViewBinding {
     // missing view in this order.
     missingId: {
       id = R.id.itemView;
-      LinearLayout itemView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout itemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.leftItemView;
-      View leftItemView = ViewLookup.findChildView(id, rootView);
+      View leftItemView = ViewBindings.findChildViewById(id, rootView);
       if (leftItemView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.rightItemView;
-      View rightItemView = ViewLookup.findChildView(id, rootView);
+      View rightItemView = ViewBindings.findChildViewById(id, rootView);
       if (rightItemView == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      ImageView tagView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView tagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      TextView trView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView trView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }

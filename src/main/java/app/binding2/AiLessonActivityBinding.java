@@ -29,8 +29,8 @@ import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.main.view.FontOptionsLayout;
 import com.cylazo.view.BtnView;
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * This class contains a one-to-one mapping for the ids defined in the layout file.
@@ -485,61 +485,61 @@ public final class AiLessonActivityBinding implements ViewBinding{
       // but has another class, the cast throws ClassCastException at this point, not the
       // missing-view error. Changing a view's type in the layout XML therefore also requires
       // changing the field, the cast and the constructor parameter.
-      LinearLayout aiLessonBottomLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonContentLayout;
-      RelativeLayout aiLessonContentLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout aiLessonContentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonContentLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonContentLoadingLayout;
-      LinearLayout aiLessonContentLoadingLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonContentLoadingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonContentLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonDelView;
-      ImageView aiLessonDelView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonDelView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonDelView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonDetailView;
-      TextView aiLessonDetailView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonDetailView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonDetailView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonKeWenContentLayout;
-      LinearLayout aiLessonKeWenContentLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonKeWenContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonKeWenContentLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonKeWenTextLayout;
-      RecyclerFlowLayout aiLessonKeWenTextLayout = (RecyclerFlowLayout) ViewLookup.findChildView(id, rootView);
+      RecyclerFlowLayout aiLessonKeWenTextLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonKeWenTextLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonKeWenTrView;
-      FontTextView aiLessonKeWenTrView = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView aiLessonKeWenTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonKeWenTrView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonLangMessageView;
-      TextView aiLessonLangMessageView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonLangMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonLangMessageView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonLangView;
-      ImageView aiLessonLangView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonLangView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonLangView == null) {
         break missingId;
       }
@@ -548,43 +548,43 @@ public final class AiLessonActivityBinding implements ViewBinding{
       // This id is kept as a plain View with no cast, so the layout may use any view class here
       // without breaking the bind. The same holds for alLessonKeWenSentenceAlphaView and
       // videoSpaceView.
-      View aiLessonMoreCloseView = ViewLookup.findChildView(id, rootView);
+      View aiLessonMoreCloseView = ViewBindings.findChildViewById(id, rootView);
       if (aiLessonMoreCloseView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonMoreContentLayout;
-      LinearLayout aiLessonMoreContentLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonMoreContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonMoreContentLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonMoreLayout;
-      LinearLayout aiLessonMoreLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonMoreLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonPlaySpeed1View;
-      TextView aiLessonPlaySpeed1View = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonPlaySpeed1View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonPlaySpeed1View == null) {
         break missingId;
       }
 
       id = R.id.aiLessonPlaySpeed2View;
-      TextView aiLessonPlaySpeed2View = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonPlaySpeed2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonPlaySpeed2View == null) {
         break missingId;
       }
 
       id = R.id.aiLessonPlaySpeed3View;
-      TextView aiLessonPlaySpeed3View = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonPlaySpeed3View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonPlaySpeed3View == null) {
         break missingId;
       }
 
       id = R.id.aiLessonPlaySpeedLayout;
-      LinearLayout aiLessonPlaySpeedLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonPlaySpeedLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonPlaySpeedLayout == null) {
         break missingId;
       }
@@ -592,7 +592,7 @@ public final class AiLessonActivityBinding implements ViewBinding{
       id = R.id.aiLessonRecordAnimationView;
       // Both record animation views are looked up separately and must both exist. Removing either
       // one from the layout makes bind fail, even if code never touches it.
-      LottieAnimationView aiLessonRecordAnimationView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView aiLessonRecordAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordAnimationView == null) {
         break missingId;
       }
@@ -600,163 +600,163 @@ public final class AiLessonActivityBinding implements ViewBinding{
       id = R.id.aiLessonRecordAnimationView2;
       // The second record animation view is a separate required id, not an alias of the first. Its
       // own null check below stops the bind if it is missing.
-      LottieAnimationView aiLessonRecordAnimationView2 = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView aiLessonRecordAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordAnimationView2 == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordMessageView;
-      TextView aiLessonRecordMessageView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonRecordMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordMessageView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordView;
-      ImageView aiLessonRecordView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRefreshLayout;
-      SwipeRefreshLayout aiLessonRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+      SwipeRefreshLayout aiLessonRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonScrollDownView;
-      ImageView aiLessonScrollDownView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonScrollDownView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonScrollDownView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonScrollLayout;
-      LinearLayout aiLessonScrollLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonScrollLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonScrollLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonScrollTaskView;
-      ImageView aiLessonScrollTaskView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonScrollTaskView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonScrollTaskView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSendView;
-      ImageView aiLessonSendView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSendView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSkipKeWenView;
-      TextView aiLessonSkipKeWenView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonSkipKeWenView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSkipKeWenView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSkipLayout;
-      LinearLayout aiLessonSkipLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonSkipLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSkipLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSkipView;
-      ImageView aiLessonSkipView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonSkipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSkipView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTopTipsView;
-      AiLessonTopTipsView aiLessonTopTipsView = (AiLessonTopTipsView) ViewLookup.findChildView(id, rootView);
+      AiLessonTopTipsView aiLessonTopTipsView = (AiLessonTopTipsView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTopTipsView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsCancelView;
-      TextView aiLessonTrTipsCancelView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonTrTipsCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsCancelView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsEditBtnLayout;
-      RelativeLayout aiLessonTrTipsEditBtnLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout aiLessonTrTipsEditBtnLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsEditBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsEditDelView;
-      ImageView aiLessonTrTipsEditDelView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonTrTipsEditDelView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsEditDelView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsEditSendView;
-      ImageView aiLessonTrTipsEditSendView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonTrTipsEditSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsEditSendView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsEditView;
-      EditText aiLessonTrTipsEditView = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText aiLessonTrTipsEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsEditView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsLayout;
-      LinearLayout aiLessonTrTipsLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout aiLessonTrTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsMaxLengthView;
-      TextView aiLessonTrTipsMaxLengthView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonTrTipsMaxLengthView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsMaxLengthView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTrTipsOkView;
-      TextView aiLessonTrTipsOkView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView aiLessonTrTipsOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTrTipsOkView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonVideoContentLayout;
-      RelativeLayout aiLessonVideoContentLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout aiLessonVideoContentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonVideoContentLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonView;
-      AiLessonView aiLessonView = (AiLessonView) ViewLookup.findChildView(id, rootView);
+      AiLessonView aiLessonView = (AiLessonView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordSelectSkipView;
-      ImageView aiLessonWordSelectSkipView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView aiLessonWordSelectSkipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordSelectSkipView == null) {
         break missingId;
       }
 
       id = R.id.aiLoadingAnimationView;
-      LottieAnimationView aiLoadingAnimationView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView aiLoadingAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLoadingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.aiRecordFileModeView;
-      AiRecordFileModeView aiRecordFileModeView = (AiRecordFileModeView) ViewLookup.findChildView(id, rootView);
+      AiRecordFileModeView aiRecordFileModeView = (AiRecordFileModeView) ViewBindings.findChildViewById(id, rootView);
       if (aiRecordFileModeView == null) {
         break missingId;
       }
 
       id = R.id.aiRecordTextStatusView;
-      AiRecordTextStatusView aiRecordTextStatusView = (AiRecordTextStatusView) ViewLookup.findChildView(id, rootView);
+      AiRecordTextStatusView aiRecordTextStatusView = (AiRecordTextStatusView) ViewBindings.findChildViewById(id, rootView);
       if (aiRecordTextStatusView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedView;
-      AiTryFinishedView aiTryFinishedView = (AiTryFinishedView) ViewLookup.findChildView(id, rootView);
+      AiTryFinishedView aiTryFinishedView = (AiTryFinishedView) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedView == null) {
         break missingId;
       }
@@ -764,212 +764,212 @@ public final class AiLessonActivityBinding implements ViewBinding{
       id = R.id.alLessonKeWenSentenceAlphaView;
       // This lookup is uncast like aiLessonMoreCloseView, so any view class is accepted for this
       // id.
-      View alLessonKeWenSentenceAlphaView = ViewLookup.findChildView(id, rootView);
+      View alLessonKeWenSentenceAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (alLessonKeWenSentenceAlphaView == null) {
         break missingId;
       }
 
       id = R.id.alLessonKeWenSentenceRecyclerView;
-      RecyclerView alLessonKeWenSentenceRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView alLessonKeWenSentenceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (alLessonKeWenSentenceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.autoTrView;
-      ImageView autoTrView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView autoTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (autoTrView == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bottomBtnGroupLayout;
-      FrameLayout bottomBtnGroupLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout bottomBtnGroupLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomBtnGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomBtnKeWenGroupLayout;
-      FrameLayout bottomBtnKeWenGroupLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout bottomBtnKeWenGroupLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomBtnKeWenGroupLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomFinishView;
-      BtnView bottomFinishView = (BtnView) ViewLookup.findChildView(id, rootView);
+      BtnView bottomFinishView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (bottomFinishView == null) {
         break missingId;
       }
 
       id = R.id.bottomRecordLayout;
-      FrameLayout bottomRecordLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout bottomRecordLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomRecordLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.continueBtnView;
-      BtnView continueBtnView = (BtnView) ViewLookup.findChildView(id, rootView);
+      BtnView continueBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueBtnView == null) {
         break missingId;
       }
 
       id = R.id.fontOptionsLayout;
-      FontOptionsLayout fontOptionsLayout = (FontOptionsLayout) ViewLookup.findChildView(id, rootView);
+      FontOptionsLayout fontOptionsLayout = (FontOptionsLayout) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsLayout == null) {
         break missingId;
       }
 
       id = R.id.iconLessonTipsView;
-      LinearLayout iconLessonTipsView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout iconLessonTipsView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLessonTipsView == null) {
         break missingId;
       }
 
       id = R.id.iconLessonView;
-      ImageView iconLessonView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView iconLessonView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLessonView == null) {
         break missingId;
       }
 
       id = R.id.iconMoreView;
-      ImageView iconMoreView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView iconMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconMoreView == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.keWenIntroView;
-      FontTextView keWenIntroView = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView keWenIntroView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (keWenIntroView == null) {
         break missingId;
       }
 
       id = R.id.keWenNextView;
-      ImageView keWenNextView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView keWenNextView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (keWenNextView == null) {
         break missingId;
       }
 
       id = R.id.keWenPlayView;
-      PlayViewItem keWenPlayView = (PlayViewItem) ViewLookup.findChildView(id, rootView);
+      PlayViewItem keWenPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (keWenPlayView == null) {
         break missingId;
       }
 
       id = R.id.keWenPreView;
-      ImageView keWenPreView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView keWenPreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (keWenPreView == null) {
         break missingId;
       }
 
       id = R.id.keWenSceneView;
-      TextView keWenSceneView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView keWenSceneView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (keWenSceneView == null) {
         break missingId;
       }
 
       id = R.id.keWenUserPlayView;
-      PlayViewItem keWenUserPlayView = (PlayViewItem) ViewLookup.findChildView(id, rootView);
+      PlayViewItem keWenUserPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (keWenUserPlayView == null) {
         break missingId;
       }
 
       id = R.id.leftBottomBtnLayout;
-      LinearLayout leftBottomBtnLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout leftBottomBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftBottomBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.messageTipsContentLayout;
-      LinearLayout messageTipsContentLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout messageTipsContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (messageTipsContentLayout == null) {
         break missingId;
       }
 
       id = R.id.messageTipsFlowContentView;
-      RecyclerFlowLayout messageTipsFlowContentView = (RecyclerFlowLayout) ViewLookup.findChildView(id, rootView);
+      RecyclerFlowLayout messageTipsFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (messageTipsFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.messageTipsLayout;
-      MaxHeightLinearLayout messageTipsLayout = (MaxHeightLinearLayout) ViewLookup.findChildView(id, rootView);
+      MaxHeightLinearLayout messageTipsLayout = (MaxHeightLinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (messageTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.messageTipsTrView;
-      FontTextView messageTipsTrView = (FontTextView) ViewLookup.findChildView(id, rootView);
+      FontTextView messageTipsTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (messageTipsTrView == null) {
         break missingId;
       }
 
       id = R.id.messageTipsView;
-      TextView messageTipsView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView messageTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageTipsView == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewLookup.findChildView(id, rootView);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.recordIdentifyingAnimationView;
-      LottieAnimationView recordIdentifyingAnimationView = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView recordIdentifyingAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (recordIdentifyingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.skipBottomView;
-      TextView skipBottomView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView skipBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipBottomView == null) {
         break missingId;
       }
 
       id = R.id.skipKeWenView;
-      TextView skipKeWenView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView skipKeWenView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipKeWenView == null) {
         break missingId;
       }
 
       id = R.id.startBtnView;
-      BtnView startBtnView = (BtnView) ViewLookup.findChildView(id, rootView);
+      BtnView startBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (startBtnView == null) {
         break missingId;
       }
 
       id = R.id.topBtnLayout;
-      RelativeLayout topBtnLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout topBtnLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (topBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.videoSpaceView;
       // This lookup is uncast as well, so only the presence of the id is checked, not its type.
-      View videoSpaceView = ViewLookup.findChildView(id, rootView);
+      View videoSpaceView = ViewBindings.findChildViewById(id, rootView);
       if (videoSpaceView == null) {
         break missingId;
       }
 
       id = R.id.wordSelectLayout;
-      RelativeLayout wordSelectLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout wordSelectLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (wordSelectLayout == null) {
         // The lookup for wordSelectLayout is the last one. A missing view here still takes the
         // same error path, with id set to wordSelectLayout.

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the AI lesson view, whose root is a NestedScrollView. Two fields refer to that same root:

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the item container and text of ai_lesson_chat_action, wrapped in a FrameLayout root.
  */
-public final class AiLessonChatActionBinding implements LayoutBinding {
+public final class AiLessonChatActionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,13 +64,13 @@ public final class AiLessonChatActionBinding implements LayoutBinding {
       id = R.id.chatActionItemView;
       // If this id names a view that is not a LinearLayout, the cast throws ClassCastException
       // instead of reporting a missing view.
-      LinearLayout chatActionItemView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout chatActionItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatActionItemView == null) {
         break missingId;
       }
 
       id = R.id.chatActionTextView;
-      TextView chatActionTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView chatActionTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatActionTextView == null) {
         break missingId;
       }

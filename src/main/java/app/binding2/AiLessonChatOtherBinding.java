@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for ai_lesson_chat_other: an avatar plus a left action row and a left update row.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
@@ -17,12 +18,13 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the nineteen required children of R.layout.ai_lesson_chat_user; unlike the other bindings
  * here, its root is a FrameLayout.
  */
-public final class AiLessonChatUserBinding implements f5.a_2 {
+public final class AiLessonChatUserBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -156,68 +158,68 @@ public final class AiLessonChatUserBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.markView;
-      ImageView markView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView markView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (markView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceAskLineView;
       // The advice divider is taken as a plain View, so its type in the layout can change freely.
-      View rightAdviceAskLineView = wh.a_2.i(id, rootView);
+      View rightAdviceAskLineView = ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskLineView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceAskView;
-      LinearLayout rightAdviceAskView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightAdviceAskView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceContentView;
-      FontTextView rightAdviceContentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightAdviceContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceContentView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceLayout;
-      LinearLayout rightAdviceLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightAdviceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceLayout == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceTitleView;
-      TextView rightAdviceTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView rightAdviceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceTitleView == null) {
         break missingId;
       }
 
       id = R.id.rightAvatarView;
-      CircleImageView rightAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView rightAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightAvatarView == null) {
         break missingId;
       }
 
       id = R.id.rightBtnLayout;
-      LinearLayout rightBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentLayout;
-      LinearLayout rightContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentTrView;
-      FontTextView rightContentTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightContentTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentTrView == null) {
         break missingId;
       }
 
       id = R.id.rightContentView;
-      FontTextView rightContentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentView == null) {
         break missingId;
       }
@@ -225,19 +227,19 @@ public final class AiLessonChatUserBinding implements f5.a_2 {
       id = R.id.rightCurrentSentenceFlowView;
       // Both flow views must be RecyclerFlowLayout, or the cast throws before the null check is
       // reached.
-      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceFlowView == null) {
         break missingId;
       }
 
       id = R.id.rightCurrentSentenceTrView;
-      FontTextView rightCurrentSentenceTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightCurrentSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.rightFlowContentView;
-      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightFlowContentView == null) {
         break missingId;
       }
@@ -245,19 +247,19 @@ public final class AiLessonChatUserBinding implements f5.a_2 {
       id = R.id.rightPlayUserView;
       // The two play views share the PlayViewItem type but use different ids, so each must be
       // present on its own.
-      PlayViewItem rightPlayUserView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem rightPlayUserView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayUserView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayView;
-      PlayViewItem rightPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem rightPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayView == null) {
         break missingId;
       }
 
       id = R.id.rightSending;
-      ImageView rightSending = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightSending = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightSending == null) {
         break missingId;
       }
@@ -265,13 +267,13 @@ public final class AiLessonChatUserBinding implements f5.a_2 {
       id = R.id.rightTrLoadingView;
       // rightTrLoadingView must be a LottieAnimationView; an ordinary ImageView at this id fails
       // the cast.
-      LottieAnimationView rightTrLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView rightTrLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.rightTrView;
-      ImageView rightTrView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the single rounded image view of the ai_lesson_chat_video layout inside a FrameLayout
  * root.
  */
-public final class AiLessonChatVideoBinding implements LayoutBinding {
+public final class AiLessonChatVideoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class AiLessonChatVideoBinding implements LayoutBinding {
     // If videoView is absent the block is left and the error below reports its resource name.
     missingId: {
       id = R.id.videoView;
-      RoundedImageView videoView = (RoundedImageView) ChildViews.findChildById(id, rootView);
+      RoundedImageView videoView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (videoView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
 
-import util.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the adapter_ai_lesson_history item layout. All five are required and the root

@@ -16,7 +16,7 @@ import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.SCTextView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the ai_lesson_msg_exercise layout, found once by ID so callers never search
@@ -138,91 +138,91 @@ public final class AiLessonMsgExerciseBinding implements ViewBinding {
     // miss.
     missingId: {
       id = R.id.aiLessonSentenceFlowLayout;
-      RecyclerFlowLayout aiLessonSentenceFlowLayout = (RecyclerFlowLayout) ViewFinder.findChildView(id, rootView);
+      RecyclerFlowLayout aiLessonSentenceFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceLayout;
-      RecyclerFlowLayout aiLessonSentenceLayout = (RecyclerFlowLayout) ViewFinder.findChildView(id, rootView);
+      RecyclerFlowLayout aiLessonSentenceLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceMsgRecyclerView;
-      RecyclerView aiLessonSentenceMsgRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView aiLessonSentenceMsgRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceMsgRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceMsgView;
-      LinearLayout aiLessonSentenceMsgView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout aiLessonSentenceMsgView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceMsgView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentencePlayView;
-      PlayViewItem aiLessonSentencePlayView = (PlayViewItem) ViewFinder.findChildView(id, rootView);
+      PlayViewItem aiLessonSentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentencePlayView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceTestLayout;
-      LinearLayout aiLessonSentenceTestLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout aiLessonSentenceTestLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceTestLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceTestTrView;
-      FontTextView aiLessonSentenceTestTrView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView aiLessonSentenceTestTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceTestTrView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceTrView;
-      FontTextView aiLessonSentenceTrView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView aiLessonSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgExerciseView;
-      SCTextView aiLessonWordMsgExerciseView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView aiLessonWordMsgExerciseView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgExerciseView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgMarkView;
-      SCTextView aiLessonWordMsgMarkView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView aiLessonWordMsgMarkView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgMarkView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgPinyinView;
-      FontTextView aiLessonWordMsgPinyinView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView aiLessonWordMsgPinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgPinyinView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgTextView;
-      FontTextView aiLessonWordMsgTextView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView aiLessonWordMsgTextView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgTextView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgTranslationView;
-      FontTextView aiLessonWordMsgTranslationView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView aiLessonWordMsgTranslationView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgTranslationView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordMsgView;
-      LinearLayout aiLessonWordMsgView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout aiLessonWordMsgView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordMsgView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonWordPlayView;
-      PlayViewItem aiLessonWordPlayView = (PlayViewItem) ViewFinder.findChildView(id, rootView);
+      PlayViewItem aiLessonWordPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonWordPlayView == null) {
         break missingId;
       }

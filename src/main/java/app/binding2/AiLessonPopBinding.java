@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for ai_lesson_pop with three required text views.
  */
-public final class AiLessonPopBinding implements LayoutBinding {
+public final class AiLessonPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class AiLessonPopBinding implements LayoutBinding {
     // The three lookups run in order; the first missing one ends the block.
     missingId: {
       id = R.id.aiLessonGiveUpView;
-      TextView aiLessonGiveUpView = (TextView) ViewFinder.findView(id, rootView);
+      TextView aiLessonGiveUpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonGiveUpView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonInView;
-      TextView aiLessonInView = (TextView) ViewFinder.findView(id, rootView);
+      TextView aiLessonInView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonInView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonNoRecommendView;
-      TextView aiLessonNoRecommendView = (TextView) ViewFinder.findView(id, rootView);
+      TextView aiLessonNoRecommendView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonNoRecommendView == null) {
         break missingId;
       }

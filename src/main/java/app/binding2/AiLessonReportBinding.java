@@ -22,7 +22,7 @@ import com.cylazo.course.view.OverPageView;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.course.view.RunningTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * View binding for activity_ai_lesson_report, whose root must be a FrameLayout. All 28 child views
@@ -187,163 +187,163 @@ public final class AiLessonReportBinding implements ViewBinding {
             // id always holds the id being looked up, so after a break it names the view that was
             // not found.
             id = R.id.aiLessonContentLayout;
-            RelativeLayout aiLessonContentLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+            RelativeLayout aiLessonContentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonKeWenTextLayout;
-            RecyclerFlowLayout aiLessonKeWenTextLayout = (RecyclerFlowLayout) ViewFinder.findView(id, rootView);
+            RecyclerFlowLayout aiLessonKeWenTextLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonKeWenTextLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonKeWenTrView;
-            TextView aiLessonKeWenTrView = (TextView) ViewFinder.findView(id, rootView);
+            TextView aiLessonKeWenTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonKeWenTrView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonReportScrollView;
-            NestedScrollView aiLessonReportScrollView = (NestedScrollView) ViewFinder.findView(id, rootView);
+            NestedScrollView aiLessonReportScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonReportScrollView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonSkipKeWenView;
-            TextView aiLessonSkipKeWenView = (TextView) ViewFinder.findView(id, rootView);
+            TextView aiLessonSkipKeWenView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonSkipKeWenView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonView;
-            AiLessonView aiLessonView = (AiLessonView) ViewFinder.findView(id, rootView);
+            AiLessonView aiLessonView = (AiLessonView) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonView == null) {
                 break missingId;
             }
 
             id = R.id.alLessonKeWenHintView;
-            ImageView alLessonKeWenHintView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView alLessonKeWenHintView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (alLessonKeWenHintView == null) {
                 break missingId;
             }
 
             id = R.id.alLessonKeWenLayout;
-            RelativeLayout alLessonKeWenLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+            RelativeLayout alLessonKeWenLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (alLessonKeWenLayout == null) {
                 break missingId;
             }
 
             id = R.id.alLessonKeWenRecyclerView;
-            RecyclerView alLessonKeWenRecyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+            RecyclerView alLessonKeWenRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (alLessonKeWenRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.autoTrView;
-            ImageView autoTrView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView autoTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (autoTrView == null) {
                 break missingId;
             }
 
             id = R.id.bottomFinishView;
-            TextView bottomFinishView = (TextView) ViewFinder.findView(id, rootView);
+            TextView bottomFinishView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomFinishView == null) {
                 break missingId;
             }
 
             id = R.id.closeView;
-            ImageView closeView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            FrameLayout contentLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentLayoutView;
-            LinearLayout contentLayoutView = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout contentLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayoutView == null) {
                 break missingId;
             }
 
             id = R.id.lessonDetailView;
-            ImageView lessonDetailView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView lessonDetailView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lessonDetailView == null) {
                 break missingId;
             }
 
             id = R.id.overPageView;
-            OverPageView overPageView = (OverPageView) ViewFinder.findView(id, rootView);
+            OverPageView overPageView = (OverPageView) ViewBindings.findChildViewById(id, rootView);
             if (overPageView == null) {
                 break missingId;
             }
 
             id = R.id.pinyinView;
-            ImageView pinyinView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView pinyinView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missingId;
             }
 
             id = R.id.reportAnimationView;
-            LottieAnimationView reportAnimationView = (LottieAnimationView) ViewFinder.findView(id, rootView);
+            LottieAnimationView reportAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (reportAnimationView == null) {
                 break missingId;
             }
 
             id = R.id.reportBoxView;
-            LinearLayout reportBoxView = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout reportBoxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (reportBoxView == null) {
                 break missingId;
             }
 
             id = R.id.reportClickContinueView;
-            TextView reportClickContinueView = (TextView) ViewFinder.findView(id, rootView);
+            TextView reportClickContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (reportClickContinueView == null) {
                 break missingId;
             }
 
             id = R.id.reportCoinTextView;
-            RunningTextView reportCoinTextView = (RunningTextView) ViewFinder.findView(id, rootView);
+            RunningTextView reportCoinTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
             if (reportCoinTextView == null) {
                 break missingId;
             }
 
             id = R.id.reportExpTextView;
-            RunningTextView reportExpTextView = (RunningTextView) ViewFinder.findView(id, rootView);
+            RunningTextView reportExpTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
             if (reportExpTextView == null) {
                 break missingId;
             }
 
             id = R.id.reportStar1View;
-            ImageView reportStar1View = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView reportStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reportStar1View == null) {
                 break missingId;
             }
 
             id = R.id.reportStar2View;
-            ImageView reportStar2View = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView reportStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reportStar2View == null) {
                 break missingId;
             }
 
             id = R.id.reportStar3View;
-            ImageView reportStar3View = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView reportStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reportStar3View == null) {
                 break missingId;
             }
 
             id = R.id.reportStarLayout;
-            LinearLayout reportStarLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout reportStarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (reportStarLayout == null) {
                 break missingId;
             }
 
             id = R.id.reportTitleView;
-            TextView reportTitleView = (TextView) ViewFinder.findView(id, rootView);
+            TextView reportTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (reportTitleView == null) {
                 break missingId;
             }
@@ -351,7 +351,7 @@ public final class AiLessonReportBinding implements ViewBinding {
             id = R.id.videoSpaceView;
             // No cast, because this view is bound as a plain View. Any view type with this id
             // satisfies the check.
-            View videoSpaceView = ViewFinder.findView(id, rootView);
+            View videoSpaceView = ViewBindings.findChildViewById(id, rootView);
             if (videoSpaceView == null) {
                 break missingId;
             }

@@ -8,17 +8,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the adapter_ai_lesson_kewen_sentence layout; every field is non-null once
  * bind returns, since any missing view throws instead.
  */
-public final class AiLessonSentenceBinding implements f5.a_2 {
+public final class AiLessonSentenceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -87,37 +89,37 @@ public final class AiLessonSentenceBinding implements f5.a_2 {
     // never created.
     missingId: {
       id = R.id.aiLessonSentenceClickView;
-      View aiLessonSentenceClickView = wh.a_2.i(id, rootView);
+      View aiLessonSentenceClickView = ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceClickView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceItemView;
-      LinearLayout aiLessonSentenceItemView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiLessonSentenceItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceItemView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceRecyclerView;
-      RecyclerFlowLayout aiLessonSentenceRecyclerView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout aiLessonSentenceRecyclerView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonSentenceTrView;
-      FontTextView aiLessonSentenceTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView aiLessonSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.bottomEmptyView;
-      View bottomEmptyView = wh.a_2.i(id, rootView);
+      View bottomEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (bottomEmptyView == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      SCTextView scoreView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView scoreView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreView == null) {
         break missingId;
       }

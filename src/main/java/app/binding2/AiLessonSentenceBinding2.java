@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
-import util.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_ai_lesson_sentence, whose root must be a LinearLayout. The two custom
@@ -67,13 +67,13 @@ public final class AiLessonSentenceBinding2 implements ViewBinding {
         // it is reported even when both views are absent.
         missingId: {
             id = R.id.aiLessonSentenceRecyclerView;
-            RecyclerFlowLayout aiLessonSentenceRecyclerView = (RecyclerFlowLayout) ViewLookup.findChildView(id, rootView);
+            RecyclerFlowLayout aiLessonSentenceRecyclerView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonSentenceRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonSentenceTrView;
-            FontTextView aiLessonSentenceTrView = (FontTextView) ViewLookup.findChildView(id, rootView);
+            FontTextView aiLessonSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiLessonSentenceTrView == null) {
                 break missingId;
             }

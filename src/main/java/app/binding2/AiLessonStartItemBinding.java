@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * A view binding for the adapter_ai_lesson_start layout file.
  */
-public final class AiLessonStartItemBinding implements f5.a_2 {
+public final class AiLessonStartItemBinding implements ViewBinding {
   /**
    * The root must be a LinearLayout, because bind casts rootView to that type.
    */
@@ -62,13 +64,13 @@ public final class AiLessonStartItemBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.aiLessonStartItemContentView;
-      TextView aiLessonStartItemContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiLessonStartItemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartItemContentView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonStartItemNumView;
-      TextView aiLessonStartItemNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiLessonStartItemNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartItemNumView == null) {
         break missingId;
       }

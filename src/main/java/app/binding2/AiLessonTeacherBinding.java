@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the adapter_ai_lesson_teacher layout, whose root must be a LinearLayout. It holds
  * the teacher image, the name text and the itemView container.
  */
-public final class AiLessonTeacherBinding implements f5.a_2 {
+public final class AiLessonTeacherBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +76,13 @@ public final class AiLessonTeacherBinding implements f5.a_2 {
     // which then goes into the exception message.
     missingId: {
       id = R.id.aiLessonTeacherImageView;
-      RoundedImageView aiLessonTeacherImageView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView aiLessonTeacherImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTeacherImageView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonTeacherNameView;
-      TextView aiLessonTeacherNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiLessonTeacherNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTeacherNameView == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class AiLessonTeacherBinding implements f5.a_2 {
       // This itemView is a field looked up by id inside this layout. It is separate from any
       // adapter holder field of the same name.
       id = R.id.itemView;
-      RelativeLayout itemView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout itemView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }

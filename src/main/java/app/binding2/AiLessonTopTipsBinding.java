@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.MaxHeightRecyclerView;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the top tips layout; five child views are required, and tipsLayout is a nested
  * LinearLayout separate from the root.
  */
-public final class AiLessonTopTipsBinding implements BindingRoot {
+public final class AiLessonTopTipsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,19 +81,19 @@ public final class AiLessonTopTipsBinding implements BindingRoot {
     // first view the layout lacks.
     missingId: {
       id = R.id.tipsContentView;
-      TextView tipsContentView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView tipsContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsContentView == null) {
         break missingId;
       }
 
       id = R.id.tipsHintView;
-      ImageView tipsHintView = (ImageView) ChildViews.findChildView(id, rootView);
+      ImageView tipsHintView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (tipsHintView == null) {
         break missingId;
       }
 
       id = R.id.tipsLayout;
-      LinearLayout tipsLayout = (LinearLayout) ChildViews.findChildView(id, rootView);
+      LinearLayout tipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (tipsLayout == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class AiLessonTopTipsBinding implements BindingRoot {
       // The cast assumes this id maps to a MaxHeightRecyclerView in the layout; another view type
       // fails with a ClassCastException, not the missing-view message.
       MaxHeightRecyclerView tipsRecyclerView =
-          (MaxHeightRecyclerView) ChildViews.findChildView(id, rootView);
+          (MaxHeightRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (tipsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tipsTitleView;
-      TextView tipsTitleView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView tipsTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsTitleView == null) {
         break missingId;
       }

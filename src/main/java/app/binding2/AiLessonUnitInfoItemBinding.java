@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the unit info item layout, each looked up once when the binding is made, so
  * callers need not search the tree again.
  */
-public final class AiLessonUnitInfoItemBinding implements BindingRoot {
+public final class AiLessonUnitInfoItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class AiLessonUnitInfoItemBinding implements BindingRoot {
     // order of lookups decides which id is reported when several are absent.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ChildViews.findChildView(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

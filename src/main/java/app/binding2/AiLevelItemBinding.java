@@ -4,15 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a single list item whose only required child is the level text.
  */
-public final class AiLevelItemBinding implements f5.a_2 {
+public final class AiLevelItemBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final SCTextView aiLevelTextView;
@@ -29,8 +30,8 @@ public final class AiLevelItemBinding implements f5.a_2 {
     public static AiLevelItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.aiLevelTextView;
-            SCTextView aiLevelTextView = (SCTextView) wh.a_2.i(id, rootView);
+            id = R.id.aiLevelTextView;
+            SCTextView aiLevelTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (aiLevelTextView == null) {
                 break missingId;
             }
@@ -49,7 +50,7 @@ public final class AiLevelItemBinding implements f5.a_2 {
             boolean attachToParent) {
         // Inflated unattached so the root is the item view itself. An adapter normally passes
         // attachToParent false.
-        View root = inflater.inflate(R$layout.adapter_ai_level, parent, false);
+        View root = inflater.inflate(R.layout.adapter_ai_level, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

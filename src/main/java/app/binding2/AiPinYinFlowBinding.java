@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for adapter_ai_pinyin_flow, whose only bound view is the root itself.
  */
-public final class AiPinYinFlowBinding implements RootBinding {
+public final class AiPinYinFlowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -24,8 +24,8 @@ import com.cylazo.ailesson.view.AiRecordTextStatusView;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.SCTextView;
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_ai_qa. All thirty-six public fields are non-null for any
@@ -255,139 +255,139 @@ public final class AiQaBinding implements ViewBinding {
             // Custom view types are taken from the lookup as declared; a view with this id but a
             // different class would fail with a ClassCastException rather than the missing-view
             // error.
-            AiChatView aiChatView = ViewFinder.findChildView(id, rootView);
+            AiChatView aiChatView = ViewBindings.findChildViewById(id, rootView);
             if (aiChatView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonBottomLayout;
-            LinearLayout aiLessonBottomLayout = ViewFinder.findChildView(id, rootView);
+            LinearLayout aiLessonBottomLayout = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonBottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonDelView;
-            ImageView aiLessonDelView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonDelView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonDelView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonLangMessageView;
-            TextView aiLessonLangMessageView = ViewFinder.findChildView(id, rootView);
+            TextView aiLessonLangMessageView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonLangMessageView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonLangView;
-            ImageView aiLessonLangView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonLangView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonLangView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonRecordAnimationView;
-            LottieAnimationView aiLessonRecordAnimationView = ViewFinder.findChildView(id, rootView);
+            LottieAnimationView aiLessonRecordAnimationView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonRecordAnimationView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonRecordMessageView;
-            TextView aiLessonRecordMessageView = ViewFinder.findChildView(id, rootView);
+            TextView aiLessonRecordMessageView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonRecordMessageView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonRecordView;
-            ImageView aiLessonRecordView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonRecordView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonRecordView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonSendView;
-            ImageView aiLessonSendView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonSendView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonSendView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsCancelView;
-            TextView aiLessonTrTipsCancelView = ViewFinder.findChildView(id, rootView);
+            TextView aiLessonTrTipsCancelView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsCancelView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsEditBtnLayout;
-            RelativeLayout aiLessonTrTipsEditBtnLayout = ViewFinder.findChildView(id, rootView);
+            RelativeLayout aiLessonTrTipsEditBtnLayout = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsEditBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsEditDelView;
-            ImageView aiLessonTrTipsEditDelView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonTrTipsEditDelView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsEditDelView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsEditSendView;
-            ImageView aiLessonTrTipsEditSendView = ViewFinder.findChildView(id, rootView);
+            ImageView aiLessonTrTipsEditSendView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsEditSendView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsEditView;
-            EditText aiLessonTrTipsEditView = ViewFinder.findChildView(id, rootView);
+            EditText aiLessonTrTipsEditView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsEditView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsLayout;
-            LinearLayout aiLessonTrTipsLayout = ViewFinder.findChildView(id, rootView);
+            LinearLayout aiLessonTrTipsLayout = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsLayout == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsMaxLengthView;
-            TextView aiLessonTrTipsMaxLengthView = ViewFinder.findChildView(id, rootView);
+            TextView aiLessonTrTipsMaxLengthView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsMaxLengthView == null) {
                 break missingId;
             }
 
             id = R.id.aiLessonTrTipsOkView;
-            TextView aiLessonTrTipsOkView = ViewFinder.findChildView(id, rootView);
+            TextView aiLessonTrTipsOkView = ViewBindings.findChildViewById(id, rootView);
             if (aiLessonTrTipsOkView == null) {
                 break missingId;
             }
 
             id = R.id.aiRecordFileModeView;
-            AiRecordFileModeView aiRecordFileModeView = ViewFinder.findChildView(id, rootView);
+            AiRecordFileModeView aiRecordFileModeView = ViewBindings.findChildViewById(id, rootView);
             if (aiRecordFileModeView == null) {
                 break missingId;
             }
 
             id = R.id.aiRecordTextStatusView;
-            AiRecordTextStatusView aiRecordTextStatusView = ViewFinder.findChildView(id, rootView);
+            AiRecordTextStatusView aiRecordTextStatusView = ViewBindings.findChildViewById(id, rootView);
             if (aiRecordTextStatusView == null) {
                 break missingId;
             }
 
             id = R.id.autoTrView;
-            ImageView autoTrView = ViewFinder.findChildView(id, rootView);
+            ImageView autoTrView = ViewBindings.findChildViewById(id, rootView);
             if (autoTrView == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = ViewFinder.findChildView(id, rootView);
+            ImageView back = ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bottomFinishView;
-            TextView bottomFinishView = ViewFinder.findChildView(id, rootView);
+            TextView bottomFinishView = ViewBindings.findChildViewById(id, rootView);
             if (bottomFinishView == null) {
                 break missingId;
             }
 
             id = R.id.bottomRecordLayout;
-            FrameLayout bottomRecordLayout = ViewFinder.findChildView(id, rootView);
+            FrameLayout bottomRecordLayout = ViewBindings.findChildViewById(id, rootView);
             if (bottomRecordLayout == null) {
                 break missingId;
             }
@@ -399,73 +399,73 @@ public final class AiQaBinding implements ViewBinding {
 
             // Lookups resume after the root assignment in the same field order as the constructor.
             id = R.id.iconRight;
-            ImageView iconRight = ViewFinder.findChildView(id, rootView);
+            ImageView iconRight = ViewBindings.findChildViewById(id, rootView);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = R.id.leftBottomBtnLayout;
-            LinearLayout leftBottomBtnLayout = ViewFinder.findChildView(id, rootView);
+            LinearLayout leftBottomBtnLayout = ViewBindings.findChildViewById(id, rootView);
             if (leftBottomBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.recordTipsCloseView;
-            ImageView recordTipsCloseView = ViewFinder.findChildView(id, rootView);
+            ImageView recordTipsCloseView = ViewBindings.findChildViewById(id, rootView);
             if (recordTipsCloseView == null) {
                 break missingId;
             }
 
             id = R.id.recordTipsLayout;
-            LinearLayout recordTipsLayout = ViewFinder.findChildView(id, rootView);
+            LinearLayout recordTipsLayout = ViewBindings.findChildViewById(id, rootView);
             if (recordTipsLayout == null) {
                 break missingId;
             }
 
             id = R.id.recordTipsRecyclerView;
-            MaxHeightRecyclerView recordTipsRecyclerView = ViewFinder.findChildView(id, rootView);
+            MaxHeightRecyclerView recordTipsRecyclerView = ViewBindings.findChildViewById(id, rootView);
             if (recordTipsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.recordingTipsView;
-            ImageView recordingTipsView = ViewFinder.findChildView(id, rootView);
+            ImageView recordingTipsView = ViewBindings.findChildViewById(id, rootView);
             if (recordingTipsView == null) {
                 break missingId;
             }
 
             id = R.id.topContentFlowLayout;
-            RecyclerFlowLayout topContentFlowLayout = ViewFinder.findChildView(id, rootView);
+            RecyclerFlowLayout topContentFlowLayout = ViewBindings.findChildViewById(id, rootView);
             if (topContentFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.topContentLayout;
-            CardView topContentLayout = ViewFinder.findChildView(id, rootView);
+            CardView topContentLayout = ViewBindings.findChildViewById(id, rootView);
             if (topContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.topContentPageNumView;
-            TextView topContentPageNumView = ViewFinder.findChildView(id, rootView);
+            TextView topContentPageNumView = ViewBindings.findChildViewById(id, rootView);
             if (topContentPageNumView == null) {
                 break missingId;
             }
 
             id = R.id.topContentTranslationView;
-            FontTextView topContentTranslationView = ViewFinder.findChildView(id, rootView);
+            FontTextView topContentTranslationView = ViewBindings.findChildViewById(id, rootView);
             if (topContentTranslationView == null) {
                 break missingId;
             }
 
             id = R.id.topImageView;
-            RoundedImageView topImageView = ViewFinder.findChildView(id, rootView);
+            RoundedImageView topImageView = ViewBindings.findChildViewById(id, rootView);
             if (topImageView == null) {
                 break missingId;
             }
 
             id = R.id.topSkipView;
-            SCTextView topSkipView = ViewFinder.findChildView(id, rootView);
+            SCTextView topSkipView = ViewBindings.findChildViewById(id, rootView);
             if (topSkipView == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ import com.cylazo.course.view.FallView;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding for {@code activity_ai_qa_report.xml}.

@@ -14,7 +14,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.SCTextView;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_ai_qa_report item layout, whose root is a FrameLayout.
@@ -73,19 +73,19 @@ public final class AiQaReportItemBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.aiQaReportItemFlowLayout;
-      RecyclerFlowLayout aiQaReportItemFlowLayout = (RecyclerFlowLayout) ViewFinder.findChildView(id, rootView);
+      RecyclerFlowLayout aiQaReportItemFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiQaReportItemFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiQaReportItemImageView;
-      RoundedImageView aiQaReportItemImageView = (RoundedImageView) ViewFinder.findChildView(id, rootView);
+      RoundedImageView aiQaReportItemImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiQaReportItemImageView == null) {
         break missingId;
       }
 
       id = R.id.aiQaReportItemNumView;
-      SCTextView aiQaReportItemNumView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView aiQaReportItemNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiQaReportItemNumView == null) {
         break missingId;
       }

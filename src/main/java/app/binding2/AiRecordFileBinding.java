@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the ai_record_file_mode layout. Both animation views and the time-left views
  * are required; bind throws if any is absent.
  */
-public final class AiRecordFileBinding implements f5.a_2 {
+public final class AiRecordFileBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LottieAnimationView recordAnimationView;
@@ -60,7 +61,7 @@ public final class AiRecordFileBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. Otherwise inflate would return the parent, and bind would search
     // and cast the wrong view.
-    View root = inflater.inflate(R$layout.ai_record_file_mode, parent, false);
+    View root = inflater.inflate(R.layout.ai_record_file_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,40 +75,40 @@ public final class AiRecordFileBinding implements f5.a_2 {
   public static AiRecordFileBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.recordAnimationView;
-      LottieAnimationView recordAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      id = R.id.recordAnimationView;
+      LottieAnimationView recordAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (recordAnimationView == null) {
         break missingId;
       }
 
-      id = R$id.recordBgView;
-      LottieAnimationView recordBgView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      id = R.id.recordBgView;
+      LottieAnimationView recordBgView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (recordBgView == null) {
         break missingId;
       }
 
-      id = R$id.recordIdentifyingView;
-      TextView recordIdentifyingView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.recordIdentifyingView;
+      TextView recordIdentifyingView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recordIdentifyingView == null) {
         break missingId;
       }
 
-      id = R$id.recordStopView;
-      ImageView recordStopView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.recordStopView;
+      ImageView recordStopView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordStopView == null) {
         break missingId;
       }
 
-      id = R$id.timeLeftLayout;
+      id = R.id.timeLeftLayout;
       // The time-left container is typed as a FrameLayout. A change in the XML's type must be
       // matched here.
-      FrameLayout timeLeftLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout timeLeftLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftLayout == null) {
         break missingId;
       }
 
-      id = R$id.timeLeftView;
-      TextView timeLeftView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.timeLeftView;
+      TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftView == null) {
         break missingId;
       }

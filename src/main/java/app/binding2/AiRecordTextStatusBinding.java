@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.MaxHeightScrollView;
@@ -13,12 +14,13 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Typed access to the thirteen views of the ai_record_text_status layout. Every field is non-null,
  * because bind throws before construction if any lookup returns null.
  */
-public final class AiRecordTextStatusBinding implements f5.a_2 {
+public final class AiRecordTextStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView aiLessonRecordBoxCloseView;
@@ -118,73 +120,73 @@ public final class AiRecordTextStatusBinding implements f5.a_2 {
     // this order is reported.
     missingId: {
       id = R.id.aiLessonRecordBoxCloseView;
-      ImageView aiLessonRecordBoxCloseView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiLessonRecordBoxCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordBoxCloseView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordBoxScrollView;
-      MaxHeightScrollView aiLessonRecordBoxScrollView = (MaxHeightScrollView) wh.a_2.i(id, rootView);
+      MaxHeightScrollView aiLessonRecordBoxScrollView = (MaxHeightScrollView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordBoxScrollView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordBoxSendView;
-      ImageView aiLessonRecordBoxSendView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView aiLessonRecordBoxSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordBoxSendView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordBoxView;
-      LinearLayout aiLessonRecordBoxView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiLessonRecordBoxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordBoxView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordBtnView;
-      RelativeLayout aiLessonRecordBtnView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout aiLessonRecordBtnView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordBtnView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordLoadingView;
-      LottieAnimationView aiLessonRecordLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView aiLessonRecordLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordLoadingView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordPlayView;
-      PlayViewItem aiLessonRecordPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem aiLessonRecordPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordPlayView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordTextOtherLangView;
-      FontTextView aiLessonRecordTextOtherLangView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView aiLessonRecordTextOtherLangView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextOtherLangView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordTextScrollView;
-      MaxHeightScrollView aiLessonRecordTextScrollView = (MaxHeightScrollView) wh.a_2.i(id, rootView);
+      MaxHeightScrollView aiLessonRecordTextScrollView = (MaxHeightScrollView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextScrollView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordTextTrFlowLayout;
-      RecyclerFlowLayout aiLessonRecordTextTrFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout aiLessonRecordTextTrFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextTrFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordTextZhFlowView;
-      RecyclerFlowLayout aiLessonRecordTextZhFlowView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout aiLessonRecordTextZhFlowView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextZhFlowView == null) {
         break missingId;
       }
 
       id = R.id.aiLessonRecordTextZhLayout;
-      LinearLayout aiLessonRecordTextZhLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiLessonRecordTextZhLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextZhLayout == null) {
         break missingId;
       }
@@ -192,7 +194,7 @@ public final class AiRecordTextStatusBinding implements f5.a_2 {
       // This is the last required lookup. Once it passes, all thirteen references are known to be
       // non-null.
       id = R.id.aiLessonRecordTextZhView;
-      FontTextView aiLessonRecordTextZhView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView aiLessonRecordTextZhView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonRecordTextZhView == null) {
         break missingId;
       }

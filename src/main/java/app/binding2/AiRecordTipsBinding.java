@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the AI record tips adapter item: a flow layout of tips and a divider line.
@@ -51,7 +50,7 @@ public final class AiRecordTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Typically used with a parent and attachToParent false so the item gets correct layout params
     // without being added.
-    View root = inflater.inflate(R$layout.adapter_ai_record_tips, parent, false);
+    View root = inflater.inflate(R.layout.adapter_ai_record_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,14 +65,14 @@ public final class AiRecordTipsBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.tipsFlowLayout;
-      RecyclerFlowLayout tipsFlowLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.tipsFlowLayout;
+      RecyclerFlowLayout tipsFlowLayout = ViewBindings.findChildViewById(id, rootView);
       if (tipsFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.tipsLineView;
-      View tipsLineView = ViewLookup.findChildView(id, rootView);
+      id = R.id.tipsLineView;
+      View tipsLineView = ViewBindings.findChildViewById(id, rootView);
       if (tipsLineView == null) {
         break missingId;
       }

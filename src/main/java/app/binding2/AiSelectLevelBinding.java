@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_ai_select_level; both child views are required.
  */
-public final class AiSelectLevelBinding implements f5.a_2 {
+public final class AiSelectLevelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View aiSelectLevelLineView;
@@ -52,13 +54,13 @@ public final class AiSelectLevelBinding implements f5.a_2 {
     missingId: {
       id = R.id.aiSelectLevelLineView;
       // Kept as a plain View, so any view type with this ID is accepted.
-      View aiSelectLevelLineView = wh.a_2.i(id, rootView);
+      View aiSelectLevelLineView = ViewBindings.findChildViewById(id, rootView);
       if (aiSelectLevelLineView == null) {
         break missingId;
       }
 
       id = R.id.aiSelectLevelRecyclerView;
-      RecyclerView aiSelectLevelRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView aiSelectLevelRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiSelectLevelRecyclerView == null) {
         break missingId;
       }

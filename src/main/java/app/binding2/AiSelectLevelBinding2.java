@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import f5.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_ai_select_level layout, whose root is a FrameLayout, unlike the

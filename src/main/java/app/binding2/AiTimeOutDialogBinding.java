@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed references to every view in the AI time-out dialog layout, resolved once in bind; no field
@@ -110,67 +110,67 @@ public final class AiTimeOutDialogBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.aiTimeOutAnimationView;
-      LottieAnimationView aiTimeOutAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView aiTimeOutAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutAnimationView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutCloseView;
-      ImageView aiTimeOutCloseView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView aiTimeOutCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutCloseView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutContentView;
-      TextView aiTimeOutContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiTimeOutContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutContentView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutDiscountView;
-      TextView aiTimeOutDiscountView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiTimeOutDiscountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutDiscountView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutGiveUpImageView;
-      ImageView aiTimeOutGiveUpImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView aiTimeOutGiveUpImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutGiveUpImageView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutGiveUpView;
-      TextView aiTimeOutGiveUpView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiTimeOutGiveUpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutGiveUpView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutImageView;
-      ImageView aiTimeOutImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView aiTimeOutImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutImageView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutTitleView;
-      TextView aiTimeOutTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView aiTimeOutTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutTitleView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutUpdateIconView;
-      ImageView aiTimeOutUpdateIconView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView aiTimeOutUpdateIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutUpdateIconView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutUpdateMsgView;
-      SCTextView aiTimeOutUpdateMsgView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView aiTimeOutUpdateMsgView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutUpdateMsgView == null) {
         break missingId;
       }
 
       id = R.id.aiTimeOutUpdateView;
-      RelativeLayout aiTimeOutUpdateView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout aiTimeOutUpdateView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTimeOutUpdateView == null) {
         break missingId;
       }

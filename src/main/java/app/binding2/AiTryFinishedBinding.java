@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the ai_try_finished layout, looked up once so callers read fields instead of
  * repeating lookups. The root is a FrameLayout and every other field is non-null once bind
  * returns.
  */
-public final class AiTryFinishedBinding implements f5.a_2 {
+public final class AiTryFinishedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,37 +86,37 @@ public final class AiTryFinishedBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.aiLessonStartTextView;
-      TextView aiLessonStartTextView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiLessonStartTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonStartTextView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedBuyView;
-      RelativeLayout aiTryFinishedBuyView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout aiTryFinishedBuyView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedBuyView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedContentView;
-      FrameLayout aiTryFinishedContentView = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout aiTryFinishedContentView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedContentView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedGiveUpView;
-      TextView aiTryFinishedGiveUpView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiTryFinishedGiveUpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedGiveUpView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedMsgView;
-      TextView aiTryFinishedMsgView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiTryFinishedMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedMsgView == null) {
         break missingId;
       }
 
       id = R.id.aiTryFinishedTipsView;
-      LinearLayout aiTryFinishedTipsView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiTryFinishedTipsView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiTryFinishedTipsView == null) {
         break missingId;
       }

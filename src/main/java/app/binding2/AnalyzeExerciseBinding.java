@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout inflated by inflate(), each looked up once by ID so callers never
  * search the tree again.
  */
-public final class AnalyzeExerciseBinding implements RootBinding {
+public final class AnalyzeExerciseBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final AnswerLayout analyzeLayout;
     public final View recyclerEmptyView;
@@ -74,25 +74,25 @@ public final class AnalyzeExerciseBinding implements RootBinding {
         // i always holds the ID of the view being looked up, so the error message names the first
         // one that was missing.
         int i = R.id.analyzeLayout;
-        AnswerLayout analyzeLayout = (AnswerLayout) ViewFinder.findChildViewById(i, rootView);
+        AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(i, rootView);
         if (analyzeLayout != null) {
             i = R.id.recyclerEmptyView;
-            View recyclerEmptyView = ViewFinder.findChildViewById(i, rootView);
+            View recyclerEmptyView = ViewBindings.findChildViewById(i, rootView);
             if (recyclerEmptyView != null) {
                 i = R.id.recyclerView1;
-                RecyclerView recyclerView1 = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
+                RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(i, rootView);
                 if (recyclerView1 != null) {
                     i = R.id.recyclerView2;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(i, rootView);
                     if (recyclerView2 != null) {
                         i = R.id.recyclerViewLayout;
-                        LinearLayout recyclerViewLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                        LinearLayout recyclerViewLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                         if (recyclerViewLayout != null) {
                             i = R.id.submit;
-                            ExerciseBtnLayout submit = (ExerciseBtnLayout) ViewFinder.findChildViewById(i, rootView);
+                            ExerciseBtnLayout submit = (ExerciseBtnLayout) ViewBindings.findChildViewById(i, rootView);
                             if (submit != null) {
                                 i = R.id.title;
-                                TextView title = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                TextView title = (TextView) ViewBindings.findChildViewById(i, rootView);
                                 if (title != null) {
                                     return new AnalyzeExerciseBinding((RelativeLayout) rootView, analyzeLayout, recyclerEmptyView, recyclerView1, recyclerView2, recyclerViewLayout, submit, title);
                                 }

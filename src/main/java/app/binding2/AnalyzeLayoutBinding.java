@@ -4,20 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.PinyinLayout;
 import com.cylazo.course.view.TranslationLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the LinearLayout root of layout_show_answer_default and its nine child views. Each is
  * looked up once in bind and kept in a final field.
  */
-public final class AnalyzeLayoutBinding implements f5.a_2 {
+public final class AnalyzeLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LottieAnimationView analyzeAnswerAiView;
@@ -92,55 +94,55 @@ public final class AnalyzeLayoutBinding implements f5.a_2 {
     // several are missing. When the block is left by break, id always holds the id that failed.
     missingId: {
       id = R.id.analyzeAnswerAiView;
-      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerAiView == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerDefaultClassifyLabel;
-      FontTextView analyzeAnswerDefaultClassifyLabel = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView analyzeAnswerDefaultClassifyLabel = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerDefaultClassifyLabel == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerDefaultExplain;
-      FontTextView analyzeAnswerDefaultExplain = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView analyzeAnswerDefaultExplain = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerDefaultExplain == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerLayout;
-      LinearLayout analyzeAnswerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout analyzeAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerPinyinLayout;
-      PinyinLayout analyzeAnswerPinyinLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+      PinyinLayout analyzeAnswerPinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerPinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerPlay;
-      PlayViewItem analyzeAnswerPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem analyzeAnswerPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerPlay == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerPlayView;
-      PlayView analyzeAnswerPlayView = (PlayView) wh.a_2.i(id, rootView);
+      PlayView analyzeAnswerPlayView = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerPlayView == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerTranslation;
-      TranslationLayout analyzeAnswerTranslation = (TranslationLayout) wh.a_2.i(id, rootView);
+      TranslationLayout analyzeAnswerTranslation = (TranslationLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerTranslation == null) {
         break missingId;
       }
 
       id = R.id.analyzeGrammarLayout;
-      LinearLayout analyzeGrammarLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout analyzeGrammarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeGrammarLayout == null) {
         break missingId;
       }

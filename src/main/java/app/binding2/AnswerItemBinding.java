@@ -4,16 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_zct layout. bind() fills every field, so none of them is ever
  * null once an instance exists.
  */
-public final class AnswerItemBinding implements f5.a_2 {
+public final class AnswerItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View dottedAnswerLineView;
@@ -70,7 +71,7 @@ public final class AnswerItemBinding implements f5.a_2 {
         boolean attachToParent) {
         // Inflates with attachToParent false even when the caller asks to attach, so the parent
         // still supplies layout params; the view is then added by hand below.
-        View root = inflater.inflate(R$layout.adapter_zct, parent, false);
+        View root = inflater.inflate(R.layout.adapter_zct, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws; the one-argument
         // inflate always passes false for this reason.
         if (attachToParent) {
@@ -84,68 +85,68 @@ public final class AnswerItemBinding implements f5.a_2 {
         // Each lookup stores its ID in id before checking it, so a break out of this block leaves
         // id naming the first view that was not found.
         missingId: {
-            id = R$id.dottedAnswerLineView;
-            View dottedAnswerLineView = wh.a_2.i(id, rootView);
+            id = R.id.dottedAnswerLineView;
+            View dottedAnswerLineView = ViewBindings.findChildViewById(id, rootView);
             if (dottedAnswerLineView == null) {
                 break missingId;
             }
 
-            id = R$id.dottedLineView;
-            View dottedLineView = wh.a_2.i(id, rootView);
+            id = R.id.dottedLineView;
+            View dottedLineView = ViewBindings.findChildViewById(id, rootView);
             if (dottedLineView == null) {
                 break missingId;
             }
 
-            id = R$id.itemAnswerLayout;
-            LinearLayout itemAnswerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.itemAnswerLayout;
+            LinearLayout itemAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (itemAnswerLayout == null) {
                 break missingId;
             }
 
-            id = R$id.itemContentLayout;
-            LinearLayout itemContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.itemContentLayout;
+            LinearLayout itemContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (itemContentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.itemLayout;
-            LinearLayout itemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.itemLayout;
+            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (itemLayout == null) {
                 break missingId;
             }
 
-            id = R$id.pinyinAnswerView;
-            FontTextView pinyinAnswerView = (FontTextView) wh.a_2.i(id, rootView);
+            id = R.id.pinyinAnswerView;
+            FontTextView pinyinAnswerView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinAnswerView == null) {
                 break missingId;
             }
 
-            id = R$id.pinyinLineView;
-            View pinyinLineView = wh.a_2.i(id, rootView);
+            id = R.id.pinyinLineView;
+            View pinyinLineView = ViewBindings.findChildViewById(id, rootView);
             if (pinyinLineView == null) {
                 break missingId;
             }
 
-            id = R$id.pinyinView;
-            FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+            id = R.id.pinyinView;
+            FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missingId;
             }
 
-            id = R$id.textAnswerView;
-            FontTextView textAnswerView = (FontTextView) wh.a_2.i(id, rootView);
+            id = R.id.textAnswerView;
+            FontTextView textAnswerView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (textAnswerView == null) {
                 break missingId;
             }
 
-            id = R$id.textLineView;
-            View textLineView = wh.a_2.i(id, rootView);
+            id = R.id.textLineView;
+            View textLineView = ViewBindings.findChildViewById(id, rootView);
             if (textLineView == null) {
                 break missingId;
             }
 
-            id = R$id.textView;
-            FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+            id = R.id.textView;
+            FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }

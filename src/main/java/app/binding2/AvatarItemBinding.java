@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_avatar. The class name differs from the layout file name, so find the layout
@@ -72,7 +73,7 @@ public final class AvatarItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      CircleImageView avatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
@@ -80,19 +81,19 @@ public final class AvatarItemBinding implements ViewBinding {
       id = R.id.leftAvatarEmpty;
       // The two Space views are required like any other. Removing either from the layout makes
       // bind throw.
-      Space leftAvatarEmpty = (Space) wh.a_2.i(id, rootView);
+      Space leftAvatarEmpty = (Space) ViewBindings.findChildViewById(id, rootView);
       if (leftAvatarEmpty == null) {
         break missingId;
       }
 
       id = R.id.rightAvatarEmpty;
-      Space rightAvatarEmpty = (Space) wh.a_2.i(id, rootView);
+      Space rightAvatarEmpty = (Space) ViewBindings.findChildViewById(id, rootView);
       if (rightAvatarEmpty == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      ImageView selectView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView selectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectView == null) {
         break missingId;
       }

@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_black_confirm layout: title, OK and cancel text views. All are
  * non-null once an instance exists.
  */
-public final class BlackConfirmDialogBinding implements f5.a_2 {
+public final class BlackConfirmDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView dialogBlackConfirmCancel;
@@ -43,7 +44,7 @@ public final class BlackConfirmDialogBinding implements f5.a_2 {
         boolean attachToParent) {
         // Inflates with attach false so the parent's layout params still apply. addView below runs
         // only when attachToParent is true, and then parent must not be null.
-        View root = inflater.inflate(R$layout.dialog_black_confirm, parent, false);
+        View root = inflater.inflate(R.layout.dialog_black_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,20 +56,20 @@ public final class BlackConfirmDialogBinding implements f5.a_2 {
         // Lookups run in a fixed order, and the first one that misses breaks out with its ID still
         // held in id.
         missingId: {
-            id = R$id.dialogBlackConfirmCancel;
-            TextView dialogBlackConfirmCancel = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.dialogBlackConfirmCancel;
+            TextView dialogBlackConfirmCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogBlackConfirmCancel == null) {
                 break missingId;
             }
 
-            id = R$id.dialogBlackConfirmOk;
-            TextView dialogBlackConfirmOk = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.dialogBlackConfirmOk;
+            TextView dialogBlackConfirmOk = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogBlackConfirmOk == null) {
                 break missingId;
             }
 
-            id = R$id.dialogBlackConfirmTitle;
-            TextView dialogBlackConfirmTitle = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.dialogBlackConfirmTitle;
+            TextView dialogBlackConfirmTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogBlackConfirmTitle == null) {
                 break missingId;
             }

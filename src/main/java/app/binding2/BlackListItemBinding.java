@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one black list row; the row's root is a LinearLayout.
@@ -58,19 +58,19 @@ public final class BlackListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.talkBlackAvatar;
-      CircleImageView talkBlackAvatar = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView talkBlackAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkBlackAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkBlackBtn;
-      TextView talkBlackBtn = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView talkBlackBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkBlackBtn == null) {
         break missingId;
       }
 
       id = R.id.talkBlackNickName;
-      TextView talkBlackNickName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView talkBlackNickName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkBlackNickName == null) {
         break missingId;
       }

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
 /**
  * Binding for btn_bottom_empty, which exposes only its root and no child views.
  */
-public final class BtnBottomEmptyBinding implements f5.a_2 {
+public final class BtnBottomEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the ten views of R.layout.layout_buy_chao_product under a FrameLayout root; all fields are
@@ -103,25 +103,25 @@ public final class BuyChaoProductBinding implements ViewBinding {
     // views are not searched.
     missingId: {
       id = R.id.buyChaoProductCodeView;
-      TextView buyChaoProductCodeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductCodeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductCodeView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductContentView;
-      LinearLayout buyChaoProductContentView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout buyChaoProductContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductContentView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductDiscountPriceView;
-      TextView buyChaoProductDiscountPriceView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductDiscountPriceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductDiscountPriceView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductDiscountView;
-      TextView buyChaoProductDiscountView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductDiscountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductDiscountView == null) {
         break missingId;
       }
@@ -129,37 +129,37 @@ public final class BuyChaoProductBinding implements ViewBinding {
       id = R.id.buyChaoProductLeftView;
       // The left, line and right views are bound as plain View, so their concrete layout type may
       // change without touching this class.
-      View buyChaoProductLeftView = ViewFinder.findView(id, rootView);
+      View buyChaoProductLeftView = ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductLeftView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductLineView;
-      View buyChaoProductLineView = ViewFinder.findView(id, rootView);
+      View buyChaoProductLineView = ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductLineView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductPriceView;
-      TextView buyChaoProductPriceView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductPriceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductPriceView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductRightView;
-      View buyChaoProductRightView = ViewFinder.findView(id, rootView);
+      View buyChaoProductRightView = ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductRightView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductTagView;
-      TextView buyChaoProductTagView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductTagView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoProductTitleView;
-      TextView buyChaoProductTitleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView buyChaoProductTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoProductTitleView == null) {
         break missingId;
       }

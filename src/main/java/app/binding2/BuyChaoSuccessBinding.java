@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.FallView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_buy_chao_success. Unlike the item bindings, its root is a FrameLayout.
  */
-public final class BuyChaoSuccessBinding implements f5.a_2 {
+public final class BuyChaoSuccessBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ImageView chaoIconView;
@@ -69,32 +71,32 @@ public final class BuyChaoSuccessBinding implements f5.a_2 {
         // id is updated before each lookup, so a break leaves it naming the view not found.
         missingId: {
             id = R.id.chaoIconView;
-            ImageView chaoIconView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView chaoIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (chaoIconView == null) {
                 break missingId;
             }
 
             id = R.id.fallView;
             // The layout must declare this view as a FallView for the cast to succeed.
-            FallView fallView = (FallView) wh.a_2.i(id, rootView);
+            FallView fallView = (FallView) ViewBindings.findChildViewById(id, rootView);
             if (fallView == null) {
                 break missingId;
             }
 
             id = R.id.startBtnView;
-            TextView startBtnView = (TextView) wh.a_2.i(id, rootView);
+            TextView startBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (startBtnView == null) {
                 break missingId;
             }
 
             id = R.id.subInfoView;
-            TextView subInfoView = (TextView) wh.a_2.i(id, rootView);
+            TextView subInfoView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (subInfoView == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftView;
-            TextView timeLeftView = (TextView) wh.a_2.i(id, rootView);
+            TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftView == null) {
                 break missingId;
             }

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the card_btn layout. All three fields are non-null once an instance exists.
  */
-public final class CardButtonBinding implements f5.a_2 {
+public final class CardButtonBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView leftBgView;
@@ -43,7 +44,7 @@ public final class CardButtonBinding implements f5.a_2 {
         boolean attachToParent) {
         // Passing the parent gives layout params without attaching. Attaching happens only on
         // request, and then parent must be non-null.
-        View root = inflater.inflate(R$layout.card_btn, parent, false);
+        View root = inflater.inflate(R.layout.card_btn, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,20 +56,20 @@ public final class CardButtonBinding implements f5.a_2 {
         // id is updated before every lookup, so the failure path can name the view that is
         // missing.
         missingId: {
-            id = R$id.leftBgView;
-            ImageView leftBgView = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.leftBgView;
+            ImageView leftBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftBgView == null) {
                 break missingId;
             }
 
-            id = R$id.rightBgView;
-            ImageView rightBgView = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.rightBgView;
+            ImageView rightBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightBgView == null) {
                 break missingId;
             }
 
-            id = R$id.textView;
-            TextView textView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }

@@ -26,7 +26,7 @@ import com.cylazo.view.SCTextView;
 
 import org.libpag.PAGView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed, non-null references to every required view of the activity_card_detail layout. Instances
@@ -403,405 +403,405 @@ public final class CardDetailBinding implements ViewBinding {
       id = R.id.aiView;
       // A null result from ViewFinder is treated as "not present". Any view that a later change
       // makes optional would need its check and its @NonNull field changed together.
-      LinearLayout aiView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout aiView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiView == null) {
         break missingId;
       }
 
       id = R.id.appNameView;
-      TextView appNameView = (TextView) ViewFinder.findView(id, rootView);
+      TextView appNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      ImageView bgView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.bottomProgressLayout;
-      FrameLayout bottomProgressLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout bottomProgressLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomTipsView;
-      TextView bottomTipsView = (TextView) ViewFinder.findView(id, rootView);
+      TextView bottomTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomTipsView == null) {
         break missingId;
       }
 
       id = R.id.cardBoxView;
-      PAGView cardBoxView = (PAGView) ViewFinder.findView(id, rootView);
+      PAGView cardBoxView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (cardBoxView == null) {
         break missingId;
       }
 
       id = R.id.cardClickLayout;
-      LinearLayout cardClickLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cardClickLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardClickLayout == null) {
         break missingId;
       }
 
       id = R.id.cardCollectLayout;
-      FrameLayout cardCollectLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout cardCollectLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardCollectLayout == null) {
         break missingId;
       }
 
       id = R.id.cardCollectNumView;
-      SCTextView cardCollectNumView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView cardCollectNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (cardCollectNumView == null) {
         break missingId;
       }
 
       id = R.id.cardCollectView;
-      LinearLayout cardCollectView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cardCollectView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardCollectView == null) {
         break missingId;
       }
 
       id = R.id.cardContentFlowLayout;
-      PinyinFlexboxLayout cardContentFlowLayout = (PinyinFlexboxLayout) ViewFinder.findView(id, rootView);
+      PinyinFlexboxLayout cardContentFlowLayout = (PinyinFlexboxLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardContentFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.cardContentView;
-      TextView cardContentView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardContentView == null) {
         break missingId;
       }
 
       id = R.id.cardCouponsView;
-      SCTextView cardCouponsView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView cardCouponsView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (cardCouponsView == null) {
         break missingId;
       }
 
       id = R.id.cardDrawBottomLayout;
-      LinearLayout cardDrawBottomLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cardDrawBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardDrawBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cardDrawView;
-      CardBtnView cardDrawView = (CardBtnView) ViewFinder.findView(id, rootView);
+      CardBtnView cardDrawView = (CardBtnView) ViewBindings.findChildViewById(id, rootView);
       if (cardDrawView == null) {
         break missingId;
       }
 
       id = R.id.cardIconMsgView;
-      TextView cardIconMsgView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardIconMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardIconMsgView == null) {
         break missingId;
       }
 
       id = R.id.cardInfoDupeImageBoxView;
-      RoundedImageView cardInfoDupeImageBoxView = (RoundedImageView) ViewFinder.findView(id, rootView);
+      RoundedImageView cardInfoDupeImageBoxView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoDupeImageBoxView == null) {
         break missingId;
       }
 
       id = R.id.cardInfoDupeImageView;
-      RoundedImageView cardInfoDupeImageView = (RoundedImageView) ViewFinder.findView(id, rootView);
+      RoundedImageView cardInfoDupeImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoDupeImageView == null) {
         break missingId;
       }
 
       id = R.id.cardInfoDupeLayout;
-      LinearLayout cardInfoDupeLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cardInfoDupeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoDupeLayout == null) {
         break missingId;
       }
 
       id = R.id.cardInfoItemLayout;
-      FrameLayout cardInfoItemLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout cardInfoItemLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoItemLayout == null) {
         break missingId;
       }
 
       id = R.id.cardInfoLayout;
-      FrameLayout cardInfoLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout cardInfoLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.cardInfoTypeView;
-      TextView cardInfoTypeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardInfoTypeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardInfoTypeView == null) {
         break missingId;
       }
 
       id = R.id.cardItem1View;
-      TextView cardItem1View = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardItem1View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardItem1View == null) {
         break missingId;
       }
 
       id = R.id.cardItem2View;
-      TextView cardItem2View = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardItem2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardItem2View == null) {
         break missingId;
       }
 
       id = R.id.cardItem3View;
-      TextView cardItem3View = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardItem3View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardItem3View == null) {
         break missingId;
       }
 
       id = R.id.cardLayout;
-      FrameLayout cardLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout cardLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardLevelImageView;
-      ImageView cardLevelImageView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cardLevelImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardLevelImageView == null) {
         break missingId;
       }
 
       id = R.id.cardNameFlowLayout;
-      PinyinFlexboxLayout cardNameFlowLayout = (PinyinFlexboxLayout) ViewFinder.findView(id, rootView);
+      PinyinFlexboxLayout cardNameFlowLayout = (PinyinFlexboxLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardNameFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.cardNameTrView;
-      TextView cardNameTrView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardNameTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardNameTrView == null) {
         break missingId;
       }
 
       id = R.id.cardNumLayout;
-      LinearLayout cardNumLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout cardNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardNumLayout == null) {
         break missingId;
       }
 
       id = R.id.cardPAGView;
-      PAGView cardPAGView = (PAGView) ViewFinder.findView(id, rootView);
+      PAGView cardPAGView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (cardPAGView == null) {
         break missingId;
       }
 
       id = R.id.cardSelectTitleView;
-      TextView cardSelectTitleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardSelectTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardSelectTitleView == null) {
         break missingId;
       }
 
       id = R.id.cardTopMsgView;
-      TextView cardTopMsgView = (TextView) ViewFinder.findView(id, rootView);
+      TextView cardTopMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardTopMsgView == null) {
         break missingId;
       }
 
       id = R.id.cardTypeRecyclerView;
-      RecyclerView cardTypeRecyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView cardTypeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (cardTypeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      ImageView cardView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cardView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.clickCloseView;
-      BtnView clickCloseView = (BtnView) ViewFinder.findView(id, rootView);
+      BtnView clickCloseView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (clickCloseView == null) {
         break missingId;
       }
 
       id = R.id.coinBgView;
-      PAGView coinBgView = (PAGView) ViewFinder.findView(id, rootView);
+      PAGView coinBgView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (coinBgView == null) {
         break missingId;
       }
 
       id = R.id.flipperView;
-      AutoScrollFlipperView flipperView = (AutoScrollFlipperView) ViewFinder.findView(id, rootView);
+      AutoScrollFlipperView flipperView = (AutoScrollFlipperView) ViewBindings.findChildViewById(id, rootView);
       if (flipperView == null) {
         break missingId;
       }
 
       id = R.id.lightPAGView;
-      PAGView lightPAGView = (PAGView) ViewFinder.findView(id, rootView);
+      PAGView lightPAGView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (lightPAGView == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ProgressIconLayout progressLayout = (ProgressIconLayout) ViewFinder.findView(id, rootView);
+      ProgressIconLayout progressLayout = (ProgressIconLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shareBgView;
-      ImageView shareBgView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView shareBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareBgView == null) {
         break missingId;
       }
 
       id = R.id.shareCardBoxView;
-      ImageView shareCardBoxView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView shareCardBoxView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardBoxView == null) {
         break missingId;
       }
 
       id = R.id.shareCardImageView;
-      ImageView shareCardImageView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView shareCardImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardImageView == null) {
         break missingId;
       }
 
       id = R.id.shareCardNameView;
-      TextView shareCardNameView = (TextView) ViewFinder.findView(id, rootView);
+      TextView shareCardNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardNameView == null) {
         break missingId;
       }
 
       id = R.id.shareCardPinyinView;
-      TextView shareCardPinyinView = (TextView) ViewFinder.findView(id, rootView);
+      TextView shareCardPinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardPinyinView == null) {
         break missingId;
       }
 
       id = R.id.shareCardTrView;
-      TextView shareCardTrView = (TextView) ViewFinder.findView(id, rootView);
+      TextView shareCardTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardTrView == null) {
         break missingId;
       }
 
       id = R.id.shareLayout;
-      FrameLayout shareLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout shareLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.shareView;
-      TextView shareView = (TextView) ViewFinder.findView(id, rootView);
+      TextView shareView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.shopView;
-      BtnView shopView = (BtnView) ViewFinder.findView(id, rootView);
+      BtnView shopView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (shopView == null) {
         break missingId;
       }
 
       id = R.id.showDetailView;
-      CardBtnView showDetailView = (CardBtnView) ViewFinder.findView(id, rootView);
+      CardBtnView showDetailView = (CardBtnView) ViewBindings.findChildViewById(id, rootView);
       if (showDetailView == null) {
         break missingId;
       }
 
       id = R.id.specifiedMessageView;
-      TextView specifiedMessageView = (TextView) ViewFinder.findView(id, rootView);
+      TextView specifiedMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (specifiedMessageView == null) {
         break missingId;
       }
 
       id = R.id.starCardTypeLayout;
-      LinearLayout starCardTypeLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout starCardTypeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (starCardTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.starNumView;
-      RunningTextView starNumView = (RunningTextView) ViewFinder.findView(id, rootView);
+      RunningTextView starNumView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (starNumView == null) {
         break missingId;
       }
 
       id = R.id.starShopLayout;
-      LinearLayout starShopLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout starShopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (starShopLayout == null) {
         break missingId;
       }
 
       id = R.id.starShopLayoutView;
-      FrameLayout starShopLayoutView = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout starShopLayoutView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (starShopLayoutView == null) {
         break missingId;
       }
 
       id = R.id.starShopNumView;
-      RunningTextView starShopNumView = (RunningTextView) ViewFinder.findView(id, rootView);
+      RunningTextView starShopNumView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (starShopNumView == null) {
         break missingId;
       }
 
       id = R.id.starShopView;
-      SCTextView starShopView = (SCTextView) ViewFinder.findView(id, rootView);
+      SCTextView starShopView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (starShopView == null) {
         break missingId;
       }
 
       id = R.id.tipsView;
-      ImageView tipsView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView tipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.topBtnLayout;
-      FrameLayout topBtnLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout topBtnLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (topBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.topLangView;
-      ImageView topLangView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView topLangView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topLangView == null) {
         break missingId;
       }
 
       id = R.id.topPinyinView;
-      ImageView topPinyinView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView topPinyinView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topPinyinView == null) {
         break missingId;
       }
 
       id = R.id.topShareView;
-      ImageView topShareView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView topShareView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topShareView == null) {
         break missingId;
       }
 
       id = R.id.topSpaceView1;
       // No cast here, so any View subclass with this ID is accepted.
-      View topSpaceView1 = ViewFinder.findView(id, rootView);
+      View topSpaceView1 = ViewBindings.findChildViewById(id, rootView);
       if (topSpaceView1 == null) {
         break missingId;
       }
 
       id = R.id.topSpaceView2;
       // Like topSpaceView1, accepted as a plain View whatever its concrete class.
-      View topSpaceView2 = ViewFinder.findView(id, rootView);
+      View topSpaceView2 = ViewBindings.findChildViewById(id, rootView);
       if (topSpaceView2 == null) {
         break missingId;
       }
 
       id = R.id.topTitleView;
-      TextView topTitleView = (TextView) ViewFinder.findView(id, rootView);
+      TextView topTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitleView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the card_filter layout, whose only required child is recyclerView.
@@ -50,7 +50,7 @@ public final class CardFilterBinding implements ViewBinding {
     // below throws.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,15 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a limited card list section: a title above a RecyclerView, under a LinearLayout
  * root.
  */
-public final class CardListItemLimitedBinding implements f5.a_2 {
+public final class CardListItemLimitedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,14 +61,14 @@ public final class CardListItemLimitedBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
       // Title must be an SCTextView in the layout; a plain TextView there fails this cast.
-      SCTextView titleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

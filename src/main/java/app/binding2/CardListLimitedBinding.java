@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_card_list_limited. The included top bar is exposed as its own
@@ -94,55 +94,55 @@ public final class CardListLimitedBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cardEmptyView;
-            LinearLayout cardEmptyView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout cardEmptyView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (cardEmptyView == null) {
                 break missingId;
             }
 
             id = R.id.cardListBgView;
-            ImageView cardListBgView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView cardListBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (cardListBgView == null) {
                 break missingId;
             }
 
             id = R.id.cardNameView;
-            TextView cardNameView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView cardNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cardNameView == null) {
                 break missingId;
             }
 
             id = R.id.headLayout;
-            FrameLayout headLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout headLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (headLayout == null) {
                 break missingId;
             }
 
             id = R.id.labelView;
-            SCTextView labelView = (SCTextView) ViewFinder.findChildView(id, rootView);
+            SCTextView labelView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (labelView == null) {
                 break missingId;
             }
 
             id = R.id.listRefreshLayout;
-            SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+            SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
             if (listRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildView(id, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.seekBarTagView;
-            ImageView seekBarTagView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView seekBarTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (seekBarTagView == null) {
                 break missingId;
             }
@@ -150,7 +150,7 @@ public final class CardListLimitedBinding implements ViewBinding {
             // Only the included view's presence is checked here. Its own children are checked by
             // TopbarClearBinding.bind.
             id = R.id.topBarLayout;
-            View topBarLayout = ViewFinder.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds card_set_item, a FrameLayout root with a content layout, an image and three SCTextView

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_cash_out layout, including a nested binding for the top bar.
@@ -81,43 +81,43 @@ public final class CashOutActivityBinding implements ViewBinding {
         // and reaches the throw, with id naming that view.
         missingId: {
             id = R.id.cashOutBtn;
-            TextView cashOutBtn = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView cashOutBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutBtn == null) {
                 break missingId;
             }
 
             id = R.id.cashOutCheckView;
-            LinearLayout cashOutCheckView = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout cashOutCheckView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (cashOutCheckView == null) {
                 break missingId;
             }
 
             id = R.id.cashOutTopBgView;
-            ImageView cashOutTopBgView = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView cashOutTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutTopBgView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.giftValueView;
-            TextView giftValueView = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView giftValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (giftValueView == null) {
                 break missingId;
             }
 
             id = R.id.headLayout;
-            LinearLayout headLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (headLayout == null) {
                 break missingId;
             }
 
             id = R.id.historyRecyclerView;
-            RecyclerView historyRecyclerView = (RecyclerView) ViewFinder.findChildById(id, rootView);
+            RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (historyRecyclerView == null) {
                 break missingId;
             }
@@ -125,7 +125,7 @@ public final class CashOutActivityBinding implements ViewBinding {
             id = R.id.topBarLayout;
             // Looked up as a plain View because it is the root of an included layout, wrapped by
             // its own binding next.
-            View topBarLayout = ViewFinder.findChildById(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }
@@ -134,7 +134,7 @@ public final class CashOutActivityBinding implements ViewBinding {
             TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
             id = R.id.transformationBtn;
-            LinearLayout transformationBtn = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout transformationBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (transformationBtn == null) {
                 break missingId;
             }

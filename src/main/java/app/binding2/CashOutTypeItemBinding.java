@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_cash_methods layout, each resolved once by bind so callers need
  * no lookups of their own.
  */
-public final class CashOutTypeItemBinding implements f5.a_2 {
+public final class CashOutTypeItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView cashOutTypeCheckView;
@@ -68,25 +70,25 @@ public final class CashOutTypeItemBinding implements f5.a_2 {
         // that was missing. Keep that order when adding views.
         missingId: {
             id = R.id.cashOutTypeCheckView;
-            ImageView cashOutTypeCheckView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView cashOutTypeCheckView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutTypeCheckView == null) {
                 break missingId;
             }
 
             id = R.id.cashOutTypeCurrencyView;
-            TextView cashOutTypeCurrencyView = (TextView) wh.a_2.i(id, rootView);
+            TextView cashOutTypeCurrencyView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutTypeCurrencyView == null) {
                 break missingId;
             }
 
             id = R.id.cashOutTypeIconView;
-            ImageView cashOutTypeIconView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView cashOutTypeIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutTypeIconView == null) {
                 break missingId;
             }
 
             id = R.id.cashOutTypeTitleView;
-            TextView cashOutTypeTitleView = (TextView) wh.a_2.i(id, rootView);
+            TextView cashOutTypeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cashOutTypeTitleView == null) {
                 break missingId;
             }

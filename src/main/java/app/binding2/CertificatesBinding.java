@@ -8,15 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LockBindView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the certificates screen; the top bar is held as its own nested TopBarDarkBinding, not as a
  * plain view.
  */
-public final class CertificatesBinding implements f5.a_2 {
+public final class CertificatesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +67,7 @@ public final class CertificatesBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -73,7 +75,7 @@ public final class CertificatesBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // Looked up as a plain View because it is handed to the nested binding rather than cast
       // here.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -82,7 +84,7 @@ public final class CertificatesBinding implements f5.a_2 {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.visitorBindView;
-      LockBindView visitorBindView = (LockBindView) wh.a_2.i(id, rootView);
+      LockBindView visitorBindView = (LockBindView) ViewBindings.findChildViewById(id, rootView);
       if (visitorBindView == null) {
         break missingId;
       }

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for chao_item_pager: an animation view, a content text view and a title text view, all
  * required.
  */
-public final class ChaoItemPagerBinding implements f5.a_2 {
+public final class ChaoItemPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LottieAnimationView chaoItemAnimationView;
@@ -45,7 +46,7 @@ public final class ChaoItemPagerBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached so layout params come from parent without adding it; attaching happens
     // explicitly below.
-    View root = inflater.inflate(R$layout.chao_item_pager, parent, false);
+    View root = inflater.inflate(R.layout.chao_item_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,21 +58,21 @@ public final class ChaoItemPagerBinding implements f5.a_2 {
     // Lookups run in field order; a null result breaks out with id naming the view that was
     // missing.
     missingId: {
-      id = R$id.chaoItemAnimationView;
+      id = R.id.chaoItemAnimationView;
       // The cast throws ClassCastException if the view with this ID is not a LottieAnimationView.
-      LottieAnimationView chaoItemAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView chaoItemAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemAnimationView == null) {
         break missingId;
       }
 
-      id = R$id.chaoItemContentView;
-      TextView chaoItemContentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.chaoItemContentView;
+      TextView chaoItemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemContentView == null) {
         break missingId;
       }
 
-      id = R$id.chaoItemTitleView;
-      TextView chaoItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.chaoItemTitleView;
+      TextView chaoItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemTitleView == null) {
         break missingId;
       }

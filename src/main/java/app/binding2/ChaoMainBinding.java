@@ -11,15 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_chao_main layout, each resolved once by bind so callers reach
  * children without repeated lookups.
  */
-public final class ChaoMainBinding implements f5.a_2 {
+public final class ChaoMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,43 +92,43 @@ public final class ChaoMainBinding implements f5.a_2 {
     // exactly the first absent child in lookup order.
     missingId: {
       id = R.id.backView;
-      ImageView backView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.chaoMainRecyclerView;
-      RecyclerView chaoMainRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView chaoMainRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chaoMainRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chaoMainRefreshLayout;
-      SwipeRefreshLayout chaoMainRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout chaoMainRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoMainRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      ImageView searchView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView searchView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.topAnimationView;
-      LottieAnimationView topAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView topAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (topAnimationView == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      LinearLayout topLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.txView;
-      ImageView txView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView txView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (txView == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_chao_main_head; bind fails if any of the seven child ids is
  * absent from the inflated tree.
  */
-public final class ChaoMainHeadBinding implements LayoutBinding {
+public final class ChaoMainHeadBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView chaoMainHeadEmptyImageView;
@@ -76,44 +76,44 @@ public final class ChaoMainHeadBinding implements LayoutBinding {
     missingId: {
       id = R.id.chaoMainHeadEmptyImageView;
       ImageView chaoMainHeadEmptyImageView =
-          (ImageView) ViewFinder.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoMainHeadEmptyImageView == null) {
         break missingId;
       }
 
       id = R.id.chaoMainHeadEmptyTextView;
-      TextView chaoMainHeadEmptyTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chaoMainHeadEmptyTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoMainHeadEmptyTextView == null) {
         break missingId;
       }
 
       id = R.id.headAiActionView;
-      TextView headAiActionView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headAiActionView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headAiActionView == null) {
         break missingId;
       }
 
       id = R.id.headAiAvatarView;
-      ImageView headAiAvatarView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView headAiAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (headAiAvatarView == null) {
         break missingId;
       }
 
       id = R.id.headAiContentLayout;
       LinearLayout headAiContentLayout =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headAiContentLayout == null) {
         break missingId;
       }
 
       id = R.id.headAiContentView;
-      TextView headAiContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headAiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headAiContentView == null) {
         break missingId;
       }
 
       id = R.id.headAiSayView;
-      LinearLayout headAiSayView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout headAiSayView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headAiSayView == null) {
         break missingId;
       }

@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'adapter_chao_main'.
  */
 @SuppressWarnings("all")
-public final class ChaoMainItemBinding implements f5.a_2 {
+public final class ChaoMainItemBinding implements ViewBinding {
     /**
      * The root is a FrameLayout, and getRoot() returns it with that type.
      */
@@ -93,45 +95,45 @@ public final class ChaoMainItemBinding implements f5.a_2 {
         missingId: {
         // id is set before each lookup so that after a break it names the view that was missing.
         id = R.id.chaoMainItemContentView;
-        final TextView chaoMainItemContentView = (TextView) wh.a_2.i(id, rootView);
+        final TextView chaoMainItemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemContentView == null)) {
             break missingId;
         }
         id = R.id.chaoMainItemIconView;
-        final ImageView chaoMainItemIconView = (ImageView) wh.a_2.i(id, rootView);
+        final ImageView chaoMainItemIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemIconView == null)) {
             break missingId;
         }
         id = R.id.chaoMainItemTimeView;
-        final TextView chaoMainItemTimeView = (TextView) wh.a_2.i(id, rootView);
+        final TextView chaoMainItemTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemTimeView == null)) {
             break missingId;
         }
         id = R.id.chaoMainItemTitleView;
-        final TextView chaoMainItemTitleView = (TextView) wh.a_2.i(id, rootView);
+        final TextView chaoMainItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemTitleView == null)) {
             break missingId;
         }
         id = R.id.chaoMainItemTopView;
         // The top view is kept as a plain View, so no cast can fail for it.
-        final View chaoMainItemTopView = wh.a_2.i(id, rootView);
+        final View chaoMainItemTopView = ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemTopView == null)) {
             break missingId;
         }
         id = R.id.chaoMainItemView;
-        final LinearLayout chaoMainItemView = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout chaoMainItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((chaoMainItemView == null)) {
             break missingId;
         }
         id = R.id.delView;
         // Each cast follows the view type the layout is expected to declare; a different type
         // throws ClassCastException, not the missing-view error.
-        final ImageView delView = (ImageView) wh.a_2.i(id, rootView);
+        final ImageView delView = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if ((delView == null)) {
             break missingId;
         }
         id = R.id.removeView;
-        final LinearLayout removeView = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((removeView == null)) {
             break missingId;
         }

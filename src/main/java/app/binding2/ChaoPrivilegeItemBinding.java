@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.adapter_chao_privilege.
@@ -85,19 +85,19 @@ public final class ChaoPrivilegeItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.chaoPrivilegeChaoView;
-            ImageView chaoPrivilegeChaoView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView chaoPrivilegeChaoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (chaoPrivilegeChaoView == null) {
                 break missingId;
             }
 
             id = R.id.chaoPrivilegePlusView;
-            ImageView chaoPrivilegePlusView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView chaoPrivilegePlusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (chaoPrivilegePlusView == null) {
                 break missingId;
             }
 
             id = R.id.chaoPrivilegeValueView;
-            TextView chaoPrivilegeValueView = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView chaoPrivilegeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chaoPrivilegeValueView == null) {
                 break missingId;
             }

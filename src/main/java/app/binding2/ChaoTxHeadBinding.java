@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.main.view.TxProgressView;
@@ -101,25 +101,25 @@ public final class ChaoTxHeadBinding implements ViewBinding {
     // names the first absent view even if several are missing.
     missingId: {
       id = R.id.chaoTxHeadAnimationView;
-      FrameLayout chaoTxHeadAnimationView = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout chaoTxHeadAnimationView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHeadAnimationView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxHeadContentLayout;
-      LinearLayout chaoTxHeadContentLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout chaoTxHeadContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHeadContentLayout == null) {
         break missingId;
       }
 
       id = R.id.chaoTxHeadExpiredView;
-      TextView chaoTxHeadExpiredView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chaoTxHeadExpiredView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHeadExpiredView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxHeadImageView;
-      ImageView chaoTxHeadImageView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView chaoTxHeadImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHeadImageView == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class ChaoTxHeadBinding implements ViewBinding {
       // The cast requires this ID to be a LottieAnimationView in the layout; a different view type
       // with the same ID throws ClassCastException rather than the missing-view error.
       LottieAnimationView chaoTxHeadLottieAnimationView =
-          (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHeadLottieAnimationView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxTotalNumView;
-      TextView chaoTxTotalNumView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chaoTxTotalNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxTotalNumView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxUsageNumView;
-      TextView chaoTxUsageNumView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView chaoTxUsageNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxUsageNumView == null) {
         break missingId;
       }
@@ -148,13 +148,13 @@ public final class ChaoTxHeadBinding implements ViewBinding {
       id = R.id.progressView;
       // Likewise the ID must map to a TxProgressView; a found view of another class fails on the
       // cast.
-      TxProgressView progressView = (TxProgressView) ViewLookup.findChildView(id, rootView);
+      TxProgressView progressView = (TxProgressView) ViewBindings.findChildViewById(id, rootView);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.refreshTimeView;
-      TextView refreshTimeView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView refreshTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (refreshTimeView == null) {
         break missingId;
       }

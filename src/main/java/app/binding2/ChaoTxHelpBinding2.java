@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the help screen's list and its top bar, whose own views are bound by a nested binding.
  */
-public final class ChaoTxHelpBinding2 implements f5.a_2 {
+public final class ChaoTxHelpBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +62,13 @@ public final class ChaoTxHelpBinding2 implements f5.a_2 {
     // The list is looked up before the top bar, so it is the one reported when both are absent.
     missingId: {
       id = R.id.chaoTxHelpRecyclerView;
-      RecyclerView chaoTxHelpRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView chaoTxHelpRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxHelpRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_chao_tx; the root is cast to LinearLayout, so a layout with another root type
@@ -71,19 +71,19 @@ public final class ChaoTxItemBinding implements ViewBinding {
     // naming it.
     missingId: {
       id = R.id.chaoTxNumView;
-      TextView chaoTxNumView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView chaoTxNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxNumView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxTimeView;
-      TextView chaoTxTimeView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView chaoTxTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxTimeView == null) {
         break missingId;
       }
 
       id = R.id.chaoTxTitleView;
-      TextView chaoTxTitleView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView chaoTxTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTxTitleView == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_chao_what layout: an icon and a title, both required.
  */
-public final class ChaoWhatBinding implements f5.a_2 {
+public final class ChaoWhatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +64,13 @@ public final class ChaoWhatBinding implements f5.a_2 {
     // Lookups run in field order and stop at the first miss, so only that one id is reported.
     missingId: {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

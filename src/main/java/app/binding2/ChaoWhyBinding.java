@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.VideoView;
-import util.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_chao_why with a LinearLayout root. chaoWhyVideoView is the project's own
@@ -85,37 +85,37 @@ public final class ChaoWhyBinding implements ViewBinding {
         // fully found case returns from inside the block.
         missingId: {
             id = R.id.chaoWhyContentView;
-            TextView chaoWhyContentView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chaoWhyContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyContentView == null) {
                 break missingId;
             }
 
             id = R.id.chaoWhyIconLayout;
-            LinearLayout chaoWhyIconLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout chaoWhyIconLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyIconLayout == null) {
                 break missingId;
             }
 
             id = R.id.chaoWhyIconTitleView;
-            TextView chaoWhyIconTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chaoWhyIconTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyIconTitleView == null) {
                 break missingId;
             }
 
             id = R.id.chaoWhyIconView;
-            ImageView chaoWhyIconView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView chaoWhyIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyIconView == null) {
                 break missingId;
             }
 
             id = R.id.chaoWhyTitleView;
-            TextView chaoWhyTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView chaoWhyTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyTitleView == null) {
                 break missingId;
             }
 
             id = R.id.chaoWhyVideoView;
-            VideoView chaoWhyVideoView = (VideoView) ViewLookup.findChildView(id, rootView);
+            VideoView chaoWhyVideoView = (VideoView) ViewBindings.findChildViewById(id, rootView);
             if (chaoWhyVideoView == null) {
                 break missingId;
             }

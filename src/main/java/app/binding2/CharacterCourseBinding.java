@@ -16,13 +16,13 @@ import com.cylazo.course.view.ComboLayout;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the eleven views of R.layout.activity_character_course under a FrameLayout root.
  */
-public final class CharacterCourseBinding implements LayoutBinding {
+public final class CharacterCourseBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -114,67 +114,67 @@ public final class CharacterCourseBinding implements LayoutBinding {
         // are not checked.
         missingId: {
             id = R.id.actionImage;
-            ImageView actionImage = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionImage = ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.actionMoreView;
-            ImageView actionMoreView = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionMoreView = ViewBindings.findChildViewById(id, rootView);
             if (actionMoreView == null) {
                 break missingId;
             }
 
             id = R.id.actionPinyin;
-            ImageView actionPinyin = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionPinyin = ViewBindings.findChildViewById(id, rootView);
             if (actionPinyin == null) {
                 break missingId;
             }
 
             id = R.id.actionSkip;
-            TextView actionSkip = ViewFinder.findChildViewById(id, rootView);
+            TextView actionSkip = ViewBindings.findChildViewById(id, rootView);
             if (actionSkip == null) {
                 break missingId;
             }
 
             id = R.id.actionStop;
-            ImageView actionStop = ViewFinder.findChildViewById(id, rootView);
+            ImageView actionStop = ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missingId;
             }
 
             id = R.id.coinLayout;
-            ComboLayout coinLayout = ViewFinder.findChildViewById(id, rootView);
+            ComboLayout coinLayout = ViewBindings.findChildViewById(id, rootView);
             if (coinLayout == null) {
                 break missingId;
             }
 
             id = R.id.mainContent;
-            LinearLayout mainContent = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout mainContent = ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.mainLayout;
-            ContentLayout mainLayout = ViewFinder.findChildViewById(id, rootView);
+            ContentLayout mainLayout = ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            ProgressLayout progressLayout = ViewFinder.findChildViewById(id, rootView);
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(id, rootView);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.seekBarLayout;
-            FrameLayout seekBarLayout = ViewFinder.findChildViewById(id, rootView);
+            FrameLayout seekBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (seekBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.vipTagView;
-            ImageView vipTagView = ViewFinder.findChildViewById(id, rootView);
+            ImageView vipTagView = ViewBindings.findChildViewById(id, rootView);
             if (vipTagView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.cylazo.R;
 import com.cylazo.character.template.CharacterHanZiWriteView;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the character_hanzi layout, whose root is a ScrollView.
@@ -78,25 +78,25 @@ public final class CharacterHanziBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.labelView;
-      TextView labelView = (TextView) ChildViews.findById(id, rootView);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ChildViews.findById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.translationView;
-      TextView translationView = (TextView) ChildViews.findById(id, rootView);
+      TextView translationView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translationView == null) {
         break missingId;
       }
 
       id = R.id.writeView;
-      CharacterHanZiWriteView writeView = (CharacterHanZiWriteView) ChildViews.findById(id, rootView);
+      CharacterHanZiWriteView writeView = (CharacterHanZiWriteView) ViewBindings.findChildViewById(id, rootView);
       if (writeView == null) {
         break missingId;
       }

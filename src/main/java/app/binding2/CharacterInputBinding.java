@@ -16,6 +16,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout_character_input; bind needs all twelve child views and a FrameLayout
@@ -114,50 +115,50 @@ public final class CharacterInputBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.analyzeLayout;
-      AnswerLayout analyzeLayout = (AnswerLayout) wh.a_2.i(id, rootView);
+      AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.audioLayout;
-      LinearLayout audioLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout audioLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (audioLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      LinearLayout bottomView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout bottomView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
-      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) wh.a_2.i(id, rootView);
+      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.inputTipsView;
-      TextView inputTipsView = (TextView) wh.a_2.i(id, rootView);
+      TextView inputTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inputTipsView == null) {
         break missingId;
       }
 
       id = R.id.lineView;
       // Any View type is accepted here, so no cast can fail for this lookup.
-      View lineView = wh.a_2.i(id, rootView);
+      View lineView = ViewBindings.findChildViewById(id, rootView);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
@@ -165,25 +166,25 @@ public final class CharacterInputBinding implements ViewBinding {
       id = R.id.textView;
       // Each cast assumes the layout declares that exact widget type; a different type throws
       // ClassCastException rather than taking the missing-view path.
-      EditText textView = (EditText) wh.a_2.i(id, rootView);
+      EditText textView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.translation2View;
-      TextView translation2View = (TextView) wh.a_2.i(id, rootView);
+      TextView translation2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translation2View == null) {
         break missingId;
       }
 
       id = R.id.translationView;
-      TextView translationView = (TextView) wh.a_2.i(id, rootView);
+      TextView translationView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translationView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views in activity_character_intro, all required when binding.
@@ -71,31 +71,31 @@ public final class CharacterIntroBinding implements ViewBinding {
     // Breaking out skips the return, so the throw below runs only on a missing view.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.introContentView;
-      TextView introContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView introContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introContentView == null) {
         break missingId;
       }
 
       id = R.id.introIconView;
-      ImageView introIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView introIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (introIconView == null) {
         break missingId;
       }
 
       id = R.id.introItemsLayout;
-      LinearLayout introItemsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout introItemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (introItemsLayout == null) {
         break missingId;
       }
 
       id = R.id.introTitleView;
-      TextView introTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView introTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introTitleView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 import com.cylazo.character.template.CharacterHanZiWriteView;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of character_intro_view; scrollView and the root are the same NestedScrollView
  * object.
  */
-public final class CharacterIntroBinding2 implements LayoutBinding {
+public final class CharacterIntroBinding2 implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -87,19 +87,19 @@ public final class CharacterIntroBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.biHuaRecyclerView;
-      RecyclerView biHuaRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView biHuaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (biHuaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.listRecyclerView;
-      RecyclerView listRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView listRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (listRecyclerView == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class CharacterIntroBinding2 implements LayoutBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.summaryView;
-      TextView summaryView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView summaryView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class CharacterIntroBinding2 implements LayoutBinding {
       id = R.id.writeView;
       // The cast requires this id to be a CharacterHanZiWriteView in the layout.
       CharacterHanZiWriteView writeView =
-          (CharacterHanZiWriteView) ViewLookup.findChildViewById(id, rootView);
+          (CharacterHanZiWriteView) ViewBindings.findChildViewById(id, rootView);
       if (writeView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds activity_character_intro_detail. The root must be a LinearLayout, and back, btnView,

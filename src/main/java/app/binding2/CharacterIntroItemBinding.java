@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds character_intro_item: finished marker, icon and text, all required.
@@ -63,19 +63,19 @@ public final class CharacterIntroItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemFinishedView;
-      ImageView itemFinishedView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemFinishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemFinishedView == null) {
         break missingId;
       }
 
       id = R.id.itemIconView;
-      ImageView itemIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemIconView == null) {
         break missingId;
       }
 
       id = R.id.itemTextView;
-      TextView itemTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView itemTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTextView == null) {
         break missingId;
       }

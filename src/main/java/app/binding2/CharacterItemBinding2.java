@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for character_item3, with text, pinyin, translation, play and collect views.

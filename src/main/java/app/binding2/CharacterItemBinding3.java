@@ -9,14 +9,16 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the six required children of R.layout.character_item, with a LinearLayout root.
  */
-public final class CharacterItemBinding3 implements f5.a_2 {
+public final class CharacterItemBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,19 +90,19 @@ public final class CharacterItemBinding3 implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.characterItemView;
-      LinearLayout characterItemView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout characterItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (characterItemView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
@@ -108,19 +110,19 @@ public final class CharacterItemBinding3 implements f5.a_2 {
       id = R.id.seekBar;
       // seekBar must be an android.widget.SeekBar; a subclass passes the cast, any other type does
       // not.
-      SeekBar seekBar = (SeekBar) wh.a_2.i(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      FontTextView trView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView trView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }

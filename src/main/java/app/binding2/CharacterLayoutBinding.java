@@ -13,7 +13,7 @@ import com.cylazo.R;
 import com.cylazo.character.view.CharacterView;
 import com.cylazo.view.BtnView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 public final class CharacterLayoutBinding implements ViewBinding {
   @NonNull
@@ -66,13 +66,13 @@ public final class CharacterLayoutBinding implements ViewBinding {
     // btnContinueView, not characterView.
     missingId: {
       id = R.id.btnContinueView;
-      BtnView btnContinueView = (BtnView) ViewFinder.findView(id, rootView);
+      BtnView btnContinueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnContinueView == null) {
         break missingId;
       }
 
       id = R.id.characterView;
-      CharacterView characterView = (CharacterView) ViewFinder.findView(id, rootView);
+      CharacterView characterView = (CharacterView) ViewBindings.findChildViewById(id, rootView);
       if (characterView == null) {
         break missingId;
       }

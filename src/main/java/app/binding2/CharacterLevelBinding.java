@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Here the root view itself is also exposed as levelItemLayout, so both fields refer to the same
  * object.
  */
-public final class CharacterLevelBinding implements LayoutBinding {
+public final class CharacterLevelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class CharacterLevelBinding implements LayoutBinding {
       LinearLayout levelItemLayout = (LinearLayout) rootView;
 
       id = R.id.levelItemView;
-      TextView levelItemView = (TextView) ChildViews.findChildById(id, rootView);
+      TextView levelItemView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelItemView == null) {
         break missingId;
       }
 
       id = R.id.levelSelectIcon;
-      ImageView levelSelectIcon = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView levelSelectIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelSelectIcon == null) {
         break missingId;
       }

@@ -12,14 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.activity_character_result. bgView and rootView are the same object, so
  * changing one, such as its background or visibility, changes the root.
  */
-public final class CharacterResultBinding implements f5.a_2 {
+public final class CharacterResultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -147,103 +149,103 @@ public final class CharacterResultBinding implements f5.a_2 {
     // the failure is dropped.
     missingId: {
       id = R.id.bottomBtnView;
-      LinearLayout bottomBtnView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout bottomBtnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomBtnView == null) {
         break missingId;
       }
 
       id = R.id.bottomNextView;
-      TextView bottomNextView = (TextView) wh.a_2.i(id, rootView);
+      TextView bottomNextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomNextView == null) {
         break missingId;
       }
 
       id = R.id.bottomTryView;
-      TextView bottomTryView = (TextView) wh.a_2.i(id, rootView);
+      TextView bottomTryView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomTryView == null) {
         break missingId;
       }
 
       id = R.id.boxAccuracyView;
-      TextView boxAccuracyView = (TextView) wh.a_2.i(id, rootView);
+      TextView boxAccuracyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxAccuracyView == null) {
         break missingId;
       }
 
       id = R.id.boxExrView;
-      TextView boxExrView = (TextView) wh.a_2.i(id, rootView);
+      TextView boxExrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxExrView == null) {
         break missingId;
       }
 
       id = R.id.boxLayout;
-      LinearLayout boxLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout boxLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.characterTitleView;
-      TextView characterTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView characterTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (characterTitleView == null) {
         break missingId;
       }
 
       id = R.id.closeView;
-      ImageView closeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayoutView;
-      LinearLayout contentLayoutView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayoutView == null) {
         break missingId;
       }
 
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.reportClickContinueView;
-      TextView reportClickContinueView = (TextView) wh.a_2.i(id, rootView);
+      TextView reportClickContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportClickContinueView == null) {
         break missingId;
       }
 
       id = R.id.reportRecyclerView;
-      RecyclerView reportRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reportStar1View;
-      ImageView reportStar1View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar1View == null) {
         break missingId;
       }
 
       id = R.id.reportStar2View;
-      ImageView reportStar2View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar2View == null) {
         break missingId;
       }
 
       id = R.id.reportStar3View;
-      ImageView reportStar3View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar3View == null) {
         break missingId;
       }
 
       id = R.id.reportTitleView;
-      TextView reportTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView reportTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportTitleView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.character.view.CharacterListLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding for {@code activity_character_search.xml}.

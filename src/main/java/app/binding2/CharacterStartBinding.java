@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_character_start; all seven children must exist or bind throws.
@@ -90,43 +90,43 @@ public final class CharacterStartBinding implements ViewBinding {
     // Lookups follow field order; the first absent id ends the block and is the one reported.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnIconView;
-      ImageView btnIconView = (ImageView) a_2.i(id, rootView);
+      ImageView btnIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnIconView == null) {
         break missingId;
       }
 
       id = R.id.btnTitleView;
-      TextView btnTitleView = (TextView) a_2.i(id, rootView);
+      TextView btnTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (btnTitleView == null) {
         break missingId;
       }
 
       id = R.id.btnView;
-      FrameLayout btnView = (FrameLayout) a_2.i(id, rootView);
+      FrameLayout btnView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) a_2.i(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }
 
       id = R.id.vipLimitLayout;
-      LinearLayout vipLimitLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout vipLimitLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLimitLayout == null) {
         break missingId;
       }

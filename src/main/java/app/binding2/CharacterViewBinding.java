@@ -17,7 +17,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the character_view layout, rooted at a NestedScrollView. All sixteen child
@@ -137,98 +137,98 @@ public final class CharacterViewBinding implements ViewBinding {
     // back null. Order of these steps only changes which ID is reported when several are missing.
     missingId: {
       id = R.id.collectView;
-      ImageView collectView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView collectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (collectView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.lineView;
       // Kept as a plain View, so any view type under this ID is accepted without a cast.
-      View lineView = ViewFinder.findChildView(id, rootView);
+      View lineView = ViewBindings.findChildViewById(id, rootView);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) ViewFinder.findChildView(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.polyphonicRecyclerView;
-      RecyclerView polyphonicRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView polyphonicRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (polyphonicRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.polyphonicTitleView;
-      TextView polyphonicTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView polyphonicTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (polyphonicTitleView == null) {
         break missingId;
       }
 
       id = R.id.polyphonicView;
-      ImageView polyphonicView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView polyphonicView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (polyphonicView == null) {
         break missingId;
       }
 
       id = R.id.splitRecyclerView;
-      RecyclerView splitRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView splitRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (splitRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.splitTitleView;
-      TextView splitTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView splitTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (splitTitleView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      FontTextView trView = (FontTextView) ViewFinder.findChildView(id, rootView);
+      FontTextView trView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }
 
       id = R.id.wordMoreView;
-      LinearLayout wordMoreView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout wordMoreView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (wordMoreView == null) {
         break missingId;
       }
 
       id = R.id.wordRecyclerView;
-      RecyclerView wordRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView wordRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (wordRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.wordTitleView;
-      TextView wordTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView wordTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordTitleView == null) {
         break missingId;
       }

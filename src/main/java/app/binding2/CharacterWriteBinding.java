@@ -9,17 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.character.template.CharacterHanZiWriteView;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_character_write, exposing eight required child views under a LinearLayout root.
  */
-public final class CharacterWriteBinding implements f5.a_2 {
+public final class CharacterWriteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,25 +96,25 @@ public final class CharacterWriteBinding implements f5.a_2 {
     // found.
     missingId: {
       id = R.id.btnContinueView;
-      BtnView btnContinueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView btnContinueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnContinueView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
@@ -120,19 +122,19 @@ public final class CharacterWriteBinding implements f5.a_2 {
       id = R.id.scrollView;
       // This scroll view is a child found by id, unlike bindings whose scroll view is the root
       // itself.
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.translationView;
-      FontTextView translationView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView translationView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (translationView == null) {
         break missingId;
       }
@@ -140,7 +142,7 @@ public final class CharacterWriteBinding implements f5.a_2 {
       id = R.id.writeView;
       // Casts assume each id maps to the expected custom view class; a mismatch fails with
       // ClassCastException before any null check.
-      CharacterHanZiWriteView writeView = (CharacterHanZiWriteView) wh.a_2.i(id, rootView);
+      CharacterHanZiWriteView writeView = (CharacterHanZiWriteView) ViewBindings.findChildViewById(id, rootView);
       if (writeView == null) {
         break missingId;
       }

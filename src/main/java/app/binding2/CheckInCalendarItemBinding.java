@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * A view binding for the adapter_check_in_calendar layout file.
  */
-public final class CheckInCalendarItemBinding implements f5.a_2 {
+public final class CheckInCalendarItemBinding implements ViewBinding {
   /**
    * Holds the five required views of the adapter_check_in_calendar layout. Bind checks each of
    * them, so no field is ever null.
@@ -81,31 +83,31 @@ public final class CheckInCalendarItemBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.actionPlanLine;
-      View actionPlanLine = wh.a_2.i(id, rootView);
+      View actionPlanLine = ViewBindings.findChildViewById(id, rootView);
       if (actionPlanLine == null) {
         break missingId;
       }
 
       id = R.id.actionPlanProgress;
-      View actionPlanProgress = wh.a_2.i(id, rootView);
+      View actionPlanProgress = ViewBindings.findChildViewById(id, rootView);
       if (actionPlanProgress == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = wh.a_2.i(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      RelativeLayout itemLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.timeValue;
-      TextView timeValue = (TextView) wh.a_2.i(id, rootView);
+      TextView timeValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeValue == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.cylazo.R;
 import com.cylazo.main.view.CheckProgressView;
 import com.cylazo.view.SCTextView;
 
-import rootview.RootViewProvider;
-import viewfind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one check-in day cell, looked up once so callers don't repeat id lookups.
  */
-public final class CheckInDayBinding implements RootViewProvider {
+public final class CheckInDayBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView bgImageView;
@@ -71,25 +71,25 @@ public final class CheckInDayBinding implements RootViewProvider {
     int id;
     missingId: {
       id = R.id.bgImageView;
-      ImageView bgImageView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView bgImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgImageView == null) {
         break missingId;
       }
 
       id = R.id.day;
-      SCTextView day = (SCTextView) ViewFinder.findById(id, rootView);
+      SCTextView day = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      CheckProgressView progressView = (CheckProgressView) ViewFinder.findById(id, rootView);
+      CheckProgressView progressView = (CheckProgressView) ViewBindings.findChildViewById(id, rootView);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      View selectView = ViewFinder.findById(id, rootView);
+      View selectView = ViewBindings.findChildViewById(id, rootView);
       if (selectView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_check_in_history; every field is required, so bind either returns a full binding

@@ -7,14 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for one check-in history row: seven day labels, a grid and a time label.
  */
-public final class CheckInHistoryItemBinding implements f5.a_2 {
+public final class CheckInHistoryItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView day1;
@@ -57,57 +58,57 @@ public final class CheckInHistoryItemBinding implements f5.a_2 {
     public static CheckInHistoryItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.day1;
-            TextView day1 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day1;
+            TextView day1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day1 == null) {
                 break missingId;
             }
 
-            id = R$id.day2;
-            TextView day2 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day2;
+            TextView day2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day2 == null) {
                 break missingId;
             }
 
-            id = R$id.day3;
-            TextView day3 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day3;
+            TextView day3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day3 == null) {
                 break missingId;
             }
 
-            id = R$id.day4;
-            TextView day4 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day4;
+            TextView day4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day4 == null) {
                 break missingId;
             }
 
-            id = R$id.day5;
-            TextView day5 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day5;
+            TextView day5 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day5 == null) {
                 break missingId;
             }
 
-            id = R$id.day6;
-            TextView day6 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day6;
+            TextView day6 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day6 == null) {
                 break missingId;
             }
 
-            id = R$id.day7;
-            TextView day7 = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.day7;
+            TextView day7 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (day7 == null) {
                 break missingId;
             }
 
             // Returned without an adapter. The caller fills the grid.
-            id = R$id.gridView;
-            RecyclerView gridView = (RecyclerView) wh.a_2.i(id, rootView);
+            id = R.id.gridView;
+            RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (gridView == null) {
                 break missingId;
             }
 
-            id = R$id.time;
-            TextView time = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.time;
+            TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (time == null) {
                 break missingId;
             }
@@ -131,7 +132,7 @@ public final class CheckInHistoryItemBinding implements f5.a_2 {
             boolean attachToParent) {
         // Inflated without attaching so the item root, not the parent, is bound. Attaching happens
         // below only on request.
-        View root = inflater.inflate(R$layout.adapter_check_in_history, parent, false);
+        View root = inflater.inflate(R.layout.adapter_check_in_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

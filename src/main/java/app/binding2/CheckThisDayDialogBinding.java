@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * 日期打卡 弹窗
@@ -71,13 +72,13 @@ public final class CheckThisDayDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.checkThisDayCheckIn;
-            BtnView checkThisDayCheckIn = (BtnView) wh.a_2.i(id, rootView);
+            BtnView checkThisDayCheckIn = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (checkThisDayCheckIn == null) {
                 break missingId;
             }
 
             id = R.id.clockInfoTitleView;
-            SCTextView clockInfoTitleView = (SCTextView) wh.a_2.i(id, rootView);
+            SCTextView clockInfoTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (clockInfoTitleView == null) {
                 break missingId;
             }
@@ -85,13 +86,13 @@ public final class CheckThisDayDialogBinding implements ViewBinding {
             id = R.id.dragView;
             // Unlike the other lookups, this one has no cast, so only a missing view can fail
             // here.
-            View dragView = wh.a_2.i(id, rootView);
+            View dragView = ViewBindings.findChildViewById(id, rootView);
             if (dragView == null) {
                 break missingId;
             }
 
             id = R.id.userCoinTotalView;
-            SCTextView userCoinTotalView = (SCTextView) wh.a_2.i(id, rootView);
+            SCTextView userCoinTotalView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (userCoinTotalView == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.activity_chinese_target. topBarLayout is a nested binding built from an
@@ -105,79 +105,79 @@ public final class ChineseTargetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionPlan;
-      TextView actionPlan = ViewFinder.findChildViewById(id, rootView);
+      TextView actionPlan = ViewBindings.findChildViewById(id, rootView);
       if (actionPlan == null) {
         break missingId;
       }
 
       id = R.id.actionPlanLayout;
-      RelativeLayout actionPlanLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout actionPlanLayout = ViewBindings.findChildViewById(id, rootView);
       if (actionPlanLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = ViewFinder.findChildViewById(id, rootView);
+      TextView confirm = ViewBindings.findChildViewById(id, rootView);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ScrollView contentLayout = ViewFinder.findChildViewById(id, rootView);
+      ScrollView contentLayout = ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.reTest;
-      TextView reTest = ViewFinder.findChildViewById(id, rootView);
+      TextView reTest = ViewBindings.findChildViewById(id, rootView);
       if (reTest == null) {
         break missingId;
       }
 
       id = R.id.remindMe;
-      TextView remindMe = ViewFinder.findChildViewById(id, rootView);
+      TextView remindMe = ViewBindings.findChildViewById(id, rootView);
       if (remindMe == null) {
         break missingId;
       }
 
       id = R.id.remindMeLayout;
-      RelativeLayout remindMeLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout remindMeLayout = ViewBindings.findChildViewById(id, rootView);
       if (remindMeLayout == null) {
         break missingId;
       }
 
       id = R.id.studyRemindersLayout;
-      RelativeLayout studyRemindersLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout studyRemindersLayout = ViewBindings.findChildViewById(id, rootView);
       if (studyRemindersLayout == null) {
         break missingId;
       }
 
       id = R.id.switchButton;
-      SwitchButton switchButton = ViewFinder.findChildViewById(id, rootView);
+      SwitchButton switchButton = ViewBindings.findChildViewById(id, rootView);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.targetContent;
-      LinearLayout targetContent = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout targetContent = ViewBindings.findChildViewById(id, rootView);
       if (targetContent == null) {
         break missingId;
       }
 
       id = R.id.targetDrag;
-      ImageView targetDrag = ViewFinder.findChildViewById(id, rootView);
+      ImageView targetDrag = ViewBindings.findChildViewById(id, rootView);
       if (targetDrag == null) {
         break missingId;
       }
 
       id = R.id.targetDragParent;
-      RelativeLayout targetDragParent = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout targetDragParent = ViewBindings.findChildViewById(id, rootView);
       if (targetDragParent == null) {
         break missingId;
       }
 
       id = R.id.targetMessage;
-      TextView targetMessage = ViewFinder.findChildViewById(id, rootView);
+      TextView targetMessage = ViewBindings.findChildViewById(id, rootView);
       if (targetMessage == null) {
         break missingId;
       }
@@ -185,7 +185,7 @@ public final class ChineseTargetBinding implements ViewBinding {
       // The included view is first found as a plain View. Its own children are then bound by
       // TopbarClearBinding.
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for adapter_classify: a LinearLayout root holding one required FontTextView.
  */
-public final class ClassifyLabelBinding implements RootBinding {
+public final class ClassifyLabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ClassifyLabelBinding implements RootBinding {
     // With a single lookup no labelled block is needed, and the missing id is reported directly.
     int id = R.id.classifyLabel;
     // A view of another type under classifyLabel fails this cast.
-    FontTextView classifyLabel = (FontTextView) ViewFinder.findChildView(id, rootView);
+    FontTextView classifyLabel = (FontTextView) ViewBindings.findChildViewById(id, rootView);
     if (classifyLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_clock_info, holding ten required views, including widgets of the app's own types
@@ -96,7 +96,7 @@ public final class ClockInfoDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clockInfoBgLayout;
-      FrameLayout clockInfoBgLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout clockInfoBgLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoBgLayout == null) {
         break missingId;
       }
@@ -104,56 +104,56 @@ public final class ClockInfoDialogBinding implements ViewBinding {
       id = R.id.clockInfoBtnView;
       // The cast requires the view under clockInfoBtnView to be a BtnView; a different type throws
       // ClassCastException, not the missing-view error.
-      BtnView clockInfoBtnView = (BtnView) ViewFinder.findChildViewById(id, rootView);
+      BtnView clockInfoBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoBtnView == null) {
         break missingId;
       }
 
       id = R.id.clockInfoContentView;
-      SCTextView clockInfoContentView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView clockInfoContentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoContentView == null) {
         break missingId;
       }
 
       id = R.id.clockInfoIcon;
-      ImageView clockInfoIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clockInfoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.clockInfoRecyclerView;
-      RecyclerView clockInfoRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView clockInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.clockInfoTitleView;
-      SCTextView clockInfoTitleView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView clockInfoTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (clockInfoTitleView == null) {
         break missingId;
       }
 
       id = R.id.clockShield1View;
-      ImageView clockShield1View = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clockShield1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clockShield1View == null) {
         break missingId;
       }
 
       id = R.id.clockShield2View;
-      ImageView clockShield2View = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView clockShield2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clockShield2View == null) {
         break missingId;
       }
 
       id = R.id.clockShieldLayout;
-      LinearLayout clockShieldLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout clockShieldLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (clockShieldLayout == null) {
         break missingId;
       }
 
       id = R.id.dragView;
       // No cast is applied, so only absence, never type, can fail this step.
-      View dragView = ViewFinder.findChildViewById(id, rootView);
+      View dragView = ViewBindings.findChildViewById(id, rootView);
       if (dragView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of dialog_clock_widget_tips; the OK button is a BtnView while cancel is a
  * TextView.
  */
-public final class ClockWidgetTipsBinding implements LayoutBinding {
+public final class ClockWidgetTipsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,13 +79,13 @@ public final class ClockWidgetTipsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.clockWidgetTipsCancelView;
-      TextView clockWidgetTipsCancelView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView clockWidgetTipsCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (clockWidgetTipsCancelView == null) {
         break missingId;
       }
 
       id = R.id.clockWidgetTipsCheckView;
-      ImageView clockWidgetTipsCheckView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView clockWidgetTipsCheckView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (clockWidgetTipsCheckView == null) {
         break missingId;
       }
@@ -94,20 +94,20 @@ public final class ClockWidgetTipsBinding implements LayoutBinding {
       // clockWidgetTipsNoView must be a LinearLayout; a different view type under this id throws
       // ClassCastException.
       LinearLayout clockWidgetTipsNoView =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (clockWidgetTipsNoView == null) {
         break missingId;
       }
 
       id = R.id.clockWidgetTipsOkView;
       // Fails unless the view with this id is a BtnView.
-      BtnView clockWidgetTipsOkView = (BtnView) ViewLookup.findChildViewById(id, rootView);
+      BtnView clockWidgetTipsOkView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (clockWidgetTipsOkView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleView;
-      TextView widgetTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView widgetTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (widgetTitleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the f_coin layout. The RecyclerView and the four TextViews are all required,
@@ -80,19 +80,19 @@ public final class CoinBinding implements ViewBinding {
     // child.
     missingId: {
       id = R.id.billView;
-      TextView billView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView billView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (billView == null) {
         break missingId;
       }
 
       id = R.id.coinView;
-      TextView coinView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView coinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (coinView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class CoinBinding implements ViewBinding {
       id = R.id.recyclerView;
       // The found view must really be a RecyclerView. A different type under this id throws
       // ClassCastException rather than breaking out.
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.ruleView;
-      TextView ruleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView ruleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ruleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_coin_to_time layout: two text views under a LinearLayout root.
@@ -63,13 +63,13 @@ public final class CoinToTimeBinding implements ViewBinding {
     // The id variable is shared between lookups so the failing one survives the break.
     missingId: {
       id = R.id.coin;
-      TextView coin = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView coin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (coin == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (time == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_collect_item; every field is set once in the constructor and
@@ -129,73 +129,73 @@ public final class CollectItemBinding implements ViewBinding {
         // when several are missing.
         missingId: {
             id = R.id.classifyLabelView;
-            TextView classifyLabelView = ViewFinder.findChildView(id, rootView);
+            TextView classifyLabelView = ViewBindings.findChildViewById(id, rootView);
             if (classifyLabelView == null) {
                 break missingId;
             }
 
             id = R.id.collectItemLayout;
-            FrameLayout collectItemLayout = ViewFinder.findChildView(id, rootView);
+            FrameLayout collectItemLayout = ViewBindings.findChildViewById(id, rootView);
             if (collectItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentView;
-            TextView contentView = ViewFinder.findChildView(id, rootView);
+            TextView contentView = ViewBindings.findChildViewById(id, rootView);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.grammarView;
-            TextView grammarView = ViewFinder.findChildView(id, rootView);
+            TextView grammarView = ViewBindings.findChildViewById(id, rootView);
             if (grammarView == null) {
                 break missingId;
             }
 
             id = R.id.hskView;
-            TextView hskView = ViewFinder.findChildView(id, rootView);
+            TextView hskView = ViewBindings.findChildViewById(id, rootView);
             if (hskView == null) {
                 break missingId;
             }
 
             id = R.id.locationView;
-            TextView locationView = ViewFinder.findChildView(id, rootView);
+            TextView locationView = ViewBindings.findChildViewById(id, rootView);
             if (locationView == null) {
                 break missingId;
             }
 
             id = R.id.pinyinView;
-            TextView pinyinView = ViewFinder.findChildView(id, rootView);
+            TextView pinyinView = ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missingId;
             }
 
             id = R.id.playView;
-            PlayViewItem playView = ViewFinder.findChildView(id, rootView);
+            PlayViewItem playView = ViewBindings.findChildViewById(id, rootView);
             if (playView == null) {
                 break missingId;
             }
 
             id = R.id.removeView;
-            LinearLayout removeView = ViewFinder.findChildView(id, rootView);
+            LinearLayout removeView = ViewBindings.findChildViewById(id, rootView);
             if (removeView == null) {
                 break missingId;
             }
 
             id = R.id.selectView;
-            ImageView selectView = ViewFinder.findChildView(id, rootView);
+            ImageView selectView = ViewBindings.findChildViewById(id, rootView);
             if (selectView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = ViewFinder.findChildView(id, rootView);
+            TextView textView = ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = ViewFinder.findChildView(id, rootView);
+            TextView timeView = ViewBindings.findChildViewById(id, rootView);
             if (timeView == null) {
                 break missingId;
             }

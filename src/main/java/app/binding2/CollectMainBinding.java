@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_collect_main; topBarLayout is held as a nested TopBarDarkBinding, not a raw
@@ -117,69 +117,69 @@ public final class CollectMainBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.aiReviewView;
-      TextView aiReviewView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView aiReviewView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiReviewView == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.cancelBtnView;
-      TextView cancelBtnView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cancelBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelBtnView == null) {
         break missingId;
       }
 
       id = R.id.levelSelectLayout;
-      LinearLayout levelSelectLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout levelSelectLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (levelSelectLayout == null) {
         break missingId;
       }
 
       id = R.id.levelSelectRecyclerView;
       RecyclerView levelSelectRecyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (levelSelectRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.listRefreshLayout;
       SwipeRefreshLayout listRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectLabelView;
-      TextView selectLabelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView selectLabelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectLabelView == null) {
         break missingId;
       }
 
       id = R.id.selectView;
-      LinearLayout selectView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout selectView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (selectView == null) {
         break missingId;
       }
 
       id = R.id.selectWordView;
-      TextView selectWordView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView selectWordView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectWordView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class CollectMainBinding implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.typeRecyclerView;
-      RecyclerView typeRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView typeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (typeRecyclerView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of combo_layout. comboLayout is the root itself, not a child, so it and getRoot() return
@@ -86,25 +86,25 @@ public final class ComboLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.animationView;
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.coinLayout;
-      LinearLayout coinLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout coinLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (coinLayout == null) {
         break missingId;
       }
 
       id = R.id.coinView;
-      SCTextView coinView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView coinView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (coinView == null) {
         break missingId;
       }
 
       id = R.id.comboContentLayout;
-      LinearLayout comboContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout comboContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (comboContentLayout == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ComboLayoutBinding implements ViewBinding {
       // id is reassigned only before a real lookup, so a failure below still reports comboView,
       // never comboLayout.
       id = R.id.comboView;
-      SCTextView comboView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView comboView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (comboView == null) {
         break missingId;
       }

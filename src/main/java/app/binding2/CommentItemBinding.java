@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_comment, with eighteen required views under a LinearLayout root. The class
@@ -144,49 +145,49 @@ public final class CommentItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.commentGoogleTrContentLayout;
-      LinearLayout commentGoogleTrContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout commentGoogleTrContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (commentGoogleTrContentLayout == null) {
         break missingId;
       }
 
       id = R.id.commentGoogleTrContentView;
-      TextView commentGoogleTrContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentGoogleTrContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentGoogleTrContentView == null) {
         break missingId;
       }
 
       id = R.id.commentGoogleTrLayout;
-      LinearLayout commentGoogleTrLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout commentGoogleTrLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (commentGoogleTrLayout == null) {
         break missingId;
       }
 
       id = R.id.commentGoogleTrView;
-      TextView commentGoogleTrView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentGoogleTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentGoogleTrView == null) {
         break missingId;
       }
 
       id = R.id.commentListAuthorView;
-      TextView commentListAuthorView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentListAuthorView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentListAuthorView == null) {
         break missingId;
       }
 
       id = R.id.commentListAvatarTagView;
-      ImageView commentListAvatarTagView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView commentListAvatarTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (commentListAvatarTagView == null) {
         break missingId;
       }
 
       id = R.id.commentListAvatarView;
-      CircleImageView commentListAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView commentListAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (commentListAvatarView == null) {
         break missingId;
       }
 
       id = R.id.commentListAvatarViewLayout;
-      FrameLayout commentListAvatarViewLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout commentListAvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (commentListAvatarViewLayout == null) {
         break missingId;
       }
@@ -194,19 +195,19 @@ public final class CommentItemBinding implements ViewBinding {
       id = R.id.commentListChaoView;
       // Both the Chao and Zan icon views are cast to LottieAnimationView. Changing either to a
       // plain ImageView in the layout makes this cast throw a ClassCastException.
-      LottieAnimationView commentListChaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView commentListChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (commentListChaoView == null) {
         break missingId;
       }
 
       id = R.id.commentListContentView;
-      TextView commentListContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentListContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentListContentView == null) {
         break missingId;
       }
 
       id = R.id.commentListNameView;
-      TextView commentListNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentListNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentListNameView == null) {
         break missingId;
       }
@@ -214,44 +215,44 @@ public final class CommentItemBinding implements ViewBinding {
       id = R.id.commentListNationality;
       // The nationality view is cast to CircleImageView, the same type as the avatar. The layout
       // must keep that type.
-      CircleImageView commentListNationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView commentListNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (commentListNationality == null) {
         break missingId;
       }
 
       id = R.id.commentListTimeView;
-      TextView commentListTimeView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentListTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentListTimeView == null) {
         break missingId;
       }
 
       id = R.id.commentListVipView;
-      ImageView commentListVipView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView commentListVipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (commentListVipView == null) {
         break missingId;
       }
 
       id = R.id.commentListZanIconView;
-      LottieAnimationView commentListZanIconView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView commentListZanIconView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (commentListZanIconView == null) {
         break missingId;
       }
 
       id = R.id.commentListZanNumView;
-      TextView commentListZanNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentListZanNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentListZanNumView == null) {
         break missingId;
       }
 
       id = R.id.commentRepliesMoreView;
-      TextView commentRepliesMoreView = (TextView) wh.a_2.i(id, rootView);
+      TextView commentRepliesMoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (commentRepliesMoreView == null) {
         break missingId;
       }
 
       id = R.id.commentRepliesRecyclerView;
       // This is reached only after all seventeen earlier views were found.
-      RecyclerView commentRepliesRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView commentRepliesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (commentRepliesRecyclerView == null) {
         break missingId;
       }

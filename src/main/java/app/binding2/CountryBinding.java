@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.util.country.SideBar;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_country layout. Every public field is non-null once bind()
@@ -74,19 +75,19 @@ public final class CountryBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.countryListView;
-      ListView countryListView = (ListView) wh.a_2.i(id, rootView);
+      ListView countryListView = (ListView) ViewBindings.findChildViewById(id, rootView);
       if (countryListView == null) {
         break missingId;
       }
 
       id = R.id.countrySidebar;
-      SideBar countrySidebar = (SideBar) wh.a_2.i(id, rootView);
+      SideBar countrySidebar = (SideBar) ViewBindings.findChildViewById(id, rootView);
       if (countrySidebar == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.course.view.OverPageView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_course_result. Every field is guaranteed non-null once bind returns.
@@ -82,37 +82,37 @@ public final class CourseResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonRecyclerView;
-            RecyclerView lessonRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView lessonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lessonRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.lessonTitle;
-            TextView lessonTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lessonTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonTitle == null) {
                 break missingId;
             }
 
             id = R.id.lightView;
-            ImageView lightView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView lightView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lightView == null) {
                 break missingId;
             }
 
             id = R.id.nextOne;
-            TextView nextOne = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView nextOne = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nextOne == null) {
                 break missingId;
             }
@@ -120,13 +120,13 @@ public final class CourseResultBinding implements ViewBinding {
             // OverPageView is an app view class. If the view under this id is another type, the
             // cast throws ClassCastException rather than the missing-id exception.
             id = R.id.overPageView;
-            OverPageView overPageView = (OverPageView) ViewFinder.findChildView(id, rootView);
+            OverPageView overPageView = (OverPageView) ViewBindings.findChildViewById(id, rootView);
             if (overPageView == null) {
                 break missingId;
             }
 
             id = R.id.quitStudy;
-            LinearLayout quitStudy = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout quitStudy = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (quitStudy == null) {
                 break missingId;
             }

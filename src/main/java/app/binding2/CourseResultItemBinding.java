@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.layout_course_result_item, with three required child views under a
@@ -75,19 +76,19 @@ public final class CourseResultItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconTag;
-      ImageView iconTag = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconTag == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      LessonIconView iconView = (LessonIconView) wh.a_2.i(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -14,10 +14,9 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.suke.widget.SwitchButton;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds every view of the debug screen, looked up once from the inflated layout so callers reach
@@ -222,7 +221,7 @@ public final class DebugActivityBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed here only so the root gets matching layout parameters. Attaching is
     // always left to the next step, so the view is added at most once.
-    View root = inflater.inflate(R$layout.activity_debug, parent, false);
+    View root = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -241,232 +240,232 @@ public final class DebugActivityBinding implements ViewBinding {
     // the block always returns a binding. The first lookup that comes back null stops the search,
     // so only that one id is reported, even if several are absent.
     missingId: {
-      id = R$id.acceptanceLayout;
-      RelativeLayout acceptanceLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.acceptanceLayout;
+      RelativeLayout acceptanceLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (acceptanceLayout == null) {
         break missingId;
       }
 
-      id = R$id.addressBtn;
-      Button addressBtn = (Button) ViewLookup.findChild(id, rootView);
+      id = R.id.addressBtn;
+      Button addressBtn = (Button) ViewBindings.findChildViewById(id, rootView);
       if (addressBtn == null) {
         break missingId;
       }
 
-      id = R$id.addressView;
-      EditText addressView = (EditText) ViewLookup.findChild(id, rootView);
+      id = R.id.addressView;
+      EditText addressView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R$id.aiModeLayout;
-      RelativeLayout aiModeLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.aiModeLayout;
+      RelativeLayout aiModeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiModeLayout == null) {
         break missingId;
       }
 
-      id = R$id.aiSpeechLangLayout;
-      RelativeLayout aiSpeechLangLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.aiSpeechLangLayout;
+      RelativeLayout aiSpeechLangLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiSpeechLangLayout == null) {
         break missingId;
       }
 
-      id = R$id.allStudyTime;
-      EditText allStudyTime = (EditText) ViewLookup.findChild(id, rootView);
+      id = R.id.allStudyTime;
+      EditText allStudyTime = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (allStudyTime == null) {
         break missingId;
       }
 
-      id = R$id.channelLayout;
-      RelativeLayout channelLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.channelLayout;
+      RelativeLayout channelLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (channelLayout == null) {
         break missingId;
       }
 
-      id = R$id.channelView;
-      TextView channelView = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.channelView;
+      TextView channelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (channelView == null) {
         break missingId;
       }
 
-      id = R$id.chivoxLayout;
-      RelativeLayout chivoxLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.chivoxLayout;
+      RelativeLayout chivoxLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chivoxLayout == null) {
         break missingId;
       }
 
-      id = R$id.clockWidgetLayout;
-      RelativeLayout clockWidgetLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.clockWidgetLayout;
+      RelativeLayout clockWidgetLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (clockWidgetLayout == null) {
         break missingId;
       }
 
-      id = R$id.debugGuideLayout;
-      RelativeLayout debugGuideLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.debugGuideLayout;
+      RelativeLayout debugGuideLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (debugGuideLayout == null) {
         break missingId;
       }
 
-      id = R$id.debugLayout;
-      RelativeLayout debugLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.debugLayout;
+      RelativeLayout debugLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (debugLayout == null) {
         break missingId;
       }
 
-      id = R$id.downloadMessageCheckBox;
-      RelativeLayout downloadMessageCheckBox = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.downloadMessageCheckBox;
+      RelativeLayout downloadMessageCheckBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (downloadMessageCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.emptyView;
-      TextView emptyView = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.emptyView;
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R$id.encourageBoxLayout;
-      RelativeLayout encourageBoxLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.encourageBoxLayout;
+      RelativeLayout encourageBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (encourageBoxLayout == null) {
         break missingId;
       }
 
-      id = R$id.exerciseLayout;
-      RelativeLayout exerciseLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.exerciseLayout;
+      RelativeLayout exerciseLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseLayout == null) {
         break missingId;
       }
 
-      id = R$id.fastAnswerLayout;
-      RelativeLayout fastAnswerLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.fastAnswerLayout;
+      RelativeLayout fastAnswerLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (fastAnswerLayout == null) {
         break missingId;
       }
 
-      id = R$id.freeTimeToDay;
-      TextView freeTimeToDay = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.freeTimeToDay;
+      TextView freeTimeToDay = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (freeTimeToDay == null) {
         break missingId;
       }
 
-      id = R$id.guideLayout;
-      RelativeLayout guideLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.guideLayout;
+      RelativeLayout guideLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R$id.lessonLayout;
-      RelativeLayout lessonLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.lessonLayout;
+      RelativeLayout lessonLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonLayout == null) {
         break missingId;
       }
 
-      id = R$id.levelTestLayout;
-      RelativeLayout levelTestLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.levelTestLayout;
+      RelativeLayout levelTestLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (levelTestLayout == null) {
         break missingId;
       }
 
-      id = R$id.marketBoxLayout;
-      RelativeLayout marketBoxLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.marketBoxLayout;
+      RelativeLayout marketBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (marketBoxLayout == null) {
         break missingId;
       }
 
-      id = R$id.payStudyTime;
-      EditText payStudyTime = (EditText) ViewLookup.findChild(id, rootView);
+      id = R.id.payStudyTime;
+      EditText payStudyTime = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (payStudyTime == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChild(id, rootView);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.showScoreDetailLayout;
-      RelativeLayout showScoreDetailLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.showScoreDetailLayout;
+      RelativeLayout showScoreDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (showScoreDetailLayout == null) {
         break missingId;
       }
 
-      id = R$id.showScoreDetailSwitchButton;
-      SwitchButton showScoreDetailSwitchButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.showScoreDetailSwitchButton;
+      SwitchButton showScoreDetailSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (showScoreDetailSwitchButton == null) {
         break missingId;
       }
 
-      id = R$id.speechRecognitionLayout;
-      RelativeLayout speechRecognitionLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.speechRecognitionLayout;
+      RelativeLayout speechRecognitionLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (speechRecognitionLayout == null) {
         break missingId;
       }
 
-      id = R$id.speechRecognitionView;
-      TextView speechRecognitionView = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.speechRecognitionView;
+      TextView speechRecognitionView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (speechRecognitionView == null) {
         break missingId;
       }
 
-      id = R$id.sttLayout;
-      RelativeLayout sttLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.sttLayout;
+      RelativeLayout sttLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (sttLayout == null) {
         break missingId;
       }
 
-      id = R$id.switchAccountLayout;
-      CardView switchAccountLayout = (CardView) ViewLookup.findChild(id, rootView);
+      id = R.id.switchAccountLayout;
+      CardView switchAccountLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (switchAccountLayout == null) {
         break missingId;
       }
 
-      id = R$id.switchAiModeButton;
-      SwitchButton switchAiModeButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchAiModeButton;
+      SwitchButton switchAiModeButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchAiModeButton == null) {
         break missingId;
       }
 
-      id = R$id.switchAiSpeechLangButton;
-      SwitchButton switchAiSpeechLangButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchAiSpeechLangButton;
+      SwitchButton switchAiSpeechLangButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchAiSpeechLangButton == null) {
         break missingId;
       }
 
-      id = R$id.switchButton;
-      SwitchButton switchButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchButton;
+      SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = R$id.switchDebugGuideButton;
-      SwitchButton switchDebugGuideButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchDebugGuideButton;
+      SwitchButton switchDebugGuideButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchDebugGuideButton == null) {
         break missingId;
       }
 
-      id = R$id.switchDownloadButton;
-      SwitchButton switchDownloadButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchDownloadButton;
+      SwitchButton switchDownloadButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchDownloadButton == null) {
         break missingId;
       }
 
-      id = R$id.switchLessonButton;
-      SwitchButton switchLessonButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchLessonButton;
+      SwitchButton switchLessonButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchLessonButton == null) {
         break missingId;
       }
 
-      id = R$id.switchfastAnswerButton;
-      SwitchButton switchfastAnswerButton = (SwitchButton) ViewLookup.findChild(id, rootView);
+      id = R.id.switchfastAnswerButton;
+      SwitchButton switchfastAnswerButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchfastAnswerButton == null) {
         break missingId;
       }
 
       // The top bar is an included layout. It is found as a plain View and then handed to the
       // nested binding, which may itself throw if its own children are missing.
-      id = R$id.topBarLayout;
-      View topBarLayout = ViewLookup.findChild(id, rootView);
+      id = R.id.topBarLayout;
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -474,44 +473,44 @@ public final class DebugActivityBinding implements ViewBinding {
       // of any missing view that comes after it.
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
-      id = R$id.urlLayout;
-      CardView urlLayout = (CardView) ViewLookup.findChild(id, rootView);
+      id = R.id.urlLayout;
+      CardView urlLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (urlLayout == null) {
         break missingId;
       }
 
-      id = R$id.urlMessage;
-      TextView urlMessage = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.urlMessage;
+      TextView urlMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (urlMessage == null) {
         break missingId;
       }
 
-      id = R$id.urlView;
-      TextView urlView = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.urlView;
+      TextView urlView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (urlView == null) {
         break missingId;
       }
 
-      id = R$id.vipLayout;
-      RelativeLayout vipLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.vipLayout;
+      RelativeLayout vipLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLayout == null) {
         break missingId;
       }
 
-      id = R$id.voiceLayout;
-      RelativeLayout voiceLayout = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.voiceLayout;
+      RelativeLayout voiceLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (voiceLayout == null) {
         break missingId;
       }
 
-      id = R$id.voiceLayoutMessage;
-      TextView voiceLayoutMessage = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.voiceLayoutMessage;
+      TextView voiceLayoutMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (voiceLayoutMessage == null) {
         break missingId;
       }
 
-      id = R$id.voiceView;
-      TextView voiceView = (TextView) ViewLookup.findChild(id, rootView);
+      id = R.id.voiceView;
+      TextView voiceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (voiceView == null) {
         break missingId;
       }

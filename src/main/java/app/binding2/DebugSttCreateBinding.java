@@ -9,14 +9,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the debug STT create screen: a number field, a list, a switch and a nested dark top bar.
  */
-public final class DebugSttCreateBinding implements f5.a_2 {
+public final class DebugSttCreateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,26 +73,26 @@ public final class DebugSttCreateBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.numberView;
-      EditText numberView = (EditText) wh.a_2.i(id, rootView);
+      EditText numberView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.switchOpenButton;
-      SwitchButton switchOpenButton = (SwitchButton) wh.a_2.i(id, rootView);
+      SwitchButton switchOpenButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (switchOpenButton == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Fetched as a plain View so TopBarDarkBinding can validate and wrap it.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -8,17 +8,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the debug_stt_item layout: one final field per required child view, all resolved
  * once in bind and never reassigned.
  */
-public final class DebugSttItemBinding implements f5.a_2 {
+public final class DebugSttItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +62,7 @@ public final class DebugSttItemBinding implements f5.a_2 {
     // Inflates with attachToParent false so the root keeps parent-derived layout params without
     // being added. It is then added by hand, so bind always receives the layout root itself, not
     // the parent.
-    View root = inflater.inflate(R$layout.debug_stt_item, parent, false);
+    View root = inflater.inflate(R.layout.debug_stt_item, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,26 +77,26 @@ public final class DebugSttItemBinding implements f5.a_2 {
     // Children are looked up in this fixed order, so when several ids are missing only the first
     // one is named in the exception.
     missingId: {
-      id = R$id.newTextView;
-      SCTextView newTextView = (SCTextView) wh.a_2.i(id, rootView);
+      id = R.id.newTextView;
+      SCTextView newTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (newTextView == null) {
         break missingId;
       }
 
-      id = R$id.oldTextView;
-      SCTextView oldTextView = (SCTextView) wh.a_2.i(id, rootView);
+      id = R.id.oldTextView;
+      SCTextView oldTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (oldTextView == null) {
         break missingId;
       }
 
-      id = R$id.playItemView;
-      PlayViewItem playItemView = (PlayViewItem) wh.a_2.i(id, rootView);
+      id = R.id.playItemView;
+      PlayViewItem playItemView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playItemView == null) {
         break missingId;
       }
 
-      id = R$id.recreateView;
-      ImageView recreateView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.recreateView;
+      ImageView recreateView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recreateView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Wraps a row whose only required child is emptyView, held as a plain View so any view type works.
@@ -48,7 +48,7 @@ public final class DefaultItemBgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      View emptyView = ViewFinder.findChildView(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }

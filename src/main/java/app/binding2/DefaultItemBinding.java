@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_default_item, whose one required view is imageView.
  */
-public final class DefaultItemBinding implements f5.a_2 {
+public final class DefaultItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView imageView;
@@ -48,7 +50,7 @@ public final class DefaultItemBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }

@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_del_account layout, including a nested top bar binding, resolved
  * once by bind.
  */
-public final class DelAccountBinding implements f5.a_2 {
+public final class DelAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,37 +89,37 @@ public final class DelAccountBinding implements f5.a_2 {
     // that child.
     missingId: {
       id = R.id.avatarDel;
-      CircleImageView avatarDel = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView avatarDel = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarDel == null) {
         break missingId;
       }
 
       id = R.id.delAccountBtn;
-      TextView delAccountBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView delAccountBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountBtn == null) {
         break missingId;
       }
 
       id = R.id.delAccountScrollView;
-      NestedScrollView delAccountScrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView delAccountScrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountScrollView == null) {
         break missingId;
       }
 
       id = R.id.delAccountTips;
-      TextView delAccountTips = (TextView) wh.a_2.i(id, rootView);
+      TextView delAccountTips = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountTips == null) {
         break missingId;
       }
 
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.notifyView;
-      TextView notifyView = (TextView) wh.a_2.i(id, rootView);
+      TextView notifyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (notifyView == null) {
         break missingId;
       }
@@ -125,7 +127,7 @@ public final class DelAccountBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // The top bar is an included layout, so it is looked up as a plain View and bound separately
       // below.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -9,18 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'adapter_dht_exercise'.
  */
 @SuppressWarnings("all")
-public final class DhtExerciseItemBinding implements f5.a_2 {
+public final class DhtExerciseItemBinding implements ViewBinding {
     /**
      * The item has mirrored left and right views; each side must be present in the layout for bind
      * to succeed.
@@ -140,90 +142,90 @@ public final class DhtExerciseItemBinding implements f5.a_2 {
         // missing.
         id = R.id.emptyView;
         // The empty and line views stay plain View, so they need no cast.
-        final View emptyView = wh.a_2.i(id, rootView);
+        final View emptyView = ViewBindings.findChildViewById(id, rootView);
         if ((emptyView == null)) {
             break missingId;
         }
         id = R.id.leftAvatarView;
-        final CircleImageView leftAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+        final CircleImageView leftAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
         if ((leftAvatarView == null)) {
             break missingId;
         }
         id = R.id.leftHintsText;
-        final FontTextView leftHintsText = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView leftHintsText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((leftHintsText == null)) {
             break missingId;
         }
         id = R.id.leftHintsTipsView;
-        final TextView leftHintsTipsView = (TextView) wh.a_2.i(id, rootView);
+        final TextView leftHintsTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((leftHintsTipsView == null)) {
             break missingId;
         }
         id = R.id.leftLayout;
-        final LinearLayout leftLayout = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((leftLayout == null)) {
             break missingId;
         }
         id = R.id.leftPlay;
         // PlayViewItem and RecyclerFlowLayout are custom classes; if the layout declares another
         // type there, the cast throws ClassCastException, not the missing-view error.
-        final PlayViewItem leftPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+        final PlayViewItem leftPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
         if ((leftPlay == null)) {
             break missingId;
         }
         id = R.id.leftRecyclerView;
-        final RecyclerFlowLayout leftRecyclerView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+        final RecyclerFlowLayout leftRecyclerView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
         if ((leftRecyclerView == null)) {
             break missingId;
         }
         id = R.id.leftTrView;
-        final FontTextView leftTrView = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView leftTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((leftTrView == null)) {
             break missingId;
         }
         id = R.id.rightAvatarView;
-        final CircleImageView rightAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+        final CircleImageView rightAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
         if ((rightAvatarView == null)) {
             break missingId;
         }
         id = R.id.rightHintsText;
-        final FontTextView rightHintsText = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView rightHintsText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((rightHintsText == null)) {
             break missingId;
         }
         id = R.id.rightHintsTipsView;
-        final TextView rightHintsTipsView = (TextView) wh.a_2.i(id, rootView);
+        final TextView rightHintsTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((rightHintsTipsView == null)) {
             break missingId;
         }
         id = R.id.rightLayout;
-        final LinearLayout rightLayout = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((rightLayout == null)) {
             break missingId;
         }
         id = R.id.rightLineView;
-        final View rightLineView = wh.a_2.i(id, rootView);
+        final View rightLineView = ViewBindings.findChildViewById(id, rootView);
         if ((rightLineView == null)) {
             break missingId;
         }
         // This is a plain RecyclerView, unlike the two RecyclerFlowLayout fields on each side.
         id = R.id.rightPXTRecyclerView;
-        final RecyclerView rightPXTRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+        final RecyclerView rightPXTRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
         if ((rightPXTRecyclerView == null)) {
             break missingId;
         }
         id = R.id.rightPlay;
-        final PlayViewItem rightPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+        final PlayViewItem rightPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
         if ((rightPlay == null)) {
             break missingId;
         }
         id = R.id.rightRecyclerView;
-        final RecyclerFlowLayout rightRecyclerView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+        final RecyclerFlowLayout rightRecyclerView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
         if ((rightRecyclerView == null)) {
             break missingId;
         }
         id = R.id.rightTrView;
-        final FontTextView rightTrView = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView rightTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((rightTrView == null)) {
             break missingId;
         }

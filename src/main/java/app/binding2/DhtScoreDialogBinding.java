@@ -16,8 +16,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.FallView;
 import com.cylazo.course.view.RunningTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of the dialog_dht_score layout with a RelativeLayout root; bind() refuses to build unless
@@ -92,13 +92,13 @@ public final class DhtScoreDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.dhtScoreAvatarView;
       CircleImageView dhtScoreAvatarView =
-          (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreAvatarView == null) {
         break missingId;
       }
 
       id = R.id.dhtScoreClose;
-      ImageView dhtScoreClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dhtScoreClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreClose == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class DhtScoreDialogBinding implements ViewBinding {
       id = R.id.dhtScoreFallView;
       // The cast ties this id to FallView and the one below to RunningTextView; changing either
       // tag in the layout throws ClassCastException, not the missing-view error.
-      FallView dhtScoreFallView = (FallView) ViewFinder.findChildViewById(id, rootView);
+      FallView dhtScoreFallView = (FallView) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreFallView == null) {
         break missingId;
       }
 
       id = R.id.dhtScoreLayout;
-      LinearLayout dhtScoreLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout dhtScoreLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreLayout == null) {
         break missingId;
       }
 
       id = R.id.dhtScoreMessage;
-      TextView dhtScoreMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dhtScoreMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreMessage == null) {
         break missingId;
       }
 
       id = R.id.dhtScoreView;
-      RunningTextView dhtScoreView = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView dhtScoreView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (dhtScoreView == null) {
         break missingId;
       }

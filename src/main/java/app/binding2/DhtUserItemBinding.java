@@ -16,7 +16,7 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.adapter_dht_user.
@@ -112,19 +112,19 @@ public final class DhtUserItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.roleUserAvatarView;
-            CircleImageView roleUserAvatarView = (CircleImageView) ChildViewFinder.findChildView(id, rootView);
+            CircleImageView roleUserAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (roleUserAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.subjectUserContent;
-            RecyclerFlowLayout subjectUserContent = (RecyclerFlowLayout) ChildViewFinder.findChildView(id, rootView);
+            RecyclerFlowLayout subjectUserContent = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (subjectUserContent == null) {
                 break missingId;
             }
 
             id = R.id.userHintsText;
-            FontTextView userHintsText = (FontTextView) ChildViewFinder.findChildView(id, rootView);
+            FontTextView userHintsText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (userHintsText == null) {
                 break missingId;
             }
@@ -132,25 +132,25 @@ public final class DhtUserItemBinding implements ViewBinding {
             id = R.id.userHintsTipsView;
             // Declared as TextView while the other text fields are FontTextView, so any TextView
             // subclass is accepted here.
-            TextView userHintsTipsView = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView userHintsTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (userHintsTipsView == null) {
                 break missingId;
             }
 
             id = R.id.userPlaySysAudioView;
-            PlayViewItem userPlaySysAudioView = (PlayViewItem) ChildViewFinder.findChildView(id, rootView);
+            PlayViewItem userPlaySysAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (userPlaySysAudioView == null) {
                 break missingId;
             }
 
             id = R.id.userPlayUserAudioView;
-            PlayViewItem userPlayUserAudioView = (PlayViewItem) ChildViewFinder.findChildView(id, rootView);
+            PlayViewItem userPlayUserAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (userPlayUserAudioView == null) {
                 break missingId;
             }
 
             id = R.id.userTrView;
-            FontTextView userTrView = (FontTextView) ChildViewFinder.findChildView(id, rootView);
+            FontTextView userTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (userTrView == null) {
                 break missingId;
             }

@@ -8,15 +8,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_ad_fill layout, including a media3 PlayerView. All fields are
  * non-null after bind.
  */
-public final class DialogAdFillBinding implements f5.a_2 {
+public final class DialogAdFillBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView adFillBtnDefaultView;
@@ -60,7 +61,7 @@ public final class DialogAdFillBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here. Attaching is done by hand below, so root remains the
     // inflated layout's root.
-    View root = inflater.inflate(R$layout.dialog_ad_fill, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ad_fill, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,40 +74,40 @@ public final class DialogAdFillBinding implements f5.a_2 {
   public static DialogAdFillBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.adFillBtnDefaultView;
-      TextView adFillBtnDefaultView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.adFillBtnDefaultView;
+      TextView adFillBtnDefaultView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (adFillBtnDefaultView == null) {
         break missingId;
       }
 
-      id = R$id.adFillCloseView;
-      ImageView adFillCloseView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.adFillCloseView;
+      ImageView adFillCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (adFillCloseView == null) {
         break missingId;
       }
 
-      id = R$id.adFillImageView;
-      ImageView adFillImageView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.adFillImageView;
+      ImageView adFillImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (adFillImageView == null) {
         break missingId;
       }
 
-      id = R$id.adFillOtherBtnView;
-      TextView adFillOtherBtnView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.adFillOtherBtnView;
+      TextView adFillOtherBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (adFillOtherBtnView == null) {
         break missingId;
       }
 
-      id = R$id.adFillPlayerView;
+      id = R.id.adFillPlayerView;
       // A PlayerView from media3. The layout must declare this exact class under this ID, or the
       // cast throws.
-      PlayerView adFillPlayerView = (PlayerView) wh.a_2.i(id, rootView);
+      PlayerView adFillPlayerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (adFillPlayerView == null) {
         break missingId;
       }
 
-      id = R$id.adFillVoiceView;
-      ImageView adFillVoiceView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.adFillVoiceView;
+      ImageView adFillVoiceView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (adFillVoiceView == null) {
         break missingId;
       }

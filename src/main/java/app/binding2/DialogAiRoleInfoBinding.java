@@ -4,15 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_ai_role_info. It holds three item rows, each a LinearLayout with an
  * SCTextView, plus a separator view.
  */
-public final class DialogAiRoleInfoBinding implements f5.a_2 {
+public final class DialogAiRoleInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SCTextView aiRoleInfoItem1TextView;
@@ -80,44 +82,44 @@ public final class DialogAiRoleInfoBinding implements f5.a_2 {
     // The first missing view in this order ends the checks and is the only one reported.
     missingId: {
       id = R.id.aiRoleInfoItem1TextView;
-      SCTextView aiRoleInfoItem1TextView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiRoleInfoItem1TextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem1TextView == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoItem1View;
-      LinearLayout aiRoleInfoItem1View = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiRoleInfoItem1View = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem1View == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoItem2TextView;
-      SCTextView aiRoleInfoItem2TextView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiRoleInfoItem2TextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem2TextView == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoItem2View;
-      LinearLayout aiRoleInfoItem2View = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiRoleInfoItem2View = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem2View == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoItem3TextView;
-      SCTextView aiRoleInfoItem3TextView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView aiRoleInfoItem3TextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem3TextView == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoItem3View;
-      LinearLayout aiRoleInfoItem3View = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiRoleInfoItem3View = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoItem3View == null) {
         break missingId;
       }
 
       id = R.id.aiRoleInfoLineView;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View aiRoleInfoLineView = wh.a_2.i(id, rootView);
+      View aiRoleInfoLineView = ViewBindings.findChildViewById(id, rootView);
       if (aiRoleInfoLineView == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_ai_rule layout, whose root must be a LinearLayout holding the four
  * TextViews below.
  */
-public final class DialogAiRuleBinding implements f5.a_2 {
+public final class DialogAiRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,25 +74,25 @@ public final class DialogAiRuleBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.dialogAiRuleCancelBtn;
-      TextView dialogAiRuleCancelBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogAiRuleCancelBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogAiRuleCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogAiRuleContentView;
-      TextView dialogAiRuleContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogAiRuleContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogAiRuleContentView == null) {
         break missingId;
       }
 
       id = R.id.dialogAiRuleStartBtn;
-      TextView dialogAiRuleStartBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogAiRuleStartBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogAiRuleStartBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogAiRuleTitleView;
-      TextView dialogAiRuleTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogAiRuleTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogAiRuleTitleView == null) {
         break missingId;
       }

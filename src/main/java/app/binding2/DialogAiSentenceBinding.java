@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_ai_sentence, which has three required child views.
  */
-public final class DialogAiSentenceBinding implements f5.a_2 {
+public final class DialogAiSentenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +68,19 @@ public final class DialogAiSentenceBinding implements f5.a_2 {
       id = R.id.aiSentenceCloseView;
       // The close and line views are kept as plain View with no cast, so their widget types in the
       // layout are free to change.
-      View aiSentenceCloseView = wh.a_2.i(id, rootView);
+      View aiSentenceCloseView = ViewBindings.findChildViewById(id, rootView);
       if (aiSentenceCloseView == null) {
         break missingId;
       }
 
       id = R.id.aiSentenceLineView;
-      View aiSentenceLineView = wh.a_2.i(id, rootView);
+      View aiSentenceLineView = ViewBindings.findChildViewById(id, rootView);
       if (aiSentenceLineView == null) {
         break missingId;
       }
 
       id = R.id.aiSentenceRecyclerView;
-      RecyclerView aiSentenceRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView aiSentenceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiSentenceRecyclerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_bottom_message layout, holding its close, content and title views, all of
@@ -60,19 +60,19 @@ public final class DialogBottomMessageBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.dialogBottomMessageClose;
-      ImageView dialogBottomMessageClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dialogBottomMessageClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogBottomMessageClose == null) {
         break missingId;
       }
 
       id = R.id.dialogBottomMessageContent;
-      TextView dialogBottomMessageContent = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogBottomMessageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogBottomMessageContent == null) {
         break missingId;
       }
 
       id = R.id.dialogBottomMessageTitle;
-      TextView dialogBottomMessageTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogBottomMessageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogBottomMessageTitle == null) {
         break missingId;
       }

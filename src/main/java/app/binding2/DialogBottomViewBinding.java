@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewhelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Bottom dialog binding; bottomContentView is typed LinearLayout, while the close and line views

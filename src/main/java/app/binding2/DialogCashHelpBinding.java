@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the cash help dialog body, a single content TextView inside a LinearLayout root.
  */
-public final class DialogCashHelpBinding implements f5.a_2 {
+public final class DialogCashHelpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +56,7 @@ public final class DialogCashHelpBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.cashHelpContentView;
-      TextView cashHelpContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView cashHelpContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cashHelpContentView == null) {
         break missingId;
       }

@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_chao_bottom_message. The tag view is kept as a plain View, so only its
  * presence is checked.
  */
-public final class DialogChaoBottomMessageBinding implements f5.a_2 {
+public final class DialogChaoBottomMessageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView chaoMessageContentView;
@@ -39,7 +40,7 @@ public final class DialogChaoBottomMessageBinding implements f5.a_2 {
   public static DialogChaoBottomMessageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation. A true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.dialog_chao_bottom_message, parent, false);
+    View root = inflater.inflate(R.layout.dialog_chao_bottom_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,14 +51,14 @@ public final class DialogChaoBottomMessageBinding implements f5.a_2 {
     int id;
     // A break leaves id set to the lookup that returned null, and the message below reports it.
     missingId: {
-      id = R$id.chaoMessageContentView;
-      TextView chaoMessageContentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.chaoMessageContentView;
+      TextView chaoMessageContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoMessageContentView == null) {
         break missingId;
       }
 
-      id = R$id.chaoMessageTagView;
-      View chaoMessageTagView = wh.a_2.i(id, rootView);
+      id = R.id.chaoMessageTagView;
+      View chaoMessageTagView = ViewBindings.findChildViewById(id, rootView);
       if (chaoMessageTagView == null) {
         break missingId;
       }

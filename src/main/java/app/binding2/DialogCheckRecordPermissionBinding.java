@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_check_record_permission layout, whose root is
@@ -75,19 +75,19 @@ public final class DialogCheckRecordPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkRecordPermissionClose;
-      ImageView checkRecordPermissionClose = (ImageView) ChildViews.findById(id, rootView);
+      ImageView checkRecordPermissionClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (checkRecordPermissionClose == null) {
         break missingId;
       }
 
       id = R.id.checkRecordPermissionMessage;
-      TextView checkRecordPermissionMessage = (TextView) ChildViews.findById(id, rootView);
+      TextView checkRecordPermissionMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkRecordPermissionMessage == null) {
         break missingId;
       }
 
       id = R.id.checkRecordPermissionOK;
-      TextView checkRecordPermissionOK = (TextView) ChildViews.findById(id, rootView);
+      TextView checkRecordPermissionOK = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkRecordPermissionOK == null) {
         break missingId;
       }

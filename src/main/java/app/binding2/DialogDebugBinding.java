@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_debug layout. The root and its three children are looked up once
@@ -40,13 +40,13 @@ public final class DialogDebugBinding implements ViewBinding {
         // id always holds the id of the lookup just tried, so the error below names the view that
         // was missing.
         int id = R.id.dialogDebugClose;
-        ImageView close = (ImageView) ViewFinder.findChildViewById(id, view);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(id, view);
         if (close != null) {
             id = R.id.dialogDebugContent;
-            EditText content = (EditText) ViewFinder.findChildViewById(id, view);
+            EditText content = (EditText) ViewBindings.findChildViewById(id, view);
             if (content != null) {
                 id = R.id.dialogDebugOk;
-                TextView ok = (TextView) ViewFinder.findChildViewById(id, view);
+                TextView ok = (TextView) ViewBindings.findChildViewById(id, view);
                 if (ok != null) {
                     // The cast assumes the root of this layout is a LinearLayout. Any other root
                     // type throws ClassCastException here, not the missing-view exception.

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the delete-study-record dialog: title, two buttons and a check box with its surrounding
  * row.
  */
-public final class DialogDelStudyRecordBinding implements LayoutBinding {
+public final class DialogDelStudyRecordBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,13 +78,13 @@ public final class DialogDelStudyRecordBinding implements LayoutBinding {
     // Lookups stop at the first null; the remaining fields are never searched.
     missingId: {
       id = R.id.dialogDelStudyRecordBtn1;
-      TextView dialogDelStudyRecordBtn1 = (TextView) ChildViews.findChildById(id, rootView);
+      TextView dialogDelStudyRecordBtn1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDelStudyRecordBtn1 == null) {
         break missingId;
       }
 
       id = R.id.dialogDelStudyRecordBtn2;
-      TextView dialogDelStudyRecordBtn2 = (TextView) ChildViews.findChildById(id, rootView);
+      TextView dialogDelStudyRecordBtn2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDelStudyRecordBtn2 == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class DialogDelStudyRecordBinding implements LayoutBinding {
       id = R.id.dialogDelStudyRecordCheckBox;
       // The cast assumes the layout declares a CheckBox here; a subclass is fine, another widget
       // throws ClassCastException.
-      CheckBox dialogDelStudyRecordCheckBox = (CheckBox) ChildViews.findChildById(id, rootView);
+      CheckBox dialogDelStudyRecordCheckBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (dialogDelStudyRecordCheckBox == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class DialogDelStudyRecordBinding implements LayoutBinding {
       id = R.id.dialogDelStudyRecordCheckBoxLayout;
       // The row and the check box are separate views, so both ids must be present even if only one
       // is used.
-      LinearLayout dialogDelStudyRecordCheckBoxLayout = (LinearLayout) ChildViews.findChildById(id, rootView);
+      LinearLayout dialogDelStudyRecordCheckBoxLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogDelStudyRecordCheckBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogDelStudyRecordTitle;
-      TextView dialogDelStudyRecordTitle = (TextView) ChildViews.findChildById(id, rootView);
+      TextView dialogDelStudyRecordTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDelStudyRecordTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the three text views of dialog_delete_account under a LinearLayout root. All three must
@@ -68,19 +68,19 @@ public final class DialogDeleteAccountBinding implements ViewBinding {
     // id always names the view being searched, so a break reports the first one absent.
     missingId: {
       id = R.id.delAccountBtnCancel;
-      TextView delAccountBtnCancel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView delAccountBtnCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.delAccountBtnOk;
-      TextView delAccountBtnOk = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView delAccountBtnOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountBtnOk == null) {
         break missingId;
       }
 
       id = R.id.delAccountVerify;
-      TextView delAccountVerify = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView delAccountVerify = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delAccountVerify == null) {
         break missingId;
       }

@@ -9,15 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the dialog_dialog_message layout. The close, content, OK and title views are
  * required and fixed after bind.
  */
-public final class DialogDialogMessageBinding implements f5.a_2 {
+public final class DialogDialogMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +60,7 @@ public final class DialogDialogMessageBinding implements f5.a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching happens below, so the returned root
     // is the inflated view rather than the parent.
-    View root = inflater.inflate(R$layout.dialog_dialog_message, parent, false);
+    View root = inflater.inflate(R.layout.dialog_dialog_message, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, otherwise NullPointerException.
       parent.addView(root);
@@ -74,28 +75,28 @@ public final class DialogDialogMessageBinding implements f5.a_2 {
     // Lookups run close, content, OK, title. The first null result stops the rest and decides
     // which id the error reports.
     missingId: {
-      id = R$id.dialogMessageClose;
+      id = R.id.dialogMessageClose;
       // A view found under this id but of another type fails the cast with ClassCastException
       // instead of the missing-view error.
-      ImageView dialogMessageClose = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogMessageClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessageClose == null) {
         break missingId;
       }
 
-      id = R$id.dialogMessageContent;
-      TextView dialogMessageContent = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogMessageContent;
+      TextView dialogMessageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessageContent == null) {
         break missingId;
       }
 
-      id = R$id.dialogMessageOk;
-      TextView dialogMessageOk = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogMessageOk;
+      TextView dialogMessageOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessageOk == null) {
         break missingId;
       }
 
-      id = R$id.dialogMessageTitle;
-      TextView dialogMessageTitle = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogMessageTitle;
+      TextView dialogMessageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessageTitle == null) {
         break missingId;
       }

@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_diamond_success layout. All four text views are required.
  */
-public final class DialogDiamondSuccessBinding implements f5.a_2 {
+public final class DialogDiamondSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView dialogDiamondBuyNum;
@@ -48,7 +49,7 @@ public final class DialogDiamondSuccessBinding implements f5.a_2 {
   public static DialogDiamondSuccessBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand below, so bind sees the layout root.
-    View root = inflater.inflate(R$layout.dialog_diamond_success, parent, false);
+    View root = inflater.inflate(R.layout.dialog_diamond_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,26 +62,26 @@ public final class DialogDiamondSuccessBinding implements f5.a_2 {
   public static DialogDiamondSuccessBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.dialogDiamondBuyNum;
-      TextView dialogDiamondBuyNum = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogDiamondBuyNum;
+      TextView dialogDiamondBuyNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDiamondBuyNum == null) {
         break missingId;
       }
 
-      id = R$id.dialogDiamondBuySendNum;
-      TextView dialogDiamondBuySendNum = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogDiamondBuySendNum;
+      TextView dialogDiamondBuySendNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDiamondBuySendNum == null) {
         break missingId;
       }
 
-      id = R$id.dialogDiamondBuySuccessBtn;
-      TextView dialogDiamondBuySuccessBtn = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogDiamondBuySuccessBtn;
+      TextView dialogDiamondBuySuccessBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogDiamondBuySuccessBtn == null) {
         break missingId;
       }
 
-      id = R$id.diamondMsgView;
-      TextView diamondMsgView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.diamondMsgView;
+      TextView diamondMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondMsgView == null) {
         break missingId;
       }

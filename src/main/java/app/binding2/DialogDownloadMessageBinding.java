@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_download_message layout: holds the LinearLayout root and the four child
@@ -75,26 +75,26 @@ public final class DialogDownloadMessageBinding implements ViewBinding {
         // The code after the block runs only in that case.
         missingId: {
             id = R.id.dialogDownloadMessageAction;
-            BtnView dialogDownloadMessageAction = (BtnView) ViewFinder.findChildViewById(id, rootView);
+            BtnView dialogDownloadMessageAction = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (dialogDownloadMessageAction == null) {
                 break missingId;
             }
 
             id = R.id.dialogDownloadMessageCheckBox;
-            CheckBox dialogDownloadMessageCheckBox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+            CheckBox dialogDownloadMessageCheckBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
             if (dialogDownloadMessageCheckBox == null) {
                 break missingId;
             }
 
             id = R.id.dialogDownloadMessageCheckLayout;
-            LinearLayout dialogDownloadMessageCheckLayout = (LinearLayout) ViewFinder.findChildViewById(id,
+            LinearLayout dialogDownloadMessageCheckLayout = (LinearLayout) ViewBindings.findChildViewById(id,
                     rootView);
             if (dialogDownloadMessageCheckLayout == null) {
                 break missingId;
             }
 
             id = R.id.dialogDownloadMessageTitle;
-            TextView dialogDownloadMessageTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dialogDownloadMessageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogDownloadMessageTitle == null) {
                 break missingId;
             }

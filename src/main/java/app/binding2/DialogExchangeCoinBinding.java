@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_exchange_coin. It exposes a button and a content TextView under a
  * LinearLayout root.
  */
-public final class DialogExchangeCoinBinding implements f5.a_2 {
+public final class DialogExchangeCoinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +62,13 @@ public final class DialogExchangeCoinBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.dialogExchangeCoinBtn;
-      TextView dialogExchangeCoinBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogExchangeCoinBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogExchangeCoinBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogExchangeCoinContentView;
-      TextView dialogExchangeCoinContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogExchangeCoinContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogExchangeCoinContentView == null) {
         break missingId;
       }

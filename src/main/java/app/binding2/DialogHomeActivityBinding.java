@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_home_activity layout, holding its close button and image, both required.
@@ -54,13 +54,13 @@ public final class DialogHomeActivityBinding implements ViewBinding {
     // appears in the error.
     missingId: {
       id = R.id.dialogHomeActivityClose;
-      ImageView dialogHomeActivityClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dialogHomeActivityClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogHomeActivityClose == null) {
         break missingId;
       }
 
       id = R.id.dialogHomeActivityImage;
-      ImageView dialogHomeActivityImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dialogHomeActivityImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogHomeActivityImage == null) {
         break missingId;
       }

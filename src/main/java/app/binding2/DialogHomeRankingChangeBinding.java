@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewhelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the ranking change dialog; all seven children are mandatory, and missing any one

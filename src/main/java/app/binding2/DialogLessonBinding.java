@@ -12,16 +12,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_lesson layout so callers reach them through fields instead of
  * repeated lookups. Every field is set once in the constructor and is never null once bind
  * returns.
  */
-public final class DialogLessonBinding implements f5.a_2 {
+public final class DialogLessonBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -156,121 +158,121 @@ public final class DialogLessonBinding implements f5.a_2 {
             // Lookups run in field order, so when several views are missing the error names only
             // the first, lessonContent before lessonContinue and so on.
             id = R.id.lessonContent;
-            LinearLayout lessonContent = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonContent == null) {
                 break missingId;
             }
 
             id = R.id.lessonContinue;
-            LinearLayout lessonContinue = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonContinue = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonContinue == null) {
                 break missingId;
             }
 
             id = R.id.lessonContinueLayout;
-            LinearLayout lessonContinueLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonContinueLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonContinueLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonCount;
-            TextView lessonCount = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonCount = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonCount == null) {
                 break missingId;
             }
 
             id = R.id.lessonDuration;
-            TextView lessonDuration = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonDuration = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonDuration == null) {
                 break missingId;
             }
 
             id = R.id.lessonExp;
-            TextView lessonExp = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonExp = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonExp == null) {
                 break missingId;
             }
 
             id = R.id.lessonImage;
-            RoundedImageView lessonImage = (RoundedImageView) wh.a_2.i(id, rootView);
+            RoundedImageView lessonImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (lessonImage == null) {
                 break missingId;
             }
 
             id = R.id.lessonReview;
-            LinearLayout lessonReview = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonReview = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonReview == null) {
                 break missingId;
             }
 
             id = R.id.lessonReviewLayout;
-            LinearLayout lessonReviewLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonReviewLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonReviewLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonTextBook;
-            LinearLayout lessonTextBook = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonTextBook = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonTextBook == null) {
                 break missingId;
             }
 
             id = R.id.lessonTextBookLayout;
-            LinearLayout lessonTextBookLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonTextBookLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonTextBookLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonTips;
-            TextView lessonTips = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonTips = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonTips == null) {
                 break missingId;
             }
 
             id = R.id.lessonTitle;
-            TextView lessonTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonTitle == null) {
                 break missingId;
             }
 
             id = R.id.lessonUnits;
-            TextView lessonUnits = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonUnits = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUnits == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersBack;
-            ImageView lessonUsersBack = (ImageView) wh.a_2.i(id, rootView);
+            ImageView lessonUsersBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersBack == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersContent;
-            LinearLayout lessonUsersContent = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout lessonUsersContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersContent == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersExpRecyclerView;
-            RecyclerView lessonUsersExpRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            RecyclerView lessonUsersExpRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersExpRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersExpTitle;
-            TextView lessonUsersExpTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonUsersExpTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersExpTitle == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersLayout;
-            RelativeLayout lessonUsersLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            RelativeLayout lessonUsersLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersMessage;
-            TextView lessonUsersMessage = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonUsersMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersMessage == null) {
                 break missingId;
             }

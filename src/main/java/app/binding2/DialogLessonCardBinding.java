@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_lesson_card layout, whose root is a
@@ -76,19 +76,19 @@ public final class DialogLessonCardBinding implements ViewBinding {
     missingId: {
       id = R.id.lessonCardClose;
       // No cast here, so a change of view class for this id cannot fail the bind.
-      View lessonCardClose = ChildViews.findById(id, rootView);
+      View lessonCardClose = ViewBindings.findChildViewById(id, rootView);
       if (lessonCardClose == null) {
         break missingId;
       }
 
       id = R.id.lessonCardOther;
-      TextView lessonCardOther = (TextView) ChildViews.findById(id, rootView);
+      TextView lessonCardOther = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonCardOther == null) {
         break missingId;
       }
 
       id = R.id.lessonCardRecyclerView;
-      RecyclerView lessonCardRecyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView lessonCardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lessonCardRecyclerView == null) {
         break missingId;
       }

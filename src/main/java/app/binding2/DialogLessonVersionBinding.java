@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_lesson_version layout. Both children are required. A missing one
@@ -33,10 +33,10 @@ public final class DialogLessonVersionBinding implements ViewBinding {
         // Lookups run in field order, and id follows each one. When both are missing, only the
         // close view is reported.
         int id = R.id.dialogLessonVersionClose;
-        ImageView close = (ImageView) ViewFinder.findChildViewById(id, view);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(id, view);
         if (close != null) {
             id = R.id.dialogLessonVersionUpdate;
-            TextView update = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView update = (TextView) ViewBindings.findChildViewById(id, view);
             if (update != null) {
                 // Assumes the layout root is a LinearLayout. A different root throws
                 // ClassCastException.

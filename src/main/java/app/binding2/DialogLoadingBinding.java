@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the loading dialog layout, which exposes no child views.
  */
-public final class DialogLoadingBinding implements LayoutBinding {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

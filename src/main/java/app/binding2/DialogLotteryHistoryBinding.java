@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the close button, empty-state view and list of dialog_lottery_history. Each is required;
@@ -71,20 +71,20 @@ public final class DialogLotteryHistoryBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.lotteryHistoryClose;
-      ImageView lotteryHistoryClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView lotteryHistoryClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryHistoryClose == null) {
         break missingId;
       }
 
       id = R.id.lotteryHistoryEmpty;
       // Stored as a plain View, so its layout type can change freely without a cast failing.
-      View lotteryHistoryEmpty = ViewFinder.findChildView(id, rootView);
+      View lotteryHistoryEmpty = ViewBindings.findChildViewById(id, rootView);
       if (lotteryHistoryEmpty == null) {
         break missingId;
       }
 
       id = R.id.lotteryHistoryRecyclerView;
-      RecyclerView lotteryHistoryRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView lotteryHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryHistoryRecyclerView == null) {
         break missingId;
       }

@@ -10,15 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the dialog_lottery_rule layout. The empty placeholder is kept as a plain View,
  * so any view type may carry that id.
  */
-public final class DialogLotteryRuleBinding implements f5.a_2 {
+public final class DialogLotteryRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +60,7 @@ public final class DialogLotteryRuleBinding implements f5.a_2 {
   public static DialogLotteryRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added manually, so bind always gets the layout root.
-    View root = inflater.inflate(R$layout.dialog_lottery_rule, parent, false);
+    View root = inflater.inflate(R.layout.dialog_lottery_rule, parent, false);
     // A null parent together with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,27 +75,27 @@ public final class DialogLotteryRuleBinding implements f5.a_2 {
     // Only the first missing id in this order reaches the exception message. Later ones are never
     // checked.
     missingId: {
-      id = R$id.lotteryRuleClose;
-      ImageView lotteryRuleClose = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.lotteryRuleClose;
+      ImageView lotteryRuleClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleClose == null) {
         break missingId;
       }
 
-      id = R$id.lotteryRuleEmpty;
+      id = R.id.lotteryRuleEmpty;
       // No cast here, so this id may sit on any view type without failing.
-      View lotteryRuleEmpty = wh.a_2.i(id, rootView);
+      View lotteryRuleEmpty = ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleEmpty == null) {
         break missingId;
       }
 
-      id = R$id.lotteryRuleRecyclerView;
-      RecyclerView lotteryRuleRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.lotteryRuleRecyclerView;
+      RecyclerView lotteryRuleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.lotteryRuleTitle;
-      TextView lotteryRuleTitle = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.lotteryRuleTitle;
+      TextView lotteryRuleTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleTitle == null) {
         break missingId;
       }

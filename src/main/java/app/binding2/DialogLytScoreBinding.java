@@ -17,7 +17,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.FallView;
 import com.cylazo.view.BtnView;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_lyt_score layout, with a RelativeLayout root. It also covers
@@ -105,7 +105,7 @@ public final class DialogLytScoreBinding implements ViewBinding {
     // first absent view is named, and lookup stops there.
     missingId: {
       id = R.id.dialogLytContentView;
-      LinearLayout dialogLytContentView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout dialogLytContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytContentView == null) {
         break missingId;
       }
@@ -113,50 +113,50 @@ public final class DialogLytScoreBinding implements ViewBinding {
       id = R.id.dialogLytScoreBtnView;
       // The custom-view casts fail with ClassCastException if the layout puts another type under
       // this id. A null result still takes the missing-view path.
-      BtnView dialogLytScoreBtnView = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView dialogLytScoreBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytScoreBtnView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytScoreLottieView;
       LottieAnimationView dialogLytScoreLottieView =
-          (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytScoreLottieView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytScoreMessageView;
-      TextView dialogLytScoreMessageView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogLytScoreMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytScoreMessageView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytScoreView;
-      TextView dialogLytScoreView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogLytScoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytScoreView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytShareView;
-      ImageView dialogLytShareView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView dialogLytShareView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytShareView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytTopMessageView;
-      TextView dialogLytTopMessageView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogLytTopMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytTopMessageView == null) {
         break missingId;
       }
 
       id = R.id.dialogLytUserPlayView;
-      PlayViewItem dialogLytUserPlayView = (PlayViewItem) ViewFinder.findChildView(id, rootView);
+      PlayViewItem dialogLytUserPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (dialogLytUserPlayView == null) {
         break missingId;
       }
 
       id = R.id.lytScoreFallView;
-      FallView lytScoreFallView = (FallView) ViewFinder.findChildView(id, rootView);
+      FallView lytScoreFallView = (FallView) ViewBindings.findChildViewById(id, rootView);
       if (lytScoreFallView == null) {
         break missingId;
       }

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_master_info layout. bind guarantees that every field is non-null.
  */
-public final class DialogMasterInfoBinding implements f5.a_2 {
+public final class DialogMasterInfoBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView masterInfoContentView;
@@ -58,7 +59,7 @@ public final class DialogMasterInfoBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflate. Otherwise the returned view would be the parent and the
     // lookups below would search it.
-    View root = inflater.inflate(R$layout.dialog_master_info, parent, false);
+    View root = inflater.inflate(R.layout.dialog_master_info, parent, false);
     if (attachToParent) {
       // parent must be non-null on this path.
       parent.addView(root);
@@ -72,32 +73,32 @@ public final class DialogMasterInfoBinding implements f5.a_2 {
   public static DialogMasterInfoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.masterInfoContentView;
-      TextView masterInfoContentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.masterInfoContentView;
+      TextView masterInfoContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (masterInfoContentView == null) {
         break missingId;
       }
 
-      id = R$id.masterInfoIcon;
-      ImageView masterInfoIcon = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.masterInfoIcon;
+      ImageView masterInfoIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (masterInfoIcon == null) {
         break missingId;
       }
 
-      id = R$id.masterInfoMessageView;
-      TextView masterInfoMessageView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.masterInfoMessageView;
+      TextView masterInfoMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (masterInfoMessageView == null) {
         break missingId;
       }
 
-      id = R$id.masterInfoPercentFinishedView;
-      ImageView masterInfoPercentFinishedView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.masterInfoPercentFinishedView;
+      ImageView masterInfoPercentFinishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (masterInfoPercentFinishedView == null) {
         break missingId;
       }
 
-      id = R$id.masterInfoPercentMsgView;
-      TextView masterInfoPercentMsgView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.masterInfoPercentMsgView;
+      TextView masterInfoPercentMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (masterInfoPercentMsgView == null) {
         break missingId;
       }

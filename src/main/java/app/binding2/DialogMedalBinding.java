@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_medal layout. All six children, including the Lottie icon, must exist or
@@ -79,38 +79,38 @@ public final class DialogMedalBinding implements ViewBinding {
         // id that was not found.
         missingId: {
             id = R.id.dialogMedalCloseView;
-            TextView dialogMedalCloseView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dialogMedalCloseView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogMedalCloseView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMedalContentView;
-            TextView dialogMedalContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dialogMedalContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogMedalContentView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMedalIcon;
-            LottieAnimationView dialogMedalIcon = (LottieAnimationView) ViewFinder.findChildViewById(id,
+            LottieAnimationView dialogMedalIcon = (LottieAnimationView) ViewBindings.findChildViewById(id,
                     rootView);
             if (dialogMedalIcon == null) {
                 break missingId;
             }
 
             id = R.id.dialogMedalLightView;
-            ImageView dialogMedalLightView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView dialogMedalLightView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (dialogMedalLightView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMedalNameView;
-            TextView dialogMedalNameView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dialogMedalNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogMedalNameView == null) {
                 break missingId;
             }
 
             id = R.id.dialogMedalWear;
-            TextView dialogMedalWear = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dialogMedalWear = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogMedalWear == null) {
                 break missingId;
             }

@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.IndicatorView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_medal_list, a ViewPager with an IndicatorView and a button under a
  * LinearLayout root.
  */
-public final class DialogMedalListBinding implements f5.a_2 {
+public final class DialogMedalListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +70,19 @@ public final class DialogMedalListBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.medalListBtnView;
-      TextView medalListBtnView = (TextView) wh.a_2.i(id, rootView);
+      TextView medalListBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalListBtnView == null) {
         break missingId;
       }
 
       id = R.id.medalListIndicatorView;
-      IndicatorView medalListIndicatorView = (IndicatorView) wh.a_2.i(id, rootView);
+      IndicatorView medalListIndicatorView = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (medalListIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.medalListViewPager;
-      ViewPager medalListViewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager medalListViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (medalListViewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_dialog_ok_or_no layout. Every field is set once in the constructor
@@ -83,31 +83,31 @@ public final class DialogOkOrNoBinding implements ViewBinding {
     // the first absent view and not a later one.
     missingId: {
       id = R.id.dialogOkOrNoCancel;
-      TextView dialogOkOrNoCancel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogOkOrNoCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogOkOrNoCancel == null) {
         break missingId;
       }
 
       id = R.id.dialogOkOrNoClose;
-      ImageView dialogOkOrNoClose = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView dialogOkOrNoClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogOkOrNoClose == null) {
         break missingId;
       }
 
       id = R.id.dialogOkOrNoContent;
-      TextView dialogOkOrNoContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogOkOrNoContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogOkOrNoContent == null) {
         break missingId;
       }
 
       id = R.id.dialogOkOrNoOk;
-      TextView dialogOkOrNoOk = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogOkOrNoOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogOkOrNoOk == null) {
         break missingId;
       }
 
       id = R.id.dialogOkOrNoTitle;
-      TextView dialogOkOrNoTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogOkOrNoTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogOkOrNoTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_photo_options layout, holding the album, camera and cancel text views,
@@ -58,19 +58,19 @@ public final class DialogPhotoOptionsBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.photoOptionAlbum;
-      TextView photoOptionAlbum = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView photoOptionAlbum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (photoOptionAlbum == null) {
         break missingId;
       }
 
       id = R.id.photoOptionCamera;
-      TextView photoOptionCamera = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView photoOptionCamera = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (photoOptionCamera == null) {
         break missingId;
       }
 
       id = R.id.photoOptionCancel;
-      TextView photoOptionCancel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView photoOptionCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (photoOptionCancel == null) {
         break missingId;
       }

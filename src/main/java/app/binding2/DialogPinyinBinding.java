@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewhelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the pinyin dialog; pinyinImage must be a RoundedImageView and the four text fields

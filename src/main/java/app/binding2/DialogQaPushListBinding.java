@@ -9,14 +9,16 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the three views of dialog_qa_push_list. All of them are required, and bind throws if any
  * one is absent.
  */
-public final class DialogQaPushListBinding implements f5.a_2 {
+public final class DialogQaPushListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -69,19 +71,19 @@ public final class DialogQaPushListBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.qaPushListBgView;
-            ImageView qaPushListBgView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView qaPushListBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushListBgView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushListCloseView;
-            ImageView qaPushListCloseView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView qaPushListCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushListCloseView == null) {
                 break missingId;
             }
 
             id = R.id.qaPushListRecyclerView;
-            RecyclerView qaPushListRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            RecyclerView qaPushListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (qaPushListRecyclerView == null) {
                 break missingId;
             }

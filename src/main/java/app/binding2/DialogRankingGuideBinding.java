@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_rangking_guide layout, whose root is a
@@ -79,25 +79,25 @@ public final class DialogRankingGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = (TextView) ChildViews.findById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ChildViews.findById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.nextView;
-      TextView nextView = (TextView) ChildViews.findById(id, rootView);
+      TextView nextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nextView == null) {
         break missingId;
       }
 
       id = R.id.pointLayout;
-      LinearLayout pointLayout = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout pointLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (pointLayout == null) {
         break missingId;
       }

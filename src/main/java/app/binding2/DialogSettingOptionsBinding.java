@@ -11,7 +11,7 @@ import com.cylazo.R;
 import com.cylazo.main.view.FontOptionsLayout;
 import com.cylazo.main.view.SettingOptionsLayout;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_setting_options layout, including two custom option layouts. All
@@ -37,15 +37,15 @@ public final class DialogSettingOptionsBinding implements ViewBinding {
         // id is updated before each lookup. The exception below therefore names the first view
         // that was not found, in close, options, font order.
         int id = R.id.dialogSettingOptionsCloseView;
-        ImageView close = (ImageView) ViewFinder.findChildViewById(id, view);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(id, view);
         if (close != null) {
             id = R.id.dialogSettingOptionsView;
             // If the view with this id is not a SettingOptionsLayout, the cast throws
             // ClassCastException rather than reporting a missing view.
-            SettingOptionsLayout settingOptions = (SettingOptionsLayout) ViewFinder.findChildViewById(id, view);
+            SettingOptionsLayout settingOptions = (SettingOptionsLayout) ViewBindings.findChildViewById(id, view);
             if (settingOptions != null) {
                 id = R.id.fontOptionsLayout;
-                FontOptionsLayout fontOptions = (FontOptionsLayout) ViewFinder.findChildViewById(id, view);
+                FontOptionsLayout fontOptions = (FontOptionsLayout) ViewBindings.findChildViewById(id, view);
                 if (fontOptions != null) {
                     // Assumes the layout root is a LinearLayout.
                     return new DialogSettingOptionsBinding((LinearLayout) view, close, settingOptions, fontOptions);

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewPDT;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the share dialog: text fields, icon, QR code image, play view, grid of targets and a
  * cancel button.
  */
-public final class DialogShareBinding implements LayoutBinding {
+public final class DialogShareBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,19 +96,19 @@ public final class DialogShareBinding implements LayoutBinding {
     // reported.
     missingId: {
       id = R.id.shareCancel;
-      TextView shareCancel = (TextView) ChildViews.findChildById(id, rootView);
+      TextView shareCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareCancel == null) {
         break missingId;
       }
 
       id = R.id.shareContentView;
-      TextView shareContentView = (TextView) ChildViews.findChildById(id, rootView);
+      TextView shareContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareContentView == null) {
         break missingId;
       }
 
       id = R.id.shareDataView;
-      LinearLayout shareDataView = (LinearLayout) ChildViews.findChildById(id, rootView);
+      LinearLayout shareDataView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (shareDataView == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class DialogShareBinding implements LayoutBinding {
       id = R.id.shareGridView;
       // The cast needs a GridView in the layout; swapping it for another list widget breaks
       // binding, not just display.
-      GridView shareGridView = (GridView) ChildViews.findChildById(id, rootView);
+      GridView shareGridView = (GridView) ViewBindings.findChildViewById(id, rootView);
       if (shareGridView == null) {
         break missingId;
       }
 
       id = R.id.shareIconView;
-      ImageView shareIconView = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView shareIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareIconView == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class DialogShareBinding implements LayoutBinding {
       id = R.id.sharePlayView;
       // PlayViewPDT is an app class; the layout must declare exactly that type under
       // sharePlayView.
-      PlayViewPDT sharePlayView = (PlayViewPDT) ChildViews.findChildById(id, rootView);
+      PlayViewPDT sharePlayView = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (sharePlayView == null) {
         break missingId;
       }
 
       id = R.id.shareQrCodeView;
-      ImageView shareQrCodeView = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView shareQrCodeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareQrCodeView == null) {
         break missingId;
       }
 
       id = R.id.shareTipsView;
-      TextView shareTipsView = (TextView) ChildViews.findChildById(id, rootView);
+      TextView shareTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareTipsView == null) {
         break missingId;
       }
 
       id = R.id.shareTitleView;
-      TextView shareTitleView = (TextView) ChildViews.findChildById(id, rootView);
+      TextView shareTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareTitleView == null) {
         break missingId;
       }

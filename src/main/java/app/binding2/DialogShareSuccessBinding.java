@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the coin text and image of dialog_share_success under a FrameLayout root; both are
@@ -64,13 +64,13 @@ public final class DialogShareSuccessBinding implements ViewBinding {
     // id tracks the current lookup so a break reports the view that was not found.
     missingId: {
       id = R.id.coin;
-      TextView coin = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView coin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (coin == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_shield_rule layout: a LinearLayout root holding one BtnView and two
  * SCTextViews, all required.
  */
-public final class DialogShieldRuleBinding implements f5.a_2 {
+public final class DialogShieldRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +76,19 @@ public final class DialogShieldRuleBinding implements f5.a_2 {
     // even when several are absent.
     missingId: {
       id = R.id.shieldRuleBtnView;
-      BtnView shieldRuleBtnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView shieldRuleBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (shieldRuleBtnView == null) {
         break missingId;
       }
 
       id = R.id.shieldRuleContentView;
-      SCTextView shieldRuleContentView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView shieldRuleContentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (shieldRuleContentView == null) {
         break missingId;
       }
 
       id = R.id.shieldRuleTitleView;
-      SCTextView shieldRuleTitleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView shieldRuleTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (shieldRuleTitleView == null) {
         break missingId;
       }

@@ -7,15 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the dialog_show_location layout. The close and line views are plain Views, and
  * the items container must be a LinearLayout.
  */
-public final class DialogShowLocationBinding implements f5.a_2 {
+public final class DialogShowLocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +54,7 @@ public final class DialogShowLocationBinding implements f5.a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps the parent's layout params while still handing the real root to
     // bind.
-    View root = inflater.inflate(R$layout.dialog_show_location, parent, false);
+    View root = inflater.inflate(R.layout.dialog_show_location, parent, false);
     // Needs a non-null parent when attaching.
     if (attachToParent) {
       parent.addView(root);
@@ -67,21 +68,21 @@ public final class DialogShowLocationBinding implements f5.a_2 {
     int id;
     // Ids are checked close, items, line. The exception names only the first that is absent.
     missingId: {
-      id = R$id.showLocationCloseView;
-      View showLocationCloseView = wh.a_2.i(id, rootView);
+      id = R.id.showLocationCloseView;
+      View showLocationCloseView = ViewBindings.findChildViewById(id, rootView);
       if (showLocationCloseView == null) {
         break missingId;
       }
 
-      id = R$id.showLocationItemsLayout;
+      id = R.id.showLocationItemsLayout;
       // Wrong view type under this id fails with ClassCastException, not the missing-view error.
-      LinearLayout showLocationItemsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout showLocationItemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (showLocationItemsLayout == null) {
         break missingId;
       }
 
-      id = R$id.showLocationLineView;
-      View showLocationLineView = wh.a_2.i(id, rootView);
+      id = R.id.showLocationLineView;
+      View showLocationLineView = ViewBindings.findChildViewById(id, rootView);
       if (showLocationLineView == null) {
         break missingId;
       }

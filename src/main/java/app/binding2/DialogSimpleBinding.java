@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_simple_message layout. All four TextViews are required, so callers
@@ -75,25 +75,25 @@ public final class DialogSimpleBinding implements ViewBinding {
     // view available for the error message.
     missingId: {
       id = R.id.dialogSimpleBtn;
-      TextView dialogSimpleBtn = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogSimpleBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogSimpleBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogSimpleCancelBtn;
-      TextView dialogSimpleCancelBtn = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogSimpleCancelBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogSimpleCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogSimpleContentView;
-      TextView dialogSimpleContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogSimpleContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogSimpleContentView == null) {
         break missingId;
       }
 
       id = R.id.dialogSimpleTitleView;
-      TextView dialogSimpleTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView dialogSimpleTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogSimpleTitleView == null) {
         break missingId;
       }

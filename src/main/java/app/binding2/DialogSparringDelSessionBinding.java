@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_sparring_del_session layout: a message and two buttons, all
  * required.
  */
-public final class DialogSparringDelSessionBinding implements f5.a_2 {
+public final class DialogSparringDelSessionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView delSessionCancelView;
@@ -46,7 +47,7 @@ public final class DialogSparringDelSessionBinding implements f5.a_2 {
   public static DialogSparringDelSessionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and attaches afterwards, so root is always the layout's own root.
-    View root = inflater.inflate(R$layout.dialog_sparring_del_session, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sparring_del_session, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,20 +60,20 @@ public final class DialogSparringDelSessionBinding implements f5.a_2 {
   public static DialogSparringDelSessionBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.delSessionCancelView;
-      TextView delSessionCancelView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.delSessionCancelView;
+      TextView delSessionCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delSessionCancelView == null) {
         break missingId;
       }
 
-      id = R$id.delSessionMessageView;
-      TextView delSessionMessageView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.delSessionMessageView;
+      TextView delSessionMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delSessionMessageView == null) {
         break missingId;
       }
 
-      id = R$id.delSessionOkView;
-      TextView delSessionOkView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.delSessionOkView;
+      TextView delSessionOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delSessionOkView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_sparring_message, whose two required TextViews are the close and content
@@ -61,13 +61,13 @@ public final class DialogSparringMessageBinding implements ViewBinding {
         // reports.
         missingId: {
             id = R.id.sparringMessageCloseView;
-            TextView sparringMessageCloseView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sparringMessageCloseView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringMessageCloseView == null) {
                 break missingId;
             }
 
             id = R.id.sparringMessageContentView;
-            TextView sparringMessageContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView sparringMessageContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringMessageContentView == null) {
                 break missingId;
             }

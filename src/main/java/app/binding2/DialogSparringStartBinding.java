@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_sparring_start. The line view is held as a plain View because only its
  * presence and position matter, and no cast is applied to it.
  */
-public final class DialogSparringStartBinding implements f5.a_2 {
+public final class DialogSparringStartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,26 +72,26 @@ public final class DialogSparringStartBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.sparringStartContentView;
-      TextView sparringStartContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringStartContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringStartContentView == null) {
         break missingId;
       }
 
       id = R.id.sparringStartLeftView;
-      TextView sparringStartLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringStartLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringStartLeftView == null) {
         break missingId;
       }
 
       id = R.id.sparringStartLineView;
       // No cast is applied here, so any view class under this id is accepted.
-      View sparringStartLineView = wh.a_2.i(id, rootView);
+      View sparringStartLineView = ViewBindings.findChildViewById(id, rootView);
       if (sparringStartLineView == null) {
         break missingId;
       }
 
       id = R.id.sparringStartRightView;
-      TextView sparringStartRightView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringStartRightView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringStartRightView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_talk_cash layout. Unlike most of these bindings, its root is a
@@ -70,19 +70,19 @@ public final class DialogTalkCashBinding implements ViewBinding {
     // built after the block.
     missingId: {
       id = R.id.dialogTalkCashBg;
-      ImageView dialogTalkCashBg = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dialogTalkCashBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashBg == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkCashMessage;
-      TextView dialogTalkCashMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogTalkCashMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkCashMessageBtn;
-      TextView dialogTalkCashMessageBtn = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogTalkCashMessageBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashMessageBtn == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class DialogTalkCashBinding implements ViewBinding {
       // This close control is a TextView, not an ImageView; a mismatched view type in the layout
       // throws ClassCastException.
       id = R.id.dialogTalkCashMessageClose;
-      TextView dialogTalkCashMessageClose = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogTalkCashMessageClose = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashMessageClose == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkCashMessageDiamond;
-      ImageView dialogTalkCashMessageDiamond = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dialogTalkCashMessageDiamond = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashMessageDiamond == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkCashTitle;
-      TextView dialogTalkCashTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogTalkCashTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkCashTitle == null) {
         break missingId;
       }

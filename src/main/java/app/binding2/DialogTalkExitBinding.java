@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewhelper.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Exit dialog binding with a RelativeLayout root, a background image, two text buttons and a

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingutils.ViewBindings;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.talk.view.FollowView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds R.layout.dialog_talk_follow_list, which has a single required FollowView child.

@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the eight views of dialog_talk_latter, a Lottie animation among them, and each field is
  * checked for null once during bind.
  */
-public final class DialogTalkLatterBinding implements f5.a_2 {
+public final class DialogTalkLatterBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -98,37 +100,37 @@ public final class DialogTalkLatterBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.dialogTalkLatterBg;
-            ImageView dialogTalkLatterBg = (ImageView) wh.a_2.i(id, rootView);
+            ImageView dialogTalkLatterBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterBg == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterBtn;
-            TextView dialogTalkLatterBtn = (TextView) wh.a_2.i(id, rootView);
+            TextView dialogTalkLatterBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterBtn == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterBtnBg;
-            ImageView dialogTalkLatterBtnBg = (ImageView) wh.a_2.i(id, rootView);
+            ImageView dialogTalkLatterBtnBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterBtnBg == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterHand;
-            ImageView dialogTalkLatterHand = (ImageView) wh.a_2.i(id, rootView);
+            ImageView dialogTalkLatterHand = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterHand == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterLogo;
-            ImageView dialogTalkLatterLogo = (ImageView) wh.a_2.i(id, rootView);
+            ImageView dialogTalkLatterLogo = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterLogo == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterMessage;
-            TextView dialogTalkLatterMessage = (TextView) wh.a_2.i(id, rootView);
+            TextView dialogTalkLatterMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterMessage == null) {
                 break missingId;
             }
@@ -136,13 +138,13 @@ public final class DialogTalkLatterBinding implements f5.a_2 {
             // The cast needs the view with this id to really be a LottieAnimationView; a view of
             // another type throws ClassCastException, not the missing-view error.
             id = R.id.dialogTalkLatterSvg;
-            LottieAnimationView dialogTalkLatterSvg = (LottieAnimationView) wh.a_2.i(id, rootView);
+            LottieAnimationView dialogTalkLatterSvg = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterSvg == null) {
                 break missingId;
             }
 
             id = R.id.dialogTalkLatterTitle;
-            TextView dialogTalkLatterTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView dialogTalkLatterTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (dialogTalkLatterTitle == null) {
                 break missingId;
             }

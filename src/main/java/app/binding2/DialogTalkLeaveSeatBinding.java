@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_talk_leave_seat layout, whose root is a
@@ -79,25 +79,25 @@ public final class DialogTalkLeaveSeatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.leaveSeatMessageBgView;
-      ImageView leaveSeatMessageBgView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView leaveSeatMessageBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leaveSeatMessageBgView == null) {
         break missingId;
       }
 
       id = R.id.leaveSeatMessageCancelView;
-      TextView leaveSeatMessageCancelView = (TextView) ChildViews.findById(id, rootView);
+      TextView leaveSeatMessageCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leaveSeatMessageCancelView == null) {
         break missingId;
       }
 
       id = R.id.leaveSeatMessageOkView;
-      TextView leaveSeatMessageOkView = (TextView) ChildViews.findById(id, rootView);
+      TextView leaveSeatMessageOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leaveSeatMessageOkView == null) {
         break missingId;
       }
 
       id = R.id.leaveSeatMessageView;
-      TextView leaveSeatMessageView = (TextView) ChildViews.findById(id, rootView);
+      TextView leaveSeatMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leaveSeatMessageView == null) {
         break missingId;
       }

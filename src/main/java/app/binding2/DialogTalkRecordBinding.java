@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingutils.ViewBindings;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of R.layout.dialog_talk_record; bind guarantees each field is non-null.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_talk_report_user_confirm layout. It has three TextView buttons:
@@ -34,13 +34,13 @@ public final class DialogTalkReportUserConfirmBinding implements ViewBinding {
         // The checks run block-confirm, cancel, report-confirm. id tracks the current lookup, so
         // only the first absent view is named in the error.
         int id = R.id.talkBlackConfirmOk;
-        TextView blackOk = (TextView) ViewFinder.findChildViewById(id, view);
+        TextView blackOk = (TextView) ViewBindings.findChildViewById(id, view);
         if (blackOk != null) {
             id = R.id.talkReportConfirmCancel;
-            TextView reportCancel = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView reportCancel = (TextView) ViewBindings.findChildViewById(id, view);
             if (reportCancel != null) {
                 id = R.id.talkReportConfirmOk;
-                TextView reportOk = (TextView) ViewFinder.findChildViewById(id, view);
+                TextView reportOk = (TextView) ViewBindings.findChildViewById(id, view);
                 if (reportOk != null) {
                     // The root is cast to LinearLayout, and the argument order must match the
                     // constructor parameters. All three are TextViews, so swapping them would

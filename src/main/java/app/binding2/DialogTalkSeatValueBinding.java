@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the seat-value dialog: a background image, the number text and an OK button.
  */
-public final class DialogTalkSeatValueBinding implements LayoutBinding {
+public final class DialogTalkSeatValueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,19 +66,19 @@ public final class DialogTalkSeatValueBinding implements LayoutBinding {
     // A null from any lookup skips the constructor and falls through to the error below.
     missingId: {
       id = R.id.dialogTalkSeatBgView;
-      ImageView dialogTalkSeatBgView = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView dialogTalkSeatBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkSeatBgView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkSeatValueNum;
-      TextView dialogTalkSeatValueNum = (TextView) ChildViews.findChildById(id, rootView);
+      TextView dialogTalkSeatValueNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkSeatValueNum == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkSeatValueOk;
-      TextView dialogTalkSeatValueOk = (TextView) ChildViews.findChildById(id, rootView);
+      TextView dialogTalkSeatValueOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkSeatValueOk == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the cancel, confirm and title views of dialog_talk_session_del under a LinearLayout root.
@@ -70,19 +70,19 @@ public final class DialogTalkSessionDelBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.talkSessionDelCancel;
-      TextView talkSessionDelCancel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView talkSessionDelCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkSessionDelCancel == null) {
         break missingId;
       }
 
       id = R.id.talkSessionDelOk;
-      TextView talkSessionDelOk = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView talkSessionDelOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkSessionDelOk == null) {
         break missingId;
       }
 
       id = R.id.talkSessionDelTitle;
-      TextView talkSessionDelTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView talkSessionDelTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkSessionDelTitle == null) {
         break missingId;
       }

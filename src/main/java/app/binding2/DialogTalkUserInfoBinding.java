@@ -11,17 +11,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.ScrollTextView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_talk_user_info layout: a RelativeLayout root and thirty-eight required
  * child views, each held in a public final field.
  */
-public final class DialogTalkUserInfoBinding implements f5.a_2 {
+public final class DialogTalkUserInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -251,19 +253,19 @@ public final class DialogTalkUserInfoBinding implements f5.a_2 {
       id = R.id.dialogTalkUserInfoAvatar;
       // A view that exists with this id but has a different class fails this cast with
       // ClassCastException instead of the missing-view exception.
-      CircleImageView dialogTalkUserInfoAvatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView dialogTalkUserInfoAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoAvatar == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoAvatarLayout;
-      FrameLayout dialogTalkUserInfoAvatarLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout dialogTalkUserInfoAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoAvatarLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoBg;
-      ImageView dialogTalkUserInfoBg = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoBg == null) {
         break missingId;
       }
@@ -271,86 +273,86 @@ public final class DialogTalkUserInfoBinding implements f5.a_2 {
       id = R.id.dialogTalkUserInfoChaoView;
       // This is one of the casts that fail if the layout places a different view class under this
       // id.
-      LottieAnimationView dialogTalkUserInfoChaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView dialogTalkUserInfoChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoChaoView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoChatBtn;
-      LinearLayout dialogTalkUserInfoChatBtn = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserInfoChatBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoChatBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoClickView;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View dialogTalkUserInfoClickView = wh.a_2.i(id, rootView);
+      View dialogTalkUserInfoClickView = ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoClickView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoDown;
-      TextView dialogTalkUserInfoDown = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoDown = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoDown == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFans;
-      TextView dialogTalkUserInfoFans = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoFans = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFans == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFansLayout;
-      LinearLayout dialogTalkUserInfoFansLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserInfoFansLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFansLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollow;
-      TextView dialogTalkUserInfoFollow = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoFollow = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollow == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowLayout;
-      LinearLayout dialogTalkUserInfoFollowLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserInfoFollowLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowMe;
-      TextView dialogTalkUserInfoFollowMe = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoFollowMe = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowMe == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowStatusAdd;
-      ImageView dialogTalkUserInfoFollowStatusAdd = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoFollowStatusAdd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowStatusAdd == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowStatusBtn;
-      ImageView dialogTalkUserInfoFollowStatusBtn = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoFollowStatusBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowStatusBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowStatusLayout;
-      LinearLayout dialogTalkUserInfoFollowStatusLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserInfoFollowStatusLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoFollowStatusMessage;
-      TextView dialogTalkUserInfoFollowStatusMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoFollowStatusMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoFollowStatusMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoGift;
-      ImageView dialogTalkUserInfoGift = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoGift == null) {
         break missingId;
       }
@@ -358,129 +360,129 @@ public final class DialogTalkUserInfoBinding implements f5.a_2 {
       id = R.id.dialogTalkUserInfoIntroduceView;
       // This cast also fails with ClassCastException if the view under this id has a different
       // class.
-      ScrollTextView dialogTalkUserInfoIntroduceView = (ScrollTextView) wh.a_2.i(id, rootView);
+      ScrollTextView dialogTalkUserInfoIntroduceView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoIntroduceView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoLayout;
-      RelativeLayout dialogTalkUserInfoLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout dialogTalkUserInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoLevel;
-      TextView dialogTalkUserInfoLevel = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoLevel == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoMedal;
-      ImageView dialogTalkUserInfoMedal = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoMedal = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoMedal == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoMedalLayout;
       // A mismatched view class under this id also surfaces as a ClassCastException at this cast.
-      MedalView dialogTalkUserInfoMedalLayout = (MedalView) wh.a_2.i(id, rootView);
+      MedalView dialogTalkUserInfoMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoMedalTop;
-      ImageView dialogTalkUserInfoMedalTop = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoMedalTop = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoMedalTop == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoMoment;
-      TextView dialogTalkUserInfoMoment = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoMoment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoMoment == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoMomentLayout;
-      LinearLayout dialogTalkUserInfoMomentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserInfoMomentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoMomentLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoName;
-      TextView dialogTalkUserInfoName = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoName == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoNationality;
-      CircleImageView dialogTalkUserInfoNationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView dialogTalkUserInfoNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoNationality == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoNightBg;
       // Also uncast, so any view class is accepted here.
-      View dialogTalkUserInfoNightBg = wh.a_2.i(id, rootView);
+      View dialogTalkUserInfoNightBg = ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoNightBg == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoReport;
-      ImageView dialogTalkUserInfoReport = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoReport = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoReport == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoSex;
-      ImageView dialogTalkUserInfoSex = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoSex = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoSex == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoVIP;
-      ImageView dialogTalkUserInfoVIP = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoVIP = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoVIP == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoVipMessage;
-      TextView dialogTalkUserInfoVipMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserInfoVipMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoVipMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserInfoVipTag;
-      ImageView dialogTalkUserInfoVipTag = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserInfoVipTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserInfoVipTag == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserOwnerIcon1;
-      ImageView dialogTalkUserOwnerIcon1 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkUserOwnerIcon1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserOwnerIcon1 == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserOwnerItem1;
-      LinearLayout dialogTalkUserOwnerItem1 = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserOwnerItem1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserOwnerItem1 == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserOwnerItem2;
-      LinearLayout dialogTalkUserOwnerItem2 = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserOwnerItem2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserOwnerItem2 == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserOwnerLayout;
-      LinearLayout dialogTalkUserOwnerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogTalkUserOwnerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserOwnerLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkUserOwnerText1;
-      TextView dialogTalkUserOwnerText1 = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkUserOwnerText1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkUserOwnerText1 == null) {
         break missingId;
       }

@@ -10,16 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the dialog_talk_watch_list layout: two recycler/refresh pairs plus two tab
  * groups, each a layout, a tag view and a title. All ten children are required, so removing any
  * from the layout makes bind throw.
  */
-public final class DialogTalkWatchListBinding implements f5.a_2 {
+public final class DialogTalkWatchListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,7 +98,7 @@ public final class DialogTalkWatchListBinding implements f5.a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the manual addView below controls attachment and bind always
     // sees the inflated root.
-    View root = inflater.inflate(R$layout.dialog_talk_watch_list, parent, false);
+    View root = inflater.inflate(R.layout.dialog_talk_watch_list, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -112,65 +113,65 @@ public final class DialogTalkWatchListBinding implements f5.a_2 {
     // Lookups follow the constructor's order. The first null result ends the block, and that id
     // alone is reported, even if later ids are also missing.
     missingId: {
-      id = R$id.dialogTalkContributeListRecyclerView;
-      RecyclerView dialogTalkContributeListRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkContributeListRecyclerView;
+      RecyclerView dialogTalkContributeListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkContributeListRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkContributeListRefreshLayout;
+      id = R.id.dialogTalkContributeListRefreshLayout;
       // A view of another type under this id throws ClassCastException rather than reaching the
       // missing-view report.
-      SwipeRefreshLayout dialogTalkContributeListRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout dialogTalkContributeListRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkContributeListRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListRecyclerView;
-      RecyclerView dialogTalkWatchListRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListRecyclerView;
+      RecyclerView dialogTalkWatchListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListRefreshLayout;
-      SwipeRefreshLayout dialogTalkWatchListRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListRefreshLayout;
+      SwipeRefreshLayout dialogTalkWatchListRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable1Layout;
-      LinearLayout dialogTalkWatchListTable1Layout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListTable1Layout;
+      LinearLayout dialogTalkWatchListTable1Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable1Layout == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable1Tag;
+      id = R.id.dialogTalkWatchListTable1Tag;
       // The tag views are not cast, so any view type is accepted for them.
-      View dialogTalkWatchListTable1Tag = wh.a_2.i(id, rootView);
+      View dialogTalkWatchListTable1Tag = ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable1Tag == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable1Title;
-      TextView dialogTalkWatchListTable1Title = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListTable1Title;
+      TextView dialogTalkWatchListTable1Title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable1Title == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable2Layout;
-      LinearLayout dialogTalkWatchListTable2Layout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListTable2Layout;
+      LinearLayout dialogTalkWatchListTable2Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable2Layout == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable2Tag;
-      View dialogTalkWatchListTable2Tag = wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListTable2Tag;
+      View dialogTalkWatchListTable2Tag = ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable2Tag == null) {
         break missingId;
       }
 
-      id = R$id.dialogTalkWatchListTable2Title;
-      TextView dialogTalkWatchListTable2Title = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.dialogTalkWatchListTable2Title;
+      TextView dialogTalkWatchListTable2Title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkWatchListTable2Title == null) {
         break missingId;
       }

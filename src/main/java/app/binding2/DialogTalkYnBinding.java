@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_talk_y_n layout under a RelativeLayout root. Construction succeeds
@@ -76,25 +76,25 @@ public final class DialogTalkYnBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.ynMessageBgView;
-      ImageView ynMessageBgView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView ynMessageBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ynMessageBgView == null) {
         break missingId;
       }
 
       id = R.id.ynMessageCancelView;
-      TextView ynMessageCancelView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView ynMessageCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ynMessageCancelView == null) {
         break missingId;
       }
 
       id = R.id.ynMessageOkView;
-      TextView ynMessageOkView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView ynMessageOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ynMessageOkView == null) {
         break missingId;
       }
 
       id = R.id.ynMessageView;
-      TextView ynMessageView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView ynMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ynMessageView == null) {
         break missingId;
       }

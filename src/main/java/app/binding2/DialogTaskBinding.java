@@ -10,14 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_task layout, looked up once so callers can use fields instead of
  * repeated lookups. The root is a NestedScrollView; bind casts to it without checking.
  */
-public final class DialogTaskBinding implements f5.a_2 {
+public final class DialogTaskBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -68,19 +70,19 @@ public final class DialogTaskBinding implements f5.a_2 {
     // Each lookup stores its id before checking, so after a break id names the first missing view.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

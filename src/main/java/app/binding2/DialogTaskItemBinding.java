@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_task_item, which requires numView and titleView, both SCTextView.
@@ -59,13 +59,13 @@ public final class DialogTaskItemBinding implements ViewBinding {
         // exited by break.
         missingId: {
             id = R.id.numView;
-            SCTextView numView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+            SCTextView numView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (numView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            SCTextView titleView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+            SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }

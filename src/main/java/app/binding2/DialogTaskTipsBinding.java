@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_task_tips. Its fields are a BtnView, a drag handle held as a plain View, an
  * image and a message, all under a LinearLayout root.
  */
-public final class DialogTaskTipsBinding implements f5.a_2 {
+public final class DialogTaskTipsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,26 +73,26 @@ public final class DialogTaskTipsBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.btnView;
-      BtnView btnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView btnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnView == null) {
         break missingId;
       }
 
       id = R.id.dragView;
       // The drag view is kept as a plain View, so its class in the layout may change freely.
-      View dragView = wh.a_2.i(id, rootView);
+      View dragView = ViewBindings.findChildViewById(id, rootView);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tipsMessageView;
-      TextView tipsMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView tipsMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsMessageView == null) {
         break missingId;
       }

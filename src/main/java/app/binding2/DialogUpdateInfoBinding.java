@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_update_info layout. All nine children are required, including the avatar,
@@ -84,37 +84,37 @@ public final class DialogUpdateInfoBinding implements ViewBinding {
       id = R.id.dialogNationalityIcon;
       // CircleImageView comes from an outside library; the cast needs the layout to use exactly
       // that class or a subclass of it.
-      CircleImageView dialogNationalityIcon = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView dialogNationalityIcon = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogNationalityIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogNationalityLayout;
-      LinearLayout dialogNationalityLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dialogNationalityLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogNationalityLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogNationalityText;
-      TextView dialogNationalityText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogNationalityText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogNationalityText == null) {
         break missingId;
       }
 
       id = R.id.dialogSex1;
-      LinearLayout dialogSex1 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dialogSex1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogSex1 == null) {
         break missingId;
       }
 
       id = R.id.dialogSex2;
-      LinearLayout dialogSex2 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dialogSex2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogSex2 == null) {
         break missingId;
       }
 
       id = R.id.dialogUploadAvatar;
-      CircleImageView dialogUploadAvatar = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView dialogUploadAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogUploadAvatar == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class DialogUpdateInfoBinding implements ViewBinding {
       // This child is a RelativeLayout even though the root is a LinearLayout; each cast must
       // match the type declared in the layout.
       id = R.id.dialogUploadPhoto;
-      RelativeLayout dialogUploadPhoto = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout dialogUploadPhoto = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogUploadPhoto == null) {
         break missingId;
       }
 
       id = R.id.dialogUploadRecyclerView;
-      RecyclerView dialogUploadRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView dialogUploadRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (dialogUploadRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialogUploadSave;
-      TextView dialogUploadSave = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogUploadSave = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogUploadSave == null) {
         break missingId;
       }

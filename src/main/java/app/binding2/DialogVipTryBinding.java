@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the tips text and the BtnView of dialog_vip_try, and both of them must be present in the
  * layout.
  */
-public final class DialogVipTryBinding implements f5.a_2 {
+public final class DialogVipTryBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -65,7 +67,7 @@ public final class DialogVipTryBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.vipTipsView;
-            TextView vipTipsView = (TextView) wh.a_2.i(id, rootView);
+            TextView vipTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipTipsView == null) {
                 break missingId;
             }
@@ -73,7 +75,7 @@ public final class DialogVipTryBinding implements f5.a_2 {
             id = R.id.vipTryView;
             // The view with this id must be a BtnView, otherwise the cast fails with
             // ClassCastException.
-            BtnView vipTryView = (BtnView) wh.a_2.i(id, rootView);
+            BtnView vipTryView = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (vipTryView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the fifteen views of the dialog_vip_v2 layout, whose root is a
@@ -134,7 +134,7 @@ public final class DialogVipV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.timeLeftView;
-      TextView timeLeftView = (TextView) ChildViews.findById(id, rootView);
+      TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftView == null) {
         break missingId;
       }
@@ -142,85 +142,85 @@ public final class DialogVipV2Binding implements ViewBinding {
       id = R.id.vipBackgroundView;
       // The layout must declare this id as a RoundedImageView or a subclass, or the cast throws
       // ClassCastException.
-      RoundedImageView vipBackgroundView = (RoundedImageView) ChildViews.findById(id, rootView);
+      RoundedImageView vipBackgroundView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.vipContentListView;
-      RecyclerView vipContentListView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView vipContentListView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (vipContentListView == null) {
         break missingId;
       }
 
       id = R.id.vipContentView;
-      TextView vipContentView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipContentView == null) {
         break missingId;
       }
 
       id = R.id.vipContinueView;
-      TextView vipContinueView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipContinueView == null) {
         break missingId;
       }
 
       id = R.id.vipLimitLayout;
-      LinearLayout vipLimitLayout = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout vipLimitLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLimitLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLimitView;
-      TextView vipLimitView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipLimitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipLimitView == null) {
         break missingId;
       }
 
       id = R.id.vipMonkeyView;
-      ImageView vipMonkeyView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView vipMonkeyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipMonkeyView == null) {
         break missingId;
       }
 
       id = R.id.vipNextPageNoticeImageView;
-      ImageView vipNextPageNoticeImageView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView vipNextPageNoticeImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipNextPageNoticeImageView == null) {
         break missingId;
       }
 
       id = R.id.vipNextPageNoticeView;
-      LinearLayout vipNextPageNoticeView = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout vipNextPageNoticeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipNextPageNoticeView == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftLayout;
-      LinearLayout vipTimeLeftLayout = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTipsLayout;
-      LinearLayout vipTipsLayout = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout vipTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTipsView;
-      TextView vipTipsView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipTipsView == null) {
         break missingId;
       }
 
       id = R.id.vipTitleView;
-      TextView vipTitleView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipTitleView == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateView;
-      TextView vipUpdateView = (TextView) ChildViews.findById(id, rootView);
+      TextView vipUpdateView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateView == null) {
         break missingId;
       }

@@ -10,14 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the f_diamond layout. The SwipeRefreshLayout root is exposed twice: privately as rootView
  * and publicly as diamondRefreshLayout, both the same object.
  */
-public final class DiamondBinding implements f5.a_2 {
+public final class DiamondBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -105,19 +107,19 @@ public final class DiamondBinding implements f5.a_2 {
       // Lookups run in a fixed order and stop at the first null; id keeps that view's id for the
       // error message.
       id = R.id.billView;
-      TextView billView = (TextView) wh.a_2.i(id, rootView);
+      TextView billView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (billView == null) {
         break missingId;
       }
 
       id = R.id.diamondBuyMsgView;
-      TextView diamondBuyMsgView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondBuyMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondBuyMsgView == null) {
         break missingId;
       }
 
       id = R.id.diamondBuyView;
-      TextView diamondBuyView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondBuyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondBuyView == null) {
         break missingId;
       }
@@ -128,43 +130,43 @@ public final class DiamondBinding implements f5.a_2 {
       SwipeRefreshLayout diamondRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.diamondRuleView;
-      TextView diamondRuleView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondRuleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondRuleView == null) {
         break missingId;
       }
 
       id = R.id.diamondView;
-      TextView diamondView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondView == null) {
         break missingId;
       }
 
       id = R.id.emptyContentView;
-      TextView emptyContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView emptyContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (emptyContentView == null) {
         break missingId;
       }
 
       id = R.id.emptyTitleView;
-      TextView emptyTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView emptyTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (emptyTitleView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      FrameLayout emptyView = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout emptyView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.exchangeView;
-      TextView exchangeView = (TextView) wh.a_2.i(id, rootView);
+      TextView exchangeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exchangeView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

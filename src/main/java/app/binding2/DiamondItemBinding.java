@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one adapter_diamond item. All six children must be present, and the root must
@@ -86,7 +87,7 @@ public final class DiamondItemBinding implements ViewBinding {
     missingId: {
       id = R.id.diamondItemBoxView;
       // No cast here, so this id may belong to any view type.
-      View diamondItemBoxView = wh.a_2.i(id, rootView);
+      View diamondItemBoxView = ViewBindings.findChildViewById(id, rootView);
       if (diamondItemBoxView == null) {
         break missingId;
       }
@@ -94,31 +95,31 @@ public final class DiamondItemBinding implements ViewBinding {
       id = R.id.diamondItemView;
       // This child is a RelativeLayout inside a RelativeLayout root; the two are separate views
       // with separate ids.
-      RelativeLayout diamondItemView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout diamondItemView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (diamondItemView == null) {
         break missingId;
       }
 
       id = R.id.diamondNumView;
-      TextView diamondNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondNumView == null) {
         break missingId;
       }
 
       id = R.id.diamondPriceView;
-      TextView diamondPriceView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondPriceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondPriceView == null) {
         break missingId;
       }
 
       id = R.id.diamondSendView;
-      TextView diamondSendView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondSendView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondSendView == null) {
         break missingId;
       }
 
       id = R.id.diamondTagView;
-      TextView diamondTagView = (TextView) wh.a_2.i(id, rootView);
+      TextView diamondTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondTagView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_diamond_rule; its root must be a LinearLayout for the cast on return to succeed.
@@ -65,13 +65,13 @@ public final class DiamondRuleItemBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.diamondRuleContentView;
-      TextView diamondRuleContentView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView diamondRuleContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondRuleContentView == null) {
         break missingId;
       }
 
       id = R.id.diamondRuleTitleView;
-      TextView diamondRuleTitleView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView diamondRuleTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (diamondRuleTitleView == null) {
         break missingId;
       }

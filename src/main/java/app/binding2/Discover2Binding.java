@@ -19,7 +19,7 @@ import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.SCTextView;
 import com.cylazo.view.ShineLayout;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for f_discover2. The root is a SwipeRefreshLayout, and refreshLayout refers to that same
@@ -129,86 +129,86 @@ public final class Discover2Binding implements ViewBinding {
         // block means all were found.
         missingId: {
             id = R.id.allCoursesView;
-            TextView allCoursesView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView allCoursesView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (allCoursesView == null) {
                 break missingId;
             }
 
             id = R.id.columnRecyclerView;
-            RecyclerView columnRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView columnRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (columnRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            NestedScrollView contentLayout = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+            NestedScrollView contentLayout = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.featuredSloganView;
-            TextView featuredSloganView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView featuredSloganView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (featuredSloganView == null) {
                 break missingId;
             }
 
             id = R.id.featuredStackView;
-            Discover2FeaturedStackView featuredStackView = (Discover2FeaturedStackView) ViewFinder
+            Discover2FeaturedStackView featuredStackView = (Discover2FeaturedStackView) ViewBindings
                     .findChildViewById(id, rootView);
             if (featuredStackView == null) {
                 break missingId;
             }
 
             id = R.id.featuredTitleView;
-            TextView featuredTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView featuredTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (featuredTitleView == null) {
                 break missingId;
             }
 
             id = R.id.latestMoreView;
-            ImageView latestMoreView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView latestMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (latestMoreView == null) {
                 break missingId;
             }
 
             id = R.id.latestRecyclerView;
-            RecyclerView latestRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView latestRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (latestRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.latestTitleLayout;
-            LinearLayout latestTitleLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout latestTitleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (latestTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.latestTitleView;
-            TextView latestTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView latestTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (latestTitleView == null) {
                 break missingId;
             }
 
             id = R.id.netWorkErrorView;
-            NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewFinder.findChildViewById(id, rootView);
+            NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
             if (netWorkErrorView == null) {
                 break missingId;
             }
 
             id = R.id.oldDiscoverEntryLayout;
-            FrameLayout oldDiscoverEntryLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout oldDiscoverEntryLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (oldDiscoverEntryLayout == null) {
                 break missingId;
             }
 
             id = R.id.oldDiscoverEntryTextView;
-            SCTextView oldDiscoverEntryTextView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+            SCTextView oldDiscoverEntryTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (oldDiscoverEntryTextView == null) {
                 break missingId;
             }
 
             id = R.id.pageLayout;
-            LinearLayout pageLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout pageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (pageLayout == null) {
                 break missingId;
             }
@@ -219,19 +219,19 @@ public final class Discover2Binding implements ViewBinding {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
             id = R.id.shineLayout;
-            ShineLayout shineLayout = (ShineLayout) ViewFinder.findChildViewById(id, rootView);
+            ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
             if (shineLayout == null) {
                 break missingId;
             }
 
             id = R.id.shortcutLayout;
-            LinearLayout shortcutLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout shortcutLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (shortcutLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
@@ -59,7 +59,7 @@ public final class DiscoverBannerBinding implements ViewBinding {
       id = R.id.imageView;
       // The cast requires this ID to be a RoundedImageView; an ImageView of another class fails
       // with ClassCastException.
-      RoundedImageView imageView = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }

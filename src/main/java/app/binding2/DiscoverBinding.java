@@ -14,16 +14,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.ShineLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binding for f_discover. The root is itself the SwipeRefreshLayout, so rootView and refreshLayout
  * refer to the same object.
  */
-public final class DiscoverBinding implements f5.a_2 {
+public final class DiscoverBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -121,67 +123,67 @@ public final class DiscoverBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.bannerLayout;
-      FrameLayout bannerLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = R.id.discoverContentLayout;
-      NestedScrollView discoverContentLayout = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView discoverContentLayout = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (discoverContentLayout == null) {
         break missingId;
       }
 
       id = R.id.discoverLessonCenterView;
-      ImageView discoverLessonCenterView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView discoverLessonCenterView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (discoverLessonCenterView == null) {
         break missingId;
       }
 
       id = R.id.discoverLessonMoreView;
-      LinearLayout discoverLessonMoreView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout discoverLessonMoreView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (discoverLessonMoreView == null) {
         break missingId;
       }
 
       id = R.id.discoverLessonRecyclerView;
-      RecyclerView discoverLessonRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView discoverLessonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (discoverLessonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.discoverLessonTypeRecyclerView;
-      RecyclerView discoverLessonTypeRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView discoverLessonTypeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (discoverLessonTypeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.discoverViewPager;
-      ViewPager discoverViewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager discoverViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (discoverViewPager == null) {
         break missingId;
       }
 
       id = R.id.discoverViewPagerCurrentView;
-      TextView discoverViewPagerCurrentView = (TextView) wh.a_2.i(id, rootView);
+      TextView discoverViewPagerCurrentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discoverViewPagerCurrentView == null) {
         break missingId;
       }
 
       id = R.id.discoverViewPagerNumView;
-      LinearLayout discoverViewPagerNumView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout discoverViewPagerNumView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (discoverViewPagerNumView == null) {
         break missingId;
       }
 
       id = R.id.discoverViewPagerTotalView;
-      TextView discoverViewPagerTotalView = (TextView) wh.a_2.i(id, rootView);
+      TextView discoverViewPagerTotalView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discoverViewPagerTotalView == null) {
         break missingId;
       }
 
       id = R.id.netWorkErrorView;
-      NetworkErrorView netWorkErrorView = (NetworkErrorView) wh.a_2.i(id, rootView);
+      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
       if (netWorkErrorView == null) {
         break missingId;
       }
@@ -193,7 +195,7 @@ public final class DiscoverBinding implements f5.a_2 {
       // The shine layout is checked after the root cast, so a wrong root type surfaces as
       // ClassCastException before a missing shine layout is reported.
       id = R.id.shineLayout;
-      ShineLayout shineLayout = (ShineLayout) wh.a_2.i(id, rootView);
+      ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
       if (shineLayout == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * 専栏列表item样式
  */
-public final class DiscoverColumnItemBinding implements f5.a_2 {
+public final class DiscoverColumnItemBinding implements ViewBinding {
   /**
    * Binds the item_discover2_column layout, whose root FrameLayout serves as both rootView and
    * columnRoot.
@@ -81,7 +83,7 @@ public final class DiscoverColumnItemBinding implements f5.a_2 {
     // names the first absent view.
     missingId: {
       id = R.id.bgView;
-      View bgView = wh.a_2.i(id, rootView);
+      View bgView = ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
@@ -91,19 +93,19 @@ public final class DiscoverColumnItemBinding implements f5.a_2 {
       FrameLayout columnRoot = (FrameLayout) rootView;
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.introView;
-      TextView introView = (TextView) wh.a_2.i(id, rootView);
+      TextView introView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      TextView nameView = (TextView) wh.a_2.i(id, rootView);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the item_discover2_course layout. The root LinearLayout is also the courseRoot field, and

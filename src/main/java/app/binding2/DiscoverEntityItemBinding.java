@@ -10,16 +10,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binds item_discover2_entity, which must contain all 28 child views; one absent id makes bind
  * throw, so removing a view from the layout means removing its field here too.
  */
-public final class DiscoverEntityItemBinding implements f5.a_2 {
+public final class DiscoverEntityItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -183,7 +185,7 @@ public final class DiscoverEntityItemBinding implements f5.a_2 {
     // exits to the error below.
     missingId: {
       id = R.id.actionLayout;
-      FrameLayout actionLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout actionLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (actionLayout == null) {
         break missingId;
       }
@@ -191,49 +193,49 @@ public final class DiscoverEntityItemBinding implements f5.a_2 {
       id = R.id.classifyDividerView;
       // Views bound as plain View accept any widget type with this id; typed ones throw
       // ClassCastException if the layout changes their class.
-      View classifyDividerView = wh.a_2.i(id, rootView);
+      View classifyDividerView = ViewBindings.findChildViewById(id, rootView);
       if (classifyDividerView == null) {
         break missingId;
       }
 
       id = R.id.classifyLabelView;
-      TextView classifyLabelView = (TextView) wh.a_2.i(id, rootView);
+      TextView classifyLabelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabelView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentRowLayout;
-      LinearLayout contentRowLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentRowLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentRowLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.detailContainer;
-      LinearLayout detailContainer = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout detailContainer = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (detailContainer == null) {
         break missingId;
       }
 
       id = R.id.dialogueHiddenLayout;
-      LinearLayout dialogueHiddenLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogueHiddenLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogueHiddenLayout == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
-      View dividerView = wh.a_2.i(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(id, rootView);
       if (dividerView == null) {
         break missingId;
       }
@@ -243,109 +245,109 @@ public final class DiscoverEntityItemBinding implements f5.a_2 {
       LinearLayout entityRoot = (LinearLayout) rootView;
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.pinyinHiddenView;
-      View pinyinHiddenView = wh.a_2.i(id, rootView);
+      View pinyinHiddenView = ViewBindings.findChildViewById(id, rootView);
       if (pinyinHiddenView == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      FrameLayout pinyinLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout pinyinLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.recordView;
-      ImageView recordView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView recordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordView == null) {
         break missingId;
       }
 
       id = R.id.roleAvatarView;
-      ImageView roleAvatarView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView roleAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (roleAvatarView == null) {
         break missingId;
       }
 
       id = R.id.roleLayout;
-      LinearLayout roleLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout roleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (roleLayout == null) {
         break missingId;
       }
 
       id = R.id.roleNameView;
-      TextView roleNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView roleNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (roleNameView == null) {
         break missingId;
       }
 
       id = R.id.rolePinyinView;
-      TextView rolePinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView rolePinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rolePinyinView == null) {
         break missingId;
       }
 
       id = R.id.scoreHintView;
-      TextView scoreHintView = (TextView) wh.a_2.i(id, rootView);
+      TextView scoreHintView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreHintView == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      TextView scoreView = (TextView) wh.a_2.i(id, rootView);
+      TextView scoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.sentenceFlowLayout;
-      RecyclerFlowLayout sentenceFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout sentenceFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.titleHiddenView;
-      View titleHiddenView = wh.a_2.i(id, rootView);
+      View titleHiddenView = ViewBindings.findChildViewById(id, rootView);
       if (titleHiddenView == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      FrameLayout titleLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.translationView;
-      TextView translationView = (TextView) wh.a_2.i(id, rootView);
+      TextView translationView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translationView == null) {
         break missingId;
       }
 
       id = R.id.userAudioView;
-      PlayViewItem userAudioView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem userAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (userAudioView == null) {
         break missingId;
       }

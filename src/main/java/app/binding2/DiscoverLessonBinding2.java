@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_discover_lesson; topBarLayout is a nested binding, not a plain view.
@@ -68,20 +68,20 @@ public final class DiscoverLessonBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Fetched as a plain View because it is handed on to the nested binding rather than cast.
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class DiscoverLessonBinding2 implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.typeRecyclerView;
-      RecyclerView typeRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView typeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (typeRecyclerView == null) {
         break missingId;
       }

@@ -7,14 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_discover_lesson_category layout, which has one required text view.
  */
-public final class DiscoverLessonCategoryBinding implements f5.a_2 {
+public final class DiscoverLessonCategoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -53,7 +55,7 @@ public final class DiscoverLessonCategoryBinding implements f5.a_2 {
   public static DiscoverLessonCategoryBinding bind(@NonNull View rootView) {
     // With a single view no labelled block is needed; the miss throws in place.
     int id = R.id.textView;
-    SCTextView textView = (SCTextView) wh.a_2.i(id, rootView);
+    SCTextView textView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

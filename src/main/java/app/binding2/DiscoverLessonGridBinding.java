@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import util.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.adapter_discover_lesson_grid with a LinearLayout root. imageView is cast to
@@ -80,31 +80,31 @@ public final class DiscoverLessonGridBinding implements ViewBinding {
         // with that child's id.
         missingId: {
             id = R.id.finishedNumView;
-            TextView finishedNumView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView finishedNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (finishedNumView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            RoundedImageView imageView = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+            RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.userCountView;
-            TextView userCountView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView userCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (userCountView == null) {
                 break missingId;
             }
 
             id = R.id.userLayout;
-            LinearLayout userLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (userLayout == null) {
                 break missingId;
             }

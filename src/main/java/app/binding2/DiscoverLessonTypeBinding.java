@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * A view binding for the adapter_discover_lesson_type layout file.
  */
-public final class DiscoverLessonTypeBinding implements f5.a_2 {
+public final class DiscoverLessonTypeBinding implements ViewBinding {
   /**
    * Holds the image, tips and title views of the adapter_discover_lesson_type layout. All three
    * must be present for bind to succeed.
@@ -68,19 +70,19 @@ public final class DiscoverLessonTypeBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tipsView;
-      TextView tipsView = (TextView) wh.a_2.i(id, rootView);
+      TextView tipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

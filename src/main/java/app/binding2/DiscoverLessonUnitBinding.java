@@ -6,15 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the seven views of the layout_discover_lesson_unit layout, including the free-unit icon
  * and text shown as separate views.
  */
-public final class DiscoverLessonUnitBinding implements f5.a_2 {
+public final class DiscoverLessonUnitBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView finishedView;
@@ -75,43 +77,43 @@ public final class DiscoverLessonUnitBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.finishedView;
-            ImageView finishedView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView finishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (finishedView == null) {
                 break missingId;
             }
 
             id = R.id.unitContentView;
-            TextView unitContentView = (TextView) wh.a_2.i(id, rootView);
+            TextView unitContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (unitContentView == null) {
                 break missingId;
             }
 
             id = R.id.unitFreeIcon;
-            ImageView unitFreeIcon = (ImageView) wh.a_2.i(id, rootView);
+            ImageView unitFreeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (unitFreeIcon == null) {
                 break missingId;
             }
 
             id = R.id.unitFreeView;
-            TextView unitFreeView = (TextView) wh.a_2.i(id, rootView);
+            TextView unitFreeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (unitFreeView == null) {
                 break missingId;
             }
 
             id = R.id.unitImageView;
-            RoundedImageView unitImageView = (RoundedImageView) wh.a_2.i(id, rootView);
+            RoundedImageView unitImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (unitImageView == null) {
                 break missingId;
             }
 
             id = R.id.unitLevelView;
-            TextView unitLevelView = (TextView) wh.a_2.i(id, rootView);
+            TextView unitLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (unitLevelView == null) {
                 break missingId;
             }
 
             id = R.id.unitTitleView;
-            TextView unitTitleView = (TextView) wh.a_2.i(id, rootView);
+            TextView unitTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (unitTitleView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_discover_lesson_unit_item; a LinearLayout root with six required child views.
@@ -84,7 +85,7 @@ public final class DiscoverLessonUnitItemBinding implements ViewBinding {
     missingId: {
       id = R.id.iconView;
       // LessonIconView is an app class; the layout must declare exactly this type or a subclass.
-      LessonIconView iconView = (LessonIconView) wh.a_2.i(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
@@ -92,31 +93,31 @@ public final class DiscoverLessonUnitItemBinding implements ViewBinding {
       id = R.id.unitItemChaoView;
       // The three ImageViews and two TextViews are all required; an optional view would need its
       // own null handling instead of the break.
-      ImageView unitItemChaoView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemChaoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemChaoView == null) {
         break missingId;
       }
 
       id = R.id.unitItemExperienceView;
-      TextView unitItemExperienceView = (TextView) wh.a_2.i(id, rootView);
+      TextView unitItemExperienceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemExperienceView == null) {
         break missingId;
       }
 
       id = R.id.unitItemFinishedView;
-      ImageView unitItemFinishedView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemFinishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemFinishedView == null) {
         break missingId;
       }
 
       id = R.id.unitItemPlusView;
-      ImageView unitItemPlusView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemPlusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemPlusView == null) {
         break missingId;
       }
 
       id = R.id.unitItemTitleView;
-      TextView unitItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView unitItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemTitleView == null) {
         break missingId;
       }

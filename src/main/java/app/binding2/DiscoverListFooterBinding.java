@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds item_discover2_list_footer; footerRoot is the root view itself, so footerRoot and getRoot

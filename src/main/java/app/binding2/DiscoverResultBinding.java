@@ -11,14 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.activity_discover_result. As in the character result screen, bgView is the
  * root FrameLayout itself, not a child.
  */
-public final class DiscoverResultBinding implements f5.a_2 {
+public final class DiscoverResultBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -127,79 +129,79 @@ public final class DiscoverResultBinding implements f5.a_2 {
     // and later ids are never checked.
     missingId: {
       id = R.id.boxCoinView;
-      TextView boxCoinView = (TextView) wh.a_2.i(id, rootView);
+      TextView boxCoinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxCoinView == null) {
         break missingId;
       }
 
       id = R.id.boxExpView;
-      TextView boxExpView = (TextView) wh.a_2.i(id, rootView);
+      TextView boxExpView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxExpView == null) {
         break missingId;
       }
 
       id = R.id.boxLayout;
-      LinearLayout boxLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout boxLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.boxScoreView;
-      TextView boxScoreView = (TextView) wh.a_2.i(id, rootView);
+      TextView boxScoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxScoreView == null) {
         break missingId;
       }
 
       id = R.id.closeView;
-      ImageView closeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayoutView;
-      LinearLayout contentLayoutView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayoutView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) wh.a_2.i(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.reportStar1View;
-      ImageView reportStar1View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar1View == null) {
         break missingId;
       }
 
       id = R.id.reportStar2View;
-      ImageView reportStar2View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar2View == null) {
         break missingId;
       }
 
       id = R.id.reportStar3View;
-      ImageView reportStar3View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView reportStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar3View == null) {
         break missingId;
       }
 
       id = R.id.reportTitleView;
-      TextView reportTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView reportTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportTitleView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.RecordAnimationView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding for {@code activity_discover_study.xml}.

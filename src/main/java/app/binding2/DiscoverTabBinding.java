@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the two child views of R.layout.item_discover2_tab; the root must be a FrameLayout or the
@@ -65,7 +65,7 @@ public final class DiscoverTabBinding implements ViewBinding {
     // Each lookup sets id first, so breaking out reports the exact view that was not found.
     missingId: {
       id = R.id.tabIndicatorView;
-      View tabIndicatorView = ViewFinder.findChildViewById(id, rootView);
+      View tabIndicatorView = ViewBindings.findChildViewById(id, rootView);
       if (tabIndicatorView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class DiscoverTabBinding implements ViewBinding {
       id = R.id.tabTextView;
       // The cast fails with ClassCastException, not the missing-view error, if the id exists but
       // is not a TextView.
-      TextView tabTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tabTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tabTextView == null) {
         break missingId;
       }

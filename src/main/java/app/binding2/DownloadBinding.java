@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_download, including the included top bar wrapped in its own binding.
@@ -89,38 +89,38 @@ public final class DownloadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deleteView;
-      TextView deleteView = (TextView) a_2.i(id, rootView);
+      TextView deleteView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (deleteView == null) {
         break missingId;
       }
 
       id = R.id.editLayout;
-      RelativeLayout editLayout = (RelativeLayout) a_2.i(id, rootView);
+      RelativeLayout editLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (editLayout == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      LinearLayout selectAll = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout selectAll = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.selectAllIcon;
-      ImageView selectAllIcon = (ImageView) a_2.i(id, rootView);
+      ImageView selectAllIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectAllIcon == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) a_2.i(id, rootView);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // The included top bar is found as a plain View and then bound through TopBarDarkBinding.
-      View topBarLayout = a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class DownloadBinding implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) a_2.i(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

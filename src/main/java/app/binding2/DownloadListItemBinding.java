@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import rootview.RootViewProvider;
-import viewfind.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one download list row; every field is non-null once bind() returns.
  */
-public final class DownloadListItemBinding implements RootViewProvider {
+public final class DownloadListItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View bottomView;
@@ -90,7 +90,7 @@ public final class DownloadListItemBinding implements RootViewProvider {
     missingId: {
       id = R.id.bottomView;
       // Kept as a plain View, so any view type under this id passes.
-      View bottomView = ViewFinder.findById(id, rootView);
+      View bottomView = ViewBindings.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
@@ -98,49 +98,49 @@ public final class DownloadListItemBinding implements RootViewProvider {
       id = R.id.icon;
       // Each cast throws ClassCastException if the layout uses a different widget type under the
       // same id, which differs from the missing-view error below.
-      RoundedImageView icon = (RoundedImageView) ViewFinder.findById(id, rootView);
+      RoundedImageView icon = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.lockView;
-      ImageView lockView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView lockView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lockView == null) {
         break missingId;
       }
 
       id = R.id.plusView;
-      ImageView plusView = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView plusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (plusView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewFinder.findById(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.selectIcon;
-      ImageView selectIcon = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      ImageView statusIcon = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

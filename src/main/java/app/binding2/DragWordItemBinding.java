@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the drag_word_item_tkt layout; lineView is kept as a plain View, so any view

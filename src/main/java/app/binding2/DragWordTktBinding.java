@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the drag_word_tkt layout, where the root is a FrameLayout. cardView is a
@@ -30,10 +30,10 @@ public final class DragWordTktBinding implements ViewBinding {
     public static DragWordTktBinding bind(View view) {
         // The card is looked up first. If both views are absent, the error names cardView.
         int id = R.id.cardView;
-        FrameLayout card = (FrameLayout) ViewFinder.findChildViewById(id, view);
+        FrameLayout card = (FrameLayout) ViewBindings.findChildViewById(id, view);
         if (card != null) {
             id = R.id.textLayout;
-            LinearLayout text = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout text = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (text != null) {
                 // The root cast assumes a FrameLayout. Changing the layout root type breaks this
                 // cast at runtime.

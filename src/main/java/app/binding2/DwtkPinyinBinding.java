@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the dwtk_pinyin layout so callers need no lookups; every
@@ -70,19 +70,19 @@ public final class DwtkPinyinBinding implements ViewBinding {
     // The id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.dwtkHanZi;
-      FontTextView dwtkHanZi = (FontTextView) a_2.i(id, rootView);
+      FontTextView dwtkHanZi = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dwtkHanZi == null) {
         break missingId;
       }
 
       id = R.id.dwtkLineView;
-      View dwtkLineView = a_2.i(id, rootView);
+      View dwtkLineView = ViewBindings.findChildViewById(id, rootView);
       if (dwtkLineView == null) {
         break missingId;
       }
 
       id = R.id.dwtkPinYin;
-      FontTextView dwtkPinYin = (FontTextView) a_2.i(id, rootView);
+      FontTextView dwtkPinYin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dwtkPinYin == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the main_item_ecnu layout. Every field is checked non-null in bind, so
@@ -70,25 +70,25 @@ public final class EcnuItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image;
-            CircleImageView image = (CircleImageView) ViewFinder.findChildView(id, rootView);
+            CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.itemTitle;
-            TextView itemTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView itemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (itemTitle == null) {
                 break missingId;
             }
 
             id = R.id.progressView;
-            ItemProgressView progressView = (ItemProgressView) ViewFinder.findChildView(id, rootView);
+            ItemProgressView progressView = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.reviewIcon;
-            ImageView reviewIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView reviewIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reviewIcon == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cylazo.R;
 import com.cylazo.ecnu.view.ECNUMainLayout;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_ecnu_main, whose root is a DrawerLayout; all twelve child fields are required and

@@ -14,8 +14,8 @@ import com.cylazo.course.view.LessonLabelView;
 import com.cylazo.course.view.LoadingView;
 import com.cylazo.course.view.ProgressTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.activity_ecnu_start with twenty-six required views. Every field is non-null
@@ -151,157 +151,157 @@ public final class EcnuStartBinding implements ViewBinding {
     // right view.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewFinder.findChildViewById(id, rootView);
+      ImageView back = ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.begin;
-      ProgressTextView begin = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextView begin = ViewBindings.findChildViewById(id, rootView);
       if (begin == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.expLayout;
-      LinearLayout expLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout expLayout = ViewBindings.findChildViewById(id, rootView);
       if (expLayout == null) {
         break missingId;
       }
 
       id = R.id.expView;
-      TextView expView = ViewFinder.findChildViewById(id, rootView);
+      TextView expView = ViewBindings.findChildViewById(id, rootView);
       if (expView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView image = ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.labelView;
-      LessonLabelView labelView = ViewFinder.findChildViewById(id, rootView);
+      LessonLabelView labelView = ViewBindings.findChildViewById(id, rootView);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.lessonType;
-      TextView lessonType = ViewFinder.findChildViewById(id, rootView);
+      TextView lessonType = ViewBindings.findChildViewById(id, rootView);
       if (lessonType == null) {
         break missingId;
       }
 
       id = R.id.lessonUsersLayout;
-      RelativeLayout lessonUsersLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lessonUsersLayout = ViewBindings.findChildViewById(id, rootView);
       if (lessonUsersLayout == null) {
         break missingId;
       }
 
       id = R.id.lessonUsersLayoutImage;
-      RelativeLayout lessonUsersLayoutImage = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lessonUsersLayoutImage = ViewBindings.findChildViewById(id, rootView);
       if (lessonUsersLayoutImage == null) {
         break missingId;
       }
 
       id = R.id.lessonUsersMessage;
-      TextView lessonUsersMessage = ViewFinder.findChildViewById(id, rootView);
+      TextView lessonUsersMessage = ViewBindings.findChildViewById(id, rootView);
       if (lessonUsersMessage == null) {
         break missingId;
       }
 
       id = R.id.lessonUsersMessageLayout;
-      LinearLayout lessonUsersMessageLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lessonUsersMessageLayout = ViewBindings.findChildViewById(id, rootView);
       if (lessonUsersMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = ViewFinder.findChildViewById(id, rootView);
+      LoadingView loadingView = ViewBindings.findChildViewById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.sentenceLayout;
-      LinearLayout sentenceLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout sentenceLayout = ViewBindings.findChildViewById(id, rootView);
       if (sentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.sentenceMoreIcon;
-      ImageView sentenceMoreIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView sentenceMoreIcon = ViewBindings.findChildViewById(id, rootView);
       if (sentenceMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.sentenceMoreLayout;
-      LinearLayout sentenceMoreLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout sentenceMoreLayout = ViewBindings.findChildViewById(id, rootView);
       if (sentenceMoreLayout == null) {
         break missingId;
       }
 
       id = R.id.sentenceMoreText;
-      TextView sentenceMoreText = ViewFinder.findChildViewById(id, rootView);
+      TextView sentenceMoreText = ViewBindings.findChildViewById(id, rootView);
       if (sentenceMoreText == null) {
         break missingId;
       }
 
       id = R.id.sentenceTitleView;
-      TextView sentenceTitleView = ViewFinder.findChildViewById(id, rootView);
+      TextView sentenceTitleView = ViewBindings.findChildViewById(id, rootView);
       if (sentenceTitleView == null) {
         break missingId;
       }
 
       id = R.id.timeLayout;
-      LinearLayout timeLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout timeLayout = ViewBindings.findChildViewById(id, rootView);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = ViewFinder.findChildViewById(id, rootView);
+      TextView timeView = ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = ViewFinder.findChildViewById(id, rootView);
+      TextView titleView = ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.vipLimitLayout;
-      LinearLayout vipLimitLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout vipLimitLayout = ViewBindings.findChildViewById(id, rootView);
       if (vipLimitLayout == null) {
         break missingId;
       }
 
       id = R.id.vipView;
-      ImageView vipView = ViewFinder.findChildViewById(id, rootView);
+      ImageView vipView = ViewBindings.findChildViewById(id, rootView);
       if (vipView == null) {
         break missingId;
       }
 
       id = R.id.wordTitleView;
-      TextView wordTitleView = ViewFinder.findChildViewById(id, rootView);
+      TextView wordTitleView = ViewBindings.findChildViewById(id, rootView);
       if (wordTitleView == null) {
         break missingId;
       }
 
       id = R.id.wordTrView;
-      TextView wordTrView = ViewFinder.findChildViewById(id, rootView);
+      TextView wordTrView = ViewBindings.findChildViewById(id, rootView);
       if (wordTrView == null) {
         break missingId;
       }
 
       id = R.id.wordView;
-      TextView wordView = ViewFinder.findChildViewById(id, rootView);
+      TextView wordView = ViewBindings.findChildViewById(id, rootView);
       if (wordView == null) {
         break missingId;
       }

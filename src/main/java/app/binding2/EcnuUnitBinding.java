@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import bindingbase.RootBinding;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_ecnu_unit; all ten children are required, and the root must be a
  * RelativeLayout.
  */
-public final class EcnuUnitBinding implements RootBinding {
+public final class EcnuUnitBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,32 +106,32 @@ public final class EcnuUnitBinding implements RootBinding {
     // absent only the earliest is reported.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ChildViews.find(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.expLayout;
-      LinearLayout expLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout expLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (expLayout == null) {
         break missingId;
       }
 
       id = R.id.expView;
-      TextView expView = (TextView) ChildViews.find(id, rootView);
+      TextView expView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expView == null) {
         break missingId;
       }
 
       id = R.id.iconAlpha;
       // Looked up as a plain View, so any view type with this id is accepted.
-      View iconAlpha = ChildViews.find(id, rootView);
+      View iconAlpha = ViewBindings.findChildViewById(id, rootView);
       if (iconAlpha == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class EcnuUnitBinding implements RootBinding {
       id = R.id.image;
       // The cast throws ClassCastException if the view with this id is not a RoundedImageView,
       // rather than reporting it missing.
-      RoundedImageView image = (RoundedImageView) ChildViews.find(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.timeLayout;
-      LinearLayout timeLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) ChildViews.find(id, rootView);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.unitTitle;
-      TextView unitTitle = (TextView) ChildViews.find(id, rootView);
+      TextView unitTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_edit: a text field, a counter label and the shared dark top bar.
@@ -68,19 +68,19 @@ public final class EditActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit;
-      EditText edit = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText edit = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      TextView numberView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView numberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -7,16 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for an encourage item. Both icon and svgaImageView are Lottie views despite the second
  * name, and the cast requires a LottieAnimationView for each.
  */
-public final class EncourageItemBinding implements f5.a_2 {
+public final class EncourageItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final FrameLayout bgView;
@@ -50,40 +51,40 @@ public final class EncourageItemBinding implements f5.a_2 {
     public static EncourageItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.bgView;
-            FrameLayout bgView = (FrameLayout) wh.a_2.i(id, rootView);
+            id = R.id.bgView;
+            FrameLayout bgView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = R$id.content;
-            TextView content = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.content;
+            TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (content == null) {
                 break missingId;
             }
 
-            id = R$id.icon;
-            LottieAnimationView icon = (LottieAnimationView) wh.a_2.i(id, rootView);
+            id = R.id.icon;
+            LottieAnimationView icon = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.image;
-            ImageView image = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
-            id = R$id.svgaImageView;
-            LottieAnimationView svgaImageView = (LottieAnimationView) wh.a_2.i(id, rootView);
+            id = R.id.svgaImageView;
+            LottieAnimationView svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (svgaImageView == null) {
                 break missingId;
             }
 
-            id = R$id.topBgView;
+            id = R.id.topBgView;
             // Accepted as any View type, so changing this widget in the layout needs no change
             // here.
-            View topBgView = wh.a_2.i(id, rootView);
+            View topBgView = ViewBindings.findChildViewById(id, rootView);
             if (topBgView == null) {
                 break missingId;
             }
@@ -104,7 +105,7 @@ public final class EncourageItemBinding implements f5.a_2 {
             boolean attachToParent) {
         // Parent supplies layout params only. Attaching is done by addView below when requested,
         // which needs a non-null parent.
-        View root = inflater.inflate(R$layout.adapter_encourage_item, parent, false);
+        View root = inflater.inflate(R.layout.adapter_encourage_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

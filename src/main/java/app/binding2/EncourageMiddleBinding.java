@@ -21,6 +21,7 @@ import com.cylazo.course.view.FallView;
 import com.cylazo.main.view.ArcProgressView;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_encourage_middle layout. bind() returns only when every required
@@ -345,187 +346,187 @@ public final class EncourageMiddleBinding implements ViewBinding {
       id = R.id.arcProgress;
       // Each cast trusts the layout to declare the matching widget type. A different type under
       // the same id throws ClassCastException, not the missing-view error.
-      ArcProgressView arcProgress = (ArcProgressView) wh.a_2.i(id, rootView);
+      ArcProgressView arcProgress = (ArcProgressView) ViewBindings.findChildViewById(id, rootView);
       if (arcProgress == null) {
         break missingId;
       }
 
       id = R.id.boxGetText;
-      TextView boxGetText = (TextView) wh.a_2.i(id, rootView);
+      TextView boxGetText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxGetText == null) {
         break missingId;
       }
 
       id = R.id.boxLayout;
-      ConstraintLayout boxLayout = (ConstraintLayout) wh.a_2.i(id, rootView);
+      ConstraintLayout boxLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.boxSVGA;
-      LottieAnimationView boxSVGA = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView boxSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (boxSVGA == null) {
         break missingId;
       }
 
       id = R.id.boxText;
-      TextView boxText = (TextView) wh.a_2.i(id, rootView);
+      TextView boxText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxText == null) {
         break missingId;
       }
 
       id = R.id.chaoBtnView;
-      BtnView chaoBtnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView chaoBtnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (chaoBtnView == null) {
         break missingId;
       }
 
       id = R.id.chaoCloseView;
-      ImageView chaoCloseView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView chaoCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoCloseView == null) {
         break missingId;
       }
 
       id = R.id.chaoContentView;
-      TextView chaoContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView chaoContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoContentView == null) {
         break missingId;
       }
 
       id = R.id.chaoFullAnimationView;
-      LottieAnimationView chaoFullAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView chaoFullAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoFullAnimationView == null) {
         break missingId;
       }
 
       id = R.id.chaoIndicatorView;
-      IndicatorView chaoIndicatorView = (IndicatorView) wh.a_2.i(id, rootView);
+      IndicatorView chaoIndicatorView = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (chaoIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.chaoItemAnimationView;
-      LottieAnimationView chaoItemAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView chaoItemAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemAnimationView == null) {
         break missingId;
       }
 
       id = R.id.chaoItemContentView;
-      TextView chaoItemContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView chaoItemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemContentView == null) {
         break missingId;
       }
 
       id = R.id.chaoItemTitleView;
-      TextView chaoItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView chaoItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoItemTitleView == null) {
         break missingId;
       }
 
       id = R.id.chaoLayout;
-      FrameLayout chaoLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout chaoLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoLayout == null) {
         break missingId;
       }
 
       id = R.id.chaoTitleView;
-      TextView chaoTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView chaoTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTitleView == null) {
         break missingId;
       }
 
       id = R.id.chaoTopBgView;
-      ImageView chaoTopBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView chaoTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTopBgView == null) {
         break missingId;
       }
 
       id = R.id.clockShieldLayoutView;
-      LinearLayout clockShieldLayoutView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout clockShieldLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (clockShieldLayoutView == null) {
         break missingId;
       }
 
       id = R.id.clockShieldNumView;
-      SCTextView clockShieldNumView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView clockShieldNumView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (clockShieldNumView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) wh.a_2.i(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.continueView2;
-      TextView continueView2 = (TextView) wh.a_2.i(id, rootView);
+      TextView continueView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView2 == null) {
         break missingId;
       }
 
       id = R.id.fallView;
-      FallView fallView = (FallView) wh.a_2.i(id, rootView);
+      FallView fallView = (FallView) ViewBindings.findChildViewById(id, rootView);
       if (fallView == null) {
         break missingId;
       }
 
       id = R.id.fireDayGet;
-      TextView fireDayGet = (TextView) wh.a_2.i(id, rootView);
+      TextView fireDayGet = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fireDayGet == null) {
         break missingId;
       }
 
       id = R.id.fireDayTotal;
-      TextView fireDayTotal = (TextView) wh.a_2.i(id, rootView);
+      TextView fireDayTotal = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fireDayTotal == null) {
         break missingId;
       }
 
       id = R.id.fireLayout;
-      ConstraintLayout fireLayout = (ConstraintLayout) wh.a_2.i(id, rootView);
+      ConstraintLayout fireLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (fireLayout == null) {
         break missingId;
       }
 
       id = R.id.fireSVGA;
-      LottieAnimationView fireSVGA = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView fireSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (fireSVGA == null) {
         break missingId;
       }
 
       id = R.id.fireText;
-      TextView fireText = (TextView) wh.a_2.i(id, rootView);
+      TextView fireText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fireText == null) {
         break missingId;
       }
 
       id = R.id.getMedalText;
-      TextView getMedalText = (TextView) wh.a_2.i(id, rootView);
+      TextView getMedalText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (getMedalText == null) {
         break missingId;
       }
 
       id = R.id.getMin;
-      TextView getMin = (TextView) wh.a_2.i(id, rootView);
+      TextView getMin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (getMin == null) {
         break missingId;
       }
 
       id = R.id.handSVGA;
-      LottieAnimationView handSVGA = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView handSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (handSVGA == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.iconText;
-      TextView iconText = (TextView) wh.a_2.i(id, rootView);
+      TextView iconText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (iconText == null) {
         break missingId;
       }
@@ -537,145 +538,145 @@ public final class EncourageMiddleBinding implements ViewBinding {
 
       id = R.id.medalAlphaBg;
       // Kept as a plain View with no cast, so any widget type under this id is accepted.
-      View medalAlphaBg = wh.a_2.i(id, rootView);
+      View medalAlphaBg = ViewBindings.findChildViewById(id, rootView);
       if (medalAlphaBg == null) {
         break missingId;
       }
 
       id = R.id.medalBg;
-      ImageView medalBg = (ImageView) wh.a_2.i(id, rootView);
+      ImageView medalBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (medalBg == null) {
         break missingId;
       }
 
       id = R.id.medalDiscountBuy;
-      TextView medalDiscountBuy = (TextView) wh.a_2.i(id, rootView);
+      TextView medalDiscountBuy = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalDiscountBuy == null) {
         break missingId;
       }
 
       id = R.id.medalDiscountLayout;
-      ConstraintLayout medalDiscountLayout = (ConstraintLayout) wh.a_2.i(id, rootView);
+      ConstraintLayout medalDiscountLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (medalDiscountLayout == null) {
         break missingId;
       }
 
       id = R.id.medalDiscountPrice;
-      TextView medalDiscountPrice = (TextView) wh.a_2.i(id, rootView);
+      TextView medalDiscountPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.medalDiscountPriceText;
-      TextView medalDiscountPriceText = (TextView) wh.a_2.i(id, rootView);
+      TextView medalDiscountPriceText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalDiscountPriceText == null) {
         break missingId;
       }
 
       id = R.id.medalDiscountTimeTick;
-      TextView medalDiscountTimeTick = (TextView) wh.a_2.i(id, rootView);
+      TextView medalDiscountTimeTick = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalDiscountTimeTick == null) {
         break missingId;
       }
 
       id = R.id.medalGiftExpNumber;
-      TextView medalGiftExpNumber = (TextView) wh.a_2.i(id, rootView);
+      TextView medalGiftExpNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftExpNumber == null) {
         break missingId;
       }
 
       id = R.id.medalGiftExpText;
-      TextView medalGiftExpText = (TextView) wh.a_2.i(id, rootView);
+      TextView medalGiftExpText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftExpText == null) {
         break missingId;
       }
 
       id = R.id.medalGiftImage;
-      ImageView medalGiftImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView medalGiftImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftImage == null) {
         break missingId;
       }
 
       id = R.id.medalGiftLayout;
-      LinearLayout medalGiftLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout medalGiftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftLayout == null) {
         break missingId;
       }
 
       id = R.id.medalGiftNumber;
-      TextView medalGiftNumber = (TextView) wh.a_2.i(id, rootView);
+      TextView medalGiftNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftNumber == null) {
         break missingId;
       }
 
       id = R.id.medalGiftText;
-      TextView medalGiftText = (TextView) wh.a_2.i(id, rootView);
+      TextView medalGiftText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalGiftText == null) {
         break missingId;
       }
 
       id = R.id.medalLayout;
-      ConstraintLayout medalLayout = (ConstraintLayout) wh.a_2.i(id, rootView);
+      ConstraintLayout medalLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (medalLayout == null) {
         break missingId;
       }
 
       id = R.id.medalSVGA;
-      LottieAnimationView medalSVGA = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView medalSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (medalSVGA == null) {
         break missingId;
       }
 
       id = R.id.offDays;
-      TextView offDays = (TextView) wh.a_2.i(id, rootView);
+      TextView offDays = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (offDays == null) {
         break missingId;
       }
 
       id = R.id.pathAnimIma;
-      ImageView pathAnimIma = (ImageView) wh.a_2.i(id, rootView);
+      ImageView pathAnimIma = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (pathAnimIma == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ConstraintLayout progressLayout = (ConstraintLayout) wh.a_2.i(id, rootView);
+      ConstraintLayout progressLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.rewardLayout;
-      LinearLayout rewardLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rewardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rewardLayout == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      ImageView shareIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareTitle;
-      TextView shareTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView shareTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (shareTitle == null) {
         break missingId;
       }
 
       id = R.id.targetGet;
-      TextView targetGet = (TextView) wh.a_2.i(id, rootView);
+      TextView targetGet = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (targetGet == null) {
         break missingId;
       }
 
       id = R.id.todayLearn;
-      TextView todayLearn = (TextView) wh.a_2.i(id, rootView);
+      TextView todayLearn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (todayLearn == null) {
         break missingId;
       }
 
       id = R.id.totalMin;
-      TextView totalMin = (TextView) wh.a_2.i(id, rootView);
+      TextView totalMin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (totalMin == null) {
         break missingId;
       }
@@ -683,19 +684,19 @@ public final class EncourageMiddleBinding implements ViewBinding {
       id = R.id.viewHolder;
       // Both placeholder views are taken as plain View, so changing their widget type in the
       // layout does not break binding.
-      View viewHolder = wh.a_2.i(id, rootView);
+      View viewHolder = ViewBindings.findChildViewById(id, rootView);
       if (viewHolder == null) {
         break missingId;
       }
 
       id = R.id.viewHolder2;
-      View viewHolder2 = wh.a_2.i(id, rootView);
+      View viewHolder2 = ViewBindings.findChildViewById(id, rootView);
       if (viewHolder2 == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.jalvemex.library.view.ScrollTextView;
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of adapter_evaluation2. The root must be a LinearLayout and all nine
  * children are required.
  */
-public final class Evaluation2Binding implements RootBinding {
+public final class Evaluation2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,55 +109,55 @@ public final class Evaluation2Binding implements RootBinding {
       id = R.id.avatarView;
       // Each cast fixes the widget class the layout must use under that id, including library
       // views such as RoundedImageView and ScrollTextView.
-      RoundedImageView avatarView = (RoundedImageView) ViewFinder.findChildView(id, rootView);
+      RoundedImageView avatarView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.currentLevel;
-      SCTextView currentLevel = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView currentLevel = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (currentLevel == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.levelLayout;
-      LinearLayout levelLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout levelLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (levelLayout == null) {
         break missingId;
       }
 
       id = R.id.locationView;
-      SCTextView locationView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView locationView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      SCTextView nameView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView nameView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.startLevel;
-      SCTextView startLevel = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView startLevel = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (startLevel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      ScrollTextView summaryView = (ScrollTextView) ViewFinder.findChildView(id, rootView);
+      ScrollTextView summaryView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      SCTextView timeView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView timeView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.ScrollTextView;
 import com.cylazo.R;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_evaluation_chao layout; all eleven children are required.
@@ -108,19 +108,19 @@ public final class EvaluationChaoBinding implements ViewBinding {
     // Lookups follow field order, so the first absent child in that order is the one reported.
     missingId: {
       id = R.id.avatarView;
-      CircleImageView avatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.boxView;
-      LinearLayout boxView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout boxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (boxView == null) {
         break missingId;
       }
 
       id = R.id.currentLevel;
-      TextView currentLevel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView currentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentLevel == null) {
         break missingId;
       }
@@ -128,37 +128,37 @@ public final class EvaluationChaoBinding implements ViewBinding {
       id = R.id.icon;
       // Several children share ImageView or TextView types, so a wrong id still binds without a
       // type error.
-      ImageView icon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.levelLayout;
-      LinearLayout levelLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout levelLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (levelLayout == null) {
         break missingId;
       }
 
       id = R.id.locationView;
-      TextView locationView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView locationView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      TextView nameView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.startLevel;
-      TextView startLevel = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView startLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (startLevel == null) {
         break missingId;
       }
 
       id = R.id.summaryDetailView;
-      ImageView summaryDetailView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView summaryDetailView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (summaryDetailView == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class EvaluationChaoBinding implements ViewBinding {
       id = R.id.summaryView;
       // ScrollTextView is a distinct type; a plain TextView under this id fails the cast with
       // ClassCastException.
-      ScrollTextView summaryView = (ScrollTextView) ViewFinder.findChildView(id, rootView);
+      ScrollTextView summaryView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.jalvemex.library.view.ScrollTextView;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * View binding for the adapter_evaluation layout, whose root must be a LinearLayout. Each public
@@ -102,55 +102,55 @@ public final class EvaluationItemBinding implements ViewBinding {
             // Assign the id before each lookup so a break leaves the failing view's id for the
             // message below.
             id = R.id.avatarView;
-            RoundedImageView avatarView = (RoundedImageView) ViewFinder.findView(id, rootView);
+            RoundedImageView avatarView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatarView == null) {
                 break missingId;
             }
 
             id = R.id.currentLevel;
-            TextView currentLevel = (TextView) ViewFinder.findView(id, rootView);
+            TextView currentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (currentLevel == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.levelLayout;
-            LinearLayout levelLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout levelLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (levelLayout == null) {
                 break missingId;
             }
 
             id = R.id.locationView;
-            TextView locationView = (TextView) ViewFinder.findView(id, rootView);
+            TextView locationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (locationView == null) {
                 break missingId;
             }
 
             id = R.id.nameView;
-            TextView nameView = (TextView) ViewFinder.findView(id, rootView);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.startLevel;
-            TextView startLevel = (TextView) ViewFinder.findView(id, rootView);
+            TextView startLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (startLevel == null) {
                 break missingId;
             }
 
             id = R.id.summaryView;
-            ScrollTextView summaryView = (ScrollTextView) ViewFinder.findView(id, rootView);
+            ScrollTextView summaryView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
             if (summaryView == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = (TextView) ViewFinder.findView(id, rootView);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_exchange_coin; every public field is non-null once an
@@ -96,43 +96,43 @@ public final class ExchangeCoinBinding implements ViewBinding {
         // child.
         missingId: {
             id = R.id.action;
-            TextView action = ViewFinder.findChildView(id, rootView);
+            TextView action = ViewBindings.findChildViewById(id, rootView);
             if (action == null) {
                 break missingId;
             }
 
             id = R.id.coinImage;
-            ImageView coinImage = ViewFinder.findChildView(id, rootView);
+            ImageView coinImage = ViewBindings.findChildViewById(id, rootView);
             if (coinImage == null) {
                 break missingId;
             }
 
             id = R.id.coinText;
-            TextView coinText = ViewFinder.findChildView(id, rootView);
+            TextView coinText = ViewBindings.findChildViewById(id, rootView);
             if (coinText == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView desc = ViewFinder.findChildView(id, rootView);
+            TextView desc = ViewBindings.findChildViewById(id, rootView);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.labelEmpty;
-            View labelEmpty = ViewFinder.findChildView(id, rootView);
+            View labelEmpty = ViewBindings.findChildViewById(id, rootView);
             if (labelEmpty == null) {
                 break missingId;
             }
 
             id = R.id.labelTitle;
-            TextView labelTitle = ViewFinder.findChildView(id, rootView);
+            TextView labelTitle = ViewBindings.findChildViewById(id, rootView);
             if (labelTitle == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewFinder.findChildView(id, rootView);
+            TextView title = ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_exercise_btn. The root LinearLayout is also exposed as btnView, next to three

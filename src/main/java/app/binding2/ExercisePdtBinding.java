@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of this exercise layout, including three RecyclerViews and a Space, as non-null
@@ -91,43 +92,43 @@ public final class ExercisePdtBinding implements ViewBinding {
     // id set to that view, and later lookups are skipped.
     missingId: {
       id = R.id.analyzeLayout;
-      AnswerLayout analyzeLayout = (AnswerLayout) wh.a_2.i(id, rootView);
+      AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.comPDTOptionsRecyclerView;
-      RecyclerView comPDTOptionsRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView comPDTOptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (comPDTOptionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.comPDTResultRecyclerView;
-      RecyclerView comPDTResultRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView comPDTResultRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (comPDTResultRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.comPDTSubjectEmpty;
-      Space comPDTSubjectEmpty = (Space) wh.a_2.i(id, rootView);
+      Space comPDTSubjectEmpty = (Space) ViewBindings.findChildViewById(id, rootView);
       if (comPDTSubjectEmpty == null) {
         break missingId;
       }
 
       id = R.id.comPDTSubjectRecyclerView;
-      RecyclerView comPDTSubjectRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView comPDTSubjectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (comPDTSubjectRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      ExerciseBtnLayout submit = (ExerciseBtnLayout) wh.a_2.i(id, rootView);
+      ExerciseBtnLayout submit = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecordingPanel;
 import com.cylazo.font.FontTextView;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout inflated in inflate. Every public field is non-null once bind
@@ -167,55 +167,55 @@ public final class ExerciseRecordBinding implements ViewBinding {
     // The throw below then names exactly that view.
     missingId: {
       id = R.id.exerciseLayout;
-      RelativeLayout exerciseLayout = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout exerciseLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseLayout == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      TextView numberView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView numberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.reRecordView;
-      LinearLayout reRecordView = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout reRecordView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (reRecordView == null) {
         break missingId;
       }
 
       id = R.id.readyMessage;
-      TextView readyMessage = (TextView) ViewFinder.findChild(id, rootView);
+      TextView readyMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (readyMessage == null) {
         break missingId;
       }
 
       id = R.id.recordContinueView;
-      TextView recordContinueView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView recordContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recordContinueView == null) {
         break missingId;
       }
 
       id = R.id.recordListLayout;
-      LinearLayout recordListLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout recordListLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordListLayout == null) {
         break missingId;
       }
 
       id = R.id.recordRecyclerView;
-      RecyclerView recordRecyclerView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView recordRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recordRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recordingMessageLayout;
-      FrameLayout recordingMessageLayout = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout recordingMessageLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingMessageView;
-      TextView recordingMessageView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView recordingMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recordingMessageView == null) {
         break missingId;
       }
@@ -223,79 +223,79 @@ public final class ExerciseRecordBinding implements ViewBinding {
       // The cast throws ClassCastException, not the missing-view error, if the view with this id
       // is not a RecordingPanel. The same holds for every other cast in this method.
       id = R.id.recordingPanel;
-      RecordingPanel recordingPanel = (RecordingPanel) ViewFinder.findChild(id, rootView);
+      RecordingPanel recordingPanel = (RecordingPanel) ViewBindings.findChildViewById(id, rootView);
       if (recordingPanel == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.roleAAvatarView;
-      CircleImageView roleAAvatarView = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView roleAAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (roleAAvatarView == null) {
         break missingId;
       }
 
       id = R.id.roleALayout;
-      LinearLayout roleALayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout roleALayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (roleALayout == null) {
         break missingId;
       }
 
       id = R.id.roleANamePinyinView;
-      FontTextView roleANamePinyinView = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView roleANamePinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (roleANamePinyinView == null) {
         break missingId;
       }
 
       id = R.id.roleANameView;
-      FontTextView roleANameView = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView roleANameView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (roleANameView == null) {
         break missingId;
       }
 
       id = R.id.roleBAvatarView;
-      CircleImageView roleBAvatarView = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView roleBAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (roleBAvatarView == null) {
         break missingId;
       }
 
       id = R.id.roleBLayout;
-      LinearLayout roleBLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout roleBLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (roleBLayout == null) {
         break missingId;
       }
 
       id = R.id.roleBNamePinyinView;
-      FontTextView roleBNamePinyinView = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView roleBNamePinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (roleBNamePinyinView == null) {
         break missingId;
       }
 
       id = R.id.roleBNameView;
-      FontTextView roleBNameView = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView roleBNameView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (roleBNameView == null) {
         break missingId;
       }
 
       id = R.id.selectRoleLayout;
-      FrameLayout selectRoleLayout = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout selectRoleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (selectRoleLayout == null) {
         break missingId;
       }
 
       id = R.id.selectRoleMessage;
-      TextView selectRoleMessage = (TextView) ViewFinder.findChild(id, rootView);
+      TextView selectRoleMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectRoleMessage == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewFinder.findChild(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }

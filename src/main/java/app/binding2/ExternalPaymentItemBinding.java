@@ -8,12 +8,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the external_payment_item layout: a FrameLayout root with one required ImageView.
  */
-public final class ExternalPaymentItemBinding implements f5.a_2 {
+public final class ExternalPaymentItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +61,7 @@ public final class ExternalPaymentItemBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }

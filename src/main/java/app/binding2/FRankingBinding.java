@@ -8,15 +8,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the tab strip and the ViewPager of f_ranking. Both must be present in the layout or bind
  * throws.
  */
-public final class FRankingBinding implements f5.a_2 {
+public final class FRankingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -64,13 +66,13 @@ public final class FRankingBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.slidingTabLayout;
-            MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) wh.a_2.i(id, rootView);
+            MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
             if (slidingTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) wh.a_2.i(id, rootView);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
             if (viewPager == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.cylazo.R;
 import com.cylazo.view.shadow.ShadowLayout;
 
 import androidx.viewbinding.ViewBinding;
-import views.ChildViews;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the eighteen views of the f_ranking_list layout, whose root is a
@@ -155,111 +155,111 @@ public final class FRankingListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) ChildViews.findById(id, rootView);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.messageContentView;
-      LinearLayout messageContentView = (LinearLayout) ChildViews.findById(id, rootView);
+      LinearLayout messageContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (messageContentView == null) {
         break missingId;
       }
 
       id = R.id.rankingLeftOrRightView;
-      RelativeLayout rankingLeftOrRightView = (RelativeLayout) ChildViews.findById(id, rootView);
+      RelativeLayout rankingLeftOrRightView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rankingLeftOrRightView == null) {
         break missingId;
       }
 
       id = R.id.rankingLeftView;
-      ImageView rankingLeftView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView rankingLeftView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rankingLeftView == null) {
         break missingId;
       }
 
       id = R.id.rankingListMessageView;
-      TextView rankingListMessageView = (TextView) ChildViews.findById(id, rootView);
+      TextView rankingListMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rankingListMessageView == null) {
         break missingId;
       }
 
       id = R.id.rankingListTitleView;
-      TextView rankingListTitleView = (TextView) ChildViews.findById(id, rootView);
+      TextView rankingListTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rankingListTitleView == null) {
         break missingId;
       }
 
       id = R.id.rankingRightView;
-      ImageView rankingRightView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView rankingRightView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rankingRightView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
       // The layout must declare this id as a SmartRefreshLayout or the cast fails.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ChildViews.findById(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.userAvatarView;
-      CircleImageView userAvatarView = (CircleImageView) ChildViews.findById(id, rootView);
+      CircleImageView userAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (userAvatarView == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
       // The layout must declare this id as a ShadowLayout or the cast fails.
-      ShadowLayout userLayout = (ShadowLayout) ChildViews.findById(id, rootView);
+      ShadowLayout userLayout = (ShadowLayout) ViewBindings.findChildViewById(id, rootView);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.userLevelView;
-      TextView userLevelView = (TextView) ChildViews.findById(id, rootView);
+      TextView userLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userLevelView == null) {
         break missingId;
       }
 
       id = R.id.userMessageIcon;
-      ImageView userMessageIcon = (ImageView) ChildViews.findById(id, rootView);
+      ImageView userMessageIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.userMessageView;
-      TextView userMessageView = (TextView) ChildViews.findById(id, rootView);
+      TextView userMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userMessageView == null) {
         break missingId;
       }
 
       id = R.id.userNameView;
-      TextView userNameView = (TextView) ChildViews.findById(id, rootView);
+      TextView userNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userNameView == null) {
         break missingId;
       }
 
       id = R.id.userNumberView;
-      TextView userNumberView = (TextView) ChildViews.findById(id, rootView);
+      TextView userNumberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userNumberView == null) {
         break missingId;
       }
 
       id = R.id.userVipBg;
-      View userVipBg = ChildViews.findById(id, rootView);
+      View userVipBg = ViewBindings.findChildViewById(id, rootView);
       if (userVipBg == null) {
         break missingId;
       }
 
       id = R.id.userVipView;
-      ImageView userVipView = (ImageView) ChildViews.findById(id, rootView);
+      ImageView userVipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userVipView == null) {
         break missingId;
       }

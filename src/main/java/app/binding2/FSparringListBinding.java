@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the f_sparring_list layout. The root is itself the SwipeRefreshLayout, so
@@ -32,7 +32,7 @@ public final class FSparringListBinding implements ViewBinding {
         // Only the RecyclerView needs a lookup, because the refresh layout is the root view and
         // cannot be missing.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
         if (recyclerView != null) {
             // The same view is passed twice, as root and as refreshLayout. A root that is not a
             // SwipeRefreshLayout throws ClassCastException.

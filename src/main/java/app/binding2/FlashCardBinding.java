@@ -20,7 +20,7 @@ import com.cylazo.course.view.PinyinLayout;
 import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.font.FontTextView;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_xzt_flash_card; every public field is non-null once bind returns, so
@@ -140,98 +140,98 @@ public final class FlashCardBinding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.continueView;
-      TextView continueView = (TextView) a_2.i(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageLayout;
-      RelativeLayout imageLayout = (RelativeLayout) a_2.i(id, rootView);
+      RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imagePlayLayout;
-      ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) a_2.i(id, rootView);
+      ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (imagePlayLayout == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.measureWidth;
-      LinearLayout measureWidth = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout measureWidth = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (measureWidth == null) {
         break missingId;
       }
 
       id = R.id.play;
-      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) a_2.i(id, rootView);
+      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.scrollDown;
-      ImageView scrollDown = (ImageView) a_2.i(id, rootView);
+      ImageView scrollDown = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (scrollDown == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.i(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      FontTextView subject = (FontTextView) a_2.i(id, rootView);
+      FontTextView subject = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (subject == null) {
         break missingId;
       }
 
       id = R.id.subjectLayout;
-      LinearLayout subjectLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout subjectLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectLayout == null) {
         break missingId;
       }
 
       id = R.id.subjectPinyin;
-      PinyinLayout subjectPinyin = (PinyinLayout) a_2.i(id, rootView);
+      PinyinLayout subjectPinyin = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectPinyin == null) {
         break missingId;
       }
 
       id = R.id.submitHeightView;
       // Kept as a plain View, so the layout may use any view class for this id.
-      View submitHeightView = a_2.i(id, rootView);
+      View submitHeightView = ViewBindings.findChildViewById(id, rootView);
       if (submitHeightView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.translation;
-      FontTextView translation = (FontTextView) a_2.i(id, rootView);
+      FontTextView translation = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (translation == null) {
         break missingId;
       }

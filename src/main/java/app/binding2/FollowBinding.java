@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.cylazo.R;
 import com.cylazo.talk.view.FollowView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_follow. The top bar is exposed as a TopBarDarkBinding.
@@ -56,13 +56,13 @@ public final class FollowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.followListView;
-            FollowView followListView = (FollowView) ViewFinder.findChildView(id, rootView);
+            FollowView followListView = (FollowView) ViewBindings.findChildViewById(id, rootView);
             if (followListView == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
-            View topBarLayout = ViewFinder.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

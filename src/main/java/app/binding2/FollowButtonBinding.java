@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_follow_btn; its root doubles as the button view, so the layout root must be a
  * LinearLayout.
  */
-public final class FollowButtonBinding implements f5.a_2 {
+public final class FollowButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,7 +68,7 @@ public final class FollowButtonBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.layoutFollowAdd;
-      ImageView layoutFollowAdd = (ImageView) wh.a_2.i(id, rootView);
+      ImageView layoutFollowAdd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (layoutFollowAdd == null) {
         break missingId;
       }
@@ -76,7 +78,7 @@ public final class FollowButtonBinding implements f5.a_2 {
       LinearLayout layoutFollowBtn = (LinearLayout) rootView;
 
       id = R.id.layoutFollowMessage;
-      TextView layoutFollowMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView layoutFollowMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (layoutFollowMessage == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_follow_list; the root itself doubles as the refresh layout, so one
@@ -67,7 +67,7 @@ public final class FollowListBinding2 implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.followListRecyclerView;
-      RecyclerView followListRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView followListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (followListRecyclerView == null) {
         break missingId;
       }

@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the follow layout, looked up once so callers reach them as fields instead of
  * repeated id lookups.
  */
-public final class FollowMomentBinding implements f5.a_2 {
+public final class FollowMomentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +69,7 @@ public final class FollowMomentBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.layoutFollowAdd;
-      ImageView layoutFollowAdd = (ImageView) wh.a_2.i(id, rootView);
+      ImageView layoutFollowAdd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (layoutFollowAdd == null) {
         break missingId;
       }
@@ -77,7 +79,7 @@ public final class FollowMomentBinding implements f5.a_2 {
       LinearLayout layoutFollowBtn = (LinearLayout) rootView;
 
       id = R.id.layoutFollowMessage;
-      TextView layoutFollowMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView layoutFollowMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (layoutFollowMessage == null) {
         break missingId;
       }

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.main.view.FontOptionsLayout;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Typed access to the font settings screen. An instance is built only after all three child views,
@@ -49,7 +48,7 @@ public final class FontSettingBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout parameters. Attaching is done separately below, and
     // only when asked, so the view is never added twice.
-    View root = inflater.inflate(R$layout.activity_font_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_font_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,20 +63,20 @@ public final class FontSettingBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.fontOptionsLayout;
-      FontOptionsLayout fontOptionsLayout = (FontOptionsLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.fontOptionsLayout;
+      FontOptionsLayout fontOptionsLayout = (FontOptionsLayout) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsLayout == null) {
         break missingId;
       }
 
-      id = R$id.fontRecyclerFlowLayout;
-      RecyclerFlowLayout fontRecyclerFlowLayout = (RecyclerFlowLayout) ViewLookup.findChild(id, rootView);
+      id = R.id.fontRecyclerFlowLayout;
+      RecyclerFlowLayout fontRecyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (fontRecyclerFlowLayout == null) {
         break missingId;
       }
 
-      id = R$id.topBarLayout;
-      View topBarLayout = ViewLookup.findChild(id, rootView);
+      id = R.id.topBarLayout;
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.font_setting_options, so callers avoid repeated
@@ -119,67 +120,67 @@ public final class FontSettingOptionsBinding implements ViewBinding {
     // single error path below it.
     missingId: {
       id = R.id.fontOptionsPinyinColor1View;
-      LinearLayout fontOptionsPinyinColor1View = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout fontOptionsPinyinColor1View = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsPinyinColor1View == null) {
         break missingId;
       }
 
       id = R.id.fontOptionsPinyinColor2View;
-      LinearLayout fontOptionsPinyinColor2View = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout fontOptionsPinyinColor2View = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsPinyinColor2View == null) {
         break missingId;
       }
 
       id = R.id.fontOptionsPinyinColorLayout;
-      CardView fontOptionsPinyinColorLayout = (CardView) wh.a_2.i(id, rootView);
+      CardView fontOptionsPinyinColorLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsPinyinColorLayout == null) {
         break missingId;
       }
 
       id = R.id.fontOptionsPinyinColorView;
-      TextView fontOptionsPinyinColorView = (TextView) wh.a_2.i(id, rootView);
+      TextView fontOptionsPinyinColorView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsPinyinColorView == null) {
         break missingId;
       }
 
       id = R.id.fontOptionsTitleView;
-      TextView fontOptionsTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView fontOptionsTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontOptionsTitleView == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsFont1;
-      TextView fontSettingOptionsFont1 = (TextView) wh.a_2.i(id, rootView);
+      TextView fontSettingOptionsFont1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsFont1 == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsFont2;
-      TextView fontSettingOptionsFont2 = (TextView) wh.a_2.i(id, rootView);
+      TextView fontSettingOptionsFont2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsFont2 == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsFont3;
-      TextView fontSettingOptionsFont3 = (TextView) wh.a_2.i(id, rootView);
+      TextView fontSettingOptionsFont3 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsFont3 == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsFont4;
-      TextView fontSettingOptionsFont4 = (TextView) wh.a_2.i(id, rootView);
+      TextView fontSettingOptionsFont4 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsFont4 == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsFont5;
-      TextView fontSettingOptionsFont5 = (TextView) wh.a_2.i(id, rootView);
+      TextView fontSettingOptionsFont5 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsFont5 == null) {
         break missingId;
       }
 
       id = R.id.fontSettingOptionsLayout;
-      CardView fontSettingOptionsLayout = (CardView) wh.a_2.i(id, rootView);
+      CardView fontSettingOptionsLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (fontSettingOptionsLayout == null) {
         break missingId;
       }

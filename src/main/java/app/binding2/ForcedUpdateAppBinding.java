@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_forced_update_app; every field is non-null once bind returns.
  */
-public final class ForcedUpdateAppBinding implements f5.a_2 {
+public final class ForcedUpdateAppBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView closeView;
@@ -54,19 +56,19 @@ public final class ForcedUpdateAppBinding implements f5.a_2 {
     // The lookups run in a fixed order and the first missing view ends bind with its ID.
     missingId: {
       id = R.id.closeView;
-      ImageView closeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.updateView;
-      BtnView updateView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView updateView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (updateView == null) {
         break missingId;
       }

@@ -11,14 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the gift detail screen with a Lottie icon, a refreshable list and a nested dark top bar.
  */
-public final class GiftDetailBinding implements f5.a_2 {
+public final class GiftDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -83,38 +85,38 @@ public final class GiftDetailBinding implements f5.a_2 {
     // Lookups run in field order; the first null breaks out with id naming that view.
     missingId: {
       id = R.id.giftDetailIconView;
-      LottieAnimationView giftDetailIconView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView giftDetailIconView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (giftDetailIconView == null) {
         break missingId;
       }
 
       id = R.id.giftDetailNumView;
-      TextView giftDetailNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftDetailNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftDetailNumView == null) {
         break missingId;
       }
 
       id = R.id.giftDetailRecyclerView;
-      RecyclerView giftDetailRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView giftDetailRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (giftDetailRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.giftDetailRefreshLayout;
-      SwipeRefreshLayout giftDetailRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout giftDetailRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftDetailRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.giftDetailTopBgView;
-      ImageView giftDetailTopBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView giftDetailTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftDetailTopBgView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Kept as a View because only the nested binding needs its concrete contents.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.me.vip.view.GiftView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the dialog_gift layout, whose root must be a RelativeLayout holding a GiftView with
@@ -59,7 +60,7 @@ public final class GiftDialogBinding implements ViewBinding {
     // Any null lookup breaks out to the shared error path with id still naming the missing view.
     missingId: {
       id = R.id.dialogGiftView;
-      GiftView dialogGiftView = (GiftView) wh.a_2.i(id, rootView);
+      GiftView dialogGiftView = (GiftView) ViewBindings.findChildViewById(id, rootView);
       if (dialogGiftView == null) {
         break missingId;
       }

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Here the root of the f_gift layout is itself the refresh layout, so getRoot and
  * giftRefreshLayout hold the same object.
  */
-public final class GiftFragmentBinding implements f5.a_2 {
+public final class GiftFragmentBinding implements ViewBinding {
     private final SwipeRefreshLayout rootView;
 
     public final RecyclerView giftRecyclerView;
@@ -54,7 +56,7 @@ public final class GiftFragmentBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.giftRecyclerView;
-            RecyclerView giftRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            RecyclerView giftRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecyclerView == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_gift. Besides the LinearLayout root, a nested LinearLayout, giftItemView, is
@@ -77,31 +78,31 @@ public final class GiftItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftIconView;
-      LottieAnimationView giftIconView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView giftIconView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (giftIconView == null) {
         break missingId;
       }
 
       id = R.id.giftItemView;
-      LinearLayout giftItemView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout giftItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftItemView == null) {
         break missingId;
       }
 
       id = R.id.giftNameView;
-      TextView giftNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftNameView == null) {
         break missingId;
       }
 
       id = R.id.giftNumView;
-      TextView giftNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView giftNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftNumView == null) {
         break missingId;
       }
 
       id = R.id.giftTypeView;
-      ImageView giftTypeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView giftTypeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftTypeView == null) {
         break missingId;
       }

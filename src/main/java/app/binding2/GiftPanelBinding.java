@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.IndicatorView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the nineteen required child views of R.layout.layout_gift to typed final fields;
@@ -154,19 +154,19 @@ public final class GiftPanelBinding implements ViewBinding {
       // Assigning id before each lookup is what lets the code after the block name the missing
       // view.
       id = R.id.giftCoinView;
-      TextView giftCoinView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftCoinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftCoinView == null) {
         break missingId;
       }
 
       id = R.id.giftDiamondView;
-      TextView giftDiamondView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftDiamondView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftDiamondView == null) {
         break missingId;
       }
 
       id = R.id.giftGiftView;
-      TextView giftGiftView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftGiftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftGiftView == null) {
         break missingId;
       }
@@ -174,19 +174,19 @@ public final class GiftPanelBinding implements ViewBinding {
       id = R.id.giftIndicatorView;
       // IndicatorView comes from an external library; a view with this id of another type fails
       // the cast rather than the null check.
-      IndicatorView giftIndicatorView = (IndicatorView) ViewFinder.findChildViewById(id, rootView);
+      IndicatorView giftIndicatorView = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (giftIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.giftNumEditLayout;
-      LinearLayout giftNumEditLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftNumEditLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftNumEditLayout == null) {
         break missingId;
       }
 
       id = R.id.giftNumEditSaveView;
-      ImageView giftNumEditSaveView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView giftNumEditSaveView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftNumEditSaveView == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class GiftPanelBinding implements ViewBinding {
       id = R.id.giftNumEditText;
       // Must be an EditText in the layout; a plain TextView with this id would throw
       // ClassCastException here.
-      EditText giftNumEditText = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText giftNumEditText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (giftNumEditText == null) {
         break missingId;
       }
 
       id = R.id.giftNumLayout;
-      LinearLayout giftNumLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftNumLayout == null) {
         break missingId;
       }
 
       id = R.id.giftPlusView;
-      TextView giftPlusView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftPlusView == null) {
         break missingId;
       }
 
       id = R.id.giftSendBox;
-      LinearLayout giftSendBox = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftSendBox = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftSendBox == null) {
         break missingId;
       }
 
       id = R.id.giftSendLeftBtn;
-      ImageView giftSendLeftBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView giftSendLeftBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftSendLeftBtn == null) {
         break missingId;
       }
@@ -227,49 +227,49 @@ public final class GiftPanelBinding implements ViewBinding {
       // Both RecyclerView fields are looked up separately; renaming either id in the layout
       // without updating here makes bind throw at runtime.
       RecyclerView giftSendNumRecyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (giftSendNumRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.giftSendNumView;
-      TextView giftSendNumView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftSendNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftSendNumView == null) {
         break missingId;
       }
 
       id = R.id.giftSendView;
-      TextView giftSendView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftSendView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftSendView == null) {
         break missingId;
       }
 
       id = R.id.giftUserAllView;
-      ImageView giftUserAllView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView giftUserAllView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftUserAllView == null) {
         break missingId;
       }
 
       id = R.id.giftUserLayout;
-      LinearLayout giftUserLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftUserLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftUserLayout == null) {
         break missingId;
       }
 
       id = R.id.giftUserRecyclerView;
-      RecyclerView giftUserRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView giftUserRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (giftUserRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.giftViewPager;
-      ViewPager giftViewPager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      ViewPager giftViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (giftViewPager == null) {
         break missingId;
       }
 
       id = R.id.giftWalletLayout;
-      LinearLayout giftWalletLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout giftWalletLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (giftWalletLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one received gift row; every child is required.
@@ -82,49 +82,49 @@ public final class GiftReceiveItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftReceiveAvatar;
-      CircleImageView giftReceiveAvatar = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView giftReceiveAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveAvatar == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveChaoView;
-      LottieAnimationView giftReceiveChaoView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView giftReceiveChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveChaoView == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveMedalLayout;
-      MedalView giftReceiveMedalLayout = (MedalView) ViewFinder.findChildView(id, rootView);
+      MedalView giftReceiveMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveNameView;
-      TextView giftReceiveNameView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView giftReceiveNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveNameView == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveNationality;
-      CircleImageView giftReceiveNationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView giftReceiveNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveNationality == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveNumView;
-      TextView giftReceiveNumView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView giftReceiveNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveNumView == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveTimeView;
-      TextView giftReceiveTimeView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView giftReceiveTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveTimeView == null) {
         break missingId;
       }
 
       id = R.id.giftReceiveVip;
-      ImageView giftReceiveVip = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView giftReceiveVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftReceiveVip == null) {
         break missingId;
       }

@@ -5,16 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the seven views of adapter_gift_send. The layout root and giftRecordToLayout are separate
  * LinearLayouts.
  */
-public final class GiftSendItemBinding implements f5.a_2 {
+public final class GiftSendItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LottieAnimationView giftRecordIconView;
@@ -79,44 +81,44 @@ public final class GiftSendItemBinding implements f5.a_2 {
             id = R.id.giftRecordIconView;
             // The cast expects the layout to declare this view as a LottieAnimationView. Any other
             // type throws ClassCastException, not the missing-view error.
-            LottieAnimationView giftRecordIconView = (LottieAnimationView) wh.a_2.i(id, rootView);
+            LottieAnimationView giftRecordIconView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordIconView == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordNameView;
-            TextView giftRecordNameView = (TextView) wh.a_2.i(id, rootView);
+            TextView giftRecordNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordNameView == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordNumView;
-            TextView giftRecordNumView = (TextView) wh.a_2.i(id, rootView);
+            TextView giftRecordNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordNumView == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordTimeView;
-            TextView giftRecordTimeView = (TextView) wh.a_2.i(id, rootView);
+            TextView giftRecordTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordTimeView == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordToAvatarView;
             // Must be declared as a CircleImageView in the layout, or the cast fails.
-            CircleImageView giftRecordToAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+            CircleImageView giftRecordToAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordToAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordToLayout;
-            LinearLayout giftRecordToLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout giftRecordToLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordToLayout == null) {
                 break missingId;
             }
 
             id = R.id.giftRecordToNameView;
-            TextView giftRecordToNameView = (TextView) wh.a_2.i(id, rootView);
+            TextView giftRecordToNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (giftRecordToNameView == null) {
                 break missingId;
             }

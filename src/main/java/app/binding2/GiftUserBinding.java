@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_gift_user layout; bind guarantees all three are present.
@@ -76,20 +76,20 @@ public final class GiftUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftUserAvatarView;
-      CircleImageView giftUserAvatarView = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView giftUserAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftUserAvatarView == null) {
         break missingId;
       }
 
       id = R.id.giftUserBoxView;
       // No cast here, so any view type with this id is accepted.
-      View giftUserBoxView = ViewLookup.findChildViewById(id, rootView);
+      View giftUserBoxView = ViewBindings.findChildViewById(id, rootView);
       if (giftUserBoxView == null) {
         break missingId;
       }
 
       id = R.id.giftUserNumView;
-      TextView giftUserNumView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView giftUserNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftUserNumView == null) {
         break missingId;
       }

@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_good_app_store layout: a cancel text, five star images and a title
  * and content text. Every field is non-null once an instance exists.
  */
-public final class GoodAppStoreDialogBinding implements f5.a_2 {
+public final class GoodAppStoreDialogBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TextView appStoreCancel;
@@ -62,7 +63,7 @@ public final class GoodAppStoreDialogBinding implements f5.a_2 {
         boolean attachToParent) {
         // The parent is used only for layout params here. A null parent is allowed unless
         // attachToParent is true, since addView would then throw.
-        View root = inflater.inflate(R$layout.dialog_good_app_store, parent, false);
+        View root = inflater.inflate(R.layout.dialog_good_app_store, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,52 +75,52 @@ public final class GoodAppStoreDialogBinding implements f5.a_2 {
         // id always names the lookup in progress, so the first missing view of the eight decides
         // the error message. Views further down the list are not checked.
         missingId: {
-            id = R$id.appStoreCancel;
-            TextView appStoreCancel = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreCancel;
+            TextView appStoreCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreCancel == null) {
                 break missingId;
             }
 
             // The five star images are looked up one by one. Removing any of them from the layout
             // makes bind throw.
-            id = R$id.appStoreStar1View;
-            ImageView appStoreStar1View = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreStar1View;
+            ImageView appStoreStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreStar1View == null) {
                 break missingId;
             }
 
-            id = R$id.appStoreStar2View;
-            ImageView appStoreStar2View = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreStar2View;
+            ImageView appStoreStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreStar2View == null) {
                 break missingId;
             }
 
-            id = R$id.appStoreStar3View;
-            ImageView appStoreStar3View = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreStar3View;
+            ImageView appStoreStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreStar3View == null) {
                 break missingId;
             }
 
-            id = R$id.appStoreStar4View;
-            ImageView appStoreStar4View = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreStar4View;
+            ImageView appStoreStar4View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreStar4View == null) {
                 break missingId;
             }
 
-            id = R$id.appStoreStar5View;
-            ImageView appStoreStar5View = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.appStoreStar5View;
+            ImageView appStoreStar5View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (appStoreStar5View == null) {
                 break missingId;
             }
 
-            id = R$id.goodAppStoreContentView;
-            TextView goodAppStoreContentView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.goodAppStoreContentView;
+            TextView goodAppStoreContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (goodAppStoreContentView == null) {
                 break missingId;
             }
 
-            id = R$id.goodAppStoreTitleView;
-            TextView goodAppStoreTitleView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.goodAppStoreTitleView;
+            TextView goodAppStoreTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (goodAppStoreTitleView == null) {
                 break missingId;
             }

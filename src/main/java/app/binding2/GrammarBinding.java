@@ -11,22 +11,24 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.ContentViewPager;
 import com.jalvemex.library.view.IndicatorView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.view.GrammarExplainView;
 import com.cylazo.course.view.GrammarView;
 import com.cylazo.course.view.PinyinLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds all views of the activity_grammar layout. Every field is required: bind fails if any one
  * of the twenty-five children or the top bar is missing, so a layout variant dropping a view must
  * drop it here too.
  */
-public final class GrammarBinding implements f5.a_2 {
+public final class GrammarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -185,145 +187,145 @@ public final class GrammarBinding implements f5.a_2 {
       id = R.id.actionImage;
       // Each lookup casts to the declared type; a child whose layout type differs fails with
       // ClassCastException rather than the missing-view message.
-      ImageView actionImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.actionMoreView;
-      ImageView actionMoreView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionMoreView == null) {
         break missingId;
       }
 
       id = R.id.actionPinyin;
-      ImageView actionPinyin = (ImageView) wh.a_2.i(id, rootView);
+      ImageView actionPinyin = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPinyin == null) {
         break missingId;
       }
 
       id = R.id.grammarExplainView;
-      GrammarExplainView grammarExplainView = (GrammarExplainView) wh.a_2.i(id, rootView);
+      GrammarExplainView grammarExplainView = (GrammarExplainView) ViewBindings.findChildViewById(id, rootView);
       if (grammarExplainView == null) {
         break missingId;
       }
 
       id = R.id.grammarView;
-      GrammarView grammarView = (GrammarView) wh.a_2.i(id, rootView);
+      GrammarView grammarView = (GrammarView) ViewBindings.findChildViewById(id, rootView);
       if (grammarView == null) {
         break missingId;
       }
 
       id = R.id.grammarViewScrollView;
-      ScrollView grammarViewScrollView = (ScrollView) wh.a_2.i(id, rootView);
+      ScrollView grammarViewScrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (grammarViewScrollView == null) {
         break missingId;
       }
 
       id = R.id.hskLevelNewView;
-      TextView hskLevelNewView = (TextView) wh.a_2.i(id, rootView);
+      TextView hskLevelNewView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (hskLevelNewView == null) {
         break missingId;
       }
 
       id = R.id.hskLevelView;
-      TextView hskLevelView = (TextView) wh.a_2.i(id, rootView);
+      TextView hskLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (hskLevelView == null) {
         break missingId;
       }
 
       id = R.id.lessonNewView;
-      TextView lessonNewView = (TextView) wh.a_2.i(id, rootView);
+      TextView lessonNewView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonNewView == null) {
         break missingId;
       }
 
       id = R.id.lessonView;
-      TextView lessonView = (TextView) wh.a_2.i(id, rootView);
+      TextView lessonView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonView == null) {
         break missingId;
       }
 
       id = R.id.qaLayout;
-      RelativeLayout qaLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout qaLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaLayout == null) {
         break missingId;
       }
 
       id = R.id.qaNumView;
-      TextView qaNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView qaNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaNumView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarChangeLayout;
-      RelativeLayout textBookGrammarChangeLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout textBookGrammarChangeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarChangeLayout == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarClassifyLabel;
-      TextView textBookGrammarClassifyLabel = (TextView) wh.a_2.i(id, rootView);
+      TextView textBookGrammarClassifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarClassifyLabel == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarExplain;
-      TextView textBookGrammarExplain = (TextView) wh.a_2.i(id, rootView);
+      TextView textBookGrammarExplain = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarExplain == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarImageView;
-      RoundedImageView textBookGrammarImageView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView textBookGrammarImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarImageView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarLeft;
-      ImageView textBookGrammarLeft = (ImageView) wh.a_2.i(id, rootView);
+      ImageView textBookGrammarLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarLeft == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarPinyinLayout;
-      PinyinLayout textBookGrammarPinyinLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+      PinyinLayout textBookGrammarPinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarPinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarPlayView;
-      PlayView textBookGrammarPlayView = (PlayView) wh.a_2.i(id, rootView);
+      PlayView textBookGrammarPlayView = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarPlayView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarRight;
-      ImageView textBookGrammarRight = (ImageView) wh.a_2.i(id, rootView);
+      ImageView textBookGrammarRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarRight == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarScrollView;
-      ScrollView textBookGrammarScrollView = (ScrollView) wh.a_2.i(id, rootView);
+      ScrollView textBookGrammarScrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarScrollView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarSentenceIndicatorView;
-      IndicatorView textBookGrammarSentenceIndicatorView = (IndicatorView) wh.a_2.i(id, rootView);
+      IndicatorView textBookGrammarSentenceIndicatorView = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarSentenceLine;
-      RelativeLayout textBookGrammarSentenceLine = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout textBookGrammarSentenceLine = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceLine == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarSentenceViewPager;
-      ContentViewPager textBookGrammarSentenceViewPager = (ContentViewPager) wh.a_2.i(id, rootView);
+      ContentViewPager textBookGrammarSentenceViewPager = (ContentViewPager) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceViewPager == null) {
         break missingId;
       }
@@ -331,7 +333,7 @@ public final class GrammarBinding implements f5.a_2 {
       id = R.id.topBarLayout;
       // The top bar is an included layout bound through its own binding, so only its root is
       // fetched here.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for grammar_empty_item, a layout with no bound child views, so only the root is kept.

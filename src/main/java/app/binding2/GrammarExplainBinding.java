@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.main.view.ItemProgressView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the grammar_explain layout, with the label as a FontTextView and progress as
  * an ItemProgressView.
  */
-public final class GrammarExplainBinding implements f5.a_2 {
+public final class GrammarExplainBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FontTextView grammarClassLabelView;
@@ -71,31 +73,31 @@ public final class GrammarExplainBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.grammarClassLabelView;
-            FontTextView grammarClassLabelView = (FontTextView) wh.a_2.i(id, rootView);
+            FontTextView grammarClassLabelView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (grammarClassLabelView == null) {
                 break missingId;
             }
 
             id = R.id.grammarFlowLayout;
-            RecyclerFlowLayout grammarFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+            RecyclerFlowLayout grammarFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (grammarFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.grammarMasterProgress;
-            ItemProgressView grammarMasterProgress = (ItemProgressView) wh.a_2.i(id, rootView);
+            ItemProgressView grammarMasterProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
             if (grammarMasterProgress == null) {
                 break missingId;
             }
 
             id = R.id.grammarMasteredIcon;
-            ImageView grammarMasteredIcon = (ImageView) wh.a_2.i(id, rootView);
+            ImageView grammarMasteredIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (grammarMasteredIcon == null) {
                 break missingId;
             }
 
             id = R.id.locationView;
-            TextView locationView = (TextView) wh.a_2.i(id, rootView);
+            TextView locationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (locationView == null) {
                 break missingId;
             }

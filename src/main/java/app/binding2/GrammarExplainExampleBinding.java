@@ -14,8 +14,8 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.grammar_explain_example; the root must be a LinearLayout and all five children
@@ -82,7 +82,7 @@ public final class GrammarExplainExampleBinding implements ViewBinding {
     // Stops at the first missing child; id then names that child for the message.
     missingId: {
       id = R.id.exampleIconView;
-      ImageView exampleIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView exampleIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (exampleIconView == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class GrammarExplainExampleBinding implements ViewBinding {
       // exampleLayout must be a RecyclerFlowLayout and examplePlay a PlayViewItem, or these casts
       // throw ClassCastException.
       RecyclerFlowLayout exampleLayout =
-          (RecyclerFlowLayout) ViewFinder.findChildViewById(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (exampleLayout == null) {
         break missingId;
       }
 
       id = R.id.examplePlay;
-      PlayViewItem examplePlay = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem examplePlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (examplePlay == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class GrammarExplainExampleBinding implements ViewBinding {
       id = R.id.exampleTitleView;
       // Both title and translation views must be FontTextView, not plain TextView, for these casts
       // to hold.
-      FontTextView exampleTitleView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView exampleTitleView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (exampleTitleView == null) {
         break missingId;
       }
 
       id = R.id.exampleTrView;
-      FontTextView exampleTrView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView exampleTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (exampleTrView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for grammar_explain_image: a LinearLayout root with one RoundedImageView called
@@ -58,7 +59,7 @@ public final class GrammarExplainImageBinding implements ViewBinding {
     // A null result breaks out so the failure message carries the resource name of grammarImage.
     missingId: {
       id = R.id.grammarImage;
-      RoundedImageView grammarImage = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView grammarImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (grammarImage == null) {
         break missingId;
       }

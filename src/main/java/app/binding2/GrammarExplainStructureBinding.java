@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.grammar_explain_structure. The root must be a LinearLayout that contains
  * both a RecyclerView and a FontTextView under the listed IDs.
  */
-public final class GrammarExplainStructureBinding implements LayoutBinding {
+public final class GrammarExplainStructureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class GrammarExplainStructureBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.structureRecyclerView;
-      RecyclerView structureRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView structureRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (structureRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.structureTitleView;
-      FontTextView structureTitleView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView structureTitleView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (structureTitleView == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds one row of grammar_explain_structure_item; both child views are required and the root must
  * be a LinearLayout.
  */
-public final class GrammarExplainStructureItemBinding implements f5.a_2 {
+public final class GrammarExplainStructureItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +66,13 @@ public final class GrammarExplainStructureItemBinding implements f5.a_2 {
     missingId: {
       id = R.id.endEmptyView;
       // endEmptyView is taken as a plain View, so any view type with this id satisfies the check.
-      View endEmptyView = wh.a_2.i(id, rootView);
+      View endEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (endEmptyView == null) {
         break missingId;
       }
 
       id = R.id.itemView;
-      FontTextView itemView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView itemView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }

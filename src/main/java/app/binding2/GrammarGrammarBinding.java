@@ -14,6 +14,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.main.view.ItemProgressView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the grammar item layout, which includes custom views from the app's course, font and main
@@ -76,26 +77,26 @@ public final class GrammarGrammarBinding implements ViewBinding {
     // On a missing view the block is left with id still set, and the message is built after it.
     missingId: {
       id = R.id.grammarFlowLayout;
-      RecyclerFlowLayout grammarFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout grammarFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (grammarFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.grammarMasterProgress;
-      ItemProgressView grammarMasterProgress = (ItemProgressView) wh.a_2.i(id, rootView);
+      ItemProgressView grammarMasterProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (grammarMasterProgress == null) {
         break missingId;
       }
 
       id = R.id.grammarMasteredIcon;
-      ImageView grammarMasteredIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView grammarMasteredIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (grammarMasteredIcon == null) {
         break missingId;
       }
 
       id = R.id.grammarTranslate;
       // A plain TextView with this id would fail this cast; the layout must use FontTextView.
-      FontTextView grammarTranslate = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView grammarTranslate = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (grammarTranslate == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds grammar_horizontal_line, a layout with no bound children; only the root LinearLayout is

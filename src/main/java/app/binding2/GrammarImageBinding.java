@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the single RoundedImageView of grammar_image, which sits under a LinearLayout root.
  */
-public final class GrammarImageBinding implements f5.a_2 {
+public final class GrammarImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -53,7 +55,7 @@ public final class GrammarImageBinding implements f5.a_2 {
         // With only one view to check, the missing-view error is raised right here and no labelled
         // block is needed.
         int id = R.id.grammarImage;
-        RoundedImageView grammarImage = (RoundedImageView) wh.a_2.i(id, rootView);
+        RoundedImageView grammarImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
         if (grammarImage == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,18 +15,18 @@ import com.jalvemex.library.view.ContentViewPager;
 import com.jalvemex.library.view.IndicatorView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.view.PinyinLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.main.view.ItemProgressView;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the layout_grammar layout, whose root is a RelativeLayout with fourteen required children.
  */
-public final class GrammarLayoutBinding implements RootViewHolder {
+public final class GrammarLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -132,25 +132,25 @@ public final class GrammarLayoutBinding implements RootViewHolder {
     // looked up.
     missingId: {
       id = R.id.classifyLabel;
-      FontTextView classifyLabel = (FontTextView) ChildViewLookup.find(id, rootView);
+      FontTextView classifyLabel = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.exampleLayout;
-      RelativeLayout exampleLayout = (RelativeLayout) ChildViewLookup.find(id, rootView);
+      RelativeLayout exampleLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (exampleLayout == null) {
         break missingId;
       }
 
       id = R.id.exampleValue;
-      FontTextView exampleValue = (FontTextView) ChildViewLookup.find(id, rootView);
+      FontTextView exampleValue = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (exampleValue == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      FontTextView explain = (FontTextView) ChildViewLookup.find(id, rootView);
+      FontTextView explain = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (explain == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class GrammarLayoutBinding implements RootViewHolder {
       id = R.id.grammarMasterProgress;
       // The ItemProgressView cast needs the view under this id to have that type; a mismatch
       // throws ClassCastException, not the missing-view error.
-      ItemProgressView grammarMasterProgress = (ItemProgressView) ChildViewLookup.find(id, rootView);
+      ItemProgressView grammarMasterProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (grammarMasterProgress == null) {
         break missingId;
       }
 
       id = R.id.grammarMasteredIcon;
-      ImageView grammarMasteredIcon = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView grammarMasteredIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (grammarMasteredIcon == null) {
         break missingId;
       }
 
       id = R.id.headContentLayout;
-      LinearLayout headContentLayout = (LinearLayout) ChildViewLookup.find(id, rootView);
+      LinearLayout headContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headContentLayout == null) {
         break missingId;
       }
 
       id = R.id.hskLevelView;
-      TextView hskLevelView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView hskLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (hskLevelView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      RoundedImageView imageView = (RoundedImageView) ChildViewLookup.find(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.indicatorView;
-      IndicatorView indicatorView = (IndicatorView) ChildViewLookup.find(id, rootView);
+      IndicatorView indicatorView = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.lessonView;
-      TextView lessonView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView lessonView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonView == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      PinyinLayout pinyinLayout = (PinyinLayout) ChildViewLookup.find(id, rootView);
+      PinyinLayout pinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayView playView = (PlayView) ChildViewLookup.find(id, rootView);
+      PlayView playView = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.sentenceViewPager;
-      ContentViewPager sentenceViewPager = (ContentViewPager) ChildViewLookup.find(id, rootView);
+      ContentViewPager sentenceViewPager = (ContentViewPager) ViewBindings.findChildViewById(id, rootView);
       if (sentenceViewPager == null) {
         break missingId;
       }

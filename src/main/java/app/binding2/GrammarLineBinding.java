@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a root view inflated from R.layout.grammar_line; no child views are looked up, so binding

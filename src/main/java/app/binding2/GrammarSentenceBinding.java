@@ -4,19 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the grammar_explain_sentence layout: a flow layout, a rounded image, a play
  * item and a text view. All are non-null once an instance exists.
  */
-public final class GrammarSentenceBinding implements f5.a_2 {
+public final class GrammarSentenceBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerFlowLayout grammarSentenceLayout;
@@ -50,7 +51,7 @@ public final class GrammarSentenceBinding implements f5.a_2 {
         boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by hand and needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.grammar_explain_sentence, parent, false);
+        View root = inflater.inflate(R.layout.grammar_explain_sentence, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,28 +63,28 @@ public final class GrammarSentenceBinding implements f5.a_2 {
         // Lookups run in declaration order, and the first one missing ends bind with its resource
         // name.
         missingId: {
-            id = R$id.grammarSentenceLayout;
+            id = R.id.grammarSentenceLayout;
             // The layout must declare this ID as a RecyclerFlowLayout, or the cast throws even
             // when the view exists.
-            RecyclerFlowLayout grammarSentenceLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+            RecyclerFlowLayout grammarSentenceLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (grammarSentenceLayout == null) {
                 break missingId;
             }
 
-            id = R$id.grammarSentencesImage;
-            RoundedImageView grammarSentencesImage = (RoundedImageView) wh.a_2.i(id, rootView);
+            id = R.id.grammarSentencesImage;
+            RoundedImageView grammarSentencesImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (grammarSentencesImage == null) {
                 break missingId;
             }
 
-            id = R$id.grammarSentencesPlay;
-            PlayViewItem grammarSentencesPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+            id = R.id.grammarSentencesPlay;
+            PlayViewItem grammarSentencesPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (grammarSentencesPlay == null) {
                 break missingId;
             }
 
-            id = R$id.grammarSentencesTr;
-            FontTextView grammarSentencesTr = (FontTextView) wh.a_2.i(id, rootView);
+            id = R.id.grammarSentencesTr;
+            FontTextView grammarSentencesTr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (grammarSentencesTr == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the grammar_sentence layout, a LinearLayout root holding one required child list.
  */
-public final class GrammarSentenceBinding2 implements RootViewHolder {
+public final class GrammarSentenceBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class GrammarSentenceBinding2 implements RootViewHolder {
     // With a single child, a break can only mean grammarSentenceList was not found.
     missingId: {
       id = R.id.grammarSentenceList;
-      LinearLayout grammarSentenceList = (LinearLayout) ChildViewLookup.find(id, rootView);
+      LinearLayout grammarSentenceList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (grammarSentenceList == null) {
         break missingId;
       }

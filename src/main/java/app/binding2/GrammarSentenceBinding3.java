@@ -7,16 +7,18 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_grammar_sentence; all three children are required, sentenceTranslation
  * as a FontTextView.
  */
-public final class GrammarSentenceBinding3 implements f5.a_2 {
+public final class GrammarSentenceBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +69,19 @@ public final class GrammarSentenceBinding3 implements f5.a_2 {
     // The first null lookup exits the block with its ID kept in id.
     missingId: {
       id = R.id.sentenceContent;
-      LinearLayout sentenceContent = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout sentenceContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceContent == null) {
         break missingId;
       }
 
       id = R.id.sentencePlayView;
-      PlayViewItem sentencePlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem sentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sentencePlayView == null) {
         break missingId;
       }
 
       id = R.id.sentenceTranslation;
-      FontTextView sentenceTranslation = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView sentenceTranslation = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTranslation == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the grammar_explain_sentences layout. Its root LinearLayout is exposed twice, as rootView

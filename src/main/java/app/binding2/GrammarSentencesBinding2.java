@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.grammar_sentences; both the sentence list and the title must exist.

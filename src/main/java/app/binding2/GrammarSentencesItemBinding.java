@@ -7,18 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of grammar_sentences_item; all four children, including the custom views, are
  * required.
  */
-public final class GrammarSentencesItemBinding implements f5.a_2 {
+public final class GrammarSentencesItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +79,25 @@ public final class GrammarSentencesItemBinding implements f5.a_2 {
       id = R.id.grammarSentenceLayout;
       // Lookups cast to the custom view classes; the layout must declare those exact types, or a
       // ClassCastException is thrown instead of the missing-view error.
-      RecyclerFlowLayout grammarSentenceLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout grammarSentenceLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (grammarSentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.grammarSentencesImage;
-      RoundedImageView grammarSentencesImage = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView grammarSentencesImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (grammarSentencesImage == null) {
         break missingId;
       }
 
       id = R.id.grammarSentencesPlay;
-      PlayViewItem grammarSentencesPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem grammarSentencesPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (grammarSentencesPlay == null) {
         break missingId;
       }
 
       id = R.id.grammarSentencesTr;
-      FontTextView grammarSentencesTr = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView grammarSentencesTr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (grammarSentencesTr == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.cylazo.R;
 import com.cylazo.course.view.TouchRecyclerView;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewbinding.BindingRoot;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the grammar structure translation layout, holding a touch-aware list, a progress
  * view and an icon, all of which must exist.
  */
-public final class GrammarStructTranslationBinding implements BindingRoot {
+public final class GrammarStructTranslationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,20 +77,20 @@ public final class GrammarStructTranslationBinding implements BindingRoot {
       // The cast relies on the layout declaring this id as a TouchRecyclerView; a plain view with
       // the same id fails on the cast instead of reporting a missing view.
       TouchRecyclerView grammarStructFlowLayout =
-          (TouchRecyclerView) ChildViews.findChildView(id, rootView);
+          (TouchRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (grammarStructFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.grammarStructMasterProgress;
       ItemProgressView grammarStructMasterProgress =
-          (ItemProgressView) ChildViews.findChildView(id, rootView);
+          (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (grammarStructMasterProgress == null) {
         break missingId;
       }
 
       id = R.id.grammarStructMasteredIcon;
-      ImageView grammarStructMasteredIcon = (ImageView) ChildViews.findChildView(id, rootView);
+      ImageView grammarStructMasteredIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (grammarStructMasteredIcon == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'adapter_grammar_struct_translation'.
  */
 @SuppressWarnings("all")
-public final class GrammarStructTranslationItemBinding implements f5.a_2 {
+public final class GrammarStructTranslationItemBinding implements ViewBinding {
     /**
      * The root is a FrameLayout that holds three FontTextView children.
      */
@@ -70,17 +72,17 @@ public final class GrammarStructTranslationItemBinding implements f5.a_2 {
         id = R.id.keyBgValue;
         // The cast expects FontTextView; a plain TextView at this id would throw
         // ClassCastException.
-        final FontTextView keyBgValue = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView keyBgValue = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((keyBgValue == null)) {
             break missingId;
         }
         id = R.id.keyValue;
-        final FontTextView keyValue = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView keyValue = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((keyValue == null)) {
             break missingId;
         }
         id = R.id.value;
-        final FontTextView value = (FontTextView) wh.a_2.i(id, rootView);
+        final FontTextView value = (FontTextView) ViewBindings.findChildViewById(id, rootView);
         if ((value == null)) {
             break missingId;
         }

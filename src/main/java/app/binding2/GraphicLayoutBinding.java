@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.GrammarView;
 
-import viewbinding.BindingRoot;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the graphic layout: two background images, a grammar view and two text views, each
  * required, under a RelativeLayout root.
  */
-public final class GraphicLayoutBinding implements BindingRoot {
+public final class GraphicLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,7 +81,7 @@ public final class GraphicLayoutBinding implements BindingRoot {
     // run in field order, which fixes which id is reported if several are absent.
     missingId: {
       id = R.id.bottomBackgroundImage;
-      ImageView bottomBackgroundImage = (ImageView) ChildViews.findChildView(id, rootView);
+      ImageView bottomBackgroundImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bottomBackgroundImage == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class GraphicLayoutBinding implements BindingRoot {
       id = R.id.grammarView;
       // The cast requires the layout to declare this id as a GrammarView; a different type fails
       // on the cast rather than reaching the missing-view error.
-      GrammarView grammarView = (GrammarView) ChildViews.findChildView(id, rootView);
+      GrammarView grammarView = (GrammarView) ViewBindings.findChildViewById(id, rootView);
       if (grammarView == null) {
         break missingId;
       }
 
       id = R.id.hskLevelView;
-      TextView hskLevelView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView hskLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (hskLevelView == null) {
         break missingId;
       }
 
       id = R.id.lessonView;
-      TextView lessonView = (TextView) ChildViews.findChildView(id, rootView);
+      TextView lessonView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonView == null) {
         break missingId;
       }
 
       id = R.id.topBackgroundImage;
-      ImageView topBackgroundImage = (ImageView) ChildViews.findChildView(id, rootView);
+      ImageView topBackgroundImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topBackgroundImage == null) {
         break missingId;
       }

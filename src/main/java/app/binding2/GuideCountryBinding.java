@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_guide_country; all four children are required.
  */
-public final class GuideCountryBinding implements LayoutBinding {
+public final class GuideCountryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView intl;
@@ -56,26 +56,26 @@ public final class GuideCountryBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.intl;
-      TextView intl = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView intl = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (intl == null) {
         break missingId;
       }
 
       id = R.id.line;
       // Kept as a plain View, so the lookup needs no cast and accepts any view type under this id.
-      View line = ViewFinder.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      TextView tagView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tagView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the guide_item_ai_user layout. Its single required child is a TextView for
@@ -27,7 +27,7 @@ public final class GuideItemAiUserBinding implements ViewBinding {
 
     public static GuideItemAiUserBinding bind(View view) {
         int id = R.id.guideAiUserContentView;
-        TextView content = (TextView) ViewFinder.findChildViewById(id, view);
+        TextView content = (TextView) ViewBindings.findChildViewById(id, view);
         // Only one lookup is made, so a null result always refers to guideAiUserContentView.
         if (content != null) {
             // Assumes the root is a LinearLayout.

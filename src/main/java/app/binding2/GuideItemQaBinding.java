@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds guide_item_qa, whose only required child is the text view; the root must be a
@@ -60,7 +60,7 @@ public final class GuideItemQaBinding implements ViewBinding {
     // With one lookup, a break can only mean guideItemQaTextView is absent.
     missingId: {
       id = R.id.guideItemQaTextView;
-      TextView guideItemQaTextView = (TextView) a_2.i(id, rootView);
+      TextView guideItemQaTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (guideItemQaTextView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view of the activity_guide_level layout, all looked up once in
@@ -207,7 +207,7 @@ public final class GuideLevelBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view, so the error names only the
       // first ID that was not found.
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
@@ -218,165 +218,165 @@ public final class GuideLevelBinding implements ViewBinding {
       id = R.id.hourPicker;
       // Each cast assumes the layout declares this ID with a matching view type. A mismatch throws
       // ClassCastException here, not the missing-view error.
-      NumberPicker hourPicker = (NumberPicker) ViewLookup.findChildViewById(id, rootView);
+      NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(id, rootView);
       if (hourPicker == null) {
         break missingId;
       }
 
       id = R.id.minutePicker;
-      NumberPicker minutePicker = (NumberPicker) ViewLookup.findChildViewById(id, rootView);
+      NumberPicker minutePicker = (NumberPicker) ViewBindings.findChildViewById(id, rootView);
       if (minutePicker == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      BtnView ok = (BtnView) ViewLookup.findChildViewById(id, rootView);
+      BtnView ok = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.pageLevel;
-      LinearLayout pageLevel = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout pageLevel = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (pageLevel == null) {
         break missingId;
       }
 
       id = R.id.pageTitleMessage;
-      TextView pageTitleMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView pageTitleMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pageTitleMessage == null) {
         break missingId;
       }
 
       id = R.id.pageTitleMessageLayout;
-      LinearLayout pageTitleMessageLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout pageTitleMessageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (pageTitleMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.planLayout;
-      LinearLayout planLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout planLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (planLayout == null) {
         break missingId;
       }
 
       id = R.id.remindAnimationView;
-      LottieAnimationView remindAnimationView = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+      LottieAnimationView remindAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (remindAnimationView == null) {
         break missingId;
       }
 
       id = R.id.remindGuideIcon;
-      ImageView remindGuideIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView remindGuideIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (remindGuideIcon == null) {
         break missingId;
       }
 
       id = R.id.remindGuideLayout;
-      LinearLayout remindGuideLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout remindGuideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (remindGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.remindGuideMsgView;
-      TextView remindGuideMsgView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView remindGuideMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (remindGuideMsgView == null) {
         break missingId;
       }
 
       id = R.id.remindItemsLayout;
-      LinearLayout remindItemsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout remindItemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (remindItemsLayout == null) {
         break missingId;
       }
 
       id = R.id.remindLayout;
-      LinearLayout remindLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout remindLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (remindLayout == null) {
         break missingId;
       }
 
       id = R.id.remindOkMsgView;
-      TextView remindOkMsgView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView remindOkMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (remindOkMsgView == null) {
         break missingId;
       }
 
       id = R.id.remindOkView;
-      BtnView remindOkView = (BtnView) ViewLookup.findChildViewById(id, rootView);
+      BtnView remindOkView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (remindOkView == null) {
         break missingId;
       }
 
       id = R.id.remindTimeBottomAlphaView;
       // Kept as a plain View with no cast, so any widget type with this ID is accepted.
-      View remindTimeBottomAlphaView = ViewLookup.findChildViewById(id, rootView);
+      View remindTimeBottomAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (remindTimeBottomAlphaView == null) {
         break missingId;
       }
 
       id = R.id.remindTimeLayout;
-      LinearLayout remindTimeLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout remindTimeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (remindTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.remindTimeMsgView;
-      TextView remindTimeMsgView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView remindTimeMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (remindTimeMsgView == null) {
         break missingId;
       }
 
       id = R.id.remindTimeSelectLayout;
-      RelativeLayout remindTimeSelectLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout remindTimeSelectLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (remindTimeSelectLayout == null) {
         break missingId;
       }
 
       id = R.id.remindTimeTopAlphaView;
-      View remindTimeTopAlphaView = ViewLookup.findChildViewById(id, rootView);
+      View remindTimeTopAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (remindTimeTopAlphaView == null) {
         break missingId;
       }
 
       id = R.id.remindTitleView;
-      TextView remindTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView remindTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (remindTitleView == null) {
         break missingId;
       }
 
       id = R.id.targetContent;
-      LinearLayout targetContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout targetContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (targetContent == null) {
         break missingId;
       }
 
       id = R.id.targetDrag;
       // Also uncast, so the view under this ID may be of any type.
-      View targetDrag = ViewLookup.findChildViewById(id, rootView);
+      View targetDrag = ViewBindings.findChildViewById(id, rootView);
       if (targetDrag == null) {
         break missingId;
       }
 
       id = R.id.targetDragParent;
-      RelativeLayout targetDragParent = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout targetDragParent = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (targetDragParent == null) {
         break missingId;
       }
 
       id = R.id.targetLevel;
-      TextView targetLevel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView targetLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (targetLevel == null) {
         break missingId;
       }
 
       id = R.id.targetLevelContent;
-      TextView targetLevelContent = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView targetLevelContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (targetLevelContent == null) {
         break missingId;
       }
 
       id = R.id.targetMessageLayout;
-      LinearLayout targetMessageLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout targetMessageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (targetMessageLayout == null) {
         break missingId;
       }

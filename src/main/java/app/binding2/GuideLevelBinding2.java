@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_target_item. bind either returns every view or throws, and never gives a partially
  * filled binding.
  */
-public final class GuideLevelBinding2 implements RootViewBinding {
+public final class GuideLevelBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,38 +87,38 @@ public final class GuideLevelBinding2 implements RootViewBinding {
     // is reported when several are missing.
     missingId: {
       id = R.id.targetHSKLevel;
-      TextView targetHSKLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView targetHSKLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (targetHSKLevel == null) {
         break missingId;
       }
 
       id = R.id.targetHSKTag;
-      ImageView targetHSKTag = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView targetHSKTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (targetHSKTag == null) {
         break missingId;
       }
 
       id = R.id.targetHSKUpdateCircleView;
-      View targetHSKUpdateCircleView = ViewFinder.findChildViewById(id, rootView);
+      View targetHSKUpdateCircleView = ViewBindings.findChildViewById(id, rootView);
       if (targetHSKUpdateCircleView == null) {
         break missingId;
       }
 
       id = R.id.targetHSKUpdateLineView;
-      View targetHSKUpdateLineView = ViewFinder.findChildViewById(id, rootView);
+      View targetHSKUpdateLineView = ViewBindings.findChildViewById(id, rootView);
       if (targetHSKUpdateLineView == null) {
         break missingId;
       }
 
       id = R.id.targetIcon;
       LottieAnimationView targetIcon =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (targetIcon == null) {
         break missingId;
       }
 
       id = R.id.targetValue;
-      TextView targetValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView targetValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (targetValue == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewUtils;
+import app.util2.ViewBindings;
 
 import com.jalvemex.library.view.wheelview.widget.WheelView;
 import com.cylazo.R;
@@ -85,7 +85,7 @@ public final class GuideRemindBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      TextView backView = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView backView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class GuideRemindBinding implements ViewBinding {
       id = R.id.hour;
       // hour and minute must be WheelView instances in the layout. A differently typed view under
       // either id throws ClassCastException instead of the missing-view error.
-      WheelView hour = (WheelView) ViewUtils.findChildViewById(id, rootView);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.minute;
-      WheelView minute = (WheelView) ViewUtils.findChildViewById(id, rootView);
+      WheelView minute = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (minute == null) {
         break missingId;
       }
 
       id = R.id.repeat;
-      TextView repeat = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView repeat = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (repeat == null) {
         break missingId;
       }
 
       id = R.id.repeatLayout;
-      RelativeLayout repeatLayout = (RelativeLayout) ViewUtils.findChildViewById(id, rootView);
+      RelativeLayout repeatLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (repeatLayout == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView save = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (save == null) {
         break missingId;
       }

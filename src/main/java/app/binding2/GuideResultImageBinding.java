@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the guide_result_image layout, whose single required child is the rounded image view.

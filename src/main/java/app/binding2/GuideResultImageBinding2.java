@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.guide_result_image_new; a binding exists only when the single image view was
@@ -62,7 +62,7 @@ public final class GuideResultImageBinding2 implements ViewBinding {
     // construction.
     missingId: {
       id = R.id.guideResultImageView;
-      RoundedImageView guideResultImageView = (RoundedImageView) ViewFinder.findView(id, rootView);
+      RoundedImageView guideResultImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (guideResultImageView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of guide_result_text so callers can reach them without repeated lookups.
@@ -61,7 +61,7 @@ public final class GuideResultTextBinding implements ViewBinding {
     // tried, so the message names the child that was not found.
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findView(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for the guide_result_text_new layout, whose root must be a LinearLayout holding an
@@ -66,13 +67,13 @@ public final class GuideResultTextBinding2 implements ViewBinding {
     // that view's id.
     missingId: {
       id = R.id.guideResultAvatarView;
-      ImageView guideResultAvatarView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView guideResultAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (guideResultAvatarView == null) {
         break missingId;
       }
 
       id = R.id.guideResultContentView;
-      TextView guideResultContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView guideResultContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (guideResultContentView == null) {
         break missingId;
       }

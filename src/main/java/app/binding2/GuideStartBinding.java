@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of activity_guide_start. Once built through bind, every field refers
  * to a view found under the root.
  */
-public final class GuideStartBinding implements RootBinding {
+public final class GuideStartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,50 +100,50 @@ public final class GuideStartBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.backView;
-      ImageView backView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.messageCounter;
-      TextView messageCounter = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView messageCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageCounter == null) {
         break missingId;
       }
 
       id = R.id.msg1Layout;
-      LinearLayout msg1Layout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout msg1Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (msg1Layout == null) {
         break missingId;
       }
 
       id = R.id.msgContent;
-      TextView msgContent = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView msgContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (msgContent == null) {
         break missingId;
       }
 
       id = R.id.msgLineView;
       // Kept as a plain View, so any view type under this id is accepted.
-      View msgLineView = ViewFinder.findChildView(id, rootView);
+      View msgLineView = ViewBindings.findChildViewById(id, rootView);
       if (msgLineView == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      TextView numberView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView numberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.skipView;
-      TextView skipView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView skipView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipView == null) {
         break missingId;
       }
 
       id = R.id.studyAction;
-      BtnView studyAction = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView studyAction = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (studyAction == null) {
         break missingId;
       }

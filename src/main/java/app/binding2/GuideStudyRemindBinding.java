@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_guide_study_remind layout, including the nested dark
  * top bar as its own binding. All fields are final and set once by bind.
  */
-public final class GuideStudyRemindBinding implements BindingRoot {
+public final class GuideStudyRemindBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout monkeyBoxLayout;
@@ -122,85 +122,85 @@ public final class GuideStudyRemindBinding implements BindingRoot {
         int id;
         missingId: {
             id = R.id.monkeyBoxLayout;
-            RelativeLayout monkeyBoxLayout = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout monkeyBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (monkeyBoxLayout == null) {
                 break missingId;
             }
 
             id = R.id.monkeyLayout;
-            LinearLayout monkeyLayout = (LinearLayout) ChildViews.findById(id, rootView);
+            LinearLayout monkeyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (monkeyLayout == null) {
                 break missingId;
             }
 
             id = R.id.monkeyMessageContent;
-            TextView monkeyMessageContent = (TextView) ChildViews.findById(id, rootView);
+            TextView monkeyMessageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (monkeyMessageContent == null) {
                 break missingId;
             }
 
             id = R.id.monkeyPlan;
-            ImageView monkeyPlan = (ImageView) ChildViews.findById(id, rootView);
+            ImageView monkeyPlan = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (monkeyPlan == null) {
                 break missingId;
             }
 
             id = R.id.ok;
-            TextView ok = (TextView) ChildViews.findById(id, rootView);
+            TextView ok = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (ok == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ChildViews.findById(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.remindContentLayout;
-            LinearLayout remindContentLayout = (LinearLayout) ChildViews.findById(id, rootView);
+            LinearLayout remindContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (remindContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.remindLayout;
-            LinearLayout remindLayout = (LinearLayout) ChildViews.findById(id, rootView);
+            LinearLayout remindLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (remindLayout == null) {
                 break missingId;
             }
 
             id = R.id.remindMe;
-            TextView remindMe = (TextView) ChildViews.findById(id, rootView);
+            TextView remindMe = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (remindMe == null) {
                 break missingId;
             }
 
             id = R.id.remindMeLayout;
-            RelativeLayout remindMeLayout = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout remindMeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (remindMeLayout == null) {
                 break missingId;
             }
 
             id = R.id.repeat;
-            TextView repeat = (TextView) ChildViews.findById(id, rootView);
+            TextView repeat = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (repeat == null) {
                 break missingId;
             }
 
             id = R.id.repeatLayout;
-            RelativeLayout repeatLayout = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout repeatLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (repeatLayout == null) {
                 break missingId;
             }
 
             id = R.id.studyRemindersLayout;
-            RelativeLayout studyRemindersLayout = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout studyRemindersLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (studyRemindersLayout == null) {
                 break missingId;
             }
 
             id = R.id.switchButton;
-            SwitchButton switchButton = (SwitchButton) ChildViews.findById(id, rootView);
+            SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (switchButton == null) {
                 break missingId;
             }
@@ -208,7 +208,7 @@ public final class GuideStudyRemindBinding implements BindingRoot {
             // The top bar is looked up as a plain View because it is wrapped in its own
             // TopBarDarkBinding rather than cast to a widget type.
             id = R.id.topBarLayout;
-            View topBarLayout = ChildViews.findById(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

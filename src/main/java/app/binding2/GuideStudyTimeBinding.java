@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_guide_study_time layout; every field is resolved once in bind
@@ -67,13 +67,13 @@ public final class GuideStudyTimeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ok;
-      TextView ok = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView ok = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.timeContent;
-      LinearLayout timeContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout timeContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (timeContent == null) {
         break missingId;
       }

@@ -15,11 +15,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the guide user-info layout; every field is resolved once
@@ -158,7 +157,7 @@ public final class GuideUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false even when attaching, so the root's layout params come from
     // parent but the returned view is the layout root itself, not parent.
-    View root = inflater.inflate(R$layout.activity_guide_user_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_guide_user_info, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -180,141 +179,141 @@ public final class GuideUserInfoBinding implements ViewBinding {
     // Every view is stored in a local before the constructor call, so a partial binding is never
     // created.
     missingId: {
-      id = R$id.aiMessage1View;
-      TextView aiMessage1View = ViewLookup.findChildView(id, rootView);
+      id = R.id.aiMessage1View;
+      TextView aiMessage1View = ViewBindings.findChildViewById(id, rootView);
       if (aiMessage1View == null) {
         break missingId;
       }
 
-      id = R$id.aiMessage2View;
-      TextView aiMessage2View = ViewLookup.findChildView(id, rootView);
+      id = R.id.aiMessage2View;
+      TextView aiMessage2View = ViewBindings.findChildViewById(id, rootView);
       if (aiMessage2View == null) {
         break missingId;
       }
 
-      id = R$id.aiMessageHeadTagView;
-      ImageView aiMessageHeadTagView = ViewLookup.findChildView(id, rootView);
+      id = R.id.aiMessageHeadTagView;
+      ImageView aiMessageHeadTagView = ViewBindings.findChildViewById(id, rootView);
       if (aiMessageHeadTagView == null) {
         break missingId;
       }
 
-      id = R$id.aiMessageHeadView;
-      TextView aiMessageHeadView = ViewLookup.findChildView(id, rootView);
+      id = R.id.aiMessageHeadView;
+      TextView aiMessageHeadView = ViewBindings.findChildViewById(id, rootView);
       if (aiMessageHeadView == null) {
         break missingId;
       }
 
-      id = R$id.aiMessageLastView;
-      TextView aiMessageLastView = ViewLookup.findChildView(id, rootView);
+      id = R.id.aiMessageLastView;
+      TextView aiMessageLastView = ViewBindings.findChildViewById(id, rootView);
       if (aiMessageLastView == null) {
         break missingId;
       }
 
-      id = R$id.back;
-      ImageView back = ViewLookup.findChildView(id, rootView);
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.contentLayout;
-      LinearLayout contentLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.guideAiAnimationLeftEmptyView;
-      View guideAiAnimationLeftEmptyView = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideAiAnimationLeftEmptyView;
+      View guideAiAnimationLeftEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (guideAiAnimationLeftEmptyView == null) {
         break missingId;
       }
 
-      id = R$id.guideAiAnimationView;
-      LottieAnimationView guideAiAnimationView = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideAiAnimationView;
+      LottieAnimationView guideAiAnimationView = ViewBindings.findChildViewById(id, rootView);
       if (guideAiAnimationView == null) {
         break missingId;
       }
 
-      id = R$id.guideAiLastLayout;
-      LinearLayout guideAiLastLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideAiLastLayout;
+      LinearLayout guideAiLastLayout = ViewBindings.findChildViewById(id, rootView);
       if (guideAiLastLayout == null) {
         break missingId;
       }
 
-      id = R$id.guideAiLayout;
-      LinearLayout guideAiLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideAiLayout;
+      LinearLayout guideAiLayout = ViewBindings.findChildViewById(id, rootView);
       if (guideAiLayout == null) {
         break missingId;
       }
 
-      id = R$id.guideContinueView;
-      BtnView guideContinueView = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideContinueView;
+      BtnView guideContinueView = ViewBindings.findChildViewById(id, rootView);
       if (guideContinueView == null) {
         break missingId;
       }
 
-      id = R$id.guideItemsLayout;
-      LinearLayout guideItemsLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.guideItemsLayout;
+      LinearLayout guideItemsLayout = ViewBindings.findChildViewById(id, rootView);
       if (guideItemsLayout == null) {
         break missingId;
       }
 
-      id = R$id.levelTestItemIconView;
-      ImageView levelTestItemIconView = ViewLookup.findChildView(id, rootView);
+      id = R.id.levelTestItemIconView;
+      ImageView levelTestItemIconView = ViewBindings.findChildViewById(id, rootView);
       if (levelTestItemIconView == null) {
         break missingId;
       }
 
-      id = R$id.levelTestItemImageView;
-      ImageView levelTestItemImageView = ViewLookup.findChildView(id, rootView);
+      id = R.id.levelTestItemImageView;
+      ImageView levelTestItemImageView = ViewBindings.findChildViewById(id, rootView);
       if (levelTestItemImageView == null) {
         break missingId;
       }
 
-      id = R$id.levelTestItemLayout;
-      LinearLayout levelTestItemLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.levelTestItemLayout;
+      LinearLayout levelTestItemLayout = ViewBindings.findChildViewById(id, rootView);
       if (levelTestItemLayout == null) {
         break missingId;
       }
 
-      id = R$id.levelTestItemTextView;
-      TextView levelTestItemTextView = ViewLookup.findChildView(id, rootView);
+      id = R.id.levelTestItemTextView;
+      TextView levelTestItemTextView = ViewBindings.findChildViewById(id, rootView);
       if (levelTestItemTextView == null) {
         break missingId;
       }
 
-      id = R$id.levelTestLayout;
-      FrameLayout levelTestLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.levelTestLayout;
+      FrameLayout levelTestLayout = ViewBindings.findChildViewById(id, rootView);
       if (levelTestLayout == null) {
         break missingId;
       }
 
-      id = R$id.progress1View;
-      View progress1View = ViewLookup.findChildView(id, rootView);
+      id = R.id.progress1View;
+      View progress1View = ViewBindings.findChildViewById(id, rootView);
       if (progress1View == null) {
         break missingId;
       }
 
-      id = R$id.progress2View;
-      View progress2View = ViewLookup.findChildView(id, rootView);
+      id = R.id.progress2View;
+      View progress2View = ViewBindings.findChildViewById(id, rootView);
       if (progress2View == null) {
         break missingId;
       }
 
-      id = R$id.progress3View;
-      View progress3View = ViewLookup.findChildView(id, rootView);
+      id = R.id.progress3View;
+      View progress3View = ViewBindings.findChildViewById(id, rootView);
       if (progress3View == null) {
         break missingId;
       }
 
-      id = R$id.progressLayout;
-      LinearLayout progressLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.progressLayout;
+      LinearLayout progressLayout = ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       // The last lookup; reaching the return below means all 23 ids resolved.
-      id = R$id.scrollView;
-      NestedScrollView scrollView = ViewLookup.findChildView(id, rootView);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.course.hanzi.HanziWritingBridgeView;
 import com.cylazo.view.TouchWebView;
+import app.util2.ViewBindings;
 
 /**
  * 汉字 书写
@@ -94,25 +95,25 @@ public final class HanziWriteBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnView;
-            LinearLayout btnView = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout btnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (btnView == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) wh.a_2.i(id, rootView);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            TouchWebView webView = (TouchWebView) wh.a_2.i(id, rootView);
+            TouchWebView webView = (TouchWebView) ViewBindings.findChildViewById(id, rootView);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.writeComposeView;
-            HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) wh.a_2.i(id, rootView);
+            HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) ViewBindings.findChildViewById(id, rootView);
             if (writeComposeView == null) {
                 break missingId;
             }
@@ -123,26 +124,26 @@ public final class HanziWriteBinding implements ViewBinding {
             // id was not reassigned for writeContentLayout because nothing there can fail. This
             // line sets it again before the next lookup that can.
             id = R.id.writeHintView;
-            ImageView writeHintView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView writeHintView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (writeHintView == null) {
                 break missingId;
             }
 
             id = R.id.writePlayView;
-            ImageView writePlayView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView writePlayView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (writePlayView == null) {
                 break missingId;
             }
 
             id = R.id.writeStartView;
-            ImageView writeStartView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView writeStartView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (writeStartView == null) {
                 break missingId;
             }
 
             id = R.id.writingLatterSvg;
             // The view must be a LottieAnimationView, or this cast throws ClassCastException.
-            LottieAnimationView writingLatterSvg = (LottieAnimationView) wh.a_2.i(id, rootView);
+            LottieAnimationView writingLatterSvg = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (writingLatterSvg == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.adapter_hanzi_write.
@@ -80,13 +80,13 @@ public final class HanziWriteItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.hanziWriteImageView;
-            ImageView hanziWriteImageView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView hanziWriteImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (hanziWriteImageView == null) {
                 break missingId;
             }
 
             id = R.id.hanziWriteTextView;
-            TextView hanziWriteTextView = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView hanziWriteTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (hanziWriteTextView == null) {
                 break missingId;
             }

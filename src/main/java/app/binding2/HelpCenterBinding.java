@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_help_center; topBar is exposed as a TopBarDarkBinding rather than a
@@ -90,44 +90,44 @@ public final class HelpCenterBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.message;
-      RelativeLayout message = (RelativeLayout) a_2.i(id, rootView);
+      RelativeLayout message = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageUnreadView;
-      TextView messageUnreadView = (TextView) a_2.i(id, rootView);
+      TextView messageUnreadView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageUnreadView == null) {
         break missingId;
       }
 
       id = R.id.productSuggestion;
-      TextView productSuggestion = (TextView) a_2.i(id, rootView);
+      TextView productSuggestion = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (productSuggestion == null) {
         break missingId;
       }
 
       id = R.id.reportProblem;
-      TextView reportProblem = (TextView) a_2.i(id, rootView);
+      TextView reportProblem = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportProblem == null) {
         break missingId;
       }
 
       id = R.id.topBar;
       // Kept as a plain View here because it is handed to TopBarDarkBinding.bind.
-      View topBar = a_2.i(id, rootView);
+      View topBar = ViewBindings.findChildViewById(id, rootView);
       if (topBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_help_center_item: an icon and two text views under a RelativeLayout root.
@@ -68,19 +68,19 @@ public final class HelpCenterItemBinding implements ViewBinding {
     // id tracks the current lookup so the error names exactly the first absent view.
     missingId: {
       id = R.id.itemIcon;
-      ImageView itemIcon = (ImageView) a_2.i(id, rootView);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      TextView itemTitle = (TextView) a_2.i(id, rootView);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.itemValue;
-      TextView itemValue = (TextView) a_2.i(id, rootView);
+      TextView itemValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemValue == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for home_menu_dynamic: a FrameLayout root holding a Lottie animation view and a message
@@ -62,14 +62,14 @@ public final class HomeMenuDynamicBinding implements ViewBinding {
         // message below.
         missingId: {
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(id,
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(id,
                     rootView);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.msgView;
-            TextView msgView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView msgView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (msgView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_hsk_level; leftView and rightView are kept as plain View with no cast, so any view
@@ -71,19 +71,19 @@ public final class HskLevelItemBinding implements ViewBinding {
     // textView fails the cast instead.
     missingId: {
       id = R.id.leftView;
-      View leftView = ChildViewFinder.findById(id, rootView);
+      View leftView = ViewBindings.findChildViewById(id, rootView);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      View rightView = ChildViewFinder.findById(id, rootView);
+      View rightView = ViewBindings.findChildViewById(id, rootView);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      SCTextView textView = (SCTextView) ChildViewFinder.findById(id, rootView);
+      SCTextView textView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

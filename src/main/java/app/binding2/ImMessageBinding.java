@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
@@ -109,67 +109,67 @@ public final class ImMessageBinding implements ViewBinding {
       id = R.id.leftAvatar;
       // Avatar and image views must be RoundedImageView; another class with the same ID fails the
       // cast.
-      RoundedImageView leftAvatar = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+      RoundedImageView leftAvatar = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftAvatar == null) {
         break missingId;
       }
 
       id = R.id.leftContent;
-      TextView leftContent = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView leftContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContent == null) {
         break missingId;
       }
 
       id = R.id.leftImage;
-      RoundedImageView leftImage = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+      RoundedImageView leftImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.leftLayout;
-      LinearLayout leftLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.leftVideoView;
-      RelativeLayout leftVideoView = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout leftVideoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftVideoView == null) {
         break missingId;
       }
 
       id = R.id.rightAvatar;
-      RoundedImageView rightAvatar = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+      RoundedImageView rightAvatar = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightAvatar == null) {
         break missingId;
       }
 
       id = R.id.rightContent;
-      TextView rightContent = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView rightContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContent == null) {
         break missingId;
       }
 
       id = R.id.rightImage;
-      RoundedImageView rightImage = (RoundedImageView) ViewLookup.findChildView(id, rootView);
+      RoundedImageView rightImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.rightLayout;
-      LinearLayout rightLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.rightVideoView;
-      RelativeLayout rightVideoView = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout rightVideoView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightVideoView == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (time == null) {
         break missingId;
       }

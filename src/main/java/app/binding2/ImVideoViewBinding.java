@@ -15,6 +15,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.im_video_view. The root RelativeLayout is exposed both by getRoot and as
@@ -107,43 +108,43 @@ public final class ImVideoViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appCompatSeekBar;
-      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) wh.a_2.i(id, rootView);
+      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (appCompatSeekBar == null) {
         break missingId;
       }
 
       id = R.id.currentTime;
-      TextView currentTime = (TextView) wh.a_2.i(id, rootView);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.durationTime;
-      TextView durationTime = (TextView) wh.a_2.i(id, rootView);
+      TextView durationTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (durationTime == null) {
         break missingId;
       }
 
       id = R.id.mediaControllerLayout;
-      LinearLayout mediaControllerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout mediaControllerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mediaControllerLayout == null) {
         break missingId;
       }
 
       id = R.id.playMarkImage;
-      ImageView playMarkImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView playMarkImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (playMarkImage == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) wh.a_2.i(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.videoBackground;
-      LinearLayout videoBackground = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout videoBackground = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (videoBackground == null) {
         break missingId;
       }
@@ -154,7 +155,7 @@ public final class ImVideoViewBinding implements ViewBinding {
       RelativeLayout videoLayout = (RelativeLayout) rootView;
 
       id = R.id.volumeView;
-      ImageView volumeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView volumeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (volumeView == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds every view of R.layout.layout_lyt once, so callers reach children through fields instead
  * of repeated lookups.
  */
-public final class ImageSubjectBinding implements LayoutBinding {
+public final class ImageSubjectBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -128,73 +128,73 @@ public final class ImageSubjectBinding implements LayoutBinding {
             // The search is under rootView, so an id used twice in the layout returns whichever
             // match ViewFinder finds first.
             id = R.id.image;
-            RoundedImageView image = ViewFinder.findChildViewById(id, rootView);
+            RoundedImageView image = ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.imageAlpha;
-            View imageAlpha = ViewFinder.findChildViewById(id, rootView);
+            View imageAlpha = ViewBindings.findChildViewById(id, rootView);
             if (imageAlpha == null) {
                 break missingId;
             }
 
             id = R.id.imageLayout;
-            RelativeLayout imageLayout = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout imageLayout = ViewBindings.findChildViewById(id, rootView);
             if (imageLayout == null) {
                 break missingId;
             }
 
             id = R.id.imagePlayLayout;
-            ImagePlayAudioLayout imagePlayLayout = ViewFinder.findChildViewById(id, rootView);
+            ImagePlayAudioLayout imagePlayLayout = ViewBindings.findChildViewById(id, rootView);
             if (imagePlayLayout == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            SubjectPlayAudioLayout play = ViewFinder.findChildViewById(id, rootView);
+            SubjectPlayAudioLayout play = ViewBindings.findChildViewById(id, rootView);
             if (play == null) {
                 break missingId;
             }
 
             id = R.id.recordingPanel;
-            RecordingPanel recordingPanel = ViewFinder.findChildViewById(id, rootView);
+            RecordingPanel recordingPanel = ViewBindings.findChildViewById(id, rootView);
             if (recordingPanel == null) {
                 break missingId;
             }
 
             id = R.id.subject;
-            FontTextView subject = ViewFinder.findChildViewById(id, rootView);
+            FontTextView subject = ViewBindings.findChildViewById(id, rootView);
             if (subject == null) {
                 break missingId;
             }
 
             id = R.id.subjectLayout;
-            LinearLayout subjectLayout = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout subjectLayout = ViewBindings.findChildViewById(id, rootView);
             if (subjectLayout == null) {
                 break missingId;
             }
 
             id = R.id.subjectPinyin;
-            RecyclerFlowLayout subjectPinyin = ViewFinder.findChildViewById(id, rootView);
+            RecyclerFlowLayout subjectPinyin = ViewBindings.findChildViewById(id, rootView);
             if (subjectPinyin == null) {
                 break missingId;
             }
 
             id = R.id.subjectTranslation;
-            FontTextView subjectTranslation = ViewFinder.findChildViewById(id, rootView);
+            FontTextView subjectTranslation = ViewBindings.findChildViewById(id, rootView);
             if (subjectTranslation == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(id, rootView);
+            TextView title = ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.videoView;
-            SelviVioView videoView = ViewFinder.findChildViewById(id, rootView);
+            SelviVioView videoView = ViewBindings.findChildViewById(id, rootView);
             if (videoView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cylazo.R;
 
-import viewlookup.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_imageview layout, whose root is a RelativeLayout; every field is
@@ -77,13 +77,13 @@ public final class ImageViewBinding
     int id;
     missingId: {
       id = R.id.mCountTitleView;
-      TextView mCountTitleView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView mCountTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (mCountTitleView == null) {
         break missingId;
       }
 
       id = R.id.mPager;
-      ViewPager mPager = (ViewPager) ChildViewFinder.findChildView(id, rootView);
+      ViewPager mPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (mPager == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ImageViewBinding
       RelativeLayout mainContent = (RelativeLayout) rootView;
 
       id = R.id.topBarLayout;
-      View topBarLayout = ChildViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

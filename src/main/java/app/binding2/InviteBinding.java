@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingbase.RootBinding;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_invite, including a nested TopBarDarkBinding for the included top
  * bar.
  */
-public final class InviteBinding implements RootBinding {
+public final class InviteBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -95,37 +95,37 @@ public final class InviteBinding implements RootBinding {
     // Lookups stop at the first absent view, leaving id set to it for the message below.
     missingId: {
       id = R.id.emptyMessage;
-      TextView emptyMessage = (TextView) ChildViews.find(id, rootView);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.inviteLayout;
-      LinearLayout inviteLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout inviteLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (inviteLayout == null) {
         break missingId;
       }
 
       id = R.id.inviteNow;
-      TextView inviteNow = (TextView) ChildViews.find(id, rootView);
+      TextView inviteNow = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inviteNow == null) {
         break missingId;
       }
 
       id = R.id.inviteNumber;
-      TextView inviteNumber = (TextView) ChildViews.find(id, rootView);
+      TextView inviteNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inviteNumber == null) {
         break missingId;
       }
 
       id = R.id.marqueeView;
-      ViewFlipper marqueeView = (ViewFlipper) ChildViews.find(id, rootView);
+      ViewFlipper marqueeView = (ViewFlipper) ViewBindings.findChildViewById(id, rootView);
       if (marqueeView == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      TextView messageView = (TextView) ChildViews.find(id, rootView);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageView == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class InviteBinding implements RootBinding {
       id = R.id.topBarLayout;
       // Fetched as a plain View because it is bound as a whole through its own binding class
       // rather than cast.
-      View topBarLayout = ChildViews.find(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class InviteBinding implements RootBinding {
       // Only looked up after the top bar binds, so a failure inside the top bar hides a missing
       // vipDayTotal.
       id = R.id.vipDayTotal;
-      TextView vipDayTotal = (TextView) ChildViews.find(id, rootView);
+      TextView vipDayTotal = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipDayTotal == null) {
         break missingId;
       }

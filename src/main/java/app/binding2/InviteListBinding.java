@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_invite_list row: avatar, name and time, all required.
  */
-public final class InviteListBinding implements f5.a_2 {
+public final class InviteListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +68,19 @@ public final class InviteListBinding implements f5.a_2 {
     // The first missing view stops the chain and skips construction.
     missingId: {
       id = R.id.inviteListAvatar;
-      CircleImageView inviteListAvatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView inviteListAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (inviteListAvatar == null) {
         break missingId;
       }
 
       id = R.id.inviteListName;
-      TextView inviteListName = (TextView) wh.a_2.i(id, rootView);
+      TextView inviteListName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inviteListName == null) {
         break missingId;
       }
 
       id = R.id.inviteListTime;
-      TextView inviteListTime = (TextView) wh.a_2.i(id, rootView);
+      TextView inviteListTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inviteListTime == null) {
         break missingId;
       }

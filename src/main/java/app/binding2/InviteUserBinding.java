@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the avatar, nick name and time views of the invite_user layout.
  */
-public final class InviteUserBinding implements f5.a_2 {
+public final class InviteUserBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final CircleImageView avatar;
@@ -59,19 +61,19 @@ public final class InviteUserBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) wh.a_2.i(id, rootView);
+            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.nickName;
-            TextView nickName = (TextView) wh.a_2.i(id, rootView);
+            TextView nickName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nickName == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = (TextView) wh.a_2.i(id, rootView);
+            TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (time == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.invite_user_other; the root must be a LinearLayout holding an avatar and a
@@ -67,13 +67,13 @@ public final class InviteUserOtherBinding implements ViewBinding {
       id = R.id.otherAvatar;
       // otherAvatar must be a CircleImageView in the layout, or this cast throws
       // ClassCastException.
-      CircleImageView otherAvatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView otherAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (otherAvatar == null) {
         break missingId;
       }
 
       id = R.id.otherMessage;
-      TextView otherMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView otherMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (otherMessage == null) {
         break missingId;
       }

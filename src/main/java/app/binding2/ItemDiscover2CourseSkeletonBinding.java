@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.item_discover2_course_skeleton. Apart from the root, every child is typed
  * as a plain View, so lookups never fail on a cast; only absence fails.
  */
-public final class ItemDiscover2CourseSkeletonBinding implements LayoutBinding {
+public final class ItemDiscover2CourseSkeletonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,19 +84,19 @@ public final class ItemDiscover2CourseSkeletonBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.coverView;
-      View coverView = ViewFinder.findChildViewById(id, rootView);
+      View coverView = ViewBindings.findChildViewById(id, rootView);
       if (coverView == null) {
         break missingId;
       }
 
       id = R.id.dateView;
-      View dateView = ViewFinder.findChildViewById(id, rootView);
+      View dateView = ViewBindings.findChildViewById(id, rootView);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.introView;
-      View introView = ViewFinder.findChildViewById(id, rootView);
+      View introView = ViewBindings.findChildViewById(id, rootView);
       if (introView == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ItemDiscover2CourseSkeletonBinding implements LayoutBinding {
       LinearLayout skeletonRoot = (LinearLayout) rootView;
 
       id = R.id.tagOneView;
-      View tagOneView = ViewFinder.findChildViewById(id, rootView);
+      View tagOneView = ViewBindings.findChildViewById(id, rootView);
       if (tagOneView == null) {
         break missingId;
       }
 
       id = R.id.tagTwoView;
-      View tagTwoView = ViewFinder.findChildViewById(id, rootView);
+      View tagTwoView = ViewBindings.findChildViewById(id, rootView);
       if (tagTwoView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      View titleView = ViewFinder.findChildViewById(id, rootView);
+      View titleView = ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of item_discover2_shortcut. shortcutRoot and getRoot return the same view.
  */
-public final class ItemDiscover2ShortcutBinding implements f5.a_2 {
+public final class ItemDiscover2ShortcutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -72,13 +74,13 @@ public final class ItemDiscover2ShortcutBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.iconView;
-            ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.nameView;
-            TextView nameView = (TextView) wh.a_2.i(id, rootView);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nameView == null) {
                 break missingId;
             }
@@ -88,7 +90,7 @@ public final class ItemDiscover2ShortcutBinding implements f5.a_2 {
             LinearLayout shortcutRoot = (LinearLayout) rootView;
 
             id = R.id.tipsView;
-            TextView tipsView = (TextView) wh.a_2.i(id, rootView);
+            TextView tipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tipsView == null) {
                 break missingId;
             }

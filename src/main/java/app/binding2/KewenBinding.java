@@ -18,8 +18,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the eleven views of R.layout.layout_kewen, covering the player, its controls and the
@@ -116,67 +116,67 @@ public final class KewenBinding implements ViewBinding {
       id = R.id.appCompatSeekBar;
       // Each cast must match the view class declared in the layout; a mismatched tag throws
       // ClassCastException instead of the missing-view error.
-      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewFinder.findView(id, rootView);
+      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (appCompatSeekBar == null) {
         break missingId;
       }
 
       id = R.id.currentTime;
-      TextView currentTime = (TextView) ViewFinder.findView(id, rootView);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.durationTime;
-      TextView durationTime = (TextView) ViewFinder.findView(id, rootView);
+      TextView durationTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (durationTime == null) {
         break missingId;
       }
 
       id = R.id.mediaControllerLayout;
-      LinearLayout mediaControllerLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout mediaControllerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mediaControllerLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) ViewFinder.findView(id, rootView);
+      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageView play = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView play = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) ViewFinder.findView(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      FontTextView tr = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView tr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }
 
       id = R.id.videoBackground;
-      LinearLayout videoBackground = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout videoBackground = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (videoBackground == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      RelativeLayout videoLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout videoLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.volumeView;
-      ImageView volumeView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView volumeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (volumeView == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the kewen_sentence layout; all nine children, including the two PlayViewItem views and the
  * Lottie loading view, are required.
  */
-public final class KewenSentenceBinding implements RootViewHolder {
+public final class KewenSentenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,57 +110,57 @@ public final class KewenSentenceBinding implements RootViewHolder {
       id = R.id.sentenceContentTrView;
       // Each cast assumes the view under the id has the declared type; a mismatch throws
       // ClassCastException instead of the missing-view error.
-      FontTextView sentenceContentTrView = (FontTextView) ChildViewLookup.find(id, rootView);
+      FontTextView sentenceContentTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceContentTrView == null) {
         break missingId;
       }
 
       id = R.id.sentenceFlowContentView;
       RecyclerFlowLayout sentenceFlowContentView =
-          (RecyclerFlowLayout) ChildViewLookup.find(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.sentencePlaySpeedView;
-      PlayViewItem sentencePlaySpeedView = (PlayViewItem) ChildViewLookup.find(id, rootView);
+      PlayViewItem sentencePlaySpeedView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sentencePlaySpeedView == null) {
         break missingId;
       }
 
       id = R.id.sentencePlayView;
-      PlayViewItem sentencePlayView = (PlayViewItem) ChildViewLookup.find(id, rootView);
+      PlayViewItem sentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sentencePlayView == null) {
         break missingId;
       }
 
       id = R.id.sentenceRoleAvatarView;
-      ImageView sentenceRoleAvatarView = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView sentenceRoleAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceRoleAvatarView == null) {
         break missingId;
       }
 
       id = R.id.sentenceRolePinyinView;
-      TextView sentenceRolePinyinView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView sentenceRolePinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceRolePinyinView == null) {
         break missingId;
       }
 
       id = R.id.sentenceRoleTextView;
-      TextView sentenceRoleTextView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView sentenceRoleTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceRoleTextView == null) {
         break missingId;
       }
 
       id = R.id.sentenceTrLoadingView;
       LottieAnimationView sentenceTrLoadingView =
-          (LottieAnimationView) ChildViewLookup.find(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.sentenceTrView;
-      ImageView sentenceTrView = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView sentenceTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTrView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 public final class KewenSentenceBinding2 implements ViewBinding {
   @NonNull
@@ -67,7 +67,7 @@ public final class KewenSentenceBinding2 implements ViewBinding {
     // leaves its ID in id for the message.
     missingId: {
       id = R.id.btnContinueView;
-      BtnView btnContinueView = (BtnView) ViewFinder.findView(id, rootView);
+      BtnView btnContinueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnContinueView == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class KewenSentenceBinding2 implements ViewBinding {
       id = R.id.mainLayout;
       // mainLayout is a child looked up by ID and is a different view from the root, which is also
       // a LinearLayout.
-      LinearLayout mainLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

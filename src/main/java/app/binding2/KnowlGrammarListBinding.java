@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_knowl_grammar_list, with a list, a text view and the dark top bar.
@@ -68,19 +68,19 @@ public final class KnowlGrammarListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiReviewView;
-      TextView aiReviewView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView aiReviewView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiReviewView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
+import app.util2.ViewBindings;
 
 /**
  * Holds the twelve child views of R.layout.adapter_knowl_item and its LinearLayout root. Every
@@ -99,73 +100,73 @@ public final class KnowlItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.actionImage;
-            ImageView actionImage = (ImageView) wh.a_2.i(id, rootView);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.classifyLabel;
-            TextView classifyLabel = (TextView) wh.a_2.i(id, rootView);
+            TextView classifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (classifyLabel == null) {
                 break missingId;
             }
 
             id = R.id.explain;
-            TextView explain = (TextView) wh.a_2.i(id, rootView);
+            TextView explain = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (explain == null) {
                 break missingId;
             }
 
             id = R.id.level;
-            TextView level = (TextView) wh.a_2.i(id, rootView);
+            TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (level == null) {
                 break missingId;
             }
 
             id = R.id.lockView;
-            ImageView lockView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView lockView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lockView == null) {
                 break missingId;
             }
 
             id = R.id.pinyin;
-            TextView pinyin = (TextView) wh.a_2.i(id, rootView);
+            TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            PlayViewItem play = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem play = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (play == null) {
                 break missingId;
             }
 
             id = R.id.searchTagView;
-            TextView searchTagView = (TextView) wh.a_2.i(id, rootView);
+            TextView searchTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (searchTagView == null) {
                 break missingId;
             }
 
             id = R.id.selectView;
-            ImageView selectView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView selectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (selectView == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) wh.a_2.i(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.translation;
-            TextView translation = (TextView) wh.a_2.i(id, rootView);
+            TextView translation = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (translation == null) {
                 break missingId;
             }

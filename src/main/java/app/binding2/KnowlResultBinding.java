@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of adapter_knowl_result; every field is non-null once bind returns, because bind
@@ -116,97 +116,97 @@ public final class KnowlResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionImage;
-      ImageView actionImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.classifyLabel;
-      TextView classifyLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView classifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      TextView explain = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView explain = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (explain == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.momentIcon;
-      ImageView momentIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView momentIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentIcon == null) {
         break missingId;
       }
 
       id = R.id.momentLayout;
-      RelativeLayout momentLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout momentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentLayout == null) {
         break missingId;
       }
 
       id = R.id.momentNumView;
-      TextView momentNumView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView momentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentNumView == null) {
         break missingId;
       }
 
       id = R.id.partAccuracyIcon;
-      ImageView partAccuracyIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView partAccuracyIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (partAccuracyIcon == null) {
         break missingId;
       }
 
       id = R.id.partAccuracyText;
-      TextView partAccuracyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView partAccuracyText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (partAccuracyText == null) {
         break missingId;
       }
 
       id = R.id.partProgress;
-      ItemProgressView partProgress = (ItemProgressView) ViewFinder.findChildViewById(id, rootView);
+      ItemProgressView partProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (partProgress == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      ItemProgressView seekBar = (ItemProgressView) ViewFinder.findChildViewById(id, rootView);
+      ItemProgressView seekBar = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.testTitle;
-      TextView testTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView testTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (testTitle == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      TextView tr = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tr = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_knowl_search. topBarLayout is a nested binding rather than a plain view.
  */
-public final class KnowlSearchBinding implements RootViewBinding {
+public final class KnowlSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,43 +97,43 @@ public final class KnowlSearchBinding implements RootViewBinding {
     // searched.
     missingId: {
       id = R.id.emptyView;
-      LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewGrammar;
-      RecyclerView recyclerViewGrammar = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewGrammar = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewGrammar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewWord;
-      RecyclerView recyclerViewWord = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerViewWord = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewWord == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.searchClear;
-      ImageView searchClear = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView searchClear = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (searchClear == null) {
         break missingId;
       }
 
       id = R.id.searchEdit;
-      EditText searchEdit = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      RelativeLayout searchView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout searchView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (searchView == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class KnowlSearchBinding implements RootViewBinding {
       id = R.id.topBarLayout;
       // This finds only the root of the included top bar. Its children are checked by
       // TopBarDarkBinding.bind.
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.course.view.LockBindView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.f_knowledge; the root must be a FrameLayout and the list, empty view and lock
@@ -72,13 +72,13 @@ public final class KnowledgeFragmentBinding implements ViewBinding {
     // On a missing child, id holds its ID so the exception can name it.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.studyEmpty;
-      LinearLayout studyEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout studyEmpty = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (studyEmpty == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class KnowledgeFragmentBinding implements ViewBinding {
       id = R.id.visitorBindView;
       // visitorBindView must be a LockBindView in the layout, or the cast throws
       // ClassCastException.
-      LockBindView visitorBindView = (LockBindView) ViewFinder.findChildViewById(id, rootView);
+      LockBindView visitorBindView = (LockBindView) ViewBindings.findChildViewById(id, rootView);
       if (visitorBindView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_knowledge layout; every field is set once in the constructor and
  * bind() fills none of them with null.
  */
-public final class KnowledgeItemBinding implements LayoutBinding {
+public final class KnowledgeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class KnowledgeItemBinding implements LayoutBinding {
     // bottomView before itemLayout, and so on.
     missingId: {
       id = R.id.bottomView;
-      View bottomView = ViewLookup.findChildViewById(id, rootView);
+      View bottomView = ViewBindings.findChildViewById(id, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView location = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      LinearLayout locationLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.openView;
-      ImageView openView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView openView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (openView == null) {
         break missingId;
       }
 
       id = R.id.selectViewAll;
-      ImageView selectViewAll = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView selectViewAll = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectViewAll == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.main.view.ItemProgressView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * View binding for adapter_knowledge_item, rooted at a LinearLayout. All 19 child views are
@@ -154,116 +154,116 @@ public final class KnowledgeItemBinding2 implements ViewBinding {
             // Set id first on every step, so breaking out of the block leaves the id of the
             // missing view.
             id = R.id.actionImage;
-            ImageView actionImage = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.classifyLabelView;
-            TextView classifyLabelView = (TextView) ViewFinder.findView(id, rootView);
+            TextView classifyLabelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (classifyLabelView == null) {
                 break missingId;
             }
 
             id = R.id.explain;
-            TextView explain = (TextView) ViewFinder.findView(id, rootView);
+            TextView explain = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (explain == null) {
                 break missingId;
             }
 
             id = R.id.level;
-            TextView level = (TextView) ViewFinder.findView(id, rootView);
+            TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (level == null) {
                 break missingId;
             }
 
             id = R.id.lineView;
             // Kept as a plain View, so any widget type carrying this id is accepted.
-            View lineView = ViewFinder.findView(id, rootView);
+            View lineView = ViewBindings.findChildViewById(id, rootView);
             if (lineView == null) {
                 break missingId;
             }
 
             id = R.id.lockView;
-            ImageView lockView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView lockView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lockView == null) {
                 break missingId;
             }
 
             id = R.id.masteredIcon;
-            ImageView masteredIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView masteredIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (masteredIcon == null) {
                 break missingId;
             }
 
             id = R.id.momentIcon;
-            ImageView momentIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView momentIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (momentIcon == null) {
                 break missingId;
             }
 
             id = R.id.momentLayout;
-            RelativeLayout momentLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+            RelativeLayout momentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (momentLayout == null) {
                 break missingId;
             }
 
             id = R.id.momentNumView;
-            TextView momentNumView = (TextView) ViewFinder.findView(id, rootView);
+            TextView momentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (momentNumView == null) {
                 break missingId;
             }
 
             id = R.id.partProgress;
-            ItemProgressView partProgress = (ItemProgressView) ViewFinder.findView(id, rootView);
+            ItemProgressView partProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
             if (partProgress == null) {
                 break missingId;
             }
 
             id = R.id.pinyin;
-            TextView pinyin = (TextView) ViewFinder.findView(id, rootView);
+            TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            PlayViewItem play = (PlayViewItem) ViewFinder.findView(id, rootView);
+            PlayViewItem play = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (play == null) {
                 break missingId;
             }
 
             id = R.id.searchTagView;
-            TextView searchTagView = (TextView) ViewFinder.findView(id, rootView);
+            TextView searchTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (searchTagView == null) {
                 break missingId;
             }
 
             id = R.id.selectView;
-            ImageView selectView = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView selectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (selectView == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findView(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.titleFlowLayout;
-            RecyclerFlowLayout titleFlowLayout = (RecyclerFlowLayout) ViewFinder.findView(id, rootView);
+            RecyclerFlowLayout titleFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (titleFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.translation;
-            TextView translation = (TextView) ViewFinder.findView(id, rootView);
+            TextView translation = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (translation == null) {
                 break missingId;
             }

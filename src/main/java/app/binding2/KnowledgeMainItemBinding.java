@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_knowledge_main; every field is resolved once in bind and never

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.ViewBinding;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_lang; both children are required and non-null in every
@@ -73,13 +73,13 @@ public final class LangItemBinding implements ViewBinding {
         // id holds whichever lookup failed first, line before value.
         missingId: {
             id = R.id.line;
-            View line = ViewFinder.findChildView(id, rootView);
+            View line = ViewBindings.findChildViewById(id, rootView);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.value;
-            TextView value = ViewFinder.findChildView(id, rootView);
+            TextView value = ViewBindings.findChildViewById(id, rootView);
             if (value == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the launcher icon dialog layout; every field is non-null once bind returns,
@@ -113,67 +114,67 @@ public final class LauncherIconDialogBinding implements ViewBinding {
     // reports that view's resource name.
     missingId: {
       id = R.id.iconLauncherIconLayout;
-      LinearLayout iconLauncherIconLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout iconLauncherIconLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherIconLayout == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect1Layout;
-      RelativeLayout iconLauncherSelect1Layout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout iconLauncherSelect1Layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect1Layout == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect1View;
-      ImageView iconLauncherSelect1View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconLauncherSelect1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect1View == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect2Layout;
-      RelativeLayout iconLauncherSelect2Layout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout iconLauncherSelect2Layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect2Layout == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect2View;
-      ImageView iconLauncherSelect2View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconLauncherSelect2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect2View == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect3Layout;
-      RelativeLayout iconLauncherSelect3Layout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout iconLauncherSelect3Layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect3Layout == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelect3View;
-      ImageView iconLauncherSelect3View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconLauncherSelect3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelect3View == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelectChaoBuyView;
-      RelativeLayout iconLauncherSelectChaoBuyView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout iconLauncherSelectChaoBuyView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelectChaoBuyView == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelectChaoImageView;
-      ImageView iconLauncherSelectChaoImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconLauncherSelectChaoImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelectChaoImageView == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelectChaoMsgView;
-      TextView iconLauncherSelectChaoMsgView = (TextView) wh.a_2.i(id, rootView);
+      TextView iconLauncherSelectChaoMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelectChaoMsgView == null) {
         break missingId;
       }
 
       id = R.id.iconLauncherSelectTitleView;
-      TextView iconLauncherSelectTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView iconLauncherSelectTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (iconLauncherSelectTitleView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout_ai_type layout: an icon, an item container and an SCTextView label
@@ -36,15 +36,15 @@ public final class LayoutAiTypeBinding implements ViewBinding {
         // The lookup order is icon, item, text. id always names the lookup in progress, so the
         // exception reports the first absent view.
         int id = R.id.aiTypeIconView;
-        ImageView aiTypeIconView = (ImageView) ViewFinder.findChildViewById(id, view);
+        ImageView aiTypeIconView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (aiTypeIconView != null) {
             id = R.id.aiTypeItemView;
-            LinearLayout aiTypeItemView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout aiTypeItemView = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (aiTypeItemView != null) {
                 id = R.id.aiTypeTextView;
                 // If the found view is a plain TextView rather than an SCTextView, the cast throws
                 // ClassCastException instead of the missing-view error.
-                SCTextView aiTypeTextView = (SCTextView) ViewFinder.findChildViewById(id, view);
+                SCTextView aiTypeTextView = (SCTextView) ViewBindings.findChildViewById(id, view);
                 if (aiTypeTextView != null) {
                     // The root cast requires the layout's top element to be a FrameLayout.
                     return new LayoutAiTypeBinding((FrameLayout) view, aiTypeIconView, aiTypeItemView, aiTypeTextView);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_answer with a RelativeLayout root and eight required children, all looked up by id.
@@ -94,50 +94,50 @@ public final class LayoutAnswerBinding implements ViewBinding {
     // that id.
     missingId: {
       id = R.id.aiQaGuideContentView;
-      LinearLayout aiQaGuideContentView = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout aiQaGuideContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiQaGuideContentView == null) {
         break missingId;
       }
 
       id = R.id.aiQaGuideTagView;
-      ImageView aiQaGuideTagView = (ImageView) a_2.i(id, rootView);
+      ImageView aiQaGuideTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiQaGuideTagView == null) {
         break missingId;
       }
 
       id = R.id.aiQaGuideView;
-      LinearLayout aiQaGuideView = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout aiQaGuideView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiQaGuideView == null) {
         break missingId;
       }
 
       id = R.id.bgView;
       // bgView is kept as a plain View, so any view type with that id is accepted without a cast.
-      View bgView = a_2.i(id, rootView);
+      View bgView = ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      FrameLayout contentLayout = (FrameLayout) a_2.i(id, rootView);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.dragIcon;
-      ImageView dragIcon = (ImageView) a_2.i(id, rootView);
+      ImageView dragIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dragIcon == null) {
         break missingId;
       }
 
       id = R.id.dragLayout;
-      LinearLayout dragLayout = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout dragLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dragLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

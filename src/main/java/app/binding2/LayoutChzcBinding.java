@@ -13,7 +13,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_chzc. All seven children are required, including submitHeightView, which is
@@ -81,13 +81,13 @@ public final class LayoutChzcBinding implements ViewBinding {
         // lookup succeeded.
         missingId: {
             id = R.id.analyzeLayout;
-            AnswerLayout analyzeLayout = (AnswerLayout) ViewFinder.findChildViewById(id, rootView);
+            AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
             if (analyzeLayout == null) {
                 break missingId;
             }
 
             id = R.id.exerciseBtnLayout;
-            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewFinder.findChildViewById(id,
+            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id,
                     rootView);
             if (exerciseBtnLayout == null) {
                 break missingId;
@@ -95,33 +95,33 @@ public final class LayoutChzcBinding implements ViewBinding {
 
             id = R.id.submitHeightView;
             // No cast, so any view type with this id is accepted; only absence fails.
-            View submitHeightView = ViewFinder.findChildViewById(id, rootView);
+            View submitHeightView = ViewBindings.findChildViewById(id, rootView);
             if (submitHeightView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.wordTktOptionsRecyclerView;
-            RecyclerView wordTktOptionsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id,
+            RecyclerView wordTktOptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id,
                     rootView);
             if (wordTktOptionsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.wordTktSubjectRecyclerView;
-            RecyclerView wordTktSubjectRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id,
+            RecyclerView wordTktSubjectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id,
                     rootView);
             if (wordTktSubjectRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.wordTktTranslationView;
-            TextView wordTktTranslationView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView wordTktTranslationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (wordTktTranslationView == null) {
                 break missingId;
             }

@@ -8,16 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_fy. contentLayout is a child found by id, and it is a different view
  * from the FrameLayout root.
  */
-public final class LayoutFyBinding implements f5.a_2 {
+public final class LayoutFyBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -75,7 +77,7 @@ public final class LayoutFyBinding implements f5.a_2 {
         missingId:
         {
             id = R.id.contentLayout;
-            FrameLayout contentLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -83,19 +85,19 @@ public final class LayoutFyBinding implements f5.a_2 {
             id = R.id.fyContentView;
             // The view with this id must be a FontTextView, otherwise the cast throws
             // ClassCastException.
-            FontTextView fyContentView = (FontTextView) wh.a_2.i(id, rootView);
+            FontTextView fyContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (fyContentView == null) {
                 break missingId;
             }
 
             id = R.id.fyContinueBtn;
-            TextView fyContinueBtn = (TextView) wh.a_2.i(id, rootView);
+            TextView fyContinueBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (fyContinueBtn == null) {
                 break missingId;
             }
 
             id = R.id.fyLottieAnimationView;
-            LottieAnimationView fyLottieAnimationView = (LottieAnimationView) wh.a_2.i(id, rootView);
+            LottieAnimationView fyLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (fyLottieAnimationView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.view.BtnView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout_hanzi_intro layout. It has ten required children, all resolved in
@@ -58,37 +58,37 @@ public final class LayoutHanziIntroBinding implements ViewBinding {
         // There are ten nested lookups in field order. id is reassigned before each one, so on
         // failure the message names the first missing view only. Later ones are never checked.
         int id = R.id.continueBtnView;
-        BtnView continueBtnView = (BtnView) ViewFinder.findChildViewById(id, view);
+        BtnView continueBtnView = (BtnView) ViewBindings.findChildViewById(id, view);
         if (continueBtnView != null) {
             id = R.id.descView;
-            TextView descView = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView descView = (TextView) ViewBindings.findChildViewById(id, view);
             if (descView != null) {
                 id = R.id.hanziLayout;
-                LinearLayout hanziLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                LinearLayout hanziLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
                 if (hanziLayout != null) {
                     id = R.id.imageView;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
                     if (imageView != null) {
                         id = R.id.pinyinView;
-                        TextView pinyinView = (TextView) ViewFinder.findChildViewById(id, view);
+                        TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, view);
                         if (pinyinView != null) {
                             id = R.id.playView;
                             // PlayViewItem and BtnView are custom types. A view with the right id
                             // but a different class throws ClassCastException, not the
                             // missing-view error.
-                            PlayViewItem playView = (PlayViewItem) ViewFinder.findChildViewById(id, view);
+                            PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, view);
                             if (playView != null) {
                                 id = R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(id, view);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, view);
                                 if (scrollView != null) {
                                     id = R.id.textView;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(id, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
                                     if (textView != null) {
                                         id = R.id.titleView;
-                                        TextView titleView = (TextView) ViewFinder.findChildViewById(id, view);
+                                        TextView titleView = (TextView) ViewBindings.findChildViewById(id, view);
                                         if (titleView != null) {
                                             id = R.id.trView;
-                                            TextView trView = (TextView) ViewFinder.findChildViewById(id, view);
+                                            TextView trView = (TextView) ViewBindings.findChildViewById(id, view);
                                             if (trView != null) {
                                                 // The root is cast to LinearLayout. The argument
                                                 // order here must match the constructor exactly,

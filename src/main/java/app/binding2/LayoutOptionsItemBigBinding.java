@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 
-import viewbinding.ViewBinding;
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the six views of layout_options_item_big; clickView is kept as a plain View, so its type

@@ -12,7 +12,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout_options_item layout. It has six required children under a
@@ -48,24 +48,24 @@ public final class LayoutOptionsItemBinding implements ViewBinding {
         int id = R.id.imageView;
         // Requires the view with this id to be a RoundedImageView. A plain ImageView would throw
         // ClassCastException here.
-        RoundedImageView imageView = (RoundedImageView) ViewFinder.findChildViewById(id, view);
+        RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
             id = R.id.imageViewAnswer;
-            ImageView imageViewAnswer = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView imageViewAnswer = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imageViewAnswer != null) {
                 id = R.id.imageViewLayout;
-                RelativeLayout imageViewLayout = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                RelativeLayout imageViewLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                 if (imageViewLayout != null) {
                     id = R.id.recyclerFlowLayoutView;
-                    RecyclerFlowLayout recyclerFlowLayoutView = (RecyclerFlowLayout) ViewFinder.findChildViewById(id, view);
+                    RecyclerFlowLayout recyclerFlowLayoutView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, view);
                     if (recyclerFlowLayoutView != null) {
                         id = R.id.textLayout;
-                        RelativeLayout textLayout = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+                        RelativeLayout textLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                         if (textLayout != null) {
                             id = R.id.textView;
                             // Requires a FontTextView. Other TextView subclasses fail the cast
                             // rather than reporting a missing view.
-                            FontTextView textView = (FontTextView) ViewFinder.findChildViewById(id, view);
+                            FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, view);
                             if (textView != null) {
                                 // Assumes a RelativeLayout root. The argument order must match the
                                 // constructor, because imageViewLayout and textLayout share a type

@@ -22,7 +22,7 @@ import com.cylazo.course.view.ImagePlayAudioLayout;
 import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 import com.cylazo.font.FontTextView;
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle to the views of layout_sort_tkt, whose root must be a RelativeLayout. Every field
@@ -159,43 +159,43 @@ public final class LayoutSortTktBinding implements ViewBinding {
             // A null result here counts as a missing view. The cast is checked only when the
             // result is non-null, so a wrong view type surfaces as ClassCastException rather than
             // the missing-id error.
-            AnswerLayout analyzeLayout = (AnswerLayout) a_2.i(id, rootView);
+            AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
             if (analyzeLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomBtnLayout;
-            LinearLayout bottomBtnLayout = (LinearLayout) a_2.i(id, rootView);
+            LinearLayout bottomBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) a_2.i(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.dragSortFlowLayout;
-            DragSortFlowLayout dragSortFlowLayout = (DragSortFlowLayout) a_2.i(id, rootView);
+            DragSortFlowLayout dragSortFlowLayout = (DragSortFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (dragSortFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.dragSortFlowLayoutParent;
-            FrameLayout dragSortFlowLayoutParent = (FrameLayout) a_2.i(id, rootView);
+            FrameLayout dragSortFlowLayoutParent = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (dragSortFlowLayoutParent == null) {
                 break missingId;
             }
 
             id = R.id.exerciseBtnLayout;
-            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) a_2.i(id, rootView);
+            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
             if (exerciseBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            RoundedImageView image = (RoundedImageView) a_2.i(id, rootView);
+            RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
@@ -203,49 +203,49 @@ public final class LayoutSortTktBinding implements ViewBinding {
             id = R.id.imageAlpha;
             // No cast is needed because the field is declared as a plain View; any view type with
             // this id is accepted.
-            View imageAlpha = a_2.i(id, rootView);
+            View imageAlpha = ViewBindings.findChildViewById(id, rootView);
             if (imageAlpha == null) {
                 break missingId;
             }
 
             id = R.id.imageLayout;
-            RelativeLayout imageLayout = (RelativeLayout) a_2.i(id, rootView);
+            RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (imageLayout == null) {
                 break missingId;
             }
 
             id = R.id.imagePlayLayout;
-            ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) a_2.i(id, rootView);
+            ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
             if (imagePlayLayout == null) {
                 break missingId;
             }
 
             id = R.id.inputTextView;
-            EditText inputTextView = (EditText) a_2.i(id, rootView);
+            EditText inputTextView = (EditText) ViewBindings.findChildViewById(id, rootView);
             if (inputTextView == null) {
                 break missingId;
             }
 
             id = R.id.inputTypeView;
-            ImageView inputTypeView = (ImageView) a_2.i(id, rootView);
+            ImageView inputTypeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (inputTypeView == null) {
                 break missingId;
             }
 
             id = R.id.optionFlowLayout;
-            FlowLayout optionFlowLayout = (FlowLayout) a_2.i(id, rootView);
+            FlowLayout optionFlowLayout = (FlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (optionFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.optionTipsFlowLayout;
-            FlowLayout optionTipsFlowLayout = (FlowLayout) a_2.i(id, rootView);
+            FlowLayout optionTipsFlowLayout = (FlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (optionTipsFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.play;
-            SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) a_2.i(id, rootView);
+            SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
             if (play == null) {
                 break missingId;
             }
@@ -253,43 +253,43 @@ public final class LayoutSortTktBinding implements ViewBinding {
             // The three scaleHeight views are plain Views as well, so only their presence is
             // checked, never their type.
             id = R.id.scaleHeight1;
-            View scaleHeight1 = a_2.i(id, rootView);
+            View scaleHeight1 = ViewBindings.findChildViewById(id, rootView);
             if (scaleHeight1 == null) {
                 break missingId;
             }
 
             id = R.id.scaleHeight2;
-            View scaleHeight2 = a_2.i(id, rootView);
+            View scaleHeight2 = ViewBindings.findChildViewById(id, rootView);
             if (scaleHeight2 == null) {
                 break missingId;
             }
 
             id = R.id.scaleHeight3;
-            View scaleHeight3 = a_2.i(id, rootView);
+            View scaleHeight3 = ViewBindings.findChildViewById(id, rootView);
             if (scaleHeight3 == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) a_2.i(id, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.subjectTrView;
-            FontTextView subjectTrView = (FontTextView) a_2.i(id, rootView);
+            FontTextView subjectTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (subjectTrView == null) {
                 break missingId;
             }
 
             id = R.id.subjectView;
-            FontTextView subjectView = (FontTextView) a_2.i(id, rootView);
+            FontTextView subjectView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (subjectView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) a_2.i(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }
@@ -297,49 +297,49 @@ public final class LayoutSortTktBinding implements ViewBinding {
             // tone0View is a TextView while tone1View to tone4View are ImageViews. A layout change
             // that swaps these types breaks the cast rather than the null check.
             id = R.id.tone0View;
-            TextView tone0View = (TextView) a_2.i(id, rootView);
+            TextView tone0View = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tone0View == null) {
                 break missingId;
             }
 
             id = R.id.tone1View;
-            ImageView tone1View = (ImageView) a_2.i(id, rootView);
+            ImageView tone1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone1View == null) {
                 break missingId;
             }
 
             id = R.id.tone2View;
-            ImageView tone2View = (ImageView) a_2.i(id, rootView);
+            ImageView tone2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone2View == null) {
                 break missingId;
             }
 
             id = R.id.tone3View;
-            ImageView tone3View = (ImageView) a_2.i(id, rootView);
+            ImageView tone3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone3View == null) {
                 break missingId;
             }
 
             id = R.id.tone4View;
-            ImageView tone4View = (ImageView) a_2.i(id, rootView);
+            ImageView tone4View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone4View == null) {
                 break missingId;
             }
 
             id = R.id.toneLayout;
-            LinearLayout toneLayout = (LinearLayout) a_2.i(id, rootView);
+            LinearLayout toneLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (toneLayout == null) {
                 break missingId;
             }
 
             id = R.id.toneTipsView;
-            ImageView toneTipsView = (ImageView) a_2.i(id, rootView);
+            ImageView toneTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneTipsView == null) {
                 break missingId;
             }
 
             id = R.id.videoView;
-            SelviVioView videoView = (SelviVioView) a_2.i(id, rootView);
+            SelviVioView videoView = (SelviVioView) ViewBindings.findChildViewById(id, rootView);
             if (videoView == null) {
                 break missingId;
             }

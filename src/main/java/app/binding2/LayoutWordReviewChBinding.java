@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
-import wh.a_2;
+import com.cylazo.course.view.PlayView;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle to the views of layout_word_review_ch, whose root must be a LinearLayout. Every
@@ -88,25 +88,25 @@ public final class LayoutWordReviewChBinding implements ViewBinding {
         // first gap is reported, even when several views are absent.
         missingId: {
             id = R.id.actionImage;
-            ImageView actionImage = (ImageView) a_2.i(id, rootView);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.actionPanelSpeak;
-            ImageView actionPanelSpeak = (ImageView) a_2.i(id, rootView);
+            ImageView actionPanelSpeak = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionPanelSpeak == null) {
                 break missingId;
             }
 
             id = R.id.continueView;
-            FrameLayout continueView = (FrameLayout) a_2.i(id, rootView);
+            FrameLayout continueView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (continueView == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordActionLayout;
-            RelativeLayout textBookWordActionLayout = (RelativeLayout) a_2.i(id, rootView);
+            RelativeLayout textBookWordActionLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordActionLayout == null) {
                 break missingId;
             }
@@ -114,61 +114,61 @@ public final class LayoutWordReviewChBinding implements ViewBinding {
             id = R.id.textBookWordActionPanelListen;
             // This view must be a PlayView; a plain view with the same id passes the null check
             // but fails this cast.
-            PlayView textBookWordActionPanelListen = (PlayView) a_2.i(id, rootView);
+            PlayView textBookWordActionPanelListen = (PlayView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordActionPanelListen == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordActionPanelWrite;
-            ImageView textBookWordActionPanelWrite = (ImageView) a_2.i(id, rootView);
+            ImageView textBookWordActionPanelWrite = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordActionPanelWrite == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordClassifyLabel;
-            TextView textBookWordClassifyLabel = (TextView) a_2.i(id, rootView);
+            TextView textBookWordClassifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordClassifyLabel == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordExplain;
-            TextView textBookWordExplain = (TextView) a_2.i(id, rootView);
+            TextView textBookWordExplain = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordExplain == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordImage;
-            ImageView textBookWordImage = (ImageView) a_2.i(id, rootView);
+            ImageView textBookWordImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordImage == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordPinyin;
-            TextView textBookWordPinyin = (TextView) a_2.i(id, rootView);
+            TextView textBookWordPinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordPinyin == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordSentencesLayout;
-            LinearLayout textBookWordSentencesLayout = (LinearLayout) a_2.i(id, rootView);
+            LinearLayout textBookWordSentencesLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordSentencesLayout == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordSentencesList;
-            LinearLayout textBookWordSentencesList = (LinearLayout) a_2.i(id, rootView);
+            LinearLayout textBookWordSentencesList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordSentencesList == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordText;
-            TextView textBookWordText = (TextView) a_2.i(id, rootView);
+            TextView textBookWordText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordText == null) {
                 break missingId;
             }
 
             id = R.id.textBookWordTr;
-            TextView textBookWordTr = (TextView) a_2.i(id, rootView);
+            TextView textBookWordTr = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textBookWordTr == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
@@ -22,12 +23,13 @@ import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.course.view.TranslationLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the typed views of R.layout.layout_xzt. Every field is non-null once bind returns, because
  * bind refuses to build the object while any required view is absent.
  */
-public final class LayoutXztBinding implements f5.a_2 {
+public final class LayoutXztBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -180,128 +182,128 @@ public final class LayoutXztBinding implements f5.a_2 {
     // constructor parameter and a lookup here, all in matching order.
     missingId: {
       id = R.id.analyzeLayout;
-      AnswerLayout analyzeLayout = (AnswerLayout) wh.a_2.i(id, rootView);
+      AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
-      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) wh.a_2.i(id, rootView);
+      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageLayout;
-      RelativeLayout imageLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imagePlayLayout;
-      ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) wh.a_2.i(id, rootView);
+      ImagePlayAudioLayout imagePlayLayout = (ImagePlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (imagePlayLayout == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.measureWidth;
-      LinearLayout measureWidth = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout measureWidth = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (measureWidth == null) {
         break missingId;
       }
 
       id = R.id.original;
-      FontTextView original = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView original = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (original == null) {
         break missingId;
       }
 
       id = R.id.originalLayout;
-      LinearLayout originalLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout originalLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (originalLayout == null) {
         break missingId;
       }
 
       id = R.id.originalPinyin;
-      RecyclerFlowLayout originalPinyin = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout originalPinyin = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (originalPinyin == null) {
         break missingId;
       }
 
       id = R.id.originalTranslation;
-      TranslationLayout originalTranslation = (TranslationLayout) wh.a_2.i(id, rootView);
+      TranslationLayout originalTranslation = (TranslationLayout) ViewBindings.findChildViewById(id, rootView);
       if (originalTranslation == null) {
         break missingId;
       }
 
       id = R.id.play;
-      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) wh.a_2.i(id, rootView);
+      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.scrollDown;
-      ImageView scrollDown = (ImageView) wh.a_2.i(id, rootView);
+      ImageView scrollDown = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (scrollDown == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      FontTextView subject = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView subject = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (subject == null) {
         break missingId;
       }
 
       id = R.id.subjectPinyin;
-      RecyclerFlowLayout subjectPinyin = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout subjectPinyin = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectPinyin == null) {
         break missingId;
       }
 
       id = R.id.subjectTranslation;
-      TranslationLayout subjectTranslation = (TranslationLayout) wh.a_2.i(id, rootView);
+      TranslationLayout subjectTranslation = (TranslationLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectTranslation == null) {
         break missingId;
       }
 
       id = R.id.submitHeightView;
       // Kept as a plain View with no cast, so any view type in the layout fits this id.
-      View submitHeightView = wh.a_2.i(id, rootView);
+      View submitHeightView = ViewBindings.findChildViewById(id, rootView);
       if (submitHeightView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      SelviVioView videoView = (SelviVioView) wh.a_2.i(id, rootView);
+      SelviVioView videoView = (SelviVioView) ViewBindings.findChildViewById(id, rootView);
       if (videoView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.cylazo.font.FontTextView;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.RecordAnimationView;
 
-import viewtools.ViewFinder;
+import app.util2.ViewBindings;
 
 /** View binding for R.layout.activity_discover2_lesson_detail. */
 public final class LessonDetailBinding implements ViewBinding {
@@ -151,133 +151,133 @@ public final class LessonDetailBinding implements ViewBinding {
         missing:
         {
             id = com.cylazo.R.id.backView;
-            ImageView backView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (backView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomControlGradientView;
-            View bottomControlGradientView = ViewFinder.findChildView(id, rootView);
+            View bottomControlGradientView = ViewBindings.findChildViewById(id, rootView);
             if (bottomControlGradientView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomControlLayout;
-            FrameLayout bottomControlLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout bottomControlLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomControlLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomControlMask;
-            FrameLayout bottomControlMask = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout bottomControlMask = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomControlMask == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomControlSolidView;
-            View bottomControlSolidView = ViewFinder.findChildView(id, rootView);
+            View bottomControlSolidView = ViewBindings.findChildViewById(id, rootView);
             if (bottomControlSolidView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomNextView;
-            ImageView bottomNextView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView bottomNextView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bottomNextView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomPrevView;
-            ImageView bottomPrevView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView bottomPrevView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bottomPrevView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomRecordView;
-            ImageView bottomRecordView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView bottomRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bottomRecordView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomRecordingLayout;
-            LinearLayout bottomRecordingLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout bottomRecordingLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomRecordingLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomRecordingTextView;
-            FontTextView bottomRecordingTextView = (FontTextView) ViewFinder.findChildView(id, rootView);
+            FontTextView bottomRecordingTextView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomRecordingTextView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.bottomWaveLayoutSVGA;
-            RecordAnimationView bottomWaveLayoutSVGA = (RecordAnimationView) ViewFinder.findChildView(id, rootView);
+            RecordAnimationView bottomWaveLayoutSVGA = (RecordAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (bottomWaveLayoutSVGA == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.completeLessonView;
-            TextView completeLessonView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView completeLessonView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (completeLessonView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.contentLayout;
-            FrameLayout contentLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.coverView;
-            ImageView coverView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView coverView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (coverView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.entityRecyclerView;
-            RecyclerView entityRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView entityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (entityRecyclerView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.introLayout;
-            FrameLayout introLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout introLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (introLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.introView;
-            TextView introView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView introView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (introView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.moreView;
-            ImageView moreView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView moreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (moreView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.netWorkErrorView;
-            NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewFinder.findChildView(id, rootView);
+            NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
             if (netWorkErrorView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.nextView;
-            ImageView nextView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView nextView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (nextView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.payInterceptLayout;
-            FrameLayout payInterceptLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout payInterceptLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (payInterceptLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.pinyinView;
-            ImageView pinyinView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView pinyinView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missing;
             }
@@ -288,31 +288,31 @@ public final class LessonDetailBinding implements ViewBinding {
             FrameLayout rootLayout = (FrameLayout) rootView;
 
             id = com.cylazo.R.id.tabBottomDividerView;
-            View tabBottomDividerView = ViewFinder.findChildView(id, rootView);
+            View tabBottomDividerView = ViewBindings.findChildViewById(id, rootView);
             if (tabBottomDividerView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.tabRecyclerView;
-            RecyclerView tabRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView tabRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (tabRecyclerView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titleView;
-            TextView titleView = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.topBarLayout;
-            FrameLayout topBarLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout topBarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.visibleView;
-            ImageView visibleView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView visibleView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (visibleView == null) {
                 break missing;
             }

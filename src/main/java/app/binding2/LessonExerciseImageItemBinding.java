@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Single-child binding for the ai_lesson_msg_exercise_image layout; the root must be a
@@ -60,7 +60,7 @@ public final class LessonExerciseImageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      RoundedImageView imageView = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }

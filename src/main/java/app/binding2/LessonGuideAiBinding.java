@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout_lesson_guide_ai; needs eight child views under a FrameLayout root.
@@ -94,51 +95,51 @@ public final class LessonGuideAiBinding implements ViewBinding {
     // for the error.
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.guideAiContinueView;
-      BtnView guideAiContinueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView guideAiContinueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (guideAiContinueView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideAiClickView;
       // Taken as a plain View, so this lookup has no cast that could fail.
-      View lessonGuideAiClickView = wh.a_2.i(id, rootView);
+      View lessonGuideAiClickView = ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideAiClickView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideAiEditText;
-      EditText lessonGuideAiEditText = (EditText) wh.a_2.i(id, rootView);
+      EditText lessonGuideAiEditText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideAiEditText == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideAiSendLayout;
-      LinearLayout lessonGuideAiSendLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout lessonGuideAiSendLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideAiSendLayout == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideAiSendView;
-      ImageView lessonGuideAiSendView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView lessonGuideAiSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideAiSendView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideAiTipsLayout;
-      LinearLayout lessonGuideAiTipsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout lessonGuideAiTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideAiTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
       // The scroll view must be the androidx NestedScrollView type or this cast throws.
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

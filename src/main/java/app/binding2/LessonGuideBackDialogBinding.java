@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * The root is a RelativeLayout holding a TextView and a BtnView, both required.
@@ -58,13 +59,13 @@ public final class LessonGuideBackDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.lessonGuideBack;
-            TextView lessonGuideBack = (TextView) wh.a_2.i(id, rootView);
+            TextView lessonGuideBack = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonGuideBack == null) {
                 break missingId;
             }
 
             id = R.id.lessonGuideContinue;
-            BtnView lessonGuideContinue = (BtnView) wh.a_2.i(id, rootView);
+            BtnView lessonGuideContinue = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (lessonGuideContinue == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_lesson_guide. contentView and rootView are the same FrameLayout.
@@ -105,31 +105,31 @@ public final class LessonGuideBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.actionStop;
-            ImageView actionStop = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missingId;
             }
 
             id = R.id.actionTxtView;
-            ImageView actionTxtView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView actionTxtView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionTxtView == null) {
                 break missingId;
             }
 
             id = R.id.coinLayout;
-            LinearLayout coinLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout coinLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (coinLayout == null) {
                 break missingId;
             }
 
             id = R.id.coinNumber;
-            TextView coinNumber = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView coinNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (coinNumber == null) {
                 break missingId;
             }
 
             id = R.id.comboView;
-            ImageView comboView = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView comboView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (comboView == null) {
                 break missingId;
             }
@@ -139,13 +139,13 @@ public final class LessonGuideBinding implements ViewBinding {
 
             id = R.id.lessonGuideAvatarLottieAnimationBgView;
             // Kept as a plain View, so no cast can fail here. Only its presence is required.
-            View lessonGuideAvatarLottieAnimationBgView = ViewFinder.findChildView(id, rootView);
+            View lessonGuideAvatarLottieAnimationBgView = ViewBindings.findChildViewById(id, rootView);
             if (lessonGuideAvatarLottieAnimationBgView == null) {
                 break missingId;
             }
 
             id = R.id.lessonGuideAvatarLottieAnimationLayout;
-            FrameLayout lessonGuideAvatarLottieAnimationLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+            FrameLayout lessonGuideAvatarLottieAnimationLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonGuideAvatarLottieAnimationLayout == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class LessonGuideBinding implements ViewBinding {
             id = R.id.lessonGuideAvatarLottieAnimationView;
             // Must be a LottieAnimationView, otherwise the cast throws ClassCastException rather
             // than the missing-id exception.
-            LottieAnimationView lessonGuideAvatarLottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+            LottieAnimationView lessonGuideAvatarLottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (lessonGuideAvatarLottieAnimationView == null) {
                 break missingId;
             }
 
             id = R.id.mainContent;
-            LinearLayout mainContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missingId;
             }
@@ -167,25 +167,25 @@ public final class LessonGuideBinding implements ViewBinding {
             id = R.id.mainLayout;
             // ContentLayout and ProgressLayout are app view classes. A view of another type under
             // these ids throws ClassCastException.
-            ContentLayout mainLayout = (ContentLayout) ViewFinder.findChildView(id, rootView);
+            ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildView(id, rootView);
+            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.rightBtn;
-            ImageView rightBtn = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView rightBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightBtn == null) {
                 break missingId;
             }
 
             id = R.id.topRightAction;
-            TextView topRightAction = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView topRightAction = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topRightAction == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import com.cylazo.course.playview.PlayViewGuide;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * 课程引导

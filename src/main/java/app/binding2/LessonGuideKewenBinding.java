@@ -13,16 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_lesson_guide_kewen: video player, its controls and a continue button, fifteen
  * required child views under a RelativeLayout root.
  */
-public final class LessonGuideKewenBinding implements f5.a_2 {
+public final class LessonGuideKewenBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -128,43 +130,43 @@ public final class LessonGuideKewenBinding implements f5.a_2 {
     // set to that view.
     missingId: {
       id = R.id.appCompatSeekBar;
-      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) wh.a_2.i(id, rootView);
+      AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (appCompatSeekBar == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.currentTime;
-      TextView currentTime = (TextView) wh.a_2.i(id, rootView);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.durationTime;
-      TextView durationTime = (TextView) wh.a_2.i(id, rootView);
+      TextView durationTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (durationTime == null) {
         break missingId;
       }
 
       id = R.id.mediaControllerLayout;
-      LinearLayout mediaControllerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout mediaControllerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mediaControllerLayout == null) {
         break missingId;
       }
 
       id = R.id.mediaTimeLeftView;
-      TextView mediaTimeLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView mediaTimeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (mediaTimeLeftView == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageView play = (ImageView) wh.a_2.i(id, rootView);
+      ImageView play = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
@@ -172,25 +174,25 @@ public final class LessonGuideKewenBinding implements f5.a_2 {
       id = R.id.playerView;
       // PlayerView is the media3 UI class; the cast fails with ClassCastException if the layout
       // uses another view type for this id.
-      PlayerView playerView = (PlayerView) wh.a_2.i(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(id, rootView);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.playerViewImage;
-      ImageView playerViewImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView playerViewImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (playerViewImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerFlowLayout;
-      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (recyclerFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.skipGuideVideoView;
-      TextView skipGuideVideoView = (TextView) wh.a_2.i(id, rootView);
+      TextView skipGuideVideoView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipGuideVideoView == null) {
         break missingId;
       }
@@ -198,25 +200,25 @@ public final class LessonGuideKewenBinding implements f5.a_2 {
       // The odd id name tr is used as declared in the layout; renaming it there requires renaming
       // it here and in the field.
       id = R.id.tr;
-      TextView tr = (TextView) wh.a_2.i(id, rootView);
+      TextView tr = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }
 
       id = R.id.videoBackground;
-      LinearLayout videoBackground = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout videoBackground = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (videoBackground == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      FrameLayout videoLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout videoLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.volumeView;
-      ImageView volumeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView volumeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (volumeView == null) {
         break missingId;
       }

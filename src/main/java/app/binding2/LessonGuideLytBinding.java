@@ -19,6 +19,7 @@ import com.cylazo.course.playview.PlayViewPDT;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.MarqueeView;
 import com.cylazo.view.RecordAnimationView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.layout_lesson_guide_lyt_new, with fourteen required children under a
@@ -138,55 +139,55 @@ public final class LessonGuideLytBinding implements ViewBinding {
     // Otherwise a break would report the previous view's id.
     missingId: {
       id = R.id.actionPanelClickStopView;
-      TextView actionPanelClickStopView = (TextView) wh.a_2.i(id, rootView);
+      TextView actionPanelClickStopView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelClickStopView == null) {
         break missingId;
       }
 
       id = R.id.actionPanelSpeak;
-      ImageView actionPanelSpeak = (ImageView) wh.a_2.i(id, rootView);
+      ImageView actionPanelSpeak = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelSpeak == null) {
         break missingId;
       }
 
       id = R.id.contentAvatarView;
-      ImageView contentAvatarView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView contentAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (contentAvatarView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.marquee1View;
-      MarqueeView marquee1View = (MarqueeView) wh.a_2.i(id, rootView);
+      MarqueeView marquee1View = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
       if (marquee1View == null) {
         break missingId;
       }
 
       id = R.id.marquee2View;
-      MarqueeView marquee2View = (MarqueeView) wh.a_2.i(id, rootView);
+      MarqueeView marquee2View = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
       if (marquee2View == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewPDT playView = (PlayViewPDT) wh.a_2.i(id, rootView);
+      PlayViewPDT playView = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.recordErrorLayout;
-      LinearLayout recordErrorLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout recordErrorLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordErrorLayout == null) {
         break missingId;
       }
@@ -194,31 +195,31 @@ public final class LessonGuideLytBinding implements ViewBinding {
       id = R.id.recordErrorLottieView;
       // The cast assumes the layout declares this id as a LottieAnimationView. A different type
       // throws ClassCastException rather than the missing-view error.
-      LottieAnimationView recordErrorLottieView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView recordErrorLottieView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (recordErrorLottieView == null) {
         break missingId;
       }
 
       id = R.id.recyclerFlowLayout;
-      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (recyclerFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.skipView;
-      TextView skipView = (TextView) wh.a_2.i(id, rootView);
+      TextView skipView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipView == null) {
         break missingId;
       }
 
       id = R.id.waveLayoutSVGA;
-      RecordAnimationView waveLayoutSVGA = (RecordAnimationView) wh.a_2.i(id, rootView);
+      RecordAnimationView waveLayoutSVGA = (RecordAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (waveLayoutSVGA == null) {
         break missingId;
       }

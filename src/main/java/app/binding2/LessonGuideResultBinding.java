@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a LinearLayout root and four required children. Each public field is non-null after bind.
@@ -76,25 +76,25 @@ public final class LessonGuideResultBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) ViewFinder.findChild(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChild(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      LottieAnimationView svgaImageView = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView == null) {
         break missingId;
       }

@@ -8,16 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 import com.cylazo.view.MarqueeView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_lesson_guide_sparring, whose root is a RelativeLayout rather than a
  * LinearLayout.
  */
-public final class LessonGuideSparringBinding implements f5.a_2 {
+public final class LessonGuideSparringBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final BtnView continueView;
@@ -79,31 +81,31 @@ public final class LessonGuideSparringBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.continueView;
-            BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+            BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (continueView == null) {
                 break missingId;
             }
 
             id = R.id.guideSparringAvatarView;
-            ImageView guideSparringAvatarView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView guideSparringAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (guideSparringAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.guideSparringContentView;
-            LinearLayout guideSparringContentView = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout guideSparringContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (guideSparringContentView == null) {
                 break missingId;
             }
 
             id = R.id.guideSparringMessageView;
-            TextView guideSparringMessageView = (TextView) wh.a_2.i(id, rootView);
+            TextView guideSparringMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (guideSparringMessageView == null) {
                 break missingId;
             }
 
             id = R.id.guideSparringScrollView;
-            ScrollView guideSparringScrollView = (ScrollView) wh.a_2.i(id, rootView);
+            ScrollView guideSparringScrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
             if (guideSparringScrollView == null) {
                 break missingId;
             }
@@ -111,13 +113,13 @@ public final class LessonGuideSparringBinding implements f5.a_2 {
             // The two marquee views are looked up by separate ids and both are required; a layout
             // carrying only one of them fails here.
             id = R.id.marquee1View;
-            MarqueeView marquee1View = (MarqueeView) wh.a_2.i(id, rootView);
+            MarqueeView marquee1View = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
             if (marquee1View == null) {
                 break missingId;
             }
 
             id = R.id.marquee2View;
-            MarqueeView marquee2View = (MarqueeView) wh.a_2.i(id, rootView);
+            MarqueeView marquee2View = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
             if (marquee2View == null) {
                 break missingId;
             }

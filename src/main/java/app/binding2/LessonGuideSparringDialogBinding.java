@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_lesson_guide_sparring; unlike most bindings here its root is a RelativeLayout.
@@ -74,13 +74,13 @@ public final class LessonGuideSparringDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lessonGuideSparringBoxView;
-      LinearLayout lessonGuideSparringBoxView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lessonGuideSparringBoxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringBoxView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideSparringCloseView;
-      ImageView lessonGuideSparringCloseView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView lessonGuideSparringCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringCloseView == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class LessonGuideSparringDialogBinding implements ViewBinding {
       id = R.id.lessonGuideSparringIconView;
       // The icon must be a RoundedImageView from the com.jalvemex.library package; a plain ImageView
       // under that id fails the cast with ClassCastException.
-      RoundedImageView lessonGuideSparringIconView = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView lessonGuideSparringIconView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringIconView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideSparringItemsView;
-      LinearLayout lessonGuideSparringItemsView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lessonGuideSparringItemsView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringItemsView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideSparringTitleView;
-      TextView lessonGuideSparringTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lessonGuideSparringTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringTitleView == null) {
         break missingId;
       }

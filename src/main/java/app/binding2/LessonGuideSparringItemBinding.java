@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the title, content and icon views of one dialog_lesson_guide_sparring_item row.
  */
-public final class LessonGuideSparringItemBinding implements LayoutBinding {
+public final class LessonGuideSparringItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,21 +72,21 @@ public final class LessonGuideSparringItemBinding implements LayoutBinding {
       // exception message.
       id = R.id.lessonGuideSparringItemContentView;
       TextView lessonGuideSparringItemContentView =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringItemContentView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideSparringItemIconView;
       ImageView lessonGuideSparringItemIconView =
-          (ImageView) ViewLookup.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringItemIconView == null) {
         break missingId;
       }
 
       id = R.id.lessonGuideSparringItemTitleView;
       TextView lessonGuideSparringItemTitleView =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonGuideSparringItemTitleView == null) {
         break missingId;
       }

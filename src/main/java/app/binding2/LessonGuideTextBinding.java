@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the guide text layout's views as non-null fields; bind() refuses to build an instance
@@ -92,49 +93,49 @@ public final class LessonGuideTextBinding implements ViewBinding {
     // view out of the block.
     missingId: {
       id = R.id.characterLayout;
-      RelativeLayout characterLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout characterLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (characterLayout == null) {
         break missingId;
       }
 
       id = R.id.characterView;
-      TextView characterView = (TextView) wh.a_2.i(id, rootView);
+      TextView characterView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (characterView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.spellingLayout;
-      RelativeLayout spellingLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout spellingLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (spellingLayout == null) {
         break missingId;
       }
 
       id = R.id.spellingView;
-      TextView spellingView = (TextView) wh.a_2.i(id, rootView);
+      TextView spellingView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (spellingView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

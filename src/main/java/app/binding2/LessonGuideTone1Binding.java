@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_lesson_guide_tone1 with a RelativeLayout root and nine required child views.
@@ -95,7 +96,7 @@ public final class LessonGuideTone1Binding implements ViewBinding {
     // message names that one.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
@@ -103,7 +104,7 @@ public final class LessonGuideTone1Binding implements ViewBinding {
       id = R.id.continueView;
       // continueView must be a BtnView in the layout or this cast throws before the null check
       // runs.
-      BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
@@ -111,44 +112,44 @@ public final class LessonGuideTone1Binding implements ViewBinding {
       id = R.id.finalLayout;
       // initialLayout, finalLayout and toneLayout must each be RelativeLayouts; a different
       // container type fails the cast.
-      RelativeLayout finalLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout finalLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (finalLayout == null) {
         break missingId;
       }
 
       id = R.id.finalView;
-      TextView finalView = (TextView) wh.a_2.i(id, rootView);
+      TextView finalView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (finalView == null) {
         break missingId;
       }
 
       id = R.id.initialLayout;
-      RelativeLayout initialLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout initialLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (initialLayout == null) {
         break missingId;
       }
 
       id = R.id.initialView;
-      TextView initialView = (TextView) wh.a_2.i(id, rootView);
+      TextView initialView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (initialView == null) {
         break missingId;
       }
 
       id = R.id.pinyinImageView;
       // A missing pinyinImageView only surfaces here, after all earlier views were found.
-      ImageView pinyinImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView pinyinImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinImageView == null) {
         break missingId;
       }
 
       id = R.id.toneLayout;
-      RelativeLayout toneLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout toneLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (toneLayout == null) {
         break missingId;
       }
 
       id = R.id.toneView;
-      TextView toneView = (TextView) wh.a_2.i(id, rootView);
+      TextView toneView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (toneView == null) {
         break missingId;
       }

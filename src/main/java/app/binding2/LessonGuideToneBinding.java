@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_lesson_guide_tone2; contentView, continueView and recyclerView must all be present
  * under a RelativeLayout root.
  */
-public final class LessonGuideToneBinding implements f5.a_2 {
+public final class LessonGuideToneBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +70,19 @@ public final class LessonGuideToneBinding implements f5.a_2 {
     // wins.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_lesson_guide_tone3 that must exist. Every field is set once in the
  * constructor and is never null after bind succeeds.
  */
-public final class LessonGuideToneBinding2 implements LayoutBinding {
+public final class LessonGuideToneBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -84,25 +84,25 @@ public final class LessonGuideToneBinding2 implements LayoutBinding {
         // wrong view.
         missingId: {
             id = R.id.contentView;
-            TextView contentView = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.continueView;
-            BtnView continueView = (BtnView) ViewLookup.findChildById(id, rootView);
+            BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
             if (continueView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding 类，用于操作 <code>layout_lesson_guide_xzt.xml</code>

@@ -10,18 +10,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewPDT;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_lesson_guide_xzt_new, whose root must be a FrameLayout rather than a LinearLayout
  * like the other bindings here.
  */
-public final class LessonGuideXztBinding2 implements f5.a_2 {
+public final class LessonGuideXztBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -109,43 +111,43 @@ public final class LessonGuideXztBinding2 implements f5.a_2 {
     // missing view among the eleven.
     missingId: {
       id = R.id.continueView;
-      BtnView continueView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.guideXZTAvatarView;
-      ImageView guideXZTAvatarView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView guideXZTAvatarView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (guideXZTAvatarView == null) {
         break missingId;
       }
 
       id = R.id.guideXZTMessageView;
-      TextView guideXZTMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView guideXZTMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (guideXZTMessageView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.itemBottomLayout;
-      LinearLayout itemBottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
@@ -153,7 +155,7 @@ public final class LessonGuideXztBinding2 implements f5.a_2 {
       id = R.id.play;
       // The cast requires the view with id play to be a PlayViewPDT; a plain view under that id
       // fails with ClassCastException.
-      PlayViewPDT play = (PlayViewPDT) wh.a_2.i(id, rootView);
+      PlayViewPDT play = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
@@ -161,20 +163,20 @@ public final class LessonGuideXztBinding2 implements f5.a_2 {
       id = R.id.submitNewHeightView;
       // Bound as a plain View, so its widget type can change in the layout without touching this
       // code.
-      View submitNewHeightView = wh.a_2.i(id, rootView);
+      View submitNewHeightView = ViewBindings.findChildViewById(id, rootView);
       if (submitNewHeightView == null) {
         break missingId;
       }
 
       id = R.id.successSvgaImageView;
       // Must be a LottieAnimationView in the layout, whatever the field name suggests.
-      LottieAnimationView successSvgaImageView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView successSvgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (successSvgaImageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_lesson_guide_xzt_result; every field is non-null once bind returns.
@@ -70,19 +70,19 @@ public final class LessonGuideXztResultBinding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) ViewLookup.findChildViewById(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

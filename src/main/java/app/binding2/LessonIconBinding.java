@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import bindingbase.RootBinding;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the lesson_icon layout; bind accepts the tree only when every required child
  * is present.
  */
-public final class LessonIconBinding implements RootBinding {
+public final class LessonIconBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +72,19 @@ public final class LessonIconBinding implements RootBinding {
     // first lookup that failed.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ChildViews.find(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconAlpha;
-      View iconAlpha = ChildViews.find(id, rootView);
+      View iconAlpha = ViewBindings.findChildViewById(id, rootView);
       if (iconAlpha == null) {
         break missingId;
       }
 
       id = R.id.iconTextView;
-      SCTextView iconTextView = (SCTextView) ChildViews.find(id, rootView);
+      SCTextView iconTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (iconTextView == null) {
         break missingId;
       }

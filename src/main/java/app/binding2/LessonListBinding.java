@@ -17,8 +17,8 @@ import com.cylazo.R;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.ShineLayout;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_discover2_lesson_list, including a nested top bar binding; every

@@ -18,7 +18,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.EnableScrollView;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of lesson_over_page, each looked up once by id so callers need no repeated
@@ -192,100 +192,100 @@ public final class LessonOverBinding implements ViewBinding {
       // check below.
       id = R.id.alFinished1View;
       LottieAnimationView alFinished1View =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (alFinished1View == null) {
         break missingId;
       }
 
       id = R.id.alFinished2View;
       LottieAnimationView alFinished2View =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (alFinished2View == null) {
         break missingId;
       }
 
       id = R.id.backgroundLessonImageView;
-      ImageView backgroundLessonImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backgroundLessonImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backgroundLessonImageView == null) {
         break missingId;
       }
 
       id = R.id.backgroundUnitAlphaView;
-      View backgroundUnitAlphaView = ViewFinder.findChildViewById(id, rootView);
+      View backgroundUnitAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (backgroundUnitAlphaView == null) {
         break missingId;
       }
 
       id = R.id.backgroundUnitImageView;
-      ImageView backgroundUnitImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backgroundUnitImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backgroundUnitImageView == null) {
         break missingId;
       }
 
       id = R.id.image1View;
-      CircleImageView image1View = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView image1View = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image1View == null) {
         break missingId;
       }
 
       id = R.id.image2View;
-      CircleImageView image2View = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView image2View = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image2View == null) {
         break missingId;
       }
 
       id = R.id.image3View;
-      CircleImageView image3View = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView image3View = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image3View == null) {
         break missingId;
       }
 
       id = R.id.lesson1View;
-      RelativeLayout lesson1View = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lesson1View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lesson1View == null) {
         break missingId;
       }
 
       id = R.id.lesson2View;
-      RelativeLayout lesson2View = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lesson2View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lesson2View == null) {
         break missingId;
       }
 
       id = R.id.lesson3View;
-      RelativeLayout lesson3View = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lesson3View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lesson3View == null) {
         break missingId;
       }
 
       id = R.id.lessonContentView;
       RelativeLayout lessonContentView =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonContentView == null) {
         break missingId;
       }
 
       id = R.id.lessonLayout;
-      LinearLayout lessonLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout lessonLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonLayout == null) {
         break missingId;
       }
 
       id = R.id.lessonUnitTitleView;
-      TextView lessonUnitTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lessonUnitTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonUnitTitleView == null) {
         break missingId;
       }
 
       id = R.id.lessonUnitView;
       CircleImageView lessonUnitView =
-          (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonUnitView == null) {
         break missingId;
       }
 
       id = R.id.line3View;
-      View line3View = ViewFinder.findChildViewById(id, rootView);
+      View line3View = ViewBindings.findChildViewById(id, rootView);
       if (line3View == null) {
         break missingId;
       }
@@ -295,56 +295,56 @@ public final class LessonOverBinding implements ViewBinding {
 
       id = R.id.progress1View;
       ItemProgressView progress1View =
-          (ItemProgressView) ViewFinder.findChildViewById(id, rootView);
+          (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (progress1View == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      EnableScrollView scrollView = (EnableScrollView) ViewFinder.findChildViewById(id, rootView);
+      EnableScrollView scrollView = (EnableScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subTitleView;
-      TextView subTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (subTitleView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
       LottieAnimationView svgaImageView =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.title1View;
-      TextView title1View = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title1View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title1View == null) {
         break missingId;
       }
 
       id = R.id.title2View;
-      TextView title2View = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title2View == null) {
         break missingId;
       }
 
       id = R.id.title3View;
-      TextView title3View = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title3View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title3View == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.unitLayout;
-      LinearLayout unitLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout unitLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (unitLayout == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, each looked up once by id, so callers reach them as
@@ -92,43 +93,43 @@ public final class LessonUnitItemAiBinding implements ViewBinding {
     // view's id, so the error below names the first missing view.
     missingId: {
       id = R.id.iconView;
-      LessonIconView iconView = (LessonIconView) wh.a_2.i(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.itemBoxView;
-      LinearLayout itemBoxView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemBoxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemBoxView == null) {
         break missingId;
       }
 
       id = R.id.unitItemChaoView;
-      ImageView unitItemChaoView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemChaoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemChaoView == null) {
         break missingId;
       }
 
       id = R.id.unitItemExperienceView;
-      TextView unitItemExperienceView = (TextView) wh.a_2.i(id, rootView);
+      TextView unitItemExperienceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemExperienceView == null) {
         break missingId;
       }
 
       id = R.id.unitItemFinishedView;
-      ImageView unitItemFinishedView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemFinishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemFinishedView == null) {
         break missingId;
       }
 
       id = R.id.unitItemPlusView;
-      ImageView unitItemPlusView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView unitItemPlusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemPlusView == null) {
         break missingId;
       }
 
       id = R.id.unitItemTitleView;
-      TextView unitItemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView unitItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitItemTitleView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the level list layout. Every field is required: bind throws rather than
@@ -83,31 +83,31 @@ public final class LevelListBinding implements ViewBinding {
     // the first view that was not found. Lookups stop at the first miss.
     missingId: {
       id = R.id.alphaView;
-      LinearLayout alphaView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout alphaView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (alphaView == null) {
         break missingId;
       }
 
       id = R.id.headImageView;
-      ImageView headImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView headImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (headImageView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.legacy.widget.Space;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the level list menu row layout. Bind checks its seven children in declaration order and

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the level test item's icon, its four star images and their container as non-null fields.
@@ -82,37 +83,37 @@ public final class LevelTestBinding implements ViewBinding {
     // are not looked up.
     missingId: {
       id = R.id.levelTestIcon;
-      ImageView levelTestIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelTestIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestIcon == null) {
         break missingId;
       }
 
       id = R.id.levelTestStar1;
-      ImageView levelTestStar1 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelTestStar1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestStar1 == null) {
         break missingId;
       }
 
       id = R.id.levelTestStar2;
-      ImageView levelTestStar2 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelTestStar2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestStar2 == null) {
         break missingId;
       }
 
       id = R.id.levelTestStar3;
-      ImageView levelTestStar3 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelTestStar3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestStar3 == null) {
         break missingId;
       }
 
       id = R.id.levelTestStar4;
-      ImageView levelTestStar4 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView levelTestStar4 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestStar4 == null) {
         break missingId;
       }
 
       id = R.id.starLayout;
-      LinearLayout starLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout starLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (starLayout == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.cylazo.R;
 import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.TimerView;
 
-import viewbinding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed references to the views of activity_level_test, all required. Each cast in bind assumes
  * the layout declares that ID with a matching view class; a changed tag in the XML shows up as a
  * ClassCastException here, not as the missing-view error.
  */
-public final class LevelTestBinding2 implements LayoutBinding {
+public final class LevelTestBinding2 implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -159,31 +159,31 @@ public final class LevelTestBinding2 implements LayoutBinding {
         missingId:
         {
             id = R.id.actionMoreView;
-            ImageView actionMoreView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionMoreView == null) {
                 break missingId;
             }
 
             id = R.id.actionSkip;
-            TextView actionSkip = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView actionSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (actionSkip == null) {
                 break missingId;
             }
 
             id = R.id.actionStop;
-            ImageView actionStop = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missingId;
             }
 
             id = R.id.actionTimerView;
-            TimerView actionTimerView = (TimerView) ViewLookup.findChildView(id, rootView);
+            TimerView actionTimerView = (TimerView) ViewBindings.findChildViewById(id, rootView);
             if (actionTimerView == null) {
                 break missingId;
             }
 
             id = R.id.contentAlpha;
-            View contentAlpha = ViewLookup.findChildView(id, rootView);
+            View contentAlpha = ViewBindings.findChildViewById(id, rootView);
             if (contentAlpha == null) {
                 break missingId;
             }
@@ -193,85 +193,85 @@ public final class LevelTestBinding2 implements LayoutBinding {
             FrameLayout contentView = (FrameLayout) rootView;
 
             id = R.id.launcherLayout;
-            RelativeLayout launcherLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout launcherLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (launcherLayout == null) {
                 break missingId;
             }
 
             id = R.id.mainContent;
-            LinearLayout mainContent = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.mainLayout;
-            ContentLayout mainLayout = (ContentLayout) ViewLookup.findChildView(id, rootView);
+            ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.ready;
-            TextView ready = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView ready = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (ready == null) {
                 break missingId;
             }
 
             id = R.id.readyLayout;
-            LinearLayout readyLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout readyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (readyLayout == null) {
                 break missingId;
             }
 
             id = R.id.readyTime;
-            TextView readyTime = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView readyTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (readyTime == null) {
                 break missingId;
             }
 
             id = R.id.readyTitle;
-            TextView readyTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView readyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (readyTitle == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) ViewLookup.findChildView(id, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.skip;
-            LinearLayout skip = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout skip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (skip == null) {
                 break missingId;
             }
 
             id = R.id.titlePageContent;
-            TextView titlePageContent = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titlePageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageContent == null) {
                 break missingId;
             }
 
             id = R.id.titlePageContentTitle;
-            TextView titlePageContentTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titlePageContentTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageContentTitle == null) {
                 break missingId;
             }
 
             id = R.id.titlePageImage;
-            ImageView titlePageImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView titlePageImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImage == null) {
                 break missingId;
             }
 
             id = R.id.titlePageLayout;
-            RelativeLayout titlePageLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout titlePageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (titlePageLayout == null) {
                 break missingId;
             }
 
             id = R.id.titlePageText;
-            TextView titlePageText = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titlePageText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageText == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.course.view.TimerView;
 
-import viewtools.ViewFinder;
+import app.util2.ViewBindings;
 
 /** View binding for R.layout.activity_guide_level_test. */
 public final class LevelTestBinding3 implements ViewBinding {
@@ -90,13 +90,13 @@ public final class LevelTestBinding3 implements ViewBinding {
         missing:
         {
             id = com.cylazo.R.id.actionStop;
-            ImageView actionStop = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.actionTimerView;
-            TimerView actionTimerView = (TimerView) ViewFinder.findChildView(id, rootView);
+            TimerView actionTimerView = (TimerView) ViewBindings.findChildViewById(id, rootView);
             if (actionTimerView == null) {
                 break missing;
             }
@@ -106,49 +106,49 @@ public final class LevelTestBinding3 implements ViewBinding {
             FrameLayout contentView = (FrameLayout) rootView;
 
             id = com.cylazo.R.id.mainContent;
-            LinearLayout mainContent = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.mainLayout;
-            ContentLayout mainLayout = (ContentLayout) ViewFinder.findChildView(id, rootView);
+            ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.progressLayout;
-            ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildView(id, rootView);
+            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
             if (progressLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titlePageContent;
-            TextView titlePageContent = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView titlePageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageContent == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titlePageImage;
-            ImageView titlePageImage = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView titlePageImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImage == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titlePageImageBottom;
-            ImageView titlePageImageBottom = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView titlePageImageBottom = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImageBottom == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titlePageLayout;
-            RelativeLayout titlePageLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout titlePageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (titlePageLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.titlePageTitle;
-            TextView titlePageTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView titlePageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageTitle == null) {
                 break missing;
             }

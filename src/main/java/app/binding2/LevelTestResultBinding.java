@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the level test result screen. Every field is non-null once bind() returns.
@@ -111,7 +111,7 @@ public final class LevelTestResultBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.bottomShareLayout;
-      View bottomShareLayout = ViewLookup.findChildViewById(id, rootView);
+      View bottomShareLayout = ViewBindings.findChildViewById(id, rootView);
       if (bottomShareLayout == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class LevelTestResultBinding implements ViewBinding {
       ShareBinding2 binding2 = ShareBinding2.bind(bottomShareLayout);
 
       id = R.id.contentAlpha;
-      View contentAlpha = ViewLookup.findChildViewById(id, rootView);
+      View contentAlpha = ViewBindings.findChildViewById(id, rootView);
       if (contentAlpha == null) {
         break missingId;
       }
@@ -132,49 +132,49 @@ public final class LevelTestResultBinding implements ViewBinding {
       id = R.id.historyBest;
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not the missing-view exception.
-      TextView historyBest = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView historyBest = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (historyBest == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.levelMessageView;
-      TextView levelMessageView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView levelMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelMessageView == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.logoView;
-      ImageView logoView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView logoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.reTest;
-      TextView reTest = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView reTest = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reTest == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      TextView scoreView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView scoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewLookup.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

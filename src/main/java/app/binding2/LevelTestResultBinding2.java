@@ -15,8 +15,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.LockPageView;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_guide_level_test_result under a FrameLayout root; each child is

@@ -9,13 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds a generic list screen: a RecyclerView inside a SwipeRefreshLayout under a dark top bar.
  */
-public final class ListBinding implements f5.a_2 {
+public final class ListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +68,19 @@ public final class ListBinding implements f5.a_2 {
     // All lookups share one failure path; id holds the first missing child's id.
     missingId: {
       id = R.id.listRecyclerView;
-      RecyclerView listRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView listRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (listRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.listRefreshLayout;
-      SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.view.MyWebView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the f_live layout, whose root is itself the SwipeRefreshLayout, so rootView
  * and swipeRefreshLayout are the same object.
  */
-public final class LiveWebViewBinding implements f5.a_2 {
+public final class LiveWebViewBinding implements ViewBinding {
     private final SwipeRefreshLayout rootView;
 
     public final SwipeRefreshLayout swipeRefreshLayout;
@@ -41,7 +42,7 @@ public final class LiveWebViewBinding implements f5.a_2 {
         boolean attachToParent) {
         // Inflates detached so parent layout params apply; parent must be non-null if
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.f_live, parent, false);
+        View root = inflater.inflate(R.layout.f_live, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,8 +57,8 @@ public final class LiveWebViewBinding implements f5.a_2 {
         // Only webView is looked up by ID, because the swipe layout comes from the root cast
         // above.
         missingId: {
-            id = R$id.webView;
-            MyWebView webView = (MyWebView) wh.a_2.i(id, rootView);
+            id = R.id.webView;
+            MyWebView webView = (MyWebView) ViewBindings.findChildViewById(id, rootView);
             if (webView == null) {
                 break missingId;
             }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the loading layout: back button, message, seek bar and the Lottie tips
  * animation.
  */
-public final class LoadingBinding implements f5.a_2 {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +77,25 @@ public final class LoadingBinding implements f5.a_2 {
     // ones are not looked up.
     missingId: {
       id = R.id.backLoading;
-      ImageView backLoading = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backLoading = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backLoading == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) wh.a_2.i(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) wh.a_2.i(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tipsView;
-      LottieAnimationView tipsView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView tipsView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (tipsView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingutil.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout_lock_bind; every field is looked up once in bind and never

@@ -15,8 +15,8 @@ import com.jalvemex.library.view.PageIndicatorView;
 import com.jalvemex.library.view.banner.ConvenientBanner;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the seventeen required child views of R.layout.layout_lock_page; the root must be a
@@ -141,25 +141,25 @@ public final class LockPageBinding implements ViewBinding {
     // reveal the next.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.backLayout;
-      RelativeLayout backLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout backLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (backLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.exchangeLessonView;
-      LinearLayout exchangeLessonView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout exchangeLessonView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (exchangeLessonView == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class LockPageBinding implements ViewBinding {
       // PageIndicatorView and ConvenientBanner come from an external library; a wrong view type
       // with these ids fails the cast, not the null check.
       PageIndicatorView indicatorView =
-          (PageIndicatorView) ViewFinder.findChildViewById(id, rootView);
+          (PageIndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.timeH;
-      TextView timeH = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView timeH = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeH == null) {
         break missingId;
       }
 
       id = R.id.timeLayout;
-      LinearLayout timeLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = R.id.timeM;
-      TextView timeM = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView timeM = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeM == null) {
         break missingId;
       }
 
       id = R.id.timeS;
-      TextView timeS = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView timeS = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeS == null) {
         break missingId;
       }
@@ -200,49 +200,49 @@ public final class LockPageBinding implements ViewBinding {
       id = R.id.viewPager;
       // The field is named viewPager but holds a ConvenientBanner; the layout's view with this id
       // must be that type.
-      ConvenientBanner viewPager = (ConvenientBanner) ViewFinder.findChildViewById(id, rootView);
+      ConvenientBanner viewPager = (ConvenientBanner) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.vipNoView;
-      LinearLayout vipNoView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout vipNoView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipNoView == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateDesc;
-      TextView vipUpdateDesc = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipUpdateDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateDesc == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateIcon;
-      ImageView vipUpdateIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView vipUpdateIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateIcon == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateLayout;
-      LinearLayout vipUpdateLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout vipUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateSubTitle;
-      TextView vipUpdateSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipUpdateSubTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateSubTitle == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateTitle;
-      TextView vipUpdateTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipUpdateTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateTitle == null) {
         break missingId;
       }
 
       id = R.id.vipUpdateView;
-      TextView vipUpdateView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipUpdateView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipUpdateView == null) {
         break missingId;
       }

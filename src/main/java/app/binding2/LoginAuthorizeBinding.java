@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_login_authorize layout: three text views and a nested top bar
  * binding.
  */
-public final class LoginAuthorizeBinding implements f5.a_2 {
+public final class LoginAuthorizeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,26 +72,26 @@ public final class LoginAuthorizeBinding implements f5.a_2 {
     // The first null lookup breaks out with id naming that child, skipping construction.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) wh.a_2.i(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) wh.a_2.i(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.ok;
-      TextView ok = (TextView) wh.a_2.i(id, rootView);
+      TextView ok = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // The included top bar is fetched as a plain View and handed to its own binding.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.cylazo.R;
 import com.cylazo.me.view.OtherAuthLoginLayout;
 import com.cylazo.view.ClickTextView;
 
-import util.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_login layout, each looked up once by id so callers need no

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_login_type; all six fields are guaranteed non-null once bind returns.
@@ -83,37 +83,37 @@ public final class LoginTypeBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the error below names the first missing view.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.typeTitle;
-      TextView typeTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView typeTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (typeTitle == null) {
         break missingId;
       }
 
       id = R.id.visitorAvatar;
-      CircleImageView visitorAvatar = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView visitorAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (visitorAvatar == null) {
         break missingId;
       }
 
       id = R.id.visitorLayout;
-      LinearLayout visitorLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout visitorLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (visitorLayout == null) {
         break missingId;
       }
 
       id = R.id.visitorName;
-      TextView visitorName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView visitorName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (visitorName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.login_type. bind throws on the first absent view instead of returning nulls.
  */
-public final class LoginTypeBinding2 implements RootViewBinding {
+public final class LoginTypeBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LoginTypeBinding2 implements RootViewBinding {
     // missing loginTypeTextView is reported only after the icon and item views were found.
     missingId: {
       id = R.id.loginTypeIconView;
-      ImageView loginTypeIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView loginTypeIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (loginTypeIconView == null) {
         break missingId;
       }
 
       id = R.id.loginTypeItemView;
-      LinearLayout loginTypeItemView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout loginTypeItemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (loginTypeItemView == null) {
         break missingId;
       }
 
       id = R.id.loginTypeTextView;
-      TextView loginTypeTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView loginTypeTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (loginTypeTextView == null) {
         break missingId;
       }

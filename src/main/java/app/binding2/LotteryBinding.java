@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.lottery.view.LotteryView;
 
-import viewtools.ViewFinder;
+import app.util2.ViewBindings;
 
 /** View binding for R.layout.activity_lottery. */
 public final class LotteryBinding implements ViewBinding {
@@ -131,145 +131,145 @@ public final class LotteryBinding implements ViewBinding {
         missing:
         {
             id = com.cylazo.R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.backBg;
-            View backBg = ViewFinder.findChildView(id, rootView);
+            View backBg = ViewBindings.findChildViewById(id, rootView);
             if (backBg == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.inviteMessage;
-            TextView inviteMessage = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView inviteMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (inviteMessage == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.inviteNow;
-            TextView inviteNow = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView inviteNow = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (inviteNow == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryCode;
-            TextView lotteryCode = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryCode = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryCode == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryCopy;
-            LinearLayout lotteryCopy = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout lotteryCopy = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lotteryCopy == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryCurrent;
-            TextView lotteryCurrent = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryCurrent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryCurrent == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryEmptyLayout;
-            LinearLayout lotteryEmptyLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+            LinearLayout lotteryEmptyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lotteryEmptyLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryEmptyText;
-            TextView lotteryEmptyText = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryEmptyText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryEmptyText == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryHistory;
-            TextView lotteryHistory = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryHistory = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryHistory == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryImage;
-            ImageView lotteryImage = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView lotteryImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryImage == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryInvite;
-            TextView lotteryInvite = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryInvite = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryInvite == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryLayout;
-            RelativeLayout lotteryLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+            RelativeLayout lotteryLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (lotteryLayout == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryLight1;
-            ImageView lotteryLight1 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView lotteryLight1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryLight1 == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryLight2;
-            ImageView lotteryLight2 = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView lotteryLight2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryLight2 == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryMessage;
-            TextView lotteryMessage = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryMessage == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryMy;
-            TextView lotteryMy = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryMy = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryMy == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryNumber;
-            TextView lotteryNumber = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryNumber == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryRecyclerView;
-            RecyclerView lotteryRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+            RecyclerView lotteryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryRecyclerView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryRule;
-            TextView lotteryRule = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView lotteryRule = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryRule == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryStart;
-            ImageView lotteryStart = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView lotteryStart = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryStart == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.lotteryView;
-            LotteryView lotteryView = (LotteryView) ViewFinder.findChildView(id, rootView);
+            LotteryView lotteryView = (LotteryView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.marqueeView;
-            ViewFlipper marqueeView = (ViewFlipper) ViewFinder.findChildView(id, rootView);
+            ViewFlipper marqueeView = (ViewFlipper) ViewBindings.findChildViewById(id, rootView);
             if (marqueeView == null) {
                 break missing;
             }
 
             id = com.cylazo.R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missing;
             }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of activity_lottery_contact plus the included dark top bar; all are required.

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_lottery_list with four required views under a LinearLayout root.
  */
-public final class LotteryListItemBinding implements f5.a_2 {
+public final class LotteryListItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView lotteryItemImage;
@@ -64,25 +66,25 @@ public final class LotteryListItemBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.lotteryItemImage;
-            ImageView lotteryItemImage = (ImageView) wh.a_2.i(id, rootView);
+            ImageView lotteryItemImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryItemImage == null) {
                 break missingId;
             }
 
             id = R.id.lotteryItemStatus;
-            TextView lotteryItemStatus = (TextView) wh.a_2.i(id, rootView);
+            TextView lotteryItemStatus = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryItemStatus == null) {
                 break missingId;
             }
 
             id = R.id.lotteryItemTime;
-            TextView lotteryItemTime = (TextView) wh.a_2.i(id, rootView);
+            TextView lotteryItemTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryItemTime == null) {
                 break missingId;
             }
 
             id = R.id.lotteryItemTitle;
-            TextView lotteryItemTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView lotteryItemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lotteryItemTitle == null) {
                 break missingId;
             }

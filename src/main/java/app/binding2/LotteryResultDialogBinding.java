@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of the dialog_lottery_result layout; all four children are required and the root must be a
@@ -79,25 +79,25 @@ public final class LotteryResultDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.lotteryResultBtn;
       // The button is looked up as a TextView, so the layout may use any TextView subclass for it.
-      TextView lotteryResultBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lotteryResultBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryResultBtn == null) {
         break missingId;
       }
 
       id = R.id.lotteryResultClose;
-      ImageView lotteryResultClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView lotteryResultClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryResultClose == null) {
         break missingId;
       }
 
       id = R.id.lotteryResultImage;
-      ImageView lotteryResultImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView lotteryResultImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryResultImage == null) {
         break missingId;
       }
 
       id = R.id.lotteryResultName;
-      TextView lotteryResultName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView lotteryResultName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryResultName == null) {
         break missingId;
       }

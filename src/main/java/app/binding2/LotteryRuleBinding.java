@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the two text views of the adapter_lottery_rule layout; bind guarantees both exist.
@@ -71,13 +71,13 @@ public final class LotteryRuleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lotteryRuleContent;
-      TextView lotteryRuleContent = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView lotteryRuleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleContent == null) {
         break missingId;
       }
 
       id = R.id.lotteryRuleTitle;
-      TextView lotteryRuleTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView lotteryRuleTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lotteryRuleTitle == null) {
         break missingId;
       }

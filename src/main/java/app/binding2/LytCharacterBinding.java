@@ -13,8 +13,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecordingPanel;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.layout_lyt_character; all five children must be found, or bind throws.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds main_header to its two required children; construction goes only through bind(), which

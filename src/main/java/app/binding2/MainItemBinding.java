@@ -18,7 +18,7 @@ import com.cylazo.main.view.ItemProgressView;
 
 import org.libpag.PAGView;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a RelativeLayout root whose item layout is the root itself. The other seven children are
@@ -99,13 +99,13 @@ public final class MainItemBinding implements ViewBinding {
     // never looked up, so it cannot fail here.
     missingId: {
       id = R.id.alLessonFinishedView;
-      LottieAnimationView alLessonFinishedView = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView alLessonFinishedView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (alLessonFinishedView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      CircleImageView image = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class MainItemBinding implements ViewBinding {
       // This view and the animation view above are different animation types, each needing its own
       // id in the layout.
       id = R.id.imageAnimationView;
-      PAGView imageAnimationView = (PAGView) ViewFinder.findChild(id, rootView);
+      PAGView imageAnimationView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (imageAnimationView == null) {
         break missingId;
       }
 
       id = R.id.imageBox;
-      CardView imageBox = (CardView) ViewFinder.findChild(id, rootView);
+      CardView imageBox = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (imageBox == null) {
         break missingId;
       }
 
       id = R.id.imageRound;
-      ImageView imageRound = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView imageRound = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageRound == null) {
         break missingId;
       }
@@ -134,13 +134,13 @@ public final class MainItemBinding implements ViewBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.progressView;
-      ItemProgressView progressView = (ItemProgressView) ViewFinder.findChild(id, rootView);
+      ItemProgressView progressView = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.reviewIcon;
-      ImageView reviewIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView reviewIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reviewIcon == null) {
         break missingId;
       }

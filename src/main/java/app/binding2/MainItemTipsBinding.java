@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the main_item_tips layout, looked up once so callers skip repeated id
@@ -62,19 +62,19 @@ public final class MainItemTipsBinding implements ViewBinding {
         // message below reports.
         missingId: {
             id = R.id.contentTextView;
-            TextView contentTextView = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView contentTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (contentTextView == null) {
                 break missingId;
             }
 
             id = R.id.leftIconView;
-            ImageView leftIconView = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView leftIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftIconView == null) {
                 break missingId;
             }
 
             id = R.id.rightIconView;
-            ImageView rightIconView = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView rightIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightIconView == null) {
                 break missingId;
             }

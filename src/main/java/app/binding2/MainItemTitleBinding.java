@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds main_item_title; the only required child is itemTitleView under a LinearLayout root.
  */
-public final class MainItemTitleBinding implements f5.a_2 {
+public final class MainItemTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +56,7 @@ public final class MainItemTitleBinding implements f5.a_2 {
     // With one lookup, a break always reports itemTitleView.
     missingId: {
       id = R.id.itemTitleView;
-      TextView itemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView itemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTitleView == null) {
         break missingId;
       }

@@ -21,8 +21,8 @@ import com.cylazo.main.view.PtrFooter;
 import com.cylazo.view.BlurringView;
 import com.cylazo.view.PressContainer;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds every view of the f_main_v2 layout to a typed final field. All fields are set once, in the

@@ -4,17 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.view.MarqueeItemView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_lyt_marquee_item; every field is non-null once bind returns,
  * since bind throws instead of building a partial binding.
  */
-public final class MarqueeItemBinding implements f5.a_2 {
+public final class MarqueeItemBinding implements ViewBinding {
   private final MarqueeItemView rootView;
 
   public final CircleImageView lytMarqueeAvatarView;
@@ -69,25 +71,25 @@ public final class MarqueeItemBinding implements f5.a_2 {
     // was not found.
     missingId: {
       id = R.id.lytMarqueeAvatarView;
-      CircleImageView lytMarqueeAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView lytMarqueeAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (lytMarqueeAvatarView == null) {
         break missingId;
       }
 
       id = R.id.lytMarqueeItemView;
-      RelativeLayout lytMarqueeItemView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout lytMarqueeItemView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lytMarqueeItemView == null) {
         break missingId;
       }
 
       id = R.id.lytMarqueeNationalityView;
-      CircleImageView lytMarqueeNationalityView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView lytMarqueeNationalityView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (lytMarqueeNationalityView == null) {
         break missingId;
       }
 
       id = R.id.lytMarqueePlayView;
-      PlayViewItem lytMarqueePlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem lytMarqueePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (lytMarqueePlayView == null) {
         break missingId;
       }
@@ -97,7 +99,7 @@ public final class MarqueeItemBinding implements f5.a_2 {
       MarqueeItemView marqueeItemView = (MarqueeItemView) rootView;
 
       id = R.id.startEmptyView;
-      View startEmptyView = wh.a_2.i(id, rootView);
+      View startEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (startEmptyView == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the R.layout.f_me layout: holds the root RelativeLayout and one typed reference per
  * child view that bind() requires. Instances only come from bind(), so every field is non-null
  * once construction succeeds.
  */
-public final class MeBinding implements LayoutBinding {
+public final class MeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -306,7 +306,7 @@ public final class MeBinding implements LayoutBinding {
     // error path. Returning from inside it is the only successful exit.
     missingId: {
       id = R.id.activityBg;
-      ImageView activityBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView activityBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (activityBg == null) {
         break missingId;
       }
@@ -314,313 +314,313 @@ public final class MeBinding implements LayoutBinding {
       id = R.id.activityBgAlpha;
       // Only the base View type is required here, so any widget carrying this ID is accepted
       // without a cast.
-      View activityBgAlpha = ViewFinder.findChildViewById(id, rootView);
+      View activityBgAlpha = ViewBindings.findChildViewById(id, rootView);
       if (activityBgAlpha == null) {
         break missingId;
       }
 
       id = R.id.activityBtn;
-      TextView activityBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activityBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (activityBtn == null) {
         break missingId;
       }
 
       id = R.id.activityMessageView;
-      TextView activityMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activityMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (activityMessageView == null) {
         break missingId;
       }
 
       id = R.id.activityTime;
-      TextView activityTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activityTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (activityTime == null) {
         break missingId;
       }
 
       id = R.id.activityView;
-      RelativeLayout activityView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout activityView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (activityView == null) {
         break missingId;
       }
 
       id = R.id.activityVipMessageView;
-      TextView activityVipMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activityVipMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (activityVipMessageView == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatarAlphaBackground;
-      View avatarAlphaBackground = ViewFinder.findChildViewById(id, rootView);
+      View avatarAlphaBackground = ViewBindings.findChildViewById(id, rootView);
       if (avatarAlphaBackground == null) {
         break missingId;
       }
 
       id = R.id.avatarBackground;
-      ImageView avatarBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView avatarBackground = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarBackground == null) {
         break missingId;
       }
 
       id = R.id.avatarLayout;
-      FrameLayout avatarLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout avatarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.bindMessageLayout;
-      LinearLayout bindMessageLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bindMessageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bindMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.bindMessageView;
-      TextView bindMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bindMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bindMessageView == null) {
         break missingId;
       }
 
       id = R.id.bottomEmptyView;
-      View bottomEmptyView = ViewFinder.findChildViewById(id, rootView);
+      View bottomEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (bottomEmptyView == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      RelativeLayout cardView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout cardView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.certificates;
-      RelativeLayout certificates = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout certificates = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (certificates == null) {
         break missingId;
       }
 
       id = R.id.chaoBgView;
-      ImageView chaoBgView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView chaoBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoBgView == null) {
         break missingId;
       }
 
       id = R.id.chaoLayout;
-      RelativeLayout chaoLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout chaoLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chaoLayout == null) {
         break missingId;
       }
 
       id = R.id.chaoTimeLeftView;
-      TextView chaoTimeLeftView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chaoTimeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTimeLeftView == null) {
         break missingId;
       }
 
       id = R.id.chineseTargetView;
-      TextView chineseTargetView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chineseTargetView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chineseTargetView == null) {
         break missingId;
       }
 
       id = R.id.conPunch;
-      TextView conPunch = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView conPunch = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (conPunch == null) {
         break missingId;
       }
 
       id = R.id.cumPunch;
-      TextView cumPunch = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cumPunch = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cumPunch == null) {
         break missingId;
       }
 
       id = R.id.invitePoint;
-      View invitePoint = ViewFinder.findChildViewById(id, rootView);
+      View invitePoint = ViewBindings.findChildViewById(id, rootView);
       if (invitePoint == null) {
         break missingId;
       }
 
       id = R.id.levelTest;
-      RelativeLayout levelTest = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout levelTest = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (levelTest == null) {
         break missingId;
       }
 
       id = R.id.levelTestValue;
-      TextView levelTestValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView levelTestValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelTestValue == null) {
         break missingId;
       }
 
       id = R.id.levelValue;
-      TextView levelValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView levelValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelValue == null) {
         break missingId;
       }
 
       id = R.id.lifeTimeBgView;
-      ImageView lifeTimeBgView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView lifeTimeBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lifeTimeBgView == null) {
         break missingId;
       }
 
       id = R.id.lifeTimeLayout;
-      RelativeLayout lifeTimeLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout lifeTimeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lifeTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.meBooks;
-      RelativeLayout meBooks = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meBooks = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meBooks == null) {
         break missingId;
       }
 
       id = R.id.meCollect;
-      RelativeLayout meCollect = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meCollect = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meCollect == null) {
         break missingId;
       }
 
       id = R.id.meData;
-      LinearLayout meData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout meData = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (meData == null) {
         break missingId;
       }
 
       id = R.id.meEduApply;
-      RelativeLayout meEduApply = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meEduApply = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meEduApply == null) {
         break missingId;
       }
 
       id = R.id.meExchange;
-      FrameLayout meExchange = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout meExchange = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (meExchange == null) {
         break missingId;
       }
 
       id = R.id.meExchangeView;
-      TextView meExchangeView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView meExchangeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (meExchangeView == null) {
         break missingId;
       }
 
       id = R.id.meInvite;
-      RelativeLayout meInvite = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meInvite = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meInvite == null) {
         break missingId;
       }
 
       id = R.id.meKnowl;
-      RelativeLayout meKnowl = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meKnowl = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meKnowl == null) {
         break missingId;
       }
 
       id = R.id.meTarget;
-      RelativeLayout meTarget = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meTarget = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meTarget == null) {
         break missingId;
       }
 
       id = R.id.meWallet;
-      RelativeLayout meWallet = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout meWallet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (meWallet == null) {
         break missingId;
       }
 
       id = R.id.message;
-      RelativeLayout message = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout message = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageImage;
-      LottieAnimationView messageImage = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView messageImage = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (messageImage == null) {
         break missingId;
       }
 
       id = R.id.messageUnreadView;
-      TextView messageUnreadView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView messageUnreadView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageUnreadView == null) {
         break missingId;
       }
 
       id = R.id.nationality;
-      CircleImageView nationality = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality == null) {
         break missingId;
       }
 
       id = R.id.nickName;
-      TextView nickName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nickName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.nickName2;
-      TextView nickName2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nickName2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickName2 == null) {
         break missingId;
       }
 
       id = R.id.nickNameLayout;
-      LinearLayout nickNameLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout nickNameLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (nickNameLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatItemView;
-      RelativeLayout qaChatItemView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout qaChatItemView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaChatItemView == null) {
         break missingId;
       }
 
       id = R.id.qaItemView;
-      RelativeLayout qaItemView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout qaItemView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaItemView == null) {
         break missingId;
       }
 
       id = R.id.qrView;
-      ImageView qrView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView qrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qrView == null) {
         break missingId;
       }
 
       id = R.id.settingView;
-      ImageView settingView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView settingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (settingView == null) {
         break missingId;
       }
 
       id = R.id.studyTime;
-      TextView studyTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView studyTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyTime == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      LinearLayout topLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.vipChaoTagView;
-      LottieAnimationView vipChaoTagView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView vipChaoTagView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (vipChaoTagView == null) {
         break missingId;
       }
 
       id = R.id.vipTagView;
-      LottieAnimationView vipTagView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView vipTagView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (vipTagView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_me layout. All fields are final, are filled only
  * through bind, and are non-null once construction succeeds.
  */
-public final class MeBinding2 implements BindingRoot {
+public final class MeBinding2 implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final CircleImageView avatar;
@@ -170,169 +170,169 @@ public final class MeBinding2 implements BindingRoot {
         // still held in that variable.
         missingId: {
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) ChildViews.findById(id, rootView);
+            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = (ImageView) ChildViews.findById(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.certificates;
-            RelativeLayout certificates = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout certificates = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (certificates == null) {
                 break missingId;
             }
 
             id = R.id.chineseTargetView;
-            TextView chineseTargetView = (TextView) ChildViews.findById(id, rootView);
+            TextView chineseTargetView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chineseTargetView == null) {
                 break missingId;
             }
 
             id = R.id.coin;
-            TextView coin = (TextView) ChildViews.findById(id, rootView);
+            TextView coin = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (coin == null) {
                 break missingId;
             }
 
             id = R.id.collect;
-            LinearLayout collect = (LinearLayout) ChildViews.findById(id, rootView);
+            LinearLayout collect = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (collect == null) {
                 break missingId;
             }
 
             id = R.id.conPunch;
-            TextView conPunch = (TextView) ChildViews.findById(id, rootView);
+            TextView conPunch = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (conPunch == null) {
                 break missingId;
             }
 
             id = R.id.cumPunch;
-            TextView cumPunch = (TextView) ChildViews.findById(id, rootView);
+            TextView cumPunch = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (cumPunch == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) ChildViews.findById(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.levelValue;
-            TextView levelValue = (TextView) ChildViews.findById(id, rootView);
+            TextView levelValue = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (levelValue == null) {
                 break missingId;
             }
 
             id = R.id.meBooks;
-            RelativeLayout meBooks = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meBooks = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meBooks == null) {
                 break missingId;
             }
 
             id = R.id.meData;
-            CardView meData = (CardView) ChildViews.findById(id, rootView);
+            CardView meData = (CardView) ViewBindings.findChildViewById(id, rootView);
             if (meData == null) {
                 break missingId;
             }
 
             id = R.id.meFeedback;
-            RelativeLayout meFeedback = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meFeedback = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meFeedback == null) {
                 break missingId;
             }
 
             id = R.id.meFollowUs;
-            RelativeLayout meFollowUs = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meFollowUs = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meFollowUs == null) {
                 break missingId;
             }
 
             id = R.id.meKnowl;
-            RelativeLayout meKnowl = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meKnowl = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meKnowl == null) {
                 break missingId;
             }
 
             id = R.id.meSetting;
-            RelativeLayout meSetting = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meSetting = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meSetting == null) {
                 break missingId;
             }
 
             id = R.id.meShare;
-            RelativeLayout meShare = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meShare = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meShare == null) {
                 break missingId;
             }
 
             id = R.id.meTarget;
-            RelativeLayout meTarget = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout meTarget = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (meTarget == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            RelativeLayout message = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout message = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (message == null) {
                 break missingId;
             }
 
             id = R.id.messageUnreadView;
-            TextView messageUnreadView = (TextView) ChildViews.findById(id, rootView);
+            TextView messageUnreadView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (messageUnreadView == null) {
                 break missingId;
             }
 
             id = R.id.nickName;
-            TextView nickName = (TextView) ChildViews.findById(id, rootView);
+            TextView nickName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nickName == null) {
                 break missingId;
             }
 
             id = R.id.planLayout;
-            RelativeLayout planLayout = (RelativeLayout) ChildViews.findById(id, rootView);
+            RelativeLayout planLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (planLayout == null) {
                 break missingId;
             }
 
             id = R.id.planMessage;
-            TextView planMessage = (TextView) ChildViews.findById(id, rootView);
+            TextView planMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planMessage == null) {
                 break missingId;
             }
 
             id = R.id.planTime;
-            TextView planTime = (TextView) ChildViews.findById(id, rootView);
+            TextView planTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (planTime == null) {
                 break missingId;
             }
 
             id = R.id.qrView;
-            ImageView qrView = (ImageView) ChildViews.findById(id, rootView);
+            ImageView qrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (qrView == null) {
                 break missingId;
             }
 
             id = R.id.studyTime;
-            TextView studyTime = (TextView) ChildViews.findById(id, rootView);
+            TextView studyTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (studyTime == null) {
                 break missingId;
             }
 
             id = R.id.vipMessage;
-            TextView vipMessage = (TextView) ChildViews.findById(id, rootView);
+            TextView vipMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipMessage == null) {
                 break missingId;
             }
 
             id = R.id.vipTagView;
-            ImageView vipTagView = (ImageView) ChildViews.findById(id, rootView);
+            ImageView vipTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (vipTagView == null) {
                 break missingId;
             }

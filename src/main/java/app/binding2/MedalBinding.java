@@ -14,11 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the medal screen views, including a nested binding for the included
@@ -82,7 +81,7 @@ public final class MedalBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates unattached so the binding root stays the layout root; attaching is done by hand
     // below.
-    View root = inflater.inflate(R$layout.activity_medal, parent, false);
+    View root = inflater.inflate(R.layout.activity_medal, parent, false);
     // attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -98,46 +97,46 @@ public final class MedalBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.medalAvatarView;
-      CircleImageView medalAvatarView = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalAvatarView;
+      CircleImageView medalAvatarView = ViewBindings.findChildViewById(id, rootView);
       if (medalAvatarView == null) {
         break missingId;
       }
 
-      id = R$id.medalLayout;
-      MedalView medalLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalLayout;
+      MedalView medalLayout = ViewBindings.findChildViewById(id, rootView);
       if (medalLayout == null) {
         break missingId;
       }
 
-      id = R$id.medalNameView;
-      TextView medalNameView = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalNameView;
+      TextView medalNameView = ViewBindings.findChildViewById(id, rootView);
       if (medalNameView == null) {
         break missingId;
       }
 
-      id = R$id.medalRecyclerView;
-      RecyclerView medalRecyclerView = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalRecyclerView;
+      RecyclerView medalRecyclerView = ViewBindings.findChildViewById(id, rootView);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.medalRefreshLayout;
-      SwipeRefreshLayout medalRefreshLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalRefreshLayout;
+      SwipeRefreshLayout medalRefreshLayout = ViewBindings.findChildViewById(id, rootView);
       if (medalRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.medalTopBgView;
-      ImageView medalTopBgView = ViewLookup.findChildView(id, rootView);
+      id = R.id.medalTopBgView;
+      ImageView medalTopBgView = ViewBindings.findChildViewById(id, rootView);
       if (medalTopBgView == null) {
         break missingId;
       }
 
-      id = R$id.topBarLayout;
+      id = R.id.topBarLayout;
       // Looked up as a plain View because it is the include root; its children are resolved by
       // TopBarDarkBinding.bind.
-      View topBarLayout = ViewLookup.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the icon and text views of layout_medal_contribute; both are required.
  */
-public final class MedalContributeBinding implements f5.a_2 {
+public final class MedalContributeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,13 +64,13 @@ public final class MedalContributeBinding implements f5.a_2 {
     // The break leaves id set to whichever lookup returned null first.
     missingId: {
       id = R.id.contributeIcon;
-      ImageView contributeIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView contributeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (contributeIcon == null) {
         break missingId;
       }
 
       id = R.id.contributeText;
-      TextView contributeText = (TextView) wh.a_2.i(id, rootView);
+      TextView contributeText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contributeText == null) {
         break missingId;
       }

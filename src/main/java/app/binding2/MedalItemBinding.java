@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'adapter_medal'.
  */
 @SuppressWarnings("all")
-public final class MedalItemBinding implements f5.a_2 {
+public final class MedalItemBinding implements ViewBinding {
     /**
      * The root LinearLayout holds the medal animation, its name and a seek bar.
      */
@@ -72,17 +74,17 @@ public final class MedalItemBinding implements f5.a_2 {
         id = R.id.medalIcon;
         // The icon must be a LottieAnimationView in the layout, or the cast throws
         // ClassCastException.
-        final LottieAnimationView medalIcon = (LottieAnimationView) wh.a_2.i(id, rootView);
+        final LottieAnimationView medalIcon = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
         if ((medalIcon == null)) {
             break missingId;
         }
         id = R.id.medalName;
-        final TextView medalName = (TextView) wh.a_2.i(id, rootView);
+        final TextView medalName = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((medalName == null)) {
             break missingId;
         }
         id = R.id.medalSeekBar;
-        final SeekBar medalSeekBar = (SeekBar) wh.a_2.i(id, rootView);
+        final SeekBar medalSeekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
         if ((medalSeekBar == null)) {
             break missingId;
         }

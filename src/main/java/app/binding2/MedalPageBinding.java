@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_medal_page; bind requires all four child views.
  */
-public final class MedalPageBinding implements LayoutBinding {
+public final class MedalPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LottieAnimationView medalPageIcon;
@@ -64,25 +64,25 @@ public final class MedalPageBinding implements LayoutBinding {
       id = R.id.medalPageIcon;
       // Cast to LottieAnimationView, so the view under this id must be one.
       LottieAnimationView medalPageIcon =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (medalPageIcon == null) {
         break missingId;
       }
 
       id = R.id.medalPageMessage;
-      TextView medalPageMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView medalPageMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalPageMessage == null) {
         break missingId;
       }
 
       id = R.id.medalPageName;
-      TextView medalPageName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView medalPageName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (medalPageName == null) {
         break missingId;
       }
 
       id = R.id.medalPageSeekBar;
-      SeekBar medalPageSeekBar = (SeekBar) ViewFinder.findChildViewById(id, rootView);
+      SeekBar medalPageSeekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (medalPageSeekBar == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_message_feedback; messageFeedbackView is the root itself, not a
  * separate child.
  */
-public final class MessageFeedbackBinding implements f5.a_2 {
+public final class MessageFeedbackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView messageFeedbackCancelView;
@@ -71,31 +73,31 @@ public final class MessageFeedbackBinding implements f5.a_2 {
     // later ones are not checked.
     missingId: {
       id = R.id.messageFeedbackCancelView;
-      TextView messageFeedbackCancelView = (TextView) wh.a_2.i(id, rootView);
+      TextView messageFeedbackCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageFeedbackCancelView == null) {
         break missingId;
       }
 
       id = R.id.messageFeedbackContentView;
-      EditText messageFeedbackContentView = (EditText) wh.a_2.i(id, rootView);
+      EditText messageFeedbackContentView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (messageFeedbackContentView == null) {
         break missingId;
       }
 
       id = R.id.messageFeedbackRecyclerView;
-      RecyclerView messageFeedbackRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView messageFeedbackRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (messageFeedbackRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.messageFeedbackSubmitView;
-      TextView messageFeedbackSubmitView = (TextView) wh.a_2.i(id, rootView);
+      TextView messageFeedbackSubmitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageFeedbackSubmitView == null) {
         break missingId;
       }
 
       id = R.id.messageFeedbackTitleView;
-      TextView messageFeedbackTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView messageFeedbackTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageFeedbackTitleView == null) {
         break missingId;
       }

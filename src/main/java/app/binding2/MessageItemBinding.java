@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import viewbinding.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the item layout's root and its four required child views, looked up once by bind.
  */
-public final class MessageItemBinding implements RootBinding {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class MessageItemBinding implements RootBinding {
       id = R.id.avatar;
       // The cast assumes the layout declares this id as a CircleImageView; any other type throws
       // ClassCastException instead of the missing-view error.
-      CircleImageView avatar = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView time = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the f_message layout, which must hold a view with id recyclerView under a LinearLayout
  * root.
  */
-public final class MessageListBinding implements f5.a_2 {
+public final class MessageListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +58,7 @@ public final class MessageListBinding implements f5.a_2 {
     // Only one view is required here, so a single check replaces the labeled block used by larger
     // bindings.
     int id = R.id.recyclerView;
-    RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import f5.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_message_setting layout, looked up once in bind so callers reach

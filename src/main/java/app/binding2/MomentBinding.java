@@ -19,8 +19,8 @@ import com.cylazo.talk.view.FollowMomentView;
 import com.cylazo.talk.view.ImageGridView;
 import com.cylazo.talk.view.TagTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the root of layout_moment and every child view it needs, each found once at bind time.
@@ -240,253 +240,253 @@ public final class MomentBinding implements ViewBinding {
       // Lookup order decides which id is reported when several are missing. Here that is the
       // earliest one in this list.
       id = R.id.momenIsTrueView;
-      TextView momenIsTrueView = ViewFinder.findChildViewById(id, rootView);
+      TextView momenIsTrueView = ViewBindings.findChildViewById(id, rootView);
       if (momenIsTrueView == null) {
         break missingId;
       }
 
       id = R.id.momentAudioLayout;
-      LinearLayout momentAudioLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentAudioLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentAudioLayout == null) {
         break missingId;
       }
 
       id = R.id.momentAudioPlayView;
-      ImageView momentAudioPlayView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentAudioPlayView = ViewBindings.findChildViewById(id, rootView);
       if (momentAudioPlayView == null) {
         break missingId;
       }
 
       id = R.id.momentFollowBtnView;
-      FollowMomentView momentFollowBtnView = ViewFinder.findChildViewById(id, rootView);
+      FollowMomentView momentFollowBtnView = ViewBindings.findChildViewById(id, rootView);
       if (momentFollowBtnView == null) {
         break missingId;
       }
 
       id = R.id.momentGoogleTrContentView;
-      TextView momentGoogleTrContentView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentGoogleTrContentView = ViewBindings.findChildViewById(id, rootView);
       if (momentGoogleTrContentView == null) {
         break missingId;
       }
 
       id = R.id.momentGoogleTrLayout;
-      LinearLayout momentGoogleTrLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentGoogleTrLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentGoogleTrLayout == null) {
         break missingId;
       }
 
       id = R.id.momentGoogleTrView;
-      TextView momentGoogleTrView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentGoogleTrView = ViewBindings.findChildViewById(id, rootView);
       if (momentGoogleTrView == null) {
         break missingId;
       }
 
       id = R.id.momentImageGridView;
-      ImageGridView momentImageGridView = ViewFinder.findChildViewById(id, rootView);
+      ImageGridView momentImageGridView = ViewBindings.findChildViewById(id, rootView);
       if (momentImageGridView == null) {
         break missingId;
       }
 
       id = R.id.momentListAiNameView;
-      ImageView momentListAiNameView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListAiNameView = ViewBindings.findChildViewById(id, rootView);
       if (momentListAiNameView == null) {
         break missingId;
       }
 
       id = R.id.momentListAudioPlayAnimationView;
-      LottieAnimationView momentListAudioPlayAnimationView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView momentListAudioPlayAnimationView = ViewBindings.findChildViewById(id, rootView);
       if (momentListAudioPlayAnimationView == null) {
         break missingId;
       }
 
       id = R.id.momentListAudioTimeView;
-      TextView momentListAudioTimeView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListAudioTimeView = ViewBindings.findChildViewById(id, rootView);
       if (momentListAudioTimeView == null) {
         break missingId;
       }
 
       id = R.id.momentListAvatarTagView;
-      ImageView momentListAvatarTagView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListAvatarTagView = ViewBindings.findChildViewById(id, rootView);
       if (momentListAvatarTagView == null) {
         break missingId;
       }
 
       id = R.id.momentListAvatarView;
-      CircleImageView momentListAvatarView = ViewFinder.findChildViewById(id, rootView);
+      CircleImageView momentListAvatarView = ViewBindings.findChildViewById(id, rootView);
       if (momentListAvatarView == null) {
         break missingId;
       }
 
       id = R.id.momentListChaoView;
-      LottieAnimationView momentListChaoView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView momentListChaoView = ViewBindings.findChildViewById(id, rootView);
       if (momentListChaoView == null) {
         break missingId;
       }
 
       id = R.id.momentListCollectIconView;
-      ImageView momentListCollectIconView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListCollectIconView = ViewBindings.findChildViewById(id, rootView);
       if (momentListCollectIconView == null) {
         break missingId;
       }
 
       id = R.id.momentListCollectLayout;
-      LinearLayout momentListCollectLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentListCollectLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentListCollectLayout == null) {
         break missingId;
       }
 
       id = R.id.momentListCollectNumView;
-      TextView momentListCollectNumView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListCollectNumView = ViewBindings.findChildViewById(id, rootView);
       if (momentListCollectNumView == null) {
         break missingId;
       }
 
       id = R.id.momentListCommentIconView;
-      ImageView momentListCommentIconView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListCommentIconView = ViewBindings.findChildViewById(id, rootView);
       if (momentListCommentIconView == null) {
         break missingId;
       }
 
       id = R.id.momentListCommentNumView;
-      TextView momentListCommentNumView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListCommentNumView = ViewBindings.findChildViewById(id, rootView);
       if (momentListCommentNumView == null) {
         break missingId;
       }
 
       id = R.id.momentListContentMoreView;
-      TextView momentListContentMoreView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListContentMoreView = ViewBindings.findChildViewById(id, rootView);
       if (momentListContentMoreView == null) {
         break missingId;
       }
 
       id = R.id.momentListContentView;
-      TagTextView momentListContentView = ViewFinder.findChildViewById(id, rootView);
+      TagTextView momentListContentView = ViewBindings.findChildViewById(id, rootView);
       if (momentListContentView == null) {
         break missingId;
       }
 
       id = R.id.momentListGiftIconView;
-      ImageView momentListGiftIconView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListGiftIconView = ViewBindings.findChildViewById(id, rootView);
       if (momentListGiftIconView == null) {
         break missingId;
       }
 
       id = R.id.momentListGiftLayout;
-      LinearLayout momentListGiftLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentListGiftLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentListGiftLayout == null) {
         break missingId;
       }
 
       id = R.id.momentListGiftNumView;
-      TextView momentListGiftNumView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListGiftNumView = ViewBindings.findChildViewById(id, rootView);
       if (momentListGiftNumView == null) {
         break missingId;
       }
 
       id = R.id.momentListMedalLayout;
-      MedalView momentListMedalLayout = ViewFinder.findChildViewById(id, rootView);
+      MedalView momentListMedalLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentListMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.momentListNameView;
-      TextView momentListNameView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListNameView = ViewBindings.findChildViewById(id, rootView);
       if (momentListNameView == null) {
         break missingId;
       }
 
       id = R.id.momentListNationality;
-      CircleImageView momentListNationality = ViewFinder.findChildViewById(id, rootView);
+      CircleImageView momentListNationality = ViewBindings.findChildViewById(id, rootView);
       if (momentListNationality == null) {
         break missingId;
       }
 
       id = R.id.momentListOptionsView;
-      ImageView momentListOptionsView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListOptionsView = ViewBindings.findChildViewById(id, rootView);
       if (momentListOptionsView == null) {
         break missingId;
       }
 
       id = R.id.momentListQuestionLayout;
-      LinearLayout momentListQuestionLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentListQuestionLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentListQuestionLayout == null) {
         break missingId;
       }
 
       id = R.id.momentListQuestionView;
-      TextView momentListQuestionView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListQuestionView = ViewBindings.findChildViewById(id, rootView);
       if (momentListQuestionView == null) {
         break missingId;
       }
 
       id = R.id.momentListTimeView;
-      TextView momentListTimeView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListTimeView = ViewBindings.findChildViewById(id, rootView);
       if (momentListTimeView == null) {
         break missingId;
       }
 
       id = R.id.momentListVipView;
-      ImageView momentListVipView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListVipView = ViewBindings.findChildViewById(id, rootView);
       if (momentListVipView == null) {
         break missingId;
       }
 
       id = R.id.momentListVisibleView;
-      ImageView momentListVisibleView = ViewFinder.findChildViewById(id, rootView);
+      ImageView momentListVisibleView = ViewBindings.findChildViewById(id, rootView);
       if (momentListVisibleView == null) {
         break missingId;
       }
 
       id = R.id.momentListZanIconView;
-      LottieAnimationView momentListZanIconView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView momentListZanIconView = ViewBindings.findChildViewById(id, rootView);
       if (momentListZanIconView == null) {
         break missingId;
       }
 
       id = R.id.momentListZanNumView;
-      TextView momentListZanNumView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentListZanNumView = ViewBindings.findChildViewById(id, rootView);
       if (momentListZanNumView == null) {
         break missingId;
       }
 
       id = R.id.momentMarvelOptimumSpaceView;
-      Space momentMarvelOptimumSpaceView = ViewFinder.findChildViewById(id, rootView);
+      Space momentMarvelOptimumSpaceView = ViewBindings.findChildViewById(id, rootView);
       if (momentMarvelOptimumSpaceView == null) {
         break missingId;
       }
 
       id = R.id.momentMarvelOptimumView;
-      LinearLayout momentMarvelOptimumView = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentMarvelOptimumView = ViewBindings.findChildViewById(id, rootView);
       if (momentMarvelOptimumView == null) {
         break missingId;
       }
 
       id = R.id.momentMarvelView;
-      TextView momentMarvelView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentMarvelView = ViewBindings.findChildViewById(id, rootView);
       if (momentMarvelView == null) {
         break missingId;
       }
 
       id = R.id.momentOptimumView;
-      TextView momentOptimumView = ViewFinder.findChildViewById(id, rootView);
+      TextView momentOptimumView = ViewBindings.findChildViewById(id, rootView);
       if (momentOptimumView == null) {
         break missingId;
       }
 
       id = R.id.momentTopPinLayout;
-      LinearLayout momentTopPinLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout momentTopPinLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentTopPinLayout == null) {
         break missingId;
       }
 
       id = R.id.momentVideoImageView;
-      RoundedImageView momentVideoImageView = ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView momentVideoImageView = ViewBindings.findChildViewById(id, rootView);
       if (momentVideoImageView == null) {
         break missingId;
       }
 
       id = R.id.momentVideoLayout;
-      RelativeLayout momentVideoLayout = ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout momentVideoLayout = ViewBindings.findChildViewById(id, rootView);
       if (momentVideoLayout == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_moment with a RelativeLayout root and nine required child views.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewlookup.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_moment_detail layout; the root must be a FrameLayout or the cast
@@ -105,52 +105,52 @@ public final class MomentDetailBinding
     // required view was found.
     missingId: {
       id = R.id.aiSessionView;
-      RelativeLayout aiSessionView = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+      RelativeLayout aiSessionView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiSessionView == null) {
         break missingId;
       }
 
       id = R.id.giftBtnView;
-      ImageView giftBtnView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView giftBtnView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (giftBtnView == null) {
         break missingId;
       }
 
       id = R.id.momentDetailCommentRecyclerView;
       RecyclerView momentDetailCommentRecyclerView =
-          (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailCommentRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentDetailEditLayout;
       LinearLayout momentDetailEditLayout =
-          (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailEditLayout == null) {
         break missingId;
       }
 
       id = R.id.momentDetailEditView;
-      EditText momentDetailEditView = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText momentDetailEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailEditView == null) {
         break missingId;
       }
 
       id = R.id.momentDetailHeadImageView;
-      ImageView momentDetailHeadImageView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView momentDetailHeadImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailHeadImageView == null) {
         break missingId;
       }
 
       id = R.id.momentDetailRefreshLayout;
       SwipeRefreshLayout momentDetailRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.findChildView(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.momentDetailSendView;
-      ImageView momentDetailSendView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView momentDetailSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentDetailSendView == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class MomentDetailBinding
       // The top bar is an included layout, so only its root is looked up here and its children are
       // bound by TopBarDarkBinding.
       id = R.id.topBarLayout;
-      View topBarLayout = ChildViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.talk.view.MomentView;
+import app.util2.ViewBindings;
 
 /**
  * Binds header_moment_detail. Ten child views are required; the root LinearLayout is taken from
  * the view passed to bind.
  */
-public final class MomentDetailHeaderBinding implements f5.a_2 {
+public final class MomentDetailHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -94,7 +96,7 @@ public final class MomentDetailHeaderBinding implements f5.a_2 {
         // the view last tried.
         missingId: {
             id = R.id.momentDetailCommentView;
-            TextView momentDetailCommentView = (TextView) wh.a_2.i(id, rootView);
+            TextView momentDetailCommentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (momentDetailCommentView == null) {
                 break missingId;
             }
@@ -102,56 +104,56 @@ public final class MomentDetailHeaderBinding implements f5.a_2 {
             id = R.id.momentDetailView;
             // The cast assumes the layout declares this id as a MomentView; a different view type
             // there throws ClassCastException, not the missing-view error.
-            MomentView momentDetailView = (MomentView) wh.a_2.i(id, rootView);
+            MomentView momentDetailView = (MomentView) ViewBindings.findChildViewById(id, rootView);
             if (momentDetailView == null) {
                 break missingId;
             }
 
             id = R.id.momentDetailZanListLayout;
-            LinearLayout momentDetailZanListLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout momentDetailZanListLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (momentDetailZanListLayout == null) {
                 break missingId;
             }
 
             id = R.id.momentDetailZanListLine;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View momentDetailZanListLine = wh.a_2.i(id, rootView);
+            View momentDetailZanListLine = ViewBindings.findChildViewById(id, rootView);
             if (momentDetailZanListLine == null) {
                 break missingId;
             }
 
             id = R.id.momentDetailZanListView;
-            LinearLayout momentDetailZanListView = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout momentDetailZanListView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (momentDetailZanListView == null) {
                 break missingId;
             }
 
             id = R.id.momentDetailZanNumView;
-            TextView momentDetailZanNumView = (TextView) wh.a_2.i(id, rootView);
+            TextView momentDetailZanNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (momentDetailZanNumView == null) {
                 break missingId;
             }
 
             id = R.id.momentQuestionContentView;
-            TextView momentQuestionContentView = (TextView) wh.a_2.i(id, rootView);
+            TextView momentQuestionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (momentQuestionContentView == null) {
                 break missingId;
             }
 
             id = R.id.momentQuestionDetailView;
-            LinearLayout momentQuestionDetailView = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout momentQuestionDetailView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (momentQuestionDetailView == null) {
                 break missingId;
             }
 
             id = R.id.momentQuestionLayout;
-            LinearLayout momentQuestionLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout momentQuestionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (momentQuestionLayout == null) {
                 break missingId;
             }
 
             id = R.id.momentQuestionMessageView;
-            TextView momentQuestionMessageView = (TextView) wh.a_2.i(id, rootView);
+            TextView momentQuestionMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (momentQuestionMessageView == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import bindingbase.RootBinding;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the 22 required child views of activity_moment_edit; the root must be a LinearLayout, and
  * binding fails on the first child that is absent.
  */
-public final class MomentEditBinding implements RootBinding {
+public final class MomentEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -169,37 +169,37 @@ public final class MomentEditBinding implements RootBinding {
       id = R.id.momentCountView;
       // A cast runs before the null check, so a view with the right id but a wrong type throws
       // ClassCastException instead of the missing-view error.
-      TextView momentCountView = (TextView) ChildViews.find(id, rootView);
+      TextView momentCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentCountView == null) {
         break missingId;
       }
 
       id = R.id.momentEditAudioLayout;
-      RelativeLayout momentEditAudioLayout = (RelativeLayout) ChildViews.find(id, rootView);
+      RelativeLayout momentEditAudioLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentEditAudioLayout == null) {
         break missingId;
       }
 
       id = R.id.momentEditCloseView;
-      ImageView momentEditCloseView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditCloseView == null) {
         break missingId;
       }
 
       id = R.id.momentEditPhotoView;
-      ImageView momentEditPhotoView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditPhotoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditPhotoView == null) {
         break missingId;
       }
 
       id = R.id.momentEditRecordView;
-      ImageView momentEditRecordView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditRecordView == null) {
         break missingId;
       }
 
       id = R.id.momentEditRecyclerView;
-      RecyclerView momentEditRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView momentEditRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditRecyclerView == null) {
         break missingId;
       }
@@ -207,80 +207,80 @@ public final class MomentEditBinding implements RootBinding {
       id = R.id.momentEditRelationTagsRecyclerView;
       // The three RecyclerViews are distinct ids; swapping them in the layout still binds without
       // error, since only type and presence are checked.
-      RecyclerView momentEditRelationTagsRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView momentEditRelationTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditRelationTagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentEditSelectVideoView;
-      ImageView momentEditSelectVideoView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditSelectVideoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditSelectVideoView == null) {
         break missingId;
       }
 
       id = R.id.momentEditSubmitView;
-      TextView momentEditSubmitView = (TextView) ChildViews.find(id, rootView);
+      TextView momentEditSubmitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditSubmitView == null) {
         break missingId;
       }
 
       id = R.id.momentEditTagsRecyclerView;
-      RecyclerView momentEditTagsRecyclerView = (RecyclerView) ChildViews.find(id, rootView);
+      RecyclerView momentEditTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditTagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentEditVideoView;
-      ImageView momentEditVideoView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditVideoView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditVideoView == null) {
         break missingId;
       }
 
       id = R.id.momentEditView;
       // Must be an EditText; a plain TextView with this id fails the cast.
-      EditText momentEditView = (EditText) ChildViews.find(id, rootView);
+      EditText momentEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (momentEditView == null) {
         break missingId;
       }
 
       id = R.id.momentEditVisibleIconView;
-      ImageView momentEditVisibleIconView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentEditVisibleIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditVisibleIconView == null) {
         break missingId;
       }
 
       id = R.id.momentEditVisibleLayout;
-      RelativeLayout momentEditVisibleLayout = (RelativeLayout) ChildViews.find(id, rootView);
+      RelativeLayout momentEditVisibleLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentEditVisibleLayout == null) {
         break missingId;
       }
 
       id = R.id.momentEditVisibleTextView;
-      TextView momentEditVisibleTextView = (TextView) ChildViews.find(id, rootView);
+      TextView momentEditVisibleTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentEditVisibleTextView == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioContentLayout;
-      LinearLayout momentRecordAudioContentLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout momentRecordAudioContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioContentLayout == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioContentView;
-      LinearLayout momentRecordAudioContentView = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout momentRecordAudioContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioContentView == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioDelView;
-      ImageView momentRecordAudioDelView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentRecordAudioDelView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioDelView == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioLayout;
-      LinearLayout momentRecordAudioLayout = (LinearLayout) ChildViews.find(id, rootView);
+      LinearLayout momentRecordAudioLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioLayout == null) {
         break missingId;
       }
@@ -289,19 +289,19 @@ public final class MomentEditBinding implements RootBinding {
       // The animation view and the play ImageView are separate required views, so both must exist
       // in the layout even when only one is shown.
       LottieAnimationView momentRecordAudioPlayAnimationView =
-          (LottieAnimationView) ChildViews.find(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioPlayAnimationView == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioPlayView;
-      ImageView momentRecordAudioPlayView = (ImageView) ChildViews.find(id, rootView);
+      ImageView momentRecordAudioPlayView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioPlayView == null) {
         break missingId;
       }
 
       id = R.id.momentRecordAudioTimeView;
-      TextView momentRecordAudioTimeView = (TextView) ChildViews.find(id, rootView);
+      TextView momentRecordAudioTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentRecordAudioTimeView == null) {
         break missingId;
       }

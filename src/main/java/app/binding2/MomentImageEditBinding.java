@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
@@ -85,27 +85,27 @@ public final class MomentImageEditBinding implements ViewBinding {
     // Each check stores its ID first so a break names the first missing view.
     missingId: {
       id = R.id.imageMomentEditAddView;
-      ImageView imageMomentEditAddView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageMomentEditAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditAddView == null) {
         break missingId;
       }
 
       id = R.id.imageMomentEditBgView;
       // Kept as a plain View, so any view class with this ID is accepted.
-      View imageMomentEditBgView = ViewLookup.findChildView(id, rootView);
+      View imageMomentEditBgView = ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditBgView == null) {
         break missingId;
       }
 
       id = R.id.imageMomentEditDelView;
-      ImageView imageMomentEditDelView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageMomentEditDelView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditDelView == null) {
         break missingId;
       }
 
       id = R.id.imageMomentEditImageView;
       RoundedImageView imageMomentEditImageView =
-          (RoundedImageView) ViewLookup.findChildView(id, rootView);
+          (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditImageView == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class MomentImageEditBinding implements ViewBinding {
       // The ID must map to a ColorfulRingProgressView; another class fails the cast rather than
       // the missing-view check.
       ColorfulRingProgressView imageMomentEditProgress =
-          (ColorfulRingProgressView) ViewLookup.findChildView(id, rootView);
+          (ColorfulRingProgressView) ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditProgress == null) {
         break missingId;
       }
 
       id = R.id.imageMomentEditRefresh;
-      ImageView imageMomentEditRefresh = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageMomentEditRefresh = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageMomentEditRefresh == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_moment_image, a RelativeLayout root with a single required image child.
@@ -57,7 +57,7 @@ public final class MomentImageItemBinding implements ViewBinding {
   public static MomentImageItemBinding bind(@NonNull View rootView) {
     // With only one child, a plain null check replaces the labelled block the other bindings use.
     int id = R.id.imageMomentView;
-    RoundedImageView imageMomentView = (RoundedImageView) ChildViewFinder.findById(id, rootView);
+    RoundedImageView imageMomentView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
     if (imageMomentView == null) {
       // The error names the missing view by its full resource name.
       String missingId = rootView.getResources().getResourceName(id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.observablescrollview.ObservableRecyclerView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the moment list layout, whose root is a FrameLayout rather than the LinearLayout of the
@@ -93,31 +94,31 @@ public final class MomentListBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.fastQuestionLayout;
-      LinearLayout fastQuestionLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout fastQuestionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (fastQuestionLayout == null) {
         break missingId;
       }
 
       id = R.id.fastQuestionMessageView;
-      TextView fastQuestionMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView fastQuestionMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (fastQuestionMessageView == null) {
         break missingId;
       }
 
       id = R.id.fastQuestionRecyclerView;
-      RecyclerView fastQuestionRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView fastQuestionRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (fastQuestionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentEmptyLayout;
-      LinearLayout momentEmptyLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout momentEmptyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.momentListEmptyView;
-      RelativeLayout momentListEmptyView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout momentListEmptyView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentListEmptyView == null) {
         break missingId;
       }
@@ -125,13 +126,13 @@ public final class MomentListBinding implements ViewBinding {
       id = R.id.momentListRecyclerView;
       // The cast requires this id to be an ObservableRecyclerView in the layout; a plain
       // RecyclerView would throw ClassCastException.
-      ObservableRecyclerView momentListRecyclerView = (ObservableRecyclerView) wh.a_2.i(id, rootView);
+      ObservableRecyclerView momentListRecyclerView = (ObservableRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (momentListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.momentListRefreshLayout;
-      SwipeRefreshLayout momentListRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout momentListRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentListRefreshLayout == null) {
         break missingId;
       }

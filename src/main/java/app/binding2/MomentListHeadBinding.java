@@ -7,13 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_moment_list_head layout, holding only one required child view.
  */
-public final class MomentListHeadBinding implements f5.a_2 {
+public final class MomentListHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +53,7 @@ public final class MomentListHeadBinding implements f5.a_2 {
   public static MomentListHeadBinding bind(@NonNull View rootView) {
     // A single lookup, so the failure is reported directly without a labelled block.
     int id = R.id.momentHeadView;
-    View momentHeadView = wh.a_2.i(id, rootView);
+    View momentHeadView = ViewBindings.findChildViewById(id, rootView);
     if (momentHeadView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

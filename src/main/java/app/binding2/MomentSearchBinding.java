@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for activity_moment_search: back button, search field, close and search icons.
@@ -78,31 +78,31 @@ public final class MomentSearchBinding implements ViewBinding {
     // id tracks the current lookup so the error after the block names the view that was not found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.searchCloseView;
-      ImageView searchCloseView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView searchCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (searchCloseView == null) {
         break missingId;
       }
 
       id = R.id.searchEditView;
-      EditText searchEditView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText searchEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (searchEditView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      ImageView searchView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView searchView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (searchView == null) {
         break missingId;
       }

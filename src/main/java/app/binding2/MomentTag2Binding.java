@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * 瞬间 标签
@@ -73,13 +74,13 @@ public final class MomentTag2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tag2CommentMessageView;
-            TextView tag2CommentMessageView = (TextView) wh.a_2.i(id, rootView);
+            TextView tag2CommentMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tag2CommentMessageView == null) {
                 break missingId;
             }
 
             id = R.id.tag2ContentLayout;
-            LinearLayout tag2ContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout tag2ContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (tag2ContentLayout == null) {
                 break missingId;
             }
@@ -87,19 +88,19 @@ public final class MomentTag2Binding implements ViewBinding {
             id = R.id.tag2IconImage;
             // The view must be a RoundedImageView, not just any image view, or this cast throws
             // ClassCastException.
-            RoundedImageView tag2IconImage = (RoundedImageView) wh.a_2.i(id, rootView);
+            RoundedImageView tag2IconImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (tag2IconImage == null) {
                 break missingId;
             }
 
             id = R.id.tag2IntroView;
-            TextView tag2IntroView = (TextView) wh.a_2.i(id, rootView);
+            TextView tag2IntroView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tag2IntroView == null) {
                 break missingId;
             }
 
             id = R.id.tag2NameView;
-            TextView tag2NameView = (TextView) wh.a_2.i(id, rootView);
+            TextView tag2NameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tag2NameView == null) {
                 break missingId;
             }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds adapter_moment_tag3, whose single required child is momentTag3View.
@@ -52,7 +52,7 @@ public final class MomentTag3Binding implements ViewBinding {
    * LinearLayout for the cast to succeed.
    */
   public static MomentTag3Binding bind(View rootView) {
-    TextView momentTag3View = (TextView) ViewFinder.findChildViewById(R.id.momentTag3View, rootView);
+    TextView momentTag3View = (TextView) ViewBindings.findChildViewById(R.id.momentTag3View, rootView);
     if (momentTag3View == null) {
       final String missingId =
           rootView.getResources().getResourceName(R.id.momentTag3View);

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the single tag text view of adapter_moment_tag; bind() throws rather than produce a
  * binding with a null view.
  */
-public final class MomentTagBinding implements LayoutBinding {
+public final class MomentTagBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class MomentTagBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.momentTagView;
-      TextView momentTagView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView momentTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentTagView == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.view.BlurringView;
 
-import viewbinding.RootBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_moment_tag_detail layout. Instances come
  * only from bind, so every public field is non-null once construction succeeds.
  */
-public final class MomentTagDetailBinding implements RootBinding {
+public final class MomentTagDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -135,79 +135,79 @@ public final class MomentTagDetailBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.headBgImageView;
-      ImageView headBgImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView headBgImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (headBgImageView == null) {
         break missingId;
       }
 
       id = R.id.headBlurringView;
-      BlurringView headBlurringView = (BlurringView) ViewFinder.findChildViewById(id, rootView);
+      BlurringView headBlurringView = (BlurringView) ViewBindings.findChildViewById(id, rootView);
       if (headBlurringView == null) {
         break missingId;
       }
 
       id = R.id.headCommentMessageView;
-      TextView headCommentMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headCommentMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headCommentMessageView == null) {
         break missingId;
       }
 
       id = R.id.headContentLayout;
-      LinearLayout headContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout headContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headContentLayout == null) {
         break missingId;
       }
 
       id = R.id.headFollowBtnView;
-      TextView headFollowBtnView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headFollowBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headFollowBtnView == null) {
         break missingId;
       }
 
       id = R.id.headIconImage;
-      RoundedImageView headIconImage = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView headIconImage = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (headIconImage == null) {
         break missingId;
       }
 
       id = R.id.headIntroView;
-      TextView headIntroView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headIntroView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headIntroView == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      LinearLayout headLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.headNameView;
-      TextView headNameView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headNameView == null) {
         break missingId;
       }
 
       id = R.id.listTypeLayout;
-      LinearLayout listTypeLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout listTypeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (listTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.qaAddView;
-      ImageView qaAddView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView qaAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaAddView == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewFinder.findChildViewById(id, rootView);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class MomentTagDetailBinding implements RootBinding {
       TopbarClearBinding binding_topBarLayout = TopbarClearBinding.bind(topBarLayout);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * View binding for adapter_moment_tag_qa: a LinearLayout root with a single required TextView.
@@ -58,7 +58,7 @@ public final class MomentTagQaBinding implements ViewBinding {
     public static MomentTagQaBinding bind(@NonNull View rootView) {
         // With only one view to find, a plain check replaces the labeled-block pattern.
         int id = R.id.momentTagQaView;
-        TextView momentTagQaView = (TextView) ViewFinder.findView(id, rootView);
+        TextView momentTagQaView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if (momentTagQaView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

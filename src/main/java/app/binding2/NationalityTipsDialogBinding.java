@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.dialog_nationality_tips; its root must be a RelativeLayout and both text views
@@ -67,13 +67,13 @@ public final class NationalityTipsDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.dialogNationalityTopsMessageView;
       TextView dialogNationalityTopsMessageView =
-          (TextView) ViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogNationalityTopsMessageView == null) {
         break missingId;
       }
 
       id = R.id.dialogNationalityTopsOkBtn;
-      TextView dialogNationalityTopsOkBtn = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogNationalityTopsOkBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogNationalityTopsOkBtn == null) {
         break missingId;
       }

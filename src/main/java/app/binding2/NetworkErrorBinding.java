@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the network error layout, whose only required child is the retry button.
  */
-public final class NetworkErrorBinding implements f5.a_2 {
+public final class NetworkErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +57,7 @@ public final class NetworkErrorBinding implements f5.a_2 {
     // A null lookup breaks out to the throw below with id still set to the missing child.
     missingId: {
       id = R.id.tryView;
-      BtnView tryView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView tryView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (tryView == null) {
         break missingId;
       }

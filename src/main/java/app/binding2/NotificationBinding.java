@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds f_notification with no child views, so binding only checks and casts the root.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_ok_or_no: a LinearLayout root with left, message and right TextViews, all
@@ -67,19 +68,19 @@ public final class OkOrNoDialogBinding implements ViewBinding {
     // ones are missing too.
     missingId: {
       id = R.id.okOrNoLeftView;
-      TextView okOrNoLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView okOrNoLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (okOrNoLeftView == null) {
         break missingId;
       }
 
       id = R.id.okOrNoMessageView;
-      TextView okOrNoMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView okOrNoMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (okOrNoMessageView == null) {
         break missingId;
       }
 
       id = R.id.okOrNoRightView;
-      TextView okOrNoRightView = (TextView) wh.a_2.i(id, rootView);
+      TextView okOrNoRightView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (okOrNoRightView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_options_item_dct, where imageLayout is a RelativeLayout child distinct from the
@@ -64,13 +64,13 @@ public final class OptionsItemDctBinding implements ViewBinding {
     // imageLayout is checked before imageView, so if both are absent the error names imageLayout.
     missingId: {
       id = R.id.imageLayout;
-      RelativeLayout imageLayout = (RelativeLayout) a_2.i(id, rootView);
+      RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }

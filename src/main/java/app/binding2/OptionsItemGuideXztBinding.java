@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.layout_options_item_guide_xzt; the one text view must exist under a
@@ -61,7 +61,7 @@ public final class OptionsItemGuideXztBinding implements ViewBinding {
     // A missing text view breaks out of the block with id still set, and construction is skipped.
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findView(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_options_item_text; the root is a RelativeLayout, so getRoot returns that type
@@ -89,13 +89,13 @@ public final class OptionsItemTextBinding implements ViewBinding {
     // all.
     missingId: {
       id = R.id.imageItemView;
-      RoundedImageView imageItemView = (RoundedImageView) ViewFinder.findView(id, rootView);
+      RoundedImageView imageItemView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageItemView == null) {
         break missingId;
       }
 
       id = R.id.imageItemViewAnswer;
-      ImageView imageItemViewAnswer = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView imageItemViewAnswer = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageItemViewAnswer == null) {
         break missingId;
       }
@@ -103,26 +103,26 @@ public final class OptionsItemTextBinding implements ViewBinding {
       // imageItemViewLayout is a nested RelativeLayout looked up by its own ID and is not the
       // root, even though both share the type.
       id = R.id.imageItemViewLayout;
-      RelativeLayout imageItemViewLayout = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout imageItemViewLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageItemViewLayout == null) {
         break missingId;
       }
 
       // The child named item is required like the rest; an absent one fails the whole bind.
       id = R.id.item;
-      FrameLayout item = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout item = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.recyclerFlowLayout;
-      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) ViewFinder.findView(id, rootView);
+      RecyclerFlowLayout recyclerFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (recyclerFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.textItemView;
-      FontTextView textItemView = (FontTextView) ViewFinder.findView(id, rootView);
+      FontTextView textItemView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textItemView == null) {
         break missingId;
       }

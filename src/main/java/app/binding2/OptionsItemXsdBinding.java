@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout_options_item_xsd; a RelativeLayout root holding an ImageView and its
@@ -64,13 +65,13 @@ public final class OptionsItemXsdBinding implements ViewBinding {
     // If imageView is missing, imageViewLayout is never looked up and the error names imageView.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewLayout;
-      LinearLayout imageViewLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout imageViewLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageViewLayout == null) {
         break missingId;
       }

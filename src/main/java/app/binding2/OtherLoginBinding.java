@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.layout_other_login, where the root LinearLayout also serves as
@@ -64,7 +65,7 @@ public final class OtherLoginBinding implements ViewBinding {
   @NonNull
   public static OtherLoginBinding bind(@NonNull View rootView) {
     int id = R.id.otherLoginLayout;
-    LinearLayout otherLoginLayout = (LinearLayout) wh.a_2.i(id, rootView);
+    LinearLayout otherLoginLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (otherLoginLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
 import com.cylazo.view.VerticalProgressView;
 
-import viewbinding.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding 类，用于操作 <code>over_page_item.xml</code>

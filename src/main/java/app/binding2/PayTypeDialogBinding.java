@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the dialog_pay_type layout, whose only required child is the pay-type RecyclerView.
  */
-public final class PayTypeDialogBinding implements f5.a_2 {
+public final class PayTypeDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerView recyclerViewPayType;
@@ -36,7 +37,7 @@ public final class PayTypeDialogBinding implements f5.a_2 {
         boolean attachToParent) {
         // Attach is deferred so layout params come from the parent; parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.dialog_pay_type, parent, false);
+        View root = inflater.inflate(R.layout.dialog_pay_type, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,8 +48,8 @@ public final class PayTypeDialogBinding implements f5.a_2 {
         int id;
         // With a single lookup, any failure here always reports recyclerViewPayType.
         missingId: {
-            id = R$id.recyclerViewPayType;
-            RecyclerView recyclerViewPayType = (RecyclerView) wh.a_2.i(id, rootView);
+            id = R.id.recyclerViewPayType;
+            RecyclerView recyclerViewPayType = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerViewPayType == null) {
                 break missingId;
             }

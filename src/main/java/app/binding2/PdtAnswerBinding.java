@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding an animation view and a result list. Both are required.
@@ -65,13 +65,13 @@ public final class PdtAnswerBinding implements ViewBinding {
     // Lookups run in field order. The first null stops the block, leaving its id in id.
     missingId: {
       id = R.id.analyzeAnswerAiView;
-      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerAiView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewResult;
-      RecyclerView recyclerViewResult = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView recyclerViewResult = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewResult == null) {
         break missingId;
       }

@@ -9,18 +9,20 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewPDT;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the children of R.layout.adapter_pdt that bind requires; every public field is set once in
  * the constructor and is never null afterwards.
  */
-public final class PdtItemBinding implements f5.a_2 {
+public final class PdtItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -147,31 +149,31 @@ public final class PdtItemBinding implements f5.a_2 {
     // name that child.
     missingId: {
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      FontTextView contentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView contentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.imageLayout;
-      LinearLayout imageLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      RoundedImageView imageView = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      FrameLayout itemLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout itemLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
@@ -179,43 +181,43 @@ public final class PdtItemBinding implements f5.a_2 {
       id = R.id.leftBottomLine;
       // These line views are kept as plain View, so any view type in the layout is accepted and no
       // cast can fail.
-      View leftBottomLine = wh.a_2.i(id, rootView);
+      View leftBottomLine = ViewBindings.findChildViewById(id, rootView);
       if (leftBottomLine == null) {
         break missingId;
       }
 
       id = R.id.leftTopLine;
-      View leftTopLine = wh.a_2.i(id, rootView);
+      View leftTopLine = ViewBindings.findChildViewById(id, rootView);
       if (leftTopLine == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = wh.a_2.i(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.matchLayoutLeft;
-      RelativeLayout matchLayoutLeft = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout matchLayoutLeft = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (matchLayoutLeft == null) {
         break missingId;
       }
 
       id = R.id.matchLayoutRight;
-      RelativeLayout matchLayoutRight = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout matchLayoutRight = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (matchLayoutRight == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
@@ -223,25 +225,25 @@ public final class PdtItemBinding implements f5.a_2 {
       id = R.id.playView;
       // The casts fail with ClassCastException, not the missing-view exception, when a view has
       // this id but a different type.
-      PlayViewPDT playView = (PlayViewPDT) wh.a_2.i(id, rootView);
+      PlayViewPDT playView = (PlayViewPDT) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.rightBottomLine;
-      View rightBottomLine = wh.a_2.i(id, rootView);
+      View rightBottomLine = ViewBindings.findChildViewById(id, rootView);
       if (rightBottomLine == null) {
         break missingId;
       }
 
       id = R.id.rightTopLine;
-      View rightTopLine = wh.a_2.i(id, rootView);
+      View rightTopLine = ViewBindings.findChildViewById(id, rootView);
       if (rightTopLine == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

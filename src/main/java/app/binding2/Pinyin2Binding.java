@@ -4,14 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the pinyin2 layout: a LinearLayout root holding the hanzi2 and pinyin2 text views.
  */
-public final class Pinyin2Binding implements f5.a_2 {
+public final class Pinyin2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FontTextView hanzi2;
@@ -49,13 +51,13 @@ public final class Pinyin2Binding implements f5.a_2 {
     // hanzi2 is checked first, so if both views are missing the message names hanzi2.
     missingId: {
       id = R.id.hanzi2;
-      FontTextView hanzi2 = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView hanzi2 = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (hanzi2 == null) {
         break missingId;
       }
 
       id = R.id.pinyin2;
-      FontTextView pinyin2 = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyin2 = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binder.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.ComboLayout;
@@ -20,13 +20,13 @@ import com.cylazo.course.view.ContentLayout;
 import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.course.view.TimerView;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to every view of the pinyin activity layout. All fields are set once by
  * bind and are never null afterwards.
  */
-public final class PinyinActivityBinding implements RootBinding {
+public final class PinyinActivityBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -150,19 +150,19 @@ public final class PinyinActivityBinding implements RootBinding {
             // id is assigned before each lookup so the failure path always knows which view was
             // absent.
             id = R.id.actionHelp;
-            ImageView actionHelp = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView actionHelp = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionHelp == null) {
                 break missingId;
             }
 
             id = R.id.actionMoreView;
-            ImageView actionMoreView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionMoreView == null) {
                 break missingId;
             }
 
             id = R.id.actionPanel;
-            View actionPanel = ViewLookup.findChildView(id, rootView);
+            View actionPanel = ViewBindings.findChildViewById(id, rootView);
             if (actionPanel == null) {
                 break missingId;
             }
@@ -171,31 +171,31 @@ public final class PinyinActivityBinding implements RootBinding {
             ActionPanelBinding binding_actionPanel = ActionPanelBinding.bind(actionPanel);
 
             id = R.id.actionSkip;
-            TextView actionSkip = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView actionSkip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (actionSkip == null) {
                 break missingId;
             }
 
             id = R.id.actionStop;
-            ImageView actionStop = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView actionStop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionStop == null) {
                 break missingId;
             }
 
             id = R.id.actionTimerView;
-            TimerView actionTimerView = (TimerView) ViewLookup.findChildView(id, rootView);
+            TimerView actionTimerView = (TimerView) ViewBindings.findChildViewById(id, rootView);
             if (actionTimerView == null) {
                 break missingId;
             }
 
             id = R.id.actionTopLayout;
-            LinearLayout actionTopLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout actionTopLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (actionTopLayout == null) {
                 break missingId;
             }
 
             id = R.id.coinLayout;
-            ComboLayout coinLayout = (ComboLayout) ViewLookup.findChildView(id, rootView);
+            ComboLayout coinLayout = (ComboLayout) ViewBindings.findChildViewById(id, rootView);
             if (coinLayout == null) {
                 break missingId;
             }
@@ -206,49 +206,49 @@ public final class PinyinActivityBinding implements RootBinding {
             FrameLayout contentView = (FrameLayout) rootView;
 
             id = R.id.mainContent;
-            LinearLayout mainContent = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.mainLayout;
-            ContentLayout mainLayout = (ContentLayout) ViewLookup.findChildView(id, rootView);
+            ContentLayout mainLayout = (ContentLayout) ViewBindings.findChildViewById(id, rootView);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressLayout;
-            ProgressLayout progressLayout = (ProgressLayout) ViewLookup.findChildView(id, rootView);
+            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
             if (progressLayout == null) {
                 break missingId;
             }
 
             id = R.id.titlePageBottomImage;
-            ImageView titlePageBottomImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView titlePageBottomImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageBottomImage == null) {
                 break missingId;
             }
 
             id = R.id.titlePageContent;
-            TextView titlePageContent = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titlePageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageContent == null) {
                 break missingId;
             }
 
             id = R.id.titlePageImage;
-            ImageView titlePageImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView titlePageImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageImage == null) {
                 break missingId;
             }
 
             id = R.id.titlePageLayout;
-            RelativeLayout titlePageLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout titlePageLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (titlePageLayout == null) {
                 break missingId;
             }
 
             id = R.id.titlePageTitle;
-            TextView titlePageTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView titlePageTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titlePageTitle == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import com.cylazo.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_pinyin_card: a LinearLayout root and nine required children of mixed types.
@@ -94,14 +95,14 @@ public final class PinyinCardBinding implements ViewBinding {
     // Views are searched in field order and the first absent one is reported by resource name.
     missingId: {
       id = R.id.headTitle;
-      TextView headTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView headTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.image;
       // image is a RoundedImageView from a library; the layout tag must match or the cast throws.
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -109,13 +110,13 @@ public final class PinyinCardBinding implements ViewBinding {
       id = R.id.imageAlpha;
       // imageAlpha and titleLine are typed as plain View, so any view type in the layout is
       // accepted for them.
-      View imageAlpha = wh.a_2.i(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
       id = R.id.maxValue;
-      TextView maxValue = (TextView) wh.a_2.i(id, rootView);
+      TextView maxValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (maxValue == null) {
         break missingId;
       }
@@ -123,31 +124,31 @@ public final class PinyinCardBinding implements ViewBinding {
       id = R.id.maxValueLayout;
       // maxValueLayout must be a RelativeLayout while minValueLayout must be a LinearLayout;
       // swapping them breaks these casts.
-      RelativeLayout maxValueLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout maxValueLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (maxValueLayout == null) {
         break missingId;
       }
 
       id = R.id.minValueLayout;
-      LinearLayout minValueLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout minValueLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (minValueLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleLine;
-      View titleLine = wh.a_2.i(id, rootView);
+      View titleLine = ViewBindings.findChildViewById(id, rootView);
       if (titleLine == null) {
         break missingId;
       }
 
       id = R.id.trValue;
-      TextView trValue = (TextView) wh.a_2.i(id, rootView);
+      TextView trValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trValue == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_pinyin_card_min: a LinearLayout root holding minValue and the minValueItem row.
  */
-public final class PinyinCardMinBinding implements f5.a_2 {
+public final class PinyinCardMinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +62,13 @@ public final class PinyinCardMinBinding implements f5.a_2 {
     // Checks minValue before minValueItem; if both are absent, the message names minValue.
     missingId: {
       id = R.id.minValue;
-      TextView minValue = (TextView) wh.a_2.i(id, rootView);
+      TextView minValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (minValue == null) {
         break missingId;
       }
 
       id = R.id.minValueItem;
-      LinearLayout minValueItem = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout minValueItem = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (minValueItem == null) {
         break missingId;
       }

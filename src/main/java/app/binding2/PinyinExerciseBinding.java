@@ -10,16 +10,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
 import com.cylazo.course.view.PinyinLayout;
+import app.util2.ViewBindings;
 
 /**
  * 拼音 练习题
  */
-public final class PinyinExerciseBinding implements f5.a_2 {
+public final class PinyinExerciseBinding implements ViewBinding {
   /**
    * Binds layout_dwtk, which must hold nine views with these ids under a RelativeLayout root.
    */
@@ -107,55 +109,55 @@ public final class PinyinExerciseBinding implements f5.a_2 {
       id = R.id.analyzeLayout;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // exception.
-      AnswerLayout analyzeLayout = (AnswerLayout) wh.a_2.i(id, rootView);
+      AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
-      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) wh.a_2.i(id, rootView);
+      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.optionFlowLayout;
-      PinyinLayout optionFlowLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+      PinyinLayout optionFlowLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (optionFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.optionsLayoutScaleHeight;
-      View optionsLayoutScaleHeight = wh.a_2.i(id, rootView);
+      View optionsLayoutScaleHeight = ViewBindings.findChildViewById(id, rootView);
       if (optionsLayoutScaleHeight == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subjectLayout;
-      PinyinLayout subjectLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+      PinyinLayout subjectLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectLayout == null) {
         break missingId;
       }
 
       id = R.id.submitLayoutScaleHeight;
-      View submitLayoutScaleHeight = wh.a_2.i(id, rootView);
+      View submitLayoutScaleHeight = ViewBindings.findChildViewById(id, rootView);
       if (submitLayoutScaleHeight == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

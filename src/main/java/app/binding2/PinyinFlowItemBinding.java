@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_pinyin_flow_item layout; bind() fails before construction if any
@@ -70,19 +70,19 @@ public final class PinyinFlowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dottedLineView;
-      View dottedLineView = ViewFinder.findChildViewById(id, rootView);
+      View dottedLineView = ViewBindings.findChildViewById(id, rootView);
       if (dottedLineView == null) {
         break missingId;
       }
 
       id = R.id.textLineView;
-      View textLineView = ViewFinder.findChildViewById(id, rootView);
+      View textLineView = ViewBindings.findChildViewById(id, rootView);
       if (textLineView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_pinyin_grid that must exist: a heading, three LinearLayout rows of
  * text cells, a RecyclerView, a NestedScrollView, a title and its separator line. None of these is
  * null once bind returns.
  */
-public final class PinyinGridBinding implements LayoutBinding {
+public final class PinyinGridBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -202,37 +202,37 @@ public final class PinyinGridBinding implements LayoutBinding {
         // message to be accurate.
         missingId: {
             id = R.id.headTitle;
-            TextView headTitle = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView headTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (headTitle == null) {
                 break missingId;
             }
 
             id = R.id.layout2113;
-            LinearLayout layout2113 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout layout2113 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (layout2113 == null) {
                 break missingId;
             }
 
             id = R.id.layout2232;
-            LinearLayout layout2232 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout layout2232 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (layout2232 == null) {
                 break missingId;
             }
 
             id = R.id.layout31;
-            LinearLayout layout31 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout layout31 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (layout31 == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildById(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            NestedScrollView scoreView = (NestedScrollView) ViewLookup.findChildById(id, rootView);
+            NestedScrollView scoreView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scoreView == null) {
                 break missingId;
             }
@@ -240,43 +240,43 @@ public final class PinyinGridBinding implements LayoutBinding {
             // text2113View1 to text2113View7 are all required. Removing any cell from the layout
             // makes bind throw instead of returning a partial binding.
             id = R.id.text2113View1;
-            TextView text2113View1 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View1 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View2;
-            TextView text2113View2 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View2 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View3;
-            TextView text2113View3 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View3 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View4;
-            TextView text2113View4 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View4 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View5;
-            TextView text2113View5 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View5 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View5 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View6;
-            TextView text2113View6 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View6 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View6 == null) {
                 break missingId;
             }
 
             id = R.id.text2113View7;
-            TextView text2113View7 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2113View7 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2113View7 == null) {
                 break missingId;
             }
@@ -284,93 +284,93 @@ public final class PinyinGridBinding implements LayoutBinding {
             // Nine cells in this group, text2232View1 to text2232View9, each required like the
             // ones before.
             id = R.id.text2232View1;
-            TextView text2232View1 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View1 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View2;
-            TextView text2232View2 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View2 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View3;
-            TextView text2232View3 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View3 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View4;
-            TextView text2232View4 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View4 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View5;
-            TextView text2232View5 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View5 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View5 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View6;
-            TextView text2232View6 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View6 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View6 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View7;
-            TextView text2232View7 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View7 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View7 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View8;
-            TextView text2232View8 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View8 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View8 == null) {
                 break missingId;
             }
 
             id = R.id.text2232View9;
-            TextView text2232View9 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text2232View9 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text2232View9 == null) {
                 break missingId;
             }
 
             // Four cells, text31View1 to text31View4.
             id = R.id.text31View1;
-            TextView text31View1 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text31View1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text31View1 == null) {
                 break missingId;
             }
 
             id = R.id.text31View2;
-            TextView text31View2 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text31View2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text31View2 == null) {
                 break missingId;
             }
 
             id = R.id.text31View3;
-            TextView text31View3 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text31View3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text31View3 == null) {
                 break missingId;
             }
 
             id = R.id.text31View4;
-            TextView text31View4 = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView text31View4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text31View4 == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.titleLine;
             // No cast is needed for this lookup, because the field type is View.
-            View titleLine = ViewLookup.findChildById(id, rootView);
+            View titleLine = ViewBindings.findChildViewById(id, rootView);
             if (titleLine == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the pinyin grid image cell. All four children are required; bind throws if any is absent.

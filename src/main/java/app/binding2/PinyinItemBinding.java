@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_pinyin_item; all three children are required and the root must be a LinearLayout.
  */
-public final class PinyinItemBinding implements f5.a_2 {
+public final class PinyinItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +70,7 @@ public final class PinyinItemBinding implements f5.a_2 {
     // message.
     missingId: {
       id = R.id.finishedView;
-      ImageView finishedView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView finishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (finishedView == null) {
         break missingId;
       }
@@ -76,13 +78,13 @@ public final class PinyinItemBinding implements f5.a_2 {
       id = R.id.imageView;
       // imageView must be a CircleImageView in the layout; a plain ImageView under this id fails
       // the cast.
-      CircleImageView imageView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView imageView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

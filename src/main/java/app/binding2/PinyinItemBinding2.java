@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the hanzi and pinyin text views of the pinyin layout; both are required.
@@ -62,13 +62,13 @@ public final class PinyinItemBinding2 implements ViewBinding {
     // A missing hanzi stops the lookup before pinyin is checked.
     missingId: {
       id = R.id.hanzi;
-      FontTextView hanzi = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView hanzi = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (hanzi == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      FontTextView pinyin = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView pinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }

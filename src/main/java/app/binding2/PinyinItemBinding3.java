@@ -7,14 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one pinyin item: a dotted line, the pinyin text and the character text.
  */
-public final class PinyinItemBinding3 implements f5.a_2 {
+public final class PinyinItemBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +68,19 @@ public final class PinyinItemBinding3 implements f5.a_2 {
     missingId: {
       id = R.id.dottedLineView;
       // The dotted line is held as a plain View, so no cast constrains its type.
-      View dottedLineView = wh.a_2.i(id, rootView);
+      View dottedLineView = ViewBindings.findChildViewById(id, rootView);
       if (dottedLineView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

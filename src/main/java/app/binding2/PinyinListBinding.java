@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_pinyin_list; all four children must exist or bind throws.
@@ -70,26 +70,26 @@ public final class PinyinListBinding implements ViewBinding {
     // On any missing child, control jumps past the return and id names that child.
     missingId: {
       id = R.id.headTitle;
-      TextView headTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView headTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.listContent;
-      LinearLayout listContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout listContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (listContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleLine;
       // No cast here, so titleLine may be any View type in the layout.
-      View titleLine = ViewLookup.findChildViewById(id, rootView);
+      View titleLine = ViewBindings.findChildViewById(id, rootView);
       if (titleLine == null) {
         break missingId;
       }

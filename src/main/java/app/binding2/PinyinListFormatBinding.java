@@ -9,14 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the pinyin list layout, whose root is a NestedScrollView rather than a plain
  * layout.
  */
-public final class PinyinListFormatBinding implements f5.a_2 {
+public final class PinyinListFormatBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -72,19 +74,19 @@ public final class PinyinListFormatBinding implements f5.a_2 {
     // Lookups run in order and stop at the first missing child, whose id is then reported.
     missingId: {
       id = R.id.listContent;
-      LinearLayout listContent = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout listContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (listContent == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView subTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) wh.a_2.i(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
@@ -92,7 +94,7 @@ public final class PinyinListFormatBinding implements f5.a_2 {
       id = R.id.titleLine;
       // titleLine is kept as a plain View, so any view type with this id satisfies the binding
       // without a cast.
-      View titleLine = wh.a_2.i(id, rootView);
+      View titleLine = ViewBindings.findChildViewById(id, rootView);
       if (titleLine == null) {
         break missingId;
       }

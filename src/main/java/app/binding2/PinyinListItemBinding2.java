@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayPinYinView;
+import com.cylazo.course.view.PlayPinYinView;
 
-import viewbinding.ViewBinding;
-import viewhelper.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the five required child views of R.layout.layout_pinyin_list_item_format3; the root must
@@ -79,26 +79,26 @@ public final class PinyinListItemBinding2 implements ViewBinding {
     // Lookups run in field order and break at the first null so id names the missing view.
     missingId: {
       id = R.id.itemContent;
-      LinearLayout itemContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout itemContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.itemEmptyView;
       // Kept as a plain View, so any view type with this id passes without a cast.
-      View itemEmptyView = ViewFinder.findChildViewById(id, rootView);
+      View itemEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (itemEmptyView == null) {
         break missingId;
       }
 
       id = R.id.itemExplain;
-      TextView itemExplain = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView itemExplain = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemExplain == null) {
         break missingId;
       }
 
       id = R.id.itemPinyin;
-      TextView itemPinyin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView itemPinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemPinyin == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class PinyinListItemBinding2 implements ViewBinding {
       id = R.id.playView;
       // PlayPinYinView is an app view class; a different view type under this id throws
       // ClassCastException.
-      PlayPinYinView playView = (PlayPinYinView) ViewFinder.findChildViewById(id, rootView);
+      PlayPinYinView playView = (PlayPinYinView) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the children of R.layout.layout_pinyin_list_item_format, whose root must be a
  * LinearLayout.
  */
-public final class PinyinListItemBinding3 implements LayoutBinding {
+public final class PinyinListItemBinding3 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class PinyinListItemBinding3 implements LayoutBinding {
     // children are never looked up.
     missingId: {
       id = R.id.content;
-      TextView content = ViewFinder.findChildViewById(id, rootView);
+      TextView content = ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = ViewFinder.findChildViewById(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.findChildViewById(id, rootView);
+      TextView text = ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.RunningTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds the pinyin result layout. All eight views are required, and a missing one aborts the whole
@@ -96,44 +96,44 @@ public final class PinyinResultBinding implements ViewBinding {
     // exception message. Views after the first miss are never looked up.
     missingId: {
       id = R.id.accuracyLayout;
-      LinearLayout accuracyLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout accuracyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (accuracyLayout == null) {
         break missingId;
       }
 
       id = R.id.accuracyView;
-      TextView accuracyView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView accuracyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (accuracyView == null) {
         break missingId;
       }
 
       id = R.id.comboLayout;
-      LinearLayout comboLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout comboLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (comboLayout == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      TextView continueView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView continueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.imageAlpha;
       // Looked up as a plain View with no cast, so the layout may use any view type for this id.
-      View imageAlpha = ViewFinder.findChildView(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
       id = R.id.introFinished;
-      TextView introFinished = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView introFinished = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introFinished == null) {
         break missingId;
       }
 
       id = R.id.introImage;
-      ImageView introImage = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView introImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (introImage == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class PinyinResultBinding implements ViewBinding {
       id = R.id.runningTextView;
       // The cast requires the layout to declare this custom view class for this id; a different
       // class throws ClassCastException rather than a missing-view error.
-      RunningTextView runningTextView = (RunningTextView) ViewFinder.findChildView(id, rootView);
+      RunningTextView runningTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (runningTextView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle to pinyin_sentence: a LinearLayout root holding a dotted line view and two
@@ -41,19 +41,19 @@ public final class PinyinSentenceBinding implements ViewBinding {
         missingId: {
             id = R.id.dottedLineView;
             // dottedLineView is typed as a plain View, so any view with this id satisfies it.
-            View dottedLineView = a_2.i(id, rootView);
+            View dottedLineView = ViewBindings.findChildViewById(id, rootView);
             if (dottedLineView == null) {
                 break missingId;
             }
 
             id = R.id.hanzi;
-            FontTextView hanzi = (FontTextView) a_2.i(id, rootView);
+            FontTextView hanzi = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (hanzi == null) {
                 break missingId;
             }
 
             id = R.id.pinyin;
-            FontTextView pinyin = (FontTextView) a_2.i(id, rootView);
+            FontTextView pinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.pinyin.view.ScrollTablePanel;
 
-import viewbinding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the required views of activity_pinyin_table. The top bar is held as a nested binding
  * rather than a plain view, so its own children are reached through topBarLayout.
  */
-public final class PinyinTableBinding implements LayoutBinding {
+public final class PinyinTableBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -89,37 +89,37 @@ public final class PinyinTableBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.pinyin1;
-            ImageView pinyin1 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView pinyin1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin1 == null) {
                 break missingId;
             }
 
             id = R.id.pinyin2;
-            ImageView pinyin2 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView pinyin2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin2 == null) {
                 break missingId;
             }
 
             id = R.id.pinyin3;
-            ImageView pinyin3 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView pinyin3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin3 == null) {
                 break missingId;
             }
 
             id = R.id.pinyin4;
-            ImageView pinyin4 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView pinyin4 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyin4 == null) {
                 break missingId;
             }
 
             id = R.id.pinyinAll;
-            ImageView pinyinAll = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView pinyinAll = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinAll == null) {
                 break missingId;
             }
 
             id = R.id.scrollablePanel;
-            ScrollTablePanel scrollablePanel = (ScrollTablePanel) ViewLookup.findChildView(id, rootView);
+            ScrollTablePanel scrollablePanel = (ScrollTablePanel) ViewBindings.findChildViewById(id, rootView);
             if (scrollablePanel == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public final class PinyinTableBinding implements LayoutBinding {
             id = R.id.topBarLayout;
             // This lookup finds the root of the included top bar; it is kept as a plain View
             // because only its nested binding is stored.
-            View topBarLayout = ViewLookup.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }

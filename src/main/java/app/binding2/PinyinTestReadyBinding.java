@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the pinyin test ready screen. launcherLayout and the root are the same
@@ -91,7 +91,7 @@ public final class PinyinTestReadyBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class PinyinTestReadyBinding implements ViewBinding {
       RelativeLayout launcherLayout = (RelativeLayout) rootView;
 
       id = R.id.ready;
-      TextView ready = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView ready = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (ready == null) {
         break missingId;
       }
 
       id = R.id.readyLayout;
       // The cast fails with ClassCastException if the view under this id is not a LinearLayout.
-      LinearLayout readyLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout readyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (readyLayout == null) {
         break missingId;
       }
 
       id = R.id.readyTime;
-      TextView readyTime = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView readyTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (readyTime == null) {
         break missingId;
       }
 
       id = R.id.readyTitle;
-      TextView readyTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView readyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (readyTitle == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      LinearLayout skip = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout skip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (skip == null) {
         break missingId;
       }

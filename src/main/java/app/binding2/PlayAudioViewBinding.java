@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Wraps R.layout.play_audio_view: a RelativeLayout root holding one image.
  */
-public final class PlayAudioViewBinding implements LayoutBinding {
+public final class PlayAudioViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PlayAudioViewBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(id, rootView);
+      ImageView image = ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.play_view_dht_result, which has a single required child view.
  */
-public final class PlayDhtResultBinding implements f5.a_2 {
+public final class PlayDhtResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +63,7 @@ public final class PlayDhtResultBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.imageWhite;
-      ImageView imageWhite = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageWhite = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageWhite == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.play_view_subject. It holds one required Lottie view under a RelativeLayout
@@ -55,7 +55,7 @@ public final class PlaySubjectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.playViewSubjectLottie;
-      LottieAnimationView playViewSubjectLottie = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView playViewSubjectLottie = ViewBindings.findChildViewById(id, rootView);
       if (playViewSubjectLottie == null) {
         break missingId;
       }

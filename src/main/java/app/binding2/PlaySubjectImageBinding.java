@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import bindingbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the Lottie view, so there are no child lookups and nothing can be
  * reported missing.
  */
-public final class PlaySubjectImageBinding implements RootBinding {
+public final class PlaySubjectImageBinding implements ViewBinding {
   @NonNull
   private final LottieAnimationView rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding whose only required child is the Lottie animation view named image.
  */
-public final class PlayViewBinding2 implements BindingRoot {
+public final class PlayViewBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PlayViewBinding2 implements BindingRoot {
     int id;
     missingId: {
       id = R.id.image;
-      LottieAnimationView image = (LottieAnimationView) ViewFinder.findById(id, rootView);
+      LottieAnimationView image = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }

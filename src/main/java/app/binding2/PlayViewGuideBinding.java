@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.main.view.ItemProgressView;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding class for view play_view_guide
@@ -72,19 +72,19 @@ public final class PlayViewGuideBinding implements ViewBinding {
     // thrown exception.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageRePlay;
-      ImageView imageRePlay = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageRePlay = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageRePlay == null) {
         break missingId;
       }
 
       id = R.id.progressView;
-      ItemProgressView progressView = (ItemProgressView) ViewLookup.findChildViewById(id, rootView);
+      ItemProgressView progressView = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (progressView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of play_view_item; the root and both children are non-null once bind returns.
@@ -63,13 +63,13 @@ public final class PlayViewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageItemLoading;
-      ImageView imageItemLoading = (ImageView) a_2.i(id, rootView);
+      ImageView imageItemLoading = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageItemLoading == null) {
         break missingId;
       }
 
       id = R.id.imageItemLottie;
-      LottieAnimationView imageItemLottie = (LottieAnimationView) a_2.i(id, rootView);
+      LottieAnimationView imageItemLottie = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (imageItemLottie == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the plus compare dialog layout; bind either finds every listed id or throws.
@@ -97,56 +98,56 @@ public final class PlusCompareDialogBinding implements ViewBinding {
     // Lookups run in field order, so if several views are missing the error names the first one.
     missingId: {
       id = R.id.vipPrivilegeBgView;
-      LinearLayout vipPrivilegeBgView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipPrivilegeBgView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeBgView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeCloseView;
       // Plain View fields have no cast, so any view type carrying this id is accepted.
-      View vipPrivilegeCloseView = wh.a_2.i(id, rootView);
+      View vipPrivilegeCloseView = ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeCloseView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeContentLayout;
-      LinearLayout vipPrivilegeContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipPrivilegeContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeContentLayout == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeContentView;
-      RelativeLayout vipPrivilegeContentView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout vipPrivilegeContentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeContentView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeLeftBgView;
-      View vipPrivilegeLeftBgView = wh.a_2.i(id, rootView);
+      View vipPrivilegeLeftBgView = ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeLeftBgView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeRecyclerView;
-      RecyclerView vipPrivilegeRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView vipPrivilegeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeRightBgView;
-      View vipPrivilegeRightBgView = wh.a_2.i(id, rootView);
+      View vipPrivilegeRightBgView = ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeRightBgView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeTitleView;
-      TextView vipPrivilegeTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView vipPrivilegeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeTitleView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeTopView;
-      View vipPrivilegeTopView = wh.a_2.i(id, rootView);
+      View vipPrivilegeTopView = ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeTopView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pop_polyphonic, with a single required child view.
  */
-public final class PolyphonicPopBinding implements RootViewBinding {
+public final class PolyphonicPopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class PolyphonicPopBinding implements RootViewBinding {
     // With only one lookup, any break reports polyphonicTextView.
     missingId: {
       id = R.id.polyphonicTextView;
-      TextView polyphonicTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView polyphonicTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (polyphonicTextView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the root and option views of layout_pop_comment_lang_options. Only bind() creates it, and
@@ -78,37 +78,37 @@ public final class PopCommentLangOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.popCommentCopy;
-      LinearLayout popCommentCopy = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout popCommentCopy = ViewBindings.findChildViewById(id, rootView);
       if (popCommentCopy == null) {
         break missingId;
       }
 
       id = R.id.popCommentDel;
-      LinearLayout popCommentDel = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout popCommentDel = ViewBindings.findChildViewById(id, rootView);
       if (popCommentDel == null) {
         break missingId;
       }
 
       id = R.id.popCommentReBack;
-      LinearLayout popCommentReBack = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout popCommentReBack = ViewBindings.findChildViewById(id, rootView);
       if (popCommentReBack == null) {
         break missingId;
       }
 
       id = R.id.popCommentReport;
-      LinearLayout popCommentReport = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout popCommentReport = ViewBindings.findChildViewById(id, rootView);
       if (popCommentReport == null) {
         break missingId;
       }
 
       id = R.id.popCommentTagBottom;
-      ImageView popCommentTagBottom = ViewFinder.findChildViewById(id, rootView);
+      ImageView popCommentTagBottom = ViewBindings.findChildViewById(id, rootView);
       if (popCommentTagBottom == null) {
         break missingId;
       }
 
       id = R.id.popCommentTagTop;
-      ImageView popCommentTagTop = ViewFinder.findChildViewById(id, rootView);
+      ImageView popCommentTagTop = ViewBindings.findChildViewById(id, rootView);
       if (popCommentTagTop == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding class for view layout_pop_word
@@ -130,31 +130,31 @@ public final class PopWordBinding implements ViewBinding {
     // found; only a full set of views reaches the return.
     missingId: {
       id = R.id.dictCollectView;
-      ImageView dictCollectView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dictCollectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dictCollectView == null) {
         break missingId;
       }
 
       id = R.id.dictPlayView;
-      PlayViewItem dictPlayView = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem dictPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (dictPlayView == null) {
         break missingId;
       }
 
       id = R.id.dictWordAi;
-      LinearLayout dictWordAi = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dictWordAi = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dictWordAi == null) {
         break missingId;
       }
 
       id = R.id.dictWordEmpty;
-      FontTextView dictWordEmpty = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView dictWordEmpty = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordEmpty == null) {
         break missingId;
       }
 
       id = R.id.dictWordLayout;
-      LinearLayout dictWordLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout dictWordLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dictWordLayout == null) {
         break missingId;
       }
@@ -163,49 +163,49 @@ public final class PopWordBinding implements ViewBinding {
       // Casts are unchecked until runtime: a view with the right id but the wrong class fails with
       // a ClassCastException, not the missing-view error.
       LottieAnimationView dictWordLoadingView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordLoadingView == null) {
         break missingId;
       }
 
       id = R.id.dictWordPinyin;
-      FontTextView dictWordPinyin = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView dictWordPinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordPinyin == null) {
         break missingId;
       }
 
       id = R.id.dictWordTagDown;
-      ImageView dictWordTagDown = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dictWordTagDown = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordTagDown == null) {
         break missingId;
       }
 
       id = R.id.dictWordTagTop;
-      ImageView dictWordTagTop = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dictWordTagTop = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordTagTop == null) {
         break missingId;
       }
 
       id = R.id.dictWordText;
-      FontTextView dictWordText = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView dictWordText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordText == null) {
         break missingId;
       }
 
       id = R.id.dictWordTr;
-      FontTextView dictWordTr = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView dictWordTr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (dictWordTr == null) {
         break missingId;
       }
 
       id = R.id.dictWriteView;
-      ImageView dictWriteView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView dictWriteView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dictWriteView == null) {
         break missingId;
       }
 
       id = R.id.updateTrView;
-      TextView updateTrView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView updateTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (updateTrView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_pop_zan: four LinearLayout entries and two ImageView tags under a LinearLayout
@@ -82,25 +82,25 @@ public final class PopZanBinding implements ViewBinding {
     // The six lookups run in order and the first missing one ends the block with its id kept.
     missingId: {
       id = R.id.popCopy;
-      LinearLayout popCopy = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout popCopy = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (popCopy == null) {
         break missingId;
       }
 
       id = R.id.popFeedback;
-      LinearLayout popFeedback = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout popFeedback = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (popFeedback == null) {
         break missingId;
       }
 
       id = R.id.popZan1;
-      LinearLayout popZan1 = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout popZan1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (popZan1 == null) {
         break missingId;
       }
 
       id = R.id.popZan2;
-      LinearLayout popZan2 = (LinearLayout) a_2.i(id, rootView);
+      LinearLayout popZan2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (popZan2 == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class PopZanBinding implements ViewBinding {
       // The bottom tag is looked up before the top tag, so with both absent the message names
       // popZanTagBottom.
       id = R.id.popZanTagBottom;
-      ImageView popZanTagBottom = (ImageView) a_2.i(id, rootView);
+      ImageView popZanTagBottom = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (popZanTagBottom == null) {
         break missingId;
       }
 
       id = R.id.popZanTagTop;
-      ImageView popZanTagTop = (ImageView) a_2.i(id, rootView);
+      ImageView popZanTagTop = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (popZanTagTop == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds popup_time, whose root must be a LinearLayout, to its three required children; fields are

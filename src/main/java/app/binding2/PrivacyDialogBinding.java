@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.ClickTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds dialog_privacy; privacyContent must be a ClickTextView, the other three plain TextViews.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the ten views of the adapter_product2 layout; bind guarantees all are present.
@@ -111,19 +111,19 @@ public final class Product2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.code2View;
-      TextView code2View = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView code2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (code2View == null) {
         break missingId;
       }
 
       id = R.id.discount2View;
-      TextView discount2View = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView discount2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discount2View == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image2 == null) {
         break missingId;
       }
@@ -131,43 +131,43 @@ public final class Product2Binding implements ViewBinding {
       id = R.id.item2Layout;
       // A RelativeLayout nested inside the root; its id must name that inner layout, not the root
       // itself.
-      RelativeLayout item2Layout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout item2Layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (item2Layout == null) {
         break missingId;
       }
 
       id = R.id.leftBottomView;
-      TextView leftBottomView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftBottomView == null) {
         break missingId;
       }
 
       id = R.id.oldPrice2;
-      TextView oldPrice2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView oldPrice2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (oldPrice2 == null) {
         break missingId;
       }
 
       id = R.id.priceMonth2;
-      TextView priceMonth2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView priceMonth2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceMonth2 == null) {
         break missingId;
       }
 
       id = R.id.priceTotal2View;
-      TextView priceTotal2View = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView priceTotal2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceTotal2View == null) {
         break missingId;
       }
 
       id = R.id.tag2View;
-      TextView tag2View = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tag2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tag2View == null) {
         break missingId;
       }
 
       id = R.id.title2View;
-      TextView title2View = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title2View == null) {
         break missingId;
       }

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_product1. Its root and itemLayout are separate RelativeLayouts, and all nine
  * child views are required.
  */
-public final class ProductItemBinding implements f5.a_2 {
+public final class ProductItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final TextView bottomView;
@@ -82,56 +84,56 @@ public final class ProductItemBinding implements f5.a_2 {
         // wrong ID.
         missingId: {
             id = R.id.bottomView;
-            TextView bottomView = (TextView) wh.a_2.i(id, rootView);
+            TextView bottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.codeView;
-            TextView codeView = (TextView) wh.a_2.i(id, rootView);
+            TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (codeView == null) {
                 break missingId;
             }
 
             id = R.id.discountView;
-            TextView discountView = (TextView) wh.a_2.i(id, rootView);
+            TextView discountView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (discountView == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) wh.a_2.i(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.itemLayout;
             // Must be a RelativeLayout in the layout, or this cast fails before any null check.
-            RelativeLayout itemLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = R.id.oldPrice;
-            TextView oldPrice = (TextView) wh.a_2.i(id, rootView);
+            TextView oldPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (oldPrice == null) {
                 break missingId;
             }
 
             id = R.id.priceView;
-            TextView priceView = (TextView) wh.a_2.i(id, rootView);
+            TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (priceView == null) {
                 break missingId;
             }
 
             id = R.id.tagView;
-            TextView tagView = (TextView) wh.a_2.i(id, rootView);
+            TextView tagView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tagView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) wh.a_2.i(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.cylazo.R;
 
 import org.libpag.PAGView;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a FrameLayout root with four required children. boxView is kept as a plain View, so its
@@ -75,26 +75,26 @@ public final class ProgressIconBinding implements ViewBinding {
     // The first absent id stops the block and is reported below.
     missingId: {
       id = R.id.barIcon;
-      ImageView barIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView barIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (barIcon == null) {
         break missingId;
       }
 
       id = R.id.boxView;
       // No cast here, so any view type with this id is accepted.
-      View boxView = ViewFinder.findChild(id, rootView);
+      View boxView = ViewBindings.findChildViewById(id, rootView);
       if (boxView == null) {
         break missingId;
       }
 
       id = R.id.progressPAGView;
-      PAGView progressPAGView = (PAGView) ViewFinder.findChild(id, rootView);
+      PAGView progressPAGView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (progressPAGView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ViewFinder.findChild(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.SeekBar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the progress_layout layout. The root must be a FrameLayout.
@@ -57,13 +57,13 @@ public final class ProgressLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildView(id, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
             if (seekBar == null) {
                 break missingId;
             }

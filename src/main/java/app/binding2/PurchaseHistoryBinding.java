@@ -7,14 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_purchase_history; bind either fills all eight fields or
  * throws.
  */
-public final class PurchaseHistoryBinding implements f5.a_2 {
+public final class PurchaseHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout content;
@@ -75,49 +77,49 @@ public final class PurchaseHistoryBinding implements f5.a_2 {
     // checked once one fails.
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.head;
-      LinearLayout head = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout head = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (head == null) {
         break missingId;
       }
 
       id = R.id.openView;
-      ImageView openView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView openView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (openView == null) {
         break missingId;
       }
 
       id = R.id.order;
-      TextView order = (TextView) wh.a_2.i(id, rootView);
+      TextView order = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (order == null) {
         break missingId;
       }
 
       id = R.id.orderAmount;
-      TextView orderAmount = (TextView) wh.a_2.i(id, rootView);
+      TextView orderAmount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderAmount == null) {
         break missingId;
       }
 
       id = R.id.orderName;
-      TextView orderName = (TextView) wh.a_2.i(id, rootView);
+      TextView orderName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderName == null) {
         break missingId;
       }
 
       id = R.id.orderStatus;
-      TextView orderStatus = (TextView) wh.a_2.i(id, rootView);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderStatus == null) {
         break missingId;
       }
 
       id = R.id.orderTime;
-      TextView orderTime = (TextView) wh.a_2.i(id, rootView);
+      TextView orderTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderTime == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the purchase history screen: one list and a nested dark top bar.
  */
-public final class PurchaseHistoryBinding2 implements f5.a_2 {
+public final class PurchaseHistoryBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +62,13 @@ public final class PurchaseHistoryBinding2 implements f5.a_2 {
     // A null lookup breaks here, leaving id as the missing view's id for the message.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

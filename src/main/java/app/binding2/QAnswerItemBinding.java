@@ -18,7 +18,7 @@ import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
 import com.cylazo.talk.view.TagTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_qanswer_item with eighteen required children; every field is non-null once
@@ -153,37 +153,37 @@ public final class QAnswerItemBinding implements ViewBinding {
     // and the message names that child alone.
     missingId: {
       id = R.id.qAnswerListAiNameView;
-      ImageView qAnswerListAiNameView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qAnswerListAiNameView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListAiNameView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListAvatarLayout;
-      FrameLayout qAnswerListAvatarLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout qAnswerListAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListAvatarLayout == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListAvatarTagView;
-      ImageView qAnswerListAvatarTagView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qAnswerListAvatarTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListAvatarTagView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListAvatarView;
-      CircleImageView qAnswerListAvatarView = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView qAnswerListAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListAvatarView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListCommentIconView;
-      ImageView qAnswerListCommentIconView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qAnswerListCommentIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListCommentIconView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListCommentNumView;
-      TextView qAnswerListCommentNumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListCommentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListCommentNumView == null) {
         break missingId;
       }
@@ -191,49 +191,49 @@ public final class QAnswerItemBinding implements ViewBinding {
       // The found views are cast to their declared types; a view of another class under the same
       // ID throws ClassCastException rather than the missing-view message.
       id = R.id.qAnswerListContentView;
-      TagTextView qAnswerListContentView = (TagTextView) ViewFinder.findView(id, rootView);
+      TagTextView qAnswerListContentView = (TagTextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListContentView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListMarvelView;
-      TextView qAnswerListMarvelView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListMarvelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListMarvelView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListMedalLayout;
-      MedalView qAnswerListMedalLayout = (MedalView) ViewFinder.findView(id, rootView);
+      MedalView qAnswerListMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListNameView;
-      TextView qAnswerListNameView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListNameView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListNationality;
-      CircleImageView qAnswerListNationality = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView qAnswerListNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListNationality == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListOptimumView;
-      TextView qAnswerListOptimumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListOptimumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListOptimumView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListTimeView;
-      TextView qAnswerListTimeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListTimeView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListVipView;
-      ImageView qAnswerListVipView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qAnswerListVipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListVipView == null) {
         break missingId;
       }
@@ -241,13 +241,13 @@ public final class QAnswerItemBinding implements ViewBinding {
       // The Lottie view is required like the plain views; binding fails if it is absent.
       id = R.id.qAnswerListZanIconView;
       LottieAnimationView qAnswerListZanIconView =
-          (LottieAnimationView) ViewFinder.findView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListZanIconView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListZanNumView;
-      TextView qAnswerListZanNumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListZanNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListZanNumView == null) {
         break missingId;
       }
@@ -255,13 +255,13 @@ public final class QAnswerItemBinding implements ViewBinding {
       // The last two children use the qaAnswerList prefix rather than qAnswerList; the IDs must
       // match the layout exactly as spelled.
       id = R.id.qaAnswerListQuestionLayout;
-      LinearLayout qaAnswerListQuestionLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout qaAnswerListQuestionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerListQuestionLayout == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerListQuestionView;
-      TextView qaAnswerListQuestionView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAnswerListQuestionView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerListQuestionView == null) {
         break missingId;
       }

@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.talk.view.QAnswerItemAiView;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout 'adapter_qa_answer_list_ai'.
  */
 @SuppressWarnings("all")
-public final class QaAnswerListAiItemBinding implements f5.a_2 {
+public final class QaAnswerListAiItemBinding implements ViewBinding {
     /**
      * The root LinearLayout holds the answer view, two empty-state views, an empty message and a
      * write area.
@@ -82,29 +84,29 @@ public final class QaAnswerListAiItemBinding implements f5.a_2 {
         missingId: {
         id = R.id.qaAnswerItemAiEmptyBottomView;
         // Both empty views are plain View, so only their presence is checked.
-        final View qaAnswerItemAiEmptyBottomView = wh.a_2.i(id, rootView);
+        final View qaAnswerItemAiEmptyBottomView = ViewBindings.findChildViewById(id, rootView);
         if ((qaAnswerItemAiEmptyBottomView == null)) {
             break missingId;
         }
         id = R.id.qaAnswerItemAiEmptyView;
-        final View qaAnswerItemAiEmptyView = wh.a_2.i(id, rootView);
+        final View qaAnswerItemAiEmptyView = ViewBindings.findChildViewById(id, rootView);
         if ((qaAnswerItemAiEmptyView == null)) {
             break missingId;
         }
         id = R.id.qaAnswerItemAiView;
         // QAnswerItemAiView is a custom class; a different type at this id throws
         // ClassCastException, not the missing-view error.
-        final QAnswerItemAiView qaAnswerItemAiView = (QAnswerItemAiView) wh.a_2.i(id, rootView);
+        final QAnswerItemAiView qaAnswerItemAiView = (QAnswerItemAiView) ViewBindings.findChildViewById(id, rootView);
         if ((qaAnswerItemAiView == null)) {
             break missingId;
         }
         id = R.id.qaAnswerItemEmptyMessageView;
-        final TextView qaAnswerItemEmptyMessageView = (TextView) wh.a_2.i(id, rootView);
+        final TextView qaAnswerItemEmptyMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
         if ((qaAnswerItemEmptyMessageView == null)) {
             break missingId;
         }
         id = R.id.qaAnswerItemWriteView;
-        final LinearLayout qaAnswerItemWriteView = (LinearLayout) wh.a_2.i(id, rootView);
+        final LinearLayout qaAnswerItemWriteView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if ((qaAnswerItemWriteView == null)) {
             break missingId;
         }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.cylazo.R;
 import com.cylazo.talk.view.QAnswerItemAiView;
 import com.cylazo.talk.view.QAnswerItemView;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.adapter_qa_answer_list; all six children are required.
  */
-public final class QaAnswerListBinding implements LayoutBinding {
+public final class QaAnswerListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final QAnswerItemAiView qaAnswerAiItemView;
@@ -71,41 +71,41 @@ public final class QaAnswerListBinding implements LayoutBinding {
     missingId: {
       id = R.id.qaAnswerAiItemView;
       QAnswerItemAiView qaAnswerAiItemView =
-          (QAnswerItemAiView) ViewFinder.findChildViewById(id, rootView);
+          (QAnswerItemAiView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerAiItemView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemEmptyBottomView;
       // The two empty views are kept as plain View, so no cast is made for them.
-      View qaAnswerItemEmptyBottomView = ViewFinder.findChildViewById(id, rootView);
+      View qaAnswerItemEmptyBottomView = ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemEmptyBottomView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemEmptyView;
-      View qaAnswerItemEmptyView = ViewFinder.findChildViewById(id, rootView);
+      View qaAnswerItemEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemEmptyView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemListEmptyMessageView;
       TextView qaAnswerItemListEmptyMessageView =
-          (TextView) ViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemListEmptyMessageView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemListWriteView;
       LinearLayout qaAnswerItemListWriteView =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemListWriteView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemView;
       QAnswerItemView qaAnswerItemView =
-          (QAnswerItemView) ViewFinder.findChildViewById(id, rootView);
+          (QAnswerItemView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemView == null) {
         break missingId;
       }

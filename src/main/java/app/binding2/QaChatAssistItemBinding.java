@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
-import viewbinding.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the item root and its three required children, found once in bind.
  */
-public final class QaChatAssistItemBinding implements RootBinding {
+public final class QaChatAssistItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class QaChatAssistItemBinding implements RootBinding {
     missingId: {
       id = R.id.qaChatAssistLeftView;
       // Plain View with no cast, so any view type under this id is accepted.
-      View qaChatAssistLeftView = ViewLookup.findChildViewById(id, rootView);
+      View qaChatAssistLeftView = ViewBindings.findChildViewById(id, rootView);
       if (qaChatAssistLeftView == null) {
         break missingId;
       }
 
       id = R.id.qaChatAssistRightView;
-      View qaChatAssistRightView = ViewLookup.findChildViewById(id, rootView);
+      View qaChatAssistRightView = ViewBindings.findChildViewById(id, rootView);
       if (qaChatAssistRightView == null) {
         break missingId;
       }
 
       id = R.id.qaChatAssistView;
-      TextView qaChatAssistView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView qaChatAssistView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatAssistView == null) {
         break missingId;
       }

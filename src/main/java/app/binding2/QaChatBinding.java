@@ -16,15 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.RootBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_qa_chat layout, each looked up once by id so callers reach them
  * as fields instead of repeated lookups. Every field is non-null because bind throws before
  * construction when any required id is absent.
  */
-public final class QaChatBinding implements RootBinding {
+public final class QaChatBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -154,115 +154,115 @@ public final class QaChatBinding implements RootBinding {
     // missing id is reported even if several are absent.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.chaoTopIcon;
-      ImageView chaoTopIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView chaoTopIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chaoTopIcon == null) {
         break missingId;
       }
 
       id = R.id.historyIcon;
-      ImageView historyIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView historyIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (historyIcon == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.qaChatAssistRecyclerView;
-      RecyclerView qaChatAssistRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView qaChatAssistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatAssistRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatBgView;
-      ImageView qaChatBgView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView qaChatBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatBgView == null) {
         break missingId;
       }
 
       id = R.id.qaChatEditView;
-      EditText qaChatEditView = (EditText) ViewLookup.findChildView(id, rootView);
+      EditText qaChatEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (qaChatEditView == null) {
         break missingId;
       }
 
       id = R.id.qaChatPromptRecyclerView;
-      RecyclerView qaChatPromptRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView qaChatPromptRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatPromptRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRecyclerView;
-      RecyclerView qaChatRecyclerView = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView qaChatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRefreshLayout;
-      SwipeRefreshLayout qaChatRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+      SwipeRefreshLayout qaChatRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaChatRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendLayout;
-      LinearLayout qaChatSendLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout qaChatSendLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaChatSendLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendMaxLengthView;
-      TextView qaChatSendMaxLengthView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView qaChatSendMaxLengthView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatSendMaxLengthView == null) {
         break missingId;
       }
 
       id = R.id.qaChatSendView;
-      ImageView qaChatSendView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView qaChatSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatSendView == null) {
         break missingId;
       }
 
       id = R.id.qaChatStatusIconView;
-      ImageView qaChatStatusIconView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView qaChatStatusIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatStatusIconView == null) {
         break missingId;
       }
 
       id = R.id.qaChatStatusLayout;
-      LinearLayout qaChatStatusLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout qaChatStatusLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaChatStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.qaChatStatusMessageView;
-      TextView qaChatStatusMessageView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView qaChatStatusMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatStatusMessageView == null) {
         break missingId;
       }
 
       id = R.id.qaHelpGuideIconView;
-      ImageView qaHelpGuideIconView = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView qaHelpGuideIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaHelpGuideIconView == null) {
         break missingId;
       }
 
       id = R.id.qaHelpGuideLayout;
-      LinearLayout qaHelpGuideLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout qaHelpGuideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaHelpGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.qaHelpGuideTextView;
-      TextView qaHelpGuideTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView qaHelpGuideTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaHelpGuideTextView == null) {
         break missingId;
       }

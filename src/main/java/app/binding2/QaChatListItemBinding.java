@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_qa_chat_list; the root is cast to LinearLayout, so another root type throws
@@ -71,19 +71,19 @@ public final class QaChatListItemBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.qaChatListContentView;
-      TextView qaChatListContentView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView qaChatListContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatListContentView == null) {
         break missingId;
       }
 
       id = R.id.qaChatListSubContentView;
-      TextView qaChatListSubContentView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView qaChatListSubContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatListSubContentView == null) {
         break missingId;
       }
 
       id = R.id.qaChatListTimeView;
-      TextView qaChatListTimeView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView qaChatListTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatListTimeView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_qa_chat_rule; its four child views and the FrameLayout root are non-null
@@ -74,25 +74,25 @@ public final class QaChatRuleBinding implements ViewBinding {
     // Lookups stop at the first null, and id keeps that view's ID for the error message.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.qaChatRuleBgView;
-      ImageView qaChatRuleBgView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView qaChatRuleBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatRuleBgView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRuleContentView;
-      TextView qaChatRuleContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView qaChatRuleContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatRuleContentView == null) {
         break missingId;
       }
 
       id = R.id.qaChatRuleTitleView;
-      TextView qaChatRuleTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView qaChatRuleTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaChatRuleTitleView == null) {
         break missingId;
       }

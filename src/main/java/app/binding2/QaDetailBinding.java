@@ -19,7 +19,7 @@ import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding for activity_qa_detail layout.
@@ -168,133 +168,133 @@ public final class QaDetailBinding implements ViewBinding {
     // the code after the block runs only on a missing view.
     missingId: {
       id = R.id.aiSessionTagIcon;
-      ImageView aiSessionTagIcon = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView aiSessionTagIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (aiSessionTagIcon == null) {
         break missingId;
       }
 
       id = R.id.aiSessionView;
-      RelativeLayout aiSessionView = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout aiSessionView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiSessionView == null) {
         break missingId;
       }
 
       id = R.id.answerNumView;
-      TextView answerNumView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView answerNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (answerNumView == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      RelativeLayout headLayout = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.qaAlphaView;
-      LinearLayout qaAlphaView = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout qaAlphaView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAlphaView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailContentLayout;
-      TextView qaDetailContentLayout = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailContentLayout = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailContentLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailFollowIconView;
-      ImageView qaDetailFollowIconView = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView qaDetailFollowIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailFollowIconView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailFollowLayout;
-      LinearLayout qaDetailFollowLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout qaDetailFollowLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailFollowLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailFollowNumView;
-      TextView qaDetailFollowNumView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailFollowNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailFollowNumView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailFollowStatusView;
-      TextView qaDetailFollowStatusView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailFollowStatusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailFollowStatusView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailRelationLayout;
-      RecyclerFlowLayout qaDetailRelationLayout = (RecyclerFlowLayout) ViewFinder.findChild(id, rootView);
+      RecyclerFlowLayout qaDetailRelationLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailRelationLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailRelationParentLayout;
-      LinearLayout qaDetailRelationParentLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout qaDetailRelationParentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailRelationParentLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailRelationTrView;
-      TextView qaDetailRelationTrView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailRelationTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailRelationTrView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailSwipeRefreshLayout;
-      SwipeRefreshLayout qaDetailSwipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChild(id, rootView);
+      SwipeRefreshLayout qaDetailSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailUserAvatarView;
-      CircleImageView qaDetailUserAvatarView = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView qaDetailUserAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailUserAvatarView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailUserCreateTimeView;
-      TextView qaDetailUserCreateTimeView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailUserCreateTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailUserCreateTimeView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailUserLayout;
-      LinearLayout qaDetailUserLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout qaDetailUserLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailUserLayout == null) {
         break missingId;
       }
 
       id = R.id.qaDetailUserNameView;
-      TextView qaDetailUserNameView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView qaDetailUserNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailUserNameView == null) {
         break missingId;
       }
 
       id = R.id.qaDetailWriteView;
-      LinearLayout qaDetailWriteView = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout qaDetailWriteView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaDetailWriteView == null) {
         break missingId;
       }
 
       id = R.id.qaHeadImageView;
-      ImageView qaHeadImageView = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView qaHeadImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaHeadImageView == null) {
         break missingId;
       }
 
       id = R.id.qaTagsRecyclerView;
-      RecyclerView qaTagsRecyclerView = (RecyclerView) ViewFinder.findChild(id, rootView);
+      RecyclerView qaTagsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (qaTagsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.slidingTabLayout;
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewFinder.findChild(id, rootView);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
@@ -303,7 +303,7 @@ public final class QaDetailBinding implements ViewBinding {
       // top bar is reported under this id. A missing child inside it is reported by that nested
       // bind.
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChild(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -312,7 +312,7 @@ public final class QaDetailBinding implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChild(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 
 /**
@@ -57,7 +57,7 @@ public final class QaFastItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qaFastItemTextView;
-      TextView qaFastItemTextView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView qaFastItemTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaFastItemTextView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import com.cylazo.R;
 import com.cylazo.talk.view.QAnswerItemView;
 import com.cylazo.talk.view.TagTextView;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_qa_item; bind() demands all ten listed child views, so each public field is

@@ -9,15 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_qa_select_sentence row: a check image, a flow layout and a text view, all
  * required.
  */
-public final class QaSelectSentenceBinding implements f5.a_2 {
+public final class QaSelectSentenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +71,7 @@ public final class QaSelectSentenceBinding implements f5.a_2 {
     // Lookups stop at the first miss, so later views are not checked once one is absent.
     missingId: {
       id = R.id.qaPushSelectSentenceCheckView;
-      ImageView qaPushSelectSentenceCheckView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView qaPushSelectSentenceCheckView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushSelectSentenceCheckView == null) {
         break missingId;
       }
@@ -77,13 +79,13 @@ public final class QaSelectSentenceBinding implements f5.a_2 {
       id = R.id.qaPushSelectSentenceLayout;
       // The cast assumes this id is a RecyclerFlowLayout in the layout; another type throws
       // ClassCastException instead of the missing-view error.
-      RecyclerFlowLayout qaPushSelectSentenceLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout qaPushSelectSentenceLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaPushSelectSentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.qaPushSelectSentenceTrView;
-      TextView qaPushSelectSentenceTrView = (TextView) wh.a_2.i(id, rootView);
+      TextView qaPushSelectSentenceTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaPushSelectSentenceTrView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_qa_select_sentence layout, whose root is a LinearLayout.
@@ -76,25 +76,25 @@ public final class QaSelectSentenceBinding2 implements ViewBinding {
     // reaches the return.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.sentenceRecyclerView;
-      RecyclerView sentenceRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView sentenceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.topRightAction;
-      TextView topRightAction = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView topRightAction = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topRightAction == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds fifteen views of R.layout.layout_qanswer_item_ai under a RelativeLayout root; construction
@@ -128,19 +128,19 @@ public final class QanswerItemAiBinding implements ViewBinding {
     // that view and exits the block.
     missingId: {
       id = R.id.qAnswerListCommentIconView;
-      ImageView qAnswerListCommentIconView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qAnswerListCommentIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListCommentIconView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListCommentNumView;
-      TextView qAnswerListCommentNumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListCommentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListCommentNumView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListTimeView;
-      TextView qAnswerListTimeView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListTimeView == null) {
         break missingId;
       }
@@ -149,73 +149,73 @@ public final class QanswerItemAiBinding implements ViewBinding {
       // The zan icon is a LottieAnimationView, not an ImageView like the comment icon; the layout
       // must declare that exact class or this cast fails.
       LottieAnimationView qAnswerListZanIconView =
-          (LottieAnimationView) ViewFinder.findView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListZanIconView == null) {
         break missingId;
       }
 
       id = R.id.qAnswerListZanNumView;
-      TextView qAnswerListZanNumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qAnswerListZanNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qAnswerListZanNumView == null) {
         break missingId;
       }
 
       id = R.id.qaAiContentLine3View;
-      TextView qaAiContentLine3View = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAiContentLine3View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAiContentLine3View == null) {
         break missingId;
       }
 
       id = R.id.qaAiContentView;
-      TextView qaAiContentView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAiContentView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiBottomView;
-      LinearLayout qaAnswerItemAiBottomView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout qaAnswerItemAiBottomView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiBottomView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiInfoLayout;
-      LinearLayout qaAnswerItemAiInfoLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout qaAnswerItemAiInfoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiInfoMessageView;
-      TextView qaAnswerItemAiInfoMessageView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAnswerItemAiInfoMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiInfoMessageView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiMarvelView;
-      TextView qaAnswerItemAiMarvelView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAnswerItemAiMarvelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiMarvelView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiMessageView;
-      LinearLayout qaAnswerItemAiMessageView = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout qaAnswerItemAiMessageView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiMessageView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiOptimumView;
-      TextView qaAnswerItemAiOptimumView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAnswerItemAiOptimumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiOptimumView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiSendView;
-      ImageView qaAnswerItemAiSendView = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView qaAnswerItemAiSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiSendView == null) {
         break missingId;
       }
 
       id = R.id.qaAnswerItemAiTipsView;
-      TextView qaAnswerItemAiTipsView = (TextView) ViewFinder.findView(id, rootView);
+      TextView qaAnswerItemAiTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaAnswerItemAiTipsView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.observablescrollview.ObservableRecyclerView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout_qanswer_list; a FrameLayout root with an empty-state image and an
@@ -65,7 +66,7 @@ public final class QanswerListBinding implements ViewBinding {
     // The empty view is checked first, so when both views are missing the error names it.
     missingId: {
       id = R.id.answerListEmptyView;
-      ImageView answerListEmptyView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView answerListEmptyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (answerListEmptyView == null) {
         break missingId;
       }
@@ -73,7 +74,7 @@ public final class QanswerListBinding implements ViewBinding {
       id = R.id.answerRecyclerView;
       // The list must be the library's ObservableRecyclerView, not a plain RecyclerView, or this
       // cast throws.
-      ObservableRecyclerView answerRecyclerView = (ObservableRecyclerView) wh.a_2.i(id, rootView);
+      ObservableRecyclerView answerRecyclerView = (ObservableRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (answerRecyclerView == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the ranking layout; only the back button is looked up by id.
@@ -46,7 +45,7 @@ public final class RankingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent afterwards only if asked, so parent may be null only
     // when attachToParent is false.
-    View root = inflater.inflate(R$layout.activity_ranking, parent, false);
+    View root = inflater.inflate(R.layout.activity_ranking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,8 +61,8 @@ public final class RankingBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.back;
-      ImageView back = ViewLookup.findChildView(id, rootView);
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding for {@code activity_ranking_change.xml}.

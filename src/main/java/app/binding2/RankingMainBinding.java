@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the f_ranking_main layout, holding the tab strip and the ViewPager it sits with.
  */
-public final class RankingMainBinding implements RootViewHolder {
+public final class RankingMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class RankingMainBinding implements RootViewHolder {
       id = R.id.slidingTabLayout;
       // The cast fails with ClassCastException, not the missing-view error, if the view under this
       // id has another type.
-      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ChildViewLookup.find(id, rootView);
+      MySlidingTabLayout slidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ChildViewLookup.find(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.course.view.RunningTextView;
 
-import f5.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_ranking_reward_receive layout; every field is set once in the

@@ -15,8 +15,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.view.shadow.ShadowLayout;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_ranking_super; all fourteen children are required, and the top bar is kept as a

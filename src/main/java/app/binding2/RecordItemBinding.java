@@ -11,6 +11,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.PinyinLayout;
 import com.cylazo.course.view.ScoreLayout;
+import app.util2.ViewBindings;
 
 /**
  * 语音 item
@@ -73,13 +74,13 @@ public final class RecordItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.pinyinLayout;
-            PinyinLayout pinyinLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+            PinyinLayout pinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
             if (pinyinLayout == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            ScoreLayout scoreView = (ScoreLayout) wh.a_2.i(id, rootView);
+            ScoreLayout scoreView = (ScoreLayout) ViewBindings.findChildViewById(id, rootView);
             if (scoreView == null) {
                 break missingId;
             }
@@ -87,19 +88,19 @@ public final class RecordItemBinding implements ViewBinding {
             id = R.id.sysAudioView;
             // sysAudioView and userAudioView share the type PlayViewItem. Only their IDs tell them
             // apart, so swapped IDs in the layout would pass both casts unnoticed.
-            PlayViewItem sysAudioView = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem sysAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (sysAudioView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) wh.a_2.i(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.userAudioView;
-            PlayViewItem userAudioView = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem userAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (userAudioView == null) {
                 break missingId;
             }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.ExerciseBtnLayout;
 import com.cylazo.course.view.ScoreLayout;
 import com.cylazo.view.RecordAnimationView;
+import app.util2.ViewBindings;
 
 // 录音面板视图绑定：统一管理公开视图引用。
-public final class RecordingPanelBinding implements f5.a_2 {
+public final class RecordingPanelBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -121,79 +123,79 @@ public final class RecordingPanelBinding implements f5.a_2 {
         // reports the exact child that was absent.
         missingId: {
             id = R.id.bottomView;
-            RelativeLayout bottomView = (RelativeLayout) wh.a_2.i(id, rootView);
+            RelativeLayout bottomView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.btnLayout;
-            FrameLayout btnLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout btnLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (btnLayout == null) {
                 break missingId;
             }
 
             id = R.id.exerciseBtnLayout;
-            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) wh.a_2.i(id, rootView);
+            ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
             if (exerciseBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.messageView;
-            TextView messageView = (TextView) wh.a_2.i(id, rootView);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.nextView;
-            ImageView nextView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView nextView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (nextView == null) {
                 break missingId;
             }
 
             id = R.id.panelClickView;
-            View panelClickView = wh.a_2.i(id, rootView);
+            View panelClickView = ViewBindings.findChildViewById(id, rootView);
             if (panelClickView == null) {
                 break missingId;
             }
 
             id = R.id.recordingTipsView;
-            ImageView recordingTipsView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView recordingTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (recordingTipsView == null) {
                 break missingId;
             }
 
             id = R.id.recordingView;
-            ImageView recordingView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView recordingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (recordingView == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            ScoreLayout scoreView = (ScoreLayout) wh.a_2.i(id, rootView);
+            ScoreLayout scoreView = (ScoreLayout) ViewBindings.findChildViewById(id, rootView);
             if (scoreView == null) {
                 break missingId;
             }
 
             id = R.id.splitEvaluationView;
-            FrameLayout splitEvaluationView = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout splitEvaluationView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (splitEvaluationView == null) {
                 break missingId;
             }
 
             id = R.id.userAudioLayout;
-            FrameLayout userAudioLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout userAudioLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (userAudioLayout == null) {
                 break missingId;
             }
 
             id = R.id.userAudioView;
-            PlayViewItem userAudioView = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem userAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (userAudioView == null) {
                 break missingId;
             }
 
             id = R.id.waveLayoutSVGA;
-            RecordAnimationView waveLayoutSVGA = (RecordAnimationView) wh.a_2.i(id, rootView);
+            RecordAnimationView waveLayoutSVGA = (RecordAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (waveLayoutSVGA == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.TouchRecyclerView;
 
-import viewbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_recycler_flow, whose root view is the recycler itself. getRoot and recyclerView
  * therefore return the same TouchRecyclerView.
  */
-public final class RecyclerFlowBinding implements RootViewBinding {
+public final class RecyclerFlowBinding implements ViewBinding {
   @NonNull
   private final TouchRecyclerView rootView;
 

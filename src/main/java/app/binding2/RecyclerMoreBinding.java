@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the recycler_more layout, whose root is itself the refresh layout.
@@ -52,7 +52,7 @@ public final class RecyclerMoreBinding implements ViewBinding {
     public static RecyclerMoreBinding bind(View rootView) {
         // Only the recycler is looked up, so this is the only missing-view failure bind can raise.
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(id, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

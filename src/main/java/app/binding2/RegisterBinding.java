@@ -20,7 +20,7 @@ import com.cylazo.R;
 import com.cylazo.me.view.OtherAuthLoginLayout;
 import com.cylazo.view.ClickTextView;
 
-import viewlookup.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_register layout, rooted at a LinearLayout; all twenty-one child
@@ -160,62 +160,62 @@ public final class RegisterBinding
     // is named in the error.
     missingId: {
       id = R.id.account;
-      EditText account = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText account = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.actionCode;
-      TextView actionCode = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView actionCode = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionCode == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.code;
-      EditText code = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText code = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.codeLayout;
-      LinearLayout codeLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.intlLayout;
-      LinearLayout intlLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout intlLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (intlLayout == null) {
         break missingId;
       }
 
       id = R.id.intlMessage;
-      TextView intlMessage = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView intlMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (intlMessage == null) {
         break missingId;
       }
 
       id = R.id.login;
-      TextView login = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView login = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.monkeyImageView;
       LottieAnimationView monkeyImageView =
-          (LottieAnimationView) ChildViewFinder.findChildView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (monkeyImageView == null) {
         break missingId;
       }
@@ -224,68 +224,68 @@ public final class RegisterBinding
       // with ClassCastException, not the missing-view error.
       id = R.id.otherAuthLoginLayout;
       OtherAuthLoginLayout otherAuthLoginLayout =
-          (OtherAuthLoginLayout) ChildViewFinder.findChildView(id, rootView);
+          (OtherAuthLoginLayout) ViewBindings.findChildViewById(id, rootView);
       if (otherAuthLoginLayout == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText password = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordShow;
-      ImageView passwordShow = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView passwordShow = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (passwordShow == null) {
         break missingId;
       }
 
       id = R.id.protocolCheckBox;
-      CheckBox protocolCheckBox = (CheckBox) ChildViewFinder.findChildView(id, rootView);
+      CheckBox protocolCheckBox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (protocolCheckBox == null) {
         break missingId;
       }
 
       id = R.id.protocolCheckBoxLayout;
       RelativeLayout protocolCheckBoxLayout =
-          (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (protocolCheckBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.protocolLayout;
-      LinearLayout protocolLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout protocolLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (protocolLayout == null) {
         break missingId;
       }
 
       id = R.id.protocolRegister;
-      ClickTextView protocolRegister = (ClickTextView) ChildViewFinder.findChildView(id, rootView);
+      ClickTextView protocolRegister = (ClickTextView) ViewBindings.findChildViewById(id, rootView);
       if (protocolRegister == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ChildViewFinder.findChildView(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.useEmail;
-      TextView useEmail = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView useEmail = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (useEmail == null) {
         break missingId;
       }
 
       id = R.id.usePhone;
-      TextView usePhone = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView usePhone = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (usePhone == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds remind_item: an icon and a text under a LinearLayout root.
  */
-public final class RemindItemBinding implements f5.a_2 {
+public final class RemindItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +63,13 @@ public final class RemindItemBinding implements f5.a_2 {
     // iconView is looked up before textView; the first missing one is named in the exception.
     missingId: {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.wheelview.widget.WheelView;
 import com.cylazo.R;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the dialog_remind_me_time layout; every child field is non-null once bind returns, or bind
  * throws instead.
  */
-public final class RemindMeTimeDialogBinding implements RootViewHolder {
+public final class RemindMeTimeDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class RemindMeTimeDialogBinding implements RootViewHolder {
     // message.
     missingId: {
       id = R.id.backView;
-      TextView backView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView backView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.hour;
-      WheelView hour = (WheelView) ChildViewLookup.find(id, rootView);
+      WheelView hour = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (hour == null) {
         break missingId;
       }
 
       id = R.id.minute;
-      WheelView minute = (WheelView) ChildViewLookup.find(id, rootView);
+      WheelView minute = (WheelView) ViewBindings.findChildViewById(id, rootView);
       if (minute == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) ChildViewLookup.find(id, rootView);
+      TextView save = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (save == null) {
         break missingId;
       }

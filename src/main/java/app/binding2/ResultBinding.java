@@ -23,14 +23,14 @@ import com.cylazo.course.view.RadarView;
 import com.cylazo.course.view.RunningTextView;
 import com.cylazo.course.view.StudyTimeView;
 
-import viewbinding.RootBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_result layout. Instances come only from
  * bind, which refuses to build one unless all 43 child views resolve.
  */
-public final class ResultBinding implements RootBinding {
+public final class ResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -276,109 +276,109 @@ public final class ResultBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.abilityMessage;
-      TextView abilityMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView abilityMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (abilityMessage == null) {
         break missingId;
       }
 
       id = R.id.abilityTitle;
-      TextView abilityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView abilityTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (abilityTitle == null) {
         break missingId;
       }
 
       id = R.id.accuracyInfoLayout;
-      LinearLayout accuracyInfoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout accuracyInfoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (accuracyInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.accuracyTextView;
-      RunningTextView accuracyTextView = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView accuracyTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (accuracyTextView == null) {
         break missingId;
       }
 
       id = R.id.accuracyTextView2;
-      RunningTextView accuracyTextView2 = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView accuracyTextView2 = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (accuracyTextView2 == null) {
         break missingId;
       }
 
       id = R.id.aiLessonPopView;
-      AiLessonPopView aiLessonPopView = (AiLessonPopView) ViewFinder.findChildViewById(id, rootView);
+      AiLessonPopView aiLessonPopView = (AiLessonPopView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonPopView == null) {
         break missingId;
       }
 
       id = R.id.aiResultLayout;
-      RelativeLayout aiResultLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout aiResultLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiResultLayout == null) {
         break missingId;
       }
 
       id = R.id.aiResultMessageView;
-      TextView aiResultMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView aiResultMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiResultMessageView == null) {
         break missingId;
       }
 
       id = R.id.clickContinueView;
-      TextView clickContinueView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView clickContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (clickContinueView == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.defaultTableLayout;
-      LinearLayout defaultTableLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout defaultTableLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (defaultTableLayout == null) {
         break missingId;
       }
 
       id = R.id.expLayout;
-      LinearLayout expLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout expLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (expLayout == null) {
         break missingId;
       }
 
       id = R.id.expMessage;
-      TextView expMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expMessage == null) {
         break missingId;
       }
 
       id = R.id.grammarTitle;
-      TextView grammarTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView grammarTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (grammarTitle == null) {
         break missingId;
       }
 
       id = R.id.knowTableLayout;
-      LinearLayout knowTableLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout knowTableLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (knowTableLayout == null) {
         break missingId;
       }
 
       id = R.id.knowTableLayoutContent;
-      LinearLayout knowTableLayoutContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout knowTableLayoutContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (knowTableLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.lessonResultTypeIcon;
-      ImageView lessonResultTypeIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView lessonResultTypeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lessonResultTypeIcon == null) {
         break missingId;
       }
@@ -389,127 +389,127 @@ public final class ResultBinding implements RootBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.nextOne;
-      ProgressTextView nextOne = (ProgressTextView) ViewFinder.findChildViewById(id, rootView);
+      ProgressTextView nextOne = (ProgressTextView) ViewBindings.findChildViewById(id, rootView);
       if (nextOne == null) {
         break missingId;
       }
 
       id = R.id.overPageView;
-      OverPageView overPageView = (OverPageView) ViewFinder.findChildViewById(id, rootView);
+      OverPageView overPageView = (OverPageView) ViewBindings.findChildViewById(id, rootView);
       if (overPageView == null) {
         break missingId;
       }
 
       id = R.id.radarContent;
-      TextView radarContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView radarContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (radarContent == null) {
         break missingId;
       }
 
       id = R.id.radarGrammar;
-      TextView radarGrammar = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView radarGrammar = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (radarGrammar == null) {
         break missingId;
       }
 
       id = R.id.radarLayout;
-      LinearLayout radarLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout radarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (radarLayout == null) {
         break missingId;
       }
 
       id = R.id.radarSpeak;
-      TextView radarSpeak = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView radarSpeak = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (radarSpeak == null) {
         break missingId;
       }
 
       id = R.id.radarView;
-      RadarView radarView = (RadarView) ViewFinder.findChildViewById(id, rootView);
+      RadarView radarView = (RadarView) ViewBindings.findChildViewById(id, rootView);
       if (radarView == null) {
         break missingId;
       }
 
       id = R.id.radarWord;
-      TextView radarWord = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView radarWord = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (radarWord == null) {
         break missingId;
       }
 
       id = R.id.recordTitle;
-      TextView recordTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView recordTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recordTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewGrammar;
-      MyRecyclerView recyclerViewGrammar = (MyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      MyRecyclerView recyclerViewGrammar = (MyRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewGrammar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewRecord;
-      MyRecyclerView recyclerViewRecord = (MyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      MyRecyclerView recyclerViewRecord = (MyRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewRecord == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewWord;
-      MyRecyclerView recyclerViewWord = (MyRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      MyRecyclerView recyclerViewWord = (MyRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerViewWord == null) {
         break missingId;
       }
 
       id = R.id.resultYbContent;
-      LinearLayout resultYbContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout resultYbContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (resultYbContent == null) {
         break missingId;
       }
 
       id = R.id.runningTextView;
-      RunningTextView runningTextView = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView runningTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (runningTextView == null) {
         break missingId;
       }
 
       id = R.id.runningTextView2;
-      RunningTextView runningTextView2 = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView runningTextView2 = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (runningTextView2 == null) {
         break missingId;
       }
 
       id = R.id.scrollContentLayout;
-      FrameLayout scrollContentLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout scrollContentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (scrollContentLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.startView;
-      FloatStarView startView = (FloatStarView) ViewFinder.findChildViewById(id, rootView);
+      FloatStarView startView = (FloatStarView) ViewBindings.findChildViewById(id, rootView);
       if (startView == null) {
         break missingId;
       }
 
       id = R.id.studyTimeView;
-      StudyTimeView studyTimeView = (StudyTimeView) ViewFinder.findChildViewById(id, rootView);
+      StudyTimeView studyTimeView = (StudyTimeView) ViewBindings.findChildViewById(id, rootView);
       if (studyTimeView == null) {
         break missingId;
       }
 
       id = R.id.themeLayout;
-      LinearLayout themeLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (themeLayout == null) {
         break missingId;
       }
 
       id = R.id.titleImage;
-      ImageView titleImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView titleImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (titleImage == null) {
         break missingId;
       }
@@ -517,7 +517,7 @@ public final class ResultBinding implements RootBinding {
       // Looked up as a plain View, because only the included layout's binding is stored, not the
       // container view.
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -526,13 +526,13 @@ public final class ResultBinding implements RootBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.wordTitle;
-      TextView wordTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView wordTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordTitle == null) {
         break missingId;
       }
 
       id = R.id.ybTotal;
-      RunningTextView ybTotal = (RunningTextView) ViewFinder.findChildViewById(id, rootView);
+      RunningTextView ybTotal = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (ybTotal == null) {
         break missingId;
       }

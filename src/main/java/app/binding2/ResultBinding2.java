@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.layout_result, with eight required children under a RelativeLayout root.
@@ -102,49 +103,49 @@ public final class ResultBinding2 implements ViewBinding {
     // lookup.
     missingId: {
       id = R.id.talkPraiseMessageView;
-      RelativeLayout talkPraiseMessageView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout talkPraiseMessageView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkPraiseMessageView == null) {
         break missingId;
       }
 
       id = R.id.talkResultBgView;
-      ImageView talkResultBgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView talkResultBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultBgView == null) {
         break missingId;
       }
 
       id = R.id.talkResultContentLayout;
-      LinearLayout talkResultContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout talkResultContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkResultContentLayout == null) {
         break missingId;
       }
 
       id = R.id.talkResultContinueView;
-      TextView talkResultContinueView = (TextView) wh.a_2.i(id, rootView);
+      TextView talkResultContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultContinueView == null) {
         break missingId;
       }
 
       id = R.id.talkResultExitView;
-      TextView talkResultExitView = (TextView) wh.a_2.i(id, rootView);
+      TextView talkResultExitView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultExitView == null) {
         break missingId;
       }
 
       id = R.id.talkResultTimeView;
-      TextView talkResultTimeView = (TextView) wh.a_2.i(id, rootView);
+      TextView talkResultTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultTimeView == null) {
         break missingId;
       }
 
       id = R.id.talkResultUsersLayout;
-      LinearLayout talkResultUsersLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout talkResultUsersLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkResultUsersLayout == null) {
         break missingId;
       }
 
       id = R.id.topMessageView;
-      TextView topMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView topMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topMessageView == null) {
         break missingId;
       }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds one result row: icon, title and value views under a LinearLayout root.
  */
-public final class ResultItemBinding implements f5.a_2 {
+public final class ResultItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +69,19 @@ public final class ResultItemBinding implements f5.a_2 {
     // first one.
     missingId: {
       id = R.id.itemIconView;
-      ImageView itemIconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView itemIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemIconView == null) {
         break missingId;
       }
 
       id = R.id.itemTitleView;
-      TextView itemTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView itemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTitleView == null) {
         break missingId;
       }
 
       id = R.id.itemValueView;
-      TextView itemValueView = (TextView) wh.a_2.i(id, rootView);
+      TextView itemValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemValueView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with seven required children. bind either returns all of them
@@ -94,44 +94,44 @@ public final class ResultUserBinding implements ViewBinding {
     // Fixing it may reveal the next.
     missingId: {
       id = R.id.talkResultAvatar;
-      CircleImageView talkResultAvatar = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView talkResultAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkResultAvatarLayout;
-      FrameLayout talkResultAvatarLayout = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout talkResultAvatarLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkResultAvatarLayout == null) {
         break missingId;
       }
 
       // The two praise animations are looked up by distinct ids, so the layout must declare both.
       id = R.id.talkResultMaxPraise;
-      LottieAnimationView talkResultMaxPraise = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView talkResultMaxPraise = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultMaxPraise == null) {
         break missingId;
       }
 
       id = R.id.talkResultMinPraise;
-      LottieAnimationView talkResultMinPraise = (LottieAnimationView) ViewFinder.findChild(id, rootView);
+      LottieAnimationView talkResultMinPraise = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultMinPraise == null) {
         break missingId;
       }
 
       id = R.id.talkResultName;
-      TextView talkResultName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView talkResultName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultName == null) {
         break missingId;
       }
 
       id = R.id.talkResultNationality;
-      TextView talkResultNationality = (TextView) ViewFinder.findChild(id, rootView);
+      TextView talkResultNationality = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultNationality == null) {
         break missingId;
       }
 
       id = R.id.talkResultNationalityIcon;
-      CircleImageView talkResultNationalityIcon = (CircleImageView) ViewFinder.findChild(id, rootView);
+      CircleImageView talkResultNationalityIcon = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkResultNationalityIcon == null) {
         break missingId;
       }

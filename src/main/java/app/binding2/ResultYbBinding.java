@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.RunningTextView;
 
-import viewbinding.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding 类，用于操作 <code>result_yb.xml</code>

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds adapter_return, which has no child views with ids, so only the root is held.

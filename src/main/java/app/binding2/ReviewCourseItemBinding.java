@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_review_item_courese; the layout root must be a FrameLayout for bind()
  * to succeed.
  */
-public final class ReviewCourseItemBinding implements LayoutBinding {
+public final class ReviewCourseItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ReviewCourseItemBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.bgView;
-      RelativeLayout bgView = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout bgView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ReviewCourseItemBinding implements LayoutBinding {
       id = R.id.imageAlpha;
       // Kept as a plain View, so any view type with this id passes; the other lookups cast and
       // fail on a type mismatch.
-      View imageAlpha = ViewLookup.findChildViewById(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
       id = R.id.imageVip;
-      ImageView imageVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageVip == null) {
         break missingId;
       }
 
       id = R.id.startNow;
-      TextView startNow = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView startNow = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (startNow == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ReviewCourseItemBinding implements LayoutBinding {
       // The cast requires this id to be a LottieAnimationView in the layout, whatever the field
       // name suggests.
       LottieAnimationView svgaImageView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

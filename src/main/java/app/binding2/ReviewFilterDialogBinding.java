@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of dialog_review_filter; built only through bind, which fails fast if any of the
  * six required child views is absent.
  */
-public final class ReviewFilterDialogBinding implements f5.a_2 {
+public final class ReviewFilterDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,37 +85,37 @@ public final class ReviewFilterDialogBinding implements f5.a_2 {
     // holds the ID that was not found.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) wh.a_2.i(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.checkboxCollect;
-      CheckBox checkboxCollect = (CheckBox) wh.a_2.i(id, rootView);
+      CheckBox checkboxCollect = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkboxCollect == null) {
         break missingId;
       }
 
       id = R.id.checkboxWeak;
-      CheckBox checkboxWeak = (CheckBox) wh.a_2.i(id, rootView);
+      CheckBox checkboxWeak = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkboxWeak == null) {
         break missingId;
       }
 
       id = R.id.collectLayout;
-      LinearLayout collectLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout collectLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (collectLayout == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      TextView confirm = (TextView) wh.a_2.i(id, rootView);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.weakLayout;
-      LinearLayout weakLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout weakLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (weakLayout == null) {
         break missingId;
       }

@@ -11,15 +11,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the sixteen required child views of f_review; any one missing makes bind throw before a
  * binding exists, so callers never see a partly filled binding.
  */
-public final class ReviewFragmentBinding implements f5.a_2 {
+public final class ReviewFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -130,55 +132,55 @@ public final class ReviewFragmentBinding implements f5.a_2 {
     // failing ID in id for the message below.
     missingId: {
       id = R.id.actionMoreView;
-      TextView actionMoreView = (TextView) wh.a_2.i(id, rootView);
+      TextView actionMoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (actionMoreView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout emptyLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.imageGrammar;
-      ImageView imageGrammar = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageGrammar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageGrammar == null) {
         break missingId;
       }
 
       id = R.id.imageSentence;
-      ImageView imageSentence = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageSentence = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageSentence == null) {
         break missingId;
       }
 
       id = R.id.imageWord;
-      ImageView imageWord = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageWord = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageWord == null) {
         break missingId;
       }
 
       id = R.id.layoutGrammar;
-      LinearLayout layoutGrammar = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout layoutGrammar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutGrammar == null) {
         break missingId;
       }
 
       id = R.id.layoutSentence;
-      LinearLayout layoutSentence = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout layoutSentence = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutSentence == null) {
         break missingId;
       }
 
       id = R.id.layoutWord;
-      LinearLayout layoutWord = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout layoutWord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutWord == null) {
         break missingId;
       }
@@ -186,43 +188,43 @@ public final class ReviewFragmentBinding implements f5.a_2 {
       // SmartRefreshLayout comes from an external library; the cast fails if the layout declares a
       // different class under this ID.
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) wh.a_2.i(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollViewContent;
-      NestedScrollView scrollViewContent = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollViewContent = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollViewContent == null) {
         break missingId;
       }
 
       id = R.id.titleGrammar;
-      TextView titleGrammar = (TextView) wh.a_2.i(id, rootView);
+      TextView titleGrammar = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleGrammar == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      FrameLayout titleLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.titleSentence;
-      TextView titleSentence = (TextView) wh.a_2.i(id, rootView);
+      TextView titleSentence = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleSentence == null) {
         break missingId;
       }
 
       id = R.id.titleWord;
-      TextView titleWord = (TextView) wh.a_2.i(id, rootView);
+      TextView titleWord = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleWord == null) {
         break missingId;
       }
 
       id = R.id.topImageView;
-      ImageView topImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView topImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topImageView == null) {
         break missingId;
       }

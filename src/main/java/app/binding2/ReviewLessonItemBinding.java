@@ -13,8 +13,8 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.view.shadow.ShadowLayout;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_review_lesson whose root is a ShadowLayout, so getRoot returns that type.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for the review list layout: an empty placeholder, the list and the refresh wrapper, all
  * required.
  */
-public final class ReviewListBinding implements BindingRoot {
+public final class ReviewListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ReviewListBinding implements BindingRoot {
     // required view that is missing.
     missingId: {
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = (FrameLayout) ChildViews.findChildView(id, rootView);
+      FrameLayout emptyLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViews.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ReviewListBinding implements BindingRoot {
       // The cast assumes the view with this id is a SmartRefreshLayout; a different type fails
       // with a ClassCastException rather than the missing-view error.
       SmartRefreshLayout refreshLayout =
-          (SmartRefreshLayout) ChildViews.findChildView(id, rootView);
+          (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the three required children of R.layout.adapter_review_select, with a LinearLayout root.
  */
-public final class ReviewSelectBinding implements f5.a_2 {
+public final class ReviewSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +72,19 @@ public final class ReviewSelectBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.itemView;
-      LinearLayout itemView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.main.view.ItemProgressView;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of one adapter_review_item_word layout, looked up once in bind so callers
@@ -100,25 +100,25 @@ public final class ReviewWordItemBinding implements ViewBinding {
     // after a break, id names exactly the view that was missing.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.classifyLabel;
-      TextView classifyLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView classifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.collectView;
-      ImageView collectView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView collectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (collectView == null) {
         break missingId;
       }
 
       id = R.id.item2Layout;
-      LinearLayout item2Layout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout item2Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (item2Layout == null) {
         break missingId;
       }
@@ -128,44 +128,44 @@ public final class ReviewWordItemBinding implements ViewBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.level;
-      TextView level = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayViewItem playerView = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem playerView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.scoreProgressView;
       ItemProgressView scoreProgressView =
-          (ItemProgressView) ViewFinder.findChildViewById(id, rootView);
+          (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
       if (scoreProgressView == null) {
         break missingId;
       }
 
       id = R.id.translation;
-      TextView translation = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView translation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translation == null) {
         break missingId;
       }
 
       id = R.id.word;
-      TextView word = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView word = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (word == null) {
         break missingId;
       }

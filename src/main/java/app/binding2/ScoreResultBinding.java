@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binder.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.main.view.ItemProgressView;
 import com.cylazo.view.SCTextView;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the inflated score layout, each looked up once by ID so callers never search
  * the tree again.
  */
-public final class ScoreResultBinding implements RootBinding {
+public final class ScoreResultBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LottieAnimationView scoreLottieView;
     public final ImageView scoreMessageTagView;
@@ -69,22 +69,22 @@ public final class ScoreResultBinding implements RootBinding {
     public static ScoreResultBinding bind(View rootView) {
         // i tracks the ID currently being looked up so the thrown message can name it.
         int i = R.id.scoreLottieView;
-        LottieAnimationView scoreLottieView = (LottieAnimationView) ViewFinder.findChildViewById(i, rootView);
+        LottieAnimationView scoreLottieView = (LottieAnimationView) ViewBindings.findChildViewById(i, rootView);
         if (scoreLottieView != null) {
             i = R.id.scoreMessageTagView;
-            ImageView scoreMessageTagView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+            ImageView scoreMessageTagView = (ImageView) ViewBindings.findChildViewById(i, rootView);
             if (scoreMessageTagView != null) {
                 i = R.id.scoreMessageView;
-                TextView scoreMessageView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                TextView scoreMessageView = (TextView) ViewBindings.findChildViewById(i, rootView);
                 if (scoreMessageView != null) {
                     i = R.id.scoreTextLayout;
-                    FrameLayout scoreTextLayout = (FrameLayout) ViewFinder.findChildViewById(i, rootView);
+                    FrameLayout scoreTextLayout = (FrameLayout) ViewBindings.findChildViewById(i, rootView);
                     if (scoreTextLayout != null) {
                         i = R.id.scoreTextProgress;
-                        ItemProgressView scoreTextProgress = (ItemProgressView) ViewFinder.findChildViewById(i, rootView);
+                        ItemProgressView scoreTextProgress = (ItemProgressView) ViewBindings.findChildViewById(i, rootView);
                         if (scoreTextProgress != null) {
                             i = R.id.scoreTextView;
-                            SCTextView scoreTextView = (SCTextView) ViewFinder.findChildViewById(i, rootView);
+                            SCTextView scoreTextView = (SCTextView) ViewBindings.findChildViewById(i, rootView);
                             if (scoreTextView != null) {
                                 return new ScoreResultBinding((LinearLayout) rootView, scoreLottieView, scoreMessageTagView, scoreMessageView, scoreTextLayout, scoreTextProgress, scoreTextView);
                             }

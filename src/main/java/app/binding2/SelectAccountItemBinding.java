@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of the adapter_select_account layout; fields are non-null because bind() throws before
@@ -69,19 +69,19 @@ public final class SelectAccountItemBinding implements ViewBinding {
       id = R.id.image;
       // The cast assumes the layout declares this id as a CircleImageView; a different view type
       // throws ClassCastException rather than the missing-view error.
-      CircleImageView image = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binding for layout_sentence: a LinearLayout root with a RecyclerFlowLayout and a translation
@@ -67,13 +68,13 @@ public final class SentenceBinding implements ViewBinding {
       id = R.id.sentencePinYinLayout;
       // RecyclerFlowLayout is an app class; the layout must declare this type for the cast to
       // succeed.
-      RecyclerFlowLayout sentencePinYinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout sentencePinYinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentencePinYinLayout == null) {
         break missingId;
       }
 
       id = R.id.sentenceTranslation;
-      TextView sentenceTranslation = (TextView) wh.a_2.i(id, rootView);
+      TextView sentenceTranslation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTranslation == null) {
         break missingId;
       }

@@ -5,17 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.course.view.TranslationLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds the LinearLayout root of sentence_result with its play item, pinyin flow layout, tag text
  * and translation.
  */
-public final class SentenceResultBinding implements f5.a_2 {
+public final class SentenceResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final PlayViewItem itemAnswerPlay;
@@ -63,26 +65,26 @@ public final class SentenceResultBinding implements f5.a_2 {
     // that view.
     missingId: {
       id = R.id.itemAnswerPlay;
-      PlayViewItem itemAnswerPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem itemAnswerPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (itemAnswerPlay == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout pinyinLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayoutTag;
       // Typed as plain TextView, so any TextView subclass on this id passes the cast.
-      TextView pinyinLayoutTag = (TextView) wh.a_2.i(id, rootView);
+      TextView pinyinLayoutTag = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayoutTag == null) {
         break missingId;
       }
 
       id = R.id.sentenceTranslation;
-      TranslationLayout sentenceTranslation = (TranslationLayout) wh.a_2.i(id, rootView);
+      TranslationLayout sentenceTranslation = (TranslationLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTranslation == null) {
         break missingId;
       }

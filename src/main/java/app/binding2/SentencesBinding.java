@@ -8,16 +8,18 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * 例句
  */
-public final class SentencesBinding implements f5.a_2 {
+public final class SentencesBinding implements ViewBinding {
   /**
    * Binds layout_sentences; all six child views are required, and the root must be a LinearLayout.
    */
@@ -87,19 +89,19 @@ public final class SentencesBinding implements f5.a_2 {
     // reports exactly the one found missing.
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageAlpha;
-      View imageAlpha = wh.a_2.i(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
@@ -107,19 +109,19 @@ public final class SentencesBinding implements f5.a_2 {
       id = R.id.scrollView;
       // This is android.widget.ScrollView; a NestedScrollView or other class with this id throws
       // ClassCastException.
-      ScrollView scrollView = (ScrollView) wh.a_2.i(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sentenceLayout;
-      RecyclerFlowLayout sentenceLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout sentenceLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceLayout == null) {
         break missingId;
       }
 
       id = R.id.trSentence;
-      FontTextView trSentence = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView trSentence = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (trSentence == null) {
         break missingId;
       }

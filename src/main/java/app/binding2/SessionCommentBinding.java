@@ -15,8 +15,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the session comment row with its ten required children. Lookup follows field order, so

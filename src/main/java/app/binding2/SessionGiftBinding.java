@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_session_gift layout, each looked up once by ID so callers never
  * search the tree again. Built only through bind, which either fills every field or throws.
  */
-public final class SessionGiftBinding implements f5.a_2 {
+public final class SessionGiftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CircleImageView sessionGiftAvatarView;
@@ -73,7 +74,7 @@ public final class SessionGiftBinding implements f5.a_2 {
     // Always inflates with attachToParent false and adds the view by hand afterwards, so root is
     // the layout's own root and not the parent. That is what bind expects. With attachToParent
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.adapter_session_gift, parent, false);
+    View root = inflater.inflate(R.layout.adapter_session_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,50 +88,50 @@ public final class SessionGiftBinding implements f5.a_2 {
   public static SessionGiftBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.sessionGiftAvatarView;
-      CircleImageView sessionGiftAvatarView = (CircleImageView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftAvatarView;
+      CircleImageView sessionGiftAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftAvatarView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftChaoView;
-      LottieAnimationView sessionGiftChaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftChaoView;
+      LottieAnimationView sessionGiftChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftChaoView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftContentView;
-      TextView sessionGiftContentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftContentView;
+      TextView sessionGiftContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftContentView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftIconView;
-      ImageView sessionGiftIconView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftIconView;
+      ImageView sessionGiftIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftIconView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftNameView;
-      TextView sessionGiftNameView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftNameView;
+      TextView sessionGiftNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftNameView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftNationality;
-      CircleImageView sessionGiftNationality = (CircleImageView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftNationality;
+      CircleImageView sessionGiftNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftNationality == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftTimeView;
-      TextView sessionGiftTimeView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftTimeView;
+      TextView sessionGiftTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftTimeView == null) {
         break missingId;
       }
 
-      id = R$id.sessionGiftVipView;
-      ImageView sessionGiftVipView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.sessionGiftVipView;
+      ImageView sessionGiftVipView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionGiftVipView == null) {
         break missingId;
       }

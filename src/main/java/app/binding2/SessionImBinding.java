@@ -6,16 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.swipe.SwipeLayout;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_session_im layout so callers reach them as typed fields.
  * Instances come only from bind, which rejects a layout that lacks any listed view.
  */
-public final class SessionImBinding implements f5.a_2 {
+public final class SessionImBinding implements ViewBinding {
   private final SwipeLayout rootView;
 
   public final ImageView sessionIMCloseTagView;
@@ -101,67 +103,67 @@ public final class SessionImBinding implements f5.a_2 {
     // reported, even if several are absent.
     missingId: {
       id = R.id.sessionIMCloseTagView;
-      ImageView sessionIMCloseTagView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sessionIMCloseTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMCloseTagView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMContentView;
-      TextView sessionIMContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView sessionIMContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMContentView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMCountView;
-      TextView sessionIMCountView = (TextView) wh.a_2.i(id, rootView);
+      TextView sessionIMCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMCountView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMDelView;
-      ImageView sessionIMDelView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sessionIMDelView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMDelView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMIContentView;
-      LinearLayout sessionIMIContentView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout sessionIMIContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMIContentView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMIconView;
-      CircleImageView sessionIMIconView = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView sessionIMIconView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMIconView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMNationality;
-      CircleImageView sessionIMNationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView sessionIMNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMNationality == null) {
         break missingId;
       }
 
       id = R.id.sessionIMNoticeView;
-      ImageView sessionIMNoticeView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sessionIMNoticeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMNoticeView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMTimeView;
-      TextView sessionIMTimeView = (TextView) wh.a_2.i(id, rootView);
+      TextView sessionIMTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMTimeView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMTitleView;
-      TextView sessionIMTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView sessionIMTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMTitleView == null) {
         break missingId;
       }
 
       id = R.id.sessionIMTopView;
-      ImageView sessionIMTopView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sessionIMTopView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sessionIMTopView == null) {
         break missingId;
       }

@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_session_system with three required TextViews under a LinearLayout root.
  */
-public final class SessionSystemItemBinding implements f5.a_2 {
+public final class SessionSystemItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView sessionSystemContent;
@@ -58,19 +60,19 @@ public final class SessionSystemItemBinding implements f5.a_2 {
         // ID.
         missingId: {
             id = R.id.sessionSystemContent;
-            TextView sessionSystemContent = (TextView) wh.a_2.i(id, rootView);
+            TextView sessionSystemContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sessionSystemContent == null) {
                 break missingId;
             }
 
             id = R.id.sessionSystemTime;
-            TextView sessionSystemTime = (TextView) wh.a_2.i(id, rootView);
+            TextView sessionSystemTime = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sessionSystemTime == null) {
                 break missingId;
             }
 
             id = R.id.sessionSystemTitle;
-            TextView sessionSystemTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView sessionSystemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sessionSystemTitle == null) {
                 break missingId;
             }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_setting_options. There are ten setting rows, and each row is three
  * required views: an ImageView icon, a RelativeLayout container and a SwitchButton. With the root,
  * that gives 31 fields, and none is null after bind.
  */
-public final class SettingOptionsBinding implements LayoutBinding {
+public final class SettingOptionsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -220,13 +220,13 @@ public final class SettingOptionsBinding implements LayoutBinding {
             // Audio row: icon, container and switch. Each later row follows the same three-step
             // pattern.
             id = R.id.audioIcon;
-            ImageView audioIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView audioIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (audioIcon == null) {
                 break missingId;
             }
 
             id = R.id.audioLayout;
-            RelativeLayout audioLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout audioLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (audioLayout == null) {
                 break missingId;
             }
@@ -234,169 +234,169 @@ public final class SettingOptionsBinding implements LayoutBinding {
             id = R.id.audioSwitchButton;
             // Each cast to SwitchButton throws ClassCastException if the view with this id has
             // another class. The layout must declare these ids on SwitchButton views.
-            SwitchButton audioSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton audioSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (audioSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.autoPlayItemIcon;
-            ImageView autoPlayItemIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView autoPlayItemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (autoPlayItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.autoPlayItemLayout;
-            RelativeLayout autoPlayItemLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout autoPlayItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (autoPlayItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.autoPlayItemSwitchButton;
-            SwitchButton autoPlayItemSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton autoPlayItemSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (autoPlayItemSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.bluetoothItemIcon;
-            ImageView bluetoothItemIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView bluetoothItemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bluetoothItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.bluetoothItemLayout;
-            RelativeLayout bluetoothItemLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout bluetoothItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (bluetoothItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.bluetoothItemSwitchButton;
-            SwitchButton bluetoothItemSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton bluetoothItemSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (bluetoothItemSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.firstShowTrItemIcon;
-            ImageView firstShowTrItemIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView firstShowTrItemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (firstShowTrItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.firstShowTrItemLayout;
-            RelativeLayout firstShowTrItemLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout firstShowTrItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (firstShowTrItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.firstShowTrItemSwitchButton;
-            SwitchButton firstShowTrItemSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton firstShowTrItemSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (firstShowTrItemSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.nightItemIcon;
-            ImageView nightItemIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView nightItemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (nightItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.nightItemLayout;
-            RelativeLayout nightItemLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout nightItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (nightItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.nightItemSwitchButton;
-            SwitchButton nightItemSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton nightItemSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (nightItemSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.pinyinIcon;
-            ImageView pinyinIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView pinyinIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinIcon == null) {
                 break missingId;
             }
 
             id = R.id.pinyinLayout;
-            RelativeLayout pinyinLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout pinyinLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (pinyinLayout == null) {
                 break missingId;
             }
 
             id = R.id.pinyinSwitchButton;
-            SwitchButton pinyinSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton pinyinSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (pinyinSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.playItemIcon;
-            ImageView playItemIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView playItemIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (playItemIcon == null) {
                 break missingId;
             }
 
             id = R.id.playItemLayout;
-            RelativeLayout playItemLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout playItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (playItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.playItemSwitchButton;
-            SwitchButton playItemSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton playItemSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (playItemSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.scoreIcon;
-            ImageView scoreIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView scoreIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (scoreIcon == null) {
                 break missingId;
             }
 
             id = R.id.scoreLayout;
-            RelativeLayout scoreLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout scoreLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (scoreLayout == null) {
                 break missingId;
             }
 
             id = R.id.scoreSwitchButton;
-            SwitchButton scoreSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton scoreSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (scoreSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.speedIcon;
-            ImageView speedIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView speedIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (speedIcon == null) {
                 break missingId;
             }
 
             id = R.id.speedLayout;
-            RelativeLayout speedLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout speedLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (speedLayout == null) {
                 break missingId;
             }
 
             id = R.id.speedSwitchButton;
-            SwitchButton speedSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton speedSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (speedSwitchButton == null) {
                 break missingId;
             }
 
             id = R.id.trIcon;
-            ImageView trIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView trIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (trIcon == null) {
                 break missingId;
             }
 
             id = R.id.trLayout;
-            RelativeLayout trLayout = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+            RelativeLayout trLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (trLayout == null) {
                 break missingId;
             }
 
             id = R.id.trSwitchButton;
-            SwitchButton trSwitchButton = (SwitchButton) ViewLookup.findChildById(id, rootView);
+            SwitchButton trSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (trSwitchButton == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the icon and value views of the adapter_share layout; bind guarantees both exist.
@@ -71,13 +71,13 @@ public final class ShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }

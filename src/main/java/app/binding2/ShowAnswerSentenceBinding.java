@@ -13,8 +13,8 @@ import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.course.view.TranslationLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of layout_show_answer_sentence: a play item, a pinyin flow layout and a
@@ -74,13 +74,13 @@ public final class ShowAnswerSentenceBinding implements ViewBinding {
     // that first ID.
     missingId: {
       id = R.id.analyzeItemAnswerPlay;
-      PlayViewItem analyzeItemAnswerPlay = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem analyzeItemAnswerPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (analyzeItemAnswerPlay == null) {
         break missingId;
       }
 
       id = R.id.analyzeItemPinyinLayoutSentence;
-      RecyclerFlowLayout analyzeItemPinyinLayoutSentence = (RecyclerFlowLayout) ViewLookup.findChildViewById(id, rootView);
+      RecyclerFlowLayout analyzeItemPinyinLayoutSentence = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeItemPinyinLayoutSentence == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ShowAnswerSentenceBinding implements ViewBinding {
       id = R.id.analyzeItemTranslationLayout;
       // A view with this ID of another class raises ClassCastException rather than the
       // missing-view error.
-      TranslationLayout analyzeItemTranslationLayout = (TranslationLayout) ViewLookup.findChildViewById(id, rootView);
+      TranslationLayout analyzeItemTranslationLayout = (TranslationLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeItemTranslationLayout == null) {
         break missingId;
       }

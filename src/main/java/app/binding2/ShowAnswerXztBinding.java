@@ -8,17 +8,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the answer panel: the Lottie AI view, the play item, and pinyin, text and
  * translation views.
  */
-public final class ShowAnswerXztBinding implements f5.a_2 {
+public final class ShowAnswerXztBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +84,31 @@ public final class ShowAnswerXztBinding implements f5.a_2 {
       id = R.id.analyzeAnswerAiView;
       // The cast assumes the view with this id is a LottieAnimationView; another type throws
       // ClassCastException rather than the missing-view error.
-      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView analyzeAnswerAiView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerAiView == null) {
         break missingId;
       }
 
       id = R.id.analyzeAnswerPlay;
-      PlayViewItem analyzeAnswerPlay = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem analyzeAnswerPlay = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (analyzeAnswerPlay == null) {
         break missingId;
       }
 
       id = R.id.answerPinyinView;
-      FontTextView answerPinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView answerPinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (answerPinyinView == null) {
         break missingId;
       }
 
       id = R.id.answerTextView;
-      TextView answerTextView = (TextView) wh.a_2.i(id, rootView);
+      TextView answerTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (answerTextView == null) {
         break missingId;
       }
 
       id = R.id.answerTranslationView;
-      FontTextView answerTranslationView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView answerTranslationView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (answerTranslationView == null) {
         break missingId;
       }

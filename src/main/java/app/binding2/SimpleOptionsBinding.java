@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewlookup.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds a LinearLayout root with two FontTextView children, value and valuePinyin.
@@ -63,13 +63,13 @@ public final class SimpleOptionsBinding implements ViewBinding {
     // A null lookup for either id breaks out with that id kept for the error.
     missingId: {
       id = R.id.value;
-      FontTextView value = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView value = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.valuePinyin;
-      FontTextView valuePinyin = (FontTextView) ViewFinder.findChild(id, rootView);
+      FontTextView valuePinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (valuePinyin == null) {
         break missingId;
       }

@@ -6,16 +6,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.PinyinLayoutSentence;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_sort_sentence; all four child views are required and the root must
  * be a RelativeLayout.
  */
-public final class SortSentenceBinding implements f5.a_2 {
+public final class SortSentenceBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout cardView;
@@ -62,25 +64,25 @@ public final class SortSentenceBinding implements f5.a_2 {
     // view.
     missingId: {
       id = R.id.cardView;
-      FrameLayout cardView = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.dragView;
-      ImageView dragView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dragView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      PinyinLayoutSentence pinyinLayout = (PinyinLayoutSentence) wh.a_2.i(id, rootView);
+      PinyinLayoutSentence pinyinLayout = (PinyinLayoutSentence) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.cylazo.R;
 import com.cylazo.course.view.AnswerLayout;
 import com.cylazo.course.view.ExerciseBtnLayout;
 
-import bindingutil.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout_sort_sentence; analyzeLayout, exerciseBtnLayout and

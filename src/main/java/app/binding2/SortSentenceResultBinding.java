@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.PinyinLayout;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the single PinyinLayout of sort_sentence_result.
@@ -58,7 +58,7 @@ public final class SortSentenceResultBinding implements ViewBinding {
     // If pinyinLayout is absent, id still holds its ID and the exception names it.
     missingId: {
       id = R.id.pinyinLayout;
-      PinyinLayout pinyinLayout = (PinyinLayout) ViewLookup.findChildViewById(id, rootView);
+      PinyinLayout pinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }

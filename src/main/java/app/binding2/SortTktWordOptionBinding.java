@@ -9,14 +9,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_options_sort_tkt_word: a RelativeLayout root with an item frame and a pinyin row,
  * both required.
  */
-public final class SortTktWordOptionBinding implements f5.a_2 {
+public final class SortTktWordOptionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,13 +64,13 @@ public final class SortTktWordOptionBinding implements f5.a_2 {
     // If item is missing, the pinyin view is never looked up and the error names item.
     missingId: {
       id = R.id.item;
-      FrameLayout item = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout item = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.sortTktOptionPinyinView;
-      LinearLayout sortTktOptionPinyinView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout sortTktOptionPinyinView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sortTktOptionPinyinView == null) {
         break missingId;
       }

@@ -25,8 +25,8 @@ import com.cylazo.ailesson.view.AiRecordFileModeView;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_sparring_chat. Every public field is
@@ -292,176 +292,176 @@ public final class SparringChatBinding implements ViewBinding {
       // Each cast below throws ClassCastException if the layout gives this ID a view of another
       // type. A null result means the ID is absent under rootView.
       id = R.id.aiLessonTopTipsView;
-      AiLessonTopTipsView aiLessonTopTipsView = (AiLessonTopTipsView) ViewFinder.findChildViewById(id, rootView);
+      AiLessonTopTipsView aiLessonTopTipsView = (AiLessonTopTipsView) ViewBindings.findChildViewById(id, rootView);
       if (aiLessonTopTipsView == null) {
         break missingId;
       }
 
       id = R.id.aiRecordFileModeView;
-      AiRecordFileModeView aiRecordFileModeView = (AiRecordFileModeView) ViewFinder.findChildViewById(id, rootView);
+      AiRecordFileModeView aiRecordFileModeView = (AiRecordFileModeView) ViewBindings.findChildViewById(id, rootView);
       if (aiRecordFileModeView == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bottomFinishView;
-      TextView bottomFinishView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bottomFinishView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomFinishView == null) {
         break missingId;
       }
 
       id = R.id.bottomLineView;
       // No cast here, so any View type with this ID is accepted.
-      View bottomLineView = ViewFinder.findChildViewById(id, rootView);
+      View bottomLineView = ViewBindings.findChildViewById(id, rootView);
       if (bottomLineView == null) {
         break missingId;
       }
 
       id = R.id.bottomViewsLayout;
-      LinearLayout bottomViewsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomViewsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomViewsLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.iconRight;
-      ImageView iconRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRight == null) {
         break missingId;
       }
 
       id = R.id.iconRightTipsView;
-      ImageView iconRightTipsView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconRightTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconRightTipsView == null) {
         break missingId;
       }
 
       id = R.id.recordTextLayout;
-      LinearLayout recordTextLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout recordTextLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordTextLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingMessageView;
-      TextView recordingMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView recordingMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recordingMessageView == null) {
         break missingId;
       }
 
       id = R.id.recordingTextDeleteView;
-      ImageView recordingTextDeleteView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingTextDeleteView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTextDeleteView == null) {
         break missingId;
       }
 
       id = R.id.recordingTextEditView;
-      EditText recordingTextEditView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText recordingTextEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (recordingTextEditView == null) {
         break missingId;
       }
 
       id = R.id.recordingTextFinishedView;
-      RelativeLayout recordingTextFinishedView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout recordingTextFinishedView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingTextFinishedView == null) {
         break missingId;
       }
 
       id = R.id.recordingTextSendRightView;
-      ImageView recordingTextSendRightView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingTextSendRightView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTextSendRightView == null) {
         break missingId;
       }
 
       id = R.id.recordingTextSendView;
-      ImageView recordingTextSendView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingTextSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTextSendView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsErrorView;
-      LinearLayout recordingTipsErrorView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout recordingTipsErrorView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingTipsErrorView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsLayout;
-      MaxHeightLinearLayout recordingTipsLayout = (MaxHeightLinearLayout) ViewFinder.findChildViewById(id, rootView);
+      MaxHeightLinearLayout recordingTipsLayout = (MaxHeightLinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsProgressView;
-      ProgressBar recordingTipsProgressView = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar recordingTipsProgressView = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (recordingTipsProgressView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsRecyclerView;
-      RecyclerView recordingTipsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recordingTipsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTipsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recordingTipsView;
-      ImageView recordingTipsView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTipsView == null) {
         break missingId;
       }
 
       id = R.id.recordingTrView;
-      ImageView recordingTrView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingTrView == null) {
         break missingId;
       }
 
       id = R.id.recordingView;
-      ImageView recordingView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView recordingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (recordingView == null) {
         break missingId;
       }
 
       id = R.id.sparringTrTipsCancelView;
-      TextView sparringTrTipsCancelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sparringTrTipsCancelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringTrTipsCancelView == null) {
         break missingId;
       }
 
       id = R.id.sparringTrTipsEditView;
-      EditText sparringTrTipsEditView = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText sparringTrTipsEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (sparringTrTipsEditView == null) {
         break missingId;
       }
 
       id = R.id.sparringTrTipsLayout;
-      LinearLayout sparringTrTipsLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout sparringTrTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringTrTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.sparringTrTipsMaxLengthView;
-      TextView sparringTrTipsMaxLengthView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sparringTrTipsMaxLengthView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringTrTipsMaxLengthView == null) {
         break missingId;
       }
 
       id = R.id.sparringTrTipsOkView;
-      TextView sparringTrTipsOkView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView sparringTrTipsOkView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringTrTipsOkView == null) {
         break missingId;
       }
 
       id = R.id.speechTextClickMessageView;
-      TextView speechTextClickMessageView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView speechTextClickMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (speechTextClickMessageView == null) {
         break missingId;
       }
@@ -469,7 +469,7 @@ public final class SparringChatBinding implements ViewBinding {
       // speechTextFlowView and trTipsFlowContentView are both RecyclerFlowLayout. Each must keep
       // its own ID, since the lookup is by ID rather than by type.
       id = R.id.speechTextFlowView;
-      RecyclerFlowLayout speechTextFlowView = (RecyclerFlowLayout) ViewFinder.findChildViewById(id, rootView);
+      RecyclerFlowLayout speechTextFlowView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (speechTextFlowView == null) {
         break missingId;
       }
@@ -477,91 +477,91 @@ public final class SparringChatBinding implements ViewBinding {
       // Three Lottie views are looked up by separate IDs: speechTextLoadingView, trTipsLoadingView
       // and waveLayoutSVGA.
       id = R.id.speechTextLoadingView;
-      LottieAnimationView speechTextLoadingView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView speechTextLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (speechTextLoadingView == null) {
         break missingId;
       }
 
       id = R.id.speechTextRetryView;
-      LinearLayout speechTextRetryView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout speechTextRetryView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (speechTextRetryView == null) {
         break missingId;
       }
 
       id = R.id.speechTextScrollView;
-      MaxHeightScrollView speechTextScrollView = (MaxHeightScrollView) ViewFinder.findChildViewById(id, rootView);
+      MaxHeightScrollView speechTextScrollView = (MaxHeightScrollView) ViewBindings.findChildViewById(id, rootView);
       if (speechTextScrollView == null) {
         break missingId;
       }
 
       id = R.id.speechTextView;
-      TextView speechTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView speechTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (speechTextView == null) {
         break missingId;
       }
 
       id = R.id.talkSpeechRecyclerView;
-      RecyclerView talkSpeechRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView talkSpeechRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (talkSpeechRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.talkSpeechRefreshLayout;
-      SwipeRefreshLayout talkSpeechRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout talkSpeechRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkSpeechRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }
 
       id = R.id.trTipsCloseView;
-      ImageView trTipsCloseView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView trTipsCloseView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (trTipsCloseView == null) {
         break missingId;
       }
 
       id = R.id.trTipsContentLayout;
-      LinearLayout trTipsContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout trTipsContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (trTipsContentLayout == null) {
         break missingId;
       }
 
       id = R.id.trTipsFlowContentLayout;
-      LinearLayout trTipsFlowContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout trTipsFlowContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (trTipsFlowContentLayout == null) {
         break missingId;
       }
 
       id = R.id.trTipsFlowContentView;
-      RecyclerFlowLayout trTipsFlowContentView = (RecyclerFlowLayout) ViewFinder.findChildViewById(id, rootView);
+      RecyclerFlowLayout trTipsFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (trTipsFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.trTipsLoadingView;
-      LottieAnimationView trTipsLoadingView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView trTipsLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (trTipsLoadingView == null) {
         break missingId;
       }
 
       id = R.id.trTipsPlayView;
-      PlayViewItem trTipsPlayView = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem trTipsPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (trTipsPlayView == null) {
         break missingId;
       }
 
       id = R.id.trTipsTrView;
-      TextView trTipsTrView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView trTipsTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trTipsTrView == null) {
         break missingId;
       }
 
       id = R.id.waveLayoutSVGA;
-      LottieAnimationView waveLayoutSVGA = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView waveLayoutSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (waveLayoutSVGA == null) {
         break missingId;
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only field is the layout root itself, so bind does no child lookups.
  */
-public final class SparringChatFinishedBinding implements LayoutBinding {
+public final class SparringChatFinishedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout chatFinishedView;

@@ -10,18 +10,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to the views of the adapter_sparring_chat layout. Every field is required
  * and non-null once bind returns.
  */
-public final class SparringChatItemBinding implements f5.a_2 {
+public final class SparringChatItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -256,127 +258,127 @@ public final class SparringChatItemBinding implements f5.a_2 {
       // Every cast here depends on the view type declared in the layout. If the widget type of an
       // ID is changed in the layout, it must also be changed here, or a ClassCastException is
       // thrown instead of a null result.
-      TextView aiContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiContentView == null) {
         break missingId;
       }
 
       id = R.id.aiLoadingView;
-      LottieAnimationView aiLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView aiLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (aiLoadingView == null) {
         break missingId;
       }
 
       id = R.id.chatTimeView;
-      TextView chatTimeView = (TextView) wh.a_2.i(id, rootView);
+      TextView chatTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatTimeView == null) {
         break missingId;
       }
 
       id = R.id.feedbackView;
-      ImageView feedbackView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView feedbackView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (feedbackView == null) {
         break missingId;
       }
 
       id = R.id.leftActionContentView;
-      FontTextView leftActionContentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView leftActionContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionContentView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconNameView;
-      TextView leftActionIconNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView leftActionIconNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconNameView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconView;
-      ImageView leftActionIconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView leftActionIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconView == null) {
         break missingId;
       }
 
       id = R.id.leftActionLayout;
-      LinearLayout leftActionLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftActionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftActionLayout == null) {
         break missingId;
       }
 
       id = R.id.leftBtnLayout;
-      LinearLayout leftBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.leftChatLayout;
-      LinearLayout leftChatLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftChatLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentLayout;
-      LinearLayout leftContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftContentLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentRetryIcon;
-      ImageView leftContentRetryIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView leftContentRetryIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentRetryIcon == null) {
         break missingId;
       }
 
       id = R.id.leftContentTrView;
-      FontTextView leftContentTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView leftContentTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentTrView == null) {
         break missingId;
       }
 
       id = R.id.leftContentView;
-      TextView leftContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView leftContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentView == null) {
         break missingId;
       }
 
       id = R.id.leftFlowContentView;
-      RecyclerFlowLayout leftFlowContentView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout leftFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.leftPlaySpeedView;
-      PlayViewItem leftPlaySpeedView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem leftPlaySpeedView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (leftPlaySpeedView == null) {
         break missingId;
       }
 
       id = R.id.leftPlayView;
-      PlayViewItem leftPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem leftPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (leftPlayView == null) {
         break missingId;
       }
 
       id = R.id.leftTrLoadingView;
-      LottieAnimationView leftTrLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView leftTrLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (leftTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.leftTrView;
-      ImageView leftTrView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView leftTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftTrView == null) {
         break missingId;
       }
 
       id = R.id.leftUpdateLayout;
-      LinearLayout leftUpdateLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout leftUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.markView;
-      ImageView markView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView markView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (markView == null) {
         break missingId;
       }
@@ -384,127 +386,127 @@ public final class SparringChatItemBinding implements f5.a_2 {
       id = R.id.rightAdviceAskLineView;
       // This view is kept as a plain View with no cast, so its type in the layout can change
       // without touching this class.
-      View rightAdviceAskLineView = wh.a_2.i(id, rootView);
+      View rightAdviceAskLineView = ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskLineView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceAskView;
-      LinearLayout rightAdviceAskView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightAdviceAskView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceContentView;
-      FontTextView rightAdviceContentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightAdviceContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceContentView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceLayout;
-      LinearLayout rightAdviceLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightAdviceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceLayout == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceTitleView;
-      TextView rightAdviceTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView rightAdviceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceTitleView == null) {
         break missingId;
       }
 
       id = R.id.rightBtnLayout;
-      LinearLayout rightBtnLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.rightChatLayout;
-      LinearLayout rightChatLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightChatLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentLayout;
-      LinearLayout rightContentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentTrView;
-      FontTextView rightContentTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightContentTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentTrView == null) {
         break missingId;
       }
 
       id = R.id.rightContentView;
-      FontTextView rightContentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentView == null) {
         break missingId;
       }
 
       id = R.id.rightCurrentSentenceFlowView;
-      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout rightCurrentSentenceFlowView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceFlowView == null) {
         break missingId;
       }
 
       id = R.id.rightCurrentSentenceTrView;
-      FontTextView rightCurrentSentenceTrView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView rightCurrentSentenceTrView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.rightFlowContentView;
-      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout rightFlowContentView = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayUserView;
-      PlayViewItem rightPlayUserView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem rightPlayUserView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayUserView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayView;
-      PlayViewItem rightPlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem rightPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayView == null) {
         break missingId;
       }
 
       id = R.id.rightSending;
-      ImageView rightSending = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightSending = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightSending == null) {
         break missingId;
       }
 
       id = R.id.rightTrLoadingView;
-      LottieAnimationView rightTrLoadingView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView rightTrLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.rightTrView;
-      ImageView rightTrView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrView == null) {
         break missingId;
       }
 
       id = R.id.zan1View;
-      ImageView zan1View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView zan1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (zan1View == null) {
         break missingId;
       }
 
       id = R.id.zan2View;
-      ImageView zan2View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView zan2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (zan2View == null) {
         break missingId;
       }
 
       id = R.id.zanLayout;
-      LinearLayout zanLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout zanLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (zanLayout == null) {
         break missingId;
       }

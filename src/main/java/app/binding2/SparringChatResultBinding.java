@@ -19,7 +19,7 @@ import com.cylazo.R;
 import com.cylazo.course.view.FallView;
 import com.cylazo.course.view.RunningTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds the sparring chat result layout, rooted in a FrameLayout. There are twenty-six required
@@ -184,19 +184,19 @@ public final class SparringChatResultBinding implements ViewBinding {
     // are skipped.
     missingId: {
       id = R.id.bottomFinishView;
-      TextView bottomFinishView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView bottomFinishView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomFinishView == null) {
         break missingId;
       }
 
       id = R.id.closeView;
-      ImageView closeView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayoutView;
-      LinearLayout contentLayoutView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayoutView == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class SparringChatResultBinding implements ViewBinding {
       id = R.id.fallView;
       // The cast binds the id to this custom class. If the layout declares a different class under
       // this id, a ClassCastException is thrown, not the missing-view exception.
-      FallView fallView = (FallView) ViewFinder.findChildView(id, rootView);
+      FallView fallView = (FallView) ViewBindings.findChildViewById(id, rootView);
       if (fallView == null) {
         break missingId;
       }
@@ -212,25 +212,25 @@ public final class SparringChatResultBinding implements ViewBinding {
       id = R.id.loadingAnimationView;
       // The cast requires the layout to use the animation view class under this id.
       LottieAnimationView loadingAnimationView =
-          (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (loadingAnimationView == null) {
         break missingId;
       }
 
       id = R.id.reportBoxView;
-      LinearLayout reportBoxView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout reportBoxView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (reportBoxView == null) {
         break missingId;
       }
 
       id = R.id.reportClickContinueView;
-      TextView reportClickContinueView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView reportClickContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportClickContinueView == null) {
         break missingId;
       }
 
       id = R.id.reportCoinExpLayout;
-      LinearLayout reportCoinExpLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout reportCoinExpLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (reportCoinExpLayout == null) {
         break missingId;
       }
@@ -238,43 +238,43 @@ public final class SparringChatResultBinding implements ViewBinding {
       id = R.id.reportCoinTextView;
       // The coin and experience text views must both be of the custom running text class; either
       // check failing stops the bind.
-      RunningTextView reportCoinTextView = (RunningTextView) ViewFinder.findChildView(id, rootView);
+      RunningTextView reportCoinTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (reportCoinTextView == null) {
         break missingId;
       }
 
       id = R.id.reportExpTextView;
-      RunningTextView reportExpTextView = (RunningTextView) ViewFinder.findChildView(id, rootView);
+      RunningTextView reportExpTextView = (RunningTextView) ViewBindings.findChildViewById(id, rootView);
       if (reportExpTextView == null) {
         break missingId;
       }
 
       id = R.id.reportHeadLayout;
-      LinearLayout reportHeadLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout reportHeadLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (reportHeadLayout == null) {
         break missingId;
       }
 
       id = R.id.reportListTitleView;
-      TextView reportListTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView reportListTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportListTitleView == null) {
         break missingId;
       }
 
       id = R.id.reportRecyclerView;
-      RecyclerView reportRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reportSceneContentView;
-      TextView reportSceneContentView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView reportSceneContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportSceneContentView == null) {
         break missingId;
       }
 
       id = R.id.reportSceneTitleView;
-      TextView reportSceneTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView reportSceneTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportSceneTitleView == null) {
         break missingId;
       }
@@ -282,31 +282,31 @@ public final class SparringChatResultBinding implements ViewBinding {
       // The three star views are separate required ids, so removing any one star from the layout
       // breaks binding of the whole screen.
       id = R.id.reportStar1View;
-      ImageView reportStar1View = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView reportStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar1View == null) {
         break missingId;
       }
 
       id = R.id.reportStar2View;
-      ImageView reportStar2View = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView reportStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar2View == null) {
         break missingId;
       }
 
       id = R.id.reportStar3View;
-      ImageView reportStar3View = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView reportStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar3View == null) {
         break missingId;
       }
 
       id = R.id.reportTaskLayout;
-      LinearLayout reportTaskLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout reportTaskLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (reportTaskLayout == null) {
         break missingId;
       }
 
       id = R.id.reportTitleView;
-      TextView reportTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView reportTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportTitleView == null) {
         break missingId;
       }
@@ -314,38 +314,38 @@ public final class SparringChatResultBinding implements ViewBinding {
       // This id is shared by name with other bindings, but it is resolved only inside this root,
       // so the match is local to this layout.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.sparringChatResultBoxView;
       LinearLayout sparringChatResultBoxView =
-          (LinearLayout) ViewFinder.findChildView(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringChatResultBoxView == null) {
         break missingId;
       }
 
       id = R.id.sparringChatResultDialogNumView;
-      TextView sparringChatResultDialogNumView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView sparringChatResultDialogNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringChatResultDialogNumView == null) {
         break missingId;
       }
 
       id = R.id.sparringChatResultGoodView;
-      TextView sparringChatResultGoodView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView sparringChatResultGoodView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringChatResultGoodView == null) {
         break missingId;
       }
 
       id = R.id.sparringChatResultMissView;
-      TextView sparringChatResultMissView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView sparringChatResultMissView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringChatResultMissView == null) {
         break missingId;
       }
 
       id = R.id.sparringChatResultPerfectView;
-      TextView sparringChatResultPerfectView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView sparringChatResultPerfectView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringChatResultPerfectView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
-import viewbinding.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the chat result item root and all forty of its child views, each required and found once
  * in bind; both the left and the right chat sides are bound together on every item.
  */
-public final class SparringChatResultBinding2 implements RootBinding {
+public final class SparringChatResultBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -254,79 +254,79 @@ public final class SparringChatResultBinding2 implements RootBinding {
       id = R.id.chatTimeView;
       // Each cast assumes the layout declares that id with the matching view type; a type mismatch
       // throws ClassCastException, not the missing-view error below.
-      TextView chatTimeView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView chatTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatTimeView == null) {
         break missingId;
       }
 
       id = R.id.expressStatusIconView;
-      ImageView expressStatusIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView expressStatusIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (expressStatusIconView == null) {
         break missingId;
       }
 
       id = R.id.expressStatusTextView;
-      TextView expressStatusTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView expressStatusTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (expressStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.expressStatusView;
-      LinearLayout expressStatusView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expressStatusView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (expressStatusView == null) {
         break missingId;
       }
 
       id = R.id.leftActionContentView;
-      TextView leftActionContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftActionContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionContentView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconNameView;
-      TextView leftActionIconNameView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftActionIconNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconNameView == null) {
         break missingId;
       }
 
       id = R.id.leftActionIconView;
-      ImageView leftActionIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView leftActionIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftActionIconView == null) {
         break missingId;
       }
 
       id = R.id.leftActionLayout;
-      LinearLayout leftActionLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftActionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftActionLayout == null) {
         break missingId;
       }
 
       id = R.id.leftBtnLayout;
-      LinearLayout leftBtnLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.leftChatLayout;
-      LinearLayout leftChatLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftChatLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentLayout;
-      LinearLayout leftContentLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftContentLayout == null) {
         break missingId;
       }
 
       id = R.id.leftContentTrView;
-      TextView leftContentTrView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftContentTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentTrView == null) {
         break missingId;
       }
 
       id = R.id.leftContentView;
-      TextView leftContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView leftContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (leftContentView == null) {
         break missingId;
       }
@@ -335,32 +335,32 @@ public final class SparringChatResultBinding2 implements RootBinding {
       // RecyclerFlowLayout is a custom view, so the layout must use that exact class or a subclass
       // for this id.
       RecyclerFlowLayout leftFlowContentView =
-          (RecyclerFlowLayout) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.leftPlaySpeedView;
       // Both left play views must be PlayViewItem instances in the layout.
-      PlayViewItem leftPlaySpeedView = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem leftPlaySpeedView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (leftPlaySpeedView == null) {
         break missingId;
       }
 
       id = R.id.leftPlayView;
-      PlayViewItem leftPlayView = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem leftPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (leftPlayView == null) {
         break missingId;
       }
 
       id = R.id.leftTrView;
-      ImageView leftTrView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView leftTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (leftTrView == null) {
         break missingId;
       }
 
       id = R.id.leftUpdateLayout;
-      LinearLayout leftUpdateLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout leftUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (leftUpdateLayout == null) {
         break missingId;
       }
@@ -368,142 +368,142 @@ public final class SparringChatResultBinding2 implements RootBinding {
       id = R.id.loadingView;
       // Lottie views are cast like any other; the layout must declare LottieAnimationView here.
       LottieAnimationView loadingView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceAskLineView;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
-      View rightAdviceAskLineView = ViewLookup.findChildViewById(id, rootView);
+      View rightAdviceAskLineView = ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskLineView == null) {
         break missingId;
       }
 
       id = R.id.rightAdviceAskView;
-      LinearLayout rightAdviceAskView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightAdviceAskView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightAdviceAskView == null) {
         break missingId;
       }
 
       id = R.id.rightBtnLayout;
-      LinearLayout rightBtnLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightBtnLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.rightChatLayout;
-      LinearLayout rightChatLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightChatLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentLayout;
-      LinearLayout rightContentLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightContentLayout == null) {
         break missingId;
       }
 
       id = R.id.rightContentTrView;
-      TextView rightContentTrView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightContentTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentTrView == null) {
         break missingId;
       }
 
       id = R.id.rightContentView;
-      TextView rightContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightContentView == null) {
         break missingId;
       }
 
       id = R.id.rightCurrentSentenceTrView;
-      TextView rightCurrentSentenceTrView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightCurrentSentenceTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightCurrentSentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.rightFlowContentView;
       RecyclerFlowLayout rightFlowContentView =
-          (RecyclerFlowLayout) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayUserView;
       // Both right play views must be PlayViewItem instances in the layout.
-      PlayViewItem rightPlayUserView = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem rightPlayUserView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayUserView == null) {
         break missingId;
       }
 
       id = R.id.rightPlayView;
-      PlayViewItem rightPlayView = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem rightPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (rightPlayView == null) {
         break missingId;
       }
 
       id = R.id.rightSending;
-      ImageView rightSending = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rightSending = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightSending == null) {
         break missingId;
       }
 
       id = R.id.rightSuggestFlowContentView;
       RecyclerFlowLayout rightSuggestFlowContentView =
-          (RecyclerFlowLayout) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (rightSuggestFlowContentView == null) {
         break missingId;
       }
 
       id = R.id.rightSuggestTitleView;
-      TextView rightSuggestTitleView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightSuggestTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightSuggestTitleView == null) {
         break missingId;
       }
 
       id = R.id.rightSuggestView;
-      TextView rightSuggestView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView rightSuggestView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (rightSuggestView == null) {
         break missingId;
       }
 
       id = R.id.rightTrLoadingView;
       LottieAnimationView rightTrLoadingView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrLoadingView == null) {
         break missingId;
       }
 
       id = R.id.rightTrView;
-      ImageView rightTrView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView rightTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightTrView == null) {
         break missingId;
       }
 
       id = R.id.sparringSuggestDetailInfoView;
       TextView sparringSuggestDetailInfoView =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSuggestDetailInfoView == null) {
         break missingId;
       }
 
       id = R.id.sparringSuggestDetailTryView;
       LinearLayout sparringSuggestDetailTryView =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringSuggestDetailTryView == null) {
         break missingId;
       }
 
       id = R.id.sparringSuggestDetailView;
       LinearLayout sparringSuggestDetailView =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringSuggestDetailView == null) {
         break missingId;
       }
 
       id = R.id.trLoadingView;
       LottieAnimationView trLoadingView =
-          (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (trLoadingView == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the required views of activity_sparring_detail. Every field is checked non-null in bind
  * before construction, so callers can use any of them without null checks; the root must be a
  * RelativeLayout.
  */
-public final class SparringDetailBinding implements LayoutBinding {
+public final class SparringDetailBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -171,49 +171,49 @@ public final class SparringDetailBinding implements LayoutBinding {
         missingId:
         {
             id = R.id.back;
-            ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.historyView;
-            ImageView historyView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView historyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (historyView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailContentTitleView;
-            TextView sparringDetailContentTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailContentTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailContentTitleView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailContentView;
-            TextView sparringDetailContentView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailContentView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailContinueView;
-            TextView sparringDetailContinueView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailContinueView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailHeadImageView;
-            ImageView sparringDetailHeadImageView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailHeadImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailHeadImageView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailLeftCountView;
-            TextView sparringDetailLeftCountView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailLeftCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailLeftCountView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailSentenceView;
-            LinearLayout sparringDetailSentenceView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout sparringDetailSentenceView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailSentenceView == null) {
                 break missingId;
             }
@@ -221,85 +221,85 @@ public final class SparringDetailBinding implements LayoutBinding {
             // The three star views are separate required fields; a layout with a different star
             // count needs matching changes to the fields, the constructor and this sequence.
             id = R.id.sparringDetailStar1View;
-            ImageView sparringDetailStar1View = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStar1View == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStar2View;
-            ImageView sparringDetailStar2View = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStar2View == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStar3View;
-            ImageView sparringDetailStar3View = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStar3View == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStarLayout;
-            LinearLayout sparringDetailStarLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout sparringDetailStarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStarLayout == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStartAiView;
-            ImageView sparringDetailStartAiView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailStartAiView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStartAiView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStartCoinView;
-            ImageView sparringDetailStartCoinView = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView sparringDetailStartCoinView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStartCoinView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStartTextView;
-            TextView sparringDetailStartTextView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailStartTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStartTextView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailStartView;
-            RelativeLayout sparringDetailStartView = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout sparringDetailStartView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailStartView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTargetTitleView;
-            TextView sparringDetailTargetTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailTargetTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTargetTitleView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTargetView;
-            TextView sparringDetailTargetView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailTargetView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTargetView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTitleView;
-            TextView sparringDetailTitleView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTitleView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTopicContentView;
-            LinearLayout sparringDetailTopicContentView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout sparringDetailTopicContentView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTopicContentView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTopicListView;
-            LinearLayout sparringDetailTopicListView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout sparringDetailTopicListView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTopicListView == null) {
                 break missingId;
             }
 
             id = R.id.sparringDetailTopicView;
-            TextView sparringDetailTopicView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView sparringDetailTopicView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (sparringDetailTopicView == null) {
                 break missingId;
             }

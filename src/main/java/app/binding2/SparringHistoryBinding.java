@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the sparring history screen. The root must be a LinearLayout, or the cast in
@@ -74,20 +74,20 @@ public final class SparringHistoryBinding implements ViewBinding {
     missingId: {
       id = R.id.sparringHistoryRecyclerView;
       RecyclerView sparringHistoryRecyclerView =
-          (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sparringHistoryRefreshLayout;
       SwipeRefreshLayout sparringHistoryRefreshLayout =
-          (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringHistoryRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewLookup.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.viewutil.ViewLookup;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 
 /**
@@ -58,7 +58,7 @@ public final class SparringListHeadBinding implements ViewBinding {
     missingId: {
       id = R.id.sparringListViewPager;
       // The ID must be an androidx ViewPager; another pager class fails the cast.
-      ViewPager sparringListViewPager = (ViewPager) ViewLookup.findChildView(id, rootView);
+      ViewPager sparringListViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (sparringListViewPager == null) {
         break missingId;
       }

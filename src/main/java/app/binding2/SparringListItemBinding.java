@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds adapter_sparring_list with thirteen required children; the root must be a LinearLayout or
@@ -122,25 +122,25 @@ public final class SparringListItemBinding implements ViewBinding {
     // reported even when several are missing.
     missingId: {
       id = R.id.aiTutorView;
-      TextView aiTutorView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView aiTutorView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTutorView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemAiView;
-      ImageView sparringItemAiView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView sparringItemAiView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemAiView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemCoinView;
-      ImageView sparringItemCoinView = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView sparringItemCoinView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemCoinView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemContentView;
-      TextView sparringItemContentView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView sparringItemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemContentView == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class SparringListItemBinding implements ViewBinding {
       // null check.
       id = R.id.sparringItemImageView;
       RoundedImageView sparringItemImageView =
-          (RoundedImageView) ChildViewFinder.findById(id, rootView);
+          (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemImageView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemLevelView;
-      TextView sparringItemLevelView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView sparringItemLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemLevelView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemStar1View;
-      ImageView sparringItemStar1View = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView sparringItemStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemStar1View == null) {
         break missingId;
       }
 
       id = R.id.sparringItemStar2View;
-      ImageView sparringItemStar2View = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView sparringItemStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemStar2View == null) {
         break missingId;
       }
 
       id = R.id.sparringItemStar3View;
-      ImageView sparringItemStar3View = (ImageView) ChildViewFinder.findById(id, rootView);
+      ImageView sparringItemStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemStar3View == null) {
         break missingId;
       }
@@ -181,25 +181,25 @@ public final class SparringListItemBinding implements ViewBinding {
       // The star layout is looked up separately from the stars, so moving them out of it keeps
       // both lookups valid as long as every ID is present.
       id = R.id.sparringItemStarLayout;
-      LinearLayout sparringItemStarLayout = (LinearLayout) ChildViewFinder.findById(id, rootView);
+      LinearLayout sparringItemStarLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemStarLayout == null) {
         break missingId;
       }
 
       id = R.id.sparringItemTestView;
-      TextView sparringItemTestView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView sparringItemTestView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemTestView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemTitleView;
-      TextView sparringItemTitleView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView sparringItemTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemTitleView == null) {
         break missingId;
       }
 
       id = R.id.sparringItemUserNumView;
-      TextView sparringItemUserNumView = (TextView) ChildViewFinder.findById(id, rootView);
+      TextView sparringItemUserNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringItemUserNumView == null) {
         break missingId;
       }

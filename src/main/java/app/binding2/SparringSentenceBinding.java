@@ -9,14 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the sparring sentence screen: a sentence list, select and start text views, and a nested
  * dark top bar.
  */
-public final class SparringSentenceBinding implements f5.a_2 {
+public final class SparringSentenceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,25 +74,25 @@ public final class SparringSentenceBinding implements f5.a_2 {
     // Each missing child exits to the shared throw, reporting the first id that failed.
     missingId: {
       id = R.id.sparringSentenceRecyclerView;
-      RecyclerView sparringSentenceRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView sparringSentenceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sparringSentenceSelectView;
-      TextView sparringSentenceSelectView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringSentenceSelectView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceSelectView == null) {
         break missingId;
       }
 
       id = R.id.sparringSentenceStartView;
-      TextView sparringSentenceStartView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringSentenceStartView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceStartView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

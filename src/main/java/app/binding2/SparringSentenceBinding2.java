@@ -9,16 +9,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_sparring_sentence row: flow layout, play view, select image and text view, all
  * required.
  */
-public final class SparringSentenceBinding2 implements f5.a_2 {
+public final class SparringSentenceBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +77,7 @@ public final class SparringSentenceBinding2 implements f5.a_2 {
     // Any null lookup breaks out here, so the constructor runs only when all four views exist.
     missingId: {
       id = R.id.sparringSentenceFlowLayout;
-      RecyclerFlowLayout sparringSentenceFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout sparringSentenceFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceFlowLayout == null) {
         break missingId;
       }
@@ -83,19 +85,19 @@ public final class SparringSentenceBinding2 implements f5.a_2 {
       id = R.id.sparringSentencePlayView;
       // The cast assumes this id is a PlayViewItem; another type throws ClassCastException, not
       // the missing-view error.
-      PlayViewItem sparringSentencePlayView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem sparringSentencePlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentencePlayView == null) {
         break missingId;
       }
 
       id = R.id.sparringSentenceSelectView;
-      ImageView sparringSentenceSelectView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sparringSentenceSelectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceSelectView == null) {
         break missingId;
       }
 
       id = R.id.sparringSentenceTrView;
-      TextView sparringSentenceTrView = (TextView) wh.a_2.i(id, rootView);
+      TextView sparringSentenceTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sparringSentenceTrView == null) {
         break missingId;
       }

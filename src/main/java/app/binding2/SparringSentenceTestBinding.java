@@ -13,20 +13,20 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.view.ProgressLayout;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.course.view.ScoreLayout;
 
-import viewbinding.RootBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_sparring_sentence_test layout, including custom views such as
  * PlayView, ScoreLayout and LottieAnimationView. All fields are set only after every lookup
  * succeeds, so none is ever null.
  */
-public final class SparringSentenceTestBinding implements RootBinding {
+public final class SparringSentenceTestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -134,7 +134,7 @@ public final class SparringSentenceTestBinding implements RootBinding {
     // Later views are not checked once one is missing.
     missingId: {
       id = R.id.actionPanelLayout;
-      LinearLayout actionPanelLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout actionPanelLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelLayout == null) {
         break missingId;
       }
@@ -142,85 +142,85 @@ public final class SparringSentenceTestBinding implements RootBinding {
       id = R.id.actionPanelListen;
       // Each cast assumes the layout declares this id with a compatible view type; a mismatch
       // throws ClassCastException rather than reaching the missing-view error.
-      PlayView actionPanelListen = (PlayView) ViewLookup.findChildView(id, rootView);
+      PlayView actionPanelListen = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelListen == null) {
         break missingId;
       }
 
       id = R.id.actionPanelListenSpeed;
-      PlayView actionPanelListenSpeed = (PlayView) ViewLookup.findChildView(id, rootView);
+      PlayView actionPanelListenSpeed = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelListenSpeed == null) {
         break missingId;
       }
 
       id = R.id.actionPanelSpeak;
-      ImageView actionPanelSpeak = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView actionPanelSpeak = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionPanelSpeak == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      TextView continueBtn = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView continueBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      TextView messageView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.pageCountView;
-      TextView pageCountView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView pageCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pageCountView == null) {
         break missingId;
       }
 
       id = R.id.pageCurrentView;
-      TextView pageCurrentView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView pageCurrentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pageCurrentView == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewLookup.findChildView(id, rootView);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.recordingPanel;
-      RelativeLayout recordingPanel = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout recordingPanel = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (recordingPanel == null) {
         break missingId;
       }
 
       id = R.id.scoreLayout;
-      ScoreLayout scoreLayout = (ScoreLayout) ViewLookup.findChildView(id, rootView);
+      ScoreLayout scoreLayout = (ScoreLayout) ViewBindings.findChildViewById(id, rootView);
       if (scoreLayout == null) {
         break missingId;
       }
 
       id = R.id.sentenceFlowLayout;
-      RecyclerFlowLayout sentenceFlowLayout = (RecyclerFlowLayout) ViewLookup.findChildView(id, rootView);
+      RecyclerFlowLayout sentenceFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (sentenceFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.sentenceTrView;
-      TextView sentenceTrView = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView sentenceTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTrView == null) {
         break missingId;
       }
 
       id = R.id.waveLayoutSVGA;
-      LottieAnimationView waveLayoutSVGA = (LottieAnimationView) ViewLookup.findChildView(id, rootView);
+      LottieAnimationView waveLayoutSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (waveLayoutSVGA == null) {
         break missingId;
       }

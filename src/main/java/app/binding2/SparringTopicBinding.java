@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the title and translation views of R.layout.layout_sparring_topic under a LinearLayout
  * root.
  */
-public final class SparringTopicBinding implements LayoutBinding {
+public final class SparringTopicBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class SparringTopicBinding implements LayoutBinding {
         // view.
         missingId: {
             id = R.id.sparringTopicTitleView;
-            TextView sparringTopicTitleView = ViewFinder.findChildViewById(id, rootView);
+            TextView sparringTopicTitleView = ViewBindings.findChildViewById(id, rootView);
             if (sparringTopicTitleView == null) {
                 break missingId;
             }
 
             id = R.id.sparringTopicTranslationView;
-            TextView sparringTopicTranslationView = ViewFinder.findChildViewById(id, rootView);
+            TextView sparringTopicTranslationView = ViewBindings.findChildViewById(id, rootView);
             if (sparringTopicTranslationView == null) {
                 break missingId;
             }

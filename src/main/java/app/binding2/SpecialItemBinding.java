@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of one special item: title, content, icon and an inner item layout.
  */
-public final class SpecialItemBinding implements f5.a_2 {
+public final class SpecialItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +72,13 @@ public final class SpecialItemBinding implements f5.a_2 {
     // Children are checked in field order, and the first absent one is the one named in the error.
     missingId: {
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
@@ -84,13 +86,13 @@ public final class SpecialItemBinding implements f5.a_2 {
       id = R.id.itemView;
       // itemView is a child found by id, distinct from the root, and must be a LinearLayout for
       // the cast to succeed.
-      LinearLayout itemView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout itemView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -9,18 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.course.view.ScoreLayout;
 import com.cylazo.view.RecordAnimationView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_split_evaluation layout, each resolved once by bind so callers use
  * typed fields instead of repeated lookups.
  */
-public final class SplitEvaluationDialogBinding implements f5.a_2 {
+public final class SplitEvaluationDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout bottomBtnView;
@@ -136,121 +138,121 @@ public final class SplitEvaluationDialogBinding implements f5.a_2 {
         // missing, which the code after the block turns into a resource name.
         missingId: {
             id = R.id.bottomBtnView;
-            LinearLayout bottomBtnView = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout bottomBtnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomBtnView == null) {
                 break missingId;
             }
 
             id = R.id.bottomView;
-            View bottomView = wh.a_2.i(id, rootView);
+            View bottomView = ViewBindings.findChildViewById(id, rootView);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.closeTopView;
-            View closeTopView = wh.a_2.i(id, rootView);
+            View closeTopView = ViewBindings.findChildViewById(id, rootView);
             if (closeTopView == null) {
                 break missingId;
             }
 
             id = R.id.closeView;
-            ImageView closeView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.flowLayout;
-            RecyclerFlowLayout flowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+            RecyclerFlowLayout flowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (flowLayout == null) {
                 break missingId;
             }
 
             id = R.id.itemFlowLayout;
-            RecyclerFlowLayout itemFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+            RecyclerFlowLayout itemFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
             if (itemFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.messageView;
-            TextView messageView = (TextView) wh.a_2.i(id, rootView);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (messageView == null) {
                 break missingId;
             }
 
             id = R.id.nextView;
-            ImageView nextView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView nextView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (nextView == null) {
                 break missingId;
             }
 
             id = R.id.panelClickView;
-            View panelClickView = wh.a_2.i(id, rootView);
+            View panelClickView = ViewBindings.findChildViewById(id, rootView);
             if (panelClickView == null) {
                 break missingId;
             }
 
             id = R.id.recordingMsgView;
-            TextView recordingMsgView = (TextView) wh.a_2.i(id, rootView);
+            TextView recordingMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (recordingMsgView == null) {
                 break missingId;
             }
 
             id = R.id.recordingView;
-            ImageView recordingView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView recordingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (recordingView == null) {
                 break missingId;
             }
 
             id = R.id.resetView;
-            ImageView resetView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView resetView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (resetView == null) {
                 break missingId;
             }
 
             id = R.id.scoreView;
-            ScoreLayout scoreView = (ScoreLayout) wh.a_2.i(id, rootView);
+            ScoreLayout scoreView = (ScoreLayout) ViewBindings.findChildViewById(id, rootView);
             if (scoreView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tipsView;
-            TextView tipsView = (TextView) wh.a_2.i(id, rootView);
+            TextView tipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tipsView == null) {
                 break missingId;
             }
 
             id = R.id.topView;
-            View topView = wh.a_2.i(id, rootView);
+            View topView = ViewBindings.findChildViewById(id, rootView);
             if (topView == null) {
                 break missingId;
             }
 
             id = R.id.userAudioLayout;
-            FrameLayout userAudioLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout userAudioLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (userAudioLayout == null) {
                 break missingId;
             }
 
             id = R.id.userAudioView;
-            PlayViewItem userAudioView = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem userAudioView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (userAudioView == null) {
                 break missingId;
             }
 
             id = R.id.waveLayoutSVGA;
-            RecordAnimationView waveLayoutSVGA = (RecordAnimationView) wh.a_2.i(id, rootView);
+            RecordAnimationView waveLayoutSVGA = (RecordAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (waveLayoutSVGA == null) {
                 break missingId;
             }

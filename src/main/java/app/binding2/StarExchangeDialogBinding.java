@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.dialog_star_exchange; the root must be a LinearLayout and all four children must
@@ -74,26 +74,26 @@ public final class StarExchangeDialogBinding implements ViewBinding {
     // Lookups run in field order, so the first missing ID is the one reported.
     missingId: {
       id = R.id.closeView;
-      ImageView closeView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.okView;
       // okView must be a BtnView in the layout, or this cast throws ClassCastException.
-      BtnView okView = (BtnView) ViewFinder.findChildViewById(id, rootView);
+      BtnView okView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (okView == null) {
         break missingId;
       }

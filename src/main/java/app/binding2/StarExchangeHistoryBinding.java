@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cylazo.R;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_star_exchange_history; topBarLayout is a nested binding for an included
@@ -79,25 +79,25 @@ public final class StarExchangeHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgView;
-      ImageView bgView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView bgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout emptyLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.listRefreshLayout;
-      SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+      SwipeRefreshLayout listRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class StarExchangeHistoryBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // The included view is fetched as a plain View, because its own binding casts and checks its
       // children.
-      View topBarLayout = ViewLookup.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

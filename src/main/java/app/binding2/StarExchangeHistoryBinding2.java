@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle to star_exchange_history with a LinearLayout root. All four child fields are
@@ -46,25 +46,25 @@ public final class StarExchangeHistoryBinding2 implements ViewBinding {
         // reports.
         missingId: {
             id = R.id.iconView;
-            ImageView iconView = (ImageView) a_2.i(id, rootView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.numView;
-            TextView numView = (TextView) a_2.i(id, rootView);
+            TextView numView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (numView == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = (TextView) a_2.i(id, rootView);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeView == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
-            TextView titleView = (TextView) a_2.i(id, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }

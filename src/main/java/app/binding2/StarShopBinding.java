@@ -17,7 +17,7 @@ import com.cylazo.task.view.CardBtnView;
 
 import org.libpag.PAGView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding for activity_star_shop layout.
@@ -119,79 +119,79 @@ public final class StarShopBinding implements ViewBinding {
     // Any break from this block means a lookup returned null. Normal completion always returns.
     missingId: {
       id = R.id.bgPAGView;
-      PAGView bgPAGView = (PAGView) ViewFinder.findChild(id, rootView);
+      PAGView bgPAGView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (bgPAGView == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      ImageView bgView = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView bgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.cardDrawView;
-      CardBtnView cardDrawView = (CardBtnView) ViewFinder.findChild(id, rootView);
+      CardBtnView cardDrawView = (CardBtnView) ViewBindings.findChildViewById(id, rootView);
       if (cardDrawView == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardLayout;
-      FrameLayout cardLayout = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout cardLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardPAGView;
-      PAGView cardPAGView = (PAGView) ViewFinder.findChild(id, rootView);
+      PAGView cardPAGView = (PAGView) ViewBindings.findChildViewById(id, rootView);
       if (cardPAGView == null) {
         break missingId;
       }
 
       id = R.id.cardTopMsgView;
-      TextView cardTopMsgView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView cardTopMsgView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardTopMsgView == null) {
         break missingId;
       }
 
       id = R.id.clickCloseView;
-      TextView clickCloseView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView clickCloseView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (clickCloseView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      MyRecyclerView recyclerView = (MyRecyclerView) ViewFinder.findChild(id, rootView);
+      MyRecyclerView recyclerView = (MyRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.starNameView;
-      TextView starNameView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView starNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (starNameView == null) {
         break missingId;
       }
 
       id = R.id.starNumView;
-      TextView starNumView = (TextView) ViewFinder.findChild(id, rootView);
+      TextView starNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (starNumView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChild(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

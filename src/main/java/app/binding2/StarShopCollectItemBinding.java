@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.PressContainer;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views in star_shop_item_collect, all required when binding.
@@ -69,25 +69,25 @@ public final class StarShopCollectItemBinding implements ViewBinding {
     // A break from this block skips construction and leads straight to the exception below.
     missingId: {
       id = R.id.collectAllView;
-      LinearLayout collectAllView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout collectAllView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (collectAllView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.numView;
-      TextView numView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView numView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (numView == null) {
         break missingId;
       }
 
       id = R.id.pressContainer;
-      PressContainer pressContainer = (PressContainer) ViewFinder.findChildViewById(id, rootView);
+      PressContainer pressContainer = (PressContainer) ViewBindings.findChildViewById(id, rootView);
       if (pressContainer == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.MyRecyclerView;
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.star_shop_item: a title, a tips text and a MyRecyclerView under a LinearLayout
  * root.
  */
-public final class StarShopItemBinding implements LayoutBinding {
+public final class StarShopItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class StarShopItemBinding implements LayoutBinding {
     // found.
     missingId: {
       id = R.id.itemRecyclerView;
-      MyRecyclerView itemRecyclerView = ViewFinder.findChildViewById(id, rootView);
+      MyRecyclerView itemRecyclerView = ViewBindings.findChildViewById(id, rootView);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tipsView;
-      TextView tipsView = ViewFinder.findChildViewById(id, rootView);
+      TextView tipsView = ViewBindings.findChildViewById(id, rootView);
       if (tipsView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = ViewFinder.findChildViewById(id, rootView);
+      TextView titleView = ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.MaxHeightScrollView;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_stardust_guide; all seven views are required and the root must be a
@@ -88,7 +89,7 @@ public final class StardustGuideDialogBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.btnView;
-      BtnView btnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView btnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnView == null) {
         break missingId;
       }
@@ -96,25 +97,25 @@ public final class StardustGuideDialogBinding implements ViewBinding {
       id = R.id.closeView;
       // closeView and dragView stay plain View, so their layout element may be any view type
       // without breaking this cast.
-      View closeView = wh.a_2.i(id, rootView);
+      View closeView = ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.dragView;
-      View dragView = wh.a_2.i(id, rootView);
+      View dragView = ViewBindings.findChildViewById(id, rootView);
       if (dragView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
@@ -122,13 +123,13 @@ public final class StardustGuideDialogBinding implements ViewBinding {
       id = R.id.scrollView;
       // MaxHeightScrollView comes from a library; changing its tag in the layout to another class
       // makes this cast throw ClassCastException rather than the missing-view error.
-      MaxHeightScrollView scrollView = (MaxHeightScrollView) wh.a_2.i(id, rootView);
+      MaxHeightScrollView scrollView = (MaxHeightScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) wh.a_2.i(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.VideoView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views in layout_study_item, all looked up once in bind so callers never see
@@ -118,92 +118,92 @@ public final class StudyItemBinding implements ViewBinding {
       id = R.id.animationView;
       // The cast throws ClassCastException if the id belongs to a view of another type; that is
       // not reported by name.
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.audioPlayView;
-      PlayViewItem audioPlayView = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem audioPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (audioPlayView == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.clickItemView;
       // No cast here: any View type is accepted for this id.
-      View clickItemView = ViewFinder.findChildViewById(id, rootView);
+      View clickItemView = ViewBindings.findChildViewById(id, rootView);
       if (clickItemView == null) {
         break missingId;
       }
 
       id = R.id.flowBlurryLayout;
-      LinearLayout flowBlurryLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout flowBlurryLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (flowBlurryLayout == null) {
         break missingId;
       }
 
       id = R.id.flowLayout;
-      RecyclerFlowLayout flowLayout = (RecyclerFlowLayout) ViewFinder.findChildViewById(id, rootView);
+      RecyclerFlowLayout flowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.nickNameView;
-      TextView nickNameView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nickNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickNameView == null) {
         break missingId;
       }
 
       id = R.id.roleLayout;
-      LinearLayout roleLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout roleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (roleLayout == null) {
         break missingId;
       }
 
       id = R.id.scoreHintView;
-      TextView scoreHintView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scoreHintView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreHintView == null) {
         break missingId;
       }
 
       id = R.id.scoreView;
-      TextView scoreView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.subContentView;
-      FontTextView subContentView = (FontTextView) ViewFinder.findChildViewById(id, rootView);
+      FontTextView subContentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (subContentView == null) {
         break missingId;
       }
 
       id = R.id.userPlayView;
-      PlayViewItem userPlayView = (PlayViewItem) ViewFinder.findChildViewById(id, rootView);
+      PlayViewItem userPlayView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (userPlayView == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      VideoView videoView = (VideoView) ViewFinder.findChildViewById(id, rootView);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(id, rootView);
       if (videoView == null) {
         break missingId;
       }

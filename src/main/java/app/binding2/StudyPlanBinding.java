@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * The root is a RelativeLayout, and getRoot returns that type. Callers that rely on it break if
@@ -63,19 +64,19 @@ public final class StudyPlanBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.selectImage;
-            ImageView selectImage = (ImageView) wh.a_2.i(id, rootView);
+            ImageView selectImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (selectImage == null) {
                 break missingId;
             }
 
             id = R.id.tuijanLayout;
-            LinearLayout tuijanLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            LinearLayout tuijanLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (tuijanLayout == null) {
                 break missingId;
             }
 
             id = R.id.value;
-            TextView value = (TextView) wh.a_2.i(id, rootView);
+            TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (value == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for a study plan item: a tag layout and a value text under a RelativeLayout root.
  */
-public final class StudyPlanItemBinding implements BindingRoot {
+public final class StudyPlanItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class StudyPlanItemBinding implements BindingRoot {
     // never searched.
     missingId: {
       id = R.id.planTagLayout;
-      LinearLayout planTagLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout planTagLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (planTagLayout == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ViewFinder.findById(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }

@@ -5,17 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.suke.widget.SwitchButton;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.main.view.SettingOptionsLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the study settings screen, looked up once so callers don't repeat id lookups.
  * Every field is non-null after bind succeeds.
  */
-public final class StudySettingBinding implements f5.a_2 {
+public final class StudySettingBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RelativeLayout fontLayout;
@@ -62,51 +63,51 @@ public final class StudySettingBinding implements f5.a_2 {
         // Any missing view breaks out of this block and reaches the throw. A complete lookup
         // returns from inside it.
         missingId: {
-            id = R$id.fontLayout;
-            RelativeLayout fontLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            id = R.id.fontLayout;
+            RelativeLayout fontLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (fontLayout == null) {
                 break missingId;
             }
 
-            id = R$id.playMyAudioItemLayout;
-            RelativeLayout playMyAudioItemLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            id = R.id.playMyAudioItemLayout;
+            RelativeLayout playMyAudioItemLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (playMyAudioItemLayout == null) {
                 break missingId;
             }
 
-            id = R$id.playMyAudioSwitchButton;
-            SwitchButton playMyAudioSwitchButton = (SwitchButton) wh.a_2.i(id, rootView);
+            id = R.id.playMyAudioSwitchButton;
+            SwitchButton playMyAudioSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (playMyAudioSwitchButton == null) {
                 break missingId;
             }
 
-            id = R$id.rankingLayout;
-            RelativeLayout rankingLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            id = R.id.rankingLayout;
+            RelativeLayout rankingLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rankingLayout == null) {
                 break missingId;
             }
 
-            id = R$id.rankingSwitchButton;
-            SwitchButton rankingSwitchButton = (SwitchButton) wh.a_2.i(id, rootView);
+            id = R.id.rankingSwitchButton;
+            SwitchButton rankingSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
             if (rankingSwitchButton == null) {
                 break missingId;
             }
 
-            id = R$id.rankingSwitchButtonView;
+            id = R.id.rankingSwitchButtonView;
             // Kept as a plain View, so any widget type with this id is accepted here.
-            View rankingSwitchButtonView = wh.a_2.i(id, rootView);
+            View rankingSwitchButtonView = ViewBindings.findChildViewById(id, rootView);
             if (rankingSwitchButtonView == null) {
                 break missingId;
             }
 
-            id = R$id.settingOptionsLayout;
-            SettingOptionsLayout settingOptionsLayout = (SettingOptionsLayout) wh.a_2.i(id, rootView);
+            id = R.id.settingOptionsLayout;
+            SettingOptionsLayout settingOptionsLayout = (SettingOptionsLayout) ViewBindings.findChildViewById(id, rootView);
             if (settingOptionsLayout == null) {
                 break missingId;
             }
 
-            id = R$id.topBarLayout;
-            View topBarLayout = wh.a_2.i(id, rootView);
+            id = R.id.topBarLayout;
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }
@@ -131,7 +132,7 @@ public final class StudySettingBinding implements f5.a_2 {
             boolean attachToParent) {
         // Always inflated with attach set to false, so the returned root is the inflated layout
         // and not the parent. Attaching is done separately below.
-        View root = inflater.inflate(R$layout.activity_study_setting, parent, false);
+        View root = inflater.inflate(R.layout.activity_study_setting, parent, false);
         // With attachToParent true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the root, SeekBar, inner layout and text view of layout_study_time_view. The fields are
@@ -64,19 +64,19 @@ public final class StudyTimeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seekBar;
-      SeekBar seekBar = ViewFinder.findChildViewById(id, rootView);
+      SeekBar seekBar = ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.studyLayout;
-      LinearLayout studyLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout studyLayout = ViewBindings.findChildViewById(id, rootView);
       if (studyLayout == null) {
         break missingId;
       }
 
       id = R.id.studyTimeTextView;
-      TextView studyTimeTextView = ViewFinder.findChildViewById(id, rootView);
+      TextView studyTimeTextView = ViewBindings.findChildViewById(id, rootView);
       if (studyTimeTextView == null) {
         break missingId;
       }

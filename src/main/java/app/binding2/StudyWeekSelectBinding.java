@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds adapter_study_week_select and exposes its one text view as value.
@@ -52,7 +52,7 @@ public final class StudyWeekSelectBinding implements ViewBinding {
    * root.
    */
   public static StudyWeekSelectBinding bind(View rootView) {
-    TextView value = (TextView) ViewFinder.findChildViewById(R.id.value, rootView);
+    TextView value = (TextView) ViewBindings.findChildViewById(R.id.value, rootView);
     if (value == null) {
       final String missingId =
           rootView.getResources().getResourceName(R.id.value);

@@ -16,8 +16,8 @@ import com.cylazo.course.view.ExerciseBtnLayout;
 import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.layout_zct. Every field is non-null once built, because
@@ -98,49 +98,49 @@ public final class SubjectContentBinding implements ViewBinding {
     // which the error message names.
     missingId: {
       id = R.id.analyzeLayout;
-      AnswerLayout analyzeLayout = ViewFinder.findChildViewById(id, rootView);
+      AnswerLayout analyzeLayout = ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
-      ExerciseBtnLayout exerciseBtnLayout = ViewFinder.findChildViewById(id, rootView);
+      ExerciseBtnLayout exerciseBtnLayout = ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.imageTips;
-      ImageView imageTips = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageTips = ViewBindings.findChildViewById(id, rootView);
       if (imageTips == null) {
         break missingId;
       }
 
       id = R.id.play;
-      SubjectPlayAudioLayout play = ViewFinder.findChildViewById(id, rootView);
+      SubjectPlayAudioLayout play = ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.subjectTrView;
-      FontTextView subjectTrView = ViewFinder.findChildViewById(id, rootView);
+      FontTextView subjectTrView = ViewBindings.findChildViewById(id, rootView);
       if (subjectTrView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topEmptyView;
-      Space topEmptyView = ViewFinder.findChildViewById(id, rootView);
+      Space topEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (topEmptyView == null) {
         break missingId;
       }

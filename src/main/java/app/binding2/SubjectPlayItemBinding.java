@@ -13,14 +13,14 @@ import com.cylazo.R;
 import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 
-import viewbinding.BindingRoot;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the subject play item layout, each looked up once in bind so callers reach
  * them as fields.
  */
-public final class SubjectPlayItemBinding implements BindingRoot {
+public final class SubjectPlayItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class SubjectPlayItemBinding implements BindingRoot {
     // not found.
     missingId: {
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.play;
-      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewFinder.findById(id, rootView);
+      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      TextView subject = (TextView) ViewFinder.findById(id, rootView);
+      TextView subject = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (subject == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      SelviVioView videoView = (SelviVioView) ViewFinder.findById(id, rootView);
+      SelviVioView videoView = (SelviVioView) ViewBindings.findChildViewById(id, rootView);
       if (videoView == null) {
         break missingId;
       }

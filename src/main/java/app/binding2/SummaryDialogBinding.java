@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_summary layout. summaryCloseView and summaryTopView are kept as
  * plain View, so any view type satisfies them. All fields are non-null once an instance exists.
  */
-public final class SummaryDialogBinding implements f5.a_2 {
+public final class SummaryDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView icon;
@@ -57,7 +58,7 @@ public final class SummaryDialogBinding implements f5.a_2 {
         boolean attachToParent) {
         // Inflates without attaching so parent layout params apply; parent must be non-null if
         // attachToParent is true.
-        View root = inflater.inflate(R$layout.dialog_summary, parent, false);
+        View root = inflater.inflate(R.layout.dialog_summary, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,46 +69,46 @@ public final class SummaryDialogBinding implements f5.a_2 {
         int id;
         // Seven lookups run in order, and a break leaves id naming the first one missing.
         missingId: {
-            id = R$id.icon;
-            ImageView icon = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R$id.summaryCloseView;
+            id = R.id.summaryCloseView;
             // No cast is applied here, so changing this view's type in the layout cannot cause a
             // ClassCastException.
-            View summaryCloseView = wh.a_2.i(id, rootView);
+            View summaryCloseView = ViewBindings.findChildViewById(id, rootView);
             if (summaryCloseView == null) {
                 break missingId;
             }
 
-            id = R$id.summaryCurrentLevel;
-            TextView summaryCurrentLevel = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.summaryCurrentLevel;
+            TextView summaryCurrentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (summaryCurrentLevel == null) {
                 break missingId;
             }
 
-            id = R$id.summaryStartLevel;
-            TextView summaryStartLevel = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.summaryStartLevel;
+            TextView summaryStartLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (summaryStartLevel == null) {
                 break missingId;
             }
 
-            id = R$id.summaryTopView;
-            View summaryTopView = wh.a_2.i(id, rootView);
+            id = R.id.summaryTopView;
+            View summaryTopView = ViewBindings.findChildViewById(id, rootView);
             if (summaryTopView == null) {
                 break missingId;
             }
 
-            id = R$id.summaryTrView;
-            TextView summaryTrView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.summaryTrView;
+            TextView summaryTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (summaryTrView == null) {
                 break missingId;
             }
 
-            id = R$id.summaryView;
-            TextView summaryView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.summaryView;
+            TextView summaryView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (summaryView == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of adapter_switch_language; the root and langLayout are both RelativeLayouts and
  * are distinct views.
  */
-public final class SwitchLanguageBinding implements LayoutBinding {
+public final class SwitchLanguageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class SwitchLanguageBinding implements LayoutBinding {
       // Lookup order decides which id is named when several are missing: langIconView is reported
       // first.
       id = R.id.langIconView;
-      ImageView langIconView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView langIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (langIconView == null) {
         break missingId;
       }
 
       id = R.id.langLayout;
-      RelativeLayout langLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout langLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (langLayout == null) {
         break missingId;
       }
 
       id = R.id.langTextView;
-      TextView langTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView langTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (langTextView == null) {
         break missingId;
       }
 
       id = R.id.selectLangView;
-      ImageView selectLangView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView selectLangView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectLangView == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import app.util2.ViewBindings;
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for activity_switch_language. The class name differs from the layout name, so the
  * binding is not named after its layout.
  */
-public final class SwitchLanguageBinding2 implements RootBinding {
+public final class SwitchLanguageBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class SwitchLanguageBinding2 implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnView;
-      BtnView btnView = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView btnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

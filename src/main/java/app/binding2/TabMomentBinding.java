@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.tab_moment, which has a RelativeLayout-free LinearLayout root and one
  * required TextView.
  */
-public final class TabMomentBinding implements f5.a_2 {
+public final class TabMomentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +64,7 @@ public final class TabMomentBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.tab_moment_value;
-      TextView tabMomentValue = (TextView) wh.a_2.i(id, rootView);
+      TextView tabMomentValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tabMomentValue == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.cylazo.talk.view.TalkRefreshHeader;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.ShineLayout;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds the f_talk layout; its root is a SmartRefreshLayout that also serves as talkRefreshLayout.
@@ -132,61 +132,61 @@ public final class TalkBinding implements ViewBinding {
     // first view that is absent.
     missingId: {
       id = R.id.backgroundImageView;
-      ImageView backgroundImageView = (ImageView) a_2.i(id, rootView);
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.netWorkErrorView;
-      NetworkErrorView netWorkErrorView = (NetworkErrorView) a_2.i(id, rootView);
+      NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
       if (netWorkErrorView == null) {
         break missingId;
       }
 
       id = R.id.ptrHeader;
-      TalkRefreshHeader ptrHeader = (TalkRefreshHeader) a_2.i(id, rootView);
+      TalkRefreshHeader ptrHeader = (TalkRefreshHeader) ViewBindings.findChildViewById(id, rootView);
       if (ptrHeader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.shineLayout;
-      ShineLayout shineLayout = (ShineLayout) a_2.i(id, rootView);
+      ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
       if (shineLayout == null) {
         break missingId;
       }
 
       id = R.id.talkAvatar;
-      CircleImageView talkAvatar = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkContent;
-      TextView talkContent = (TextView) a_2.i(id, rootView);
+      TextView talkContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkContent == null) {
         break missingId;
       }
 
       id = R.id.talkLatterView;
-      ImageView talkLatterView = (ImageView) a_2.i(id, rootView);
+      ImageView talkLatterView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkLatterView == null) {
         break missingId;
       }
 
       id = R.id.talkNationality;
-      CircleImageView talkNationality = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkNationality == null) {
         break missingId;
       }
 
       id = R.id.talkRadarView;
-      TalkRadarView talkRadarView = (TalkRadarView) a_2.i(id, rootView);
+      TalkRadarView talkRadarView = (TalkRadarView) ViewBindings.findChildViewById(id, rootView);
       if (talkRadarView == null) {
         break missingId;
       }
@@ -196,25 +196,25 @@ public final class TalkBinding implements ViewBinding {
       SmartRefreshLayout talkRefreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.talkSessionCountView;
-      TextView talkSessionCountView = (TextView) a_2.i(id, rootView);
+      TextView talkSessionCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkSessionCountView == null) {
         break missingId;
       }
 
       id = R.id.talkSessionView;
-      RelativeLayout talkSessionView = (RelativeLayout) a_2.i(id, rootView);
+      RelativeLayout talkSessionView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkSessionView == null) {
         break missingId;
       }
 
       id = R.id.talkTitle;
-      TextView talkTitle = (TextView) a_2.i(id, rootView);
+      TextView talkTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkTitle == null) {
         break missingId;
       }
 
       id = R.id.talkUserTotalView;
-      TextView talkUserTotalView = (TextView) a_2.i(id, rootView);
+      TextView talkUserTotalView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserTotalView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of one adapter_talk_chat layout. Both the left and right branches are
@@ -164,25 +164,25 @@ public final class TalkChatItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.chatTimeView;
-            TextView chatTimeView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView chatTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (chatTimeView == null) {
                 break missingId;
             }
 
             id = R.id.leftAvatarView;
-            CircleImageView leftAvatarView = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView leftAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.leftChatLayout;
-            LinearLayout leftChatLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout leftChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (leftChatLayout == null) {
                 break missingId;
             }
 
             id = R.id.leftContentLayout;
-            LinearLayout leftContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout leftContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (leftContentLayout == null) {
                 break missingId;
             }
@@ -190,157 +190,157 @@ public final class TalkChatItemBinding implements ViewBinding {
             id = R.id.leftContentLineView;
             // The divider-style entries are looked up as plain View, so any view type in the
             // layout with this id is accepted without a cast.
-            View leftContentLineView = ViewFinder.findChildViewById(id, rootView);
+            View leftContentLineView = ViewBindings.findChildViewById(id, rootView);
             if (leftContentLineView == null) {
                 break missingId;
             }
 
             id = R.id.leftContentTrView;
-            ImageView leftContentTrView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView leftContentTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftContentTrView == null) {
                 break missingId;
             }
 
             id = R.id.leftContentTranslationView;
-            TextView leftContentTranslationView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView leftContentTranslationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (leftContentTranslationView == null) {
                 break missingId;
             }
 
             id = R.id.leftContentView;
-            TextView leftContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView leftContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (leftContentView == null) {
                 break missingId;
             }
 
             id = R.id.leftGiftIcon;
-            LottieAnimationView leftGiftIcon = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+            LottieAnimationView leftGiftIcon = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (leftGiftIcon == null) {
                 break missingId;
             }
 
             id = R.id.leftGiftLayout;
-            LinearLayout leftGiftLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout leftGiftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (leftGiftLayout == null) {
                 break missingId;
             }
 
             id = R.id.leftGiftView;
-            TextView leftGiftView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView leftGiftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (leftGiftView == null) {
                 break missingId;
             }
 
             id = R.id.leftImageView;
-            RoundedImageView leftImageView = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+            RoundedImageView leftImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftImageView == null) {
                 break missingId;
             }
 
             id = R.id.leftNationality;
-            CircleImageView leftNationality = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView leftNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (leftNationality == null) {
                 break missingId;
             }
 
             id = R.id.leftTrLineView;
-            View leftTrLineView = ViewFinder.findChildViewById(id, rootView);
+            View leftTrLineView = ViewBindings.findChildViewById(id, rootView);
             if (leftTrLineView == null) {
                 break missingId;
             }
 
             id = R.id.leftUpdateLayout;
-            LinearLayout leftUpdateLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout leftUpdateLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (leftUpdateLayout == null) {
                 break missingId;
             }
 
             id = R.id.noticeChatView;
-            TextView noticeChatView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView noticeChatView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (noticeChatView == null) {
                 break missingId;
             }
 
             id = R.id.rightAvatarView;
-            CircleImageView rightAvatarView = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView rightAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.rightChatLayout;
-            LinearLayout rightChatLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout rightChatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rightChatLayout == null) {
                 break missingId;
             }
 
             id = R.id.rightContentLayout;
-            LinearLayout rightContentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout rightContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rightContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.rightContentLineView;
-            View rightContentLineView = ViewFinder.findChildViewById(id, rootView);
+            View rightContentLineView = ViewBindings.findChildViewById(id, rootView);
             if (rightContentLineView == null) {
                 break missingId;
             }
 
             id = R.id.rightContentTrView;
-            ImageView rightContentTrView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView rightContentTrView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightContentTrView == null) {
                 break missingId;
             }
 
             id = R.id.rightContentTranslationView;
-            TextView rightContentTranslationView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView rightContentTranslationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (rightContentTranslationView == null) {
                 break missingId;
             }
 
             id = R.id.rightContentView;
-            TextView rightContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView rightContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (rightContentView == null) {
                 break missingId;
             }
 
             id = R.id.rightGiftIcon;
-            LottieAnimationView rightGiftIcon = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+            LottieAnimationView rightGiftIcon = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (rightGiftIcon == null) {
                 break missingId;
             }
 
             id = R.id.rightGiftLayout;
-            LinearLayout rightGiftLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout rightGiftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rightGiftLayout == null) {
                 break missingId;
             }
 
             id = R.id.rightGiftView;
-            TextView rightGiftView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView rightGiftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (rightGiftView == null) {
                 break missingId;
             }
 
             id = R.id.rightImageView;
-            RoundedImageView rightImageView = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+            RoundedImageView rightImageView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightImageView == null) {
                 break missingId;
             }
 
             id = R.id.rightNationality;
-            CircleImageView rightNationality = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView rightNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightNationality == null) {
                 break missingId;
             }
 
             id = R.id.rightSending;
-            ImageView rightSending = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView rightSending = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightSending == null) {
                 break missingId;
             }
 
             id = R.id.rightTrLineView;
-            View rightTrLineView = ViewFinder.findChildViewById(id, rootView);
+            View rightTrLineView = ViewBindings.findChildViewById(id, rootView);
             if (rightTrLineView == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 import com.cylazo.talk.view.FollowBtnView;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_talk_chat_setting layout, including a nested binding for the
@@ -132,37 +132,37 @@ public final class TalkChatSettingBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.chatSettingAvatarView;
-      CircleImageView chatSettingAvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView chatSettingAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingAvatarView == null) {
         break missingId;
       }
 
       id = R.id.chatSettingBlackBtnView;
-      TextView chatSettingBlackBtnView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView chatSettingBlackBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingBlackBtnView == null) {
         break missingId;
       }
 
       id = R.id.chatSettingBlockLayout;
-      RelativeLayout chatSettingBlockLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chatSettingBlockLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingBlockLayout == null) {
         break missingId;
       }
 
       id = R.id.chatSettingClearLayout;
-      RelativeLayout chatSettingClearLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chatSettingClearLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingClearLayout == null) {
         break missingId;
       }
 
       id = R.id.chatSettingFollowBtn;
-      FollowBtnView chatSettingFollowBtn = (FollowBtnView) ViewFinder.findChildView(id, rootView);
+      FollowBtnView chatSettingFollowBtn = (FollowBtnView) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingFollowBtn == null) {
         break missingId;
       }
 
       id = R.id.chatSettingNameView;
-      TextView chatSettingNameView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView chatSettingNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingNameView == null) {
         break missingId;
       }
@@ -170,50 +170,50 @@ public final class TalkChatSettingBinding implements ViewBinding {
       id = R.id.chatSettingNoNoticeSwitchButton;
       // Both switch buttons share the SwitchButton type; swapping their ids would compile and bind
       // without error.
-      SwitchButton chatSettingNoNoticeSwitchButton = (SwitchButton) ViewFinder.findChildView(id, rootView);
+      SwitchButton chatSettingNoNoticeSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingNoNoticeSwitchButton == null) {
         break missingId;
       }
 
       id = R.id.chatSettingNoNoticeView;
-      RelativeLayout chatSettingNoNoticeView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chatSettingNoNoticeView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingNoNoticeView == null) {
         break missingId;
       }
 
       id = R.id.chatSettingReportLayout;
-      RelativeLayout chatSettingReportLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chatSettingReportLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingReportLayout == null) {
         break missingId;
       }
 
       id = R.id.chatSettingTopSwitchButton;
-      SwitchButton chatSettingTopSwitchButton = (SwitchButton) ViewFinder.findChildView(id, rootView);
+      SwitchButton chatSettingTopSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingTopSwitchButton == null) {
         break missingId;
       }
 
       id = R.id.chatSettingTopView;
-      RelativeLayout chatSettingTopView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout chatSettingTopView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (chatSettingTopView == null) {
         break missingId;
       }
 
       id = R.id.talkChatSettingContentLayout;
-      LinearLayout talkChatSettingContentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout talkChatSettingContentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkChatSettingContentLayout == null) {
         break missingId;
       }
 
       id = R.id.talkChatSettingRefreshLayout;
-      SwipeRefreshLayout talkChatSettingRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout talkChatSettingRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkChatSettingRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Kept as a plain View because its contents are bound separately by TopBarDarkBinding.
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the talk-contribute screen views plus a nested binding for the included dark top bar.
@@ -62,7 +61,7 @@ public final class TalkContributeBinding implements ViewBinding {
   public static TalkContributeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; with attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_talk_contribute, parent, false);
+    View root = inflater.inflate(R.layout.activity_talk_contribute, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,27 +76,27 @@ public final class TalkContributeBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.talkContributeBgView;
-      ImageView talkContributeBgView = ViewLookup.findChildView(id, rootView);
+      id = R.id.talkContributeBgView;
+      ImageView talkContributeBgView = ViewBindings.findChildViewById(id, rootView);
       if (talkContributeBgView == null) {
         break missingId;
       }
 
-      id = R$id.talkContributeRecyclerView;
-      RecyclerView talkContributeRecyclerView = ViewLookup.findChildView(id, rootView);
+      id = R.id.talkContributeRecyclerView;
+      RecyclerView talkContributeRecyclerView = ViewBindings.findChildViewById(id, rootView);
       if (talkContributeRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.talkContributeTitleView;
-      TextView talkContributeTitleView = ViewLookup.findChildView(id, rootView);
+      id = R.id.talkContributeTitleView;
+      TextView talkContributeTitleView = ViewBindings.findChildViewById(id, rootView);
       if (talkContributeTitleView == null) {
         break missingId;
       }
 
-      id = R$id.topBarLayout;
+      id = R.id.topBarLayout;
       // The include root is checked here; its own children are checked by the nested bind call.
-      View topBarLayout = ViewLookup.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -9,17 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the nine required children of R.layout.adapter_talk_contribute_group, with a LinearLayout
  * root.
  */
-public final class TalkContributeGroupBinding implements f5.a_2 {
+public final class TalkContributeGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,13 +107,13 @@ public final class TalkContributeGroupBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.allNumberView;
-      TextView allNumberView = (TextView) wh.a_2.i(id, rootView);
+      TextView allNumberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (allNumberView == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
@@ -119,19 +121,19 @@ public final class TalkContributeGroupBinding implements f5.a_2 {
       id = R.id.chaoView;
       // The Lottie and medal children are cast to their exact classes; a view of another type with
       // the same id throws ClassCastException.
-      LottieAnimationView chaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView chaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoView == null) {
         break missingId;
       }
 
       id = R.id.medalView;
-      MedalView medalView = (MedalView) wh.a_2.i(id, rootView);
+      MedalView medalView = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) wh.a_2.i(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
@@ -139,25 +141,25 @@ public final class TalkContributeGroupBinding implements f5.a_2 {
       id = R.id.nationality;
       // nationality is a CircleImageView like avatar, so both must be declared with that type in
       // the layout.
-      CircleImageView nationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality == null) {
         break missingId;
       }
 
       id = R.id.numberIconView;
-      ImageView numberIconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView numberIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (numberIconView == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      TextView numberView = (TextView) wh.a_2.i(id, rootView);
+      TextView numberView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.vip;
-      ImageView vip = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vip == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_talk_contribute with eight required children under a LinearLayout root.

@@ -13,14 +13,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
-import viewbinding.LayoutBinding;
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the three ranked entries of the adapter_talk_contribute_top layout; every field is
  * resolved once in bind and never reassigned.
  */
-public final class TalkContributeTopBinding implements LayoutBinding {
+public final class TalkContributeTopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -172,37 +172,37 @@ public final class TalkContributeTopBinding implements LayoutBinding {
       // Views are looked up in field order, so when several are absent the error names the first
       // one in this list.
       id = R.id.allNumberTop1View;
-      TextView allNumberTop1View = (TextView) ChildViews.findChildById(id, rootView);
+      TextView allNumberTop1View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (allNumberTop1View == null) {
         break missingId;
       }
 
       id = R.id.allNumberTop2View;
-      TextView allNumberTop2View = (TextView) ChildViews.findChildById(id, rootView);
+      TextView allNumberTop2View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (allNumberTop2View == null) {
         break missingId;
       }
 
       id = R.id.allNumberTop3View;
-      TextView allNumberTop3View = (TextView) ChildViews.findChildById(id, rootView);
+      TextView allNumberTop3View = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (allNumberTop3View == null) {
         break missingId;
       }
 
       id = R.id.avatarTop1;
-      CircleImageView avatarTop1 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView avatarTop1 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarTop1 == null) {
         break missingId;
       }
 
       id = R.id.avatarTop2;
-      CircleImageView avatarTop2 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView avatarTop2 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarTop2 == null) {
         break missingId;
       }
 
       id = R.id.avatarTop3;
-      CircleImageView avatarTop3 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView avatarTop3 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatarTop3 == null) {
         break missingId;
       }
@@ -210,37 +210,37 @@ public final class TalkContributeTopBinding implements LayoutBinding {
       id = R.id.chao1View;
       // These three casts assume the layout declares LottieAnimationView under these ids; a
       // different view type fails with ClassCastException, not the missing-view error.
-      LottieAnimationView chao1View = (LottieAnimationView) ChildViews.findChildById(id, rootView);
+      LottieAnimationView chao1View = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chao1View == null) {
         break missingId;
       }
 
       id = R.id.chao2View;
-      LottieAnimationView chao2View = (LottieAnimationView) ChildViews.findChildById(id, rootView);
+      LottieAnimationView chao2View = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chao2View == null) {
         break missingId;
       }
 
       id = R.id.chao3View;
-      LottieAnimationView chao3View = (LottieAnimationView) ChildViews.findChildById(id, rootView);
+      LottieAnimationView chao3View = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chao3View == null) {
         break missingId;
       }
 
       id = R.id.contributeTop1Layout;
-      LinearLayout contributeTop1Layout = (LinearLayout) ChildViews.findChildById(id, rootView);
+      LinearLayout contributeTop1Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contributeTop1Layout == null) {
         break missingId;
       }
 
       id = R.id.contributeTop2Layout;
-      LinearLayout contributeTop2Layout = (LinearLayout) ChildViews.findChildById(id, rootView);
+      LinearLayout contributeTop2Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contributeTop2Layout == null) {
         break missingId;
       }
 
       id = R.id.contributeTop3Layout;
-      LinearLayout contributeTop3Layout = (LinearLayout) ChildViews.findChildById(id, rootView);
+      LinearLayout contributeTop3Layout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contributeTop3Layout == null) {
         break missingId;
       }
@@ -248,73 +248,73 @@ public final class TalkContributeTopBinding implements LayoutBinding {
       id = R.id.medalViewTop1;
       // MedalView is a custom class from the app; its id must exist in the layout for every rank
       // or binding fails for the whole header.
-      MedalView medalViewTop1 = (MedalView) ChildViews.findChildById(id, rootView);
+      MedalView medalViewTop1 = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalViewTop1 == null) {
         break missingId;
       }
 
       id = R.id.medalViewTop2;
-      MedalView medalViewTop2 = (MedalView) ChildViews.findChildById(id, rootView);
+      MedalView medalViewTop2 = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalViewTop2 == null) {
         break missingId;
       }
 
       id = R.id.medalViewTop3;
-      MedalView medalViewTop3 = (MedalView) ChildViews.findChildById(id, rootView);
+      MedalView medalViewTop3 = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalViewTop3 == null) {
         break missingId;
       }
 
       id = R.id.nameTop1;
-      TextView nameTop1 = (TextView) ChildViews.findChildById(id, rootView);
+      TextView nameTop1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameTop1 == null) {
         break missingId;
       }
 
       id = R.id.nameTop2;
-      TextView nameTop2 = (TextView) ChildViews.findChildById(id, rootView);
+      TextView nameTop2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameTop2 == null) {
         break missingId;
       }
 
       id = R.id.nameTop3;
-      TextView nameTop3 = (TextView) ChildViews.findChildById(id, rootView);
+      TextView nameTop3 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameTop3 == null) {
         break missingId;
       }
 
       id = R.id.nationalityTop1;
-      CircleImageView nationalityTop1 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView nationalityTop1 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityTop1 == null) {
         break missingId;
       }
 
       id = R.id.nationalityTop2;
-      CircleImageView nationalityTop2 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView nationalityTop2 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityTop2 == null) {
         break missingId;
       }
 
       id = R.id.nationalityTop3;
-      CircleImageView nationalityTop3 = (CircleImageView) ChildViews.findChildById(id, rootView);
+      CircleImageView nationalityTop3 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityTop3 == null) {
         break missingId;
       }
 
       id = R.id.vipTop1;
-      ImageView vipTop1 = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView vipTop1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTop1 == null) {
         break missingId;
       }
 
       id = R.id.vipTop2;
-      ImageView vipTop2 = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView vipTop2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTop2 == null) {
         break missingId;
       }
 
       id = R.id.vipTop3;
-      ImageView vipTop3 = (ImageView) ChildViews.findChildById(id, rootView);
+      ImageView vipTop3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTop3 == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the talk gift user list dialog; all four fields are required, and a missing
@@ -78,25 +79,25 @@ public final class TalkGiftUserListDialogBinding implements ViewBinding {
     // inside it.
     missingId: {
       id = R.id.dialogTalkGiftUserListBtn;
-      ImageView dialogTalkGiftUserListBtn = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkGiftUserListBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkGiftUserListBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkGiftUserListRecyclerView;
-      RecyclerView dialogTalkGiftUserListRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView dialogTalkGiftUserListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkGiftUserListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkGiftUserListRefreshLayout;
-      SwipeRefreshLayout dialogTalkGiftUserListRefreshLayout = (SwipeRefreshLayout) wh.a_2.i(id, rootView);
+      SwipeRefreshLayout dialogTalkGiftUserListRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkGiftUserListRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkGiftUserListTitle;
-      TextView dialogTalkGiftUserListTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkGiftUserListTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkGiftUserListTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding class for view talk_item
@@ -85,31 +85,31 @@ public final class TalkItemBinding implements ViewBinding {
     // Lookup order decides which id is reported when more than one child is missing.
     missingId: {
       id = R.id.imageAlpha;
-      View imageAlpha = ViewLookup.findChildViewById(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
       id = R.id.itemBgView;
-      RoundedImageView itemBgView = (RoundedImageView) ViewLookup.findChildViewById(id, rootView);
+      RoundedImageView itemBgView = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemBgView == null) {
         break missingId;
       }
 
       id = R.id.itemContentView;
-      TextView itemContentView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView itemContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemContentView == null) {
         break missingId;
       }
 
       id = R.id.itemLayoutView;
-      RelativeLayout itemLayoutView = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout itemLayoutView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayoutView == null) {
         break missingId;
       }
 
       id = R.id.itemNameView;
-      TextView itemNameView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView itemNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemNameView == null) {
         break missingId;
       }

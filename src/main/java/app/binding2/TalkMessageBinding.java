@@ -16,7 +16,7 @@ import com.jalvemex.library.view.MaxHeightRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cylazo.R;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding class for view layout_talk_message
@@ -126,50 +126,50 @@ public final class TalkMessageBinding implements ViewBinding {
     // only the earliest one is reported.
     missingId: {
       id = R.id.talkMessageCloseView;
-      View talkMessageCloseView = ViewLookup.findChildViewById(id, rootView);
+      View talkMessageCloseView = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageCloseView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageDragView;
-      View talkMessageDragView = ViewLookup.findChildViewById(id, rootView);
+      View talkMessageDragView = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageDragView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageEditView;
-      EditText talkMessageEditView = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText talkMessageEditView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageEditView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageEmptyTextView;
-      TextView talkMessageEmptyTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView talkMessageEmptyTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageEmptyTextView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageEmptyView;
-      ImageView talkMessageEmptyView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView talkMessageEmptyView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageEmptyView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageInputIcon;
-      ImageView talkMessageInputIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView talkMessageInputIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageInputIcon == null) {
         break missingId;
       }
 
       id = R.id.talkMessageInputLayout;
       LinearLayout talkMessageInputLayout =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageInputLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageInputView;
-      TextView talkMessageInputView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView talkMessageInputView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageInputView == null) {
         break missingId;
       }
@@ -178,27 +178,27 @@ public final class TalkMessageBinding implements ViewBinding {
       // A view with this id but another class causes a ClassCastException instead of the
       // missing-id message.
       MaxHeightRecyclerView talkMessageRecyclerView =
-          (MaxHeightRecyclerView) ViewLookup.findChildViewById(id, rootView);
+          (MaxHeightRecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageRecyclerViewEmpty;
       // Looked up as plain View, so no cast can fail for this id.
-      View talkMessageRecyclerViewEmpty = ViewLookup.findChildViewById(id, rootView);
+      View talkMessageRecyclerViewEmpty = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageRecyclerViewEmpty == null) {
         break missingId;
       }
 
       id = R.id.talkMessageRefreshLayout;
       SmartRefreshLayout talkMessageRefreshLayout =
-          (SmartRefreshLayout) ViewLookup.findChildViewById(id, rootView);
+          (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageSendView;
-      ImageView talkMessageSendView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView talkMessageSendView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageSendView == null) {
         break missingId;
       }

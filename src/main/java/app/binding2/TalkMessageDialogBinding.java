@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the dialog_talk_message layout, whose root is a RelativeLayout; the four children are
  * looked up by id under rootView.
  */
-public final class TalkMessageDialogBinding implements RootViewHolder {
+public final class TalkMessageDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class TalkMessageDialogBinding implements RootViewHolder {
     // reported even if several are absent.
     missingId: {
       id = R.id.dialogTalkContentMessage;
-      TextView dialogTalkContentMessage = (TextView) ChildViewLookup.find(id, rootView);
+      TextView dialogTalkContentMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkContentMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkMessageBgView;
-      ImageView dialogTalkMessageBgView = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView dialogTalkMessageBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessageBgView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkMessageBtnView;
-      TextView dialogTalkMessageBtnView = (TextView) ChildViewLookup.find(id, rootView);
+      TextView dialogTalkMessageBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessageBtnView == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkTitleMessage;
-      TextView dialogTalkTitleMessage = (TextView) ChildViewLookup.find(id, rootView);
+      TextView dialogTalkTitleMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkTitleMessage == null) {
         break missingId;
       }

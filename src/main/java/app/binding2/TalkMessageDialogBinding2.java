@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of dialog_talk_msg; all four children are required and bind throws if any is
  * missing.
  */
-public final class TalkMessageDialogBinding2 implements f5.a_2 {
+public final class TalkMessageDialogBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,25 +74,25 @@ public final class TalkMessageDialogBinding2 implements f5.a_2 {
     // Each lookup sets id before the null check, so breaking out carries the ID that failed.
     missingId: {
       id = R.id.dialogTalkMessage;
-      TextView dialogTalkMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkMessageBg;
-      ImageView dialogTalkMessageBg = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkMessageBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessageBg == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkMessageBtn;
-      TextView dialogTalkMessageBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTalkMessageBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessageBtn == null) {
         break missingId;
       }
 
       id = R.id.dialogTalkMessageClose;
-      ImageView dialogTalkMessageClose = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogTalkMessageClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkMessageClose == null) {
         break missingId;
       }

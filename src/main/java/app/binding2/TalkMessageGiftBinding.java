@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_talk_message_gift, including a LottieAnimationView icon, under a RelativeLayout
@@ -85,13 +85,13 @@ public final class TalkMessageGiftBinding implements ViewBinding {
     // id is updated before each of the six lookups, so a break reports the first missing view.
     missingId: {
       id = R.id.talkMessageGiftAvatar;
-      CircleImageView talkMessageGiftAvatar = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkMessageGiftAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkMessageGiftContent;
-      TextView talkMessageGiftContent = (TextView) a_2.i(id, rootView);
+      TextView talkMessageGiftContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftContent == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class TalkMessageGiftBinding implements ViewBinding {
       id = R.id.talkMessageGiftIcon;
       // A view with this id that is not a LottieAnimationView throws ClassCastException rather
       // than the missing-view error.
-      LottieAnimationView talkMessageGiftIcon = (LottieAnimationView) a_2.i(id, rootView);
+      LottieAnimationView talkMessageGiftIcon = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.talkMessageGiftName;
-      TextView talkMessageGiftName = (TextView) a_2.i(id, rootView);
+      TextView talkMessageGiftName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftName == null) {
         break missingId;
       }
 
       id = R.id.talkMessageGiftNationality;
-      CircleImageView talkMessageGiftNationality = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkMessageGiftNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftNationality == null) {
         break missingId;
       }
 
       id = R.id.talkMessageGiftNumView;
-      TextView talkMessageGiftNumView = (TextView) a_2.i(id, rootView);
+      TextView talkMessageGiftNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftNumView == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of the adapter_talk_message layout. All seventeen children are required; one absent child
@@ -145,19 +145,19 @@ public final class TalkMessageItemBinding implements ViewBinding {
     missingId: {
       id = R.id.talkMessageAvatar;
       CircleImageView talkMessageAvatar =
-          (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkMessageContent;
-      TextView talkMessageContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView talkMessageContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageContent == null) {
         break missingId;
       }
 
       id = R.id.talkMessageEmpty;
-      View talkMessageEmpty = ViewFinder.findChildViewById(id, rootView);
+      View talkMessageEmpty = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageEmpty == null) {
         break missingId;
       }
@@ -166,89 +166,89 @@ public final class TalkMessageItemBinding implements ViewBinding {
       // Both gift icon and talkMessageUserChaoView are cast to LottieAnimationView; changing
       // either layout tag to a plain view breaks with ClassCastException.
       LottieAnimationView talkMessageGiftIcon =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.talkMessageGiftNum;
-      TextView talkMessageGiftNum = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView talkMessageGiftNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageGiftNum == null) {
         break missingId;
       }
 
       id = R.id.talkMessageLayout;
-      FrameLayout talkMessageLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout talkMessageLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageMedalLayout;
-      MedalView talkMessageMedalLayout = (MedalView) ViewFinder.findChildViewById(id, rootView);
+      MedalView talkMessageMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageName;
-      TextView talkMessageName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView talkMessageName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageName == null) {
         break missingId;
       }
 
       id = R.id.talkMessageNationality;
       CircleImageView talkMessageNationality =
-          (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageNationality == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTextLayout;
       LinearLayout talkMessageTextLayout =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTextLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTrBtn;
-      ImageView talkMessageTrBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView talkMessageTrBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTrBtn == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTrBtnLine;
-      View talkMessageTrBtnLine = ViewFinder.findChildViewById(id, rootView);
+      View talkMessageTrBtnLine = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTrBtnLine == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTrLine;
-      View talkMessageTrLine = ViewFinder.findChildViewById(id, rootView);
+      View talkMessageTrLine = ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTrLine == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTrView;
-      TextView talkMessageTrView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView talkMessageTrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTrView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageUpdateLayout;
       LinearLayout talkMessageUpdateLayout =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.talkMessageUserChaoView;
       LottieAnimationView talkMessageUserChaoView =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageUserChaoView == null) {
         break missingId;
       }
 
       id = R.id.talkMessageUserVip;
-      ImageView talkMessageUserVip = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView talkMessageUserVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageUserVip == null) {
         break missingId;
       }

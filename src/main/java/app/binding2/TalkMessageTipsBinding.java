@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.layout_talk_message_tips: two CircleImageViews and two text views under a
@@ -76,19 +76,19 @@ public final class TalkMessageTipsBinding implements ViewBinding {
     // construction.
     missingId: {
       id = R.id.talkMessageTipsAvatar;
-      CircleImageView talkMessageTipsAvatar = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView talkMessageTipsAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTipsAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTipsContent;
-      TextView talkMessageTipsContent = (TextView) ViewFinder.findView(id, rootView);
+      TextView talkMessageTipsContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTipsContent == null) {
         break missingId;
       }
 
       id = R.id.talkMessageTipsName;
-      TextView talkMessageTipsName = (TextView) ViewFinder.findView(id, rootView);
+      TextView talkMessageTipsName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTipsName == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class TalkMessageTipsBinding implements ViewBinding {
       // The nationality view uses the same CircleImageView class as the avatar, so the layout must
       // declare it with that class for the cast to hold.
       CircleImageView talkMessageTipsNationality =
-          (CircleImageView) ViewFinder.findView(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkMessageTipsNationality == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Holds the avatar and nationality images of talk_radar_user, both required to be present.
@@ -64,13 +64,13 @@ public final class TalkRadarUserBinding implements ViewBinding {
     // The avatar is looked up first, so if both ids are absent the error names the avatar.
     missingId: {
       id = R.id.talkRadarUserAvatar;
-      CircleImageView talkRadarUserAvatar = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkRadarUserAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkRadarUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkRadarUserNationality;
-      CircleImageView talkRadarUserNationality = (CircleImageView) a_2.i(id, rootView);
+      CircleImageView talkRadarUserNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkRadarUserNationality == null) {
         break missingId;
       }

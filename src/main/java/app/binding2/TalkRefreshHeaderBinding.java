@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the inflated talk_refresh_header root; the layout exposes no child views with IDs, so only

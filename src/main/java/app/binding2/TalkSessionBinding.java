@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jalvemex.library.view.swipe.SwipeMenuRecyclerView;
 import com.cylazo.R;
 
-import f5.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_talk_session layout, including the nested top bar binding.

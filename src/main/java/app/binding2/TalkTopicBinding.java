@@ -12,19 +12,19 @@ import android.widget.TextView;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.talk.view.TalkMessageView;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the topic screen layout, each looked up once by ID. All 42 child views are
  * required, so a binding is never built with a null field.
  */
-public final class TalkTopicBinding implements RootBinding {
+public final class TalkTopicBinding implements ViewBinding {
     private final RelativeLayout rootView;
     /**
      * Public final fields give callers direct access to the views; the references never change
@@ -160,141 +160,141 @@ public final class TalkTopicBinding implements RootBinding {
         // i always holds the ID of the view being looked up, so when a lookup fails it names
         // exactly that view in the exception message.
         int i = R.id.backView;
-        ImageView backView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+        ImageView backView = (ImageView) ViewBindings.findChildViewById(i, rootView);
         if (backView != null) {
             i = R.id.clickView;
             // clickView and talkMessageViewPoint are kept as plain View, so any view class in the
             // layout satisfies them.
-            View clickView = ViewFinder.findChildViewById(i, rootView);
+            View clickView = ViewBindings.findChildViewById(i, rootView);
             if (clickView != null) {
                 i = R.id.contributeUserLayout;
-                LinearLayout contributeUserLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                LinearLayout contributeUserLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                 if (contributeUserLayout != null) {
                     i = R.id.contributeView;
-                    ImageView contributeView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                    ImageView contributeView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                     if (contributeView != null) {
                         i = R.id.divisionAvatar1;
-                        CircleImageView divisionAvatar1 = (CircleImageView) ViewFinder.findChildViewById(i, rootView);
+                        CircleImageView divisionAvatar1 = (CircleImageView) ViewBindings.findChildViewById(i, rootView);
                         if (divisionAvatar1 != null) {
                             i = R.id.divisionAvatar2;
-                            CircleImageView divisionAvatar2 = (CircleImageView) ViewFinder.findChildViewById(i, rootView);
+                            CircleImageView divisionAvatar2 = (CircleImageView) ViewBindings.findChildViewById(i, rootView);
                             if (divisionAvatar2 != null) {
                                 i = R.id.divisionAvatar3;
-                                CircleImageView divisionAvatar3 = (CircleImageView) ViewFinder.findChildViewById(i, rootView);
+                                CircleImageView divisionAvatar3 = (CircleImageView) ViewBindings.findChildViewById(i, rootView);
                                 if (divisionAvatar3 != null) {
                                     i = R.id.joinTheTopicBtnView;
-                                    LinearLayout joinTheTopicBtnView = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                    LinearLayout joinTheTopicBtnView = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                     if (joinTheTopicBtnView != null) {
                                         i = R.id.joinTheTopicDiamondView;
-                                        ImageView joinTheTopicDiamondView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                        ImageView joinTheTopicDiamondView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                         if (joinTheTopicDiamondView != null) {
                                             i = R.id.matchingMessageView;
-                                            TextView matchingMessageView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                            TextView matchingMessageView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                             if (matchingMessageView != null) {
                                                 i = R.id.matchingView;
-                                                TextView matchingView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                                TextView matchingView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                                 if (matchingView != null) {
                                                     i = R.id.talkBottomLayout;
-                                                    LinearLayout talkBottomLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                                    LinearLayout talkBottomLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                                     if (talkBottomLayout != null) {
                                                         i = R.id.talkGiftView;
-                                                        ImageView talkGiftView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                                        ImageView talkGiftView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                                         if (talkGiftView != null) {
                                                             i = R.id.talkGiftViewEmpty;
-                                                            Space talkGiftViewEmpty = (Space) ViewFinder.findChildViewById(i, rootView);
+                                                            Space talkGiftViewEmpty = (Space) ViewBindings.findChildViewById(i, rootView);
                                                             if (talkGiftViewEmpty != null) {
                                                                 i = R.id.talkMatchBg;
-                                                                ImageView talkMatchBg = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                                                ImageView talkMatchBg = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                                                 if (talkMatchBg != null) {
                                                                     i = R.id.talkMatchSVGA;
                                                                     // The four animation views are all required, so
                                                                     // removing one from the layout makes bind() throw
                                                                     // instead of leaving that field null.
-                                                                    LottieAnimationView talkMatchSVGA = (LottieAnimationView) ViewFinder.findChildViewById(i, rootView);
+                                                                    LottieAnimationView talkMatchSVGA = (LottieAnimationView) ViewBindings.findChildViewById(i, rootView);
                                                                     if (talkMatchSVGA != null) {
                                                                         i = R.id.talkMatchSVGA1;
-                                                                        LottieAnimationView talkMatchSVGA1 = (LottieAnimationView) ViewFinder.findChildViewById(i, rootView);
+                                                                        LottieAnimationView talkMatchSVGA1 = (LottieAnimationView) ViewBindings.findChildViewById(i, rootView);
                                                                         if (talkMatchSVGA1 != null) {
                                                                             i = R.id.talkMatchSVGA2;
-                                                                            LottieAnimationView talkMatchSVGA2 = (LottieAnimationView) ViewFinder.findChildViewById(i, rootView);
+                                                                            LottieAnimationView talkMatchSVGA2 = (LottieAnimationView) ViewBindings.findChildViewById(i, rootView);
                                                                             if (talkMatchSVGA2 != null) {
                                                                                 i = R.id.talkMatchSVGA3;
-                                                                                LottieAnimationView talkMatchSVGA3 = (LottieAnimationView) ViewFinder.findChildViewById(i, rootView);
+                                                                                LottieAnimationView talkMatchSVGA3 = (LottieAnimationView) ViewBindings.findChildViewById(i, rootView);
                                                                                 if (talkMatchSVGA3 != null) {
                                                                                     i = R.id.talkMessageGiftFullLayout;
-                                                                                    RelativeLayout talkMessageGiftFullLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                    RelativeLayout talkMessageGiftFullLayout = (RelativeLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                     if (talkMessageGiftFullLayout != null) {
                                                                                         i = R.id.talkMessageGiftLayout;
-                                                                                        LinearLayout talkMessageGiftLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                        LinearLayout talkMessageGiftLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                         if (talkMessageGiftLayout != null) {
                                                                                             i = R.id.talkMessageLayout;
                                                                                             // talkMessageLayout is a custom TalkMessageView and
                                                                                             // talkMessageView is a RelativeLayout; the names are
                                                                                             // close, but the IDs and casts differ and must not
                                                                                             // be swapped.
-                                                                                            TalkMessageView talkMessageLayout = (TalkMessageView) ViewFinder.findChildViewById(i, rootView);
+                                                                                            TalkMessageView talkMessageLayout = (TalkMessageView) ViewBindings.findChildViewById(i, rootView);
                                                                                             if (talkMessageLayout != null) {
                                                                                                 i = R.id.talkMessageTipsLayout;
-                                                                                                LinearLayout talkMessageTipsLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                LinearLayout talkMessageTipsLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                 if (talkMessageTipsLayout != null) {
                                                                                                     i = R.id.talkMessageView;
-                                                                                                    RelativeLayout talkMessageView = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                    RelativeLayout talkMessageView = (RelativeLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                     if (talkMessageView != null) {
                                                                                                         i = R.id.talkMessageViewPoint;
-                                                                                                        View talkMessageViewPoint = ViewFinder.findChildViewById(i, rootView);
+                                                                                                        View talkMessageViewPoint = ViewBindings.findChildViewById(i, rootView);
                                                                                                         if (talkMessageViewPoint != null) {
                                                                                                             i = R.id.talkRecordView;
-                                                                                                            ImageView talkRecordView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                            ImageView talkRecordView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                                                                                             if (talkRecordView != null) {
                                                                                                                 i = R.id.talkTipsGuideView;
-                                                                                                                LinearLayout talkTipsGuideView = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                LinearLayout talkTipsGuideView = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                 if (talkTipsGuideView != null) {
                                                                                                                     i = R.id.talkTipsView;
-                                                                                                                    ImageView talkTipsView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                    ImageView talkTipsView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                     if (talkTipsView != null) {
                                                                                                                         i = R.id.talkTipsViewEmpty;
-                                                                                                                        Space talkTipsViewEmpty = (Space) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                        Space talkTipsViewEmpty = (Space) ViewBindings.findChildViewById(i, rootView);
                                                                                                                         if (talkTipsViewEmpty != null) {
                                                                                                                             i = R.id.talkTopBgView;
-                                                                                                                            ImageView talkTopBgView = (ImageView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                            ImageView talkTopBgView = (ImageView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                             if (talkTopBgView != null) {
                                                                                                                                 i = R.id.talkTopicAvatar;
-                                                                                                                                CircleImageView talkTopicAvatar = (CircleImageView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                CircleImageView talkTopicAvatar = (CircleImageView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                 if (talkTopicAvatar != null) {
                                                                                                                                     i = R.id.timeView;
-                                                                                                                                    TextView timeView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                    TextView timeView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                     if (timeView != null) {
                                                                                                                                         i = R.id.tipsRecyclerView;
-                                                                                                                                        RecyclerView tipsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                        RecyclerView tipsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                         if (tipsRecyclerView != null) {
                                                                                                                                             i = R.id.toastMessageView;
-                                                                                                                                            TextView toastMessageView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                            TextView toastMessageView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                             if (toastMessageView != null) {
                                                                                                                                                 i = R.id.topMatchLayout;
-                                                                                                                                                RelativeLayout topMatchLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                RelativeLayout topMatchLayout = (RelativeLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                 if (topMatchLayout != null) {
                                                                                                                                                     i = R.id.topicFlowLayout;
-                                                                                                                                                    RecyclerFlowLayout topicFlowLayout = (RecyclerFlowLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                    RecyclerFlowLayout topicFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                     if (topicFlowLayout != null) {
                                                                                                                                                         i = R.id.topicInfoLayout;
-                                                                                                                                                        LinearLayout topicInfoLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                        LinearLayout topicInfoLayout = (LinearLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                         if (topicInfoLayout != null) {
                                                                                                                                                             i = R.id.topicLayout;
-                                                                                                                                                            RelativeLayout topicLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                            RelativeLayout topicLayout = (RelativeLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                             if (topicLayout != null) {
                                                                                                                                                                 i = R.id.topicSimpleView;
-                                                                                                                                                                TextView topicSimpleView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                                TextView topicSimpleView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                                 if (topicSimpleView != null) {
                                                                                                                                                                     i = R.id.topicTransView;
-                                                                                                                                                                    TextView topicTransView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                                    TextView topicTransView = (TextView) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                                     if (topicTransView != null) {
                                                                                                                                                                         i = R.id.userLayout;
                                                                                                                                                                         // userLayout must be declared as a GridLayout from
                                                                                                                                                                         // android.widget, the one imported here.
-                                                                                                                                                                        GridLayout userLayout = (GridLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                                        GridLayout userLayout = (GridLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                                         if (userLayout != null) {
                                                                                                                                                                             i = R.id.visitorLayout;
-                                                                                                                                                                            RelativeLayout visitorLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+                                                                                                                                                                            RelativeLayout visitorLayout = (RelativeLayout) ViewBindings.findChildViewById(i, rootView);
                                                                                                                                                                             if (visitorLayout != null) {
                                                                                                                                                                                 // The argument order must match the constructor
                                                                                                                                                                                 // exactly; several neighbours share a type, so a

@@ -13,8 +13,8 @@ import com.cylazo.R;
 import com.cylazo.talk.view.TalkResultView;
 import com.cylazo.talk.view.TalkTopicView;
 
-import bindings.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_talk_topic, whose root is a NestedScrollView that also serves as the scrollView

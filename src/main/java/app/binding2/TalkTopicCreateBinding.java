@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.suke.widget.SwitchButton;
 import com.cylazo.R;
 
-import viewlookup.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_talk_topic_create layout with a RelativeLayout root and an
@@ -93,44 +93,44 @@ public final class TalkTopicCreateBinding
     // return.
     missingId: {
       id = R.id.createRoomBtn;
-      TextView createRoomBtn = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView createRoomBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (createRoomBtn == null) {
         break missingId;
       }
 
       id = R.id.createSwitchTopicView;
-      ImageView createSwitchTopicView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView createSwitchTopicView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (createSwitchTopicView == null) {
         break missingId;
       }
 
       id = R.id.createTitleLengthView;
-      TextView createTitleLengthView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView createTitleLengthView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (createTitleLengthView == null) {
         break missingId;
       }
 
       id = R.id.createTitleView;
-      EditText createTitleView = (EditText) ChildViewFinder.findChildView(id, rootView);
+      EditText createTitleView = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (createTitleView == null) {
         break missingId;
       }
 
       id = R.id.joinSwitchButton;
       // The found view must be a SwitchButton from the widget library, or the cast throws.
-      SwitchButton joinSwitchButton = (SwitchButton) ChildViewFinder.findChildView(id, rootView);
+      SwitchButton joinSwitchButton = (SwitchButton) ViewBindings.findChildViewById(id, rootView);
       if (joinSwitchButton == null) {
         break missingId;
       }
 
       id = R.id.talkTopicCreateTopBgView;
-      ImageView talkTopicCreateTopBgView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView talkTopicCreateTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkTopicCreateTopBgView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
-      View topBarLayout = ChildViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

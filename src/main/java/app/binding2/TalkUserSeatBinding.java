@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the twelve views of one seat layout as non-null fields, among them two
@@ -115,13 +116,13 @@ public final class TalkUserSeatBinding implements ViewBinding {
     // reported, because the break skips the rest.
     missingId: {
       id = R.id.talkUserAvatar;
-      CircleImageView talkUserAvatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView talkUserAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.talkUserBg;
-      ImageView talkUserBg = (ImageView) wh.a_2.i(id, rootView);
+      ImageView talkUserBg = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserBg == null) {
         break missingId;
       }
@@ -129,61 +130,61 @@ public final class TalkUserSeatBinding implements ViewBinding {
       id = R.id.talkUserChaoView;
       // The cast fixes the expected type; if the layout's view with this id is of another class,
       // the result is a ClassCastException, not the missing-view error.
-      LottieAnimationView talkUserChaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView talkUserChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserChaoView == null) {
         break missingId;
       }
 
       id = R.id.talkUserMedalLayout;
-      MedalView talkUserMedalLayout = (MedalView) wh.a_2.i(id, rootView);
+      MedalView talkUserMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.talkUserName;
-      TextView talkUserName = (TextView) wh.a_2.i(id, rootView);
+      TextView talkUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserName == null) {
         break missingId;
       }
 
       id = R.id.talkUserNationality;
-      CircleImageView talkUserNationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView talkUserNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserNationality == null) {
         break missingId;
       }
 
       id = R.id.talkUserNum;
-      TextView talkUserNum = (TextView) wh.a_2.i(id, rootView);
+      TextView talkUserNum = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserNum == null) {
         break missingId;
       }
 
       id = R.id.talkUserOwnerView;
-      ImageView talkUserOwnerView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView talkUserOwnerView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserOwnerView == null) {
         break missingId;
       }
 
       id = R.id.talkUserRecord;
-      CircleImageView talkUserRecord = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView talkUserRecord = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserRecord == null) {
         break missingId;
       }
 
       id = R.id.talkUserRecordSVGA;
-      LottieAnimationView talkUserRecordSVGA = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView talkUserRecordSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserRecordSVGA == null) {
         break missingId;
       }
 
       id = R.id.talkUserView;
-      RelativeLayout talkUserView = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout talkUserView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (talkUserView == null) {
         break missingId;
       }
 
       id = R.id.talkUserVip;
-      ImageView talkUserVip = (ImageView) wh.a_2.i(id, rootView);
+      ImageView talkUserVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (talkUserVip == null) {
         break missingId;
       }

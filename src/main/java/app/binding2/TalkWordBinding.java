@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
@@ -24,7 +24,7 @@ import com.cylazo.talk.view.TalkMessageView;
  * Holds one reference to each required child of R.layout.layout_talk_word. Instances come only
  * from bind(), so every field is non-null once an instance exists.
  */
-public final class TalkWordBinding implements LayoutBinding {
+public final class TalkWordBinding implements ViewBinding {
     /**
      * This is exposed through getRoot() and is always the view that was passed to bind().
      */
@@ -310,13 +310,13 @@ public final class TalkWordBinding implements LayoutBinding {
             // The lookups run in field order. Adding a view means adding its id step here, a
             // field, a constructor parameter and an argument in the same position.
             id = R.id.backView;
-            ImageView backView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (backView == null) {
                 break missingId;
             }
 
             id = R.id.cardContentView;
-            RelativeLayout cardContentView = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout cardContentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (cardContentView == null) {
                 break missingId;
             }
@@ -324,165 +324,165 @@ public final class TalkWordBinding implements LayoutBinding {
             id = R.id.clickView;
             // This field is typed as a plain View, so no cast is applied and any view class with
             // this id is accepted.
-            View clickView = ViewFinder.findById(id, rootView);
+            View clickView = ViewBindings.findChildViewById(id, rootView);
             if (clickView == null) {
                 break missingId;
             }
 
             id = R.id.contributeUserLayout;
-            LinearLayout contributeUserLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout contributeUserLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contributeUserLayout == null) {
                 break missingId;
             }
 
             id = R.id.contributeView;
-            ImageView contributeView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView contributeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (contributeView == null) {
                 break missingId;
             }
 
             id = R.id.divisionAvatar1;
-            CircleImageView divisionAvatar1 = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView divisionAvatar1 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (divisionAvatar1 == null) {
                 break missingId;
             }
 
             id = R.id.guessTipsView;
-            TextView guessTipsView = (TextView) ViewFinder.findById(id, rootView);
+            TextView guessTipsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (guessTipsView == null) {
                 break missingId;
             }
 
             id = R.id.joinTheWordBtnView;
-            TextView joinTheWordBtnView = (TextView) ViewFinder.findById(id, rootView);
+            TextView joinTheWordBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (joinTheWordBtnView == null) {
                 break missingId;
             }
 
             id = R.id.matchingMessageView;
-            TextView matchingMessageView = (TextView) ViewFinder.findById(id, rootView);
+            TextView matchingMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (matchingMessageView == null) {
                 break missingId;
             }
 
             id = R.id.matchingView;
-            TextView matchingView = (TextView) ViewFinder.findById(id, rootView);
+            TextView matchingView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (matchingView == null) {
                 break missingId;
             }
 
             id = R.id.openOrNextBtnView;
-            TextView openOrNextBtnView = (TextView) ViewFinder.findById(id, rootView);
+            TextView openOrNextBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (openOrNextBtnView == null) {
                 break missingId;
             }
 
             id = R.id.optionsRecyclerView;
-            RecyclerView optionsRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+            RecyclerView optionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (optionsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.readyBtnView;
-            TextView readyBtnView = (TextView) ViewFinder.findById(id, rootView);
+            TextView readyBtnView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (readyBtnView == null) {
                 break missingId;
             }
 
             id = R.id.readyLayout;
-            LinearLayout readyLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout readyLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (readyLayout == null) {
                 break missingId;
             }
 
             id = R.id.readyMessageView;
-            TextView readyMessageView = (TextView) ViewFinder.findById(id, rootView);
+            TextView readyMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (readyMessageView == null) {
                 break missingId;
             }
 
             id = R.id.readyTimeView;
-            TextView readyTimeView = (TextView) ViewFinder.findById(id, rootView);
+            TextView readyTimeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (readyTimeView == null) {
                 break missingId;
             }
 
             id = R.id.showOptionsView;
-            TextView showOptionsView = (TextView) ViewFinder.findById(id, rootView);
+            TextView showOptionsView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (showOptionsView == null) {
                 break missingId;
             }
 
             id = R.id.talkBottomLayout;
-            LinearLayout talkBottomLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout talkBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkBottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkGiftView;
-            ImageView talkGiftView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView talkGiftView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkGiftView == null) {
                 break missingId;
             }
 
             id = R.id.talkMatchSVGA;
-            LottieAnimationView talkMatchSVGA = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkMatchSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkMatchSVGA == null) {
                 break missingId;
             }
 
             id = R.id.talkMatchSVGA1;
-            LottieAnimationView talkMatchSVGA1 = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkMatchSVGA1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkMatchSVGA1 == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageGiftFullLayout;
-            RelativeLayout talkMessageGiftFullLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout talkMessageGiftFullLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkMessageGiftFullLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageGiftLayout;
-            LinearLayout talkMessageGiftLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout talkMessageGiftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkMessageGiftLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageLayout;
-            TalkMessageView talkMessageLayout = (TalkMessageView) ViewFinder.findById(id, rootView);
+            TalkMessageView talkMessageLayout = (TalkMessageView) ViewBindings.findChildViewById(id, rootView);
             if (talkMessageLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageTipsLayout;
-            LinearLayout talkMessageTipsLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout talkMessageTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkMessageTipsLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageView;
-            RelativeLayout talkMessageView = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout talkMessageView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkMessageView == null) {
                 break missingId;
             }
 
             id = R.id.talkMessageViewPoint;
             // This field is a plain View, so any class with this id is accepted.
-            View talkMessageViewPoint = ViewFinder.findById(id, rootView);
+            View talkMessageViewPoint = ViewBindings.findChildViewById(id, rootView);
             if (talkMessageViewPoint == null) {
                 break missingId;
             }
 
             id = R.id.talkWordAvatar;
-            CircleImageView talkWordAvatar = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordAvatar == null) {
                 break missingId;
             }
 
             id = R.id.talkWordBgView;
             // This field is a plain View, so any class with this id is accepted.
-            View talkWordBgView = ViewFinder.findById(id, rootView);
+            View talkWordBgView = ViewBindings.findChildViewById(id, rootView);
             if (talkWordBgView == null) {
                 break missingId;
             }
@@ -490,200 +490,200 @@ public final class TalkWordBinding implements LayoutBinding {
             id = R.id.talkWordGiftViewEmpty;
             // The cast is to androidx.legacy.widget.Space. A platform Space with this id in the
             // layout would fail the cast.
-            Space talkWordGiftViewEmpty = (Space) ViewFinder.findById(id, rootView);
+            Space talkWordGiftViewEmpty = (Space) ViewBindings.findChildViewById(id, rootView);
             if (talkWordGiftViewEmpty == null) {
                 break missingId;
             }
 
             id = R.id.talkWordRecordView;
-            ImageView talkWordRecordView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView talkWordRecordView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordRecordView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordTipsGuideView;
-            LinearLayout talkWordTipsGuideView = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout talkWordTipsGuideView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkWordTipsGuideView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordTipsView;
-            ImageView talkWordTipsView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView talkWordTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordTipsView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordTipsViewEmpty;
             // The cast is to androidx.legacy.widget.Space, as for talkWordGiftViewEmpty.
-            Space talkWordTipsViewEmpty = (Space) ViewFinder.findById(id, rootView);
+            Space talkWordTipsViewEmpty = (Space) ViewBindings.findChildViewById(id, rootView);
             if (talkWordTipsViewEmpty == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1Avatar;
-            CircleImageView talkWordUser1Avatar = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser1Avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1Avatar == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1ChaoView;
-            LottieAnimationView talkWordUser1ChaoView = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser1ChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1ChaoView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1GuessTagView;
-            LottieAnimationView talkWordUser1GuessTagView = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser1GuessTagView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1GuessTagView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1Icon;
-            CircleImageView talkWordUser1Icon = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser1Icon = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1Icon == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1MedalLayout;
-            MedalView talkWordUser1MedalLayout = (MedalView) ViewFinder.findById(id, rootView);
+            MedalView talkWordUser1MedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1MedalLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1Name;
-            TextView talkWordUser1Name = (TextView) ViewFinder.findById(id, rootView);
+            TextView talkWordUser1Name = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1Name == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1Nationality;
-            CircleImageView talkWordUser1Nationality = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser1Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1Nationality == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1RecordSVGA;
-            LottieAnimationView talkWordUser1RecordSVGA = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser1RecordSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1RecordSVGA == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1View;
-            RelativeLayout talkWordUser1View = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout talkWordUser1View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1View == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser1Vip;
-            ImageView talkWordUser1Vip = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView talkWordUser1Vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser1Vip == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2Avatar;
-            CircleImageView talkWordUser2Avatar = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser2Avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2Avatar == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2ChaoView;
-            LottieAnimationView talkWordUser2ChaoView = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser2ChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2ChaoView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2GuessTagView;
-            LottieAnimationView talkWordUser2GuessTagView = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser2GuessTagView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2GuessTagView == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2Icon;
-            CircleImageView talkWordUser2Icon = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser2Icon = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2Icon == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2MedalLayout;
-            MedalView talkWordUser2MedalLayout = (MedalView) ViewFinder.findById(id, rootView);
+            MedalView talkWordUser2MedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2MedalLayout == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2Name;
-            TextView talkWordUser2Name = (TextView) ViewFinder.findById(id, rootView);
+            TextView talkWordUser2Name = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2Name == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2Nationality;
-            CircleImageView talkWordUser2Nationality = (CircleImageView) ViewFinder.findById(id, rootView);
+            CircleImageView talkWordUser2Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2Nationality == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2RecordSVGA;
-            LottieAnimationView talkWordUser2RecordSVGA = (LottieAnimationView) ViewFinder.findById(id, rootView);
+            LottieAnimationView talkWordUser2RecordSVGA = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2RecordSVGA == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2View;
-            RelativeLayout talkWordUser2View = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout talkWordUser2View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2View == null) {
                 break missingId;
             }
 
             id = R.id.talkWordUser2Vip;
-            ImageView talkWordUser2Vip = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView talkWordUser2Vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (talkWordUser2Vip == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = (TextView) ViewFinder.findById(id, rootView);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeView == null) {
                 break missingId;
             }
 
             id = R.id.tipsRecyclerView;
-            RecyclerView tipsRecyclerView = (RecyclerView) ViewFinder.findById(id, rootView);
+            RecyclerView tipsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (tipsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.topMatchBgView;
-            ImageView topMatchBgView = (ImageView) ViewFinder.findById(id, rootView);
+            ImageView topMatchBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (topMatchBgView == null) {
                 break missingId;
             }
 
             id = R.id.topMatchLayout;
-            RelativeLayout topMatchLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout topMatchLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (topMatchLayout == null) {
                 break missingId;
             }
 
             id = R.id.userLayout;
-            LinearLayout userLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+            LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (userLayout == null) {
                 break missingId;
             }
 
             id = R.id.visitorLayout;
-            RelativeLayout visitorLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout visitorLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (visitorLayout == null) {
                 break missingId;
             }
 
             id = R.id.wordHintsMessageView;
-            TextView wordHintsMessageView = (TextView) ViewFinder.findById(id, rootView);
+            TextView wordHintsMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (wordHintsMessageView == null) {
                 break missingId;
             }
 
             id = R.id.wordLayout;
-            RelativeLayout wordLayout = (RelativeLayout) ViewFinder.findById(id, rootView);
+            RelativeLayout wordLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (wordLayout == null) {
                 break missingId;
             }

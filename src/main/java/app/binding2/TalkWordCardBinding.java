@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
+import app.util2.ViewBindings;
 
 /**
  * View binding for layout_talk_word_card; bind requires all fourteen child views and a
@@ -121,67 +122,67 @@ public final class TalkWordCardBinding implements ViewBinding {
     // missing ones.
     missingId: {
       id = R.id.cardAnswerContentView;
-      TextView cardAnswerContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardAnswerContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardAnswerContentView == null) {
         break missingId;
       }
 
       id = R.id.cardAnswerGrammarsLayout;
-      LinearLayout cardAnswerGrammarsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout cardAnswerGrammarsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardAnswerGrammarsLayout == null) {
         break missingId;
       }
 
       id = R.id.cardAnswerPinYinView;
-      TextView cardAnswerPinYinView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardAnswerPinYinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardAnswerPinYinView == null) {
         break missingId;
       }
 
       id = R.id.cardAnswerTextView;
-      TextView cardAnswerTextView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardAnswerTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardAnswerTextView == null) {
         break missingId;
       }
 
       id = R.id.cardContentView;
-      TextView cardContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardContentView == null) {
         break missingId;
       }
 
       id = R.id.cardPinYinView;
-      TextView cardPinYinView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardPinYinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardPinYinView == null) {
         break missingId;
       }
 
       id = R.id.cardTextView;
-      TextView cardTextView = (TextView) wh.a_2.i(id, rootView);
+      TextView cardTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardTextView == null) {
         break missingId;
       }
 
       id = R.id.describeLayout;
-      LinearLayout describeLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout describeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (describeLayout == null) {
         break missingId;
       }
 
       id = R.id.replaceRoleLayout;
-      LinearLayout replaceRoleLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout replaceRoleLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (replaceRoleLayout == null) {
         break missingId;
       }
 
       id = R.id.respondentAnswerLayout;
-      LinearLayout respondentAnswerLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout respondentAnswerLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (respondentAnswerLayout == null) {
         break missingId;
       }
 
       id = R.id.respondentImageView;
-      ImageView respondentImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView respondentImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (respondentImageView == null) {
         break missingId;
       }
@@ -189,7 +190,7 @@ public final class TalkWordCardBinding implements ViewBinding {
       id = R.id.respondentLayout;
       // respondentLayout must itself be a RelativeLayout, matching the root type, or this cast
       // throws.
-      RelativeLayout respondentLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout respondentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (respondentLayout == null) {
         break missingId;
       }
@@ -197,13 +198,13 @@ public final class TalkWordCardBinding implements ViewBinding {
       id = R.id.timeProgress;
       // The timer ring must be a ColorfulRingProgressView from its library, or this cast throws
       // ClassCastException.
-      ColorfulRingProgressView timeProgress = (ColorfulRingProgressView) wh.a_2.i(id, rootView);
+      ColorfulRingProgressView timeProgress = (ColorfulRingProgressView) ViewBindings.findChildViewById(id, rootView);
       if (timeProgress == null) {
         break missingId;
       }
 
       id = R.id.timeProgressText;
-      TextView timeProgressText = (TextView) wh.a_2.i(id, rootView);
+      TextView timeProgressText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeProgressText == null) {
         break missingId;
       }

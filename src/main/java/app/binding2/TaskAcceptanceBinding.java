@@ -17,7 +17,7 @@ import com.cylazo.view.BtnView;
 import com.cylazo.view.SCTextView;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the task acceptance layout, each looked up once when the binding is built, so
@@ -134,67 +134,67 @@ public final class TaskAcceptanceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardAnimationView;
-      LottieAnimationView cardAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView cardAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (cardAnimationView == null) {
         break missingId;
       }
 
       id = R.id.cardBoxLayout;
-      FrameLayout cardBoxLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout cardBoxLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.cardBoxView;
-      ImageView cardBoxView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView cardBoxView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardBoxView == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardLayout;
-      LinearLayout cardLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout cardLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.cardMessageView;
-      TextView cardMessageView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView cardMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cardMessageView == null) {
         break missingId;
       }
 
       id = R.id.coinView;
-      RollingTextView coinView = (RollingTextView) ViewFinder.findChildView(id, rootView);
+      RollingTextView coinView = (RollingTextView) ViewBindings.findChildViewById(id, rootView);
       if (coinView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.continueCardView;
-      BtnView continueCardView = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView continueCardView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueCardView == null) {
         break missingId;
       }
 
       id = R.id.continueView;
-      BtnView continueView = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView continueView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (continueView == null) {
         break missingId;
       }
 
       id = R.id.drawCounterView;
-      RollingTextView drawCounterView = (RollingTextView) ViewFinder.findChildView(id, rootView);
+      RollingTextView drawCounterView = (RollingTextView) ViewBindings.findChildViewById(id, rootView);
       if (drawCounterView == null) {
         break missingId;
       }
@@ -204,55 +204,55 @@ public final class TaskAcceptanceBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.monthBoxImageView;
-      ImageView monthBoxImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView monthBoxImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (monthBoxImageView == null) {
         break missingId;
       }
 
       id = R.id.monthImageView;
-      ImageView monthImageView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView monthImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (monthImageView == null) {
         break missingId;
       }
 
       id = R.id.monthLayout;
-      LinearLayout monthLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout monthLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (monthLayout == null) {
         break missingId;
       }
 
       id = R.id.monthPercentView;
-      SCTextView monthPercentView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView monthPercentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (monthPercentView == null) {
         break missingId;
       }
 
       id = R.id.monthTitleView;
-      SCTextView monthTitleView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView monthTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (monthTitleView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shareCardView;
-      BtnView shareCardView = (BtnView) ViewFinder.findChildView(id, rootView);
+      BtnView shareCardView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (shareCardView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      SCTextView titleView = (SCTextView) ViewFinder.findChildView(id, rootView);
+      SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

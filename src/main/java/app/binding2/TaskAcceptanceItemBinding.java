@@ -10,8 +10,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.task_acceptance_item. boxLayout and the root are the same object, not a
@@ -79,31 +79,31 @@ public final class TaskAcceptanceItemBinding implements ViewBinding {
 
       // From here on, lookups run in field order, and id keeps the first one that comes back null.
       id = R.id.boxTitleView;
-      SCTextView boxTitleView = ViewFinder.findChildViewById(id, rootView);
+      SCTextView boxTitleView = ViewBindings.findChildViewById(id, rootView);
       if (boxTitleView == null) {
         break missingId;
       }
 
       id = R.id.boxView;
-      LottieAnimationView boxView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView boxView = ViewBindings.findChildViewById(id, rootView);
       if (boxView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      LottieAnimationView iconView = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView iconView = ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.percentView;
-      SCTextView percentView = ViewFinder.findChildViewById(id, rootView);
+      SCTextView percentView = ViewBindings.findChildViewById(id, rootView);
       if (percentView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = ViewFinder.findChildViewById(id, rootView);
+      SeekBar seekBar = ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }

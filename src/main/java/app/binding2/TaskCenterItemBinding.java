@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import bindingbase.RootBinding;
-import viewlookup.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of task_center_item; the root doubles as boxLayout, and the other six children
  * are required.
  */
-public final class TaskCenterItemBinding implements RootBinding {
+public final class TaskCenterItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,37 +95,37 @@ public final class TaskCenterItemBinding implements RootBinding {
       LinearLayout boxLayout = (LinearLayout) rootView;
 
       id = R.id.boxTipsView;
-      ImageView boxTipsView = (ImageView) ChildViews.find(id, rootView);
+      ImageView boxTipsView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (boxTipsView == null) {
         break missingId;
       }
 
       id = R.id.boxTitleView;
-      SCTextView boxTitleView = (SCTextView) ChildViews.find(id, rootView);
+      SCTextView boxTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (boxTitleView == null) {
         break missingId;
       }
 
       id = R.id.boxView;
-      ImageView boxView = (ImageView) ChildViews.find(id, rootView);
+      ImageView boxView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (boxView == null) {
         break missingId;
       }
 
       id = R.id.percentView;
-      SCTextView percentView = (SCTextView) ChildViews.find(id, rootView);
+      SCTextView percentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (percentView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) ChildViews.find(id, rootView);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      ImageView tagView = (ImageView) ChildViews.find(id, rootView);
+      ImageView tagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (tagView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for task_item, a LinearLayout with two icons and two SCTextView labels.
@@ -74,25 +74,25 @@ public final class TaskItemBinding implements ViewBinding {
     // The checks run in field order, so if two views are absent only the earlier one is reported.
     missingId: {
       id = R.id.itemFinishedView;
-      ImageView itemFinishedView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemFinishedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemFinishedView == null) {
         break missingId;
       }
 
       id = R.id.itemIconView;
-      ImageView itemIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView itemIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemIconView == null) {
         break missingId;
       }
 
       id = R.id.itemTaskView;
-      SCTextView itemTaskView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView itemTaskView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTaskView == null) {
         break missingId;
       }
 
       id = R.id.itemTextView;
-      SCTextView itemTextView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView itemTextView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (itemTextView == null) {
         break missingId;
       }

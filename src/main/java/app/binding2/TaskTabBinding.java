@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import app.util2.ViewFinder;
-import viewbinding.RootViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds task_tab. tabLayout is the root view itself, not a child.
  */
-public final class TaskTabBinding implements RootViewBinding {
+public final class TaskTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class TaskTabBinding implements RootViewBinding {
     // id is only reassigned before real lookups, so a break names tabLabelView or tabLineView.
     missingId: {
       id = R.id.tabLabelView;
-      TextView tabLabelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tabLabelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tabLabelView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class TaskTabBinding implements RootViewBinding {
       LinearLayout tabLayout = (LinearLayout) rootView;
 
       id = R.id.tabLineView;
-      View tabLineView = ViewFinder.findChildViewById(id, rootView);
+      View tabLineView = ViewBindings.findChildViewById(id, rootView);
       if (tabLineView == null) {
         break missingId;
       }

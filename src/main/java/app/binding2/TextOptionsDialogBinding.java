@@ -5,14 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.wheelview.widget.WheelView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the cancel button, done button and wheel of the dialog_text_options layout.
  */
-public final class TextOptionsDialogBinding implements f5.a_2 {
+public final class TextOptionsDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView textOptionsCancel;
@@ -60,19 +62,19 @@ public final class TextOptionsDialogBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.textOptionsCancel;
-            TextView textOptionsCancel = (TextView) wh.a_2.i(id, rootView);
+            TextView textOptionsCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textOptionsCancel == null) {
                 break missingId;
             }
 
             id = R.id.textOptionsDone;
-            TextView textOptionsDone = (TextView) wh.a_2.i(id, rootView);
+            TextView textOptionsDone = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textOptionsDone == null) {
                 break missingId;
             }
 
             id = R.id.textOptionsWheelView;
-            WheelView textOptionsWheelView = (WheelView) wh.a_2.i(id, rootView);
+            WheelView textOptionsWheelView = (WheelView) ViewBindings.findChildViewById(id, rootView);
             if (textOptionsWheelView == null) {
                 break missingId;
             }

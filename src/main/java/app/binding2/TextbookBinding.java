@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.course.view.LockBindView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 public final class TextbookBinding implements ViewBinding {
   @NonNull
@@ -86,37 +86,37 @@ public final class TextbookBinding implements ViewBinding {
     missingId: {
       id = R.id.alphaView;
       // Accepted as a plain View, so no cast can fail here.
-      View alphaView = ViewFinder.findChildViewById(id, rootView);
+      View alphaView = ViewBindings.findChildViewById(id, rootView);
       if (alphaView == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.optionsRecyclerView;
-      RecyclerView optionsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView optionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (optionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.visitorBindView;
-      LockBindView visitorBindView = (LockBindView) ViewFinder.findChildViewById(id, rootView);
+      LockBindView visitorBindView = (LockBindView) ViewBindings.findChildViewById(id, rootView);
       if (visitorBindView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 import com.cylazo.course.view.LockBindView;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binds the textbook detail layout with a LinearLayout root. Every view is required, including the
@@ -103,25 +103,25 @@ public final class TextbookDetailBinding implements ViewBinding {
     // missing view and the message reports it.
     missingId: {
       id = R.id.actionMoreView;
-      ImageView actionMoreView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionMoreView == null) {
         break missingId;
       }
 
       id = R.id.actionRepeatView;
-      ImageView actionRepeatView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView actionRepeatView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionRepeatView == null) {
         break missingId;
       }
 
       id = R.id.qaLayout;
-      RelativeLayout qaLayout = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      RelativeLayout qaLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (qaLayout == null) {
         break missingId;
       }
 
       id = R.id.qaNumView;
-      TextView qaNumView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView qaNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (qaNumView == null) {
         break missingId;
       }
@@ -129,20 +129,20 @@ public final class TextbookDetailBinding implements ViewBinding {
       id = R.id.slidingTabLayout;
       // The cast requires the library's sliding tab class for this id.
       MySlidingTabLayout slidingTabLayout =
-          (MySlidingTabLayout) ViewFinder.findChildView(id, rootView);
+          (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.textBookTitleView;
-      TextView textBookTitleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView textBookTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textBookTitleView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Looked up as a plain View because it is an included layout bound separately below.
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class TextbookDetailBinding implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewFinder.findChildView(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class TextbookDetailBinding implements ViewBinding {
       id = R.id.visitorBindView;
       // The cast requires the custom lock view class for this id; a different class throws
       // ClassCastException.
-      LockBindView visitorBindView = (LockBindView) ViewFinder.findChildView(id, rootView);
+      LockBindView visitorBindView = (LockBindView) ViewBindings.findChildViewById(id, rootView);
       if (visitorBindView == null) {
         break missingId;
       }

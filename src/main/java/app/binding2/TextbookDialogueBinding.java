@@ -15,8 +15,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewbindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the f_textbook_dialogue layout; all eight child views must exist or bind()

@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.course.view.PinyinLayout;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Typed holder for the views of the adapter_textbook_grammar layout. It can be built only through
  * bind, which requires all ten views to be present.
  */
-public final class TextbookGrammarBinding2 implements f5.a_2 {
+public final class TextbookGrammarBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView actionImage;
@@ -94,61 +96,61 @@ public final class TextbookGrammarBinding2 implements f5.a_2 {
     // Stops at the first view whose lookup gives null. An earlier missing id hides any later ones.
     missingId: {
       id = R.id.actionImage;
-      ImageView actionImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.classifyLabel1;
-      TextView classifyLabel1 = (TextView) wh.a_2.i(id, rootView);
+      TextView classifyLabel1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel1 == null) {
         break missingId;
       }
 
       id = R.id.classifyLabel2;
-      TextView classifyLabel2 = (TextView) wh.a_2.i(id, rootView);
+      TextView classifyLabel2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel2 == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      FontTextView explain = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView explain = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (explain == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) wh.a_2.i(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.momentIcon;
-      ImageView momentIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView momentIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentIcon == null) {
         break missingId;
       }
 
       id = R.id.momentLayout;
-      RelativeLayout momentLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout momentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentLayout == null) {
         break missingId;
       }
 
       id = R.id.momentNumView;
-      TextView momentNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView momentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentNumView == null) {
         break missingId;
       }
 
       id = R.id.pinyinLayout;
-      PinyinLayout pinyinLayout = (PinyinLayout) wh.a_2.i(id, rootView);
+      PinyinLayout pinyinLayout = (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (pinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.jalvemex.library.view.ContentViewPager;
 import com.jalvemex.library.view.IndicatorView;
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
-import com.cylazo.course.playview.PlayView;
+import com.cylazo.course.view.PlayView;
 import com.cylazo.course.view.GrammarExplainView;
 import com.cylazo.course.view.GrammarView;
 import com.cylazo.course.view.PinyinLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.dialog_textbook_grammar; the root must be a LinearLayout and all fourteen
@@ -132,19 +132,19 @@ public final class TextbookGrammarDialogBinding implements ViewBinding {
     missingId: {
       id = R.id.textBookGrammarChangeLayout;
       RelativeLayout textBookGrammarChangeLayout =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarChangeLayout == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarClassifyLabel;
-      TextView textBookGrammarClassifyLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textBookGrammarClassifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarClassifyLabel == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarExplain;
-      TextView textBookGrammarExplain = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textBookGrammarExplain = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarExplain == null) {
         break missingId;
       }
@@ -153,32 +153,32 @@ public final class TextbookGrammarDialogBinding implements ViewBinding {
       // The layout must declare this ID as a RoundedImageView, or the cast throws
       // ClassCastException.
       RoundedImageView textBookGrammarImageView =
-          (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+          (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarImageView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarLeft;
-      ImageView textBookGrammarLeft = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView textBookGrammarLeft = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarLeft == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarPinyinLayout;
       PinyinLayout textBookGrammarPinyinLayout =
-          (PinyinLayout) ViewFinder.findChildViewById(id, rootView);
+          (PinyinLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarPinyinLayout == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarPlayView;
-      PlayView textBookGrammarPlayView = (PlayView) ViewFinder.findChildViewById(id, rootView);
+      PlayView textBookGrammarPlayView = (PlayView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarPlayView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarRight;
-      ImageView textBookGrammarRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView textBookGrammarRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarRight == null) {
         break missingId;
       }
@@ -187,21 +187,21 @@ public final class TextbookGrammarDialogBinding implements ViewBinding {
       // carry its own ID in the layout.
       id = R.id.textBookGrammarSentenceIndicatorView;
       IndicatorView textBookGrammarSentenceIndicatorView =
-          (IndicatorView) ViewFinder.findChildViewById(id, rootView);
+          (IndicatorView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarSentenceLine;
       RelativeLayout textBookGrammarSentenceLine =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceLine == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarSentenceViewPager;
       ContentViewPager textBookGrammarSentenceViewPager =
-          (ContentViewPager) ViewFinder.findChildViewById(id, rootView);
+          (ContentViewPager) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarSentenceViewPager == null) {
         break missingId;
       }
@@ -209,20 +209,20 @@ public final class TextbookGrammarDialogBinding implements ViewBinding {
       // V1, V2 and V3 have different required types (LinearLayout, GrammarView,
       // GrammarExplainView); swapping their IDs in the layout breaks the casts.
       id = R.id.textBookGrammarV1;
-      LinearLayout textBookGrammarV1 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout textBookGrammarV1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarV1 == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarV2;
-      GrammarView textBookGrammarV2 = (GrammarView) ViewFinder.findChildViewById(id, rootView);
+      GrammarView textBookGrammarV2 = (GrammarView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarV2 == null) {
         break missingId;
       }
 
       id = R.id.textBookGrammarV3;
       GrammarExplainView textBookGrammarV3 =
-          (GrammarExplainView) ViewFinder.findChildViewById(id, rootView);
+          (GrammarExplainView) ViewBindings.findChildViewById(id, rootView);
       if (textBookGrammarV3 == null) {
         break missingId;
       }

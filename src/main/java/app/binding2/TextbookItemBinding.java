@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.view.shadow.ShadowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_textbook layout. Every field is non-null once bind returns.
  */
-public final class TextbookItemBinding implements f5.a_2 {
+public final class TextbookItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RoundedImageView image;
@@ -47,7 +48,7 @@ public final class TextbookItemBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached and then attaches by hand, so bind always receives the layout root, never
     // the parent.
-    View root = inflater.inflate(R$layout.adapter_textbook, parent, false);
+    View root = inflater.inflate(R.layout.adapter_textbook, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,27 +58,27 @@ public final class TextbookItemBinding implements f5.a_2 {
   public static TextbookItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      id = R.id.image;
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.imageAlpha;
+      id = R.id.imageAlpha;
       // Kept as a plain View with no cast, so any view type is accepted under this ID.
-      View imageAlpha = wh.a_2.i(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
-      id = R$id.itemLayout;
-      ShadowLayout itemLayout = (ShadowLayout) wh.a_2.i(id, rootView);
+      id = R.id.itemLayout;
+      ShadowLayout itemLayout = (ShadowLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R$id.lesson;
-      TextView lesson = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.lesson;
+      TextView lesson = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lesson == null) {
         break missingId;
       }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_textbook_options with two required views.
  */
-public final class TextbookOptionsItemBinding implements f5.a_2 {
+public final class TextbookOptionsItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView levelSelectedView;
@@ -57,13 +59,13 @@ public final class TextbookOptionsItemBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.levelSelectedView;
-            ImageView levelSelectedView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView levelSelectedView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (levelSelectedView == null) {
                 break missingId;
             }
 
             id = R.id.levelView;
-            TextView levelView = (TextView) wh.a_2.i(id, rootView);
+            TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (levelView == null) {
                 break missingId;
             }

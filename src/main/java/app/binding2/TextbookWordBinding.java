@@ -15,7 +15,7 @@ import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the ten views of the adapter_textbook_word layout; bind guarantees all are present.
@@ -112,37 +112,37 @@ public final class TextbookWordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionImage;
-      ImageView actionImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (actionImage == null) {
         break missingId;
       }
 
       id = R.id.classifyLabel;
-      TextView classifyLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView classifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView level = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.momentIcon;
-      ImageView momentIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView momentIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (momentIcon == null) {
         break missingId;
       }
 
       id = R.id.momentLayout;
-      RelativeLayout momentLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout momentLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (momentLayout == null) {
         break missingId;
       }
 
       id = R.id.momentNumView;
-      TextView momentNumView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView momentNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (momentNumView == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class TextbookWordBinding implements ViewBinding {
       id = R.id.pinyin;
       // The cast expects the project's own text view type here; a plain TextView under this id
       // throws ClassCastException, not the missing-view error.
-      FontTextView pinyin = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView pinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.play;
-      PlayViewItem play = (PlayViewItem) ViewLookup.findChildViewById(id, rootView);
+      PlayViewItem play = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.text;
-      FontTextView text = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView text = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      FontTextView tr = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView tr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }

@@ -8,14 +8,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * View holder for the f_textbook_word layout, whose only required child is its RecyclerView.
  */
-public final class TextbookWordBinding2 implements f5.a_2 {
+public final class TextbookWordBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,7 +44,7 @@ public final class TextbookWordBinding2 implements f5.a_2 {
   public static TextbookWordBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation, with the manual add below, guarantees bind gets the layout root.
-    View root = inflater.inflate(R$layout.f_textbook_word, parent, false);
+    View root = inflater.inflate(R.layout.f_textbook_word, parent, false);
     // Attaching needs a non-null parent, otherwise NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -57,8 +58,8 @@ public final class TextbookWordBinding2 implements f5.a_2 {
     int id;
     // With a single lookup, a thrown exception always names recyclerView.
     missingId: {
-      id = R$id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_tips; bind throws NullPointerException naming the first required
  * view it cannot find.
  */
-public final class TipsBinding implements f5.a_2 {
+public final class TipsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerFlowLayout tipsFlowLayout;
@@ -60,25 +62,25 @@ public final class TipsBinding implements f5.a_2 {
     // The order of lookups decides which ID is reported when several views are missing.
     missingId: {
       id = R.id.tipsFlowLayout;
-      RecyclerFlowLayout tipsFlowLayout = (RecyclerFlowLayout) wh.a_2.i(id, rootView);
+      RecyclerFlowLayout tipsFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (tipsFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.tipsGoogleTransView;
-      TextView tipsGoogleTransView = (TextView) wh.a_2.i(id, rootView);
+      TextView tipsGoogleTransView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsGoogleTransView == null) {
         break missingId;
       }
 
       id = R.id.tipsItemLayout;
-      LinearLayout tipsItemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout tipsItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (tipsItemLayout == null) {
         break missingId;
       }
 
       id = R.id.tipsTransView;
-      TextView tipsTransView = (TextView) wh.a_2.i(id, rootView);
+      TextView tipsTransView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tipsTransView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for dialog_tips: a LinearLayout root with a message TextView and an OK TextView.
@@ -61,13 +62,13 @@ public final class TipsDialogBinding implements ViewBinding {
     // A missing message view is reported before the OK view is even looked up.
     missingId: {
       id = R.id.dialogTipsMessage;
-      TextView dialogTipsMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTipsMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTipsMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTipsMessageOk;
-      TextView dialogTipsMessageOk = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogTipsMessageOk = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTipsMessageOk == null) {
         break missingId;
       }

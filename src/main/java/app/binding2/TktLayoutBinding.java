@@ -24,8 +24,8 @@ import com.cylazo.course.view.TranslationLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the layout_tkt layout, each looked up once by ID so callers avoid repeated

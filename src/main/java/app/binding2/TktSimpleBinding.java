@@ -18,8 +18,8 @@ import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.course.view.markdown.SelviVioView;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the root of layout_tkt_simple and one field per required child view; bind() fills every

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds tkt_word, rooted in a FrameLayout, to its seven required children; bind() returns a fully

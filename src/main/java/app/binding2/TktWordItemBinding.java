@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
 
-import views.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the tkt_word_item layout, looked up once so callers need not search the tree
@@ -66,19 +66,19 @@ public final class TktWordItemBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.tktWordCardLineView;
-      View tktWordCardLineView = ChildViewFinder.findById(id, rootView);
+      View tktWordCardLineView = ViewBindings.findChildViewById(id, rootView);
       if (tktWordCardLineView == null) {
         break missingId;
       }
 
       id = R.id.tktWordCardPinyinView;
-      FontTextView tktWordCardPinyinView = (FontTextView) ChildViewFinder.findById(id, rootView);
+      FontTextView tktWordCardPinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tktWordCardPinyinView == null) {
         break missingId;
       }
 
       id = R.id.tktWordCardTextView;
-      FontTextView tktWordCardTextView = (FontTextView) ChildViewFinder.findById(id, rootView);
+      FontTextView tktWordCardTextView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tktWordCardTextView == null) {
         break missingId;
       }

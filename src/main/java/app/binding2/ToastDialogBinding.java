@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the dialog_toast layout, with a RelativeLayout root.
  */
-public final class ToastDialogBinding implements f5.a_2 {
+public final class ToastDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView toastClose;
@@ -38,7 +39,7 @@ public final class ToastDialogBinding implements f5.a_2 {
     public static ToastDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
         // Attaches only on request, after inflating; parent must be non-null in that case.
-        View root = inflater.inflate(R$layout.dialog_toast, parent, false);
+        View root = inflater.inflate(R.layout.dialog_toast, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,14 +51,14 @@ public final class ToastDialogBinding implements f5.a_2 {
         // id tracks the current lookup, so the error names toastClose or toastMessage, whichever
         // is missing first.
         missingId: {
-            id = R$id.toastClose;
-            ImageView toastClose = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.toastClose;
+            ImageView toastClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toastClose == null) {
                 break missingId;
             }
 
-            id = R$id.toastMessage;
-            TextView toastMessage = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.toastMessage;
+            TextView toastMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (toastMessage == null) {
                 break missingId;
             }

@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
+import app.util2.ViewBindings;
 
 /**
  * Typed view references for adapter_tone2. All six children are required.
  */
-public final class ToneItemBinding implements f5.a_2 {
+public final class ToneItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -81,37 +83,37 @@ public final class ToneItemBinding implements f5.a_2 {
     // missing. The binding is built only when all six views are found.
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.pinyinImageView;
-      ImageView pinyinImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView pinyinImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinImageView == null) {
         break missingId;
       }
 
       id = R.id.playView;
-      PlayViewItem playView = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      TextView trView = (TextView) wh.a_2.i(id, rootView);
+      TextView trView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 // 顶部公共栏（深色）视图绑定：统一管理公开视图引用。
-public final class TopBarDarkBinding implements f5.a_2 {
+public final class TopBarDarkBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -75,25 +77,25 @@ public final class TopBarDarkBinding implements f5.a_2 {
         // is the one named in the exception.
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) wh.a_2.i(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.iconRight;
-            ImageView iconRight = (ImageView) wh.a_2.i(id, rootView);
+            ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = R.id.topRightAction;
-            TextView topRightAction = (TextView) wh.a_2.i(id, rootView);
+            TextView topRightAction = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topRightAction == null) {
                 break missingId;
             }
 
             id = R.id.topTitle;
-            TextView topTitle = (TextView) wh.a_2.i(id, rootView);
+            TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topTitle == null) {
                 break missingId;
             }

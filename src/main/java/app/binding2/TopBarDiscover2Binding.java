@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds topbar_discover2: the back image and topTitle under a RelativeLayout root.
  */
-public final class TopBarDiscover2Binding implements f5.a_2 {
+public final class TopBarDiscover2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,13 +62,13 @@ public final class TopBarDiscover2Binding implements f5.a_2 {
     // back is checked before topTitle, so when both are absent the message names back.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }

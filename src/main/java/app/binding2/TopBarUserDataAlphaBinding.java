@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the alpha top bar; topBarUserDataLayout and rootView refer to the same RelativeLayout.
  */
-public final class TopBarUserDataAlphaBinding implements f5.a_2 {
+public final class TopBarUserDataAlphaBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,19 +72,19 @@ public final class TopBarUserDataAlphaBinding implements f5.a_2 {
     // Any missing child jumps to the throw; id keeps the value of the lookup that failed.
     missingId: {
       id = R.id.backAlphaBack;
-      ImageView backAlphaBack = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backAlphaBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backAlphaBack == null) {
         break missingId;
       }
 
       id = R.id.nickNameView;
-      TextView nickNameView = (TextView) wh.a_2.i(id, rootView);
+      TextView nickNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickNameView == null) {
         break missingId;
       }
 
       id = R.id.rightIconBlack;
-      ImageView rightIconBlack = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightIconBlack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightIconBlack == null) {
         break missingId;
       }

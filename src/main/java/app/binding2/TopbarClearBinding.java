@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the topbar_clear layout. topBarLayout and rootView are the same object.
@@ -67,19 +67,19 @@ public final class TopbarClearBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.rightIcon;
-            ImageView rightIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.share;
-            ImageView share = (ImageView) ViewFinder.findChildView(id, rootView);
+            ImageView share = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (share == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class TopbarClearBinding implements ViewBinding {
             // topTitle is checked after the root cast, so a non-RelativeLayout root fails with
             // ClassCastException before any missing-id message.
             id = R.id.topTitle;
-            TextView topTitle = (TextView) ViewFinder.findChildView(id, rootView);
+            TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the four views of the topbar_dark_center_title layout under a RelativeLayout root.
@@ -62,25 +62,25 @@ public final class TopbarDarkCenterTitleBinding implements ViewBinding {
         // resource id.
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.iconRight;
-            ImageView iconRight = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView iconRight = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = R.id.topRightAction;
-            TextView topRightAction = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView topRightAction = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topRightAction == null) {
                 break missingId;
             }
 
             id = R.id.topTitle;
-            TextView topTitle = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (topTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds typed references to every required view in the topic item layout; all of them are resolved
@@ -225,67 +225,67 @@ public final class TopicItemBinding implements ViewBinding {
     // view is missing; the return inside is the single success path.
     missingId: {
       id = R.id.hotIcon;
-      ImageView hotIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView hotIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (hotIcon == null) {
         break missingId;
       }
 
       id = R.id.nationality1;
-      CircleImageView nationality1 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView nationality1 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality1 == null) {
         break missingId;
       }
 
       id = R.id.nationality2;
-      CircleImageView nationality2 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView nationality2 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality2 == null) {
         break missingId;
       }
 
       id = R.id.nationality3;
-      CircleImageView nationality3 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView nationality3 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality3 == null) {
         break missingId;
       }
 
       id = R.id.nationality4;
-      CircleImageView nationality4 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView nationality4 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality4 == null) {
         break missingId;
       }
 
       id = R.id.nationality5;
-      CircleImageView nationality5 = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView nationality5 = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality5 == null) {
         break missingId;
       }
 
       id = R.id.topicBackgroundView;
-      ImageView topicBackgroundView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView topicBackgroundView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (topicBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.topicFlowLayout;
-      RecyclerFlowLayout topicFlowLayout = (RecyclerFlowLayout) ViewFinder.findChildView(id, rootView);
+      RecyclerFlowLayout topicFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (topicFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.topicItemLayout;
-      FrameLayout topicItemLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout topicItemLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (topicItemLayout == null) {
         break missingId;
       }
 
       id = R.id.topicTransView;
-      TextView topicTransView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView topicTransView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topicTransView == null) {
         break missingId;
       }
 
       id = R.id.typeIcon;
-      ImageView typeIcon = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (typeIcon == null) {
         break missingId;
       }
@@ -293,151 +293,151 @@ public final class TopicItemBinding implements ViewBinding {
       // The eight user slots are each resolved as avatar, layout, then nationality; the order only
       // affects which id is reported when several are missing.
       id = R.id.user1AvatarView;
-      CircleImageView user1AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user1AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user1AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user1AvatarViewLayout;
-      FrameLayout user1AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user1AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user1AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user1Nationality;
-      CircleImageView user1Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user1Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user1Nationality == null) {
         break missingId;
       }
 
       id = R.id.user2AvatarView;
-      CircleImageView user2AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user2AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user2AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user2AvatarViewLayout;
-      FrameLayout user2AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user2AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user2AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user2Nationality;
-      CircleImageView user2Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user2Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user2Nationality == null) {
         break missingId;
       }
 
       id = R.id.user3AvatarView;
-      CircleImageView user3AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user3AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user3AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user3AvatarViewLayout;
-      FrameLayout user3AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user3AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user3AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user3Nationality;
-      CircleImageView user3Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user3Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user3Nationality == null) {
         break missingId;
       }
 
       id = R.id.user4AvatarView;
-      CircleImageView user4AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user4AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user4AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user4AvatarViewLayout;
-      FrameLayout user4AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user4AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user4AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user4Nationality;
-      CircleImageView user4Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user4Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user4Nationality == null) {
         break missingId;
       }
 
       id = R.id.user5AvatarView;
-      CircleImageView user5AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user5AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user5AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user5AvatarViewLayout;
-      FrameLayout user5AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user5AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user5AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user5Nationality;
-      CircleImageView user5Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user5Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user5Nationality == null) {
         break missingId;
       }
 
       id = R.id.user6AvatarView;
-      CircleImageView user6AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user6AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user6AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user6AvatarViewLayout;
-      FrameLayout user6AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user6AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user6AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user6Nationality;
-      CircleImageView user6Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user6Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user6Nationality == null) {
         break missingId;
       }
 
       id = R.id.user7AvatarView;
-      CircleImageView user7AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user7AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user7AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user7AvatarViewLayout;
-      FrameLayout user7AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user7AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user7AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user7Nationality;
-      CircleImageView user7Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user7Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user7Nationality == null) {
         break missingId;
       }
 
       id = R.id.user8AvatarView;
-      CircleImageView user8AvatarView = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user8AvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user8AvatarView == null) {
         break missingId;
       }
 
       id = R.id.user8AvatarViewLayout;
-      FrameLayout user8AvatarViewLayout = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout user8AvatarViewLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (user8AvatarViewLayout == null) {
         break missingId;
       }
 
       id = R.id.user8Nationality;
-      CircleImageView user8Nationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView user8Nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (user8Nationality == null) {
         break missingId;
       }
 
       id = R.id.userCountView;
-      TextView userCountView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView userCountView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userCountView == null) {
         break missingId;
       }

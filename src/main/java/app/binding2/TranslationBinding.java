@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the translation layout's views as non-null fields: the action, content, list and loading
@@ -93,49 +94,49 @@ public final class TranslationBinding implements ViewBinding {
     // id for the message below.
     missingId: {
       id = R.id.translationAction;
-      LinearLayout translationAction = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout translationAction = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationAction == null) {
         break missingId;
       }
 
       id = R.id.translationContent;
-      LinearLayout translationContent = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout translationContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationContent == null) {
         break missingId;
       }
 
       id = R.id.translationLang;
-      TextView translationLang = (TextView) wh.a_2.i(id, rootView);
+      TextView translationLang = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translationLang == null) {
         break missingId;
       }
 
       id = R.id.translationLangLayout;
-      LinearLayout translationLangLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout translationLangLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationLangLayout == null) {
         break missingId;
       }
 
       id = R.id.translationList;
-      LinearLayout translationList = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout translationList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationList == null) {
         break missingId;
       }
 
       id = R.id.translationLoading;
-      LinearLayout translationLoading = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout translationLoading = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (translationLoading == null) {
         break missingId;
       }
 
       id = R.id.translationMessage;
-      TextView translationMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView translationMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (translationMessage == null) {
         break missingId;
       }
 
       id = R.id.translationReloadIcon;
-      ImageView translationReloadIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView translationReloadIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (translationReloadIcon == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.cylazo.main.view.ItemProgressView;
 import com.cylazo.view.NetworkErrorView;
 import com.cylazo.view.ShineLayout;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.activity_unit.
@@ -258,92 +258,92 @@ public final class UnitActivityBinding implements ViewBinding {
             // Lookups run in field order, so when several views are missing the error names the
             // earliest one in this sequence.
             id = R.id.back;
-            ImageView back = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.bookView;
-            ImageView bookView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView bookView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bookView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.downloadLayout;
-            RelativeLayout downloadLayout = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout downloadLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (downloadLayout == null) {
                 break missingId;
             }
 
             id = R.id.downloadProgress;
-            ItemProgressView downloadProgress = (ItemProgressView) ChildViewFinder.findChildView(id, rootView);
+            ItemProgressView downloadProgress = (ItemProgressView) ViewBindings.findChildViewById(id, rootView);
             if (downloadProgress == null) {
                 break missingId;
             }
 
             id = R.id.downloadView;
-            ImageView downloadView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView downloadView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (downloadView == null) {
                 break missingId;
             }
 
             id = R.id.downloadingView;
-            ImageView downloadingView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView downloadingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (downloadingView == null) {
                 break missingId;
             }
 
             id = R.id.expLayout;
-            LinearLayout expLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout expLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (expLayout == null) {
                 break missingId;
             }
 
             id = R.id.expView;
-            TextView expView = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView expView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (expView == null) {
                 break missingId;
             }
 
             id = R.id.iconAlpha;
             // Kept as a plain View, so no cast is made and any view type with this ID is accepted.
-            View iconAlpha = ChildViewFinder.findChildView(id, rootView);
+            View iconAlpha = ViewBindings.findChildViewById(id, rootView);
             if (iconAlpha == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            RoundedImageView image = (RoundedImageView) ChildViewFinder.findChildView(id, rootView);
+            RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersLayout;
-            RelativeLayout lessonUsersLayout = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout lessonUsersLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersLayout == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersLayoutImage;
-            RelativeLayout lessonUsersLayoutImage = (RelativeLayout) ChildViewFinder.findChildView(id, rootView);
+            RelativeLayout lessonUsersLayoutImage = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersLayoutImage == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersMessage;
-            TextView lessonUsersMessage = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView lessonUsersMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersMessage == null) {
                 break missingId;
             }
 
             id = R.id.lessonUsersMessageLayout;
-            LinearLayout lessonUsersMessageLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout lessonUsersMessageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lessonUsersMessageLayout == null) {
                 break missingId;
             }
@@ -351,110 +351,110 @@ public final class UnitActivityBinding implements ViewBinding {
             id = R.id.mistakeEmptyLayout;
             // This Space comes from androidx.legacy, so a framework android.widget.Space with this
             // ID fails the cast.
-            Space mistakeEmptyLayout = (Space) ChildViewFinder.findChildView(id, rootView);
+            Space mistakeEmptyLayout = (Space) ViewBindings.findChildViewById(id, rootView);
             if (mistakeEmptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.mistakeLayout;
-            LinearLayout mistakeLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout mistakeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (mistakeLayout == null) {
                 break missingId;
             }
 
             id = R.id.mistakeMessage;
-            TextView mistakeMessage = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView mistakeMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (mistakeMessage == null) {
                 break missingId;
             }
 
             id = R.id.netWorkErrorView;
-            NetworkErrorView netWorkErrorView = (NetworkErrorView) ChildViewFinder.findChildView(id, rootView);
+            NetworkErrorView netWorkErrorView = (NetworkErrorView) ViewBindings.findChildViewById(id, rootView);
             if (netWorkErrorView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.reviewIcon;
-            ImageView reviewIcon = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView reviewIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reviewIcon == null) {
                 break missingId;
             }
 
             id = R.id.reviewLayout;
-            LinearLayout reviewLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout reviewLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (reviewLayout == null) {
                 break missingId;
             }
 
             id = R.id.reviewSanjiao;
-            ImageView reviewSanjiao = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView reviewSanjiao = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (reviewSanjiao == null) {
                 break missingId;
             }
 
             id = R.id.reviewTip;
-            TextView reviewTip = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView reviewTip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (reviewTip == null) {
                 break missingId;
             }
 
             id = R.id.shineLayout;
-            ShineLayout shineLayout = (ShineLayout) ChildViewFinder.findChildView(id, rootView);
+            ShineLayout shineLayout = (ShineLayout) ViewBindings.findChildViewById(id, rootView);
             if (shineLayout == null) {
                 break missingId;
             }
 
             id = R.id.timeLayout;
-            LinearLayout timeLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (timeLayout == null) {
                 break missingId;
             }
 
             id = R.id.timeView;
-            TextView timeView = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeView == null) {
                 break missingId;
             }
 
             id = R.id.topBgView;
             // Plain View like iconAlpha, so no cast is made.
-            View topBgView = ChildViewFinder.findChildView(id, rootView);
+            View topBgView = ViewBindings.findChildViewById(id, rootView);
             if (topBgView == null) {
                 break missingId;
             }
 
             id = R.id.topLayout;
-            FrameLayout topLayout = (FrameLayout) ChildViewFinder.findChildView(id, rootView);
+            FrameLayout topLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.topLayoutView;
-            LinearLayout topLayoutView = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+            LinearLayout topLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (topLayoutView == null) {
                 break missingId;
             }
 
             id = R.id.topLoadingView;
-            ImageView topLoadingView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView topLoadingView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (topLoadingView == null) {
                 break missingId;
             }
 
             id = R.id.unitTitle;
-            TextView unitTitle = (TextView) ChildViewFinder.findChildView(id, rootView);
+            TextView unitTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (unitTitle == null) {
                 break missingId;
             }
 
             id = R.id.versionView;
-            ImageView versionView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView versionView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (versionView == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
-import viewbinding.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the unit item root and its eleven required children, found once in bind.
  */
-public final class UnitItemBinding implements RootBinding {
+public final class UnitItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,13 +109,13 @@ public final class UnitItemBinding implements RootBinding {
       id = R.id.chao;
       // Each cast assumes the declared view type; a mismatch throws ClassCastException rather than
       // the missing-view error.
-      ImageView chao = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView chao = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (chao == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
@@ -123,55 +123,55 @@ public final class UnitItemBinding implements RootBinding {
       id = R.id.iconView;
       // LessonIconView is a custom view; the layout must declare this id with that class or a
       // subclass.
-      LessonIconView iconView = (LessonIconView) ViewLookup.findChildViewById(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.newView;
-      ImageView newView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView newView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (newView == null) {
         break missingId;
       }
 
       id = R.id.percent;
-      TextView percent = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView percent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.review;
-      ImageView review = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView review = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (review == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      ImageView statusView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView statusView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vip;
-      ImageView vip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vip == null) {
         break missingId;
       }
 
       id = R.id.vipLimit;
-      TextView vipLimit = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView vipLimit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipLimit == null) {
         break missingId;
       }

@@ -21,6 +21,7 @@ import com.jalvemex.library.view.ScrollTextView;
 import com.jalvemex.library.view.observablescrollview.ObservableScrollView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_user_data layout, looked up once by id so callers use typed
@@ -289,128 +290,128 @@ public final class UserDataActivityBinding implements ViewBinding {
     // id of the child that was last looked up.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.bottomEmptyView;
-      Space bottomEmptyView = (Space) wh.a_2.i(id, rootView);
+      Space bottomEmptyView = (Space) ViewBindings.findChildViewById(id, rootView);
       if (bottomEmptyView == null) {
         break missingId;
       }
 
       id = R.id.chaoView;
-      LottieAnimationView chaoView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView chaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (chaoView == null) {
         break missingId;
       }
 
       id = R.id.followMeNumLayout;
-      LinearLayout followMeNumLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout followMeNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (followMeNumLayout == null) {
         break missingId;
       }
 
       id = R.id.followMeNumView;
-      TextView followMeNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView followMeNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (followMeNumView == null) {
         break missingId;
       }
 
       id = R.id.followNumLayout;
-      LinearLayout followNumLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout followNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (followNumLayout == null) {
         break missingId;
       }
 
       id = R.id.followNumView;
-      TextView followNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView followNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (followNumView == null) {
         break missingId;
       }
 
       id = R.id.headAlphaView;
       // Kept as a plain View, so any widget type under this id is accepted.
-      View headAlphaView = wh.a_2.i(id, rootView);
+      View headAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (headAlphaView == null) {
         break missingId;
       }
 
       id = R.id.headImageView;
-      ImageView headImageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView headImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (headImageView == null) {
         break missingId;
       }
 
       id = R.id.headLayout;
-      RelativeLayout headLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (headLayout == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      LinearLayout iconLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.introduceView;
-      ScrollTextView introduceView = (ScrollTextView) wh.a_2.i(id, rootView);
+      ScrollTextView introduceView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
       if (introduceView == null) {
         break missingId;
       }
 
       id = R.id.levelView;
-      TextView levelView = (TextView) wh.a_2.i(id, rootView);
+      TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (levelView == null) {
         break missingId;
       }
 
       id = R.id.mainScrollView;
-      ObservableScrollView mainScrollView = (ObservableScrollView) wh.a_2.i(id, rootView);
+      ObservableScrollView mainScrollView = (ObservableScrollView) ViewBindings.findChildViewById(id, rootView);
       if (mainScrollView == null) {
         break missingId;
       }
 
       id = R.id.medalIcon;
-      ImageView medalIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView medalIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (medalIcon == null) {
         break missingId;
       }
 
       id = R.id.medalLayout;
-      MedalView medalLayout = (MedalView) wh.a_2.i(id, rootView);
+      MedalView medalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (medalLayout == null) {
         break missingId;
       }
 
       id = R.id.medalTopIcon;
-      ImageView medalTopIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView medalTopIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (medalTopIcon == null) {
         break missingId;
       }
 
       id = R.id.nationality;
-      CircleImageView nationality = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView nationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationality == null) {
         break missingId;
       }
 
       id = R.id.nickName;
-      TextView nickName = (TextView) wh.a_2.i(id, rootView);
+      TextView nickName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.sexIcon;
-      ImageView sexIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView sexIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (sexIcon == null) {
         break missingId;
       }
 
       id = R.id.stopHeadLayout;
-      LinearLayout stopHeadLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout stopHeadLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (stopHeadLayout == null) {
         break missingId;
       }
@@ -418,7 +419,7 @@ public final class UserDataActivityBinding implements ViewBinding {
       id = R.id.topBarLayout;
       // Only the included root is checked here; a missing child inside it is reported by
       // TopbarClearBinding.bind, not by this method.
-      View topBarLayout = wh.a_2.i(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -426,146 +427,146 @@ public final class UserDataActivityBinding implements ViewBinding {
 
       id = R.id.topUserDataLayout;
       // As with the top bar, the nested binding reports its own missing children.
-      View topUserDataLayout = wh.a_2.i(id, rootView);
+      View topUserDataLayout = ViewBindings.findChildViewById(id, rootView);
       if (topUserDataLayout == null) {
         break missingId;
       }
       TopBarUserDataAlphaBinding binding_topUserDataLayout = TopBarUserDataAlphaBinding.bind(topUserDataLayout);
 
       id = R.id.unreadVisitNumView;
-      TextView unreadVisitNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView unreadVisitNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unreadVisitNumView == null) {
         break missingId;
       }
 
       id = R.id.userDataGiftLayout;
-      RelativeLayout userDataGiftLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout userDataGiftLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (userDataGiftLayout == null) {
         break missingId;
       }
 
       id = R.id.userDataGiftNumView;
-      TextView userDataGiftNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView userDataGiftNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userDataGiftNumView == null) {
         break missingId;
       }
 
       id = R.id.userDataMomentAddView;
-      ImageView userDataMomentAddView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userDataMomentAddView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userDataMomentAddView == null) {
         break missingId;
       }
 
       id = R.id.userDataStatusLayout;
-      LinearLayout userDataStatusLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout userDataStatusLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (userDataStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.userDataStatusPointView;
-      ImageView userDataStatusPointView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userDataStatusPointView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userDataStatusPointView == null) {
         break missingId;
       }
 
       id = R.id.userDataStatusTagView;
-      ImageView userDataStatusTagView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userDataStatusTagView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userDataStatusTagView == null) {
         break missingId;
       }
 
       id = R.id.userDataStatusView;
-      TextView userDataStatusView = (TextView) wh.a_2.i(id, rootView);
+      TextView userDataStatusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userDataStatusView == null) {
         break missingId;
       }
 
       id = R.id.userDataTableInfoView;
-      TextView userDataTableInfoView = (TextView) wh.a_2.i(id, rootView);
+      TextView userDataTableInfoView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userDataTableInfoView == null) {
         break missingId;
       }
 
       id = R.id.userDataTableMomentView;
-      TextView userDataTableMomentView = (TextView) wh.a_2.i(id, rootView);
+      TextView userDataTableMomentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userDataTableMomentView == null) {
         break missingId;
       }
 
       id = R.id.userDataTableView;
-      LinearLayout userDataTableView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout userDataTableView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (userDataTableView == null) {
         break missingId;
       }
 
       id = R.id.userInfoBottomBtn;
-      LinearLayout userInfoBottomBtn = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout userInfoBottomBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (userInfoBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.userInfoChatBtn;
-      LinearLayout userInfoChatBtn = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout userInfoChatBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (userInfoChatBtn == null) {
         break missingId;
       }
 
       id = R.id.userInfoFollowStatusAdd;
-      ImageView userInfoFollowStatusAdd = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userInfoFollowStatusAdd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userInfoFollowStatusAdd == null) {
         break missingId;
       }
 
       id = R.id.userInfoFollowStatusBtn;
-      ImageView userInfoFollowStatusBtn = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userInfoFollowStatusBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userInfoFollowStatusBtn == null) {
         break missingId;
       }
 
       id = R.id.userInfoFollowStatusLayout;
-      LinearLayout userInfoFollowStatusLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout userInfoFollowStatusLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (userInfoFollowStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.userInfoFollowStatusMessage;
-      TextView userInfoFollowStatusMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView userInfoFollowStatusMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userInfoFollowStatusMessage == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) wh.a_2.i(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewsNumLayout;
-      LinearLayout viewsNumLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout viewsNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (viewsNumLayout == null) {
         break missingId;
       }
 
       id = R.id.viewsNumView;
-      TextView viewsNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView viewsNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (viewsNumView == null) {
         break missingId;
       }
 
       id = R.id.vipImage;
-      ImageView vipImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vipImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipImage == null) {
         break missingId;
       }
 
       id = R.id.zanNumLayout;
-      LinearLayout zanNumLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout zanNumLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (zanNumLayout == null) {
         break missingId;
       }
 
       id = R.id.zanNumView;
-      TextView zanNumView = (TextView) wh.a_2.i(id, rootView);
+      TextView zanNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (zanNumView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.observablescrollview.ObservableScrollView;
 import com.cylazo.R;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the f_user_data layout, whose root is an ObservableScrollView. Twenty-three
@@ -167,129 +167,129 @@ public final class UserDataBinding implements ViewBinding {
     // which id a broken layout reports.
     missingId: {
       id = R.id.checkInDays;
-      TextView checkInDays = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView checkInDays = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkInDays == null) {
         break missingId;
       }
 
       id = R.id.checkInDaysTitle;
-      TextView checkInDaysTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView checkInDaysTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkInDaysTitle == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.countLayout;
-      HorizontalScrollView countLayout = (HorizontalScrollView) ViewFinder.findChildView(id, rootView);
+      HorizontalScrollView countLayout = (HorizontalScrollView) ViewBindings.findChildViewById(id, rootView);
       if (countLayout == null) {
         break missingId;
       }
 
       id = R.id.excellentCount;
-      TextView excellentCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView excellentCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (excellentCount == null) {
         break missingId;
       }
 
       id = R.id.followAdd;
-      ImageView followAdd = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView followAdd = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (followAdd == null) {
         break missingId;
       }
 
       id = R.id.followLayout;
-      LinearLayout followLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout followLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (followLayout == null) {
         break missingId;
       }
 
       id = R.id.followMessage;
-      TextView followMessage = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView followMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (followMessage == null) {
         break missingId;
       }
 
       id = R.id.footEmptyView;
       // Kept as a plain View with no cast, so any view type in the layout is accepted for this id.
-      View footEmptyView = ViewFinder.findChildView(id, rootView);
+      View footEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (footEmptyView == null) {
         break missingId;
       }
 
       id = R.id.goodCount;
-      TextView goodCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView goodCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (goodCount == null) {
         break missingId;
       }
 
       id = R.id.greatCount;
-      TextView greatCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView greatCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (greatCount == null) {
         break missingId;
       }
 
       id = R.id.headEmptyView;
       // Also untyped. Only its presence is checked.
-      View headEmptyView = ViewFinder.findChildView(id, rootView);
+      View headEmptyView = ViewBindings.findChildViewById(id, rootView);
       if (headEmptyView == null) {
         break missingId;
       }
 
       id = R.id.mostCheckInDays;
-      TextView mostCheckInDays = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView mostCheckInDays = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (mostCheckInDays == null) {
         break missingId;
       }
 
       id = R.id.mostCheckInDaysTitle;
-      TextView mostCheckInDaysTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView mostCheckInDaysTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (mostCheckInDaysTitle == null) {
         break missingId;
       }
 
       id = R.id.passCount;
-      TextView passCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView passCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (passCount == null) {
         break missingId;
       }
 
       id = R.id.readCount;
-      TextView readCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView readCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (readCount == null) {
         break missingId;
       }
 
       id = R.id.readTitle;
-      TextView readTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView readTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (readTitle == null) {
         break missingId;
       }
 
       id = R.id.studyCount;
-      TextView studyCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView studyCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyCount == null) {
         break missingId;
       }
 
       id = R.id.studyTime;
-      TextView studyTime = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView studyTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyTime == null) {
         break missingId;
       }
 
       id = R.id.studyTimeTitle;
-      TextView studyTimeTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView studyTimeTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.studyTitle;
-      TextView studyTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView studyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (studyTitle == null) {
         break missingId;
       }
@@ -300,13 +300,13 @@ public final class UserDataBinding implements ViewBinding {
       ObservableScrollView userDataScrollView = (ObservableScrollView) rootView;
 
       id = R.id.writeCount;
-      TextView writeCount = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView writeCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (writeCount == null) {
         break missingId;
       }
 
       id = R.id.writeTitle;
-      TextView writeTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView writeTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (writeTitle == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.RootBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_userinfo layout, one field per row label, value and container.
  * Construction happens only inside bind, after all twenty-seven child views are found, so every
  * field is non-null.
  */
-public final class UserInfoBinding implements RootBinding {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -187,25 +187,25 @@ public final class UserInfoBinding implements RootBinding {
     // break leaves id set to the first view that could not be found. Only that one id is reported.
     missingId: {
       id = R.id.account;
-      TextView account = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView account = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (account == null) {
         break missingId;
       }
 
       id = R.id.accountLayout;
-      RelativeLayout accountLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout accountLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (accountLayout == null) {
         break missingId;
       }
 
       id = R.id.accountLayoutIcon;
-      ImageView accountLayoutIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView accountLayoutIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (accountLayoutIcon == null) {
         break missingId;
       }
 
       id = R.id.accountValue;
-      TextView accountValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView accountValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (accountValue == null) {
         break missingId;
       }
@@ -213,139 +213,139 @@ public final class UserInfoBinding implements RootBinding {
       id = R.id.avatar;
       // The avatar must be a CircleImageView in the layout; any other view type under this id
       // throws ClassCastException.
-      CircleImageView avatar = (CircleImageView) ViewLookup.findChildView(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatarLayout;
-      RelativeLayout avatarLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout avatarLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (avatarLayout == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.followLayout;
-      RelativeLayout followLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout followLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (followLayout == null) {
         break missingId;
       }
 
       id = R.id.followValue;
-      TextView followValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView followValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (followValue == null) {
         break missingId;
       }
 
       id = R.id.genderLayout;
-      RelativeLayout genderLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout genderLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (genderLayout == null) {
         break missingId;
       }
 
       id = R.id.genderValue;
-      TextView genderValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView genderValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (genderValue == null) {
         break missingId;
       }
 
       id = R.id.historyLayout;
-      RelativeLayout historyLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout historyLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = R.id.introduceLayout;
-      RelativeLayout introduceLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout introduceLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (introduceLayout == null) {
         break missingId;
       }
 
       id = R.id.introduceValue;
-      TextView introduceValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView introduceValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (introduceValue == null) {
         break missingId;
       }
 
       id = R.id.inviteLayout;
-      RelativeLayout inviteLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout inviteLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (inviteLayout == null) {
         break missingId;
       }
 
       id = R.id.inviteValue;
-      TextView inviteValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView inviteValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (inviteValue == null) {
         break missingId;
       }
 
       id = R.id.locationLayout;
-      RelativeLayout locationLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout locationLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = R.id.locationValue;
-      TextView locationValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView locationValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (locationValue == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView logout = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.nationalityLayout;
-      RelativeLayout nationalityLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout nationalityLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (nationalityLayout == null) {
         break missingId;
       }
 
       id = R.id.nationalityTag;
-      ImageView nationalityTag = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView nationalityTag = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityTag == null) {
         break missingId;
       }
 
       id = R.id.nationalityTips;
-      TextView nationalityTips = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView nationalityTips = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityTips == null) {
         break missingId;
       }
 
       id = R.id.nationalityValue;
-      TextView nationalityValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView nationalityValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nationalityValue == null) {
         break missingId;
       }
 
       id = R.id.nickNameLayout;
-      RelativeLayout nickNameLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout nickNameLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (nickNameLayout == null) {
         break missingId;
       }
 
       id = R.id.nickNameValue;
-      TextView nickNameValue = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView nickNameValue = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nickNameValue == null) {
         break missingId;
       }
 
       id = R.id.privacySettingsLayout;
-      RelativeLayout privacySettingsLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout privacySettingsLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (privacySettingsLayout == null) {
         break missingId;
       }

@@ -8,13 +8,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds f_user_list, whose root is a RelativeLayout containing one required RecyclerView.
  */
-public final class UserListBinding2 implements f5.a_2 {
+public final class UserListBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +59,7 @@ public final class UserListBinding2 implements f5.a_2 {
     // a binding with a null field.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,15 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the dialog_version layout; every field is checked non-null in bind, so
  * callers never see a partial binding.
  */
-public final class VersionDialogBinding implements f5.a_2 {
+public final class VersionDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +77,25 @@ public final class VersionDialogBinding implements f5.a_2 {
     // several are absent.
     missingId: {
       id = R.id.dialogVersionTitle;
-      TextView dialogVersionTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogVersionTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.versionContent;
-      TextView versionContent = (TextView) wh.a_2.i(id, rootView);
+      TextView versionContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (versionContent == null) {
         break missingId;
       }
 
       id = R.id.versionLeftBtn;
-      TextView versionLeftBtn = (TextView) wh.a_2.i(id, rootView);
+      TextView versionLeftBtn = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (versionLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.versionRightBtn;
-      BtnView versionRightBtn = (BtnView) wh.a_2.i(id, rootView);
+      BtnView versionRightBtn = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (versionRightBtn == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.im.view.VideoView;
 
-import util.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_video layout. mainContent is the root itself, and the top bar is

@@ -18,8 +18,8 @@ import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.course.view.PinyinLayout;
 
-import viewbinding.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding 类，用于操作 <code>video_view.xml</code>

@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
 /**
  * The root view itself is the only view bound here, so no child lookup can fail.
  */
-public final class ViewEmptyRankingBinding implements f5.a_2 {
+public final class ViewEmptyRankingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout emptyLayout;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalvemex.library.view.observablescrollview.ObservableRecyclerView;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Binding for f_view_list. The root SwipeRefreshLayout is also exposed as viewListRefreshLayout.
@@ -59,7 +59,7 @@ public final class ViewListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.viewListRecyclerView;
-            ObservableRecyclerView viewListRecyclerView = (ObservableRecyclerView) ViewFinder
+            ObservableRecyclerView viewListRecyclerView = (ObservableRecyclerView) ViewBindings
                     .findChildViewById(id, rootView);
             if (viewListRecyclerView == null) {
                 break missingId;

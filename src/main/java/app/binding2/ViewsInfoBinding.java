@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import bindingutil.ViewLookup;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_views_info; all its views are non-null, and topBarLayout wraps an included
@@ -96,31 +96,31 @@ public final class ViewsInfoBinding implements ViewBinding {
     // block normally.
     missingId: {
       id = R.id.contentHintLayout;
-      LinearLayout contentHintLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout contentHintLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentHintLayout == null) {
         break missingId;
       }
 
       id = R.id.contentHintNumView;
-      TextView contentHintNumView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView contentHintNumView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentHintNumView == null) {
         break missingId;
       }
 
       id = R.id.contentHintPlusView;
-      LinearLayout contentHintPlusView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout contentHintPlusView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentHintPlusView == null) {
         break missingId;
       }
 
       id = R.id.contentHintRecyclerView;
-      RecyclerView contentHintRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView contentHintRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (contentHintRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.contentListLayout;
-      LinearLayout contentListLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout contentListLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentListLayout == null) {
         break missingId;
       }
@@ -128,20 +128,20 @@ public final class ViewsInfoBinding implements ViewBinding {
       id = R.id.contentListSlidingTabLayout;
       // The cast assumes this ID is declared as MySlidingTabLayout in the layout; another type
       // throws ClassCastException.
-      MySlidingTabLayout contentListSlidingTabLayout = (MySlidingTabLayout) ViewLookup.findChildViewById(id, rootView);
+      MySlidingTabLayout contentListSlidingTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentListSlidingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.contentListViewPager;
-      ViewPager contentListViewPager = (ViewPager) ViewLookup.findChildViewById(id, rootView);
+      ViewPager contentListViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (contentListViewPager == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // Fetched uncast; the type of the included root is checked by the nested binding.
-      View topBarLayout = ViewLookup.findChildViewById(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

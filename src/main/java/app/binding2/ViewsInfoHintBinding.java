@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingutils.ViewBindings;
+import app.util2.ViewBindings;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.adapter_views_info_hint. Every field is resolved once in bind(), so

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import util.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_vip_action; bind() casts the root to RelativeLayout, so the
@@ -216,187 +216,187 @@ public final class VipActionBinding implements ViewBinding {
         // missing; only a full match reaches the return inside it.
         missingId: {
             id = R.id.achievedLabel;
-            TextView achievedLabel = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView achievedLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (achievedLabel == null) {
                 break missingId;
             }
 
             id = R.id.actionLayout;
-            LinearLayout actionLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (actionLayout == null) {
                 break missingId;
             }
 
             id = R.id.alphaView;
-            LinearLayout alphaView = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout alphaView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (alphaView == null) {
                 break missingId;
             }
 
             id = R.id.backHome;
-            TextView backHome = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView backHome = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (backHome == null) {
                 break missingId;
             }
 
             id = R.id.bottomImage;
-            ImageView bottomImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (bottomImage == null) {
                 break missingId;
             }
 
             id = R.id.bottomLayout;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomMessage;
-            TextView bottomMessage = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView bottomMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomMessage == null) {
                 break missingId;
             }
 
             id = R.id.bottomPrice;
-            TextView bottomPrice = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView bottomPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomPrice == null) {
                 break missingId;
             }
 
             id = R.id.bottomPriceMessage;
-            TextView bottomPriceMessage = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView bottomPriceMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomPriceMessage == null) {
                 break missingId;
             }
 
             id = R.id.bottomPriceOriginalMessage;
-            TextView bottomPriceOriginalMessage = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView bottomPriceOriginalMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (bottomPriceOriginalMessage == null) {
                 break missingId;
             }
 
             id = R.id.boxTitle;
-            TextView boxTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView boxTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (boxTitle == null) {
                 break missingId;
             }
 
             id = R.id.buyNowView;
-            TextView buyNowView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (buyNowView == null) {
                 break missingId;
             }
 
             id = R.id.headImage;
-            ImageView headImage = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView headImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (headImage == null) {
                 break missingId;
             }
 
             id = R.id.headerDesc;
-            TextView headerDesc = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView headerDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (headerDesc == null) {
                 break missingId;
             }
 
             id = R.id.headerTitle;
-            TextView headerTitle = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView headerTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (headerTitle == null) {
                 break missingId;
             }
 
             id = R.id.helpLayout;
-            LinearLayout helpLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout helpLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (helpLayout == null) {
                 break missingId;
             }
 
             id = R.id.joinedDesc;
-            TextView joinedDesc = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView joinedDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (joinedDesc == null) {
                 break missingId;
             }
 
             id = R.id.joinedLayout;
-            LinearLayout joinedLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout joinedLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (joinedLayout == null) {
                 break missingId;
             }
 
             id = R.id.mainMessage;
-            TextView mainMessage = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView mainMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (mainMessage == null) {
                 break missingId;
             }
 
             id = R.id.mainPrice;
-            TextView mainPrice = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView mainPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (mainPrice == null) {
                 break missingId;
             }
 
             id = R.id.mainTagView;
-            TextView mainTagView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView mainTagView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (mainTagView == null) {
                 break missingId;
             }
 
             id = R.id.mainUnit;
-            TextView mainUnit = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView mainUnit = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (mainUnit == null) {
                 break missingId;
             }
 
             id = R.id.ruleDesc;
-            TextView ruleDesc = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView ruleDesc = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (ruleDesc == null) {
                 break missingId;
             }
 
             id = R.id.ruleDescDetail;
-            TextView ruleDescDetail = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView ruleDescDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (ruleDescDetail == null) {
                 break missingId;
             }
 
             id = R.id.ruleDescLayout;
-            LinearLayout ruleDescLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout ruleDescLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (ruleDescLayout == null) {
                 break missingId;
             }
 
             id = R.id.ruleViewLayout;
-            LinearLayout ruleViewLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout ruleViewLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (ruleViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.ruleViewValue;
-            TextView ruleViewValue = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView ruleViewValue = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (ruleViewValue == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.successLayout;
-            LinearLayout successLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+            LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (successLayout == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftLayout;
-            RelativeLayout timeLeftLayout = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout timeLeftLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftLayout == null) {
                 break missingId;
             }
 
             id = R.id.timeLeftView;
-            TextView timeLeftView = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftView == null) {
                 break missingId;
             }
@@ -404,7 +404,7 @@ public final class VipActionBinding implements ViewBinding {
             // Looked up as a plain View, because the included layout is handed to its own binding
             // and not cast here.
             id = R.id.topBarLayout;
-            View topBarLayout = ViewLookup.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }
@@ -413,7 +413,7 @@ public final class VipActionBinding implements ViewBinding {
             TopbarClearBinding binding_topBarLayout = TopbarClearBinding.bind(topBarLayout);
 
             id = R.id.vipMainItem;
-            RelativeLayout vipMainItem = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+            RelativeLayout vipMainItem = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipMainItem == null) {
                 break missingId;
             }

@@ -8,14 +8,16 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the adapter_vip_advantage layout: content, image, number and title, all required.
  */
-public final class VipAdvantageBinding implements f5.a_2 {
+public final class VipAdvantageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,25 +72,25 @@ public final class VipAdvantageBinding implements f5.a_2 {
     // Lookups stop at the first missing view and skip construction.
     missingId: {
       id = R.id.contentView;
-      SCTextView contentView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView contentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.numberView;
-      SCTextView numberView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView numberView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (numberView == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      SCTextView titleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (titleView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
@@ -20,13 +21,14 @@ import com.cylazo.me.vip.view.PlusItemLayout;
 import com.cylazo.view.ClickTextView;
 import com.cylazo.view.MarqueeView;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_vip_detail2 layout, each looked up once by ID so callers never
  * repeat a lookup. Every field is required: building an instance fails unless all 43 child views
  * are found.
  */
-public final class VipDetail2Binding implements f5.a_2 {
+public final class VipDetail2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -264,7 +266,7 @@ public final class VipDetail2Binding implements f5.a_2 {
     missingId: {
       id = R.id.actionsRecyclerView;
       RecyclerView actionsRecyclerView = 
-          (RecyclerView) wh.a_2.i(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       // One missing view is enough to abandon the whole binding, since every field is declared
       // non-null.
       if (actionsRecyclerView == null) {
@@ -272,255 +274,255 @@ public final class VipDetail2Binding implements f5.a_2 {
       }
 
       id = R.id.advantageLayout;
-      LinearLayout advantageLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout advantageLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (advantageLayout == null) {
         break missingId;
       }
 
       id = R.id.advantageRecyclerView;
       RecyclerView advantageRecyclerView = 
-          (RecyclerView) wh.a_2.i(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (advantageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.advantageTitleView;
-      SCTextView advantageTitleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView advantageTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (advantageTitleView == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      LottieAnimationView bgView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView bgView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.buyChaoMenuView;
-      LinearLayout buyChaoMenuView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout buyChaoMenuView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoMenuView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoPlusView;
-      TextView buyChaoPlusView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyChaoPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoPlusView == null) {
         break missingId;
       }
 
       id = R.id.buyNowView;
-      TextView buyNowView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyNowView == null) {
         break missingId;
       }
 
       id = R.id.buyView;
-      TextView buyView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyView == null) {
         break missingId;
       }
 
       id = R.id.codeValueView;
-      TextView codeValueView = (TextView) wh.a_2.i(id, rootView);
+      TextView codeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeValueView == null) {
         break missingId;
       }
 
       id = R.id.codeView;
-      TextView codeView = (TextView) wh.a_2.i(id, rootView);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.evaluationLayout;
-      LinearLayout evaluationLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout evaluationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (evaluationLayout == null) {
         break missingId;
       }
 
       id = R.id.evaluationRecyclerView;
       RecyclerView evaluationRecyclerView = 
-          (RecyclerView) wh.a_2.i(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.evaluationTitleView;
-      TextView evaluationTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView evaluationTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationTitleView == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout guideLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.lockCompareView;
-      LinearLayout lockCompareView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout lockCompareView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lockCompareView == null) {
         break missingId;
       }
 
       id = R.id.lockLayout;
-      LinearLayout lockLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lockLayout == null) {
         break missingId;
       }
 
       id = R.id.lockRecyclerView;
-      MarqueeView lockRecyclerView = (MarqueeView) wh.a_2.i(id, rootView);
+      MarqueeView lockRecyclerView = (MarqueeView) ViewBindings.findChildViewById(id, rootView);
       if (lockRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lockTitleView;
-      SCTextView lockTitleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView lockTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (lockTitleView == null) {
         break missingId;
       }
 
       id = R.id.planCurrentLevel;
-      SCTextView planCurrentLevel = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView planCurrentLevel = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (planCurrentLevel == null) {
         break missingId;
       }
 
       id = R.id.planSubTitleContent;
-      SCTextView planSubTitleContent = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView planSubTitleContent = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (planSubTitleContent == null) {
         break missingId;
       }
 
       id = R.id.planTargetLevel;
-      SCTextView planTargetLevel = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView planTargetLevel = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (planTargetLevel == null) {
         break missingId;
       }
 
       id = R.id.planTitleContent;
-      TextView planTitleContent = (TextView) wh.a_2.i(id, rootView);
+      TextView planTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planTitleContent == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      TextView priceView = (TextView) wh.a_2.i(id, rootView);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.productLayout;
-      PlusItemLayout productLayout = (PlusItemLayout) wh.a_2.i(id, rootView);
+      PlusItemLayout productLayout = (PlusItemLayout) ViewBindings.findChildViewById(id, rootView);
       if (productLayout == null) {
         break missingId;
       }
 
       id = R.id.protocolView;
-      ClickTextView protocolView = (ClickTextView) wh.a_2.i(id, rootView);
+      ClickTextView protocolView = (ClickTextView) ViewBindings.findChildViewById(id, rootView);
       if (protocolView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subMessageView;
-      SCTextView subMessageView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView subMessageView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (subMessageView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomMessageView;
-      SCTextView timeLeftBottomMessageView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView timeLeftBottomMessageView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomMessageView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomView;
-      SCTextView timeLeftBottomView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView timeLeftBottomView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftLabel;
-      TextView timeLeftLabel = (TextView) wh.a_2.i(id, rootView);
+      TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.timeLeftView;
-      TextView timeLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftView == null) {
         break missingId;
       }
 
       id = R.id.topHeadGuideContentView;
-      SCTextView topHeadGuideContentView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView topHeadGuideContentView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (topHeadGuideContentView == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
-      FrameLayout userLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout userLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftBottomLayout;
-      LinearLayout vipTimeLeftBottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipTimeLeftBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftLayout;
-      LinearLayout vipTimeLeftLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.whatLayout;
-      LinearLayout whatLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout whatLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (whatLayout == null) {
         break missingId;
       }
 
       id = R.id.whatRecyclerView;
-      RecyclerView whatRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView whatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (whatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.whatTitleView;
-      SCTextView whatTitleView = (SCTextView) wh.a_2.i(id, rootView);
+      SCTextView whatTitleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (whatTitleView == null) {
         break missingId;
       }

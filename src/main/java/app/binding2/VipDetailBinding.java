@@ -13,17 +13,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
 import com.cylazo.view.ClickTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds one typed reference per view with an id in the activity_vip_detail layout, so callers
  * reach views through fields instead of repeated lookups. Every field is filled once in the
  * constructor and never reassigned.
  */
-public final class VipDetailBinding implements f5.a_2 {
+public final class VipDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -345,91 +347,91 @@ public final class VipDetailBinding implements f5.a_2 {
     // first updating id would report the wrong name.
     missingId: {
       id = R.id.actionsRecyclerView;
-      RecyclerView actionsRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView actionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (actionsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiLayout;
-      LinearLayout aiLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout aiLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (aiLayout == null) {
         break missingId;
       }
 
       id = R.id.aiRecyclerView;
-      RecyclerView aiRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView aiRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (aiRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.aiTitleView;
-      TextView aiTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView aiTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (aiTitleView == null) {
         break missingId;
       }
 
       id = R.id.back2View;
-      ImageView back2View = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back2View == null) {
         break missingId;
       }
 
       id = R.id.backView;
-      ImageView backView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.buyChaoMenuView;
-      LinearLayout buyChaoMenuView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout buyChaoMenuView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoMenuView == null) {
         break missingId;
       }
 
       id = R.id.buyChaoPlusView;
-      TextView buyChaoPlusView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyChaoPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoPlusView == null) {
         break missingId;
       }
 
       id = R.id.buyNowView;
-      TextView buyNowView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyNowView == null) {
         break missingId;
       }
 
       id = R.id.buyView;
-      TextView buyView = (TextView) wh.a_2.i(id, rootView);
+      TextView buyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyView == null) {
         break missingId;
       }
 
       id = R.id.codeValueView;
-      TextView codeValueView = (TextView) wh.a_2.i(id, rootView);
+      TextView codeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeValueView == null) {
         break missingId;
       }
 
       id = R.id.codeView;
-      TextView codeView = (TextView) wh.a_2.i(id, rootView);
+      TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
@@ -437,247 +439,247 @@ public final class VipDetailBinding implements f5.a_2 {
       id = R.id.emptyTopView;
       // emptyTopView, emptyView, svgaAlphaView and topHeadBg are kept as plain View with no cast.
       // Any view class in the layout is accepted for them.
-      View emptyTopView = wh.a_2.i(id, rootView);
+      View emptyTopView = ViewBindings.findChildViewById(id, rootView);
       if (emptyTopView == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = wh.a_2.i(id, rootView);
+      View emptyView = ViewBindings.findChildViewById(id, rootView);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.evaluationLayout;
-      LinearLayout evaluationLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout evaluationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (evaluationLayout == null) {
         break missingId;
       }
 
       id = R.id.evaluationRecyclerView;
-      RecyclerView evaluationRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView evaluationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.evaluationTitleView;
-      TextView evaluationTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView evaluationTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (evaluationTitleView == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      LinearLayout guideLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout guideLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.lessonContentView;
-      TextView lessonContentView = (TextView) wh.a_2.i(id, rootView);
+      TextView lessonContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonContentView == null) {
         break missingId;
       }
 
       id = R.id.lessonLayout;
-      LinearLayout lessonLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout lessonLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lessonLayout == null) {
         break missingId;
       }
 
       id = R.id.lessonRecyclerView;
-      RecyclerView lessonRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView lessonRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lessonRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lessonTitleView;
-      TextView lessonTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView lessonTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lessonTitleView == null) {
         break missingId;
       }
 
       id = R.id.planCurrentLevel;
-      TextView planCurrentLevel = (TextView) wh.a_2.i(id, rootView);
+      TextView planCurrentLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planCurrentLevel == null) {
         break missingId;
       }
 
       id = R.id.planSubTitleContent;
-      TextView planSubTitleContent = (TextView) wh.a_2.i(id, rootView);
+      TextView planSubTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planSubTitleContent == null) {
         break missingId;
       }
 
       id = R.id.planTargetLevel;
-      TextView planTargetLevel = (TextView) wh.a_2.i(id, rootView);
+      TextView planTargetLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planTargetLevel == null) {
         break missingId;
       }
 
       id = R.id.planTitleContent;
-      TextView planTitleContent = (TextView) wh.a_2.i(id, rootView);
+      TextView planTitleContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (planTitleContent == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      TextView priceView = (TextView) wh.a_2.i(id, rootView);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.productRecyclerView;
-      RecyclerView productRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView productRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (productRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.protocolView;
-      ClickTextView protocolView = (ClickTextView) wh.a_2.i(id, rootView);
+      ClickTextView protocolView = (ClickTextView) ViewBindings.findChildViewById(id, rootView);
       if (protocolView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subMessageView;
-      TextView subMessageView = (TextView) wh.a_2.i(id, rootView);
+      TextView subMessageView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (subMessageView == null) {
         break missingId;
       }
 
       id = R.id.svgaAlphaView;
-      View svgaAlphaView = wh.a_2.i(id, rootView);
+      View svgaAlphaView = ViewBindings.findChildViewById(id, rootView);
       if (svgaAlphaView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView;
-      LottieAnimationView svgaImageView = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView svgaImageView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView1;
-      LottieAnimationView svgaImageView1 = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView svgaImageView1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView1 == null) {
         break missingId;
       }
 
       id = R.id.svgaImageView2;
-      LottieAnimationView svgaImageView2 = (LottieAnimationView) wh.a_2.i(id, rootView);
+      LottieAnimationView svgaImageView2 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (svgaImageView2 == null) {
         break missingId;
       }
 
       id = R.id.timeLeftBottomView;
-      TextView timeLeftBottomView = (TextView) wh.a_2.i(id, rootView);
+      TextView timeLeftBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftBottomView == null) {
         break missingId;
       }
 
       id = R.id.timeLeftLabel;
-      TextView timeLeftLabel = (TextView) wh.a_2.i(id, rootView);
+      TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftLabel == null) {
         break missingId;
       }
 
       id = R.id.timeLeftView;
-      TextView timeLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timeLeftView == null) {
         break missingId;
       }
 
       id = R.id.topHeadBg;
-      View topHeadBg = wh.a_2.i(id, rootView);
+      View topHeadBg = ViewBindings.findChildViewById(id, rootView);
       if (topHeadBg == null) {
         break missingId;
       }
 
       id = R.id.topHeadBg2;
-      LinearLayout topHeadBg2 = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout topHeadBg2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (topHeadBg2 == null) {
         break missingId;
       }
 
       id = R.id.upImage;
-      ImageView upImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView upImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (upImage == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
-      FrameLayout userLayout = (FrameLayout) wh.a_2.i(id, rootView);
+      FrameLayout userLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.userTotalView;
-      TextView userTotalView = (TextView) wh.a_2.i(id, rootView);
+      TextView userTotalView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userTotalView == null) {
         break missingId;
       }
 
       id = R.id.vipCenterView;
-      TextView vipCenterView = (TextView) wh.a_2.i(id, rootView);
+      TextView vipCenterView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipCenterView == null) {
         break missingId;
       }
 
       id = R.id.vipLayout;
-      LinearLayout vipLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLayout == null) {
         break missingId;
       }
 
       id = R.id.vipLogoLayout;
-      RelativeLayout vipLogoLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout vipLogoLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipLogoLayout == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeLayout;
-      LinearLayout vipPrivilegeLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipPrivilegeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeLayout == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeRecyclerView;
-      RecyclerView vipPrivilegeRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView vipPrivilegeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.vipPrivilegeTitleView;
-      TextView vipPrivilegeTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView vipPrivilegeTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPrivilegeTitleView == null) {
         break missingId;
       }
 
       id = R.id.vipTableTag2;
-      ImageView vipTableTag2 = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vipTableTag2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipTableTag2 == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftBottomLayout;
-      LinearLayout vipTimeLeftBottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipTimeLeftBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftLayout;
-      LinearLayout vipTimeLeftLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTimeLeftView;
-      TextView vipTimeLeftView = (TextView) wh.a_2.i(id, rootView);
+      TextView vipTimeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipTimeLeftView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
+import app.util2.ViewBindings;
 
 /**
  * The root and titleLayout are both FrameLayouts, but only titleLayout comes from an ID lookup.
@@ -61,20 +62,20 @@ public final class VipLockBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iconView;
-            ImageView iconView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            FrameLayout titleLayout = (FrameLayout) wh.a_2.i(id, rootView);
+            FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleView;
             // The view must be an SCTextView; a plain TextView under this ID fails the cast.
-            SCTextView titleView = (SCTextView) wh.a_2.i(id, rootView);
+            SCTextView titleView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
             if (titleView == null) {
                 break missingId;
             }

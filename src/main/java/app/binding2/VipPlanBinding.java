@@ -11,16 +11,17 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.IndicatorView;
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the VIP plan screen. The class is final and built only through bind, so all
  * thirty-two child fields are set together or not at all.
  */
-public final class VipPlanBinding implements f5.a_2 {
+public final class VipPlanBinding implements ViewBinding {
     /**
      * Private, and exposed through getRoot with its concrete RelativeLayout type.
      */
@@ -151,204 +152,204 @@ public final class VipPlanBinding implements f5.a_2 {
         // Each null check leaves this block early. Falling out of it without returning is
         // impossible except through a break.
         missingId: {
-            id = R$id.backView;
-            ImageView backView = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.backView;
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (backView == null) {
                 break missingId;
             }
 
-            id = R$id.bottomLayout;
-            LinearLayout bottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.bottomLayout;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R$id.buyNowView;
-            TextView buyNowView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.buyNowView;
+            TextView buyNowView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (buyNowView == null) {
                 break missingId;
             }
 
-            id = R$id.codeValueView;
-            TextView codeValueView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.codeValueView;
+            TextView codeValueView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (codeValueView == null) {
                 break missingId;
             }
 
-            id = R$id.codeView;
-            TextView codeView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.codeView;
+            TextView codeView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (codeView == null) {
                 break missingId;
             }
 
-            id = R$id.priceView;
-            TextView priceView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.priceView;
+            TextView priceView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (priceView == null) {
                 break missingId;
             }
 
             // The scroll container must be a NestedScrollView, since this cast is what checks its
             // type.
-            id = R$id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             // The indicator and the pager are looked up separately. This binding does not link
             // them, so pairing them is left to the caller.
-            id = R$id.studentIndicatorViewPager;
-            IndicatorView studentIndicatorViewPager = (IndicatorView) wh.a_2.i(id, rootView);
+            id = R.id.studentIndicatorViewPager;
+            IndicatorView studentIndicatorViewPager = (IndicatorView) ViewBindings.findChildViewById(id, rootView);
             if (studentIndicatorViewPager == null) {
                 break missingId;
             }
 
             // Must be a ViewPager from the androidx library, matching the import, and not a
             // ViewPager2.
-            id = R$id.studentViewPager;
-            ViewPager studentViewPager = (ViewPager) wh.a_2.i(id, rootView);
+            id = R.id.studentViewPager;
+            ViewPager studentViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
             if (studentViewPager == null) {
                 break missingId;
             }
 
-            id = R$id.timeLeftBottomView;
-            TextView timeLeftBottomView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.timeLeftBottomView;
+            TextView timeLeftBottomView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftBottomView == null) {
                 break missingId;
             }
 
-            id = R$id.timeLeftLabel;
-            TextView timeLeftLabel = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.timeLeftLabel;
+            TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftLabel == null) {
                 break missingId;
             }
 
-            id = R$id.timeLeftView;
-            TextView timeLeftView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.timeLeftView;
+            TextView timeLeftView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (timeLeftView == null) {
                 break missingId;
             }
 
-            id = R$id.topHeadBg;
-            LinearLayout topHeadBg = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.topHeadBg;
+            LinearLayout topHeadBg = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (topHeadBg == null) {
                 break missingId;
             }
 
-            id = R$id.upImage;
-            ImageView upImage = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.upImage;
+            ImageView upImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (upImage == null) {
                 break missingId;
             }
 
             // The three RecyclerViews are returned without adapters or layout managers. The caller
             // must set both before any items show.
-            id = R$id.vipPlanActionsRecyclerView;
-            RecyclerView vipPlanActionsRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanActionsRecyclerView;
+            RecyclerView vipPlanActionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanActionsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanBgView;
-            ImageView vipPlanBgView = (ImageView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanBgView;
+            ImageView vipPlanBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanBgView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanClassLayout;
-            RelativeLayout vipPlanClassLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanClassLayout;
+            RelativeLayout vipPlanClassLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanClassLayout == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanClassRecyclerView;
-            RecyclerView vipPlanClassRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanClassRecyclerView;
+            RecyclerView vipPlanClassRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanClassRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanClassTitle;
-            TextView vipPlanClassTitle = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanClassTitle;
+            TextView vipPlanClassTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanClassTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanCode1View;
-            TextView vipPlanCode1View = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanCode1View;
+            TextView vipPlanCode1View = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanCode1View == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanEquityLayout;
-            RelativeLayout vipPlanEquityLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanEquityLayout;
+            RelativeLayout vipPlanEquityLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanEquityLayout == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanEquityRecyclerView;
-            RecyclerView vipPlanEquityRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanEquityRecyclerView;
+            RecyclerView vipPlanEquityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanEquityRecyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanEquityTitle;
-            TextView vipPlanEquityTitle = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanEquityTitle;
+            TextView vipPlanEquityTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanEquityTitle == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanJoinView;
-            TextView vipPlanJoinView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanJoinView;
+            TextView vipPlanJoinView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanJoinView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanPrice1View;
-            TextView vipPlanPrice1View = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanPrice1View;
+            TextView vipPlanPrice1View = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanPrice1View == null) {
                 break missingId;
             }
 
             // All text fields are returned as they were inflated. Prices, codes and time-left
             // values are filled in by the caller.
-            id = R$id.vipPlanPriceOldView;
-            TextView vipPlanPriceOldView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanPriceOldView;
+            TextView vipPlanPriceOldView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanPriceOldView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanRuleView;
-            LinearLayout vipPlanRuleView = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanRuleView;
+            LinearLayout vipPlanRuleView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanRuleView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanSubTitleView;
-            TextView vipPlanSubTitleView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanSubTitleView;
+            TextView vipPlanSubTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanSubTitleView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanTitleView;
-            TextView vipPlanTitleView = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanTitleView;
+            TextView vipPlanTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanTitleView == null) {
                 break missingId;
             }
 
-            id = R$id.vipPlanUnit1View;
-            TextView vipPlanUnit1View = (TextView) wh.a_2.i(id, rootView);
+            id = R.id.vipPlanUnit1View;
+            TextView vipPlanUnit1View = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanUnit1View == null) {
                 break missingId;
             }
 
-            id = R$id.vipTimeLeftBottomLayout;
-            LinearLayout vipTimeLeftBottomLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.vipTimeLeftBottomLayout;
+            LinearLayout vipTimeLeftBottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipTimeLeftBottomLayout == null) {
                 break missingId;
             }
 
-            id = R$id.vipTimeLeftLayout;
-            LinearLayout vipTimeLeftLayout = (LinearLayout) wh.a_2.i(id, rootView);
+            id = R.id.vipTimeLeftLayout;
+            LinearLayout vipTimeLeftLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (vipTimeLeftLayout == null) {
                 break missingId;
             }
@@ -386,7 +387,7 @@ public final class VipPlanBinding implements f5.a_2 {
             boolean attachToParent) {
         // Attaching here instead would make inflate return the parent, and bind would then look up
         // ids on the wrong view.
-        View root = inflater.inflate(R$layout.activity_vip_plan, parent, false);
+        View root = inflater.inflate(R.layout.activity_vip_plan, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingutil.ViewFinder;
+import app.util2.ViewBindings;
 
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds adapter_vip_plan_class: a content text, an icon and a title, all required.
@@ -64,19 +64,19 @@ public final class VipPlanClassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vipPlanClassContentView;
-      TextView vipPlanClassContentView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipPlanClassContentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanClassContentView == null) {
         break missingId;
       }
 
       id = R.id.vipPlanClassIconView;
-      ImageView vipPlanClassIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView vipPlanClassIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanClassIconView == null) {
         break missingId;
       }
 
       id = R.id.vipPlanClassTitleView;
-      TextView vipPlanClassTitleView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipPlanClassTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanClassTitleView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the default and VIP text and icon views of adapter_vip_plan_equity, one pair each.
  */
-public final class VipPlanEquityBinding implements LayoutBinding {
+public final class VipPlanEquityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class VipPlanEquityBinding implements LayoutBinding {
       // The default pair is checked before the VIP pair, so a missing default view is reported
       // even if VIP views are also missing.
       id = R.id.vipPlanEquityDefault;
-      TextView vipPlanEquityDefault = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView vipPlanEquityDefault = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanEquityDefault == null) {
         break missingId;
       }
 
       id = R.id.vipPlanEquityDefaultIcon;
-      ImageView vipPlanEquityDefaultIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vipPlanEquityDefaultIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanEquityDefaultIcon == null) {
         break missingId;
       }
 
       id = R.id.vipPlanEquityVip;
-      TextView vipPlanEquityVip = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView vipPlanEquityVip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanEquityVip == null) {
         break missingId;
       }
 
       id = R.id.vipPlanEquityVipIcon;
-      ImageView vipPlanEquityVipIcon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView vipPlanEquityVipIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipPlanEquityVipIcon == null) {
         break missingId;
       }

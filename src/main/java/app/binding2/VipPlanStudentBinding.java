@@ -10,8 +10,8 @@ import com.jalvemex.library.view.CircleImageView;
 import com.jalvemex.library.view.ScrollTextView;
 import com.cylazo.R;
 
-import util.ViewFinder;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of one adapter_vip_plan_student layout, all looked up once in bind and
@@ -87,37 +87,37 @@ public final class VipPlanStudentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.vipPlanStudentAmountView;
-            TextView vipPlanStudentAmountView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentAmountView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentAmountView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentAvatarView;
-            CircleImageView vipPlanStudentAvatarView = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+            CircleImageView vipPlanStudentAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentAvatarView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentCurrentLevelView;
-            TextView vipPlanStudentCurrentLevelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentCurrentLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentCurrentLevelView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentLocationView;
-            TextView vipPlanStudentLocationView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentLocationView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentLocationView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentNameView;
-            TextView vipPlanStudentNameView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentNameView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentStartLevelView;
-            TextView vipPlanStudentStartLevelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentStartLevelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentStartLevelView == null) {
                 break missingId;
             }
@@ -125,13 +125,13 @@ public final class VipPlanStudentBinding implements ViewBinding {
             id = R.id.vipPlanStudentSummaryView;
             // The summary view is cast to ScrollTextView, so a plain TextView under this id in the
             // layout would throw ClassCastException here rather than break out.
-            ScrollTextView vipPlanStudentSummaryView = (ScrollTextView) ViewFinder.findChildViewById(id, rootView);
+            ScrollTextView vipPlanStudentSummaryView = (ScrollTextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentSummaryView == null) {
                 break missingId;
             }
 
             id = R.id.vipPlanStudentWeekView;
-            TextView vipPlanStudentWeekView = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vipPlanStudentWeekView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (vipPlanStudentWeekView == null) {
                 break missingId;
             }

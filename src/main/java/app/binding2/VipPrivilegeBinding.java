@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the five required children of R.layout.adapter_vip_privilege, with a LinearLayout root.
  */
-public final class VipPrivilegeBinding implements f5.a_2 {
+public final class VipPrivilegeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,31 +81,31 @@ public final class VipPrivilegeBinding implements f5.a_2 {
     int id;
     missingId: {
       id = R.id.userImage;
-      ImageView userImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userMessage;
-      TextView userMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView userMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userMessage == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) wh.a_2.i(id, rootView);
+      TextView value = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.vipImage;
-      ImageView vipImage = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vipImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vipImage == null) {
         break missingId;
       }
 
       id = R.id.vipMessage;
-      TextView vipMessage = (TextView) wh.a_2.i(id, rootView);
+      TextView vipMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vipMessage == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewsupport.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vip_privilege2; the user and vip columns each carry their own layout, image,

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of the VIP share success dialog; bind fails fast with the resource name of the
@@ -79,31 +80,31 @@ public final class VipShareSuccessDialogBinding implements ViewBinding {
     // The order of the lookups decides which missing view gets reported.
     missingId: {
       id = R.id.dialogVipShareClose;
-      ImageView dialogVipShareClose = (ImageView) wh.a_2.i(id, rootView);
+      ImageView dialogVipShareClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVipShareClose == null) {
         break missingId;
       }
 
       id = R.id.dialogVipShareKeepStudying;
-      TextView dialogVipShareKeepStudying = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogVipShareKeepStudying = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVipShareKeepStudying == null) {
         break missingId;
       }
 
       id = R.id.dialogVipShareSuccessLayout;
-      LinearLayout dialogVipShareSuccessLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout dialogVipShareSuccessLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogVipShareSuccessLayout == null) {
         break missingId;
       }
 
       id = R.id.dialogVipShareTime;
-      TextView dialogVipShareTime = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogVipShareTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVipShareTime == null) {
         break missingId;
       }
 
       id = R.id.knowMoreView;
-      TextView knowMoreView = (TextView) wh.a_2.i(id, rootView);
+      TextView knowMoreView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (knowMoreView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.LessonIconView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Views of the adapter_vip_skip layout; construction happens only after both children are found,
@@ -65,13 +65,13 @@ public final class VipSkipItemBinding implements ViewBinding {
       id = R.id.iconView;
       // Requires the layout to declare iconView as a LessonIconView; another type fails with
       // ClassCastException instead of the missing-view message.
-      LessonIconView iconView = (LessonIconView) ViewFinder.findChildViewById(id, rootView);
+      LessonIconView iconView = (LessonIconView) ViewBindings.findChildViewById(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of vip_user_loop; userLoopLayout is the root itself, not a looked-up child.
@@ -68,7 +68,7 @@ public final class VipUserLoopBinding implements ViewBinding {
     // Lookups go avatar then nickname; the first one missing is the one reported.
     missingId: {
       id = R.id.userAvatarView;
-      CircleImageView userAvatarView = (CircleImageView) ViewLookup.findChildViewById(id, rootView);
+      CircleImageView userAvatarView = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (userAvatarView == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class VipUserLoopBinding implements ViewBinding {
       LinearLayout userLoopLayout = (LinearLayout) rootView;
 
       id = R.id.userNickNameMessage;
-      TextView userNickNameMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView userNickNameMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (userNickNameMessage == null) {
         break missingId;
       }

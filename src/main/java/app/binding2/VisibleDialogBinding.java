@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cylazo.R;
 
-import bindingbase.RootViewHolder;
-import viewlookup.ChildViewLookup;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the dialog_visible layout: three icon ImageViews, three item RelativeLayouts and a delete
  * item, all required.
  */
-public final class VisibleDialogBinding implements RootViewHolder {
+public final class VisibleDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,43 +94,43 @@ public final class VisibleDialogBinding implements RootViewHolder {
     // are never looked up.
     missingId: {
       id = R.id.dialogVisibleIcon0;
-      ImageView dialogVisibleIcon0 = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView dialogVisibleIcon0 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleIcon0 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleIcon1;
-      ImageView dialogVisibleIcon1 = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView dialogVisibleIcon1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleIcon1 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleIcon2;
-      ImageView dialogVisibleIcon2 = (ImageView) ChildViewLookup.find(id, rootView);
+      ImageView dialogVisibleIcon2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleIcon2 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleItem0;
-      RelativeLayout dialogVisibleItem0 = (RelativeLayout) ChildViewLookup.find(id, rootView);
+      RelativeLayout dialogVisibleItem0 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleItem0 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleItem1;
-      RelativeLayout dialogVisibleItem1 = (RelativeLayout) ChildViewLookup.find(id, rootView);
+      RelativeLayout dialogVisibleItem1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleItem1 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleItem2;
-      RelativeLayout dialogVisibleItem2 = (RelativeLayout) ChildViewLookup.find(id, rootView);
+      RelativeLayout dialogVisibleItem2 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleItem2 == null) {
         break missingId;
       }
 
       id = R.id.dialogVisibleItemDel;
-      RelativeLayout dialogVisibleItemDel = (RelativeLayout) ChildViewLookup.find(id, rootView);
+      RelativeLayout dialogVisibleItemDel = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (dialogVisibleItemDel == null) {
         break missingId;
       }

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_visitor_avatar_item; a RelativeLayout root with the avatar image and its text.
  */
-public final class VisitorAvatarItemBinding implements f5.a_2 {
+public final class VisitorAvatarItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,13 +63,13 @@ public final class VisitorAvatarItemBinding implements f5.a_2 {
     // visitorAvatar is checked first, so if both views are absent the error names visitorAvatar.
     missingId: {
       id = R.id.visitorAvatar;
-      CircleImageView visitorAvatar = (CircleImageView) wh.a_2.i(id, rootView);
+      CircleImageView visitorAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (visitorAvatar == null) {
         break missingId;
       }
 
       id = R.id.visitorTextView;
-      TextView visitorTextView = (TextView) wh.a_2.i(id, rootView);
+      TextView visitorTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (visitorTextView == null) {
         break missingId;
       }

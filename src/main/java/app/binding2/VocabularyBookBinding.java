@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewhelper.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_vocabulary_book layout: a list plus the included top bar.
@@ -61,14 +61,14 @@ public final class VocabularyBookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topBarLayout;
       // The include is looked up as a generic View and then handed to the nested binding.
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

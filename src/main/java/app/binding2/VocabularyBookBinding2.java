@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the vocabulary book item, whose root is a FrameLayout, unlike the LinearLayout roots of

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the vocabulary-collect views, including the bottom cancel and delete controls and a nested
@@ -72,7 +71,7 @@ public final class VocabularyCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned root is the layout itself; parent is used only for layout
     // params and the optional addView.
-    View root = inflater.inflate(R$layout.activity_vocabulary_collect, parent, false);
+    View root = inflater.inflate(R.layout.activity_vocabulary_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,40 +86,40 @@ public final class VocabularyCollectBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.bottomBtnView;
-      LinearLayout bottomBtnView = ViewLookup.findChildView(id, rootView);
+      id = R.id.bottomBtnView;
+      LinearLayout bottomBtnView = ViewBindings.findChildViewById(id, rootView);
       if (bottomBtnView == null) {
         break missingId;
       }
 
-      id = R$id.bottomCancelView;
-      TextView bottomCancelView = ViewLookup.findChildView(id, rootView);
+      id = R.id.bottomCancelView;
+      TextView bottomCancelView = ViewBindings.findChildViewById(id, rootView);
       if (bottomCancelView == null) {
         break missingId;
       }
 
-      id = R$id.bottomDelView;
-      TextView bottomDelView = ViewLookup.findChildView(id, rootView);
+      id = R.id.bottomDelView;
+      TextView bottomDelView = ViewBindings.findChildViewById(id, rootView);
       if (bottomDelView == null) {
         break missingId;
       }
 
-      id = R$id.listRefreshLayout;
-      SwipeRefreshLayout listRefreshLayout = ViewLookup.findChildView(id, rootView);
+      id = R.id.listRefreshLayout;
+      SwipeRefreshLayout listRefreshLayout = ViewBindings.findChildViewById(id, rootView);
       if (listRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
-      RecyclerView recyclerView = ViewLookup.findChildView(id, rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.topBarLayout;
+      id = R.id.topBarLayout;
       // Found as a plain View because it is an include; typed access goes through the nested
       // binding.
-      View topBarLayout = ViewLookup.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }

@@ -7,16 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the adapter_vocabulary_collect_list layout. Instances come only from bind,
  * which fails fast if any view is absent.
  */
-public final class VocabularyCollectItemBinding implements f5.a_2 {
+public final class VocabularyCollectItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LinearLayout collectItemLayout;
@@ -63,7 +64,7 @@ public final class VocabularyCollectItemBinding implements f5.a_2 {
       ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. The view is attached separately below, so root
     // stays the inflated layout root.
-    View root = inflater.inflate(R$layout.adapter_vocabulary_collect_list, parent, false);
+    View root = inflater.inflate(R.layout.adapter_vocabulary_collect_list, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -77,46 +78,46 @@ public final class VocabularyCollectItemBinding implements f5.a_2 {
   public static VocabularyCollectItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.collectItemLayout;
-      LinearLayout collectItemLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.collectItemLayout;
+      LinearLayout collectItemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (collectItemLayout == null) {
         break missingId;
       }
 
-      id = R$id.contentView;
-      TextView contentView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.contentView;
+      TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R$id.pinyinView;
-      TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.pinyinView;
+      TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
-      id = R$id.play;
+      id = R.id.play;
       // Casting to a custom view type. If the XML holds another type under this ID, this throws
       // ClassCastException, not the missing-view error.
-      PlayViewItem play = (PlayViewItem) wh.a_2.i(id, rootView);
+      PlayViewItem play = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
-      id = R$id.removeView;
-      LinearLayout removeView = (LinearLayout) wh.a_2.i(id, rootView);
+      id = R.id.removeView;
+      LinearLayout removeView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (removeView == null) {
         break missingId;
       }
 
-      id = R$id.selectView;
-      ImageView selectView = (ImageView) wh.a_2.i(id, rootView);
+      id = R.id.selectView;
+      ImageView selectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (selectView == null) {
         break missingId;
       }
 
-      id = R$id.textView;
-      TextView textView = (TextView) wh.a_2.i(id, rootView);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

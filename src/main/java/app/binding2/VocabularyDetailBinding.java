@@ -9,17 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewWordReview;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.BtnView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the vocabulary detail layout; every field is set only by bind, which fails before
  * construction if any child id is absent.
  */
-public final class VocabularyDetailBinding implements f5.a_2 {
+public final class VocabularyDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,55 +103,55 @@ public final class VocabularyDetailBinding implements f5.a_2 {
     // id tried, so the message names the first missing view.
     missingId: {
       id = R.id.btnView;
-      BtnView btnView = (BtnView) wh.a_2.i(id, rootView);
+      BtnView btnView = (BtnView) ViewBindings.findChildViewById(id, rootView);
       if (btnView == null) {
         break missingId;
       }
 
       id = R.id.sentenceTitleView;
-      TextView sentenceTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView sentenceTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sentenceTitleView == null) {
         break missingId;
       }
 
       id = R.id.vocabularyActionPanelListen;
-      PlayViewWordReview vocabularyActionPanelListen = (PlayViewWordReview) wh.a_2.i(id, rootView);
+      PlayViewWordReview vocabularyActionPanelListen = (PlayViewWordReview) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyActionPanelListen == null) {
         break missingId;
       }
 
       id = R.id.vocabularyActionPanelWrite;
-      ImageView vocabularyActionPanelWrite = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vocabularyActionPanelWrite = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyActionPanelWrite == null) {
         break missingId;
       }
 
       id = R.id.vocabularyClassifyLabel;
-      FontTextView vocabularyClassifyLabel = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView vocabularyClassifyLabel = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyClassifyLabel == null) {
         break missingId;
       }
 
       id = R.id.vocabularyPinyin;
-      FontTextView vocabularyPinyin = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView vocabularyPinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyPinyin == null) {
         break missingId;
       }
 
       id = R.id.vocabularySentencesList;
-      LinearLayout vocabularySentencesList = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout vocabularySentencesList = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (vocabularySentencesList == null) {
         break missingId;
       }
 
       id = R.id.vocabularyText;
-      FontTextView vocabularyText = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView vocabularyText = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyText == null) {
         break missingId;
       }
 
       id = R.id.vocabularyTr;
-      FontTextView vocabularyTr = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView vocabularyTr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyTr == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.cylazo.R;
 import com.cylazo.course.view.ProgressLayout;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * View Binding for {@code activity_vocabulary_detail.xml}.

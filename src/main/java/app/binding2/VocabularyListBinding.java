@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
 
-import f5.ViewBinding;
-import wh.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_vocabulary_list layout; topBarLayout is a nested binding, not a

@@ -4,15 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vocabulary_list. It has three required FontTextView children under a
  * LinearLayout root.
  */
-public final class VocabularyListBinding2 implements f5.a_2 {
+public final class VocabularyListBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FontTextView contentView;
@@ -61,19 +63,19 @@ public final class VocabularyListBinding2 implements f5.a_2 {
     // The order of checks decides which missing view the exception names.
     missingId: {
       id = R.id.contentView;
-      FontTextView contentView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView contentView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      FontTextView textView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -13,15 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.vocabulary.view.VineView;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_vocabulary_main; every field is a required child and is set
  * once in the constructor, so no field is ever null after bind returns.
  */
-public final class VocabularyMainBinding implements f5.a_2 {
+public final class VocabularyMainBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -110,67 +112,67 @@ public final class VocabularyMainBinding implements f5.a_2 {
     // that one view even if several are absent.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) wh.a_2.i(id, rootView);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      ImageView bgView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView bgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.changeBookView;
-      LinearLayout changeBookView = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout changeBookView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (changeBookView == null) {
         break missingId;
       }
 
       id = R.id.itemsLayout;
-      RelativeLayout itemsLayout = (RelativeLayout) wh.a_2.i(id, rootView);
+      RelativeLayout itemsLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.rightIcon;
-      ImageView rightIcon = (ImageView) wh.a_2.i(id, rootView);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) wh.a_2.i(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.topTitle;
-      TextView topTitle = (TextView) wh.a_2.i(id, rootView);
+      TextView topTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (topTitle == null) {
         break missingId;
       }
 
       id = R.id.typeRecyclerView;
-      RecyclerView typeRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView typeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (typeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.vineView;
-      VineView vineView = (VineView) wh.a_2.i(id, rootView);
+      VineView vineView = (VineView) ViewBindings.findChildViewById(id, rootView);
       if (vineView == null) {
         break missingId;
       }
 
       id = R.id.vocabularyBookView;
-      ImageView vocabularyBookView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView vocabularyBookView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyBookView == null) {
         break missingId;
       }
 
       id = R.id.vocabularyStudyView;
-      TextView vocabularyStudyView = (TextView) wh.a_2.i(id, rootView);
+      TextView vocabularyStudyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (vocabularyStudyView == null) {
         break missingId;
       }

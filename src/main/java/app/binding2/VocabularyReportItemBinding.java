@@ -6,15 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
+import app.util2.ViewBindings;
 
 /**
  * Binding for adapter_vocabulary_report_list with five required views. One of them is the custom
  * PlayViewItem.
  */
-public final class VocabularyReportItemBinding implements f5.a_2 {
+public final class VocabularyReportItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView collectView;
@@ -67,19 +69,19 @@ public final class VocabularyReportItemBinding implements f5.a_2 {
         int id;
         missingId: {
             id = R.id.collectView;
-            ImageView collectView = (ImageView) wh.a_2.i(id, rootView);
+            ImageView collectView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (collectView == null) {
                 break missingId;
             }
 
             id = R.id.contentView;
-            TextView contentView = (TextView) wh.a_2.i(id, rootView);
+            TextView contentView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.pinyinView;
-            TextView pinyinView = (TextView) wh.a_2.i(id, rootView);
+            TextView pinyinView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missingId;
             }
@@ -87,13 +89,13 @@ public final class VocabularyReportItemBinding implements f5.a_2 {
             id = R.id.play;
             // The layout must declare this view as a PlayViewItem, or the cast throws
             // ClassCastException rather than the missing-view error.
-            PlayViewItem play = (PlayViewItem) wh.a_2.i(id, rootView);
+            PlayViewItem play = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (play == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) wh.a_2.i(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }

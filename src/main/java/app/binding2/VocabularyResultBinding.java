@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewlookup.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the activity_vocabulary_result layout; the root FrameLayout is also exposed
@@ -147,61 +147,61 @@ public final class VocabularyResultBinding
       FrameLayout bgView = (FrameLayout) rootView;
 
       id = R.id.bottomBtnView;
-      LinearLayout bottomBtnView = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout bottomBtnView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomBtnView == null) {
         break missingId;
       }
 
       id = R.id.bottomNextView;
-      TextView bottomNextView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView bottomNextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomNextView == null) {
         break missingId;
       }
 
       id = R.id.bottomTryView;
-      TextView bottomTryView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView bottomTryView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bottomTryView == null) {
         break missingId;
       }
 
       id = R.id.boxAccuracyView;
-      TextView boxAccuracyView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView boxAccuracyView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxAccuracyView == null) {
         break missingId;
       }
 
       id = R.id.boxExrView;
-      TextView boxExrView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView boxExrView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (boxExrView == null) {
         break missingId;
       }
 
       id = R.id.boxLayout;
-      LinearLayout boxLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout boxLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.closeView;
-      ImageView closeView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.contentLayoutView;
-      LinearLayout contentLayoutView = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout contentLayoutView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentLayoutView == null) {
         break missingId;
       }
 
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = (LinearLayout) ChildViewFinder.findChildView(id, rootView);
+      LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }
 
       id = R.id.reportClickContinueView;
-      TextView reportClickContinueView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView reportClickContinueView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportClickContinueView == null) {
         break missingId;
       }
@@ -209,31 +209,31 @@ public final class VocabularyResultBinding
       // The cast requires a RecyclerView; a different view type under this id throws
       // ClassCastException.
       id = R.id.reportRecyclerView;
-      RecyclerView reportRecyclerView = (RecyclerView) ChildViewFinder.findChildView(id, rootView);
+      RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (reportRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.reportStar1View;
-      ImageView reportStar1View = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView reportStar1View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar1View == null) {
         break missingId;
       }
 
       id = R.id.reportStar2View;
-      ImageView reportStar2View = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView reportStar2View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar2View == null) {
         break missingId;
       }
 
       id = R.id.reportStar3View;
-      ImageView reportStar3View = (ImageView) ChildViewFinder.findChildView(id, rootView);
+      ImageView reportStar3View = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (reportStar3View == null) {
         break missingId;
       }
 
       id = R.id.reportTitleView;
-      TextView reportTitleView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView reportTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (reportTitleView == null) {
         break missingId;
       }
@@ -241,13 +241,13 @@ public final class VocabularyResultBinding
       // The cast requires a NestedScrollView; a different view type under this id throws
       // ClassCastException instead of the missing-view error.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.wordTitleView;
-      TextView wordTitleView = (TextView) ChildViewFinder.findChildView(id, rootView);
+      TextView wordTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordTitleView == null) {
         break missingId;
       }

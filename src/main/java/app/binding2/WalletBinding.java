@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.cylazo.R;
 
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Holds the wallet screen views, with the included top bar wrapped in its own binding.
@@ -62,7 +62,7 @@ public final class WalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.topBarLayout;
-      View topBarLayout = ViewFinder.findChildView(id, rootView);
+      View topBarLayout = ViewBindings.findChildViewById(id, rootView);
       if (topBarLayout == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class WalletBinding implements ViewBinding {
       TopBarDarkBinding binding_topBarLayout = TopBarDarkBinding.bind(topBarLayout);
 
       id = R.id.walletTabLayout;
-      MySlidingTabLayout walletTabLayout = (MySlidingTabLayout) ViewFinder.findChildView(id, rootView);
+      MySlidingTabLayout walletTabLayout = (MySlidingTabLayout) ViewBindings.findChildViewById(id, rootView);
       if (walletTabLayout == null) {
         break missingId;
       }
 
       id = R.id.walletTopBgView;
-      ImageView walletTopBgView = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView walletTopBgView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (walletTopBgView == null) {
         break missingId;
       }
 
       id = R.id.walletViewPager;
-      ViewPager walletViewPager = (ViewPager) ViewFinder.findChildView(id, rootView);
+      ViewPager walletViewPager = (ViewPager) ViewBindings.findChildViewById(id, rootView);
       if (walletViewPager == null) {
         break missingId;
       }

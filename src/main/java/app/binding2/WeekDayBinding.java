@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the two views of one week-day cell: the checked mark and the day label, under a
  * RelativeLayout root.
  */
-public final class WeekDayBinding implements f5.a_2 {
+public final class WeekDayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,13 +66,13 @@ public final class WeekDayBinding implements f5.a_2 {
     // the checked mark.
     missingId: {
       id = R.id.checked;
-      ImageView checked = (ImageView) wh.a_2.i(id, rootView);
+      ImageView checked = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.day;
-      TextView day = (TextView) wh.a_2.i(id, rootView);
+      TextView day = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (day == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.legacy.widget.Space;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylazo.R;
-import viewbinding.LayoutBinding;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_welcome, found once by bind so callers read fields instead
  * of repeating id lookups.
  */
-public final class WelcomeBinding implements LayoutBinding {
+public final class WelcomeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView appNameView;
@@ -96,13 +96,13 @@ public final class WelcomeBinding implements LayoutBinding {
     // means every view was found.
     missingId: {
       id = R.id.appNameView;
-      TextView appNameView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView appNameView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.channelView;
-      TextView channelView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView channelView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (channelView == null) {
         break missingId;
       }
@@ -112,52 +112,52 @@ public final class WelcomeBinding implements LayoutBinding {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.skipLauncherView;
-      TextView skipLauncherView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView skipLauncherView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (skipLauncherView == null) {
         break missingId;
       }
 
       id = R.id.welcomeAnimation;
       LottieAnimationView welcomeAnimation =
-          (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (welcomeAnimation == null) {
         break missingId;
       }
 
       id = R.id.welcomeAnimationLeft;
-      Space welcomeAnimationLeft = (Space) ViewFinder.findChildViewById(id, rootView);
+      Space welcomeAnimationLeft = (Space) ViewBindings.findChildViewById(id, rootView);
       if (welcomeAnimationLeft == null) {
         break missingId;
       }
 
       id = R.id.welcomeAnimationRight;
-      Space welcomeAnimationRight = (Space) ViewFinder.findChildViewById(id, rootView);
+      Space welcomeAnimationRight = (Space) ViewBindings.findChildViewById(id, rootView);
       if (welcomeAnimationRight == null) {
         break missingId;
       }
 
       id = R.id.welcomeBackgroundImageView;
       ImageView welcomeBackgroundImageView =
-          (ImageView) ViewFinder.findChildViewById(id, rootView);
+          (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (welcomeBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.welcomeChaoLayout;
-      LinearLayout welcomeChaoLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout welcomeChaoLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (welcomeChaoLayout == null) {
         break missingId;
       }
 
       id = R.id.welcomeImageView;
-      ImageView welcomeImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView welcomeImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (welcomeImageView == null) {
         break missingId;
       }
 
       id = R.id.welcomeMonkeyLayout;
       LinearLayout welcomeMonkeyLayout =
-          (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (welcomeMonkeyLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 
-import viewutil.ChildViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * ViewBinding implementation for R.layout.activity_word.
@@ -98,26 +98,26 @@ public final class WordActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.actionImage;
-            ImageView actionImage = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView actionImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionImage == null) {
                 break missingId;
             }
 
             id = R.id.actionMoreView;
-            ImageView actionMoreView = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView actionMoreView = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionMoreView == null) {
                 break missingId;
             }
 
             id = R.id.actionPinyin;
-            ImageView actionPinyin = (ImageView) ChildViewFinder.findChildView(id, rootView);
+            ImageView actionPinyin = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (actionPinyin == null) {
                 break missingId;
             }
 
             id = R.id.topBarLayout;
             // Kept untyped because it only serves as the root handed to the nested binding.
-            View topBarLayout = ChildViewFinder.findChildView(id, rootView);
+            View topBarLayout = ViewBindings.findChildViewById(id, rootView);
             if (topBarLayout == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class WordActivityBinding implements ViewBinding {
             TopBarDarkBinding topBarLayoutBinding = TopBarDarkBinding.bind(topBarLayout);
 
             id = R.id.wordContentLayout;
-            FrameLayout wordContentLayout = (FrameLayout) ChildViewFinder.findChildView(id, rootView);
+            FrameLayout wordContentLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (wordContentLayout == null) {
                 break missingId;
             }

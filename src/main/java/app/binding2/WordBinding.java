@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.jalvemex.library.view.RoundedImageView;
 import com.cylazo.R;
 import com.cylazo.font.FontTextView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the ScrollView root of layout_word and its eight child views.
  */
-public final class WordBinding implements f5.a_2 {
+public final class WordBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final RecyclerView classifyRecyclerView;
@@ -75,50 +77,50 @@ public final class WordBinding implements f5.a_2 {
     // Lookups stop at the first null. Only that id is reported, and later views are not looked up.
     missingId: {
       id = R.id.classifyRecyclerView;
-      RecyclerView classifyRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView classifyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (classifyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.helpTipsLayout;
-      LinearLayout helpTipsLayout = (LinearLayout) wh.a_2.i(id, rootView);
+      LinearLayout helpTipsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (helpTipsLayout == null) {
         break missingId;
       }
 
       id = R.id.helpTipsView;
-      FontTextView helpTipsView = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView helpTipsView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (helpTipsView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RoundedImageView image = (RoundedImageView) wh.a_2.i(id, rootView);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageAlpha;
       // There is no cast here, so the imageAlpha id may sit on a view of any class.
-      View imageAlpha = wh.a_2.i(id, rootView);
+      View imageAlpha = ViewBindings.findChildViewById(id, rootView);
       if (imageAlpha == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      FontTextView pinyin = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      FontTextView tr = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView tr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }
 
       id = R.id.word;
-      FontTextView word = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView word = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (word == null) {
         break missingId;
       }

@@ -9,17 +9,19 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
 import com.cylazo.course.hanzi.HanziWritingBridgeView;
 import com.cylazo.font.FontTextView;
 import com.cylazo.view.TouchWebView;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of the word layout: labels, a progress bar, a web view and the writing-practice
  * controls, under a ScrollView root.
  */
-public final class WordEcnuBinding implements f5.a_2 {
+public final class WordEcnuBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -102,25 +104,25 @@ public final class WordEcnuBinding implements f5.a_2 {
     // one reported.
     missingId: {
       id = R.id.classifyLabel;
-      FontTextView classifyLabel = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView classifyLabel = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      FontTextView pinyin = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView pinyin = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) wh.a_2.i(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      FontTextView tr = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView tr = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }
@@ -128,38 +130,38 @@ public final class WordEcnuBinding implements f5.a_2 {
       id = R.id.webView;
       // The view with this id must be a TouchWebView; a plain WebView would throw
       // ClassCastException here, not the missing-view error.
-      TouchWebView webView = (TouchWebView) wh.a_2.i(id, rootView);
+      TouchWebView webView = (TouchWebView) ViewBindings.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.word;
-      FontTextView word = (FontTextView) wh.a_2.i(id, rootView);
+      FontTextView word = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (word == null) {
         break missingId;
       }
 
       id = R.id.writeComposeView;
       // Likewise the compose view must be a HanziWritingBridgeView for this cast to succeed.
-      HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) wh.a_2.i(id, rootView);
+      HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) ViewBindings.findChildViewById(id, rootView);
       if (writeComposeView == null) {
         break missingId;
       }
 
       id = R.id.writeHintView;
-      ImageView writeHintView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView writeHintView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writeHintView == null) {
         break missingId;
       }
 
       id = R.id.writePlayView;
-      ImageView writePlayView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView writePlayView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writePlayView == null) {
         break missingId;
       }
 
       id = R.id.writeStartView;
-      ImageView writeStartView = (ImageView) wh.a_2.i(id, rootView);
+      ImageView writeStartView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writeStartView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.playview.PlayViewItem;
 import com.cylazo.font.FontTextView;
-import wh.a_2;
+import app.util2.ViewBindings;
 
 /**
  * Typed handle to word_item with a LinearLayout root. Three of its text fields are FontTextViews,
@@ -48,13 +48,13 @@ public final class WordItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.levelView;
-            TextView levelView = (TextView) a_2.i(id, rootView);
+            TextView levelView = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (levelView == null) {
                 break missingId;
             }
 
             id = R.id.pinyinView;
-            FontTextView pinyinView = (FontTextView) a_2.i(id, rootView);
+            FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (pinyinView == null) {
                 break missingId;
             }
@@ -62,19 +62,19 @@ public final class WordItemBinding implements ViewBinding {
             id = R.id.playView;
             // playView must be a PlayViewItem; any other view under this id passes the null check
             // but fails the cast.
-            PlayViewItem playView = (PlayViewItem) a_2.i(id, rootView);
+            PlayViewItem playView = (PlayViewItem) ViewBindings.findChildViewById(id, rootView);
             if (playView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            FontTextView textView = (FontTextView) a_2.i(id, rootView);
+            FontTextView textView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.trView;
-            FontTextView trView = (FontTextView) a_2.i(id, rootView);
+            FontTextView trView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
             if (trView == null) {
                 break missingId;
             }

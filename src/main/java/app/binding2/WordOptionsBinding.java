@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 
-import views.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Holds the flow layout, the inner layout and the translation text of the adapter_word_options
@@ -79,19 +79,19 @@ public final class WordOptionsBinding implements ViewBinding {
     missingId: {
       id = R.id.wordOptionsFlowLayout;
       // A view under this id of another type fails the cast rather than being reported as missing.
-      RecyclerFlowLayout wordOptionsFlowLayout = (RecyclerFlowLayout) ViewLookup.findChildViewById(id, rootView);
+      RecyclerFlowLayout wordOptionsFlowLayout = (RecyclerFlowLayout) ViewBindings.findChildViewById(id, rootView);
       if (wordOptionsFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.wordOptionsLayout;
-      LinearLayout wordOptionsLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout wordOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (wordOptionsLayout == null) {
         break missingId;
       }
 
       id = R.id.wordOptionsTranslation;
-      TextView wordOptionsTranslation = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView wordOptionsTranslation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordOptionsTranslation == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.cylazo.R;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds R.layout.word_record_detail, whose root must be a CardView wrapping itemsLayout.
  */
-public final class WordRecordDetailBinding implements LayoutBinding {
+public final class WordRecordDetailBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,7 +59,7 @@ public final class WordRecordDetailBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.itemsLayout;
-      LinearLayout itemsLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout itemsLayout = ViewBindings.findChildViewById(id, rootView);
       if (itemsLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylazo.R;
 import com.cylazo.view.SCTextView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views in word_record_detail_item; itemLayout and the root are the same
@@ -91,55 +91,55 @@ public final class WordRecordDetailItemBinding implements ViewBinding {
 
       // From here on the lookups run in order; the first missing id is the one reported.
       id = R.id.lineView;
-      View lineView = ViewFinder.findChildViewById(id, rootView);
+      View lineView = ViewBindings.findChildViewById(id, rootView);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.pinyin1ScoreView;
-      SCTextView pinyin1ScoreView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView pinyin1ScoreView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin1ScoreView == null) {
         break missingId;
       }
 
       id = R.id.pinyin1View;
-      SCTextView pinyin1View = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView pinyin1View = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin1View == null) {
         break missingId;
       }
 
       id = R.id.pinyin2ScoreView;
-      SCTextView pinyin2ScoreView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView pinyin2ScoreView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin2ScoreView == null) {
         break missingId;
       }
 
       id = R.id.pinyin2View;
-      SCTextView pinyin2View = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView pinyin2View = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin2View == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      SCTextView textView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView textView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.toneIconView;
-      ImageView toneIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView toneIconView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (toneIconView == null) {
         break missingId;
       }
 
       id = R.id.toneLayout;
-      LinearLayout toneLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout toneLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (toneLayout == null) {
         break missingId;
       }
 
       id = R.id.toneScoreView;
-      SCTextView toneScoreView = (SCTextView) ViewFinder.findChildViewById(id, rootView);
+      SCTextView toneScoreView = (SCTextView) ViewBindings.findChildViewById(id, rootView);
       if (toneScoreView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.cylazo.course.playview.PlayViewWordReview;
 import com.cylazo.font.FontTextView;
 import com.cylazo.main.view.ItemProgressView;
 
-import bindingutil.ViewBindings;
-import viewbinding.ViewBinding;
+import app.util2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds all 44 child views of R.layout.layout_word_review plus the FrameLayout root. A binding is

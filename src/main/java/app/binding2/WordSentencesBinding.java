@@ -15,14 +15,14 @@ import com.cylazo.R;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.font.FontTextView;
 
-import viewbinding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds fourteen views of R.layout.layout_word_sentences under a LinearLayout root; every field is
  * non-null once built.
  */
-public final class WordSentencesBinding implements LayoutBinding {
+public final class WordSentencesBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -125,79 +125,79 @@ public final class WordSentencesBinding implements LayoutBinding {
             // Lookups search under rootView, so every id must exist somewhere inside this layout
             // and not only in another layout of the screen.
             id = R.id.classifyRecyclerView;
-            RecyclerView classifyRecyclerView = ViewFinder.findChildViewById(id, rootView);
+            RecyclerView classifyRecyclerView = ViewBindings.findChildViewById(id, rootView);
             if (classifyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.contentLayout;
-            LinearLayout contentLayout = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(id, rootView);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.helpTipsLayout;
-            LinearLayout helpTipsLayout = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout helpTipsLayout = ViewBindings.findChildViewById(id, rootView);
             if (helpTipsLayout == null) {
                 break missingId;
             }
 
             id = R.id.helpTipsView;
-            FontTextView helpTipsView = ViewFinder.findChildViewById(id, rootView);
+            FontTextView helpTipsView = ViewBindings.findChildViewById(id, rootView);
             if (helpTipsView == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            RoundedImageView image = ViewFinder.findChildViewById(id, rootView);
+            RoundedImageView image = ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.imageAlpha;
-            View imageAlpha = ViewFinder.findChildViewById(id, rootView);
+            View imageAlpha = ViewBindings.findChildViewById(id, rootView);
             if (imageAlpha == null) {
                 break missingId;
             }
 
             id = R.id.pinyin;
-            FontTextView pinyin = ViewFinder.findChildViewById(id, rootView);
+            FontTextView pinyin = ViewBindings.findChildViewById(id, rootView);
             if (pinyin == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(id, rootView);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.sentenceLayout;
-            RecyclerFlowLayout sentenceLayout = ViewFinder.findChildViewById(id, rootView);
+            RecyclerFlowLayout sentenceLayout = ViewBindings.findChildViewById(id, rootView);
             if (sentenceLayout == null) {
                 break missingId;
             }
 
             id = R.id.sentenceView;
-            LinearLayout sentenceView = ViewFinder.findChildViewById(id, rootView);
+            LinearLayout sentenceView = ViewBindings.findChildViewById(id, rootView);
             if (sentenceView == null) {
                 break missingId;
             }
 
             id = R.id.tr;
-            FontTextView tr = ViewFinder.findChildViewById(id, rootView);
+            FontTextView tr = ViewBindings.findChildViewById(id, rootView);
             if (tr == null) {
                 break missingId;
             }
 
             id = R.id.trSentence;
-            FontTextView trSentence = ViewFinder.findChildViewById(id, rootView);
+            FontTextView trSentence = ViewBindings.findChildViewById(id, rootView);
             if (trSentence == null) {
                 break missingId;
             }
 
             id = R.id.word;
-            FontTextView word = ViewFinder.findChildViewById(id, rootView);
+            FontTextView word = ViewBindings.findChildViewById(id, rootView);
             if (word == null) {
                 break missingId;
             }

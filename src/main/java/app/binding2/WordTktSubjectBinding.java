@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Binding for R.layout.adapter_word_tkt_subject; all three child views must be present.
  */
-public final class WordTktSubjectBinding implements f5.a_2 {
+public final class WordTktSubjectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView wordTktPinyinText;
@@ -53,20 +55,20 @@ public final class WordTktSubjectBinding implements f5.a_2 {
     // id is set before each lookup so the error below can name the view that was not found.
     missingId: {
       id = R.id.wordTktPinyinText;
-      TextView wordTktPinyinText = (TextView) wh.a_2.i(id, rootView);
+      TextView wordTktPinyinText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordTktPinyinText == null) {
         break missingId;
       }
 
       id = R.id.wordTktSubjectLine;
       // Kept as a plain View, so any view type with this ID is accepted.
-      View wordTktSubjectLine = wh.a_2.i(id, rootView);
+      View wordTktSubjectLine = ViewBindings.findChildViewById(id, rootView);
       if (wordTktSubjectLine == null) {
         break missingId;
       }
 
       id = R.id.wordTktSubjectText;
-      TextView wordTktSubjectText = (TextView) wh.a_2.i(id, rootView);
+      TextView wordTktSubjectText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (wordTktSubjectText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylazo.R;
 import com.cylazo.course.hanzi.HanziWritingBridgeView;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_fragment_write, whose root must be a LinearLayout; every
@@ -112,55 +112,55 @@ public final class WriteDialogBinding implements ViewBinding {
     // below names.
     missingId: {
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.coinLayout;
-      LinearLayout coinLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout coinLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (coinLayout == null) {
         break missingId;
       }
 
       id = R.id.coinNumber;
-      TextView coinNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView coinNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (coinNumber == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      ImageView hint = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView hint = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.play;
-      ImageView play = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView play = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.update;
-      ImageView update = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView update = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (update == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class WriteDialogBinding implements ViewBinding {
       // this ID.
       id = R.id.writeComposeView;
       HanziWritingBridgeView writeComposeView =
-          (HanziWritingBridgeView) ViewFinder.findChildViewById(id, rootView);
+          (HanziWritingBridgeView) ViewBindings.findChildViewById(id, rootView);
       if (writeComposeView == null) {
         break missingId;
       }
 
       id = R.id.writeWebView;
-      WebView writeWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView writeWebView = (WebView) ViewBindings.findChildViewById(id, rootView);
       if (writeWebView == null) {
         break missingId;
       }

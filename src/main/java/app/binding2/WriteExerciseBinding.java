@@ -15,8 +15,8 @@ import com.cylazo.character.template.CharacterHanZiWriteView;
 import com.cylazo.course.view.RecyclerFlowLayout;
 import com.cylazo.view.BtnView;
 
-import viewbinding.ViewBinding;
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
 /**
  * Binds layout_xhz. The class name and the layout name differ, so search by layout name when

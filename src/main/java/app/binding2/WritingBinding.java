@@ -18,7 +18,7 @@ import com.cylazo.course.hanzi.HanziWritingBridgeView;
 import com.cylazo.course.view.ExerciseBtnLayout;
 import com.cylazo.view.TouchWebView;
 
-import viewutil.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed handles to the views in layout_writing; a binding is only built once every one of them is
@@ -103,79 +103,79 @@ public final class WritingBinding implements ViewBinding {
     // Breaking out of this block bypasses the return and falls through to the throw.
     missingId: {
       id = R.id.classifyLabel;
-      TextView classifyLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView classifyLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (classifyLabel == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
-      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewFinder.findChildViewById(id, rootView);
+      ExerciseBtnLayout exerciseBtnLayout = (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyin;
-      TextView pinyin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pinyin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyin == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tr;
-      TextView tr = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tr = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tr == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      TouchWebView webView = (TouchWebView) ViewFinder.findChildViewById(id, rootView);
+      TouchWebView webView = (TouchWebView) ViewBindings.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.word;
-      TextView word = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView word = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (word == null) {
         break missingId;
       }
 
       id = R.id.writeComposeView;
-      HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) ViewFinder.findChildViewById(id, rootView);
+      HanziWritingBridgeView writeComposeView = (HanziWritingBridgeView) ViewBindings.findChildViewById(id, rootView);
       if (writeComposeView == null) {
         break missingId;
       }
 
       id = R.id.writeHintView;
-      ImageView writeHintView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView writeHintView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writeHintView == null) {
         break missingId;
       }
 
       id = R.id.writePlayView;
-      ImageView writePlayView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView writePlayView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writePlayView == null) {
         break missingId;
       }
 
       id = R.id.writeStartView;
-      ImageView writeStartView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView writeStartView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (writeStartView == null) {
         break missingId;
       }
 
       id = R.id.writingLatterSvg;
-      LottieAnimationView writingLatterSvg = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView writingLatterSvg = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (writingLatterSvg == null) {
         break missingId;
       }

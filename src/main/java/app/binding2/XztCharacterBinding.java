@@ -17,7 +17,7 @@ import com.cylazo.course.view.ExerciseBtnLayout;
 import com.cylazo.course.view.SubjectPlayAudioLayout;
 import com.cylazo.font.FontTextView;
 
-import viewutil.ViewLookup;
+import app.util2.ViewBindings;
 
 /**
  * Binding class for view layout_xzt_character
@@ -124,32 +124,32 @@ public final class XztCharacterBinding implements ViewBinding {
     // code after the block reports.
     missingId: {
       id = R.id.analyzeLayout;
-      AnswerLayout analyzeLayout = (AnswerLayout) ViewLookup.findChildViewById(id, rootView);
+      AnswerLayout analyzeLayout = (AnswerLayout) ViewBindings.findChildViewById(id, rootView);
       if (analyzeLayout == null) {
         break missingId;
       }
 
       id = R.id.exerciseBtnLayout;
       ExerciseBtnLayout exerciseBtnLayout =
-          (ExerciseBtnLayout) ViewLookup.findChildViewById(id, rootView);
+          (ExerciseBtnLayout) ViewBindings.findChildViewById(id, rootView);
       if (exerciseBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.itemLayout;
-      LinearLayout itemLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.pinyinView;
-      FontTextView pinyinView = (FontTextView) ViewLookup.findChildViewById(id, rootView);
+      FontTextView pinyinView = (FontTextView) ViewBindings.findChildViewById(id, rootView);
       if (pinyinView == null) {
         break missingId;
       }
@@ -157,43 +157,43 @@ public final class XztCharacterBinding implements ViewBinding {
       id = R.id.play;
       // Cast succeeds only if the view with this id really is this class; otherwise a
       // ClassCastException is thrown instead of the missing-view error.
-      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewLookup.findChildViewById(id, rootView);
+      SubjectPlayAudioLayout play = (SubjectPlayAudioLayout) ViewBindings.findChildViewById(id, rootView);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subjectLayout;
-      LinearLayout subjectLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout subjectLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (subjectLayout == null) {
         break missingId;
       }
 
       id = R.id.submitHeightView;
-      View submitHeightView = ViewLookup.findChildViewById(id, rootView);
+      View submitHeightView = ViewBindings.findChildViewById(id, rootView);
       if (submitHeightView == null) {
         break missingId;
       }
 
       id = R.id.textMaxView;
-      TextView textMaxView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textMaxView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textMaxView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.trView;
-      TextView trView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView trView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trView == null) {
         break missingId;
       }

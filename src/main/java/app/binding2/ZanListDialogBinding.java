@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
+import app.util2.ViewBindings;
 
 /**
  * Holds the views of dialog_zan_list: a list and its title, both required.
  */
-public final class ZanListDialogBinding implements f5.a_2 {
+public final class ZanListDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +64,13 @@ public final class ZanListDialogBinding implements f5.a_2 {
     // Lookups run in a fixed order; the first null one ends the block with its ID in id.
     missingId: {
       id = R.id.dialogZanListRecyclerView;
-      RecyclerView dialogZanListRecyclerView = (RecyclerView) wh.a_2.i(id, rootView);
+      RecyclerView dialogZanListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (dialogZanListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialogZanListTitleView;
-      TextView dialogZanListTitleView = (TextView) wh.a_2.i(id, rootView);
+      TextView dialogZanListTitleView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogZanListTitleView == null) {
         break missingId;
       }

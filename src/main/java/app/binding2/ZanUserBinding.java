@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalvemex.library.view.CircleImageView;
 import com.cylazo.R;
 import com.cylazo.medal.view.MedalView;
-import views.ViewFinder;
+import app.util2.ViewBindings;
 
 /**
  * Typed references to the views of one user entry in the zan user layout, resolved once in bind.
@@ -84,37 +84,37 @@ public final class ZanUserBinding implements ViewBinding {
     // Only a break leaves this block, so the code after it runs solely for a missing view.
     missingId: {
       id = R.id.zanUserAvatar;
-      CircleImageView zanUserAvatar = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView zanUserAvatar = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.zanUserChaoView;
-      LottieAnimationView zanUserChaoView = (LottieAnimationView) ViewFinder.findChildView(id, rootView);
+      LottieAnimationView zanUserChaoView = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserChaoView == null) {
         break missingId;
       }
 
       id = R.id.zanUserMedalLayout;
-      MedalView zanUserMedalLayout = (MedalView) ViewFinder.findChildView(id, rootView);
+      MedalView zanUserMedalLayout = (MedalView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserMedalLayout == null) {
         break missingId;
       }
 
       id = R.id.zanUserName;
-      TextView zanUserName = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView zanUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserName == null) {
         break missingId;
       }
 
       id = R.id.zanUserNationality;
-      CircleImageView zanUserNationality = (CircleImageView) ViewFinder.findChildView(id, rootView);
+      CircleImageView zanUserNationality = (CircleImageView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserNationality == null) {
         break missingId;
       }
 
       id = R.id.zanUserVip;
-      ImageView zanUserVip = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView zanUserVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (zanUserVip == null) {
         break missingId;
       }

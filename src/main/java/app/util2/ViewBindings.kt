@@ -103,7 +103,9 @@ abstract class ViewBindings {
             return mPickerConfig
         }
 
-        fun findChildViewById(id: Int, view: View?): View? {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findChildViewById(id: Int, view: View?): T? {
             if (view is ViewGroup) {
                 // Searches each direct child's subtree in order and returns the first match; the
                 // view itself is not checked, and a null or non-ViewGroup view gives null.
@@ -111,7 +113,7 @@ abstract class ViewBindings {
                     val childView = view.getChildAt(i)
                     val view = childView.findViewById<View>(id)
                     if (view != null) {
-                        return view
+                        return view as T
                     }
                 }
             }

@@ -11,9 +11,10 @@ import androidx.camera.view.PreviewView;
 import com.cylazo.qr_scanner.R;
 import com.cylazo.qr_scanner.ScanOverlayView;
 
-import f5.a_2;
+import androidx.viewbinding.ViewBinding;
+import app.util2.ViewBindings;
 
-public final class ActivityQrScanBinding implements a_2 {
+public final class ActivityQrScanBinding implements ViewBinding {
 
     private final FrameLayout rootView;
     public final ScanOverlayView overlayView;
@@ -33,13 +34,13 @@ public final class ActivityQrScanBinding implements a_2 {
      */
     public static ActivityQrScanBinding bind(View rootView) {
         int id = R.id.overlayView;
-        ScanOverlayView scanOverlayView = (ScanOverlayView) wh.a_2.i(id, rootView);
+        ScanOverlayView scanOverlayView = (ScanOverlayView) ViewBindings.findChildViewById(id, rootView);
         if (scanOverlayView != null) {
             id = R.id.previewView;
-            PreviewView previewView = (PreviewView) wh.a_2.i(id, rootView);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(id, rootView);
             if (previewView != null) {
                 id = R.id.qr_code_image;
-                LinearLayout linearLayout = (LinearLayout) wh.a_2.i(id, rootView);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                 if (linearLayout != null) {
                     return new ActivityQrScanBinding((FrameLayout) rootView, scanOverlayView, previewView, linearLayout);
                 }
