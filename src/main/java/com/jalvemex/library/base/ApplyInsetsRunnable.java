@@ -2,9 +2,7 @@ package com.jalvemex.library.base;
 
 import android.view.View;
 
-import androidx.core.view.f1_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Posted to a view so that it asks for window insets to be dispatched again once the view can
@@ -19,8 +17,6 @@ public final class ApplyInsetsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reading the static field makes sure the compat class is initialized
-        WeakHashMap weakHashMap = f1_2.a;
-        this.view.requestApplyInsets();
+        ViewCompat.requestApplyInsets(this.view);
     }
 }

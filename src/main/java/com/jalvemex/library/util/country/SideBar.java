@@ -10,14 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import guide.GuideColorProvider;
+import sidebar.OnLetterChangedListener;
 
 /**
  * A vertical index strip of 28 symbols; a touch picks the symbol at that height and reports it.
  */
 public class SideBar extends View {
     public static final String[] LETTERS = {"*", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-    public GuideColorProvider listener;
+    public OnLetterChangedListener listener;
     public TextView overlayText;
     public final Paint paint;
     public int selectedIndex;
@@ -40,7 +40,7 @@ public class SideBar extends View {
         int action = motionEvent.getAction();
         float y = motionEvent.getY();
         int i = this.selectedIndex;
-        GuideColorProvider guideColorProvider = this.listener;
+        OnLetterChangedListener guideColorProvider = this.listener;
         // Maps the touch height to a slot. For example, on a 560 px view, y = 100 gives
         // (100/560)*28 = 5, which is "E". A touch above or below the view falls out of range and
         // is ignored.
@@ -114,7 +114,7 @@ public class SideBar extends View {
     /**
      * With no listener set, touches still move the selection; only the callback is skipped.
      */
-    public void setOnTouchingLetterChangedListener(GuideColorProvider guideColorProvider) {
+    public void setOnTouchingLetterChangedListener(OnLetterChangedListener guideColorProvider) {
         this.listener = guideColorProvider;
     }
 
