@@ -1,6 +1,6 @@
 package com.cylazo.api
 
-import network.ApiCall
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -12,14 +12,14 @@ import retrofit2.http.Streaming
 interface AiApi {
     @Streaming
     @GET("/v2/ai/session/message-parse")
-    fun parseAiMessage(@QueryMap map: Map<String, String>): ApiCall<ResponseBody>
+    fun parseAiMessage(@QueryMap map: Map<String, String>): Observable<ResponseBody>
 
     @Multipart
     @Streaming
     @POST("/v2/talk/session/message")
-    fun sendTalkMessage(@PartMap map: Map<String, String>): ApiCall<ResponseBody>
+    fun sendTalkMessage(@PartMap map: Map<String, String>): Observable<ResponseBody>
 
     @Streaming
     @GET("/v2/talk/moment/ai-answer")
-    fun getAiAnswer(@QueryMap map: Map<String, String>): ApiCall<ResponseBody>
+    fun getAiAnswer(@QueryMap map: Map<String, String>): Observable<ResponseBody>
 }

@@ -18,7 +18,7 @@ object AiUtil {
         }
         // The same params map goes both into the request and to streamAi, with id passed as the
         // stream key.
-        HttpUtil.streamAi(HttpUtil.getAiApi().talkMomentAiAnswer(params), params, id, callBack, disposableBack)
+        HttpUtil.streamAi(HttpUtil.aiApiInterface.getAiAnswer(params), params, id, callBack, disposableBack)
     }
 
 
@@ -30,7 +30,7 @@ object AiUtil {
         val params = HttpUtil.getCommonParams().apply {
             put("id", id)
         }
-        HttpUtil.streamAi(HttpUtil.getAiApi().aiSessionMessageParse(params), params, id, callBack, disposableBack)
+        HttpUtil.streamAi(HttpUtil.aiApiInterface.parseAiMessage(params), params, id, callBack, disposableBack)
     }
 
     fun talkSessionMessage(
@@ -78,7 +78,7 @@ object AiUtil {
         }
         // Here the stream is keyed by session_id, not by a message id.
         HttpUtil.streamAi(
-            HttpUtil.getAiApi().talkSessionMessage(params),
+            HttpUtil.aiApiInterface.sendTalkMessage(params),
             params,
             session_id,
             callBack,

@@ -2,7 +2,6 @@ package com.cylazo.api
 
 import android.os.Build
 import android.text.TextUtils
-import calls.ApiCall
 import com.google.gson.GsonBuilder
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
@@ -10,6 +9,7 @@ import com.cylazo.main.util.RegionUtil
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.AppSettings
 import io.reactivex.disposables.Disposable
+import okhttp3.ResponseBody
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -34,7 +34,7 @@ object ApiClient {
 
     var schemeFrom:String = ""
 
-    private lateinit var apiInterface: CylazoApiService
+    private lateinit var apiInterface: ApiService
     lateinit var aiApiInterface: AiApi
     val client: OkHttpClient
     private val clientInfo =
@@ -54,7 +54,7 @@ object ApiClient {
     }
 
     fun launchRequest(
-        observable: ApiCall,
+        observable: io.reactivex.Observable<ResponseBody>,
         map: HashMap<String, String>,
         id: String,
         callBack: (Any?) -> Any,
@@ -65,7 +65,6 @@ object ApiClient {
             val invoker = ResponseBodyInvoker(this, resultRef, id, callBack)
             disposableBack(
                 observable
-                    .load(map)
                     .subscribe { invoker(it) }
             )
         }
@@ -88,9 +87,9 @@ object ApiClient {
                     Schedulers.io()
                 )
             )
-            .baseUrl("https://api.service.example")
+            .baseUrl(ApiConfig.hostUrl("https://api.service.example"))
             .build()
-        apiInterface = retrofit.create(CylazoApiService::class.java)
+        apiInterface = retrofit.create(ApiService::class.java)
         builder = OkHttpClient.Builder()
         builder.addInterceptor(LogInterceptor())
         builder.connectTimeout(30, TimeUnit.SECONDS)
@@ -98,7 +97,7 @@ object ApiClient {
         builder.writeTimeout(30, TimeUnit.SECONDS)
 
         val retrofit2 = Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(ApiConfig.hostUrl("https://api.service.example"))
             .client(builder.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
@@ -114,7 +113,7 @@ object ApiClient {
         aiApiInterface = retrofit2.create(AiApi::class.java)
     }
 
-    fun getApiInterface(): CylazoApiService {
+    fun getApiInterface(): ApiService {
         return apiInterface
     }
 
@@ -138,7 +137,7 @@ object ApiClient {
         for (key in _ids) {
             argString = argString + "&" + key + "=" + params[key]
         }
-        val mappingData = AppContextHolder.getInstance().paramSignature(argString)
+        val mappingData = AppContextHolder.getApp().paramSignature(argString)
         params["apisign"] = mappingData.lowercase(Locale.ENGLISH)
     }
 
@@ -181,10 +180,10 @@ object ApiClient {
         params["app_channel"] = StoreChannelUtil.getChannel()
         params["app_name"] = RegionUtil.getAppName()
         params["is_night"] = if(AppSettings.isNightMode()) "1" else "0"
-        params["client_type"] = App.clientTypeLazy.value as String
+        params["client_type"] = App.sharedLazy.value as String
         params[""] = "1.0.5"
-        params[""] = App.y
-        params["app_ver_code"] = App.z
+        params[""] = App.versionName
+        params["app_ver_code"] = App.versionCode
         params["client_info"] = clientInfo
         params["client_model"] = Build.MODEL
         params["apitime"] = ((System.currentTimeMillis() / 1000).toString())

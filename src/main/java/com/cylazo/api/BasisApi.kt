@@ -21,21 +21,21 @@ abstract class BasisApi {
                     call.setParamsLog(map)
                     ApiClient.signParams(map)
                     call.setParamsLog(map)
-                    ApiClient.subscribeObservable(call, ApiClient.apiInterface.getIntlList(map))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getIntlList(map))
                 }
                 2->{
                     call.api = "/basis/nationalities"
                     call.setParamsLog(map)
                     ApiClient.signParams(map)
                     call.setParamsLog(map)
-                    ApiClient.subscribeObservable(call, ApiClient.apiInterface.getNationalities(map))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getNationalities(map))
                 }
                 else ->{
                     call.api = "/basis/countries"
                     call.setParamsLog(map)
                     ApiClient.signParams(map)
                     call.setParamsLog(map)
-                    ApiClient.subscribeObservable(call, ApiClient.apiInterface.getCountries(map))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCountries(map))
                 }
             }
         }
@@ -49,7 +49,7 @@ abstract class BasisApi {
             call.api = "/upload/file"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.uploadFile(name, body, map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().uploadFile(name, body, map))
         }
 
         fun translateText(list: ArrayList<String>, to: String, call: HttpCallBack) {
@@ -67,7 +67,7 @@ abstract class BasisApi {
             ApiClient.signParams(map)
             call.setParamsLog(map)
             call.api = "/v1/translate/text"
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.translateText(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().translateText(map))
         }
     }
 }

@@ -25,7 +25,7 @@ abstract class ClockApi {
             // Signing comes before logging so the logged params match what is sent.
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getClockIndex(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockIndex(map))
         }
 
         /**
@@ -38,7 +38,7 @@ abstract class ClockApi {
             call.api = "/v3/clock/mend"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.mendClock(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().mendClock(map))
         }
 
         /**
@@ -50,7 +50,7 @@ abstract class ClockApi {
             call.api = "/v2/clock/mend-info"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getMendInfo(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getMendInfo(map))
         }
 
         /**
@@ -61,7 +61,7 @@ abstract class ClockApi {
             call.api = "/v1/clock/shield-rule"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getShieldRule(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getShieldRule(map))
         }
         /**
          * 获取今日打卡进度
@@ -76,7 +76,7 @@ abstract class ClockApi {
             call.api = "/v1/user/clock/progress"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.apiInterface.getClockProgress(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockProgress(map))
         }
     }
 }

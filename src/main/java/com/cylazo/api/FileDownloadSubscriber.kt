@@ -1,6 +1,6 @@
 package com.cylazo.api
 
-import download.ViewBindings
+import download.DownloadCallback
 import java.io.File
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -10,13 +10,13 @@ import rx.Subscriber
  * Reports a file that has already been written; a Content-Length that fails to parse is reported
  * as a failure.
  */
-class FileDownloadSubscriber(val response: Response<*>, val callback: ViewBindings?) : Subscriber<Any>() {
+class FileDownloadSubscriber(val response: Response<*>, val callback: DownloadCallback?) : Subscriber<Any>() {
     override fun onCompleted() {
-        callback?.onFinish()
+        callback?.onFinished()
     }
 
     override fun onError(e: Throwable) {
-        callback?.onFailure(e)
+        callback?.onError(e)
     }
 
     override fun onNext(t: Any) {
@@ -29,7 +29,7 @@ class FileDownloadSubscriber(val response: Response<*>, val callback: ViewBindin
             callback?.onSuccess(file)
         } catch (e: Exception) {
             e.printStackTrace()
-            callback?.onFailure(e)
+            callback?.onError(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cylazo.api
 
-import download.ViewBindings
+import download.DownloadCallback
 import java.io.File
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,13 +13,13 @@ import rx.schedulers.Schedulers
  * Writes a successful body to the file on the io scheduler and delivers results on the main
  * thread.
  */
-class FileResponseCallback(val callback: ViewBindings?, val file: File): Callback<Any> {
+class FileResponseCallback(val callback: DownloadCallback?, val file: File): Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         t.printStackTrace()
         // A network failure and an HTTP error status both report onFailure(null), carrying no
         // exception.
-        callback?.onFailure(null)
+        callback?.onError(null)
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -29,7 +29,7 @@ class FileResponseCallback(val callback: ViewBindings?, val file: File): Callbac
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(FileDownloadSubscriber(response, callback))
         } else {
-            callback?.onFailure(null)
+            callback?.onError(null)
         }
     }
 

@@ -8,7 +8,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.event.LoginEvent
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.postEvent
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.ErrorInfo
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings
@@ -26,7 +26,7 @@ import ui.showMessageRes
  */
 abstract class HttpCallBack(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<Any>>() {
     var api = ""
-    var host = "https://api.service.example"
+    var host = ApiConfig.hostUrl("https://api.service.example")
     var requestTime = System.currentTimeMillis().toString()
     var requestParams = ""
     var responseData = ""
@@ -43,7 +43,7 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
                     headers[item] = "${it.headers()?.get(item)}"
                 }
             }
-            responseHeaders = headers.toJson2()
+            responseHeaders = headers.toJson()
             responseData = "$data"
             AliyunLogger.logApiCall(api
                 , host
@@ -62,12 +62,12 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
         // The password entry is dropped from the logged copy only; the map that is sent is not
         // changed.
         requestParams = if(map["password"] == null){
-            map.toJson2()
+            map.toJson()
         }else{
             val filtered = map.filterNot {
                 it.key == "password"
             }
-            filtered.toJson2()
+            filtered.toJson()
         }
     }
 
@@ -123,7 +123,7 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
                     // runs.
                     if (t.headers().get("X-Lesson-Update") != null) {
                         val lastUpdate = t.headers().get("X-Lesson-Update").toString()
-                        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                        val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         val editor = sharedPreferences!!.edit()
                         editor.putString("last_update", lastUpdate)
                         editor.apply()
@@ -179,7 +179,7 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
                     }
                 }
                 else -> {
-                    val errorInfo: ErrorInfo? = Gson().c(ErrorInfo::class.java, error)
+                    val errorInfo: ErrorInfo? = Gson().fromJson(error, ErrorInfo::class.java)
                     // Only code 1 error bodies are shown to the user; other codes rely on error()
                     // alone.
                     if (errorInfo?.code == 1) {

@@ -2,14 +2,13 @@ package com.cylazo.api
 
 import android.os.Build
 import android.text.TextUtils
-import calladapter.StreamCallAdapterFactory
 import com.google.gson.GsonBuilder
 import com.jalvemex.library.kt.v
 import com.cylazo.base.App
-import com.cylazo.ext.parseJson
-import com.cylazo.main.util.RatingHelper
+import com.cylazo.ext.fromJson
+import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.model.AiData
-import com.cylazo.util.LocalDataUtil
+import com.cylazo.util.AppSettings
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -21,17 +20,17 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody
-import reactive.StreamSource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import rx.Observable
 import rx.Subscriber
-import scheduling.BackgroundSchedulers
-import uischeduling.UiSchedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.Locale
@@ -44,7 +43,7 @@ import kotlin.jvm.internal.Ref
 object HttpUtil {
     lateinit var retrofit: Retrofit
     lateinit var retrofitAi: Retrofit
-    lateinit var apiInterface: Api
+    lateinit var apiInterface: ApiService
     lateinit var aiApiInterface: AiApi
     var schemeFrom = ""
     //设备名称_产品名_SDK版本_手机厂商_手机型号
@@ -59,7 +58,7 @@ object HttpUtil {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        var call = retrofit.create(Api::class.java).download(url)
+        var call = retrofit.create(ApiService::class.java).downloadFile(url)
         call.enqueue(apiCallBack)
         return call
     }
@@ -100,13 +99,13 @@ object HttpUtil {
         private val scope: CoroutineScope
     ) : Function1<Throwable?, Unit> {
         override fun invoke(t: Throwable?) {
-            callBack.invoke(AiData(id, isError = true, success = "1"))
+            callBack.invoke(AiData(id, done = true, error_status = "1"))
             scope.v("===========error:${t?.message}")
             t?.printStackTrace()
         }
     }
 
-    private class AiStreamBodyCallback(
+    internal class AiStreamBodyCallback(
         private val scope: CoroutineScope,
         private val bufferData: Ref.ObjectRef<String>,
         private val prefix: String,
@@ -136,7 +135,7 @@ object HttpUtil {
                             try {
                                 val substring = it.substring(6)
                                 if (substring.startsWith("{")) {
-                                    val aiModel = substring.parseJson(AiData::class.java)
+                                    val aiModel = substring.fromJson(AiData::class.java)
                                     scope.v("=====aiModel:${aiModel}")
                                     if (aiModel != null) {
                                         aiModel.id = id
@@ -168,11 +167,11 @@ object HttpUtil {
     /**
      * 用于AI请求流式处理
      *
-     * @param observable StreamSource
+     * @param observable io.reactivex.Observable
      * @param callBack Function1
      */
     fun streamAi(
-        observable: StreamSource<ResponseBody>,
+        observable: io.reactivex.Observable<ResponseBody>,
         map: HashMap<String, String>,
         id: String,
         callBack: (AiData) -> Unit,
@@ -188,7 +187,7 @@ object HttpUtil {
                     AiStreamBodyCallback(this, bufferData, prefix, id, callBack),
                     AiStreamErrorCallback(callBack, id, this),
                     {
-                        callBack.invoke(AiData(id, success = "1"))
+                        callBack.invoke(AiData(id, done = true))
                     }
                 )
                 disposableBack(disposable)
@@ -223,7 +222,7 @@ object HttpUtil {
             val value = map[key];
             signStr += "&$key=$value"
         }
-        val signToken = App.signer().paramSignature(signStr)
+        val signToken = App.instance.paramSignature(signStr)
         map["apisign"] = signToken.lowercase(Locale.ENGLISH)
     }
 
@@ -237,11 +236,11 @@ object HttpUtil {
         val params: HashMap<String, String> = buildBaseParams(level)
         val pBuilder: HashMap<String, String> = params
 
-        if (!TextUtils.isEmpty(LocalDataUtil.getString("uid"))) {
-            pBuilder["uid"] = LocalDataUtil.getString("uid")
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("uid"))) {
+            pBuilder["uid"] = AppSettings.getStringPref("uid")
         }
-        if (!TextUtils.isEmpty(LocalDataUtil.getString("access_token"))) {
-            pBuilder["access_token"] = LocalDataUtil.getString("access_token")
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("access_token"))) {
+            pBuilder["access_token"] = AppSettings.getStringPref("access_token")
         }
         return params
     }
@@ -253,34 +252,34 @@ object HttpUtil {
     fun buildBaseParams(level: Boolean = true): HashMap<String, String> {
         val pBuilder: HashMap<String, String> = HashMap()
 
-        val lang = LocalDataUtil.getString("lang")
+        val lang = AppSettings.getStringPref("lang")
         when {
             lang == "" -> pBuilder["lang"] = ""
             lang == "" -> pBuilder["lang"] = "zh-Hant"
             else -> pBuilder["lang"] = lang
         }
 
-        if (!TextUtils.isEmpty(LocalDataUtil.getString("last_update"))) {
-            pBuilder["last_update"] = LocalDataUtil.getString("last_update")
+        if (!TextUtils.isEmpty(AppSettings.getStringPref("last_update"))) {
+            pBuilder["last_update"] = AppSettings.getStringPref("last_update")
         }
-        pBuilder["uuid"] = LocalDataUtil.getString("local_uuid")
+        pBuilder["uuid"] = AppSettings.getStringPref("local_uuid")
         if (level) {
-            pBuilder["level"] = LocalDataUtil.getString("level")
+            pBuilder["level"] = AppSettings.getStringPref("level")
         }
-        var studyLang = LocalDataUtil.getStringWithDefault("studyLang", "")
+        var studyLang = AppSettings.getStringPrefOrDefault("studyLang", "")
         if (studyLang == "") {
             pBuilder["study_lang"] = "zh-Hant"
         } else {
             studyLang = ""
             pBuilder["study_lang"] = studyLang
         }
-        pBuilder["app_channel"] = RatingHelper.channel()
+        pBuilder["app_channel"] = StoreChannelUtil.getChannel()
         pBuilder["app_name"] = "CylaZo"
-        pBuilder["is_night"] = if (LocalDataUtil.isNightMode()) "1" else "0"
+        pBuilder["is_night"] = if (AppSettings.isNightMode()) "1" else "0"
         pBuilder["client_type"] = "Android"
         pBuilder[""] = "1.0.5"
-        pBuilder[""] = App.versionName()
-        pBuilder["app_ver_code"] = App.versionCode()
+        pBuilder[""] = App.versionName
+        pBuilder["app_ver_code"] = App.versionCode
         pBuilder["client_info"] = clientInfo
         pBuilder["client_model"] = Build.MODEL
         pBuilder["apitime"] = "${System.currentTimeMillis() / 1000}"
@@ -294,8 +293,8 @@ object HttpUtil {
     }
 
     fun <T> subscribeSafely(originalObservable: Observable<T>, callback: Subscriber<T>) {
-        originalObservable.s(BackgroundSchedulers.background()).v(BackgroundSchedulers.background())
-            .i(UiSchedulers.ui()).q(callback)
+        originalObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
     }
 
     init {
@@ -307,7 +306,7 @@ object HttpUtil {
         //添加 认证拦截器
         addBasicAuth(builder)
 
-        builder.addInterceptor(ApiInterceptor())
+        builder.addInterceptor(LogInterceptor())
 
         builder.connectTimeout(60, TimeUnit.SECONDS)
         builder.readTimeout(60, TimeUnit.SECONDS)
@@ -329,16 +328,16 @@ object HttpUtil {
             .client(builder.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(BackgroundSchedulers.background()))
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
             .baseUrl(ApiConfig.baseUrl())
             .build()
 
-        apiInterface = retrofit.create(Api::class.java)
+        apiInterface = retrofit.create(ApiService::class.java)
 
         //AI
         val builderAi = OkHttpClient.Builder()
         addBasicAuth(builderAi)
-        builderAi.addInterceptor(ApiInterceptor())
+        builderAi.addInterceptor(LogInterceptor())
         builderAi.connectTimeout(30, TimeUnit.SECONDS)
         builderAi.readTimeout(30, TimeUnit.SECONDS)
         builderAi.writeTimeout(30, TimeUnit.SECONDS)
@@ -346,8 +345,8 @@ object HttpUtil {
             .client(builderAi.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            .addCallAdapterFactory(StreamCallAdapterFactory.create())
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(BackgroundSchedulers.background()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
         aiApiInterface = retrofitAi.create(AiApi::class.java)
     }

@@ -1,7 +1,7 @@
 package com.cylazo.api
 
-import buffers.Buffer
-import com.cylazo.ext.toJsonString
+import okio.Buffer
+import com.cylazo.ext.toJson
 import com.cylazo.util.AliyunLogger
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
@@ -72,7 +72,7 @@ class LogInterceptor: Interceptor{
                 val url = request.url.toString()
                 AliyunLogger.logApiCall(url,
                     "", logTime,
-                    params.toJsonString().toString(), logRequestBody, "", "", "${response.code}")
+                    params.toJson(), logRequestBody, "", "", "${response.code}")
             }catch (e:Exception){
                 e.printStackTrace()
                 return response

@@ -1,5 +1,6 @@
 package com.cylazo.api
 
+import com.cylazo.model.AiData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
@@ -11,6 +12,8 @@ class ResponseBodyInvoker(
     private val call: (Any?) -> Any
 ): (Any) -> Any {
     override fun invoke(p1: Any): Any {
-        return HttpUtilAi2Step1.handleResponseBody(scope, resultRef, key, call, p1 as ResponseBody)
+        // The stream reader of HttpUtil, with the same "data: " line prefix.
+        @Suppress("UNCHECKED_CAST")
+        return HttpUtil.AiStreamBodyCallback(scope, resultRef as Ref.ObjectRef<String>, "data: ", key, call as (AiData) -> Unit)(p1 as ResponseBody)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Url
-import rx.b_2
+import rx.Observable
 
 interface UploadFileApi {
 
@@ -25,6 +25,6 @@ interface UploadFileApi {
         @Part("description") description: RequestBody,
         @Part file: MultipartBody.Part,
         @PartMap params: MutableMap<String, String>
-    ) : b_2<Response<UploadFileToText>>
+    ) : Observable<Response<UploadFileToText>>
 
 }

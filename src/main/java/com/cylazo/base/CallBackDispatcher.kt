@@ -51,7 +51,7 @@ import com.cylazo.model.User
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.AppSettings
 import com.cylazo.ext.nextAction
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadCircleImage
 import org.greenrobot.eventbus.EventBus
@@ -336,7 +336,7 @@ class CallBackDispatcher : HttpCallBack {
                 if (flag) {
                     ReviewCourseActivity.startReview(k, w)
                 }
-                k.cacheLesson(w.toJson2())
+                k.cacheLesson(w.toJson())
             }
             else -> {
                 val result = obj as Discover2SubmitResult

@@ -14,7 +14,7 @@ import com.cylazo.ext.AppUtils
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.parseJson
 import com.cylazo.ext.postEvent
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.EventLogModel
 import com.cylazo.model.JsToAppModel
 import com.cylazo.model.OpenSystemBrowserModel
@@ -194,7 +194,7 @@ class JsBridge(var activity: BaseActivity?) {
                     }
                 }
             }
-            val json2 = (json?.toJson2() ?: "")
+            val json2 = (json?.toJson() ?: "")
             logJs("products-json:${json2}")
             return json2
         } catch (e: Exception) {

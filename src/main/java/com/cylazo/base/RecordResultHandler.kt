@@ -11,7 +11,7 @@ import com.ralrato.SkEgnManager
 import com.ralrato.listener.OnRecordListener
 import com.cylazo.R
 import com.cylazo.course.CourseActivity
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.RecordInfo
@@ -66,10 +66,10 @@ class RecordResultHandler(
         // A message with no scored words counts as a failed evaluation: the listener gets a retry
         // and no upload or speech count is recorded.
         if (chiVoxInfo.message.isNotEmpty() && chiVoxInfo.list.isEmpty()) {
-            AliyunLogger.logError(javaClass.name, recordInfo.toJson2())
+            AliyunLogger.logError(javaClass.name, recordInfo.toJson())
             host.resultListener?.onRecordRetry(recordInfo)
         } else {
-            AliyunLogger.logInfo(javaClass.name, recordInfo.toJson2())
+            AliyunLogger.logInfo(javaClass.name, recordInfo.toJson())
             host.resultListener?.onRecordFinished(recordInfo)
             StudyRecordManager.uploadRecord("speech", "1")
             val count = 1

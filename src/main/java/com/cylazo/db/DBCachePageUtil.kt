@@ -13,7 +13,7 @@ object DBCachePageUtil {
      */
     @Synchronized
     fun getCachePage(type: String, pageId: String): CachePageData? {
-        return AppContextHolder.getApp().getDaoSession().cachePageDataDao
+        return AppContextHolder.getApp().daoSession.cachePageDataDao
             .queryBuilder()
             .limit(1)
             .where(
@@ -53,6 +53,6 @@ object DBCachePageUtil {
         data.lang = AppContextHolder.getApp()
             .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             .getString("lang", "") ?: ""
-        AppContextHolder.getApp().getDaoSession().cachePageDataDao.insertOrReplace(data)
+        AppContextHolder.getApp().daoSession.cachePageDataDao.insertOrReplace(data)
     }
 }

@@ -29,7 +29,7 @@ object DBExpUtil {
         if (lid != null) {
             bean.lid = lid
         }
-        AppContextHolder.getApp().getDaoSession().expRecordDao.insertOrReplace(bean)
+        AppContextHolder.getApp().daoSession.expRecordDao.insertOrReplace(bean)
     }
 
     /**
@@ -37,7 +37,7 @@ object DBExpUtil {
      */
     @Synchronized
     fun delExpRecord24Hour(type: String, cTime: Long) {
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(
@@ -51,7 +51,7 @@ object DBExpUtil {
             )
             .list()
         // Deletes one row at a time inside the same lock as the query.
-        beans?.forEach { AppContextHolder.getApp().getDaoSession().expRecordDao.delete(it) }
+        beans?.forEach { AppContextHolder.getApp().daoSession.expRecordDao.delete(it) }
     }
 
     /**
@@ -59,7 +59,7 @@ object DBExpUtil {
      */
     @Synchronized
     fun delExpRecord24HourByLid(lid: String, cTime: Long) {
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(
@@ -72,7 +72,7 @@ object DBExpUtil {
                 ExpRecordDao.Properties.StudyLang.eq("zh")
             )
             .list()
-        beans?.forEach { AppContextHolder.getApp().getDaoSession().expRecordDao.delete(it) }
+        beans?.forEach { AppContextHolder.getApp().daoSession.expRecordDao.delete(it) }
     }
 
     // 获取该课程的exp数量
@@ -111,7 +111,7 @@ object DBExpUtil {
         // Cutoff is 24 hours before now in seconds; records at or after it are summed, older ones
         // are then removed.
         val time = System.currentTimeMillis() / 1000 - 24 * 60 * 60L
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(
@@ -141,7 +141,7 @@ object DBExpUtil {
     @Synchronized
     fun getExpRecord24HourAndClearOldByLid(lid: String): Double {
         val time = System.currentTimeMillis() / 1000 - 24 * 60 * 60L
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(
@@ -171,7 +171,7 @@ object DBExpUtil {
     fun getRecordSize24HourAndClearOld(type: String): Int {
         // Same cutoff as the sum methods, but returns the count of records in the window.
         val time = System.currentTimeMillis() / 1000 - 24 * 60 * 60L
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(
@@ -197,7 +197,7 @@ object DBExpUtil {
     @Synchronized
     fun getRecordSize24HourAndClearOldByLid(lid: String): Int {
         val time = System.currentTimeMillis() / 1000 - 24 * 60 * 60L
-        val beans = AppContextHolder.getApp().getDaoSession().expRecordDao
+        val beans = AppContextHolder.getApp().daoSession.expRecordDao
             .queryBuilder()
             .where(
                 ExpRecordDao.Properties.Uid.eq(

@@ -5,7 +5,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.db.bean.LessonEvent
 import com.cylazo.db.gen.LessonEventDao
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.LessonEventRecord
 import com.cylazo.model.StatusModel
 import com.cylazo.util.AliyunLogger
@@ -29,7 +29,7 @@ object DBLessonEventUtil {
         }
         model.uid = AppSettings.cachedUid
         val insertResult = AppContextHolder.getApp().daoSession.lessonEventDao.insert(model)
-        AliyunLogger.logDebug("LessonEventInsert", "${model.page_id} result:$insertResult ${model.toJson2()}")
+        AliyunLogger.logDebug("LessonEventInsert", "${model.page_id} result:$insertResult ${model.toJson()}")
     }
 
     @Synchronized
@@ -63,7 +63,7 @@ object DBLessonEventUtil {
                 return
             }
 
-            AliyunLogger.logDebug("LessonEventList", events.toJson2())
+            AliyunLogger.logDebug("LessonEventList", events.toJson())
 
             // 按primary_key分组，每组合并为一条记录上传
             val groups = events.groupBy { it.primary_key }
@@ -101,7 +101,7 @@ object DBLessonEventUtil {
                 }
 
                 // Serialised before the request is sent, so the body reflects the nulled fields.
-                val body = model.toJson2()
+                val body = model.toJson()
 
                 object : HttpCallBack<StatusModel>() {
                     override fun error(code: Int, msg: String) {

@@ -41,7 +41,7 @@ val userStudyTimeFormat = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
 @Synchronized
 fun dbSaveUserData(bean: UserData){
     try {
-        AppContextHolder.getApp().getDaoSession().userDataDao.apply {
+        AppContextHolder.getApp().daoSession.userDataDao.apply {
             insertOrReplace(bean)
         }
     }catch (e:Exception){
@@ -52,7 +52,7 @@ fun dbSaveUserData(bean: UserData){
 @Synchronized
 fun dbDeleteUserData(result: UserData){
     try {
-        AppContextHolder.getApp().getDaoSession().userDataDao.apply {
+        AppContextHolder.getApp().daoSession.userDataDao.apply {
             delete(result)
         }
     }catch (e:Exception){
@@ -63,7 +63,7 @@ fun dbDeleteUserData(result: UserData){
 @Synchronized
 fun dbSaveUserResult(bean: UserResult){
     try {
-        AppContextHolder.getApp().getDaoSession().userResultDao.apply {
+        AppContextHolder.getApp().daoSession.userResultDao.apply {
             insertOrReplace(bean)
         }
     }catch (e:Exception){
@@ -74,7 +74,7 @@ fun dbSaveUserResult(bean: UserResult){
 @Synchronized
 fun dbDeleteUserResult(result: UserResult){
     try {
-        AppContextHolder.getApp().getDaoSession().userResultDao.apply {
+        AppContextHolder.getApp().daoSession.userResultDao.apply {
             delete(result)
         }
     }catch (e:Exception){
@@ -86,7 +86,7 @@ fun dbDeleteUserResult(result: UserResult){
 fun dbDeletePinYinResult(bean: PinYinResult?) {
     bean?.apply {
         try {
-            AppContextHolder.getApp().getDaoSession().pinYinResultDao.apply {
+            AppContextHolder.getApp().daoSession.pinYinResultDao.apply {
                 delete(bean)
             }
         } catch (e: Exception) {
@@ -98,7 +98,7 @@ fun dbDeletePinYinResult(bean: PinYinResult?) {
 @Synchronized
 fun dbDeleteUserResultByUserDataId(userDataId: String){
     try {
-        AppContextHolder.getApp().getDaoSession().userResultDao.apply {
+        AppContextHolder.getApp().daoSession.userResultDao.apply {
             val list = queryBuilder()?.where(
                 UserResultDao.Properties.User_data_id.eq(userDataId)
             )?.list()
@@ -120,7 +120,7 @@ fun dbSaveUserDataBean(bean: UserDataBean):Long{
         if (uid.isNullOrEmpty()){
             return -1L
         }
-        AppContextHolder.getApp().getDaoSession().userDataBeanDao.run {
+        AppContextHolder.getApp().daoSession.userDataBeanDao.run {
             insertOrReplace(bean)
         }
     }catch (e:Exception){
@@ -140,13 +140,13 @@ fun dbDeleteUserDataFromYesterday(): Boolean {
             val time = System.currentTimeMillis() / 1000
             it.forEach {
                 val durationTime = (time - it.updateTime!!)
-                AliyunLogger.logDebug("StudyRecord","答题记录id:${it.coll_id} durationTime:${durationTime} time:${time} updateTime:${it.updateTime} ${toJson(it)}")
+                AliyunLogger.logDebug("StudyRecord","答题记录id:${it.coll_id} durationTime:${durationTime} time:${time} updateTime:${it.updateTime} ${it.toJson()}")
                 // Records untouched for more than 36 hours (129600 seconds) expire. updateTime is
                 // in epoch seconds, like time, and a null updateTime throws, which the outer catch
                 // swallows and which stops the sweep.
                 if (durationTime > 1 * 36 * 3600){ // 失效时长为36小时
                     isRemove = true
-                    AliyunLogger.logDebug("StudyRecord","删除36小时未更新的答题记录id:${it.coll_id} durationTime:${durationTime} time:${time} updateTime:${it.updateTime} ${toJson(it)}")
+                    AliyunLogger.logDebug("StudyRecord","删除36小时未更新的答题记录id:${it.coll_id} durationTime:${durationTime} time:${time} updateTime:${it.updateTime} ${it.toJson()}")
                     // Results are removed before their UserData, and the UserData before the
                     // parent bean, so no child row is left pointing at a deleted parent.
                     it.getData().forEach {
@@ -172,7 +172,7 @@ fun dbUserData(itemId: String, lessonId: Long?): UserData? {
     // A null or zero lessonId returns null without querying. A match has its cached result list
     // reset, so results are reloaded on next access.
     if (lessonId != null && lessonId != 0L){
-        AppContextHolder.getApp().getDaoSession().userDataDao.let {
+        AppContextHolder.getApp().daoSession.userDataDao.let {
            return it.queryBuilder()?.where(
                 UserDataDao.Properties.Item_id.eq(itemId),
                 UserDataDao.Properties.Lesson_id.eq(lessonId)
@@ -185,7 +185,7 @@ fun dbUserData(itemId: String, lessonId: Long?): UserData? {
 @Synchronized
 fun dbSaveUserStudyTime(durationTime: Long,isFree:Boolean,isUpdate:Boolean = false, date:String = getTodayTimeString(),maxTime:Long = 600L) {
     try {
-        AppContextHolder.getApp().getDaoSession().userStudyTimeDao.let {
+        AppContextHolder.getApp().daoSession.userStudyTimeDao.let {
             var model = it.queryBuilder().where(
                 UserStudyTimeDao.Properties.Uid.eq(AppSettings.getUid()),
                 UserStudyTimeDao.Properties.Date.eq(date)
@@ -241,7 +241,7 @@ fun dbSaveUserStudyTime(durationTime: Long,isFree:Boolean,isUpdate:Boolean = fal
 fun dbDeleteUserStudyTime(bean:UserStudyTime){
     try {
         bean.apply {
-            AppContextHolder.getApp().getDaoSession().userStudyTimeDao.apply {
+            AppContextHolder.getApp().daoSession.userStudyTimeDao.apply {
                 delete(bean)
             }
         }
@@ -259,7 +259,7 @@ fun getTodayTimeString():String{
 fun dbGetUserStudyTime():Long{
     try {
         val time = getTodayTimeString()
-        AppContextHolder.getApp().getDaoSession().userStudyTimeDao.let {
+        AppContextHolder.getApp().daoSession.userStudyTimeDao.let {
             val model = it.queryBuilder().where(
                 UserStudyTimeDao.Properties.Uid.eq(AppSettings.getUid()),
                 UserStudyTimeDao.Properties.Date.eq(time)
@@ -276,7 +276,7 @@ fun dbGetUserStudyTime():Long{
 @Synchronized
 fun dbGetUserStudyTimeHistory():ArrayList<UserStudyTime>{
     try {
-        AppContextHolder.getApp().getDaoSession().userStudyTimeDao.let {
+        AppContextHolder.getApp().daoSession.userStudyTimeDao.let {
             // Every day except today is returned, so the history never includes the day still
             // being recorded.
             return it.queryBuilder().where(
@@ -292,7 +292,7 @@ fun dbGetUserStudyTimeHistory():ArrayList<UserStudyTime>{
 
 @Synchronized
 fun dbGetUserStudyTimeModel():UserStudyTime{
-    AppContextHolder.getApp().getDaoSession().userStudyTimeDao.let {
+    AppContextHolder.getApp().daoSession.userStudyTimeDao.let {
         val time = getTodayTimeString()
         val model = it.queryBuilder().where(
             UserStudyTimeDao.Properties.Uid.eq(AppSettings.getUid()),
@@ -316,7 +316,7 @@ fun dbGetUserStudyTimeModel():UserStudyTime{
 
 @Synchronized
 fun dbPinYinRecordBean(taskID:String?): PinYinRecordBean? {
-    AppContextHolder.getApp().getDaoSession().pinYinRecordBeanDao.let {
+    AppContextHolder.getApp().daoSession.pinYinRecordBeanDao.let {
         val model = it.queryBuilder()
             .where(PinYinRecordBeanDao.Properties.Task_id.eq(taskID.toString())).unique()?.apply {
                 resetData()
@@ -327,7 +327,7 @@ fun dbPinYinRecordBean(taskID:String?): PinYinRecordBean? {
 
 @Synchronized
 fun dbPinYinRecordBeanFinished(): ArrayList<PinYinRecordBean>{
-    AppContextHolder.getApp().getDaoSession().let { db ->
+    AppContextHolder.getApp().daoSession.let { db ->
         val uid = AppSettings.getUid()
         val beans = db.pinYinRecordBeanDao.queryBuilder()
             .where(
@@ -373,7 +373,7 @@ fun dbPinYinRecordBeanFinished(): ArrayList<PinYinRecordBean>{
 
 @Synchronized
 fun dbPinYinRecordData(taskID: String?, itemId:String): PinYinRecordData? {
-    AppContextHolder.getApp().getDaoSession().pinYinRecordDataDao.let {
+    AppContextHolder.getApp().daoSession.pinYinRecordDataDao.let {
         return it.queryBuilder()?.where(
             PinYinRecordDataDao.Properties.Task_id.eq(taskID),
             PinYinRecordDataDao.Properties.Item_id.eq(itemId)
@@ -385,7 +385,7 @@ fun dbPinYinRecordData(taskID: String?, itemId:String): PinYinRecordData? {
 fun dbSavePinYinRecordBean(bean: PinYinRecordBean?) {
     bean?.apply {
         try {
-            AppContextHolder.getApp().getDaoSession().pinYinRecordBeanDao.apply {
+            AppContextHolder.getApp().daoSession.pinYinRecordBeanDao.apply {
                 insertOrReplace(bean)
             }
         } catch (e: Exception) {
@@ -397,7 +397,7 @@ fun dbSavePinYinRecordBean(bean: PinYinRecordBean?) {
 @Synchronized
 fun savePinYinRecordData(bean: PinYinRecordData) {
     try {
-        AppContextHolder.getApp().getDaoSession().pinYinRecordDataDao.apply {
+        AppContextHolder.getApp().daoSession.pinYinRecordDataDao.apply {
             insertOrReplace(bean)
         }
     } catch (e: Exception) {
@@ -409,7 +409,7 @@ fun savePinYinRecordData(bean: PinYinRecordData) {
 fun savePinYinResult(bean: PinYinResult?) {
     bean?.apply {
         try {
-            AppContextHolder.getApp().getDaoSession().pinYinResultDao.apply {
+            AppContextHolder.getApp().daoSession.pinYinResultDao.apply {
                 insertOrReplace(bean)
             }
         } catch (e: Exception) {
@@ -421,7 +421,7 @@ fun savePinYinResult(bean: PinYinResult?) {
 @Synchronized
 fun dbSaveUpdateBasis(model: HomeBasis){
     try {
-        AppContextHolder.getApp().getDaoSession().homeBasisDao.apply {
+        AppContextHolder.getApp().daoSession.homeBasisDao.apply {
             insertOrReplace(model)
         }
     }catch (e:Exception){
@@ -432,7 +432,7 @@ fun dbSaveUpdateBasis(model: HomeBasis){
 @Synchronized
 fun dbHomeBasisByLevel(level:String): HomeBasis?{
     return try {
-        AppContextHolder.getApp().getDaoSession().homeBasisDao.let {
+        AppContextHolder.getApp().daoSession.homeBasisDao.let {
             // unique() throws if more than one row matches, and that is caught here and returned
             // as null.
             it.queryBuilder().limit(1)
@@ -451,7 +451,7 @@ fun dbLessonBean(lessonStart: LessonStart?): LessonBean? {
 
 @Synchronized
 fun dbLessonBean(lid: String?): LessonBean? {
-    AppContextHolder.getApp().getDaoSession().lessonBeanDao.let {
+    AppContextHolder.getApp().daoSession.lessonBeanDao.let {
         // A lesson row is keyed by lid together with the UI language and the study language, which
         // defaults to "zh". Changing either setting hides rows saved under the old values.
         return it.queryBuilder().limit(1)
@@ -469,7 +469,7 @@ fun dbInitLessonBean(m: LessonStart): LessonBean {
 
 @Synchronized
 fun dbInitLessonBean(lid: String): LessonBean {
-    var bean = AppContextHolder.getApp().getDaoSession().lessonBeanDao.let {
+    var bean = AppContextHolder.getApp().daoSession.lessonBeanDao.let {
         it.queryBuilder().limit(1)
             .where(LessonBeanDao.Properties.Lid.eq(lid),
                 LessonBeanDao.Properties.Lang.eq(AppSettings.getStringPref("lang")),
@@ -489,7 +489,7 @@ fun dbInitLessonBean(lid: String): LessonBean {
 @Synchronized
 fun delLessonBean(id: String) {
     try {
-        AppContextHolder.getApp().getDaoSession().lessonBeanDao.let {
+        AppContextHolder.getApp().daoSession.lessonBeanDao.let {
             val bean = it.queryBuilder()
                 .where(LessonBeanDao.Properties.Id.eq(id)).unique()
             if (bean != null) {
@@ -503,14 +503,14 @@ fun delLessonBean(id: String) {
 
 @Synchronized
 fun delLessonBean(bean: LessonBean) {
-    AppContextHolder.getApp().getDaoSession().lessonBeanDao.let {
+    AppContextHolder.getApp().daoSession.lessonBeanDao.let {
         it.delete(bean)
     }
 }
 
 @Synchronized
 fun dbInitPinYinBean(id: String): PinYinBean {
-    var bean = AppContextHolder.getApp().getDaoSession().pinYinBeanDao.let {
+    var bean = AppContextHolder.getApp().daoSession.pinYinBeanDao.let {
         it.queryBuilder()
                 .where(PinYinBeanDao.Properties.Id.eq(id)).unique()
     }
@@ -522,7 +522,7 @@ fun dbInitPinYinBean(id: String): PinYinBean {
 
 @Synchronized
 fun dbInitLevelTestBean(id: String): LevelTestBean {
-    val bean = AppContextHolder.getApp().getDaoSession().levelTestBeanDao.let {
+    val bean = AppContextHolder.getApp().daoSession.levelTestBeanDao.let {
         it.queryBuilder()
                 .where(LevelTestBeanDao.Properties.Id.eq(id)).unique()
     }
@@ -531,7 +531,7 @@ fun dbInitLevelTestBean(id: String): LevelTestBean {
 
 @Synchronized
 fun dbUserLevelTestDataBeanFinished(): ArrayList<LevelTestDataBean>{
-    AppContextHolder.getApp().getDaoSession().levelTestDataBeanDao.let {
+    AppContextHolder.getApp().daoSession.levelTestDataBeanDao.let {
         return it.queryBuilder().where(
             LevelTestDataBeanDao.Properties.Uid.eq(AppSettings.getUid())
         ).list() as ArrayList<LevelTestDataBean>
@@ -541,7 +541,7 @@ fun dbUserLevelTestDataBeanFinished(): ArrayList<LevelTestDataBean>{
 @Synchronized
 fun dbUpdateUserDataTime(bean: UserDataBean?) {
     if (bean != null) {
-        val dao = AppContextHolder.getApp().getDaoSession().userDataBeanDao
+        val dao = AppContextHolder.getApp().daoSession.userDataBeanDao
         // Only beans already stored are updated. An unsaved bean is left untouched and keeps its
         // old updateTime.
         dao.load(bean.id) ?: return
@@ -552,7 +552,7 @@ fun dbUpdateUserDataTime(bean: UserDataBean?) {
 
 @Synchronized
 fun dbUserDataBeanFinished(): ArrayList<UserDataBean>{
-    AppContextHolder.getApp().getDaoSession().let { db ->
+    AppContextHolder.getApp().daoSession.let { db ->
         val uid = AppSettings.getUid()
         val beans = db.userDataBeanDao.queryBuilder()
             .where(
@@ -598,7 +598,7 @@ fun dbUserDataBeanFinished(): ArrayList<UserDataBean>{
  */
 @Synchronized
 fun dbUserDataBeanList(collId:String): MutableList<UserDataBean> {
-    AppContextHolder.getApp().getDaoSession().userDataBeanDao.let {
+    AppContextHolder.getApp().daoSession.userDataBeanDao.let {
         return it.queryBuilder().where(
             UserDataBeanDao.Properties.Coll_id.eq(collId),
             UserDataBeanDao.Properties.Uid.eq(AppSettings.getUid()),
@@ -610,7 +610,7 @@ fun dbUserDataBeanList(collId:String): MutableList<UserDataBean> {
 @Synchronized
 fun getUserDataLast():UserDataBean?{
     val uid = AppSettings.getUid()
-    AppContextHolder.getApp().getDaoSession().userDataBeanDao.let {
+    AppContextHolder.getApp().daoSession.userDataBeanDao.let {
         val list = it.queryBuilder()
                 .where(UserDataBeanDao.Properties.Uid.eq(uid),UserDataBeanDao.Properties.Finish_at.isNull())
                 .orderDesc(UserDataBeanDao.Properties.Id)
@@ -626,7 +626,7 @@ fun getUserDataLast():UserDataBean?{
  */
 @Synchronized
 fun dbUserDataBean(collId:String): UserDataBean? {
-    AppContextHolder.getApp().getDaoSession().userDataBeanDao.let {
+    AppContextHolder.getApp().daoSession.userDataBeanDao.let {
         // Throws if more than one unfinished record exists for the same collection and user.
         return it.queryBuilder().where(
             UserDataBeanDao.Properties.Coll_id.eq(collId),
@@ -642,7 +642,7 @@ fun dbUserDataBean(collId:String): UserDataBean? {
 @Synchronized
 fun dbUserDataBean(collId:String, type:String): UserDataBean? {
     val uid = AppSettings.getUid()
-    val bean = AppContextHolder.getApp().getDaoSession().userDataBeanDao.let {
+    val bean = AppContextHolder.getApp().daoSession.userDataBeanDao.let {
         it.queryBuilder()?.where(
             UserDataBeanDao.Properties.Coll_id.eq(collId),
             UserDataBeanDao.Properties.Type.eq(type),
@@ -650,13 +650,13 @@ fun dbUserDataBean(collId:String, type:String): UserDataBean? {
             UserDataBeanDao.Properties.Finish_at.isNull()
         )?.unique()
     }
-    AliyunLogger.logDebug("CourseResult","collId:$collId type:$type bean:${if (bean == null) null else toJson(bean)}")
+    AliyunLogger.logDebug("CourseResult","collId:$collId type:$type bean:${if (bean == null) null else bean.toJson()}")
     return bean
 }
 
 @Synchronized
 fun dbUserDataBeanNoFinished(): ArrayList<UserDataBean>{
-    val db = AppContextHolder.getApp().getDaoSession().userDataBeanDao
+    val db = AppContextHolder.getApp().daoSession.userDataBeanDao
     return db.queryBuilder()
         .where(
             UserDataBeanDao.Properties.Uid.eq(AppSettings.getUid()),
@@ -669,7 +669,7 @@ fun dbUserDataBeanNoFinished(): ArrayList<UserDataBean>{
 fun getUserDataOld(): ArrayList<UserDataBean>? {
     try {
         val uid = AppSettings.getUid()
-        val dao = AppContextHolder.getApp().getDaoSession().userDataBeanDao
+        val dao = AppContextHolder.getApp().daoSession.userDataBeanDao
         val list = dao.queryBuilder()?.apply {
             where(or(and(UserDataBeanDao.Properties.Uid.eq(uid),
                 UserDataBeanDao.Properties.Finish_at.isNull()), UserDataBeanDao.Properties.Uid.isNull()))
@@ -691,7 +691,7 @@ fun deleteUserDataBeanCascade(bean: UserDataBean?): Boolean {
     if (id == 0L) return false
 
     try {
-        AppContextHolder.getApp().getDaoSession().let { db ->
+        AppContextHolder.getApp().daoSession.let { db ->
             db.runInTx {
                 val userDataList = db.userDataDao.queryBuilder()
                     .where(UserDataDao.Properties.Lesson_id.eq(id))
