@@ -7,11 +7,7 @@ import java.security.MessageDigest
  */
 object HashUtil {
 
-    /** The MD5 of the text, or null when the digest can't be made. */
-    fun hash(text: String): String? = try {
+    /** The MD5 of the text. */
+    fun hash(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
 }

@@ -117,7 +117,7 @@ object ApiClient {
         return apiInterface
     }
 
-    fun signParams(params: HashMap<String, String>) {
+    fun signParams(params: MutableMap<String, String>) {
         val _ids = ArrayList<String>()
         for ((key, _) in params) {
             _ids.add(key)

@@ -21,7 +21,7 @@ abstract class BasisApi {
                     call.setParamsLog(map)
                     ApiClient.signParams(map)
                     call.setParamsLog(map)
-                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getIntlList(map))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getIntlCountries(map))
                 }
                 2->{
                     call.api = "/basis/nationalities"

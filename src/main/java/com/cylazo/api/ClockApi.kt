@@ -38,7 +38,7 @@ abstract class ClockApi {
             call.api = "/v3/clock/mend"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().mendClock(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().submitClockMend(map))
         }
 
         /**
@@ -50,7 +50,7 @@ abstract class ClockApi {
             call.api = "/v2/clock/mend-info"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getMendInfo(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockMendInfo(map))
         }
 
         /**
@@ -61,7 +61,7 @@ abstract class ClockApi {
             call.api = "/v1/clock/shield-rule"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getShieldRule(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockShieldRule(map))
         }
         /**
          * 获取今日打卡进度
@@ -76,7 +76,7 @@ abstract class ClockApi {
             call.api = "/v1/user/clock/progress"
             ApiClient.signParams(map)
             call.setParamsLog(map)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockProgress(map))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getUserClockProgress(map))
         }
     }
 }

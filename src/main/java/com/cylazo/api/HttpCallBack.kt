@@ -24,7 +24,8 @@ import ui.showMessageRes
  * Base Rx subscriber for API calls; success hooks run only for 2xx responses with a body, while
  * failures go through error() and then a code-specific branch.
  */
-abstract class HttpCallBack(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<Any>>() {
+abstract class HttpCallBack(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<*>>() {
+    @JvmField
     var api = ""
     var host = ApiConfig.hostUrl("https://api.service.example")
     var requestTime = System.currentTimeMillis().toString()
@@ -58,7 +59,11 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
         }
     }
 
-    fun setParamsLog(map: HashMap<String, String>){
+    fun setApi(api: String) {
+        this.api = api
+    }
+
+    fun setParamsLog(map: Map<String, String>){
         // The password entry is dropped from the logged copy only; the map that is sent is not
         // changed.
         requestParams = if(map["password"] == null){
@@ -112,7 +117,7 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
         }
     }
 
-    override fun onNext(t: Response<Any>?) {
+    override fun onNext(t: Response<*>?) {
         try {
             // The error body is read once up front because it is a one-shot stream that the 422
             // and default branches parse later.

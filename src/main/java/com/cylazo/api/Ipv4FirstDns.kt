@@ -37,7 +37,7 @@ class Ipv4FirstDns : Dns {
                     map["exercise_entity"] = exerciseEntity
                 }
             }
-            ApiClient.launchRequest(ApiClient.aiApiInterface.sendTalkMessage(map), map, sessionId, callBack, disposableBack)
+            ApiClient.launchRequest(ApiClient.aiApiInterface.sendTalkMessage(map), map, sessionId, { callBack(it as AiData) }, disposableBack)
         }
     }
 

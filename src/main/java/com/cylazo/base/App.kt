@@ -95,6 +95,9 @@ class App : Application(){
         var reservedCounterC = 0
         var reservedCounterD = 0
         var screenHeight = 0
+        /** The screen width capped at 450 dp and at 540 dp (AppContextHolder.setScreenSize). */
+        var narrowWidth = 0
+        var wideWidth = 0
         /**
          * This is assigned at the start of onCreate. Reading it before then throws
          * UninitializedPropertyAccessException.

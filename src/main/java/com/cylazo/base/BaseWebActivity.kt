@@ -8,8 +8,8 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.fragment.app.u0_2
-import appbase.BaseActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ext.printLog
 import ui.ViewUtils
@@ -28,7 +28,7 @@ abstract class BaseWebActivity : BaseActivity() {
     var url = ""
 
     val fileChooserLauncher = registerForActivityResult(
-        u0_2(4),
+        ActivityResultContracts.StartActivityForResult(),
         com.google.firebase.crashlytics.internal.concurrency.b(this, 6)
     )
 
@@ -78,8 +78,8 @@ abstract class BaseWebActivity : BaseActivity() {
             this.jsBridge = jsBridge
             webView.addJavascriptInterface(jsBridge, "jsToApp")
         }
-        webView.setWebChromeClient(com.nhn.android.naverlogin.ui.e_2(this, 1))
-        webView.setWebViewClient(com.nhn.android.naverlogin.ui.f(errorBack, this))
+        webView.setWebChromeClient(WebFileChooserClient(this))
+        webView.setWebViewClient(UrlLoadingWebClient({ errorBack.invoke() }, this))
         val isEmpty = TextUtils.isEmpty(this.url)
         if (!isEmpty) {
             val url = this.url
@@ -125,7 +125,7 @@ abstract class BaseWebActivity : BaseActivity() {
         toolBar = view
     }
 
-    final override fun usesWebView(): Boolean {
+    fun usesWebView(): Boolean {
         return true
     }
 

@@ -188,12 +188,12 @@ class CallBackDispatcher : HttpCallBack {
                     }
                     val port = k00.courseId
                     val r: HttpCallBack = DispatchCallBack(k00, 26)
-                    val data = ApiClient.baseParams(true)
+                    val data = ApiClient.buildAuthParams(true)
                     data["course_id"] = port
                     r.api = "/discover/course/level"
-                    ApiClient.sign(data)
-                    r.paramsLog = data
-                    ApiClient.request(r, ApiClient.service().discoverCourseLevel(data))
+                    ApiClient.signParams(data)
+                    r.setParamsLog(data)
+                    ApiClient.subscribeObservable(r, ApiClient.getApiInterface().getCourseLevel(data))
                     return
                 }
 

@@ -8,18 +8,16 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.j1_2
-import androidx.core.view.s2_2
-import androidx.core.view.t2_2
-import androidx.core.view.u2_2
-import androidx.core.view.w0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.cylazo.ai.AiCustomCreateActivity
 import com.cylazo.base.WebAlphaActivity
 import com.cylazo.discover2.Discover2LessonDetailActivity
 import com.cylazo.me.vip.BuyChao2Activity
 import java.lang.reflect.InvocationTargetException
 import java.util.Stack
-import manager.ActivityStack
+import stack.ActivityStack
 import org.greenrobot.eventbus.EventBus
 import ui.ViewUtils
 
@@ -39,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // screens are left unspecified.
         requestedOrientation = if (ViewUtils.isTablet(this)) {
             // 平板不强制竖屏
-            if (isDiscover2LessonDetailActivity) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            if (isDiscover2LessonDetailActivity()) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -60,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Registration is limited to AiCustomCreateActivity; onDestroy unregisters under the same
         // check, so the two calls stay paired.
-        if (isAiCustomCreateActivity1) {
+        if (isAiCustomCreateActivity()) {
             try {
                 EventBus.getDefault().register(this)
             } catch (e: Exception) {
@@ -72,24 +70,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // run.
         try {
             // Dark (light-style) status bar icons are used only for WebAlphaActivity.
-            setLightStatusBar(isWebAlphaActivity)
+            setLightStatusBar(isWebAlphaActivity())
 
             // BuyChao2Activity 使用黑色导航栏
-            if (isBuyChao2Activity) {
+            if (isBuyChao2Activity()) {
                 val window = window
-                val decorViewController = s5.b(window.decorView)
-                val sdkInt = Build.VERSION.SDK_INT
-                // The controller type depends on SDK level: 35 and above, 30 to 34, and below 30.
-                // setLightStatusBar uses the same split.
-                val insetsController: j1_2 = if (sdkInt >= 35) {
-                    u2_2(window, decorViewController)
-                } else if (sdkInt >= 30) {
-                    t2_2(window, decorViewController)
-                } else {
-                    s2_2(window, decorViewController)
-                }
+                val insetsController = WindowInsetsControllerCompat(window, window.decorView)
                 window.navigationBarColor = Color.BLACK
-                insetsController.l(false)
+                insetsController.isAppearanceLightNavigationBars = false
             }
 
             // 系统栏底部 insets 叠加到 content view 的底部 padding
@@ -103,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
             // Arguments follow the constructor order: bottom, left, top, right.
             val imeListener = InsetsPaddingListener(this, pB, pL, pT, pR)
-            w0_2.c(contentView, imeListener)
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, imeListener)
 
             // Queued on the view, so it runs after onCreate has returned.
             contentView.post(ApplyInsetsRunnable(contentView))
@@ -118,23 +106,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setLightStatusBar(light: Boolean) {
         val window = window
-        j1_2.n(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // A transparent status bar lets content draw behind it.
         window.statusBarColor = Color.TRANSPARENT
-        val decorViewController = s5.b(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val controller: j1_2 = if (sdkInt >= 35) {
-            u2_2(window, decorViewController)
-        } else if (sdkInt >= 30) {
-            t2_2(window, decorViewController)
-        } else {
-            s2_2(window, decorViewController)
-        }
-        controller.m(light)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.isAppearanceLightStatusBars = light
     }
 
     override fun onDestroy() {
-        if (isAiCustomCreateActivity1) {
+        if (isAiCustomCreateActivity()) {
             EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
@@ -164,17 +144,13 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    open val isAiCustomCreateActivity1: Boolean
-        get() = this is AiCustomCreateActivity
+    open fun isAiCustomCreateActivity(): Boolean = this is AiCustomCreateActivity
 
-    open val isDiscover2LessonDetailActivity: Boolean
-        get() = this is Discover2LessonDetailActivity
+    open fun isDiscover2LessonDetailActivity(): Boolean = this is Discover2LessonDetailActivity
 
-    open val isBuyChao2Activity: Boolean
-        get() = this is BuyChao2Activity
+    open fun isBuyChao2Activity(): Boolean = this is BuyChao2Activity
 
-    open val isWebAlphaActivity: Boolean
-        get() = this is WebAlphaActivity
+    open fun isWebAlphaActivity(): Boolean = this is WebAlphaActivity
 
     /**
      * 点击"关闭"时隐藏键盘并关闭 Activity

@@ -14,8 +14,7 @@ abstract class BaseFragment(
 ) : Fragment() {
 
     var binding: ViewBinding? = null
-    open val isEventBusRequired: Boolean
-        get() = this is AiFragment
+    open fun isEventBusRequired(): Boolean = this is AiFragment
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +22,7 @@ abstract class BaseFragment(
         savedInstanceState: Bundle?
     ): View {
         // Registered here and unregistered in onDestroy, both under the same check.
-        if (isEventBusRequired) {
+        if (isEventBusRequired()) {
             EventBus.getDefault().register(this)
         }
         // attachToRoot is false because the fragment manager adds the returned root to the
@@ -35,7 +34,7 @@ abstract class BaseFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isEventBusRequired) {
+        if (isEventBusRequired()) {
             EventBus.getDefault().unregister(this)
         }
     }
@@ -44,7 +43,7 @@ abstract class BaseFragment(
         super.onViewCreated(view, savedInstanceState)
         // The observer is tied to the view lifecycle, not the fragment, and is added before
         // initViews runs.
-        viewLifecycleOwner.lifecycle.a(DestroyViewObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(DestroyViewObserver(this))
         initViews(view)
     }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * A Kotlin zero-argument lambda that asks for the camera permission through the host's launcher.
  */
 public final class CameraPermissionAction implements Function0 {
-    public final BaseActivity host;
+    public final BasePhotoActivity host;
 
-    public CameraPermissionAction(BaseActivity baseActivity) {
+    public CameraPermissionAction(BasePhotoActivity baseActivity) {
         this.host = baseActivity;
     }
 

@@ -1,8 +1,8 @@
 package com.jalvemex.library.base
 
 import android.view.View
-import androidx.core.view.a0_2
-import androidx.core.view.r2_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * 监听系统栏 insets，将系统栏底部高度叠加到指定 content view 的底部 padding。
@@ -17,11 +17,11 @@ class InsetsPaddingListener(
     val topPadding: Int,
     /** 右侧 padding（px），保持不变 */
     val rightPadding: Int
-) : a0_2 {
+) : OnApplyWindowInsetsListener {
 
-    override fun m(view: View, insets: r2_2): r2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 519 为系统栏（systemBars）类型掩码
-        val systemBarsBottom = insets.a.i(519).d
+        val systemBarsBottom = insets.getInsets(519).bottom
         // Overwritten on every insets dispatch, so the activity always holds the latest value.
         activity.imeBottomInset = systemBarsBottom
         // The base padding never changes, so insets don't accumulate across dispatches, e.g. a
