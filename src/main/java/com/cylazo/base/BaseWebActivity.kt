@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
-import com.cylazo.ext.printLog
+import com.cylazo.ext.logMessage
 import ui.ViewUtils
 import java.util.regex.Pattern
 
@@ -59,7 +59,7 @@ abstract class BaseWebActivity : BaseActivity() {
         }
         val intent3 = getIntent()
         this.url = ViewUtils.stringExtra(intent3, "url")
-        printLog(this, "===main_url:" + this.url)
+        logMessage("===main_url:" + this.url)
         this.webView = webView
         val settings = webView.settings
         val cacheMode: Int = if (isNetworkAvailable()) {
@@ -73,7 +73,7 @@ abstract class BaseWebActivity : BaseActivity() {
         val cylazoHost: CharSequence = Uri.parse(this.url).host?.lowercase() ?: ""
         val matcher = Pattern.compile(cylazoPattern).matcher(cylazoHost)
         if (matcher.matches() || this.url.startsWith("file:")) {
-            printLog(this, "===查询到对应域名")
+            logMessage("===查询到对应域名")
             val jsBridge = JsBridge(this)
             this.jsBridge = jsBridge
             webView.addJavascriptInterface(jsBridge, "jsToApp")

@@ -1,13 +1,13 @@
 package com.cylazo.db
 
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.character.CharacterHelper
 import com.cylazo.db.bean.LessonBean
 import com.cylazo.db.gen.UnlockLessonRecordDao
 import com.cylazo.db.model.UnlockLessonRecord
 import com.cylazo.ext.logMessage
-import com.cylazo.ext.parseJsonArray
+import com.cylazo.ext.toJsonArray
 import com.cylazo.model.LessonOfflineDirectory
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.util.AppSettings
@@ -18,9 +18,9 @@ import com.cylazo.util.AppSettings
  */
 object DBUnlockUtil {
     fun getDirectoryByLid(lid: String?): LessonOfflineDirectory? {
-        return PrefsHelper.getStringPref(0, "CylaZo", "apiOffLineDirectory", "")?.let {
+        return a_2.i(0, "CylaZo", "apiOffLineDirectory", "")?.let {
             if (it.isNotEmpty()) {
-                parseJsonArray(LessonOfflineDirectory::class.java, it)?.firstOrNull { item ->
+                it.toJsonArray(LessonOfflineDirectory::class.java)?.firstOrNull { item ->
                     item.id == lid ?: "-1"
                 }
             } else {
@@ -30,11 +30,11 @@ object DBUnlockUtil {
     }
 
     fun getNextDirectoryByLid(lid: String?): LessonOfflineDirectory? {
-        val json = PrefsHelper.getStringPref(0, "CylaZo", "apiOffLineDirectory", "")
+        val json = a_2.i(0, "CylaZo", "apiOffLineDirectory", "")
         if (json.isNullOrEmpty()) {
             this.logMessage("未找到本地课程目录数据")
         } else {
-            parseJsonArray(LessonOfflineDirectory::class.java, json)?.let { directories ->
+            json.toJsonArray(LessonOfflineDirectory::class.java)?.let { directories ->
                 val index = directories.indexOfFirst { item ->
                     item.id == lid ?: "-1"
                 }
@@ -188,7 +188,7 @@ object DBUnlockUtil {
             record.unit_id = unit_id
             // The uid and lang are read here through different prefs helpers than the ones used by
             // the lookup. If they differ, later lookups may miss this row.
-            record.uid = PrefsHelper.getStringPref(0, "CylaZo", "uid", "") ?: ""
+            record.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
             record.lang = CharacterHelper.getPrefs(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
             val id = AppContextHolder.getApp().daoSession.unlockLessonRecordDao.insertOrReplace(record)
             // Success is reported as a positive row id.

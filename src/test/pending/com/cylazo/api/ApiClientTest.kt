@@ -1,0 +1,78 @@
+// Issue 5's tests of the request rules. They need ApiClient, which uses com.cylazo.base.App, so
+// they move to src/test/java when App enters the build (the start issue).
+package com.cylazo.api
+
+import backend.Backend
+import com.cylazo.util.AppSettings
+import java.security.MessageDigest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+    private fun md5(s: String) =
+        MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    @Before
+    fun startBackend() {
+        Backend.start()  // before ApiClient makes its base URL
+    }
+
+    @Test
+    fun signsTheKeySortedParameters() {
+        val params = hashMapOf("uid" to "7", "b" to "2", "a" to "x y")
+        ApiClient.signParams(params)
+        assertEquals(md5("&a=x y&b=2&uid=7"), params["apisign"])
+        val same = hashMapOf("uid" to "7", "b" to "2", "a" to "x y")
+        HttpUtil.sign(same)
+        assertEquals(params["apisign"], same["apisign"])
+    }
+
+    @Test
+    fun onlyALoggedInUserIsSentWithARequest() {
+        AppSettings.clearLoginData()
+        assertFalse(ApiClient.buildAuthParams().containsKey("uid"))
+        AppSettings.putStringPref("uid", "1001")
+        AppSettings.putStringPref("access_token", "t1")
+        val params = ApiClient.buildAuthParams()
+        assertEquals("1001", params["uid"])
+        assertEquals("t1", params["access_token"])
+        assertFalse(ApiClient.buildBaseParams().containsKey("uid"))
+    }
+
+    @Test
+    fun errorCodesReachTheCallback() {
+        AppSettings.putStringPref("uid", "1001")
+        val errors = mutableListOf<Int>()
+        val shown = mutableListOf<String>()
+        val callBack = object : HttpCallBack() {
+            override fun error(code: Int, msg: String) { errors.add(code) }
+            override fun show(code: Int, msg: String) { shown.add(msg) }
+        }
+        val json = "application/json".toMediaType()
+        callBack.onNext(Response.error<Any>(422, """[{"code":1,"message":"Too short"}]""".toResponseBody(json)))
+        callBack.onNext(Response.error<Any>(500, """{"code":2,"message":"Busy"}""".toResponseBody(json)))
+        callBack.onNext(Response.error<Any>(401, "{}".toResponseBody(json)))
+        assertEquals(listOf(422, 500, 401), errors)
+        assertEquals(listOf("Too short"), shown)  // only code 1 bodies are shown
+        assertEquals("", AppSettings.getStringPref("uid"))  // 401 logs the user out
+    }
+
+    @Test
+    fun theStandInAnswersALoginMadeThroughApiClient() {
+        val params = ApiClient.buildBaseParams(true)
+        params["account"] = "learner@example.com"
+        params["password"] = "learn123"
+        ApiClient.signParams(params)
+        assertEquals("1001", ApiClient.getApiInterface().loginUser(params).toBlocking().first().body()!!.uid)
+        params["password"] = "changed after signing"
+        assertEquals(422, ApiClient.getApiInterface().loginUser(params).toBlocking().first().code())
+    }
+}
