@@ -2,7 +2,7 @@ package com.cylazo.base;
 
 import android.app.Dialog;
 
-import activities.ActivityStack;
+import stack.ActivityStack;
 
 import com.cylazo.util.DialogResultCallback;
 

@@ -22,7 +22,7 @@ class ImageViewActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        val images = listOf(intent.getStringExtra("image").orEmpty())
+        val images = arrayListOf(intent.getStringExtra("image").orEmpty())
         binding.topBarLayout.back.setOnClickListener(ImageViewCloseListener(this, 1))
         binding.mCountTitleView.text = "1/${images.size}"
         binding.mPager.adapter = object : PagerAdapter() {
@@ -42,5 +42,6 @@ class ImageViewActivity : BaseActivity() {
                 container.removeView(item as View)
             }
         }
+        binding.mPager.addOnPageChangeListener(PageChangeListener(this, images))
     }
 }

@@ -1,6 +1,6 @@
 package com.cylazo.base
 
-import anim.OnPageChangeCallback
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as OnPageChangeCallback
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.model.MomentTypeModel

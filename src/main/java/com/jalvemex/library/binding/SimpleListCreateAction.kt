@@ -1,6 +1,6 @@
 package com.jalvemex.library.binding
 
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Empty action for use as onCreateBinding.

@@ -3,7 +3,7 @@ package com.jalvemex.library.binding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Same as SimpleAdapter, but the bind callback also receives the adapter position.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * 通过反射调用 VB 的静态 inflate 方法创建 binding，并设置为 Activity 的内容视图

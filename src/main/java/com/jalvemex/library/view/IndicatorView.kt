@@ -84,13 +84,13 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         viewPager ?: return
         viewPager.let {
             // A pager without an adapter counts as zero pages.
-            pageCount = it.adapter?.c() ?: 0
+            pageCount = it.adapter?.count ?: 0
             currentIndex = it.currentItem
             // Sized to fit every dot: 5 pages at height 20 gives width 200. Needs a fixed height
             // in layoutParams; wrap_content or match_parent are negative and give a negative
             // width.
             layoutParams.width = pageCount * layoutParams.height * 2
-            it.b(PageChangeAdapter(this, 2))
+            it.addOnPageChangeListener(PageChangeAdapter(this, 2))
         }
         requestLayout()
         invalidate()
