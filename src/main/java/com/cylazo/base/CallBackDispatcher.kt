@@ -441,7 +441,7 @@ class CallBackDispatcher : HttpCallBack {
                                 // over_at is stored in seconds, and the duration is sent in
                                 // seconds as well (milliseconds / 1000).
                                 record.over_at = System.currentTimeMillis() / 1000
-                                DatabaseManager.instance().session().userStudyRecordDao.insertOrReplace(record)
+                                AppContextHolder.getApp().daoSession.userStudyRecordDao.insertOrReplace(record)
                                 StudyRecordManager.uploadRecord(
                                     record.type,
                                     (record.duration / 1000L).toString(),
