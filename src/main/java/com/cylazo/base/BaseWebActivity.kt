@@ -8,10 +8,10 @@ import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.fragment.app.u0_2
-import appbase.BaseActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
-import com.cylazo.ext.printLog
+import com.cylazo.ext.logMessage
 import ui.ViewUtils
 import java.util.regex.Pattern
 
@@ -28,7 +28,7 @@ abstract class BaseWebActivity : BaseActivity() {
     var url = ""
 
     val fileChooserLauncher = registerForActivityResult(
-        u0_2(4),
+        ActivityResultContracts.StartActivityForResult(),
         com.google.firebase.crashlytics.internal.concurrency.b(this, 6)
     )
 
@@ -59,7 +59,7 @@ abstract class BaseWebActivity : BaseActivity() {
         }
         val intent3 = getIntent()
         this.url = ViewUtils.stringExtra(intent3, "url")
-        printLog(this, "===main_url:" + this.url)
+        logMessage("===main_url:" + this.url)
         this.webView = webView
         val settings = webView.settings
         val cacheMode: Int = if (isNetworkAvailable()) {
@@ -73,13 +73,13 @@ abstract class BaseWebActivity : BaseActivity() {
         val cylazoHost: CharSequence = Uri.parse(this.url).host?.lowercase() ?: ""
         val matcher = Pattern.compile(cylazoPattern).matcher(cylazoHost)
         if (matcher.matches() || this.url.startsWith("file:")) {
-            printLog(this, "===查询到对应域名")
+            logMessage("===查询到对应域名")
             val jsBridge = JsBridge(this)
             this.jsBridge = jsBridge
             webView.addJavascriptInterface(jsBridge, "jsToApp")
         }
-        webView.setWebChromeClient(com.nhn.android.naverlogin.ui.e_2(this, 1))
-        webView.setWebViewClient(com.nhn.android.naverlogin.ui.f(errorBack, this))
+        webView.setWebChromeClient(WebFileChooserClient(this))
+        webView.setWebViewClient(UrlLoadingWebClient({ errorBack.invoke() }, this))
         val isEmpty = TextUtils.isEmpty(this.url)
         if (!isEmpty) {
             val url = this.url
@@ -125,7 +125,7 @@ abstract class BaseWebActivity : BaseActivity() {
         toolBar = view
     }
 
-    final override fun usesWebView(): Boolean {
+    fun usesWebView(): Boolean {
         return true
     }
 

@@ -51,7 +51,7 @@ import com.cylazo.model.User
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.AppSettings
 import com.cylazo.ext.nextAction
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadCircleImage
 import org.greenrobot.eventbus.EventBus
@@ -188,12 +188,12 @@ class CallBackDispatcher : HttpCallBack {
                     }
                     val port = k00.courseId
                     val r: HttpCallBack = DispatchCallBack(k00, 26)
-                    val data = ApiClient.baseParams(true)
+                    val data = ApiClient.buildAuthParams(true)
                     data["course_id"] = port
                     r.api = "/discover/course/level"
-                    ApiClient.sign(data)
-                    r.paramsLog = data
-                    ApiClient.request(r, ApiClient.service().discoverCourseLevel(data))
+                    ApiClient.signParams(data)
+                    r.setParamsLog(data)
+                    ApiClient.subscribeObservable(r, ApiClient.getApiInterface().getCourseLevel(data))
                     return
                 }
 
@@ -336,7 +336,7 @@ class CallBackDispatcher : HttpCallBack {
                 if (flag) {
                     ReviewCourseActivity.startReview(k, w)
                 }
-                k.cacheLesson(w.toJson2())
+                k.cacheLesson(w.toJson())
             }
             else -> {
                 val result = obj as Discover2SubmitResult
@@ -441,7 +441,7 @@ class CallBackDispatcher : HttpCallBack {
                                 // over_at is stored in seconds, and the duration is sent in
                                 // seconds as well (milliseconds / 1000).
                                 record.over_at = System.currentTimeMillis() / 1000
-                                DatabaseManager.instance().session().userStudyRecordDao.insertOrReplace(record)
+                                AppContextHolder.getApp().daoSession.userStudyRecordDao.insertOrReplace(record)
                                 StudyRecordManager.uploadRecord(
                                     record.type,
                                     (record.duration / 1000L).toString(),

@@ -5,7 +5,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.db.bean.LessonEvent
 import com.cylazo.db.gen.LessonEventDao
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.LessonEventRecord
 import com.cylazo.model.StatusModel
 import com.cylazo.util.AliyunLogger
@@ -29,7 +29,7 @@ object DBLessonEventUtil {
         }
         model.uid = AppSettings.cachedUid
         val insertResult = AppContextHolder.getApp().daoSession.lessonEventDao.insert(model)
-        AliyunLogger.logDebug("LessonEventInsert", "${model.page_id} result:$insertResult ${model.toJson2()}")
+        AliyunLogger.logDebug("LessonEventInsert", "${model.page_id} result:$insertResult ${model.toJson()}")
     }
 
     @Synchronized
@@ -63,7 +63,7 @@ object DBLessonEventUtil {
                 return
             }
 
-            AliyunLogger.logDebug("LessonEventList", events.toJson2())
+            AliyunLogger.logDebug("LessonEventList", events.toJson())
 
             // 按primary_key分组，每组合并为一条记录上传
             val groups = events.groupBy { it.primary_key }
@@ -101,14 +101,14 @@ object DBLessonEventUtil {
                 }
 
                 // Serialised before the request is sent, so the body reflects the nulled fields.
-                val body = model.toJson2()
+                val body = model.toJson()
 
-                object : HttpCallBack<StatusModel>() {
+                object : HttpCallBack() {
                     override fun error(code: Int, msg: String) {
                         if (finished.incrementAndGet() == total) syncing = false
                     }
 
-                    override fun success(t: StatusModel) {
+                    override fun success(any: Any?) {
                         // Deletes by primary_key in the database, so any events with the same key
                         // inserted after the query are removed as well.
                         dao.queryBuilder()
@@ -124,7 +124,7 @@ object DBLessonEventUtil {
                     setApi("/v2/user/lesson/event")
                     ApiClient.signParams(params)
                     setParamsLog(params)
-                    val observable = ApiClient.getApiInterface().lessonEvent(params)
+                    val observable = ApiClient.getApiInterface().submitUserLessonEvent(params)
                     ApiClient.subscribeObservable(this, observable)
                 }
             }
