@@ -60,7 +60,7 @@ else
     fi
   done < "$list"
 fi
-grep -Ev "$first_r" "$t/files.txt" > "$t/files.tmp" || true
+grep -Ev "$first_r" "$t/files.txt" | sed "s#^\./\./#./#" | sort -u > "$t/files.tmp" || true
 mv "$t/files.tmp" "$t/files.txt"
 while IFS= read -r f; do
   mkdir -p "$forest/$(dirname "$f")"
