@@ -1,6 +1,6 @@
 package callback3
 
-import recognition.RecognitionResult
+import speech.provider.RecognitionResult
 
 interface RecognitionCallback {
 

@@ -1,13 +1,13 @@
 package codec;
 
-import ek.Frame;
+import org.spongycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class ByteBlob extends Frame {
+public final class ByteBlob extends AsymmetricKeyParameter {
     public final byte[] bytes;
 
     public ByteBlob(byte[] data) {
-        // Differs from CopiedByteBlob only in passing true to Frame.
+        // Differs from CopiedByteBlob only in passing true (private key) to AsymmetricKeyParameter.
         super(true);
-        bytes = com.azure.core.util.a_2.i(data);
+        bytes = org.spongycastle.util.Arrays.clone(data);
     }
 }

@@ -1,13 +1,13 @@
 package codec;
 
-import ek.Frame;
+import org.spongycastle.crypto.params.AsymmetricKeyParameter;
 
-public final class CopiedByteBlob extends Frame {
+public final class CopiedByteBlob extends AsymmetricKeyParameter {
     public final byte[] bytes;
 
     public CopiedByteBlob(byte[] data) {
-        // Differs from ByteBlob only in passing false to Frame.
+        // Differs from ByteBlob only in passing false (public key) to AsymmetricKeyParameter.
         super(false);
-        bytes = com.azure.core.util.a_2.i(data);
+        bytes = org.spongycastle.util.Arrays.clone(data);
     }
 }

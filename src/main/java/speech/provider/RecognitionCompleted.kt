@@ -1,12 +1,12 @@
 package speech.provider
 
-import com.fasterxml.jackson.annotation.i0_2
+import speech.RecognitionState
 
 /** Successful recognition reply. */
 data class RecognitionCompleted(
     val operationId: Long,
     val result: RecognitionResult
-) : i0_2() {
+) : RecognitionState() {
     /**
      * Prints without the class name, so the text reads as Completed(...).
      */

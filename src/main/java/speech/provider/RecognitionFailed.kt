@@ -1,12 +1,12 @@
 package speech.provider
 
-import com.fasterxml.jackson.annotation.i0_2
+import speech.RecognitionState
 
 /** Failed recognition reply. */
 data class RecognitionFailed(
     val operationId: Long,
     val error: SpeechError
-) : i0_2() {
+) : RecognitionState() {
     /**
      * Prints without the class name, as Failed(...), with the error.
      */

@@ -1,6 +1,6 @@
 package speech.provider
 
-import com.fasterxml.jackson.annotation.i0_2
+import speech.RecognitionState
 import com.cylazo.sparring.speech.model.RecognitionMode
 
 /**
@@ -9,4 +9,4 @@ import com.cylazo.sparring.speech.model.RecognitionMode
 data class Recording(
     val operationId: Long,
     val mode: RecognitionMode,
-) : i0_2()
+) : RecognitionState()

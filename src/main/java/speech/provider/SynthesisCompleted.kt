@@ -1,12 +1,12 @@
 package speech.provider
 
-import synthesis.SynthesisReply
+import speech.SynthesisState
 
 /** Successful synthesis reply. */
 data class SynthesisCompleted(
     val operationId: Long,
     val result: SynthesisResult
-) : SynthesisReply() {
+) : SynthesisState() {
     /**
      * Prints without the class name, so the text reads as Completed(...).
      */

@@ -1,12 +1,12 @@
 package speech.provider
 
-import synthesis.SynthesisReply
+import speech.SynthesisState
 
 /** Failed synthesis reply. */
 data class SynthesisFailed(
     val operationId: Long,
     val error: SpeechError
-) : SynthesisReply() {
+) : SynthesisState() {
     /**
      * Prints without the class name, as Failed(...), with the error.
      */

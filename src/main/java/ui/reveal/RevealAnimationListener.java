@@ -1,5 +1,7 @@
 package ui.reveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -40,7 +42,7 @@ public final class RevealAnimationListener extends AnimatorListenerAdapter {
                 RevealInfo revealInfo = view.getRevealInfo();
                 // Changes the radius on the fetched info, then writes the info back through
                 // setRevealInfo so the view receives it.
-                revealInfo.c = Float.MAX_VALUE;
+                revealInfo.radius = Float.MAX_VALUE;
                 view.setRevealInfo(revealInfo);
                 return;
         }

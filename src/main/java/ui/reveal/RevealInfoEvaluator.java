@@ -1,8 +1,10 @@
 package ui.reveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.animation.TypeEvaluator;
 
-import com.azure.core.util.a_2;
+import com.google.android.material.math.MathUtils;
 
 public final class RevealInfoEvaluator implements TypeEvaluator {
     public static final RevealInfoEvaluator INSTANCE = new RevealInfoEvaluator();
@@ -10,27 +12,27 @@ public final class RevealInfoEvaluator implements TypeEvaluator {
      * One result object is reused and returned by every call, and INSTANCE shares it. Copy the
      * returned value before the next evaluate.
      */
-    public final RevealInfo result = new RevealInfo();
+    public final RevealInfo result = new RevealInfo(0f, 0f, 0f);
 
     @Override // android.animation.TypeEvaluator
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
         RevealInfo startInfo = (RevealInfo) startValue;
         RevealInfo endInfo = (RevealInfo) endValue;
-        float startCenterX = startInfo.a;
-        float endCenterX = endInfo.a;
+        float startCenterX = startInfo.centerX;
+        float endCenterX = endInfo.centerX;
         // Center x, center y and radius are each combined with the same fraction, independently of
         // one another.
-        float centerX = a_2.U(startCenterX, endCenterX, fraction);
-        float startCenterY = startInfo.b;
-        float endCenterY = endInfo.b;
-        float centerY = a_2.U(startCenterY, endCenterY, fraction);
-        float startRadius = startInfo.c;
-        float endRadius = endInfo.c;
-        float radius = a_2.U(startRadius, endRadius, fraction);
+        float centerX = MathUtils.lerp(startCenterX, endCenterX, fraction);
+        float startCenterY = startInfo.centerY;
+        float endCenterY = endInfo.centerY;
+        float centerY = MathUtils.lerp(startCenterY, endCenterY, fraction);
+        float startRadius = startInfo.radius;
+        float endRadius = endInfo.radius;
+        float radius = MathUtils.lerp(startRadius, endRadius, fraction);
         RevealInfo revealInfo = result;
-        revealInfo.a = centerX;
-        revealInfo.b = centerY;
-        revealInfo.c = radius;
+        revealInfo.centerX = centerX;
+        revealInfo.centerY = centerY;
+        revealInfo.radius = radius;
         return revealInfo;
     }
 }

@@ -1,5 +1,7 @@
 package ui.reveal;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 import android.util.Property;
 
 public final class RevealInfoProperty extends Property {

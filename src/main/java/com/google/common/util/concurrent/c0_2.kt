@@ -403,7 +403,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                 if (es.size < (256 + 7) / 8) {
                     throw IllegalStateException("Insufficient entropy provided by entropy source")
                 }
-                val seedMaterial = com.azure.core.util.a_2.m(
+                val seedMaterial = org.spongycastle.util.Arrays.concatenate(
                     es,
                     nonce,
                     personalizationString
@@ -453,7 +453,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                 // personalization string run through the derivation function to seedLength.
                 val seed = DrbgUtils.derive(
                     digest,
-                    com.azure.core.util.a_2.m(es, nonce, personalizationString),
+                    org.spongycastle.util.Arrays.concatenate(es, nonce, personalizationString),
                     seedLength
                 )
                 generator.value = seed

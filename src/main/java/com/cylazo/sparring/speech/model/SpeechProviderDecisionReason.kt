@@ -1,0 +1,4 @@
+package com.cylazo.sparring.speech.model
+
+/** Why a provider was chosen (no caller names a value yet). */
+enum class SpeechProviderDecisionReason

@@ -1,0 +1,4 @@
+package failure
+
+/** Why no speech provider could be selected. */
+abstract class ProviderSelectionError

@@ -1,0 +1,4 @@
+package speech
+
+/** The state of one recognition operation, as the recognition coordinator keeps it. */
+abstract class RecognitionState

@@ -1,0 +1,4 @@
+package speech
+
+/** The state of one synthesis operation, as the synthesis coordinator keeps it. */
+abstract class SynthesisState
