@@ -24,7 +24,7 @@ import ui.showMessageRes
  * Base Rx subscriber for API calls; success hooks run only for 2xx responses with a body, while
  * failures go through error() and then a code-specific branch.
  */
-abstract class HttpCallBack(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<*>>() {
+abstract class HttpCallBack<T>(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<*>>() {
     @JvmField
     var api = ""
     var host = ApiConfig.hostUrl("https://api.service.example")
@@ -77,10 +77,10 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
     }
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class, ParseException::class, JSONException::class)
-    open fun success(any: Any?) {
+    open fun success(any: T) {
     }
 
-    open fun success(any: Any?, nextPage: Boolean, total: Int){
+    open fun success(any: T, nextPage: Boolean, total: Int){
     }
 
     open fun end(){
@@ -140,12 +140,12 @@ abstract class HttpCallBack(private val httpContext: Context? = null, val handle
                         val totalCount = t.headers().get("X-Pagination-Total-Count").toString().toInt()
                         val pageCount = t.headers().get("X-Pagination-Page-Count").toString().toInt()
                         val currentPage = t.headers().get("X-Pagination-Current-Page").toString().toInt()
-                        success(t.body(), currentPage < pageCount, totalCount)
+                        success(t.body() as T, currentPage < pageCount, totalCount)
                     } else {
-                        success(t.body(), false, 0)
+                        success(t.body() as T, false, 0)
                     }
                     // Both success overloads are called, the paged one first.
-                    success(t.body())
+                    success(t.body() as T)
                 } else {
                     httpContext?.logMessage("t.body() = null")
                 }
