@@ -5,7 +5,7 @@ import androidx.compose.runtime.l0_2
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.AiFeedbackTypes
 import com.cylazo.sparring.adapter.AiFeedbackTypeAdapter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.MessageFeedbackBinding
 import kotlin.jvm.internal.Ref
 

@@ -15,8 +15,8 @@ import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.R
 import com.cylazo.course.view.ExerciseBtnLayout
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 fun animateSize(view: ImageView, afterWidth: Int, afterHeight: Int) {
     val preHeight = view.layoutParams.height

@@ -79,7 +79,7 @@ import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.QAnswerItemAiView
 import com.cylazo.test.UnitListActivity
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.FilesDirCache
 import download.FileDownloader

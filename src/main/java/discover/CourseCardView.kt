@@ -18,12 +18,12 @@ import com.cylazo.R
 import com.cylazo.discover2.adapter.CoursePreDrawListener
 import com.cylazo.discover2.model.Discover2Course
 import com.cylazo.util.AppSettings
-import ui.gone
-import ui.visible
-import ui.isPad
+import ui.hide as gone
+import ui.show as visible
+import ui.isTablet as isPad
 import ui.radius
 import ui.gradientDrawable
-import util.dp
+import util.dpToPx as dp
 import card.applyEmptyStyle
 import imageloader.img
 

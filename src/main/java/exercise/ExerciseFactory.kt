@@ -15,7 +15,7 @@ import com.cylazo.model.Translation
 import com.cylazo.model.VocabularyTest
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import java.util.Random
-import ui.splitPinyinUnits
+import ui.splitWords as splitPinyinUnits
 
 object ExerciseFactory {
     val random = Random()

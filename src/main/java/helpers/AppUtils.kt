@@ -19,14 +19,14 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.talk.util.DialogChoiceClickListener
 import com.cylazo.talk.util.TalkClickListener
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import guide.GuideColorProvider
 import app.holder.TypedHolder
 import popup.CustomPopup
 import texts.TextUtils2
 import unnamed.StringUtils
-import views.hide
-import views.show
+import ui.hide
+import ui.show
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger

@@ -7,19 +7,21 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import anim.SingleClickListener
-import androidx.datastore.preferences.G
+import com.cylazo.ext.trackEvent as G
 import app.binding2.DialogPinyinBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.pinyin.PinyinTestReadyActivity
 import com.cylazo.course.pinyin.view.MainPinyinLayout
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.PinYinModel
 import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.util.DialogUtil
-import ui.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 
 /**
  * Handles clicks on a pinyin item. Type 0 opens the test-ready screen, and any other type shows a

@@ -107,11 +107,11 @@ import com.cylazo.talk.QaDetailAction
 import com.cylazo.talk.adapter.MomentTypePagerAdapter
 import com.cylazo.talk.adapter.QADetailListAdapter
 import com.cylazo.util.DialogUtil
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.ContinuationCallback
 import com.yy.yyeva.util.EvaJniUtil
 
-import common.ViewUtils
+import ui.ViewUtils
 
 import analytics.AiConfigLoader
 

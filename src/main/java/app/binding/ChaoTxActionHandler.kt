@@ -18,11 +18,11 @@ import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.ProductDetailsUtil
-import ui.gone
+import ui.hide as gone
 import ui.round
 import ui.textColorRes
-import ui.toast
-import ui.visible
+import app.ui3.showToast as toast
+import ui.show as visible
 import util.DensityUtils
 
 /**

@@ -7,7 +7,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.me.vip.ChaoTXActivity
 import com.cylazo.model.ChaoTXUserInfo
 import com.cylazo.model.ProductItem
-import ui.visible
+import ui.show as visible
 
 /**
  * Type 0 handles pages of the usage list and type 1 the product list. Any other type falls back to

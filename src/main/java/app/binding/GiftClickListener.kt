@@ -7,7 +7,7 @@ import com.cylazo.me.vip.CashOutActivity
 import com.cylazo.me.vip.GiftActivity
 import com.cylazo.talk.util.TalkDialogs
 import ui.hide
-import ui.jumpTo
+import ui.openActivity as jumpTo
 
 /**
  * Type 0 opens the gift dialog, and any other type opens cash-out.

@@ -26,7 +26,7 @@ import com.cylazo.model.Order
 import com.cylazo.model.ProductItem
 import com.cylazo.model.User
 import com.cylazo.model.WeiXinRequest
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.withRtlMark
 import com.cylazo.ext.VocabularyCache

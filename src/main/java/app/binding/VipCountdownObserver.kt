@@ -1,7 +1,7 @@
 package app.binding
 
-import app.ui3.hide
-import app.ui3.show
+import ui.hide
+import ui.show
 import com.cylazo.ext.formatDuration
 import com.cylazo.me.vip.VipDetail2Activity
 import com.cylazo.model.VipDetailModel

@@ -1,9 +1,9 @@
 package app.binding
 
 import android.util.TypedValue
-import app.ui3.makeInvisible
+import ui.makeInvisible
 import app.ui3.setVisibleOrGone
-import app.ui3.show
+import ui.show
 import com.cylazo.R
 import com.cylazo.main.util.isSpecialChannel
 import com.cylazo.me.vip.VipDetail2Activity

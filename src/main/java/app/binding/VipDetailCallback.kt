@@ -1,6 +1,6 @@
 package app.binding
 
-import app.ui3.hide
+import ui.hide
 import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
 import com.cylazo.R

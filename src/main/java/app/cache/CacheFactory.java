@@ -2,7 +2,7 @@ package app.cache;
 
 import androidx.core.util.f;
 
-import support.ActivityStack;
+import stack.ActivityStack;
 
 import com.google.common.reflect.x_2;
 

@@ -2,14 +2,14 @@ package app.callback2
 
 import android.view.LayoutInflater
 import app.binding2.DelAccountItemBinding
-import app.stack.ActivityStack
-import app.ui3.ViewUtils
+import stack.ActivityStack
+import ui.ViewUtils
 import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.loadImage
 import com.cylazo.me.LoginStartActivity
 import com.cylazo.model.UserDeleteNotify
 import com.cylazo.setting.DelAccountActivity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 
 // kind 0 shows the deletion notice; any other kind handles the completed deletion.
 class DelAccountCallback(

@@ -1,9 +1,9 @@
 package app.callback2
 
-import ac.showToastRes
+import ui.showToastRes
 import android.view.inputmethod.InputMethodManager
 import androidx.datastore.preferences.AnalyticsTracker
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.UploadFile

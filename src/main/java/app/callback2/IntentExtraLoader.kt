@@ -1,6 +1,6 @@
 package app.callback2
 
-import ac.stringExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 import com.cylazo.setting.FeedBackActivity
 
 /**

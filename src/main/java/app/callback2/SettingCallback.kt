@@ -1,12 +1,12 @@
 package app.callback2
 
-import ac.hide
-import ac.setVisible
-import ac.show
-import ac.showToast
+import ui.hide
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
+import ui.showToast
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.igexin.sdk.PushManager
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack

@@ -25,8 +25,8 @@ import app.binding2.ClockInfoDialogBinding as ClockInfoBgBinding
 import app.binding2.CheckThisDayDialogBinding as ClockInfoDialogBinding
 import app.binding2.DialogShieldRuleBinding
 
-import ui.bindHtml
-import ui.bindText
+import app.ui3.setHtmlText as bindHtml
+import app.ui3.setTextOrHide as bindText
 
 import util.dpToPx
 

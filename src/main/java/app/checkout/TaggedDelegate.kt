@@ -30,7 +30,7 @@ import com.cylazo.base.App
 import com.cylazo.base.WebActivity
 import com.cylazo.course.template.PracticeVoiceCallback
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.RegionUtil
 import com.cylazo.me.vip.BuyChao2Activity
@@ -41,8 +41,10 @@ import encoding.EncodableSource
 import encoding.ImplicitEncoder
 import encoding.SubEncoder
 import events.ValueEvent
-import extensions.extraString
-import extensions.openActivity
+import app.ui3.getStringExtraOrEmpty as extraString
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 import fab.ButtonSize
 import functions.ActionRunnable
 import functions.BooleanCheck

@@ -1,6 +1,6 @@
 package app.clockwidget
 
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews

@@ -20,7 +20,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.util.AppSettings
 import device.DeviceIdChecker
-import display.DensityUtils
+import util.DensityUtils
 import media.HttpCallBackDispatcher
 import media.ImageMediaType
 import media.ItemClickCallback

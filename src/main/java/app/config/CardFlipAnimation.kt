@@ -6,8 +6,8 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import com.cylazo.talk.view.TalkWordCardView
 import kotlin.math.abs
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * This is a Y-axis flip around (pivotX, pivotY). At the halfway point of the animation, the card's

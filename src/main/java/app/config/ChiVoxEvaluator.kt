@@ -7,7 +7,7 @@ import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.RecordChiVoxInfo
 import com.cylazo.model.RecordSTInfo
 import com.cylazo.model.RecordWord
-import ui.toWordList
+import ui.splitWords as toWordList
 
 /**
  * Splits a prompt into ChiVoxWord entries and maps each one to positions in the evaluator's word

@@ -1,9 +1,9 @@
 package app.config
 
 import android.content.Context
-import app.ui3.hide
-import app.ui3.invisibale
-import app.ui3.show
+import ui.hide
+import ui.makeInvisible as invisibale
+import ui.show
 import app.binding2.SplitEvaluationDialogBinding
 import kotlin.jvm.internal.Ref
 

@@ -2,8 +2,8 @@ package app.config
 
 import android.content.Context
 import android.view.View
-import app.ui3.hide
-import app.ui3.invisibale
+import ui.hide
+import ui.makeInvisible as invisibale
 import app.binding2.SplitEvaluationDialogBinding
 import com.cylazo.base.SpeechBaseActivity
 import kotlin.jvm.internal.Ref

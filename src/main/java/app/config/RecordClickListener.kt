@@ -9,9 +9,9 @@ import com.cylazo.model.SegmentedEvaluation
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import ui.gone
-import ui.invisible
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
 
 class RecordClickListener(
     private val idx: Ref.IntRef,

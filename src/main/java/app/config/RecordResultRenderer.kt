@@ -6,10 +6,10 @@ import com.cylazo.R
 import com.cylazo.course.view.PinYinData
 import com.cylazo.model.SegmentedEvaluation
 import kotlin.jvm.internal.Ref
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
 import ui.show
-import ui.splitChars
+import ui.splitWords as splitChars
 
 /**
  * Fills the split-evaluation dialog: either the per-segment result with colours, or the whole top

@@ -16,8 +16,8 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.encourage.adapater.ClockInfoAdapter
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.replaceAppName
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.ApiCallBack
@@ -30,8 +30,8 @@ import com.cylazo.sparring.adapter.SparringCallback
 import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.util.DialogUtil
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.setHtml
+import ui.hide as gone
+import app.ui3.setHtmlText as setHtml
 import ui.show
 import util.DensityUtils
 

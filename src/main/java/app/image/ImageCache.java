@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import util.ActivityStack;
+import stack.ActivityStack;
 
 public final class ImageCache {
 

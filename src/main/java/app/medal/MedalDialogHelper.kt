@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding2.DialogMedalListBinding
 import app.callback.DispatchFunction1
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.base.App

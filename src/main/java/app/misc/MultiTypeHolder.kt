@@ -14,7 +14,7 @@ import callback.GuideDeferredAction
 import com.alipay.sdk.app.AuthTask
 import com.google.android.material.floatingtoolbar.FloatingToolbarLayout
 import com.cylazo.base.WebActivity
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.main.util.RegionUtil
 import com.cylazo.me.vip.BuyChaoActivity
 import com.cylazo.me.vip.VipDetail2Activity

@@ -2,7 +2,7 @@ package app.selvivio
 
 import androidx.media3.exoplayer.l_2
 import app.dispatch.DispatchTask
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.cylazo.course.view.markdown.SelviVioView
 
 // Supplies SelviVioView's lazily created player and task (modes 0 and 1) or hides its controls.

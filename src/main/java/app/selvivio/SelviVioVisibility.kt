@@ -1,6 +1,6 @@
 package app.selvivio
 
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.course.view.markdown.SelviVioView
 

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.b0_2
 import com.adjust.sdk.scheduler.AsyncTaskExecutor
 import com.cylazo.model.AdInfoItem
 import app.ui.callbacks.AsyncResultMessage
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import app.dispatch.DialogKeyListener
 import dialogs.DialogClickListener
 import requests.ConfigRequest

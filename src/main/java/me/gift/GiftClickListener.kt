@@ -3,10 +3,10 @@ package me.gift
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui3.hide
+import ui.hide
 import app.ui3.launchActivityWithFlags
 import app.ui3.setTextColorRes
-import app.ui3.showToastForView
+import ui.showToastForView
 import com.cylazo.R
 import com.cylazo.ext.nextAction
 import com.cylazo.me.vip.WalletActivity

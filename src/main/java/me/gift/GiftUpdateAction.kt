@@ -2,9 +2,9 @@ package me.gift
 
 import android.app.Activity
 import android.view.View
-import app.ui3.hide
-import app.ui3.setVisibileOrGone
-import app.ui3.show
+import ui.hide
+import app.ui3.setVisibleOrGone as setVisibileOrGone
+import ui.show
 import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.me.vip.view.GiftView
 import com.cylazo.model.GiftNum

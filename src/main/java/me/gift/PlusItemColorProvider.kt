@@ -1,8 +1,8 @@
 package me.gift
 
 import android.graphics.Color
-import app.ui3.hide
-import app.ui3.show
+import ui.hide
+import ui.show
 import com.cylazo.me.vip.view.PlusItemLayout
 
 /**

@@ -17,7 +17,7 @@ import com.cylazo.util.ItemStepClickListener
 import com.cylazo.util.PinYinWindowClickListener
 import kotlin.jvm.internal.Ref
 import playback.AudioActionListener
-import ui.gone
+import ui.hide as gone
 import ui.hide
 import ui.show
 

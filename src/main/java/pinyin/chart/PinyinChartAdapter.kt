@@ -10,7 +10,7 @@ import com.cylazo.course.pinyin.PinyinTableActivity
 import com.cylazo.course.pinyin.view.ScrollTablePanel
 import com.cylazo.model.PinYinTableModel
 import pinyin.PinyinBaseAdapter
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import java.util.ArrayList
 
 /**

@@ -16,9 +16,9 @@ import com.cylazo.font.FontRole
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonWords
 import app.binding2.SortSentenceBinding
-import ui.gone
-import ui.setTextColorRes
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import ui.show as visible
 
 class ExerciseAdapter(
     val items: ArrayList<ExerciseItem>,

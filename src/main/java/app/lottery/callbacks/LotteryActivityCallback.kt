@@ -8,8 +8,8 @@ import com.cylazo.api.HttpCallBack
 import app.binding2.LotteryUserOtherBinding
 import com.cylazo.discover2.adapter.SwitchAnimatorListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageRes
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageRes
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.lottery.LotteryActivity
 import com.cylazo.lottery.adapter.InviteRuleAdapter

@@ -4,7 +4,7 @@ import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
 import dialog.MedalDetailDialog
-import ui.stringExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 /**
  * Kind 0 handles a detail response and opens the dialog; kind 1 handles the medal list returned

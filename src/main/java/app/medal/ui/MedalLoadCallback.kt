@@ -1,14 +1,14 @@
 package app.medal.ui
 
 import com.huawei.hms.adapter.a_2
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalModel
 import com.cylazo.model.MedalUserModel
 import com.cylazo.util.AppSettings
 import org.slf4j.helpers.g_2
-import ui.stringExtra
-import ui.visible
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import ui.show as visible
 
 /**
  * Response handler whose kind picks the branch: 0 takes one MedalModel and requests its details,

@@ -40,10 +40,12 @@ import app.binding2.ClockWidgetTipsBinding
 import app.binding2.DialogDeleteAccountBinding
 import app.callback2.FeedBackCallback
 import app.callback2.SettingCallback
-import ui.gone
-import ui.launchActivity
-import ui.trim
-import ui.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.getTrimmedText as trim
+import ui.show as visible
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import activity.ActivityStack;
+import stack.ActivityStack;
 
 import android.content.Context;
 import android.content.ContextWrapper;

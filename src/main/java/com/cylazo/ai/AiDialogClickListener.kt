@@ -17,7 +17,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.AiSpecialDetail
 import com.cylazo.model.Essay
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.binding2.AiSelectLevelBinding
 import java.io.Serializable

@@ -4,7 +4,7 @@ import android.view.View
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.course.view.RecyclerFlowLayout
-import extensions.showIf
+import app.ui3.setVisibleOrGone as showIf
 
 class AiImageDetailClickListener(
     private val activity: AiImageRecognitionDetailActivity,

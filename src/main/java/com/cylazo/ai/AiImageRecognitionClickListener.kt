@@ -8,9 +8,11 @@ import anim.SingleClickListener
 import anim.spin
 import com.alibaba.fastjson.parser.a_2
 import com.cylazo.ext.getDownloadDir
-import extensions.gone
-import extensions.launchActivity
-import extensions.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.show as visible
 import java.io.File
 import java.io.IOException
 import kotlin.concurrent.thread

@@ -26,8 +26,8 @@ import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.ImageExt
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.talk.adapter.ChatMessageAdapter
-import com.cylazo.util.AppPrefs
-import common.ViewUtils
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.ViewUtils
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

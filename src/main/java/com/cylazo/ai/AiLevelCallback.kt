@@ -6,7 +6,7 @@ import com.cylazo.model.AiSpecialDetail
 import com.cylazo.model.Level
 import com.cylazo.model.User
 import ui.hide
-import ui.setHtmlText
+import app.ui3.setHtmlText
 import ui.show
 import com.jalvemex.library.R as LibraryR
 

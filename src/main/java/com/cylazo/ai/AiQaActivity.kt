@@ -27,19 +27,21 @@ import com.cylazo.model.AiExercise
 import com.cylazo.model.AiSpecialData
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkSessionGenerate
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AiQaBinding
 import kotlinx.coroutines.c2_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.getStringOrEmpty
-import ui.gone
-import ui.invisible
+import app.ui3.getStringExtraOrEmpty as getStringOrEmpty
+import ui.hide as gone
+import ui.makeInvisible as invisible
 import ui.openActivity
-import ui.setTextSafely
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextOrHide as setTextSafely
 import ui.show
-import ui.showOrGone
-import ui.toast
+import app.ui3.setVisibleOrGone as showOrGone
+import app.ui3.showToast as toast
 import util.DensityUtils
 
 class AiQaActivity : AiLessonActivity2() {

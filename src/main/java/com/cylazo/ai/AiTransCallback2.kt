@@ -8,11 +8,11 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.AiTrans
 import com.cylazo.model.AiTransConfig
-import extensions.gone
-import extensions.showText
-import extensions.toast
-import extensions.toastRes
-import extensions.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import app.ui3.showToast as toast
+import app.ui3.showToast as toastRes
+import ui.show as visible
 
 /**
  * Mode 0 receives an AiTransConfig and mode 1 receives an AiTrans. A cast fails if the payload

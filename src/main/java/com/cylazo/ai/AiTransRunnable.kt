@@ -1,7 +1,7 @@
 package com.cylazo.ai
 
 import com.cylazo.ext.focusWithKeyboard
-import extensions.trimText
+import app.ui3.getTrimmedText as trimText
 
 class AiTransRunnable(val activity: AiTransActivity, val mode: Int) : Runnable {
     override fun run() {

@@ -95,25 +95,25 @@ import com.cylazo.model.PinYinTestModel
 import com.cylazo.model.TalkSessionScenes
 import com.cylazo.model.TextBookDetail
 import com.cylazo.model.User
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import adapter.BaseBindingAdapter
 import app.binding2.AiLessonUnitInfoItemBinding as DiscoverAiLessonUnitInfoItemBinding
 import app.binding2.DiscoverLessonUnitBinding as LayoutDiscoverLessonUnitBinding
 import app.binding2.DiscoverLessonUnitItemBinding as LayoutDiscoverLessonUnitItemBinding
 import app.binding2.MeBinding
-import density.DensityUtils
+import util.DensityUtils
 import helper.EventTracker
 import helper.ImageLoader
 import app.binding.PayActivityBase
 import session.DiscoverSessionStore
 import transform.BlurTransformation
-import viewext.hide_
+import ui.hide as hide_
 import viewext.setColor
-import viewext.setText_
-import viewext.setVisible
-import viewext.show_
-import viewext.toast
-import viewext.viewLayout
+import app.ui3.setTextOrHide as setText_
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show as show_
+import app.ui3.showToast as toast
+import app.ui3.inflateLayout as viewLayout
 import java.util.Locale
 
 /**

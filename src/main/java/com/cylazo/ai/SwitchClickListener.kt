@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.camera.video.internal.audio.FlowLayoutPostRunnable
 import androidx.compose.runtime.EitherInputViewAction
 import androidx.datastore.preferences.AnalyticsTracker
-import com.huawei.hms.adapter.PrefsReader
+import com.huawei.hms.adapter.a_2 as PrefsReader
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ailesson.PositionSelectAction
@@ -85,7 +85,7 @@ import com.cylazo.sparring.SparringSentenceActivity
 import com.cylazo.sparring.SparringSentenceTestActivity
 import com.cylazo.sparring.adapter.ChatListAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.CloseDialogClickListener
 import com.cylazo.util.DialogUtil
 
@@ -111,7 +111,7 @@ import app.binding2.ExerciseTemplateBinding
 
 import confirm.ConfirmDialog
 import debugconfig.OptionStore
-import density.DensityUtils
+import util.DensityUtils
 import evaluation.CloseClickListener
 import evaluation.CollectHelper
 import evaluation.NextClickListener
@@ -121,7 +121,7 @@ import evaluation.SpeechEvaluationHelper
 import learnmode.LearningModeHelper
 import uikit.AnimatorEndListener
 import uikit.ViewAnim
-import viewext.ViewUtils
+import ui.ViewUtils
 import wordlist.WordsReceiver
 
 /**

@@ -40,7 +40,7 @@ import com.cylazo.event.UpdatePinYinData
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson
@@ -85,19 +85,19 @@ import com.cylazo.talk.QaChatUiCallback
 import com.cylazo.talk.TalkActionClickListener
 import com.cylazo.talk.adapter.ChatAssistAdapter
 import com.cylazo.talk.fragment.TalkFragmentCallback
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.binding2.TranslationTextBinding as LayoutTranslationTextBinding
 import app.binding2.LoginTypeBinding
 import density.toPx
 import kotlin.jvm.internal.Ref
-import viewext.bindText
-import viewext.fillText
-import viewext.hide
-import viewext.setVisible
-import viewext.show
-import viewext.showToast
-import viewext.startActivityForResult
+import app.ui3.setTextOrHide as bindText
+import app.ui3.setTextOrHide as fillText
+import ui.hide
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
+import ui.showToast
+import ui.openActivity as startActivityForResult
 
 /**
  * One HTTP callback shared by many screens; [caseId] selects which screen's handling runs.

@@ -10,10 +10,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvemex.library.kt.intentString
-import com.jalvemex.library.kt.logDebug
-import com.jalvemex.library.kt.showToast
-import com.jalvemex.library.kt.showToastRes
+import ui.intentString
+import com.cylazo.ext.logMessage as logDebug
+import ui.showToast
+import ui.showToastRes
 import com.jalvemex.library.util.KeyboardHelper
 import com.cylazo.R
 import com.cylazo.ai.AiQaActivity
@@ -30,7 +30,7 @@ import com.cylazo.event.IsOverEvent
 import com.cylazo.ext.cacheDirPath
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.toJsonString
+import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.util.UserInfoData
 import com.cylazo.model.AiData
 import com.cylazo.model.AiLessonMessage
@@ -48,7 +48,7 @@ import com.cylazo.course.util.CourseEventLogger
 import com.cylazo.course.util.SpeechConfigUtil
 import io.reactivex.disposables.Disposable
 import java.util.UUID
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import org.json.JSONObject
 
 abstract class AiBaseChatActivity : RecordAudioActivity() {

@@ -22,10 +22,10 @@ import com.cylazo.event.FileCacheEvent
 import com.cylazo.event.FileCacheReadyEvent
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.audioCacheDir
-import com.cylazo.ext.dLog
-import com.cylazo.ext.delay
+import com.cylazo.ext.logMessage as dLog
+import com.cylazo.ext.runDelayed as delay
 import com.cylazo.ext.distinctList
-import com.cylazo.ext.load
+import com.cylazo.ext.loadImage as load
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson
 import com.cylazo.ext.uncachedFiles
@@ -44,16 +44,16 @@ import com.cylazo.util.AppUtil
 import com.cylazo.view.VideoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.gone
-import ui.intExtra
-import ui.invisible
-import ui.setTextColorRes
-import ui.setTextOrGone
+import ui.hide as gone
+import app.ui3.getIntExtra as intExtra
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextOrGone
 import ui.show
 import ui.splitWords
-import ui.stringExtra
-import ui.topOnScreen
-import ui.visible
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import app.ui3.getWindowY as topOnScreen
+import ui.show as visible
 import util.DensityUtils
 import java.util.Collections
 import kotlin.jvm.internal.Ref

@@ -27,7 +27,7 @@ import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.model.TalkUser
 import com.cylazo.sparring.speech.model.RecognitionMode
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.OssUploader
 import extras.getStringValue

@@ -22,8 +22,8 @@ import com.cylazo.model.Combination
 import com.cylazo.view.VideoView
 import app.binding2.ExercisePdtBinding
 import app.binding2.PdtAnswerBinding
-import extensions.hide
-import extensions.show
+import ui.hide
+import ui.show
 import kotlin.jvm.internal.Ref
 
 class AiLessonAnswerAction(

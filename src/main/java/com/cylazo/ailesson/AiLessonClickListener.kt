@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import anim.SingleClickListener
 import com.cylazo.ext.runDelayed
-import manager.ActivityStack
+import stack.ActivityStack
 import ui.hide
-import ui.startActivityForResult
-import ui.stringExtra
-import ui.textValue
+import ui.openActivity as startActivityForResult
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import app.ui3.getTrimmedText as textValue
 
 /**
  * Routes one click handler per action code: 0 sends typed text, 1 ends into the report, 2

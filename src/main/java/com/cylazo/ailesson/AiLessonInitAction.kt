@@ -2,7 +2,7 @@ package com.cylazo.ailesson
 
 import com.cylazo.R
 import dimens.toPx
-import extensions.stringExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 // caseId selects which value this instance produces
 class AiLessonInitAction(val owner: AiLessonActivity2, val caseId: Int) :

@@ -11,7 +11,7 @@ import com.cylazo.model.CardDetail
 import com.cylazo.model.CardResource
 import com.cylazo.model.User
 import com.cylazo.task.CardDetailActivity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import graphics.ColorHelper
 import ui.ViewUtils
 import util.DensityUtils

@@ -7,7 +7,7 @@ import com.cylazo.ailesson.adapter.AiLessonTextSentenceAdapter
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.ext.nextAction
 import com.cylazo.model.ChatMessageModel
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import util.DensityUtils
 

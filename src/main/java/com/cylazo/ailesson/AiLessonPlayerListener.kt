@@ -2,8 +2,8 @@ package com.cylazo.ailesson
 
 import androidx.media3.common.Player
 import com.cylazo.model.AiRole
-import extensions.hide
-import extensions.show
+import ui.hide
+import ui.show
 
 /**
  * Swaps the static head image for the player view once video is ready, and loops the head video

@@ -32,7 +32,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.TalkSessionReport
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.view.VideoView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

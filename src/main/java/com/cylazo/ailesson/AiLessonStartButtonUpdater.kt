@@ -6,7 +6,7 @@ import com.cylazo.R
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.AiLessonPosition
 import com.cylazo.model.User
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import util.DensityUtils
 

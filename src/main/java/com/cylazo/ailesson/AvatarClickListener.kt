@@ -10,9 +10,9 @@ import com.cylazo.ailesson.view.AiLessonPlayListener
 import com.cylazo.ext.focusWithKeyboard
 import analytics.SpeechSessionHelper
 import mainview.ActionListener
-import ui.remove
+import ui.hide as remove
 import ui.show
-import ui.textString
+import app.ui3.getTrimmedText as textString
 import util.DensityUtils
 
 /**

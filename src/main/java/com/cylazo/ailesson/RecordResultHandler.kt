@@ -6,7 +6,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.RecordInfo
 import com.cylazo.model.ScoreRecord
 import ui.hide
-import ui.splitList
+import ui.splitWords as splitList
 
 class RecordResultHandler(
     val activity: AiLessonActivity,

@@ -6,7 +6,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.sparring.SparringChatResultActivity
 import com.cylazo.ext.toJson2
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.jalvemex.library.base.CallbackAdapter
 import ui.ViewUtils
 

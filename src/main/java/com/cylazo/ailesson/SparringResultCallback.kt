@@ -1,6 +1,8 @@
 package com.cylazo.ailesson
 
-import com.jalvemex.library.kt.startActivity
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
 import com.cylazo.api.ApiCallback
 import com.cylazo.sparring.SparringChatResultActivity
 import com.cylazo.util.LocalDataUtil

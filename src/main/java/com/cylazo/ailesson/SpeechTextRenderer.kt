@@ -6,7 +6,7 @@ import com.cylazo.model.ChatMessageContent
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringScrollRunnable
 import io.reactivex.disposables.Disposable
-import ui.remove
+import ui.hide as remove
 import ui.show
 
 /**

@@ -18,7 +18,7 @@ import org.json.JSONException
 import retrofit2.Response
 import rx.Subscriber
 import ui.showMessage
-import ui.showMessageRes
+import app.ui3.showToast as showMessageRes
 
 /**
  * Base Rx subscriber for API calls; success hooks run only for 2xx responses with a body, while

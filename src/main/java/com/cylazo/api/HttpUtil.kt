@@ -3,7 +3,7 @@ package com.cylazo.api
 import android.os.Build
 import android.text.TextUtils
 import com.google.gson.GsonBuilder
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.cylazo.base.App
 import com.cylazo.ext.fromJson
 import com.cylazo.main.util.StoreChannelUtil

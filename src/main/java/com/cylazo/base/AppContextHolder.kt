@@ -1,7 +1,7 @@
 package com.cylazo.base
 
 import android.content.Context
-import dimen.DensityUtils
+import util.DensityUtils
 
 /**
  * Falls back to appContext when App.instance is null; getApp throws if neither is set.

@@ -13,7 +13,7 @@ import com.cylazo.R
 import com.cylazo.discover.adapter.CoverLoadListener
 import com.cylazo.discover.adapter.DiscoverItemClickListener
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.showImage
+import com.cylazo.ext.loadImage as showImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.AppSettings
 import decode.DecodeOptions

@@ -11,8 +11,8 @@ import com.cylazo.course.CourseActivity
 import com.cylazo.event.BaseAudioEvent
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.Result
-import com.cylazo.ext.launchDelayed
-import common.showToast
+import com.cylazo.ext.runDelayed as launchDelayed
+import ui.showToast
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.click.Recorder

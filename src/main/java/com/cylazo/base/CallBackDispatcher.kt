@@ -15,8 +15,8 @@ import app.discover.sync.TaskReward
 import app.config.StudyRecordManager
 import tasks.DeferredTask
 import app.dialog.ClickHandler
-import extensions.ViewUtils
-import metrics.DensityUtils
+import ui.ViewUtils
+import util.DensityUtils
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack

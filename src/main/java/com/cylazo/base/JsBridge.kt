@@ -23,7 +23,7 @@ import com.cylazo.model.ProductList
 import com.cylazo.model.ShareJsModel
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogUtil
-import common.showToast
+import ui.showToast
 import java.util.TimeZone
 
 @Suppress("UNUSED_PARAMETER", "unused")

@@ -9,10 +9,10 @@ import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.MessageCount
 import com.cylazo.sparring.adapter.SparringChatAdapter2
-import com.cylazo.util.AppPrefs
-import ui.gone
-import ui.setTextValue
-import ui.visible
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextValue
+import ui.show as visible
 
 /**
  * One callback class serves two requests: mode 0 updates the message badge, mode 1 fills in a chat

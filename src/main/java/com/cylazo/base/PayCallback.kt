@@ -7,7 +7,7 @@ import app.binding2.GoodAppStoreDialogBinding
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.event.PaySuccessEvent
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.model.MarkPopup
 import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.talk.util.DialogDismissDispatcher

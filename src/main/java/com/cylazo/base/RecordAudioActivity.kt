@@ -2,7 +2,7 @@ package com.cylazo.base
 
 import android.os.Bundle
 import com.alibaba.fastjson.JSON
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.ralrato.SkEgnManager
 import com.ralrato.listener.OnInitEngineListener
 import com.ralrato.listener.OnRecordListener

@@ -6,8 +6,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.jalvemex.library.kt.getStringOrEmpty
-import com.jalvemex.library.kt.log
+import app.ui3.getStringExtraOrEmpty as getStringOrEmpty
+import com.cylazo.ext.logMessage as log
 import com.cylazo.ext.openSchemeUrl
 import java.util.HashMap
 

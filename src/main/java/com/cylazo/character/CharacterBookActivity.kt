@@ -6,13 +6,13 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.event.SubmitCharacterEvent
 import com.cylazo.model.CharacterLevel
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CharacterBookBinding
 import app.binding2.CharacterLevelBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.openForResult
-import ui.stringExtra
+import ui.openActivity as openForResult
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 class CharacterBookActivity : BaseAudioActivity() {
 

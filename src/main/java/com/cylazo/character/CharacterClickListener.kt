@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.internal.SpaceItemBinder
 import app.binding2.BottomTitleListBinding
 import app.binding2.CharacterSpaceItemBinding
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.CharacterIntroItem
 import com.cylazo.model.CharacterLevel
@@ -15,8 +15,9 @@ import com.cylazo.util.DialogUtil
 import dimens.dip
 import factory.simpleListAdapter
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.openActivityWithExtra
+import ui.hide as gone
+import ui.openActivity as openActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
 
 /**
  * kind selects the action and also decides which of payload and extra holds the activity, so

@@ -8,7 +8,7 @@ import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.character.adapter.CharacterPagerAdapter
 import com.cylazo.event.CollectCharacterEvent
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.ActivityCharacterCollectBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import app.binding2.CharacterCourseBinding
-import appstack.ActivityStack
+import stack.ActivityStack
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -36,10 +36,12 @@ import com.cylazo.model.CharacterSubmitResult
 import com.cylazo.model.LessonEntity
 import com.cylazo.util.DialogUtil
 import app.config.StudyRecordManager
-import ui.gone
+import ui.hide as gone
 import ui.openActivity
-import ui.stringExtra
-import ui.visible
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import ui.show as visible
 import kotlin.math.min
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,7 +1,7 @@
 package com.cylazo.character
 
 import com.cylazo.model.CharacterSubmit
-import ui.getExtra
+import app.ui3.getStringExtraOrEmpty as getExtra
 
 class CharacterCourseArgSupplier(private val activity: CharacterCourseActivity, private val type: Int) :
     Function0<Any?> {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.widget.LinearLayout
 import com.cylazo.base.App
 import com.cylazo.ext.AppUtils
-import util.dp
+import util.dpToPx as dp
 
 /**
  * Type 0 expects a CharacterCourseActivity target and a file path payload; other types expect a

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty1
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.sequences.Sequence
-import ui.gone
+import ui.hide as gone
 
 /**
  * Small static helpers; most only append or concatenate their arguments in the exact order given,

@@ -15,10 +15,10 @@ import com.cylazo.model.CharacterIntro
 import com.cylazo.model.CharacterIntroDetail
 import com.cylazo.model.CharacterLevel
 import recycler.createAdapter
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.show
-import ui.visible
-import util.dp
+import ui.show as visible
+import util.dpToPx as dp
 
 // callbackType: 0 start, 1 collect, 2 intro, 3 intro detail, other values main
 class CharacterHttpCallback(private val target: CylaZoBaseActivity, private val callbackType: Int) :

@@ -3,7 +3,7 @@ package com.cylazo.character
 import android.os.Bundle
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CharacterIntroBinding
 
 class CharacterIntroActivity : CylaZoBaseActivity() {

@@ -8,7 +8,7 @@ import com.cylazo.model.CharacterModel
 import app.binding2.CharacterItemBinding2
 import app.binding2.CharacterLevelBinding
 import ui.show
-import ui.text_color
+import app.ui3.setTextColorRes as text_color
 
 /**
  * Binds one list row; kind 0 binds a level row in CharacterBookActivity, any other kind binds a

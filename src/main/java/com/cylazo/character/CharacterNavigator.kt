@@ -3,6 +3,8 @@ package com.cylazo.character
 import android.os.Bundle
 import com.cylazo.base.BaseAudioActivity
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 /**
  * kind 0 opens from CharacterBookActivity, anything else from CharacterStartActivity; both pass

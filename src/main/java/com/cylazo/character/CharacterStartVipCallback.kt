@@ -9,7 +9,7 @@ import com.cylazo.model.User
 import com.cylazo.util.createDefaultGradientDrawable
 import ui.hide
 import ui.show
-import ui.visible
+import ui.show as visible
 
 /**
  * Builds the start button from the stored VIP flag and the character data strategy; the user

@@ -5,7 +5,7 @@ import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.CharacterModel
 import com.cylazo.model.Collect
-import ui.toast
+import app.ui3.showToast as toast
 
 /**
  * Mode 0 handles a successful add and expects a Collect response. Any other mode handles a

@@ -6,7 +6,7 @@ import com.cylazo.ext.toJson2
 import com.cylazo.model.UploadFile
 import com.cylazo.setting.FeedBackActivity
 import kotlin.jvm.internal.Ref
-import util.openForResult
+import ui.openActivity as openForResult
 
 class FeedbackUploadCallBack(private val activity: CharacterCourseActivity,private val content: Ref.ObjectRef<Any?>,private val bundle: Bundle) : HttpCallBack<UploadFile>(activity) {
 

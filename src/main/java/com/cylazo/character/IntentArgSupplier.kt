@@ -3,7 +3,7 @@ package com.cylazo.character
 import com.huawei.hms.adapter.a_2
 import com.jalvemex.library.R
 import com.cylazo.base.CylaZoBaseActivity
-import util.extraString
+import app.ui3.getStringExtraOrEmpty as extraString
 
 class IntentArgSupplier(private val target: CylaZoBaseActivity, private val mode: kotlin.Int) : kotlin.jvm.functions.Function0<Any?> {
     /**

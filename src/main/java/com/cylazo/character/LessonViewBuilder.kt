@@ -9,13 +9,13 @@ import app.binding2.VocabularyItemBinding
 import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.course.view.ActionRunnable
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.CharacterLessons
 import com.cylazo.model.VocabularyLessons
 import com.cylazo.vocabulary.VocabularyMainActivity
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Builds the lesson list into itemsLayout and places each item along vineView. Mode 0 expects

@@ -9,8 +9,12 @@ import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.task.TaskAcceptanceActivity
 import kotlin.jvm.functions.Function0
-import ui.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 /**
  * Mode 0 takes the member flag as a Boolean and does nothing for super members. Mode 1 takes a

@@ -3,7 +3,7 @@ package com.cylazo.character
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import ui.gone
+import ui.hide as gone
 
 class SearchClickListener(private val activity: CharacterSearchActivity,private val kind: Int) : View.OnClickListener {
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import com.cylazo.model.CharacterLesson
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
-import ui.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 
 class StartNextLessonAction(private val lessonRef: Ref.ObjectRef<CharacterLesson>, private val activity: CharacterResultActivity) :
     Function0<Unit> {

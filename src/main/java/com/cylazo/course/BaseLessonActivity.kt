@@ -6,10 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.jalvemex.library.kt.getExtraString
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.kt.toastRes
+import app.ui3.getStringExtraOrEmpty as getExtraString
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.showToast as toast
+import app.ui3.showToast as toastRes
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiService2
 import com.cylazo.api.SubmitApi
@@ -21,7 +23,7 @@ import com.cylazo.db.DBUnlockUtil
 import com.cylazo.db.dbDeleteUserData
 import com.cylazo.db.dbDeleteUserResult
 import com.cylazo.db.getUserDataOld
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.formatFileSize
 import com.cylazo.ext.openActivity
 import com.cylazo.main.util.UserInfoData

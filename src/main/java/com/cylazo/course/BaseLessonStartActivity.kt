@@ -25,7 +25,7 @@ import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.startActivityWithBundle
 import com.cylazo.ext.toJson2
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.RxTimerUtil
 import com.cylazo.util.CloseDialogClickListener

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.User
 import com.cylazo.model.UserAppConfig
-import extensions.visible
+import ui.show as visible
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

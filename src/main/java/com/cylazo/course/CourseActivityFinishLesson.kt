@@ -2,12 +2,12 @@ package com.cylazo.course
 
 import android.os.Bundle
 import androidx.datastore.preferences.onEvent
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.db.bean.UserDataBean
 import com.cylazo.ext.toJson
 import com.cylazo.util.AliyunLogger
 import kotlinx.coroutines.delay
-import ui.showActivityForResult
+import ui.openActivity as showActivityForResult
 
 /**
  * Shows the result screen only when data is non-null; the try-learn events, the summary log and

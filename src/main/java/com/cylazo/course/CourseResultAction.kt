@@ -2,7 +2,7 @@ package com.cylazo.course
 
 import android.os.Bundle
 import android.view.animation.AnimationUtils
-import appstack.ActivityStack
+import stack.ActivityStack
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.course.adapter.LessonMultiAdapter

@@ -7,10 +7,12 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
@@ -24,7 +26,7 @@ import com.cylazo.course.util.ExpCalculator
 import com.cylazo.course.util.FlashCardUtil
 import com.cylazo.db.dbSaveUserStudyTime
 import com.cylazo.event.CollectEvent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.imageCacheDir
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.saveViewToFile

@@ -3,14 +3,16 @@ package com.cylazo.course
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextRes
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.viewHeight
-import com.jalvemex.library.kt.viewWidth
-import com.jalvemex.library.util.ActivityStack
+import ui.getColorCompat
+import ui.hide
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.setTextRes
+import ui.show
+import ui.getLeftX as viewHeight
+import ui.getLeftX as viewWidth
+import stack.ActivityStack
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -19,8 +21,8 @@ import com.cylazo.course.adapter.KnowlResultAdapter
 import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.db.getTodayTimeString
 import com.cylazo.event.PaySuccessEvent
-import com.cylazo.ext.postDelayed
-import com.cylazo.ext.track
+import com.cylazo.ext.runDelayed as postDelayed
+import com.cylazo.ext.trackEvent as track
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.LocalDataUtil
 import kotlinx.coroutines.Dispatchers

@@ -11,8 +11,8 @@ import com.cylazo.course.template.guide.GuideVideoView
 import com.cylazo.course.template.guide.LayoutLessonGuideAi
 import com.cylazo.course.template.guide.RecordGuideView
 import com.cylazo.guide.GuideLevelActivity
-import com.cylazo.util.AppPrefs
-import extensions.openActivityForResult
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.openActivity as openActivityForResult
 
 /**
  * Click handler for the lesson guide; kind 0 closes, 1 skips, anything else toggles night mode.

@@ -14,7 +14,7 @@ import com.cylazo.base.App
 import com.cylazo.ext.AppUtils
 import com.cylazo.model.LessonViewList
 import com.cylazo.talk.util.DispatchHttpCallBack
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.binding2.LessonVerDialogBinding
 import ui.ViewUtils

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import com.azure.core.util.a_2
 import com.cylazo.ext.LogExt
 import com.cylazo.talk.view.TalkBaseView
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.FilesDirCache
 import download.ViewBindings
 import java.io.File

@@ -10,9 +10,9 @@ import com.cylazo.ext.parseJson
 import com.cylazo.ext.toJson
 import com.cylazo.model.Lesson
 import com.cylazo.model.LessonStart
-import extensions.gone
-import extensions.stringExtra
-import extensions.visible
+import ui.hide as gone
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import ui.show as visible
 
 /**
  * Handles the lesson-start list request and fills the activity's lessonStarts, ordering the cached

@@ -3,8 +3,8 @@ package com.cylazo.course
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.cylazo.R
-import extensions.gone
-import extensions.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Click handler for the textbook screen; kind 0 closes, 1 hides the level list, anything else

@@ -11,14 +11,14 @@ import com.cylazo.base.App
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.db.DBExpUtil
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.toJson2
 import com.cylazo.ext.withRtlMark
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonStartLesson
 import com.cylazo.model.LessonViewUnit
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.config.ProgressManager
 import kotlinx.coroutines.c2_2
 

@@ -7,7 +7,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.template.WordReviewCard
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.model.LessonWords
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.WordActivityBinding
 import java.util.ArrayList
 

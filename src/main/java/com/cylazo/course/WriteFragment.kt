@@ -27,7 +27,7 @@ import com.cylazo.course.adapter.CharacterAdapter
 import com.cylazo.event.CoinEvent
 import com.cylazo.event.PlayWriteWrongEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.Result
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed

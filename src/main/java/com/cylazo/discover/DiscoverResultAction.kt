@@ -1,7 +1,7 @@
 package com.cylazo.discover
 
 import com.cylazo.base.CylaZoBaseActivity
-import ui.stringExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 /**
  * Action chosen by type: 0 and 2 close the screen, 1 opens the "discover_report" report, any other

@@ -8,8 +8,8 @@ import com.cylazo.model.UserAppConfig
 import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.task.TaskAcceptanceActivity
-import ui.open
-import ui.openForResult
+import ui.openActivity as open
+import ui.openActivity as openForResult
 
 class DiscoverResultConfigCallback(private val activity: DiscoverResultActivity, private val callback: () -> Unit, private val type: Int): (Any?) -> Any?{
 

@@ -1,7 +1,7 @@
 package com.cylazo.discover
 
-import ui.intExtra
-import ui.stringExtra
+import app.ui3.getIntExtra as intExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 class DiscoverStudyExtraProvider(private val activity: DiscoverStudyActivity, private val type: Int): () -> Any? {
     override fun invoke(): Any? {

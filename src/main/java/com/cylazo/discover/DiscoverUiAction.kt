@@ -16,7 +16,7 @@ import com.cylazo.talk.view.TalkTopicView
 import com.cylazo.util.DialogUtil
 import country.CountryItem
 import app.recording.callback.PcmRecognitionSession
-import ui.toast
+import app.ui3.showToast as toast
 
 class DiscoverUiAction(
     private val target: Any,

@@ -3,7 +3,7 @@ package com.cylazo.discover
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.main.view.SettingChangeListener
 import com.cylazo.main.view.SettingOptionsLayout
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 
 class StudyOptionChangeListener(val activity: DiscoverStudyActivity): SettingChangeListener {
     override fun onSettingChanged(checked: Boolean, type: SettingOptionsLayout.Type) {

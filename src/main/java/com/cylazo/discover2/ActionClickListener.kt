@@ -9,7 +9,7 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.discover2.Discover2LessonDetailActivity.RecordSubmitStatus
 import com.cylazo.discover2.model.Discover2CompletionRequest
 import com.cylazo.discover2.model.Discover2SubmitData
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.discover.sync.CompletionUploader
 import app.discover.sync.Discover2Store

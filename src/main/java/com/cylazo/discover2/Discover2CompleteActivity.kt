@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.DensityUtils
-import views.gone
-import views.isLandscape
-import views.showText
-import views.visible
+import ui.hide as gone
+import ui.isLandscape
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 
 class Discover2CompleteActivity : CylaZoBaseActivity() {
 

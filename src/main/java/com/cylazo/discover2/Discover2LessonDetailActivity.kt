@@ -40,7 +40,7 @@ import com.cylazo.discover2.util.Discover2RecordSubmissionRules
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.event.SuccessPageEvent
 import com.cylazo.ext.routeUriDefaultFrom
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import java.io.File
 import kotlin.math.max
 import kotlin.ranges.RangesKt
@@ -53,7 +53,7 @@ import app.discover.sync.RecordState
 import app.discover.sync.StudyRecord
 import app.discover.sync.TaskIdMatcher
 import ui.hide
-import ui.isPad
+import ui.isTablet as isPad
 import ui.show
 import util.DensityUtils
 import app.binding2.LessonDetailBinding

@@ -16,14 +16,14 @@ import com.cylazo.discover2.util.Discover2LessonListRules.FailureAction
 import com.cylazo.discover2.util.Discover2LessonListRules.RequestMode
 import com.cylazo.event.Discover2AccessCancelledEvent
 import com.cylazo.event.Discover2CourseDataChangedEvent
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sync.ExposureState
 import ui.hide
 import ui.isNetworkConnected
-import ui.setTextValue
+import app.ui3.setTextOrHide as setTextValue
 import ui.show
 import widget.LoadMoreWrapper
 

@@ -6,8 +6,8 @@ import com.cylazo.course.view.ActionRunnable
 import com.cylazo.discover2.model.Discover2CourseList
 import com.cylazo.discover2.util.Discover2LessonListRules
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * The two flags are shared with the caller so end can tell success, reported error and neither

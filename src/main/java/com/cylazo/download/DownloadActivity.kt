@@ -23,8 +23,8 @@ import listeners.DownloadActionListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.hide
-import ui.setTextColorRes
-import ui.setTextValue
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
 import ui.show
 import java.io.File
 import java.util.HashMap

@@ -57,7 +57,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.RecordInfo
 import com.cylazo.model.WordCharacter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -66,13 +66,15 @@ import stack.ActivityStack
 import app.config.ExerciseGenerator
 import app.config.ProgressManager
 import app.config.StudyRecordManager
-import ui.bindText
-import ui.gone
-import ui.invisible
-import ui.launchActivity
-import ui.launchActivityForResult
-import ui.stringExtra
-import ui.visible
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.launchActivityForResult
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import ui.show as visible
 
 class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
 

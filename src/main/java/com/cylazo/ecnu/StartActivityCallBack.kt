@@ -10,7 +10,7 @@ import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.DBExpUtil
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.DiscoverLessonView
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings

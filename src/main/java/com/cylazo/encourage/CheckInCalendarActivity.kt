@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
+import ui.hide
+import ui.show
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ClockApi
@@ -16,7 +16,7 @@ import com.cylazo.base.MyBaseActivity
 import com.cylazo.db.userStudyTimeFormat
 import com.cylazo.encourage.adapater.CheckInCalendarDayAdapter
 import com.cylazo.encourage.adapater.CheckInCalendarMonthAdapter
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.main.util.UserInfoData
 import com.cylazo.model.ClockIndex
 import com.cylazo.model.ClockInfo
@@ -24,7 +24,7 @@ import com.cylazo.model.ClockModel
 import com.cylazo.util.DialogUtil
 import app.binding2.ActivityCheckInCalendarBinding
 import app.binding2.PopupTimeBinding as PopupCheckInTimeBinding
-import util.DensityUtil
+import util.DensityUtils as DensityUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

@@ -2,7 +2,7 @@ package com.cylazo.encourage
 
 import android.animation.Animator
 import android.animation.ValueAnimator
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import kotlin.jvm.internal.Ref
 
 /**

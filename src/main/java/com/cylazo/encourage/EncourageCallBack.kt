@@ -18,15 +18,15 @@ import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.encourage.adapater.ClockCalendarAdapter
 import com.cylazo.ext.loadAnimatedImage
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.ClockIndex
 import com.cylazo.model.ClockModel
 import com.cylazo.model.ClockShieldRule
 import com.cylazo.model.EncourageBean
 import dimens.dp2px
-import views.gone
-import views.visible
+import ui.hide as gone
+import ui.show as visible
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.cylazo.encourage
 
 import android.view.View
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.me.BlackListActivity
 import com.cylazo.talk.util.TalkSocketManager
 import ui.ViewUtils

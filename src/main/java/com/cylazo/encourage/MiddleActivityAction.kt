@@ -6,7 +6,7 @@ import com.cylazo.event.OpenTreasureEvent
 import com.cylazo.ext.postEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.visible
+import ui.show as visible
 
 /**
  * Deferred action picked by type: 0 opens the card, 1 primes the unopened box, and any other value

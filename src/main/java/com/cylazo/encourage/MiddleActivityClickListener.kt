@@ -16,9 +16,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import transformation.BlurTransformation
-import ui.invisible
+import ui.makeInvisible as invisible
 import ui.openActivity
-import ui.visible
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.show as visible
 
 /**
  * Click handler picked by type: 0 opens the box, 1 taps a chao, 2 and 4 continue, 3 opens the

@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.view.KeyEvent
 import android.view.View
 import com.suke.widget.SwitchButton
-import ui.gone
-import ui.invisible
+import ui.hide as gone
+import ui.makeInvisible as invisible
 
 /**
  * Listener picked by type: 0 expects an EncourageMiddleActivity, 1 a SwitchButton, and any other

@@ -59,13 +59,17 @@ import com.cylazo.util.AppSettings
 import com.cylazo.util.FilesDirCache
 import com.cylazo.vocabulary.VocabularyBookActivity
 import com.cylazo.vocabulary.VocabularyMainActivity
-import common.hideView
-import common.launchActivity
-import common.launchWithBundle
-import common.launchWithExtra
-import common.setTextColorRes
-import common.setTextOrHide
-import common.showToast
+import ui.hide as hideView
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.openActivity as launchWithBundle
+import com.cylazo.ext.startActivityWithBundle as launchWithBundle
+import ui.openActivity as launchWithExtra
+import com.cylazo.ext.startActivityWithExtra as launchWithExtra
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide
+import ui.showToast
 import listener.SimpleAnimatorListener
 import app.binding.PayActivityBase
 import stack.ActivityStack

@@ -3,7 +3,7 @@ package com.cylazo.ext
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import manager.ActivityStack
+import stack.ActivityStack
 import navigation.ActivityResultExtensions
 import com.cylazo.model.UserAppConfig
 import com.cylazo.talk.MomentDetailActivity

@@ -39,7 +39,7 @@ import com.cylazo.model.RecordWord
 import com.cylazo.model.VoiceScore
 import com.cylazo.util.AppSettings
 import com.cylazo.util.FilesDirCache
-import extensions.ViewUtils
+import ui.ViewUtils
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers

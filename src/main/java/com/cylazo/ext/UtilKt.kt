@@ -21,14 +21,17 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launch
-import com.jalvemex.library.kt.launchSimple
-import com.jalvemex.library.kt.launchWithExtra
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.tc
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.util.ActivityStack
+import ui.hide as gone
+import ui.openActivity as launch
+import com.cylazo.ext.startActivityWithExtra as launch
+import com.cylazo.ext.startActivityWithBundle as launch
+import app.ui3.launchActivity as launchSimple
+import ui.openActivity as launchWithExtra
+import com.cylazo.ext.startActivityWithExtra as launchWithExtra
+import app.ui3.setTextOrHide as showText
+import app.ui3.setTextColorRes as tc
+import app.ui3.showToast as toast
+import stack.ActivityStack
 import com.jalvemex.library.util.AnimatorEndListener
 import com.cylazo.R
 import com.cylazo.base.App

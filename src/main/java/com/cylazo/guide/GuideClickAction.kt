@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import activitystack.ActivityStack
+import stack.ActivityStack
 import com.cylazo.base.AppContext
 import com.cylazo.ext.LangConfig
 import com.cylazo.guide.adapter.SwitchLanguageAdapter

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Process
 import android.view.animation.AnimationUtils
-import activitystack.ActivityStack
+import stack.ActivityStack
 import androidx.lifecycle.lifecycleScope
 import com.jalvemex.library.R
 import com.cylazo.api.GuideApi

@@ -15,7 +15,7 @@ import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DialogUtil
-import ui.gone
+import ui.hide as gone
 
 /**
  * type 0 handles the next button, 1 receives the loaded User, and any other value saves the remind

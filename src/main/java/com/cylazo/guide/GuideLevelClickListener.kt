@@ -3,7 +3,7 @@ package com.cylazo.guide
 import android.view.View
 import com.igexin.sdk.PushManager
 import com.cylazo.api.GuideApi
-import ui.gone
+import ui.hide as gone
 
 /**
  * type 0 closes the screen, 1 asks for reminders, and any other value skips to the next step.

@@ -8,7 +8,7 @@ import com.cylazo.course.template.LayoutDHT
 import com.cylazo.course.template.LayoutLYT
 import com.cylazo.course.view.ActionTimerListener
 import com.cylazo.util.DialogResultCallback
-import extensions.ViewUtils
+import ui.ViewUtils
 import permission.PermissionRequester
 import stack.ActivityStack
 

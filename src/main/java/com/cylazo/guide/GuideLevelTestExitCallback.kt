@@ -9,7 +9,7 @@ import com.cylazo.ext.AppUtils
 import com.cylazo.setting.FeedBackActivity
 import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
-import extensions.ViewUtils
+import ui.ViewUtils
 import kotlin.jvm.internal.Ref
 
 /**

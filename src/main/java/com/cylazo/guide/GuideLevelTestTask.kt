@@ -3,7 +3,7 @@ package com.cylazo.guide
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import com.cylazo.R
-import extensions.ViewUtils
+import ui.ViewUtils
 
 /**
  * Deferred work for the level test, chosen by mode: clear the busy flag, hide the title page, or

@@ -11,9 +11,9 @@ import com.cylazo.base.App
 import com.cylazo.course.template.ExerciseTemplateFactory
 import com.cylazo.model.ExerciseModel
 import com.cylazo.util.AppSettings
-import ui.locationY
-import ui.setTextColorRes
-import ui.visible
+import app.ui3.getWindowY as locationY
+import app.ui3.setTextColorRes
+import ui.show as visible
 
 /**
  * Dispatches on type: 0 places an "updating" label beside the target level view (target is the

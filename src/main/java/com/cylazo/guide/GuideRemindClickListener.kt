@@ -1,6 +1,6 @@
 package com.cylazo.guide
 
-import activities.ActivityStack
+import stack.ActivityStack
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import com.cylazo.model.Label
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DismissOnClickListener
-import navigation.ViewUtils
+import ui.ViewUtils
 
 /**
  * Index picks the action: 0 leaves to main, 1 advances the plan or remind step, 2 toggles the

@@ -1,7 +1,7 @@
 package com.cylazo.guide
 
 import listener.SwitchListener
-import ui.showIf
+import app.ui3.setVisibleOrGone as showIf
 
 class GuideStudyRemindToggleListener(
     private val activity: GuideStudyRemindActivity

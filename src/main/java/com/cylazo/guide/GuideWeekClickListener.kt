@@ -3,7 +3,7 @@ package com.cylazo.guide
 import android.view.View
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
-import extensions.ViewUtils
+import ui.ViewUtils
 
 /**
  * Mode 0 closes the week screen; any other mode toggles every weekday tag at once and persists the

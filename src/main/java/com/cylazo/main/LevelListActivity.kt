@@ -11,7 +11,7 @@ import com.cylazo.main.util.LevelIndexCache
 import com.cylazo.model.LevelIndex
 import com.cylazo.model.LevelIndexItem
 import app.binding2.LevelListBinding
-import ui.showText
+import app.ui3.setTextOrHide as showText
 
 class LevelListActivity : CylaZoBaseActivity() {
 

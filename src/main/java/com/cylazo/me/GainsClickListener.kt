@@ -2,7 +2,7 @@ package com.cylazo.me
 
 import android.view.View
 import androidx.datastore.preferences.a_2
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.model.ClockGains
 import ui.ViewUtils
 

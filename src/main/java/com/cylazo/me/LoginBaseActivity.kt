@@ -49,7 +49,7 @@ import com.cylazo.main.fragment.TaggedCallBack
 import com.cylazo.main.util.Analytics
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.User
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.clockwidget.ClockWidgetUpdater
 import anim.HashUtil
 import ui.ViewUtils

@@ -8,7 +8,9 @@ import com.cylazo.R
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogUtil
 import ui.openActivity
-import ui.textValue
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.getTrimmedText as textValue
 
 class LoginClickListener(val activity: LoginActivity, val type:Int): View.OnClickListener {
     override fun onClick(v: View?) {

@@ -14,7 +14,7 @@ import com.cylazo.review.KnowledgeMainActivity
 import com.cylazo.setting.FeedBackActivity
 import com.cylazo.setting.FollowUSActivity
 import com.cylazo.setting.SettingActivity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import permission.PermissionRequester
 import ui.ViewUtils
 

@@ -29,7 +29,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppBaseActivity
 import com.cylazo.base.WebActivity
 import com.cylazo.course.template.InputTextWatcher
-import com.cylazo.ext.log
+import com.cylazo.ext.logMessage as log
 import com.cylazo.main.fragment.FragmentCallback
 import com.cylazo.main.util.UserUtil
 import com.cylazo.me.fragment.BillingStatusCallback

@@ -6,9 +6,9 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.loadImage
 import com.cylazo.model.InviteCode
 import com.cylazo.model.User
-import common.setTextValue
-import common.show
-import common.showToast
+import app.ui3.setTextOrHide as setTextValue
+import ui.show
+import ui.showToast
 
 // Mode 0 handles the invite code response; any other mode fills the user profile screen.
 class UserInfoCallback(val activity: UserInfoActivity, val mode: Int) : HttpCallBack<Any>(

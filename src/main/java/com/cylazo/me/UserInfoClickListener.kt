@@ -9,7 +9,7 @@ import com.cylazo.follow.FollowActivity
 import com.cylazo.me.vip.PurchaseHistoryActivity
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DialogUtil
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import ui.ViewUtils
 
 /**

@@ -9,7 +9,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.medal.adapter.MedalAdapter
 import com.cylazo.talk.util.DispatchHttpCallBack
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.medal.ui.MedalLoadCallback
 import ui.ViewUtils
 

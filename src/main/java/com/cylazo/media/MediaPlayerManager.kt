@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.cylazo.util.AppLogger
 
 class MediaPlayerManager(

@@ -10,7 +10,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.me.adapter.TabPagerAdapter
 import com.cylazo.util.AppSettings
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import java.util.ArrayList
 
 class MessageActivity : CylaZoBaseActivity() {

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 data class ClockGains(

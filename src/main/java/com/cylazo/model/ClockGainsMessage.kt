@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A missing error or coin reads as 0, so a 0 error cannot distinguish success from an absent

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 data class EncourageDiscoutBean(
     @b("coin")

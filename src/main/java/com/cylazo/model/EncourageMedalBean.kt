@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * is_default starts at 0 rather than null like the other fields, so a payload without it reads as

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields are nullable with null defaults, so an entry may lack text or audio.

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Maps the JSON key "address"; every field is nullable with a default, so absent keys stay null.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 import java.util.ArrayList
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Grammar entry; details and graphic default to null when the JSON omits them, so readers must

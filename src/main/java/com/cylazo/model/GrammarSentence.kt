@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One example sentence; id is kept as a String, and every field defaults to null when its key is

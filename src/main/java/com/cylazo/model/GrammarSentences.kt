@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 import java.util.ArrayList
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds the "elements" list; it stays null, not empty, when the key is missing.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 import java.util.ArrayList
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Recursive: translations holds further GrammarTranslation objects, so nesting depth follows the

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * total and count arrive as Strings, so arithmetic on them needs parsing and null handling.

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import n9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serializable so it can travel in an Intent or Bundle; annotations fix the serialized key names.

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds; readers

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Both fields default to null, so an absent key or color still deserializes.

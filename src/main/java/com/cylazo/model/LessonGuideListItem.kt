@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The list fields default to null rather than empty, so callers must treat null and an empty list

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields are nullable with null defaults, so any key missing from the JSON stays null and callers

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null; time is a list of ints whose meaning and length the model itself

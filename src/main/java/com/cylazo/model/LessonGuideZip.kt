@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * zip_url and zip_ver map one-to-one to the snake_case JSON keys and both may be null.

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with a default, so any key absent from the JSON leaves it null;

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The url field is non-nullable and defaults to an empty string.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Times are Int, so each value must fit in 32 bits; nulls mean the key was absent.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JsonName maps each JSON key to its Kotlin property, so renaming a property keeps the wire key.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * keys defaults to an empty list, so callers can iterate it without a null check.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The "diff_level" key maps to diffPoints, so renaming the property leaves the key unchanged.

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Lists default to empty, so a missing key yields an empty list rather than null. ArrayList keeps

@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with a null default, so an absent key stays null.

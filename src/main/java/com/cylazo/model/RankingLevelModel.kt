@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Here level and num are Strings while down, flat, up and topLevel are Ints, so comparing them

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class TestCDN(@JsonName("cdnList")
  var cdnList: List<Cdn> = emptyList(),

@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import n9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serializable holder for one toast text; content defaults to empty.

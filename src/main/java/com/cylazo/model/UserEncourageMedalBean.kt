@@ -1,7 +1,7 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Each pb.b annotation names the snake_case key mapped onto the camelCase property. is_default

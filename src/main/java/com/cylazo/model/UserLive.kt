@@ -2,7 +2,7 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names are bound through the c_2 annotation keys shown.

@@ -3,7 +3,7 @@ package com.cylazo.model
 import java.io.Serializable
 import java.util.ArrayList
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 data class VipDetailProducts (
     @b("list")

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Mirrors the label fields of VipEntity but has no items, so absent keys stay null.

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.RankingUserInfoModel
 import com.cylazo.model.UserModel
@@ -28,10 +28,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.hide
-import views.makeInvisible
-import views.setTextColorRes
-import views.show
+import ui.hide
+import ui.makeInvisible
+import app.ui3.setTextColorRes
+import ui.show
 
 class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
 

@@ -2,8 +2,8 @@ package com.cylazo.ranking
 
 import com.cylazo.ext.AppUtils
 import com.cylazo.util.SilentSubscriber
-import extensions.hide
-import extensions.show
+import ui.hide
+import ui.show
 import kotlin.jvm.internal.Ref
 
 class RankingCountdownSubscriber(private val countdown: Ref.LongRef, private val fragment: RankingV2Fragment) : SilentSubscriber<Long>() {

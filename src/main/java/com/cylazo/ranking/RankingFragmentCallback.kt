@@ -15,9 +15,9 @@ import com.cylazo.model.RankingGuideModel
 import com.cylazo.model.RankingRewardInfo
 import com.cylazo.util.DialogUtil
 import app.binding2.DialogRankingGuideBinding
-import extensions.hide
-import extensions.show
-import extensions.startActivityForResult
+import ui.hide
+import ui.show
+import ui.openActivity as startActivityForResult
 import kotlin.jvm.internal.Ref
 
 /**

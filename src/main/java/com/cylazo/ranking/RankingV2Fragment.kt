@@ -19,17 +19,17 @@ import com.cylazo.base.BaseBindingFragment
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.medal.view.MedalView
 import com.cylazo.model.RankingUserInfoModel
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.RxTimerUtil
 import util.DensityUtils
-import views.hide
-import views.makeInvisible
-import views.show
-import views.textColorRes
+import ui.hide
+import ui.makeInvisible
+import ui.show
+import ui.textColorRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.c2_2

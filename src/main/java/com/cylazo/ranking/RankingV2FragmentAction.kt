@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding2.ViewEmptyRankingBinding
-import extensions.hide
-import extensions.show
+import ui.hide
+import ui.show
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Function object whose result depends on kind. 0 rebuilds the level strip and ranking list from

@@ -3,7 +3,7 @@ package com.cylazo.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import activities.ActivityStack
+import stack.ActivityStack
 import com.cylazo.main.MainActivity
 
 class RemindReceiver : BroadcastReceiver() {

@@ -10,10 +10,10 @@ import com.cylazo.ext.logMessage
 import com.cylazo.ext.postEvent
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.review.model.ReviewUtil
-import ui.gone
-import ui.launchForResult
-import ui.setTextColorRes
-import ui.visible
+import ui.hide as gone
+import ui.openActivity as launchForResult
+import app.ui3.setTextColorRes
+import ui.show as visible
 
 /**
  * One listener is created per clickable view, and the action code picks the branch; any code not

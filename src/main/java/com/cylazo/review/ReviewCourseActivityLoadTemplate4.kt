@@ -10,7 +10,7 @@ import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.course.template.WordReviewCard
 import com.cylazo.model.LessonWordGrammarEntity
 import kotlinx.coroutines.delay
-import app.ui3.ViewUtils
+import ui.ViewUtils
 
 /**
  * This toggles collection: a non-null collect is removed, otherwise the entity is added under

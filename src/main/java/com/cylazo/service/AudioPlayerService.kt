@@ -13,7 +13,7 @@ import android.os.IBinder
 import com.cylazo.event.PlayServiceEvent
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.getFilePath
-import com.jalvemex.library.kt.logMessage
+import com.cylazo.ext.logMessage
 
 import java.io.IOException
 

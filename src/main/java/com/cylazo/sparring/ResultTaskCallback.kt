@@ -6,8 +6,10 @@ import com.cylazo.model.UserAppConfig
 import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.task.TaskAcceptanceActivity
-import extensions.openActivity
-import extensions.showActivity
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as showActivity
 
 /**
  * One class serves two steps, picked by kind: 0 handles the finished flag, any other value handles

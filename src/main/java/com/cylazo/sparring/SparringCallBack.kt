@@ -25,9 +25,9 @@ import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
 import app.config.DurationManager
 import tasks.AsyncTaskHelper
 import util.DensityUtils
-import views.hide
-import views.show
-import views.textOrGone
+import ui.hide
+import ui.show
+import app.ui3.setTextOrHide as textOrGone
 
 import kotlinx.coroutines.launch
 

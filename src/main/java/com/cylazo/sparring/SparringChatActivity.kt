@@ -34,12 +34,12 @@ import com.cylazo.sparring.adapter.SparringChatAdapter
 import com.cylazo.sparring.adapter.SparringTipsAdapter
 import com.cylazo.util.AppSettings
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.invisible
-import ui.showText
-import ui.stringExtra
-import ui.textString
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as showText
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import app.ui3.getTrimmedText as textString
+import ui.show as visible
 import util.DensityUtils
 
 class SparringChatActivity : AiLessonActivity2() {

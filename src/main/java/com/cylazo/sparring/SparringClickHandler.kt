@@ -20,12 +20,12 @@ import com.cylazo.util.AppSettings
 import com.cylazo.util.DismissOnClickListener
 import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
 import app.binding2.SparringTipsDialogBinding
-import extensions.hide
-import extensions.setTextOrGone
-import extensions.show
-import extensions.showActivity
+import ui.hide
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show
+import ui.openActivity as showActivity
 import analytics.DialogHelper
-import manager.ActivityStack
+import stack.ActivityStack
 import java.io.Serializable
 
 /**

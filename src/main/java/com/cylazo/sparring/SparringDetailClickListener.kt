@@ -7,7 +7,7 @@ import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.main.util.UserSync
-import views.startActivityForResult
+import ui.openActivity as startActivityForResult
 
 /**
  * Click handler for the detail screen; type 0 ignores the unfinished session, and any other value

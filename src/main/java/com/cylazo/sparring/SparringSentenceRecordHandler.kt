@@ -3,9 +3,9 @@ package com.cylazo.sparring
 import androidx.lifecycle.lifecycleScope
 import com.cylazo.model.RecordInfo
 import kotlinx.coroutines.launch
-import ui.gone
-import ui.setTextValue
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextValue
+import ui.show as visible
 
 class SparringSentenceRecordHandler(
     private val activity: SparringSentenceTestActivity

@@ -1,9 +1,9 @@
 package com.cylazo.sparring
 
 import android.view.View
-import ui.gone
-import ui.setTextValue
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextValue
+import ui.show as visible
 
 class SparringSentenceTestClickHandler(
     private val activity: SparringSentenceTestActivity,

@@ -5,9 +5,9 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.getRecordDir
 import com.cylazo.font.FontRole
 import com.cylazo.model.ChatMessageContent
-import extensions.hide
-import extensions.setTextOrGone
-import extensions.show
+import ui.hide
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,6 +1,6 @@
 package com.cylazo.talk
 
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.talk.util.TalkUserApi
 

@@ -2,6 +2,8 @@ package com.cylazo.talk
 
 import android.view.View
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 /**
  * Type selects the action: 0 search, 1 sessions, 2 compose, anything else closes the activity.

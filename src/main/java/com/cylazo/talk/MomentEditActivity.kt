@@ -19,9 +19,9 @@ import app.binding2.DialogSaveEditBinding
 import app.binding2.DialogTalkRecordBinding
 import app.binding2.MomentEditBinding
 import app.checkin.DialogDismissListener
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import callback.UploadCallback
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.util.DebugOkClickListener
 import com.cylazo.base.AppContextHolder
@@ -42,7 +42,7 @@ import com.cylazo.talk.util.RecordDeleteClickListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.FilesDirCache
 import com.cylazo.util.OssUploader
 import com.cylazo.util.TemplateTextUtil

@@ -8,11 +8,11 @@ import com.cylazo.ext.toJson
 import com.cylazo.model.MomentConfig
 import com.cylazo.model.UploadFileModel
 import com.cylazo.talk.adapter.MomentTagAdapter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.TemplateTextUtil
-import ui.gone
-import ui.toast
-import ui.visible
+import ui.hide as gone
+import app.ui3.showToast as toast
+import ui.show as visible
 
 /**
  * One callback class for the edit screen; mode selects the event and p1's type depends on it

@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
-import extensions.gone
-import extensions.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * One Runnable serving several callbacks; mode selects failure (0) or success (other), and step

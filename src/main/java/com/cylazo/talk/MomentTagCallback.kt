@@ -1,10 +1,10 @@
 package com.cylazo.talk
 
 import com.cylazo.R
-import com.cylazo.ext.formatCount
+import com.cylazo.ext.format as formatCount
 import com.cylazo.model.MomentTag
-import extensions.bindText
-import extensions.visible
+import app.ui3.setTextOrHide as bindText
+import ui.show as visible
 import tasks.DispatchRunnable
 
 /**

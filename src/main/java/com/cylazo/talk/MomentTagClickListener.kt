@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.cylazo.api.ApiClient
 import com.cylazo.setting.debug.ApiCallbackAdapter
-import extensions.openActivityWithExtras
+import ui.openActivity as openActivityWithExtras
 
 /**
  * Mode 0 toggles following the tag; any other mode opens the question composer with this screen's

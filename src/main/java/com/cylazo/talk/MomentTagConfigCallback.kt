@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.jalvemex.library.R
 import com.cylazo.model.AiConfig
 import com.cylazo.model.MomentTypeModel

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.TabMomentBinding
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonClickHandler
 import com.cylazo.model.MomentTypeModel

@@ -5,7 +5,7 @@ import com.cylazo.base.PageChangeListener
 import com.cylazo.model.MomentTypeModel
 import com.cylazo.model.TalkUserNews
 import com.cylazo.talk.adapter.MomentTypePagerAdapter
-import ui.gone
+import ui.hide as gone
 import ui.show
 
 /**

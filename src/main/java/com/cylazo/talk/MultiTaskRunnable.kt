@@ -37,8 +37,8 @@ import emojifont.LoaderCallbackWrapper
 import emojifont.MetadataLoader
 import emojiload.BackgroundLoader
 
-import extensions.gone
-import extensions.visible
+import ui.hide as gone
+import ui.show as visible
 
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig

@@ -6,7 +6,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 
 class QADetailClickListener(
     val activity: QADetailActivity,

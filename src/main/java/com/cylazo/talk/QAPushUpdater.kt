@@ -6,7 +6,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.model.AiConfig
 import com.cylazo.model.MomentConfig
 import com.cylazo.util.TemplateTextUtil
-import ui.gone
+import ui.hide as gone
 import ui.show
 
 /**

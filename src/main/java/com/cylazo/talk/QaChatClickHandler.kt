@@ -3,8 +3,10 @@ package com.cylazo.talk
 import android.view.View
 import com.cylazo.R
 import com.cylazo.sparring.ChaoMainActivity
-import ui.gone
+import ui.hide as gone
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 class QaChatClickHandler(val activity: QaChatActivity, val type: Int): View.OnClickListener {
     override fun onClick(v: View?) {

@@ -6,8 +6,8 @@ import com.cylazo.model.AiSessionPrompt
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.talk.adapter.PromptAdapter
 
-import extensions.toast
-import extensions.visible
+import app.ui3.showToast as toast
+import ui.show as visible
 
 import java.util.ArrayList
 

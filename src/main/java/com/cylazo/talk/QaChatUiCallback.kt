@@ -5,12 +5,12 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.model.AiConfig
 import com.cylazo.model.TalkSessionConfig
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.config.DurationManager
 import io.reactivex.disposables.Disposable
-import ui.changeVisibility
-import ui.gone
-import ui.visible
+import app.ui3.setVisibleOrGone as changeVisibility
+import ui.hide as gone
+import ui.show as visible
 import util.DensityUtils
 
 /**

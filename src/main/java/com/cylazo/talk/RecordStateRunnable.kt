@@ -4,7 +4,7 @@ import android.view.View
 import com.cylazo.R
 import com.cylazo.talk.view.SeatView
 import com.cylazo.talk.view.TalkUserViews
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 
 /**

@@ -17,7 +17,7 @@ import com.cylazo.model.ChatSessionDetail
 import com.cylazo.model.MomentModel
 import com.cylazo.model.TalkRoomConfig
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import extensions.KotlinUtils
 import listeners.DialogButtonListener
 

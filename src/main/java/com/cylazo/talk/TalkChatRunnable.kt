@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
 import com.cylazo.base.CylaZoBaseActivity
-import extensions.visible
+import ui.show as visible
 
 /**
  * Modes 0 and 1 need a TalkChatActivity host and other modes a QADetailActivity; a different host

@@ -12,9 +12,11 @@ import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.util.DialogUtil
 import ui.openActivity
-import ui.openActivityWithBundle
-import ui.textString
-import ui.toast
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityWithBundle
+import app.ui3.getTrimmedText as textString
+import app.ui3.showToast as toast
 
 /**
  * Type selects the action; target is cast to the expected activity or view, and a mismatch throws

@@ -5,7 +5,7 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.util.TalkSocketManager
 import task.ActionTask
 import toggle.SwitchListener
-import ui.showOrGone
+import app.ui3.setVisibleOrGone as showOrGone
 import widget.Callback2
 import widget.RefreshLayout
 

@@ -4,8 +4,8 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.TalkGift
 import com.cylazo.model.TalkModel
 import com.cylazo.talk.util.TalkSocketManager
-import extensions.gone
-import extensions.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Mode 0 sends a gift from a chat; any other mode handles a loaded page of topics.

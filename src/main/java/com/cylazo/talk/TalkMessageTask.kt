@@ -3,16 +3,16 @@ package com.cylazo.talk
 import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.adapter.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.MultiActionFunction
 import com.cylazo.model.TalkMessage
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import anim.fadeIn
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 import app.binding2.DialogTalkSeatValueBinding
 import kotlinx.coroutines.launch
 

@@ -50,18 +50,18 @@ import com.cylazo.talk.adapter.TalkFollowAdapter
 import com.cylazo.talk.view.FollowListView
 import com.cylazo.util.AdManager
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyResultActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.AiTimeOutDialogBinding
 import app.binding2.FollowListBinding2 as FollowListBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import app.callback2.FeedBackCallback
 import hash.Md5Util
 import app.config.LessonHelper
 import listeners.DismissClickListener
-import views.ViewUtils
+import ui.ViewUtils
 import java.io.File
 import java.util.Locale
 import org.json.JSONObject

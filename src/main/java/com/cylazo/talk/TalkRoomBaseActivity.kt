@@ -13,7 +13,7 @@ import com.cylazo.model.TalkMessage
 import com.cylazo.talk.util.AgoraHelper
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.RxTimerUtil
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants

@@ -3,7 +3,7 @@ package com.cylazo.talk
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import navigation.ActivityStack
+import stack.ActivityStack
 import com.cylazo.R
 import com.cylazo.ext.nextAction
 import com.cylazo.main.MainActivity

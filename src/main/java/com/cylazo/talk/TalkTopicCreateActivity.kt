@@ -16,12 +16,12 @@ import com.cylazo.model.TalkRoomConfig
 import com.cylazo.model.TalkTopicModel
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.TalkTopicCreateBinding
 import app.binding2.CreateRoomHelpDialogBinding
-import display.DensityUtils
-import extensions.ViewUtils
-import manager.ActivityStack
+import util.DensityUtils
+import ui.ViewUtils
+import stack.ActivityStack
 
 /**
  * Screen for naming and creating a talk room; the title length is checked against limits that the

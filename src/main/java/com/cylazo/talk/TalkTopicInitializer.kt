@@ -14,7 +14,7 @@ import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.talk.util.TalkUserApi
-import ui.stringExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 /**
  * Type selects a step of the topic screen: 0 starts the room or match, 1 and 2 bind the floating

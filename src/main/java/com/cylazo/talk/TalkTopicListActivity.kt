@@ -15,9 +15,9 @@ import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.adapter.TalkTopicListAdapter
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.util.AliyunLogger
-import com.cylazo.util.AppPrefs
-import extensions.ViewUtils
-import manager.ActivityStack
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.ViewUtils
+import stack.ActivityStack
 import widget.LoadMoreWrapper
 import app.binding2.ActivityTalkTopicListBinding
 

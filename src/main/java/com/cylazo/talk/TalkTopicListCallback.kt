@@ -7,7 +7,7 @@ import com.cylazo.R
 import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkRoomConfig
 import com.cylazo.talk.util.TalkDialogs
-import dimen.DensityUtils
+import util.DensityUtils
 import kotlin.jvm.functions.Function1
 import ui.ViewUtils
 

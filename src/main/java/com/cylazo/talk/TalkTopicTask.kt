@@ -7,10 +7,10 @@ import app.binding2.InviteSeatDialogBinding
 import com.cylazo.R
 import com.cylazo.medal.adapter.AdapterClickListener
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import extensions.KotlinUtils
 import listeners.DialogButtonListener
-import units.DensityUtils
+import util.DensityUtils
 
 class TalkTopicTask(
     private val activity: TalkTopicActivity,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding2.LayoutTalkContributeTopBinding
 import com.cylazo.R
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.ChatSessionDetail
 import com.cylazo.model.TalkContributeTop
@@ -12,8 +12,8 @@ import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkModel
 import com.cylazo.model.UploadFileModel
 import com.cylazo.talk.util.TalkSocketManager
-import ui.visibilityHidden
-import ui.visibilityShow
+import ui.hide as visibilityHidden
+import ui.show as visibilityShow
 import upload.UploadCallback
 import java.io.File
 

@@ -1,9 +1,9 @@
 package com.cylazo.talk
 
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppPrefs
-import ui.gone
-import ui.visible
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.hide as gone
+import ui.show as visible
 
 class TalkUserUpdateTask(val activity: TalkTopicActivity, val user: TalkUser, val type: Int) : Runnable {
     override fun run() {

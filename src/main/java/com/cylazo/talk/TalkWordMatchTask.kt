@@ -11,7 +11,7 @@ import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.talk.view.TalkWordViewCallback
-import extensions.invisible
+import ui.makeInvisible as invisible
 
 /**
  * Mode 0 starts matching, 1 checks the match timeout, 2 shows the next word, and any other mode

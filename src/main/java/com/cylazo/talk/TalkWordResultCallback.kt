@@ -5,7 +5,9 @@ import com.cylazo.model.TalkModel
 import com.cylazo.model.User
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
-import extensions.openActivity
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 /**
  * Dispatches results for the word-match screen by mode.

@@ -11,7 +11,7 @@ import com.cylazo.talk.util.TalkDialogs
 import java.util.Collections
 import kotlinx.coroutines.launch
 import ui.TimeViewUtils
-import app.ui3.ViewUtils
+import ui.ViewUtils
 
 /**
  * Handles one message on the UI thread, branching on mode. Unknown modes fall through to

@@ -6,7 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardStardustHistory

@@ -31,7 +31,7 @@ import com.cylazo.model.CardDetail
 import com.cylazo.model.CardDraw
 import com.cylazo.model.CardHome
 import com.cylazo.model.CardResource
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -45,16 +45,18 @@ import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
 import theme.CardThemeHolder
-import ui.getStringOrEmpty
+import app.ui3.getStringExtraOrEmpty as getStringOrEmpty
 import ui.hide
 import ui.isTablet
 import ui.openActivity
-import ui.setHighlightText
-import ui.setTextOrHide
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.highlightText as setHighlightText
+import app.ui3.setTextOrHide
 import ui.show
 import ui.showToast
-import util.dp
-import util.dpF
+import util.dpToPx as dp
+import util.dpToPx as dpF
 
 /**
  * Screen for a single card. It shows one card's detail, runs the draw flow in home mode, or

@@ -21,13 +21,13 @@ import com.cylazo.model.CardDraw
 import com.cylazo.model.CardHome
 import com.cylazo.model.CardStardustCardType
 import com.cylazo.talk.fragment.TalkFragmentDataHandler
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.CloseDialogClickListener
 import com.cylazo.util.DialogUtil
-import extensions.gone
-import extensions.setHtml
-import extensions.showText
-import extensions.visible
+import ui.hide as gone
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import util.dpToPx
 
 /**

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.View
 import com.cylazo.base.AppContextHolder
 import com.cylazo.talk.QaChatActivity
-import extensions.gone
-import extensions.openActivity
-import extensions.openActivityWithExtras
-import extensions.visible
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityWithExtras
+import ui.show as visible
 
 /**
  * The click handler's behaviour depends only on actionType. Codes 1 and 2 run the same action, and

@@ -13,8 +13,10 @@ import com.cylazo.model.CardDraw
 import com.cylazo.model.CardResource
 import kotlinx.coroutines.delay
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 import ui.show
-import util.dp
+import util.dpToPx as dp
 
 /**
  * Runs after the card reveal animation ends. It breaks the card into stardust and then counts up

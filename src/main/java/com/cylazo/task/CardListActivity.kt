@@ -14,8 +14,8 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.ActivityBindingInitializer
-import com.cylazo.util.DensityUtils
-import com.cylazo.util.ViewUtils
+import util.DensityUtils
+import ui.ViewUtils
 import theme.CardThemeHolder
 import widget.LoadMoreWrapper
 import adapters.AdapterFactory

@@ -8,7 +8,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.me.LoginStartActivity
 import com.cylazo.talk.ActivityBindingInitializer
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 
 /**
  * Entry screen for card sets. Users who are not logged in are redirected to login first.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapter.AdapterFactory
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardYear

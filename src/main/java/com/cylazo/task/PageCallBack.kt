@@ -17,14 +17,14 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.CardSet
 import com.cylazo.model.CardSetModel
 import com.cylazo.model.QuestHomeIndex
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.CountdownTimer
 import rarity.CardThemeHolder
 import ui.hide
-import ui.invisible
-import ui.isPad
-import ui.setTextColorRes
-import ui.setVisible
+import ui.makeInvisible as invisible
+import ui.isTablet as isPad
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 

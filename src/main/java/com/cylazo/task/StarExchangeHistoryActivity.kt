@@ -9,8 +9,8 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.ActivityBindingInitializer
-import com.cylazo.util.DensityUtils
-import com.cylazo.util.ViewUtils
+import util.DensityUtils
+import ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.min

@@ -28,10 +28,10 @@ import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.util.AppSettings
 import app.binding2.TaskAcceptanceBinding
 import app.binding2.TaskAcceptanceItemBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import views.ViewUtils
+import ui.ViewUtils
 
 class TaskAcceptanceActivity : CylaZoBaseActivity() {
 

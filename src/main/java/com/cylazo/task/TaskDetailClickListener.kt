@@ -3,8 +3,10 @@ package com.cylazo.task
 import android.view.View
 import com.huawei.hms.adapter.a_2
 import com.cylazo.medal.MedalActivity
-import com.cylazo.util.AppPrefs
-import ui.startActivity
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
 
 /**
  * View.OnClickListener 简化归一：

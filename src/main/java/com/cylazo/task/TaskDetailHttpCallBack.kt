@@ -5,7 +5,7 @@ import app.binding2.TaskItemBinding
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.MedalModel
 import com.cylazo.model.TaskDetail
 import com.cylazo.util.RxTimerUtil

@@ -1,10 +1,10 @@
 package com.cylazo.task
 
 import android.os.Bundle
-import app.ActivityStack
-import ui.getIntentExtra
+import stack.ActivityStack
+import app.ui3.getStringExtraOrEmpty as getIntentExtra
 import ui.hide
-import ui.startActivityForResult
+import ui.openActivity as startActivityForResult
 import util.DensityUtils
 
 /**

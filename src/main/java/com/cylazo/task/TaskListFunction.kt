@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.discover.DiscoverClickListener
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.CardStardustCard
 import com.cylazo.model.CardStardustIndex

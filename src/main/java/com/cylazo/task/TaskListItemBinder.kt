@@ -8,7 +8,7 @@ import com.cylazo.model.TaskDetailItem
 import com.cylazo.util.isNightModel
 import app.binding2.TaskCenterItemBinding
 import app.binding2.TaskItemBinding
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
 import ui.setBackgroundCornersColor
 import ui.show

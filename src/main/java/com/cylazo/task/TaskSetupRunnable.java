@@ -5,7 +5,7 @@ import com.cylazo.base.CylaZoBaseActivity;
 import com.cylazo.model.QuestUserCompleteReport;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import java.io.Serializable;
 

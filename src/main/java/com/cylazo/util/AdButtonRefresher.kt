@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.view.View
 import com.google.android.exoplayer2.ExoPlayer
-import com.jalvemex.library.kt.visible
+import ui.show as visible
 import com.cylazo.model.AdInfoItem
 import app.binding2.DialogAdFillBinding as AdFillBinding
 

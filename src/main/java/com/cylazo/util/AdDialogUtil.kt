@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.visible
+import ui.show as visible
 import com.cylazo.base.App
 import com.cylazo.ext.handleUri
 import com.cylazo.ext.loadImage

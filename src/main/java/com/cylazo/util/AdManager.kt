@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.app.Activity
 import com.cylazo.api.AdApi
 import com.cylazo.api.ApiCallback
-import com.cylazo.ext.delayRun
+import com.cylazo.ext.runDelayed as delayRun
 import com.cylazo.ext.describe
 import com.cylazo.model.AdInfo
 import com.cylazo.model.AdInfoItem

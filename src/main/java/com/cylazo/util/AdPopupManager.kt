@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.CropTransformation
 import kotlin.jvm.internal.Ref
 import runnables.IndexedRunnable
 import storage.PrefsHelper
-import ui.gone
+import ui.hide as gone
 
 object AdPopupManager {
     @JvmField

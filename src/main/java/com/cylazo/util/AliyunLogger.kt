@@ -9,7 +9,7 @@ import com.huawei.hms.adapter.a_2
 import com.my.tracker.obfuscated.d4_2
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
-import com.cylazo.ext.log
+import com.cylazo.ext.logMessage as log
 import com.cylazo.main.util.AppNameUtil
 
 /**

@@ -34,7 +34,7 @@ import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.model.ShareData
 import com.cylazo.model.User
 import app.binding2.DialogShareBinding
-import ui.visible
+import ui.show as visible
 
 /**
  * Process-wide holder for preference access, user session data, drawable builders and the share

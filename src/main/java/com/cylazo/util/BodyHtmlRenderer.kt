@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import android.content.Context
-import com.jalvemex.library.kt.html
+import app.ui3.setHtmlText as html
 import kotlin.text.RegexOption
 import app.binding2.WebViewDialogBinding as DialogWebViewBinding
 

@@ -1,7 +1,7 @@
 package com.cylazo.util
 
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.show
+import ui.hide as gone
+import ui.show
 import com.cylazo.ext.formatDuration
 import com.cylazo.model.DurationModel
 import kotlin.jvm.internal.Ref

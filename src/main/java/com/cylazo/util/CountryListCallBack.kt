@@ -7,11 +7,11 @@ import app.binding2.DialogCountryBinding
 import com.cylazo.api.HttpCallBack
 import com.cylazo.me.adapter.CountryAdapter
 import com.cylazo.model.Country
-import core.ActivityStack
+import stack.ActivityStack
 import country.CountryItem
 import country.PinyinConverter
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 class CountryListCallBack(
     private val countries: ArrayList<Country>,

@@ -76,7 +76,7 @@ import com.cylazo.course.adapter.GrammarSentencePagerAdapter
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.course.view.TranslationLayoutHolder
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.ext.parseJsonArray
 import com.cylazo.ext.withRtlMark
@@ -121,17 +121,17 @@ import kotlin.jvm.internal.Ref
 import loadmore.LoadMoreWrapper
 import pinyin.HanyuPinyinConverter
 import util.DensityUtils
-import viewext.bindText
-import viewext.colorOf
-import viewext.getHints
-import viewext.hide
-import viewext.highlightText
-import viewext.inflate
-import viewext.invisible
-import viewext.openActivityForResult
-import viewext.setTextColorRes
-import viewext.setVisible
-import viewext.show
+import app.ui3.setTextOrHide as bindText
+import app.ui3.getColorCompat as colorOf
+import ui.splitWords as getHints
+import ui.hide
+import app.ui3.highlightText
+import ui.inflate
+import ui.makeInvisible as invisible
+import ui.openActivity as openActivityForResult
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
 import wheeladapter.WheelAdapter
 import java.text.DateFormat
 import java.text.DecimalFormat

@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import android.content.Context
-import com.jalvemex.library.kt.html
+import app.ui3.setHtmlText as html
 import app.binding2.WebViewDialogBinding as DialogWebViewBinding
 
 class HtmlContentRenderer(private val binding: DialogWebViewBinding, private val cacheHtml: String) : Function1<Context, Unit> {

@@ -2,7 +2,9 @@ package com.cylazo.util
 
 import android.content.Context
 import android.os.Bundle
-import com.jalvemex.library.kt.openActivity
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 private class LauncherClassAction(
     private val context: Context,

@@ -9,8 +9,8 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import app.binding2.LauncherIconDialogBinding
-import ext.hide
-import ext.show
+import ui.hide
+import ui.show
 import kotlin.jvm.internal.Ref
 import units.spToPx
 

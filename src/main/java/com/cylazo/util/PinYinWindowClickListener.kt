@@ -7,9 +7,9 @@ import androidx.datastore.preferences.a_2
 import app.binding2.DialogPinyinItemBinding
 import com.cylazo.model.PinYinTableModel
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.invisible
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
 
 class PinYinWindowClickListener(
     private val index: Ref.IntRef,

@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.content.Context
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 
 /**
  * Play listener that only records analytics for the pinyin chart's voice button.

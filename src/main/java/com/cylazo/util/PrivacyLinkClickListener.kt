@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import android.content.Context
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.view.ClickTextView
 
 class PrivacyLinkClickListener(private val context: Context, private val keyProtocol: String, private val end: String, private val privacyTexts: PrivacyTexts, private val keyPrivacy: String) : ClickTextView.TagClickListener {

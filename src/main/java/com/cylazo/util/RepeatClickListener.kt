@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import app.binding2.ScoreDialogBinding
 
 /**

@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.app.Dialog
 import android.view.View
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import app.binding2.ScoreDialogBinding
 
 class ScoreDialogClickHandler(private val binding: ScoreDialogBinding, private val source: String, private val dialog: Dialog) : Function1<View, Unit> {

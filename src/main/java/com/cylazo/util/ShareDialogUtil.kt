@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.show
+import ui.show
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.getSavePath

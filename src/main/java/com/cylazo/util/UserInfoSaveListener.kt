@@ -1,8 +1,8 @@
 package com.cylazo.util
 
 import android.app.Dialog
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.visible
+import app.ui3.setTextColorRes
+import ui.show as visible
 import com.cylazo.ext.loadImage
 import kotlin.jvm.internal.Ref
 import db.CountryItem

@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import com.jalvemex.library.kt.gone
+import ui.hide as gone
 import com.cylazo.ext.formatDuration
 import kotlin.jvm.internal.Ref
 import app.binding2.DialogVipV2Binding as VipDialogBinding

@@ -3,7 +3,7 @@ package com.cylazo.util
 import app.binding2.DialogVipV2Binding
 import com.cylazo.ext.AppUtils
 import kotlin.jvm.internal.Ref
-import ui.gone
+import ui.hide as gone
 
 class VipCountdownSubscriber(
     private val remainingSeconds: Ref.LongRef,

@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import analytics.AnalyticsTracker
+import androidx.datastore.preferences.AnalyticsTracker
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

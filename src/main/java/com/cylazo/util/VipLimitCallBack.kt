@@ -6,7 +6,7 @@ import app.binding2.DialogVipV2Binding
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.VipLimit
 import kotlin.jvm.internal.Ref
-import ui.visible
+import ui.show as visible
 
 class VipLimitCallBack(
     context: Context,

@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.app.Dialog
 import android.content.Context
-import com.jalvemex.library.kt.visible
+import ui.show as visible
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.VipLimit
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import com.jalvemex.library.kt.showText
+import app.ui3.setTextOrHide as showText
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.VipDetailRuleModel
 import app.binding2.DialogBottomMessageBinding as BottomMessageDialogBinding

@@ -2,7 +2,9 @@ package com.cylazo.util
 
 import android.content.Context
 import android.os.Bundle
-import com.jalvemex.library.kt.launch
+import ui.openActivity as launch
+import com.cylazo.ext.startActivityWithExtra as launch
+import com.cylazo.ext.startActivityWithBundle as launch
 
 class VipTryLaunchNavigator(private val context: Context, private val bundle: Bundle) : Function1<Class<*>, Unit> {
 

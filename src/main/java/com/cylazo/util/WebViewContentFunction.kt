@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.content.Context
 import app.binding2.WebViewDialogBinding
-import ui.setHtml
+import app.ui3.setHtmlText as setHtml
 
 class WebViewContentFunction private constructor(
     mode: Int,

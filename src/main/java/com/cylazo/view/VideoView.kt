@@ -21,8 +21,8 @@ import com.cylazo.ext.buildMediaItem
 import com.cylazo.ext.loadImage
 import kotlinx.coroutines.Job
 import util.DensityUtils
-import viewext.hide
-import viewext.show
+import ui.hide
+import ui.show
 import java.text.SimpleDateFormat
 import java.util.Locale
 

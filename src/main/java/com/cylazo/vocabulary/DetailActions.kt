@@ -6,7 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.ext.DetailListHolder
 import com.cylazo.main.fragment.ActionCallback
 import com.cylazo.util.DialogUtil
-import common.ViewUtils
+import ui.ViewUtils
 
 /**
  * Each kind selects one action or value source for the detail screen: 0 and 1 read int extras, 2

@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
 import android.os.Bundle
-import common.ViewUtils
+import ui.ViewUtils
 
 class LaunchCallback(
     private val activity: VocabularyListActivity,

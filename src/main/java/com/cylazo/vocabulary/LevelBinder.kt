@@ -5,7 +5,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.ext.ImageExt
 import com.cylazo.model.VocabularyLevel
 import com.cylazo.vocabulary.adapter.LevelAdapter
-import dimens.DensityUtil
+import util.DensityUtils as DensityUtil
 
 class LevelBinder(
     private val activity: VocabularyMainActivity,

@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
 import com.cylazo.base.CylaZoBaseActivity
-import common.ViewUtils
+import ui.ViewUtils
 
 class ListIntentSource(
     private val activity: CylaZoBaseActivity,

@@ -3,7 +3,7 @@ package com.cylazo.vocabulary
 import android.os.Bundle
 import android.view.View
 import click.ViewClickListener
-import common.ViewUtils
+import ui.ViewUtils
 
 class MainActionClick(
     private val activity: VocabularyMainActivity,

@@ -8,7 +8,7 @@ import com.cylazo.model.UserAppConfig
 import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.task.TaskAcceptanceActivity
-import common.ViewUtils
+import ui.ViewUtils
 
 class ResultCheckChain(
     private val activity: VocabularyResultActivity,

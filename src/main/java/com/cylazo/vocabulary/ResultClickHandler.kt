@@ -2,7 +2,7 @@ package com.cylazo.vocabulary
 
 import android.os.Bundle
 import android.view.View
-import common.ViewUtils
+import ui.ViewUtils
 import manager.ActivityUtils
 
 class ResultClickHandler(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.cylazo.ext.DetailListHolder
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.QuestUserCompleteReport
-import common.ViewUtils
+import ui.ViewUtils
 
 class ResultToDetail(
     private val activity: VocabularyResultActivity,

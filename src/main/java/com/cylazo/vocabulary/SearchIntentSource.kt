@@ -1,6 +1,6 @@
 package com.cylazo.vocabulary
 
-import common.ViewUtils
+import ui.ViewUtils
 
 class SearchIntentSource(
     private val activity: VocabularySearchActivity,

@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
-import ui.intExtra
-import ui.stringExtra
+import app.ui3.getIntExtra as intExtra
+import app.ui3.getStringExtraOrEmpty as stringExtra
 
 // type selects which launch extra of the activity is read
 class VocabularyIntentReader(

@@ -37,11 +37,11 @@ import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.talk.TalkRequestCallback
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
-import extensions.gone
-import extensions.stringExtra
-import extensions.visible
+import ui.hide as gone
+import app.ui3.getStringExtraOrEmpty as stringExtra
+import ui.show as visible
 import exercise.ExerciseFactory
 import app.config.ExerciseGenerator
 import app.config.StudyRecordManager

@@ -71,7 +71,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.NaverLoginModel
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.talk.view.TalkBaseView
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.BlockBackCallback
 import com.yy.yyeva.view.EvaAnimViewV3
 import decoder.HardDecoder
@@ -85,7 +85,7 @@ import anim.PopupConfig
 import scheduling.EventScheduler
 import transport.TransportContext
 import transport.TransportEvent
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader

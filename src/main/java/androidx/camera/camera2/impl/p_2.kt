@@ -1,10 +1,10 @@
 package androidx.camera.camera2.impl
 
-import ac.gone
-import ac.setTextColorRes
-import ac.showToast
-import ac.textString
-import ac.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import ui.showToast
+import app.ui3.getTrimmedText as textString
+import ui.show as visible
 import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -37,8 +37,8 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.StringRefSetter
 import com.cylazo.course.template.guide.GuideDismissListener
 import com.cylazo.download.adapter.DownloadClickListener
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.toJson2
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.AiData
@@ -53,7 +53,7 @@ import com.cylazo.talk.adapter.ChatMessageAdapter
 import com.cylazo.talk.fragment.TalkFragment
 import com.cylazo.talk.fragment.TalkProfileCallback
 import com.cylazo.talk.util.TalkUserApi
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.ContinuationCallback
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.NationalityClickListener

@@ -86,11 +86,13 @@ import com.cylazo.util.DialogUtil
 import analytics.DialogHelper
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import viewext.gone
-import viewext.openActivity
-import viewext.setContent
-import viewext.showToast
-import viewext.visible
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextOrHide as setContent
+import ui.showToast
+import ui.show as visible
 
 /**
  * Shared click listener; [actionType] selects the action, [target] and [data] are the objects it works on.

@@ -2,16 +2,18 @@ package com.cylazo.ai.adapter
 
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.showText
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as showText
 import com.cylazo.R
 import com.cylazo.ai.AiEssayDetailActivity
 import com.cylazo.api.AiSpecialApi
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.Essay
 import com.cylazo.sparring.util.SparringDialog
-import com.cylazo.util.TimeFormatUtil
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
 import app.binding2.AiEssayHistoryItemBinding as AdapterAiEssayHistoryBinding
 
 /**

@@ -12,7 +12,7 @@ import app.binding2.AiEssayHistoryItemBinding
 import app.binding2.AiRecordTipsBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
-import com.cylazo.ext.loadImageSized
+import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.font.FontRole
 import com.cylazo.model.AiExerciseSubject
 import com.cylazo.model.AiRecognitionDetail
@@ -23,9 +23,9 @@ import com.cylazo.model.TalkSessionScenesHistory
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DateFormatUtil
 import ui.hide
-import ui.setVisibility
+import app.ui3.setVisibleOrGone as setVisibility
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 import util.DensityUtils
 
 /**

@@ -2,7 +2,9 @@ package com.cylazo.ai.adapter
 
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 import com.cylazo.R
 import com.cylazo.ai.AiImageRecognitionDetailActivity
 import com.cylazo.api.AiSpecialApi
@@ -11,7 +13,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.AiRecognitionDetail
 import com.cylazo.model.Essay
 import com.cylazo.sparring.util.SparringDialog
-import com.cylazo.util.TimeFormatUtil
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
 import app.binding2.AdapterImageRecognitionHistoryBinding
 
 /**

@@ -14,8 +14,8 @@ import com.cylazo.ai.AiImageDetailCallback
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
 import ui.hide
-import ui.invisible
-import ui.setVisibility
+import ui.makeInvisible as invisible
+import app.ui3.setVisibleOrGone as setVisibility
 import ui.show
 
 /**

@@ -12,8 +12,8 @@ import com.cylazo.R
 import com.cylazo.ai.fragment.AiFragmentSelectCallback
 import com.cylazo.model.SceneLevel
 import com.cylazo.util.AppSettings
-import ui.setTextColorRes
-import util.DP
+import app.ui3.setTextColorRes
+import util.dpToPx as DP
 
 /**
  * Adapter for scene levels that draws skeleton placeholders while loading and highlights the entry

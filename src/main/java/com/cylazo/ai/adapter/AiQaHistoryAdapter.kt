@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.openActivity
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 import com.cylazo.R
 import com.cylazo.ai.AiQaReportActivity
 import com.cylazo.api.AiSpecialApi
@@ -13,8 +15,8 @@ import com.cylazo.model.AiSpecialData
 import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.util.TimeFormatUtil
-import org.jetbrains.anko.dip
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
+import util.dpToPx as dip
 import app.binding2.AdapterAiQaBinding
 
 class AiQaHistoryAdapter : BaseBindingAdapter<AdapterAiQaBinding, AiSpecialData>(AdapterAiQaBinding::inflate) {

@@ -6,7 +6,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.AiQaReportItemBinding
 import com.cylazo.ai.AiCreateStateHandler
 import com.cylazo.ext.fromJson
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.AiExercise
 import com.cylazo.model.AiSpecialItem
 import ui.hide

@@ -1,7 +1,7 @@
 package com.cylazo.ai.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.model.AiExerciseSubject
 import app.binding2.AiRecordTipsBinding as AdapterAiRecordTipsBinding
 

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ChatApi
@@ -15,9 +17,9 @@ import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringChatResultActivity
 import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.util.DrawableUtil
-import com.cylazo.util.TimeFormatUtil
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
 import app.binding2.AdapterSceneHistoryBinding
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 /**
  * Keeps its own item list, so getItemCount and binding read only from items, not from any list

@@ -8,7 +8,7 @@ import com.cylazo.model.AiTransLang
 import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterAiSelectLangBinding
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
 
 /**

@@ -11,9 +11,9 @@ import com.cylazo.R
 import com.cylazo.model.Level
 import com.cylazo.util.AppSettings
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
-import util.DP
+import util.dpToPx as DP
 
 /**
  * Lists levels and marks the one whose id matches currentLevelId.

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextColorRes
+import app.ui3.setTextColorRes
 import com.cylazo.R
 import com.cylazo.model.SceneCategory
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.AdapterAiSparringBinding
 
 /**

@@ -10,8 +10,11 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.openActivityWithExtra
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
 import com.cylazo.R
 import com.cylazo.ai.AiEssayInputActivity
 import com.cylazo.ai.AiQaStartActivity
@@ -21,7 +24,7 @@ import com.cylazo.model.AiHomeModule
 import com.cylazo.util.ShapeBackgroundUtil
 import com.cylazo.view.SCTextView
 
-import org.jetbrains.anko.b
+import util.dpToPx as b
 
 class AiTypeAdapter(private val list: ArrayList<AiHomeModule>): RecyclerView.Adapter<AiTypeAdapter.ItemViewHolder>() {
     private var cornerRadius = 13f

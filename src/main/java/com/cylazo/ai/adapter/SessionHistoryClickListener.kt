@@ -5,7 +5,9 @@ import android.view.View
 import com.cylazo.model.TalkSessionScenesHistory
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringChatResultActivity
-import ui.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 
 /**
  * Type 0 resumes or reviews a custom scene session; any other type only opens its result.

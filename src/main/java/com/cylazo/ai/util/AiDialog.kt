@@ -13,11 +13,13 @@ import android.widget.TextView
 
 import com.jalvemex.library.base.BaseActivity
 import com.jalvemex.library.binding.simpleListAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.ai.adapter.AiSelectLangAdapter
 import com.cylazo.ai.adapter.AiSelectLevelAdapter
@@ -36,7 +38,7 @@ import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 import app.binding2.AiTimeOutDialogBinding
 import app.binding2.DialogTaskItemBinding

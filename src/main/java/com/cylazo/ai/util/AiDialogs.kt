@@ -12,7 +12,7 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.AiSelectLangAdapter
 import com.cylazo.ailesson.adapter.AiLessonTextSentenceAdapter
 import com.cylazo.base.App
-import com.cylazo.ext.loadImageSized
+import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.model.AiTransLang
 import com.cylazo.model.TaskDetailIntro
 import com.cylazo.util.AppSettings
@@ -21,8 +21,8 @@ import app.binding2.AiSelectLangDialogBinding
 import app.binding2.DialogAiSentenceBinding
 import app.binding2.DialogTaskBinding
 import app.binding2.ItemAiTaskBinding
-import viewext.setTextColorRes
-import viewext.show
+import app.ui3.setTextColorRes
+import ui.show
 import kotlin.jvm.internal.Ref
 
 object AiDialogs {

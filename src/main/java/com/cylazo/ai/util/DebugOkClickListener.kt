@@ -39,7 +39,7 @@ import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.DialogUtil
 import kotlin.jvm.internal.Ref
 import app.misc.MultiTypeHolder
-import app.ui3.ViewUtils
+import ui.ViewUtils
 
 /**
  * Click listener handling several dialog and list interactions.

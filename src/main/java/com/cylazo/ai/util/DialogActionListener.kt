@@ -15,7 +15,7 @@ import com.cylazo.ext.ExtBundleCallback
 import com.cylazo.lottery.LotteryActivity
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.review.ReviewCourseActivity
-import app.ui3.ViewUtils
+import ui.ViewUtils
 
 /**
  * Click listener for dialog actions.

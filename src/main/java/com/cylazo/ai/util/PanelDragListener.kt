@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.cylazo.ai.AiImageDetailCallback
 import com.cylazo.base.App
-import density.DensityUtils
+import util.DensityUtils
 
 /**
  * Drag handle that resizes firstView between expandedHeight and a collapsed height. It reports

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setHtmlText
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.cylazo.ai.util.MessageListener
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ChatApi
@@ -15,7 +15,7 @@ import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.util.TimeFormatUtil
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
 import app.binding2.ChatFinishedBinding
 import app.binding2.ChatItemBinding
 

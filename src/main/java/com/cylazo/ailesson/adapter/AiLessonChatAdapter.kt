@@ -13,15 +13,15 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jalvemex.library.kt.dpToPx
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.inflate
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.setContentText
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleOrGone
+import util.dpToPx
+import ui.hide as gone
+import ui.inflate
+import ui.makeInvisible as invisible
+import app.ui3.setMarkdownText as setContentText
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleOrGone
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.util.SingleClickListener
 import com.jalvemex.library.view.CircleImageView
@@ -49,7 +49,7 @@ import com.cylazo.talk.util.ChatMenuUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.ShapeBackgroundUtil
 import com.cylazo.view.SCTextView
-import org.jetbrains.anko.b
+import util.dpToPx as b
 
 /**
  * Chat list adapter for the AI lesson screen. Video messages, messages from the logged-in user

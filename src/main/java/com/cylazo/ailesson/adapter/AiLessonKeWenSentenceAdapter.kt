@@ -14,7 +14,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.util.AppSettings
 import app.adapter.SingleBindingAdapter
 import app.binding2.AiLessonSentenceBinding
-import dimension.DensityUtils
+import util.DensityUtils
 import app.config.ChiVoxEvaluator
 import ui.ViewUtils
 import androidx.viewbinding.ViewBinding

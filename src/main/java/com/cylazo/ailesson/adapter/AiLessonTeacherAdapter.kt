@@ -6,7 +6,7 @@ import app.binding2.AiLessonTeacherBinding
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage
 import com.cylazo.model.AiRole
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 
 class AiLessonTeacherAdapter(
     val list: ArrayList<AiRole>,

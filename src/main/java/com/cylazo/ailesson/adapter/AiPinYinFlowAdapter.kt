@@ -7,8 +7,8 @@ import app.binding2.AdapterPinyinFlowBinding
 import app.binding2.AiPinYinFlowBinding
 import com.cylazo.font.FontRole
 import com.cylazo.model.PxtModel
-import com.cylazo.util.AppPrefs
-import ui.visibleIf
+import com.cylazo.util.AppSettings as AppPrefs
+import app.ui3.setVisibleOrGone as visibleIf
 
 class AiPinYinFlowAdapter(context: Context, val items: ArrayList<List<PxtModel>>, private val pmid: Int?) :
     SingleBindingAdapter<AiPinYinFlowBinding>(AiPinYinFlowBinding::inflate) {

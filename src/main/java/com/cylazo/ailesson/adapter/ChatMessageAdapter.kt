@@ -17,12 +17,12 @@ import com.cylazo.character.CharacterHelper
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
-import extensions.hide
-import extensions.setHtmlText
-import extensions.setTextOrHide
-import extensions.show
+import ui.hide
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide
+import ui.show
 
 abstract class ChatMessageAdapter(
     action: b,

@@ -2,7 +2,7 @@ package com.cylazo.ailesson.adapter
 
 import android.view.View
 
-import com.jalvemex.library.kt.hide
+import ui.hide
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonSentence

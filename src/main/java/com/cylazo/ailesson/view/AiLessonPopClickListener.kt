@@ -9,7 +9,7 @@ import com.cylazo.course.ResultActivity
 import com.cylazo.course.ResultNextCallback
 import com.cylazo.sparring.adapter.SparringCallback
 import presenter.ApiPresenter
-import views.ViewUtils
+import ui.ViewUtils
 
 class AiLessonPopClickListener(private val popView: AiLessonPopView,
                                private val actionType: Int):View.OnClickListener{

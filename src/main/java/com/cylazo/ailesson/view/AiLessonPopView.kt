@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding2.AiLessonPopBinding
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import util.DensityUtils
 
 class AiLessonPopView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

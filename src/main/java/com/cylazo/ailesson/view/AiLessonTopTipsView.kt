@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import app.binding2.AiLessonTopTipsBinding
 import com.cylazo.ailesson.adapter.AiLessonSentenceAdapter
 import com.cylazo.model.LessonSentence
-import com.cylazo.util.AppPrefs
-import ui.gone
-import ui.invisible
-import ui.text
-import ui.visible
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as text
+import ui.show as visible
 import util.DensityUtils
 
 class AiLessonTopTipsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -41,8 +41,8 @@ import app.binding2.LessonExerciseImageItemBinding as AiLessonMsgExerciseImageBi
 import app.binding2.AiLessonBinding as AiLessonViewBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadRoundImage
-import com.cylazo.ext.postDelay
+import com.cylazo.ext.loadImage as loadRoundImage
+import com.cylazo.ext.runDelayed as postDelay
 import com.cylazo.ext.setOneByOne
 import com.cylazo.font.FontRole
 import com.cylazo.font.FontTextView
@@ -54,19 +54,19 @@ import com.cylazo.model.KewenEntity
 import com.cylazo.model.KnowlEntity
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppPrefs
-import org.jetbrains.anko.dip
+import com.cylazo.util.AppSettings as AppPrefs
+import util.dpToPx as dip
 import analytics.DialogHelper
 import analytics.SpeechSessionHelper
-import viewext.gone
-import viewext.invisible
-import viewext.isPad
-import viewext.setHtml
-import viewext.showText
-import viewext.textColorRes
-import viewext.textString
-import viewext.visible
-import viewext.visibleOrGone
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.isTablet as isPad
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextOrHide as showText
+import ui.textColorRes
+import app.ui3.getTrimmedText as textString
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleOrGone
 
 class AiLessonView : LinearLayout, ChatListManager {
 

@@ -10,9 +10,9 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import app.binding2.AiRecordFileBinding
 import com.cylazo.ext.nextAction
-import com.cylazo.util.AppPrefs
-import ui.gone
-import ui.visible
+import com.cylazo.util.AppSettings as AppPrefs
+import ui.hide as gone
+import ui.show as visible
 
 class AiRecordFileModeView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding = AiRecordFileBinding.inflate(LayoutInflater.from(context), this, false)

@@ -21,10 +21,10 @@ import com.cylazo.util.AppSettings
 import app.binding2.AiRecordTextStatusBinding
 import app.binding2.LayoutPopTipsBinding
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
-import ui.showCompletion
-import ui.textString
+import app.ui3.setTextOrHide as showCompletion
+import app.ui3.getTrimmedText as textString
 import util.DensityUtils
 
 class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -11,12 +11,12 @@ import com.cylazo.ailesson.AiLessonReportActivity
 import com.cylazo.character.CharacterHelper
 import com.cylazo.ext.TextSizeExt
 import com.cylazo.model.KnowlEntity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.ReviewSelectBinding as AdapterReviewSelectBinding
 import app.binding2.LayoutAiReviewSelectBinding
-import density.DensityUtils
+import util.DensityUtils
 import listadapter.AdapterFactory
-import views.ViewUtils
+import ui.ViewUtils
 
 class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.cylazo.model.StudyNext
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AiTryFinishedBinding
-import density.DensityUtils
+import util.DensityUtils
 
 class AiTryFinishedView(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
     private val binding = AiTryFinishedBinding.inflate(LayoutInflater.from(context), this, false)

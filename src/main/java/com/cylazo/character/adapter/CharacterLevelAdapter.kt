@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.getColorCompat
+import ui.hide as gone
+import ui.show as visible
 import com.cylazo.ext.loadImage
 import com.cylazo.model.CharacterLevel
 import com.cylazo.model.DiscoverLevelItem

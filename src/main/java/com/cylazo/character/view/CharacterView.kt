@@ -20,10 +20,10 @@ import app.binding2.CharacterViewBinding
 import app.binding2.WordItemBinding
 import factory.AdapterFactory
 import util.DensityUtils
-import views.gone
-import views.setVisibility
-import views.showText
-import views.visible
+import ui.hide as gone
+import app.ui3.setVisibleOrGone as setVisibility
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import java.lang.reflect.InvocationTargetException
 
 class CharacterView : LinearLayout {

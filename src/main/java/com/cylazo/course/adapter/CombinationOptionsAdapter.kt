@@ -1,13 +1,13 @@
 package com.cylazo.course.adapter
 
-import ac.ViewUtils
+import ui.ViewUtils
 import android.content.Context
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.cylazo.R
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.base.AppContextHolder
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.model.Combination
 import app.binding2.AdapterCombinationOptionsBinding
 import app.adapter.SingleBindingAdapter

@@ -10,7 +10,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.character.CharacterHelper
 import com.cylazo.course.template.ExerciseTemplateFactory
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontScaleLevel
 import com.cylazo.model.Combination
@@ -18,7 +18,7 @@ import com.cylazo.model.PTDAnswer
 import com.cylazo.util.AppSettings
 import app.font.FontChangeDispatcher
 import app.font.FontChangeListener
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import util.DensityUtils
 
 /**

@@ -18,10 +18,10 @@ import com.cylazo.font.FontScaleLevel
 import com.cylazo.model.ExerciseDHTItem
 import com.cylazo.model.ExerciseDHTRole
 import com.cylazo.model.PxtModel
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
 import ui.show
-import ui.toWordList
+import ui.splitWords as toWordList
 import java.util.Collections
 
 class DHTExerciseAdapter(

@@ -17,9 +17,9 @@ import com.cylazo.font.FontScaleLevel
 import com.cylazo.model.ExerciseDHTItem
 import com.cylazo.model.ExerciseDHTRole
 import com.cylazo.util.TemplateTextUtil
-import ui.gone
-import ui.showText
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 
 /**
  * Dialogue list adapter: lines whose role matches the user's role use the user layout, all others

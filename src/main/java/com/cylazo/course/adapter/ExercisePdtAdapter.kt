@@ -13,15 +13,15 @@ import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.ext.GuideRunnable
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.nextAction
-import com.cylazo.ext.setFont
+import com.cylazo.ext.applyJapaneseTypeface as setFont
 import com.cylazo.font.FontRole
 import com.cylazo.model.ExercisePDTModelItem
 import anim.shakeError
 import ui.getColorCompat
-import ui.gone
-import ui.setTextColorRes
-import ui.showText
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 
 internal class ExercisePdtAdapter(
     private val context: Context,

@@ -14,7 +14,7 @@ import com.cylazo.model.GrammarAttribute
 import com.cylazo.util.AppSettings
 import app.binding2.GrammarStructTranslationItemBinding
 import ui.hide
-import ui.setStyledText
+import app.ui3.setHtmlText as setStyledText
 
 /**
  * One row per TextLangPair. An attribute styles a row when the row's text appears in that

@@ -16,8 +16,8 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonWords
 import kotlin.jvm.internal.Ref
 import pager.TabPagerAdapter
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * One ViewPager page per element of list; each element is the group of sentences shown stacked on

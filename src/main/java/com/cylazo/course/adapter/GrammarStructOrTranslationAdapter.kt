@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextHtml
+import ui.hide as gone
+import app.ui3.setHtmlText as setTextHtml
 import com.cylazo.model.GrammarAttribute
 import app.binding2.GrammarStructTranslationItemBinding as GrammarStructTranslationBinding
 

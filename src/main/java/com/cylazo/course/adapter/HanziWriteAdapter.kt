@@ -3,7 +3,7 @@ package com.cylazo.course.adapter
 import android.content.Context
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.getColorCompat
+import ui.getColorCompat
 import com.cylazo.R
 import app.binding2.HanziWriteItemBinding as AdapterHanziWriteBinding
 import com.cylazo.model.WordCharacter

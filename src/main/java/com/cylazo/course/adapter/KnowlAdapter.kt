@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.bindText
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showIf
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextColorRes
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
 import com.cylazo.R
 import com.cylazo.course.GrammarActivity
 import com.cylazo.course.WordActivity
@@ -22,10 +24,10 @@ import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.course.util.CollectHelper
 import app.binding2.AdapterKnowlBinding
 import app.binding2.KnowlItemBinding as AdapterKnowlItemBinding
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.bindLevelTextView
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.KnowlItemModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords

@@ -2,7 +2,7 @@ package com.cylazo.course.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setHtml
+import app.ui3.setHtmlText as setHtml
 import app.binding2.AdapterKnowlGrammarTypeBinding
 import com.cylazo.model.GrammarType
 

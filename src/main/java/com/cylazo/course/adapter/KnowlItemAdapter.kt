@@ -19,10 +19,10 @@ import com.cylazo.ext.withRtlMark
 import com.cylazo.model.KnowlItemModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
-import ui.setTextColorRes
-import ui.setVisible
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**

@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.media3.ui.n_2
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
-import com.cylazo.ext.applyTextStyle
+import com.cylazo.ext.applyJapaneseTypeface as applyTextStyle
 import com.cylazo.ext.bindHskTag
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.KnowlUserModel
 import com.cylazo.model.LessonWordGrammarEntity
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.KnowlResultBinding
 import androidx.viewbinding.ViewBinding as a_2
-import views.gone
-import views.showText
-import views.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 
 class KnowlResultAdapter(
     val context: Context,

@@ -11,7 +11,7 @@ import com.cylazo.db.DBUnlockUtil
 import com.cylazo.model.LessonStart
 import com.cylazo.util.DialogResultCallback
 import app.binding2.AdapterLessonCardBinding
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
 import ui.show
 

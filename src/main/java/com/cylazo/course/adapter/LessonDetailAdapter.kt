@@ -1,6 +1,6 @@
 package com.cylazo.course.adapter
 
-import ac.ViewUtils
+import ui.ViewUtils
 import androidx.viewbinding.ViewBinding
 import com.cylazo.course.StartActivity
 import com.cylazo.model.LessonStartDetail

@@ -6,9 +6,9 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.ext.loadImageFromDir
+import com.cylazo.ext.loadLocalImage as loadImageFromDir
 import com.cylazo.model.LessonGuideItem
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import androidx.viewbinding.ViewBinding as ItemBinding
 
 /**

@@ -11,15 +11,15 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.CourseTemplate
-import com.cylazo.ext.loadImageFromDir
+import com.cylazo.ext.loadLocalImage as loadImageFromDir
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.GrammarType
 import com.cylazo.model.LessonGuideResult
 import com.cylazo.model.LessonReportItem
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings
-import ui.hideView
-import ui.setHtmlText
+import ui.hide as hideView
+import app.ui3.setHtmlText
 import ui.show
 
 /**

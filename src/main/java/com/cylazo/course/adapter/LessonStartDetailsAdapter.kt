@@ -2,7 +2,7 @@ package com.cylazo.course.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.showText
+import app.ui3.setTextOrHide as showText
 import com.cylazo.model.LessonStartDetail
 import app.binding2.AdapterLessonStartDetailsBinding
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.bindText
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.visible
+import app.ui3.setTextOrHide as bindText
+import ui.getColorCompat
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.course.playview.PlayViewParent
 import app.binding2.PdtItemBinding as AdapterPdtBinding

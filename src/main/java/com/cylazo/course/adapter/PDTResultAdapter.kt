@@ -18,7 +18,7 @@ import com.cylazo.font.FontRole
 import com.cylazo.font.FontTextView
 import com.cylazo.model.ExercisePDTModelItem
 import app.binding2.AdapterPdtResultBinding
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
 import ui.show
 

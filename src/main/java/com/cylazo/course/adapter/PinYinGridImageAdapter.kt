@@ -13,7 +13,7 @@ import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.TargetPycomb
 import com.cylazo.util.AppSettings
-import ui.visible
+import ui.show as visible
 
 class PinYinGridImageAdapter(
     val context: Context,

@@ -16,7 +16,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.applyTextSizes
 import com.cylazo.ext.containsChinese
 import com.cylazo.ext.highlightRecordWords
-import com.cylazo.ext.initFont
+import com.cylazo.ext.applyJapaneseTypeface as initFont
 import com.cylazo.ext.isAllUnderscores
 import com.cylazo.ext.isPunctuation
 import com.cylazo.ext.setScoredText
@@ -28,11 +28,11 @@ import com.cylazo.util.AppSettings
 import flow.ItemBehavior
 import app.font.FontChangeDispatcher
 import app.font.FontChangeListener
-import viewext.gone
-import viewext.invisible
-import viewext.setTextColorResource
-import viewext.setVisible
-import viewext.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes as setTextColorResource
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show as visible
 
 class PinyinFlowAdapter(
     private val context: Context,

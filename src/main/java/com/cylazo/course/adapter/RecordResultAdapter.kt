@@ -2,13 +2,13 @@ package com.cylazo.course.adapter
 
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.cylazo.R
 import app.binding2.RecordItemBinding as AdapterRecordResultBinding
 import com.cylazo.model.RecordInfo
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 class RecordResultAdapter:BaseBindingAdapter<AdapterRecordResultBinding, RecordInfo>({ from, root, attach->
     AdapterRecordResultBinding.inflate(from, root,attach)

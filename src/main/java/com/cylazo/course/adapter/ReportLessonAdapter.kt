@@ -1,8 +1,8 @@
 package com.cylazo.course.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.visible
+import ui.makeInvisible as invisible
+import ui.show as visible
 import com.cylazo.R
 import app.binding2.LayoutCourseResultItemBinding
 import com.cylazo.main.util.UserInfoData

@@ -1,6 +1,6 @@
 package com.cylazo.course.adapter
 
-import ac.ViewUtils
+import ui.ViewUtils
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,13 +12,13 @@ import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.containsChinese
 import com.cylazo.ext.isPunctuation
 import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontRole
 import com.cylazo.font.FontScaleLevel
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import re.ItemBehavior
 import app.binding2.AdapterPinyinFlowBinding
 import app.binding2.ReturnBinding

@@ -9,14 +9,14 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.base.App
 import com.cylazo.course.TextBookActivity
 import com.cylazo.course.view.PinYinData
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.BaseLesson
 import com.cylazo.model.RecordInfo
 import com.cylazo.util.AppSettings
 import java.io.Serializable
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Mode 0 binds record rows from records, any other mode binds lesson rows from lessons; the two

@@ -5,17 +5,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.course.WordActivity
 import com.cylazo.course.util.CollectHelper
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.bindLevelTextView
-import com.cylazo.ext.formatText
+import com.cylazo.ext.withRtlMark as formatText
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords

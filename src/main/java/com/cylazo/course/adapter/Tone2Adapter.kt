@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.R
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.loadImage
 import com.cylazo.model.LessonGuideItem
 import com.cylazo.util.LocalDataUtil

@@ -16,11 +16,11 @@ import com.cylazo.db.DBUnlockUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.LessonStart
 import androidx.viewbinding.ViewBinding as a_2
-import ui.bindText
-import ui.gone
-import ui.setTextColorRes
-import ui.setVisibleIf
-import ui.visible
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisibleIf
+import ui.show as visible
 
 class UnitItemAdapter(
     context: Context,

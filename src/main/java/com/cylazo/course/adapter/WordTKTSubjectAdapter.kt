@@ -7,10 +7,10 @@ import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.Combination
 import androidx.viewbinding.ViewBinding as a_2
-import ui.invisible
-import ui.setTextColorRes
-import ui.setVisibleIf
-import ui.visible
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisibleIf
+import ui.show as visible
 
 class WordTKTSubjectAdapter : SingleBindingAdapter(WordTktSubjectBinding::inflate) {
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.showIf
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as showIf
+import ui.show as visible
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result
 import com.cylazo.ext.markMiddleItem

@@ -11,15 +11,15 @@ import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.CourseTemplate
 import com.cylazo.ext.GuideRunnable
-import com.cylazo.ext.applyTextStyle
+import com.cylazo.ext.applyJapaneseTypeface as applyTextStyle
 import com.cylazo.ext.nextAction
 import com.cylazo.model.Answer
 import com.cylazo.model.LessonWords
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
-import ui.showIf
-import ui.visible
+import app.ui3.setVisibleOrGone as showIf
+import ui.show as visible
 
 class ZctAnswerAdapter(
     val context: Context,

@@ -12,9 +12,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import com.jalvemex.library.kt.dp2px
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.showText
+import util.dpToPx as dp2px
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -24,7 +24,7 @@ import com.cylazo.course.util.WriteScoreUtil
 import com.cylazo.event.CoinEvent
 import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.Result
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed

@@ -13,7 +13,7 @@ import com.cylazo.event.LockOptionsEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.postEventFromView
 import com.cylazo.model.ExerciseItem
 import app.binding2.OptionsItemDctBinding

@@ -13,14 +13,14 @@ import com.cylazo.event.LockOptionsEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.loadImageFromDirDefault
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.postEventFromView
 import com.cylazo.model.ExerciseItem
 import anim.pulseSuccess
 import anim.shakeError
-import ui.visible
+import ui.show as visible
 import app.binding2.OptionsItemXsdBinding
 
 /**

@@ -7,7 +7,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ailesson.view.LazyValueProvider
 import com.cylazo.course.view.DragTouchListener
 import app.binding2.OptionsItemGuideXztBinding
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 
 /**
  * One tappable text option in a guide choice question; result says whether picking it is right.

@@ -20,8 +20,8 @@ import com.cylazo.event.LockOptionsEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.loadImageFromDirDefault
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.postEventFromView
 import com.cylazo.ext.withRtlMark
 import com.cylazo.font.FontRole
@@ -30,9 +30,9 @@ import com.cylazo.model.ExerciseItem
 import app.binding2.LayoutOptionsItemBinding
 import app.binding2.OptionsItemTextBinding
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
-import ui.splitToList
+import ui.splitWords as splitToList
 
 open class OptionItemView(context: Context, private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding)
     : LinearLayout(context), View.OnClickListener {

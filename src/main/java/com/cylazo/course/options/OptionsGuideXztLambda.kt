@@ -9,7 +9,7 @@ import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.postEventFromView
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import anim.pulseSuccess
 import anim.shakeError
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.jalvemex.library.kt.setTextColorRes
+import app.ui3.setTextColorRes
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.event.PlayYesOrNoEvent

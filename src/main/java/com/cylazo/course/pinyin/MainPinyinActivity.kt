@@ -16,7 +16,7 @@ import com.cylazo.ext.parseJsonArray
 import com.cylazo.model.PinYinModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.dp
+import util.dpToPx as dp
 
 /**
  * Pinyin home screen: shows the cached layout first, then refreshes it from the network and again

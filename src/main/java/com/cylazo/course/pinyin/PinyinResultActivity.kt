@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tasks.AsyncTaskHelper
 import ui.hide
-import ui.intExtra
-import ui.setAlphaEnabled
+import app.ui3.getIntExtra as intExtra
+import app.ui3.setVisibleOrGone as setAlphaEnabled
 import ui.show
 
 /**

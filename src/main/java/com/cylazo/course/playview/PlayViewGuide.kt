@@ -11,8 +11,8 @@ import app.binding2.PlayViewGuideBinding
 import app.ui.click.ActionListener
 import app.ui.click.Recorder
 import com.cylazo.base.BaseAudioActivity
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * guide方式引导，根据资源的时长

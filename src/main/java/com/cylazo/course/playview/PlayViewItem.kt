@@ -9,9 +9,9 @@ import app.binding2.PlayViewItemBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.huawei.hms.adapter.a_2
 import com.cylazo.util.AppSettings
-import ui.gone
-import ui.invisible
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
 
 class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeSet)
     : PlayViewParent(context, attrs) {

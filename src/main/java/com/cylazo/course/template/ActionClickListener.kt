@@ -47,7 +47,7 @@ import com.cylazo.talk.adapter.MomentEditImageAdapter
 import com.cylazo.talk.adapter.TalkMessageAdapter
 import com.cylazo.talk.adapter.TalkMultiTypeAdapter
 import com.cylazo.talk.adapter.ViewsInfoHintAdapter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyMainActivity
 import app.binding2.DialogDelStudyRecordBinding
@@ -56,7 +56,7 @@ import app.binding2.GuideItemAiBinding
 import app.binding2.LayoutXztBinding
 import app.binding2.SummaryDialogBinding
 import app.binding2.WeekDayBinding
-import density.DensityUtils
+import util.DensityUtils
 import stack.ActivityStack
 import ui.ViewUtils
 

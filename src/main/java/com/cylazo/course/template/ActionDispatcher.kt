@@ -56,11 +56,13 @@ import app.binding2.MarqueeItemBinding
 import app.binding2.OptionsItemDwtkBinding
 import recycler.RecyclerHelper
 import ui.openActivity
-import ui.openActivityForResult
-import ui.screenTop
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityForResult
+import app.ui3.getWindowY as screenTop
 import ui.show
-import ui.visible
-import util.dp2px
+import ui.show as visible
+import util.dpToPx as dp2px
 
 /**
  * Runs the action selected by [actionId] against [target].

@@ -11,8 +11,8 @@ import com.cylazo.ext.isPunctuation
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.ExerciseModel
 import kotlin.jvm.internal.Ref
-import ui.bindText
-import ui.setTextColorRes
+import app.ui3.setTextOrHide as bindText
+import app.ui3.setTextColorRes
 import ui.show
 
 /**

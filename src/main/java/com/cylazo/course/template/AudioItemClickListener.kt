@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.view.View
-import com.jalvemex.library.kt.toWordList
+import ui.splitWords as toWordList
 import com.cylazo.course.adapter.FlowItemAdapter
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.ext.ExerciseLogger

@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.view.View
-import com.jalvemex.library.kt.splitAudio
+import ui.splitWords as splitAudio
 import com.cylazo.course.adapter.FlowItemAdapter
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.ext.ExerciseLogger

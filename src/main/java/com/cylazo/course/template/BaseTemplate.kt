@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.ralrato.SkEgnManager
 import com.cylazo.R
@@ -25,8 +25,8 @@ import com.cylazo.course.CourseActivity
 import com.cylazo.ecnu.ECNUCourseActivity
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.Result
-import com.cylazo.ext.runDelay
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.runDelayed as runDelay
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonHelp
@@ -36,7 +36,7 @@ import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
 
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import listener.ExerciseActionListener

@@ -33,7 +33,7 @@ import com.cylazo.ext.currentVocabularyLesson
 import com.cylazo.ext.loadVoice
 import com.cylazo.ext.pushActivity
 import com.cylazo.ext.screenshotPath
-import com.cylazo.ext.toJsonString
+import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.fragment.ReviewFragment
 import com.cylazo.main.util.CallbackWrapper
 import com.cylazo.me.FacebookProfileCallback

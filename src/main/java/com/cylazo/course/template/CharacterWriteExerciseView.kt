@@ -1,9 +1,9 @@
 package com.cylazo.course.template
 
 import android.content.Context
-import ac.bindText
-import ac.hide
-import ac.visibility
+import app.ui3.setTextOrHide as bindText
+import ui.hide
+import ui.visibility
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp

@@ -7,14 +7,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.cylazo.base.App
 import com.cylazo.course.view.SubjectPlayAudioLayout
-import com.cylazo.ext.launch
+import com.cylazo.ext.launchInViewScope as launch
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import app.binding2.SubjectPlayItemBinding
 import kotlinx.coroutines.Job
-import ui.getTextHeight
-import ui.hideQuietly
+import app.ui3.getWindowY as getTextHeight
+import ui.hide as hideQuietly
 import ui.show
 
 /**

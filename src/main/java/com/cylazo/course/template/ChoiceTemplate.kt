@@ -34,11 +34,11 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
 import ui.getColorCompat
 import ui.hide
-import ui.numbersEqual
-import ui.setTextColorRes
+import app.ui3.equalsNumber as numbersEqual
+import app.ui3.setTextColorRes
 import ui.show
 import ui.splitWords
-import util.dp2Px
+import util.dpToPx as dp2Px
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref

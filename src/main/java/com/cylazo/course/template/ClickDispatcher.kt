@@ -29,12 +29,12 @@ import com.cylazo.model.TargetPycomb
 import com.cylazo.task.TaskCenterActivity
 import com.cylazo.talk.adapter.TalkMessageAdapter
 import com.cylazo.talk.util.TalkUserApi
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import java.io.Serializable
-import ui.invisible
-import ui.setTextColorRes
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes
 import ui.show
-import ui.splitItems
+import ui.splitWords as splitItems
 
 /** Click handler shared by several screens; [kind] selects which one it serves. */
 class ClickDispatcher(

@@ -8,7 +8,7 @@ import com.cylazo.ext.postEventFromView
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.CollectStatus
-import ui.toast
+import app.ui3.showToast as toast
 
 /**
  * Handles three replies for a word: mode 0 is a collect result, mode 1 an uncollect result, and

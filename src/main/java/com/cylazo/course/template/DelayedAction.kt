@@ -66,7 +66,7 @@ import com.cylazo.view.BtnView
 import com.cylazo.vocabulary.VocabularyListActivity
 import com.cylazo.vocabulary.VocabularyResultActivity
 import com.yy.yyeva.view.EvaAnimViewV3
-import helpers.ViewUtils
+import ui.ViewUtils
 import io.appmetrica.analytics.impl.sp
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.internal.JsonException

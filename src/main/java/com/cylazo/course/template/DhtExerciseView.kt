@@ -16,9 +16,9 @@ import com.cylazo.event.NextEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.delay
+import com.cylazo.ext.runDelayed as delay
 import com.cylazo.ext.fromJson
-import com.cylazo.ext.launchMain
+import com.cylazo.ext.launchInViewScope as launchMain
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.postEventFromView
@@ -31,8 +31,8 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.RecordInfo
 import com.cylazo.util.DialogUtil
 import java.util.Random
-import viewext.gone
-import viewext.show
+import ui.hide as gone
+import ui.show
 
 class DhtExerciseView(
     context: Context,

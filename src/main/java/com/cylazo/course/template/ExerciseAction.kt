@@ -27,11 +27,11 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.talk.QaChatActivity
 import kotlin.jvm.internal.Ref
 import ui.getColorCompat
-import ui.setTextColorRes
-import ui.setTranslationText
-import ui.showPlayView
-import ui.splitChars
-import ui.startActivityForResult
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTranslationText
+import ui.show as showPlayView
+import ui.splitWords as splitChars
+import ui.openActivity as startActivityForResult
 import unnamed.StringUtils
 import util.DensityUtils
 

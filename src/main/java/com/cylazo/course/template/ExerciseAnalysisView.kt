@@ -31,7 +31,7 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import java.util.regex.Pattern
 

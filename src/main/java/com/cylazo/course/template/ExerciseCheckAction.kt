@@ -10,7 +10,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.postEventFromView
 import com.cylazo.ext.toJson2
 import com.cylazo.model.Answer
-import ui.gone
+import ui.hide as gone
 
 /**
  * Dispatches one deferred step of an exercise by kind: 0-2 show loading, 3 checks the answer, 4

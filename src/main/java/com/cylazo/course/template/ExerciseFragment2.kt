@@ -9,8 +9,8 @@ import com.cylazo.model.LessonHelp
 import app.binding2.WriteExerciseBinding
 import display.ExerciseStateListener
 import display.TranslationSupport
-import ui.setTextSafe
-import ui.visible
+import app.ui3.setTextOrHide as setTextSafe
+import ui.show as visible
 
 /**
  * The context-only constructor is absent because the model and entity must be passed in, so the

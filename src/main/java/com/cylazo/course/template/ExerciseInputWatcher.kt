@@ -13,8 +13,8 @@ import com.cylazo.R.string
 import app.binding2.CharacterInputBinding
 import e2.j_2
 import f2.h_2
-import ui.gone
-import ui.invisible
+import ui.hide as gone
+import ui.makeInvisible as invisible
 import ui.show
 
 /**

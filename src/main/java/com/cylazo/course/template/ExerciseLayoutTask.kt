@@ -19,9 +19,9 @@ import com.cylazo.font.FontRole
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonWords
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.launchWithTimer
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.util.NightModeState
 import audio.AudioActionListener
 import app.binding2.PinyinItemBinding2 as PinyinBinding

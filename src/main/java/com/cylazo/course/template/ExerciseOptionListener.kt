@@ -11,7 +11,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.course.view.SubjectClickListener
 import com.cylazo.ext.showWordPopup
 import com.cylazo.model.LessonWords
-import ui.splitText
+import ui.splitWords as splitText
 
 /**
  * Handles taps in the analysis view, both on words of the audio text and on subject boxes, opening

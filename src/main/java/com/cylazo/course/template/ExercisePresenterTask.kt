@@ -5,7 +5,7 @@ import android.media.AudioRecord
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.options.OptionsLayoutLinear
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.font.FontRole
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.LessonWords

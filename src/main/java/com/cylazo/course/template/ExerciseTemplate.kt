@@ -21,15 +21,15 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
-import dimens.DensityUtils
+import util.DensityUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import callback2.ItemClickListener
-import ui.charsOf
-import ui.colorOf
+import ui.splitWords as charsOf
+import app.ui3.getColorCompat as colorOf
 import ui.isSameValue
-import ui.showView
+import ui.show as showView
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.LayoutXztBinding
 import widget.animateHeight

@@ -5,7 +5,7 @@ import app.binding2.KewenBinding
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.logText
-import ui.gone
+import ui.hide as gone
 import ui.show
 
 object ExerciseTemplateFactory : PlaybackListener {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDelegate
 import anim.dimView
 import app.binding2.AnalyzeLayoutBinding
-import com.bumptech.glide.e_2
+import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
@@ -44,9 +44,9 @@ import guide.GuideActionListener
 import java.lang.reflect.InvocationTargetException
 import util.DensityUtils
 import androidx.viewbinding.ViewBinding
-import viewext.bindText
-import viewext.hide
-import viewext.show
+import app.ui3.setTextOrHide as bindText
+import ui.hide
+import ui.show
 
 /** 模板视图统一基类：统一根布局、动画和答案解析能力。 */
 abstract class ExerciseTemplateView(

@@ -14,7 +14,7 @@ import app.binding2.OptionsItemDwtkBinding
 import app.binding2.PinyinExerciseBinding
 import com.cylazo.R
 import com.cylazo.course.view.PinyinLayout
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.isPunctuation
 import com.cylazo.font.FontRole
 import com.cylazo.model.AnswerItemModel
@@ -23,12 +23,12 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
 import dimens.dip
-import extensions.getColorCompat
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
-import extensions.showPinyin
-import extensions.splitChars
+import ui.getColorCompat
+import ui.hide
+import ui.makeInvisible
+import ui.show
+import app.ui3.setVisibleOrGone as showPinyin
+import ui.splitWords as splitChars
 import java.util.Collections
 import java.util.regex.Pattern
 import com.jalvemex.library.R as LibR

@@ -18,14 +18,14 @@ import com.cylazo.event.PageEvent
 import com.cylazo.model.GrammarModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import callback.ActionListener
 import callback.AudioControl
 import dimen.dpToPx
-import viewext.gone
-import viewext.show
-import viewext.showIf
-import viewext.showText
+import ui.hide as gone
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
+import app.ui3.setTextOrHide as showText
 
 /**
  * Pages through a list of grammar entries parsed from JSON, consuming back and next until the

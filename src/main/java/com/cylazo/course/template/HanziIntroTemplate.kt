@@ -12,9 +12,9 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import listener.ActionListener
 import listener.AudioControl
-import util.hide
-import util.setVisible
-import util.show
+import ui.hide
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
 
 class HanziIntroTemplate(context: Context, localFileDir: String, m: LessonEntity) :
     BaseCardView<LayoutHanziIntroBinding>(context, LayoutHanziIntroBinding::inflate, localFileDir, m), AudioControl, ActionListener {

@@ -12,7 +12,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import listener.ActionListener
 import listener.AudioControl
 import kotlin.jvm.internal.Ref

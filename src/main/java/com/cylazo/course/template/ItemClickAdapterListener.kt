@@ -5,7 +5,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.DictWordHelper
 import com.cylazo.model.LessonWords
 import android.view.View
-import util.splitAudioText
+import ui.splitWords as splitAudioText
 
 /**
  * The two public constructors have the same parameter types in swapped order, so argument order

@@ -21,7 +21,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.RecordInfo
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.buildMediaItem
-import com.cylazo.ext.logEvent
+import com.cylazo.ext.trackEvent as logEvent
 
 import anim.PopupConfig
 import anim.highlightCard
@@ -30,9 +30,9 @@ import app.binding2.KewenBinding
 import listener.ActionListener
 import listener.AudioControl
 import listener.ExerciseVideoHost
-import ui.gone
-import ui.invisible
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.cylazo.font.FontRole
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonKewenEntity
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**

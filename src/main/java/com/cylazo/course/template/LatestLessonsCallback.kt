@@ -23,9 +23,9 @@ import com.cylazo.model.CollectResult
 import com.cylazo.model.Country
 import app.book.CountryItem
 import unnamed.StringUtils
-import views.hide
-import views.show
-import views.showToastMessageForView
+import ui.hide
+import ui.show
+import app.ui3.showToast as showToastMessageForView
 import java.util.Collections
 
 /**

@@ -6,9 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.launch
-import com.jalvemex.library.kt.setTextOrHide
+import ui.getColorCompat
+import ui.openActivity as launch
+import com.cylazo.ext.startActivityWithExtra as launch
+import com.cylazo.ext.startActivityWithBundle as launch
+import app.ui3.setTextOrHide
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -24,7 +26,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.cachePath
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.saveViewToFile
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.ext.toJson
 import com.cylazo.model.Answer
 import com.cylazo.model.BaseExrType
@@ -38,7 +40,7 @@ import com.cylazo.util.LocalDataUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.LayoutChzcBinding
 

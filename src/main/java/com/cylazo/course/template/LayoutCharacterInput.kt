@@ -10,14 +10,14 @@ import android.view.LayoutInflater
 import android.view.View
 import callback.CourseTemplateCallback
 import callback.SupportHintsProvider
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.setBackgroundRes
-import com.jalvemex.library.kt.setTextOrHide
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.textOf
+import ui.hide as gone
+import ui.getColorCompat
+import ui.hide
+import ui.setBackgroundRes
+import app.ui3.setTextOrHide
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
+import app.ui3.getTrimmedText as textOf
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.util.KeyboardHelper
 import com.cylazo.R
@@ -26,7 +26,7 @@ import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.delayRun
+import com.cylazo.ext.runDelayed as delayRun
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.showKeyboard

@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.View
 import callbacks.CourseTemplateCallback
 import callbacks.SupportHintsProvider
-import com.jalvemex.library.kt.hideView
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.setVisibleIf
+import ui.hide as hideView
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.setVisibleOrGone as setVisibleIf
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.util.SingleClickListener
 import com.cylazo.event.CoinEvent

@@ -9,11 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.numberEquals
-import com.jalvemex.library.kt.resColor
-import com.jalvemex.library.kt.splitWords
-import com.jalvemex.library.kt.visible
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.numberEquals
+import app.ui3.getColorCompat as resColor
+import ui.splitWords
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -30,8 +32,8 @@ import com.cylazo.ext.cachePath
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.saveViewToFile
-import com.cylazo.ext.sendEvent
-import com.cylazo.ext.styleTitle
+import com.cylazo.ext.postEventFromView as sendEvent
+import com.cylazo.ext.applyJapaneseTypeface as styleTitle
 import com.cylazo.ext.toJson
 import com.cylazo.ext.trackEvent
 import com.cylazo.model.ExerciseItem
@@ -46,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.LayoutXztBinding as LayoutDctBinding
 import java.util.regex.Pattern

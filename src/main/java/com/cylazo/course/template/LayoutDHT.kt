@@ -3,11 +3,11 @@ package com.cylazo.course.template
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.isKTVisible
-import com.jalvemex.library.kt.textColor
-import com.jalvemex.library.kt.v
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.isKTVisible
+import app.ui3.setTextColorRes as textColor
+import com.cylazo.ext.logMessage as v
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity

@@ -5,16 +5,18 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.getLeftX
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.splitText
+import ui.getColorCompat
+import ui.getLeftX
+import ui.hide
+import ui.makeInvisible as invisible
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as splitText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -26,11 +28,11 @@ import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultDWTKEvent
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result
-import com.cylazo.ext.applyTitleStyle
+import com.cylazo.ext.applyJapaneseTypeface as applyTitleStyle
 import com.cylazo.ext.getImageDir
 import com.cylazo.ext.isPlainWord
 import com.cylazo.ext.parseJson
-import com.cylazo.ext.postDelayed
+import com.cylazo.ext.runDelayed as postDelayed
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.saveViewToFile
 import com.cylazo.ext.toJson

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.jalvemex.library.kt.goneView
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.setVisibleIf
-import com.jalvemex.library.kt.showView
+import ui.hide as goneView
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.setVisibleOrGone as setVisibleIf
+import ui.show as showView
 import com.cylazo.course.WordActivity
 import com.cylazo.course.util.FlipAnimation
 import com.cylazo.ext.runDelayed

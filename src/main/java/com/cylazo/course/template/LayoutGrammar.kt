@@ -15,20 +15,20 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.PageChangeListener
 import com.cylazo.course.adapter.GrammarSentencePagerAdapter
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonWords
-import com.cylazo.util.AppPrefs
-import util.dp2px
+import com.cylazo.util.AppSettings as AppPrefs
+import util.dpToPx as dp2px
 import app.binding2.ActionPanelBinding
 import app.binding2.GrammarLayoutBinding
-import extensions.gone
-import extensions.setContent
-import extensions.toHintList
-import extensions.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setContent
+import ui.splitWords as toHintList
+import ui.show as visible
 import listeners.AudioControl
 import listeners.ActionListener
 

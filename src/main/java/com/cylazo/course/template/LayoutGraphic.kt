@@ -9,16 +9,16 @@ import app.binding2.GraphicLayoutBinding as LayoutGraphicBinding
 import callback.CourseTemplateCallback
 import callback.SupportHintsProvider
 import com.alibaba.fastjson.JSON
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import app.ui3.showToast as toast
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.CollectApi
 import com.cylazo.course.CourseActivity
 import com.cylazo.event.CollectEvent
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.CollectStatus
@@ -27,7 +27,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled")
 class LayoutGraphic(

@@ -19,11 +19,11 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.toCharList
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as setTextValue
+import ui.splitWords as toCharList
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.util.OnSingleClickListener
 import com.jalvemex.library.util.PopupController
@@ -39,7 +39,7 @@ import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.event.CoinEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.WordPopupHelper
 import com.cylazo.ext.delayLaunch
 import com.cylazo.ext.postEvent

@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showIf
-import com.jalvemex.library.kt.showText
+import ui.hide as gone
+import ui.hide
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
+import app.ui3.setTextOrHide as showText
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.util.NoDoubleClickListener
 import com.cylazo.api.ApiCallback

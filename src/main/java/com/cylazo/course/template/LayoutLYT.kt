@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import com.jalvemex.library.kt.setTextOrHide
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.splitChars
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.setTextOrHide
+import ui.show
+import ui.splitWords as splitChars
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
@@ -18,12 +18,12 @@ import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.event.LockOptionsEvent
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.fromJson
-import com.cylazo.ext.launchDelayed
+import com.cylazo.ext.runDelayed as launchDelayed
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.refreshResult
 import com.cylazo.ext.setChiVoxResult
-import com.cylazo.ext.setTitleStyle
+import com.cylazo.ext.applyJapaneseTypeface as setTitleStyle
 import com.cylazo.ext.trackEvent
 import com.cylazo.ext.trackResultEvent
 import com.cylazo.model.ExerciseJson

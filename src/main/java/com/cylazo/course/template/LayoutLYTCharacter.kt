@@ -2,19 +2,19 @@ package com.cylazo.course.template
 
 import android.content.Context
 import android.graphics.Color
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.textColor
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes as textColor
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.view.RecordingPanel
 import com.cylazo.event.LockOptionsEvent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.fromJson
-import com.cylazo.ext.launchDelayed
+import com.cylazo.ext.runDelayed as launchDelayed
 import com.cylazo.ext.postEvent
 import com.cylazo.model.ExerciseJson
 import com.cylazo.model.ExerciseModel

@@ -22,7 +22,7 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.listener.GuideStepListener
 import com.cylazo.ext.buildPath
-import com.cylazo.ext.launchDelayed
+import com.cylazo.ext.runDelayed as launchDelayed
 import com.cylazo.ext.normalizeText
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.PreferenceHelper

@@ -25,10 +25,10 @@ import com.cylazo.course.k2.RecordEvaluatorListener
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.logEvent
+import com.cylazo.ext.trackEvent as logEvent
 import com.cylazo.ext.matchKeywords
 import com.cylazo.ext.postEvent
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 import com.cylazo.model.RecordInfo
 import com.cylazo.model.RecordWord

@@ -16,10 +16,10 @@ import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.view.RoundedImageView
 import com.cylazo.R
 import com.cylazo.course.listener.GuideStepListener
-import com.cylazo.ext.formatText
-import com.cylazo.ext.highlightKeys
+import com.cylazo.ext.withRtlMark as formatText
+import com.cylazo.ext.applyGuideKeyColors as highlightKeys
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.LessonGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

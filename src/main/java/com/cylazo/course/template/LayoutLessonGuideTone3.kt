@@ -9,10 +9,10 @@ import com.jalvemex.library.anim.ViewAnimations
 import com.jalvemex.library.ext.setTextContent
 import com.cylazo.R
 import com.cylazo.course.listener.GuideStepListener
-import com.cylazo.ext.highlightKeys
+import com.cylazo.ext.applyGuideKeyColors as highlightKeys
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.toStyledText
+import com.cylazo.ext.withRtlMark as toStyledText
 import com.cylazo.model.LessonGuide
 import kotlinx.android.synthetic.main.layout_lesson_guide_tone3.view.*
 

@@ -19,8 +19,8 @@ import com.cylazo.course.listener.GuideStepListener
 import com.cylazo.course.listener.LessonGuideCallback
 import com.cylazo.course.options.OptionsLayoutGuideXZT
 import com.cylazo.ext.Result
-import com.cylazo.ext.formatText
-import com.cylazo.ext.highlightKeys
+import com.cylazo.ext.withRtlMark as formatText
+import com.cylazo.ext.applyGuideKeyColors as highlightKeys
 import com.cylazo.ext.playSvga
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.LessonGuide

@@ -12,8 +12,8 @@ import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.course.adapter.ResultAdapter
 import com.cylazo.course.listener.GuideStepListener
-import com.cylazo.ext.formatText
-import com.cylazo.ext.highlightKeys
+import com.cylazo.ext.withRtlMark as formatText
+import com.cylazo.ext.applyGuideKeyColors as highlightKeys
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.LessonGuide
 import kotlin.jvm.internal.Ref

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.goto
-import com.jalvemex.library.kt.resColor
-import com.jalvemex.library.kt.show
+import ui.hide as gone
+import com.cylazo.ext.startActivityWithBundle as goto
+import app.ui3.getColorCompat as resColor
+import ui.show
 import com.cylazo.R
 import com.cylazo.course.ExerciseActivity
 import com.cylazo.course.adapter.PDTAdapter
@@ -21,7 +21,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.cacheDirPath
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.saveViewToFile
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.ext.toJson
 import com.cylazo.model.Answer
 import com.cylazo.model.ExerciseModel

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jalvemex.library.kt.color
-import com.jalvemex.library.kt.loadGone
-import com.jalvemex.library.kt.loadVisible
-import com.jalvemex.library.kt.splitPinyin
-import com.jalvemex.library.kt.startActivity
+import ui.color
+import ui.hide as loadGone
+import ui.show as loadVisible
+import ui.splitWords as splitPinyin
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.course.ExerciseActivity

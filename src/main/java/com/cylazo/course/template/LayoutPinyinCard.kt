@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import callback.CourseTemplateCallback
 import callback.RecordListener
 import callback.SupportHintsProvider
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setNightMode
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.show
+import ui.getColorCompat
+import ui.hide as gone
+import app.ui3.setVisibleOrGone as setNightMode
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import ui.show
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
@@ -19,7 +19,7 @@ import com.cylazo.base.RecordAudioActivity
 import com.cylazo.base.evaluator
 import app.binding2.PinyinCardBinding as LayoutPinyinCardBinding
 import app.binding2.PinyinCardMinBinding as LayoutPinyinCardMinBinding
-import com.cylazo.ext.formatText
+import com.cylazo.ext.withRtlMark as formatText
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.resolveFilePath
 import com.cylazo.model.PinYinStartModelItem

@@ -5,17 +5,17 @@ import android.content.Context
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextContent
-import com.jalvemex.library.kt.visible
+import ui.getColorCompat
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextContent
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.adapter.PinYinGridAdapter
 import com.cylazo.course.adapter.PinYinGridImageAdapter
 import com.cylazo.ext.setLoadingView
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import com.cylazo.model.TargetPycomb

@@ -3,12 +3,12 @@ package com.cylazo.course.template
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextContent
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextContent
+import ui.show as visible
 import com.cylazo.base.App
 import com.cylazo.ext.loadLocalImage
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import callback.CourseTemplateCallback

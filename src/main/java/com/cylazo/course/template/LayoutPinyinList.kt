@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
-import com.jalvemex.library.kt.applyText
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.setTextOrHide as applyText
+import ui.hide as gone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.base.App
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.resolveFilePath
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import rc.CourseTemplateCallback

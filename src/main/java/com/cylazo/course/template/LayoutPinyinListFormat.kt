@@ -13,9 +13,9 @@ import com.cylazo.model.PinYinStartModelItem
 import app.binding2.PinyinListFormatBinding
 import app.binding2.PinyinListItemBinding2
 import app.binding2.PinyinListItemBinding3
-import ui.gone
-import ui.showText
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 
 class LayoutPinyinListFormat(
     context: Context,

@@ -5,12 +5,12 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.showOrGone
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.toStringList
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setVisibleOrGone as showOrGone
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as toStringList
+import ui.show as visible
 import com.jalvemex.library.util.NoDoubleClickListener
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
-import com.jalvemex.library.kt.colorOf
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.splitText
-import com.jalvemex.library.kt.visible
+import app.ui3.getColorCompat as colorOf
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as splitText
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -29,7 +31,7 @@ import com.cylazo.ext.fromJson
 import com.cylazo.ext.isPunctuation
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.saveViewToFile
-import com.cylazo.ext.styleTitle
+import com.cylazo.ext.applyJapaneseTypeface as styleTitle
 import com.cylazo.ext.toJson
 import com.cylazo.model.Answer
 import com.cylazo.model.ExerciseItem
@@ -44,7 +46,7 @@ import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.AnswerItemBinding2 as AnswerItemTextBinding
 import app.binding2.LayoutSortSentenceBinding
 import app.binding2.SortSentenceResultBinding
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 /**
  * 拖动排序题

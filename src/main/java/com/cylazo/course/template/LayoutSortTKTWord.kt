@@ -6,15 +6,17 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.jalvemex.library.kt.colorOf
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.hideIfEmpty
-import com.jalvemex.library.kt.inflate
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.toPinyinList
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.getColorCompat as colorOf
+import ui.hide as gone
+import app.ui3.setTextOrHide as hideIfEmpty
+import ui.inflate
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextColorRes
+import ui.splitWords as toPinyinList
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -40,7 +42,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.b
+import util.dpToPx as b
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.DragWordTktBinding as DragWordGroupBinding
 import app.binding2.DragWordItemBinding as DragWordItemTktBinding

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.jalvemex.library.kt.colorOf
-import com.jalvemex.library.kt.inflateView
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.splitText
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.getColorCompat as colorOf
+import ui.inflate as inflateView
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as splitText
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity

@@ -9,14 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.jalvemex.library.kt.applyTextSize
-import com.jalvemex.library.kt.compatColor
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.strToList
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import ui.applyTextSize
+import app.ui3.getColorCompat as compatColor
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as strToList
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -27,7 +29,7 @@ import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.ExerciseLogger
-import com.cylazo.ext.applyTitleStyle
+import com.cylazo.ext.applyJapaneseTypeface as applyTitleStyle
 import com.cylazo.ext.cacheDirPath
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.isPunctuation
@@ -51,7 +53,7 @@ import app.binding2.TktWordItemBinding as LayoutTktWordItemBinding
 import app.binding2.PinyinItemBinding2 as PinyinBinding
 import app.binding2.PinyinMaxBinding
 import app.binding2.TktBinding
-import org.jetbrains.anko.b
+import util.dpToPx as b
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -9,13 +9,15 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.google.gson.Gson
-import com.jalvemex.library.kt.colorOf
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.textColorRes
-import com.jalvemex.library.kt.toItemList
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.getColorCompat as colorOf
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.show
+import app.ui3.setTextOrHide as showText
+import ui.textColorRes
+import ui.splitWords as toItemList
+import app.ui3.setVisibleOrGone as visibleIf
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
@@ -53,7 +55,7 @@ import com.cylazo.util.LocalDataUtil
 
 import java.util.regex.Pattern
 
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.ShowAnswerSentenceBinding as LayoutShowAnswerSentenceBinding

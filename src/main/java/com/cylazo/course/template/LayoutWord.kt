@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.showMessage
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import app.ui3.setVisibleOrGone as setVisible
+import ui.showMessage
+import ui.show as visible
 import com.jalvemex.library.util.ViewClickListener
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
@@ -32,9 +32,9 @@ import com.cylazo.event.CollectEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.playScoreAnimation
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.ext.setupActionViews
-import com.cylazo.ext.track
+import com.cylazo.ext.trackEvent as track
 import com.cylazo.ext.trigger
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
@@ -49,7 +49,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import rc.CourseTemplateCallback
 import rc.RecordListener
 import rc.SupportHintsProvider

@@ -13,12 +13,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.pxToDp
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.visibleIf
+import ui.hide as gone
+import util.pxToDp
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import ui.show
+import app.ui3.setVisibleOrGone as visibleIf
 import com.jalvemex.library.util.SingleClickListener
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -35,7 +35,7 @@ import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
 import com.cylazo.ext.playScoreAnimation
 import com.cylazo.ext.postEvent
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.ext.trackEvent
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp

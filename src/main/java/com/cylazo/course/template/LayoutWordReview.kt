@@ -11,7 +11,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 
-import com.jalvemex.library.kt.*
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show
+import ui.show as visible
+import com.cylazo.ext.startActivityWithBundle as openActivity
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.MasterApi
@@ -23,8 +27,8 @@ import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.event.MasterEvent
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.ExerciseLogger
-import com.cylazo.ext.onEvent
-import com.cylazo.ext.setImageUrl
+import com.cylazo.ext.trackEvent as onEvent
+import com.cylazo.ext.loadImage as setImageUrl
 import com.cylazo.main.util.RatingHelper
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
@@ -39,7 +43,7 @@ import com.cylazo.util.LocalDataUtil
 import app.binding2.WordReviewBinding as LayoutWordReviewBinding
 import app.binding2.WordSentenceBinding
 
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 import hints.SupportHintsProvider
 

@@ -15,7 +15,7 @@ import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.adapter.LessonDetailAdapter
 import com.cylazo.event.PageEvent
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.setTextStroke
 import com.cylazo.font.FontRole
 import com.cylazo.model.LessonEntity
@@ -25,10 +25,10 @@ import app.binding2.WordSentencesBinding
 import callback.ActionListener
 import callback.AudioControl
 import util.DensityUtils
-import viewext.bindText
-import viewext.gone
-import viewext.visible
-import viewext.visibleIf
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import java.util.UUID
 
 /**

@@ -6,12 +6,12 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.pxToDp
-import com.jalvemex.library.kt.setHtml
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.show
+import ui.hide
+import util.pxToDp
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
 import com.jalvemex.library.util.AnimEndListener
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R

@@ -3,15 +3,15 @@ package com.cylazo.course.template
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.locationY
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.getWindowY as locationY
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.base.App
 import com.cylazo.course.options.OptionsLayoutGridXSD
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.applyTitleStyle
-import com.cylazo.ext.logEvent
+import com.cylazo.ext.applyJapaneseTypeface as applyTitleStyle
+import com.cylazo.ext.trackEvent as logEvent
 import com.cylazo.ext.parseJson
 import com.cylazo.model.ExerciseJson
 import com.cylazo.model.ExerciseModel

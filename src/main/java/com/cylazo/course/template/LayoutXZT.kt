@@ -10,13 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.jalvemex.library.kt.colorOf
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.isSame
-import com.jalvemex.library.kt.launch
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.toWordList
-import com.jalvemex.library.kt.visible
+import app.ui3.getColorCompat as colorOf
+import ui.hide as gone
+import app.ui3.equalsNumber as isSame
+import ui.openActivity as launch
+import com.cylazo.ext.startActivityWithExtra as launch
+import com.cylazo.ext.startActivityWithBundle as launch
+import app.ui3.setTextColorRes
+import ui.splitWords as toWordList
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.jalvemex.library.view.RoundedImageView
 import com.cylazo.R
@@ -34,7 +36,7 @@ import app.binding2.LayoutXztBinding
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result
-import com.cylazo.ext.applyTitleStyle
+import com.cylazo.ext.applyJapaneseTypeface as applyTitleStyle
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.getCacheFileDir
 import com.cylazo.ext.loadImage
@@ -53,7 +55,7 @@ import com.cylazo.util.AppLogger
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import java.lang.reflect.InvocationTargetException
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 /**
  * 选择题

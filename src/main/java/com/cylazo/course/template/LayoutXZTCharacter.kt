@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextOrHide
-import com.jalvemex.library.kt.showIf
-import com.jalvemex.library.kt.visible
+import ui.getColorCompat
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide
+import app.ui3.setVisibleOrGone as showIf
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.course.ExerciseActivity
@@ -35,7 +37,7 @@ import com.cylazo.util.LocalDataUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.ShowAnswerXztBinding as AnalyzeLayoutBinding
 import app.binding2.XztCharacterBinding as LayoutXztCharacterBinding
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 @SuppressLint("ViewConstructor")
 class LayoutXZTCharacter(

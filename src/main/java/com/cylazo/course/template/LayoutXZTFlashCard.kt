@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.jalvemex.library.binding.BaseBindingLayout
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.options.OptionsLayoutGrid

@@ -7,11 +7,13 @@ import android.view.View
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.splitToList
-import com.jalvemex.library.kt.visible
+import ui.getColorCompat
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as showText
+import ui.splitWords as splitToList
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -25,7 +27,7 @@ import com.cylazo.event.NextEvent
 import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result
 import com.cylazo.ext.getCachePath

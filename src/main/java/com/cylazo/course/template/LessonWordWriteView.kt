@@ -14,7 +14,7 @@ import com.cylazo.learning.hanzi.core.HanziWritingGridStyle
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.WordCharacter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import listener.ActionListener
 import listener.AudioControl
 import mapper.toCharacterSpec

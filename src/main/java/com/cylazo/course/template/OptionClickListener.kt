@@ -8,8 +8,8 @@ import com.cylazo.R
 import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.util.DialogUtil
 import app.binding2.LayoutSortTktBinding
-import views.hide
-import views.show
+import ui.hide
+import ui.show
 
 class OptionClickListener : View.OnClickListener {
     val type: Int

@@ -1,6 +1,6 @@
 package com.cylazo.course.template
 
-import ui.hideView
+import ui.hide as hideView
 
 class PanelClickFunction0(
     private val owner: RecordExerciseTemplate,

@@ -17,10 +17,10 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import callback.ActionListener
 import callback.AudioControl
-import viewext.gone
-import viewext.show
-import viewext.showIf
-import viewext.showText
+import ui.hide as gone
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
+import app.ui3.setTextOrHide as showText
 
 /**
  * Shows one pinyin target with its sub-items; an optional record button appears only when the

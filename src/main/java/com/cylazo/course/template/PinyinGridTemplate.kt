@@ -19,9 +19,9 @@ import com.cylazo.model.PinYinStartModelItem
 import com.cylazo.model.TargetPycomb
 import listener.ActionListener
 import listener.AudioControl
-import util.hide
-import util.setHtmlText
-import util.show
+import ui.hide
+import app.ui3.setHtmlText
+import ui.show
 
 class PinyinGridTemplate(
     context: Context,

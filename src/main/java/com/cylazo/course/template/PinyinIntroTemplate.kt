@@ -12,7 +12,7 @@ import app.binding2.PinyinIntroBinding
 import display.ExerciseStateListener
 import display.TranslationSupport
 import ui.hide
-import ui.setTextSafe
+import app.ui3.setTextOrHide as setTextSafe
 import ui.show
 
 @SuppressLint("ViewConstructor")

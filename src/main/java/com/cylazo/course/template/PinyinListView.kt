@@ -14,8 +14,8 @@ import control.AudioControl
 import app.binding2.PinyinListItemBinding as LayoutPinyinListItemBinding
 import app.binding2.PinyinListBinding
 import ui.hide
-import ui.setNightMode
-import ui.setTextValue
+import app.ui3.setVisibleOrGone as setNightMode
+import app.ui3.setTextOrHide as setTextValue
 import ui.show
 
 /**

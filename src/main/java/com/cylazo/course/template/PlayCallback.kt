@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 
 class PlayCallback(private val context: Context): PlayViewParent.PlayActionListener {
 

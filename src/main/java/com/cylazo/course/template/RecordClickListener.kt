@@ -1,9 +1,9 @@
 package com.cylazo.course.template
 
 import android.view.View
-import ac.bindText
-import ac.hide
-import ac.show
+import app.ui3.setTextOrHide as bindText
+import ui.hide
+import ui.show
 import androidx.datastore.preferences.AnalyticsTracker
 import anim.SingleClickListener
 import com.cylazo.R

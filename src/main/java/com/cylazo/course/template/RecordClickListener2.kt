@@ -7,9 +7,9 @@ import com.cylazo.base.RecordAudioActivity
 import com.cylazo.base.requestRecordPermission
 import com.cylazo.model.LessonKewenEntity
 import com.cylazo.model.LessonSentence
-import ui.hideView
-import ui.setTextValue
-import ui.showView
+import ui.hide as hideView
+import app.ui3.setTextOrHide as setTextValue
+import ui.show as showView
 import app.binding2.ActionPanelBinding
 import anim.SingleClickListener
 

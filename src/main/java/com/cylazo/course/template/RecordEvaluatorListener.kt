@@ -7,7 +7,7 @@ import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.ext.TextViewExt
 import com.cylazo.model.RecordInfo
 import ui.hide
-import ui.showText
+import app.ui3.setTextOrHide as showText
 import kotlin.jvm.internal.Ref
 
 /**

@@ -10,8 +10,8 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.RecordInfo
 import app.binding2.LytCharacterBinding
-import ui.visible
-import ui.visibleIf
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 
 /**
  * 录音练习模板

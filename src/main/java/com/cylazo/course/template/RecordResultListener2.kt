@@ -8,7 +8,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.RecordInfo
 import ui.hide
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 
 class RecordResultListener2(
     private val template: PinyinCardView,

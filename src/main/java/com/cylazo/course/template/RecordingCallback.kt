@@ -9,8 +9,8 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.RecordInfo
 import kotlin.jvm.internal.Ref
 import ui.hide
-import ui.setTextColorRes
-import ui.setTextValue
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
 import ui.show
 
 class RecordingCallback(val owner: WordTemplate, val context: Context) :

@@ -10,7 +10,7 @@ import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
 import com.cylazo.ext.postEvent
 import com.cylazo.model.RecordInfo
-import ui.gone
+import ui.hide as gone
 
 /**录音播放停止后的回调*/
 class RecordingStopListener(

@@ -3,8 +3,8 @@ package com.cylazo.course.template
 import android.view.View
 import com.cylazo.model.ExerciseDHTRole
 import kotlin.jvm.internal.Ref
-import ui.gone
-import ui.invisible
+import ui.hide as gone
+import ui.makeInvisible as invisible
 
 // 角色点击事件监听
 class RoleClickListener(

@@ -32,9 +32,9 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
 import com.cylazo.util.PinyinToneMap
-import dimens.DensityUtils
+import util.DensityUtils
 import effects.ViewEffects
-import viewkit.ViewUtils
+import ui.ViewUtils
 import java.util.Locale
 
 class SortTktExercise(

@@ -3,7 +3,7 @@ package com.cylazo.course.template
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.jalvemex.library.kt.textColorRes
+import ui.textColorRes
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.course.view.DragSortFlowLayout

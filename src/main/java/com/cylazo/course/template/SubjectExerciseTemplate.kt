@@ -11,8 +11,8 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.event.LockOptionsEvent
-import com.cylazo.ext.launchOnView
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.launchInViewScope as launchOnView
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.postEventFromView
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExerciseModel

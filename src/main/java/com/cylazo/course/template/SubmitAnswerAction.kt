@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
-import com.jalvemex.library.kt.setTextColorRes
+import app.ui3.setTextColorRes
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.event.LockOptionsEvent
 import com.cylazo.event.PlayYesOrNoEvent

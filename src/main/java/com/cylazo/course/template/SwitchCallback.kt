@@ -14,11 +14,12 @@ import com.cylazo.course.hanzi.HanziWritingBridgeView
 import com.cylazo.course.template.guide.GuideOverlayHelper
 import com.cylazo.course.template.guide.LayoutLessonGuideAi
 import ui.hide
-import ui.setHtmlText
-import ui.setTextOrHide
-import ui.setVisible
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
-import ui.startActivityWithExtra
+import ui.openActivity as startActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra
 import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.download.fragment.DownloadListFragment
 import com.cylazo.event.ResultEvent
@@ -61,7 +62,7 @@ import com.cylazo.sparring.fragment.SparringListFragment
 import com.cylazo.talk.MomentTagDetailActivity
 import com.cylazo.talk.adapter.MomentFeedAdapter
 import com.cylazo.talk.adapter.QAnswerAdapter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.BillingPurchaseListener
 import com.cylazo.util.DialogUtil

@@ -11,7 +11,7 @@ import com.cylazo.model.TalkGift
 import com.cylazo.setting.debug.DebugSTTCreateActivity
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.talk.view.GiftSendHandler
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 
 class TemplateFunction3(
     private val target: Any,

@@ -5,7 +5,7 @@ import app.binding2.SortTktWordOptionBinding
 import com.cylazo.R
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.postEventFromView
-import viewext.setTextColorRes
+import app.ui3.setTextColorRes
 
 /** 按 type 执行的排序题任务。 */
 class TemplateTask(

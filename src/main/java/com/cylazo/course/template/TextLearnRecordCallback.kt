@@ -6,9 +6,9 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.ScoreLayout
 import com.cylazo.model.RecordInfo
 import app.binding2.KewenBinding
-import ext.hide
-import ext.show
-import ext.showMessage
+import ui.hide
+import ui.show
+import ui.showMessage
 import speech.SpeechEvaluatorHelp
 
 class TextLearnRecordCallback(

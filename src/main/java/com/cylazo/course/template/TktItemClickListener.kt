@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import android.view.LayoutInflater
-import com.jalvemex.library.kt.showOrHide
+import app.ui3.setVisibleOrGone as showOrHide
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.FlowLayout

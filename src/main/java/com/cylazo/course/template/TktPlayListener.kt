@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 
 /**
  * Tracks when practice audio starts; state changes are ignored.

@@ -19,9 +19,9 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.course.view.PinYinData
-import com.cylazo.ext.applyFont
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.isPunctuation
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.font.FontRole
 import com.cylazo.model.AnswerItemModel
 import com.cylazo.model.ExerciseItem
@@ -29,15 +29,15 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.GuideUtil
 import ui.color
 import ui.hide
-import ui.setTextNullable
-import ui.setVisible
+import app.ui3.setTextOrHide as setTextNullable
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
-import ui.showAnimation
-import ui.splitChars
+import ui.show as showAnimation
+import ui.splitWords as splitChars
 import java.util.regex.Pattern
 
 class TktSimpleExerciseView(

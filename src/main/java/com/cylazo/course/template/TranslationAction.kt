@@ -1,6 +1,6 @@
 package com.cylazo.course.template
 
-import com.jalvemex.library.kt.setTextOrGone
+import app.ui3.setTextOrHide as setTextOrGone
 import com.cylazo.model.ConfigTranslation
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 

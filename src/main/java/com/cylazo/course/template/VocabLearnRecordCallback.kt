@@ -6,10 +6,10 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.ScoreLayout
 import com.cylazo.model.RecordInfo
 import app.binding2.WordEcnuBinding
-import ext.hide
-import ext.setTextColorRes
-import ext.show
-import ext.showMessage
+import ui.hide
+import app.ui3.setTextColorRes
+import ui.show
+import ui.showMessage
 import speech.SpeechEvaluatorHelp
 
 class VocabLearnRecordCallback(

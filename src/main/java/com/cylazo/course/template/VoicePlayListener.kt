@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 
 /**
  * Reports an analytics event each time voice playback starts; the end is ignored.

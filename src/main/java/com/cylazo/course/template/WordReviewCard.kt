@@ -25,24 +25,24 @@ import com.cylazo.course.WordActivity
 import com.cylazo.course.WordSelectHandler
 import com.cylazo.event.MasterEvent
 import com.cylazo.event.NextEvent
-import com.cylazo.ext.applyFont
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.applyJapaneseTypeface as applyFont
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.postEventFromView
 import com.cylazo.font.FontRole
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewAnswerListener
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import density.dpToPx
 import density.dpToPxFloat
-import extensions.gone
-import extensions.invisible
-import extensions.setTextSafe
-import extensions.setVisibleIf
-import extensions.splitHints
-import extensions.textOf
-import extensions.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as setTextSafe
+import app.ui3.setVisibleOrGone as setVisibleIf
+import ui.splitWords as splitHints
+import app.ui3.getTrimmedText as textOf
+import ui.show as visible
 
 import listeners.ActionListener
 

@@ -16,16 +16,16 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.adapter.ClassifyAdapter
-import com.cylazo.ext.applyTextStyle
-import com.cylazo.ext.loadImageFromDirDefault
+import com.cylazo.ext.applyJapaneseTypeface as applyTextStyle
+import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import listeners.ActionListener
 import listeners.AudioControl
 import playback.PlayActionListener
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 

@@ -29,7 +29,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import ui.color
 import ui.hide
-import ui.setTextOrGone
+import app.ui3.setTextOrHide as setTextOrGone
 import util.dp2pxOffset
 import java.util.Collections
 

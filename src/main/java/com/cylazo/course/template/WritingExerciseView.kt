@@ -13,14 +13,14 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonSentenceModel
 import com.cylazo.model.LessonWords
 import com.cylazo.model.WordCharacter
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
-import ui.setHtml
-import ui.setVisible
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 

@@ -2,7 +2,7 @@ package com.cylazo.course.util
 
 import android.content.Context
 import com.google.gson.Gson
-import com.jalvemex.library.kt.splitWords
+import ui.splitWords
 import com.cylazo.R
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.toJson

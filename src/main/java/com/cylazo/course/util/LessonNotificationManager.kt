@@ -26,7 +26,7 @@ import com.cylazo.ext.resolvePath
 import com.cylazo.model.LessonStart
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 class LessonNotificationManager(private val context: Context) {
 

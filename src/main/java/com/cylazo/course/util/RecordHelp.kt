@@ -1,9 +1,9 @@
 package com.cylazo.course.util
 
 import com.alibaba.fastjson.JSON
-import com.jalvemex.library.kt.E
-import com.jalvemex.library.kt.v
-import com.jalvemex.library.kt.w
+import ui.splitWords as E
+import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage as w
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.RecordChiVoxInfo
 import com.cylazo.model.RecordInfo

@@ -57,7 +57,7 @@ import model.ErrorInfo
 import task.DecodeTask
 import video.VideoEventDispatcher
 import video.VideoPlayerWrapper
-import viewext.setHTML
+import app.ui3.setHtmlText as setHTML
 
 /**
  * Dispatches one deferred action chosen by actionId; actionObj and data are cast to the types each

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.showToast
-import util.px
+import util.dpToPx as px
 
 /**
  * Returns a different result depending on mode, and casts group to match; passing the wrong view

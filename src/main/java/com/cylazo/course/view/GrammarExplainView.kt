@@ -31,11 +31,11 @@ import com.cylazo.font.FontTextView
 import com.cylazo.model.ExplainArchive
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
-import dimens.DensityUtils
+import util.DensityUtils
 import kotlin.jvm.internal.Ref
 import ui.hide
-import ui.setTextColorRes
-import ui.setTextOrGone
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextOrGone
 import ui.show
 
 class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

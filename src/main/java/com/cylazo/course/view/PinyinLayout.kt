@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding2.Pinyin2Binding
 import app.binding2.PinyinItemBinding3
 import app.binding2.PinyinMaxBinding
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import app.ui3.ViewUtils.hide
 import app.ui3.ViewUtils.show
 import app.ui3.ViewUtils.splitWords

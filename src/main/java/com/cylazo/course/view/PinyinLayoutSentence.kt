@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding2.PinyinSentenceBinding
-import app.ui3.ViewUtils
+import ui.ViewUtils
 import app.ui3.ViewUtils.colorize
 import app.ui3.ViewUtils.hide
 import app.ui3.ViewUtils.highlightWords

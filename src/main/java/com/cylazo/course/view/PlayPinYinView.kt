@@ -11,7 +11,7 @@ import com.jalvemex.library.util.ViewClickHelper
 import com.cylazo.R
 import com.cylazo.base.BaseActivity
 import com.cylazo.event.PlaySpeedEvent
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 
 open class PlayPinYinView: RelativeLayout, PlayControl {
 

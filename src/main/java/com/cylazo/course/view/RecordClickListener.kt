@@ -6,7 +6,7 @@ import com.cylazo.R
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.base.RecordPermissionHelper
 import anim.SingleClickListener
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
 import ui.show
 

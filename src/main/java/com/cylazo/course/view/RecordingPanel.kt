@@ -13,9 +13,9 @@ import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.course.playview.PlayViewItem
 import java.util.UUID
-import ui.gone
+import ui.hide as gone
 import ui.visibility
-import ui.visible
+import ui.show as visible
 
 /**
  * Custom panel that switches between the recording, idle, score and continue states of a speaking

@@ -2,7 +2,7 @@ package com.cylazo.course.view
 
 import com.cylazo.model.RecordInfo
 import sound.AudioInfoLoader
-import viewext.gone
+import ui.hide as gone
 
 /**
  * Forwards recorder events to a RecordingPanel, ignoring them once the panel is released or when

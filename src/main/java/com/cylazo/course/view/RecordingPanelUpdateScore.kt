@@ -12,11 +12,11 @@ import com.cylazo.model.RecordInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import org.jetbrains.anko.dip
-import ui.gone
-import ui.setTextAnimation
-import ui.setTextColorRes
-import ui.visible
+import util.dpToPx as dip
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextAnimation
+import app.ui3.setTextColorRes
+import ui.show as visible
 
 /**
  * Shows the score for one recording and passes the result to the listener; it must run in a

@@ -4,7 +4,7 @@ import android.view.View
 import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.ext.showWordPopup
 import com.cylazo.model.LessonSentence
-import ui.splitText
+import ui.splitWords as splitText
 
 /**
  * Word popup listener for sentence text; every mode takes the same path.

@@ -4,7 +4,7 @@ import android.view.View
 import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.ext.showWordPopup
 import com.cylazo.model.LessonSentence
-import ui.splitText
+import ui.splitWords as splitText
 
 /**
  * Both mode branches build the same word popup from the sentence text split at index.

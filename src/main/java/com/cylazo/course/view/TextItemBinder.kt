@@ -3,7 +3,7 @@ package com.cylazo.course.view
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import app.binding2.GrammarExplainStructureItemBinding
-import ui.visible
+import ui.show as visible
 
 /**
  * Binds a TextItem into a grammar structure row; the padding and radius values are passed in as

@@ -20,10 +20,10 @@ import com.cylazo.talk.view.TalkResultView
 import com.cylazo.util.SilentSubscriber
 import com.cylazo.ext.formatDuration
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import app.ui.click.ClickDispatcher
 import ui.hide
-import ui.invisible
+import ui.makeInvisible as invisible
 import ui.show
 import util.DensityUtils
 

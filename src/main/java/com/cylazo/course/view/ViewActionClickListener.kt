@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.datastore.preferences.a_2
 import com.cylazo.course.TextBookActivity
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.me.CertificatesActivity
 
 /**

@@ -15,10 +15,10 @@ import com.cylazo.view.SCTextView
 import app.binding2.WordRecordDetailBinding
 import app.binding2.WordRecordDetailItemBinding
 import kotlin.math.min
-import ui.gone
-import ui.setStyle
-import ui.toPinyinList
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes as setStyle
+import ui.splitWords as toPinyinList
+import ui.show as visible
 import util.DensityUtils
 
 /**

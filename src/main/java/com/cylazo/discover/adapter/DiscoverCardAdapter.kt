@@ -14,9 +14,9 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DateFormatUtil
-import ui.bindText
+import app.ui3.setTextOrHide as bindText
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 import java.util.Date

@@ -3,7 +3,7 @@ package com.cylazo.discover.adapter
 import android.view.View
 import com.cylazo.ext.AppUtils
 import com.cylazo.model.DiscoverHomeIndexItem
-import ui.toast
+import app.ui3.showToast as toast
 
 class DiscoverItemClickListener(val item: DiscoverHomeIndexItem, val mode: Int) :
     View.OnClickListener {

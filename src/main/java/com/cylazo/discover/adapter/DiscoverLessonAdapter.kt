@@ -3,19 +3,19 @@ package com.cylazo.discover.adapter
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.bindText
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.ext.handleUri
 import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.util.TimeFormatUtil
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
 import app.binding2.DiscoverLessonBinding as AdapterDiscoverLessonBinding
 import java.util.Locale
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 /**
  * 发现 — Lesson 列表 Adapter

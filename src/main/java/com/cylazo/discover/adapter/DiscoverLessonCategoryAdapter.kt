@@ -9,10 +9,10 @@ import com.cylazo.discover.DiscoverDataCallback
 import com.cylazo.model.DiscoverExtensionCategory
 import com.cylazo.util.AppSettings
 import app.binding2.DiscoverLessonCategoryBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.adapter.SingleBindingAdapter
-import viewext.setCustomBgColor
-import viewext.setTextColorRes
+import ui.setCustomBgColor
+import app.ui3.setTextColorRes
 
 class DiscoverLessonCategoryAdapter(
     val list: ArrayList<DiscoverExtensionCategory>,

@@ -5,11 +5,11 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.AppSettings
 import app.binding2.DiscoverLessonGridBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.adapter.SingleBindingAdapter
-import viewext.hide
-import viewext.setCustomBgColor
-import viewext.show
+import ui.hide
+import ui.setCustomBgColor
+import ui.show
 import java.util.Locale
 
 class DiscoverLessonGridAdapter :

@@ -2,14 +2,14 @@ package com.cylazo.discover.adapter
 
 import android.graphics.Color
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setOptionalText
-import com.jalvemex.library.kt.toast
+import app.ui3.setTextOrHide as setOptionalText
+import app.ui3.showToast as toast
 import com.cylazo.ext.handleUri
 import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.DiscoverLessonTypeBinding
 
 /**

@@ -16,15 +16,15 @@ import com.cylazo.ext.parseJson
 import com.cylazo.model.DiscoverHomeIndex
 import com.cylazo.util.AppSettings
 import app.binding2.DiscoverBinding as FDiscoverBinding
-import density.DensityUtils
+import util.DensityUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewext.hide
-import viewext.isNetworkConnected
-import viewext.setCustomBgColor
-import viewext.show
+import ui.hide
+import ui.isNetworkConnected
+import ui.setCustomBgColor
+import ui.show
 
 class DiscoverFragment : BaseBindingFragment<FDiscoverBinding>(FDiscoverBinding::inflate) {
 

@@ -7,8 +7,8 @@ import com.cylazo.ext.toJson2
 import com.cylazo.model.DiscoverHomeIndex
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import views.gone
-import views.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Receives the discover home index. A success renders it and caches it. Any failure shows the

@@ -5,8 +5,8 @@ import android.view.View
 import app.binding2.DiscoverBinding
 import com.cylazo.me.UserDataActivity
 import pager.PageSelectedListener
-import views.gone
-import views.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * The targetType value decides the cast: 0 means target is a DiscoverFragment, and any other value

@@ -20,8 +20,8 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadLottieAnimation as loadLottie
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.font.FontRole
 import com.cylazo.model.AiRole
 import com.cylazo.model.LessonEntity

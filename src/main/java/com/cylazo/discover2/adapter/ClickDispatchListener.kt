@@ -1,6 +1,6 @@
 package com.cylazo.discover2.adapter
 
-import activitystack.ActivityStack
+import stack.ActivityStack
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

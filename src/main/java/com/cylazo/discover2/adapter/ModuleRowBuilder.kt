@@ -9,7 +9,7 @@ import app.binding2.ItemDiscover2ShortcutBinding
 import com.cylazo.discover2.model.Discover2HomeModule
 import com.cylazo.util.AppSettings
 import image.ImageLoader
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
 import ui.setBg
 import ui.show

@@ -2,7 +2,9 @@ package com.cylazo.discover2.fragment
 
 import android.os.Bundle
 import com.cylazo.base.CylaZoBaseActivity
-import ui.startActivity
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
 
 /**
  * Both modes open the given class with the same extras; the payload is cast to a class.

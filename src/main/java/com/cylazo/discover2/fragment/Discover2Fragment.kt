@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.ThreadMode
 import state.ExposureState
 import app.discover.sync.CompletionUploader
 import tracking.trackCourseEvent
-import ui.gone
+import ui.hide as gone
 import ui.isNetworkConnected
-import ui.visible
+import ui.show as visible
 import util.DensityUtils
 import java.util.UUID
 

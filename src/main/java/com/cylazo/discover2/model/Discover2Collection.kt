@@ -1,7 +1,7 @@
 package com.cylazo.discover2.model
 
 import java.io.Serializable
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * The annotation maps the wire name "coll_id"; every field may be null.

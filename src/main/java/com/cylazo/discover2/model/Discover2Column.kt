@@ -1,7 +1,7 @@
 package com.cylazo.discover2.model
 
 import java.io.Serializable
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Wire names "column_id" and "background_color" map here; a null or non-positive id is never

@@ -1,7 +1,7 @@
 package com.cylazo.discover2.model
 
 import com.cylazo.model.ChiVoxWord
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 data class Discover2Entity(

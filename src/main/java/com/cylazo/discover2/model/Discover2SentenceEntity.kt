@@ -1,7 +1,7 @@
 package com.cylazo.discover2.model
 
 import com.google.gson.j_2
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 import ve.JsonHelper
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.cylazo.discover2.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

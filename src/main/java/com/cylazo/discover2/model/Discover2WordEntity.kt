@@ -2,7 +2,7 @@ package com.cylazo.discover2.model
 
 import com.google.gson.j_2
 import java.io.Serializable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import json.JsonHelper
 
 /**

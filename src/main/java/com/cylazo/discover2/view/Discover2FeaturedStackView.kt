@@ -15,7 +15,7 @@ import com.cylazo.character.CharacterHelper
 import com.cylazo.discover2.model.Discover2Course
 import kotlin.math.abs
 import util.DensityUtils
-import views.ViewUtils
+import ui.ViewUtils
 
 class Discover2FeaturedStackView @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,9 @@ import com.cylazo.course.template.ReportSuccessCallBack
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.api.HttpCallBack
 import ui.openActivity
-import ui.toast
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.showToast as toast
 import app.binding2.DialogTalkReportUserBinding
 import app.binding2.DialogUpdateInfoBinding
 import app.binding2.DownloadListItemBinding

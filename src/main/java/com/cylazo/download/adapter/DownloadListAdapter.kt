@@ -20,7 +20,7 @@ import com.cylazo.model.LessonStartLesson
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.util.DialogUtil
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**

@@ -10,9 +10,9 @@ import com.cylazo.event.DownloadStatusEvent
 import com.cylazo.event.EditStatusEvent
 import com.cylazo.main.util.LevelIndexCache
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
-import ui.splitLocation
+import ui.splitWords as splitLocation
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.getCompatColor
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.visible
+import app.ui3.getColorCompat as getCompatColor
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.model.DiscoverLevelItem
 import com.cylazo.util.LocalDataUtil

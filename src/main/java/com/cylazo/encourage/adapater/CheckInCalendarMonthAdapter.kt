@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.textColor
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes as textColor
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.model.ClockModel
 

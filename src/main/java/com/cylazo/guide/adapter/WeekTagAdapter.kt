@@ -11,7 +11,7 @@ import com.cylazo.util.AppSettings
 import app.binding2.StudyWeekSelectBinding
 import util.DensityUtils
 import ui.ViewUtils
-import common.ActivityStack
+import stack.ActivityStack
 import com.jalvemex.library.base.PrefsHelper
 
 class WeekTagAdapter(

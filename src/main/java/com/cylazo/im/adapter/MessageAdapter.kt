@@ -7,7 +7,7 @@ import com.jalvemex.library.view.RoundedImageView
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.im.IMActivity
 import com.cylazo.im.model.MessageViewItem
 import com.cylazo.util.AppSettings

@@ -1,6 +1,6 @@
 package com.cylazo.im.util
 
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.cylazo.api.HttpUtil
 import com.cylazo.ext.toJson
 import com.cylazo.im.ImSocketClient

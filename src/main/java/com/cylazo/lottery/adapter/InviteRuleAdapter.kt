@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.InviteListBinding
 import app.binding2.LotteryRuleBinding
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.InviteUser
 import com.cylazo.model.LotteryRuleItem

@@ -6,7 +6,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterLotteryHistoryBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LotteryPrizeItem
 

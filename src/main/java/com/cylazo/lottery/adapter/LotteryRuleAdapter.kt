@@ -3,7 +3,7 @@ package com.cylazo.lottery.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import app.binding2.LotteryRuleBinding as AdapterLotteryRuleBinding
-import com.cylazo.ext.formatText
+import com.cylazo.ext.withRtlMark as formatText
 import com.cylazo.model.LotteryRuleItem
 
 /**

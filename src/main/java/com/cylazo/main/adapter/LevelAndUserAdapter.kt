@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageRes
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageRes
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.LevelListActivity
 import com.cylazo.model.LevelIndexItem
 import com.cylazo.model.User
@@ -16,9 +16,9 @@ import app.binding2.AdapterLevelListBinding
 import app.binding2.AdapterUserExpBinding
 import androidx.viewbinding.ViewBinding as a_2
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 
 /**
  * One adapter with two layouts: mode 0 lists LevelIndexItem rows from source, mode 1 lists User

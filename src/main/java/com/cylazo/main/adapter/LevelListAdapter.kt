@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.gone
+import ui.show as visible
+import app.ui3.setTextOrHide as showText
+import ui.hide as gone
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage

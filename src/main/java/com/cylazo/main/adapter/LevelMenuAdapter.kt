@@ -12,10 +12,10 @@ import com.cylazo.model.LevelIndexItem
 import com.cylazo.talk.view.TalkWordCallbacks
 import com.cylazo.util.AppSettings
 import app.binding2.AdapterLevelListMenuBinding
-import ui.gone
+import ui.hide as gone
 import ui.hide
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 
 class LevelMenuAdapter(context: MainActivity) :
     SkeletonBindingAdapter<LevelIndexItem, AdapterLevelListMenuBinding>(LevelMenuAdapterInflater, LevelMenuLoadingInflater) {

@@ -4,15 +4,17 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextColorRes
+import ui.show as visible
+import ui.hide as gone
 import com.cylazo.R
 import com.cylazo.course.UserListActivity
 import com.cylazo.ext.trackEvent
 import com.cylazo.ext.loadAvatar
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.loadImage
 import com.cylazo.main.MainActivity
 import com.cylazo.me.UserDataActivity

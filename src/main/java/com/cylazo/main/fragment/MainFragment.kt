@@ -5,11 +5,13 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.widget.NestedScrollView
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleOrGone
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextColorRes
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleOrGone
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.cylazo.R
@@ -33,7 +35,7 @@ import com.cylazo.event.UpdateLevel
 import com.cylazo.ext.animateButton
 import com.cylazo.ext.launchAnalytics
 import com.cylazo.ext.openActivity
-import com.cylazo.ext.sendEvent
+import com.cylazo.ext.postEventFromView as sendEvent
 import com.cylazo.ext.toJson
 import com.cylazo.guide.GuideStartActivity
 import com.cylazo.main.LevelListActivity

@@ -1,7 +1,7 @@
 package com.cylazo.main.fragment
 
 import android.view.View
-import androidx.datastore.preferences.J
+import com.cylazo.ext.trackEvent as J
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.StartActivity
@@ -12,7 +12,9 @@ import com.cylazo.ext.vibrateShort
 import com.cylazo.main.MainActivity
 import com.cylazo.ranking.RankingActivity
 import com.cylazo.review.ReviewActivity
-import ui.startActivity
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
 
 /**
  * The type picks the action: 0 book drawer, 1 ranking, 2 streak challenge, 3 review, 4 submit

@@ -22,7 +22,7 @@ import com.cylazo.db.dbUserDataBeanFinished
 import com.cylazo.event.UpdateHomeData
 import com.cylazo.event.UpdateLessonData
 import com.cylazo.event.UpdateLevel
-import com.cylazo.ext.loadImageRes
+import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.parseJson
 import com.cylazo.main.util.ApiCallBack
@@ -33,13 +33,13 @@ import com.cylazo.model.HomeModelV2
 import com.cylazo.model.LessonStart
 import com.cylazo.model.User
 import com.cylazo.talk.MultiTaskRunnable
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import config.UserConfigCallback
-import dimens.DensityUtils
+import util.DensityUtils
 import org.greenrobot.eventbus.ThreadMode
 import ui.applyNightAlpha
 import ui.hide
-import ui.isPad
+import ui.isTablet as isPad
 import ui.show
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -12,8 +12,8 @@ import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.model.UserAppConfig
 import com.cylazo.model.UserClockBean
 import ui.hide
-import ui.setTextColorRes
-import ui.setVisible
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**

@@ -6,7 +6,7 @@ import com.cylazo.model.UserAppConfig
 import app.binding2.MeBinding
 import ui.hide
 import ui.show
-import ui.showIf
+import app.ui3.setVisibleOrGone as showIf
 
 /**
  * One callback type serves three MeFragment requests, chosen by kind. It always returns Unit.

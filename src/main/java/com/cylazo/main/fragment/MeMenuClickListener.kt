@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.course.TextBookActivity
-import com.cylazo.ext.startBindRegister
+import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.guide.GuideLevelActivity
 import com.cylazo.guide.GuideStartActivity
 import com.cylazo.lottery.LotteryActivity

@@ -6,7 +6,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.course.view.TickSubscriber
 import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.model.HomeMenuDynamic
 import com.cylazo.util.AppSettings
@@ -15,8 +15,8 @@ import app.binding2.HomeMenuDynamicBinding
 import app.binding2.MainV2ViewBinding
 import kotlin.jvm.internal.Ref
 import ui.show
-import ui.showIf
-import util.dip
+import app.ui3.setVisibleOrGone as showIf
+import util.dpToPx as dip
 
 /**
  * Rebuilds the dynamic home menu each time it succeeds, and drives any countdown labels from one

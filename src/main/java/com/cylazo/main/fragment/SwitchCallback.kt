@@ -21,8 +21,8 @@ import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.discover2.adapter.SwitchClickListener
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadLottieAnimation as loadLottie
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.main.view.MainV2Layout
 import com.cylazo.me.UserDataActionListener
@@ -66,14 +66,15 @@ import mainview.LessonViewData
 import pay.PayActivity
 import pay.PayTypeCallback
 import analytics.SpeechSessionHelper
-import viewext.bindText
-import viewext.hide
-import viewext.isTablet
-import viewext.setVisibleAlpha
-import viewext.show
-import viewext.startActivityWithBundle
-import viewext.toast
-import viewext.toastRes
+import app.ui3.setTextOrHide as bindText
+import ui.hide
+import ui.isTablet
+import app.ui3.setVisibleOrGone as setVisibleAlpha
+import ui.show
+import ui.openActivity as startActivityWithBundle
+import com.cylazo.ext.startActivityWithBundle
+import app.ui3.showToast as toast
+import app.ui3.showToast as toastRes
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -21,11 +21,11 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.view.ActionRunnable
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.discover2.adapter.ClickDispatchListener
-import com.cylazo.ext.formatCount
+import com.cylazo.ext.format as formatCount
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadLottie
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadLottieAnimation as loadLottie
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.toJson
 import com.cylazo.ext.withRtlMark
 import com.cylazo.guide.GuideLoadingActivity
@@ -88,14 +88,14 @@ import app.binding2.AdapterRankingItemV2Binding
 import app.binding2.ReviewCourseItemBinding as AdapterReviewItemCoureseBinding
 import app.binding2.InviteUserBinding
 import app.binding2.InviteUserOtherBinding
-import ui.extraString
-import ui.gone
-import ui.setTextColorRes
-import ui.setVisibleIf
-import ui.showText
-import ui.startActivityClass
-import ui.toast
-import ui.visible
+import app.ui3.getStringExtraOrEmpty as extraString
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisibleIf
+import app.ui3.setTextOrHide as showText
+import ui.openActivity as startActivityClass
+import app.ui3.showToast as toast
+import ui.show as visible
 import util.DensityUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.cylazo.main.util
 
 import android.content.Context
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.FileDownloader
 import com.cylazo.ext.fromJson

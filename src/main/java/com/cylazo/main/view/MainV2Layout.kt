@@ -24,8 +24,8 @@ import com.cylazo.course.options.OptionsFeedbackTask
 import com.cylazo.db.DBUnlockUtil
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageRes
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageRes
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.playHttpPag
 import com.cylazo.ext.runDelayed
 import com.cylazo.guide.GuideStartActivity
@@ -36,11 +36,14 @@ import com.cylazo.model.HomeGuide
 import com.cylazo.model.HomeModelV2
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.AppSettings
-import ui.gone
+import ui.hide as gone
 import ui.openActivity
-import ui.openActivityWithExtra
-import ui.setTextSafe
-import ui.visible
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
+import app.ui3.setTextOrHide as setTextSafe
+import ui.show as visible
 
 import io.appmetrica.analytics.impl.sp
 

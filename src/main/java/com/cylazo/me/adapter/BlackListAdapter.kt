@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cylazo.discover2.adapter.ClickDispatchListener
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.User
 import com.cylazo.talk.adapter.TalkBaseAdapter
 import com.cylazo.talk.adapter.ViewsInfoHolder

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.ext.localizeText
 import com.cylazo.model.HomeLevelTest

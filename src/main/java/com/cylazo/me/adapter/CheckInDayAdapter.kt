@@ -4,9 +4,9 @@ import com.cylazo.R
 import com.cylazo.me.CheckInHistoryActivity
 import app.adapter.SingleBindingAdapter
 import app.binding2.CheckInDayBinding
-import ui.gone
-import ui.setTextColorRes
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import ui.show as visible
 import androidx.viewbinding.ViewBinding
 
 import java.util.HashMap

@@ -11,10 +11,10 @@ import com.cylazo.util.AppSettings
 import com.huawei.hms.adapter.a_2
 import app.adapter.SingleBindingAdapter
 import app.binding2.CollectItemBinding
-import ui.gone
-import ui.invisible
-import ui.setTextOrGone
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show as visible
 import util.DensityUtils
 import androidx.viewbinding.ViewBinding
 

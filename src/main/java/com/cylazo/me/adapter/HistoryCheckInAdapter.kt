@@ -3,8 +3,8 @@ package com.cylazo.me.adapter
 import android.content.Context
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import com.cylazo.R
 import app.binding2.AdapterHistoryCheckInBinding as HistoryCheckInBinding
 

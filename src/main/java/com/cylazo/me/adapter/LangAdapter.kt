@@ -5,10 +5,10 @@ import com.cylazo.me.LoginStartActivity
 import com.cylazo.me.MultiModeHandler
 import app.binding2.LangItemBinding
 import app.adapter.SingleBindingAdapter
-import ui.gone
-import ui.setTextColorRes
-import ui.setTextSafely
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextSafely
+import ui.show as visible
 
 /**
  * Each entry in lang must contain "|" with the display text after it; an entry without one throws

@@ -12,8 +12,8 @@ import com.cylazo.model.HomeLevelTest
 import com.cylazo.util.AppSettings
 import app.binding2.AdapterHistoryCheckInBinding
 import app.binding2.CertificateItemBinding
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -6,9 +6,9 @@ import com.cylazo.me.BlacklistActivity
 import com.cylazo.model.PrivacySettings
 import app.binding2.AdapterPrivacySettingBinding
 import app.adapter.SingleBindingAdapter
-import ui.gone
-import ui.setTextSafely
-import ui.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextSafely
+import ui.show as visible
 import java.util.ArrayList
 
 /**

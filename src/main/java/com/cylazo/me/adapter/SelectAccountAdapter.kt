@@ -2,9 +2,9 @@ package com.cylazo.me.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextValue
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.model.User
 import com.cylazo.ext.loadImage

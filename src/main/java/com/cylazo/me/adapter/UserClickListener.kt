@@ -5,8 +5,9 @@ import android.view.View
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.User
 import com.cylazo.talk.TalkChatActivity
-import ui.openActivityWithBundle
-import ui.openActivityWithExtra
+import ui.openActivity as openActivityWithBundle
+import ui.openActivity as openActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
 
 /**
  * Type 0 opens the user's profile; any other type opens a chat with that user.

@@ -3,7 +3,7 @@ package com.cylazo.me.fragment
 import android.os.Bundle
 import com.cylazo.me.vip.GiftDetailActivity
 import com.cylazo.model.TalkGiftWall
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 
 /**

@@ -12,7 +12,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.ext.withRtlMark
 import com.cylazo.main.MainActivity
 import com.cylazo.me.vip.adapter.VipItemAdapter

@@ -16,7 +16,7 @@ import com.cylazo.event.PaySuccessEvent
 import com.cylazo.event.ShareSuccessEvent
 import com.cylazo.ext.AnalyticsUtil
 import com.cylazo.ext.goLogin
-import com.cylazo.ext.postDelayed
+import com.cylazo.ext.runDelayed as postDelayed
 import com.cylazo.ext.postEvent
 import com.cylazo.me.vip.adapter.ExchangeItemAdapter
 import com.cylazo.model.ExchangeItemModel

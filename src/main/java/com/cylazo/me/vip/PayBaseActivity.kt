@@ -8,10 +8,12 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alipay.sdk.app.PayTask
-import com.jalvemex.library.kt.extraString
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.toastRes
-import com.jalvemex.library.kt.toastText
+import app.ui3.getStringExtraOrEmpty as extraString
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.showToast as toastRes
+import app.ui3.showToast as toastText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
@@ -21,7 +23,7 @@ import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.event.PayErrorEvent
 import com.cylazo.event.PayPalEvent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.decorateNickname
 import com.cylazo.ext.handleUri

@@ -16,7 +16,7 @@ import com.cylazo.api.GuideApi
 import com.cylazo.base.App
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.ext.withRtlMark
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.RegionUtil
@@ -43,7 +43,7 @@ import java.text.DecimalFormat
 
 import kotlin.math.min
 
-import manager.ActivityStack
+import stack.ActivityStack
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

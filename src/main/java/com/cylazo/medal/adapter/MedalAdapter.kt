@@ -3,13 +3,13 @@ package com.cylazo.medal.adapter
 import app.adapter.SingleBindingAdapter
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.cylazo.ext.loadLottie
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadLottieAnimation as loadLottie
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.MedalModel
 import app.binding2.MedalItemBinding
 import app.medal.ui.MedalLoadCallback
-import ui.invisible
-import ui.visible
+import ui.makeInvisible as invisible
+import ui.show as visible
 
 /**
  * Rows bind from the public items list; callers fill it and must notify the adapter themselves.

@@ -15,14 +15,14 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import com.jalvemex.library.util.NoDoubleClickListener
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.medal.adapter.MedalPagerAdapter
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel

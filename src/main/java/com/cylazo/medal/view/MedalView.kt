@@ -13,7 +13,7 @@ import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalModel
 import app.binding2.MedalContributeBinding as LayoutMedalContributeBinding
-import util.dip
+import util.dpToPx as dip
 
 class MedalView : LinearLayout {
     private val medals = ArrayList<MedalModel>()

@@ -5,13 +5,13 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.MessageItemBinding
 import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.MessageModel
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import ui.applyTextColor
+import app.ui3.setTextColorRes as applyTextColor
 
 class MessageAdapter(val context: Context)  : SingleBindingAdapter<MessageItemBinding>(  MessageItemBinding::inflate) {
 

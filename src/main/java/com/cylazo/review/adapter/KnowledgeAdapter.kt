@@ -25,9 +25,9 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.util.AppSettings
 import ui.hide
-import ui.setTextColorRes
-import ui.setTextValue
-import ui.setVisible
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 
@@ -118,7 +118,7 @@ class KnowledgeAdapter(
             view.layoutParams =
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    com.bumptech.glide.e_2.h(parent.context, 80f).toInt()
+                    util.DensityUtils.h(parent.context, 80f).toInt()
                 )
             ReviewItemViewHolder(view, null, 2)
         }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 import app.binding2.KnowledgeMainItemBinding as AdapterKnowledgeMainBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.model.KnowlIndexModel

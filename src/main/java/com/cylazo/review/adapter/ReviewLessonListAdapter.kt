@@ -5,16 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.show as visible
 import com.cylazo.base.App
 import com.cylazo.course.StartActivity
 import app.binding2.ReviewLessonItemBinding as AdapterReviewLessonBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.model.BaseLesson
 
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 class ReviewLessonListAdapter() : BaseBindingAdapter<AdapterReviewLessonBinding, BaseLesson>(AdapterReviewLessonBinding::inflate) {
     private var lessons: ArrayList<BaseLesson> = arrayListOf()

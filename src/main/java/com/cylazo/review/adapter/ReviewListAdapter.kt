@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cylazo.R
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.setOptionalText
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
+import ui.show as visible
+import app.ui3.setTextOrHide as setOptionalText
+import ui.getColorCompat
+import ui.hide as gone
 import com.jalvemex.library.util.AnimatorEndListener
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ReviewApi
@@ -35,7 +35,7 @@ import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.review.model.ReviewUtil
 import com.cylazo.review.model.ReviewWordDetailsModel
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.AdapterReviewTitleBinding as ReviewTitleBinding
 import app.binding2.ReviewWordItemBinding
 import android.content.Intent

@@ -26,11 +26,11 @@ import com.cylazo.main.view.ItemProgressView
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.review.model.ReviewUtil
-import ext.getColorCompat
-import ext.hide
-import ext.setTextOrHide
-import ext.show
-import util.dp2px
+import ui.getColorCompat
+import ui.hide
+import app.ui3.setTextOrHide
+import ui.show
+import util.dpToPx as dp2px
 import androidx.viewbinding.ViewBinding
 import java.util.regex.Pattern
 

@@ -19,7 +19,7 @@ import com.cylazo.review.adapter.KnowledgeAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import widget.LoadMoreWrapper
 

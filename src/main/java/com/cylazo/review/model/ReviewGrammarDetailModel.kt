@@ -2,7 +2,7 @@ package com.cylazo.review.model
 
 import com.cylazo.course.view.markdown.ExplainModel
 import com.cylazo.model.Collect
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

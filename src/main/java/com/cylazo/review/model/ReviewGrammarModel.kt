@@ -1,7 +1,7 @@
 package com.cylazo.review.model
 
 import com.cylazo.model.LessonWordGrammarEntity
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.cylazo.setting.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.openLink
 import com.cylazo.model.FollowUS

@@ -1,6 +1,6 @@
 package com.cylazo.setting.debug
 
-import ac.ViewUtils
+import ui.ViewUtils
 import androidx.camera.camera2.adapter.i_2
 import androidx.camera.camera2.impl.p_2
 import com.cylazo.api.HttpCallBack

@@ -11,7 +11,7 @@ import com.cylazo.main.fragment.SwitchCallback;
 import com.cylazo.main.util.MainNavigator;
 import com.cylazo.model.QuestUserCompleteReport;
 import com.cylazo.task.TaskAcceptanceActivity;
-import com.cylazo.util.AppPrefs;
+import com.cylazo.util.AppSettings;
 
 import extensions.ContextExtensions;
 
@@ -100,29 +100,29 @@ public final class DebugClickListener implements View.OnClickListener {
                 return;
             case 16:
                 // Resets all guide flags
-                AppPrefs.putBoolean("guide_pinyin_first", true);
-                AppPrefs.putBoolean("GuideUtil_guideStartNow", true);
-                AppPrefs.putBoolean("GuideUtil_guideActionPinyinMain", true);
-                AppPrefs.putBoolean("GuideUtil_guideActionBottom", true);
-                AppPrefs.putBoolean("GuideUtil_guideFirstInExercise", true);
-                AppPrefs.putBoolean("GuideUtil_guideFirstRight", true);
-                AppPrefs.putBoolean("GuideUtil_guideGrammarSentence", true);
-                AppPrefs.putBoolean("GuideUtil_guideDragSentence", true);
-                AppPrefs.putBoolean("GuideUtil_guideTKT", true);
-                AppPrefs.putBoolean("GuideUtil_guideFirstInTest", true);
-                AppPrefs.putBoolean("GuideUtil_guideWordDist", true);
-                AppPrefs.putBoolean("GuideUtil_guideFirstRecord", true);
-                AppPrefs.putBoolean("GuideUtil_guideActionPDT", true);
-                AppPrefs.putBoolean("GuideUtil_guideZCT", true);
-                AppPrefs.putBoolean("GuideUtil_guideDHTSys", true);
-                AppPrefs.putBoolean("GuideUtil_guideDHTUser", true);
-                AppPrefs.putBoolean("GuideUtil_guideSettingScore", true);
-                AppPrefs.putBoolean("GuideUtil_guideSettingItemPlay", true);
-                AppPrefs.putBoolean("guide_level_test", false);
+                AppSettings.putBoolean("guide_pinyin_first", true);
+                AppSettings.putBoolean("GuideUtil_guideStartNow", true);
+                AppSettings.putBoolean("GuideUtil_guideActionPinyinMain", true);
+                AppSettings.putBoolean("GuideUtil_guideActionBottom", true);
+                AppSettings.putBoolean("GuideUtil_guideFirstInExercise", true);
+                AppSettings.putBoolean("GuideUtil_guideFirstRight", true);
+                AppSettings.putBoolean("GuideUtil_guideGrammarSentence", true);
+                AppSettings.putBoolean("GuideUtil_guideDragSentence", true);
+                AppSettings.putBoolean("GuideUtil_guideTKT", true);
+                AppSettings.putBoolean("GuideUtil_guideFirstInTest", true);
+                AppSettings.putBoolean("GuideUtil_guideWordDist", true);
+                AppSettings.putBoolean("GuideUtil_guideFirstRecord", true);
+                AppSettings.putBoolean("GuideUtil_guideActionPDT", true);
+                AppSettings.putBoolean("GuideUtil_guideZCT", true);
+                AppSettings.putBoolean("GuideUtil_guideDHTSys", true);
+                AppSettings.putBoolean("GuideUtil_guideDHTUser", true);
+                AppSettings.putBoolean("GuideUtil_guideSettingScore", true);
+                AppSettings.putBoolean("GuideUtil_guideSettingItemPlay", true);
+                AppSettings.putBoolean("guide_level_test", false);
                 // The value comes before the key in putInt, unlike putBoolean.
-                AppPrefs.putInt(0, "guide_talk_refresh_num");
-                AppPrefs.putBoolean("guide_write", false);
-                AppPrefs.putBoolean("guide_ai_help", true);
+                AppSettings.putInt(0, "guide_talk_refresh_num");
+                AppSettings.putBoolean("guide_write", false);
+                AppSettings.putBoolean("guide_ai_help", true);
                 ContextExtensions.showToast(debugActivity, "\u5f15\u5bfc\u5df2\u91cd\u7f6e");
                 return;
             // Every type above 16 ends here.

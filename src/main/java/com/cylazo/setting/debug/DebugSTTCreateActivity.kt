@@ -11,8 +11,8 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.template.TemplateFunction3
 import com.cylazo.me.ActivityBindingInflater
 import com.cylazo.util.AppSettings
-import ui.setTextValue
-import ui.textValue
+import app.ui3.setTextOrHide as setTextValue
+import app.ui3.getTrimmedText as textValue
 import widget.LoadMoreWrapper
 
 class DebugSTTCreateActivity: BaseAudioActivity() {

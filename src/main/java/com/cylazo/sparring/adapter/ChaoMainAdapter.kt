@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.setVisibleOrGone
-import com.jalvemex.library.kt.startActivityWithExtra
-import com.jalvemex.library.util.ActivityStack
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.setVisibleOrGone
+import ui.openActivity as startActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra
+import stack.ActivityStack
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ChatApi
 import com.cylazo.ext.handleUri
@@ -20,8 +21,8 @@ import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.util.TimeFormatUtil
-import org.jetbrains.anko.dip
+import com.cylazo.util.DateFormatUtil as TimeFormatUtil
+import util.dpToPx as dip
 import app.binding2.ChaoMainHeadBinding
 import app.binding2.ChaoMainItemBinding
 

@@ -8,7 +8,7 @@ import app.binding2.AdapterFeedbackTypeBinding
 import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.model.AiFeedbackType
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import util.DensityUtils
 
 class FeedbackTypeAdapter(

@@ -13,7 +13,7 @@ import com.cylazo.ailesson.view.AiLessonMessageActionListener
 import com.cylazo.ailesson.view.AiLessonMultiCallback
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.ext.loadImageSimple
+import com.cylazo.ext.loadImage as loadImageSimple
 import com.cylazo.font.FontRole
 import com.cylazo.main.util.RegionUtil
 import com.cylazo.medal.adapter.ActionClickListener
@@ -23,11 +23,11 @@ import app.binding2.SparringChatFinishedBinding
 import app.binding2.SparringChatItemBinding
 import analytics.DialogHelper
 import ui.hide
-import ui.invisible
-import ui.setAdviceText
-import ui.setHtmlText
-import ui.setTranslation
-import ui.setVisible
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as setAdviceText
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide as setTranslation
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**
@@ -51,7 +51,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
             val nightSwitch = AppSettings.cachedNightSwitch
                     ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
             val color = if (nightSwitch) "#303132" else "#F8F9FA"
-            val radius = com.bumptech.glide.e_2.h(parent.context, 12f)
+            val radius = util.DensityUtils.h(parent.context, 12f)
             val background = GradientDrawable()
             com.huawei.hms.adapter.a_2.x(color, background, radius, binding.leftActionLayout, background)
             // 全文，玩一遍

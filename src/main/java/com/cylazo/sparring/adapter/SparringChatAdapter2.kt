@@ -19,11 +19,11 @@ import com.cylazo.model.TalkUser
 import com.cylazo.util.AppSettings
 import app.adapter.SingleBindingAdapter
 import app.binding2.SparringChatResultBinding2
-import extensions.gone
-import extensions.setContentText
-import extensions.setTextOrGone
-import extensions.setVisible
-import extensions.visible
+import ui.hide as gone
+import app.ui3.setMarkdownText as setContentText
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show as visible
 
 /**
  * Chat list adapter; each row holds both a left and a right layout, and onBindItem shows exactly
@@ -256,7 +256,7 @@ class SparringChatAdapter2 :
         binding.rightSuggestTitleView.setTextColor(Color.parseColor(trColorStr))
         val bgStr = if (isDarkMode) "#303132" else "#F8F9FA"
         // Rounded background for the left action area
-        val radius = com.bumptech.glide.e_2.h(parent.context, 12f)
+        val radius = util.DensityUtils.h(parent.context, 12f)
         val drawable = GradientDrawable()
         com.huawei.hms.adapter.a_2.x(bgStr, drawable, radius, binding.leftActionLayout, drawable)
 

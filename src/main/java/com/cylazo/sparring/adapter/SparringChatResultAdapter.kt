@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.dip2px
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setHtml
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleOrGone
+import util.dpToPx as dip2px
+import ui.hide as gone
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleOrGone
 import com.cylazo.R
 import com.cylazo.api.AiUtil
 import com.cylazo.api.ApiCallback

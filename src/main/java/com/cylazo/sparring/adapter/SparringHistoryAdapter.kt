@@ -2,7 +2,7 @@ package com.cylazo.sparring.adapter
 
 import com.cylazo.R
 import com.cylazo.ai.adapter.SessionHistoryClickListener
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.TalkSessionScenesHistory
 import com.cylazo.util.DateFormatUtil
 import app.adapter.SingleBindingAdapter

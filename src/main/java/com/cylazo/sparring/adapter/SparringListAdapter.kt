@@ -9,7 +9,7 @@ import app.binding2.DefaultItemBinding
 import app.binding2.SparringListHeadBinding
 import app.binding2.SparringListItemBinding
 import com.cylazo.R
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.me.vip.adapter.MultiPageAdapter
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkSceneHomeLevel

@@ -2,15 +2,15 @@ package com.cylazo.sparring.adapter
 
 import android.annotation.SuppressLint
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showText
+import ui.hide
+import app.ui3.setTextColorRes
+import ui.show
+import app.ui3.setTextOrHide as showText
 import com.cylazo.R
 import com.cylazo.model.LessonSentence
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.b
+import util.dpToPx as b
 import app.binding2.AdapterSparringSentenceTestResultBinding
 
 class SparringSentenceTestResultAdapter(

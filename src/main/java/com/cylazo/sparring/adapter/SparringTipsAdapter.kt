@@ -2,8 +2,8 @@ package com.cylazo.sparring.adapter
 
 import android.annotation.SuppressLint
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.showIf
-import com.jalvemex.library.kt.showText
+import app.ui3.setVisibleOrGone as showIf
+import app.ui3.setTextOrHide as showText
 import com.cylazo.model.TalkSessionTips
 import app.binding2.AdapterSparringTipsBinding
 

@@ -13,12 +13,12 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.inputText
-import com.jalvemex.library.kt.setFormattedText
-import com.jalvemex.library.kt.text
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.getTrimmedText as inputText
+import app.ui3.setTextOrHide as setFormattedText
+import app.ui3.setTextOrHide as text
+import app.ui3.showToast as toast
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ChatApi
@@ -29,7 +29,7 @@ import com.cylazo.sparring.adapter.FeedbackTypeAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.DialogChaoBottomMessageBinding as ChaoMessageBinding
 import app.binding2.DialogSparringDelSessionBinding as DeleteSessionBinding
 import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding

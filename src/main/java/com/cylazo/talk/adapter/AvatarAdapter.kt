@@ -2,10 +2,10 @@ package com.cylazo.talk.adapter
 
 import android.content.Context
 import app.binding2.AvatarItemBinding
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.util.ContinuationCallback
 import app.adapter.SingleBindingAdapter
-import ui.isVisible
+import app.ui3.setVisibleOrGone as isVisible
 
 class AvatarAdapter(context: Context, private val avatars: ArrayList<String>, private val clickListener: ContinuationCallback)
     : SingleBindingAdapter<AvatarItemBinding>(AvatarItemBinding::inflate) {

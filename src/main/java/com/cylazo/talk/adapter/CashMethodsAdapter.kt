@@ -3,7 +3,7 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import app.binding2.CashOutTypeItemBinding
 import com.cylazo.R
-import com.cylazo.ext.loadImageSized
+import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.model.WithdrawalChannel
 import app.adapter.SingleBindingAdapter

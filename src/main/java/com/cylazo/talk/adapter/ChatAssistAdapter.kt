@@ -9,7 +9,7 @@ import app.binding2.WordOptionsBinding
 import app.ui3.setTextColorRes
 import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
-import com.bumptech.glide.e_2
+import util.DensityUtils as e_2
 import com.fasterxml.jackson.annotation.i0_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R

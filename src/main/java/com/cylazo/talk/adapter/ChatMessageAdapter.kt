@@ -15,22 +15,22 @@ import com.cylazo.ailesson.view.AiLessonMessageActionListener
 import com.cylazo.ailesson.view.AiLessonMessageLongClickListener
 import com.cylazo.ailesson.view.AiLessonMultiCallback
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadImageSimple
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSimple
 import com.cylazo.ext.loadImageWithPlaceholder
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.util.RegionUtil
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
 import com.cylazo.util.PrefsHelper
 import com.cylazo.util.dp
 import ui.hide
-import ui.setHtmlText
-import ui.setPlainText
-import ui.setTimeText
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide as setPlainText
+import app.ui3.setTextOrHide as setTimeText
 import ui.show
 import java.util.ArrayList
 

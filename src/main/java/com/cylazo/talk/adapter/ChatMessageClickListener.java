@@ -9,7 +9,7 @@ import com.cylazo.model.ChatMessageContent;
 import com.cylazo.model.ChatMessageModel;
 import com.cylazo.model.TalkUser;
 
-import util.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Handles clicks on one chat message; the kind picked at construction decides whether a tap opens

@@ -8,7 +8,7 @@ import com.cylazo.model.MomentComment;
 import com.cylazo.model.User;
 import com.cylazo.talk.util.TalkMomentHelper;
 
-import util.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Kind 0 opens the commenter's profile, kind 1 hands the comment to the adapter's content

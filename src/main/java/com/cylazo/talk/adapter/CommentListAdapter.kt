@@ -11,14 +11,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.highlightText
-import com.jalvemex.library.kt.showToast
-import com.jalvemex.library.kt.startActivityWithBundle
-import com.jalvemex.library.kt.startActivityWithExtra
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.highlightText
+import ui.showToast
+import ui.openActivity as startActivityWithBundle
+import com.cylazo.ext.startActivityWithBundle
+import ui.openActivity as startActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra
+import ui.show as visible
 import com.cylazo.base.MyBaseActivity
-import com.cylazo.ext.formatCount
+import com.cylazo.ext.format as formatCount
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadCircleImage
 import com.cylazo.ext.loadImage
@@ -34,7 +36,7 @@ import com.cylazo.talk.view.MomentView
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import app.binding2.CommentItemBinding
 import app.binding2.MomentDetailHeaderBinding as MomentHeaderBinding
 import app.binding2.ZanUserItemBinding

@@ -3,17 +3,19 @@ package com.cylazo.talk.adapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.showIf
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.startActivity
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as showIf
+import app.ui3.setTextOrHide as showText
+import ui.openActivity as startActivity
+import com.cylazo.ext.startActivityWithExtra as startActivity
+import com.cylazo.ext.startActivityWithBundle as startActivity
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.api.FollowApi
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.ext.loadAvatar
-import com.cylazo.ext.loadIcon
+import com.cylazo.ext.loadImage as loadIcon
 import com.cylazo.model.User
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.util.TalkDialog

@@ -2,9 +2,9 @@ package com.cylazo.talk.adapter
 
 import android.graphics.Color
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
+import ui.getColorCompat
+import ui.hide
+import ui.show
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkUser

@@ -4,7 +4,7 @@ import android.view.View
 import anim.SingleClickListener
 import com.cylazo.R
 import com.cylazo.talk.util.TalkSocketManager
-import ui.showOneMsg
+import app.ui3.showToast as showOneMsg
 
 class ItemClickListener(private val adapter: TalkTopicListAdapter, private val position: Int) : SingleClickListener() {
     override fun onSingleClick(v: View) {

@@ -13,22 +13,22 @@ import com.cylazo.R
 import com.cylazo.course.template.ActionDispatcher
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.sparring.adapter.ChatMessageLongClickListener
 import com.cylazo.talk.view.MomentEditClickListener
 import com.cylazo.talk.view.MomentView
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CommentItemBinding
 import app.binding2.ZanUserItemBinding as LayoutZanUserItemBinding
 import app.binding2.MomentDetailHeaderBinding
 import dimension.pixelFromDp
-import viewext.gone
-import viewext.textColorSpannable
-import viewext.visible
+import ui.hide as gone
+import app.ui3.highlightText as textColorSpannable
+import ui.show as visible
 
 /**
  * 评论列表适配器

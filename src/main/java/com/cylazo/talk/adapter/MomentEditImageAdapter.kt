@@ -7,7 +7,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.MomentImageEditBinding
 import com.cylazo.R
 import com.cylazo.course.template.ActionClickListener
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.UploadFileModel
 import com.cylazo.talk.MomentEditCallback
 import ui.ViewUtils

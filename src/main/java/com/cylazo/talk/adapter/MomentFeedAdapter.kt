@@ -15,7 +15,7 @@ import com.cylazo.model.MomentModel
 import com.cylazo.model.MomentTag
 import com.cylazo.talk.fragment.MomentWendaCallback
 import com.cylazo.talk.util.TalkMomentHelper
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AdapterMomentHeadLayoutBinding
 import app.binding2.AdapterMomentListBinding
 import app.binding2.MomentListHeadBinding

@@ -2,9 +2,9 @@ package com.cylazo.talk.adapter
 
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showIf
+import ui.hide
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
 import com.cylazo.R
 import com.cylazo.base.MyBaseActivity
 import app.binding2.TalkGiftBinding as AdapterTalkMomentGiftBinding
@@ -15,7 +15,7 @@ import com.cylazo.talk.util.TalkDialog
 import com.cylazo.talk.util.TalkHelper
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapter<AdapterTalkMomentGiftBinding,TalkMomentGift>(AdapterTalkMomentGiftBinding::inflate) {
 

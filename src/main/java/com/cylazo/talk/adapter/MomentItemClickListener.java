@@ -8,7 +8,7 @@ import com.cylazo.ext.AppUtils;
 import com.cylazo.model.MomentModel;
 import com.cylazo.talk.QADetailActivity;
 
-import util.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Kind 0 opens the Q&A detail screen for the moment; any other kind routes the moment's action

@@ -12,12 +12,14 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.launchActivityWithExtra
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import ui.getColorCompat
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.launchActivityWithExtra
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.R
 import com.cylazo.event.MomentEvent
 import com.cylazo.event.ZanEvent

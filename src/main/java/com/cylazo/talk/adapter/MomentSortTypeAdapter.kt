@@ -1,12 +1,12 @@
 package com.cylazo.talk.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextColorRes
+import app.ui3.setTextColorRes
 import com.cylazo.R
 import com.cylazo.model.MomentSortTypeModel
 import com.cylazo.util.DrawableUtil
 import app.binding2.AdapterMomentSortTypeBinding as MomentSortTypeBinding
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 
 /**
  * Adapter over a caller-owned list; the item whose default is 1 is drawn as selected, and clicks

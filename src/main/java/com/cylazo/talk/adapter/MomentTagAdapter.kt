@@ -5,14 +5,14 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import util.DensityUtils as e_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.toMomentCount
+import com.cylazo.ext.format as toMomentCount
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.MomentTag
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AdapterMomentTag1Binding
 import app.binding2.MomentTag2Binding
 import app.binding2.MomentTag3Binding

@@ -2,9 +2,9 @@ package com.cylazo.talk.adapter
 
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.dpToPx
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.visibleIf
+import util.dpToPx
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.R
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil

@@ -2,7 +2,7 @@ package com.cylazo.talk.adapter
 
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.dpToPx
+import util.dpToPx
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import app.binding2.QaFastItemBinding as QAFastItemBinding

@@ -3,9 +3,9 @@ package com.cylazo.talk.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.dp
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
+import util.dpToPx as dp
+import ui.hide
+import ui.show
 import com.cylazo.util.DrawableUtil
 import app.binding2.AdapterQaPushTagBinding as QAPushTagBinding
 

@@ -9,7 +9,7 @@ import app.binding2.QaAnswerListBinding
 import com.cylazo.model.MomentModel
 import ui.hide
 import ui.setCornersBg
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.DensityUtils
 

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showIf
+import ui.hide
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
 import com.cylazo.model.MomentModel
 import com.cylazo.util.DrawableUtil
 import app.binding2.QaAnswerListAiItemBinding as QaAnswerAiItemBinding
 import app.binding2.QaAnswerListBinding as QaAnswerItemBinding
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**

@@ -7,7 +7,7 @@ import com.cylazo.course.template.ActionClickListener
 import com.cylazo.model.ChatMessageListModel
 import com.cylazo.util.DateFormatUtil
 import ui.hide
-import ui.setTextOrHide
+import app.ui3.setTextOrHide
 import androidx.viewbinding.ViewBinding
 
 class QaChatListAdapter(

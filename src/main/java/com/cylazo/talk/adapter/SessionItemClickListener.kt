@@ -5,9 +5,9 @@ import android.view.View
 import com.cylazo.ext.routeUriDefaultFrom
 import com.cylazo.model.TalkSessionItem
 import com.cylazo.talk.MomentDetailActivity
-import com.cylazo.util.AppPrefs
-import ui.launchActivityForResult
-import ui.showToastMessage
+import com.cylazo.util.AppSettings as AppPrefs
+import app.ui3.launchActivityForResult
+import app.ui3.showToast as showToastMessage
 
 class SessionItemClickListener(private val item: TalkSessionItem, private val holder: CardDrawClickListener,
         private val action: Int) :

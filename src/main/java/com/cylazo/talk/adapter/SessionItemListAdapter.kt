@@ -4,11 +4,13 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as setTextOrGone
+import app.ui3.showToast as toast
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.ext.handleSystemAction
 import com.cylazo.ext.loadAvatar

@@ -9,7 +9,7 @@ import com.cylazo.talk.MomentDetailActivity;
 import com.cylazo.talk.QADetailActivity;
 
 import app.binding2.AdapterMomentListBinding;
-import util.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * Kind 0 opens the moment detail screen and any other kind opens the Q&A detail screen, both with

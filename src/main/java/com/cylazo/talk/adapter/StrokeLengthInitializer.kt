@@ -1,6 +1,6 @@
 package com.cylazo.talk.adapter
 
-import activities.ActivityStack
+import stack.ActivityStack
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
@@ -38,7 +38,7 @@ import com.cylazo.review.adapter.AudioConfigFactory
 import com.cylazo.talk.fragment.MomentListFragment
 import com.cylazo.talk.fragment.MomentWendaCallback
 import com.cylazo.talk.util.AgoraHelper
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.view.MarqueeView
 import dimensions.dip
 import fileio.BufferFactory
@@ -60,10 +60,13 @@ import okio.internal.n_2
 import paths.PathUtils
 import saveable.BundleStateHolder
 import saveable.SaverScopeImpl
-import views.launchActivity
-import views.launchWithBundle
-import views.setTextColorRes
-import views.show
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import ui.openActivity as launchWithBundle
+import com.cylazo.ext.startActivityWithBundle as launchWithBundle
+import app.ui3.setTextColorRes
+import ui.show
 import widget.EntryPredicate
 import widget.MarqueeHelper
 import zip.EocdRecord

@@ -12,18 +12,18 @@ import com.cylazo.R
 import com.cylazo.ailesson.view.AiLessonMessageActionListener
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.ActivityCallback
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.TalkChatItemBinding
 import app.adapter.SingleBindingAdapter
-import ui.gone
-import ui.setTextOrGone
+import ui.hide as gone
+import app.ui3.setTextOrHide as setTextOrGone
 import ui.showToast
-import ui.visible
+import ui.show as visible
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 import java.util.Date

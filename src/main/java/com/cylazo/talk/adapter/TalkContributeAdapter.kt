@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showIf
+import ui.hide as gone
+import ui.hide
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
 import com.cylazo.base.MyBaseActivity
 import app.binding2.TalkContributeItemBinding as ContributeItemBinding
 import app.binding2.TalkContributeTopBinding as ContributeTopBinding

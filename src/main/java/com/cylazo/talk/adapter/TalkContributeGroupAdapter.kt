@@ -1,10 +1,10 @@
 package com.cylazo.talk.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import ui.hide as gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.R
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.ext.loadAvatar

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterTalkFollowBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.adapter.UserActionListener
 import com.cylazo.model.User
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
-import ui.setTextColorRes
-import ui.setTextValue
-import ui.setVisible
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 class TalkFollowAdapter(

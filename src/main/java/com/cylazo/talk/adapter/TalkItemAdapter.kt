@@ -7,12 +7,12 @@ import app.adapter.SkeletonBindingAdapter
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.CourseTemplate
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.TalkInfoJoinItem
-import com.cylazo.util.AppPrefs
-import ui.applyText
+import com.cylazo.util.AppSettings as AppPrefs
+import app.ui3.setTextOrHide as applyText
 import ui.isTablet
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import util.dpToPx
 
 /**

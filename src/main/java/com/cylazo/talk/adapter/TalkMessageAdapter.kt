@@ -12,16 +12,16 @@ import com.cylazo.R
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.course.template.ClickDispatcher
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSized
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSized
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.view.TalkMessageSupplier
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
-import ui.setPartColor
-import ui.setTextHide
+import app.ui3.highlightText as setPartColor
+import app.ui3.setTextOrHide as setTextHide
 import ui.show
-import ui.showIf
+import app.ui3.setVisibleOrGone as showIf
 
 /**
  * Recycler adapter for a chat message list: items whose type is "notice" get the notice layout,

@@ -12,17 +12,17 @@ import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSized
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSized
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.MomentSortTypeModel
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.talk.view.TypefaceSpanTask
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.adapter.SingleBindingAdapter
-import ui.applyText
+import app.ui3.setTextOrHide as applyText
 import ui.hide
-import ui.setTextColorRes
-import ui.setVisible
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import util.dpToPx
 
@@ -94,7 +94,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter {
             // defaulting to false (day colours).
             val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
             val color = if (sp) "#303132" else "#F8F9FA"
-            val radius = com.bumptech.glide.e_2.h(parent.context, 12.0f)
+            val radius = util.DensityUtils.h(parent.context, 12.0f)
             val drawable = GradientDrawable()
             com.huawei.hms.adapter.a_2.y(color, drawable, radius, binding.qaFastItemTextView, drawable)
             return
@@ -103,12 +103,12 @@ class TalkMultiTypeAdapter: SingleBindingAdapter {
         // once the row is bound.
         if (viewType == 3) {
             binding as AdapterQaPushTagBinding
-            val addRadius = com.bumptech.glide.e_2.h(parent.context, 13.0f)
+            val addRadius = util.DensityUtils.h(parent.context, 13.0f)
             val addDrawable = GradientDrawable()
             addDrawable.setColor(Color.parseColor("#1ABEC2C2"))
             addDrawable.cornerRadius = addRadius
             binding.qaPushTagAddView.setBackground(addDrawable)
-            val tagRadius = com.bumptech.glide.e_2.h(parent.context, 13.0f)
+            val tagRadius = util.DensityUtils.h(parent.context, 13.0f)
             val tagDrawable = GradientDrawable()
             com.huawei.hms.adapter.a_2.y("#1ABEC2C2", tagDrawable, tagRadius, binding.qaPushTagView, tagDrawable)
             return

@@ -7,14 +7,14 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.GiftUserBinding
 import app.binding2.QaSelectSentenceBinding
 import com.cylazo.R
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.TalkActionCallback
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import androidx.viewbinding.ViewBinding as a_2
-import ui.color2
+import app.ui3.getColorCompat as color2
 import ui.hide
 import ui.show
 

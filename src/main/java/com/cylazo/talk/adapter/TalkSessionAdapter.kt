@@ -10,16 +10,16 @@ import app.binding2.SessionImBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.ChatSession
 import com.cylazo.model.TalkSession
 import com.cylazo.talk.TalkSessionSaver
 import com.cylazo.util.AppSettings
-import ui.getColorRes
-import ui.gone
-import ui.isVisible
-import ui.showText
-import ui.visible
+import app.ui3.getColorCompat as getColorRes
+import ui.hide as gone
+import app.ui3.setVisibleOrGone as isVisible
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

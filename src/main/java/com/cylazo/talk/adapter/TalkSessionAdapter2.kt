@@ -10,11 +10,11 @@ import app.binding2.SessionSystemItemBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSized
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSized
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.TalkSessionItem
-import com.cylazo.util.AppPrefs
-import ui.bindText
+import com.cylazo.util.AppSettings as AppPrefs
+import app.ui3.setTextOrHide as bindText
 import ui.hide
 import ui.show
 

@@ -9,22 +9,22 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.createCornerDrawable
 import com.cylazo.ext.dp
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.model.TalkTopicHint
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.adapter.SingleBindingAdapter
 import androidx.viewbinding.ViewBinding
 import app.binding2.TalkGiftBinding
 import app.binding2.TipsBinding
 import com.cylazo.base.App
-import views.gone
-import views.hide
-import views.setTextAndVisibility
-import views.setVisible
-import views.visible
+import ui.hide as gone
+import ui.hide
+import app.ui3.setTextOrHide as setTextAndVisibility
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show as visible
 
 /**
  * Serves two lists: type 0 is the gift contribution ranking, type 1 is the topic hint list; type

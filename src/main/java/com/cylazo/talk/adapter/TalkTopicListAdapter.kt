@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TopicItemBinding
-import com.bumptech.glide.e_2
+import util.DensityUtils as e_2
 import com.fasterxml.jackson.annotation.i0_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
@@ -20,9 +20,9 @@ import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.TalkTopicListActivity
 import com.cylazo.talk.TalkTopicListCallback
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
-import ui.setTextOrHide
+import app.ui3.setTextOrHide
 import ui.show
 import util.DensityUtils
 

@@ -3,9 +3,9 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.visible
+import ui.hide
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show as visible
 import com.cylazo.R
 import app.binding2.TipsBinding as AdapterTipsBinding
 import com.cylazo.model.TalkTopicHint

@@ -3,12 +3,14 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.setHtmlText
-import com.jalvemex.library.kt.setTextOrGone
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.visibleIf
+import ui.hide as gone
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide as setTextOrGone
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import com.cylazo.R
 import app.binding2.AdapterViewRecordBinding
 import com.cylazo.ext.loadAvatar

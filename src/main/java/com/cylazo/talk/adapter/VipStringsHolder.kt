@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterViewRecordBinding
 import ui.hide
-import ui.setHtmlText
-import ui.setTextOrHide
-import ui.setVisibleOrGone
+import app.ui3.setHtmlText
+import app.ui3.setTextOrHide
+import app.ui3.setVisibleOrGone
 import ui.show
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkViewRecordModel
 import androidx.viewbinding.ViewBinding as Binding

@@ -2,7 +2,7 @@ package com.cylazo.talk.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.showText
+import app.ui3.setTextOrHide as showText
 import app.binding2.WordOptionsBinding as AdapterWordOptionsBinding
 import com.cylazo.model.TalkChoiceItem
 import com.cylazo.talk.util.AudioFileHelper

@@ -5,11 +5,11 @@ import android.graphics.Color
 import app.adapter.SingleBindingAdapter
 import app.binding2.ZanUserBinding
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.medal.view.MedalView
 import com.cylazo.model.User
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 
 class ZanUserAdapter(private val context: Context) : SingleBindingAdapter<ZanUserBinding>(ZanUserBinding::inflate) {

@@ -17,8 +17,8 @@ import com.cylazo.talk.adapter.MomentFeedAdapter
 import com.cylazo.talk.util.TalkMomentHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 import android.view.View
 import jc.l_2
 

@@ -6,8 +6,12 @@ import com.cylazo.me.UserDataActivity
 import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.talk.TalkSessionActivity
 import com.cylazo.util.AppSettings
-import ui.launchActivity
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
 import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
 
 class TalkFragmentClickListener(val fragment: TalkFragment, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -12,7 +12,7 @@ import com.cylazo.course.template.TemplateAction
 import com.cylazo.discover.DiscoverClickListener
 import com.cylazo.ecnu.ECNUCourseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.nextActionByJob
 import com.cylazo.ext.toJson2
@@ -32,8 +32,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.c2_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Argument roles depend on mode; each branch casts first, second, third, p1 and p2 to its own

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.cylazo.me.AccountCheckActivity
 import kotlin.jvm.functions.Function0
-import ui.launchActivityForResult
+import app.ui3.launchActivityForResult
 
 class TalkFragmentViewAction(val fragment: TalkFragment, val view: View, val mode: Int) : Function0<Unit> {
     /**

@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
 import android.util.Log
-import com.jalvemex.library.kt.log
+import com.cylazo.ext.logMessage as log
 import com.cylazo.base.App
 import com.cylazo.util.AppLogger
 import com.cylazo.util.LocalDataUtil

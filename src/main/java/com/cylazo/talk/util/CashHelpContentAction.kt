@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import com.jalvemex.library.kt.setHtmlText
+import app.ui3.setHtmlText
 import com.cylazo.model.WithdrawalRule
 import app.binding2.DialogCashHelpBinding as CashHelpDialogBinding
 

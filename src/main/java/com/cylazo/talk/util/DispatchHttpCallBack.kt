@@ -16,11 +16,11 @@ import app.chat.ImClient
 import app.dialog.MainActivityCallback
 import app.medal.ui.MedalLoadCallback
 import app.zalbetro.CdnFileInfo
-import app.ui3.hide
+import ui.hide
 import app.ui3.setHtmlText
 import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
-import app.ui3.show
+import ui.show
 import app.ui3.showToast
 import com.android.billingclient.api.UserChoiceDetails
 import com.cylazo.R
@@ -83,7 +83,7 @@ import com.cylazo.vocabulary.VocabularySearchActivity
 import com.cylazo.vocabulary.adapter.VocabularyBookAdapter
 import com.cylazo.vocabulary.adapter.VocabularyListAdapter
 import com.cylazo.wxapi.WXPayEntryActivity
-import util.dp
+import util.dpToPx as dp
 
 /**
  * 分发式的HttpCallBack，由绑定的kind来判断要处理的情况

@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import app.binding2.DialogTalkLatterBinding as TalkLatterDialogBinding
 
 internal class LatterAction(

@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.gone
+import ui.hide as gone
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.talk.adapter.QAFastListAdapter

@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
 import android.content.Context
-import com.jalvemex.library.kt.toastRes
+import app.ui3.showToast as toastRes
 
 internal class ReportUserSuccessAction(
     private val context: Context

@@ -12,7 +12,7 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.resolveCachedFile
 import com.cylazo.model.LessonStart
 import com.cylazo.model.StatusModel
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.config.LessonDownloader
 import java.io.Serializable
 import okhttp3.OkHttpClient

@@ -14,15 +14,18 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.openActivityWithExtra
-import com.jalvemex.library.kt.setHtml
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.showToast
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import ui.openActivity as openActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as showText
+import ui.showToast
+import ui.show as visible
 import com.jalvemex.library.util.KeyboardHelper
 import com.jalvemex.library.util.SvgaLoadCallback
 import com.cylazo.api.ApiCallback
@@ -78,7 +81,7 @@ import app.binding2.DialogTalkLatterBinding as TalkLatterBinding
 import app.binding2.DialogTalkSessionDelBinding as TalkSessionDelBinding
 import app.binding2.DialogTalkYnBinding as YnMessageBinding
 import loadmore.LoadingView
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList

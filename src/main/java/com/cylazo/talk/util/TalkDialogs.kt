@@ -23,7 +23,7 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.download.adapter.DownloadClickListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.fragment.TaggedCallBack
 import com.cylazo.me.MultiModeHandler
 import com.cylazo.medal.view.MedalView
@@ -56,11 +56,11 @@ import app.binding2.TalkGiftUserListDialogBinding
 import app.binding2.TalkMessageDialogBinding2
 import app.binding2.TalkMessageTemplateBinding
 import app.binding2.VisibleDialogBinding
-import ui.gone
-import ui.invisible
-import ui.setTextColorRes
-import ui.showText
-import ui.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
 import util.DensityUtils
 import widget.LoadMoreWrapper
 import java.io.File

@@ -3,12 +3,12 @@ package com.cylazo.talk.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
-import com.jalvemex.library.kt.v
+import com.cylazo.ext.logMessage as v
 import com.cylazo.api.HttpUtil
 import com.cylazo.base.App
 import com.cylazo.ext.fromJson
-import com.cylazo.ext.runAfter
-import com.cylazo.ext.toJsonString
+import com.cylazo.ext.runDelayed as runAfter
+import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.util.UserInfoData
 import com.cylazo.model.ChatMessage
 import com.cylazo.model.ChatMessageModel

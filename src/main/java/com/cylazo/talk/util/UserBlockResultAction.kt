@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
 import android.content.Context
-import com.jalvemex.library.kt.toast
+import app.ui3.showToast as toast
 import com.cylazo.model.User
 
 internal class UserBlockResultAction(private val user: User, private val context: Context) :

@@ -10,7 +10,7 @@ import com.cylazo.me.UserDataActivity
 import com.cylazo.model.User
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.util.AppSettings
-import ext.ViewUtils
+import ui.ViewUtils
 
 /**
  * Dispatches a click by mode; the secondary constructors differ only in parameter order, which

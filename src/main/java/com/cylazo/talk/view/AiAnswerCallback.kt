@@ -8,7 +8,7 @@ import com.cylazo.model.AiData
 import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.util.TalkClickListener
 import ui.hide
-import ui.setTextContent
+import app.ui3.setTextOrHide as setTextContent
 import ui.show
 import ui.showToast
 

@@ -8,9 +8,9 @@ import com.cylazo.R
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkSocketManager
-import ui.gone
-import ui.toast
-import ui.visible
+import ui.hide as gone
+import app.ui3.showToast as toast
+import ui.show as visible
 
 // type selects which control of the TalkWordView this listener handles
 class CollectStatusCallback(

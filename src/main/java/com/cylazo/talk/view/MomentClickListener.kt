@@ -16,8 +16,10 @@ import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.AppSettings
 import ui.hide
 import ui.show
-import ui.startActivityWithBundle
-import ui.startActivityWithExtra
+import ui.openActivity as startActivityWithBundle
+import com.cylazo.ext.startActivityWithBundle
+import ui.openActivity as startActivityWithExtra
+import com.cylazo.ext.startActivityWithExtra
 
 /**
  * Handles every click on a moment item; the action code picked at construction chooses the

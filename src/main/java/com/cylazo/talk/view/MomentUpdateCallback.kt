@@ -9,8 +9,8 @@ import com.cylazo.ext.postEventFromView
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.model.MomentModel
 import com.cylazo.util.DialogUtil
-import views.gone
-import views.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * kind 0 stores a translation, 1 changes visibility or asks to delete, 2 posts the update event,

@@ -18,8 +18,8 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.template.CourseTemplate
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadRoundImg
-import com.cylazo.ext.setAvatar
+import com.cylazo.ext.loadImage as loadRoundImg
+import com.cylazo.ext.loadAvatar as setAvatar
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.medal.adapter.MedalActionClickListener
 import com.cylazo.medal.view.MedalView
@@ -29,12 +29,12 @@ import com.cylazo.talk.adapter.TalkTipsGiftAdapter
 import com.cylazo.talk.util.GiftUserListLoadCallback
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.talk.util.TalkDialogs
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
 import com.cylazo.util.TemplateTextUtil
-import ui.viewGone
-import ui.viewVisible
-import ui.visibleIf
+import ui.hide as viewGone
+import ui.show as viewVisible
+import app.ui3.setVisibleOrGone as visibleIf
 import util.DensityUtils
 import widget.LoadMoreWrapper
 import app.binding2.TalkGiftUserListDialogBinding as GiftBinding

@@ -3,8 +3,8 @@ package com.cylazo.talk.view
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * type picks the action: 0 toggles the message layout, 1 only opens it, any other value closes it

@@ -11,7 +11,7 @@ import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.DateFormatUtil
 import ui.hide
 import ui.show
-import ui.showIf
+import app.ui3.setVisibleOrGone as showIf
 import util.DensityUtils
 
 /**

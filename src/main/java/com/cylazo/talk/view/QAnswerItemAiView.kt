@@ -16,9 +16,9 @@ import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.DateFormatUtil
 import ui.hide
-import ui.setContentText
+import app.ui3.setMarkdownText as setContentText
 import ui.show
-import ui.showIf
+import app.ui3.setVisibleOrGone as showIf
 import util.DensityUtils
 
 /**

@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import com.cylazo.R
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.MomentTagDetailActivity
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.DateFormatUtil
-import ui.gone
-import ui.setTextColorRes
-import ui.visible
-import ui.visibleIf
+import ui.hide as gone
+import app.ui3.setTextColorRes
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 import util.DensityUtils
 import app.binding2.QAnswerItemBinding
 

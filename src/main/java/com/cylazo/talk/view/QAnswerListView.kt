@@ -16,8 +16,8 @@ import com.cylazo.character.CharacterHelper
 import app.binding2.QanswerListBinding
 import org.slf4j.helpers.g_2
 import widget.LoadMoreWrapper
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 import util.DensityUtils
 
 class QAnswerListView: BaseItemView {

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout
 import app.binding2.TalkUserSeatBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.TalkUser
 import dimens.dip
-import viewext.gone
-import viewext.invisible
-import viewext.visible
-import viewext.visibleIf
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import ui.show as visible
+import app.ui3.setVisibleOrGone as visibleIf
 
 class SeatView : FrameLayout {
 

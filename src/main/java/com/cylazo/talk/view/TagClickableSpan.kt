@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.cylazo.course.template.CourseTemplate
 import com.cylazo.talk.MomentTagDetailActivity
 import com.cylazo.view.ClickTextView
-import extensions.ViewUtils
+import ui.ViewUtils
 
 /**
  * Mode 0 is used with a TagTextView and opens the tag detail screen. Mode 1 passes the tag to the

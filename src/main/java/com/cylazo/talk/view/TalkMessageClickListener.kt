@@ -3,7 +3,7 @@ package com.cylazo.talk.view
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R as LibraryR
-import extensions.ViewUtils
+import ui.ViewUtils
 
 /**
  * Type 0 submits. Every other type hides the view with an animation and clears its showing flag.

@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import com.jalvemex.library.R as LibraryR
 import com.cylazo.R
 import com.cylazo.talk.adapter.PlayAudioTask
-import extensions.ViewUtils
+import ui.ViewUtils
 import kotlin.jvm.functions.Function0
 
 /**

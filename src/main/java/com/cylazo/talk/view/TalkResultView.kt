@@ -19,7 +19,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.course.view.TickSubscriber
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.TalkWordActivity
 import com.cylazo.talk.adapter.ClickActionListener

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import anim.ActionWrapper
 import anim.fadeIn
 import com.cylazo.R
-import com.cylazo.ext.launch
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.launchInViewScope as launch
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.TalkTopicModel
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.util.flyToView
@@ -22,10 +22,10 @@ import app.binding2.TalkTopicBinding as LayoutTopicBinding
 import app.binding2.VisitorAvatarItemBinding
 import kotlinx.coroutines.delay
 import ui.hide
-import ui.hideInvisible
+import ui.makeInvisible as hideInvisible
 import ui.show
-import ui.showText
-import util.dip
+import app.ui3.setTextOrHide as showText
+import util.dpToPx as dip
 
 class TalkTopicView(
     context: Context,

@@ -14,7 +14,7 @@ import com.cylazo.vocabulary.VocabularyStudyActivity
 import com.cylazo.vocabulary.view.DialogItemListener
 import dialogs.DialogDismissListener
 import elements.Element
-import extensions.ViewUtils
+import ui.ViewUtils
 import fontscale.FontScaleListener
 import keyboard.KeyboardStateListener
 import layouts.LayoutParamsProvider

@@ -3,8 +3,8 @@ package com.cylazo.talk.view
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.animation.DecelerateInterpolator
-import views.gone
-import views.visible
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * kind 0 recolours card text, 1 shows the answer layout, 2 reapplies the current role, any other

@@ -1,8 +1,8 @@
 package com.cylazo.talk.view
 
 import anim.fadeIn
-import com.cylazo.ext.launchOnView
-import ui.gone
+import com.cylazo.ext.launchInViewScope as launchOnView
+import ui.hide as gone
 
 /**
  * Used as a callback with no arguments; type picks which step of the round setup runs.

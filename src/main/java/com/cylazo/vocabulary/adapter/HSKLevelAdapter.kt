@@ -10,8 +10,8 @@ import com.cylazo.R
 import com.cylazo.model.VocabularyLevel
 import com.cylazo.util.AppSettings
 import com.cylazo.vocabulary.LevelBinder
-import ui.setTextColorRes
-import ui.showIf
+import app.ui3.setTextColorRes
+import app.ui3.setVisibleOrGone as showIf
 import util.dpToPx
 
 class HSKLevelAdapter(

@@ -8,8 +8,8 @@ import com.cylazo.R
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.vocabulary.WordClickHandler
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
 class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
     SingleBindingAdapter<VocabularyCollectItemBinding>(VocabularyCollectItemBinding::inflate) {

@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalvemex.library.kt.bindText
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.show
+import app.ui3.setTextOrHide as bindText
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.course.fragment.WriteFragment
 import com.cylazo.course.template.BaseTemplate

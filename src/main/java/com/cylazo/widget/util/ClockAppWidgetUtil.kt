@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 object ClockAppWidgetUtil {
 

@@ -14,9 +14,9 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.jalvemex.library.R
 import com.jalvemex.library.kt.PlayViewUtil
-import com.jalvemex.library.kt.color
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.color
+import ui.hide as gone
+import ui.show as visible
 
 /**
  * Property names throughout are plain strings resolved by reflection on the target when each

@@ -47,7 +47,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.ext.printLog
+import com.cylazo.ext.logMessage as printLog
 import com.cylazo.ext.toJson
 import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.util.BillingClientUtil

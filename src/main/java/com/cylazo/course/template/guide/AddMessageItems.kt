@@ -2,12 +2,12 @@ package com.cylazo.course.template.guide
 
 import android.view.LayoutInflater
 import com.jalvemex.library.util.AnimUtil
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import kotlinx.coroutines.delay
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import app.binding2.GuideItemAiBinding
 import app.binding2.GuideItemAiUserBinding
 import app.binding2.GuideItemQaBinding

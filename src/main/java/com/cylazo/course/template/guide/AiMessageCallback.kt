@@ -2,13 +2,13 @@ package com.cylazo.course.template.guide
 
 import android.app.Activity
 import android.view.View
-import com.jalvemex.library.kt.hideView
-import com.jalvemex.library.kt.setHtmlText
-import com.jalvemex.library.kt.showToast
-import com.jalvemex.library.kt.showView
+import ui.hide as hideView
+import app.ui3.setHtmlText
+import ui.showToast
+import ui.show as showView
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.model.AiData
 import app.binding2.GuideItemAiBinding
 import kotlinx.coroutines.GlobalScope
@@ -41,7 +41,7 @@ class AiMessageCallback(
                             StreamAiReply(message, "⏎", li, ai, itemAiBinding).launch()
                         }
                         if (ai.isContinueEnabled()) {
-                            AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, org.jetbrains.anko.f_2.b(ai.context, 46), 300)
+                            AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
                         }
                         EventTracker.track(ai, "guide_aidialogue_sq", "source", ai.sourceOf())
                     }
@@ -53,7 +53,7 @@ class AiMessageCallback(
                         if (m.error_message != null) m.error_message!!
                         else ctx.getString(R.string.request_failed))
                     if (ai.isContinueEnabled()) {
-                        AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, org.jetbrains.anko.f_2.b(ai.context, 46), 300)
+                        AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
                     }
                     return@runOnUiThread
                 }
@@ -71,7 +71,7 @@ class AiMessageCallback(
             if (m.done && ai.isContinueEnabled()) {
                 // Scrolling to a very large offset lands at the bottom of the conversation.
                 ai.bindingOf().scrollView.smoothScrollTo(0, 500000)
-                AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, org.jetbrains.anko.f_2.b(ai.context, 46), 300)
+                AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
             }
         }
     }

@@ -4,12 +4,12 @@ import android.widget.FrameLayout
 import app.binding2.LessonGuideTone1Binding
 import callback.GuideListener
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.ext.applyColoredKeys
-import com.cylazo.ext.launchWithLifecycle
+import com.cylazo.ext.applyGuideKeyColors as applyColoredKeys
+import com.cylazo.ext.launchInViewScope as launchWithLifecycle
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonGuide
 import kotlinx.coroutines.delay
-import ui.setRichText
+import app.ui3.setHtmlText as setRichText
 import ui.show
 import app.adapter.BindingFrameLayout
 

@@ -5,11 +5,11 @@ import app.binding2.LessonGuideToneBinding
 import callback.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.adapter.LessonGuideAdapter
-import com.cylazo.ext.applyColoredKeys
+import com.cylazo.ext.applyGuideKeyColors as applyColoredKeys
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonGuide
-import ui.setRichText
+import app.ui3.setHtmlText as setRichText
 import ui.show
 import app.adapter.BindingFrameLayout
 

@@ -5,13 +5,13 @@ import app.binding2.LessonGuideToneBinding2
 import callback.GuideListener
 import com.cylazo.base.App
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.ext.applyColoredKeys
-import com.cylazo.ext.loadImageFromDir
+import com.cylazo.ext.applyGuideKeyColors as applyColoredKeys
+import com.cylazo.ext.loadLocalImage as loadImageFromDir
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonGuide
 import ui.isTablet
-import ui.setRichText
+import app.ui3.setHtmlText as setRichText
 import ui.show
 import app.adapter.BindingFrameLayout
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R
 import ui.hide
-import ui.textOf
+import app.ui3.getTrimmedText as textOf
 
 /**
  * Click handler in which mode 0 sends the typed AI message and any other mode skips the question.

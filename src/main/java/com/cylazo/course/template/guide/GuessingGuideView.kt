@@ -8,11 +8,11 @@ import anim.animateHeightWithDuration
 import anim.fadeSlideInWithDuration
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.ext.Result
-import com.cylazo.ext.launchOnView
+import com.cylazo.ext.launchInViewScope as launchOnView
 import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonGuide
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.LessonGuideXztBinding2
 import listener.GuideActionListener
 import listener.GuideListener

@@ -1,6 +1,6 @@
 package com.cylazo.course.template.guide
 
-import dimen.DensityUtils
+import util.DensityUtils
 
 /**
  * Deferred value by mode: 0 scrolls to the bottom, 1 and 2 give the 4dp and 12dp corner radii, and

@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import com.cylazo.R
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.ext.launchMain
+import com.cylazo.ext.launchInViewScope as launchMain
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonGuide
 import kotlin.jvm.internal.Ref

@@ -8,10 +8,10 @@ import app.binding2.LessonGuideSparringBinding
 import callback.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.template.guide.adapter.MarqueeAdapter
-import com.cylazo.ext.launchWithLifecycle
+import com.cylazo.ext.launchInViewScope as launchWithLifecycle
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppSettings
-import dimen.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.delay
 import app.adapter.BindingFrameLayout
 

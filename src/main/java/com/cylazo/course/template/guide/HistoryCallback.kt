@@ -1,6 +1,6 @@
 package com.cylazo.course.template.guide
 
-import com.jalvemex.library.kt.toast
+import app.ui3.showToast as toast
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.ChatMessageModel

@@ -23,7 +23,7 @@ import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.ext.TextViewExt
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonGuide
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.ColorUtils
 import app.binding2.GuideItemAiBinding
 import app.binding2.GuideItemAiUserBinding

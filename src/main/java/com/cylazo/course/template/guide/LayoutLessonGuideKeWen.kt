@@ -14,21 +14,21 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.jalvemex.library.binding.BaseBindingLayout
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.setVisible
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import app.ui3.setVisibleOrGone as setVisible
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.base.App
 import app.binding2.LessonGuideKewenBinding as LayoutLessonGuideKewenBinding
 import com.cylazo.ext.displayText
-import com.cylazo.ext.postDelay
+import com.cylazo.ext.runDelayed as postDelay
 import com.cylazo.ext.resolveFilePath
 import com.cylazo.ext.trackEvent
 import com.cylazo.ext.trackEventWithParam
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.b
+import util.dpToPx as b
 import rc.ContinueListener
 import w5.q_2
 import kotlinx.coroutines.Job

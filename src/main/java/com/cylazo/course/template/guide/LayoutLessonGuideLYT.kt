@@ -16,13 +16,13 @@ import callback.OnEvaluatorListener
 import callback.OnNextListener
 
 import com.airbnb.lottie.LottieAnimationView
-import com.jalvemex.library.kt.getColorCompat
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.hide
-import com.jalvemex.library.kt.setSpanText
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.setTextValue
-import com.jalvemex.library.kt.show
+import ui.getColorCompat
+import ui.hide as gone
+import ui.hide
+import app.ui3.setHtmlText as setSpanText
+import app.ui3.setTextColorRes
+import app.ui3.setTextOrHide as setTextValue
+import ui.show
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -35,8 +35,8 @@ import com.cylazo.event.ResultEvent
 import com.cylazo.ext.AnalyticsUtil
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.formatText
-import com.cylazo.ext.highlightKeys
+import com.cylazo.ext.withRtlMark as formatText
+import com.cylazo.ext.applyGuideKeyColors as highlightKeys
 import com.cylazo.ext.postEvent
 import com.cylazo.main.view.ItemProgressView
 import com.cylazo.model.LessonGuide

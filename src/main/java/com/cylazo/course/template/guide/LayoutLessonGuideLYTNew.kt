@@ -7,11 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.FrameLayout
 import com.jalvemex.library.binding.BindingLayout
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.invisible
-import com.jalvemex.library.kt.toast
-import com.jalvemex.library.kt.toastOnView
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.showToast as toast
+import app.ui3.showToast as toastOnView
+import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
@@ -28,7 +28,7 @@ import app.binding2.LayoutLessonGuideLytNewBinding
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
-import com.cylazo.ext.formatText
+import com.cylazo.ext.withRtlMark as formatText
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.shareImage
@@ -47,7 +47,7 @@ import com.cylazo.util.OssHelper
 import com.cylazo.util.ShareDialogUtil
 import listener.ContinueListener
 import listener.RecordListener
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import callback.ContinueListener
 import com.jalvemex.library.binding.BindingLayout
-import com.jalvemex.library.kt.setTextContent
-import com.jalvemex.library.kt.show
+import app.ui3.setTextOrHide as setTextContent
+import ui.show
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadJson
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 import app.binding2.GuideResultImageBinding
 import app.binding2.GuideResultTextBinding

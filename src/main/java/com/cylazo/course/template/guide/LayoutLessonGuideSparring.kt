@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 import com.jalvemex.library.binding.BaseBindingLayout
-import com.jalvemex.library.kt.show
+import ui.show
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.template.guide.adapter.MarqueeSparringAdapter
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.b
+import util.dpToPx as b
 import rc.ContinueListener
 import app.binding2.LessonGuideSparringBinding as LayoutLessonGuideSparringBinding
 

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 import com.jalvemex.library.binding.BaseBindingLayout
-import com.jalvemex.library.kt.applyText
+import app.ui3.setTextOrHide as applyText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.ext.applyGuideKeyColors
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

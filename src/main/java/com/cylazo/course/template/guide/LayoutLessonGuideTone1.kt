@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 import com.jalvemex.library.binding.BindingLayout
-import com.jalvemex.library.kt.setTextContent
+import app.ui3.setTextOrHide as setTextContent
 import com.jalvemex.library.util.AnimUtil
 import app.binding2.LessonGuideTone1Binding as LayoutLessonGuideTone1Binding
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

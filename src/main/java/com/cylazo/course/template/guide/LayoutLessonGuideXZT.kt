@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import com.jalvemex.library.binding.BaseBindingFrameLayout
-import com.jalvemex.library.kt.show
-import com.jalvemex.library.kt.showContent
-import com.jalvemex.library.kt.showText
+import ui.show
+import app.ui3.setHtmlText as showContent
+import app.ui3.setTextOrHide as showText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.options.OptionsLayoutGuideXZT
 import com.cylazo.ext.Result
 import com.cylazo.ext.applyGuideKeyColors
-import com.cylazo.ext.playLottie
+import com.cylazo.ext.loadLottieAnimation as playLottie
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonGuide
 

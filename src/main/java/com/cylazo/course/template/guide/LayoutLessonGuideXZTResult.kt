@@ -5,15 +5,15 @@ import android.content.Context
 import android.widget.FrameLayout
 
 import com.jalvemex.library.binding.BaseBindingFrameLayout
-import com.jalvemex.library.kt.showContent
+import app.ui3.setHtmlText as showContent
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.adapter.XZTResultAdapter
 import com.cylazo.ext.applyGuideKeyColors
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 
-import org.jetbrains.anko.b
+import util.dpToPx as b
 
 import listener.ContinueListener
 

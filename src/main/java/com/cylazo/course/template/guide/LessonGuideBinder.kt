@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.cylazo.base.App
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.options.OptionsLayoutGuideXZT
-import com.cylazo.ext.applyColoredKeys
+import com.cylazo.ext.applyGuideKeyColors as applyColoredKeys
 import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.ext.withRtlMark
 import ui.ViewUtils

@@ -27,8 +27,8 @@ import com.cylazo.util.AppSettings
 import com.cylazo.util.DialogUtil
 import listener.GuideListener
 import ui.hide
-import ui.invisible
-import ui.visible
+import ui.makeInvisible as invisible
+import ui.show as visible
 import util.DensityUtils
 import app.adapter.BindingFrameLayout
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.adapter.LessonMultiAdapter
-import com.cylazo.ext.applyColoredKeys
+import com.cylazo.ext.applyGuideKeyColors as applyColoredKeys
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonGuide

@@ -8,7 +8,7 @@ import com.cylazo.ext.CoroutineExt
 import com.cylazo.ext.ExtKt
 import com.cylazo.model.LessonGuide
 import listener.GuideListener
-import ui.visible
+import ui.show as visible
 import app.adapter.BindingFrameLayout
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.jalvemex.library.kt.showView
+import ui.show as showView
 import com.cylazo.R
 import com.cylazo.api.AiUtil
 import com.cylazo.util.DrawableUtil

@@ -2,7 +2,7 @@ package com.cylazo.course.view.markdown
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Recursive node: items holds child ExplainItemModel entries of the same shape. Every field is

@@ -2,7 +2,7 @@ package com.cylazo.course.view.markdown
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Top-level explain record whose items list holds ExplainItemModel nodes. All fields nullable, so

@@ -2,7 +2,7 @@ package com.cylazo.course.view.markdown
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One markdown entry holding text and type; both stay null when absent from JSON.

@@ -2,7 +2,7 @@ package com.cylazo.course.view.markdown
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds the parsed Item list; null when the "items" key is missing.

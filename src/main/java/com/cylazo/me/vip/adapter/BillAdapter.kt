@@ -6,7 +6,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterBillBinding
 import com.cylazo.R
 import com.cylazo.model.WalletRecord
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,9 +5,11 @@ import android.graphics.Color
 import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.openActivity
-import com.jalvemex.library.kt.setHtml
-import com.jalvemex.library.kt.setTextSafe
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivity
+import com.cylazo.ext.startActivityWithBundle as openActivity
+import app.ui3.setHtmlText as setHtml
+import app.ui3.setTextOrHide as setTextSafe
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage
@@ -15,7 +17,7 @@ import com.cylazo.me.UserDataActivity
 import com.cylazo.model.VipDetailEvaluationItem
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.EvaluationChaoBinding as ChaoEvaluationBinding
 
 /**

@@ -2,7 +2,7 @@ package com.cylazo.me.vip.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setContentText
+import app.ui3.setMarkdownText as setContentText
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.toRichText
 import com.cylazo.model.VipDetailLessonItem

@@ -10,7 +10,7 @@ import com.cylazo.util.ProductDetailsUtil
 import app.binding2.DiamondItemBinding
 import ui.hide
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 
 /**
  * The adapter remembers which row was last tapped, but only on click; it does not call

@@ -3,9 +3,9 @@ package com.cylazo.me.vip.adapter
 import android.content.Context
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.showText
-import com.jalvemex.library.kt.visible
-import com.jalvemex.library.kt.gone
+import app.ui3.setTextOrHide as showText
+import ui.show as visible
+import ui.hide as gone
 import com.cylazo.R
 import com.cylazo.model.ExchangeItemModel
 import app.binding2.ExchangeCoinBinding as AdapterExchangeCoinBinding

@@ -4,8 +4,8 @@ import app.adapter.SingleBindingAdapter
 import android.content.Context
 import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.R
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.model.ExchangeItemModel
 import com.cylazo.model.TalkGiftRecord
@@ -13,7 +13,7 @@ import app.binding2.ExchangeCoinBinding
 import app.binding2.GiftSendItemBinding
 import ui.hide
 import ui.show
-import ui.showText
+import app.ui3.setTextOrHide as showText
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import ui.gone
+import ui.hide as gone
 
 /**
  * Animates a view's height toward targetHeight or down to zero. A mode of 0 collapses the view,

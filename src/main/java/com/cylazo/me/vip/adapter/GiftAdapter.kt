@@ -3,10 +3,10 @@ package com.cylazo.me.vip.adapter
 import app.adapter.SingleBindingAdapter
 import android.view.ViewGroup
 import com.cylazo.R
-import com.cylazo.ext.loadImageSizedDefault
+import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.TalkGift
 import app.binding2.GiftItemBinding
-import org.jetbrains.anko.dip
+import util.dpToPx as dip
 
 /**
  * A type of "plus" switches both the row height and the selection drawables. Any other value uses

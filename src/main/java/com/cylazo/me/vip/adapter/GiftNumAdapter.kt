@@ -4,14 +4,14 @@ import app.adapter.SingleBindingAdapter
 import android.graphics.Color
 import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.R
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.openUserProfile
 import com.cylazo.model.GiftNum
 import com.cylazo.model.TalkGiftRecord
 import app.binding2.AdapterGiftNumBinding
 import app.binding2.GiftReceiveItemBinding
 import ui.hide
-import ui.setTextColorRes
+import app.ui3.setTextColorRes
 import ui.show
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -3,10 +3,12 @@ package com.cylazo.me.vip.adapter
 import android.graphics.Color
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setTextColorRes
-import com.jalvemex.library.kt.show
+import ui.hide as gone
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextColorRes
+import ui.show
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.me.UserDataActivity

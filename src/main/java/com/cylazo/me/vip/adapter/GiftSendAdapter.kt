@@ -2,10 +2,10 @@ package com.cylazo.me.vip.adapter
 
 import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.show
+import ui.hide as gone
+import ui.show
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.TalkGiftRecord
 import app.binding2.GiftSendItemBinding as GiftSendBinding
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.cylazo.me.vip.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.cylazo.ext.loadLottie
+import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.TalkGiftWall
 import app.binding2.GiftWallItemBinding as AdapterGiftWallBinding
 

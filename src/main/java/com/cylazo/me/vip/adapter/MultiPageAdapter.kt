@@ -9,16 +9,16 @@ import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.binding2.MedalPageBinding
 import app.binding2.VipPlanStudentBinding
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadLottie
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadLottieAnimation as loadLottie
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.TalkSceneHomeBanner
 import com.cylazo.model.VipDetailEvaluationItem
 import pager.TabPagerAdapter
-import viewext.hide
-import viewext.show
+import ui.hide
+import ui.show
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ import app.binding2.TalkContributeTopBinding
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.vip.BuyChaoActivity
 import com.cylazo.medal.view.MedalView
 import com.cylazo.model.TalkContributeTop
@@ -18,10 +18,10 @@ import com.cylazo.model.VipDetailVipPrivilegeItem
 import com.cylazo.talk.TalkContributeActivity
 import com.cylazo.talk.adapter.ContributeTopClickListener
 import com.cylazo.talk.adapter.TalkBindingViewHolder
-import viewext.gone
-import viewext.hide
-import viewext.show
-import viewext.showIf
+import ui.hide as gone
+import ui.hide
+import ui.show
+import app.ui3.setVisibleOrGone as showIf
 
 class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -15,10 +15,10 @@ import com.cylazo.util.ProductDetailsUtil
 import app.binding2.Product2Binding
 import app.binding2.ProductItemBinding
 import app.misc.MultiTypeHolder
-import ui.gone
-import ui.invisible
-import ui.setCode
-import ui.setTextColorRes
+import ui.hide as gone
+import ui.makeInvisible as invisible
+import app.ui3.setTextOrHide as setCode
+import app.ui3.setTextColorRes
 import ui.visibility
 
 /**

@@ -2,9 +2,9 @@ package com.cylazo.me.vip.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextWithColor
+import ui.setTextWithColor
 import com.cylazo.base.MyBaseActivity
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.handleAction
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipDetailAction

@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import android.content.Context
 import android.graphics.Color
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setKeywordsText
+import app.ui3.highlightWords as setKeywordsText
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipDetailLessonItem
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import app.binding2.Evaluation2Binding as VipEvaluation2Binding
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.discover2.adapter.ClickDispatchListener
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.vip.VipDetail2Activity
 import com.cylazo.model.VipDetailEvaluationItem
 import com.cylazo.util.AppSettings

@@ -5,12 +5,14 @@ import android.text.method.ScrollingMovementMethod
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.launchActivity
-import com.jalvemex.library.kt.setSafeText
-import com.jalvemex.library.kt.setHtml
+import ui.openActivity as launchActivity
+import com.cylazo.ext.startActivityWithExtra as launchActivity
+import com.cylazo.ext.startActivityWithBundle as launchActivity
+import app.ui3.setTextOrHide as setSafeText
+import app.ui3.setHtmlText as setHtml
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.loadAvatar
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.VipDetailEvaluationItem

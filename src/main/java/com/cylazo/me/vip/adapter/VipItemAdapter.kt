@@ -16,7 +16,7 @@ import app.binding2.VipPlanClassBinding
 import app.binding2.VipSkipItemBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.VipDetail2Activity
@@ -28,8 +28,8 @@ import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.model.VipEntityItem
 import com.cylazo.util.AppSettings
 import androidx.viewbinding.ViewBinding as a_2
-import ui.highlightWords
-import ui.setTextOrHide
+import app.ui3.highlightWords
+import app.ui3.setTextOrHide
 
 // One adapter for several VIP lists; [type] picks the item binding and how it is filled.
 class VipItemAdapter : SingleBindingAdapter {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextSafe
+import app.ui3.setTextOrHide as setTextSafe
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.util.LocalDataUtil
 import app.binding2.AdapterVipLessonBinding

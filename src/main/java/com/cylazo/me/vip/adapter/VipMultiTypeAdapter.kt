@@ -18,8 +18,8 @@ import com.cylazo.base.App
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.loadImageSizedDefault
-import com.cylazo.ext.loadUserAvatar
+import com.cylazo.ext.loadImage as loadImageSizedDefault
+import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.ViewTaskRunnable
 import com.cylazo.me.fragment.GiftFragmentCallback2
 import com.cylazo.me.vip.VipDetailActivity

@@ -8,7 +8,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.VipPrivilegeItemBinding
 import com.cylazo.R
 import com.cylazo.model.VipDetailLessonItem
-import com.cylazo.util.AppPrefs
+import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
 import ui.show
 import util.DensityUtils

@@ -2,10 +2,10 @@ package com.cylazo.me.vip.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextSafely
+import app.ui3.setTextOrHide as setTextSafely
 import app.binding2.AdapterVipPrivilegeItemBinding
-import com.cylazo.ext.showImage
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.loadImage as showImage
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.VipEntityItem
 import java.util.ArrayList
 

@@ -1,7 +1,7 @@
 package com.cylazo.me.vip.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextSafely
+import app.ui3.setTextOrHide as setTextSafely
 import com.cylazo.R
 import app.binding2.AdapterVipSkipBinding
 import com.cylazo.model.LessonNextSkip

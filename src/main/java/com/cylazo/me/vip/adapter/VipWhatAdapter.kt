@@ -1,10 +1,10 @@
 package com.cylazo.me.vip.adapter
 
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.setTextSafely
+import app.ui3.setTextOrHide as setTextSafely
 import app.binding2.AdapterVipWhatBinding
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.toDisplayText
+import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.VipDetailLessonItem
 import java.util.ArrayList
 

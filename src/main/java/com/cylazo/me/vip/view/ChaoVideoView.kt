@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.d_2
 import com.google.android.exoplayer2.w1_2
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage
@@ -29,7 +29,7 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.in_chao_video.view.*
 import kotlinx.coroutines.Job
 
-import org.jetbrains.anko.b
+import util.dpToPx as b
 
 import v4.h0_2
 import v4.t_2

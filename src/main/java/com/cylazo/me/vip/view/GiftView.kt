@@ -23,7 +23,7 @@ import com.cylazo.talk.util.TalkSocketManager
 import listener.GiftItemClickListener
 import org.jetbrains.anko.startActivity
 import ui.hide
-import ui.setVisible
+import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**

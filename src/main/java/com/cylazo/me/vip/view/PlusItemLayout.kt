@@ -24,10 +24,10 @@ import com.cylazo.util.getPriceCurrencyCode
 import app.binding2.PlusItemBinding as LayoutPlusItemBinding
 import app.binding2.PlusItemProductBinding as LayoutPlusItemProductBinding
 
-import ui.gone
-import ui.visible
+import ui.hide as gone
+import ui.show as visible
 
-import util.dp
+import util.dpToPx as dp
 
 class PlusItemLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet

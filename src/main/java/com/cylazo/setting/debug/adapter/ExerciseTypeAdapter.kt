@@ -2,7 +2,7 @@ package com.cylazo.setting.debug.adapter
 
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.textColorRes
+import ui.textColorRes
 import com.cylazo.model.ExerciseType
 import app.binding2.AdapterExerciseTypeBinding
 

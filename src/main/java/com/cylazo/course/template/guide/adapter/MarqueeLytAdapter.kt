@@ -3,15 +3,15 @@ package com.cylazo.course.template.guide.adapter
 import android.content.Context
 import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
+import ui.hide as gone
+import ui.show as visible
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.ext.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.loadCircleImage
 import com.cylazo.model.LessonGuideListLearner
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import org.jetbrains.anko.f_2
+import util.DensityUtils as f_2
 import app.binding2.MarqueeItemBinding as AdapterLytMarqueeItemBinding
 
 /**

@@ -2,10 +2,10 @@ package com.cylazo.course.template.guide.adapter
 
 import android.os.Bundle
 import com.jalvemex.library.binding.BaseBindingAdapter
-import com.jalvemex.library.kt.gone
-import com.jalvemex.library.kt.visible
-import com.cylazo.ext.EventTracker
-import com.cylazo.ext.loadRoundImage
+import ui.hide as gone
+import ui.show as visible
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
+import com.cylazo.ext.loadImage as loadRoundImage
 import com.cylazo.model.LessonGuideListItem
 import com.cylazo.util.DialogUtil
 import app.binding2.AdapterSparringMarqueeItemBinding
