@@ -9,7 +9,7 @@ import org.xml.sax.XMLReader
 
 class BoldTagHandler : Html.TagHandler {
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
-        if (tag.w("bold")) {
+        if (tag.equals("bold", ignoreCase = true)) {
             if (opening) {
                 // Insert a span to make text bold
                 val len = output.length

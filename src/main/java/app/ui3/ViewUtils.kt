@@ -193,7 +193,7 @@ fun TextView.setMarkdownText(text: String?) {
             .replace("\r", "<br/>")
             .replace("```", "")
             .replace(Regex("(\\*\\*[^*]+\\*\\*)"), RegexMatchMapper(0))
-            .let { if (it.q("# ")) it.replace(Regex("#+ (.*?)<br/>"), RegexMatchMapper(1)) else it }
+            .let { if (it.contains("# ")) it.replace(Regex("#+ (.*?)<br/>"), RegexMatchMapper(1)) else it }
             .let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY, null, BoldTagHandler()) }
 
         this.text = parsedText

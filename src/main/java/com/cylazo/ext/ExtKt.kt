@@ -507,11 +507,6 @@ fun <T> String.toJsonArray(cls: Class<T>): ArrayList<T>? {
     }
 }
 
-fun isAllUnderscores(str: String?): Boolean {
-    // Null and empty strings are not treated as all underscores.
-    return !str.isNullOrEmpty() && str.all { it == '_' }
-}
-
 fun String.buildMediaItem(): MediaItem {
     val audioPath = AppUtils.resolveCachedAudioPath(this)
     // Only .m3u8 paths get an explicit HLS MIME type. Other types are left for the player to infer
@@ -522,3 +517,33 @@ fun String.buildMediaItem(): MediaItem {
         .setUri(audioPath)
         .build()
 }
+
+// The shapes and names under which other callers reach the helpers above.
+
+fun startActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) =
+    context.startActivityWithExtra(key, value, cls)
+
+fun Any.runDelayed(delayMillis: Long, action: () -> Unit) = nextAction(delayMillis, action)
+
+@JvmName("runDelayedFor")
+fun runDelayed(owner: Any, delayMillis: Long, action: () -> Unit) = owner.nextAction(delayMillis, action)
+
+fun Any.toJson2(): String = toJson()
+
+@JvmName("toJson2Of")
+fun toJson2(value: Any): String = value.toJson()
+
+fun View.postEventFromView(event: Any?) = postEvent(event)
+
+@JvmName("postEventFrom")
+fun postEventFromView(owner: Any?, event: Any?) {
+    EventBus.getDefault().post(event)
+}
+
+fun <T> parseJson(cls: Class<T>, json: String): T? = json.fromJson(cls)
+
+fun <T> parseJsonArray(cls: Class<T>, json: String): ArrayList<T>? = json.toJsonArray(cls)
+
+fun logMessage(owner: Any?, msg: Any?) {}
+
+fun Any.logMessage(tag: String, msg: Any) {}

@@ -134,6 +134,9 @@ fun applyGuideKeyColors(spanText: String?, keys: List<LessonGuideKey>?):String?{
     return resultText
 }
 
+@JvmName("applyGuideKeyColorsTo")
+fun String?.applyGuideKeyColors(keys: List<LessonGuideKey>?): String? = applyGuideKeyColors(this, keys)
+
 fun digitsToChinese(oldString: String): String {
     var value = oldString
     value = value.replace("0", "零")

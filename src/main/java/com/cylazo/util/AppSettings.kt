@@ -51,6 +51,94 @@ object AppSettings : AcknowledgePurchaseResponseListener {
     @JvmField
     var nightModeCache: Boolean? = null
 
+    // Other names under which callers read and write the caches and preferences below.
+
+    /** The cached uid, as cachedUid. */
+    var uid: String
+        @JvmName("uidField") get() = cachedUid
+        @JvmName("uidField") set(value) { cachedUid = value }
+
+    var uidCache: String
+        get() = cachedUid
+        set(value) { cachedUid = value }
+
+    /** The cached night switch, as nightModeCache. */
+    var nightMode: Boolean?
+        @JvmName("nightModeField") get() = nightModeCache
+        @JvmName("nightModeField") set(value) { nightModeCache = value }
+
+    var nightSwitch: Boolean?
+        get() = nightModeCache
+        set(value) { nightModeCache = value }
+
+    var cachedNightSwitch: Boolean?
+        get() = nightModeCache
+        set(value) { nightModeCache = value }
+
+    val instance: AppSettings
+        get() = this
+
+    fun currentUid(): String = getUid()
+
+    fun getCachedUid(): String = getUid()
+
+    fun getNightMode(): Boolean = isNightMode()
+
+    fun isNight(): Boolean = isNightMode()
+
+    fun isDarkMode(): Boolean = isNightMode()
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) = putBooleanPref(key, value)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getBooleanPref(key, defaultValue)
+
+    fun readBoolean(key: String, defaultValue: Boolean): Boolean = getBooleanPref(key, defaultValue)
+
+    fun putString(key: String, value: String) = putStringPref(key, value)
+
+    fun save(key: String, value: String) = putStringPref(key, value)
+
+    fun getString(key: String): String = getStringPref(key)
+
+    @JvmStatic
+    fun putInt(value: Int, key: String) = putIntPref(value, key)
+
+    fun createCornerDrawable(color: String, radius: Number): GradientDrawable =
+        roundDrawable(color, radius.toFloat())
+
+    fun cornerDrawable(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius.toFloat())
+
+    fun cornerDrawable(color: String, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
+        roundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+
+    fun createRoundRectDrawable(color: String, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) =
+        roundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+
+    @JvmStatic
+    fun createGradientLayerDrawable(
+        startColor: Int, endColor: Int, fillColor: Int,
+        orientation: GradientDrawable.Orientation, radius: Float, borderWidth: Int
+    ): LayerDrawable = gradientBorderDrawable(startColor, endColor, fillColor, orientation, radius, borderWidth)
+
+    /** gradientBorderDrawable left to right; [defaults] bit 32 leaves out the border. */
+    fun createDefaultGradientLayerDrawable(
+        startColor: Int, endColor: Int, fillColor: Int, radius: Number, borderWidth: Int, defaults: Int
+    ): LayerDrawable = gradientBorderDrawable(
+        startColor, endColor, fillColor, radius = radius.toFloat(),
+        borderWidth = if (defaults and 32 != 0) 0 else borderWidth
+    )
+
+    @JvmStatic
+    fun createGradientDrawable(
+        startColor: Int, endColor: Int, orientation: GradientDrawable.Orientation, cornerRadii: FloatArray
+    ): GradientDrawable = gradientDrawable(startColor, endColor, orientation, cornerRadii)
+
+    /** gradientDrawable left to right; [orientation] is ignored, as its default mask 4 says. */
+    fun createDefaultGradientDrawable(
+        startColor: Int, endColor: Int, orientation: GradientDrawable.Orientation?, cornerRadii: FloatArray, defaults: Int
+    ): GradientDrawable = gradientDrawable(startColor, endColor, cornerRadii = cornerRadii)
+
     fun putStringPref(key: String, value: String) {
         a_2.p(0, "CylaZo", key, value)
     }

@@ -47,4 +47,6 @@ object DateFormatUtil {
         }
         return ""
     }
+
+    fun formatTime(context: Context, createTime: Long): String = getRelativeTime(context, createTime)
 }

@@ -12,8 +12,8 @@ public abstract class PinyinToneMap {
     public static final HashMap toneMap;
     
     static {
-        // The helper creates the map already holding the first two pairs.
-        HashMap map = com.alibaba.fastjson.parser.a_2.o("ā", "a", "á", "a");
+        // hashMapOf creates the map already holding the first two pairs.
+        HashMap map = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("ā", "a"), kotlin.TuplesKt.to("á", "a"));
         map.put("ǎ", "a");
         map.put("à", "a");
         map.put("ē", "e");

@@ -1,0 +1,22 @@
+package com.cylazo.util
+
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.ShapeDrawable
+
+/** The rounded solid backgrounds of AppSettings under the names their callers use. */
+object DrawableUtil {
+    fun roundDrawable(color: String, radius: Number): GradientDrawable = AppSettings.roundDrawable(color, radius.toFloat())
+
+    fun solidDrawable(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun solid(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun create(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createPxBackground(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createRoundDrawable(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun cornerDrawable(color: String, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): ShapeDrawable =
+        AppSettings.roundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+}
