@@ -13,10 +13,10 @@ class CourseActivityAction(val activity: CourseActivity, val type : Int) : () ->
     override operator fun invoke(){
         when(type){
             0 -> {
-                activity.getCourseBinding().iconLessonView.setImageResource(R.mipmap.lesson_book_n)
+                activity.binding.iconLessonView.setImageResource(R.mipmap.lesson_book_n)
             }
             1 -> {
-                activity.getCourseBinding().titlePageLayout.run {
+                activity.binding.titlePageLayout.run {
                     ViewUtils.gone(this)
                     setAnimation(AnimationUtils.loadAnimation(activity,R.anim.page_title_out))
                 }

@@ -18,7 +18,7 @@ import ui.ViewUtils
  * CourseActivity 第四段：loadTemplate
  */
 
-private suspend fun CourseActivity.loadTemplate4() {
+internal suspend fun CourseActivity.loadTemplate4() {
             // 试题层级
             val phase: Int
             if (currentLesson?.lesson_type == "test") {

@@ -28,19 +28,19 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                 val list = extra as List<LessonSentence>
                 // Tapping toggles the tips: a visible panel is hidden and the closed icon
                 // restored, otherwise it is filled and shown.
-                val isShow = t.getCourseBinding().aiLessonTopTipsView.visibility == View.VISIBLE
+                val isShow = t.binding.aiLessonTopTipsView.visibility == View.VISIBLE
                 if(isShow){
-                    ViewUtils.gone(t.getCourseBinding().aiLessonTopTipsView)
-                    t.getCourseBinding().iconLessonView.setImageResource(R.mipmap.lesson_book_n)
+                    ViewUtils.gone(t.binding.aiLessonTopTipsView)
+                    t.binding.iconLessonView.setImageResource(R.mipmap.lesson_book_n)
                 }
                 else{
-                    t.getCourseBinding().iconLessonView.setImageResource(R.mipmap.lesson_book_y)
-                    t.getCourseBinding().aiLessonTopTipsView.setSentence(list)
+                    t.binding.iconLessonView.setImageResource(R.mipmap.lesson_book_y)
+                    t.binding.aiLessonTopTipsView.setSentence(list)
                     // Translation display defaults to shown when the preference has never been
                     // set.
                     val trShowOrHint = a_2.D(0, "CylaZo", "trShowOrHint", true)
-                    t.getCourseBinding().aiLessonTopTipsView.setShowTranslation(trShowOrHint)
-                    ViewUtils.visible(t.getCourseBinding().aiLessonTopTipsView)
+                    t.binding.aiLessonTopTipsView.setShowTranslation(trShowOrHint)
+                    ViewUtils.visible(t.binding.aiLessonTopTipsView)
                 }
             }
             2 -> {
@@ -54,14 +54,14 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                 if(model.collect != null){
                     LessonHelper.cancelCollect(
                         model,
-                        activity.getBinding().actionImage
+                        activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"grammarList_click_cancelCollect")
                 }else{
                     LessonHelper.collect(
                         "grammar",
                         model,
-                        activity.getBinding().actionImage
+                        activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"grammarList_click_collect")
                 }
@@ -108,14 +108,14 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                 if(model.collect != null){
                     LessonHelper.cancelCollect(
                         model,
-                        activity.getBinding().actionImage
+                        activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"vocabularyDetail_click_cancelCollect")
                 }else{
                     LessonHelper.collect(
                         "word",
                         model,
-                        activity.getBinding().actionImage
+                        activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"vocabularyDetail_click_collect")
                 }

@@ -23,17 +23,14 @@ public final /* synthetic */ class CourseDismissListener implements DialogInterf
             case 0:
                 // This check stops a dialog closed during exit from restarting the lesson.
                 if (!courseActivity.isExiting) {
-                    int i2 = CourseActivity.$r8$clinit;
                     courseActivity.continueLesson();
                 }
                 break;
             case 1:
-                int i3 = CourseActivity.$r8$clinit;
                 courseActivity.onDialogDismissed();
                 break;
             default:
                 if (!courseActivity.isExiting) {
-                    int i4 = CourseActivity.$r8$clinit;
                     courseActivity.continueLesson();
                 }
                 break;

@@ -30,7 +30,6 @@ public final /* synthetic */ class CourseFunctionCallback implements Function1 {
         switch (i) {
             case 0:
                 UserAppConfig it = (UserAppConfig) obj;
-                int i2 = CourseActivity.$r8$clinit;
                 if (it != null) {
                     Integer translation_switch = it.getTranslation_switch();
                     // The switch is only ever turned on here. A null config, a null value or any

@@ -24,11 +24,9 @@ public final /* synthetic */ class CourseResultCallback implements Function0 {
         BaseLessonStartActivity baseLessonStartActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = CourseResultActivity.$r8$clinit;
                 ((CylaZoBaseActivity) ((CourseResultActivity) baseLessonStartActivity)).reportEvent("unit_report");
                 return Unit.INSTANCE;
             default:
-                int i3 = StartActivity.$r8$clinit;
                 StartActivity startActivity = (StartActivity) baseLessonStartActivity;
                 // The loading dialog is shown before loading starts, so it is already visible
                 // while the data is loading.

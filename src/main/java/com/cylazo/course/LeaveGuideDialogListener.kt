@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.cylazo.api.GuideApi
 import com.cylazo.guide.GuideLevelActivity
 import com.cylazo.util.DialogResultCallback
-import dialog.GuideListener
+import listener.GuideListener
 import ui.ViewUtils
 
 class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListener, DialogResultCallback {

@@ -20,25 +20,21 @@ public final /* synthetic */ class LessonGuideRunnable implements Runnable {
         BaseAudioActivity baseAudioActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = LessonGuideActivity.$r8$clinit;
                 LessonGuideActivity lessonGuideActivity = (LessonGuideActivity) baseAudioActivity;
                 lessonGuideActivity.dismissLoadingDialog();
                 lessonGuideActivity.showReportDialogCheck();
                 return;
             case 1:
-                int i3 = LessonGuideActivity.$r8$clinit;
                 LessonGuideActivity lessonGuideActivity2 = (LessonGuideActivity) baseAudioActivity;
                 lessonGuideActivity2.dismissLoadingDialog();
                 lessonGuideActivity2.showReportDialogCheck();
                 return;
             case 2:
-                int i4 = LessonGuideActivity.$r8$clinit;
                 LessonGuideActivity lessonGuideActivity3 = (LessonGuideActivity) baseAudioActivity;
                 lessonGuideActivity3.dismissLoadingDialog();
                 lessonGuideActivity3.showReportDialogCheck();
                 return;
             default:
-                int i5 = ResultActivity.$r8$clinit;
                 ResultActivity resultActivity = (ResultActivity) baseAudioActivity;
                 // The measured height is only valid once layout has run, which is why this is
                 // posted as a Runnable and not called directly.

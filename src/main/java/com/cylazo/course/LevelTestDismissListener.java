@@ -22,13 +22,11 @@ public final /* synthetic */ class LevelTestDismissListener implements DialogInt
         CylaZoBaseActivity cylaZoBaseActivity = this.activity;
         switch (this.$r8$classId) {
             case 0:
-                int i = LevelTestActivity.$r8$clinit;
                 if (!((LevelTestActivity) cylaZoBaseActivity).isExiting) {
                     ((LevelTestActivity) cylaZoBaseActivity).getInfo();
                 }
                 break;
             default:
-                int i2 = LevelTestResultShareActivity.$r8$clinit;
                 ((LevelTestResultShareActivity) cylaZoBaseActivity).finish();
                 break;
         }

@@ -28,7 +28,6 @@ public final /* synthetic */ class LevelTestResultCallback implements Function0 
                 levelTestResultActivity.finish();
                 return Unit.INSTANCE;
             case 1:
-                int i2 = LevelTestResultActivity.$r8$clinit;
                 // A score of 0 means no score was passed, and the grade is then taken from the
                 // userGrade extra (1 to 4). Any other userGrade value shows no grade.
                 int intExtra = levelTestResultActivity.getIntent().getIntExtra("score", 0);
@@ -60,7 +59,6 @@ public final /* synthetic */ class LevelTestResultCallback implements Function0 
                 }
                 return Unit.INSTANCE;
             case 2:
-                int i3 = LevelTestResultActivity.$r8$clinit;
                 AsyncTaskHelper.execute(new PlayAudioTask(levelTestResultActivity, 1));
                 return Unit.INSTANCE;
             default:

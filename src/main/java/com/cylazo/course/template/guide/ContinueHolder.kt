@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.widget.FrameLayout
 import app.binding2.LessonGuideToneBinding
-import callback.GuideListener
+import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.adapter.LessonGuideAdapter
 import com.cylazo.ext.applyColoredKeys

@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.widget.FrameLayout
 import app.binding2.LessonGuideTextBinding
-import callback.GuideListener
+import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.ext.applyColoredKeys
 import com.cylazo.ext.launchWithLifecycle

@@ -14,7 +14,7 @@ import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppPrefs
 import app.binding2.LessonGuideXztBinding2
-import listener.GuideActionListener
+import guide.GuideActionListener
 import listener.GuideListener
 import ui.ViewUtils
 import util.DensityUtils

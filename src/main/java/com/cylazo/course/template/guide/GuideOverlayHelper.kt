@@ -5,7 +5,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.widget.FrameLayout
 import app.binding2.LessonGuideSparringBinding
-import callback.GuideListener
+import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.template.guide.adapter.MarqueeAdapter
 import com.cylazo.ext.launchWithLifecycle

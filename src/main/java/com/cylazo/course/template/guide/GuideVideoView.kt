@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.datastore.preferences.a_2
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
-import callback.GuideListener
+import listener.GuideListener
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.datastore.preferences.a_2
 import api.TextSizer
-import callback.GuideListener
+import listener.GuideListener
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.LessonGuideActivity

@@ -29,7 +29,7 @@ import com.cylazo.model.LessonGuide
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import org.jetbrains.anko.b
-import rc.ContinueListener
+import listener.ContinueListener
 import w5.q_2
 import kotlinx.coroutines.Job
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import callback.ContinueListener
+import listener.ContinueListener
 import com.jalvemex.library.binding.BindingLayout
 import com.jalvemex.library.kt.setTextContent
 import com.jalvemex.library.kt.show

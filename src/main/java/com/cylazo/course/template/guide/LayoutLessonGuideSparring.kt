@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.b
-import rc.ContinueListener
+import listener.ContinueListener
 import app.binding2.LessonGuideSparringBinding as LayoutLessonGuideSparringBinding
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rc.ContinueListener
+import listener.ContinueListener
 import app.binding2.LessonGuideTextBinding as LayoutLessonGuideTextBinding
 
 @SuppressLint("ViewConstructor")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rc.ContinueListener
+import listener.ContinueListener
 
 /**
  * Built only from code with lesson data, so the usual XML view constructors are not provided; the

@@ -12,7 +12,7 @@ import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.toDisplayText
 import com.cylazo.model.LessonGuide
-import rc.ContinueListener
+import listener.ContinueListener
 
 /**
  * Built only from code with lesson data, so the usual XML view constructors are not provided.

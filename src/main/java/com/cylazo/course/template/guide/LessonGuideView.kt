@@ -10,7 +10,7 @@ import com.cylazo.ext.nextAction
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonGuide
 import app.binding2.LessonGuideXztBinding
-import listener.GuideActionListener
+import guide.GuideActionListener
 import listener.GuideListener
 import ui.ViewUtils
 import app.adapter.BindingFrameLayout

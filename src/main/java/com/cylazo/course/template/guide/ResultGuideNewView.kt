@@ -43,7 +43,7 @@ class ResultGuideNewView(
         this.binding.continueView.setClickListener {
             if (isClick.element) {
                 isClick.element = false
-                listener?.invoke(context, this)
+                listener?.continueLesson()
             }
         }
     }

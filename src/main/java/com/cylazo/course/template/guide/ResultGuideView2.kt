@@ -51,7 +51,7 @@ class ResultGuideView2(
         this.binding.continueView.setClickListener {
             if (isClick.element) {
                 isClick.element = false
-                listener?.invoke(context, this)
+                listener?.continueLesson()
             }
         }
     }

@@ -1,0 +1,20 @@
+package com.cylazo.course
+
+import android.os.Bundle
+import app.binding2.CourseResultBinding
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.model.LessonReport
+
+/** The report of a finished lesson's collections. */
+class CourseResultActivity : BaseAudioActivity() {
+
+    val binding: CourseResultBinding by lazy { ActivityBindingInflater(this, 1).invoke() as CourseResultBinding }
+
+    override fun initView() {
+        binding.quitStudy.setOnClickListener { finish() }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        (intent.getSerializableExtra("model") as? LessonReport)?.let { CourseResultAction(0, this, it).invoke() }
+    }
+}

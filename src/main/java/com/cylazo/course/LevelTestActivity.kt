@@ -1,0 +1,117 @@
+package com.cylazo.course
+
+import android.os.Bundle
+import android.view.View
+import app.binding2.LevelTestBinding2
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.event.LockOptionsEvent
+import com.cylazo.event.ResultDWTKEvent
+import com.cylazo.event.ResultEvent
+import com.cylazo.event.ResultPDTEvent
+import com.cylazo.model.LevelTest
+import com.cylazo.model.LevelTestExercise
+import com.cylazo.model.Result
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/** The level test: its exercises one by one, then the score that chooses the learner's level. */
+class LevelTestActivity : BaseAudioActivity() {
+
+    val binding: LevelTestBinding2 by lazy { ActivityBindingInflater(this, 6).invoke() as LevelTestBinding2 }
+
+    fun viewBinding(): LevelTestBinding2 = binding
+
+    var levelTest: LevelTest? = null
+    val exercises = arrayListOf<LevelTestExercise>()
+    var index = -1
+    var currentExercise: LevelTestExercise? = null
+    var templateView: com.cylazo.course.template.ExerciseTemplateView? = null
+    var exerciseType = ""
+    var exerciseCallback: Any? = null
+    var inProgress = false
+    var isExiting = false
+    var startTime = 0L
+    var localFileDir = ""
+    var api = "/v1/level/test"
+    var extraLog = ""
+    var rightCount = 0
+
+    override fun initView() {
+        binding.actionStop.setOnClickListener(LevelTestClickListener(this, 0))
+        binding.ready.setOnClickListener(LevelTestClickListener(this, 1))
+        binding.actionMoreView.setOnClickListener(CourseClickListener(5, this, LevelTestSettingListener(this)))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        levelTest = intent.getSerializableExtra("model") as? LevelTest
+        levelTest?.exercises?.let { exercises.addAll(it) }
+    }
+
+    fun startTest() {
+        binding.readyLayout.visibility = View.GONE
+        loadNext()
+    }
+
+    /** Shows the next exercise; after the last one the result screen opens with the score. */
+    fun loadNext() {
+        binding.mainLayout.removeAllViews()
+        index++
+        currentExercise = exercises.getOrNull(index)
+        if (currentExercise == null) {
+            val bundle = Bundle()
+            bundle.putInt("score", score(rightCount, exercises.size))
+            ui.ViewUtils.startActivityForResult(this, LevelTestResultActivity::class.java, bundle, 12)
+            finish()
+            return
+        }
+        exerciseType = currentExercise?.exercise?.type?.template ?: ""
+        inProgress = true
+        LevelTestAction(this, 0).invoke()
+    }
+
+    fun nextExercise() = loadNext()
+
+    fun handleTimeout() {
+        currentExercise?.userResult?.result?.res = 2
+        loadNext()
+    }
+
+    fun handleClose(confirm: Boolean) {
+        isExiting = true
+        finish()
+    }
+
+    fun showSetting(listener: LevelTestSettingListener) {
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true, 0)
+    }
+
+    fun updatePinyin(visible: Boolean) {
+        templateView?.showPinyin(visible)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ResultEvent) {
+        if (event.result == Result.Yes) rightCount++
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ResultPDTEvent) {
+        if (event.result == Result.Yes) rightCount++
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ResultDWTKEvent) {
+        if (event.result == Result.Yes) rightCount++
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: LockOptionsEvent) {
+        templateView?.isEnabled = !event.lock
+    }
+
+    companion object {
+        /** Whole-percent score of the right answers, 0 when there were no exercises. */
+        @JvmStatic
+        fun score(right: Int, total: Int): Int = if (total == 0) 0 else right * 100 / total
+    }
+}

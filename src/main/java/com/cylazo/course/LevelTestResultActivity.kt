@@ -1,0 +1,39 @@
+package com.cylazo.course
+
+import android.os.Bundle
+import app.binding2.LevelTestResultBinding
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.model.QuestUserCompleteReport
+
+/** The level test's result: the score and the level it chooses ("jj", "jh", "shk", "jg"). */
+open class LevelTestResultActivity : BaseAudioActivity() {
+
+    val binding: LevelTestResultBinding by lazy { ActivityBindingInflater(this, 7).invoke() as LevelTestResultBinding }
+
+    @JvmField var resultVisible = true
+    var grade = ""
+    var exitRequested = false
+    var taskShown = false
+    var rankingShown = false
+    var taskReport: QuestUserCompleteReport? = null
+
+    override fun initView() {
+        binding.topBarLayout.back.setOnClickListener(LevelTestResultClickListener(this, 0))
+        binding.reTest.setOnClickListener(LevelTestResultClickListener(this, 1))
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.scoreView.text = intent.getIntExtra("score", 0).toString()
+        LevelTestResultCallback(this, 1).invoke()
+    }
+
+    fun showGrade(grade: String) {
+        this.grade = grade
+        binding.levelView.text = grade
+    }
+
+    fun beforeExit(next: () -> Any) {
+        exitRequested = true
+        next()
+    }
+}

@@ -1,0 +1,87 @@
+package com.cylazo.course
+
+import android.os.Bundle
+import app.binding2.ActivityStartBinding
+import com.cylazo.api.ApiClient
+import com.cylazo.db.bean.UserDataBean
+import com.cylazo.event.DownloadStatusEvent
+import com.cylazo.model.LessonStart
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/** A lesson's start page: the lesson's card, its progress and the lessons one can switch to. */
+class StartActivity : BaseLessonStartActivity() {
+
+    val binding: ActivityStartBinding by lazy { ActivityBindingInflater(this, 10).invoke() as ActivityStartBinding }
+
+    fun startBinding(): ActivityStartBinding = binding
+
+    val lessonStarts = arrayListOf<LessonStart>()
+    val lessonList: ArrayList<LessonStart> get() = lessonStarts
+    var currentStart: LessonStart? = null
+    val currentLesson: LessonStart? get() = currentStart
+    val lessonStart: LessonStart? get() = currentStart
+    var lastStartId = ""
+    var progress = 0
+    var isLoading = false
+    val networkError get() = null as Any?
+    val userData = androidx.lifecycle.MutableLiveData<UserDataBean?>()
+    val savedUserData: UserDataBean? get() = userData.value
+    val userDataId: String get() = userData.value?.coll_id ?: ""
+    var startMode = 0
+    var isVip = false
+    var isLoaded = false
+
+    override fun initView() {
+        binding.back.setOnClickListener(StartClickListener(this, 0))
+        binding.selectCard.setOnClickListener(StartClickListener(this, 1))
+        binding.downloadLayout.setOnClickListener(StartClickListener(this, 2))
+        binding.beginView.setOnClickListener { currentStart?.let { startLesson(it) } }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        lastStartId = intent.getStringExtra("lid") ?: ""
+        isLoading = true
+        showLoadingDialog()
+        val params = ApiClient.buildAuthParams()
+        params["lid"] = lastStartId
+        ApiClient.signParams(params)
+        val call = StartCallback(this)
+        call.setApi("/v9/lesson/start")
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonStart(params))
+    }
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    fun updateEmptyView(isEmpty: Boolean) {
+        binding.emptyView.visibility = if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    fun selectStart(start: LessonStart) {
+        currentStart = start
+        binding.titleView.text = start.title
+        binding.downloadProgress.setProgress(progress)
+    }
+
+    fun startLesson(start: LessonStart?) {
+        openCourse(userData.value, start, true)
+    }
+
+    fun refreshState() {
+        currentStart?.let { selectStart(it) }
+    }
+
+    fun saveProgress(isChange: Boolean): Boolean = false
+
+    fun closeGuide() = finish()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: DownloadStatusEvent) {
+        refreshState()
+    }
+
+    companion object {
+        @JvmStatic
+        fun lessonLabel(start: LessonStart?): String = "L${start?.lesson?.level}-${start?.lesson?.num}"
+    }
+}

@@ -1,0 +1,119 @@
+package com.cylazo.course
+
+import android.os.Bundle
+import app.binding2.UnitActivityBinding
+import com.cylazo.api.ApiClient
+import com.cylazo.event.DownloadStatusEvent
+import com.cylazo.event.PaySuccessEvent
+import com.cylazo.model.LessonStart
+import com.cylazo.model.LessonViewUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/** A unit's page: its lessons in order, each locked until the one before it is learned. */
+class UnitActivity : BaseLessonActivity() {
+
+    val binding: UnitActivityBinding by lazy { ActivityBindingInflater(this, 13).invoke() as UnitActivityBinding }
+
+    fun binding(): UnitActivityBinding = binding
+
+    fun viewBinding(): UnitActivityBinding = binding
+
+    var lessonId = ""
+    var unitData: LessonViewUnit? = null
+    var currentUnit: LessonViewUnit? = null
+    var wrongTitle = ""
+    var hasZeroStrategy = false
+    var isVip = false
+    var isLoaded = false
+    var isLoading = false
+    var isPaused = false
+    var resumePending = false
+    var nextLessonStarted = false
+    var hasAccess = false
+    var isLocked = false
+    var popupOffsetY = 0
+    var downloadPopup: com.cylazo.course.view.DownloadPopup? = null
+    val scope: CoroutineScope = MainScope()
+    val adapterItems = arrayListOf<Any>()
+    val adapterConfig = hashMapOf<String, Any>()
+    val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems) }
+
+    override fun initView() {
+        binding.back.setOnClickListener { finish() }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        lessonId = intent.getStringExtra("lid") ?: ""
+        loadData()
+    }
+
+    fun loadData() {
+        isLoading = true
+        val params = ApiClient.buildAuthParams()
+        params["id"] = lessonId
+        ApiClient.signParams(params)
+        val call = UnitLoadCallback(this, 0)
+        call.setApi("/v9/lesson/view")
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonView(params))
+    }
+
+    fun updateUnitData(json: String) {
+        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "unit_$lessonId", json)
+    }
+
+    fun refreshUnitViews() {
+        binding.recyclerView.adapter = adapterLazy.value
+        adapterLazy.value.notifyDataSetChanged()
+    }
+
+    fun continueNext(force: Boolean) {
+        loadData()
+    }
+
+    fun saveProgress(isChange: Boolean): Boolean = false
+
+    fun closeGuide() = finish()
+
+    fun postEvent(event: Any) = org.greenrobot.eventbus.EventBus.getDefault().post(event)
+
+    fun nextAction(delay: Long, action: () -> Any) {
+        binding.root.postDelayed({ action() }, delay)
+    }
+
+    fun showVipPage(from: String) {
+        com.cylazo.ext.AppUtils.openPayPage(this, from)
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+        if (resumePending) {
+            resumePending = false
+            continueNext(false)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PaySuccessEvent) {
+        isVip = true
+        loadData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: DownloadStatusEvent) {
+        refreshUnitViews()
+    }
+
+    companion object {
+        @JvmStatic
+        fun startLesson(activity: UnitActivity, lesson: LessonStart?) = activity.startLesson(lesson)
+    }
+}
