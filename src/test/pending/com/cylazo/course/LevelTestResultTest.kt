@@ -1,0 +1,36 @@
+package com.cylazo.course
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The level test's level choice (LevelTestResultCallback id 1). */
+@RunWith(RobolectricTestRunner::class)
+class LevelTestResultTest {
+
+    private fun gradeFor(score: Int, userGrade: Int = 0): String {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LevelTestResultActivity::class.java)
+            .putExtra("score", score).putExtra("userGrade", userGrade)
+        val activity = Robolectric.buildActivity(LevelTestResultActivity::class.java, intent).setup().get()
+        LevelTestResultCallback(activity, 1).invoke()
+        return activity.grade
+    }
+
+    @Test
+    fun scoreBandsChooseTheLevel() {
+        assertEquals("jj", gradeFor(85))
+        assertEquals("jh", gradeFor(84))
+        assertEquals("shk", gradeFor(60))
+        assertEquals("jg", gradeFor(59))
+    }
+
+    @Test
+    fun noScoreTakesTheUserGrade() {
+        assertEquals("shk", gradeFor(0, userGrade = 3))
+        assertEquals("", gradeFor(0, userGrade = 7))
+    }
+}
