@@ -74,18 +74,18 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
             return
         }
         try {
-            agoraHelper.rtcEngine().setChannelProfile(1)
-            agoraHelper.rtcEngine().setAudioProfile(
+            agoraHelper.getEngine().setChannelProfile(1)
+            agoraHelper.getEngine().setAudioProfile(
                 Constants.AudioProfile.DEFAULT.ordinal,
                 Constants.AudioScenario.GAME_STREAMING.ordinal
             )
-            agoraHelper.rtcEngine().enableAudioVolumeIndication(500, 7, true)
-            agoraHelper.updateClientRole(isVisitor)
+            agoraHelper.getEngine().enableAudioVolumeIndication(500, 7, true)
+            agoraHelper.setAudience(isVisitor)
             val options = ChannelMediaOptions()
-            val joinChannel = agoraHelper.rtcEngine().joinChannel(rtcToken, channelId, userId, options)
+            val joinChannel = agoraHelper.getEngine().joinChannel(rtcToken, channelId, userId, options)
             if (joinChannel != 0) {
                 Log.e("AgoraHelper", RtcEngine.getErrorDescription(Math.abs(joinChannel)))
-                AliyunLogger.report(
+                AliyunLogger.logError(
                     "AgoraJoinError",
                     channelId + ":" + RtcEngine.getErrorDescription(Math.abs(joinChannel))
                 )

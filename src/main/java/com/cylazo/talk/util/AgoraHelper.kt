@@ -1,9 +1,10 @@
 package com.cylazo.talk.util
 
 import android.util.Log
-import com.jalvemex.library.kt.log
-import com.cylazo.base.App
-import com.cylazo.util.AppLogger
+import com.cylazo.base.AppContextHolder
+import com.cylazo.course.template.CourseTemplate
+import com.cylazo.ext.logMessage
+import com.cylazo.util.AliyunLogger
 import com.cylazo.util.LocalDataUtil
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.ClientRoleOptions
@@ -13,6 +14,11 @@ import io.agora.rtc2.RtcEngine
 import java.util.Locale
 import kotlin.math.abs
 
+/**
+ * Wrapper around [RtcEngine]. The engine is created lazily; call [release] when the owner goes
+ * away. [engineOwner] names the room screen that [AgoraEventHandler] posts volume and join
+ * updates to.
+ */
 class AgoraHelper {
     interface ChannelCallback {
         fun onJoinChannel(channel: String, uid: Int, elapsed: Int)
@@ -26,17 +32,27 @@ class AgoraHelper {
     private var audience: Boolean = false
     private var localAudioEnabled = true
 
+    @JvmField
+    var engineOwner: CourseTemplate? = null
+
+    /** The uid the engine joined with (AgoraEventHandler.onJoinChannelSuccess). */
+    @JvmField
+    var clientRole: Int = 0
+
     /**
      * The engine is built on first use and takes the app id from stored settings, so that value
      * must be saved before join or setAudience is first called.
      */
     private val engine by lazy {
         RtcEngine.create(
-            App.applicationContext(),
-            LocalDataUtil.getString("talk_agora_app_id"),
+            AppContextHolder.getApp(),
+            LocalDataUtil.getString2("talk_agora_app_id"),
             eventHandler
-        )
+        ).also { it.addHandler(channelHandler) }
     }
+
+    /** Tells the room screen ([engineOwner]) about speakers and the joined channel. */
+    val eventHandler = AgoraEventHandler(this)
 
     /**
      * Broadcasters use latency level 2 and audience visitors use level 1.
@@ -52,7 +68,7 @@ class AgoraHelper {
      * This handler is initialized after the lazy engine is declared, which works because the lazy
      * body only reads it on first access, once construction is done.
      */
-    private val eventHandler = object : IRtcEngineEventHandler() {
+    private val channelHandler = object : IRtcEngineEventHandler() {
         override fun onUserJoined(uid: Int, elapsed: Int) {
             super.onUserJoined(uid, elapsed)
             "onUserJoined->$uid"
@@ -126,12 +142,18 @@ class AgoraHelper {
 
     /**
      * Leaves the channel before destroying the engine; after destroy the lazy engine still points
-     * at the destroyed instance, so this helper should not be used again.
+     * at the destroyed instance, so this helper should not be used again. Leaving may throw (an
+     * engine in a bad state); that is only logged so destroy and clearing the owner still run.
      */
     fun release() {
-        leave()
+        try {
+            leave()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
         RtcEngine.destroy()
         listener = null
+        engineOwner = null
     }
 
     fun join(channelId: String, accessToken: String, uid: Int, isAudience: Boolean) {
@@ -158,13 +180,24 @@ class AgoraHelper {
         // getErrorDescription expects; failures are only logged, never thrown.
         if (joinChannelResp != Constants.ERR_OK) {
             Log.e(tag, RtcEngine.getErrorDescription(abs(joinChannelResp)))
-            AppLogger
-                .log("AgoraJoinError", "$channelId:" + RtcEngine.getErrorDescription(abs(joinChannelResp)))
+            AliyunLogger
+                .logError("AgoraJoinError", "$channelId:" + RtcEngine.getErrorDescription(abs(joinChannelResp)))
         }
     }
 
     fun leave() {
         engine.leaveChannel()
+    }
+
+    fun getEngine(): RtcEngine = engine
+
+    /** Pushes the stored flag to the engine; failures are logged, not thrown. */
+    fun applyLocalAudio() {
+        try {
+            refreshLocalAudio()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
     }
 
     fun setJoined(joined: Boolean) {
@@ -203,7 +236,7 @@ class AgoraHelper {
     }
 
     private fun refreshLocalAudio() {
-        log("AgoraHelper.setLocalAudio:$localAudioEnabled")
+        logMessage("AgoraHelper.setLocalAudio:$localAudioEnabled")
         engine.enableLocalAudio(localAudioEnabled)
     }
 }
