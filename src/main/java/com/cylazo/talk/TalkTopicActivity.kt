@@ -1,0 +1,135 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import android.view.View
+import app.binding2.TalkTopicBinding2
+import com.cylazo.base.ServiceConnectionImpl
+import com.cylazo.course.template.CourseTemplate
+import com.cylazo.model.TalkMessage
+import com.cylazo.model.TalkUser
+import com.cylazo.service.ZalbeTroService
+import com.cylazo.ext.nextAction
+import com.cylazo.talk.util.TalkSocketManager
+
+/**
+ * The topic voice room: matching or creating a room, the seats and their speakers, the chat and
+ * the floating window. The steps live in TalkTopicInitializer, TalkTopicActionListener,
+ * TalkTopicTask, TalkTopicUpdater and TalkMessageTask; the socket reaches the screen through
+ * TalkMessageHandler kind 3.
+ */
+class TalkTopicActivity : TalkRoomBaseActivity() {
+
+    companion object {
+        /** Shows the text tips bar above the input for a while (TalkTopicTask's last kind). */
+        fun showTextTips(activity: TalkTopicActivity) {
+            activity.binding.talkTopicView.binding.talkTipsGuideView.visibility = View.VISIBLE
+        }
+    }
+
+    val binding: TalkTopicBinding2 by lazy { TalkTopicBinding2.inflate(layoutInflater) }
+
+    /** The engine owner the Agora handler posts to (kind 25 is this screen). */
+    val listenerHolder = AgoraOwnerHolder()
+
+    val serviceConnection = ServiceConnectionImpl(this, 1)
+    var serviceBound = false
+    var windowService: ZalbeTroService? = null
+    val serviceCallback = TalkTopicActionListener(this, 0)
+
+    var isCreateRoom = false
+    var isJoinTopic = false
+    var topicId = ""
+    var matched = false
+    var leaving = false
+    var hasJoined = false
+    var isMicClosed = false
+    var startAt = 0L
+    var expireAt = 0L
+    var countdownTime = -1
+    var onlineInterval = -1
+    val users = ArrayList<TalkUser>()
+    val queueUsers = ArrayList<TalkUser>()
+
+    val dialogHost get() = this
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        setContentView(binding.root)
+        isCreateRoom = isCreate
+        topicId = intent.getStringExtra("topic_id") ?: ""
+        isJoinTopic = topicId.isNotEmpty() && !isCreateRoom
+        listenerHolder.listener = CourseTemplate(this, 25)
+        agoraHelper.engineOwner = listenerHolder.listener
+        setupRoom()
+        initView()
+    }
+
+    /** Socket messages for this room (TalkMessageHandler kind 3). */
+    val messageListener = TalkMessageHandler(this, 3)
+
+    override fun setupRoom() {
+        TalkSocketManager.addListener(messageListener)
+    }
+
+    override fun initView() {
+        TalkTopicInitializer(this, 0).invoke()
+    }
+
+    override fun onRoomInfoUpdated() {
+        joinAgoraChannel()
+    }
+
+    /** The match timer: the timeout dialog shows when no partner was found in time. */
+    fun startTimer() {
+        nextAction(60_000L, TalkTopicInitializer(this, 3))
+    }
+
+    fun handleMessage(message: TalkMessage) {
+        applyRoomInfo(message)
+    }
+
+    fun applyRoomMessage(message: TalkMessage) {
+        applyRoomInfo(message)
+    }
+
+    fun refreshUsers() {
+        binding.talkTopicView.refreshVisitors()
+    }
+
+    fun refreshTopic() {
+        binding.talkTopicView.updateJoinButton()
+    }
+
+    fun updateUserState() {
+        binding.talkTopicView.refreshVisitors()
+    }
+
+    fun onMicClosed() {
+        agoraHelper.setLocalAudioEnabled(false)
+    }
+
+    fun leaveRoom() {
+        leaving = true
+        TalkSocketManager.leaveMatch()
+        finish()
+    }
+
+    fun dismissProgress() {
+        dismissLoading()
+    }
+
+    override fun onDestroy() {
+        leaving = true
+        TalkSocketManager.removeListener(messageListener)
+        if (serviceBound) {
+            unbindService(serviceConnection)
+            serviceBound = false
+        }
+        super.onDestroy()
+    }
+
+    /** Holds the Agora engine owner for this screen. */
+    inner class AgoraOwnerHolder {
+        var listener: CourseTemplate? = null
+    }
+}

@@ -1,0 +1,114 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.ActivityTalkWordBinding
+import com.cylazo.course.template.CourseTemplate
+import com.cylazo.model.TalkMessage
+import com.cylazo.model.TalkUser
+import com.cylazo.model.TalkWord
+import com.cylazo.talk.util.TalkSocketManager
+import kotlinx.coroutines.delay
+
+/**
+ * The word-guess voice room: a match of two, one describes and one guesses each word. The steps
+ * live in TalkWordMatchTask, TalkWordResultCallback, WordMessageTask, WordChatTask and
+ * TalkWordRunnable; the socket reaches the screen through TalkMessageHandler kind 6.
+ */
+class TalkWordActivity : TalkRoomBaseActivity() {
+
+    companion object
+
+    val binding: ActivityTalkWordBinding by lazy { ActivityTalkWordBinding.inflate(layoutInflater) }
+
+    /** The Agora engine owner for this screen (any kind but 25 is the word room). */
+    val callbackHolder = CourseTemplate(this, 26)
+
+    /** Socket messages for this room (TalkMessageHandler kind 6). */
+    val messageListener = TalkMessageHandler(this, 6)
+
+    var isInvite = false
+    var matchTimedOut = true
+    var leaving = false
+    var isDescribeUser = false
+    var isGuessing = false
+    var usersLoaded = false
+    var gameReady = false
+    var wordGroupStarted = false
+    var wordGroupEnded = false
+    var wordReadyHandled = false
+    var wordMessagesClosed = false
+    var pendingHistoryLoad = false
+    var expireAt = 0L
+    var countdownTime = -1
+    var onlineInterval = -1
+    var serverTime = 0L
+    var currentIndex = 0
+    var currentWordIndex = 0
+    val words = ArrayList<TalkWord>()
+    val wordList = ArrayList<TalkWord>()
+    val userList = ArrayList<TalkUser>()
+
+    val currentWord: TalkWord? get() = words.getOrNull(currentIndex)
+
+    val dialogHost get() = this
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        setContentView(binding.root)
+        isInvite = groupId.isNotEmpty()
+        agoraHelper.engineOwner = callbackHolder
+        setupRoom()
+        initView()
+    }
+
+    override fun setupRoom() {
+        TalkSocketManager.addListener(messageListener)
+    }
+
+    override fun initView() {
+        TalkWordMatchTask(this, 0).invoke()
+    }
+
+    override fun onRoomInfoUpdated() {
+        matchTimedOut = false
+        joinAgoraChannel()
+    }
+
+    fun handleMessage(message: TalkMessage) {
+        applyRoomInfo(message)
+    }
+
+    fun applyRoomMessage(message: TalkMessage) {
+        applyRoomInfo(message)
+    }
+
+    /** Counts down to [expireAt] on the time view, once a second, while the screen lives. */
+    suspend fun startCountdown() {
+        while (!isFinishing && System.currentTimeMillis() < expireAt) {
+            val left = (expireAt - System.currentTimeMillis()) / 1000
+            binding.talkWordView.binding.timeView.text = "${left / 60}:${"%02d".format(left % 60)}"
+            delay(1000L)
+        }
+    }
+
+    fun onGameReady() {
+        isGuessing = true
+    }
+
+    fun finishWordGuess() {
+        isGuessing = false
+        TalkWordMatchTask(this, 2).invoke()
+    }
+
+    fun leaveRoom() {
+        leaving = true
+        TalkSocketManager.leaveMatch()
+        finish()
+    }
+
+    override fun onDestroy() {
+        leaving = true
+        TalkSocketManager.removeListener(messageListener)
+        super.onDestroy()
+    }
+}
