@@ -50,7 +50,7 @@ class TalkActionClickListener(
                 // A null author uid never equals the cached uid, so such posts go to the block
                 // dialog.
                 if(uid == AppPrefs.cachedUid){
-                    TalkDialogs.showVisibleDialog(a, a.visibleText, model.type == "moment", MomentDetailHandler(a,0))
+                    TalkDialogs.showVisibleDialog(a, a.visible, model.type == "moment", MomentDetailHandler(a,0))
                 }else{
                     TalkDialogs.showBlockUserDialogDefault(a, model.user?.uid ?: "", "${model.type}", a.toClassName)
                 }

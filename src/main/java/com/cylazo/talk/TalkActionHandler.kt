@@ -123,7 +123,7 @@ class TalkActionHandler(
                 // findLast means that when several prompts share the same text, the prompt_type of
                 // the last one is used.
                 val promptType = list.findLast { it.prompt == s }?.prompt_type
-                QaChatActivity.sendMessage(activity, s, promptType, 2)
+                activity.sendMessage(s, promptType)
             }
             6 -> {
                 val activity = context as TalkChatSettingActivity

@@ -33,7 +33,7 @@ public final class TalkInvokeTask implements Function0 {
         switch (i) {
             case 0:
                 // In case 0, obj is the QaChatActivity and ctx is the generated session.
-                QaChatActivity.onSessionGenerated((QaChatActivity) obj, (TalkSessionGenerate) ctx);
+                ((QaChatActivity) obj).onSessionCreated((TalkSessionGenerate) ctx);
                 return Unit.INSTANCE;
             case 1:
                 // In case 1, obj is already the uid string and ctx is the TalkTopicActivity that

@@ -1,0 +1,91 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import android.view.View
+import app.binding2.MomentDetailBinding
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.model.MomentComment
+import com.cylazo.model.MomentModel
+import com.cylazo.talk.adapter.MomentCommentAdapter
+import com.cylazo.talk.util.MomentHelper
+
+/**
+ * One moment (or question) with its comments: pull to reload, load more, reply, send. The steps
+ * live in MomentDetailClickListener, MomentDetailRefreshListener, MomentDetailHandler and
+ * ActivityCallback kind 0.
+ */
+class MomentDetailActivity : BaseAudioActivity() {
+
+    val binding: MomentDetailBinding by lazy { MomentDetailBinding.inflate(layoutInflater) }
+
+    @Suppress("UNCHECKED_CAST")
+    val adapter: MomentCommentAdapter by lazy { MomentDetailCallback(this, 0).invoke() as MomentCommentAdapter }
+
+    var momentId = ""
+    var moment: MomentModel? = null
+    var page = 1
+    var hasMore = false
+    var visible = 0
+    var scrollToComment = false
+    var isLoading = false
+    var isRefreshing = false
+    val toClassName get() = javaClass.simpleName
+
+    /** The comment the next send replies to (null: a comment on the moment). */
+    private var replyComment: MomentComment? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        momentId = intent.getStringExtra("moment_id") ?: intent.getStringExtra("id") ?: ""
+        scrollToComment = !intent.getStringExtra("comment_id").isNullOrEmpty()
+        binding.momentDetailCommentRecyclerView.adapter = adapter
+        binding.momentDetailSendView.setOnClickListener(MomentDetailClickListener(this, 0))
+        binding.aiSessionView.setOnClickListener(MomentDetailClickListener(this, 1))
+        binding.momentDetailEditView.setOnEditorActionListener(MomentEditorActionListener(this, 0))
+        val refresh = MomentDetailRefreshListener(this)
+        binding.momentDetailRefreshLayout.setOnRefreshListener { refresh.run() }
+        loadDetail(true)
+    }
+
+    /** Loads the moment, then its first page of comments. */
+    fun loadDetail(refresh: Boolean) {
+        isRefreshing = refresh
+        MomentHelper.getMomentDetail(momentId, "moment", this) { model ->
+            binding.momentDetailRefreshLayout.isRefreshing = false
+            if (model != null) {
+                moment = model
+                visible = model.visible ?: 0
+            }
+            MomentHelper.getComments(page, momentId, null) { list, more ->
+                hasMore = more
+                ActivityCallback(this, 0).invoke(list, more)
+            }
+        }
+    }
+
+    fun replyTo(comment: MomentComment) {
+        showCommentInput(comment)
+    }
+
+    fun showCommentInput(comment: MomentComment?) {
+        replyComment = comment
+        binding.momentDetailEditLayout.visibility = View.VISIBLE
+        binding.momentDetailEditView.hint = comment?.user?.nickname?.let { "@$it" } ?: ""
+        binding.momentDetailEditView.requestFocus()
+    }
+
+    fun sendComment() {
+        val content = binding.momentDetailEditView.text.toString().trim()
+        if (content.isEmpty()) return
+        showLoading()
+        MomentHelper.addComment(content, momentId, replyComment?.id) { comment ->
+            dismissLoading()
+            if (comment != null) {
+                binding.momentDetailEditView.setText("")
+                replyComment = null
+                page = 1
+                loadDetail(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.QaDetailBinding
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.model.MomentModel
+import com.cylazo.talk.util.MomentHelper
+
+/**
+ * One question with its answers (a pager of answer lists), follow, write an answer, the AI answer.
+ * QADetailClickListener and ApiCallbackAdapter kind 3 (follow) do the steps.
+ */
+class QADetailActivity : BaseAudioActivity() {
+
+    val binding: QaDetailBinding by lazy { QaDetailBinding.inflate(layoutInflater) }
+
+    var momentId = ""
+    var moment: MomentModel? = null
+    var pageSource = ""
+    var isLoading = false
+    var isAiAnswering = false
+    var requesting = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        momentId = intent.getStringExtra("moment_id") ?: intent.getStringExtra("id") ?: ""
+        pageSource = intent.getStringExtra("pageSource") ?: javaClass.simpleName
+        binding.topBarLayout.back.setOnClickListener(QADetailClickListener(this, 1))
+        binding.qaDetailWriteView.setOnClickListener(QADetailClickListener(this, 2))
+        binding.qaDetailFollowLayout.setOnClickListener(QADetailClickListener(this, 3))
+        binding.qaDetailSwipeRefreshLayout.setOnRefreshListener { loadData() }
+        loadData()
+    }
+
+    fun loadData() {
+        MomentHelper.getMomentDetail(momentId, "question", this) { model ->
+            binding.qaDetailSwipeRefreshLayout.isRefreshing = false
+            if (model != null) {
+                moment = model
+                refreshView()
+            }
+        }
+    }
+
+    fun loadPage(page: Int) {
+        loadData()
+    }
+
+    /** Shows the question's follow state and count. */
+    fun refreshView() {
+        val m = moment ?: return
+        binding.qaDetailFollowNumView.text = (m.follow_num ?: 0).toString()
+        binding.qaDetailFollowStatusView.isSelected = m.followed == 1
+    }
+
+    /** Write an answer to this question. */
+    fun handleActionClick() {
+        val bundle = Bundle()
+        bundle.putString("moment_id", momentId)
+        startActivityForResult(android.content.Intent(this, QAPushAnswerActivity::class.java).putExtras(bundle), 12)
+    }
+}

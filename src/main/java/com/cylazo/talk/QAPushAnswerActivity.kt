@@ -1,0 +1,31 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.ActivityQaPushAnswerBinding
+import com.cylazo.base.BaseAudioActivity
+
+/**
+ * Write an answer to a question ("pid"). QaAnswerClickListener submits; ActivityCallback kind 3
+ * closes the screen on success.
+ */
+class QAPushAnswerActivity : BaseAudioActivity() {
+
+    companion object
+
+    val binding: ActivityQaPushAnswerBinding by lazy { ActivityQaPushAnswerBinding.inflate(layoutInflater) }
+
+    var content = ""
+    val inputContent get() = content
+    var maxLength = 1000
+    var isLoading = false
+    var isSubmitting = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        binding.qaPushSubmitView.setOnClickListener(QaAnswerClickListener(this, 0))
+    }
+
+    fun onContentChanged() {
+        binding.qaPushSubmitView.alpha = if (content.isBlank()) 0.3F else 1F
+    }
+}
