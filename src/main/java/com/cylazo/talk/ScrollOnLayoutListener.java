@@ -12,9 +12,9 @@ public final class ScrollOnLayoutListener implements ViewTreeObserver.OnGlobalLa
      * value casts it to TalkWordActivity.
      */
     public final int kind;
-    public final BaseTalkRoomActivity target;
+    public final TalkRoomBaseActivity target;
 
-    public ScrollOnLayoutListener(BaseTalkRoomActivity target, int kind) {
+    public ScrollOnLayoutListener(TalkRoomBaseActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,7 +24,7 @@ public final class ScrollOnLayoutListener implements ViewTreeObserver.OnGlobalLa
         // A kind that does not match the real type of target throws ClassCastException on the
         // first cast.
         int i = this.kind;
-        BaseTalkRoomActivity x = this.target;
+        TalkRoomBaseActivity x = this.target;
         switch (i) {
             case 0:
                 Rect rect = new Rect();

@@ -14,7 +14,7 @@ import views.ViewUtil
 
 // kind 0 serves TalkTopicActivity, any other kind TalkWordActivity.
 class TalkChatListener(
-    val activity: TalkRoomActivity,
+    val activity: TalkRoomBaseActivity,
     val kind: Int
 ) : TalkRoomListener() {
 
@@ -23,11 +23,11 @@ class TalkChatListener(
             0 -> {
                 // Each branch casts to its own subclass, so a listener built with the wrong kind
                 // fails with ClassCastException on the first callback.
-                val room: TalkRoomActivity = activity as TalkTopicActivity
+                val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 TalkSocketManager.kick(room.groupId, room.sessionId, id)
             }
             else -> {
-                val room: TalkRoomActivity = activity as TalkWordActivity
+                val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkSocketManager.kick(room.groupId, room.sessionId, id)
             }
         }
@@ -36,13 +36,13 @@ class TalkChatListener(
     override fun onMore() {
         when (kind) {
             0 -> {
-                val room: TalkRoomActivity = activity as TalkTopicActivity
+                val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // Only the topic room passes its host flag and a menu callback. The word room
                 // always gets a non-host menu with no callback.
                 TalkDialogs.showMenu(room, room.groupId, room.isHost, TalkRoomCallback(room, 6), 8)
             }
             else -> {
-                val room: TalkRoomActivity = activity as TalkWordActivity
+                val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkDialogs.showMenu(room, room.groupId, false, null, 28)
             }
         }
@@ -55,12 +55,12 @@ class TalkChatListener(
                 // isLeaving is set before teardown so the room can tell this exit apart from other
                 // ways of leaving.
                 room.isLeaving = true
-                val subscriber = room.subscriber
+                val subscriber = room.timerSubscription
                 // The subscription, socket and voice engine are released before the new room
                 // opens, so both rooms never hold the connection at once.
                 subscriber?.unsubscribe()
                 TalkSocketManager.leave()
-                room.voiceEngine.release()
+                room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
                 val groupId = msg.group_id
@@ -79,10 +79,10 @@ class TalkChatListener(
             else -> {
                 val room = activity as TalkWordActivity
                 room.isLeaving = true
-                val subscriber = room.subscriber
+                val subscriber = room.timerSubscription
                 subscriber?.unsubscribe()
                 TalkSocketManager.leave()
-                room.voiceEngine.release()
+                room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
                 val groupId = msg.group_id
@@ -165,15 +165,15 @@ class TalkChatListener(
     override fun onMicSwitch(open: Boolean) {
         when (kind) {
             0 -> {
-                val room: TalkRoomActivity = activity as TalkTopicActivity
+                val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // The mic status is sent inverted: "0" means open, "1" means muted.
                 TalkSocketManager.updateMicStatus(room.groupId, if (open) "0" else "1")
-                room.voiceEngine.setMuted(!open)
+                room.agoraHelper.setMuted(!open)
             }
             else -> {
-                val room: TalkRoomActivity = activity as TalkWordActivity
+                val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkSocketManager.updateMicStatus(room.groupId, if (open) "0" else "1")
-                room.voiceEngine.setMuted(!open)
+                room.agoraHelper.setMuted(!open)
             }
         }
     }
@@ -196,11 +196,11 @@ class TalkChatListener(
     override fun onSendGift(count: Int, giftId: String, uids: String) {
         when (kind) {
             0 -> {
-                val room: TalkRoomActivity = activity as TalkTopicActivity
+                val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 TalkSocketManager.sendGift(room.groupId, room.sessionId, giftId, uids, null, count)
             }
             else -> {
-                val room: TalkRoomActivity = activity as TalkWordActivity
+                val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkSocketManager.sendGift(room.groupId, room.sessionId, giftId, uids, null, count)
             }
         }
@@ -244,11 +244,11 @@ class TalkChatListener(
     override fun send(content: String): Boolean {
         return when (kind) {
             0 -> {
-                val room: TalkRoomActivity = activity as TalkTopicActivity
+                val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 TalkSocketManager.sendMessage(room.groupId, room.sessionId, content, null, null, 24)
             }
             else -> {
-                val room: TalkRoomActivity = activity as TalkWordActivity
+                val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkSocketManager.sendMessage(room.groupId, room.sessionId, content, null, null, 24)
             }
         }

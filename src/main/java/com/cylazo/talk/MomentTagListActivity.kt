@@ -1,0 +1,37 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.MomentTagListBinding
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.talk.adapter.MomentTagAdapter
+import com.cylazo.talk.util.MomentHelper
+import widget.LoadMoreWrapper
+
+/** All tags, paged (MomentTagListRefreshListener; ActivityCallback kind 2 shows a page). */
+class MomentTagListActivity : BaseAudioActivity() {
+
+    val binding: MomentTagListBinding by lazy { MomentTagListBinding.inflate(layoutInflater) }
+
+    var tagAdapter: MomentTagAdapter? = null
+    lateinit var loadMoreWrapper: LoadMoreWrapper
+    var page = 1
+    var hasMore = false
+    var isLoadMore = false
+    var isLoading = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        val refresh = MomentTagListRefreshListener(this)
+        binding.tagsRefreshLayout.setOnRefreshListener { refresh.run() }
+        loadData()
+    }
+
+    fun loadData() {
+        isLoading = true
+        isLoadMore = page > 1
+        MomentHelper.getTags(page) { list, more ->
+            hasMore = more
+            ActivityCallback(this, 2).invoke(list, more)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.QaSelectSentenceBinding2
+import com.cylazo.base.CylaZoBaseActivity
+
+/** Picks the lesson sentence a question is about; the pick goes back as result 2001 ("index"). */
+class QASelectSentenceActivity : CylaZoBaseActivity() {
+
+    val binding: QaSelectSentenceBinding2 by lazy { QaSelectSentenceBinding2.inflate(layoutInflater) }
+
+    var selectedIndex = 0
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        selectedIndex = intent.getIntExtra("index", 0)
+    }
+}

@@ -1,0 +1,39 @@
+package com.cylazo.talk
+
+import android.os.Bundle
+import app.binding2.TalkSessionBinding
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.talk.adapter.TalkSessionAdapter2
+import widget.LoadMoreWrapper
+
+/**
+ * The items of one session type ("type": comments, likes, gifts, system), paged
+ * (TalkSessionDetailRefreshListener; ActivityCallback shows a page).
+ */
+class TalkSessionDetailActivity : CylaZoBaseActivity() {
+
+    val binding: TalkSessionBinding by lazy { TalkSessionBinding.inflate(layoutInflater) }
+
+    var type = ""
+    val dataList get() = type
+    val adapter by lazy { TalkSessionAdapter2(type) }
+    val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
+    var page = 1
+    var hasMore = false
+    var isLoadMore = false
+    var isLoading = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        type = intent.getStringExtra("type") ?: ""
+        binding.topBarLayout.back.setOnClickListener { finish() }
+        loadMoreWrapper.into(binding.talkSessionRecyclerView)
+        val refresh = TalkSessionDetailRefreshListener(this)
+        binding.talkSessionRefreshLayout.setOnRefreshListener { refresh.run() }
+    }
+
+    fun loadData() {
+        isLoading = true
+        isLoadMore = page > 1
+    }
+}
