@@ -1,0 +1,84 @@
+// The talk part's rules (issue 12). The talk screens and adapters need the app's base classes,
+// ApiClient and the models, which are not in the build yet (the tangle), so these tests move to
+// src/test/java when com/cylazo/talk enters the build.
+package com.cylazo.talk
+
+import android.view.View
+import app.binding2.TalkChatItemBinding
+import com.cylazo.model.ChatMessageModel
+import com.cylazo.model.TalkContributeTop
+import com.cylazo.model.TalkContributeTopModel
+import com.cylazo.model.TalkMessage
+import com.cylazo.model.TalkMessageData
+import com.cylazo.model.TalkUser
+import com.cylazo.talk.adapter.TalkChatAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TalkRulesTest {
+
+    private fun msg(id: String?, ticker: String?, at: Long) =
+        ChatMessageModel(id = id, ticker = ticker, created_at = at)
+
+    @Test
+    fun chatMessagesMergeBySenderTickerAndKeepTheirOrder() {
+        val chat = Robolectric.buildActivity(TalkChatActivity::class.java).setup().get()
+        val adapter = TalkChatAdapter(ActivityCallback(chat, 4))
+        adapter.addOrUpdateMessage(msg(null, "t1", 1L))      // a local send, still pending
+        adapter.addOrUpdateMessage(msg("5", null, 2L))       // another user's message
+        adapter.addOrUpdateMessage(msg("9", "t1", 3L))       // the server's copy of the send
+        adapter.addOrUpdateMessage(msg("5", null, 2L))       // a repeat
+        assertEquals(listOf("9", "5"), adapter.messages.map { it.id })
+        assertEquals(3L, adapter.messages[0].created_at)
+        adapter.addOrUpdateMessage(msg("-1", "t1", 4L))      // "-1" is never merged
+        assertEquals(3, adapter.messages.size)
+    }
+
+    @Test
+    fun onlyTheListedUserWithWordRoleOneDescribes() {
+        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "uid", "7")
+        val word = Robolectric.buildActivity(TalkWordActivity::class.java).setup().get()
+        val users = arrayListOf(TalkUser(uid = "7", word_role = 1), TalkUser(uid = "8", word_role = 2))
+        WordMessageTask(word, TalkMessage(data = TalkMessageData(users = users)), 2).run()
+        assertTrue(word.isDescribeUser)
+        assertEquals(2, word.userList.size)
+        // An empty list keeps the users held but is no match.
+        WordMessageTask(word, TalkMessage(data = TalkMessageData(users = arrayListOf())), 2).run()
+        assertFalse(word.isDescribeUser)
+        assertEquals(2, word.userList.size)
+    }
+
+    @Test
+    fun contributionPagesAppendOnlyWhileMoreWereAnnounced() {
+        val act = Robolectric.buildActivity(TalkContributeActivity::class.java).setup().get()
+        val page = { n: Int -> TalkContributeTopModel("top", arrayListOf(*Array(n) { TalkContributeTop() })) }
+        val back = TalkContributeCallBack(act, 1)
+        back.success(page(3), true, 1)
+        back.success(page(2), false, 2)   // hasMore was true: appended
+        assertEquals(5, act.adapter.items.size)
+        back.success(page(1), false, 1)   // hasMore now false: replaced
+        assertEquals(1, act.adapter.items.size)
+    }
+
+    @Test
+    fun topicTitleCounterTurnsRedOnlyPastTheLimit() {
+        val create = Robolectric.buildActivity(TalkTopicCreateActivity::class.java).setup().get()
+        val red = 0xFFFF0000.toInt()
+        val grey = 0xFF888888.toInt()
+        val watcher = TalkTitleLengthWatcher(create, red, grey)
+        watcher.onTextChanged("a".repeat(create.maxTitleLength), 0, 0, 0)
+        assertEquals("0", create.binding.createTitleLengthView.text.toString())
+        assertEquals(grey, create.binding.createTitleLengthView.currentTextColor)
+        watcher.onTextChanged("a".repeat(create.maxTitleLength + 3), 0, 0, 0)
+        assertEquals("-3", create.binding.createTitleLengthView.text.toString())
+        assertEquals(red, create.binding.createTitleLengthView.currentTextColor)
+        assertEquals(View.VISIBLE, create.binding.createTitleLengthView.visibility)
+    }
+}
