@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.ui.click.PlaybackListener
 import app.ui.click.ProgressListener
 import app.ui.click.Recorder
 import com.airbnb.lottie.LottieAnimationView
@@ -14,7 +13,7 @@ import com.cylazo.base.BaseAudioActivity
 
 open class PlayViewParent : RelativeLayout, Recorder {
     var mPath: String = ""
-    override var fromUser: Boolean = false
+    var userPlay: Boolean = false
     var durationCallBack: (Int) -> Unit = {}
     var speed = 1f
     private var speedMode = false
@@ -27,12 +26,17 @@ open class PlayViewParent : RelativeLayout, Recorder {
     fun setSpeed(isSpeed:Boolean) {
         speedMode = isSpeed
     }
-    var onActionListener: PlaybackListener? = null
+    var onActionListener: PlayActionListener? = null
     var playListener: ProgressListener? = null
     var playing: Boolean = false
 
-    override val path: String
-        get() = mPath
+    override fun getPath(): String = mPath
+
+    override fun getFromUser() = userPlay
+
+    override fun setFromUser2(fromUser: Boolean) {
+        userPlay = fromUser
+    }
 
     constructor(context: Context) : super(context)
 
@@ -40,8 +44,9 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     init {
         setOnClickListener {
+            onActionListener?.onPlayClick()
             if (enabled) {
-                if (fromUser) {
+                if (userPlay) {
                     reset()
                 } else {
                     play(true)
@@ -50,12 +55,13 @@ open class PlayViewParent : RelativeLayout, Recorder {
         }
     }
 
-    override fun play(fromUser: Boolean) {
+    fun play(fromUser: Boolean) {
         (getContext() as? BaseAudioActivity)?.setVolume(speed)
-        this.fromUser = fromUser
+        this.userPlay = fromUser
         setOnClickListener {
+            onActionListener?.onPlayClick()
             if (enabled) {
-                if (this.fromUser) {
+                if (this.userPlay) {
                     reset()
                 } else {
                     play(true)
@@ -132,9 +138,10 @@ open class PlayViewParent : RelativeLayout, Recorder {
         lottieAnimationView?.apply {
             // Loops the Lottie animation for as long as it can run, until stop() ends it.
             repeatCount = Int.MAX_VALUE
-            g()
+            playAnimation()
             playing = true
         }
+        onActionListener?.onPlayStateChanged(true)
         playListener?.onStart()
     }
 
@@ -156,7 +163,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
             }
         }
         lottieAnimationView?.apply {
-            d()
+            cancelAnimation()
             // Rewinds the Lottie view to its first frame so the next start() begins from the
             // start.
             progress = 0F
@@ -164,11 +171,18 @@ open class PlayViewParent : RelativeLayout, Recorder {
         }
 
         // onStop is reported even when nothing was playing.
+        onActionListener?.onPlayStateChanged(false)
         playListener?.onStop()
     }
 
     override fun isRecording(): Boolean {
         return true
+    }
+
+    /** Told when the view is tapped and when its playing state changes. */
+    interface PlayActionListener {
+        fun onPlayClick()
+        fun onPlayStateChanged(playing: Boolean)
     }
 
     companion object {

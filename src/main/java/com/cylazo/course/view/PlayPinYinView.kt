@@ -9,11 +9,12 @@ import android.widget.RelativeLayout
 import com.jalvemex.library.extension.inflate
 import com.jalvemex.library.util.ViewClickHelper
 import com.cylazo.R
-import com.cylazo.base.BaseActivity
+import app.ui.click.Recorder
+import com.cylazo.base.BaseAudioActivity
 import com.cylazo.event.PlaySpeedEvent
 import com.cylazo.ext.postEventFromView as sendEvent
 
-open class PlayPinYinView: RelativeLayout, PlayControl {
+open class PlayPinYinView: RelativeLayout, Recorder {
 
 
     constructor(context: Context) : super(context)
@@ -26,9 +27,9 @@ open class PlayPinYinView: RelativeLayout, PlayControl {
 
     var playing = false
 
-    override var duration = 0
+    var duration = 0
     var mPath: String = ""
-    override val path: String get() = mPath
+    override fun getPath(): String = mPath
 
     /**
      * Alias of duration; both names read and write the same field.
@@ -73,8 +74,8 @@ open class PlayPinYinView: RelativeLayout, PlayControl {
                     onActionListener?.onPlayChanged(isPlaying())
                     if(!TextUtils.isEmpty(mPath)){
                         val context = context
-                        if(context is BaseActivity){
-                            context.playAudio(this)
+                        if(context is BaseAudioActivity){
+                            context.switchView(this)
                         }
                     }
                 }
@@ -82,8 +83,8 @@ open class PlayPinYinView: RelativeLayout, PlayControl {
         }
     }
 
-    override fun play(fromUser: Boolean) {
-        this.fromUser = fromUser
+    fun play(fromUser: Boolean) {
+        this.userPlay = fromUser
         // Re-registers the click listener on every play; the listener is replaced, not stacked.
         bindClick()
         // Starts only when not already running, so a repeated play keeps the animation going
@@ -91,12 +92,12 @@ open class PlayPinYinView: RelativeLayout, PlayControl {
         startAnimation()
         sendEvent(PlaySpeedEvent(speed))
         val context = context
-        if(context is BaseActivity){
-            context.playAudio(this)
+        if(context is BaseAudioActivity){
+            context.switchView(this)
         }
     }
 
-    override fun canPlay(): Boolean {
+    fun canPlay(): Boolean {
         return true
     }
 
@@ -106,7 +107,23 @@ open class PlayPinYinView: RelativeLayout, PlayControl {
         return playing
     }
 
-    override var fromUser: Boolean = false
+    var userPlay: Boolean = false
+
+    override fun getFromUser() = userPlay
+
+    override fun setFromUser2(fromUser: Boolean) {
+        userPlay = fromUser
+    }
+
+    override fun setRange(duration: Int, start: Int) {
+        this.duration = duration
+    }
+
+    override fun isRecording() = playing
+
+    override fun reset() {}
+
+    override fun start() = startAnimation()
 
     open fun startAnimation(){
         imageView.let {

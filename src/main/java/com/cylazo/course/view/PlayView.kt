@@ -9,11 +9,12 @@ import android.widget.RelativeLayout
 import com.jalvemex.library.extension.inflate
 import com.jalvemex.library.util.ViewClickHelper
 import com.cylazo.R
-import com.cylazo.base.BaseActivity
+import app.ui.click.Recorder
+import com.cylazo.base.BaseAudioActivity
 import com.cylazo.event.PlaySpeedEvent
 import com.cylazo.ext.postEventFromView as sendEvent
 
-open class PlayView : RelativeLayout, PlayControl {
+open class PlayView : RelativeLayout, Recorder {
 
 
     constructor(context: Context) : super(context)
@@ -28,9 +29,9 @@ open class PlayView : RelativeLayout, PlayControl {
 
     var playing = false
 
-    override var duration = 0
+    var duration = 0
     var mPath: String = ""
-    override val path: String get() = mPath
+    override fun getPath(): String = mPath
 
     var mDuration: Int get() = duration;set(value) {duration = value}
 
@@ -41,7 +42,23 @@ open class PlayView : RelativeLayout, PlayControl {
 
     var enable = true
 
-    override var fromUser: Boolean = false
+    var userPlay: Boolean = false
+
+    override fun getFromUser() = userPlay
+
+    override fun setFromUser2(fromUser: Boolean) {
+        userPlay = fromUser
+    }
+
+    override fun setRange(duration: Int, start: Int) {
+        this.duration = duration
+    }
+
+    override fun isRecording() = playing
+
+    override fun reset() {}
+
+    override fun start() = startAnimation()
 
     lateinit var imageView : ImageView
     var speed = 1f
@@ -77,8 +94,8 @@ open class PlayView : RelativeLayout, PlayControl {
                     onActionListener?.onPlayChanged(isPlaying())
                     if(!TextUtils.isEmpty(mPath)){
                         val context = context
-                        if(context is BaseActivity){
-                            context.playAudio(this)
+                        if(context is BaseAudioActivity){
+                            context.switchView(this)
                         }
                     }
                 }
@@ -86,8 +103,8 @@ open class PlayView : RelativeLayout, PlayControl {
         }
     }
 
-    override fun play(fromUser: Boolean) {
-        this.fromUser = fromUser
+    fun play(fromUser: Boolean) {
+        this.userPlay = fromUser
         // Replaces the click listener on each play; it is not added twice.
         bindClick()
         startAnimation()
@@ -95,12 +112,12 @@ open class PlayView : RelativeLayout, PlayControl {
         // otherwise 1.
         sendEvent(PlaySpeedEvent(speed))
         val context = context
-        if(context is BaseActivity){
-            context.playAudio(this)
+        if(context is BaseAudioActivity){
+            context.switchView(this)
         }
     }
 
-    override fun canPlay(): Boolean {
+    fun canPlay(): Boolean {
         return true
     }
 

@@ -1,0 +1,49 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.binding2.LayoutAnswerBinding
+
+/**
+ * Answer panel under an exercise: shows the answer or its analysis, folds and unfolds by its
+ * handle, and offers "ask AI" when the exercise allows it.
+ */
+class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = LayoutAnswerBinding.inflate(LayoutInflater.from(context), this, true)
+    private var qaClick: (() -> Unit)? = null
+
+    init {
+        binding.dragLayout.setOnClickListener(ViewActionClickListener(this, 0))
+    }
+
+    /**
+     * content: the answer view; aiView: its "ask AI" button, shown when aiChao is 1; wrong: the
+     * learner's answer was wrong, which also shows the AI guide.
+     */
+    fun showAnswer(content: View, aiView: View?, result: Boolean?, aiChao: Int?, wrong: Boolean) {
+        binding.contentLayout.removeAllViews()
+        binding.contentLayout.addView(content)
+        val aiOn = aiChao == 1
+        aiView?.visibility = if (aiOn) VISIBLE else GONE
+        aiView?.setOnClickListener { qaClick?.invoke() }
+        binding.aiQaGuideView.visibility = if (aiOn && wrong) VISIBLE else GONE
+        binding.aiQaGuideView.setOnClickListener { qaClick?.invoke() }
+        updateState(false)
+        visibility = VISIBLE
+    }
+
+    fun setQaClick(action: () -> Unit) {
+        qaClick = action
+    }
+
+    /** collapse: fold the panel to its handle; the root tag holds 1 while it is open. */
+    fun updateState(collapse: Boolean) {
+        binding.root.tag = if (collapse) 0 else 1
+        binding.scrollView.visibility = if (collapse) GONE else VISIBLE
+        binding.dragIcon.rotation = if (collapse) 180f else 0f
+    }
+}

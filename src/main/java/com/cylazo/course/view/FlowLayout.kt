@@ -1,0 +1,105 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import com.cylazo.R
+import com.cylazo.ai.adapter.ActionClickListener
+
+/**
+ * Lays its items out left to right and wraps them into rows; an item tagged return_tag = 1 ends
+ * its row. Taps on items go to listener while clicks are enabled.
+ */
+open class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
+
+    interface OnItemClickListener {
+        fun onItemClick(item: ItemViewState)
+    }
+
+    var listener: OnItemClickListener? = null
+    val items = ArrayList<ItemViewState>()
+    var horizontalSpacing = 0
+    var verticalSpacing = 0
+    private var clickEnable = true
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.listener = listener
+    }
+
+    fun setClickEnable(enable: Boolean) {
+        clickEnable = enable
+        items.forEach { it.itemView.isClickable = enable }
+    }
+
+    /** Replaces the items with views, in order. */
+    fun addItemViews(views: List<View>) {
+        removeAllViews()
+        items.clear()
+        views.forEachIndexed { index, view ->
+            val item = ItemViewState(index, view)
+            items.add(item)
+            view.setOnClickListener(ActionClickListener(24, this, item))
+            view.isClickable = clickEnable
+            addView(view)
+        }
+    }
+
+    fun relayout() {
+        requestLayout()
+    }
+
+    private fun endsRow(child: View) = child.getTag(R.id.return_tag) == 1
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        val unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+        var x = 0
+        var rowHeight = 0
+        var height = 0
+        var widest = 0
+        var breakNext = false
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            measureChild(child, widthMeasureSpec, heightMeasureSpec)
+            val w = child.measuredWidth
+            if (x > 0 && (breakNext || (!unbounded && x + w > maxWidth))) {
+                height += rowHeight + verticalSpacing
+                x = 0
+                rowHeight = 0
+            }
+            x += w + horizontalSpacing
+            widest = maxOf(widest, x - horizontalSpacing)
+            rowHeight = maxOf(rowHeight, child.measuredHeight)
+            breakNext = endsRow(child)
+        }
+        height += rowHeight
+        setMeasuredDimension(
+            resolveSize(widest + paddingLeft + paddingRight, widthMeasureSpec),
+            resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec)
+        )
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val maxWidth = r - l - paddingLeft - paddingRight
+        var x = 0
+        var y = paddingTop
+        var rowHeight = 0
+        var breakNext = false
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child.visibility == GONE) continue
+            val w = child.measuredWidth
+            if (x > 0 && (breakNext || x + w > maxWidth)) {
+                y += rowHeight + verticalSpacing
+                x = 0
+                rowHeight = 0
+            }
+            child.layout(paddingLeft + x, y, paddingLeft + x + w, y + child.measuredHeight)
+            x += w + horizontalSpacing
+            rowHeight = maxOf(rowHeight, child.measuredHeight)
+            breakNext = endsRow(child)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * The grammar explanation under the name the grammar pages and dialogs give it.
+ */
+class GrammarView(context: Context, attrs: AttributeSet?) : GrammarExplainView(context, attrs)

@@ -1,0 +1,28 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding2.LessonIconBinding
+import com.bumptech.glide.Glide
+
+/**
+ * Lesson icon: the picture from its URL, with the lesson type written over it when one is given.
+ */
+class LessonIconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = LessonIconBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun setIcon(type: String?, url: String?) {
+        Glide.with(this).load(url).into(binding.icon)
+        binding.iconTextView.text = type
+        binding.iconTextView.visibility = if (type.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    fun setIcon(url: String?) = setIcon(null, url)
+
+    fun setImageResource(resId: Int) {
+        binding.icon.setImageResource(resId)
+    }
+}

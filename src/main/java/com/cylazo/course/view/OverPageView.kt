@@ -1,0 +1,16 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * End-of-lesson page; it fades in when shown.
+ */
+class OverPageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    fun showFadeIn() {
+        alpha = 0f
+        visibility = VISIBLE
+        animate().alpha(1f).setDuration(300).start()
+    }
+}

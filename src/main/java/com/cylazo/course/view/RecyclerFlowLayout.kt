@@ -1,0 +1,76 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.binding2.AdapterPinyinFlowBinding
+import app.binding2.RecyclerFlowBinding
+import app.ui3.splitWords
+import com.cylazo.course.adapter.ItemClickListener2
+import com.cylazo.course.adapter.PinyinFlowAdapter
+import com.cylazo.font.FontRole
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * A sentence laid out word by word with pinyin over each word, wrapping like text. setData fills
+ * it; a tap on a word goes to onItemClickListener.
+ */
+class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = RecyclerFlowBinding.inflate(LayoutInflater.from(context), this, true)
+    var adapter: PinyinFlowAdapter? = null
+    var onItemClickListener: ((Int, PinYinData) -> Unit)? = null
+    private var textFontRole = FontRole.DEFAULT
+    private var pinyinFontRole = FontRole.DEFAULT
+    private var boldText = false
+    private var pinyinVisible = true
+
+    init {
+        binding.recyclerView.layoutManager = FlexboxLayoutManager(context).apply { flexWrap = FlexWrap.WRAP }
+    }
+
+    fun setFontRoles(textRole: FontRole, pinyinRole: FontRole, bold: Boolean) {
+        textFontRole = textRole
+        pinyinFontRole = pinyinRole
+        boldText = bold
+    }
+
+    /** Words and their pinyin are separated by spaces; fontSize picks the size step when no font role is set. */
+    fun setData(fontSize: Int, text: String?, pinyin: String?) {
+        val words = text.orEmpty().splitWords()
+        val pinyins = pinyin.orEmpty().splitWords()
+        val items = ArrayList<Any>()
+        words.forEachIndexed { index, word ->
+            items.add(PinYinData(text = word, pinyin = pinyins.getOrNull(index), index = index, sentence = text))
+        }
+        val flowAdapter = PinyinFlowAdapter(
+            context, fontSize, items,
+            textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
+        )
+        flowAdapter.clickListener = ItemClickListener2 { index, _, _, data -> onItemClickListener?.invoke(index, data) }
+        adapter = flowAdapter
+        binding.recyclerView.adapter = flowAdapter
+        setPinyinVisible(pinyinVisible)
+    }
+
+    fun setPinyinVisible(show: Boolean) {
+        pinyinVisible = show
+        binding.recyclerView.post {
+            for (i in 0 until binding.recyclerView.childCount) {
+                val child = binding.recyclerView.getChildAt(i)
+                runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.visibility = if (show) View.VISIBLE else View.GONE }
+            }
+        }
+    }
+
+    /** colorRes: the text colour resource of every word. */
+    fun setTextColor(colorRes: Int, notify: Boolean) {
+        adapter?.let {
+            it.defaultTextColor = colorRes
+            if (notify) it.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylazo.course.view
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import com.cylazo.view.SCTextView
+
+/**
+ * Number that counts up from 0 to the value it is given.
+ */
+class RunningTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SCTextView(context, attrs) {
+
+    fun setNumber(number: Int) {
+        ValueAnimator.ofInt(0, number).apply {
+            duration = 800
+            addUpdateListener { text = (it.animatedValue as Int).toString() }
+            start()
+        }
+    }
+}

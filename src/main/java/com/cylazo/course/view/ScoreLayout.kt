@@ -1,0 +1,37 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding2.ScoreResultBinding
+
+/**
+ * Score of one recording: the number on a tinted pill, coloured by the same three levels as the
+ * word detail (80 and up green, 60 to 79 grey, below 60 red).
+ */
+class ScoreLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = ScoreResultBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Shows score. A list given collects the scores of a multi-part recording; once end is true
+     * the average of the collected scores is shown instead.
+     */
+    fun setSourceInt(score: Int, scoreList: ArrayList<Int>? = null, end: Boolean = false) {
+        scoreList?.add(score)
+        val shown = if (end && !scoreList.isNullOrEmpty()) scoreList.average().toInt() else score
+        val (text, tint) = when (WordRecordDetailView.scoreLevel(shown)) {
+            1 -> 0xFF5CD47A.toInt() to 0x265CD47A
+            WordRecordDetailView.defaultLevel -> 0xFF999999.toInt() to 0x26999999
+            else -> 0xFFFF6969.toInt() to 0x26FF6969
+        }
+        binding.scoreTextView.text = shown.toString()
+        binding.scoreTextView.setTextColor(text)
+        binding.scoreTextView.background = GradientDrawable().apply { setColor(tint); cornerRadius = 1000f }
+        binding.scoreMessageTagView.visibility = GONE
+        binding.scoreMessageView.background = null
+        binding.scoreMessageView.text = ""
+    }
+}

@@ -1,0 +1,67 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import com.cylazo.view.SCTextView
+
+/**
+ * Countdown in whole seconds for timed exercises; it shows the seconds left and tells its
+ * listener at zero. While paused the count holds.
+ */
+class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SCTextView(context, attrs) {
+
+    private var listener: ActionTimerListener? = null
+    private var left = 0
+    private var running = false
+    var isPaused = false
+
+    private val tick = object : Runnable {
+        override fun run() {
+            if (!running) return
+            if (!isPaused) {
+                left -= 1
+                text = left.coerceAtLeast(0).toString()
+                if (left <= 0) {
+                    running = false
+                    listener?.onComplete()
+                    return
+                }
+            }
+            postDelayed(this, 1000)
+        }
+    }
+
+    fun setCompleteListener(listener: ActionTimerListener) {
+        this.listener = listener
+    }
+
+    fun start(seconds: Int) {
+        removeCallbacks(tick)
+        left = seconds
+        isPaused = false
+        running = true
+        text = seconds.toString()
+        postDelayed(tick, 1000)
+    }
+
+    fun resume() {
+        isPaused = false
+    }
+
+    fun cancel() {
+        running = false
+        removeCallbacks(tick)
+    }
+
+    fun reset() {
+        cancel()
+        left = 0
+        isPaused = false
+        text = ""
+    }
+
+    override fun onDetachedFromWindow() {
+        cancel()
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylazo.course.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.binding2.TranslationBinding
+
+/**
+ * Translation panel of an exercise: one line per translated text, with the language name above.
+ */
+class TranslationLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = TranslationBinding.inflate(LayoutInflater.from(context), this, true)
+
+    fun setTranslations(lang: String?, lines: List<String?>?) {
+        binding.translationLang.text = lang
+        binding.translationLangLayout.visibility = if (lang.isNullOrEmpty()) GONE else VISIBLE
+        binding.translationList.removeAllViews()
+        lines?.filterNotNull()?.forEach { line ->
+            binding.translationList.addView(TextView(context).apply { text = line })
+        }
+        binding.translationLoading.visibility = GONE
+        binding.translationContent.visibility = VISIBLE
+    }
+
+    fun setTrContentGravity(gravity: Int) {
+        binding.translationList.gravity = gravity
+    }
+}

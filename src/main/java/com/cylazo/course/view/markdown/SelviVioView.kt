@@ -1,0 +1,51 @@
+package com.cylazo.course.view.markdown
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import app.binding2.VideoViewBinding
+import app.selvivio.SelviVioTask
+import app.selvivio.SelviVioVisibility
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Video of an exercise: a still with a play mark until tapped, then the player with its seek bar
+ * and times, refreshed by the posted update task.
+ */
+class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = VideoViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val playerLazy = lazy { SelviVioTask(this, 0).invoke() as ExoPlayer }
+    val player: ExoPlayer by playerLazy
+    private val task: Runnable by lazy { SelviVioTask(this, 1).invoke() as Runnable }
+
+    init {
+        binding.playMarkImage.setOnClickListener {
+            SelviVioTask(this, 2).invoke()
+            player.play()
+            post(task)
+        }
+    }
+
+    fun setVideo(url: String?) {
+        if (url.isNullOrEmpty()) return
+        binding.playerView.player = player
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        SelviVioVisibility(this, 0).run()
+        SelviVioVisibility(this, 1).run()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (playerLazy.isInitialized()) {
+            removeCallbacks(task)
+            player.release()
+        }
+        super.onDetachedFromWindow()
+    }
+}

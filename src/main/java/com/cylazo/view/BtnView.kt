@@ -1,0 +1,47 @@
+package com.cylazo.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.binding2.ButtonViewBinding
+
+/**
+ * Rounded button holding one text (btn_view); the fill colour is drawn as a pill behind it.
+ */
+class BtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    val binding = ButtonViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val fill = GradientDrawable().apply { cornerRadius = 1000f }
+
+    fun setText(text: CharSequence?) {
+        binding.btnTextView.text = text
+    }
+
+    fun setButtonText(text: CharSequence?) = setText(text)
+
+    fun setTextColor(color: Int) {
+        binding.btnTextView.setTextColor(color)
+    }
+
+    fun setColor(color: Int) {
+        fill.setColor(color)
+        background = fill
+    }
+
+    fun setFillColorRes(colorRes: Int) = setColor(ContextCompat.getColor(context, colorRes))
+
+    /** Fill colour as an int and text colour as a "#RRGGBB" string. */
+    fun setColors(fillColor: Int, textColor: String) {
+        setColor(fillColor)
+        setTextColor(Color.parseColor(textColor))
+    }
+
+    fun setClickListener(action: () -> Unit) {
+        setOnClickListener { action() }
+    }
+}
