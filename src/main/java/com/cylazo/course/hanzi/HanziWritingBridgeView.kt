@@ -9,14 +9,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import com.cylazo.learning.hanzi.core.HanziWritingGridStyle
 import com.cylazo.learning.hanzi.ui.HanziGridState
 import com.cylazo.learning.hanzi.ui.HanziWritingBoard
 import hanzi.writing.HanziWritingCharacterSpec
+import hanzi.writing.WriteDone
 import hanzi.writing.WriteEvaluation
+import hanzi.writing.WriteMismatch
+import hanzi.writing.WriteNext
 
 /**
  * Hosts HanziWritingBoard in a ComposeView so View-based layouts can use it. Fields backed by
@@ -34,7 +38,8 @@ class HanziWritingBridgeView @JvmOverloads constructor(
     private var currentMistakeHintVisible by mutableStateOf(true)
     private var currentHandwritingEnabled by mutableStateOf(true)
     private var gridStyle by mutableStateOf(HanziWritingGridStyle.STANDARD)
-    private var controller: HanziGridState? = null
+    @JvmField
+    var gridState: HanziGridState? = null
 
     var onUserStrokeStarted: () -> Unit = {}
     var onEvaluation: (WriteEvaluation) -> Unit = {}
@@ -49,17 +54,14 @@ class HanziWritingBridgeView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT
             )
         )
-        view.setViewCompositionStrategy(v0_2.d)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             val outlineVisible = currentOutlineVisible
-            val mistakeHintVisible = currentMistakeHintVisible
+            val handwritingEnabled = currentHandwritingEnabled
             // The controller is created once with the flags current at first composition. Later
             // flag changes reach it through bindController, not by rebuilding it.
             val controller = remember {
-                HanziGridState(
-                    showStyleHint = outlineVisible,
-                    showDetail = mistakeHintVisible
-                )
+                HanziGridState(outlineVisible, !handwritingEnabled)
             }
             // Runs after every successful composition, keeping the controller reference and its
             // flags in sync. Until the first composition the controller is null, and setters only
@@ -73,28 +75,51 @@ class HanziWritingBridgeView @JvmOverloads constructor(
                 HanziWritingBoard(
                     character = spec,
                     controller = controller,
-                    modifier = null,
+                    modifier = Modifier,
                     boardSize = boardSize,
                     nightMode = nightMode,
                     gridStyle = gridStyle,
-                    allowHandwriting = currentHandwritingEnabled,
-                    onUserStrokeStarted = { onUserStrokeStarted() },
-                    onEvaluation = { onEvaluation(it) },
-                    onAnimationFinished = { onAnimationFinished() }
+                    // Tracing over the outline is easy, so it is checked strictly.
+                    strict = currentOutlineVisible,
+                    onMistake = {
+                        onEvaluation(WriteMismatch)
+                        // With the mistake hint on, a wrong stroke shows the guide of the stroke due.
+                        if (currentMistakeHintVisible) controller.hintTrigger.intValue += 1
+                    },
+                    onStrokeWritten = { onEvaluation(WriteNext) },
+                    onFinished = {
+                        onEvaluation(WriteDone)
+                        onAnimationFinished()
+                    }
                 )
             }
         }
     }
 
     private fun bindController(controller: HanziGridState) {
-        this.controller = controller
-        controller.showStyleHint = currentOutlineVisible
-        controller.showDetail = currentMistakeHintVisible
+        this.gridState = controller
+        controller.outlineVisible.value = currentOutlineVisible
+        controller.inputLocked.value = !currentHandwritingEnabled
     }
 
     fun incrementRedraw() {
         // Does nothing before the first composition.
-        controller?.offsetY?.let { it.intValue = it.intValue + 1 }
+        gridState?.hintTrigger?.let { it.intValue = it.intValue + 1 }
+    }
+
+    /** Clears the written strokes and starts the character again. */
+    fun reset() {
+        gridState?.restartTrigger?.let { it.intValue = it.intValue + 1 }
+    }
+
+    /** Shows how the stroke due is written. */
+    fun playAnimation() {
+        gridState?.demoTrigger?.let { it.intValue = it.intValue + 1 }
+    }
+
+    fun startWriting() {
+        currentHandwritingEnabled = true
+        gridState?.inputLocked?.value = false
     }
 
     fun applyCharacter(
@@ -142,15 +167,14 @@ class HanziWritingBridgeView @JvmOverloads constructor(
     }
 
     /**
-     * Stores the value as well, so a controller bound later gets it too.
+     * Read at each mistake, so the change applies to the next wrong stroke.
      */
     fun setMistakeHintVisible(visible: Boolean) {
         currentMistakeHintVisible = visible
-        controller?.showDetail = visible
     }
 
     fun setOutlineVisible(visible: Boolean) {
         currentOutlineVisible = visible
-        controller?.showStyleHint = visible
+        gridState?.outlineVisible?.value = visible
     }
 }

@@ -3,7 +3,7 @@ package com.cylazo.learning.hanzi.core
 /**
  * Grid layout variants for the handwriting canvas.
  */
-internal enum class HanziWritingGridStyle {
+enum class HanziWritingGridStyle {
     STANDARD,
     ECNU_WORD,
     CHARACTER_DETAIL

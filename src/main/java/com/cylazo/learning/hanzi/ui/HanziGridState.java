@@ -1,31 +1,31 @@
 package com.cylazo.learning.hanzi.ui;
 
-import androidx.compose.runtime.c0_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.l1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * Holds the observable transform and visibility state for the writing grid so gestures and toggles
- * survive recomposition.
+ * Holds the observable triggers and flags of the writing grid so taps outside the board and
+ * toggles survive recomposition. Each trigger is a counter: bumping it asks the board to act once.
  */
 public final class HanziGridState {
-    public final k1_2 offsetX;
-    public final k1_2 offsetY;
-    public final k1_2 zoom;
-    public final k1_2 rotation;
-    public final l1_2 showStyleHint;
-    public final l1_2 showDetail;
+    public final MutableIntState skipTrigger;
+    public final MutableIntState hintTrigger;
+    public final MutableIntState restartTrigger;
+    public final MutableIntState demoTrigger;
+    public final MutableState<Boolean> outlineVisible;
+    public final MutableState<Boolean> inputLocked;
 
     /**
-     * Offset, zoom and rotation all start at zero; only the two flags take caller-supplied initial
-     * values.
+     * The triggers all start at zero; only the two flags take caller-supplied initial values.
      */
-    public HanziGridState(boolean showStyleHint, boolean showDetail) {
-        this.offsetX = c0_2.o(0);
-        this.offsetY = c0_2.o(0);
-        this.zoom = c0_2.o(0);
-        this.rotation = c0_2.o(0);
-        this.showStyleHint = c0_2.r(showStyleHint);
-        this.showDetail = c0_2.r(showDetail);
+    public HanziGridState(boolean outlineVisible, boolean inputLocked) {
+        this.skipTrigger = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.hintTrigger = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.restartTrigger = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.demoTrigger = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.outlineVisible = SnapshotStateKt.mutableStateOf(outlineVisible, SnapshotStateKt.structuralEqualityPolicy());
+        this.inputLocked = SnapshotStateKt.mutableStateOf(inputLocked, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -28,8 +27,10 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.core.graphics.PathParser
 import com.cylazo.character.CharacterHelper
 import com.cylazo.learning.hanzi.R
 import com.cylazo.learning.hanzi.core.HanziWritingGridStyle
@@ -37,12 +38,21 @@ import hanzi.writing.HanziCharacterData
 import hanzi.writing.HanziPoint
 import hanzi.writing.HanziStrokeData
 import hanzi.writing.HanziWritingCharacterSpec
-import hanzi.WriteDone
+import hanzi.writing.StrokeMatchData
+import hanzi.writing.WriteDone
 import hanzi.writing.WriteEvaluation
-import hanzi.WriteMismatch
-import hanzi.WriteNext
+import hanzi.writing.WriteMismatch
+import hanzi.writing.WriteNext
+import hanzi.writing.angleOffsets
+import hanzi.writing.average
+import hanzi.writing.consecutiveDifferences
+import hanzi.writing.cosineSimilarity
+import hanzi.writing.resamplePoints
+import kotlin.math.cos
 import kotlin.math.hypot
+import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.sin
 import org.json.JSONObject
 
 val CanvasInset: Dp = 10.dp
@@ -100,8 +110,8 @@ fun HanziStrokeData.buildStrokePath(): Path {
             val scale = 100f
             points = listOf(
                 HanziPoint(
-                    x = dx / length * scale + startPoint.x,
-                    y = dy / length * scale + startPoint.y,
+                    dx / length * scale + startPoint.x,
+                    dy / length * scale + startPoint.y,
                 ),
             ) + points.drop(1)
         }
@@ -138,8 +148,8 @@ fun pointAtDistance(points: List<HanziPoint>, targetDistance: Float): HanziPoint
         if (remaining <= segmentLength) {
             val ratio = remaining / segmentLength
             return HanziPoint(
-                x = CharacterHelper.interpolate(segmentEnd.x, segmentStart.x, ratio, segmentStart.x),
-                y = CharacterHelper.interpolate(segmentEnd.y, segmentStart.y, ratio, segmentStart.y),
+                CharacterHelper.scaleAndAdd(segmentEnd.x, segmentStart.x, ratio, segmentStart.x),
+                CharacterHelper.scaleAndAdd(segmentEnd.y, segmentStart.y, ratio, segmentStart.y),
             )
         }
         remaining -= segmentLength
@@ -170,8 +180,8 @@ fun scaleUserPoints(userPoints: List<Offset>, boardSize: Float): ArrayList<Hanzi
     val startY = 124f * finalScale
     return userPoints.mapTo(ArrayList(userPoints.size)) { point ->
         HanziPoint(
-            x = (point.x - startX) / finalScale,
-            y = (boardSize - startY - point.y) / finalScale,
+            (point.x - startX) / finalScale,
+            (boardSize - startY - point.y) / finalScale,
         )
     }
 }
@@ -202,13 +212,13 @@ fun matchStroke(
     if (cleanedPoints.size < 2) return WriteMismatch
 
     val target = character.strokes[index]
-    val firstScore = com.bumptech.glide.c_2.a0(cleanedPoints, target, strict)
-    if (!firstScore.matched) return WriteMismatch
+    val firstScore = strokeScore(cleanedPoints, target.median, strict)
+    if (!firstScore.isMatch) return WriteMismatch
 
     // A later stroke that fits the input better means the user wrote the wrong stroke.
     val betterLaterMatch = character.strokes.drop(index + 1).any { stroke ->
-        val score = com.bumptech.glide.c_2.a0(cleanedPoints, stroke, strict)
-        score.matched && score.distance < firstScore.distance
+        val score = strokeScore(cleanedPoints, stroke.median, strict)
+        score.isMatch && score.averageDistance < firstScore.averageDistance
     }
     return if (betterLaterMatch) {
         WriteMismatch
@@ -216,6 +226,53 @@ fun matchStroke(
         // When index is the last stroke, the result is WriteDone; otherwise it is WriteNext.
         if (index >= character.strokes.lastIndex) WriteDone else WriteNext
     }
+}
+
+/**
+ * Scores drawn points against a stroke's median, both in character units (1024 per side). The
+ * stroke matches when it lies near the median on average (within 350, or 175 when strict), starts
+ * and ends within 250 of the median's ends, runs in its direction, has its shape (Frechet distance
+ * of the normalized curves at most 0.4 over the angleOffsets rotations) and is at least about a
+ * third as long.
+ */
+fun strokeScore(points: List<HanziPoint>, median: List<HanziPoint>, strict: Boolean): StrokeMatchData {
+    if (points.size < 2 || median.size < 2) return StrokeMatchData(Float.MAX_VALUE, false)
+    val averageDistance = average(points.map { p -> median.minOf { hypot(it.x - p.x, it.y - p.y) } })
+    val closeEnough = averageDistance <= 350f * (if (strict) 0.5f else 1f)
+    val endsMatch = hypot(points.first().x - median.first().x, points.first().y - median.first().y) <= 250f &&
+        hypot(points.last().x - median.last().x, points.last().y - median.last().y) <= 250f
+    val medianVectors = consecutiveDifferences(median)
+    val sameDirection = average(consecutiveDifferences(points).map { edge ->
+        medianVectors.maxOf { cosineSimilarity(it, edge) }
+    }) > 0f
+    val lengthMatch = (pathLength(points) + 25f) / (pathLength(median) + 25f) >= 0.35f
+    return StrokeMatchData(
+        averageDistance,
+        closeEnough && endsMatch && sameDirection && shapeDistance(points, median) <= 0.4f && lengthMatch
+    )
+}
+
+private fun shapeDistance(curve: List<HanziPoint>, target: List<HanziPoint>): Float {
+    val a = resamplePoints(curve)
+    val b = resamplePoints(target)
+    if (a.isEmpty() || b.isEmpty()) return Float.MAX_VALUE
+    return angleOffsets.minOf { theta ->
+        frechetDistance(a, b.map { HanziPoint(cos(theta) * it.x - sin(theta) * it.y, sin(theta) * it.x + cos(theta) * it.y) })
+    }
+}
+
+private fun frechetDistance(a: List<HanziPoint>, b: List<HanziPoint>): Float {
+    val d = Array(a.size) { FloatArray(b.size) }
+    for (i in a.indices) for (j in b.indices) {
+        val here = hypot(a[i].x - b[j].x, a[i].y - b[j].y)
+        d[i][j] = when {
+            i == 0 && j == 0 -> here
+            i == 0 -> max(d[0][j - 1], here)
+            j == 0 -> max(d[i - 1][0], here)
+            else -> max(min(min(d[i - 1][j], d[i - 1][j - 1]), d[i][j - 1]), here)
+        }
+    }
+    return d[a.size - 1][b.size - 1]
 }
 
 @Composable
@@ -234,8 +291,8 @@ fun HanziWritingBoard(
     // Parsed stroke data is cached per symbol and JSON string. Any parse failure, a missing
     // "strokes" or "medians" array, or a result with no usable strokes gives null, and a null
     // character leaves the board blank and ignores input.
-    val characterData = remember(character.symbol, character.strokeDataJson) {
-        val json = character.strokeDataJson?.takeIf { it.isNotBlank() }
+    val characterData = remember(character.symbol, character.dataJson) {
+        val json = character.dataJson?.takeIf { it.isNotBlank() }
         if (json == null) {
             null
         } else {
@@ -258,8 +315,8 @@ fun HanziWritingBoard(
                                     val pair = pointArray.optJSONArray(pointIndex) ?: continue
                                     add(
                                         HanziPoint(
-                                            x = pair.optDouble(0).toFloat(),
-                                            y = pair.optDouble(1).toFloat(),
+                                            pair.optDouble(0).toFloat(),
+                                            pair.optDouble(1).toFloat(),
                                         ),
                                     )
                                 }
@@ -281,7 +338,7 @@ fun HanziWritingBoard(
     // and is simply not drawn.
     val strokePaths = remember(characterData) {
         (characterData?.strokes ?: emptyList()).associate { stroke ->
-            stroke.index to runCatching { com.azure.core.util.f.h(stroke.path) }.getOrNull()
+            stroke.index to runCatching { PathParser.createPathFromPathData(stroke.pathData) }.getOrNull()
         }
     }
 
@@ -424,7 +481,7 @@ fun HanziWritingBoard(
                 if (nightMode) R.drawable.hanzi_writer_grid_character_night else R.drawable.hanzi_writer_grid_character
         }
         Image(
-            painter = com.azure.core.util.serializer.c_2.z(currentComposer, gridDrawable),
+            painter = painterResource(gridDrawable),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Fit,
@@ -527,7 +584,7 @@ fun HanziWritingBoard(
                 val alpha = if (showingMistake) mistakeAlpha.value else 1f
                 val lineColor = if (showingMistake) 0xFFE53935.toInt() else inkColor
                 drawPath(
-                    buildLinePath(userPoints.map { HanziPoint(x = it.x, y = it.y) }).asComposePath(),
+                    buildLinePath(userPoints.map { HanziPoint(it.x, it.y) }).asComposePath(),
                     Color(withAlpha(alpha, lineColor)),
                     style = Stroke(width = 8.dp.toPx(), cap = StrokeCap.Round),
                 )
