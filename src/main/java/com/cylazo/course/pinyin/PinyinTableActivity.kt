@@ -1,6 +1,5 @@
 package com.cylazo.course.pinyin
 
-import adapter.PinYinTableAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import app.binding2.PinyinTableBinding
@@ -11,6 +10,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.PinYinTableModel
 import com.cylazo.model.Tone
 import com.cylazo.util.AppSettings
+import pinyin.chart.PinyinChartAdapter
 
 /**
  * Pinyin chart screen: a scrolling grid with finals across the top and initials down the side.
@@ -25,12 +25,13 @@ class PinyinTableActivity : BaseAudioActivity() {
          * row starts with an initial header (type 2), then one cell per entry of tone.items at the
          * same index. With 3 finals and 2 initials this gives 3 rows of 4 cells.
          */
+        @JvmStatic
         fun PinyinTableActivity.populateTable(tone: Tone) {
-            val items = ArrayList<ArrayList<PinYinTableModel>>()
+            val items = ArrayList<List<PinYinTableModel>>()
             val row1 = ArrayList<PinYinTableModel>()
-            row1.add(PinYinTableModel().apply { text = ""; type = 3; title = true })
+            row1.add(PinYinTableModel().apply { text = ""; type = 3; isTitle = true })
             tone.finals.forEach {
-                row1.add(PinYinTableModel().apply { text = it.text.toString(); audio = it.audio.toString(); title = true; type = 1 })
+                row1.add(PinYinTableModel().apply { text = it.text.toString(); audio = it.audio.toString(); isTitle = true; type = 1 })
             }
             items.add(row1)
 
@@ -48,7 +49,7 @@ class PinyinTableActivity : BaseAudioActivity() {
                         text = initial.text.toString()
                         audio = initial.audio.toString()
                     }
-                    title = true; type = 2
+                    isTitle = true; type = 2
                 })
                 tone.items[index]?.forEach {
                     // A null entry becomes a blank cell so the columns stay lined up with the
@@ -68,12 +69,12 @@ class PinyinTableActivity : BaseAudioActivity() {
             // Once an adapter exists, its data is swapped and the panel refreshed, which keeps the
             // current scroll position.
             if (binding.scrollablePanel.panelAdapter != null) {
-                (binding.scrollablePanel.panelAdapter as PinYinTableAdapter).apply {
+                (binding.scrollablePanel.panelAdapter as PinyinChartAdapter).apply {
                     this.items = items
                     this.panel.refresh()
                 }
             } else {
-                binding.scrollablePanel.panelAdapter = PinYinTableAdapter(items, this@populateTable, binding.scrollablePanel)
+                binding.scrollablePanel.setPanelAdapter(PinyinChartAdapter(items, this@populateTable, binding.scrollablePanel))
             }
         }
 
@@ -82,6 +83,7 @@ class PinyinTableActivity : BaseAudioActivity() {
          * Position 0 selects "all"; positions 1 to 4 select the matching tone. Any other value
          * leaves the icons unchanged.
          */
+        @JvmStatic
         fun PinyinTableActivity.updateToneTabs(position: Int) {
             when (position) {
                 0 -> {

@@ -2,16 +2,16 @@ package com.cylazo.course.util
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import b3.c_2
-import c3.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class UrlBitmapTarget(
     private val onLoaded: (Bitmap) -> Unit
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun b(
+    override fun onResourceReady(
         resource: Bitmap,
-        transition: d_2<in Bitmap>?
+        transition: Transition<in Bitmap>?
     ) {
         // Hands the loaded bitmap to the caller's callback on every successful load.
         onLoaded.invoke(resource)
@@ -20,5 +20,5 @@ class UrlBitmapTarget(
     /**
      * Nothing is held, so nothing needs to be released when the load is cleared.
      */
-    override fun h(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

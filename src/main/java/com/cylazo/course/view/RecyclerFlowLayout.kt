@@ -11,8 +11,8 @@ import app.ui3.splitWords
 import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.course.adapter.PinyinFlowAdapter
 import com.cylazo.font.FontRole
-import com.google.android.flexbox.FlexWrap
-import com.google.android.flexbox.FlexboxLayoutManager
+import com.cylazo.course.view.util.PunctuationAwareFlexboxLayoutManager
+import com.google.android.flexbox.FlexDirection
 
 /**
  * A sentence laid out word by word with pinyin over each word, wrapping like text. setData fills
@@ -29,7 +29,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var pinyinVisible = true
 
     init {
-        binding.recyclerView.layoutManager = FlexboxLayoutManager(context).apply { flexWrap = FlexWrap.WRAP }
+        binding.recyclerView.layoutManager = PunctuationAwareFlexboxLayoutManager(context, FlexDirection.ROW)
     }
 
     fun setFontRoles(textRole: FontRole, pinyinRole: FontRole, bold: Boolean) {

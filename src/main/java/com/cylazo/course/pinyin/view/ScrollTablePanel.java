@@ -7,12 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
 
-import com.cylazo.R$id;
-import com.cylazo.R$layout;
+import com.cylazo.R;
 
-import com.cylazo.course.pinyin.ActivityBindingInflater;
+import pinyin.PinyinBaseAdapter;
 import tablepanel.ScrollTableContentAdapter;
 
 /**
@@ -23,7 +21,7 @@ public class ScrollTablePanel extends FrameLayout {
     public RecyclerView contentList;
     public RecyclerView headerList;
     public ScrollTableContentAdapter adapter;
-    public ActivityBindingInflater panelAdapter;
+    public PinyinBaseAdapter panelAdapter;
     public FrameLayout firstItemView;
 
     public ScrollTablePanel(Context context, AttributeSet attributeSet) {
@@ -35,31 +33,31 @@ public class ScrollTablePanel extends FrameLayout {
      * The corner cell is bound as row 0, column 0 of the panel adapter and added into
      * firstItemView.
      */
-    private void setUpFirstItemView(ActivityBindingInflater activityBindingInflater) {
+    private void setUpFirstItemView(PinyinBaseAdapter activityBindingInflater) {
         FrameLayout frameLayout = this.firstItemView;
-        s1_2 viewHolder = activityBindingInflater.createViewHolder(frameLayout);
-        activityBindingInflater.bindViewHolder(viewHolder, 0, 0);
+        RecyclerView.ViewHolder viewHolder = activityBindingInflater.onCreateCell(frameLayout);
+        activityBindingInflater.onBindCell(viewHolder, 0, 0);
         // No earlier views are removed here, so each call adds another child to firstItemView.
-        this.firstItemView.addView(viewHolder.a);
+        this.firstItemView.addView(viewHolder.itemView);
     }
 
     public final void initView() {
         // The layout is attached to this panel first; the findViewById calls below depend on it
         // already being inflated.
-        LayoutInflater.from(getContext()).inflate(R$layout.view_scrollable_panel, this, true);
-        RecyclerView recyclerView = this.contentList = (RecyclerView) findViewById(R$id.recycler_content_list);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_scrollable_panel, this, true);
+        RecyclerView recyclerView = this.contentList = (RecyclerView) findViewById(R.id.recycler_content_list);
         getContext();
         // Orientation 1 is vertical, for the content rows.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.firstItemView = (FrameLayout) findViewById(R$id.first_item);
-        RecyclerView recyclerView2 = this.headerList = (RecyclerView) findViewById(R$id.recycler_header_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.firstItemView = (FrameLayout) findViewById(R.id.first_item);
+        RecyclerView recyclerView2 = this.headerList = (RecyclerView) findViewById(R.id.recycler_header_list);
         getContext();
         // Orientation 0 is horizontal, for the header row, which has a fixed size.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.headerList.setHasFixedSize(true);
         // During construction panelAdapter is still null, so the adapter is created later by
         // setPanelAdapter.
-        ActivityBindingInflater activityBindingInflater = this.panelAdapter;
+        PinyinBaseAdapter activityBindingInflater = this.panelAdapter;
         if (activityBindingInflater != null) {
             RecyclerView recyclerView4 = this.headerList;
             // The content adapter receives the header list so the two lists can be linked.
@@ -78,11 +76,11 @@ public class ScrollTablePanel extends FrameLayout {
             setUpFirstItemView(this.panelAdapter);
             ScrollTableContentAdapter contentAdapter = this.adapter;
             contentAdapter.prepareRefresh();
-            contentAdapter.v();
+            contentAdapter.notifyDataSetChanged();
         }
     }
 
-    public ActivityBindingInflater getPanelAdapter() {
+    public PinyinBaseAdapter getPanelAdapter() {
         return this.panelAdapter;
     }
 
@@ -90,12 +88,12 @@ public class ScrollTablePanel extends FrameLayout {
      * Reuses the existing content adapter when there is one, swapping its source and refreshing;
      * otherwise it creates and attaches a new one.
      */
-    public void setPanelAdapter(ActivityBindingInflater activityBindingInflater) {
+    public void setPanelAdapter(PinyinBaseAdapter activityBindingInflater) {
         ScrollTableContentAdapter contentAdapter = this.adapter;
         if (contentAdapter != null) {
             contentAdapter.panelAdapter = activityBindingInflater;
             contentAdapter.prepareRefresh();
-            this.adapter.v();
+            this.adapter.notifyDataSetChanged();
         } else {
             ScrollTableContentAdapter newAdapter = this.adapter = new ScrollTableContentAdapter(activityBindingInflater, this.headerList);
             this.contentList.setAdapter(newAdapter);

@@ -2,9 +2,8 @@ package com.cylazo.course.view.util
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a1_2
 import com.google.android.flexbox.FlexboxLayoutManager
-import adapter.LessonAdapter
+import flow.ItemBehavior
 
 /**
  * 自定義 FlexboxLayoutManager：
@@ -38,19 +37,19 @@ class PunctuationAwareFlexboxLayoutManager(
         // mark.
         if (childCount < 2) return
 
-        val adapter = recyclerView?.adapter as? LessonAdapter ?: return
+        val adapter = recyclerView?.adapter as? ItemBehavior ?: return
 
         var referenceChildIndex = -1
         var referenceTop = 0
 
         for (i in 1 until childCount) {
-            val childView = F(i) ?: continue
-            val prevView = F(i - 1) ?: continue
-            val position = a1_2.R(childView)
+            val childView = getChildAt(i) ?: continue
+            val prevView = getChildAt(i - 1) ?: continue
+            val position = getPosition(childView)
 
             // A punctuation child counts as wrapped when its top sits below the middle of the
             // previous child; only the first such break is handled.
-            if (adapter.isPunctuation(position) && childView.top > prevView.top + prevView.height / 2) {
+            if (adapter.isItemSelectable(position) && childView.top > prevView.top + prevView.height / 2) {
                 referenceChildIndex = i - 1
                 referenceTop = childView.top
                 break
@@ -59,7 +58,7 @@ class PunctuationAwareFlexboxLayoutManager(
 
         if (referenceChildIndex == -1) return
 
-        val parentRight = n - paddingRight
+        val parentRight = width - paddingRight
         val startLeft = paddingLeft
         var currentLeft = startLeft
         var currentTop = referenceTop
@@ -68,9 +67,9 @@ class PunctuationAwareFlexboxLayoutManager(
         // Re-flows from the item before the wrapped punctuation to the last child, so the pair
         // starts the new row together and later rows shift to match.
         for (i in referenceChildIndex until childCount) {
-            val child = F(i) ?: continue
-            val measuredWidth = a1_2.N(child)
-            val measuredHeight = a1_2.M(child)
+            val child = getChildAt(i) ?: continue
+            val measuredWidth = getDecoratedMeasuredWidth(child)
+            val measuredHeight = getDecoratedMeasuredHeight(child)
 
             // Wraps only when the row already holds a child, so a child wider than the row still
             // goes on its own line instead of looping empty rows.
@@ -84,13 +83,11 @@ class PunctuationAwareFlexboxLayoutManager(
             val bottom = currentTop + measuredHeight
             // Measured sizes include decoration insets, so they are taken back off to get the
             // view's own bounds.
-            val decoration = (child.layoutParams as RecyclerView.LayoutParams).b
-
             child.layout(
-                currentLeft + decoration.left,
-                currentTop + decoration.top,
-                right - decoration.right,
-                bottom - decoration.bottom
+                currentLeft + getLeftDecorationWidth(child),
+                currentTop + getTopDecorationHeight(child),
+                right - getRightDecorationWidth(child),
+                bottom - getBottomDecorationHeight(child)
             )
 
             rowHeight = maxOf(rowHeight, measuredHeight)
