@@ -1,6 +1,7 @@
 package com.cylazo.course.util
 
 import com.cylazo.ext.toJson
+import com.google.gson.annotations.SerializedName
 import com.cylazo.model.LessonWordGrammarEntity
 import java.io.Serializable
 
@@ -317,17 +318,17 @@ class FlashCardUtil {
     }
 
     data class CardExerciseData(
-        @n9.c_2("knowl_type")
+        @SerializedName("knowl_type")
         val knowl_type: String,// word
-        @n9.c_2("knowl_id")
+        @SerializedName("knowl_id")
         val knowl_id: String,
-        @n9.c_2("rights")
+        @SerializedName("rights")
         val rights: Int = 0,
-        @n9.c_2("wrongs")
+        @SerializedName("wrongs")
         val wrongs: Int = 0,
-        @n9.c_2("start_time")
+        @SerializedName("start_time")
         val start_time: Long = 0,
-        @n9.c_2("end_time")
+        @SerializedName("end_time")
         val end_time: Long = 0
     ) : Serializable
 }

@@ -14,7 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.c0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cylazo.R
 import com.cylazo.course.CourseActivity
@@ -86,7 +86,7 @@ class LessonNotificationManager(private val context: Context) {
 
 
     /**
-     * The size is handed, together with the context, to f_2.b. Its result sets up the c0_2
+     * The size is handed, together with the context, to f_2.b. Its result sets up the RoundedCorners
      * transform applied to the bitmap.
      */
     private fun loadBitmapFromResource(
@@ -99,7 +99,7 @@ class LessonNotificationManager(private val context: Context) {
             .asBitmap()
             .load(resId)
             .apply(
-                RequestOptions.bitmapTransform(c0_2(f_2.b(context, size)))
+                RequestOptions.bitmapTransform(RoundedCorners(f_2.b(context, size)))
             )
             .into(ResourceBitmapTarget(onLoaded))
     }
@@ -114,7 +114,7 @@ class LessonNotificationManager(private val context: Context) {
             .asBitmap()
             .load(url.resolvePath())
             .apply(
-                RequestOptions.bitmapTransform(c0_2(f_2.b(context, size)))
+                RequestOptions.bitmapTransform(RoundedCorners(f_2.b(context, size)))
             )
             .into(UrlBitmapTarget(onLoaded))
     }
@@ -158,19 +158,19 @@ class LessonNotificationManager(private val context: Context) {
         )
 
         builder = NotificationCompat.Builder(context, "lesson_channel_id")
-            .x(R.drawable.ic_logo)
-            .i(intent)
-            .o(dismissIntent)
-            .f(true)
-            .u(true)
-            .C(1)
-            .m(remoteViews)
-            .l(remoteViews)
-            .z(
-                androidx.media.app.b_2()
-                    .h(mediaSession.sessionToken)
+            .setSmallIcon(R.drawable.ic_logo)
+            .setContentIntent(intent)
+            .setDeleteIntent(dismissIntent)
+            .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
+            .setVisibility(1)
+            .setCustomContentView(remoteViews)
+            .setCustomBigContentView(remoteViews)
+            .setStyle(
+                androidx.media.app.NotificationCompat.MediaStyle()
+                    .setMediaSession(mediaSession.sessionToken)
             )
-            .y(null)
+            .setSound(null)
             .setDefaults(0)
 
         // Posts once right away, then the ticker reposts every second under id 1.
