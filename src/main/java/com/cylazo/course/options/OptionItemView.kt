@@ -110,10 +110,10 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
                     if(matchParent) {
                         recyclerFlowLayout?.layoutParams?.width = LayoutParams.MATCH_PARENT
                     }
-                    recyclerFlowLayout?.setFontRole(FontRole.TEXT_OPTION, FontRole.PINYIN_OPTION, false)
+                    recyclerFlowLayout?.setFontRoles(FontRole.TEXT_OPTION, FontRole.PINYIN_OPTION, false)
                     // The pinyin flow layout is used only when the item itself asks for pinyin.
                     // showPinyin only toggles its visibility afterward.
-                    recyclerFlowLayout?.setContent(4, data.text, data.pinyin)
+                    recyclerFlowLayout?.setData(4, data.text, data.pinyin)
                     recyclerFlowLayout?.setPinyinVisible(showPinyin)
                 } else {
                     textView?.setFontRole(FontRole.OPTION)

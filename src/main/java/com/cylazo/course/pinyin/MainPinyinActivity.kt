@@ -52,9 +52,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
         binding.btnPinyinList.setOnClickListener {
             nextPage(PinyinTableActivity::class.java)
         }
-        binding.btnPinyinTest.setOnClickListener {
-            LessonQuestActivity.startActivity(this,5)
-        }
+        binding.btnPinyinTest.setOnClickListener(PinyinMenuClickListener(this, 2))
         // Marks pinyin as the last studied area; the flag is written each time this screen opens.
         AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).edit {
             putBoolean("studyPinyinLast", true)
@@ -91,7 +89,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
         callBack.setApi("/v2/pinyin/index")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().pinyinIndex(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getPinyinIndex(params))
     }
 
     override fun isAiCustomCreateActivity(): Boolean {

@@ -29,13 +29,15 @@ class PinyinDeferredAction(
                     ViewUtils.hide(activity.binding.actionPanel.root)
                     ViewUtils.hide(activity.binding.actionTopLayout)
                     ExerciseTemplateFactory.createTemplateWithDefaults(
-                        context = activity,
-                        localPath = activity.localFileDir,
-                        imageLoader = null,
-                        exercise = activity.pinyinTestModel?.exercises?.get(activity.currentIndex),
-                        taskId = "test",
-                        actionView = activity.actionView,
-                        done = 1
+                        activity,
+                        activity.localFileDir,
+                        null,
+                        activity.pinYinTestModel?.exercises?.get(activity.currentIndex),
+                        "test",
+                        activity.actionView,
+                        activity.currentIndex,
+                        null,
+                        1
                     )
                 } else {
                     ViewUtils.show(activity.binding.actionPanel.root)
@@ -52,11 +54,11 @@ class PinyinDeferredAction(
                         ExerciseTemplateFactory.logMessage("createPinyin type:${t.type}")
                         when (t.type) {
                             "pinyin" -> {
-                                val layout = actionView.layout
+                                val layout = actionView.containerLayout
                                 if (layout != null) {
                                     ViewUtils.show(layout)
                                 }
-                                val iconView = actionView.iconView
+                                val iconView = actionView.imageView
                                 if (iconView != null) {
                                     ViewUtils.show(iconView)
                                 }
@@ -73,16 +75,16 @@ class PinyinDeferredAction(
                                 // Only the exact value "list" picks PinyinListView; other list
                                 // layouts must use the "list:" prefix form.
                                 if (t.target_pycomb?.layout == "list") {
-                                    actionView.releaseViews()
+                                    actionView.reset()
                                     PinyinListView(activity, localPath, t)
                                 } else if (t.target_pycomb?.layout.toString().startsWith("list:")) {
-                                    actionView.releaseViews()
+                                    actionView.reset()
                                     LayoutPinyinListFormat(activity, localPath, t)
                                 } else if (t.target_pycomb?.layout.toString().startsWith("grid:")) {
-                                    actionView.releaseViews()
+                                    actionView.reset()
                                     PinyinGridTemplate(activity, localPath, t)
                                 } else {
-                                    val layout = actionView.layout
+                                    val layout = actionView.containerLayout
                                     if (layout != null) {
                                         ViewUtils.hide(layout)
                                     }
@@ -92,28 +94,30 @@ class PinyinDeferredAction(
                                 }
                             }
                             "pyintro" -> {
-                                actionView.releaseViews()
+                                actionView.reset()
                                 ViewUtils.show(actionPanel.root)
                                 PinyinIntroTemplate(activity, localPath, t)
                             }
                             "exercise" -> {
-                                val layout = actionView.layout
+                                val layout = actionView.containerLayout
                                 if (layout != null) {
                                     ViewUtils.hide(layout)
                                 }
                                 ViewUtils.hide(actionPanel.root)
                                 ExerciseTemplateFactory.createTemplateWithDefaults(
-                                    context = activity,
-                                    localPath = localPath,
-                                    imageLoader = null,
-                                    exercise = t.target_exercise,
-                                    taskId = "",
-                                    actionView = actionView,
-                                    done = done
+                                    activity,
+                                    localPath,
+                                    null,
+                                    t.target_exercise,
+                                    "",
+                                    actionView,
+                                    activity.currentIndex,
+                                    null,
+                                    done
                                 )
                             }
                             else -> {
-                                val layout = actionView.layout
+                                val layout = actionView.containerLayout
                                 if (layout != null) {
                                     ViewUtils.hide(layout)
                                 }

@@ -136,7 +136,7 @@ class PinyinTableActivity : BaseAudioActivity() {
         callBack.setApi("/v1/pinyin/grid")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().pinyinGrid(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getPinyinGrid(params))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

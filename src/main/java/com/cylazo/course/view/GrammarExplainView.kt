@@ -38,7 +38,7 @@ import app.ui3.setTextColorRes
 import app.ui3.setTextOrHide as setTextOrGone
 import ui.show
 
-class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     companion object {
         const val defaultValue = 0

@@ -48,7 +48,7 @@ class RecordingPanel constructor(
                 clickedRecord = true
             }
         }
-        PlayViewItem.applyAiPlay(userAudioView, true, false)
+        userAudioView.setAiPlayJson(true, false)
         userAudioLayout.background = circleBg
         // The whole round layout forwards taps to the play view, so the hit area is larger than
         // the icon.
@@ -75,6 +75,14 @@ class RecordingPanel constructor(
 
     var scoreList = arrayListOf<Int>()
 
+    /** Set once the panel leaves the window; recorder events after that are ignored. */
+    var isReleased = false
+
+    override fun onDetachedFromWindow() {
+        isReleased = true
+        super.onDetachedFromWindow()
+    }
+
     fun setUserAudioPath(path: String?) {
         binding.apply {
             // An empty or null path keeps the previous path, so the user audio button stays
@@ -82,7 +90,7 @@ class RecordingPanel constructor(
             if (!path.isNullOrEmpty()) {
                 userAudioView.mPath = path
             }
-            userAudioView.isFromUser2 = false
+            userAudioView.setFromUser2(false)
         }
     }
     fun showRecordingView() {
@@ -92,7 +100,7 @@ class RecordingPanel constructor(
                     showIdleState()
                 }
             }
-            waveLayoutSVGA.k()
+            waveLayoutSVGA.stopWave()
             panelClickView.gone()
             nextView.gone()
             scoreView.gone()
@@ -134,7 +142,7 @@ class RecordingPanel constructor(
                     showIdleState()
                 }
             }
-            waveLayoutSVGA.k()
+            waveLayoutSVGA.stopWave()
             panelClickView.gone()
             nextView.gone()
             scoreView.gone()
@@ -170,13 +178,13 @@ class RecordingPanel constructor(
      */
     fun setContinue(result: Boolean?) {
         binding.apply {
-            waveLayoutSVGA.k()
+            waveLayoutSVGA.stopWave()
             panelClickView.gone()
             nextView.gone()
             recordingView.gone()
             messageView.gone()
             bottomView.gone()
-            exerciseBtnLayout.setButton(context.getString(R.string._continue))
+            exerciseBtnLayout.setButtonText(context.getString(R.string._continue))
             exerciseBtnLayout.visible()
             exerciseBtnLayout.setRightOrError(result)
             userAudioLayout.visibility(showUserAudio && userAudioView.mPath.isNotEmpty())

@@ -11,7 +11,7 @@ import ui.hide as gone
 class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
     override fun b(p0: Int, p1: Int) {
         // Only the second value drives the waveform view.
-        it.binding.waveLayoutSVGA.j(p1)
+        it.binding.waveLayoutSVGA.updateWave(p1)
     }
 
     override fun c(info: RecordInfo) {
@@ -36,7 +36,7 @@ class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
         }
         try {
             it.binding.apply {
-                userAudioView.setMPath(info.path)
+                userAudioView.mPath = info.path
                 AudioInfoLoader.load(info.path, RecordAudioCallback(it))
                 btnLayout.gone()
                 val score = info.recordScore

@@ -37,7 +37,7 @@ suspend fun RecordingPanel.updateScore(
             // With postResultNotice off, no score, message or event is shown and the listener is
             // told at once.
             if (postResultNotice) {
-                waveLayoutSVGA.k()
+                waveLayoutSVGA.stopWave()
                 if (!isSuccess) {
                     messageView.setTextAnimation(context.getString(R.string.msg_play_finish))
                 }
@@ -78,7 +78,7 @@ suspend fun RecordingPanel.updateScore(
             // showIdleState resets clickStop.
             panelClickView.setOnClickListener {
                 clickStop = true
-                waveLayoutSVGA.k()
+                waveLayoutSVGA.stopWave()
                 (context as BaseAudioActivity).stopAudio()
                 recordingListener?.onStop()
             }
