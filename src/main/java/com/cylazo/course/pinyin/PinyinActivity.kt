@@ -90,7 +90,7 @@ class PinyinActivity : BaseCourseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         isTestMode = intent.getBooleanExtra("isTest", false)
-        localFileDir = FilesDirCache.getDirPath(this, "pinyin") + "/" + getPinyinId()
+        localFileDir = FilesDirCache.getFilesPath(this, "pinyin") + "/" + getPinyinId()
         templateState.timerView = binding.actionTimerView
         binding.actionTimerView.setCompleteListener(ItemClickListener(this, 0))
         binding.actionHelp.setOnClickListener(PinyinClickListener(this, 0))
@@ -118,7 +118,7 @@ class PinyinActivity : BaseCourseActivity() {
         val id = getPinyinId()
         val dataVer = intent.getStringExtra("data_ver") ?: ""
         val lang = getSharedPreferences("CylaZo", 0).getString("lang", "") ?: ""
-        val stored = AppContextHolder.getApp().getDaoSession().pinYinBeanDao.load(id)
+        val stored = AppContextHolder.getApp().daoSession.pinYinBeanDao.load(id)
         val filesReady = File(localFileDir).exists()
         if (stored != null && stored.dataVer == dataVer && stored.lang == lang && filesReady) {
             showLesson(this, stored)

@@ -127,7 +127,7 @@ class PinyinRequestCallback : HttpCallBack {
                     }
                     PinyinActivity.showLesson(activity, bean)
                 } else {
-                    val dir = FilesDirCache.getDirPath(activity, "pinyin")
+                    val dir = FilesDirCache.getFilesPath(activity, "pinyin")
                     val url = list[0] as String
                     // The local name is the URL tail from the last "/", so "a/b/x.zip" saves as
                     // dir + "/x.zip".
