@@ -19,7 +19,7 @@ import ui.show as visible
  */
 open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), Recorder {
     var mDuration = 0
-    override var fromUser: Boolean = false
+    var userPlay: Boolean = false
     var mPath: String = ""
     private var enabled = true
 
@@ -29,8 +29,13 @@ open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: Attr
         .invoke(null, LayoutInflater.from(getContext()), this, false) as PlayViewGuideBinding)
         .also { addView(it.root) }
 
-    override val path: String
-        get() = mPath
+    override fun getPath(): String = mPath
+
+    override fun getFromUser() = userPlay
+
+    override fun setFromUser2(fromUser: Boolean) {
+        userPlay = fromUser
+    }
 
     fun setEnable(isEnable:Boolean) {
         enabled = isEnable
@@ -43,7 +48,7 @@ open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: Attr
         // starts playback as a user action.
         setOnClickListener {
             if (enabled) {
-                if (fromUser) {
+                if (userPlay) {
                     reset()
                 } else {
                     play(true)
@@ -52,14 +57,14 @@ open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    override fun play(fromUser: Boolean) {
+    fun play(fromUser: Boolean) {
         (getContext() as? BaseAudioActivity)?.setVolume(1f)
-        this.fromUser = fromUser
+        this.userPlay = fromUser
         // Rebinds the same toggle after play() so the listener reads the fromUser value just set
         // above.
         setOnClickListener {
             if (enabled) {
-                if (this.fromUser) {
+                if (this.userPlay) {
                     reset()
                 } else {
                     play(true)
