@@ -42,7 +42,7 @@ object DurationManager {
         val actualSeconds = diff / 1000
         lastTick = System.currentTimeMillis()
         val finalSeconds = min(actualSeconds, limitSeconds * scalingFactor)
-        dbSaveUserStudyTime(finalSeconds, silent = true, limit = limitSeconds * scalingFactor)
+        dbSaveUserStudyTime(finalSeconds, true, maxTime = limitSeconds * scalingFactor)
     }
         
     fun consumeDuration(duration: Long) {

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.os.TransactionTooLargeException
 import android.support.v4.media.session.MediaSessionCompat
 import android.widget.RemoteViews
-import androidx.compose.runtime.l0_2
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import app.dispatch.DispatchTask
@@ -31,7 +30,7 @@ import com.cylazo.main.util.RegionUtil
 import com.cylazo.model.LessonStart
 import com.cylazo.review.ReviewCourseActivity
 import util.DensityUtils
-import views.RemoteViewsHelper
+import helpers.AppUtils.Companion.setLessonTime
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
 
@@ -121,7 +120,7 @@ class LessonNotificationManager(val context: Context) {
             remoteViews.setViewPadding(R.id.lockScreenLessonView, 0, 0, 0, 0)
             when(mode) {
                 1 -> {
-                    val startString = AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                    val startString = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getString("studyLessonStart_v2", "") ?: ""
                     // With no stored lesson start, or one that fails to parse, no notification is
                     // built for mode 1.
@@ -134,7 +133,7 @@ class LessonNotificationManager(val context: Context) {
                                 PendingIntent.FLAG_IMMUTABLE
                             )
                             var url = startItem.lesson?.data?.learnedImage ?: ""
-                            loadImage(context, url, l0_2(this, notificationId, startItem, intent))
+                            loadImage(context, url, LessonStartImageCallback(this, notificationId, startItem, intent))
                         }
                     }
                 }
@@ -155,7 +154,7 @@ class LessonNotificationManager(val context: Context) {
                         Intent(context, ECNUCourseActivity::class.java),
                         PendingIntent.FLAG_IMMUTABLE
                     )
-                    val url = AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                    val url = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getString("studyLessonImage", "") ?: ""
                     loadImage(context, url, LockScreenImageCallback(this, notificationId, intent, 1))
                 }
@@ -179,7 +178,7 @@ class LessonNotificationManager(val context: Context) {
         // A late image load or delayed update for a notification that has since been replaced or
         // cancelled stops here instead of reposting it.
         if (!counter.isCurrentValue(notificationId)) return
-        val custom = RemoteViewsHelper.withText(remoteViews, String.format(progressFormat, AppUtils.formatDuration(progressValue)))
+        val custom = remoteViews.setLessonTime(String.format(progressFormat, AppUtils.formatDuration(progressValue)))
         val dismissIntent = Intent(ACTION_LESSON_NOTIFICATION_DISMISS)
         val dismissPendingIntent = PendingIntent.getBroadcast(
             context,

@@ -5,6 +5,8 @@ import android.view.View
 import ui.hide
 import ui.makeInvisible as invisibale
 import app.binding2.SplitEvaluationDialogBinding
+import com.cylazo.model.ChiVoxWord
+import com.cylazo.model.SegmentedEvaluation as SignsModel
 import com.cylazo.base.SpeechBaseActivity
 import kotlin.jvm.internal.Ref
 
@@ -17,12 +19,12 @@ class NextClickListener(
     private val callback: SpeechBaseActivity?,
     private val items: ArrayList<SignsModel>?,
     private val context: Context,
-    private val firstWord: Ref.ObjectRef<String?>,
-    private val secondWord: Ref.ObjectRef<String?>,
+    private val firstWord: Ref.ObjectRef<String>,
+    private val secondWord: Ref.ObjectRef<String>,
     private val title: String,
     private val subtitle: String,
     private val courseId: String,
-    private val answers: HashMap<Int, Any>,
+    private val answers: HashMap<Int, ArrayList<ChiVoxWord>>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Incremented before the finished check: with 3 items, the third Next gives 3 >= 3.
@@ -36,6 +38,6 @@ class NextClickListener(
 
         // A null items list counts as size 0, so every Next is finished.
         val finished = counter.element >= (items?.size ?: 0)
-        renderResult(views, context, items, counter, firstWord, secondWord, title, subtitle, courseId, answers, finished)
+        RecordResultRenderer.renderResultWithDefaults(views, context, items, counter, firstWord, secondWord, title, subtitle, courseId, answers, finished)
     }
 }

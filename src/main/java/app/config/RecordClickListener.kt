@@ -5,6 +5,7 @@ import android.view.View
 import app.binding2.SplitEvaluationDialogBinding
 import com.cylazo.base.RecordPermissionHelper
 import com.cylazo.base.SpeechBaseActivity
+import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.SegmentedEvaluation
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -16,14 +17,14 @@ import ui.show as visible
 class RecordClickListener(
     private val idx: Ref.IntRef,
     private val speechSplits: ArrayList<SegmentedEvaluation>?,
-    private val respondentTTS: Ref.ObjectRef<Job>,
+    private val respondentTTS: Ref.ObjectRef<Job?>,
     private val callback: SpeechBaseActivity?,
     private val isReadFinish: Ref.BooleanRef,
     private val views: SplitEvaluationDialogBinding,
     private val txtS: Ref.ObjectRef<String>,
     private val txtP: Ref.ObjectRef<String>,
     private val txtC: Ref.ObjectRef<String>,
-    private val snapParamsJson: HashMap<String, String>,
+    private val snapParamsJson: HashMap<Int, ArrayList<ChiVoxWord>>,
     private val context: Context,
     private val userId: String,
     private val courseId: String,

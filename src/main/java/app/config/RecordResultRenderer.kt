@@ -4,6 +4,7 @@ import android.content.Context
 import app.binding2.SplitEvaluationDialogBinding
 import com.cylazo.R
 import com.cylazo.course.view.PinYinData
+import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.SegmentedEvaluation
 import kotlin.jvm.internal.Ref
 import app.ui3.setTextOrHide as applyText
@@ -21,12 +22,12 @@ object RecordResultRenderer {
         context: Context,
         list: ArrayList<SegmentedEvaluation>?,
         indexRef: Ref.IntRef,
-        topPinyinRef: Ref.ObjectRef<String?>,
-        topTextRef: Ref.ObjectRef<String?>,
+        topPinyinRef: Ref.ObjectRef<String>,
+        topTextRef: Ref.ObjectRef<String>,
         correctColor: String,
         wrongColor: String,
         correctBackground: String,
-        map: HashMap<Int, ArrayList<Any>>,
+        map: HashMap<Int, ArrayList<ChiVoxWord>>,
         isTopSentence: Boolean,
         score: Double?,
         showItem: Boolean,
@@ -115,12 +116,12 @@ object RecordResultRenderer {
             context: Context,
             list: ArrayList<SegmentedEvaluation>?,
             indexRef: Ref.IntRef,
-            topPinyinRef: Ref.ObjectRef<String?>,
-            topTextRef: Ref.ObjectRef<String?>,
+            topPinyinRef: Ref.ObjectRef<String>,
+            topTextRef: Ref.ObjectRef<String>,
             correctColor: String,
             wrongColor: String,
             correctBackground: String,
-            map: HashMap<Int, ArrayList<Any>>,
+            map: HashMap<Int, ArrayList<ChiVoxWord>>,
             isTopSentence: Boolean = false,
         ) {
             renderResult(

@@ -5,6 +5,8 @@ import android.view.View
 import ui.hide
 import ui.makeInvisible as invisibale
 import app.binding2.SplitEvaluationDialogBinding
+import com.cylazo.model.ChiVoxWord
+import com.cylazo.model.SegmentedEvaluation as SignsModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,10 +15,10 @@ import kotlin.jvm.internal.Ref
  */
 class ResetClickListener(
     private val counter: Ref.IntRef,
-    private val answers: HashMap<Int, Any>,
+    private val answers: HashMap<Int, ArrayList<ChiVoxWord>>,
     private val views: SplitEvaluationDialogBinding,
-    private val firstWord: Ref.ObjectRef<String?>,
-    private val secondWord: Ref.ObjectRef<String?>,
+    private val firstWord: Ref.ObjectRef<String>,
+    private val secondWord: Ref.ObjectRef<String>,
     private val context: Context,
     private val items: ArrayList<SignsModel>?,
     private val title: String,
@@ -39,6 +41,6 @@ class ResetClickListener(
         // Word order is rebuilt from the same two shared words.
         views.flowLayout.setWords(4, firstWord.element, secondWord.element)
 
-        renderResult(views, context, items, counter, firstWord, secondWord, title, subtitle, courseId, answers)
+        RecordResultRenderer.renderResultWithDefaults(views, context, items, counter, firstWord, secondWord, title, subtitle, courseId, answers)
     }
 }

@@ -9,6 +9,7 @@ import com.cylazo.course.template.StringRefSetter
 import com.cylazo.course.view.ScoreLayout
 import com.cylazo.ext.ExtKt
 import com.cylazo.model.ChiVoxWord
+import com.cylazo.model.SegmentedEvaluation
 import com.cylazo.model.RecordInfo
 import kotlinx.coroutines.Job
 import ui.ViewUtils
@@ -23,11 +24,11 @@ class StudyRecordListener(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val views: SplitEvaluationDialogBinding,
     private val index: Ref.IntRef,
-    private val words: ArrayList<*>?,
+    private val words: ArrayList<SegmentedEvaluation>?,
     private val resultsByIndex: HashMap<Int, ArrayList<ChiVoxWord>>,
     private val context: Context,
-    private val stepRef: Ref.ObjectRef<String?>,
-    private val resultRef: Ref.ObjectRef<String?>,
+    private val stepRef: Ref.ObjectRef<String>,
+    private val resultRef: Ref.ObjectRef<String>,
     private val lessonId: String,
     private val sourceTag: String,
     private val lessonType: String,

@@ -20,7 +20,7 @@ import java.util.Date
 import me.toptas.fancyshowcase.FancyImageView
 import me.toptas.fancyshowcase.FancyShowCaseView
 import me.toptas.fancyshowcase.R
-import notification.RemoteViewsUtils
+import helpers.AppUtils.Companion.setLessonTime
 import player.AiPlayerControl
 import preload.PreloadHolder
 import util.DensityUtils
@@ -165,15 +165,13 @@ class DispatchTask(
                         lessonNotificationManager.progressFormat,
                         AppUtils.formatDuration(lessonNotificationManager.progressValue)
                     )
-                    val notificationView = RemoteViewsUtils.applyText(
-                        lessonNotificationManager.remoteViews,
-                        progressString
-                    )
+                    val notificationView = lessonNotificationManager.remoteViews.setLessonTime(progressString)
                     // The same RemoteViews are set as both the normal and expanded layouts, so
                     // both show the same progress text.
-                    lessonNotificationManager.builder.contentView = notificationView
-                    lessonNotificationManager.builder.bigContentView = notificationView
-                    val notification = lessonNotificationManager.builder.build()
+                    val builder = lessonNotificationManager.builder!!
+                    builder.setCustomContentView(notificationView)
+                    builder.setCustomBigContentView(notificationView)
+                    val notification = builder.build()
                     lessonNotificationManager.postNotification(notification)
                     // The flag is checked again after posting, since updating may have been
                     // cleared meanwhile. If it is cleared, the one-second loop ends.

@@ -35,13 +35,13 @@ public final class CreatedAtComparator implements Comparator {
                         ((Discover2EventBatch) b).getCreatedAt(),
                         ((Discover2EventBatch) a).getCreatedAt()
                 );
-            // Any mode above 3 expects Map.Entry values that are StudyRecord. Other element types
+            // Any mode above 3 expects Map.Entry values that are Discover2TaskSessionState. Other element types
             // throw ClassCastException.
             default:
                 // Map.Entry 按值降序
                 return ComparisonsKt.compareValues(
-                        ((StudyRecord) ((Map.Entry) b).getValue()).sortKey,
-                        ((StudyRecord) ((Map.Entry) a).getValue()).sortKey
+                        ((Discover2TaskSessionState) ((Map.Entry) b).getValue()).getUpdatedAt(),
+                        ((Discover2TaskSessionState) ((Map.Entry) a).getValue()).getUpdatedAt()
                 );
         }
     }

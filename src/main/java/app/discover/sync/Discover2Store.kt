@@ -6,6 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.discover2.model.Discover2CompletionRequest
 import com.cylazo.discover2.model.Discover2StudyConfig
+import app.discover.sync.Discover2TaskSessionState as StudyRecord
 
 class Discover2Store {
 
@@ -124,7 +125,7 @@ class Discover2Store {
         json?.entrySet()?.forEach { entry ->
             val request = entry.value.toString().takeIf { it.isNotBlank() }?.let { value ->
                 try {
-                    CompletionJson.GSON.fromJson(value, Discover2CompletionRequest::class.java)
+                    GsonHolder.GSON.fromJson(value, Discover2CompletionRequest::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -137,12 +138,12 @@ class Discover2Store {
     }
 
     /**
-     * Written with Discover2Support.GSON but read back with CompletionJson.GSON, so both must
+     * Written with Discover2Support.GSON but read back with GsonHolder.GSON, so both must
      * agree on field names.
      */
     private fun savePendingRequests(records: LinkedHashMap<String, Discover2CompletionRequest>) {
         val json = Discover2Support.GSON.toJson(records)
-        AppContextHolder.context().getSharedPreferences("CylaZoJson", 0).edit {
+        AppContextHolder.getApp().getSharedPreferences("CylaZoJson", 0).edit {
             putString("discover2_pending_completion_requests", json)
         }
     }

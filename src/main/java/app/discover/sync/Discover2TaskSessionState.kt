@@ -6,9 +6,9 @@ data class Discover2TaskSessionState(
     val uid: String,
     var lid: Int,
     val taskId: Int,
-    var duration: Int,
+    var duration: Int = 0,
     var studyConfig: Discover2StudyConfig?,
-    var updatedAt: Long
+    var updatedAt: Long = 0L
 ) {
     /**
      * Only studyConfig changes; every other field, including updatedAt, is kept.

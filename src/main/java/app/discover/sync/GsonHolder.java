@@ -4,5 +4,5 @@ public abstract class GsonHolder {
     /**
      * This one instance is shared by every user of the class.
      */
-    public static final com.google.gson.g_2 GSON = new com.google.gson.g_2();
+    public static final com.google.gson.Gson GSON = new com.google.gson.Gson();
 }
