@@ -152,7 +152,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
         // covered by the signature.
         ApiClient.signParams(params)
         callback.setParamsLog(params)
-        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().vipBuy(params))
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().buyVip(params))
     }
 
     fun buyChao(product: ProductItem, payment: String) {
@@ -167,7 +167,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
         callback.api = "/v1/product/buy"
         ApiClient.signParams(params)
         callback.setParamsLog(params)
-        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().productBuy(params))
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().buyProduct(params))
     }
 
     fun buyDiamond(diamond: Diamond, payment: String) {
@@ -208,7 +208,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                     callback.api = "/v1/order/google-external-payments"
                     ApiClient.signParams(params)
                     callback.setParamsLog(params)
-                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().googleExternalPayments(params))
+                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getGoogleExternalPayments(params))
                 }
                 priceType == "alipay" -> {
                     val alipayRequest = order.alipay_request
@@ -310,7 +310,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/pay/verify/index"
             ApiClient.signParams(params)
             callback.setParamsLog(params)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().payVerify(params))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().verifyPay(params))
         }
     }
 
@@ -378,7 +378,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/v1/order/thirdpay"
             ApiClient.signParams(pars)
             callback.setParamsLog(pars)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().orderThirdPay(pars))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getOrderThirdPay(pars))
         }
         if (AppSettings.isLoggedIn()) {
             val callback = SparringCallback(this)
@@ -386,7 +386,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/v4/vip/payments"
             ApiClient.signParams(pars)
             callback.setParamsLog(pars)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().vipPayments(pars))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getVipPayments(pars))
         }
         super.onCreate(savedInstance)
     }

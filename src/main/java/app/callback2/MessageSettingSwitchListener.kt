@@ -25,7 +25,7 @@ class MessageSettingSwitchListener(val activity: MessageSettingActivity,  val in
                     // Report the new remind state to the server
                     val remindType = activity.mDataNotifySetting?.remind_type?.toString()
                     val back: HttpCallBack = SparringCallback(22)
-                    val map = ApiClient.commonParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     // With a null model remindType is null, and the request goes out without
                     // remind_type.
                     if (!remindType.isNullOrEmpty()) {
@@ -34,9 +34,9 @@ class MessageSettingSwitchListener(val activity: MessageSettingActivity,  val in
                     back.setApi("/v1/remind/user/record")
                     // Parameters are prepared before they are logged, so the log shows what is
                     // actually sent.
-                    ApiClient.prepareParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.service().remindUserRecord(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().recordUserRemind(map))
                 }
             }
             1 -> {

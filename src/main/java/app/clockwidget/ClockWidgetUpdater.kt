@@ -8,8 +8,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.RemoteViews
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cylazo.R
 import com.cylazo.api.ClockApi
@@ -28,7 +28,6 @@ import java.util.Locale
 import org.json.JSONObject
 import target.CallbackTarget
 import util.DensityUtils
-import androidx.camera.camera2.adapter.c_2
 
 /**
  * 时钟桌面小组件的内容加载与刷新。
@@ -79,7 +78,7 @@ object ClockWidgetUpdater {
         // Signing happens after "date" and "timestamp" are put and before the map is logged and
         // sent, so the logged and sent params both include whatever signParams adds.
         ApiClient.signParams(apiParams)
-        back.paramsLog = apiParams
+        back.setParamsLog(apiParams)
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getClockInfo(params = apiParams))
     }
 
@@ -92,9 +91,9 @@ object ClockWidgetUpdater {
         // 10..11 slot.
         val hour = hourFormat.format(Date()).toIntOrNull() ?: 10
 
-        // While challenging, the greeting is skipped and message is empty. isDay is true and
-        // showStreak is false in both the 6..17 and the evening branch, so callers cannot tell the
-        // two apart by isDay.
+        // While challenging, the greeting is skipped and text is empty. finished is true and
+        // warn is false in both the 6..17 and the evening branch, so callers cannot tell the
+        // two apart by finished.
         if (isChallenging) {
             // 挑战中：按 6/18 两大时段出 day 系列图片。
             return if (hour in 6..17) {
@@ -109,11 +108,11 @@ object ClockWidgetUpdater {
                 // first image.
                 val dayHash = dateFormat.format(Date()).toIntOrNull() ?: 0
                 WidgetContent(
-                    message = "",
-                    imageRes = days[dayHash % days.size],
-                    currentPlan = currentPlan,
-                    isDay = true,
-                    showStreak = false,
+                    text = "",
+                    icon = days[dayHash % days.size],
+                    num = currentPlan,
+                    finished = true,
+                    warn = false,
                 )
             } else {
                 val daysN = intArrayOf(
@@ -124,11 +123,11 @@ object ClockWidgetUpdater {
                 // share one index on any given date.
                 val dayHash = dateFormat.format(Date()).toIntOrNull() ?: 0
                 WidgetContent(
-                    message = "",
-                    imageRes = daysN[dayHash % daysN.size],
-                    currentPlan = currentPlan,
-                    isDay = true,
-                    showStreak = false,
+                    text = "",
+                    icon = daysN[dayHash % daysN.size],
+                    num = currentPlan,
+                    finished = true,
+                    warn = false,
                 )
             }
         }
@@ -164,7 +163,7 @@ object ClockWidgetUpdater {
             hour == 20 -> WidgetContent(
                 greetingText(hour, currentPlan), R.mipmap.widget_n_20_21, currentPlan, false, false,
             )
-            // showStreak is true only for hours 21, 22 and 23. Every other slot passes false.
+            // warn is true only for hours 21, 22 and 23. Every other slot passes false.
             hour == 21 -> WidgetContent(
                 greetingText(hour, currentPlan), R.mipmap.widget_n_21_22, currentPlan, false, true,
             )
@@ -454,12 +453,21 @@ object ClockWidgetUpdater {
         // The 24 dp argument is converted to pixels before being passed to the transform, so it
         // scales with screen density.
         val target = Glide.with(context)
-            .i()
-            .apply(RequestOptions().override(minWidthPx, (minWidthPx * 1.2).toInt()).transform(g_2(), v_2(DensityUtils.dpToPx(context, 24))))
+            .asBitmap()
+            .apply(RequestOptions().override(minWidthPx, (minWidthPx * 1.2).toInt()).transform(CenterCrop(), RoundedCorners(DensityUtils.dpToPx(context, 24))))
             .load(imageRes)
 
         // The result is delivered through CallbackTarget, which wraps callback.
-        target.A(CallbackTarget(callback, 4), target)
+        target.into(CallbackTarget(callback, 4))
+    }
+
+    /**
+     * Shows the loaded content: the icon layout, the greeting and the background image.
+     */
+    fun applyWidgetContent(views: RemoteViews, content: WidgetContent, bitmap: Bitmap?) {
+        views.setViewVisibility(R.id.widgetIconLayout, android.view.View.VISIBLE)
+        views.setTextViewText(R.id.widgetTitleView, content.text)
+        views.setImageViewBitmap(R.id.widgetBgView, bitmap)
     }
 
     // ======================================================================
@@ -535,7 +543,7 @@ object ClockWidgetUpdater {
 
         val ids = appWidgetManager.getAppWidgetIds(componentName)
         // The partial update is skipped when no widget is placed, but updateViews still runs and
-        // c_2 receives the component name.
+        // its callback pushes the views to the component name.
         if (ids.isNotEmpty()) {
             try {
                 // The same views object goes to every placed widget, so all of them share one
@@ -545,7 +553,6 @@ object ClockWidgetUpdater {
                 e.printStackTrace()
             }
         }
-        updateViews(context, views, user, c_2(
-            appWidgetManager, componentName, views, context))
+        updateViews(context, views, user) { appWidgetManager.updateAppWidget(componentName, views) }
     }
 }

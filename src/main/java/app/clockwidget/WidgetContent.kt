@@ -1,10 +1,10 @@
 package app.clockwidget
 
 data class WidgetContent(
-    val finished : Boolean,
-    val icon     : Int,
     val text     : String,
+    val icon     : Int,
     val num      : Int,
+    val finished : Boolean,
     val warn     : Boolean
 ) {
     /**

@@ -74,15 +74,15 @@ class WidgetFallbackCallback(
                     ClockApi.getClockProgress(ApiCallBack(MainV2UpdateAction(fragment, 0), 1))
                     fragment.refresh()
                     val back = MenuLoadCallBack(fragment)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/menu/dynamic")
-                    ApiClient.prepareParams(map)
+                    ApiClient.signParams(map)
                     // The same map is logged after prepareParams, so the log holds it as passed to
                     // the request.
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.service().menuDynamic(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getMenuDynamic(map))
                     // The widget updates only while the fragment still has a context.
-                    fragment.context?.let { ClockWidgetHelper.updateWidget(it, user) }
+                    fragment.context?.let { ClockWidgetUpdater.updateAllWidgets(it, user) }
                 }
             }
         }

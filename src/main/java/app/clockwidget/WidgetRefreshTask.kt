@@ -28,11 +28,11 @@ class WidgetRefreshTask(
                 try {
                     // A missing day count falls back to 0; the day counts as finished only when
                     // finished is above 0.
-                    val w = ClockWidgetHelper.buildWidgetContent(data.continue_days ?: 0, (data.finished ?: 0) > 0)
+                    val w = ClockWidgetUpdater.buildWidgetContent(data.continue_days ?: 0, (data.finished ?: 0) > 0)
                     // onDone runs only after the background has loaded and the content is applied;
                     // if anything here throws, it is never called.
-                    ClockWidgetHelper.loadBackground(context, w.icon) {
-                        applyWidgetContent(views, w)
+                    ClockWidgetUpdater.loadBackground(context, w.icon) {
+                        ClockWidgetUpdater.applyWidgetContent(views, w, it)
                         onDone()
                     }
                 } catch (e: Exception) {

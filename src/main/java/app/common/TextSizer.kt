@@ -600,7 +600,7 @@ abstract class TextSizer {
             call.setParamsLog(params)
             ApiClient.subscribeObservable(
                 call,
-                ApiClient.apiInterface.getSceneSessions(params)
+                ApiClient.getApiInterface().getAiSceneSessions(params)
             )
         }
 
@@ -666,7 +666,7 @@ abstract class TextSizer {
             call.setParamsLog(params)
             ApiClient.subscribeObservable(
                 call,
-                ApiClient.apiInterface.generateSession(params)
+                ApiClient.getApiInterface().generateAiSession(params)
             )
         }
 
@@ -689,7 +689,7 @@ abstract class TextSizer {
             call.setParamsLog(params)
             ApiClient.subscribeObservable(
                 call,
-                ApiClient.apiInterface.updateMessage(params)
+                ApiClient.getApiInterface().updateAiMessage(params)
             )
         }
     }

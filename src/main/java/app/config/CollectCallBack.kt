@@ -6,7 +6,7 @@ import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.event.CollectEvent
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.postEvent
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.LessonWordGrammarEntity
@@ -21,17 +21,13 @@ class CollectCallBack : HttpCallBack {
     private val actionView: ImageView?
     private val entity: LessonWordGrammarEntity
 
-    /**
-     * The last argument goes to the base callback. The public constructors pass 2 with a context
-     * and 3 without one.
-     */
     private constructor(
         type: Int,
         view: ImageView?,
         entity: LessonWordGrammarEntity,
         context: Context? = null,
         i: Int = 2
-    ) : super(context, i) {
+    ) : super(context) {
         this.type = type
         this.actionView = view
         this.entity = entity
@@ -89,7 +85,7 @@ class CollectCallBack : HttpCallBack {
                 if (msg != null) {
                     ViewUtils.showToast(view.context, msg)
                 }
-                ExtKt.postEvent(view.context, CollectEvent(this.entity))
+                view.context.postEvent(CollectEvent(this.entity))
             }
             1 -> {
                 val result2 = data as CollectResult
@@ -102,7 +98,7 @@ class CollectCallBack : HttpCallBack {
                 if (msg2 != null) {
                     ViewUtils.showToast(view.context, msg2)
                 }
-                ExtKt.postEvent(view.context, CollectEvent(this.entity))
+                view.context.postEvent(CollectEvent(this.entity))
             }
             2 -> {
                 val result3 = data as Collect

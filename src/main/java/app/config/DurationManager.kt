@@ -24,10 +24,10 @@ object DurationManager {
             return
         }
         val callback = DurationCallBack(duration)
-        val params = ApiClient.baseParams(true)
+        val params = ApiClient.buildAuthParams(true)
         callback.api = "/v1/duration/my"
         ApiClient.signParams(params)
-        callback.paramsLog = params
+        callback.setParamsLog(params)
         ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getMyDuration(params))
     }
     
@@ -63,12 +63,12 @@ object DurationManager {
                     .getString("free_strategy", "") == "1") {
                 current?.let { model ->
                     val callback = SparringCallback(19)
-                    val params = ApiClient.baseParams(true)
+                    val params = ApiClient.buildAuthParams(true)
                     params["id"] = model.id ?: ""
                     params["left"] = (model.left ?: 0).toString()
                     callback.api = "/v1/duration/update"
                     ApiClient.signParams(params)
-                    callback.paramsLog = params
+                    callback.setParamsLog(params)
                     ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().updateDuration(params))
                 }
             }

@@ -53,7 +53,7 @@ class LessonDownloader {
             setApi("/v5/lesson/file")
             ApiClient.signParams(params)
             setParamsLog(params)
-            val observable = ApiClient.getApiInterface().lessonFile(params)
+            val observable = ApiClient.getApiInterface().getLessonFiles(params)
             ApiClient.subscribeObservable(data, observable)
         }
     }
@@ -78,7 +78,7 @@ class LessonDownloader {
                 setApi("/v10/lesson/data")
                 ApiClient.signParams(params)
                 setParamsLog(params)
-                val observable = ApiClient.getApiInterface().lessonData(params)
+                val observable = ApiClient.getApiInterface().getLessonData(params)
                 ApiClient.subscribeObservable(result, observable)
             }
         } else {

@@ -9,7 +9,8 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.StartActivity
 import com.cylazo.course.UnitActivity
 import com.cylazo.event.UpdateLessonData
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.postEvent
+import com.cylazo.ext.toJson
 import com.cylazo.main.MainActivity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.StudyFadeIn
@@ -66,7 +67,7 @@ object LessonHelper {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(
             callBack,
-            ApiClient.getApiInterface().collectAdd(params)
+            ApiClient.getApiInterface().addCollect(params)
         )
     }
 
@@ -96,7 +97,7 @@ object LessonHelper {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(
             callBack,
-            ApiClient.getApiInterface().collectRemove(params)
+            ApiClient.getApiInterface().removeCollect(params)
         )
     }
 
@@ -134,7 +135,7 @@ object LessonHelper {
             callback.setParamsLog(params)
             ApiClient.subscribeObservable(
                 callback,
-                ApiClient.getApiInterface().collectVocabulary(params)
+                ApiClient.getApiInterface().addVocabularyCollect(params)
             )
         } else {
             // A null collect id is sent as "null".
@@ -147,7 +148,7 @@ object LessonHelper {
             callback2.setParamsLog(params2)
             ApiClient.subscribeObservable(
                 callback2,
-                ApiClient.getApiInterface().collectVocabularyDelete(params2)
+                ApiClient.getApiInterface().deleteVocabularyCollect(params2)
             )
         }
     }
@@ -219,7 +220,7 @@ object LessonHelper {
             "home" -> {
                 activity?.let {
                     // A missing or non-numeric level is sent as -1.
-                    ExtKt.postEvent(it, UpdateLessonData(SubmitModel(next?.data?.level?.toIntOrNull() ?: -1)))
+                    it.postEvent(UpdateLessonData(SubmitModel(next?.data?.level?.toIntOrNull() ?: -1)))
                 }
                 activity?.let { ViewUtils.startActivity(it, MainActivity::class.java, false) }
             }
@@ -236,7 +237,7 @@ object LessonHelper {
                 callBack.setParamsLog(params)
                 ApiClient.subscribeObservable(
                     callBack,
-                    ApiClient.getApiInterface().studyReport(params)
+                    ApiClient.getApiInterface().getStudyReport(params)
                 )
             }
             else -> openLessonPage(activity, next?.data?.lid)
@@ -246,7 +247,7 @@ object LessonHelper {
     }
 
     fun findAiItemId(): String? {
-        AliyunLogger.logDebug("studyFadeIn", "showAiId " + (studyFadeIn?.let { ExtKt.toJson(it) } ?: "null"))
+        AliyunLogger.logDebug("studyFadeIn", "showAiId " + (studyFadeIn?.let { it.toJson() } ?: "null"))
         if (!shouldShowStudyFadeIn()) {
             return null
         }
@@ -256,7 +257,7 @@ object LessonHelper {
     }
 
     fun shouldShowStudyFadeIn(): Boolean {
-        AliyunLogger.logDebug("studyFadeIn", "showStudyFadeIn:" + (studyFadeIn?.let { ExtKt.toJson(it) } ?: "null"))
+        AliyunLogger.logDebug("studyFadeIn", "showStudyFadeIn:" + (studyFadeIn?.let { it.toJson() } ?: "null"))
         val type = studyFadeIn?.type
         // Only types "1" and "2" with at least two items count. A null fade-in gives false.
         return (type == "1" || type == "2") && (studyFadeIn?.items?.size ?: 0) >= 2
@@ -278,7 +279,7 @@ object LessonHelper {
         wrapper.setApi("/v9/study/next")
         ApiClient.signParams(params)
         wrapper.setParamsLog(params)
-        ApiClient.subscribeObservable(wrapper, ApiClient.getApiInterface().studyNext(params))
+        ApiClient.subscribeObservable(wrapper, ApiClient.getApiInterface().getNextStudy(params))
     }
 
     fun continueStudyNext(activity: CylaZoBaseActivity?, lid: String? = "") {

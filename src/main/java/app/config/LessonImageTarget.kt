@@ -2,24 +2,25 @@ package app.config
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import image.ResourceTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class LessonImageTarget(
     private val callback: Function1<Bitmap, Unit>,
     private val owner: LessonNotificationManager,
     private val mode: Int
-) : ResourceTarget() {
+) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Both modes scale the bitmap first; in any mode other than 0 the callback must be a
         // LockScreenImageCallback or the cast throws.
         when (mode) {
             0 -> {
-                val bitmap = owner.scaleBitmap(resource as Bitmap)
+                val bitmap = owner.scaleBitmap(resource)
                 callback.invoke(bitmap)
             }
             else -> {
-                val bitmap = owner.scaleBitmap(resource as Bitmap)
+                val bitmap = owner.scaleBitmap(resource)
                 (callback as LockScreenImageCallback).invoke(bitmap)
             }
         }

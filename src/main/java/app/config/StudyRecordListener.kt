@@ -1,13 +1,13 @@
 package app.config
 
 import android.content.Context
-import audio.AudioFileReader
+import app.audio.player.AudioFileReader
 import app.binding2.SplitEvaluationDialogBinding
 import com.cylazo.base.RecordListener
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.course.template.StringRefSetter
 import com.cylazo.course.view.ScoreLayout
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.nextActionByJob
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.SegmentedEvaluation
 import com.cylazo.model.RecordInfo
@@ -43,8 +43,8 @@ class StudyRecordListener(
         // Cancels the pending delayed step so two follow-ups never run for one dialog.
         currentJob?.cancel(null)
         val path = result.path
-        val audioResult = Ref.ObjectRef<String?>().apply { element = "" }
-        AudioFileReader.read(path, StringRefSetter(audioResult, 8))
+        val audioResult = Ref.ObjectRef<String>().apply { element = "" }
+        AudioFileReader.processAsync(path, StringRefSetter(audioResult, 8))
         val localValue = views
         ViewUtils.show(localValue.bottomBtnView)
         ViewUtils.hide(localValue.recordingMsgView)
@@ -74,8 +74,7 @@ class StudyRecordListener(
             index.element = Math.min(index.element, words?.size ?: 0)
             // The next step starts after a 1000 ms delay. Its job is kept so a later result or
             // stop can cancel it.
-            jobRef.element = ExtKt.nextActionByJob(
-                this,
+            jobRef.element = nextActionByJob(
                 1000L,
                 DelayedStudyAction(
                     score,
@@ -105,8 +104,7 @@ class StudyRecordListener(
             ViewUtils.hide(localValue.nextView)
             ViewUtils.invisible(localValue.tipsView)
             ViewUtils.hide(localValue.panelClickView)
-            jobRef.element = ExtKt.nextActionByJob(
-                this,
+            jobRef.element = nextActionByJob(
                 1000L,
                 androidx.camera.camera2.adapter.p_2(
                     localValue,

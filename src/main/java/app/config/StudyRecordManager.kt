@@ -107,7 +107,7 @@ object StudyRecordManager {
      */
     fun uploadRecord(type: String, value: String, uuid: String = UUID.randomUUID().toString(), targetId: String? = null, overAt: Long = 0L, beginAt: Long = 0L, flag: Boolean = true, extra: Long? = null) {
                 val callback = TalkDataCallback(flag, type, extra, targetId)
-        val params = ApiClient.baseParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         params["value"] = value
         params["ticker"] = uuid
@@ -123,8 +123,8 @@ object StudyRecordManager {
         }
         callback.api = "/v2/user/study/record"
         ApiClient.signParams(params)
-        callback.paramsLog = params
-        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().saveStudyRecord(params))
+        callback.setParamsLog(params)
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().recordUserStudy(params))
     }
 
 

@@ -154,7 +154,7 @@ class ClickHandler(
                 back.setParamsLog(params)
                 ApiClient.subscribeObservable(
                     back,
-                    ApiClient.getApiInterface().tuitionBackRule(
+                    ApiClient.getApiInterface().getTuitionBackRule(
                         params
                     )
                 )

@@ -227,12 +227,12 @@ class MainActivityCallBack : HttpCallBack {
                     }
                     val id = "${model.activity?.id}"
                     val back: HttpCallBack = SparringCallback(10)
-                    val params = ApiClient.getParams(true)
+                    val params = ApiClient.buildAuthParams(true)
                     params["id"] = id
                     back.setApi("/v1/activity/active")
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.request(back, ApiClient.getApiInterface().activeActivity(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().activateActivity(params))
                     // Returning here means the visitor login check below only runs when no
                     // activity popup was shown.
                     return

@@ -29,7 +29,7 @@ class MainActivityTask(
                 back.setParamsLog(params)
                 ApiClient.subscribeObservable(
                     back,
-                    ApiClient.getApiInterface().inviteIndex(
+                    ApiClient.getApiInterface().getInviteIndex(
                         params
                     )
                 )

@@ -8,7 +8,7 @@ object AudioFileReader {
     val cache = ArrayList<Any>()
 
     fun processAsync(inputPath: String, back: (String) -> Unit) {
-        nextAction(this, 0L, ProcessWavTask(1, inputPath, back))
+        nextAction(0L, ProcessWavTask(1, inputPath, back))
     }
 
     fun outputPathFor(inputPath: String): String {

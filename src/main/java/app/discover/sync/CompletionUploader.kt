@@ -44,7 +44,7 @@ object CompletionUploader {
             setParamsLog(params)
             ApiClient.subscribeObservable(
                 this,
-                ApiClient.getApiInterface().discoverExtensionSubmit(params)
+                ApiClient.getApiInterface().submitDiscoverExtension(params)
             )
         }
     }

@@ -54,8 +54,8 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                     // Signing happens after all params are added; adding a param afterwards would
                     // leave it out of the signature.
                     ApiClient.signParams(params)
-                    back.paramsLog = params
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().invitePrize(params))
+                    back.setParamsLog(params)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().receiveInvitePrize(params))
                 }
             }
             2->{
@@ -77,8 +77,8 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 params["per-page"] = "500"
                 back.api = "/v2/invite/prizes"
                 ApiClient.signParams(params)
-                back.paramsLog= params
-                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().invitePrizes(params))
+                back.setParamsLog(params)
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getInvitePrizes(params))
             }
             4->{
                 a_2.G(activity,"lottery_rule")
@@ -92,8 +92,8 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                     val params = ApiClient.buildAuthParams(true)
                     back.api = "/v2/invite/rule"
                     ApiClient.signParams(params)
-                    back.paramsLog = params
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().inviteRule(params))
+                    back.setParamsLog(params)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getInviteRule(params))
                 }
             }
             5->{

@@ -47,7 +47,7 @@ class LotteryContactClickListener(
                     // Code 13 tells DispatchHttpCallBack which handler on the activity receives
                     // the response.
                     val back: HttpCallBack = DispatchHttpCallBack(activity, 13)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     map["id"] = pid
                     map["email"] = uEmail
                     map["mobile"] = uPhone
@@ -55,9 +55,9 @@ class LotteryContactClickListener(
                     back.api = "/v2/invite/prize-info"
                     // The parameters are processed before they are logged and sent, so the log
                     // records the processed map.
-                    ApiClient.processParams(map)
-                    back.paramsLog = map
-                    ApiClient.enqueue(back, ApiClient.service().prizeInfo(map))
+                    ApiClient.signParams(map)
+                    back.setParamsLog(map)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().submitInvitePrizeInfo(map))
                 }
             }
         }

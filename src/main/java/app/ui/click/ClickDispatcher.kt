@@ -223,7 +223,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     // covered by the signature.
                     ApiClient.signParams(params)
                     callBack.setParamsLog(params)
-                    ApiClient.request(callBack, ApiClient.getApiInterface().eduApply(params))
+                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().addEduApply(params))
                 }
             }
             12 -> {
@@ -285,7 +285,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     callBack.setApi("/app/feedback")
                     ApiClient.signParams(param)
                     callBack.setParamsLog(param)
-                    ApiClient.request(callBack, ApiClient.getApiInterface().feedback(param))
+                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitFeedback(param))
                 } else {
                     // no feedback type or a non-empty log file exists: upload it first
                     BasisApi.uploadFile(File(activity.uploadPath), TalkRequestCallback(11, activity, file))
