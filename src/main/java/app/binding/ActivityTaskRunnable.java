@@ -5,7 +5,7 @@ import com.cylazo.util.DelayedErrorRunnable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActivityTaskRunnable implements Function0 {
+public final class ActivityTaskRunnable implements Function0<Unit> {
     public final PayActivityBase activity;
     public final int index;
 
@@ -15,7 +15,7 @@ public final class ActivityTaskRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit result;
         // Index 0 reports error 16 only if a payment is still awaited, clearing the flag so it
         // fires once. Any other index posts the error runnable to the UI thread.

@@ -37,7 +37,7 @@ class BuyChaoClickListener(
                 activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_out)
                 activity.finish()
             }
-            2 -> activity.binding.scrollView.w(0)
+            2 -> activity.binding.scrollView.smoothScrollTo(0, 0)
             3 -> {
                 if (activity.isGuide) {
                     a_2.G(activity, "studyplan_chaopay_buy_click")

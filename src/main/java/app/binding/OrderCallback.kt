@@ -13,8 +13,9 @@ class OrderCallback(
     val payType: String,
     val item: ProductItem,
     val type: Int
-) : HttpCallBack<Order>(payment) {
-    override fun success(data: Order) {
+) : HttpCallBack(payment) {
+    override fun success(any: Any?) {
+        val data = any as Order
         when(type){
             0 -> {
                 payment.order = data
@@ -24,7 +25,7 @@ class OrderCallback(
                     payment,
                     data,
                     payType,
-                    item.getGoogle_pid() ?: "",
+                    item.google_pid ?: "",
                     null,
                     null,
                     data.number,
@@ -39,11 +40,11 @@ class OrderCallback(
                     payment,
                     data,
                     payType,
-                    item.getGoogle_pid() ?: "",
-                    item.getGoogle_pid_parent() ?: "",
-                    item.getOfferId(),
+                    item.google_pid ?: "",
+                    item.google_pid_parent ?: "",
+                    item.offerId,
                     data.number,
-                    item.getSub() == 1
+                    item.sub == 1
                 )
             }
         }

@@ -44,6 +44,9 @@ import org.jetbrains.anko.c_2
 import app.binding2.PayTypeDialogBinding
 import app.binding2.VipUserLoopBinding
 import app.checkout.TaggedDelegate
+import app.binding.ActivityTaskRunnable as PayActivityAction
+import app.binding.OrderCallback as BuyCallBack
+import app.binding.PaymentMethodCallback as PayTypeSelectAction
 import app.dialog.ClickHandler
 import app.ui.callbacks.AnimatorCallback
 import androidx.datastore.preferences.a_2

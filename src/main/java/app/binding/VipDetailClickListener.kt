@@ -49,7 +49,7 @@ class VipDetailClickListener(
                 }
                 activity.buyProduct(false)
             }
-            else -> activity.binding.scrollView.w(0)
+            else -> activity.binding.scrollView.smoothScrollTo(0, 0)
         }
     }
 }

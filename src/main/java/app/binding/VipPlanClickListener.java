@@ -23,7 +23,7 @@ public final class VipPlanClickListener implements View.OnClickListener {
                 this.activity.finish();
                 break;
             case 1:
-                this.activity.getBinding().scrollView.w(0);
+                this.activity.getBinding().scrollView.smoothScrollTo(0, 0);
                 break;
             case 2: {
                 ProductItem item = this.activity.selectedProduct;
