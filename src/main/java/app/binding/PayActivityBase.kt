@@ -83,7 +83,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
     }
 
     fun sendWeixinPay(number: String, request: WeiXinRequest?) {
-        val wxapi = AppContextHolder.getInstance().wxApi
+        val wxapi = AppContextHolder.getApp().wxApi
         // A missing app and a too-old app each show their own message and error code (12 and 11),
         // so the failure dialog tells the two cases apart.
         if (wxapi?.isWXAppInstalled != true) {
@@ -93,7 +93,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             return
         }
         // 570425345 is the lowest WeChat API level that supports payment
-        if ((AppContextHolder.getInstance().wxApi?.wxAppSupportAPI ?: 0) < 570425345) {
+        if ((AppContextHolder.getApp().wxApi?.wxAppSupportAPI ?: 0) < 570425345) {
             val msg = getString(R.string.msg_wx_support)
             ViewUtils.showMessage(this, msg)
             showPayError(11)
@@ -112,7 +112,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                 timeStamp = request.timestamp
                 sign = request.sign
             }
-            AppContextHolder.getInstance().wxApi?.sendReq(req)
+            AppContextHolder.getApp().wxApi?.sendReq(req)
         } else {
             val msg = getString(R.string.pay_error)
             ViewUtils.showMessage(this, msg)

@@ -173,7 +173,7 @@ class SettingCallback : HttpCallBack<Any?> {
                         // A null remind_time is stored as "21:30" in preferences, but the time
                         // view shows an empty string instead.
                         val remind_time = data.remind_time ?: "21:30"
-                        val editor = AppContextHolder.getContext()
+                        val editor = AppContextHolder.getApp()
                             .getSharedPreferences("CylaZo", 0).edit()
                         editor.putString("remindTimeV2", remind_time)
                         editor.apply()
@@ -215,7 +215,7 @@ class SettingCallback : HttpCallBack<Any?> {
                     if (data.debug) {
                         with(activity as SettingActivity) {
                             (getBinding().debugLayout).setVisible(
-                                AppContextHolder.getContext()
+                                AppContextHolder.getApp()
                                     .getSharedPreferences("CylaZo", 0)
                                     .getBoolean("openDebug", false)
                             )

@@ -14,7 +14,7 @@ class StudyLangClickListener(val activity: StudyLangActivity, val index: Int):Vi
     override fun onClick(p0: View?) {
         when(index) {
             0 -> {
-                val sharedPreferences: SharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                val sharedPreferences: SharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                 val editor: SharedPreferences.Editor = sharedPreferences.edit()
                 editor.putString("studyLang", "zh")
                 // apply writes in the background, but the in-memory value changes at once, so
@@ -24,7 +24,7 @@ class StudyLangClickListener(val activity: StudyLangActivity, val index: Int):Vi
                 UserSync.updateStudyLanguage()
             }
             else -> {
-                val sharedPreferences: SharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                val sharedPreferences: SharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                 val editor: SharedPreferences.Editor = sharedPreferences.edit()
                 editor.putString("studyLang", "zh-rTW")
                 editor.apply()

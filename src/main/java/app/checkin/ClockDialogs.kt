@@ -108,7 +108,7 @@ object ClockDialogs {
     }
 
     fun showShieldRuleDialog(ctx: Context, data: ClockShieldRule) {
-        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+        val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
         val editor = sharedPreferences.edit()
         // Marks the rule as seen before the dialog is shown, even if it then never appears.
         editor.putBoolean("clockShieldPoint", true)

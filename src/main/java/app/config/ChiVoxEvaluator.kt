@@ -215,7 +215,7 @@ object ChiVoxEvaluator {
                     info.result?.confidence ?: -1
                 )
             } catch (e: Exception) {
-                logText(this, "解析英文句子评测异常")
+                logText("解析英文句子评测异常")
                 recordChiVoxInfo.message = "解析英文句子评测异常 | json = $json"
                 e.printStackTrace()
             }

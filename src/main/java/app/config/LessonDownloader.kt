@@ -28,7 +28,7 @@ class LessonDownloader {
                     force
                 )
             )
-            AppContextHolder.appContext().postEvent(DownloadTaskEvent(downloadFiles))
+            AppContextHolder.getApp().postEvent(DownloadTaskEvent(downloadFiles))
         }
     }
 

@@ -23,7 +23,7 @@ class LessonEntityCollector(
                         lesson,
                         lessonEntity,
                         lessonEntity,
-                        distractorWords = ExerciseGenerator.pickDistractorWords(lessonEntity, lesson?.words)
+                        options = ExerciseGenerator.pickDistractorWords(lessonEntity, lesson?.words)
                     )?.let {
                         // Only a non-null exercise replaces l1Entity.
                         item.l1Entity = it

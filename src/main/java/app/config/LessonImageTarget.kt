@@ -25,10 +25,10 @@ class LessonImageTarget(
             }
         }
     }
-    private fun onLoadStarted(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
     }
 
-    private fun onLoadFailed(placeholder: Drawable?) {
+    override fun onLoadFailed(placeholder: Drawable?) {
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

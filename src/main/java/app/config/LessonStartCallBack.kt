@@ -28,7 +28,7 @@ class LessonStartCallBack(
                 lesser.id = lesson.id
                 start.dataVer = lesser.dataVer
                 start.data = lesson.toJson2()
-                AppContextHolder.getApp().getDaoSession().getLessonBeanDao().insertOrReplace(start)
+                AppContextHolder.getApp().daoSession.getLessonBeanDao().insertOrReplace(start)
                 try {
                     // Old answers are removed after the new data is stored; a failure while
                     // deleting is logged and does not stop the file load.

@@ -21,7 +21,7 @@ object StudyRecordManager {
      */
     fun findOrCreateRecord(type: String, targetId: String?): UserStudyRecord {
         val userStudyRecordDao =
-            AppContextHolder.getApp().getDaoSession()
+            AppContextHolder.getApp().daoSession
                 .getUserStudyRecordDao()
         return userStudyRecordDao.queryBuilder()
                 .limit(1)
@@ -45,7 +45,7 @@ object StudyRecordManager {
             // duration is added as given; finish divides the total by 1000 before upload, so
             // callers pass milliseconds.
             record.duration += duration
-            AppContextHolder.getApp().getDaoSession()
+            AppContextHolder.getApp().daoSession
                 .getUserStudyRecordDao()
                 .insertOrReplace(record)
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ object StudyRecordManager {
             val record = findOrCreateRecord(type, targetId)
             record.status = 1
             record.over_at = System.currentTimeMillis() / 1000
-            AppContextHolder.getApp().getDaoSession()
+            AppContextHolder.getApp().daoSession
                 .getUserStudyRecordDao()
                 .insertOrReplace(record)
             uploadRecord(
@@ -83,7 +83,7 @@ object StudyRecordManager {
      */
     fun deleteRecords(targetId: String?) {
         try {
-            AppContextHolder.getApp().getDaoSession()
+            AppContextHolder.getApp().daoSession
                 .getUserStudyRecordDao()
                 .queryBuilder()
                 .where(
@@ -92,7 +92,7 @@ object StudyRecordManager {
                     UserStudyRecordDao.Properties.Status.eq(1)
                 )
                 .list()?.let { list ->
-                    AppContextHolder.getApp().getDaoSession()
+                    AppContextHolder.getApp().daoSession
                         .getUserStudyRecordDao()
                         .deleteInTx(list)
                 }
@@ -137,7 +137,7 @@ object StudyRecordManager {
         val uuid = UUID
                 .nameUUIDFromBytes(CharacterHelper.concat(levelId, userId, ":").toByteArray(Charsets.UTF_8))
                 .toString()
-        val record = AppContextHolder.getApp().getDaoSession().getUserStudyRecordDao().queryBuilder()
+        val record = AppContextHolder.getApp().daoSession.getUserStudyRecordDao().queryBuilder()
                 .limit(1)
                 .where(
                     UserStudyRecordDao.Properties.Type.eq(type),

@@ -16,7 +16,7 @@ object FontScalePrefs {
     var currentLevel: FontScaleLevel = run {
         // Read once, when the object is first touched; later writes to the stored float do not
         // update this field.
-        val stored = AppContextHolder.getContext()
+        val stored = AppContextHolder.getApp()
             .getSharedPreferences("CylaZo", 0)
             .getFloat("fontSize", FontScaleLevel.L1.value)
         // Exact float equality against each level's value; any stored number that matches no

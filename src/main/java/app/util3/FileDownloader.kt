@@ -123,10 +123,10 @@ abstract class FileDownloader {
             if (parts.size < 2) return@runCatching ""
             val ivBytes = Base64.decode(parts[0], Base64.DEFAULT)
             val cipherBytes = Base64.decode(parts[1], Base64.DEFAULT)
-            val accessToken: String = AppContextHolder.getContext()
+            val accessToken: String = AppContextHolder.getApp()
                     .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getString("access_token", "") ?: ""
-            val localUuid: String = AppContextHolder.getContext()
+            val localUuid: String = AppContextHolder.getApp()
                     .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getString("local_uuid", "") ?: ""
             // The AES key is the UTF-8 bytes of the lowercased digest string, not the raw digest
