@@ -47,7 +47,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                 val user = value as User
                 // An active Chao user gets the titled list with the blue buy-TX button. The early
                 // return skips the non-member layout below.
-                if(user.is_chao() == 1){
+                if(user.is_chao == 1){
                     activity.binding.chaoTxRecyclerView.visible()
                     activity.binding.topTitleView.visible()
                     activity.binding.chaoTxNoView.gone()
@@ -82,7 +82,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
             }
             2 -> {
                 val user = value as User
-                when(user.is_chao()){
+                when(user.is_chao){
                     1 -> {
                         // 底部弹出购买 TX 对话框
                         val items = activity.productList

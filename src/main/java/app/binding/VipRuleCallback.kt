@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
  * it.
  */
 class VipRuleCallback(
-    val result: Ref.ObjectRef<Any?>,
+    val result: Ref.ObjectRef<VipDetailRuleModel?>,
     val activity: VipPlanActivity
-) : HttpCallBack<VipDetailRuleModel>() {
+) : HttpCallBack() {
 
-    override fun success(t: VipDetailRuleModel) {
-        result.element = t
+    override fun success(any: Any?) {
+        result.element = any as VipDetailRuleModel
         DialogUtil.showTuitionBackRuleDialog(activity)
     }
 }

@@ -14,7 +14,6 @@ class VipSkipAnimationListener(private val started: Ref.BooleanRef, private val 
      */
     override fun onAnimationEnd(animation: Animator) {
         nextAction(
-            this,
             4000L,
             StrokeLengthInitializer(
                 activity,

@@ -16,8 +16,7 @@ class DelAccountCallback(
     private val activity: DelAccountActivity,
     private val kind: Int
 ) : HttpCallBack(
-    if (kind == 1) activity else null,
-    if (kind == 1) 2 else 3
+    if (kind == 1) activity else null
 ) {
     override fun end() {
         activity.t()

@@ -32,23 +32,22 @@ import app.binding2.HelpCenterItemBinding
  * and which branch of end, error and success runs, so a kind paired with the wrong activity fails
  * with a ClassCastException.
  */
-class SettingCallback : HttpCallBack<Any?> {
+class SettingCallback : HttpCallBack {
     val kind: Int
     val target: CylaZoBaseActivity
 
     /**
      * The kind passed here picks the branch; the second constructor always fixes it at 3.
      */
-    constructor(activity: CylaZoBaseActivity, kind: Int) : super(activity, 2) {
+    constructor(activity: CylaZoBaseActivity, kind: Int) : super(activity) {
         this.kind = kind
         this.target = activity
     }
 
     /**
-     * Passes null as the first argument to the base callback, unlike the other constructor, and
-     * forces kind 3.
+     * Passes no context to the base callback, unlike the other constructor, and forces kind 3.
      */
-    constructor(activity: MessageSettingActivity) : super(null, 3) {
+    constructor(activity: MessageSettingActivity) : super() {
         this.kind = 3
         this.target = activity
     }

@@ -34,13 +34,13 @@ class LotteryActivityCallback : HttpCallBack {
     val activity: LotteryActivity
 
     /**
-     * Passes null and 3 to the base constructor, unlike the other constructor, which passes the
-     * activity and 2.
+     * Passes no context to the base constructor, unlike the other constructor, which passes the
+     * activity.
      */
     constructor(
         activity: LotteryActivity,
         mode: Int
-    ) : super(null, 3) {
+    ) : super() {
         this.mode = mode
         this.activity = activity
     }
@@ -52,7 +52,7 @@ class LotteryActivityCallback : HttpCallBack {
         activity: LotteryActivity,
         mode: Int,
         hasDialog: Boolean
-    ) : super(activity, 2) {
+    ) : super(activity) {
         this.mode = mode
         this.activity = activity
     }
