@@ -13,8 +13,8 @@ import ui.show as visible
  * Type 0 handles pages of the usage list and type 1 the product list. Any other type falls back to
  * the base behaviour.
  */
-class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCallBack() {
-    override fun success(data: Any?, last: Boolean, errno: Int) {
+class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCallBack<Any>() {
+    override fun success(data: Any, last: Boolean, errno: Int) {
         when (type) {
             0 -> {
                 val info = data as ChaoTXUserInfo
@@ -53,7 +53,7 @@ class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCall
         }
     }
 
-    override fun success(data: Any?) {
+    override fun success(data: Any) {
         when(type){
             1 -> {
                 // The list is replaced rather than merged, so the dialog's firstOrNull always sees

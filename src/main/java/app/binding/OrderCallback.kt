@@ -13,9 +13,8 @@ class OrderCallback(
     val payType: String,
     val item: ProductItem,
     val type: Int
-) : HttpCallBack(payment) {
-    override fun success(any: Any?) {
-        val data = any as Order
+) : HttpCallBack<Order>(payment) {
+    override fun success(data: Order) {
         when(type){
             0 -> {
                 payment.order = data

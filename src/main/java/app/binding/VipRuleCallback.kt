@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Ref
 class VipRuleCallback(
     val result: Ref.ObjectRef<VipDetailRuleModel?>,
     val activity: VipPlanActivity
-) : HttpCallBack() {
+) : HttpCallBack<VipDetailRuleModel>() {
 
-    override fun success(any: Any?) {
-        result.element = any as VipDetailRuleModel
+    override fun success(t: VipDetailRuleModel) {
+        result.element = t
         DialogUtil.showTuitionBackRuleDialog(activity)
     }
 }

@@ -15,7 +15,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 class DelAccountCallback(
     private val activity: DelAccountActivity,
     private val kind: Int
-) : HttpCallBack(
+) : HttpCallBack<Any?>(
     if (kind == 1) activity else null
 ) {
     override fun end() {

@@ -12,7 +12,7 @@ import com.cylazo.setting.FeedBackActivity
 /**
  * switchingField 0 and the default branch both handle a submit; 1 handles an image upload.
  */
-class FeedBackCallback(activity: FeedBackActivity, val switchingField: Int) : HttpCallBack(activity) {
+class FeedBackCallback(activity: FeedBackActivity, val switchingField: Int) : HttpCallBack<Any?>(activity) {
     val target: FeedBackActivity = activity
 
     override fun end() {

@@ -24,7 +24,7 @@ class MessageSettingSwitchListener(val activity: MessageSettingActivity,  val in
                 if (activity.mBinding.remindSwitchButton.tag == 1) {
                     // Report the new remind state to the server
                     val remindType = activity.mDataNotifySetting?.remind_type?.toString()
-                    val back: HttpCallBack = SparringCallback(22)
+                    val back: HttpCallBack<*> = SparringCallback(22)
                     val map = ApiClient.buildAuthParams(true)
                     // With a null model remindType is null, and the request goes out without
                     // remind_type.

@@ -32,7 +32,7 @@ import app.binding2.HelpCenterItemBinding
  * and which branch of end, error and success runs, so a kind paired with the wrong activity fails
  * with a ClassCastException.
  */
-class SettingCallback : HttpCallBack {
+class SettingCallback : HttpCallBack<Any?> {
     val kind: Int
     val target: CylaZoBaseActivity
 

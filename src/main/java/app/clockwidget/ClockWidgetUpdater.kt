@@ -67,7 +67,7 @@ object ClockWidgetUpdater {
     fun fetchClockInfo(onFailed: () -> Unit, onSuccess: (JSONObject) -> Unit) {
         // The date uses the device's default time zone, so the day boundary follows local time.
         val date = dateFormat.format(Date())
-        val back: HttpCallBack = LevelAndTaskCallBack(onSuccess, onFailed, 2)
+        val back: HttpCallBack<*> = LevelAndTaskCallBack(onSuccess, onFailed, 2)
         val apiParams = ApiClient.buildAuthParams(true).apply {
             put("date", date)
             // The timestamp is in seconds. Every parameter must be added before signParams, or it

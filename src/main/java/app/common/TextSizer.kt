@@ -586,7 +586,7 @@ abstract class TextSizer {
         }
 
         @JvmStatic
-        fun requestSceneSessions(i: Int, id: String, s: String?, call: HttpCallBack) {
+        fun requestSceneSessions(i: Int, id: String, s: String?, call: HttpCallBack<*>) {
             val params = ApiClient.buildAuthParams(true)
             com.huawei.hms.adapter.a_2.r(i, params, "page", "per-page", "20")
             params["scene_id"] = id
@@ -610,7 +610,7 @@ abstract class TextSizer {
             target_id: String,
             role_id: String?,
             positionType: String?,
-            call: HttpCallBack
+            call: HttpCallBack<*>
         ) {
             // The context fields are passed as empty strings, so they are left out of the request.
             requestSessionGenerate(type, target_id, null, role_id, null, positionType, "", "", "", null, call)
@@ -628,7 +628,7 @@ abstract class TextSizer {
             context_id: String,
             context_text: String,
             xpath: String?,
-            call: HttpCallBack
+            call: HttpCallBack<*>
         ) {
             val params = ApiClient.buildAuthParams(true)
             // type is always sent. target_id and the context fields are sent only when non-empty,
@@ -671,7 +671,7 @@ abstract class TextSizer {
         }
 
         @JvmStatic
-        fun updateMessage(id: String, audio: String?, audioCode: String?, userAudio: String?, call: HttpCallBack) {
+        fun updateMessage(id: String, audio: String?, audioCode: String?, userAudio: String?, call: HttpCallBack<*>) {
             val params = ApiClient.buildAuthParams(true)
             // id is always sent. The audio fields are added only when they hold text.
             params["id"] = id

@@ -16,7 +16,7 @@ import ui.ViewUtils
  * Callback for collect requests. type selects the behaviour: 0 is add, 1 is remove, 2 is
  * vocabulary collect and any other value is vocabulary delete.
  */
-class CollectCallBack : HttpCallBack {
+class CollectCallBack : HttpCallBack<Any?> {
     private val type: Int
     private val actionView: ImageView?
     private val entity: LessonWordGrammarEntity

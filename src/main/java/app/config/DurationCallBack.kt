@@ -4,7 +4,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.model.DurationModel
 import kotlin.math.min
 
-class DurationCallBack(val duration: Long) : HttpCallBack() {
+class DurationCallBack(val duration: Long) : HttpCallBack<Any?>() {
     override fun success(model: Any?) {
         model as DurationModel
         // If the cached quota has the same id, the smaller left is kept so time already spent

@@ -117,7 +117,7 @@ object LessonHelper {
         if (entity.collect == null) {
             // A null id becomes the text "null" here, not an empty string.
             var targetId = entity.id.toString()
-            val callback: HttpCallBack = CollectCallBack(entity, actionCollect, 2)
+            val callback: HttpCallBack<*> = CollectCallBack(entity, actionCollect, 2)
             val params = ApiClient.buildAuthParams(true)
             // vid and stage are sent only when they are non-empty.
             if (!vid.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ object LessonHelper {
         } else {
             // A null collect id is sent as "null".
             val id: String = entity.collect?.id.toString()
-            val callback2: HttpCallBack = CollectCallBack(entity, actionCollect, 3)
+            val callback2: HttpCallBack<*> = CollectCallBack(entity, actionCollect, 3)
             val params2 = ApiClient.buildAuthParams(true)
             params2["ids"] = id
             callback2.setApi("/discover/vocabulary/collect-del")

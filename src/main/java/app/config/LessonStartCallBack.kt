@@ -19,7 +19,7 @@ class LessonStartCallBack(
     private val lesser: LessonStart,
     private val start: LessonBean,
     private val snapshot: Boolean,
-    private val lessonFallback: Boolean,) : HttpCallBack() {
+    private val lessonFallback: Boolean,) : HttpCallBack<Any?>() {
     override fun success(model: Any?) {
         val lesson = model as Lesson
         // A lesson with no collections is ignored and nothing is saved or reported.

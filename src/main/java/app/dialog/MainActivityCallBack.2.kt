@@ -35,7 +35,7 @@ import app.ui3.setHtmlText as setHtml
 import ui.show
 import util.DensityUtils
 
-class MainActivityCallBack : HttpCallBack {
+class MainActivityCallBack : HttpCallBack<Any?> {
 
     val mode : Int
     val activity : MainActivity
@@ -226,7 +226,7 @@ class MainActivityCallBack : HttpCallBack {
                         dialog.show()
                     }
                     val id = "${model.activity?.id}"
-                    val back: HttpCallBack = SparringCallback(10)
+                    val back: HttpCallBack<*> = SparringCallback(10)
                     val params = ApiClient.buildAuthParams(true)
                     params["id"] = id
                     back.setApi("/v1/activity/active")

@@ -28,7 +28,7 @@ import com.cylazo.util.DialogUtil
  * One callback type serves several lottery requests; mode picks the branch: 0 loads the lottery
  * info, 1 the invite list, 2 a spin, 3 the prize list, any other value the rules.
  */
-class LotteryActivityCallback : HttpCallBack {
+class LotteryActivityCallback : HttpCallBack<Any?> {
 
     val mode: Int
     val activity: LotteryActivity

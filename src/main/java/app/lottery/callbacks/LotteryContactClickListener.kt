@@ -46,7 +46,7 @@ class LotteryContactClickListener(
                     val intl = activity.intlCode
                     // Code 13 tells DispatchHttpCallBack which handler on the activity receives
                     // the response.
-                    val back: HttpCallBack = DispatchHttpCallBack(activity, 13)
+                    val back: HttpCallBack<*> = DispatchHttpCallBack(activity, 13)
                     val map = ApiClient.buildAuthParams(true)
                     map["id"] = pid
                     map["email"] = uEmail

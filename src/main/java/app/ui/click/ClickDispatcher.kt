@@ -208,7 +208,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val email = activity.binding().emailView.text.trim().toString()
                     val content = activity.binding().contentView.text.trim().toString()
                     androidx.datastore.preferences.a_2.G(activity, "business_click_submit")
-                    val callBack: HttpCallBack = SettingCallback(activity, 0)
+                    val callBack: HttpCallBack<*> = SettingCallback(activity, 0)
                     val params = ApiClient.buildAuthParams(true)
                     params["name"] = name
                     params["country"] = country
@@ -253,7 +253,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val message = androidx.camera.camera2.pipe.a_2.m(log ?: "", "\n用户日志地址:", activity.logUrl)
                     val typeString = type.value
                     val feedback = activity.commentId.value
-                    val callBack: HttpCallBack = FeedBackCallback(activity, 2)
+                    val callBack: HttpCallBack<*> = FeedBackCallback(activity, 2)
                     val param = ApiClient.buildAuthParams(true)
                     "".let {
                         if (!TextUtils.isEmpty(it)) {
