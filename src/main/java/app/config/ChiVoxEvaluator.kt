@@ -210,7 +210,7 @@ object ChiVoxEvaluator {
                 return RecordChiVoxInfo(
                     bestScore,
                     ArrayList(listChiVoxWord),
-                    null,
+                    "",
                     info.result?.recognition,
                     info.result?.confidence ?: -1
                 )

@@ -499,7 +499,7 @@ object ExerciseGenerator {
                     entity.entity_type == "exercise" -> {
                         val exerciseJson = entity.exercise_entity
                             ?.data
-                            ?.let { raw -> fromJson(ExerciseJson::class.java, raw) }
+                            ?.let { raw -> raw.fromJson(ExerciseJson::class.java) }
                             ?: ExerciseJson()
 
                         when (entity.exercise_entity?.type?.template) {
