@@ -24,7 +24,7 @@ class OrderCallback(
                     payment,
                     data,
                     payType,
-                    item.getGoogle_pid() ?: "",
+                    item.google_pid ?: "",
                     null,
                     null,
                     data.number,
@@ -39,11 +39,11 @@ class OrderCallback(
                     payment,
                     data,
                     payType,
-                    item.getGoogle_pid() ?: "",
-                    item.getGoogle_pid_parent() ?: "",
-                    item.getOfferId(),
+                    item.google_pid ?: "",
+                    item.google_pid_parent ?: "",
+                    item.offerId,
                     data.number,
-                    item.getSub() == 1
+                    item.sub == 1
                 )
             }
         }

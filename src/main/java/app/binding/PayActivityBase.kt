@@ -44,6 +44,9 @@ import org.jetbrains.anko.c_2
 import app.binding2.PayTypeDialogBinding
 import app.binding2.VipUserLoopBinding
 import app.checkout.TaggedDelegate
+import app.binding.ActivityTaskRunnable as PayActivityAction
+import app.binding.OrderCallback as BuyCallBack
+import app.binding.PaymentMethodCallback as PayTypeSelectAction
 import app.dialog.ClickHandler
 import app.ui.callbacks.AnimatorCallback
 import androidx.datastore.preferences.a_2
@@ -80,7 +83,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
     }
 
     fun sendWeixinPay(number: String, request: WeiXinRequest?) {
-        val wxapi = AppContextHolder.getInstance().wxApi
+        val wxapi = AppContextHolder.getApp().wxApi
         // A missing app and a too-old app each show their own message and error code (12 and 11),
         // so the failure dialog tells the two cases apart.
         if (wxapi?.isWXAppInstalled != true) {
@@ -90,7 +93,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             return
         }
         // 570425345 is the lowest WeChat API level that supports payment
-        if ((AppContextHolder.getInstance().wxApi?.wxAppSupportAPI ?: 0) < 570425345) {
+        if ((AppContextHolder.getApp().wxApi?.wxAppSupportAPI ?: 0) < 570425345) {
             val msg = getString(R.string.msg_wx_support)
             ViewUtils.showMessage(this, msg)
             showPayError(11)
@@ -109,7 +112,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                 timeStamp = request.timestamp
                 sign = request.sign
             }
-            AppContextHolder.getInstance().wxApi?.sendReq(req)
+            AppContextHolder.getApp().wxApi?.sendReq(req)
         } else {
             val msg = getString(R.string.pay_error)
             ViewUtils.showMessage(this, msg)
@@ -152,7 +155,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
         // covered by the signature.
         ApiClient.signParams(params)
         callback.setParamsLog(params)
-        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().vipBuy(params))
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().buyVip(params))
     }
 
     fun buyChao(product: ProductItem, payment: String) {
@@ -167,7 +170,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
         callback.api = "/v1/product/buy"
         ApiClient.signParams(params)
         callback.setParamsLog(params)
-        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().productBuy(params))
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().buyProduct(params))
     }
 
     fun buyDiamond(diamond: Diamond, payment: String) {
@@ -208,7 +211,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                     callback.api = "/v1/order/google-external-payments"
                     ApiClient.signParams(params)
                     callback.setParamsLog(params)
-                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().googleExternalPayments(params))
+                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getGoogleExternalPayments(params))
                 }
                 priceType == "alipay" -> {
                     val alipayRequest = order.alipay_request
@@ -310,7 +313,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/pay/verify/index"
             ApiClient.signParams(params)
             callback.setParamsLog(params)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().payVerify(params))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().verifyPay(params))
         }
     }
 
@@ -378,7 +381,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/v1/order/thirdpay"
             ApiClient.signParams(pars)
             callback.setParamsLog(pars)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().orderThirdPay(pars))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getOrderThirdPay(pars))
         }
         if (AppSettings.isLoggedIn()) {
             val callback = SparringCallback(this)
@@ -386,7 +389,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
             callback.api = "/v4/vip/payments"
             ApiClient.signParams(pars)
             callback.setParamsLog(pars)
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().vipPayments(pars))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getVipPayments(pars))
         }
         super.onCreate(savedInstance)
     }

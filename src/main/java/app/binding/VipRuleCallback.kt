@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * it.
  */
 class VipRuleCallback(
-    val result: Ref.ObjectRef<Any?>,
+    val result: Ref.ObjectRef<VipDetailRuleModel?>,
     val activity: VipPlanActivity
 ) : HttpCallBack<VipDetailRuleModel>() {
 

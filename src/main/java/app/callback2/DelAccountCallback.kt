@@ -15,9 +15,8 @@ import com.cylazo.util.AppSettings as AppPrefs
 class DelAccountCallback(
     private val activity: DelAccountActivity,
     private val kind: Int
-) : HttpCallBack(
-    if (kind == 1) activity else null,
-    if (kind == 1) 2 else 3
+) : HttpCallBack<Any?>(
+    if (kind == 1) activity else null
 ) {
     override fun end() {
         activity.t()

@@ -39,16 +39,15 @@ class SettingCallback : HttpCallBack<Any?> {
     /**
      * The kind passed here picks the branch; the second constructor always fixes it at 3.
      */
-    constructor(activity: CylaZoBaseActivity, kind: Int) : super(activity, 2) {
+    constructor(activity: CylaZoBaseActivity, kind: Int) : super(activity) {
         this.kind = kind
         this.target = activity
     }
 
     /**
-     * Passes null as the first argument to the base callback, unlike the other constructor, and
-     * forces kind 3.
+     * Passes no context to the base callback, unlike the other constructor, and forces kind 3.
      */
-    constructor(activity: MessageSettingActivity) : super(null, 3) {
+    constructor(activity: MessageSettingActivity) : super() {
         this.kind = 3
         this.target = activity
     }
@@ -173,7 +172,7 @@ class SettingCallback : HttpCallBack<Any?> {
                         // A null remind_time is stored as "21:30" in preferences, but the time
                         // view shows an empty string instead.
                         val remind_time = data.remind_time ?: "21:30"
-                        val editor = AppContextHolder.getContext()
+                        val editor = AppContextHolder.getApp()
                             .getSharedPreferences("CylaZo", 0).edit()
                         editor.putString("remindTimeV2", remind_time)
                         editor.apply()
@@ -215,7 +214,7 @@ class SettingCallback : HttpCallBack<Any?> {
                     if (data.debug) {
                         with(activity as SettingActivity) {
                             (getBinding().debugLayout).setVisible(
-                                AppContextHolder.getContext()
+                                AppContextHolder.getApp()
                                     .getSharedPreferences("CylaZo", 0)
                                     .getBoolean("openDebug", false)
                             )

@@ -210,12 +210,12 @@ object ChiVoxEvaluator {
                 return RecordChiVoxInfo(
                     bestScore,
                     ArrayList(listChiVoxWord),
-                    null,
+                    "",
                     info.result?.recognition,
                     info.result?.confidence ?: -1
                 )
             } catch (e: Exception) {
-                logText(this, "解析英文句子评测异常")
+                logText("解析英文句子评测异常")
                 recordChiVoxInfo.message = "解析英文句子评测异常 | json = $json"
                 e.printStackTrace()
             }

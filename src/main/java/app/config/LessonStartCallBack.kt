@@ -19,7 +19,7 @@ class LessonStartCallBack(
     private val lesser: LessonStart,
     private val start: LessonBean,
     private val snapshot: Boolean,
-    private val lessonFallback: Boolean,) : HttpCallBack() {
+    private val lessonFallback: Boolean,) : HttpCallBack<Any?>() {
     override fun success(model: Any?) {
         val lesson = model as Lesson
         // A lesson with no collections is ignored and nothing is saved or reported.
@@ -28,7 +28,7 @@ class LessonStartCallBack(
                 lesser.id = lesson.id
                 start.dataVer = lesser.dataVer
                 start.data = lesson.toJson2()
-                AppContextHolder.getApp().getDaoSession().getLessonBeanDao().insertOrReplace(start)
+                AppContextHolder.getApp().daoSession.getLessonBeanDao().insertOrReplace(start)
                 try {
                     // Old answers are removed after the new data is stored; a failure while
                     // deleting is logged and does not stop the file load.

@@ -1,14 +1,15 @@
 package app.config
 
 import android.content.Context
-import audio.AudioFileReader
+import app.audio.player.AudioFileReader
 import app.binding2.SplitEvaluationDialogBinding
 import com.cylazo.base.RecordListener
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.course.template.StringRefSetter
 import com.cylazo.course.view.ScoreLayout
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.nextActionByJob
 import com.cylazo.model.ChiVoxWord
+import com.cylazo.model.SegmentedEvaluation
 import com.cylazo.model.RecordInfo
 import kotlinx.coroutines.Job
 import ui.ViewUtils
@@ -23,11 +24,11 @@ class StudyRecordListener(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val views: SplitEvaluationDialogBinding,
     private val index: Ref.IntRef,
-    private val words: ArrayList<*>?,
+    private val words: ArrayList<SegmentedEvaluation>?,
     private val resultsByIndex: HashMap<Int, ArrayList<ChiVoxWord>>,
     private val context: Context,
-    private val stepRef: Ref.ObjectRef<String?>,
-    private val resultRef: Ref.ObjectRef<String?>,
+    private val stepRef: Ref.ObjectRef<String>,
+    private val resultRef: Ref.ObjectRef<String>,
     private val lessonId: String,
     private val sourceTag: String,
     private val lessonType: String,
@@ -42,8 +43,8 @@ class StudyRecordListener(
         // Cancels the pending delayed step so two follow-ups never run for one dialog.
         currentJob?.cancel(null)
         val path = result.path
-        val audioResult = Ref.ObjectRef<String?>().apply { element = "" }
-        AudioFileReader.read(path, StringRefSetter(audioResult, 8))
+        val audioResult = Ref.ObjectRef<String>().apply { element = "" }
+        AudioFileReader.processAsync(path, StringRefSetter(audioResult, 8))
         val localValue = views
         ViewUtils.show(localValue.bottomBtnView)
         ViewUtils.hide(localValue.recordingMsgView)
@@ -73,8 +74,7 @@ class StudyRecordListener(
             index.element = Math.min(index.element, words?.size ?: 0)
             // The next step starts after a 1000 ms delay. Its job is kept so a later result or
             // stop can cancel it.
-            jobRef.element = ExtKt.nextActionByJob(
-                this,
+            jobRef.element = nextActionByJob(
                 1000L,
                 DelayedStudyAction(
                     score,
@@ -104,8 +104,7 @@ class StudyRecordListener(
             ViewUtils.hide(localValue.nextView)
             ViewUtils.invisible(localValue.tipsView)
             ViewUtils.hide(localValue.panelClickView)
-            jobRef.element = ExtKt.nextActionByJob(
-                this,
+            jobRef.element = nextActionByJob(
                 1000L,
                 androidx.camera.camera2.adapter.p_2(
                     localValue,

@@ -35,7 +35,7 @@ import app.ui3.setHtmlText as setHtml
 import ui.show
 import util.DensityUtils
 
-class MainActivityCallBack : HttpCallBack {
+class MainActivityCallBack : HttpCallBack<Any?> {
 
     val mode : Int
     val activity : MainActivity
@@ -226,13 +226,13 @@ class MainActivityCallBack : HttpCallBack {
                         dialog.show()
                     }
                     val id = "${model.activity?.id}"
-                    val back: HttpCallBack = SparringCallback(10)
-                    val params = ApiClient.getParams(true)
+                    val back: HttpCallBack<*> = SparringCallback(10)
+                    val params = ApiClient.buildAuthParams(true)
                     params["id"] = id
                     back.setApi("/v1/activity/active")
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.request(back, ApiClient.getApiInterface().activeActivity(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().activateActivity(params))
                     // Returning here means the visitor login check below only runs when no
                     // activity popup was shown.
                     return

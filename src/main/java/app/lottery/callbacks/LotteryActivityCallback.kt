@@ -28,19 +28,19 @@ import com.cylazo.util.DialogUtil
  * One callback type serves several lottery requests; mode picks the branch: 0 loads the lottery
  * info, 1 the invite list, 2 a spin, 3 the prize list, any other value the rules.
  */
-class LotteryActivityCallback : HttpCallBack {
+class LotteryActivityCallback : HttpCallBack<Any?> {
 
     val mode: Int
     val activity: LotteryActivity
 
     /**
-     * Passes null and 3 to the base constructor, unlike the other constructor, which passes the
-     * activity and 2.
+     * Passes no context to the base constructor, unlike the other constructor, which passes the
+     * activity.
      */
     constructor(
         activity: LotteryActivity,
         mode: Int
-    ) : super(null, 3) {
+    ) : super() {
         this.mode = mode
         this.activity = activity
     }
@@ -52,7 +52,7 @@ class LotteryActivityCallback : HttpCallBack {
         activity: LotteryActivity,
         mode: Int,
         hasDialog: Boolean
-    ) : super(activity, 2) {
+    ) : super(activity) {
         this.mode = mode
         this.activity = activity
     }
