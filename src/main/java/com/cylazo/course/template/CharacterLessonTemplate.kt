@@ -1,8 +1,7 @@
 package com.cylazo.course.template
 
 import app.binding2.CharacterLayoutBinding
-import callbacks.ActionListener
-import callbacks.AudioControl
+import listener.ActionListener
 import com.cylazo.character.CharacterCourseActivity
 import com.cylazo.event.NextEvent
 import com.cylazo.event.ResultEvent
@@ -13,11 +12,10 @@ import com.cylazo.model.LessonHelp
 class CharacterLessonTemplate(
     context: CharacterCourseActivity,
     val m: LessonEntity,
-) : BaseCardView<LessonEntity, CharacterLayoutBinding>(
+) : BaseCardView<CharacterLayoutBinding>(
     context,
     CharacterLayoutBinding::inflate, "", m,
-), AudioControl,
-    ActionListener {
+), ActionListener {
 
     override fun getSupportHints(): LessonHelp? {
         return null
@@ -54,7 +52,7 @@ class CharacterLessonTemplate(
     override fun onStateChanged(isShowState: Boolean) {
     }
 
-    override fun onAudioFinished(isPlaying: Boolean) {
+    override fun onOptionChanged(isPlaying: Boolean) {
     }
 
 

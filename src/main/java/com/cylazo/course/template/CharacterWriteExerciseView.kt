@@ -7,8 +7,8 @@ import ui.visibility
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
-import je.ActionListener
-import je.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import app.binding2.CharacterWriteBinding
 import ui.ViewUtils
 
@@ -16,7 +16,7 @@ import ui.ViewUtils
  * Shows a character-writing exercise either from an ExerciseModel or, when that is null, from a
  * LessonEntity.
  */
-class CharacterWriteExerciseView : BaseCardView, AudioControl, ActionListener {
+class CharacterWriteExerciseView : BaseCardView<CharacterWriteBinding>, AudioControl, ActionListener {
 
     val entity: LessonEntity?
     val m: ExerciseModel?
@@ -27,9 +27,9 @@ class CharacterWriteExerciseView : BaseCardView, AudioControl, ActionListener {
         init()
     }
 
-    override fun isFinishable() = true
+    override fun canGoPrevious() = true
 
-    override fun isSkippable() = true
+    override fun canGoNext() = true
 
     private fun init() {
         try {
@@ -112,7 +112,7 @@ class CharacterWriteExerciseView : BaseCardView, AudioControl, ActionListener {
         }
     }
 
-    override fun onEnabledChanged(enabled: Boolean) {}
+    override fun onOptionChanged(enabled: Boolean) {}
     override fun getSupportHints(): LessonHelp? = null
     override fun onTemplateReady(isRecycle: Boolean) {}
     override fun onRecordingChanged(isRecording: Boolean) {}

@@ -81,7 +81,7 @@ class ChoiceTemplate(
     var selectedIndex = -1
     override fun validateAnswer(
         model: ExerciseModel?,
-        words: List<LessonWords?>?,
+        words: List<*>?,
         ai: Boolean?
     ): Boolean {
         // Outside a course activity this returns before any view is touched.
@@ -101,8 +101,8 @@ class ChoiceTemplate(
         val gradeBinding = AnalyzeLayoutBinding.inflate(LayoutInflater.from(context))
         // The answer player is added only when an answer audio path exists. When the config
         // auto-plays that audio further down, the player is marked as not started by the user.
-        if (!getModel().answerAudio.isNullOrEmpty()) {
-            gradeBinding.analyzeAnswerPlay.mPath = getModel().answerAudio?:""
+        if (!model.answerAudio.isNullOrEmpty()) {
+            gradeBinding.analyzeAnswerPlay.mPath = model.answerAudio?:""
             gradeBinding.analyzeAnswerPlay.updateDrawables(
                 AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
                     .getBoolean("speedSelect", false)
@@ -116,7 +116,7 @@ class ChoiceTemplate(
             gradeBinding.root,
             gradeBinding.analyzeAnswerAiView,
             model?.type?.config?.aiChao,
-            !getAnswerResult()
+            !answerResult
         )
         binding.analyzeLayout.post(LayoutAdjustTask(this, 0))
         val itemView: TranslationLayout?
@@ -185,30 +185,30 @@ class ChoiceTemplate(
             }
         })
 
-        getModel().subject
-        var subjectStr = getModel().subject
-        var subjectPinyinStr = getModel().subjectPinyin
+        model.subject
+        var subjectStr = model.subject
+        var subjectPinyinStr = model.subjectPinyin
         //若题干有_则需要替换答案
-        if (getModel().showPinyin()) {
+        if (model.showPinyin()) {
             // Count the runs of underscores in the subject. Only a subject with exactly one blank
             // gets the answer filled in and per-word tags. With zero or several blanks the subject
             // is shown as is, with a different click listener.
             val pattern: Pattern = Pattern.compile("_+")
-            val matcher: Matcher = pattern.matcher(getModel().subject?:"")
+            val matcher: Matcher = pattern.matcher(model.subject?:"")
             var count = 0
             while (matcher.find()) {
                 count++
             }
             if (count == 1) {
                 var subjectColors = ""
-                splitWords(getModel().subject).forEachIndexed { index, word ->
+                splitWords(model.subject).forEachIndexed { index, word ->
                     val wordText = if (word.contains("_")) "$word " else "$word|subject|$index" + " "
                     subjectColors += wordText
                 }
-                getModel().items.firstOrNull { it.index.numbersEqual(getModel().answer) }?.let { item ->
+                model.items.firstOrNull { it.index.numbersEqual(model.answer) }?.let { item ->
                     var answerColors = ""
                     splitWords(item.text).forEachIndexed { index, word ->
-                        val wordText = "$word|items[${getModel().answer.toString().toDoubleOrNull()?.toInt()}].text|$index" + " "
+                        val wordText = "$word|items[${model.answer.toString().toDoubleOrNull()?.toInt()}].text|$index" + " "
                         answerColors += wordText
                     }
                     // Trim first so the trailing space from the loop is not doubled. The single
@@ -236,7 +236,7 @@ class ChoiceTemplate(
                 binding.subjectPinyin.setOnItemClickListener(LessonWordClickListener(this, 2))
             }
         }
-        if (!getModel().audioText.isNullOrEmpty()) {
+        if (!model.audioText.isNullOrEmpty()) {
             binding.originalLayout.show()
         }
         for (i in 0 until binding.itemLayout.childCount) {
@@ -253,7 +253,7 @@ class ChoiceTemplate(
             }
         }
         if (model?.type?.config?.answerAudio == true) {
-            val audio = getModel().answerAudio
+            val audio = model.answerAudio
             if (audio != null) {
                 (context as? BaseAudioActivity)?.playFile(audio, false)
             }
@@ -268,13 +268,13 @@ class ChoiceTemplate(
                 subjectStr?.let {
                     subjects.add(it)
                 }
-                getModel().translation?.subject?.let {
+                model.translation?.subject?.let {
                     subjectTrs.add(it)
                 }
-                getModel().audioText?.let {
+                model.audioText?.let {
                     audios.add(it)
                 }
-                getModel().translation?.audioText?.let {
+                model.translation?.audioText?.let {
                     audioTrs.add(it)
                 }
                 //创建题目还原，默认显示
@@ -292,7 +292,7 @@ class ChoiceTemplate(
                 }
                 //答案
                 if (showTranslation.answers == 2) {
-                    itemView?.setData(arrayListOf(answerText), getModel().translation?.answers, {
+                    itemView?.setData(arrayListOf(answerText), model.translation?.answers, {
                         binding.exerciseBtnLayout.refreshTrState()
                     })
                 }
@@ -417,17 +417,17 @@ class ChoiceTemplate(
     fun updateSubjectTranslation() {
         m.type?.config?.showTranslation?.let { showTranslation ->
             if (showTranslation.subject == 3) {
-                var subjectStr = getModel().subject
+                var subjectStr = model.subject
                 //若题干有_则需要替换答案
-                if (getModel().showSubject() && getModel().showPinyin()) {
+                if (model.showSubject() && model.showPinyin()) {
                     val pattern: Pattern = Pattern.compile("_+")
-                    val matcher: Matcher = pattern.matcher(getModel().subject ?: "")
+                    val matcher: Matcher = pattern.matcher(model.subject ?: "")
                     var count = 0
                     while (matcher.find()) {
                         count++
                     }
                     if (count == 1) {
-                        getModel().items.firstOrNull { it.index.numbersEqual(getModel().answer) }?.let { item ->
+                        model.items.firstOrNull { it.index.numbersEqual(model.answer) }?.let { item ->
                             subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
                         }
                     }
@@ -438,7 +438,7 @@ class ChoiceTemplate(
                 subjectStr.let {
                     subjects.add(it)
                 }
-                getModel().translation?.subject?.let {
+                model.translation?.subject?.let {
                     subjectTrs.add(it)
                 }
                 //题目

@@ -27,7 +27,7 @@ class CombinationOrderTemplate(
     actionView: PracticeViewHolder,
     lessonWords: LessonWords?,
     templateList: MutableList<ExerciseTemplateFactory.ExerciseTemplate>?
-) : ExerciseTemplateView(
+) : ExerciseTemplateView<ExercisePdtBinding>(
     context,
     ExercisePdtBinding::inflate,
     localFileDir,
@@ -40,7 +40,7 @@ class CombinationOrderTemplate(
 
     init {
         try {
-            with(getBinding() as ExercisePdtBinding) {
+            with(binding as ExercisePdtBinding) {
                 title.text = m.type?.title
                 comPDTSubjectRecyclerView.layoutManager = LinearLayoutManager(root.context, RecyclerView.VERTICAL, false)
                 comPDTOptionsRecyclerView.layoutManager = FlexboxLayoutManager(root.context, FlexDirection.ROW).apply {
@@ -58,8 +58,8 @@ class CombinationOrderTemplate(
                 submit.setButtonBackground(ContextCompat.getColor(context, R.color.clear))
                 val combinations = arrayListOf<Combination>()
                 val optionList = arrayListOf<Combination>()
-                getModel().initItemsIndex()
-                for (item in getModel().items) {
+                model.initItemsIndex()
+                for (item in model.items) {
                     // Spaces are stripped first so that a two-character word written with a space
                     // still yields exactly two characters; only items with exactly two characters
                     // after stripping become exercise rows, and all others are dropped from both

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * result handler; mode picks the page type.
  */
 class DelayedResultAction(
-    private val page: ExerciseTemplateView,
+    private val page: ExerciseTemplateView<*>,
     private val useDefaultPath: Boolean,
     private val context: Context,
     private val path: String,

@@ -69,8 +69,7 @@ class DhtExerciseView(
     var itemView: View? = null
 
     fun getItems(): ArrayList<View> = viewItems
-    override val supportHints: LessonHelp?
-        get() = model.help
+    override fun getSupportHints(): LessonHelp? = model.help
     init {
         try {
             actionView.textView?.show()

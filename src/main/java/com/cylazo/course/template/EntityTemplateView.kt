@@ -1,6 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import app.binding2.LayoutFyBinding
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 
@@ -8,7 +9,7 @@ class EntityTemplateView(
     context: Context,
     val type: String,
     val entity: LessonEntity?
-) : ExerciseTemplateView(context, LayoutFyInflater, "",entity) {
+) : ExerciseTemplateView<LayoutFyBinding>(context, LayoutFyBinding::inflate, "",entity) {
     // 开始时间
     var startTime: Long = 0
 

@@ -30,7 +30,7 @@ class ExerciseAnalysisTemplate(context: Context,
                                val entity: LessonEntity?,
                                val m: ExerciseModel,
                                actionView: ExerciseActionView,
-                               var times: Int): BaseCardView(context, XztCharacterBinding::inflate, localFileDir, entity, m) {
+                               var times: Int): BaseCardView<XztCharacterBinding>(context, XztCharacterBinding::inflate, localFileDir, entity, m) {
 
     private var optionsLinearView: OptionsLayoutLinear? = null
     private var optionsGridView: OptionsLayoutGridBig? = null

@@ -35,7 +35,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import java.util.regex.Pattern
 
-class ExerciseAnalysisView : ExerciseTemplateView {
+class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     private var position = 0
     private val optionViews = arrayListOf<View>()
     val items = arrayListOf<View>()
@@ -167,7 +167,7 @@ class ExerciseAnalysisView : ExerciseTemplateView {
 
     override fun validateAnswer(
         model: ExerciseModel?,
-        answer: List<Any?>?,
+        answer: List<*>?,
         isOnclick: Boolean?
     ): Boolean {
         // The analysis is only built inside the course activity. Elsewhere this returns false and

@@ -7,8 +7,8 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import app.binding2.WriteExerciseBinding
-import display.ExerciseStateListener
-import display.TranslationSupport
+import listener.ActionListener
+import listener.AudioControl
 import app.ui3.setTextOrHide as setTextSafe
 import ui.show as visible
 
@@ -19,7 +19,7 @@ import ui.show as visible
 @SuppressLint("ViewConstructor")
 class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: LessonEntity?) :
         BaseCardView<WriteExerciseBinding>(context, WriteExerciseBinding::inflate, "", entity, m),
-        TranslationSupport, ExerciseStateListener {
+        AudioControl, ActionListener {
 
 
     fun getModelItem(): LessonEntity? = null
@@ -84,11 +84,11 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
         }
     }
 
-    override fun supportsPinyin(): Boolean = true
+    override fun canGoPrevious(): Boolean = true
 
-    override fun supportsTranslation(): Boolean = true
+    override fun canGoNext(): Boolean = true
 
-    override fun showTranslation(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
         binding.trView.visible = show
     }
 

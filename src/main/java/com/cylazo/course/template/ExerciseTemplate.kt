@@ -111,7 +111,7 @@ class ExerciseTemplate(
     }
     override fun validateAnswer(
         model: ExerciseModel?,
-        otherList: List<ExerciseModel>?,
+        otherList: List<*>?,
         isAnswer: Boolean?
     ): Boolean {
         // Returns false without touching any views when the template is not hosted in the course

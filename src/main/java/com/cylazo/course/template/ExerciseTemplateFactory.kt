@@ -23,7 +23,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         index: Int,
         words: com.cylazo.model.LessonWords?,
         flags: Int,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         // Bit 0x80 of flags drops the word list, so the template is built without words.
         val resolvedWords = if ((flags and 0x80) != 0) {
             null
@@ -50,7 +50,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         actionView: app.binding2.ActionPanelBinding,
         actionImage: android.widget.ImageView,
         word: com.cylazo.model.LessonWords?,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         data ?: return null
         // An explicit entity_type decides the view first; only an unknown or null type falls
         // through to guessing from the entity content.
@@ -190,7 +190,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         index: Int,
         words: com.cylazo.model.LessonWords?,
         exerciseRefs: ArrayList<*>?,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         if (exerciseData == null) {
             logText(this, "ExerciseModel == null")
             return null

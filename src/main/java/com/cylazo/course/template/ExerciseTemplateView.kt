@@ -49,15 +49,15 @@ import ui.hide
 import ui.show
 
 /** 模板视图统一基类：统一根布局、动画和答案解析能力。 */
-abstract class ExerciseTemplateView(
+abstract class ExerciseTemplateView<VB : ViewBinding>(
     context: Context,
-    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
     // 本地文件加载目录
     val localFileDir: String,
     val baseEntity: LessonEntity?,
     val baseModel: ExerciseModel? = null,
     val modelWord: LessonWords? = null,
-    val knowlGrammar: MutableList<LessonWordGrammarEntity>? = null
+    val knowlGrammar: List<*>? = null
 ): FrameLayout(context),GuideActionListener {
 
     private val bgView: View by lazy { View(context) }
@@ -70,7 +70,7 @@ abstract class ExerciseTemplateView(
     }
 
     // 使用 ViewBinding 延迟创建子View
-    val binding: ViewBinding by lazy { bindingInflater(LayoutInflater.from(context), this, false) }
+    val binding: VB by lazy { bindingInflater(LayoutInflater.from(context), this, false) }
     /**
      * Falls back to an empty ExerciseJson when there is no entity or it yields no model, so
      * subclasses can read model without null checks.
@@ -112,10 +112,9 @@ abstract class ExerciseTemplateView(
     }
 
     /**
-     * True for any SpecialTypeTemplate unless a subclass overrides it.
+     * False unless a subclass overrides it.
      */
-    open val isSpecialType: Boolean
-        get() = this is SpecialTypeTemplate
+    open fun isSpecialType(): Boolean = false
 
     // 需要特殊提示的问题: 需要对应的模板实现
     abstract fun getSupportHints(): LessonHelp?
@@ -155,7 +154,7 @@ abstract class ExerciseTemplateView(
     }
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    open fun validateAnswer(model: ExerciseModel?, grammar: MutableList<LessonWordGrammarEntity>?, action: Boolean?): Boolean {
+    open fun validateAnswer(model: ExerciseModel?, grammar: List<*>?, action: Boolean?): Boolean {
         // Returning false makes submitAnswer post NextEvent, so a template that does not override
         // this simply advances.
         return false
@@ -207,6 +206,10 @@ abstract class ExerciseTemplateView(
 
     /** 由子类按需实现 */
     open fun onPlayingChanged(playing: Boolean) {
+    }
+
+    /** The lesson settings' slow-playback switch; templates with players override it. */
+    open fun onRecordingChanged(enabled: Boolean) {
     }
 
     /** 默认允许页面事件；不支持的子类再返回 null */
@@ -261,7 +264,7 @@ abstract class ExerciseTemplateView(
      * 是不是在学校课程
      * 根据不同的上下文判断 如果有其他上下文需要在此添加
      */
-    fun isInCourseActivity(): Boolean {
+    open fun isInCourseActivity(): Boolean {
         return context is CourseActivity || context is ReviewCourseActivity || context is VocabularyStudyActivity || context is ECNUCourseActivity || context is CharacterCourseActivity
     }
 
@@ -401,3 +404,6 @@ abstract class ExerciseTemplateView(
         }
     }
 }
+
+/** The templates also name their base BaseCardView. */
+typealias BaseCardView<VB> = ExerciseTemplateView<VB>

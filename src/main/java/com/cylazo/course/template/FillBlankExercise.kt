@@ -63,8 +63,7 @@ class FillBlankExercise(
 
     override fun getSupportHints(): LessonHelp? = m.help
 
-    override val isSpecialType: Boolean
-        get() = true
+    override fun isSpecialType(): Boolean = true
 
     init {
         try {
@@ -301,7 +300,7 @@ class FillBlankExercise(
 
     override fun validateAnswer(
         exerciseModel: ExerciseModel?,
-        list: List<ExerciseModel?>?,
+        list: List<*>?,
         right: Boolean?
     ): Boolean {
         // Outside a course activity nothing is shown, and the answer is reported as not handled.

@@ -19,8 +19,8 @@ import com.cylazo.model.GrammarModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.util.AppSettings as AppPrefs
-import callback.ActionListener
-import callback.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import dimen.dpToPx
 import ui.hide as gone
 import ui.show
@@ -135,7 +135,7 @@ class GrammarCardView(
                         grammarList[currentIndex].graphic?.category == "example"
                     )
                     if(isPageVisible()){
-                        getPageEvent().apply {
+                        pageEvent.apply {
                             CourseActivity.trackPageEnter(context as CourseActivity, pageType, pageId)
                         }
                     }
@@ -163,10 +163,10 @@ class GrammarCardView(
      * Tracks leaving the current entry before moving back; returns true on the first entry so the
      * host handles back.
      */
-    override fun handleBack(): Boolean {
+    override fun canGoPrevious(): Boolean {
         if(currentIndex > 0){
             if(isPageVisible() && currentIndex < grammarList.size){
-                getPageEvent().apply {
+                pageEvent.apply {
                     (context as CourseActivity).trackPageEvent(pageType, pageId, "leave_page", "prev_page")
                 }
             }
@@ -178,10 +178,10 @@ class GrammarCardView(
         }
     }
 
-    override fun handleNext(): Boolean {
+    override fun canGoNext(): Boolean {
         // Tracks leaving before the index changes, so the event carries the current entry id.
         if(isPageVisible() && currentIndex < grammarList.size){
-            getPageEvent().apply {
+            pageEvent.apply {
                 (context as CourseActivity).trackPageEvent(pageType, pageId, "leave_page", "continue")
             }
         }
@@ -195,13 +195,13 @@ class GrammarCardView(
         }
     }
 
-    override fun setTranslationVisible(isVisible: Boolean) {
+    override fun onOptionChanged(isVisible: Boolean) {
         binding.grammarView.translationViews.forEach {
             it.showIf(isVisible)
         }
     }
 
-    override fun getPageEvent(): PageEvent {
+    override val pageEvent: PageEvent get() {
         // Yields a null id when the list is empty or the index is out of range.
         val id = if(currentIndex < grammarList.size) grammarList[currentIndex].id else null
         return PageEvent(id, m.entity_type)

@@ -18,8 +18,8 @@ import com.cylazo.model.ExplainArchive
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonSentence
-import control.ActionListener
-import control.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import ui.hide
 import ui.setEnabledState
 import ui.show
@@ -31,7 +31,7 @@ class GrammarExplainTemplate(
     val m: LessonEntity,
     val actionPanel: ActionPanelBinding,
     val actionImage: ImageView
-) : BaseCardView(
+) : BaseCardView<GrammarExplainBinding2>(
     context, GrammarExplainBinding2::inflate, localFileDir,
     m
 ), AudioControl, ActionListener {
@@ -78,13 +78,13 @@ class GrammarExplainTemplate(
                             actionImage.setImageResource(R.mipmap.lesson_collect_no)
                             val index = PageEvent.SUB_PAGE_EVENT_CANCEL_COLLECT
                             (context as CourseActivity).reportPageEvent(
-                                getPageEvent().pageType, getPageEvent().pageId, PageEvent.PAGE_EVENT_OPERATE, index
+                                pageEvent.pageType, pageEvent.pageId, PageEvent.PAGE_EVENT_OPERATE, index
                             )
                         } else {
                             actionImage.setImageResource(R.mipmap.lesson_collect_yes)
                             val index = PageEvent.SUB_PAGE_EVENT_COLLECT
                             (context as CourseActivity).reportPageEvent(
-                                getPageEvent().pageType, getPageEvent().pageId,
+                                pageEvent.pageType, pageEvent.pageId,
                                 PageEvent.PAGE_EVENT_OPERATE, index
                             )
                         }
@@ -152,7 +152,7 @@ class GrammarExplainTemplate(
                 })
                 binding.scrollView.scrollTo(0,0)
                 if (isPageEventEnabled()) {
-                    val event = getPageEvent()
+                    val event = pageEvent
                     (context as CourseActivity).reportPageEnter(event.pageType, event.pageId)
                 }
             }
@@ -181,11 +181,11 @@ class GrammarExplainTemplate(
      * Returns true only when already on the first archive, leaving the caller to handle going
      * back; otherwise it steps back one archive and returns false.
      */
-    override fun goPrevious(): Boolean {
+    override fun canGoPrevious(): Boolean {
         if (archiveIndex > 0) {
             // The range check keeps getPageEvent from reading past the archive list.
             if (isPageEventEnabled() && archiveIndex < archives.size) {
-                val event = getPageEvent()
+                val event = pageEvent
                 val index = "prev_page"
                 (context as CourseActivity).reportPageEvent(event.pageType, event.pageId, "leave_page", index)
             }
@@ -202,9 +202,9 @@ class GrammarExplainTemplate(
      * being left. Returns true on the last archive, e.g. index 2 of 3, handing control to the
      * caller.
      */
-    override fun goNext(): Boolean {
+    override fun canGoNext(): Boolean {
         if (isPageEventEnabled() && archiveIndex < archives.size) {
-            val event = getPageEvent()
+            val event = pageEvent
             val index = "continue"
             (context as CourseActivity).reportPageEvent(event.pageType, event.pageId, "leave_page", index)
         }
@@ -217,13 +217,13 @@ class GrammarExplainTemplate(
         return false
     }
 
-    override fun setOptionsEnabled(enabled: Boolean) {
+    override fun onOptionChanged(enabled: Boolean) {
         binding.grammarView.translationViews.forEach {
             it.setEnabledState(enabled)
         }
     }
 
-    override fun getPageEvent(): PageEvent {
+    override val pageEvent: PageEvent get() {
         // With no archive at this index the event carries a null page id.
         val pageId = if (archiveIndex < archives.size) archives[archiveIndex].id else null
         return PageEvent(pageId, m.entity_type)

@@ -72,9 +72,9 @@ class HanziIntroTemplate(context: Context, localFileDir: String, m: LessonEntity
         }
     }
 
-    override fun isInteractive(): Boolean = true
+    override fun canGoPrevious(): Boolean = true
 
-    override fun isSkippable(): Boolean = true
+    override fun canGoNext(): Boolean = true
 
     override fun getSupportHints(): LessonHelp? {
         return null
@@ -88,7 +88,7 @@ class HanziIntroTemplate(context: Context, localFileDir: String, m: LessonEntity
         binding.playView.updateDrawables(noRecord)
     }
 
-    override fun setTrViewVisible(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
         if (show) {
             show(binding.trView)
         } else {

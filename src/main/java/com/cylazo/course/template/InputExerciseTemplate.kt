@@ -23,7 +23,7 @@ class InputExerciseTemplate(
     val entity: LessonEntity?,
     val m: ExerciseModel?,
     var position: Int
-) : ExerciseTemplateView(
+) : ExerciseTemplateView<CharacterInputBinding>(
     context,
     CharacterInputBinding::inflate,
     "",
@@ -35,15 +35,15 @@ class InputExerciseTemplate(
      * Input and input checking are always enabled for this template, and the audio and focus
      * callbacks below do nothing.
      */
-    override fun isInputEnabled(): Boolean {
+    override fun canGoPrevious(): Boolean {
         return true
     }
 
-    override fun isInputCheckEnabled(): Boolean {
+    override fun canGoNext(): Boolean {
         return true
     }
 
-    override fun onInputFocusChanged(hasFocus: Boolean) {
+    override fun onOptionChanged(hasFocus: Boolean) {
     }
 
     override fun onStateChanged(state: Boolean) {
@@ -61,13 +61,13 @@ class InputExerciseTemplate(
 
     override fun validateAnswer(
         model: ExerciseModel?,
-        templateList: List<ExerciseTemplateFactory.ExerciseTemplate>?,
+        templateList: List<*>?,
         haveKey: Boolean?
     ): Boolean {
         // The result panel is only built inside a course activity; elsewhere this returns false
         // and nothing is shown.
         if (isInCourseActivity()) {
-            with(getBinding() as CharacterInputBinding) {
+            with(binding as CharacterInputBinding) {
                 // 设置提交-继续按钮
                 exerciseBtnLayout.setButtonText(context.getString(R.string._continue))
                 exerciseBtnLayout.setResult(haveKey)
@@ -84,15 +84,15 @@ class InputExerciseTemplate(
                     answerBinding.root,
                     answerBinding.analyzeAnswerAiView,
                     model?.type?.config?.aiChao,
-                    !getAnswerResult()
+                    !answerResult
                 )
                 answerBinding.apply {
-                    ViewUtils.setText(answerPinyinView, getModel().answerPinyin)
-                    ViewUtils.setText(answerTextView, getModel().answerSubject)
-                    ViewUtils.setText(answerTranslationView, getModel().answerTranslation)
+                    ViewUtils.setText(answerPinyinView, model.answerPinyin)
+                    ViewUtils.setText(answerTextView, model.answerSubject)
+                    ViewUtils.setText(answerTranslationView, model.answerTranslation)
                     // 音频播放
-                    if (!getModel().answerAudio.isNullOrEmpty()){
-                        analyzeAnswerPlay.mPath = getModel().answerAudio ?: ""
+                    if (!model.answerAudio.isNullOrEmpty()){
+                        analyzeAnswerPlay.mPath = model.answerAudio ?: ""
                         ViewUtils.show(analyzeAnswerPlay)
                         analyzeAnswerPlay.setFromUser2(false)
                     }
@@ -112,7 +112,7 @@ class InputExerciseTemplate(
 
     init {
         try {
-            with(getBinding() as CharacterInputBinding) {
+            with(binding as CharacterInputBinding) {
                 playView.apply {
                     drawableSpeedJson = "svga_json/play_exercise.json"
                     drawableJson = "svga_json/play_exercise.json"
@@ -128,25 +128,25 @@ class InputExerciseTemplate(
                     )
                 )
                 //判断是否有音频
-                if (getModel().audio.isEmpty()) {
+                if (model.audio.isEmpty()) {
                     //翻译
-                    ViewUtils.setText(translation2View, getModel().translation?.text)
+                    ViewUtils.setText(translation2View, model.translation?.text)
                     // Without audio, the expected answer is shown as the input hint only when
                     // there is no pinyin to guide the learner.
-                    if (getModel().pinyin.isNullOrEmpty())
-                        textView.hint = getModel().answer.toString()
+                    if (model.pinyin.isNullOrEmpty())
+                        textView.hint = model.answer.toString()
                 } else {
                     ViewUtils.show(audioLayout)
                     //加载音频
-                    playView.mPath = getModel().audio
+                    playView.mPath = model.audio
                     // This branch is only reached when the audio is not empty, so the play view
                     // always ends up visible here.
-                    ViewUtils.setVisible(playView, getModel().audio.isNotEmpty())
+                    ViewUtils.setVisible(playView, model.audio.isNotEmpty())
                     //显示翻译
-                    ViewUtils.setText(translationView, getModel().translation?.text)
+                    ViewUtils.setText(translationView, model.translation?.text)
                 }
                 //显示拼音
-                ViewUtils.setText(pinyinView, getModel().pinyin)
+                ViewUtils.setText(pinyinView, model.pinyin)
                 //按钮状态
                 val isClickSubmit = Ref.BooleanRef()
                 exerciseBtnLayout.setAction(false, androidx.compose.runtime.n_2(isClickSubmit, 4, this@InputExerciseTemplate, context))

@@ -188,8 +188,7 @@ class KewenPlayerView(
             m.entity_type
         )
 
-    override val supportHints: LessonHelp?
-        get() = kewenEntity?.help
+    override fun getSupportHints(): LessonHelp? = kewenEntity?.help
 
     /**
      * Kewen reads its video from the entity itself, while kwparg reads it from the nested kewen
@@ -406,7 +405,7 @@ class KewenPlayerView(
      * A true result hands navigation back to the host. False means the view moved back one
      * sentence itself.
      */
-    override fun goPrevious(): Boolean {
+    override fun canGoPrevious(): Boolean {
         return try {
             if (isKewen || stepIndex <= 0) {
                 stopPlayback()
@@ -429,7 +428,7 @@ class KewenPlayerView(
         }
     }
 
-    override fun goNextOrFinish(): Boolean {
+    override fun canGoNext(): Boolean {
         // With no sentences the bound is -1, so any step index counts as the last and the page
         // finishes.
         if (isKewen || stepIndex >= (kewenEntity?.sentences?.size ?: 0) - 1) {
@@ -462,7 +461,7 @@ class KewenPlayerView(
         }
     }
 
-    override fun onTranslationVisibilityChanged(visible: Boolean) {
+    override fun onOptionChanged(visible: Boolean) {
         if (visible) binding.tr.visible() else binding.tr.invisible()
     }
 
@@ -470,7 +469,7 @@ class KewenPlayerView(
      * The flag says the player is currently playing, so true pauses playback and false resumes it.
      * Resuming is skipped once playback has ended, so a finished clip is not restarted.
      */
-    override fun onPlayStateChanged(isPlaying: Boolean) {
+    override fun onStateChanged(isPlaying: Boolean) {
         paused = isPlaying
         if (isPlaying) {
             pausePlayback()
@@ -553,7 +552,7 @@ class KewenPlayerView(
         actionPanel.actionPanelRight.visible()
     }
 
-    override fun onPinyinVisibilityChanged(visible: Boolean) {
+    override fun onTemplateReady(visible: Boolean) {
         binding.pinyinLayout.setPinyinVisible(visible)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.binding2.KewenSentenceBinding
 import app.binding2.KewenSentenceBinding2
-import callback.ActionListener
+import listener.ActionListener
 import com.cylazo.ai.adapter.SentenceTranslationClickListener
 import com.cylazo.character.ActionClickListener
 import com.cylazo.ext.loadImage
@@ -24,7 +24,7 @@ class KewenTemplate(
     localFileDir: String,
     lessonEntity: LessonEntity?,
     m: LessonKewenEntity
-) : BaseCardView(context, LayoutKeWenSentence, localFileDir, lessonEntity), ActionListener {
+) : BaseCardView<KewenSentenceBinding2>(context, KewenSentenceBinding2::inflate, localFileDir, lessonEntity), ActionListener {
 
     private val kewen: LessonKewenEntity = m
     private val sentenceBindings = ArrayList<KewenSentenceBinding>()
@@ -125,7 +125,7 @@ class KewenTemplate(
         }
     }
 
-    override fun setTrVisible(isVisible: Boolean) {
+    override fun onOptionChanged(isVisible: Boolean) {
         sentenceBindings.forEach {
             it.sentenceContentTrView.setVisible(isVisible)
         }

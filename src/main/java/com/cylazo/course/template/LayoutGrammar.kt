@@ -29,8 +29,8 @@ import ui.hide as gone
 import app.ui3.setTextOrHide as setContent
 import ui.splitWords as toHintList
 import ui.show as visible
-import listeners.AudioControl
-import listeners.ActionListener
+import listener.AudioControl
+import listener.ActionListener
 
 class LayoutGrammar(
     context: Context, localFileDir: String, val m: LessonEntity,
@@ -49,11 +49,9 @@ class LayoutGrammar(
     var draftText = ""
     val uuid: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
 
-    override val isRecordable: Boolean
-        get() = true
+    override fun canGoPrevious(): Boolean = true
 
-    override val isPlayable: Boolean
-        get() = true
+    override fun canGoNext(): Boolean = true
 
     init {
         val lineColor = if (AppPrefs.isNightMode)
@@ -158,7 +156,7 @@ class LayoutGrammar(
         }
     }
 
-    override fun saveTrShowOrHint(isCleared: Boolean) {
+    override fun onOptionChanged(isCleared: Boolean) {
         // The flag is written before refreshExamples so the rebuilt pager adapter can read the new
         // translation display state.
         val sharedPreferences = AppContextHolder.getInstance().getSharedPreferences("CylaZo", 0)

@@ -3,8 +3,8 @@ package com.cylazo.course.template
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import callback.ActionListener
-import callback.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.logText
@@ -28,11 +28,11 @@ class LayoutPinyinListFormat(
 
     }
 
-    override fun supportsHints() = true
+    override fun canGoPrevious() = true
 
-    override fun hasHintPanel() = true
+    override fun canGoNext() = true
 
-    override fun setHintsVisible(visible: Boolean) {
+    override fun onOptionChanged(visible: Boolean) {
 
     }
 

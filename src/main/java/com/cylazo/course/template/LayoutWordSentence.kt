@@ -22,8 +22,8 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import app.binding2.ActionPanelBinding
 import app.binding2.WordSentencesBinding
-import callback.ActionListener
-import callback.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import util.DensityUtils
 import app.ui3.setTextOrHide as bindText
 import ui.hide as gone
@@ -80,7 +80,7 @@ class LayoutWordSentence(
      * Returns false when it moved back within this card, and true when already on the word page so
      * the caller handles leaving the card.
      */
-    override fun goPrevious(): Boolean {
+    override fun canGoPrevious(): Boolean {
         if (currentIndex >= 0) {
             if (isEventEnabled()) {
                 // The leave event is logged before the decrement, so pageEvent still describes the
@@ -109,7 +109,7 @@ class LayoutWordSentence(
      * Returns true when there is nothing further to show in this card: no sentences, or already on
      * the last sentence.
      */
-    override fun goNext(): Boolean {
+    override fun canGoNext(): Boolean {
         // Logged before the index changes, so the event refers to the page being left; it fires
         // even when this returns true.
         if (isEventEnabled()) {
@@ -180,7 +180,7 @@ class LayoutWordSentence(
      * Only the translation for the current page is toggled: tr on the word page, trSentence on a
      * sentence page.
      */
-    override fun onTranslationToggle(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
         if (show) {
             if (currentIndex < 0) {
                 binding.tr.visible()

@@ -29,7 +29,7 @@ class LessonWordWriteView(
     private val sessionId: Long,
     private val actionPanel: ActionPanelBinding,
     actionImage: ImageView
-) : BaseCardView(context, WordEcnuBinding::inflate, localFileDir, lesson), AudioControl, ActionListener {
+) : BaseCardView<WordEcnuBinding>(context, WordEcnuBinding::inflate, localFileDir, lesson), AudioControl, ActionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -192,7 +192,7 @@ class LessonWordWriteView(
      * Returns true only at the first character, so the caller handles moving past this card;
      * otherwise it steps back and returns false.
      */
-    override fun onPrevious(): Boolean {
+    override fun canGoPrevious(): Boolean {
         if (currentIndex > 0) {
             currentIndex--
             showCharacter(currentIndex)
@@ -206,7 +206,7 @@ class LessonWordWriteView(
      * Returns true only at the last character, or when the list is empty, so the caller moves on;
      * otherwise it shows the next one and returns false.
      */
-    override fun onNext(): Boolean {
+    override fun canGoNext(): Boolean {
         if (currentIndex < characters.size - 1) {
             currentIndex++
             showCharacter(currentIndex)
@@ -216,7 +216,7 @@ class LessonWordWriteView(
         return false
     }
 
-    override fun setTranslationVisible(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
         if (show) ViewUtils.show(binding.tr) else ViewUtils.hide(binding.tr)
     }
 

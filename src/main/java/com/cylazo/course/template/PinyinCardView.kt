@@ -15,8 +15,8 @@ import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
-import callback.ActionListener
-import callback.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import ui.hide as gone
 import ui.show
 import app.ui3.setVisibleOrGone as showIf
@@ -150,15 +150,15 @@ class PinyinCardView(
     /**
      * Always lets the host handle back and next; this card has no internal pages.
      */
-    override fun handleBack(): Boolean {
+    override fun canGoPrevious(): Boolean {
         return true
     }
 
-    override fun handleNext(): Boolean {
+    override fun canGoNext(): Boolean {
         return true
     }
 
-    override fun setTranslationVisible(isVisible: Boolean) {
+    override fun onOptionChanged(isVisible: Boolean) {
         if(isVisible){
             binding.trValue.show()
         } else {

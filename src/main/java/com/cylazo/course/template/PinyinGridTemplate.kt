@@ -144,16 +144,16 @@ class PinyinGridTemplate(
     }
 
 
-    override fun isInteractive(): Boolean = true
+    override fun canGoPrevious(): Boolean = true
 
-    override fun setTrViewVisible(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
     }
 
     override fun onStateChanged(recordPermission: Boolean) {
 
     }
 
-    override fun isSkippable(): Boolean = true
+    override fun canGoNext(): Boolean = true
 
     override fun getSupportHints(): LessonHelp? {
         return modelItem.target_pycomb?.help

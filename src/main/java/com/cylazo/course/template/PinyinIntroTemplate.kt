@@ -9,8 +9,8 @@ import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
 import app.binding2.PinyinIntroBinding
-import display.ExerciseStateListener
-import display.TranslationSupport
+import listener.ActionListener
+import listener.AudioControl
 import ui.hide
 import app.ui3.setTextOrHide as setTextSafe
 import ui.show
@@ -18,7 +18,7 @@ import ui.show
 @SuppressLint("ViewConstructor")
 class PinyinIntroTemplate(context: Context, localFileDir: String, val modelItem: PinYinStartModelItem):
         BaseCardView<PinyinIntroBinding>(context, PinyinIntroBinding::inflate, "", null),
-        TranslationSupport, ExerciseStateListener {
+        AudioControl, ActionListener {
 
     init {
         try {
@@ -65,11 +65,11 @@ class PinyinIntroTemplate(context: Context, localFileDir: String, val modelItem:
         }
     }
 
-    override fun supportsPinyin(): Boolean = true
+    override fun canGoPrevious(): Boolean = true
 
-    override fun supportsTranslation(): Boolean = true
+    override fun canGoNext(): Boolean = true
 
-    override fun showTranslation(show: Boolean) {}
+    override fun onOptionChanged(show: Boolean) {}
 
     override fun onStateChanged(state: Boolean) {
 

@@ -9,8 +9,8 @@ import com.cylazo.ext.resolveResourcePath
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
-import control.ActionListener
-import control.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import app.binding2.PinyinListItemBinding as LayoutPinyinListItemBinding
 import app.binding2.PinyinListBinding
 import ui.hide
@@ -28,16 +28,13 @@ class PinyinListView(
     val modelItem: PinYinStartModelItem
 ) : ExerciseTemplateView<PinyinListBinding>(context, PinyinListBinding::inflate, "", null), AudioControl, ActionListener {
 
-    override val supportHints: LessonHelp?
-        get() {
+    override fun getSupportHints(): LessonHelp? {
             return modelItem.target_pycomb?.help
         }
-    override val isTouchEnabled: Boolean
-        get() = true
+    override fun canGoPrevious(): Boolean = true
 
 
-    override val isScrollable: Boolean
-        get() = true
+    override fun canGoNext(): Boolean = true
 
     init {
         try {
@@ -85,7 +82,7 @@ class PinyinListView(
         }
     }
 
-    override fun setAutoPlay(autoPlay: Boolean) {
+    override fun onOptionChanged(autoPlay: Boolean) {
 
     }
 

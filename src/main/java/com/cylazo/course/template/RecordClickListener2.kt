@@ -28,7 +28,7 @@ class RecordClickListener2(private val manager: KewenPlayerView, private val act
                 // never recorded twice at once.
                 if (!host.isRecording()) {
                     try {
-                        host.getContext()?.let { cx ->
+                        host.context?.let { cx ->
                             androidx.datastore.preferences.a_2.G(cx, "textLearn_sentence_click_recording")
                         }
                         // Playback is paused and the player is stopped before recording starts, so
@@ -39,8 +39,8 @@ class RecordClickListener2(private val manager: KewenPlayerView, private val act
                         actionPanel.messageView.showView()
                         actionPanel.scoreLayout.hideView()
                         actionPanel.waveLayoutSVGA.showView()
-                        actionPanel.messageView.setTextValue(host.getContext().getString(R.string.msg_speak_finish))
-                        (host.getContext() as BaseAudioActivity).stopPlayer()
+                        actionPanel.messageView.setTextValue(host.context.getString(R.string.msg_speak_finish))
+                        (host.context as BaseAudioActivity).stopPlayer()
                         val lesson: LessonKewenEntity? = host.kewenEntity
                         val sentences: List<LessonSentence?>? = lesson?.sentences
                         val s = if (lesson != null && sentences != null) {
@@ -50,7 +50,7 @@ class RecordClickListener2(private val manager: KewenPlayerView, private val act
                         } else {
                             null
                         }
-                        (host.getContext() as RecordAudioActivity).requestRecordPermission(
+                        (host.context as RecordAudioActivity).requestRecordPermission(
                             s?.text.toString(),
                             s?.pinyin.toString(),
                             s?.text_chivox,

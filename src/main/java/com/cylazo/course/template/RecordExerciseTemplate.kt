@@ -24,7 +24,7 @@ class RecordExerciseTemplate(
     private val lessonType: String,
     private val actionView: PracticeViewHolder,
     private var remaining: Int
-) : ExerciseTemplateView(
+) : ExerciseTemplateView<LytCharacterBinding>(
     context,
     LytCharacterBinding::inflate,
     localFileDir,
@@ -112,7 +112,7 @@ class RecordExerciseTemplate(
         binding.recordingPanel.scoreList = getScoreList()
     }
 
-    override val supportHints: LessonHelp get() = m.help
+    override fun getSupportHints(): LessonHelp? = m.help
 
     fun lockOptions(stop: Boolean) {
         postEventFromView(LockOptionsEvent())

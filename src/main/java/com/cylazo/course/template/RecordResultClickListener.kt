@@ -12,7 +12,7 @@ import com.cylazo.model.RecordInfo
 import ui.ViewUtils
 
 class RecordResultClickListener(
-    private val template: ExerciseTemplateView,
+    private val template: ExerciseTemplateView<*>,
     private val score: Double,
     private val context: Context,
     private val items: ArrayList<Any>,
@@ -28,7 +28,7 @@ class RecordResultClickListener(
         context: Context,
         items: ArrayList<Any>,
         info: RecordInfo,
-        template: ExerciseTemplateView,
+        template: ExerciseTemplateView<*>,
         actionType: Int
     ) : this(template, score, context, items, info, actionType)
 

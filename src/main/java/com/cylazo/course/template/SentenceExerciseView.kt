@@ -11,8 +11,8 @@ import com.cylazo.model.LessonWords
 import ui.ViewUtils
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
-import actions.ActionListener
-import actions.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 
 /**
  * Sentence exercise screen wired to an action panel. Recording state drives which panel controls
@@ -25,7 +25,7 @@ class SentenceExerciseView(
     val words: LessonWords?,
     val actionView: ExerciseActionView,
     val actionPanel: ActionPanelBinding
-) : ExerciseTemplateView(context, SentencesBinding::inflate, localFileDir, m), AudioControl,
+) : ExerciseTemplateView<SentencesBinding>(context, SentencesBinding::inflate, localFileDir, m), AudioControl,
     ActionListener {
     companion object { const val DEFAULT_MODE = 0 }
     val uuid: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
@@ -33,7 +33,7 @@ class SentenceExerciseView(
     var pendingText = ""
     var recording = false
 
-    override fun onRecordingStateChanged(recording: Boolean) {
+    override fun onRecordingChanged(recording: Boolean) {
         this.recording = recording
         // Starting a recording hides the recording panel and stops the player and both listen
         // controls, so playback never overlaps capture. Here the context must be both a
@@ -47,7 +47,7 @@ class SentenceExerciseView(
         }
     }
 
-    override fun setListenEnabled(enabled: Boolean) {
+    override fun onPlayingChanged(enabled: Boolean) {
         // While the listen-speed control is visible, the plain listen control stays inactive
         // whatever is requested.
         if (this.actionPanel.actionPanelListenSpeed.visibility == View.VISIBLE) {
@@ -57,7 +57,7 @@ class SentenceExerciseView(
         }
     }
 
-    override fun showTranslation(show: Boolean) {
+    override fun onOptionChanged(show: Boolean) {
         val trSentence = (this.binding as SentencesBinding).trSentence
         if (show) {
             ViewUtils.show(trSentence)
@@ -70,13 +70,13 @@ class SentenceExerciseView(
         (this.binding as SentencesBinding).sentenceLayout.setShowPinyin(showPinyin)
     }
 
-    override fun hasActionPanel(): Boolean = true
+    override fun canGoPrevious(): Boolean = true
 
     /**
      * This template reports no answer check and offers no hints; the action panel is always
      * present.
      */
-    override fun needCheck(): Boolean = false
+    override fun canGoNext(): Boolean = false
 
     override fun getSupportHints(): LessonHelp? = null
 

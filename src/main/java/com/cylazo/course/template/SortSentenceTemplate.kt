@@ -128,7 +128,7 @@ class SortSentenceTemplate(
     }
     override fun validateAnswer(
         data: ExerciseModel?,
-        exerciseJson: List<LessonErrorEntity.Word>?,
+        exerciseJson: List<*>?,
         right: Boolean?
     ): Boolean {
         if (!isInCourseActivity()) return false
@@ -250,6 +250,6 @@ class SortSentenceTemplate(
         return true
     }
 
-    override val supportHints: LessonHelp? get() = exerciseModel.help
+    override fun getSupportHints(): LessonHelp? = exerciseModel.help
 
 }

@@ -250,7 +250,7 @@ class SortTktExercise(
    * clickable, builds one analysis sentence per answer, then swaps the bottom bar to a continue
    * button.
    */
-  override fun validateAnswer(model: ExerciseModel?, list: List<ExerciseModel>?, isAutoWrong: Boolean?): Boolean {
+  override fun validateAnswer(model: ExerciseModel?, list: List<*>?, isAutoWrong: Boolean?): Boolean {
     if (isInCourseActivity()) {
       binding.apply {
         scrollView.setPadding(0, 0, 0, 0)

@@ -24,11 +24,11 @@ class TemplateValueProvider(
         }
         // remaining modes: side-effect only, shows the help dialog when it is open
         else -> {
-            owner.supportHints?.let { hint ->
+            owner.getSupportHints()?.let { hint ->
                 if (hint.open == 1) {
                     // The dialog is shown only when open equals 1, and the provider always returns
                     // Unit.
-                    DialogUtil.showLessonHelpDialog(owner.context, owner.supportHints)
+                    DialogUtil.showLessonHelpDialog(owner.context, owner.getSupportHints())
                 }
             }
             Unit

@@ -275,7 +275,7 @@ class TktSimpleExerciseView(
         }
     }
     override fun validateAnswer(
-        model: ExerciseModel?, right: MutableList<*>?, answerResult: Boolean?
+        model: ExerciseModel?, right: List<*>?, answerResult: Boolean?
     ): Boolean {
         // Returns false, with nothing changed, when the view is not hosted in the course activity.
         if (isInCourseActivity()) {

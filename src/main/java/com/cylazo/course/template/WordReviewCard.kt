@@ -44,7 +44,7 @@ import ui.splitWords as splitHints
 import app.ui3.getTrimmedText as textOf
 import ui.show as visible
 
-import listeners.ActionListener
+import listener.ActionListener
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -435,7 +435,7 @@ class WordReviewCard(
         }
     }
 
-    override fun setTranslationVisible(it: Boolean) {
+    override fun onOptionChanged(it: Boolean) {
         if (it) {
             binding.textBookWordTr.visible()
             sentenceViews.forEach { item ->

@@ -20,8 +20,8 @@ import com.cylazo.ext.applyJapaneseTypeface as applyTextStyle
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
-import listeners.ActionListener
-import listeners.AudioControl
+import listener.ActionListener
+import listener.AudioControl
 import playback.PlayActionListener
 import app.ui3.setTextOrHide as bindText
 import ui.hide
@@ -104,18 +104,18 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
         }
     }
 
-    override fun isReady(): Boolean {
+    override fun canGoPrevious(): Boolean {
         return true
     }
 
-    override fun onLeave(): Boolean {
+    override fun canGoNext(): Boolean {
         if(shouldTrack()) {
             (context as CourseActivity).logPageEvent("word", null, "leave_page", "continue")
         }
         return true
     }
     val touchHandler = RecordingCallback(this, context)
-    override fun setTranslationVisible(isVisible: Boolean) {
+    override fun onOptionChanged(isVisible: Boolean) {
         if (isVisible) {
             binding.tr.show()
         } else {

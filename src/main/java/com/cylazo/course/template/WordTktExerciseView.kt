@@ -254,7 +254,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
         }
     }
 
-    override fun validateAnswer(model: ExerciseModel?, answers: List<Any>?, manualFinish: Boolean?): Boolean {
+    override fun validateAnswer(model: ExerciseModel?, answers: List<*>?, manualFinish: Boolean?): Boolean {
         // Outside the course activity nothing is shown, and false is returned.
         if (!isInCourseActivity()) return false
 

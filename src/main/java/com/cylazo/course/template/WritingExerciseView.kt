@@ -106,7 +106,7 @@ class WritingExerciseView(
         binding.pinyin.setVisible(templateLoaded)
     }
 
-    override fun validateAnswer(model: ExerciseModel?, answer: List<Int>?, byAction: Boolean?): Boolean {
+    override fun validateAnswer(model: ExerciseModel?, answer: List<*>?, byAction: Boolean?): Boolean {
         // Outside a course this never counts as answered and plays no audio.
         if (!isCourse()) {
             return false
