@@ -405,5 +405,21 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     }
 }
 
-/** The templates also name their base BaseCardView. */
+/** The templates also name their base BaseCardView and BaseTemplateView. */
 typealias BaseCardView<VB> = ExerciseTemplateView<VB>
+typealias BaseTemplateView<VB> = ExerciseTemplateView<VB>
+
+/** The lesson screen's practice views, as the templates name them. */
+typealias ExerciseActionView = PracticeViewHolder
+typealias TimerHolder = PracticeViewHolder
+
+/**
+ * Templates that callers name after the older template classes (LayoutGrammar.kt and
+ * LayoutWordSentence.kt hold the current ones; LayoutLYT.kt, LayoutDHT.kt and LayoutKeWen.kt are
+ * the older versions of the three below, out of the build).
+ */
+typealias GrammarLessonView = LayoutGrammar
+typealias WordSentenceView = LayoutWordSentence
+typealias LayoutLYT = SubjectExerciseTemplate
+typealias LayoutDHT = DhtExerciseView
+typealias LayoutKeWen = KewenPlayerView

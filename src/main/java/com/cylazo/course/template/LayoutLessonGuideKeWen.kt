@@ -75,11 +75,11 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
             // tap mutes.
             if(view.volumeView.tag==1){
                 setVolume(1f)
-                view.volumeView.setImageResource(2131690402)
+                view.volumeView.setImageResource(R.drawable.icon_media_volume_normal)
                 view.volumeView.tag=0
             }else{
                 setVolume(0f)
-                view.volumeView.setImageResource(2131690401)
+                view.volumeView.setImageResource(R.drawable.icon_media_volume_mute)
                 view.volumeView.tag=1
             }
         }
@@ -169,7 +169,7 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
                         }
                         Player.STATE_ENDED -> {
                             ended = true
-                            view.play.setImageResource(2131690089)
+                            view.play.setImageResource(R.drawable.icon_video_play)
                             view.play.show()
                             removeCallbacks(runnable)
                         }
@@ -179,7 +179,7 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 ended=true
-                view.play.setImageResource(2131690089)
+                view.play.setImageResource(R.drawable.icon_video_play)
                 view.play.show()
                 removeCallbacks(runnable)
             }
@@ -231,7 +231,7 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            view.play.setImageResource(2131690347)
+            view.play.setImageResource(R.drawable.icon_video_pause)
             view.play.show()
             view.mediaControllerLayout.show()
 

@@ -170,7 +170,7 @@ class LayoutLessonGuideLYT(
     private fun showRecordState(recording2: Boolean, info: RecordInfo?) {
         if (recording2) {
             with(view) {
-                clickRecordingView.showText(context.getString(2131886683))
+                clickRecordingView.showText(context.getString(R.string.record_label_6))
                 actionPanelSpeak.invisible()
                 actionPanelSpeakSVGA.show()
                 actionPanelSpeakSVGA.setAnimation("svga_json/record_start.json")
@@ -179,7 +179,7 @@ class LayoutLessonGuideLYT(
         } else {
             if (info == null) {
                 with(view) {
-                    clickRecordingView.showText(context.getString(2131886170))
+                    clickRecordingView.showText(context.getString(R.string.speaking_practice_1))
                     actionPanelSpeak.show()
                     actionPanelSpeakSVGA.invisible()
                     scoreView.invisible()

@@ -55,7 +55,7 @@ class LayoutSortWord protected constructor() : BaseTemplate(null, null, null, nu
 
     fun getModel() = exerciseJson
     override val layoutID: Int
-        get() = 2131559166
+        get() = R.layout.layout_sort_tkt
     /**
      * Only toggles pinyin views that hold text, so items without pinyin stay hidden when pinyin is
      * shown.
@@ -95,7 +95,7 @@ class LayoutSortWord protected constructor() : BaseTemplate(null, null, null, nu
                 }
             }
         }
-        val pinYinItem = LayoutInflater.from(context).inflate(2131559162,null)
+        val pinYinItem = LayoutInflater.from(context).inflate(R.layout.layout_show_answer_default,null)
         view.findViewById<AnswerLayout>(R.id.analyzeLayout).setupAnalysis(pinYinItem, pinYinItem.findViewById<ImageView>(R.id.analyzeAnswerAiView), result, exerciseModel?.type?.config?.aiChao)
         AnimUtil.animShow(view.findViewById<AnswerLayout>(R.id.analyzeLayout))
 
@@ -104,7 +104,7 @@ class LayoutSortWord protected constructor() : BaseTemplate(null, null, null, nu
         // layout is attached before it is populated.
         exerciseJson.answers.forEachIndexed { index, answer ->
             var translationText = ""
-            val value = context.inflateView(2131559307, view.findViewById<LinearLayout>(R.id.analyzeAnswerLayout))
+            val value = context.inflateView(R.layout.sentence_result, view.findViewById<LinearLayout>(R.id.analyzeAnswerLayout))
             view.findViewById<LinearLayout>(R.id.analyzeAnswerLayout).addView(value)
             // translationTextList is filled asynchronously by these runnables, so it may be
             // incomplete until they have run; the translation click reads it later.
@@ -118,7 +118,7 @@ class LayoutSortWord protected constructor() : BaseTemplate(null, null, null, nu
         if (exerciseModel?.type?.config?.answerAudio == true && itemAnswerAudio.isNotEmpty()) {
             (context as? BaseAudioActivity)?.playAudio(itemAnswerAudio)
         }
-        view.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).setButtonText(context.getString(2131886080))
+        view.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).setButtonText(context.getString(R.string._continue))
         view.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).setResultState(result)
         view.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).setBgColor(context.colorOf(2131099813))
         AnimUtil.animShow(view.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout))
