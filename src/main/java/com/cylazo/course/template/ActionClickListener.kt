@@ -142,7 +142,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val name = target as WritingExerciseView
                 // The detached flag makes NextEvent post at most once, however often the view is
                 // tapped.
-                if (!name.getDetached()) {
+                if (!name.detached) {
                     name.setDetached(true)
                     postEventFromView(name, NextEvent(0))
                 }

@@ -29,14 +29,14 @@ class AnswerCheckAction(
                 // Test sources and unscored checks submit at once; otherwise the continue button
                 // submits later through mode 1.
                 if (owner.sourceType == "test" || score == false) {
-                    owner.submitAnswer(continueError)
+                    owner.onCheck(continueError)
                 } else {
                     (owner.binding as ImageSubjectBinding).recordingPanel.setContinue(continueError && owner.answerResult)
                     (owner.binding as ImageSubjectBinding).recordingPanel.setBtnContinueClickListener(AnswerCheckAction(owner, continueError, 1))
                 }
             }
             else -> {
-                owner.submitAnswer(score)
+                owner.onCheck(score)
             }
         }
     }

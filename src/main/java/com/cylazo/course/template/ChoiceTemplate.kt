@@ -70,8 +70,8 @@ class ChoiceTemplate(
         return m.type?.config?.items == "image"
     }
 
-    override fun showAnswerFeedback(result: Result, v: View, item: ExerciseItem?) {
-        super.showAnswerFeedback(result, v, item)
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
+        super.onResult(result, v, item)
         // With no item the stored answer is -1. Every call appends another JSON snapshot, so
         // repeated attempts accumulate in answer_data.
         model.my_answer = item?.index?:-1

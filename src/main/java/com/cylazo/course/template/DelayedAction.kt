@@ -108,7 +108,7 @@ class DelayedAction(
             1 -> {
                 val view = second as ExerciseAnalysisView
                 val correct = first as Ref.ObjectRef<Result>
-                view.submitAnswer(correct.element == Result.Yes)
+                view.onCheck(correct.element == Result.Yes)
             }
 
             // 重置选项与答题框（次数 >= 2 时保留已答对的），并打乱选项
@@ -292,7 +292,7 @@ class DelayedAction(
             // 按结果提交答案
             7 -> {
                 val view = first as ExerciseAnalysisTemplate
-                view.submitAnswer(second as Result == Result.Yes)
+                view.onCheck(second as Result == Result.Yes)
             }
 
             // 移除首个已播放项，下一项以非用户方式播放

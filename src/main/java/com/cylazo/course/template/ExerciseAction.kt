@@ -95,7 +95,7 @@ class ExerciseAction(
                 } else {
                     // Passes true only for Result.Yes. Both No and a null result submit as a wrong
                     // answer.
-                    template.submitAnswer(resultRef.element == Result.Yes)
+                    template.onCheck(resultRef.element == Result.Yes)
                 }
             }
 

@@ -61,8 +61,8 @@ class ExerciseAnalysisTemplate(context: Context,
         ViewUtils.visible(binding.pinyinView, isExist)
     }
 
-    override fun showAnswerFeedback(result: Result, v: View, item: ExerciseItem?) {
-        super.showAnswerFeedback(result, v, item)
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
+        super.onResult(result, v, item)
         // A null item is recorded as index -1 before the model is serialised into the answer data.
         model.my_answer = item?.index ?: -1
         m.answer_data?.add(model.toJson2())

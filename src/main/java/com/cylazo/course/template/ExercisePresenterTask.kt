@@ -270,7 +270,7 @@ class ExercisePresenterTask : Runnable {
                 .getBoolean("showPinYin", true))
 
             holder.binding.mainLayout.post(LayoutAdjustTask(holder, 2))
-            holder.showSuccess()
+            holder.onSuccess()
         } catch (e: Exception) {
             e.printStackTrace()
         }

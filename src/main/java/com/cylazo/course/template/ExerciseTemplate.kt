@@ -71,8 +71,8 @@ class ExerciseTemplate(
             e.printStackTrace()
         }
     }
-    override fun onOptionSelected(result: Result, v: View, item: ExerciseItem?) {
-        super.onOptionSelected(result, v, item)
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
+        super.onResult(result, v, item)
         // A null item is recorded as -1, so a cleared selection still produces an answer entry.
         model.my_answer = item?.index ?: -1
         // Each selection appends a fresh JSON snapshot, so answer_data keeps every pick in order,

@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDelegate
-import anim.dimView
+import anim.wobble
 import app.binding2.AnalyzeLayoutBinding
 import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
@@ -72,16 +72,16 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     // 使用 ViewBinding 延迟创建子View
     val binding: VB by lazy { bindingInflater(LayoutInflater.from(context), this, false) }
     /**
-     * Falls back to an empty ExerciseJson when there is no entity or it yields no model, so
+     * Falls back to an empty ExerciseJson when there is no exercise or it holds no data, so
      * subclasses can read model without null checks.
      */
-    val model: ExerciseJson by lazy { baseEntity?.getLessonModel()?:ExerciseJson() }
+    val model: ExerciseJson by lazy { TemplateValueProvider(this, 0)() as ExerciseJson }
     // 是否由句子进入
-    val fromSentence: Boolean by lazy { baseEntity?.from_sentence == true }
+    val fromSentence: Boolean by lazy { TemplateValueProvider(this, 1)() as Boolean }
     /**
-     * Empty string when there is no entity or no from id.
+     * Empty string when there is no exercise or no from id.
      */
-    val fromId: String by lazy { baseEntity?.getFromId() ?: "" }
+    val fromId: String by lazy { TemplateValueProvider(this, 2)().toString() }
 
     init {
         // The template always fills its parent in both directions.
@@ -90,7 +90,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Starts each template with an empty answer list so answers from an earlier showing are
         // not carried over.
-        baseModel?.setAnswer_data(arrayListOf())
+        baseModel?.answer_data = arrayListOf()
         val bottomHeight = DensityUtils.dpToPx(context, 220)
         // The feedback background is a 220dp strip pinned to the bottom; it is added first so it
         // is drawn beneath the content.
@@ -128,7 +128,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     // 每题的分数
     val scoreList = arrayListOf<Int>()
 
-    override fun stateChange(playing: Boolean) {
+    override fun onToggle(playing: Boolean) {
     }
 
     open fun reset() {
@@ -137,8 +137,8 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     fun isTemplateEnabled() = enabled
 
-    /** 提交答案，未被子类处理时进入下一题 */
-    final override fun submitAnswer(answer: Boolean?) {
+    /** 提交答案，未被子类处理时进入下一题 (the options report an answer here) */
+    final override fun onCheck(answer: Boolean?) {
         // Any exception from a subclass check still advances to the next question, so a failing
         // template never leaves the lesson stuck.
         try {
@@ -167,14 +167,15 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         super.onDetachedFromWindow()
     }
 
-    final override fun setDetached(detached: Boolean) {
-        this.detached = detached
-    }
-
     fun postDelayed2(time: Long, action: () -> Unit) {
         nextAction(
             time
         ) { action() }
+    }
+
+    /** Opens the exercise's help after 500ms when its help is marked open. */
+    fun showDelayed() {
+        nextAction(500L) { TemplateValueProvider(this, 3)() }
     }
 
     fun delayNext() {
@@ -197,7 +198,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         params["type"] = type
         params["target_id"] = target_id
         back.setApi("/v1/recording/score")
-        ApiClient.subscribe(back, ApiClient.getApiInterface().recordingScore(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsRecordingScore(params))
     }
 
     fun hideBgView() {
@@ -225,7 +226,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /**
      * 创建答案成功提示
      */
-    override fun showSuccess() {
+    override fun onSuccess() {
         showBackgroundFeedback(true)
     }
 
@@ -282,7 +283,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
      * @param v 被选中的选项视图
      * @param item 答案选项
      */
-    override fun showAnswerFeedback(result: Result, v: View, item: ExerciseItem?) {
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
         // Other templates get no built-in feedback and must override this method.
         if (this !is ExerciseTemplate && this !is ChoiceTemplate && this !is ChoiceAudioTemplate) {
             return
@@ -322,15 +323,15 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                         playTogether(scaleX, scaleY, shake)
                     }.start()
                 } else {
-                    // Every option other than the chosen one is dimmed.
-                    view.dimView()
+                    // Every option other than the chosen one wobbles.
+                    wobble(view)
                 }
             }
         }
     }
 
     /**
-     * 选中项的弹跳动画，其余选项变暗
+     * 选中项的弹跳动画，其余选项晃动
      */
     fun playBounceAnimation(sender: View) {
         shakeViews.forEach {  view ->
@@ -349,7 +350,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                     playTogether(sx, sy, combined)
                 }.start()
             } else {
-                view.dimView()
+                wobble(view)
             }
         }
     }

@@ -23,7 +23,7 @@ class LessonAction(val lessonView: WritingExerciseView, val type: Int): ()-> Uni
                 lessonView.binding.writingLatterSvg.hide()
             }
             2 -> {
-                lessonView.submitAnswer(true)
+                lessonView.onCheck(true)
                 val view = lessonView.binding.exerciseBtnLayout
                 // Only animates when the buttons are hidden, so a repeat call does not replay the
                 // entrance animation.

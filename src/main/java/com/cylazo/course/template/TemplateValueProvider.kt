@@ -1,6 +1,6 @@
 package com.cylazo.course.template
 
-import com.cylazo.ext.StringExt
+import com.cylazo.ext.parseJson
 import com.cylazo.model.ExerciseJson
 import com.cylazo.util.DialogUtil
 
@@ -12,7 +12,7 @@ class TemplateValueProvider(
     override fun invoke(): Any? = when (mode) {
         0 -> {
             // Missing or absent data falls back to an empty ExerciseJson instead of null.
-            owner.baseModel?.data?.let { StringExt.fromJson(ExerciseJson::class.java, it) }
+            owner.baseModel?.data?.let { parseJson(ExerciseJson::class.java, it) }
                 ?: ExerciseJson()
         }
         1 -> owner.model.fromSentence()
