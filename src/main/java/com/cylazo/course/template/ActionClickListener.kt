@@ -110,7 +110,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     if (!name.isPaused && pendingTag != null) {
                         name.isPaused = true
                         val id = pendingTag.toString()
-                        val back: HttpCallBack = CollectCallback(name, name.context, 1)
+                        val back: HttpCallBack = CollectCallback3(name, name.context, 1)
                         val map = ApiClient.baseParams(true)
                         map["id"] = id
                         back.setApi("/v1/collect/remove")
@@ -127,7 +127,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // A missing entity_type is sent as an empty type rather than left out.
                         val type = lesson.entity_type ?: ""
                         val targetId = lesson.entity_id.toString()
-                        val back: HttpCallBack = CollectCallback(name, name.context, 0)
+                        val back: HttpCallBack = CollectCallback3(name, name.context, 0)
                         val map = ApiClient.baseParams(true)
                         map["type"] = type
                         map["target_id"] = targetId

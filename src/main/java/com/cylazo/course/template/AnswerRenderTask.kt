@@ -64,6 +64,6 @@ class AnswerRenderTask(
         if (textBuffer.element.length > 0) {
             resultList.add(textBuffer.element)
         }
-        BaseCardView.showGrammarAnalysis(host, itemBinding.root, showDivider, exercise, items)
+        host.showGrammarAnalysis(itemBinding.root, showDivider, exercise, items)
     }
 }

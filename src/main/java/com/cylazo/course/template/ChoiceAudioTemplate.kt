@@ -28,7 +28,7 @@ class ChoiceAudioTemplate(
         val m: ExerciseModel,
         actionView: ExerciseActionView,
         color: Int,
-        existAudio: MutableList<String>?
+        existAudio: List<*>?
 ) : BaseCardView<SubjectPlayItemBinding>(context, SubjectPlayItemBinding::inflate, localFileDir, entity, m, null, existAudio) {
     private var job: Job? = null
 

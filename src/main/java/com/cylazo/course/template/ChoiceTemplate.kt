@@ -51,7 +51,7 @@ class ChoiceTemplate(
     actionView: PracticeViewHolder,
     times: Int,
     words: LessonWords?,
-    list: List<LessonWords?>?,
+    list: List<*>?,
 ) : ExerciseTemplateView<LayoutXztBinding>(context, LayoutXztBinding::inflate, localFileDir, entity, m, words, list) {
 
     var linearOptions: OptionsLayoutLinear? = null

@@ -13,7 +13,7 @@ import ui.showMessage
 /**
  * Type 0 handles the result of removing a collection; any other type handles a status query.
  */
-class CollectCallBack(private val  owner: GraphicShowCardView, context: Context?, private val type: Int) : HttpCallBack<Any?>(context) {
+class CollectCallBack(private val  owner: GrammarCardView, context: Context?, private val type: Int) : HttpCallBack<Any?>(context) {
     override fun end() {
         // Runs after success or failure, so the owner's loaded flag is always cleared.
         owner.loaded = false

@@ -42,7 +42,7 @@ class DhtExerciseView(
     val actionView: PracticeViewHolder,
     recordingRetriesOverride: Int,
     lessonWords: LessonWords?,
-    courseTitles: List<CourseTitleEntity>?
+    courseTitles: List<*>?
 ) : ExerciseTemplateView<ExerciseRecordBinding>(
     context,
     ExerciseRecordBinding::inflate,

@@ -45,7 +45,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     private var analyzeBinding: AnalyzeLayoutBinding? = null
     private var answerPending = false
     private var bindingReady = false
-    constructor(context: Context, localFileDir: String, entity: LessonEntity?, m: ExerciseModel, actionView: PracticeViewHolder, position: Int, help: LessonWords?, pageNumbers: List<ExerciseModel?>?) : super(context, TktLayoutBinding::inflate, localFileDir, entity, m, help, pageNumbers) {
+    constructor(context: Context, localFileDir: String, entity: LessonEntity?, m: ExerciseModel, actionView: PracticeViewHolder, position: Int, help: LessonWords?, pageNumbers: List<*>?) : super(context, TktLayoutBinding::inflate, localFileDir, entity, m, help, pageNumbers) {
         this.entity = entity
         model6 = m
         this.position = position
@@ -408,9 +408,9 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                         answerTrData.add(text)
                     }
                 }
-                showGrammarAnalysis(analyzeLayout2 = analyzeBinding!!.root,
-                    autoShowTr = isOnclick,
-                    model = model,answers = answer)
+                showGrammarAnalysis(analyzeBinding!!.root,
+                    isOnclick,
+                    model, answer)
             }
 
             (binding as TktLayoutBinding).analyzeLayout.setQaClick(AnalyzeAction(2, this, isOnclick, model, errors))

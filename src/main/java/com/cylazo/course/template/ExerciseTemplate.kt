@@ -48,7 +48,7 @@ class ExerciseTemplate(
     private val actionView: PracticeViewHolder,
     var times: Int,
     words: LessonWords?,
-    otherList: List<ExerciseModel>?
+    otherList: List<*>?
 ) : ExerciseTemplateView<LayoutXztBinding>(
     context, LayoutXztBinding::inflate, localFileDir, entity, m, words, otherList
 ) {

@@ -131,7 +131,7 @@ object ExerciseTemplateFactory : PlaybackListener {
                 binding.mediaControllerLayout.gone()
                 binding.play.gone()
             }
-            template.progressRunnable = PlayProgressUpdater(template)
+            template.runnable = PlayProgressUpdater(template)
             template.setupPlayer()
             template.bindActionPanel()
         } catch (exception: Exception) {
@@ -192,7 +192,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         exerciseRefs: ArrayList<*>?,
     ): ExerciseTemplateView<*>? {
         if (exerciseData == null) {
-            logText(this, "ExerciseModel == null")
+            logText("ExerciseModel == null")
             return null
         }
         // Each template code maps to one view class, and an unknown code is logged and gives null.
@@ -218,7 +218,7 @@ object ExerciseTemplateFactory : PlaybackListener {
                     "words" -> SortTktExercise(context, localFileDir, lessonEntity, exerciseData, actionView, index, words, exerciseRefs)
                     "line" -> SortSentenceTemplate(context, lessonEntity, exerciseData, actionView, index, words, exerciseRefs)
                     else -> {
-                        logText(this, "no template ${exerciseData.type?.template}")
+                        logText("no template ${exerciseData.type?.template}")
                         null
                     }
                 }
@@ -282,7 +282,7 @@ object ExerciseTemplateFactory : PlaybackListener {
             }
 
             else -> {
-                logText(this, "no template ${exerciseData.type?.template}")
+                logText("no template ${exerciseData.type?.template}")
                 return null
             }
         }

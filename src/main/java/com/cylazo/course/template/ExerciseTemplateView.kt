@@ -370,7 +370,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /**
      * 显示语法解析
      */
-    fun showGrammarAnalysis(view: LinearLayout, isKnowledgeGrammar: Boolean?, model: ExerciseModel?, list: List<LessonWordGrammarEntity>?) {
+    fun showGrammarAnalysis(view: LinearLayout, isKnowledgeGrammar: Boolean?, model: ExerciseModel?, list: List<*>?) {
         try {
             val answerAnalyzeBinding = AnalyzeLayoutBinding.bind(view)
             // Knowledge-grammar analysis is not handled here; nothing is shown when the flag is
@@ -381,7 +381,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                 // Guards the list lookup; a negative index is not checked here and would throw,
                 // which the catch below absorbs.
                 if (grammarIndex != null && list != null && list.size > grammarIndex) {
-                    val selectItem = list[grammarIndex]
+                    val selectItem = list[grammarIndex] as LessonWordGrammarEntity
                     answerAnalyzeBinding.analyzeGrammarLayout.show()
                     answerAnalyzeBinding.analyzeAnswerDefaultExplain.bindText(selectItem.explain)
                     answerAnalyzeBinding.analyzeAnswerDefaultClassifyLabel.bindText(selectItem.classifyLabel)

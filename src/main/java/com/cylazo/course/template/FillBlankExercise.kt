@@ -40,7 +40,7 @@ class FillBlankExercise(
     val m: ExerciseModel,
     actionView: ExerciseActionView,
     words: LessonWords?,
-    list: List<ExerciseModel?>?
+    list: List<*>?
 ) : BaseCardView<PinyinExerciseBinding>(
     context,
     PinyinExerciseBinding::inflate,

@@ -111,7 +111,7 @@ class GrammarCardView(
         loaded = true
         val type = m.entity_type.toString()
         val id = m.entity_id.toString()
-        val back: HttpCallBack = CollectStatusCallBack(this, context, 1)
+        val back: HttpCallBack = CollectCallBack(this, context, 1)
         val map = ApiClient.baseParams(true)
         map.put("type", type)
         map.put("id", id)

@@ -29,7 +29,7 @@ import app.binding2.ActionPanelBinding
 import app.binding2.KewenBinding
 import listener.ActionListener
 import listener.AudioControl
-import listener.ExerciseVideoHost
+import player.ExerciseVideoHost
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.show as visible
@@ -70,7 +70,6 @@ class KewenPlayerView(
         .getSharedPreferences("CylaZo", 0)
         .getBoolean("speedSelect", false)
     var playException = ""
-        private set
     /**
      * The player is created lazily, but the init block reads it straight away, so it is built
      * during construction.
@@ -78,7 +77,7 @@ class KewenPlayerView(
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
 
     private var kewenEntity: LessonKewenEntity? = null
-    private var isKewen = false
+    var isKewen = false
 
     private val player: ExoPlayer
         get() = playerLazy.value
@@ -111,6 +110,9 @@ class KewenPlayerView(
     }
 
     var currentIndex: Int = -1
+
+    /** The video width the template factory computed for this view. */
+    var pendingIndex = 0
 
     private fun setVolume(volume: Float) {
         player.volume = volume

@@ -6,7 +6,7 @@ import java.util.Date
  * Polls the player every 120 ms to update the seek bar and time labels and to keep the highlighted
  * sentence in step with playback.
  */
-class PlayProgressUpdater(val view: LessonActionHandler) : Runnable {
+class PlayProgressUpdater(val view: KewenPlayerView) : Runnable {
 
     override fun run() {
         val kewenEntity = view.kewenEntity
@@ -14,22 +14,22 @@ class PlayProgressUpdater(val view: LessonActionHandler) : Runnable {
             if (view.isAttachedToWindow) {
                 // Nothing is updated unless this check on the player is true, but the next poll is
                 // still scheduled.
-                if (LessonActionHandler.peekPlayer(view).l0()) {
+                if (view.player.isPlaying) {
                     view.binding.appCompatSeekBar.max =
-                        LessonActionHandler.peekPlayer(view).duration.toInt()
+                        view.player.duration.toInt()
                     view.binding.appCompatSeekBar.progress =
-                        LessonActionHandler.peekPlayer(view).X().toInt()
+                        view.player.currentPosition.toInt()
                     view.binding.currentTime.text =
-                        view.format.format(Date(LessonActionHandler.peekPlayer(view).X()))
+                        view.format.format(Date(view.player.currentPosition))
                     view.binding.durationTime.text =
-                        view.format.format(Date(LessonActionHandler.peekPlayer(view).duration))
+                        view.format.format(Date(view.player.duration))
                     if (view.isKewen) {
                         var currentIndex = view.sentenceIndex
                         // A sentence matches once playback reaches its start time. A sentence with
                         // exactly two times must not yet have passed its end. Later matches
                         // replace earlier ones, so the last matching sentence wins.
                         kewenEntity?.sentences?.forEachIndexed { index, sentence ->
-                            if (sentence.time != null && (sentence.time!![0] <= LessonActionHandler.peekPlayer(view).X() && (sentence.time?.size != 2 || sentence.time!![1] >= LessonActionHandler.peekPlayer(view).X()))) {
+                            if (sentence.time != null && (sentence.time!![0] <= view.player.currentPosition && (sentence.time?.size != 2 || sentence.time!![1] >= view.player.currentPosition))) {
                                 currentIndex = index
                             }
                         }
@@ -46,7 +46,7 @@ class PlayProgressUpdater(val view: LessonActionHandler) : Runnable {
                                 ?: 0)
                         ) {
                             if (kewenEntity?.sentences?.get(view.sentenceIndex)?.time?.size == 2) {
-                                if (LessonActionHandler.peekPlayer(view).X() > (kewenEntity?.sentences?.get(
+                                if (view.player.currentPosition > (kewenEntity?.sentences?.get(
                                         view.sentenceIndex
                                     )?.time?.get(1) ?: 0)
                                 ) {

@@ -38,7 +38,7 @@ class SortSentenceTemplate(
     actionView: PracticeViewHolder,
     private var exerciseIndex: Int,
     words: LessonWords?,
-    list: List<LessonWords>?
+    list: List<*>?
 ) :
     ExerciseTemplateView<SortSentenceBinding2>(
         context,
@@ -220,7 +220,7 @@ class SortSentenceTemplate(
                 analyzeLayoutBinding.analyzeAnswerLayout.addView(spaceView)
             }
         }
-        showGrammarAnalysis(this, analyzeLayoutBinding.root, right, data, exerciseJson)
+        showGrammarAnalysis(analyzeLayoutBinding.root, right, data, exerciseJson)
         if (data?.type?.config?.answerAudio == true) {
             model.answerAudio?.let { audio ->
                 (context as? BaseAudioActivity)?.playFile(audio, false)

@@ -45,7 +45,7 @@ class SortTktExercise(
   actionView: ExerciseActionView,
   var position: Int,
   helps: LessonWords?=null,
-  list: MutableList<ExerciseModel>?=null
+  list: List<*>?=null
 ) : ExerciseTemplateView<LayoutSortTktBinding>(context, LayoutSortTktBinding::inflate, localFileDir, lesson, model, helps, list) {
   val exercise = model
   val entity: LessonEntity?
@@ -357,7 +357,7 @@ class SortTktExercise(
 
         analyzeLayout.setQaClick(ExerciseAction(1, this@SortTktExercise, isAutoWrong, model, ids))
 
-        ExerciseTemplateView.showGrammarAnalysis(this@SortTktExercise, analyzeBinding.root, isAutoWrong, model, list)
+        showGrammarAnalysis(analyzeBinding.root, isAutoWrong, model, list)
         if(model?.type?.config?.answerAudio == true && itemAnswerAudio.isNotEmpty()) {
           (context as? BaseAudioActivity)?.playFile(itemAnswerAudio, false)
         }

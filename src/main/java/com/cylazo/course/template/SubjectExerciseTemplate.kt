@@ -36,7 +36,7 @@ class SubjectExerciseTemplate(
     private val actionView: ExerciseActionView,
     private var remaining: Int,
     words: LessonWords?,
-    list: List<String>?
+    list: List<*>?
 ) : ExerciseTemplateView<ImageSubjectBinding>(
     context,
     ImageSubjectBinding::inflate,
