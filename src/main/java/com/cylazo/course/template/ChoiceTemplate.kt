@@ -101,8 +101,8 @@ class ChoiceTemplate(
         val gradeBinding = AnalyzeLayoutBinding.inflate(LayoutInflater.from(context))
         // The answer player is added only when an answer audio path exists. When the config
         // auto-plays that audio further down, the player is marked as not started by the user.
-        if (!model.answerAudio.isNullOrEmpty()) {
-            gradeBinding.analyzeAnswerPlay.mPath = model.answerAudio?:""
+        if (!this.model.answerAudio.isNullOrEmpty()) {
+            gradeBinding.analyzeAnswerPlay.mPath = this.model.answerAudio?:""
             gradeBinding.analyzeAnswerPlay.updateDrawables(
                 AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
                     .getBoolean("speedSelect", false)
@@ -185,30 +185,30 @@ class ChoiceTemplate(
             }
         })
 
-        model.subject
-        var subjectStr = model.subject
-        var subjectPinyinStr = model.subjectPinyin
+        this.model.subject
+        var subjectStr = this.model.subject
+        var subjectPinyinStr = this.model.subjectPinyin
         //若题干有_则需要替换答案
-        if (model.showPinyin()) {
+        if (this.model.showPinyin()) {
             // Count the runs of underscores in the subject. Only a subject with exactly one blank
             // gets the answer filled in and per-word tags. With zero or several blanks the subject
             // is shown as is, with a different click listener.
             val pattern: Pattern = Pattern.compile("_+")
-            val matcher: Matcher = pattern.matcher(model.subject?:"")
+            val matcher: Matcher = pattern.matcher(this.model.subject?:"")
             var count = 0
             while (matcher.find()) {
                 count++
             }
             if (count == 1) {
                 var subjectColors = ""
-                splitWords(model.subject).forEachIndexed { index, word ->
+                splitWords(this.model.subject).forEachIndexed { index, word ->
                     val wordText = if (word.contains("_")) "$word " else "$word|subject|$index" + " "
                     subjectColors += wordText
                 }
-                model.items.firstOrNull { it.index.numbersEqual(model.answer) }?.let { item ->
+                this.model.items.firstOrNull { it.index.numbersEqual(this.model.answer) }?.let { item ->
                     var answerColors = ""
                     splitWords(item.text).forEachIndexed { index, word ->
-                        val wordText = "$word|items[${model.answer.toString().toDoubleOrNull()?.toInt()}].text|$index" + " "
+                        val wordText = "$word|items[${this.model.answer.toString().toDoubleOrNull()?.toInt()}].text|$index" + " "
                         answerColors += wordText
                     }
                     // Trim first so the trailing space from the loop is not doubled. The single
@@ -236,7 +236,7 @@ class ChoiceTemplate(
                 binding.subjectPinyin.setOnItemClickListener(LessonWordClickListener(this, 2))
             }
         }
-        if (!model.audioText.isNullOrEmpty()) {
+        if (!this.model.audioText.isNullOrEmpty()) {
             binding.originalLayout.show()
         }
         for (i in 0 until binding.itemLayout.childCount) {
@@ -253,7 +253,7 @@ class ChoiceTemplate(
             }
         }
         if (model?.type?.config?.answerAudio == true) {
-            val audio = model.answerAudio
+            val audio = this.model.answerAudio
             if (audio != null) {
                 (context as? BaseAudioActivity)?.playFile(audio, false)
             }
@@ -268,13 +268,13 @@ class ChoiceTemplate(
                 subjectStr?.let {
                     subjects.add(it)
                 }
-                model.translation?.subject?.let {
+                this.model.translation?.subject?.let {
                     subjectTrs.add(it)
                 }
-                model.audioText?.let {
+                this.model.audioText?.let {
                     audios.add(it)
                 }
-                model.translation?.audioText?.let {
+                this.model.translation?.audioText?.let {
                     audioTrs.add(it)
                 }
                 //创建题目还原，默认显示
@@ -292,7 +292,7 @@ class ChoiceTemplate(
                 }
                 //答案
                 if (showTranslation.answers == 2) {
-                    itemView?.setData(arrayListOf(answerText), model.translation?.answers, {
+                    itemView?.setData(arrayListOf(answerText), this.model.translation?.answers, {
                         binding.exerciseBtnLayout.refreshTrState()
                     })
                 }
@@ -353,7 +353,7 @@ class ChoiceTemplate(
 
     init {
         try {
-            initLayout()
+            showDelayed()
             isModeTwo = m.type?.config?.mode == 2
             // Defaults to 20 when the type has no countdown.
             val countDown = m.type?.countdown ?: 20
@@ -417,17 +417,17 @@ class ChoiceTemplate(
     fun updateSubjectTranslation() {
         m.type?.config?.showTranslation?.let { showTranslation ->
             if (showTranslation.subject == 3) {
-                var subjectStr = model.subject
+                var subjectStr = this.model.subject
                 //若题干有_则需要替换答案
-                if (model.showSubject() && model.showPinyin()) {
+                if (this.model.showSubject() && this.model.showPinyin()) {
                     val pattern: Pattern = Pattern.compile("_+")
-                    val matcher: Matcher = pattern.matcher(model.subject ?: "")
+                    val matcher: Matcher = pattern.matcher(this.model.subject ?: "")
                     var count = 0
                     while (matcher.find()) {
                         count++
                     }
                     if (count == 1) {
-                        model.items.firstOrNull { it.index.numbersEqual(model.answer) }?.let { item ->
+                        this.model.items.firstOrNull { it.index.numbersEqual(this.model.answer) }?.let { item ->
                             subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
                         }
                     }
@@ -438,7 +438,7 @@ class ChoiceTemplate(
                 subjectStr.let {
                     subjects.add(it)
                 }
-                model.translation?.subject?.let {
+                this.model.translation?.subject?.let {
                     subjectTrs.add(it)
                 }
                 //题目

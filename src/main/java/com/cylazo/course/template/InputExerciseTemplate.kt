@@ -87,12 +87,12 @@ class InputExerciseTemplate(
                     !answerResult
                 )
                 answerBinding.apply {
-                    ViewUtils.setText(answerPinyinView, model.answerPinyin)
-                    ViewUtils.setText(answerTextView, model.answerSubject)
-                    ViewUtils.setText(answerTranslationView, model.answerTranslation)
+                    ViewUtils.setText(answerPinyinView, this.model.answerPinyin)
+                    ViewUtils.setText(answerTextView, this.model.answerSubject)
+                    ViewUtils.setText(answerTranslationView, this.model.answerTranslation)
                     // 音频播放
-                    if (!model.answerAudio.isNullOrEmpty()){
-                        analyzeAnswerPlay.mPath = model.answerAudio ?: ""
+                    if (!this.model.answerAudio.isNullOrEmpty()){
+                        analyzeAnswerPlay.mPath = this.model.answerAudio ?: ""
                         ViewUtils.show(analyzeAnswerPlay)
                         analyzeAnswerPlay.setFromUser2(false)
                     }
@@ -128,25 +128,25 @@ class InputExerciseTemplate(
                     )
                 )
                 //判断是否有音频
-                if (model.audio.isEmpty()) {
+                if (this.model.audio.isEmpty()) {
                     //翻译
-                    ViewUtils.setText(translation2View, model.translation?.text)
+                    ViewUtils.setText(translation2View, this.model.translation?.text)
                     // Without audio, the expected answer is shown as the input hint only when
                     // there is no pinyin to guide the learner.
-                    if (model.pinyin.isNullOrEmpty())
-                        textView.hint = model.answer.toString()
+                    if (this.model.pinyin.isNullOrEmpty())
+                        textView.hint = this.model.answer.toString()
                 } else {
                     ViewUtils.show(audioLayout)
                     //加载音频
-                    playView.mPath = model.audio
+                    playView.mPath = this.model.audio
                     // This branch is only reached when the audio is not empty, so the play view
                     // always ends up visible here.
-                    ViewUtils.setVisible(playView, model.audio.isNotEmpty())
+                    ViewUtils.setVisible(playView, this.model.audio.isNotEmpty())
                     //显示翻译
-                    ViewUtils.setText(translationView, model.translation?.text)
+                    ViewUtils.setText(translationView, this.model.translation?.text)
                 }
                 //显示拼音
-                ViewUtils.setText(pinyinView, model.pinyin)
+                ViewUtils.setText(pinyinView, this.model.pinyin)
                 //按钮状态
                 val isClickSubmit = Ref.BooleanRef()
                 exerciseBtnLayout.setAction(false, androidx.compose.runtime.n_2(isClickSubmit, 4, this@InputExerciseTemplate, context))
