@@ -12,9 +12,9 @@ import app.binding2.LayoutXztBinding;
 public final class ExerciseBtnToggleAction implements Function1 {
     // Selects which of the merged callbacks this instance stands for; all of them behave the same.
     public final int variant;
-    public final ExerciseXvzComNoScoringTemplate template;
+    public final ExerciseTemplate template;
 
-    public ExerciseBtnToggleAction(ExerciseXvzComNoScoringTemplate template, int variant) {
+    public ExerciseBtnToggleAction(ExerciseTemplate template, int variant) {
         this.variant = variant;
         this.template = template;
     }
@@ -23,7 +23,7 @@ public final class ExerciseBtnToggleAction implements Function1 {
     public final Object invoke(Object obj) {
         // Unboxing throws if the argument is null or not a Boolean.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        ExerciseXvzComNoScoringTemplate exerciseXvzComNoScoringTemplate = this.template;
+        ExerciseTemplate exerciseXvzComNoScoringTemplate = this.template;
         if (booleanValue) {
             ((LayoutXztBinding) exerciseXvzComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(1);
         } else {

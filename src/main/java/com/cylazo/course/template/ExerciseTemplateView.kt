@@ -424,3 +424,6 @@ typealias WordSentenceView = LayoutWordSentence
 typealias LayoutLYT = SubjectExerciseTemplate
 typealias LayoutDHT = DhtExerciseView
 typealias LayoutKeWen = KewenPlayerView
+
+/** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
+typealias WritingCallback = LessonAction

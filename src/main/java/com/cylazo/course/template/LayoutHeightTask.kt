@@ -6,7 +6,7 @@ import anim.ModeAnimatorListener
 import util.DensityUtils
 
 class LayoutHeightTask(
-    val host: ChoiceTemplate,
+    val host: ExerciseTemplate,
     val mode: Int
 ) : Runnable {
 
