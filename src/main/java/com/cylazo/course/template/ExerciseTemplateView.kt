@@ -155,7 +155,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     open fun validateAnswer(model: ExerciseModel?, grammar: List<*>?, action: Boolean?): Boolean {
-        // Returning false makes submitAnswer post NextEvent, so a template that does not override
+        // Returning false makes onCheck post NextEvent, so a template that does not override
         // this simply advances.
         return false
     }
