@@ -42,7 +42,7 @@ class DhtExerciseView(
     val actionView: PracticeViewHolder,
     recordingRetriesOverride: Int,
     lessonWords: LessonWords?,
-    courseTitles: List<CourseTitleEntity>?
+    courseTitles: List<*>?
 ) : ExerciseTemplateView<ExerciseRecordBinding>(
     context,
     ExerciseRecordBinding::inflate,
@@ -69,8 +69,7 @@ class DhtExerciseView(
     var itemView: View? = null
 
     fun getItems(): ArrayList<View> = viewItems
-    override val supportHints: LessonHelp?
-        get() = model.help
+    override fun getSupportHints(): LessonHelp? = model.help
     init {
         try {
             actionView.textView?.show()

@@ -35,7 +35,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import java.util.regex.Pattern
 
-class ExerciseAnalysisView : ExerciseTemplateView {
+class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     private var position = 0
     private val optionViews = arrayListOf<View>()
     val items = arrayListOf<View>()
@@ -45,7 +45,7 @@ class ExerciseAnalysisView : ExerciseTemplateView {
     private var analyzeBinding: AnalyzeLayoutBinding? = null
     private var answerPending = false
     private var bindingReady = false
-    constructor(context: Context, localFileDir: String, entity: LessonEntity?, m: ExerciseModel, actionView: PracticeViewHolder, position: Int, help: LessonWords?, pageNumbers: List<ExerciseModel?>?) : super(context, TktLayoutBinding::inflate, localFileDir, entity, m, help, pageNumbers) {
+    constructor(context: Context, localFileDir: String, entity: LessonEntity?, m: ExerciseModel, actionView: PracticeViewHolder, position: Int, help: LessonWords?, pageNumbers: List<*>?) : super(context, TktLayoutBinding::inflate, localFileDir, entity, m, help, pageNumbers) {
         this.entity = entity
         model6 = m
         this.position = position
@@ -167,7 +167,7 @@ class ExerciseAnalysisView : ExerciseTemplateView {
 
     override fun validateAnswer(
         model: ExerciseModel?,
-        answer: List<Any?>?,
+        answer: List<*>?,
         isOnclick: Boolean?
     ): Boolean {
         // The analysis is only built inside the course activity. Elsewhere this returns false and
@@ -408,9 +408,9 @@ class ExerciseAnalysisView : ExerciseTemplateView {
                         answerTrData.add(text)
                     }
                 }
-                showGrammarAnalysis(analyzeLayout2 = analyzeBinding!!.root,
-                    autoShowTr = isOnclick,
-                    model = model,answers = answer)
+                showGrammarAnalysis(analyzeBinding!!.root,
+                    isOnclick,
+                    model, answer)
             }
 
             (binding as TktLayoutBinding).analyzeLayout.setQaClick(AnalyzeAction(2, this, isOnclick, model, errors))

@@ -48,7 +48,7 @@ class ExerciseTemplate(
     private val actionView: PracticeViewHolder,
     var times: Int,
     words: LessonWords?,
-    otherList: List<ExerciseModel>?
+    otherList: List<*>?
 ) : ExerciseTemplateView<LayoutXztBinding>(
     context, LayoutXztBinding::inflate, localFileDir, entity, m, words, otherList
 ) {
@@ -71,8 +71,8 @@ class ExerciseTemplate(
             e.printStackTrace()
         }
     }
-    override fun onOptionSelected(result: Result, v: View, item: ExerciseItem?) {
-        super.onOptionSelected(result, v, item)
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
+        super.onResult(result, v, item)
         // A null item is recorded as -1, so a cleared selection still produces an answer entry.
         model.my_answer = item?.index ?: -1
         // Each selection appends a fresh JSON snapshot, so answer_data keeps every pick in order,
@@ -111,7 +111,7 @@ class ExerciseTemplate(
     }
     override fun validateAnswer(
         model: ExerciseModel?,
-        otherList: List<ExerciseModel>?,
+        otherList: List<*>?,
         isAnswer: Boolean?
     ): Boolean {
         // Returns false without touching any views when the template is not hosted in the course

@@ -23,7 +23,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         index: Int,
         words: com.cylazo.model.LessonWords?,
         flags: Int,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         // Bit 0x80 of flags drops the word list, so the template is built without words.
         val resolvedWords = if ((flags and 0x80) != 0) {
             null
@@ -50,7 +50,7 @@ object ExerciseTemplateFactory : PlaybackListener {
         actionView: app.binding2.ActionPanelBinding,
         actionImage: android.widget.ImageView,
         word: com.cylazo.model.LessonWords?,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         data ?: return null
         // An explicit entity_type decides the view first; only an unknown or null type falls
         // through to guessing from the entity content.
@@ -131,7 +131,7 @@ object ExerciseTemplateFactory : PlaybackListener {
                 binding.mediaControllerLayout.gone()
                 binding.play.gone()
             }
-            template.progressRunnable = PlayProgressUpdater(template)
+            template.runnable = PlayProgressUpdater(template)
             template.setupPlayer()
             template.bindActionPanel()
         } catch (exception: Exception) {
@@ -190,9 +190,9 @@ object ExerciseTemplateFactory : PlaybackListener {
         index: Int,
         words: com.cylazo.model.LessonWords?,
         exerciseRefs: ArrayList<*>?,
-    ): ExerciseTemplateView? {
+    ): ExerciseTemplateView<*>? {
         if (exerciseData == null) {
-            logText(this, "ExerciseModel == null")
+            logText("ExerciseModel == null")
             return null
         }
         // Each template code maps to one view class, and an unknown code is logged and gives null.
@@ -218,7 +218,7 @@ object ExerciseTemplateFactory : PlaybackListener {
                     "words" -> SortTktExercise(context, localFileDir, lessonEntity, exerciseData, actionView, index, words, exerciseRefs)
                     "line" -> SortSentenceTemplate(context, lessonEntity, exerciseData, actionView, index, words, exerciseRefs)
                     else -> {
-                        logText(this, "no template ${exerciseData.type?.template}")
+                        logText("no template ${exerciseData.type?.template}")
                         null
                     }
                 }
@@ -282,7 +282,7 @@ object ExerciseTemplateFactory : PlaybackListener {
             }
 
             else -> {
-                logText(this, "no template ${exerciseData.type?.template}")
+                logText("no template ${exerciseData.type?.template}")
                 return null
             }
         }

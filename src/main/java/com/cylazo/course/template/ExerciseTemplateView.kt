@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDelegate
-import anim.dimView
+import anim.wobble
 import app.binding2.AnalyzeLayoutBinding
 import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
@@ -49,15 +49,15 @@ import ui.hide
 import ui.show
 
 /** 模板视图统一基类：统一根布局、动画和答案解析能力。 */
-abstract class ExerciseTemplateView(
+abstract class ExerciseTemplateView<VB : ViewBinding>(
     context: Context,
-    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
     // 本地文件加载目录
     val localFileDir: String,
     val baseEntity: LessonEntity?,
     val baseModel: ExerciseModel? = null,
     val modelWord: LessonWords? = null,
-    val knowlGrammar: MutableList<LessonWordGrammarEntity>? = null
+    val knowlGrammar: List<*>? = null
 ): FrameLayout(context),GuideActionListener {
 
     private val bgView: View by lazy { View(context) }
@@ -70,18 +70,18 @@ abstract class ExerciseTemplateView(
     }
 
     // 使用 ViewBinding 延迟创建子View
-    val binding: ViewBinding by lazy { bindingInflater(LayoutInflater.from(context), this, false) }
+    val binding: VB by lazy { bindingInflater(LayoutInflater.from(context), this, false) }
     /**
-     * Falls back to an empty ExerciseJson when there is no entity or it yields no model, so
+     * Falls back to an empty ExerciseJson when there is no exercise or it holds no data, so
      * subclasses can read model without null checks.
      */
-    val model: ExerciseJson by lazy { baseEntity?.getLessonModel()?:ExerciseJson() }
+    val model: ExerciseJson by lazy { TemplateValueProvider(this, 0)() as ExerciseJson }
     // 是否由句子进入
-    val fromSentence: Boolean by lazy { baseEntity?.from_sentence == true }
+    val fromSentence: Boolean by lazy { TemplateValueProvider(this, 1)() as Boolean }
     /**
-     * Empty string when there is no entity or no from id.
+     * Empty string when there is no exercise or no from id.
      */
-    val fromId: String by lazy { baseEntity?.getFromId() ?: "" }
+    val fromId: String by lazy { TemplateValueProvider(this, 2)().toString() }
 
     init {
         // The template always fills its parent in both directions.
@@ -90,7 +90,7 @@ abstract class ExerciseTemplateView(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Starts each template with an empty answer list so answers from an earlier showing are
         // not carried over.
-        baseModel?.setAnswer_data(arrayListOf())
+        baseModel?.answer_data = arrayListOf()
         val bottomHeight = DensityUtils.dpToPx(context, 220)
         // The feedback background is a 220dp strip pinned to the bottom; it is added first so it
         // is drawn beneath the content.
@@ -112,10 +112,9 @@ abstract class ExerciseTemplateView(
     }
 
     /**
-     * True for any SpecialTypeTemplate unless a subclass overrides it.
+     * False unless a subclass overrides it.
      */
-    open val isSpecialType: Boolean
-        get() = this is SpecialTypeTemplate
+    open fun isSpecialType(): Boolean = false
 
     // 需要特殊提示的问题: 需要对应的模板实现
     abstract fun getSupportHints(): LessonHelp?
@@ -129,7 +128,7 @@ abstract class ExerciseTemplateView(
     // 每题的分数
     val scoreList = arrayListOf<Int>()
 
-    override fun stateChange(playing: Boolean) {
+    override fun onToggle(playing: Boolean) {
     }
 
     open fun reset() {
@@ -138,8 +137,8 @@ abstract class ExerciseTemplateView(
 
     fun isTemplateEnabled() = enabled
 
-    /** 提交答案，未被子类处理时进入下一题 */
-    final override fun submitAnswer(answer: Boolean?) {
+    /** 提交答案，未被子类处理时进入下一题 (the options report an answer here) */
+    final override fun onCheck(answer: Boolean?) {
         // Any exception from a subclass check still advances to the next question, so a failing
         // template never leaves the lesson stuck.
         try {
@@ -155,8 +154,8 @@ abstract class ExerciseTemplateView(
     }
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    open fun validateAnswer(model: ExerciseModel?, grammar: MutableList<LessonWordGrammarEntity>?, action: Boolean?): Boolean {
-        // Returning false makes submitAnswer post NextEvent, so a template that does not override
+    open fun validateAnswer(model: ExerciseModel?, grammar: List<*>?, action: Boolean?): Boolean {
+        // Returning false makes onCheck post NextEvent, so a template that does not override
         // this simply advances.
         return false
     }
@@ -168,14 +167,15 @@ abstract class ExerciseTemplateView(
         super.onDetachedFromWindow()
     }
 
-    final override fun setDetached(detached: Boolean) {
-        this.detached = detached
-    }
-
     fun postDelayed2(time: Long, action: () -> Unit) {
         nextAction(
             time
         ) { action() }
+    }
+
+    /** Opens the exercise's help after 500ms when its help is marked open. */
+    fun showDelayed() {
+        nextAction(500L) { TemplateValueProvider(this, 3)() }
     }
 
     fun delayNext() {
@@ -198,7 +198,7 @@ abstract class ExerciseTemplateView(
         params["type"] = type
         params["target_id"] = target_id
         back.setApi("/v1/recording/score")
-        ApiClient.subscribe(back, ApiClient.getApiInterface().recordingScore(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsRecordingScore(params))
     }
 
     fun hideBgView() {
@@ -207,6 +207,10 @@ abstract class ExerciseTemplateView(
 
     /** 由子类按需实现 */
     open fun onPlayingChanged(playing: Boolean) {
+    }
+
+    /** The lesson settings' slow-playback switch; templates with players override it. */
+    open fun onRecordingChanged(enabled: Boolean) {
     }
 
     /** 默认允许页面事件；不支持的子类再返回 null */
@@ -222,7 +226,7 @@ abstract class ExerciseTemplateView(
     /**
      * 创建答案成功提示
      */
-    override fun showSuccess() {
+    override fun onSuccess() {
         showBackgroundFeedback(true)
     }
 
@@ -261,7 +265,7 @@ abstract class ExerciseTemplateView(
      * 是不是在学校课程
      * 根据不同的上下文判断 如果有其他上下文需要在此添加
      */
-    fun isInCourseActivity(): Boolean {
+    open fun isInCourseActivity(): Boolean {
         return context is CourseActivity || context is ReviewCourseActivity || context is VocabularyStudyActivity || context is ECNUCourseActivity || context is CharacterCourseActivity
     }
 
@@ -279,7 +283,7 @@ abstract class ExerciseTemplateView(
      * @param v 被选中的选项视图
      * @param item 答案选项
      */
-    override fun showAnswerFeedback(result: Result, v: View, item: ExerciseItem?) {
+    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
         // Other templates get no built-in feedback and must override this method.
         if (this !is ExerciseTemplate && this !is ChoiceTemplate && this !is ChoiceAudioTemplate) {
             return
@@ -319,15 +323,15 @@ abstract class ExerciseTemplateView(
                         playTogether(scaleX, scaleY, shake)
                     }.start()
                 } else {
-                    // Every option other than the chosen one is dimmed.
-                    view.dimView()
+                    // Every option other than the chosen one wobbles.
+                    wobble(view)
                 }
             }
         }
     }
 
     /**
-     * 选中项的弹跳动画，其余选项变暗
+     * 选中项的弹跳动画，其余选项晃动
      */
     fun playBounceAnimation(sender: View) {
         shakeViews.forEach {  view ->
@@ -346,7 +350,7 @@ abstract class ExerciseTemplateView(
                     playTogether(sx, sy, combined)
                 }.start()
             } else {
-                view.dimView()
+                wobble(view)
             }
         }
     }
@@ -366,7 +370,7 @@ abstract class ExerciseTemplateView(
     /**
      * 显示语法解析
      */
-    fun showGrammarAnalysis(view: LinearLayout, isKnowledgeGrammar: Boolean?, model: ExerciseModel?, list: List<LessonWordGrammarEntity>?) {
+    fun showGrammarAnalysis(view: LinearLayout, isKnowledgeGrammar: Boolean?, model: ExerciseModel?, list: List<*>?) {
         try {
             val answerAnalyzeBinding = AnalyzeLayoutBinding.bind(view)
             // Knowledge-grammar analysis is not handled here; nothing is shown when the flag is
@@ -377,7 +381,7 @@ abstract class ExerciseTemplateView(
                 // Guards the list lookup; a negative index is not checked here and would throw,
                 // which the catch below absorbs.
                 if (grammarIndex != null && list != null && list.size > grammarIndex) {
-                    val selectItem = list[grammarIndex]
+                    val selectItem = list[grammarIndex] as LessonWordGrammarEntity
                     answerAnalyzeBinding.analyzeGrammarLayout.show()
                     answerAnalyzeBinding.analyzeAnswerDefaultExplain.bindText(selectItem.explain)
                     answerAnalyzeBinding.analyzeAnswerDefaultClassifyLabel.bindText(selectItem.classifyLabel)
@@ -401,3 +405,25 @@ abstract class ExerciseTemplateView(
         }
     }
 }
+
+/** The templates also name their base BaseCardView and BaseTemplateView. */
+typealias BaseCardView<VB> = ExerciseTemplateView<VB>
+typealias BaseTemplateView<VB> = ExerciseTemplateView<VB>
+
+/** The lesson screen's practice views, as the templates name them. */
+typealias ExerciseActionView = PracticeViewHolder
+typealias TimerHolder = PracticeViewHolder
+
+/**
+ * Templates that callers name after the older template classes (LayoutGrammar.kt and
+ * LayoutWordSentence.kt hold the current ones; LayoutLYT.kt, LayoutDHT.kt and LayoutKeWen.kt are
+ * the older versions of the three below, out of the build).
+ */
+typealias GrammarLessonView = LayoutGrammar
+typealias WordSentenceView = LayoutWordSentence
+typealias LayoutLYT = SubjectExerciseTemplate
+typealias LayoutDHT = DhtExerciseView
+typealias LayoutKeWen = KewenPlayerView
+
+/** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
+typealias WritingCallback = LessonAction

@@ -29,7 +29,7 @@ import app.binding2.ActionPanelBinding
 import app.binding2.KewenBinding
 import listener.ActionListener
 import listener.AudioControl
-import listener.ExerciseVideoHost
+import player.ExerciseVideoHost
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.show as visible
@@ -70,7 +70,6 @@ class KewenPlayerView(
         .getSharedPreferences("CylaZo", 0)
         .getBoolean("speedSelect", false)
     var playException = ""
-        private set
     /**
      * The player is created lazily, but the init block reads it straight away, so it is built
      * during construction.
@@ -78,7 +77,7 @@ class KewenPlayerView(
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
 
     private var kewenEntity: LessonKewenEntity? = null
-    private var isKewen = false
+    var isKewen = false
 
     private val player: ExoPlayer
         get() = playerLazy.value
@@ -111,6 +110,9 @@ class KewenPlayerView(
     }
 
     var currentIndex: Int = -1
+
+    /** The video width the template factory computed for this view. */
+    var pendingIndex = 0
 
     private fun setVolume(volume: Float) {
         player.volume = volume
@@ -188,8 +190,7 @@ class KewenPlayerView(
             m.entity_type
         )
 
-    override val supportHints: LessonHelp?
-        get() = kewenEntity?.help
+    override fun getSupportHints(): LessonHelp? = kewenEntity?.help
 
     /**
      * Kewen reads its video from the entity itself, while kwparg reads it from the nested kewen
@@ -406,7 +407,7 @@ class KewenPlayerView(
      * A true result hands navigation back to the host. False means the view moved back one
      * sentence itself.
      */
-    override fun goPrevious(): Boolean {
+    override fun canGoPrevious(): Boolean {
         return try {
             if (isKewen || stepIndex <= 0) {
                 stopPlayback()
@@ -429,7 +430,7 @@ class KewenPlayerView(
         }
     }
 
-    override fun goNextOrFinish(): Boolean {
+    override fun canGoNext(): Boolean {
         // With no sentences the bound is -1, so any step index counts as the last and the page
         // finishes.
         if (isKewen || stepIndex >= (kewenEntity?.sentences?.size ?: 0) - 1) {
@@ -462,7 +463,7 @@ class KewenPlayerView(
         }
     }
 
-    override fun onTranslationVisibilityChanged(visible: Boolean) {
+    override fun onOptionChanged(visible: Boolean) {
         if (visible) binding.tr.visible() else binding.tr.invisible()
     }
 
@@ -470,7 +471,7 @@ class KewenPlayerView(
      * The flag says the player is currently playing, so true pauses playback and false resumes it.
      * Resuming is skipped once playback has ended, so a finished clip is not restarted.
      */
-    override fun onPlayStateChanged(isPlaying: Boolean) {
+    override fun onStateChanged(isPlaying: Boolean) {
         paused = isPlaying
         if (isPlaying) {
             pausePlayback()
@@ -553,7 +554,7 @@ class KewenPlayerView(
         actionPanel.actionPanelRight.visible()
     }
 
-    override fun onPinyinVisibilityChanged(visible: Boolean) {
+    override fun onTemplateReady(visible: Boolean) {
         binding.pinyinLayout.setPinyinVisible(visible)
     }
 
