@@ -55,7 +55,7 @@ class AiBackgroundTask(private val type: Int, arg0: Any?, arg1: Any?) : Function
                 bitmap.recycle()
                 rotatedBitmap.recycle()
 
-                activity.runOnUiThread(AiUiTask(2, activity, rotatedFile))
+                activity.runOnUiThread(AiImageRunnable(2, activity, rotatedFile))
             }
 
             1 -> {

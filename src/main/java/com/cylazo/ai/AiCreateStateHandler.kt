@@ -244,7 +244,7 @@ class AiCreateStateHandler(
                     2 -> {
                         // With strategy 2 the remaining free count goes to the activity before
                         // translation starts; a null free_num becomes 0.
-                        activity.freeNum = config.free_num ?: 0
+                        activity.remainingCount = config.free_num ?: 0
                         activity.startTranslate()
                     }
                 }

@@ -14,8 +14,8 @@ class AiEssayDetailCallBack(val mode: Int, val activity: AiEssayDetailActivity):
             0 -> {
                 // Both the pull-to-refresh spinner and the loading dialog are cleared whether the
                 // request succeeded or failed.
-                activity.binding().swipeRefreshLayout.isRefreshing = false
-                activity.dismissLoading()
+                activity.binding.swipeRefreshLayout.isRefreshing = false
+                activity.dismissLoadingDialog()
             }
             else -> {
                 super.end()

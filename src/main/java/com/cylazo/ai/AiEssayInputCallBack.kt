@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import android.os.Bundle
 import com.cylazo.api.HttpCallBack
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.Essay
 import com.cylazo.model.EssayConfig
 import ui.ViewUtils
@@ -14,7 +14,7 @@ class AiEssayInputCallBack(val mode: Int, val activity: AiEssayInputActivity): H
     override fun end() {
         when (mode) {
             1 -> {
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 super.end()
@@ -29,7 +29,7 @@ class AiEssayInputCallBack(val mode: Int, val activity: AiEssayInputActivity): H
                 // Missing limits fall back to a minimum of 5 and a maximum of 500 words.
                 activity.minWords = config.min_wrods_num ?: 5
                 activity.maxWords = config.max_wrods_num ?: 500
-                UserSync.withUser(ExerciseActionView(3, config, activity))
+                UserSync.withUser(AiCreateStateHandler(3, config, activity))
             }
             else -> {
                 val essay = t as Essay

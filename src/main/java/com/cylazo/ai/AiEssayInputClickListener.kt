@@ -22,7 +22,7 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
                 ViewUtils.openActivity(activity, "type", "essay", AiHistoryActivity::class.java)
             }
             1 -> {
-                activity.binding().aiEssayEditText.setText("")
+                activity.binding.aiEssayEditText.setText("")
             }
             2 -> {
                 if (activity != null) {
@@ -32,15 +32,15 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
             }
             3 -> {
                 val bundle = com.alibaba.fastjson.parser.a_2.d("from", "AI作文批改")
-                com.azure.core.util.serializer.c_2.y(bundle, activity, ExerciseActionView(2, activity, bundle))
+                com.azure.core.util.serializer.c_2.y(bundle, activity, AiCreateStateHandler(2, activity, bundle))
             }
             4 -> {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // Alpha 1.0 marks the submit button as enabled; at any other alpha the click only
                 // hides the keyboard.
-                if (activity.binding().aiEssaySubmitView.alpha == 1.0f) {
-                    val text = ViewUtils.textOf(activity.binding().aiEssayEditText)
+                if (activity.binding.aiEssaySubmitView.alpha == 1.0f) {
+                    val text = ViewUtils.textOf(activity.binding.aiEssayEditText)
                     // Over-long text is rejected with a toast before the empty check, so nothing
                     // is sent for either.
                     if (text.length > activity.maxWords) {
@@ -50,7 +50,7 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
                     if (text.isEmpty()) {
                         return
                     }
-                    activity.showLoading()
+                    activity.showLoadingDialog()
                     val callBack = AiEssayInputCallBack(1, activity)
                     val params = ApiClient.buildAuthParams(true)
                     params["content"] = text
@@ -64,16 +64,16 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
             }
             5 -> {
                 activity.updateSubmitState()
-                ViewUtils.hide(activity.binding().aiInputRecordingView)
+                ViewUtils.hide(activity.binding.aiInputRecordingView)
                 // Submit state is updated before recording stops and the keyboard is hidden.
-                activity.recorder.stop()
+                activity.recorder.stopSpeech()
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
             }
             else -> {
                 // The current text is kept so recognised speech can be added to it after
                 // recording.
-                activity.pendingText = ViewUtils.textOf(activity.binding().aiEssayEditText)
+                activity.beforeText = ViewUtils.textOf(activity.binding.aiEssayEditText)
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.RECORD_AUDIO

@@ -12,9 +12,9 @@ class AiEssayInputRunnable(val mode: Int, val activity: AiEssayInputActivity): R
         activity.updateSubmitState()
             }
             else -> {
-        val text = ViewUtils.textOf(activity.binding().aiEssayEditText)
+        val text = ViewUtils.textOf(activity.binding.aiEssayEditText)
         // Selection equal to length puts the cursor after the last character.
-        activity.binding().aiEssayEditText.setSelection(text.length)
+        activity.binding.aiEssayEditText.setSelection(text.length)
         activity.updateSubmitState()
             }
         }

@@ -22,33 +22,33 @@ class AiEssayInputVisibilityHandler(val mode: Int, val target: CylaZoBaseActivit
                 if (isShow) {
                     // Tag 1 on updateChaoView means that view takes the place of the submit
                     // button.
-                    if (activity.binding().updateChaoView.tag == 1) {
-                        ViewUtils.show(activity.binding().aiInputBtnLayout)
-                        ViewUtils.hide(activity.binding().updateChaoView)
+                    if (activity.binding.updateChaoView.tag == 1) {
+                        ViewUtils.show(activity.binding.aiInputBtnLayout)
+                        ViewUtils.hide(activity.binding.updateChaoView)
                     } else {
                         // Already visible means nothing to change, so the handler returns early.
-                        if (activity.binding().aiInputBtnLayout.visibility == View.VISIBLE) {
+                        if (activity.binding.aiInputBtnLayout.visibility == View.VISIBLE) {
                             return Unit
                         }
-                        ViewUtils.show(activity.binding().aiInputBtnLayout)
-                        ViewUtils.hide(activity.binding().aiEssaySubmitView)
+                        ViewUtils.show(activity.binding.aiInputBtnLayout)
+                        ViewUtils.hide(activity.binding.aiEssaySubmitView)
                     }
                 } else {
-                    if (activity.binding().updateChaoView.tag == 1) {
-                        ViewUtils.hide(activity.binding().aiInputBtnLayout)
-                        ViewUtils.show(activity.binding().updateChaoView)
-                        activity.binding().aiEssayEditText.clearFocus()
+                    if (activity.binding.updateChaoView.tag == 1) {
+                        ViewUtils.hide(activity.binding.aiInputBtnLayout)
+                        ViewUtils.show(activity.binding.updateChaoView)
+                        activity.binding.aiEssayEditText.clearFocus()
                     } else {
                         // While recording is shown the buttons stay put even when the keyboard
                         // hides.
-                        if (activity.binding().aiInputBtnLayout.visibility != View.VISIBLE ||
-                            activity.binding().aiInputRecordingView.visibility == View.VISIBLE) {
+                        if (activity.binding.aiInputBtnLayout.visibility != View.VISIBLE ||
+                            activity.binding.aiInputRecordingView.visibility == View.VISIBLE) {
                             return Unit
                         }
-                        ViewUtils.hide(activity.binding().aiInputBtnLayout)
-                        ViewUtils.show(activity.binding().aiEssaySubmitView)
+                        ViewUtils.hide(activity.binding.aiInputBtnLayout)
+                        ViewUtils.show(activity.binding.aiEssaySubmitView)
                         // Focus is cleared so the edit text does not reopen the keyboard.
-                        activity.binding().aiEssayEditText.clearFocus()
+                        activity.binding.aiEssayEditText.clearFocus()
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package com.cylazo.ai;
 
 /**
- * Handles both paging and pull-to-refresh for the history list, sharing the page, hasMore and
- * isLoading state on the activity.
+ * Handles both paging and pull-to-refresh for the history list, sharing the page, isLoadMore and
+ * isRequesting state on the activity.
  */
 public final class AiHistoryLoadListener implements widget.Callback2, refresh.ActionTask {
     public final AiHistoryActivity activity;
@@ -15,7 +15,7 @@ public final class AiHistoryLoadListener implements widget.Callback2, refresh.Ac
     public void onLoadMore(widget.RefreshLayout refreshLayout) {
         // Paging is ignored while a request runs or when no further page exists, so the page
         // number never runs ahead.
-        if (this.activity.hasMore && !this.activity.isLoading) {
+        if (this.activity.isLoadMore && !this.activity.isRequesting) {
             this.activity.page++;
             this.activity.loadData();
         }
@@ -24,12 +24,12 @@ public final class AiHistoryLoadListener implements widget.Callback2, refresh.Ac
     @Override // refresh.ActionTask
     public void onRefresh() {
         // A request is already running: just stop the refresh indicator
-        if (this.activity.isLoading) {
+        if (this.activity.isRequesting) {
             this.activity.getBinding().listRefreshLayout.setRefreshing(false);
             return;
         }
         // Refresh starts again from page 1 and clears hasMore until the new response sets it.
-        this.activity.hasMore = false;
+        this.activity.isLoadMore = false;
         this.activity.page = 1;
         this.activity.loadData();
     }

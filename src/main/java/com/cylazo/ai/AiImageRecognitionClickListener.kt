@@ -6,7 +6,6 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import anim.SingleClickListener
 import anim.spin
-import com.alibaba.fastjson.parser.a_2
 import com.cylazo.ext.getDownloadDir
 import ui.hide as gone
 import ui.openActivity as launchActivity
@@ -44,7 +43,7 @@ class AiImageRecognitionClickListener(private val activity: AiImageRecognitionAc
                 activity.imageCapture?.let { imageCapture ->
                     activity.photoFile?.delete()
                     val file = File(
-                        a_2.m(getDownloadDir(activity), "ai_image_", System.currentTimeMillis(), ".jpg")
+                        "${activity.getDownloadDir()}ai_image_${System.currentTimeMillis()}.jpg"
                     )
                     imageCapture.takePicture(
                         ImageCapture.OutputFileOptions.Builder(file).build(),

@@ -545,6 +545,6 @@ class AiQaActivity : AiLessonActivity2() {
     var timerJob: c2_2? = null
     val pendingMessages = arrayListOf<ChatMessageModel>()
 
-    val binding by lazy { AiQaBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 7).invoke() as AiQaBinding }
 
 }

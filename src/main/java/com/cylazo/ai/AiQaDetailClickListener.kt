@@ -15,7 +15,7 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
         activity.finish()
             }
             1 -> {
-                val manager = activity.chatListManager()
+                val manager = activity.getAdapter()
                 // A null manager counts as not loading, so pinyin is then turned off.
                 if (manager?.isLoading() == true) {
                     // The choice is stored under "showPinYin" so it persists; apply writes
@@ -24,18 +24,18 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
                     val editor = sharedPreferences!!.edit()
                     editor.putBoolean("showPinYin", true)
                     editor.apply()
-                    activity.binding().iconRight.setImageResource(R.mipmap.pinyin_y)
-                    activity.binding().topContentFlowLayout.showPinyin(true)
+                    activity.binding.iconRight.setImageResource(R.mipmap.pinyin_y)
+                    activity.binding.topContentFlowLayout.showPinyin(true)
                 } else {
                     val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
                     val editor = sharedPreferences!!.edit()
                     editor.putBoolean("showPinYin", false)
                     editor.apply()
-                    activity.binding().iconRight.setImageResource(R.mipmap.pinyin_n)
-                    activity.binding().topContentFlowLayout.showPinyin(false)
+                    activity.binding.iconRight.setImageResource(R.mipmap.pinyin_n)
+                    activity.binding.topContentFlowLayout.showPinyin(false)
                 }
                 // The tips list is refreshed so its rows pick up the new pinyin setting.
-                activity.binding().recordTipsRecyclerView.adapter?.v()
+                activity.binding.recordTipsRecyclerView.adapter?.v()
             }
             else -> {
                 // Translation defaults to shown when nothing is stored, so the first click hides
@@ -48,11 +48,11 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
                 // The icon and chat view follow the stored value, keeping them in step with the
                 // preference.
                 if (isShow) {
-                    activity.binding().autoTrView.setImageResource(R.mipmap.ai_lesson_tr_y)
+                    activity.binding.autoTrView.setImageResource(R.mipmap.ai_lesson_tr_y)
                 } else {
-                    activity.binding().autoTrView.setImageResource(R.mipmap.ai_lesson_tr_n2)
+                    activity.binding.autoTrView.setImageResource(R.mipmap.ai_lesson_tr_n2)
                 }
-                activity.binding().aiChatView.showTranslation(isShow)
+                activity.binding.aiChatView.showTranslation(isShow)
             }
         }
     }

@@ -18,18 +18,18 @@ class AiReportRunnable(val mode: Int, val target: CylaZoBaseActivity): Runnable 
             R.mipmap.sparring_result4,
         )
         // The icon list is cleared first so repeated runs never accumulate duplicate icons.
-        activity.binding().fallView.icons.run {
+        activity.binding.fallView.icons.run {
             clear()
             addAll(list)
         }
-        activity.binding().fallView.setLoop(false)
-        activity.binding().fallView.setDuration(8000L)
+        activity.binding.fallView.setLoop(false)
+        activity.binding.fallView.setDuration(8000L)
         // The fall plays once over 8000 ms, since looping is off.
-        activity.binding().fallView.start(40)
+        activity.binding.fallView.start(40)
             }
             else -> {
         val activity = target as AiTransDetailActivity
-        activity.binding().aiTransPlayView.stop()
+        activity.binding.aiTransPlayView.stop()
             }
         }
     }

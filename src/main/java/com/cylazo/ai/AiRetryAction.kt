@@ -23,12 +23,12 @@ class AiRetryAction(val mode: Int, val target: CylaZoBaseActivity): () -> Unit {
         // Any mode other than 0 or 1 shows the error text and a retry button instead of the
         // loading view.
         val activity = target as AiImageRecognitionActivity
-        ViewUtils.hide(activity.binding().aiImageLoadingView)
+        ViewUtils.hide(activity.binding.aiImageLoadingView)
         // The tag 1 marks the bottom button as being in retry state.
-        activity.binding().bottomTryView.tag = 1
-        activity.binding().bottomAiLoadingMsgView.text = activity.getString(R.string.sparring_tips_error)
-        activity.binding().bottomTryView.text = activity.getString(R.string.qa_try)
-        ViewUtils.show(activity.binding().bottomTryView)
+        activity.binding.bottomTryView.tag = 1
+        activity.binding.bottomAiLoadingMsgView.text = activity.getString(R.string.sparring_tips_error)
+        activity.binding.bottomTryView.text = activity.getString(R.string.qa_try)
+        ViewUtils.show(activity.binding.bottomTryView)
             }
         }
     }

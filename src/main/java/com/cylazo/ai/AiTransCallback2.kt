@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.introspect.h0_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiTrans
 import com.cylazo.model.AiTransConfig
 import ui.hide as gone
@@ -49,7 +49,7 @@ class AiTransCallback2(private val activity: AiTransActivity, private val mode: 
                             activity.setSourceLang(list.find { it.lang=="en" })
                         }
 
-                        UserSync.withUser(AiAction(12, config, activity))
+                        UserSync.withUser(AiCreateStateHandler(12, config, activity))
                     }
                 }
 
@@ -169,7 +169,7 @@ class AiTransCallback2(private val activity: AiTransActivity, private val mode: 
             // isTranslating flag without calling super.end().
             1 ->{
                 activity.run {
-                    hideLoading()
+                    dismissLoadingDialog()
                     isTranslating = false
                 }
             }

@@ -38,7 +38,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                 // is left running after the input closes.
                 activity.closeInput()
                 ViewUtils.hide(activity.getBinding().aiInputRecordingView)
-                activity.speechHelper.stop()
+                activity.speechHelper.stopSpeech()
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
             }
@@ -50,7 +50,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
             4 -> {
                 // The current text is saved before the permission request, because the request can
                 // pause the activity before recording starts.
-                activity.inputText = ViewUtils.getText(activity.getBinding().aiTransEditText)
+                activity.beforeText = ViewUtils.getText(activity.getBinding().aiTransEditText)
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 10 must match the permission result handler in the activity.
                     PermissionRequester.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 10)
@@ -66,7 +66,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
             6 -> {
                 val manager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // A missing result copies an empty string to the clipboard.
-                manager.setPrimaryClip(ClipData.newPlainText(null, "${activity.transResult?.translation ?: ""}"))
+                manager.setPrimaryClip(ClipData.newPlainText(null, "${activity.currentTrans?.translation ?: ""}"))
                 ViewUtils.showToast(activity, R.string.copyed)
             }
 
@@ -77,7 +77,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                     activity,
                     activity.sourceLang,
                     activity.targetLang,
-                    activity.langList,
+                    activity.languages,
                     true,
                     AiTransLangSelectAction(activity, 1),
                     AiTransCallback(activity, 1)
@@ -89,7 +89,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                     activity,
                     activity.sourceLang,
                     activity.targetLang,
-                    activity.langList,
+                    activity.languages,
                     false,
                     AiTransLangSelectAction(activity, 0),
                     AiTransCallback(activity, 0)

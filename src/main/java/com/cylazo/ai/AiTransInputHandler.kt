@@ -18,7 +18,7 @@ class AiTransInputHandler(activity: AiTransActivity, private val type: Int) : Fu
                 if (user.is_chao == 1) {
                     // -1 marks unlimited free uses for this user, and tag 1 on the confirm view
                     // records that the limit is off.
-                    activity.freeNumLeft = -1
+                    activity.remainingCount = -1
                     ViewUtils.hide(activity.getBinding().freeNumLayout)
                     activity.getBinding().aiInputOkView.tag = 1
                 }

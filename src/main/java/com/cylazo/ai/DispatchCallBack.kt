@@ -165,8 +165,8 @@ class DispatchCallBack : HttpCallBack<Any> {
      */
     override fun end() {
         when (caseId) {
-            0 -> (target as AiQaReportActivity).hideLoading()
-            2 -> (target as AiTransDetailActivity).hideLoading()
+            0 -> (target as AiQaReportActivity).dismissLoadingDialog()
+            2 -> (target as AiTransDetailActivity).dismissLoadingDialog()
             3 -> (target as App).onTagsRequestEnd()
             5 -> (target as PayActivityBase).hideLoading()
             8 -> {
@@ -486,7 +486,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                         response
                     }?.toDouble() ?: 0.0) / ((data.total_exercise ?: 0) * 5)) >= 0.8
                 ) {
-                    target.binding.fallView.post(AiReportRunnable(target, 0))
+                    target.binding.fallView.post(AiReportRunnable(0, target))
                 }
 
                 // Slide the continue button in only if it is not visible yet

@@ -1,17 +1,17 @@
 package com.cylazo.ai
 
 import com.cylazo.base.CylaZoBaseActivity
-import org.slf4j.helpers.g_2
+import com.cylazo.sparring.util.SparringHelper
 
 /**
  * Forwards callbacks to the hosting AI activity on its UI thread; [mode] selects the host
- * and the handled callbacks, all others go to the base class.
+ * and the handled callbacks, all others go to the listener defaults.
  */
 class UiLogSink(
     val host: CylaZoBaseActivity,
     val mode: Int,
-) : g_2() {
-    override fun c(text: String, type: String, path: String) {
+) : SparringHelper.SpeechListener {
+    override fun onRecognizing(text: String, type: String, path: String) {
         // mode picks both the host cast and the branch. A host of the wrong type for its mode
         // throws ClassCastException.
         when (mode) {
@@ -19,42 +19,42 @@ class UiLogSink(
                 .runOnUiThread(AiImageRunnable(0, host, text))
             2 -> (host as AiTransActivity)
                 .runOnUiThread(AiImageRunnable(4, host, text))
-            else -> super.c(text, type, path)
+            else -> super.onRecognizing(text, type, path)
         }
     }
 
-    override fun d(text: String, path: String, type: String) {
-        // d and e pass only a fixed step number to the host runnables, so their text, path and
-        // error values are not forwarded.
+    override fun onRecordFinish(text: String, path: String, list: ArrayList<String>?, type: String) {
+        // onRecordFinish and onError pass only a fixed step number to the host runnables, so
+        // their text, path and error values are not forwarded.
         when (mode) {
             0 -> (host as AiEssayInputActivity)
-                .runOnUiThread(AiEssayInputRunnable(host, 1))
+                .runOnUiThread(AiEssayInputRunnable(1, host))
             2 -> (host as AiTransActivity)
                 .runOnUiThread(AiTransRunnable(host, 3))
-            else -> super.d(text, path, type)
+            else -> super.onRecordFinish(text, path, list, type)
         }
     }
 
-    override fun e(error: String) {
+    override fun onError(error: String) {
         when (mode) {
             0 -> (host as AiEssayInputActivity)
-                .runOnUiThread(AiEssayInputRunnable(host, 0))
+                .runOnUiThread(AiEssayInputRunnable(0, host))
             2 -> (host as AiTransActivity)
                 .runOnUiThread(AiTransRunnable(host, 1))
-            else -> super.e(error)
+            else -> super.onError(error)
         }
     }
 
-    override fun f(audio: String) {
-        // f is the only callback that handles modes 1 and 3. audio is not used in those branches.
+    override fun onAudio(audio: String) {
+        // onAudio is the only callback that handles modes 1 and 3. audio is not used in those branches.
         when (mode) {
             1 -> (host as AiImageRecognitionDetailActivity)
                 .runOnUiThread(AiImageDetailRunnable(host, 2))
             2 -> (host as AiTransActivity)
                 .runOnUiThread(AiTransRunnable(host, 2))
             3 -> (host as AiTransDetailActivity)
-                .runOnUiThread(AiReportRunnable(host, 1))
-            else -> super.f(audio)
+                .runOnUiThread(AiReportRunnable(1, host))
+            else -> super.onAudio(audio)
         }
     }
 }
