@@ -30,7 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 activity.getBinding().chaoSearchEditText.setText("");
                 SparringChatMainAdapter adapter = activity.adapter;
                 adapter.items.clear();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
         }
     }

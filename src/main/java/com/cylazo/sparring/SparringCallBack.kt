@@ -15,8 +15,9 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.nextAction
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.TalkSessionModel
+import com.cylazo.model.ChatMainListModel
 import com.cylazo.model.TalkSessionReport
 import com.cylazo.model.TalkSessionScenes
 import com.cylazo.ranking.RankingHelper
@@ -53,8 +54,8 @@ class SparringCallBack(
             1 -> {
                 val activity = this.activity as ChaoSearchActivity
                 activity.binding().chaoSearchRecyclerView.show()
-                // Swipe-back stays off after each load on the search screen.
-                activity.isSwipeBackEnabled = false
+                // Loading ends after each load on the search screen.
+                activity.isLoading = false
                 activity.binding().chaoSearchRefreshLayout.isRefreshing = false
             }
             2 -> {
@@ -64,7 +65,7 @@ class SparringCallBack(
                 val activity = this.activity as SparringHistoryActivity
                 // Any type other than 0, 1 or 2 lands here, so it must be created with a
                 // SparringHistoryActivity.
-                activity.isSwipeBackEnabled = false
+                activity.isLoading = false
                 activity.binding().sparringHistoryRefreshLayout.isRefreshing = false
                 activity.dismissLoadingDialog()
             }
@@ -77,14 +78,14 @@ class SparringCallBack(
         // the base behaviour.
         when (type) {
             1 -> {
-                val data = any as ArrayList<TalkSessionScenes>
+                val data = any as ArrayList<ChatMainListModel>
                 val activity = this.activity as ChaoSearchActivity
                 val wrapperAdapter = activity.wrapperAdapter
                 val adapter = activity.adapter
-                wrapperAdapter?.setHasNextPage(isNextPage)
+                wrapperAdapter?.setHasMore(isNextPage)
                 // The activity's flag still holds the previous page state, so it decides append
                 // versus replace before it is overwritten below with the new value.
-                if (activity.isNextPage) {
+                if (activity.hasMore) {
                     adapter.addItems(data)
                 } else {
                     // A first-page load replaces the list, so a pull-to-refresh never duplicates
@@ -92,26 +93,26 @@ class SparringCallBack(
                     adapter.items.clear()
                     adapter.addItems(data)
                 }
-                activity.isNextPage = isNextPage
+                activity.hasMore = isNextPage
             }
             3 -> {
                 val data = any as ArrayList<TalkSessionModel>
                 val activity = this.activity as SparringHistoryActivity
                 val wrapperAdapter = activity.wrapperAdapter
                 val adapter = activity.adapter
-                wrapperAdapter?.setHasNextPage(isNextPage)
-                if (activity.isNextPage) {
+                wrapperAdapter?.setHasMore(isNextPage)
+                if (activity.hasMore) {
                     // Here the items are changed directly, so refresh must be called for the list
                     // to redraw; the search branch uses addItems instead.
                     adapter.items.addAll(data)
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 } else {
                     val items = adapter.items
                     items.clear()
                     items.addAll(data)
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 }
-                activity.isNextPage = isNextPage
+                activity.hasMore = isNextPage
             }
             else -> {
                 super.success(any, isNextPage, count)
@@ -157,9 +158,9 @@ class SparringCallBack(
 
                     data.session?.scene?.let {
                         // 情景
-                        activity.reportBinding().reportSceneTitleView.text = it.title ?: ""
+                        activity.binding.reportSceneTitleView.text = it.title ?: ""
                         // 角色
-                        activity.reportBinding().reportSceneContentView.text = "${activity.getString(R.string.you_role)}:${it.user_role}   ${activity.getString(R.string.ai_role)}:${it.ai_role}"
+                        activity.binding.reportSceneContentView.text = "${activity.getString(R.string.you_role)}:${it.user_role}   ${activity.getString(R.string.ai_role)}:${it.ai_role}"
                     }
                     // showReport is launched in the activity's lifecycle scope, so it is cancelled
                     // if the screen is destroyed.

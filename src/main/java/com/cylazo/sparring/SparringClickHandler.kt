@@ -39,8 +39,7 @@ class SparringClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> SparringChatResultActivityInitData4.onReportClick(
-                owner as SparringChatResultActivity,
+            0 -> (owner as SparringChatResultActivity).onReportClick(
                 payload as TalkSessionReport,
                 v
             )

@@ -34,7 +34,7 @@ class SparringDetailUserHandler(
                 } else {
                     // Members with a positive combined count enter the scene directly, with no
                     // dialog.
-                    activity.enterScene(null)
+                    activity.startChat(null)
                 }
             } else {
                 // Non-members branch on the scene's charge type. A type other than "0", "1" or
@@ -57,7 +57,7 @@ class SparringDetailUserHandler(
                         DetailAction(activity, 2)
                     )
                     "2" -> {
-                        val bundle = com.alibaba.fastjson.parser.a_2.d("from", "场景对话")
+                        val bundle = bundleOf("from" to "场景对话")
                         com.azure.core.util.serializer.c_2.y(bundle, activity, com.cylazo.sparring.SparringCallbackFunction(3, activity, bundle))
                     }
                 }

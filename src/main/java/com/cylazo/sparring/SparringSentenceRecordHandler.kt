@@ -15,9 +15,9 @@ class SparringSentenceRecordHandler(
      * panel.
      */
     override fun c(recordInfo: com.cylazo.model.RecordInfo) {
-        activity.binding().actionPanelLayout.visible()
-        activity.binding().recordingPanel.gone()
-        activity.binding().continueBtn.visible()
+        activity.binding.actionPanelLayout.visible()
+        activity.binding.recordingPanel.gone()
+        activity.binding.continueBtn.visible()
     }
 
     override fun t(recordInfo: com.cylazo.model.RecordInfo) {
@@ -32,6 +32,6 @@ class SparringSentenceRecordHandler(
         activity.lifecycleScope.launch {
             com.cylazo.sparring.ScoreEvaluation(activity, fileKey, recordInfo, path)
         }
-        activity.binding().messageView.setTextValue(activity.getString(com.cylazo.R.string.msg_play_finish))
+        activity.binding.messageView.setTextValue(activity.getString(com.cylazo.R.string.msg_play_finish))
     }
 }

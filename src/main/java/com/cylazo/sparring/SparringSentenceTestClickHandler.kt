@@ -33,17 +33,17 @@ class SparringSentenceTestClickHandler(
                         300,
                         activity.evaluatorListener
                     )
-                    activity.binding().recordingPanel.visible()
-                    activity.binding().messageView.visible()
-                    activity.binding().scoreLayout.gone()
-                    activity.binding().actionPanelLayout.gone()
-                    activity.binding().waveLayoutSVGA.setAnimation("svga_json/recording.json")
-                    activity.binding().waveLayoutSVGA.g()
-                    activity.binding().waveLayoutSVGA.visible()
-                    activity.binding().messageView.setTextValue(activity.getString(com.cylazo.R.string.msg_speak_finish))
+                    activity.binding.recordingPanel.visible()
+                    activity.binding.messageView.visible()
+                    activity.binding.scoreLayout.gone()
+                    activity.binding.actionPanelLayout.gone()
+                    activity.binding.waveLayoutSVGA.setAnimation("svga_json/recording.json")
+                    activity.binding.waveLayoutSVGA.g()
+                    activity.binding.waveLayoutSVGA.visible()
+                    activity.binding.messageView.setTextValue(activity.getString(com.cylazo.R.string.msg_speak_finish))
                     // Tapping the recording panel now uses mode 2, so the same panel ends the
                     // recording it started.
-                    activity.binding().recordingPanel.setOnClickListener(SparringSentenceTestClickHandler(activity, 2))
+                    activity.binding.recordingPanel.setOnClickListener(SparringSentenceTestClickHandler(activity, 2))
                 }
             }
             else -> {

@@ -15,7 +15,7 @@ import com.cylazo.util.DateFormatUtil
 import util.DensityUtils
 
 class SparringChatMainAdapter : RecyclerView.Adapter<SparringChatViewHolder>() {
-    private val items = arrayListOf<ChatMainListModel>()
+    @JvmField val items = arrayListOf<ChatMainListModel>()
     private var textSize = 23f
     /**
      * The background colour is chosen once, at construction. The cached night-mode value wins, and

@@ -18,7 +18,7 @@ public final class SparringListLoadListener implements Callback2, ActionTask {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         SparringListFragment fragment = this.fragment;
-        if (fragment.hasMore && !fragment.isLoading) {
+        if (fragment.isLoadMore && !fragment.isLoading) {
             // Sets isLoading before loading, so a second load-more call that arrives first cannot
             // load the same page twice.
             fragment.isLoading = true;
@@ -30,8 +30,8 @@ public final class SparringListLoadListener implements Callback2, ActionTask {
     @Override
     public void onRefresh() {
         SparringListFragment fragment = this.fragment;
-        // Refresh restarts at page 1 with hasMore cleared.
-        fragment.hasMore = false;
+        // Refresh restarts at page 1 with isLoadMore cleared.
+        fragment.isLoadMore = false;
         fragment.page = 1;
         fragment.loadData();
     }
