@@ -1,5 +1,6 @@
 package com.cylazo.ai
 
+import androidx.core.os.bundleOf
 import android.view.View
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -23,15 +24,15 @@ class AiCustomClickListener(private val activity: AiCustomCreateActivity, privat
                 // Alpha below 1 marks the start view as disabled, so a tap made before it is fully
                 // shown sends nothing.
                 if (activity.binding.aiCustomStartView.alpha != 1f) return
-                activity.showLoading()
+                activity.showLoadingDialog()
                 val title = activity.sceneTitle
                 val aiRole = activity.aiRole
                 val userRole = activity.userRole
                 // A missing gender is sent as an empty gender_id rather than leaving the field
                 // out.
                 val genderId = activity.gender?.id ?: ""
-                val back: HttpCallBack = AiCustomCallBack(activity, 1)
-                val map = ApiClient.buildParams(true)
+                val back: HttpCallBack = AiCustomCreateCallBack(activity, 1)
+                val map = ApiClient.buildAuthParams(true)
                 map.put("title", title)
                 map.put("ai_role", aiRole)
                 map.put("user_role", userRole)
@@ -39,15 +40,15 @@ class AiCustomClickListener(private val activity: AiCustomCreateActivity, privat
                 back.api = "/v2/ai/scene/submit"
                 // Signing happens after every field is added, so a field added after this line
                 // would not be covered by the signature.
-                ApiClient.sign(map)
-                back.paramsLog = map
-                ApiClient.request(back, ApiClient.getApiInterface().submitScene(map))
+                ApiClient.signParams(map)
+                back.setParamsLog(map)
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().submitAiScene(map))
             }
             REFRESH -> {
                 activity.refreshRoles()
             }
             GENDER -> {
-                val config = activity.sceneConfig ?: return
+                val config = activity.config ?: return
                 // Each tap moves to the next gender and wraps around. With 2 genders, indexes 0,
                 // 1, 2 pick genders 0, 1, 0.
                 activity.genderIndex++
@@ -59,7 +60,7 @@ class AiCustomClickListener(private val activity: AiCustomCreateActivity, privat
                 activity.binding.aiGenderTextView.text = activity.gender?.name ?: ""
             }
             else -> {
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "AI自定义场景")
+                val bundle = bundleOf("from" to "AI自定义场景")
                 // The handler built here launches the next activity with this bundle and request
                 // code 12.
                 com.azure.core.util.serializer.c_2.y(bundle, activity, AiCreateStateHandler(activity, bundle))

@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import android.os.Bundle
 import com.cylazo.api.HttpCallBack
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiSceneConfig
 import com.cylazo.model.AiSceneRandom
 import com.cylazo.model.TalkSessionScenes
@@ -41,7 +41,7 @@ class AiCustomCreateCallBack(val activity: AiCustomCreateActivity, val type: Int
                 // block below.
                 activity.config = result as AiSceneConfig
                 activity.config?.let {
-                    UserSync.withUser(AiCustomConfigAction(0, it, activity))
+                    UserSync.withUser(AiCreateStateHandler(0, it, activity))
                     ViewUtils.show(activity.binding.aiCustomView)
                     // prefer the gender flagged as default, else the first one
                     activity.gender = it.genders?.firstOrNull { j-> j.default == "1" } ?: it.genders?.firstOrNull()

@@ -52,7 +52,7 @@ class AiDialogClickListener(
                             callback.setApi("/v2/ai/session/tool")
                             ApiClient.signParams(params)
                             callback.setParamsLog(params)
-                            ApiClient.subscribeObservable(callback, ApiClient.apiInterface.sessionTool(params))
+                            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().sendAiSessionTool(params))
                         }
                     }
                 }

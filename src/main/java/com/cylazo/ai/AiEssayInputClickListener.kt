@@ -1,5 +1,6 @@
 package com.cylazo.ai
 
+import androidx.core.os.bundleOf
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -31,7 +32,7 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
                 }
             }
             3 -> {
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "AI作文批改")
+                val bundle = bundleOf("from" to "AI作文批改")
                 com.azure.core.util.serializer.c_2.y(bundle, activity, AiCreateStateHandler(2, activity, bundle))
             }
             4 -> {
@@ -59,7 +60,7 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
                     // text.
                     ApiClient.signParams(params)
                     callBack.setParamsLog(params)
-                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitEssay(params))
+                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitAiEssay(params))
                 }
             }
             5 -> {

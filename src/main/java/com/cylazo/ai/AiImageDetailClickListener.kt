@@ -1,5 +1,6 @@
 package com.cylazo.ai
 
+import androidx.core.os.bundleOf
 import android.view.View
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
@@ -70,8 +71,8 @@ class AiImageDetailClickListener(
 
                 // The bundle records the screen that started the action, and the same bundle is
                 // handed to the follow-up AiAction.
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "AI识图详情")
-                com.azure.core.util.serializer.c_2.y(bundle, activity, AiAction(5, activity, bundle))
+                val bundle = bundleOf("from" to "AI识图详情")
+                com.azure.core.util.serializer.c_2.y(bundle, activity, AiCreateStateHandler(5, activity, bundle))
             }
             else -> {
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.nextAction
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiRecognitionConfig
 import com.cylazo.model.AiRecognitionDetail
 import com.cylazo.model.AiRecognitionSubmit

@@ -62,8 +62,8 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
      * One quarter of the screen width, e.g. 270 px on a 1080 px wide screen.
      */
     val thumbnailSize: Int = App.screenWidth / 4
-    val touchListener = lazy(DragListenerFactory(this, 1))
-    val wordAdapter: AiImageWordAdapter = AiImageWordAdapter(DetailActionCallback(this, 4))
+    val touchListener = lazy(AiImageDetailSupplier(this, 1))
+    val wordAdapter: AiImageWordAdapter = AiImageWordAdapter(AiImageDetailCallback(this, 4))
 
     companion object {
         @JvmField
@@ -123,18 +123,18 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
             },
             DensityUtils.dp2px(this, 19),
         )
-        AiConfigLoader.fetchConfig(DetailActionCallback(this, 5))
-        this.requireBinding().editContentView.addTextChangedListener(DetailTextWatcher(this, 0))
+        AiConfigLoader.fetchConfig(AiImageDetailCallback(this, 5))
+        this.requireBinding().editContentView.addTextChangedListener(TextChangeWatcher(this, 0))
         this.requireBinding().sendView.setOnClickListener(DetailButtonListener(this, 2))
         // The photo area is made square, as tall as the screen is wide.
         this.requireBinding().photoBottomView.layoutParams.height = App.screenWidth
         this.requireBinding().scrollViewImage.setOnTouchListener(com.google.android.material.search.h_2(1))
-        this.requireBinding().backView.setOnClickListener(DetailClickListener(this, 3))
-        this.requireBinding().updateChaoView.setOnClickListener(DetailClickListener(this, 4))
-        this.requireBinding().menuWordLayout.setOnClickListener(DetailClickListener(this, 5))
-        this.requireBinding().menuChatLayout.setOnClickListener(DetailClickListener(this, 0))
-        this.requireBinding().trBtnView.setOnClickListener(DetailClickListener(this, 1))
-        this.requireBinding().pinyinBtnView.setOnClickListener(DetailClickListener(this, 2))
+        this.requireBinding().backView.setOnClickListener(AiImageDetailClickListener(this, 3))
+        this.requireBinding().updateChaoView.setOnClickListener(AiImageDetailClickListener(this, 4))
+        this.requireBinding().menuWordLayout.setOnClickListener(AiImageDetailClickListener(this, 5))
+        this.requireBinding().menuChatLayout.setOnClickListener(AiImageDetailClickListener(this, 0))
+        this.requireBinding().trBtnView.setOnClickListener(AiImageDetailClickListener(this, 1))
+        this.requireBinding().pinyinBtnView.setOnClickListener(AiImageDetailClickListener(this, 2))
         this.requireBinding().nextWordView.setOnClickListener(DetailButtonListener(this, 0))
         this.requireBinding().preWordView.setOnClickListener(DetailButtonListener(this, 1))
         if (this.showPinYin) {
@@ -148,21 +148,21 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         // LinearLayoutManager.
         currentAdapter.layoutManager =
             this.requireBinding().wordRecyclerView.layoutManager as? LinearLayoutManager
-        this.requireBinding().chatRefreshLayout.setOnRefreshListener(DetailRefreshListener(this, 1))
+        this.requireBinding().chatRefreshLayout.setOnRefreshListener(AiDetailCallback(this, 1))
         // The same drag listener instance is shared by the drag handle, the empty top area and the
         // menu, so dragging from any of them moves one panel.
         this.requireBinding().dragLayout.setOnTouchListener(currentListener.value as PanelDragListener)
         this.requireBinding().topEmptyView.setOnTouchListener(currentListener.value as PanelDragListener)
         this.requireBinding().menuLayout.setOnTouchListener(currentListener.value as PanelDragListener)
-        this.addMessageListener(DetailActionCallback(this, 0))
-        val configCallBack: HttpCallBack = DetailHttpCallBack(this, 0)
+        this.addMessageListener(AiImageDetailCallback(this, 0))
+        val configCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 0)
         val configParams = ApiClient.buildAuthParams(true)
         configCallBack.setApi("/v2/ai/recognition/config")
         ApiClient.signParams(configParams)
         configCallBack.setParamsLog(configParams)
         // Config and detail requests are both started during setup and may complete in either
         // order.
-        ApiClient.subscribeObservable(configCallBack, ApiClient.getApiInterface().recognitionConfig(configParams))
+        ApiClient.subscribeObservable(configCallBack, ApiClient.getApiInterface().getAiRecognitionConfig(configParams))
         this.loadDetail()
     }
 
@@ -172,13 +172,13 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
 
     fun loadDetail() {
         val currentRecordId = this.recordId
-        val detailCallBack: HttpCallBack = DetailHttpCallBack(this, 2)
+        val detailCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 2)
         val params = ApiClient.buildAuthParams(true)
         params["id"] = currentRecordId
         detailCallBack.setApi("/v2/ai/recognition/detail")
         ApiClient.signParams(params)
         detailCallBack.setParamsLog(params)
-        ApiClient.subscribeObservable(detailCallBack, ApiClient.getApiInterface().recognitionDetail(params))
+        ApiClient.subscribeObservable(detailCallBack, ApiClient.getApiInterface().getAiRecognitionDetail(params))
     }
 
     /**
@@ -189,7 +189,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
             return
         }
         val photoView = requireBinding().photoView
-        val onFinished = PhotoLoadedCallback(7, this, url)
+        val onFinished = AiCreateStateHandler(7, this, url)
         // Glide is not started for a destroyed activity, avoiding a load into a dead context.
         val activity = photoView.context as? Activity
         // Skip loading once the hosting activity is gone
@@ -218,7 +218,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         } else {
             messages[0].id
         }
-        val messagesCallBack: HttpCallBack = DetailHttpCallBack(this, 3)
+        val messagesCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 3)
         val params = ApiClient.buildAuthParams(true)
         params["session_id"] = currentSessionId
         // last_id is sent only when present, so a message with a null or empty id restarts paging
@@ -229,7 +229,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         messagesCallBack.setApi("/v2/talk/session/messages")
         ApiClient.signParams(params)
         messagesCallBack.setParamsLog(params)
-        ApiClient.subscribeObservable(messagesCallBack, ApiClient.getApiInterface().sessionMessages(params))
+        ApiClient.subscribeObservable(messagesCallBack, ApiClient.getApiInterface().getTalkSessionMessages(params))
     }
 
     fun bindPlayView(item: PlayViewItem, text: String, isAutoPlay: Boolean) {
@@ -328,14 +328,14 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
                 val currentRecordId = this.recordId
                 // A null word id is sent as an empty words_id rather than omitted.
                 val wordId = wordGrammar.id?.toString() ?: ""
-                val wordsCallBack: HttpCallBack = WordDetailCallBack(3, wordGrammar, this)
+                val wordsCallBack: HttpCallBack = SwitchedHttpCallBack(3, wordGrammar, this)
                 val params = ApiClient.buildAuthParams(true)
                 params["id"] = currentRecordId
                 params["words_id"] = wordId
                 wordsCallBack.setApi("/v2/ai/recognition/words")
                 ApiClient.signParams(params)
                 wordsCallBack.setParamsLog(params)
-                ApiClient.subscribeObservable(wordsCallBack, ApiClient.getApiInterface().recognitionWords(params))
+                ApiClient.subscribeObservable(wordsCallBack, ApiClient.getApiInterface().getAiRecognitionWords(params))
             }
         }
         // Previous/next arrows are updated only while the chat panel is hidden; with 3 items and
@@ -377,7 +377,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
                         loadChatMessages()
                         return
                     }
-                    TextSizer.showEffects(imageType, recordId, null, null, DetailHttpCallBack(this, 1))
+                    TextSizer.showEffects(imageType, recordId, null, null, AiImageRecognitionCallBack(this, 1))
                 }
             }
             return
@@ -432,7 +432,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
         val currentRecordId = this.recordId
-        val submitCallBack: HttpCallBack = DetailHttpCallBack(this, 4)
+        val submitCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 4)
         val params = ApiClient.buildAuthParams(true)
         if (!currentRecordId.isNullOrEmpty()) {
             params["id"] = currentRecordId
@@ -440,6 +440,6 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         submitCallBack.setApi("/v2/ai/recognition/submit")
         ApiClient.signParams(params)
         submitCallBack.setParamsLog(params)
-        ApiClient.subscribeObservable(submitCallBack, ApiClient.getApiInterface().recognitionSubmit(params))
+        ApiClient.subscribeObservable(submitCallBack, ApiClient.getApiInterface().submitAiRecognition(params))
     }
 }

@@ -252,7 +252,7 @@ class AiQaActivity : AiLessonActivity2() {
         val id = specialId
         val audioCodeFormat = speechManager.buildPromptContent()
         val callBack: HttpCallBack = SpecialStudyCallBack(this, 1)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = specialType
         // After a finished group specialId is blank, so the server picks the next group.
         if (!level.isNullOrEmpty()) params["special_level"] = level
@@ -261,7 +261,7 @@ class AiQaActivity : AiLessonActivity2() {
         callBack.setApi("/v2/ai/special/study")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.enqueue(callBack, ApiClient.getService().specialStudy(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().studyAiSpecial(params))
     }
 
     // ── Methods ───────────────────────────────────────────────────────────────

@@ -27,7 +27,7 @@ public final class AiQaStartClickListener implements View.OnClickListener {
                 // The source label is a fixed prefix followed by the type, for example type 3
                 // gives the prefix plus "3".
                 bundle.putString("from", "AI\u4e13\u9879" + this.activity.type);
-                com.azure.core.util.serializer.c_2.y(bundle, this.activity, new AiDeferredAction(10, this.activity, bundle));
+                com.azure.core.util.serializer.c_2.y(bundle, this.activity, new AiCreateStateHandler(10, this.activity, bundle));
                 return;
         }
     }

@@ -34,7 +34,7 @@ class AiQaViewClickHandler(
                     // added later would not be covered.
                     ApiClient.signParams(params)
                     callback.setParamsLog(params)
-                    ApiClient.subscribeObservable(callback, ApiClient.apiInterface.specialSkip(params))
+                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().skipAiSpecial(params))
                 }
             }
 

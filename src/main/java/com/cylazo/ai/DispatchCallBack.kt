@@ -76,7 +76,7 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson2
 import com.cylazo.follow.FollowFragment
 import com.cylazo.main.fragment.MeFragment
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiSpecialData
 import com.cylazo.model.AiSpecialDetail
 import com.cylazo.model.AiTrans
@@ -464,7 +464,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.binding.aiQaReportTitleView.text = data.title ?: ""
                 data.items?.let {
                     target.binding.aiQaReportRecyclerView.adapter =
-                        AiQaReportAdapter(it, AiItemAction(9, data, target))
+                        AiQaReportAdapter(it, AiCreateStateHandler(9, data, target))
                 }
 
                 // The celebration runs only outside history view and when the score reaches 80% of
@@ -512,7 +512,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                     target.binding.aiQaPlayerView.player = target.player
                     // The listener receives video_loop_start, 0 when missing, as the point used
                     // for looping.
-                    val listener = VideoLoopListener(target, time)
+                    val listener = PlayerStateListener(target, time)
                     target.player.addListener(listener)
                     target.player.setMediaItem((video ?: "").buildMediaItem())
                     (target.player as androidx.media3.exoplayer.b0_2).D0(0)

@@ -27,7 +27,7 @@ class ImageRecognitionResultHandler(activity: AiImageRecognitionActivity, privat
                 // sent, so the signature covers the full parameter set.
                 ApiClient.signParams(params)
                 call.setParamsLog(params)
-                ApiClient.enqueue(call, ApiClient.getService().getAiRecognitionConfig(params))
+                ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiRecognitionConfig(params))
             }
 
             else -> {

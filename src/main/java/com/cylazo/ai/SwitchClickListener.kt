@@ -230,7 +230,7 @@ class SwitchClickListener(
                     back.setApi("/discover/hanzi/collect")
                     ApiClient.addCommonParams(map)
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.getApiService().hanziCollect(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCharacterCollect(map))
                 } else {
                     val back: HttpCallBack = HanziCollectCallBack(collect, m, activity, 1)
                     val map = ApiClient.buildAuthParams(true)
@@ -238,7 +238,7 @@ class SwitchClickListener(
                     back.setApi("/discover/hanzi/collect-del")
                     ApiClient.addCommonParams(map)
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.getApiService().hanziCollectDelete(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().deleteCharacterCollect(map))
                 }
             }
             // 5 CharacterView "more words" button: load related words.
@@ -255,7 +255,7 @@ class SwitchClickListener(
                 back.setApi("/discover/hanzi/words")
                 ApiClient.addCommonParams(map)
                 back.setParamsLog(map)
-                ApiClient.request(back, ApiClient.getApiService().hanziWords(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiService().getCharacterWords(map))
             }
             // 6 CourseActivity try-learn guide: log events and show the VIP guide dialog.
             6 -> {
@@ -512,7 +512,7 @@ class SwitchClickListener(
                     ApiClient.addCommonParams(map)
                     back.setParamsLog(map)
                     back.setApi("/v1/translate/languages")
-                    ApiClient.request(back, ApiClient.getApiService().translateLanguages(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().getTranslateLanguages(map))
                 } else {
                     DialogUtil.showCountryPicker(context, binding, listener, dialog)
                 }
@@ -555,7 +555,7 @@ class SwitchClickListener(
                         back.setApi("/v1/collect/add")
                         ApiClient.addCommonParams(map)
                         back.setParamsLog(map)
-                        ApiClient.request(back, ApiClient.getApiService().add(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(map))
                     }
                 } else {
                     if (null != collectWord) {
@@ -565,7 +565,7 @@ class SwitchClickListener(
                         back.setApi("/v1/collect/remove")
                         ApiClient.addCommonParams(map)
                         back.setParamsLog(map)
-                        ApiClient.request(back, ApiClient.getApiService().remove(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(map))
                     }
                 }
 
@@ -746,7 +746,7 @@ class SwitchClickListener(
                     back.setApi("/v1/collect/add")
                     ApiClient.addCommonParams(m)
                     back.setParamsLog(m)
-                    ApiClient.request(back, ApiClient.getApiService().add(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
                 } else {
                     // A null collect id becomes an empty string. In that case "id" is left out and
                     // the request carries only target_id.
@@ -760,7 +760,7 @@ class SwitchClickListener(
                     back.setApi("/v1/collect/remove")
                     ApiClient.addCommonParams(m)
                     back.setParamsLog(m)
-                    ApiClient.request(back, ApiClient.getApiService().remove(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
                 }
             }
             // 25 review grammar collect (add/remove).
@@ -778,7 +778,7 @@ class SwitchClickListener(
                     back.setApi("/v1/collect/add")
                     ApiClient.addCommonParams(m)
                     back.setParamsLog(m)
-                    ApiClient.request(back, ApiClient.getApiService().add(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
                 } else {
                     val id = (data.collect?.id ?: "").toString()
                     val back: HttpCallBack = ReviewGrammarCollectCallBack(data, binding, view, view.context, 1)
@@ -790,7 +790,7 @@ class SwitchClickListener(
                     back.setApi("/v1/collect/remove")
                     ApiClient.addCommonParams(m)
                     back.setParamsLog(m)
-                    ApiClient.request(back, ApiClient.getApiService().remove(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
                 }
 
             }

@@ -45,7 +45,7 @@ import com.cylazo.ext.nextAction
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson
 import com.cylazo.main.fragment.MainTabFragment
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.me.CheckInHistoryActivity
 import com.cylazo.me.LoginActivity2
 import com.cylazo.me.LoginTypeActivity
@@ -233,7 +233,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                     if (word.sentences.isNullOrEmpty()) {
                         // With no sentences yet, the details are retried after 3 seconds instead
                         // of showing an empty view.
-                        nextAction(3000L, AiTask(2, activity, word))
+                        nextAction(3000L, AiBackgroundTask(2, activity, word))
                     } else {
                         activity.showWordDetail(word, false)
                     }

@@ -443,7 +443,7 @@ class SparringChatActivity : AiLessonActivity2() {
             // signature.
             ApiClient.signParams(param)
             callBack.setParamsLog(param)
-            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sessionTips(param))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkSessionTips(param))
         } else {
             appendLog("点击关闭录音提示")
             getBinding().recordingTipsView.setImageResource(R.mipmap.icon_recording_tips)

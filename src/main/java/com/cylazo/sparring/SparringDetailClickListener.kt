@@ -6,7 +6,7 @@ import android.view.View
 import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import ui.openActivity as startActivityForResult
 
 /**
@@ -23,14 +23,14 @@ class SparringDetailClickListener(
                 //忽略当前session
                 activity.scenes?.continue_session?.session_id?.let { session_id ->
                     val back: HttpCallBack = AppDataHttpCallBack(29)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     map.put("session_id", session_id)
                     back.setApi("/v2/talk/scene/ignore")
                     // Signing comes after every parameter is added, since a later put would not be
                     // covered by the signature.
                     ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.execute(back, ApiClient.service().talkSceneIgnore(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().ignoreTalkScene(map))
                 }
                 UserSync.withUser(
                     SparringDetailUserHandler(activity, 1)

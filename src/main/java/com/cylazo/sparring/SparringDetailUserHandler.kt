@@ -1,5 +1,6 @@
 package com.cylazo.sparring
 
+import androidx.core.os.bundleOf
 import com.cylazo.model.User
 
 class SparringDetailUserHandler(

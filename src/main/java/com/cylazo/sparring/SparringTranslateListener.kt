@@ -95,8 +95,8 @@ class SparringTranslateListener(
                     // leave the signature out of date.
                     ApiClient.signParams(params)
                     // The signed parameters and endpoint are kept on the callback for its logging.
-                    back.paramsLog = params
-                    ApiClient.subscribeObservable(back, ApiClient.apiInterface.sessionTool(params))
+                    back.setParamsLog(params)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().sendAiSessionTool(params))
                 }
             }
         }

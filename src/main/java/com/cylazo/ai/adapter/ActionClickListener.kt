@@ -206,14 +206,14 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val view = CharacterView(b.context)
                 val id = model.hanzi_id.toString()
                 val back = DispatchCallBack(view, 7)
-                val param = ApiClient.baseParams(true)
+                val param = ApiClient.buildAuthParams(true)
                 param["hanzi_id"] = id
                 back.setApi("/discover/hanzi/view")
                 // Signing happens after every parameter is in place and before the parameters are
                 // logged. A parameter added after sign would not be covered by the signature.
-                ApiClient.sign(param)
+                ApiClient.signParams(param)
                 back.setParamsLog(param)
-                ApiClient.enqueue(back, ApiClient.service().hanziView(param))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCharacterView(param))
                 DialogUtil.showBottomDialog(b.context, view, R.drawable.dy_dialog_bg_top_radius3, false)
             }
             10 -> {
@@ -377,16 +377,16 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     val sentence = a.text ?: ""
                     v.sentenceTrLoadingView.visible()
                     val back = LoadingCallBack(a, 4, v.sentenceContentTrView, v.sentenceTrLoadingView)
-                    val param = ApiClient.baseParams(true)
+                    val param = ApiClient.buildAuthParams(true)
                     param["type"] = "translation"
                     // An empty sentence sends no "text" parameter at all, not an empty value.
                     if (sentence.isNotEmpty()) {
                         param["text"] = sentence
                     }
                     back.setApi("/v2/ai/session/tool")
-                    ApiClient.sign(param)
+                    ApiClient.signParams(param)
                     back.setParamsLog(param)
-                    ApiClient.enqueue(back, ApiClient.service().sessionTool(param))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().sendAiSessionTool(param))
                 }
             }
             21 -> {

@@ -187,7 +187,7 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
                     val item = items[i] as TalkSessionScenesHistory
                     itemBinding.sparringHistoryItemTimeView.setText(DateFormatUtil.formatDate(itemBinding.root.context, item.created_at ?: 0L))
                     itemBinding.sparringHistoryItemTitleView.setText(item.scene?.title ?: "")
-                    itemBinding.aiSceneHistoryItemLayout.setOnClickListener(ItemClickListener(item, 0))
+                    itemBinding.aiSceneHistoryItemLayout.setOnClickListener(SessionHistoryClickListener(item, 0))
                     // Only the string "1" counts as finished; any other value, including null,
                     // shows the continue view instead of stars.
                     if (item.is_over == "1"){

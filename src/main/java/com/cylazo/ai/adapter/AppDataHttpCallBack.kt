@@ -12,7 +12,7 @@ import com.cylazo.db.dbSaveUpdateBasis
 import com.cylazo.db.getTodayTimeString
 import com.cylazo.event.ShareSuccessEvent
 import com.cylazo.ext.toJson2
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.BaseModel
 import com.cylazo.model.STSlack
 

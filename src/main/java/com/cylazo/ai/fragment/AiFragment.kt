@@ -185,7 +185,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         call.setApi("/v2/ai/scene/index")
         ApiClient.signParams(params)
         call.setParamsLog(params)
-        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().aiSceneIndex(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiSceneIndex(params))
     }
 
     fun loadHomeInfo() {
@@ -205,7 +205,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         call.setApi("/v3/ai/home/info")
         ApiClient.signParams(params)
         call.setParamsLog(params)
-        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().aiHomeInfo(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiHomeInfo(params))
     }
 
     var levelId = ""
@@ -370,7 +370,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
             call.setApi("/v2/ai/role/setting")
             ApiClient.signParams(params)
             call.setParamsLog(params)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().aiRoleSetting(params))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiRoleSetting(params))
         }
     }
 

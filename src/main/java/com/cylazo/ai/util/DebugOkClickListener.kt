@@ -348,7 +348,7 @@ class DebugOkClickListener(
                     httpCallBack.setApi("/v2/ai/message/feedback")
                     ApiClient.signParams(params)
                     httpCallBack.setParamsLog(params)
-                    ApiClient.subscribeObservable(httpCallBack, ApiClient.getApiInterface().aiMessageFeedback(params))
+                    ApiClient.subscribeObservable(httpCallBack, ApiClient.getApiInterface().submitAiMessageFeedback(params))
 
                     dialog.dismiss()
                 }

@@ -55,8 +55,8 @@ class SparringCallback : HttpCallBack {
                     params["package"] = packages
                     back.api = "/v1/vip/package"
                     com.cylazo.api.ApiClient.signParams(params)
-                    back.paramsLog = params
-                    com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.apiInterface.vipPackage(params))
+                    back.setParamsLog(params)
+                    com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.getApiInterface().submitVipPackage(params))
                 }
             }
             14 -> {

@@ -441,10 +441,10 @@ class SparringChatAdapter2 :
         // subscribed, and the params are signed before they are logged.
         httpCallback.api = "/v2/ai/session/tool"
         ApiClient.signParams(params)
-        httpCallback.paramsLog = params
+        httpCallback.setParamsLog(params)
         ApiClient.subscribeObservable(
             httpCallback,
-            ApiClient.apiInterface.aiSessionTool(params)
+            ApiClient.getApiInterface().sendAiSessionTool(params)
         )
 
     }

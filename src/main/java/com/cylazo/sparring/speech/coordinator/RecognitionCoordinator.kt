@@ -16,9 +16,9 @@ import speech.RecognitionCancelled
 import speech.provider.RecognitionFailed
 import speech.RecognitionIdle
 import speech.RecognitionListener
-import speech.RecognitionRecording
+import speech.provider.Recording
 import speech.provider.RecognitionRequest
-import speech.RecognitionResult
+import speech.provider.RecognitionResult
 import speech.RecognitionStarted
 import speech.RecognitionState
 import speech.RecognitionStopping
@@ -164,17 +164,17 @@ class RecognitionCoordinator(
         try {
             val task = provider.start(
                 RecognitionRequest(
-                    operationId,
-                    maxLength,
-                    audioPath,
-                    language
+                    operationId = operationId,
+                    timeLimitSeconds = maxLength,
+                    audioPath = audioPath,
+                    language = language
                 ),
                 object : SpeechCallback {
-                    // Clears the operation only if the result is for the current id; the result is
-                    // still handed to the dispatcher either way.
+                    // Clears the operation only if this callback's id is still the current one; the
+                    // result is still handed to the dispatcher either way.
                     override fun onRecognitionResult(result: RecognitionResult) {
-                        if (operationTracker.isActive(result.operationId)) {
-                            finishOperation(result.operationId)
+                        if (operationTracker.isActive(operationId)) {
+                            finishOperation(operationId)
                         }
                         callbackDispatcher.invokeOnRecognitionResult(this@RecognitionCoordinator, result)
                     }
@@ -272,7 +272,7 @@ class RecognitionCoordinator(
             is RecognitionStarted,
             is RecordingRequest,
             is RecognitionStopping,
-            is RecognitionRecording -> true
+            is Recording -> true
             else -> false
         }
     }
