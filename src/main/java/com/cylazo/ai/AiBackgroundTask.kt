@@ -70,7 +70,7 @@ class AiBackgroundTask(private val type: Int, arg0: Any?, arg1: Any?) : Function
                 // The detail is shown only if the user has not picked another word since this task
                 // was queued.
                 if (activity.currentWord == word) {
-                    activity.showWordDetail(word, false)
+                    activity.updateWord(word, false)
                 }
             }
 

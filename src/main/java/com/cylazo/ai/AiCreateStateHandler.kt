@@ -194,7 +194,7 @@ class AiCreateStateHandler(
                     if (count < 5) {
                         activity.pageIndex = count + 1
                         activity.nextAction(2000L) {
-                            activity.loadResult(strCodeStr)
+                            activity.loadPhoto(strCodeStr)
                         }
                     }
                 }

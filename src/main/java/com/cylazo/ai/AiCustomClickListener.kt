@@ -31,7 +31,7 @@ class AiCustomClickListener(private val activity: AiCustomCreateActivity, privat
                 // A missing gender is sent as an empty gender_id rather than leaving the field
                 // out.
                 val genderId = activity.gender?.id ?: ""
-                val back: HttpCallBack = AiCustomCreateCallBack(activity, 1)
+                val back: HttpCallBack<*> = AiCustomCreateCallBack(activity, 1)
                 val map = ApiClient.buildAuthParams(true)
                 map.put("title", title)
                 map.put("ai_role", aiRole)

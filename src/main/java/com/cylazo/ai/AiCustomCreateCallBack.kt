@@ -9,7 +9,7 @@ import com.cylazo.model.TalkSessionScenes
 import com.cylazo.sparring.SparringChatActivity
 import ui.ViewUtils
 
-class AiCustomCreateCallBack(val activity: AiCustomCreateActivity, val type: Int): HttpCallBack<Any>() {
+class AiCustomCreateCallBack(val activity: AiCustomCreateActivity, val type: Int): HttpCallBack<Any?>() {
 
     override fun success(result: Any?) {
         when(type){
@@ -32,9 +32,9 @@ class AiCustomCreateCallBack(val activity: AiCustomCreateActivity, val type: Int
             // Type 0 fills the three fields with a random scene; null fields show as empty text.
             0 -> {
                 result as AiSceneRandom
-                activity.binding.sceneView.text = result.title ?: ""
-                activity.binding.roleView.text = result.user_role ?: ""
-                activity.binding.aiRoleView.text = result.ai_role ?: ""
+                activity.binding.sceneView.setText(result.title ?: "")
+                activity.binding.roleView.setText(result.user_role ?: "")
+                activity.binding.aiRoleView.setText(result.ai_role ?: "")
             }
             else -> {
                 // Other types store the config; a null result leaves config null and skips the

@@ -6,7 +6,7 @@ import com.cylazo.base.CylaZoBaseActivity;
  * Mode 0 needs an AiEssayDetailActivity owner and any other mode an
  * AiImageRecognitionDetailActivity, or the cast fails.
  */
-public final class AiDetailCallback implements refresh.ActionTask {
+public final class AiDetailCallback implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final CylaZoBaseActivity owner;
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class AiDetailCallback implements refresh.ActionTask {
         this.owner = cylaZoBaseActivity;
     }
 
-    @Override // refresh.ActionTask
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         switch (this.mode) {
             case 0:
@@ -24,7 +24,7 @@ public final class AiDetailCallback implements refresh.ActionTask {
                 return;
             default:
                 AiImageRecognitionDetailActivity aiImageRecognitionDetailActivity = (AiImageRecognitionDetailActivity) this.owner;
-                aiImageRecognitionDetailActivity.reloadDetail();
+                aiImageRecognitionDetailActivity.loadDetail();
                 return;
         }
     }

@@ -39,7 +39,7 @@ class AiEssayInputActivity : CylaZoBaseActivity() {
         binding.aiInputRecordView.setOnClickListener(AiEssayInputClickListener(6, this))
         binding.aiEssayEditText.doAfterTextChanged { updateSubmitState() }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
-            KeyboardVisibilityListener(binding.root, Ref.BooleanRef(), AiEssayInputVisibilityHandler(1, this))
+            KeyboardVisibilityListener(binding.root, Ref.BooleanRef()) { AiEssayInputVisibilityHandler(1, this).invoke(it) }
         )
         updateSubmitState()
         loadConfig()

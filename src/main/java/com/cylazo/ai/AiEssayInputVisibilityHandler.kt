@@ -14,7 +14,7 @@ class AiEssayInputVisibilityHandler(val mode: Int, val target: CylaZoBaseActivit
         when (mode) {
             0 -> {
         val activity = target as AiQaReportActivity
-        return `AiQaReportActivity$create$3`.b(activity, it as QuestUserCompleteReport)
+        activity.taskModel = it as QuestUserCompleteReport
             }
             else -> {
                 val activity = target as AiEssayInputActivity

@@ -40,7 +40,7 @@ class AiImageDetailCallback(val activity: AiImageRecognitionDetailActivity, val 
             }
             4 -> {
                 val lessonWordGrammarEntity: LessonWordGrammarEntity = value as LessonWordGrammarEntity
-                activity.showWordDetail(lessonWordGrammarEntity, true)
+                activity.updateWord(lessonWordGrammarEntity, true)
             }
             else -> {
                 val mConfig: AiConfig = value as AiConfig

@@ -14,7 +14,7 @@ class AiImageDetailClickListener(
     override fun onClick(p0: View?) {
         when(mode) {
             0 -> {
-                activity.switchTab(1)
+                activity.selectTab(1)
             }
             // This toggles translations in three places: the word list, the current sentence
             // header, and every sentence row. The button icon then shows the new state.
@@ -77,7 +77,7 @@ class AiImageDetailClickListener(
             else -> {
 
                 // Every mode not listed above, including 5, switches to tab 0.
-                activity.switchTab(0)
+                activity.selectTab(0)
             }
         }
     }

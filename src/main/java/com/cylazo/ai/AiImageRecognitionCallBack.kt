@@ -14,7 +14,7 @@ import com.cylazo.talk.adapter.ChatAssistAdapter
 import ui.ViewUtils
 
 // mode selects which request's response this callback handles
-class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity, val mode: Int) : HttpCallBack() {
+class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity, val mode: Int) : HttpCallBack<Any?>() {
 
     override fun error(code: Int, msg: String) {
         when(mode){
@@ -71,7 +71,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                             ViewUtils.hide(wordListEmptyView)
                             ViewUtils.show(wordRecyclerView)
                             it.firstOrNull()?.let {
-                                activity.showWordDetail(it, true)
+                                activity.updateWord(it, true)
                             }
                             with(wordAdapter){
                                 items.clear()

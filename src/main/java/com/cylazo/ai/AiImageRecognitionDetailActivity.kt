@@ -70,9 +70,11 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         val INITIAL_INDEX: Int = 0
     }
 
-    override fun updateStatusBar() {}
+    fun updateStatusBar() {}
 
-    override fun setupViews(bundle: Bundle?) {
+    override fun initView() {}
+
+    override fun initView(bundle: Bundle?) {
         val currentListener = this.touchListener
         val currentAdapter = this.wordAdapter
         this.recordId = ViewUtils.stringExtra(
@@ -155,7 +157,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         this.requireBinding().topEmptyView.setOnTouchListener(currentListener.value as PanelDragListener)
         this.requireBinding().menuLayout.setOnTouchListener(currentListener.value as PanelDragListener)
         this.addMessageListener(AiImageDetailCallback(this, 0))
-        val configCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 0)
+        val configCallBack: HttpCallBack<*> = AiImageRecognitionCallBack(this, 0)
         val configParams = ApiClient.buildAuthParams(true)
         configCallBack.setApi("/v2/ai/recognition/config")
         ApiClient.signParams(configParams)
@@ -170,9 +172,13 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         return bindingLazy.value as AiImageRecognitionDetailBinding
     }
 
+    @get:JvmName("binding")
+    val binding get() = requireBinding()
+    fun getBinding() = requireBinding()
+
     fun loadDetail() {
         val currentRecordId = this.recordId
-        val detailCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 2)
+        val detailCallBack: HttpCallBack<*> = AiImageRecognitionCallBack(this, 2)
         val params = ApiClient.buildAuthParams(true)
         params["id"] = currentRecordId
         detailCallBack.setApi("/v2/ai/recognition/detail")
@@ -218,7 +224,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         } else {
             messages[0].id
         }
-        val messagesCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 3)
+        val messagesCallBack: HttpCallBack<*> = AiImageRecognitionCallBack(this, 3)
         val params = ApiClient.buildAuthParams(true)
         params["session_id"] = currentSessionId
         // last_id is sent only when present, so a message with a null or empty id restarts paging
@@ -328,7 +334,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
                 val currentRecordId = this.recordId
                 // A null word id is sent as an empty words_id rather than omitted.
                 val wordId = wordGrammar.id?.toString() ?: ""
-                val wordsCallBack: HttpCallBack = SwitchedHttpCallBack(3, wordGrammar, this)
+                val wordsCallBack: HttpCallBack<*> = SwitchedHttpCallBack(3, wordGrammar, this)
                 val params = ApiClient.buildAuthParams(true)
                 params["id"] = currentRecordId
                 params["words_id"] = wordId
@@ -432,7 +438,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
         val currentRecordId = this.recordId
-        val submitCallBack: HttpCallBack = AiImageRecognitionCallBack(this, 4)
+        val submitCallBack: HttpCallBack<*> = AiImageRecognitionCallBack(this, 4)
         val params = ApiClient.buildAuthParams(true)
         if (!currentRecordId.isNullOrEmpty()) {
             params["id"] = currentRecordId

@@ -251,7 +251,7 @@ class AiQaActivity : AiLessonActivity2() {
         val level = specialLevel
         val id = specialId
         val audioCodeFormat = speechManager.buildPromptContent()
-        val callBack: HttpCallBack = SpecialStudyCallBack(this, 1)
+        val callBack: HttpCallBack<*> = SpecialStudyCallBack(this, 1)
         val params = ApiClient.buildAuthParams(true)
         params["type"] = specialType
         // After a finished group specialId is blank, so the server picks the next group.

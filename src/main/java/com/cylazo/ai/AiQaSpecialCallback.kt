@@ -5,7 +5,7 @@ import com.cylazo.ext.nextAction
 import com.cylazo.ext.toJson2
 import com.cylazo.model.AiSpecialData
 
-class AiQaSpecialCallback(private val activity: AiQaActivity, private val action: Int) : HttpCallBack() {
+class AiQaSpecialCallback(private val activity: AiQaActivity, private val action: Int) : HttpCallBack<Any?>() {
     /**
      * The loading dialog is dismissed in end for both actions, so it closes after success and
      * after failure.

@@ -26,7 +26,7 @@ class AiQaViewClickHandler(
                     speechManager.clearQueue()
                     speechManager.stopRecognition()
                     showLoadingDialog()
-                    val callback: HttpCallBack = AiQaSpecialCallback(this, 0)
+                    val callback: HttpCallBack<*> = AiQaSpecialCallback(this, 0)
                     val params = ApiClient.buildAuthParams(true)
                     params["session_id"] = sessionId
                     callback.setApi("/v2/ai/special/skip")

@@ -223,7 +223,7 @@ class SwitchClickListener(
                 // Otherwise the stored collect id is sent for deletion. The last argument, 0 for
                 // add and 1 for delete, tells the callback which result to apply.
                 if (m.collect?.id == null) {
-                    val back: HttpCallBack = HanziCollectCallBack(collect, m, activity, 0)
+                    val back: HttpCallBack<*> = HanziCollectCallBack(collect, m, activity, 0)
                     val map = ApiClient.buildAuthParams(true)
                     map["type"] = "hanzi"
                     map["target_id"] = m.hanzi_id.toString()
@@ -232,7 +232,7 @@ class SwitchClickListener(
                     back.setParamsLog(map)
                     ApiClient.subscribeObservable(back, ApiClient.getApiService().addCharacterCollect(map))
                 } else {
-                    val back: HttpCallBack = HanziCollectCallBack(collect, m, activity, 1)
+                    val back: HttpCallBack<*> = HanziCollectCallBack(collect, m, activity, 1)
                     val map = ApiClient.buildAuthParams(true)
                     map["ids"] = m.collect?.id.toString()
                     back.setApi("/discover/hanzi/collect-del")
@@ -249,7 +249,7 @@ class SwitchClickListener(
                 // The "more" button is hidden before the request is sent, so a second tap cannot
                 // start a duplicate load.
                 ViewUtils.gone(cv.binding.wordMoreView)
-                val back: HttpCallBack = DispatchCallBack(receiver, 6)
+                val back: HttpCallBack<*> = DispatchCallBack(receiver, 6)
                 val map = ApiClient.buildAuthParams(true)
                 map["hanzi_id"] = m.hanzi_id.toString()
                 back.setApi("/discover/hanzi/words")
@@ -507,7 +507,7 @@ class SwitchClickListener(
                 // The language list is fetched only while the cached country list is empty. After
                 // that, the picker opens straight from the cache.
                 if (DialogUtil.allCountries.isEmpty()) {
-                    val back: HttpCallBack = PinyinRequestCallback(context, binding, listener, dialog, 3)
+                    val back: HttpCallBack<*> = PinyinRequestCallback(context, binding, listener, dialog, 3)
                     val map = ApiClient.buildAuthParams(true)
                     ApiClient.addCommonParams(map)
                     back.setParamsLog(map)
@@ -548,7 +548,7 @@ class SwitchClickListener(
                 // sent only when the word exists. Remove sends the collect id as "id".
                 if (collectWord?.collect == null) {
                     if (null != collectWord) {
-                        val back: HttpCallBack = WordCollectCallBack(0, context, collect, collectWord)
+                        val back: HttpCallBack<*> = WordCollectCallBack(0, context, collect, collectWord)
                         val map = ApiClient.buildAuthParams(true)
                         map["type"] = "word"
                         map["target_id"] = collectWord.id.toString()
@@ -559,7 +559,7 @@ class SwitchClickListener(
                     }
                 } else {
                     if (null != collectWord) {
-                        val back: HttpCallBack = WordCollectCallBack(1, context, collect, collectWord)
+                        val back: HttpCallBack<*> = WordCollectCallBack(1, context, collect, collectWord)
                         val map = ApiClient.buildAuthParams(true)
                         map["id"] = collectWord.collect?.id.toString()
                         back.setApi("/v1/collect/remove")
@@ -737,7 +737,7 @@ class SwitchClickListener(
                 (view.context as? BaseLoadingActivity)?.showLoadingDialog()
                 if (!word.isCollect()) {
                     val wordsType = adapter.collectType
-                    val back: HttpCallBack = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
+                    val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = word.id.toString()
                     // The adapter's plural "words" is sent as "word". Any other collectType is
@@ -751,7 +751,7 @@ class SwitchClickListener(
                     // A null collect id becomes an empty string. In that case "id" is left out and
                     // the request carries only target_id.
                     val id = (word.collect?.id ?: "").toString()
-                    val back: HttpCallBack = ReviewWordCollectCallBack(word, binding, view, view.context, 1)
+                    val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 1)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = word.id.toString()
                     if (id.isNotEmpty()) {
@@ -771,7 +771,7 @@ class SwitchClickListener(
                 (view.context as? BaseLoadingActivity)?.showLoadingDialog()
                 if (!data.isCollect()) {
                     val wordsType = adapter.collectType
-                    val back: HttpCallBack = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)
+                    val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = data.id.toString()
                     m["type"] = if (wordsType == "words") "word" else wordsType
@@ -781,7 +781,7 @@ class SwitchClickListener(
                     ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
                 } else {
                     val id = (data.collect?.id ?: "").toString()
-                    val back: HttpCallBack = ReviewGrammarCollectCallBack(data, binding, view, view.context, 1)
+                    val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 1)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = data.id.toString()
                     if (id.isNotEmpty()) {

@@ -235,7 +235,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                         // of showing an empty view.
                         nextAction(3000L, AiBackgroundTask(2, activity, word))
                     } else {
-                        activity.showWordDetail(word, false)
+                        activity.updateWord(word, false)
                     }
                 }
             }

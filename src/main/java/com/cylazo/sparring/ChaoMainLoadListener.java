@@ -1,14 +1,14 @@
 package com.cylazo.sparring;
 
-import refresh.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paging listener for the main list, driving the activity's page, hasMore and isLoading fields.
  */
-public final class ChaoMainLoadListener implements ActionTask, Callback2 {
+public final class ChaoMainLoadListener implements OnRefreshListener, OnLoadMoreListener {
     public final ChaoMainActivity activity;
 
     public ChaoMainLoadListener(ChaoMainActivity activity) {

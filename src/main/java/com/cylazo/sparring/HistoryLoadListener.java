@@ -1,14 +1,14 @@
 package com.cylazo.sparring;
 
-import refresh.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paging listener for the history list, using the same page and flag rules as the other lists.
  */
-public final class HistoryLoadListener implements ActionTask, Callback2 {
+public final class HistoryLoadListener implements OnRefreshListener, OnLoadMoreListener {
     public final SparringHistoryActivity activity;
 
     public HistoryLoadListener(SparringHistoryActivity activity) {

@@ -1,14 +1,14 @@
 package com.cylazo.sparring;
 
-import refresh.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paging listener for search results, using the same page and flag rules as the main list.
  */
-public final class SearchLoadListener implements ActionTask, Callback2 {
+public final class SearchLoadListener implements OnRefreshListener, OnLoadMoreListener {
     public final ChaoSearchActivity activity;
 
     public SearchLoadListener(ChaoSearchActivity activity) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class SparringCallBack(
     val activity: CylaZoBaseActivity,
     val type: Int
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
 
     /**
      * Runs once a request finishes, whether it succeeded or not, so loading and refresh indicators

@@ -22,7 +22,7 @@ class SparringDetailClickListener(
             0 -> {
                 //忽略当前session
                 activity.scenes?.continue_session?.session_id?.let { session_id ->
-                    val back: HttpCallBack = AppDataHttpCallBack(29)
+                    val back: HttpCallBack<*> = AppDataHttpCallBack(29)
                     val map = ApiClient.buildAuthParams(true)
                     map.put("session_id", session_id)
                     back.setApi("/v2/talk/scene/ignore")

@@ -16,7 +16,7 @@ import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.BaseModel
 import com.cylazo.model.STSlack
 
-class AppDataHttpCallBack : HttpCallBack {
+class AppDataHttpCallBack : HttpCallBack<Any?> {
     val kind: Int
 
     constructor(ctx: Context, type: Int, kind: Int) : super(ctx, type) {

@@ -358,7 +358,7 @@ class MultiClickListener(
                         ids.append(value.id.toString())
                     }
                     (view.context as? MyBaseActivity)?.showLoadingDialog()
-                    val callback: HttpCallBack = ReviewDetailCallback(position, 1, view.context, view)
+                    val callback: HttpCallBack<*> = ReviewDetailCallback(position, 1, view.context, view)
                     val params = ApiClient.buildAuthParams(true)
                     params.put("ids", ids.toString())
                     callback.setApi("/v5/knowl/word-detail")

@@ -336,7 +336,7 @@ class DebugOkClickListener(
                 // present. Each of type and content is added only when non-empty.
                 if (reason.element.isNotEmpty() || message.isNotEmpty()) {
                     val key = reason.element
-                    val httpCallBack: HttpCallBack = DispatchHttpCallBack(context, 14)
+                    val httpCallBack: HttpCallBack<*> = DispatchHttpCallBack(context, 14)
                     val params = ApiClient.buildAuthParams(true)
                     params["id"] = wordId
                     if (key.isNullOrEmpty().not()) {

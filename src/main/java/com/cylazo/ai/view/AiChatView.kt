@@ -155,7 +155,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         bind(messages.indexOf(streaming))
     }
 
-    override fun updateMessage(chatMessageModel: ChatMessageModel, function0: kotlin.jvm.functions.Function0<*>) {
+    override fun updateMessage(chatMessageModel: ChatMessageModel, function0: Function0<Any?>) {
         val index = messages.indexOfFirst { it.id == chatMessageModel.id }
         if (index >= 0) {
             messages[index] = chatMessageModel

@@ -5,7 +5,7 @@ import com.cylazo.api.HttpCallBack
 import loader.DescriptorInitializer
 import app.binding.PayActivityBase
 
-class SparringCallback : HttpCallBack {
+class SparringCallback : HttpCallBack<Any?> {
     // 回调类型，如 6:/v1/vip/package
     private val callType: Int
     /**

@@ -430,7 +430,7 @@ class SparringChatAdapter2 :
         }
         loadingView.visible()
         val requestId = item.id.orEmpty()
-        val httpCallback: HttpCallBack = MessageBadgeCallback(item, this, position, textView, loadingView)
+        val httpCallback: HttpCallBack<*> = MessageBadgeCallback(item, this, position, textView, loadingView)
         val params = ApiClient.buildAuthParams(true)
         if (requestId.isNotEmpty()) {
             params["id"] = requestId

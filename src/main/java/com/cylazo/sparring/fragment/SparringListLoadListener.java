@@ -1,14 +1,14 @@
 package com.cylazo.sparring.fragment;
 
-import refresh.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paging listener for the sparring list fragment.
  */
-public final class SparringListLoadListener implements Callback2, ActionTask {
+public final class SparringListLoadListener implements OnLoadMoreListener, OnRefreshListener {
     public final SparringListFragment fragment;
 
     public SparringListLoadListener(SparringListFragment fragment) {
