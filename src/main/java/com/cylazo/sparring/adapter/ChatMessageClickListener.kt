@@ -26,10 +26,10 @@ class ChatMessageClickListener(
                 // message ignores the tap.
                 if (model.isRetry == true && model.error_status == "1") {
                     adapter.messages.remove(model)
-                    // The list is refreshed before onRetry so the removed message is gone from
-                    // view when the retry begins.
-                    adapter.refresh()
-                    adapter.onRetry()
+                    // The list is refreshed before the retry callback so the removed message is
+                    // gone from view when the retry begins.
+                    adapter.notifyDataSetChanged()
+                    adapter.retryCallback()
                 }
             }
             2 -> adapter.voteThink(1, model)
