@@ -30,11 +30,11 @@ public final class AiActivityClickListener implements View.OnClickListener {
                 if (PreferenceUtil.getBoolean("showPinYin", true)) {
                     PreferenceUtil.putBoolean("showPinYin", false);
                     aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R$mipmap.pinyin_n);
-                    aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setShowPinyin(false);
+                    aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setPinyinVisible(false);
                 } else {
                     PreferenceUtil.putBoolean("showPinYin", true);
                     aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R$mipmap.pinyin_y);
-                    aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setShowPinyin(true);
+                    aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setPinyinVisible(true);
                 }
                 return;
             default:

@@ -66,8 +66,8 @@ class AiEssayDetailActivity : BaseAudioActivity() {
         binding.aiLoadingMessageView.visibility = View.GONE
         binding.aiAdviceView.text = essay.advice ?: ""
         binding.aiContentView.text = essay.correct ?: ""
-        binding.aiRevisedFlowLayout.setShowPinyin(getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
-        binding.aiRevisedFlowLayout.addWords(19, essay.revised_participle, essay.revised_pinyin)
+        binding.aiRevisedFlowLayout.setPinyinVisible(getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+        binding.aiRevisedFlowLayout.setData(19, essay.revised_participle, essay.revised_pinyin)
         binding.aiRevisedBtnLayout.visibility = View.VISIBLE
         binding.aiEssayPlayView.mPath = essay.revised_audio ?: ""
         binding.aiEssayPlaySpeedView.mPath = essay.revised_audio ?: ""

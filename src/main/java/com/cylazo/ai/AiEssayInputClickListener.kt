@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import com.cylazo.R
 import com.cylazo.api.ApiClient
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat
 import ui.ViewUtils
 
 /**
@@ -82,7 +82,7 @@ class AiEssayInputClickListener(val mode: Int, val activity: AiEssayInputActivit
                 ) {
                     // Request code 10 must match the activity's permission result handling, which
                     // then starts recording.
-                    PermissionRequester.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         activity,
                         arrayOf(Manifest.permission.RECORD_AUDIO),
                         10

@@ -499,7 +499,7 @@ class AiQaActivity : AiLessonActivity2() {
         // Show/hide pinyin
         val showPinyin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
         binding.iconRight.setImageResource(if (showPinyin) R.mipmap.pinyin_y else R.mipmap.pinyin_n)
-        binding.topContentFlowLayout.setShowPinyin(showPinyin)
+        binding.topContentFlowLayout.setPinyinVisible(showPinyin)
         binding.iconRight.show()
         binding.iconRight.setOnClickListener(AiQaClickListener(this, 4))
         // Show/hide translation

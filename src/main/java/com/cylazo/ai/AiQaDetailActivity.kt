@@ -41,7 +41,7 @@ class AiQaDetailActivity : AiLessonActivity2() {
         binding.topSkipView.visibility = View.GONE
         val item = intent.getSerializableExtra("model") as? AiSpecialItem
         val exercise = item?.exercise?.data?.let { parseJson(AiExercise::class.java, it) } ?: AiExercise()
-        binding.topContentFlowLayout.setData(19, exercise.subject?.text, exercise.subject?.pinyin, enableEffectShader = true)
+        binding.topContentFlowLayout.setData(19, exercise.subject?.text, exercise.subject?.pinyin)
         binding.topContentTranslationView.text = exercise.subject?.translation ?: ""
         sessionId = item?.session?.session_id ?: ""
         startSession(sessionId, intent.getStringExtra("type") ?: "", item?.id ?: "", "")

@@ -25,14 +25,14 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
                     editor.putBoolean("showPinYin", true)
                     editor.apply()
                     activity.binding.iconRight.setImageResource(R.mipmap.pinyin_y)
-                    activity.binding.topContentFlowLayout.showPinyin(true)
+                    activity.binding.topContentFlowLayout.setPinyinVisible(true)
                 } else {
                     val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
                     val editor = sharedPreferences!!.edit()
                     editor.putBoolean("showPinYin", false)
                     editor.apply()
                     activity.binding.iconRight.setImageResource(R.mipmap.pinyin_n)
-                    activity.binding.topContentFlowLayout.showPinyin(false)
+                    activity.binding.topContentFlowLayout.setPinyinVisible(false)
                 }
                 // The tips list is refreshed so its rows pick up the new pinyin setting.
                 activity.binding.recordTipsRecyclerView.adapter?.v()

@@ -3,6 +3,7 @@ package com.cylazo.ai
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.animation.DecelerateInterpolator
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Mode 0 returns the player call result; any other mode fades the top content and returns Unit.
@@ -11,13 +12,13 @@ class AiQaStartAction(val mode: Int, val activity: AiQaStartActivity): () -> Any
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-        return androidx.media3.exoplayer.l_2(activity).a()
+        return ExoPlayer.Builder(activity).build()
             }
             else -> {
         // Only fully visible content fades, so repeated calls never restart the 300 ms fade.
-        if (activity.binding().aiQaTopContent.alpha == 1.0f) {
+        if (activity.binding.aiQaTopContent.alpha == 1.0f) {
             // fade the top content out
-            val aiQaTopContent = activity.binding().aiQaTopContent
+            val aiQaTopContent = activity.binding.aiQaTopContent
             val interpolator = DecelerateInterpolator()
             val animator = ObjectAnimator.ofFloat(aiQaTopContent, "alpha", 1.0f, 0.0f)
             val set = AnimatorSet()

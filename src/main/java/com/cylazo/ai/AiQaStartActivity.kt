@@ -15,7 +15,7 @@ class AiQaStartActivity : CylaZoBaseActivity() {
     val binding get() = bindingLazy.value as ActivityAiQaStartBinding
     fun getBinding() = binding
 
-    val player by lazy { ExoPlayer.Builder(this).build() }
+    val player by lazy { AiQaStartAction(0, this).invoke() as ExoPlayer }
     val type by lazy { intent.getStringExtra("type") ?: "" }
     var specialLevel = ""
     /** Set when the exercise is launched, so the detail is read again on return. */

@@ -99,25 +99,15 @@ class AiTransCallback2(private val activity: AiTransActivity, private val mode: 
 
                             // Longer segmented text uses a different flow layout type
                             if (trans.participle.trim().length > 6) {
-                                aiTransResultFlowLayout.setWords(
-                                    19,
-                                    trans.participle,
-                                    trans.pinyin,
-                                    isDetach = false
-                                )
+                                aiTransResultFlowLayout.setData(19, trans.participle, trans.pinyin)
                             } else {
-                                aiTransResultFlowLayout.setWords(
-                                    20,
-                                    trans.participle,
-                                    trans.pinyin,
-                                    isDetach = false
-                                )
+                                aiTransResultFlowLayout.setData(20, trans.participle, trans.pinyin)
                             }
                             aiTransResultFlowLayout.visible()
                             aiTransResultView.gone()
                         }
 
-                        aiTransPlayView.setCanContinue(true)
+                        aiTransPlayView.canContinue = true
                         // When no audio URL is returned, Chinese targets still get a play action
                         // handled by h0_2. Other targets hide the player.
                         if (trans.audio.isNullOrEmpty() && (activity.targetLang?.lang == "zh" || activity.targetLang?.lang == "zh-Hant")) {
@@ -126,7 +116,7 @@ class AiTransCallback2(private val activity: AiTransActivity, private val mode: 
                         } else if (!trans.audio.isNullOrEmpty()) {
                             aiTransPlayView.setOnActionListener(null)
                             aiTransPlayView.visible()
-                            aiTransPlayView.setMPath(trans.audio)
+                            aiTransPlayView.mPath = trans.audio
                         } else {
                             aiTransPlayView.gone()
                         }

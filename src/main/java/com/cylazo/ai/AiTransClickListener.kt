@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import com.cylazo.R
 import com.cylazo.ai.util.AiDialogs
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat
 import ui.ViewUtils
 
 /**
@@ -53,7 +53,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                 activity.beforeText = ViewUtils.getText(activity.getBinding().aiTransEditText)
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 10 must match the permission result handler in the activity.
-                    PermissionRequester.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 10)
+                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 10)
                 } else {
                     activity.startRecording()
                 }
@@ -80,7 +80,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                     activity.languages,
                     true,
                     AiTransLangSelectAction(activity, 1),
-                    AiTransCallback(activity, 1)
+                    { AiTransCallback(activity, 1).invoke() }
                 )
             }
 
@@ -92,7 +92,7 @@ class AiTransClickListener(activity: AiTransActivity, private val type: Int)  : 
                     activity.languages,
                     false,
                     AiTransLangSelectAction(activity, 0),
-                    AiTransCallback(activity, 0)
+                    { AiTransCallback(activity, 0).invoke() }
                 )
             }
 

@@ -246,7 +246,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                     // translated twice.
                     translationCache[payload as String] = res
                     participle = res.participle ?: ""
-                    binding.aiLessonRecordTextTrFlowLayout.addWords(getFontSizeOf(), res.participle, res.pinyin)
+                    binding.aiLessonRecordTextTrFlowLayout.setData(getFontSizeOf(), res.participle, res.pinyin)
                     binding.aiLessonRecordTextTrFlowLayout.setDefaultColor(defaultTextColor)
                     binding.aiLessonRecordTextTrFlowLayout.show()
                     binding.aiLessonRecordTextOtherLangView.bindText(payload as String)

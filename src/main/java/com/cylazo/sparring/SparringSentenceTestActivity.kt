@@ -32,7 +32,7 @@ class SparringSentenceTestActivity : BaseAudioActivity() {
     fun showSentence(item: LessonSentence) {
         sentence = item
         binding.pageCurrentView.text = "${mIndex + 1}"
-        binding.sentenceFlowLayout.addWords(19, item.text, item.pinyin)
+        binding.sentenceFlowLayout.setData(19, item.text, item.pinyin)
         binding.sentenceTrView.text = item.translation?.text ?: ""
         binding.actionPanelListen.mPath = item.audio ?: ""
         binding.actionPanelListenSpeed.mPath = item.audio ?: ""

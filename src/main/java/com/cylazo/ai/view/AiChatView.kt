@@ -77,7 +77,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val b = AiChatLeftBinding.bind(row)
             b.leftContentView.text = content?.content ?: ""
             if (!content?.participle.isNullOrEmpty()) {
-                b.leftFlowContentView.addWords(19, content?.participle, content?.pinyin)
+                b.leftFlowContentView.setData(19, content?.participle, content?.pinyin)
                 b.leftFlowContentView.visibility = VISIBLE
                 b.leftContentView.visibility = GONE
             }

@@ -35,7 +35,7 @@ class SparringSentenceTestResultAdapter(
         try {
             val sentenceItem = sentences[position]
             with(binding){
-                sparringSentenceFlowLayout.setWords(4, sentenceItem.text, sentenceItem.pinyin)
+                sparringSentenceFlowLayout.setData(4, sentenceItem.text, sentenceItem.pinyin)
                 // Per-word result colouring is applied only when evaluation details exist;
                 // otherwise the row shows plain words.
                 sentenceItem.recordInfo?.chiVoxInfo?.list?.let {

@@ -21,7 +21,7 @@ class SparringTipsAdapter(
         try {
             val item = tipsList[position]
             with(binding){
-                sparringTipsRecyclerFlowLayout.setWords(fontSize, item.participle, item.pinyin)
+                sparringTipsRecyclerFlowLayout.setData(fontSize, item.participle, item.pinyin)
                 sparringTipsRecyclerFlowLayout.applyStyle(style = "ai")
                 sparringTipsTrView.showText(item.translation)
                 // The divider is shown under every tip except the last one; with one tip none is
