@@ -14,11 +14,11 @@ import app.binding2.LevelTestBinding3 as ActivityGuideLevelTestBinding
 import app.binding2.LevelTestResultBinding2 as ActivityGuideLevelTestResultBinding
 import app.binding2.ActivityGuideLoadingBinding
 import app.binding2.WelcomeBinding as ActivityWelcomeBinding
-import com.cylazo.base.CylaZoBaseActivity
+import com.jalvemex.library.base.BaseActivity
 import androidx.viewbinding.ViewBinding
 
 // Inflates the binding of the given activity through its static inflate(LayoutInflater) and sets it as content view
-class ActivityBindingInflater(val index: Int,val target:CylaZoBaseActivity): Function0<ViewBinding?> {
+class ActivityBindingInflater(val index: Int,val target:BaseActivity): Function0<ViewBinding?> {
     /**
      * Indexes 0 to 11 map to fixed activities; any other index, including negatives, falls to
      * WelcomeActivity, so a wrong index shows as a ClassCastException there.

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.me.vip.util.PlusUtil
 import kotlinx.coroutines.launch
 import ui.ViewUtils
 
@@ -47,7 +48,7 @@ class GuideActionTask : () -> Unit {
                 args.putString("from", "生成学习计划页面")
                 // The GuideClickAction of type 2 receives the next activity class and opens it
                 // with these same args.
-                com.azure.core.util.serializer.c_2.x(args, activity, GuideClickAction(2, activity, args))
+                PlusUtil.openActivity(args, activity) { GuideClickAction(2, activity, args).invoke(it) }
             }
             else -> {
                 val activity = target as WelcomeActivity

@@ -6,8 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import stack.ActivityStack
-import com.cylazo.base.AppContext
-import com.cylazo.ext.LangConfig
+import com.cylazo.base.AppContextHolder
 import com.cylazo.guide.adapter.SwitchLanguageAdapter
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.me.LoginStartActivity
@@ -43,13 +42,13 @@ class GuideClickAction: (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when(type) {
             1 -> {
-                return GuideUserInfoActivityUpdateQuestion.onOptionClick(second as GuideUserInfoActivity, first as String?, p1 as View)
+                return (second as GuideUserInfoActivity).onOptionClick(first as String?, p1 as View)
             }
             0 -> {
                 val items = first as ArrayList<*>
                 val target = second as GuideUserInfoActivity
                 val rating = p1 as Float
-                return GuideUserInfoActivityUpdateQuestion.onRatingChange(items, target, rating)
+                return target.onRatingChange(items, rating)
             }
             2 -> {
                 val activity: Activity = first as GuideLoadingActivity
@@ -76,24 +75,24 @@ class GuideClickAction: (Any?) -> Any? {
         val lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "")
         // The stored language is read before the new one is saved, so sameLang compares against
         // the previous choice. A missing value counts as "".
-        val sameLang = (lang ?: "") == itemAdapter.selectedLang()
+        val sameLang = (lang ?: "") == itemAdapter.selectedLangCode
         // The click is ignored unless the button is fully opaque (alpha exactly 1).
         if (target.binding.btnView.alpha != 1f) {
             return
         }
-        androidx.datastore.preferences.a_2.H(target, "guide_language_continue_click", "language", itemAdapter.selectedLang())
-        val newLang = itemAdapter.selectedLang()
-        val sharedPreferences: SharedPreferences? = AppContext.get().getSharedPreferences("CylaZo", 0)
+        androidx.datastore.preferences.a_2.H(target, "guide_language_continue_click", "language", itemAdapter.selectedLangCode)
+        val newLang = itemAdapter.selectedLangCode
+        val sharedPreferences: SharedPreferences? = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
         val editor = sharedPreferences!!.edit()
         editor.putString("lang", newLang)
         // apply() writes asynchronously, so the language is updated in memory at once but may not
         // be on disk yet.
         editor.apply()
-        LangConfig.isJapanese = newLang == "ja"
+        AppContextHolder.getApp().isJapanese = newLang == "ja"
         val applicationContext: Context = target.applicationContext
         Thread(androidx.appcompat.app.o_2(applicationContext, 5)).start()
         if (!sameLang) {
-            LauncherIconUtil.refresh(target)
+            LauncherIconUtil.refreshLauncherIcon(target)
         }
         // When the screen was reached from the start flow, only this screen is replaced. Otherwise
         // the whole stack is cleared before login opens.

@@ -1,6 +1,6 @@
 package com.cylazo.guide
 
-import com.cylazo.ext.ViewCapture
+import com.cylazo.ext.AppUtils
 
 /**
  * Saves the content view to the given path; run on a background thread so the feedback flow is not
@@ -12,6 +12,6 @@ class GuideContentRunnable(
 ) : Runnable {
 
     override fun run() {
-        ViewCapture.saveToFile(activity.getBinding().contentView, path)
+        AppUtils.saveViewAsPng(activity.binding.contentView, path)
     }
 }

@@ -20,7 +20,6 @@ public final class GuideCountryLetterListener implements OnLetterSelectedListene
 
     @Override
     public final void onLetterSelected(String letter) {
-        int index = GuideCountryActivity.INITIAL_INDEX;
         // Only the first character counts, so an empty letter throws.
         int positionForSection = this.adapter.getPositionForSection(letter.charAt(0));
         // -1 means no entry for that letter, and the list stays where it is.

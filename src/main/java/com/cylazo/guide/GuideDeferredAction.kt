@@ -1,6 +1,6 @@
 package com.cylazo.guide
 
-import com.cylazo.base.CylaZoBaseActivity
+import com.jalvemex.library.base.BaseActivity
 import com.cylazo.model.Label
 import com.cylazo.model.SpcModel
 import app.binding2.LayoutGuideQuestionBinding
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref
  */
 class GuideDeferredAction : () -> Any? {
 
-    private var target: CylaZoBaseActivity
+    private var target: BaseActivity
     private var type: Int
     private var first: Any?
     private var second: Any?
 
-    constructor(target: CylaZoBaseActivity, first: Serializable?, second: String, type: Int) {
+    constructor(target: BaseActivity, first: Serializable?, second: String, type: Int) {
         this.type = type
         this.target = target
         this.first = first
@@ -49,16 +49,16 @@ class GuideDeferredAction : () -> Any? {
     override fun invoke(): Any? {
         when(type) {
             0 -> {
-                return GuideUserInfoActivityUpdateQuestion.onLabelChosen(target as GuideUserInfoActivity, first as Label, second as String)
+                return (target as GuideUserInfoActivity).onLabelChosen(first as Label, second as String)
             }
             1 -> {
                 val question = first as Ref.ObjectRef<*>
                 val questionBinding = second as LayoutGuideQuestionBinding
-                return GuideUserInfoActivityUpdateQuestion.onQuestionShow(question, questionBinding, target as GuideUserInfoActivity)
+                return (target as GuideUserInfoActivity).onQuestionShow(question, questionBinding)
             }
             // Types 2 and 3 discard the handler result and return Unit.
             2 -> {
-                (target as GuideLevelTestActivity).onModelReady(first as SpcModel, second as String)
+                (target as GuideLevelTestActivity).onModelReady(first as SpcModel?, second as String)
             }
             else -> {
                 (target as GuideLevelTestActivity).onAction(second as String, first as () -> Unit)

@@ -23,25 +23,23 @@ public final class GuideDelayedTask implements Runnable {
                 GuideUserInfoActivity guideUserInfoActivity = (GuideUserInfoActivity) activity;
                 // -1 means nothing is selected; then the over page is logged and shown in a
                 // coroutine on the activity's lifecycle scope.
-                if (guideUserInfoActivity.selectedIndex != -1) {
+                if (guideUserInfoActivity.getSelectedIndex() != -1) {
                     GuideUserInfoActivity.showNextStep(guideUserInfoActivity);
                     return;
                 } else {
                     androidx.datastore.preferences.a_2.K(guideUserInfoActivity, "guide_transition_pageview");
-                    kotlinx.coroutines.i0_2.s(androidx.lifecycle.l0_2.f(guideUserInfoActivity), null, null, new GuideUserInfoActivity$showOverPage$1(guideUserInfoActivity, null), 3);
+                    guideUserInfoActivity.showOverPage();
                     return;
                 }
             }
             case 1: {
                 GuideUserInfoActivity guideUserInfoActivity = (GuideUserInfoActivity) activity;
-                int index = GuideUserInfoActivity.INITIAL_INDEX;
                 // Runs posted so the scroll view has been measured and its height is not 0.
                 guideUserInfoActivity.getBinding().contentLayout.setMinimumHeight(guideUserInfoActivity.getBinding().scrollView.getMeasuredHeight());
                 return;
             }
             default: {
                 GuideLevelActivity guideLevelActivity = (GuideLevelActivity) activity;
-                int index = GuideLevelActivity.INITIAL_INDEX;
                 guideLevelActivity.updateLayout();
                 return;
             }

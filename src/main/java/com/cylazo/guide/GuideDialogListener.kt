@@ -37,21 +37,20 @@ class GuideDialogListener : DialogResultCallback {
                         }
                     }
                     androidx.datastore.preferences.a_2.G(activity, "studyRemind_modify_confirm")
-                    // The chosen plan is set on the user before UserSync.save, so the saved user
+                    // The chosen plan is set on the user before UserSync.update, so the saved user
                     // includes it.
                     activity.user?.action_plan = activity.actionPlan
-                    LauncherIconUtil.needRefresh = true
+                    LauncherIconUtil.configReady = true
 
                     if (activity.isGuide && activity.actionPlanKey.isNotEmpty()) {
                         // 记录操作
-                        GuideApi.record(
-                            4,
+                        GuideApi.recordGuide(
                             "choose_action_plan",
                             activity.actionPlanKey
                         )
                     }
 
-                    UserSync.save(activity.user)
+                    UserSync.update(activity.user)
 
                     // Outside the guide, confirming closes the screen. Inside the guide, the plan
                     // closes and pageState moves to 2.

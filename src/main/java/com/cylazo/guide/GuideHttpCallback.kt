@@ -8,7 +8,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.event.SwitchLevelEvent
 import com.cylazo.event.UpdateLevel
-import com.cylazo.ext.EventBusExt
+import com.cylazo.ext.postEvent
 import com.cylazo.model.BaseData
 import com.cylazo.model.Label
 import app.binding2.StudyTimeBinding as LayoutStudyTimeBinding
@@ -20,7 +20,7 @@ import ui.ViewUtils
  * Shared HTTP callback whose type picks both the target activity cast and how the result is
  * applied. Only type 4 overrides error.
  */
-class GuideHttpCallback : HttpCallBack {
+class GuideHttpCallback : HttpCallBack<Any?> {
 
     private var type: Int
     private var target: CylaZoBaseActivity
@@ -95,12 +95,12 @@ class GuideHttpCallback : HttpCallBack {
             1 -> {
                 obj as String
                 val activity = target as GuideLevelTestResultActivity
-                EventBusExt.post(activity, UpdateLevel(activity.loginUser?.test_level.toString()))
-                EventBusExt.post(activity, SwitchLevelEvent())
+                activity.postEvent(UpdateLevel(activity.user?.test_level.toString()))
+                activity.postEvent(SwitchLevelEvent())
                 // goNextPage runs after finish() is requested, and finish only takes effect once
                 // this call returns.
                 activity.finish()
-                activity.goNextPage()
+                activity.navigateNext()
             }
             0 -> {
                 val data = obj as BaseData
@@ -136,7 +136,7 @@ class GuideHttpCallback : HttpCallBack {
                             ViewUtils.gone(activity.binding.pageTitleMessageLayout)
                             ViewUtils.gone(activity.binding.pageLevel)
                             activity.launch(Dispatchers.Main) {
-                                activity.basisPlans1.success3(activity)
+                                activity.closePlan()
                             }
                         }
                         else -> {
@@ -153,12 +153,9 @@ class GuideHttpCallback : HttpCallBack {
                 val activity = target as GuideUserInfoActivity
                 activity.baseData = data
                 // Posting defers GuidePostTask until guideAiLayout has been laid out.
-                activity.binding.guideAiLayout.post(
-                    GuidePostTask(
-                        activity,
-                        0
-                    )
-                )
+                activity.binding.guideAiLayout.post {
+                    GuideUserInfoSupplier(activity, 5).invoke()
+                }
             }
         }
     }

@@ -44,7 +44,7 @@ class GuideItemClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when(type) {
             0 -> {
-                GuideLevelActivitySetPlan.onPlanClick(target as GuideLevelActivity, items, holder as ItemGuidePlanBinding, index, item as Label, view)
+                (target as GuideLevelActivity).onPlanClick(items, holder as ItemGuidePlanBinding, index, item as Label, view)
             }
             else -> {
                 val activity = target as GuideStudyTimeActivity

@@ -7,8 +7,6 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.SilentCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.GuideApi
-import com.cylazo.api.HttpCallBack
-import com.cylazo.ext.runDelayed
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.vip.util.VipActionFunction
@@ -33,11 +31,11 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                     if (targetSaved) return@apply
                     updatingJob?.cancel()
                     updatingView?.let {
-                        getBinding().guideLevelContentLayout.removeView(it)
+                        binding.guideLevelContentLayout.removeView(it)
                     }
                     when (step) {
                         0 -> {
-                            val ok = getBinding().ok
+                            val ok = binding.ok
                             // The bottom_out animation runs only when this check returns 0.
                             if (com.huawei.hms.adapter.a_2.d(ok, "ok", ok, "view") == 0) {
                                 ok.animation = AnimationUtils.loadAnimation(ok.context, com.jalvemex.library.R.anim.bottom_out)
@@ -57,20 +55,20 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                             // reports what the user picked.
                             user?.target_level = targetLevel.toString()
                             if (isGuide) {
-                                GuideApi.recordGuide(4, "choose_target_level", user?.target_level ?: "")
+                                GuideApi.recordGuide("choose_target_level", user?.target_level ?: "")
                             }
                             // A target below the current level is raised to it; current level 4
                             // with target 2 stores "4". An unparsable current level counts as 1.
                             if (targetLevel < (user?.current_level?.toIntOrNull() ?: 1)) {
                                 user?.target_level = user?.current_level ?: "1"
                             }
-                            UserSync.updateUserSilently(user)
+                            UserSync.update(user)
                             step = 1
-                            getBinding().pageLevel.animation = AnimationUtils.loadAnimation(this, R.anim.target_hint)
-                            getBinding().pageLevel.gone()
+                            binding.pageLevel.animation = AnimationUtils.loadAnimation(this, R.anim.target_hint)
+                            binding.pageLevel.gone()
                             // The next page waits 500 ms so the target_hint exit animation can
                             // play first.
-                            runDelayed(500L, GuideLevelDelayAction(this, 0))
+                            binding.root.postDelayed({ showPlanPage() }, 500L)
                         }
                         1 -> {
                             if (isGuide) {
@@ -90,7 +88,7 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                                     GuideDialogListener(activity, 0)
                                 )
                             } else {
-                                val ok = getBinding().ok
+                                val ok = binding.ok
                                 if (com.huawei.hms.adapter.a_2.d(ok, "ok", ok, "view") == 0) {
                                     ok.animation = AnimationUtils.loadAnimation(ok.context, com.jalvemex.library.R.anim.bottom_out)
                                     ok.gone()
@@ -98,9 +96,9 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                                 user?.action_plan = actionPlan
                                 LauncherIconUtil.configReady = true
                                 if (isGuide && planTag.isNotEmpty()) {
-                                    GuideApi.recordGuide(4, "choose_action_plan", planTag)
+                                    GuideApi.recordGuide("choose_action_plan", planTag)
                                 }
-                                UserSync.updateUserSilently(user)
+                                UserSync.update(user)
                                 // Outside the guide, saving the plan ends the screen; inside it,
                                 // the plan page closes and the flow moves on to step 2.
                                 if (!isGuide) {
@@ -128,18 +126,18 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                         // An unparsable current_level becomes 1.
                         currentLevel = user.current_level?.toIntOrNull() ?: 1
                     }
-                    AppSettings.saveUserInfo(user, VipActionFunction(17))
+                    AppSettings.saveUserInfo(user) { VipActionFunction(17).invoke() }
                     updateLevelViews()
                     // Level views are refreshed first; the plan views are updated after the basis
                     // data request is queued.
-                    val back: HttpCallBack = GuideHttpCallback(activity, 0)
-                    val map = ApiClient.baseParams(true)
+                    val back = GuideHttpCallback(activity, 0)
+                    val map = ApiClient.buildAuthParams(true)
                     back.api = "/v4/basis/data"
                     // Params are signed only after all entries are added, because later changes
                     // would not be covered by the signature.
                     ApiClient.signParams(map)
-                    back.paramsLog = map
-                    ApiClient.enqueue(back, ApiClient.service().basisData(map))
+                    back.setParamsLog(map)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getBasisData(map))
                     updatePlanViews()
                 }
             }
@@ -148,9 +146,9 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                 activity.apply {
                     val time = "$remindHour:$remindMinute"
                     com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
-                    val remindTime = androidx.camera.camera2.pipe.a_2.m(remindHour, ":", remindMinute)
-                    val back: HttpCallBack = SilentCallBack(27)
-                    val map = ApiClient.baseParams(true)
+                    val remindTime = "$remindHour:$remindMinute"
+                    val back = SilentCallBack(27)
+                    val map = ApiClient.buildAuthParams(true)
                     // remind_time is sent only when a value was built; the server request does not
                     // block moving on to the next step.
                     if (!remindTime.isNullOrEmpty()) {
@@ -158,8 +156,8 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                     }
                     back.api = "/v1/remind/user/record"
                     ApiClient.signParams(map)
-                    back.paramsLog = map
-                    ApiClient.enqueue(back, ApiClient.service().recordRemind(map))
+                    back.setParamsLog(map)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().recordUserRemind(map))
 
                     goNext()
                 }

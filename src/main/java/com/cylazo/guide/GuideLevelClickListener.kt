@@ -21,7 +21,7 @@ class GuideLevelClickListener(private val activity: GuideLevelActivity, private 
                 // notificationRequested is set, so the result can be handled on return instead of
                 // showing the time picker.
                 if (PushManager.getInstance().areNotificationsEnabled(activity)) {
-                    activity.getBinding().remindLayout.gone()
+                    activity.binding.remindLayout.gone()
                     activity.showRemindTime()
                 } else {
                     activity.notificationRequested = true
@@ -30,7 +30,7 @@ class GuideLevelClickListener(private val activity: GuideLevelActivity, private 
             }
             else -> {
                 if (activity.isGuide) {
-                    GuideApi.recordGuide(4, "choose_remind_type", "2")
+                    GuideApi.recordGuide("choose_remind_type", "2")
                 }
                 activity.goNext()
             }

@@ -9,7 +9,7 @@ import com.cylazo.course.template.LayoutLYT
 import com.cylazo.course.view.ActionTimerListener
 import com.cylazo.util.DialogResultCallback
 import ui.ViewUtils
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat
 import stack.ActivityStack
 
 class GuideLevelTestDialogCallback(
@@ -23,8 +23,8 @@ class GuideLevelTestDialogCallback(
      */
     override fun onComplete() {
         val b = activity
-        if (b.getBinding().actionTimerView.visibility == View.VISIBLE) {
-            ViewUtils.gone(b.getBinding().actionTimerView)
+        if (b.binding.actionTimerView.visibility == View.VISIBLE) {
+            ViewUtils.gone(b.binding.actionTimerView)
             val template = b.currentTemplate
             when {
                 // LYT and DHT templates handle their own timeout; any other template just advances
@@ -73,7 +73,7 @@ class GuideLevelTestDialogCallback(
             else -> {
                 val b = activity
                 // Request code 10 identifies the microphone permission result.
-                PermissionRequester.requestPermissions(b, arrayOf("android.permission.RECORD_AUDIO"), 10)
+                ActivityCompat.requestPermissions(b, arrayOf("android.permission.RECORD_AUDIO"), 10)
                 return
             }
 

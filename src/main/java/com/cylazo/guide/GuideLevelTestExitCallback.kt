@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.ext.AppUtils
+import com.cylazo.ext.getDownloadDir
+import com.cylazo.ext.toJson
 import com.cylazo.setting.FeedBackActivity
 import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
@@ -32,7 +33,7 @@ class GuideLevelTestExitCallback(
                     // Guide users get a skip confirmation; users from the target screen leave at
                     // once; everyone else gets the standard exit confirmation.
                     b.intent.getBooleanExtra("isGuide", false) -> {
-                        DialogUtil.showConfirmDialog(
+                        DialogUtil.showTitledOkOrNoDialog(
                             b,
                             b.getString(R.string.exit_test),
                             b.getString(R.string.skip_test_tips),
@@ -46,7 +47,7 @@ class GuideLevelTestExitCallback(
                     }
 
                     else -> {
-                        DialogUtil.showConfirmDialog(
+                        DialogUtil.showTitledOkOrNoDialog(
                             b,
                             b.getString(R.string.exit_test),
                             b.getString(R.string.exit_test_message),
@@ -60,7 +61,7 @@ class GuideLevelTestExitCallback(
                 try {
                     // A millisecond timestamp names the screenshot so repeated reports do not
                     // overwrite each other.
-                    val fileName = "${AppUtils.getFileDir(b)}${System.currentTimeMillis()}.png"
+                    val fileName = "${b.getDownloadDir()}${System.currentTimeMillis()}.png"
                     // The capture runs asynchronously, so the file may still be being written when
                     // feedback opens.
                     Thread(GuideContentRunnable(b, fileName)).start()
@@ -68,9 +69,9 @@ class GuideLevelTestExitCallback(
                     // The debug text appends the template log, screen size, countdown state, api
                     // and log info to the report.
                     var str = "${"\n${template?.log}"}\n 屏幕宽x高:${App.screenWidth}x${App.screenHeight}"
-                    val isActionTimerShow = b.getBinding().actionTimerView.visibility == View.VISIBLE
+                    val isActionTimerShow = b.binding.actionTimerView.visibility == View.VISIBLE
                     val isShow = str +
-                            "\n 倒计时是否可见:${isActionTimerShow}   时间：${b.getBinding().actionTimerView.duration}"
+                            "\n 倒计时是否可见:${isActionTimerShow}   时间：${b.binding.actionTimerView.duration}"
                     val content = (isShow + "\n api = ${b.api}") +
                             "\n className = GuideLevelTestActivity" +
                             "\n ${b.logInfo}"
@@ -81,7 +82,7 @@ class GuideLevelTestExitCallback(
                         val value = b.spcModel
                         putString(
                             "json",
-                            (value?.let { AppUtils.toJson(it) } ?: "") + content
+                            (value?.toJson() ?: "") + content
                         )
                         // With no exercise this stores the text "null", not an empty value.
                         putString("targetId", b.spcModel?.exercise?.id.toString())

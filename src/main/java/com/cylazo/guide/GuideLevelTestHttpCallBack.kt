@@ -1,13 +1,13 @@
 package com.cylazo.guide
 
 import com.cylazo.api.HttpCallBack
-import com.cylazo.ext.AppUtils
+import com.cylazo.ext.toJson
 import com.cylazo.model.SpcModel
 
 class GuideLevelTestHttpCallBack(
     private val activity: GuideLevelTestActivity,
     private val mode: Int
-) : HttpCallBack(activity, 2) {
+) : HttpCallBack<Any>(activity) {
 
     /**
      * Mode 0 receives a single exercise; any other mode receives the whole exercise list.
@@ -21,10 +21,10 @@ class GuideLevelTestHttpCallBack(
                 b.spcModel = item
                 // A single fetched exercise has no list length, so 100 is used as the progress
                 // total.
-                b.getBinding().progressLayout.setProgress(b.currentIndex, 100)
+                b.binding.progressLayout.updateProgress(b.currentIndex, 100)
                 b.showExercise(item.exercise, item.page_type)
                 b.loadExerciseData(
-                    item.data?.let { AppUtils.toJson(it) }
+                    item.data?.toJson()
                 ) { }
                 return
             }
@@ -37,7 +37,7 @@ class GuideLevelTestHttpCallBack(
                 b.exerciseList.clear()
                 b.exerciseList.addAll(data)
                 // Progress is measured against the number of exercises received.
-                b.getBinding().progressLayout.setProgress(b.currentIndex, data.size)
+                b.binding.progressLayout.updateProgress(b.currentIndex, data.size)
                 b.nextExercise()
                 return
             }

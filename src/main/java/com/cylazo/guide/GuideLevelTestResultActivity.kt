@@ -1,6 +1,7 @@
 package com.cylazo.guide
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.BaseLessonStartActivity
@@ -32,9 +33,9 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
         false
     }
 
-    private var user: User? = null
+    var user: User? = null
 
-    private val binding: LevelTestResultBinding by lazy { LevelTestResultBinding.inflate(layoutInflater) }
+    private val binding: LevelTestResultBinding by lazy { ActivityBindingInflater(3, this).invoke() as LevelTestResultBinding }
 
     private val levelIcons = arrayOf(
             R.mipmap.level_result_1,
@@ -68,7 +69,7 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
                 // touches released views.
                 return@fetchProfile
             }
-            hideLoadingDialog()
+            dismissLoadingDialog()
 
             if (profileUser == null) {
                 // With no profile no levels are loaded, so the result views and the action button
@@ -76,15 +77,15 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
                 return@fetchProfile
             }
             user = profileUser
-            getLevels()
+            requestLevels()
         },
                 onGetProfileFailed = {
-                    hideLoadingDialog()
+                    dismissLoadingDialog()
 
                 }
         )
 
-        org.slf4j.helpers.g_2.l(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             // 在这里处理返回按钮事件
             if (!tryStartGuide()) {
                 // Back opens the home screen only when the lesson guide was not started instead.
@@ -109,7 +110,7 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
         if (isAbTestGuide() && testLevel <= 1) {
             // Only users in group "A" get the lesson guide; other groups fall through to the home
             // screen.
-            if (App.instance().getString("ab_test") == "A") {
+            if (com.huawei.hms.adapter.a_2.getString("ab_test", "") == "A") {
                 val bundle = Bundle()
                 bundle.putBoolean("isGuide", true)
                 ViewUtils.startActivityForResult(this, LessonGuideActivity::class.java, bundle, 12)
@@ -223,7 +224,7 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
 
         ViewUtils.show(binding.actionBtn)
         ViewUtils.show(binding.fallView)
-        binding.fallView.g()
+        binding.fallView.playAnimation()
         this.vibrateShort()
         // Listeners are set only now, so the captured titles are the ones found in the loop above.
         binding.lockPageView.setActionClickListener(GuideCourseCallback())

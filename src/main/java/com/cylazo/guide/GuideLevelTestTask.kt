@@ -24,9 +24,9 @@ class GuideLevelTestTask(
             }
 
             1 -> {
-                ViewUtils.gone(b.getBinding().titlePageLayout)
+                ViewUtils.gone(b.binding.titlePageLayout)
                 val animation = AnimationUtils.loadAnimation(b, R.anim.page_title_out)
-                b.getBinding().titlePageLayout.animation = animation
+                b.binding.titlePageLayout.animation = animation
                 return
             }
 

@@ -9,8 +9,8 @@ class GuideLevelTimeChangeListener(private val activity: GuideLevelActivity, pri
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         // Both pickers are read on every change, so the time stays consistent whichever one moved.
-        activity.remindHour = hours[activity.getBinding().hourPicker.value]
-        activity.remindMinute = minutes[activity.getBinding().minutePicker.value]
+        activity.remindHour = hours[activity.binding.hourPicker.value]
+        activity.remindMinute = minutes[activity.binding.minutePicker.value]
     }
 
 }

@@ -57,7 +57,7 @@ class GuideLevelViewAction(private val type: Int, private val target: Any, priva
                     // target view's right edge: screen 1080, x 800, width 200 gives 80.
                     params.rightMargin = App.screenWidth - locationX - viewWidth
                     params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                    getBinding().guideLevelContentLayout.addView(updatingView, params)
+                    activity.binding.guideLevelContentLayout.addView(updatingView, params)
 
                     binding.targetHSKUpdateLineView.visible()
                     binding.targetHSKUpdateCircleView.visible()
@@ -68,15 +68,15 @@ class GuideLevelViewAction(private val type: Int, private val target: Any, priva
                 val testActivity = target as GuideLevelTestActivity
                 val model = extra as ExerciseModel
                 testActivity.apply {
-                    getBinding().actionTimerView.visible()
+                    binding.actionTimerView.visible()
                     templateView = ExerciseTemplateFactory.createTemplateWithDefaults(
-                        this, exerciseSource, null, model, "test", exerciseConfig, 1
+                        this, exerciseSource, null, model, "test", exerciseConfig, 1, null, 0
                     )
-                    getBinding().mainContent.visible()
+                    binding.mainContent.visible()
                     // A null template means the exercise could not be built, so it is marked as
                     // not shown and skipped instead of leaving an empty page.
                     templateView?.let {
-                        getBinding().mainLayout.addView(it)
+                        binding.mainLayout.addView(it)
                     } ?: run {
                         templateShown = false
                         skipExercise()

@@ -8,6 +8,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.main.util.Analytics
 import com.cylazo.util.AppSettings
+import com.cylazo.util.LocalDataUtil
 import app.binding2.ActivityGuideLoadingBinding
 import ui.ViewUtils
 import kotlinx.coroutines.CoroutineScope
@@ -32,13 +33,13 @@ class GuideLoadingActivity : CylaZoBaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scopeContext.coroutineContext
 
-    private val binding: ActivityGuideLoadingBinding by lazy { ActivityGuideLoadingBinding.inflate(layoutInflater) }
+    private val binding: ActivityGuideLoadingBinding by lazy { ActivityBindingInflater(4, this).invoke() as ActivityGuideLoadingBinding }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener(GuideNavClickListener(this, 1))
         GuideApi.finishGuide()
         //引导走完了
-        App.instance().putInt("user_guide", 0)
+        LocalDataUtil.saveInt("user_guide", 0)
         Adjust.trackEvent(AdjustEvent("yjcxpc"))
         Analytics.logEvent("completed_tutorial")
 
@@ -60,7 +61,7 @@ class GuideLoadingActivity : CylaZoBaseActivity(), CoroutineScope {
     override fun isWebAlphaActivity(): Boolean {
         // Light status bar styling only when night mode is off; the cached setting wins over the
         // stored switch.
-        return (AppSettings.nightModeCache ?: App.instance().getBoolean("nightSwitch", false)).not()
+        return (AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)).not()
     }
 
 

@@ -2,7 +2,7 @@ package com.cylazo.guide
 
 import android.view.View
 import com.cylazo.R
-import com.cylazo.base.CylaZoBaseActivity
+import com.jalvemex.library.base.BaseActivity
 import com.cylazo.model.User
 import com.cylazo.main.util.UserSync
 
@@ -11,7 +11,7 @@ import com.cylazo.main.util.UserSync
  * ClassCastException on click.
  */
 class GuideNavClickListener(
-    private val activity: CylaZoBaseActivity,
+    private val activity: BaseActivity,
     private val mode: Int
 ) : View.OnClickListener {
 

@@ -39,11 +39,11 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
             // 2, saves the time and leaves.
             if (activity.step == 1) {
                 activity.step = 2
-                activity.planAdapter?.let {
-                    val pos = it.selectedIndex
+                activity.adapter?.let {
+                    val pos = it.selectedPosition
                     // A selectedIndex of -1 means nothing is chosen, so nothing is saved or
                     // returned, but the remind step is still shown.
-                    val label = if (pos == -1){null} else it.items.get(pos) as Label
+                    val label = if (pos == -1){null} else it.models.get(pos)
                     label?.run {
                         activity.user?.run {
                             action_plan = label.name ?:""
@@ -61,7 +61,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
-                        UserSync.saveUser(activity.user)
+                        UserSync.update(activity.user)
                         // Slashes in the name become underscores in this key, e.g. "a/15" gives
                         // "studyPlan_select_a_15".
                         androidx.datastore.preferences.a_2.G(activity, "studyPlan_select_${label.name.toString().split("/").joinToString("_")}")
@@ -69,7 +69,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
                 }
                 activity.showRemindStep()
             } else {
-                val time = activity.getBinding().remindMe.text.toString()
+                val time = activity.binding.remindMe.text.toString()
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
                 if (activity.fromWelcome) {
                     ActivityStack.getInstance().finishAll()
@@ -82,13 +82,13 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
             }
         }else if(index == 2){
             // The switch is flipped by hand and its new state read back before being saved.
-            activity.getBinding().switchButton.isChecked = !activity.getBinding().switchButton.isChecked
-            val isChecked = activity.getBinding().switchButton.isChecked
+            activity.binding.switchButton.isChecked = !activity.binding.switchButton.isChecked
+            val isChecked = activity.binding.switchButton.isChecked
             com.huawei.hms.adapter.a_2.q(0, "CylaZo", "remindStudy", isChecked)
         }else if (index == 3){
-            DialogUtil.showTimeDialog(activity, activity.getBinding().remindMe)
+            DialogUtil.showRemindTimeDialog(activity, activity.binding.remindMe)
         }else{
-            val repeat = activity.getBinding().repeat
+            val repeat = activity.binding.repeat
             val mDialogView = WeekDialogBinding.inflate(LayoutInflater.from(activity), null, false)
             val mDialog = Dialog(activity)
             val list = activity.resources.getStringArray(R.array.week_word)
@@ -116,7 +116,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
             }
             mDialogView.saveWeek.setOnClickListener(TalkClickListener(19,repeat,mDialog))
             mDialogView.backViewWeek.setOnClickListener(DismissOnClickListener(mDialog, 2))
-            DialogUtil.setupDialog(activity, mDialog, mDialogView.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM,true)
+            DialogUtil.setupDialogWindow(activity, mDialog, mDialogView.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM,true)
             // The dialog is shown only while the activity is alive, since showing it on a
             // finishing or destroyed activity can fail.
             if (!activity.isFinishing && !activity.isDestroyed) { mDialog.show() }

@@ -22,17 +22,14 @@ public final class GuideRemindClickListener2 implements View.OnClickListener {
         GuideRemindActivity guideRemindActivity = this.activity;
         switch (type) {
             case 0: {
-                int index = GuideRemindActivity.INITIAL_INDEX;
                 guideRemindActivity.finish();
                 return;
             }
             case 1: {
-                int index = GuideRemindActivity.INITIAL_INDEX;
                 guideRemindActivity.finish();
                 return;
             }
             default: {
-                int index = GuideRemindActivity.INITIAL_INDEX;
                 // The false flag is passed to ViewUtils.openActivity as given.
                 ViewUtils.openActivity(guideRemindActivity, GuideWeekActivity.class, false);
                 return;

@@ -7,7 +7,7 @@ import com.cylazo.model.Label
 /**
  * Loads plan labels and preselects the user's current plan.
  */
-class GuideStudyRemindCallBack(private val activity: GuideStudyRemindActivity) : HttpCallBack(activity, 2) {
+class GuideStudyRemindCallBack(private val activity: GuideStudyRemindActivity) : HttpCallBack<Any?>(activity) {
 
     override fun success(data: Any?) {
         val list = data as ArrayList<Label>
@@ -20,7 +20,7 @@ class GuideStudyRemindCallBack(private val activity: GuideStudyRemindActivity) :
             val selected = labels.indexOfLast { label -> label.name == user?.action_plan }
             adapter = StudyPlanAdapter(this, labels)
             adapter?.selectedPosition = selected
-            getBinding().recyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
     }
 

@@ -21,13 +21,13 @@ class GuideUserCallback(val index: Int,val target:CylaZoBaseActivity): Function1
             // The user is stored before the plans request so later steps on this activity can read
             // it.
             activity.user = it
-            val back = QAPushCallback(activity)
-            val map = ApiClient.createParams(true)
+            val back = GuideStudyRemindCallBack(activity)
+            val map = ApiClient.buildAuthParams(true)
             back.api = "/basis/plans"
             ApiClient.signParams(map)
-            back.paramsLog = map
-            val call = ApiClient.service().getPlans(map)
-            ApiClient.enqueue(back, call)
+            back.setParamsLog(map)
+            val call = ApiClient.getApiInterface().getBasisPlans(map)
+            ApiClient.subscribeObservable(back, call)
 
             // The page is refreshed right away, without waiting for the plans response.
             activity.refreshPage()

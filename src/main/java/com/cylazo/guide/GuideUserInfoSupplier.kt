@@ -19,24 +19,24 @@ class GuideUserInfoSupplier(private val activity: GuideUserInfoActivity, private
             0 -> {
                 activity.apply {
                     // 128 dp converted to pixels, which depends on screen density.
-                    return DensityUtils.dp2px(activity, 128)
+                    return DensityUtils.dpToPx(activity, 128)
                 }
             }
             1 -> {
                 activity.apply {
-                    return DensityUtils.dp2px(activity, 144)
+                    return DensityUtils.dpToPx(activity, 144)
                 }
             }
             2 -> {
                 activity.apply {
-                    return DensityUtils.dp2px(activity, 48)
+                    return DensityUtils.dpToPx(activity, 48)
                 }
             }
             3 -> {
                 activity.apply {
-                    val radius = DensityUtils.dp2px(activity, 5)
+                    val radius = DensityUtils.dpToPx(activity, 5)
                     val drawable: GradientDrawable = com.huawei.hms.adapter.a_2.f("#FEAC2B", "color")
-                    CharacterHelper.applyShape("#FEAC2B", drawable, radius)
+                    CharacterHelper.setDrawableColorRadius("#FEAC2B", drawable, radius.toFloat())
                     return drawable
                 }
             }
@@ -47,19 +47,19 @@ class GuideUserInfoSupplier(private val activity: GuideUserInfoActivity, private
                     // The night colour carries its own alpha, which makes the inactive bar
                     // translucent on a dark background.
                     val color = if (night) "#0DF0F5F9" else "#EEEFF2"
-                    val radius = DensityUtils.dp2px(activity, 5)
+                    val radius = DensityUtils.dpToPx(activity, 5)
                     val drawable: GradientDrawable = com.huawei.hms.adapter.a_2.f(color, "color")
-                    CharacterHelper.applyShape(color, drawable, radius)
+                    CharacterHelper.setDrawableColorRadius(color, drawable, radius.toFloat())
                     return drawable
                 }
             }
             5 -> {
                 activity.apply {
                     // The first segment is marked active and the other two inactive.
-                    getBinding().progress1View.background = activeDrawable()
-                    getBinding().progress2View.background = inactiveDrawable()
-                    getBinding().progress3View.background = inactiveDrawable()
-                    getBinding().progressLayout.fadeIn()
+                    binding.progress1View.background = activeDrawable()
+                    binding.progress2View.background = inactiveDrawable()
+                    binding.progress3View.background = inactiveDrawable()
+                    fadeIn(binding.progressLayout)
                     when (step) {
                         -1, 0 -> {
                             showOptions(0, getString(R.string.guide_user_info_profession), baseData?.profession)

@@ -26,22 +26,22 @@ class GuideWeekClickListener(
                 val b = activity
                 b.allChecked = !b.allChecked
                 var i = 0
-                while (i < b.getBinding().weekLayout.childCount) {
-                    val view = b.getBinding().weekLayout.getChildAt(i)
+                while (i < b.binding.weekLayout.childCount) {
+                    val view = b.binding.weekLayout.getChildAt(i)
                     val checked = view.findViewById<View>(R.id.checked)
                     val key = "weekTag_$i"
                     if (b.allChecked) {
                         // Each week entry is expected as "label|value"; the part after the first
                         // "|" is stored, so an entry without "|" throws here.
                         val value = b.week[i].split("|", ignoreCase = false, limit = 0)[1]
-                        val sharedPreferences = AppContextHolder.getContext()
+                        val sharedPreferences = AppContextHolder.getApp()
                             .getSharedPreferences("CylaZo", 0)
                         val editor = sharedPreferences.edit()
                         editor.putString(key, value)
                         editor.apply()
                         ViewUtils.show(checked)
                     } else {
-                        val sharedPreferences = AppContextHolder.getContext()
+                        val sharedPreferences = AppContextHolder.getApp()
                             .getSharedPreferences("CylaZo", 0)
                         val editor = sharedPreferences.edit()
                         // Clearing stores an empty string rather than removing the key, so

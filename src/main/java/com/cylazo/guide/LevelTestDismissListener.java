@@ -22,16 +22,14 @@ public final class LevelTestDismissListener implements DialogInterface.OnDismiss
         switch (type) {
             case 0:
                 // A confirmed exit leaves the test paused.
-                if (!activity.exitConfirmed) {
+                if (!activity.isExiting()) {
                     androidx.datastore.preferences.a_2.G(activity, "levelTest_exit_cancel");
-                    int index = GuideLevelTestActivity.INITIAL_INDEX;
                     activity.resumeTest();
                 }
                 return;
             default:
-                if (!activity.exitConfirmed) {
+                if (!activity.isExiting()) {
                     androidx.datastore.preferences.a_2.G(activity, "levelTest_exit_old_cancel");
-                    int index = GuideLevelTestActivity.INITIAL_INDEX;
                     activity.resumeTest();
                 }
                 return;

@@ -21,18 +21,15 @@ public final class LevelTestResultSupplier implements Function0 {
         GuideLevelTestResultActivity guideLevelTestResultActivity = this.activity;
         switch (type) {
             case 0: {
-                int index = GuideLevelTestResultActivity.INITIAL_INDEX;
                 // False when the extra is absent.
                 return Boolean.valueOf(guideLevelTestResultActivity.getIntent().getBooleanExtra("isGuide", false));
             }
             case 1: {
-                int index = GuideLevelTestResultActivity.INITIAL_INDEX;
-                guideLevelTestResultActivity.closePage();
+                guideLevelTestResultActivity.finish();
                 return Unit.INSTANCE;
             }
             default: {
-                int index = GuideLevelTestResultActivity.INITIAL_INDEX;
-                guideLevelTestResultActivity.openNext("level_test_result");
+                guideLevelTestResultActivity.navigateNext();
                 return Unit.INSTANCE;
             }
         }

@@ -2,6 +2,7 @@ package com.cylazo.guide.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.StudyPlanItemBinding
 import com.cylazo.R
@@ -11,13 +12,13 @@ import ui.ViewUtils
 class StudyPlanAdapter(
     context: Context,
     val models: ArrayList<Label>
-): SingleBindingAdapter<StudyPlanItemBinding>(StudyPlanItemBinding::inflate) {
+): SingleBindingAdapter(StudyPlanItemBinding::inflate) {
 
     var selectedPosition = -1
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(binding: StudyPlanItemBinding, position: Int) {
-        val d = binding
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        val d = binding as StudyPlanItemBinding
         try {
             // A bad index or a failing bind call is caught and printed, so one broken row never
             // crashes the list.

@@ -2,12 +2,12 @@ package com.cylazo.guide.adapter
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.SwitchLanguageBinding
-import com.jalvemex.library.base.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.guide.SwitchLanguageActivity
-import com.cylazo.guide.GuideDialogListener
 import com.cylazo.view.BtnView
 import ui.ViewUtils
 
@@ -15,12 +15,12 @@ class SwitchLanguageAdapter(
     context: SwitchLanguageActivity,
     private val submitView: BtnView,
     private val containerWidth: Int,
-    private var selectedIndex: Int
-) : SingleBindingAdapter<SwitchLanguageBinding>(SwitchLanguageBinding::inflate) {
+    var selectedIndex: Int
+) : SingleBindingAdapter(SwitchLanguageBinding::inflate) {
 
     private val langNames: Array<String> = context.resources.getStringArray(R.array.lang)
 
-    var callback: GuideDialogListener? = null
+    var callback: ((String, Int) -> Unit)? = null
 
     /**
      * Entries are "code|name"; returns the code part, or an empty string when nothing is selected.
@@ -50,8 +50,8 @@ class SwitchLanguageAdapter(
         R.mipmap.lang_pt)
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(binding: SwitchLanguageBinding, position: Int) {
-        val d = binding
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        val d = binding as SwitchLanguageBinding
         try {
             if (selectedIndex == position) {
                 d.langIconView.setBackgroundResource(R.drawable.lang_box_select)
@@ -76,8 +76,8 @@ class SwitchLanguageAdapter(
         }
     }
 
-    override fun onBindingCreated(binding: SwitchLanguageBinding, parent: ViewGroup) {
-        val d = binding
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        val d = binding as SwitchLanguageBinding
         // Each cell is a square one third of the container width, e.g. 900 px gives 300 px cells,
         // fitting three per row.
         d.langIconView.layoutParams.width = (containerWidth / 3)

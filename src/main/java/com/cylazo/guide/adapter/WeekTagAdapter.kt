@@ -11,20 +11,19 @@ import com.cylazo.util.AppSettings
 import app.binding2.StudyWeekSelectBinding
 import util.DensityUtils
 import ui.ViewUtils
-import stack.ActivityStack
-import com.jalvemex.library.base.PrefsHelper
+import com.huawei.hms.adapter.a_2 as PrefsHelper
 
 class WeekTagAdapter(
     context: GuideLevelActivity,
     private val last: Boolean
-) : ContextListAdapter<GuideLevelActivity>(context, null) {
+) : ContextListAdapter(context, null) {
 
     /**
      * The idle chip background is light or dark depending on night mode; chosen days use a fixed
      * tinted colour.
      */
     private val textColor =
-        if (AppSettings.nightMode)
+        if (AppSettings.nightMode == true)
             "#303132"
         else
             "#FFFFFF"
@@ -43,10 +42,9 @@ class WeekTagAdapter(
         if (view == null) {
             // The tag is set only on a freshly inflated view; recycled views are rebound from
             // their root instead.
-            val holder = ActivityStack(29, 0.toByte())
-            d = StudyWeekSelectBinding.inflate(LayoutInflater.from(context), parent, false)
+            d = StudyWeekSelectBinding.inflate(LayoutInflater.from(ctx), parent, false)
             view = d.root
-            view.tag = holder
+            view.tag = d
         } else {
             d = StudyWeekSelectBinding.bind(view)
         }
@@ -59,9 +57,9 @@ class WeekTagAdapter(
         // default means not chosen.
         val tagN = PrefsHelper.getString(select, "")
         if (TextUtils.isEmpty(tagN)) {
-            ViewUtils.setBackgroundDrawable(d.value, textColor, DensityUtils.dp(context, 13))
+            ViewUtils.setBackgroundDrawable(d.value, textColor, DensityUtils.dpToPx(ctx, 13))
         } else {
-            ViewUtils.setBackgroundDrawable(d.value, "#26FEAC2B", DensityUtils.dp(context, 13))
+            ViewUtils.setBackgroundDrawable(d.value, "#26FEAC2B", DensityUtils.dpToPx(ctx, 13))
         }
         d.root.setOnClickListener {
             val tag = PrefsHelper.getString(select, "")

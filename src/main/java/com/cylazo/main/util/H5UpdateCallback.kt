@@ -2,7 +2,7 @@ package com.cylazo.main.util
 
 import android.content.Context
 import com.cylazo.ext.logMessage as v
-import com.cylazo.api.ApiCallback
+import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.api.FileDownloader
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.getH5Dir

@@ -1,7 +1,7 @@
 package com.cylazo.main.util
 
 import android.content.Context
-import com.cylazo.api.ApiCallback
+import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.api.ClockApi
 import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.db.dbSaveUserStudyTime

@@ -1,5 +1,5 @@
 package com.cylazo.main.util
 
-import com.cylazo.api.ApiCallback
+import com.cylazo.api.HttpCallBack as ApiCallback
 
 internal class StudyTimeSubmitCallback : ApiCallback<String>()

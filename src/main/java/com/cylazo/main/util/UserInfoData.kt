@@ -1,47 +1,61 @@
 package com.cylazo.main.util
 
-import com.cylazo.api.UserApi
+import android.content.Context
+import com.cylazo.api.ApiClient
 import com.cylazo.model.User
 
 object UserInfoData {
 
-    private var user: User? = null
+    var currentUser: User? = null
+    val user: User? get() = currentUser
     private var isUpdating = false
 
     fun setUpdating(value: Boolean) {
         isUpdating = value
     }
 
-    fun setUser(value: User?) {
-        user = value
-    }
-
     fun clearUser() {
-        user = null
+        currentUser = null
     }
-
-    fun getUser(): User? = user
 
     fun withUser(back: (User) -> Unit) {
-        val current = user
+        val current = currentUser
         if (current == null) {
-            updateData(back)
+            fetchProfile({ it?.let(back) })
         } else {
             back(current)
         }
     }
 
     fun cacheUser(user: User) {
-        this.user = user
+        this.currentUser = user
     }
 
+    /** Sends the user's goal, plan, reminder and profile fields that are set. */
     fun update(user: User?, success: () -> Unit = {}) {
         if (user == null) return
-        UserApi.updateUser(user, UserFetchCallback(success))
+        val params = ApiClient.buildAuthParams(true)
+        mapOf(
+            "target_level" to user.target_level, "current_level" to user.current_level,
+            "action_plan" to user.action_plan, "remind_time" to user.remind_time,
+            "study_lang" to user.study_lang, "nationality" to user.nationality,
+            "gender" to user.gender, "avatar" to user.avatar
+        ).forEach { (key, value) -> if (!value.isNullOrEmpty()) params[key] = value }
+        val call = UserFetchCallback(success)
+        call.api = "/v2/my/update"
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().updateMyProfile(params))
     }
 
-    fun updateData(back: (User) -> Unit = {}, endBack: () -> Unit = {}, event: Any? = null) {
-        UserApi.fetchUser(UserUpdateCallback(back, event, endBack))
+    /** Loads the account from the server; the event, if any, is posted once it is cached. */
+    fun fetchProfile(onGetProfileSucceed: ((User?) -> Unit)? = null, endBack: () -> Unit = {}, event: Any? = null) {
+        val call = UserUpdateCallback({ onGetProfileSucceed?.invoke(it) }, event, endBack)
+        val params = ApiClient.buildAuthParams(true)
+        call.api = "/v1/user/account"
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getUserAccount(params))
     }
 
     fun updateInfo(
@@ -51,10 +65,28 @@ object UserInfoData {
         back: (User) -> Unit = {},
         endBack: () -> Unit = {}
     ) {
-        UserApi.updateProfile(avatar, nationalityId, gender, UserProfileCallback(back, endBack))
+        val params = ApiClient.buildAuthParams(true)
+        params["avatar"] = avatar
+        params["nationality"] = nationalityId
+        params["gender"] = gender
+        val call = UserProfileCallback(back, endBack)
+        call.api = "/v2/my/update"
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().updateMyProfile(params))
     }
 
     fun syncUser() {
-        UserApi.syncUser(UserSyncCallback())
+        val call = UserSyncCallback()
+        val params = ApiClient.buildAuthParams(true)
+        call.api = "/v1/user/account"
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getUserAccount(params))
+    }
+
+    /** Today's study time, reconciled with the server's clock-in record. */
+    fun fetchClockIn(context: Context, updateUI: () -> Any = {}) {
+        StudyTimeManager.clockView(context, false, updateUI)
     }
 }

@@ -1,6 +1,6 @@
 package com.cylazo.main.util
 
-import com.cylazo.api.ApiCallback
+import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.model.User
 import com.cylazo.util.LocalDataUtil
 
@@ -10,7 +10,7 @@ internal class UserProfileCallback(
 ) : ApiCallback<User>() {
 
     override fun success(t: User) {
-        UserInfoData.setUser(t)
+        UserInfoData.currentUser = t
         LocalDataUtil.saveUser(t)
         back(t)
     }
