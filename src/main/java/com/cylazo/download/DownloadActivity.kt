@@ -2,6 +2,7 @@ package com.cylazo.download
 
 import android.os.Bundle
 import app.binding2.DownloadBinding
+import app.callback2.ViewBindingLoader
 import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -34,7 +35,7 @@ import java.util.regex.Pattern
 * 课程下载页面
 * */
 class DownloadActivity:CylaZoBaseActivity() {
-    val binding by lazy { getBinding(DownloadBinding::inflate) }
+    val binding by lazy { ViewBindingLoader(this, 8).invoke() as DownloadBinding }
     var pagerAdapter:DownloadPagerAdapter?=null
     var currentPage = DEFAULT_PAGE
     var isEditing = false

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.a_2
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.talk.ActivityBindingInitializer
 import com.cylazo.ext.loadImage
 import com.cylazo.main.adapter.LevelAndUserAdapter
 import com.cylazo.main.util.LevelIndexCache
@@ -16,10 +17,10 @@ import app.ui3.setTextOrHide as showText
 class LevelListActivity : CylaZoBaseActivity() {
 
     /**
-     * Inflated on first access, so initView can use any view before the layout is set elsewhere.
+     * Inflated and set as the content view on first access.
      */
     val binding by lazy {
-        LevelListBinding.inflate(layoutInflater)
+        ActivityBindingInitializer(this, 27).invoke() as LevelListBinding
     }
 
     override fun initView(bundle: Bundle?) {

@@ -2,6 +2,7 @@ package com.cylazo.ranking
 
 import android.os.Bundle
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.me.ActivityBindingInflater
 import com.cylazo.util.AppSettings
 import app.binding2.RankingBinding
 
@@ -13,15 +14,15 @@ class RankingActivity : CylaZoBaseActivity() {
 
     }
 
-    private val binding by lazy { RankingBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityBindingInflater(this, 16).invoke() as RankingBinding }
 
-    override fun isLightMode(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         // Light status-bar mode is the inverse of the night switch, so it follows the app's theme
         // setting.
         return !AppSettings.nightSwitch
     }
 
-    override fun create(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The back button only leaves this screen.
         binding.back.setOnClickListener { onBackPressed() }
     }

@@ -9,14 +9,15 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import androidx.core.app.ActivityCompat
+import com.cylazo.me.UserDataActivity
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.me.ActivityBindingInflater
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.RankingUserInfoModel
-import com.cylazo.model.UserModel
 import com.cylazo.util.AppSettings
 import app.binding2.AdapterRankingItemV2Binding
 import app.binding2.RankingChangeBinding
@@ -50,7 +51,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
 
     val scope = MainScope()
 
-    val binding by lazy { RankingChangeBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 17).invoke() as RankingChangeBinding }
     var userInfo: RankingUserInfoModel? = null
     var previousIndex = ZERO
     var myIndex = ZERO
@@ -111,7 +112,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
         contentBinding.expNum.text = model.exp
         contentBinding.expIcon.setImageResource(R.mipmap.icon_ranking_exp)
         contentBinding.root.setOnClickListener {
-            ActivityCompat.startActivity(this, RankingUserActivity.actionStart(this, model), null)
+            ViewUtils.openActivity(this, "tid", model.uid.toString(), UserDataActivity::class.java)
         }
         // The chao badge takes priority over the vip badge, so a row never shows both.
         if (model.user?.is_chao == 1) {
@@ -250,9 +251,6 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
             }
         }
         binding.continueView.setOnClickListener { onBackPressed() }
-        UserSync.withUser(object : UserSync.UserCallback() {
-            override fun onUpdate(model: UserModel?, isLogin: Boolean) {
-            }
-        })
+        UserSync.withUser { }
     }
 }

@@ -87,7 +87,7 @@ class MainV2UpdateAction(val fragment: MainV2Fragment, val type: Int) : (Any?) -
                     // A cached config is reused unless a refresh is flagged; either path ends in
                     // the ranking-icon update of type 2.
                     val config = LauncherIconUtil.config
-                    if (config != null && !LauncherIconUtil.needRefresh) {
+                    if (config != null && !LauncherIconUtil.configReady) {
                         back.invoke(config)
                     } else {
                         val callBack = ApiCallBack(back, 0)

@@ -1,0 +1,95 @@
+package com.cylazo.main.fragment
+
+import android.view.View
+import app.binding2.MeBinding
+import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
+import com.cylazo.base.BaseBindingFragment
+import com.cylazo.event.PaySuccessEvent
+import com.cylazo.event.UpdateUserInfoEvent
+import com.cylazo.ext.loadImage
+import com.cylazo.main.util.ApiCallBack
+import com.cylazo.main.util.UserSync
+import com.cylazo.model.AiConfig
+import com.cylazo.model.User
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import rx.Subscription
+
+/**
+ * The "me" tab: the learner's card (avatar, name, levels, check-ins, study time), membership and
+ * offer banners, and the menu rows (redeem, wallet, education, invite, data, books, cards,
+ * certificates, settings, goal, collection, scan, messages, knowledge, level test, Q&A).
+ */
+class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate) {
+
+    val mBinding: MeBinding? get() = binding
+    var firstLoad = true
+    var subscription: Subscription? = null
+
+    override fun initView(view: View) {
+        EventBus.getDefault().register(this)
+        val b = binding ?: return
+        listOf(
+            b.meExchange, b.meWallet, b.meEduApply, b.meInvite, b.meData, b.avatarLayout, b.nickNameLayout,
+            b.meBooks, b.cardView, b.certificates, b.settingView, b.meTarget, b.chaoLayout, b.lifeTimeLayout,
+            b.meCollect, b.qrView, b.message, b.meKnowl, b.levelTest, b.qaChatItemView, b.qaItemView
+        ).forEachIndexed { index, row -> row.setOnClickListener(MeMenuClickListener(this, index)) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+
+    /** The profile, the AI and app configs and the membership offer, each filling its part. */
+    fun loadData() {
+        firstLoad = false
+        UserSync.fetchProfile({ user -> user?.let { MeFragmentCallback(this, 2).invoke(it) } })
+        val aiBack = object : HttpCallBack<AiConfig>() {
+            override fun success(any: AiConfig) { MeFragmentCallback(this@MeFragment, 0).invoke(any) }
+        }
+        var params = signed(aiBack, "/v1/ai/config")
+        ApiClient.subscribeObservable(aiBack, ApiClient.getApiInterface().getAiConfig(params))
+        val configBack = ApiCallBack({ MeFragmentCallback(this, 1).invoke(it) }, 0)
+        params = signed(configBack, "/v1/user/app-config")
+        ApiClient.subscribeObservable(configBack, ApiClient.getApiInterface().getUserAppConfig(params))
+        val ctx = context ?: return
+        val vipBack = VipActivityCallBack(this, ctx)
+        params = signed(vipBack, "/v5/vip/activity")
+        ApiClient.subscribeObservable(vipBack, ApiClient.getApiInterface().getVipActivity(params))
+    }
+
+    private fun signed(back: HttpCallBack<*>, api: String): HashMap<String, String> {
+        val params = ApiClient.buildAuthParams(true)
+        back.setApi(api)
+        ApiClient.signParams(params)
+        back.setParamsLog(params)
+        return params
+    }
+
+    /** The card's texts and avatar from the profile. */
+    fun showUserInfo(user: User) {
+        val b = binding ?: return
+        b.nickName.text = user.nickname
+        b.levelValue.text = user.current_level ?: ""
+        b.levelTestValue.text = user.test_level ?: ""
+        b.cumPunch.text = user.cum_punch
+        b.conPunch.text = "${user.con_high}"
+        b.studyTime.text = user.study_time
+        if (!user.avatar.isNullOrEmpty()) b.avatar.loadImage(user.avatar, 0, 0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: PaySuccessEvent) = loadData()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: UpdateUserInfoEvent) = loadData()
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}
