@@ -62,7 +62,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
      */
     var countdown = -1
 
-    override fun isLightMode(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         return !AppSettings.nightSwitch
     }
 
@@ -128,7 +128,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
         return contentBinding.root
     }
 
-    override fun create(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // RankingHelper stores 1-based ranks, while rows here are 0-based.
         previousIndex = RankingHelper.lastIndex - 1
         myIndex = RankingHelper.currentIndex - 1

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cylazo.main.MainActivity
-import io.agora.rtc.R
+import com.cylazo.R
 
 class FCMService  : FirebaseMessagingService() {
 
@@ -24,10 +24,10 @@ class FCMService  : FirebaseMessagingService() {
         }
 
         // Check if message contains a notification payload.
-        remoteMessage.K0()?.let {
+        remoteMessage.notification?.let {
             // A notification is shown only when a() returns non-empty text; otherwise the message
             // produces no notification.
-            if (!it.a().isNullOrEmpty()) {
+            if (!it.body.isNullOrEmpty()) {
                 try {
                     // Stays empty when the data has no "url" key, so the intent always carries a
                     // pushAction extra, possibly blank.
@@ -44,7 +44,7 @@ class FCMService  : FirebaseMessagingService() {
                     // Only an exact "0" for live_notice suppresses the notification; an absent key
                     // leaves action empty and still shows it.
                     if (action != "0") {
-                        showNotification(it.c(), "${it.a()}", url)
+                        showNotification(it.title, "${it.body}", url)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -86,11 +86,11 @@ class FCMService  : FirebaseMessagingService() {
         val channelId = "id"
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-            .x(2131231262) // drawable resource id
-            .k(title ?: getString(R.string.app_name))
-            .j(messageBody)
-            .f(true)
-            .y(defaultSoundUri)
+            .setSmallIcon(R.drawable.ic_notification_small)
+            .setContentTitle(title ?: getString(R.string.app_name))
+            .setContentText(messageBody)
+            .setAutoCancel(true)
+            .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
 
         val notificationManager =
@@ -107,6 +107,6 @@ class FCMService  : FirebaseMessagingService() {
         }
 
         // The fixed ID 0 makes each new notification replace the previous one instead of stacking.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.b())
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build())
     }
 }
