@@ -151,7 +151,7 @@ class DownloadActivity:CylaZoBaseActivity() {
                 e.printStackTrace()
             }
         }
-        val callBack: HttpCallBack = TaggedCallBack(pendingCall, 1)
+        val callBack: HttpCallBack<*> = TaggedCallBack(pendingCall, 1)
         val params = ApiClient.createParams(true)
         callBack.setApi("/v7/offline/level")
         ApiClient.signParams(params)

@@ -6,8 +6,8 @@ import ui.hide
 import ui.show
 import kotlin.jvm.internal.Ref
 
-class RankingCountdownSubscriber(private val countdown: Ref.LongRef, private val fragment: RankingV2Fragment) : SilentSubscriber<Long>() {
-    override fun onNext(t: Long) {
+class RankingCountdownSubscriber(private val countdown: Ref.LongRef, private val fragment: RankingV2Fragment) : SilentSubscriber() {
+    override fun onNext(t: Any?) {
         // Counts down once per tick, so a start of 0 shows one formatted zero tick and then
         // switches to the receive view when the value reaches -1.
         if (countdown.element >= 0) {
@@ -22,7 +22,7 @@ class RankingCountdownSubscriber(private val countdown: Ref.LongRef, private val
                 binding.rankingRewardInfoTimeView.hide()
                 // Unsubscribing stops further ticks; without it the view would be shown again on
                 // every tick.
-                subscriber?.unsubscribe()
+                timeSubscription?.unsubscribe()
             }
         }
     }

@@ -85,7 +85,7 @@ class RankingFragmentCallback : HttpCallBack<Any> {
                             binding.rankingRewardReceiveView.hide()
                             // A null countdown_at becomes 0, so the subscriber shows the receive
                             // view on its second tick.
-                            RankingV2Fragment.startCountdown(fragment, model.countdown_at ?: 0)
+                            fragment.setRewardCountdown(model.countdown_at ?: 0)
                         }
                         if (!model.treasure_image.isNullOrEmpty()) {
                             binding.rankingRewardInfoIconView.loadImage(model.treasure_image, 0, 0)
@@ -105,7 +105,7 @@ class RankingFragmentCallback : HttpCallBack<Any> {
                     // request code 12, so results must be matched against 12.
                     if (model.is_receive != 1) {
                         binding.rankingRewardReceiveView.hide()
-                        RankingV2Fragment.startCountdown(fragment, model.countdown_at ?: 0)
+                        fragment.setRewardCountdown(model.countdown_at ?: 0)
                         val bundle = Bundle()
                         bundle.putSerializable("model", model)
                         fragment.context?.startActivityForResult(

@@ -50,7 +50,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
     private var levelCount = 10 //挑战赛多少人升级
     private var userPageSize = 20//用户分页
     private var searchKeyword = ""
-    private var timeSubscription: RankingCountdownSubscriber? = null
+    var timeSubscription: RankingCountdownSubscriber? = null
     private var job: c2_2? = null
 
     //倒计时剩余秒数
@@ -289,27 +289,27 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
             // Requested only while the guide preference is true; it defaults to true when never
             // stored. Ids 0 and 1 separate the guide and reward requests that share one callback
             // class.
-            val guideCall = RankingHttpCallBack(this, 0)
-            val guideParams = ApiClient.newParams(true)
+            val guideCall = RankingFragmentCallback(this, 0)
+            val guideParams = ApiClient.buildAuthParams(true)
             guideCall.setApi("/v2/rank/guide")
             ApiClient.signParams(guideParams)
             guideCall.setParamsLog(guideParams)
-            ApiClient.subscribe(guideCall, ApiClient.service().rankGuide(guideParams))
+            ApiClient.subscribeObservable(guideCall, ApiClient.getApiInterface().getRankGuide(guideParams))
         }
         //加载挑战赛奖励信息
-        val rewardCall = RankingHttpCallBack(this, 1)
-        val rewardParams = ApiClient.newParams(true)
+        val rewardCall = RankingFragmentCallback(this, 1)
+        val rewardParams = ApiClient.buildAuthParams(true)
         rewardCall.setApi("/v2/rank/reward/info")
         ApiClient.signParams(rewardParams)
         rewardCall.setParamsLog(rewardParams)
-        ApiClient.subscribe(rewardCall, ApiClient.service().rankRewardInfo(rewardParams))
+        ApiClient.subscribeObservable(rewardCall, ApiClient.getApiInterface().getRankRewardInfo(rewardParams))
     }
 
     /**
      * A zero or negative time hides the countdown. The value is boxed in a LongRef so this call
      * and the subscriber share one mutable count.
      */
-    private fun setRewardCountdown(time: Long) {
+    fun setRewardCountdown(time: Long) {
         val remaining = Ref.LongRef()
         remaining.element = time
         if (time > 0L) {

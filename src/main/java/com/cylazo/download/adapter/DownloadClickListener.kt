@@ -89,7 +89,7 @@ class DownloadClickListener(
                 // Blank or whitespace-only text sends no report, but the dialog still closes.
                 if (content.isNotEmpty()) {
                     val successBack = ReportSuccessCallBack(activity, 5)
-                    val back: HttpCallBack = ApiCallbackAdapter(successBack, 23)
+                    val back: HttpCallBack<*> = ApiCallbackAdapter(successBack, 23)
                     val map = ApiClient.createParams(true)
                     map.put("type", source)
                     map.put("target_uid", uid)

@@ -16,9 +16,9 @@ import ui.show
  * Serves two requests for the home screen, picked by kind: 0 handles the home data and 1 handles
  * the guide.
  */
-class HomeDataCallBack : HttpCallBack {
+class HomeDataCallBack : HttpCallBack<Any?> {
 
-    constructor(fragment: MainV2Fragment, context: Context?) : super(context, 2) {
+    constructor(fragment: MainV2Fragment, context: Context?) : super(context) {
         this.kind = 0
         this.fragment = fragment
     }
@@ -26,7 +26,7 @@ class HomeDataCallBack : HttpCallBack {
     /**
      * The guide request passes no context to the base class, so kind 1 never depends on one.
      */
-    constructor(fragment: MainV2Fragment) : super(null, 3) {
+    constructor(fragment: MainV2Fragment) : super(null) {
         this.kind = 1
         this.fragment = fragment
     }

@@ -193,7 +193,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         }
 
 
-        val callBack: HttpCallBack = HomeIndexCallBack(this, context)
+        val callBack: HttpCallBack<*> = HomeIndexCallBack(this, context)
         val params = ApiClient.buildAuthParams(true)
         params["level"] = level
         // App.A counts home requests in this process; only the first one is tagged with origin
@@ -303,7 +303,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val callBack: HttpCallBack = CallBackDispatcher(this, isStopLoad, context)
+        val callBack: HttpCallBack<*> = CallBackDispatcher(this, isStopLoad, context)
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v10/lesson/study-position")
         if (studyId.isNotEmpty()) {

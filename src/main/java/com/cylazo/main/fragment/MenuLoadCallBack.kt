@@ -22,9 +22,9 @@ import util.dpToPx as dip
  * Rebuilds the dynamic home menu each time it succeeds, and drives any countdown labels from one
  * shared timer.
  */
-class MenuLoadCallBack : HttpCallBack {
+class MenuLoadCallBack : HttpCallBack<Any?> {
 
-    constructor(fragment: MainV2Fragment) : super(null, 3) {
+    constructor(fragment: MainV2Fragment) : super(null) {
         this.fragment = fragment
     }
 

@@ -451,7 +451,7 @@ class SwitchCallback(
                 // The AI answer request is sent only when show_wenda_ai is "1"; the reply is
                 // handled by case 16 of IndexedHttpCallBack with this binding.
                 if (aiConfig.show_wenda_ai == "1") {
-                    val back: HttpCallBack = IndexedHttpCallBack(view, 16, binding, view.context)
+                    val back: HttpCallBack<*> = IndexedHttpCallBack(view, 16, binding, view.context)
                     val params = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/ai/wenda")
                     // Parameters are signed before logging and sending, so the logged set matches
@@ -562,7 +562,7 @@ class SwitchCallback(
                     val sign_type = jsonObject.getString("sign_type")
                     // PayCallback with mode 1 handles the server's verification answer; the three
                     // fields from the pay result are forwarded unchanged.
-                    val back: HttpCallBack = PayCallback(act, 1)
+                    val back: HttpCallBack<*> = PayCallback(act, 1)
                     val params = ApiClient.buildAuthParams(true)
                     params["payment"] = "alipay"
                     params["data"] = data

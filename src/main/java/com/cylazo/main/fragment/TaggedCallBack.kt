@@ -102,7 +102,7 @@ import util.DensityUtils
  * [HttpCallBack] shared by several screens: [kind] selects which handling runs and [target]
  * is the screen or callback that the handling works on.
  */
-class TaggedCallBack : HttpCallBack {
+class TaggedCallBack : HttpCallBack<Any?> {
     @JvmField
     val kind: Int
 

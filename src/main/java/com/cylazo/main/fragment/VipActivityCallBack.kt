@@ -15,7 +15,7 @@ import ui.ViewUtils
 class VipActivityCallBack(
     private val fragment: MeFragment,
     context: Context
-) : HttpCallBack(context, 2) {
+) : HttpCallBack<Any>(context) {
     override fun success(result: Any) {
         val activity = result as VipActivity
         // The response arrives asynchronously, so the view may be gone. Without this check,

@@ -24,7 +24,7 @@ import com.cylazo.util.RxTimerUtil
  * Dispatches a response by kind to a typed cast and the caller's callback; a kind paired with the
  * wrong response type fails with a ClassCastException.
  */
-class ApiCallBack : HttpCallBack {
+class ApiCallBack : HttpCallBack<Any?> {
 
     val kind: Int
     val callback: (data:Any?) -> Unit
@@ -152,7 +152,7 @@ class ApiCallBack : HttpCallBack {
      * Error handling mirrors success by kind: 0 falls back to the last stored config, which may be
      * null, value kinds get null, boolean kinds get false, and kind 7 calls nothing.
      */
-    override fun error(code: Int, message: String?) {
+    override fun error(code: Int, message: String) {
         when(kind){
             0->{
                 callback(LauncherIconUtil.config)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Handles list responses by kind: 0 reports purchase records to analytics, 2 and 3 start
  * background caching, and any other kind does nothing.
  */
-class ListCallBack(val kind: Int) : HttpCallBack() {
+class ListCallBack(val kind: Int) : HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         when(kind){
@@ -90,7 +90,7 @@ class ListCallBack(val kind: Int) : HttpCallBack() {
                             }
                             Analytics.reportPurchase(AppSettings.uid,item.product_id?:"",item.number?:"",item.receive_amount.toString(),item.receive_currency?.trim())
                             // Send request to update metrical status
-                            val updateCall: HttpCallBack = ListCallBack(1)
+                            val updateCall: HttpCallBack<*> = ListCallBack(1)
                             val paramsUpdate = ApiClient.buildAuthParams(true)
                             paramsUpdate.put("number",item.number?:"")
                             updateCall.api = "/v1/order/app-metrica-report-update"

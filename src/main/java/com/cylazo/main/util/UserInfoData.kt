@@ -49,8 +49,8 @@ object UserInfoData {
     }
 
     /** Loads the account from the server; the event, if any, is posted once it is cached. */
-    fun fetchProfile(onGetProfileSucceed: ((User?) -> Unit)? = null, endBack: () -> Unit = {}, event: Any? = null) {
-        val call = UserUpdateCallback({ onGetProfileSucceed?.invoke(it) }, event, endBack)
+    fun fetchProfile(onGetProfileSucceed: ((User?) -> Unit)? = null, onGetProfileFailed: (() -> Unit)? = null, event: Any? = null) {
+        val call = UserUpdateCallback({ onGetProfileSucceed?.invoke(it) }, event, {}, onGetProfileFailed ?: {})
         val params = ApiClient.buildAuthParams(true)
         call.api = "/v1/user/account"
         ApiClient.signParams(params)

@@ -9,6 +9,7 @@ internal class UserUpdateCallback(
     private val back: (User) -> Unit,
     private val event: Any?,
     private val endBack: () -> Unit,
+    private val failBack: () -> Unit = {},
 ) : ApiCallback<User>() {
 
     override fun success(t: User) {
@@ -18,6 +19,11 @@ internal class UserUpdateCallback(
         if (event != null) {
             EventBus.getDefault().post(event)
         }
+    }
+
+    override fun error(code: Int, msg: String) {
+        super.error(code, msg)
+        failBack()
     }
 
     override fun end() {

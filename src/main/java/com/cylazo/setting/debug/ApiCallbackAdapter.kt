@@ -58,17 +58,17 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
     val kind: Int
     val target: Any?
 
-    constructor(target: Any?, kind: Int) : super(null, 3) {
+    constructor(target: Any?, kind: Int) : super(null) {
         this.kind = kind
         this.target = target
     }
 
-    constructor(activity: DebugExerciseTypeActivity) : super(activity, 2) {
+    constructor(activity: DebugExerciseTypeActivity) : super(activity) {
         kind = 0
         target = activity
     }
 
-    constructor(activity: QADetailActivity) : super(null, 2) {
+    constructor(activity: QADetailActivity) : super(null) {
         kind = 3
         target = activity
     }
