@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 
 /** The ranking's levels (zones) of the current cycle, and whether the top-users entry shows (1). */

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import pb.b
+import com.google.gson.annotations.SerializedName as b
 import java.io.Serializable
 
 /** The super ranking: the top learners, the learner's own row and place (0 when unranked) and how it changed. */
