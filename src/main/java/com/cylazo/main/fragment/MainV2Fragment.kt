@@ -74,10 +74,10 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         binding.topBackgroundView.setBlurredView(binding.mainContentLayout)
         binding.topBackgroundView.invalidate()
 
-        binding.actionLevelSelect.setOnClickListener(MainV2ClickListener(this, 0))
-        binding.rankingTopIcon.setOnClickListener(MainV2ClickListener(this, 1))
-        binding.treasureLayout.setOnClickListener(MainV2ClickListener(this, 2))
-        binding.reviewNow.setOnClickListener(MainV2ClickListener(this, 3))
+        binding.actionLevelSelect.setOnClickListener(MainV2ClickHandler(this, 0))
+        binding.rankingTopIcon.setOnClickListener(MainV2ClickHandler(this, 1))
+        binding.treasureLayout.setOnClickListener(MainV2ClickHandler(this, 2))
+        binding.reviewNow.setOnClickListener(MainV2ClickHandler(this, 3))
         binding.scrollViewContent.setOnScrollChangeListener(
             com.google.firebase.crashlytics.internal.concurrency.b(this, 10)
         )
@@ -419,14 +419,14 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
             binding.submitNow.show()
             binding.startNowIcon.hide()
             binding.reviewNow.hide()
-            binding.startNow.setOnClickListener(MainV2ClickListener(this, 4))
+            binding.startNow.setOnClickListener(MainV2ClickHandler(this, 4))
         } else {
             binding.reSubmitMessage.hide()
             binding.calendarLayout.show()
             binding.submitNow.hide()
             binding.startNowIcon.show()
             binding.reviewNow.show()
-            binding.startNow.setOnClickListener(MainV2ClickListener(this, 5))
+            binding.startNow.setOnClickListener(MainV2ClickHandler(this, 5))
         }
 
         // 清理没有 coll_id 的记录

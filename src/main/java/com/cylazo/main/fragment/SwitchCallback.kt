@@ -38,7 +38,7 @@ import com.cylazo.model.User
 import com.cylazo.model.UserAppConfig
 import com.cylazo.qr_scanner.QrScanResult
 import com.cylazo.qr_scanner.QrScannerInternal
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.sparring.fragment.SparringListFragment
 import com.cylazo.talk.QAPushUpdater
 import com.cylazo.talk.adapter.TalkFollowAdapter
