@@ -1,6 +1,6 @@
 package com.cylazo.main.util
 
-import com.cylazo.api.ApiCallback
+import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.model.User
 import com.cylazo.util.LocalDataUtil
 import org.greenrobot.eventbus.EventBus
@@ -9,15 +9,21 @@ internal class UserUpdateCallback(
     private val back: (User) -> Unit,
     private val event: Any?,
     private val endBack: () -> Unit,
+    private val failBack: () -> Unit = {},
 ) : ApiCallback<User>() {
 
     override fun success(t: User) {
-        UserInfoData.setUser(t)
+        UserInfoData.currentUser = t
         LocalDataUtil.saveUser(t)
         back(t)
         if (event != null) {
             EventBus.getDefault().post(event)
         }
+    }
+
+    override fun error(code: Int, msg: String) {
+        super.error(code, msg)
+        failBack()
     }
 
     override fun end() {
