@@ -12,7 +12,7 @@ import ui.show
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ClockApi
-import com.cylazo.base.MyBaseActivity
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.db.userStudyTimeFormat
 import com.cylazo.encourage.adapater.CheckInCalendarDayAdapter
 import com.cylazo.encourage.adapater.CheckInCalendarMonthAdapter
@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class CheckInCalendarActivity : MyBaseActivity() {
+class CheckInCalendarActivity : CylaZoBaseActivity() {
 
     private val binding by lazy {
         ActivityCheckInCalendarBinding.inflate(layoutInflater).also {
@@ -116,7 +116,7 @@ class CheckInCalendarActivity : MyBaseActivity() {
     }
 
     private fun loadMonthData() {
-        showLoading()
+        showLoadingDialog()
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.time = Date()
         calendar.add(Calendar.MONTH, monthOffset)
@@ -142,7 +142,7 @@ class CheckInCalendarActivity : MyBaseActivity() {
             override fun end() {
                 // The loading indicator is cleared in end(), so it is dismissed whether the
                 // request succeeds or fails.
-                dismissLoading()
+                dismissLoadingDialog()
                 super.end()
             }
         })

@@ -170,8 +170,8 @@ class EncourageCallBack2 : HttpCallBack {
                 // Signing comes after every parameter is added, so "from" and "date" are part of
                 // the signature.
                 ApiClient.signParams(params)
-                callBack.paramsLog = params
-                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().treasureView(
+                callBack.setParamsLog(params)
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTreasureView(
                     params))
             }
             else -> {

@@ -30,8 +30,8 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                     val code = ViewUtils.textOf(activity.binding().code)
                     // When skipInputCheck returns true, the email and country-code checks are
                     // bypassed and the request goes out as is.
-                    if (!activity.skipInputCheck(activity.binding().account, activity.binding().code)) {
-                        if (activity.emailMode) {
+                    if (!activity.hasEmptyField(activity.binding().account, activity.binding().code)) {
+                        if (!activity.isPhoneMode) {
                             if (!ViewUtils.textOf(activity.binding().account).contains("@")) {
                                 DialogUtil.showToast(activity, activity.getString(R.string.msg_email_error))
                                 return
@@ -39,24 +39,24 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                         } else {
                             // Phone mode needs a country code; an empty or null intl stops here
                             // with a toast.
-                            if (TextUtils.isEmpty(activity.intl)) {
+                            if (TextUtils.isEmpty(activity.intlCode)) {
                                 DialogUtil.showToast(activity, activity.getString(R.string.intl_message))
                                 return
                             }
                         }
                     }
-                    LoginActivity2.prepareMonkeyView(activity.binding().monkeyImageView)
+                    LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
                     val acc = ViewUtils.textOf(activity.binding().account)
-                    val intl = activity.intl
-                    val gt = activity.gt
+                    val intl = activity.intlCode
+                    val gt = activity.pendingAccount
                     val action = ActionDispatcher(activity,19)
                     // isRequesting blocks a second submit while one is in flight; the callback is
                     // expected to clear it.
-                    if (!activity.isRequesting) {
-                        activity.isRequesting = true
-                        activity.showLoading()
+                    if (!activity.isSwipeBackEnabled) {
+                        activity.isSwipeBackEnabled = true
+                        activity.showLoadingDialog()
                         val callBack = SwitchedHttpCallBack(19, activity, action)
-                        val params = ApiClient.createParams(true)
+                        val params = ApiClient.buildAuthParams(true)
                         params["account"] = acc
                         // Optional fields are sent only when non-empty, so the server never sees
                         // empty intl, code or gt values.
@@ -69,13 +69,13 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                         if (gt != null && gt.isNotEmpty()) {
                             params["gt"] = gt
                         }
-                        callBack.api = "/v2/talk/verify"
+                        callBack.setApi("/v2/talk/verify")
                         // Signing comes after every parameter is set, because a field added later
                         // would not be covered by the signature.
                         ApiClient.signParams(params)
                         // The log records the params after signing.
                         callBack.setParamsLog(params)
-                        val ob = ApiClient.getApiInterface().talkVerify(params)
+                        val ob = ApiClient.getApiInterface().verifyTalk(params)
                         ApiClient.subscribeObservable(callBack,ob)
                     }
 
@@ -95,13 +95,13 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // A country code is required only in phone mode; email mode skips this check.
-                if (TextUtils.isEmpty(activity.intl) && !activity.emailMode) {
+                if (TextUtils.isEmpty(activity.intlCode) && activity.isPhoneMode) {
                     ViewUtils.toast(activity,  R.string.intl_message)
                 } else {
                     val account = ViewUtils.textOf(activity.binding().account)
                     // An empty account does nothing, with no toast.
                     if (account.isNotEmpty()) {
-                        if (activity.emailMode) {
+                        if (!activity.isPhoneMode) {
                             if (!ViewUtils.textOf(activity.binding().account).contains("@")) {
                                 DialogUtil.showToast(activity, activity.getString(R.string.msg_email_error))
                                 return
@@ -109,10 +109,10 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                         }
                         // When a captcha is present it must be passed first; otherwise the code is
                         // sent with no captcha result.
-                        if (activity.captcha != null) {
-                            activity.showCaptcha()
+                        if (activity.captchaClient != null) {
+                            activity.verifyCaptcha()
                         } else {
-                            activity.sendCode(null)
+                            activity.requestCode(null)
                         }
                     }
                 }

@@ -10,14 +10,14 @@ import ui.ViewUtils
 /**
  * Mode 1 passes the activity and type 2 to the base class; other modes pass null and type 3.
  */
-class ContentUserCallBack(private val owner: LoginActivity2, private val mode: Int) : HttpCallBack((if (mode == 1) owner else null),(if (mode == 1) 2 else 3)) {
+class ContentUserCallBack(private val owner: LoginBaseActivity, private val mode: Int) : HttpCallBack<Any?>(if (mode == 1) owner else null) {
     override fun end() {
         when (mode) {
             1 -> {
                 // Only mode 1 clears the request flag and loading state; other modes use the base
                 // behaviour.
-                owner.isRequesting = false
-                owner.hideLoading()
+                owner.isSwipeBackEnabled = false
+                owner.dismissLoadingDialog()
             }
             else -> super.end()
         }

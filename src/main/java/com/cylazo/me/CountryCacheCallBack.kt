@@ -7,7 +7,7 @@ import unnamed.StringUtils
 /**
  * Both modes do the same thing: cache the country list as JSON under a key built from tag.
  */
-class CountryCacheCallBack(activity: LoginActivity2?, private val tag: Int, private val mode: Int) : HttpCallBack(activity, 2) {
+class CountryCacheCallBack(activity: LoginBaseActivity?, private val tag: Int, private val mode: Int) : HttpCallBack<Any?>(activity) {
     override fun success(any: Any?) {
         when (mode) {
             0 -> {

@@ -36,7 +36,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.pinyin.PinyinRequestCallback
 import com.cylazo.course.template.CallbackDispatcher
-import com.cylazo.course.template.GuideClickHandler
+import com.cylazo.course.template.SwitchCallback
 import com.cylazo.event.AuthLoginEvent
 import com.cylazo.event.LoginEvent
 import com.cylazo.event.WXLoginEvent
@@ -109,6 +109,14 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
 
     var requesting = false
 
+    /** Set once a verification code was sent (ProfileHttpCallBack); RegisterActivity needs it to sign up. */
+    var codeSent = false
+
+    /** Ends a signup request (LoginResultCallBack type 3): the captcha token it carried is spent. */
+    fun afterRegisterRequest() {
+        pendingAccount = ""
+    }
+
     var lastClickTime = 0L
     val isClickAllowed: Boolean
         get() {
@@ -124,7 +132,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
 
     fun requestUserConfig() {
 
-        val callback = GuideClickHandler(this, 7)
+        val callback = SwitchCallback(this, 7)
 
         if (requesting) return
         requesting = true
@@ -311,8 +319,8 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
                 .setCanceledOnTouchOutside(true)
                 .build()
             captchaClient?.init("YOUR_GEETEST_CAPTCHA_ID", config)
-            captchaClient?.addOnSuccessListener(CaptchaCallback(this))
-                    ?.addOnFailureListener(CaptchaCallback(this))
+            captchaClient?.addOnSuccessListener(LoginCallbacks(this))
+                    ?.addOnFailureListener(LoginCallbacks(this))
                     ?.addOnWebViewShowListener {
                     }
         }
@@ -330,7 +338,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         UserSync.currentUser = user
 
         AppPrefs.putStringPref("loginAccountEncrypt", ApiClient.xorText(account))
-        postEvent(this, LoginEvent(true))
+        postEvent(LoginEvent(true))
         ClockWidgetUpdater.updateAllWidgets(this, user)
         val app = AppContextHolder.getApp()
         val referrerClient = InstallReferrerClient.newBuilder(app).build()
@@ -365,7 +373,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
             return
         }
         if (authLogin) {
-            postEvent(this, AuthLoginEvent())
+            postEvent(AuthLoginEvent())
             ActivityStack.finishActivity(LoginBaseActivity::class.java)
         }else if(!bindOnly) {
             ActivityStack.finishAllActivities()
@@ -419,7 +427,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         httpCallBack.setApi("/v5/user/login")
         ApiClient.signParams(params)
         httpCallBack.setParamsLog(params)
-        val call = ApiClient.getApiInterface().userLogin(params)
+        val call = ApiClient.getApiInterface().loginUser(params)
         ApiClient.subscribeObservable(httpCallBack,call)
     }
 
@@ -443,7 +451,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         httpCallBack.setApi("/v5/user/bind")
         ApiClient.signParams(params)
         httpCallBack.setParamsLog(params)
-        val call = ApiClient.getApiInterface().userBind(params)
+        val call = ApiClient.getApiInterface().bindUser(params)
         ApiClient.subscribeObservable(httpCallBack,call)
     }
 
@@ -471,7 +479,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         httpCallBack.setApi("/v1/user/code")
         ApiClient.signParams(params)
         httpCallBack.setParamsLog(params)
-        val call = ApiClient.getApiInterface().userCode(params)
+        val call = ApiClient.getApiInterface().sendUserCode(params)
         ApiClient.subscribeObservable(httpCallBack,call)
     }
 
@@ -490,7 +498,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         httpCallBack.setApi("/v2/talk/code")
         ApiClient.signParams(params)
         httpCallBack.setParamsLog(params)
-        val call = ApiClient.getApiInterface().talkCode(params)
+        val call = ApiClient.getApiInterface().sendTalkCode(params)
         ApiClient.subscribeObservable(httpCallBack,call)
     }
 
@@ -509,7 +517,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         httpCallBack.setApi("/v2/visitor/create")
         ApiClient.signParams(params)
         httpCallBack.setParamsLog(params)
-        val call = ApiClient.getApiInterface().visitorCreate(params)
+        val call = ApiClient.getApiInterface().createVisitor(params)
         ApiClient.subscribeObservable(httpCallBack,call)
 
     }

@@ -2,15 +2,16 @@ package com.cylazo.me
 
 import android.text.TextUtils
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.geetest.captcha.GTCaptcha4Client
 import org.json.JSONObject
 
 /**
  * Handles the Facebook profile reply and the captcha outcome for the login screen.
  */
-class LoginCallbacks(val owner: LoginActivity2) : GraphRequest.GraphJSONObjectCallback,
+class LoginCallbacks(val owner: LoginBaseActivity) : GraphRequest.GraphJSONObjectCallback,
     GTCaptcha4Client.OnSuccessListener, GTCaptcha4Client.OnFailureListener {
-    override fun a(obj: JSONObject?) {
+    override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
         // A null profile reply is ignored, so no binding is attempted.
         obj?.run {
             val id = optString("id")
@@ -24,7 +25,7 @@ class LoginCallbacks(val owner: LoginActivity2) : GraphRequest.GraphJSONObjectCa
                 email = ""
             }
             val authClient = owner.facebookAuthClient
-            owner.bindThirdParty(authClient, id, name, "", email, owner.getFromPage())
+            owner.bindThirdParty(authClient, id, name, "", email, owner.fromPage)
         }
     }
 
@@ -32,7 +33,7 @@ class LoginCallbacks(val owner: LoginActivity2) : GraphRequest.GraphJSONObjectCa
         if (isValid) {
             // A valid result is assumed to carry a token; a null token here throws.
             owner.pendingAccount = token!!
-            owner.onAuthCompleted(token)
+            owner.onVerifyResult(token)
         }
         // The verified flag is cleared after every result, valid or not, so each login needs a
         // fresh captcha.

@@ -61,10 +61,10 @@ class LoginClickListener(val activity: LoginActivity, val type:Int): View.OnClic
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // Both outcomes refresh the monkey image the same way, so the toggle result does
                 // not change what is shown here.
-                if (LoginActivity2.togglePasswordVisibility(activity.binding().password, activity.binding().passwordShow)) {
-                    LoginActivity2.prepareMonkeyView(activity.binding().monkeyImageView)
+                if (LoginBaseActivity.togglePasswordVisibility(activity.binding().password, activity.binding().passwordShow)) {
+                    LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
                 } else {
-                    LoginActivity2.prepareMonkeyView(activity.binding().monkeyImageView)
+                    LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
                 }
             }
         }

@@ -9,10 +9,10 @@ class LoginFocusListener(val activity: LoginActivity, val kind: Int) : View.OnFo
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
             0 -> {
-                if (hasFocus) prepareMonkeyView(activity.binding().monkeyImageView)
+                if (hasFocus) LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
             }
             else -> {
-                if (hasFocus) prepareMonkeyView(activity.binding().monkeyImageView)
+                if (hasFocus) LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
             }
         }
     }

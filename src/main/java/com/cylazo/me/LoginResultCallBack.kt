@@ -12,25 +12,25 @@ import ui.ViewUtils
  * Shared callback for login requests: types 0 and 1 are third-party logins, 2 is an account
  * request that reopens login, anything else is email or mobile registration.
  */
-class LoginResultCallBack(val activity: LoginActivity2, val account: String, val type: Int): HttpCallBack<Any>(activity) {
+class LoginResultCallBack(val activity: LoginBaseActivity, val account: String, val type: Int): HttpCallBack<Any?>(activity) {
 
     override fun end() {
         when(type){
             0 -> {
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
             }
             1 -> {
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
             }
             2 -> {
                 // Types 2 and above turn off swipe-back once the request ends, whatever its
                 // result.
                 activity.isSwipeBackEnabled = false
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 activity.isSwipeBackEnabled = false
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
                 // Runs after every registration request, on failure as well as success.
                 activity.afterRegisterRequest()
             }
@@ -47,15 +47,15 @@ class LoginResultCallBack(val activity: LoginActivity2, val account: String, val
                 // registration events logged; account is matched against the provider names held
                 // by the activity.
                 if(!data.first_time.isNullOrEmpty()) {
-                    if (account == activity.typeGoogle) {
+                    if (account == activity.googleAuthClient) {
                         a_2.G(activity, "LR_R_google_success")
-                    } else if (account == activity.typeWechat) {
+                    } else if (account == activity.weixinAuthClient) {
                         a_2.G(activity, "LR_R_wechat_success")
-                    } else if (account == activity.typeFacebook) {
+                    } else if (account == activity.facebookAuthClient) {
                         a_2.G(activity, "LR_R_fb_success")
-                    } else if (account == activity.typeLine) {
+                    } else if (account == activity.lineAuthClient) {
                         a_2.G(activity, "LR_R_line_success")
-                    } else if (account == activity.typeVk) {
+                    } else if (account == activity.vkAuthClient) {
                         a_2.G(activity, "LR_R_vk_success")
                     }
                     a_2.G(activity, "InvitationWithPrizeRegister")
@@ -65,15 +65,15 @@ class LoginResultCallBack(val activity: LoginActivity2, val account: String, val
                 data as User
                 activity.onLoginSuccess(data, "", false)
                 if(!data.first_time.isNullOrEmpty()) {
-                    if (account == activity.typeGoogle) {
+                    if (account == activity.googleAuthClient) {
                         a_2.G(activity, "LR_R_google_success")
-                    }else if(account == activity.typeWechat){
+                    }else if(account == activity.weixinAuthClient){
                         a_2.G(activity, "LR_R_wechat_success")
-                    }else if(account == activity.typeFacebook){
+                    }else if(account == activity.facebookAuthClient){
                         a_2.G(activity, "LR_R_fb_success")
-                    }else if(account == activity.typeLine){
+                    }else if(account == activity.lineAuthClient){
                         a_2.G(activity, "LR_R_line_success")
-                    }else if(account == activity.typeVk){
+                    }else if(account == activity.vkAuthClient){
                         a_2.G(activity, "LR_R_vk_success")
                     }
                     a_2.G(activity, "InvitationWithPrizeRegister")
@@ -90,7 +90,7 @@ class LoginResultCallBack(val activity: LoginActivity2, val account: String, val
             else -> {
                 data as User
                 // active picks email versus mobile registration for the analytics event.
-                if(activity.active){
+                if((activity as? RegisterActivity)?.isPhoneMode == false){
                     a_2.G(activity, "LR_R_email_success")
                 }else{
                     a_2.G(activity, "LR_R_mobile_success")
@@ -108,10 +108,10 @@ class LoginResultCallBack(val activity: LoginActivity2, val account: String, val
         // Types 2 and 3 show the error as a dialog kept in loadingDialog3 after dismissing the
         // current one; others use the default handling.
         if(type == 2) {
-            activity.dismissDialog()
+            activity.dismissLoading()
             activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
         }else if(type == 3){
-            activity.dismissDialog()
+            activity.dismissLoading()
             activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
         } else {
             super.show(code, msg)

@@ -26,16 +26,16 @@ class LoginTypeClickListener(val activity: LoginTypeActivity, val type: Int) : V
                 }
             }
             else -> {
-                activity.showLoading()
+                activity.showLoadingDialog()
                 // Tag 10 identifies the trial response in TaggedCallBack.
                 val back = TaggedCallBack(activity, 10)
-                val map = ApiClient.createParams(true)
-                back.api = "/v1/user/trial"
+                val map = ApiClient.buildAuthParams(true)
+                back.setApi("/v1/user/trial")
                 // Parameters are signed before being logged and sent, so the log shows the signed
                 // map.
-                ApiClient.sign(map)
-                back.paramsLog = map
-                ApiClient.request(back, ApiClient.service().userTrial(map))
+                ApiClient.signParams(map)
+                back.setParamsLog(map)
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().startUserTrial(map))
             }
         }
     }

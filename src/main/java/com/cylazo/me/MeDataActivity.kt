@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiRequest
-import com.cylazo.base.MyBaseActivity
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.ext.AnalyticsUtil
 import com.cylazo.ext.formatColored
@@ -30,7 +30,7 @@ import com.cylazo.util.Prefs
 import com.jalvemex.library.ext.gone
 import com.jalvemex.library.ext.visible
 
-class MeDataActivity : MyBaseActivity() {
+class MeDataActivity : CylaZoBaseActivity() {
 
     private fun bindUserView(user: User) {
         user.treasure?.medal?.apply {
@@ -109,7 +109,7 @@ class MeDataActivity : MyBaseActivity() {
 
     override fun initPage(bundle: Bundle?) {
         AnalyticsUtil.trackPage(this, "myData")
-        showLoading()
+        showLoadingDialog()
 
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
@@ -122,7 +122,7 @@ class MeDataActivity : MyBaseActivity() {
         findViewById<ImageView>(R.id.shareQR).setImageResource(R.mipmap.ic_app_green_qr)
         findViewById<ImageView>(R.id.share).setOnClickListener {
             AnalyticsUtil.trackEvent(this@MeDataActivity, "mydata_share")
-            showLoading()
+            showLoadingDialog()
             findViewById<TextView>(R.id.shareTitle).visible()
             findViewById<LinearLayout>(R.id.shareLayout).visible()
             findViewById<RelativeLayout>(R.id.topLayout).gone()
@@ -130,7 +130,7 @@ class MeDataActivity : MyBaseActivity() {
             // snapshot waits 300 ms so that layout change is drawn before the content is captured.
             runDelayed(300) {
                 val bitmap = findViewById<ConstraintLayout>(R.id.contentLayout).toBitmap()
-                dismissLoading()
+                dismissLoadingDialog()
                 // The share text reuses the study-time label as already shown, so it matches the
                 // minutes on screen.
                 share(bitmap, String.format(getString(R.string.share_message_my_data), findViewById<TextView>(R.id.studyTime).text.toString())).setOnDismissListener {
@@ -170,7 +170,7 @@ class MeDataActivity : MyBaseActivity() {
     private fun loadUserData() {
         ApiRequest.getUser(object : ApiCallback<User>(this) {
             override fun onFinish() {
-                dismissLoading()
+                dismissLoadingDialog()
             }
 
             override fun onSuccess(t: User) {

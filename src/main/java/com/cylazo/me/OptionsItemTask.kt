@@ -323,10 +323,10 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
                 BillingClientUtil.isReady = true
                 val back: HttpCallBack = ApiCallback(payload as AppBaseActivity, 4)
                 val map = HttpApi.createParams(true)
-                back.api = "basis/google-products"
+                back.setApi("basis/google-products")
                 HttpApi.signParams(map)
-                back.paramsLog = map
-                HttpApi.execute(back, HttpApi.service().googleProducts(map))
+                back.setParamsLog(map)
+                HttpApi.execute(back, HttpApi.service().getGoogleProducts(map))
             }
         }
         (target as BillingStatusCallback).invoke(BillingClientUtil.ClientStatus.Finished)

@@ -9,19 +9,19 @@ import ui.ViewUtils
 /**
  * Mode 1 gives the base class the activity with type 2; other modes give null with type 3.
  */
-class ProfileHttpCallBack(private val activity: LoginActivity2, private val view: TextView, private val mode: Int) : HttpCallBack((if (mode == 1) activity else null),(if (mode == 1) 2 else 3)) {
+class ProfileHttpCallBack(private val activity: LoginBaseActivity, private val view: TextView, private val mode: Int) : HttpCallBack<Any?>(if (mode == 1) activity else null) {
     /**
      * Every mode clears the request flag and hides loading when the call ends.
      */
     override fun end() {
         when (mode) {
             0 -> {
-                activity.isRequesting = false
-                activity.hideLoading()
+                activity.isSwipeBackEnabled = false
+                activity.dismissLoadingDialog()
             }
             else -> {
-                activity.isRequesting = false
-                activity.hideLoading()
+                activity.isSwipeBackEnabled = false
+                activity.dismissLoadingDialog()
             }
         }
     }
@@ -31,11 +31,11 @@ class ProfileHttpCallBack(private val activity: LoginActivity2, private val view
             0 -> {
                 super.error(statusCode, obj)
                 // After a failure the code view is reset so the user can ask for a code again.
-                activity.resetCodeView(view)
+                activity.resetCodeButton(view)
             }
             else -> {
                 super.error(statusCode, obj)
-                activity.resetCodeView(view)
+                activity.resetCodeButton(view)
             }
         }
     }
@@ -44,12 +44,12 @@ class ProfileHttpCallBack(private val activity: LoginActivity2, private val view
         when (mode) {
             1 -> {
                 // Any toast still showing is cancelled first, so messages do not stack.
-                activity.cancelToast()
-                activity.toast = DialogUtil.showToast(activity, obj)
+                activity.dismissLoading()
+                activity.loadingDialog3 = DialogUtil.showToast(activity, obj)
             }
             else -> {
-                activity.cancelToast()
-                activity.toast = DialogUtil.showToast(activity, obj)
+                activity.dismissLoading()
+                activity.loadingDialog3 = DialogUtil.showToast(activity, obj)
             }
         }
     }

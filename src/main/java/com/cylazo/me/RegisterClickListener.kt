@@ -28,7 +28,7 @@ class RegisterClickListener(
             0 -> activity.binding.protocolCheckBox.isChecked = !activity.binding.protocolCheckBox.isChecked
             1 -> {
                 a_2.G(activity, "LR_email")
-                activity.isEmailLogin = true
+                activity.isPhoneMode = false
                 ViewUtils.setTextColorRes(activity.binding.useEmail, R.color.dy_txt_l1)
                 ViewUtils.setTextColorRes(activity.binding.usePhone, R.color.dy_txt_l3)
                 activity.binding.useEmail.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19f)
@@ -36,7 +36,7 @@ class RegisterClickListener(
                 // Email mode switches the keyboard type and restores the last typed account, with
                 // the cursor placed at its end.
                 activity.binding.account.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                activity.binding.account.setText(activity.lastAccount)
+                activity.binding.account.setText(activity.emailInput)
                 activity.binding.account.setSelection(activity.binding.account.text.toString().length)
                 ViewUtils.hide(activity.binding.intlLayout)
                 activity.binding.account.setHint(activity.resources.getString(R.string.hint_email))
@@ -51,20 +51,20 @@ class RegisterClickListener(
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // Both outcomes of the toggle reset the monkey view the same way, so the returned
                 // visibility does not change what happens next.
-                if (LoginActivity2.togglePasswordVisibility(
+                if (LoginBaseActivity.togglePasswordVisibility(
                         activity.binding.password,
                         activity.binding.passwordShow
                     )
                 ) {
-                    LoginActivity2.prepareMonkeyView(activity.binding.monkeyImageView)
+                    LoginBaseActivity.prepareMonkeyView(activity.binding.monkeyImageView)
                 } else {
-                    LoginActivity2.prepareMonkeyView(activity.binding.monkeyImageView)
+                    LoginBaseActivity.prepareMonkeyView(activity.binding.monkeyImageView)
                 }
             }
             4 -> {
                 // Submit only proceeds while the button's tag is 1 and no request is in flight, so
                 // repeated taps cannot send a second signup.
-                if (activity.binding.submit.tag == 1 && !activity.requesting) {
+                if (activity.binding.submit.tag == 1 && !activity.isSwipeBackEnabled) {
                     a_2.G(activity, "LR_R_continue")
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
@@ -73,13 +73,13 @@ class RegisterClickListener(
                     // not block signup.
                     if (!activity.binding.protocolCheckBox.isChecked && StoreChannelUtil.isSpecialChannel()) {
                         activity.dismissLoading()
-                        activity.dialog = DialogUtil.showToast(activity, activity.getString(R.string.protocol_register2))
+                        activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.protocol_register2))
                         return
                     }
                     // A code must have been requested before submitting; this is checked before
                     // any field is validated.
                     if (!activity.codeSent) {
-                        activity.dialog = DialogUtil.showToast(activity, activity.getString(R.string.get_code))
+                        activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.get_code))
                         return
                     }
                     val code = ViewUtils.getTextString(activity.binding.code)
@@ -89,13 +89,13 @@ class RegisterClickListener(
                     if (!activity.hasEmptyField(activity.binding.account, activity.binding.code) &&
                         !activity.hasEmptyPassword(activity.binding.password)
                     ) {
-                        if (activity.isEmailLogin) {
+                        if (!activity.isPhoneMode) {
                             if (!c_2.a.matcher(
                                     ViewUtils.getTextString(activity.binding.account)
                                 ).matches()
                             ) {
                                 activity.dismissLoading()
-                                activity.dialog = DialogUtil.showToast(
+                                activity.loadingDialog3 = DialogUtil.showToast(
                                     activity,
                                     activity.getString(R.string.msg_email_error)
                                 )
@@ -103,21 +103,21 @@ class RegisterClickListener(
                             }
                         } else if (TextUtils.isEmpty(activity.intlCode)) {
                             activity.dismissLoading()
-                            activity.dialog = DialogUtil.showToast(activity, activity.getString(R.string.intl_message))
+                            activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.intl_message))
                             return
                         }
                     }
                     // The monkey view is reset before the request so the password-peek image does
                     // not stay on screen behind the loading dialog.
-                    LoginActivity2.prepareMonkeyView(activity.binding.monkeyImageView)
+                    LoginBaseActivity.prepareMonkeyView(activity.binding.monkeyImageView)
                     val account = ViewUtils.getTextString(activity.binding.account)
                     val password = activity.binding.password.text.toString()
                     val intl = activity.intlCode
-                    val gt = activity.gtToken
+                    val gt = activity.pendingAccount
                     // requesting is checked again and set before loading starts; the flag stays
                     // true until the callback clears it, which blocks duplicate signups.
-                    if (!activity.requesting) {
-                      	activity.requesting = true
+                    if (!activity.isSwipeBackEnabled) {
+                      	activity.isSwipeBackEnabled = true
                       	activity.showLoadingDialog()
                         val requestCall = LoginResultCallBack(activity, account, 3)
                     			requestCall.setApi("/v5/user/signup")
@@ -136,9 +136,9 @@ class RegisterClickListener(
                     				params["gt"] = gt
                     			}
                     			params["password"] = password
-                    			ApiClient.prepareParams(params)
+                    			ApiClient.signParams(params)
                     			requestCall.setParamsLog(params)
-                    			ApiClient.subscribeObservable(requestCall, ApiClient.getApiInterface().signUp(params))
+                    			ApiClient.subscribeObservable(requestCall, ApiClient.getApiInterface().signUpUser(params))
                     }
                 }
             }
@@ -159,16 +159,16 @@ class RegisterClickListener(
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // Phone signup needs an area code before a code can be requested; email signup
                 // skips this check and validates the address instead.
-                if (TextUtils.isEmpty(activity.intlCode) && !activity.isEmailLogin) {
+                if (TextUtils.isEmpty(activity.intlCode) && activity.isPhoneMode) {
                     ViewUtils.showToast(activity, R.string.intl_message)
                     return
                 }
-                if (activity.isEmailLogin) {
+                if (!activity.isPhoneMode) {
                     if (!c_2.a.matcher(
                             ViewUtils.getTextString(activity.binding.account)
                         ).matches()
                     ) {
-                        activity.dialog = DialogUtil.showToast(
+                        activity.loadingDialog3 = DialogUtil.showToast(
                             activity,
                             activity.getString(R.string.msg_email_error)
                         )
@@ -178,8 +178,8 @@ class RegisterClickListener(
                 // An empty account sends nothing; an existing codeTask means a code was already
                 // requested, so the resend path is used.
                 if (ViewUtils.getTextString(activity.binding.account).isNotEmpty()) {
-                    if (activity.codeTask != null) {
-                        activity.resendCode()
+                    if (activity.captchaClient != null) {
+                        activity.verifyCaptcha()
                     } else {
                         activity.requestCode(null)
                     }
@@ -190,7 +190,7 @@ class RegisterClickListener(
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 val intent = Bundle()
-                intent.putBoolean("isAuthLogin", activity.isAuthLogin)
+                intent.putBoolean("isAuthLogin", activity.authLogin)
                 // The original extras are forwarded so the login screen receives the same launch
                 // arguments as this one.
                 val extras = activity.intent.extras

@@ -17,12 +17,12 @@ class ResetPasswordClickListener(
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // The keyboard is hidden first so toggling password visibility does not leave the
                 // input method open over the field.
-                LoginActivity2.togglePasswordVisibility(activity.binding.password, activity.binding.passwordShow)
+                LoginBaseActivity.togglePasswordVisibility(activity.binding.password, activity.binding.passwordShow)
             }
             1 -> {
                 // The button tag must be 1 and no request may be running; this prevents duplicate
                 // reset submissions.
-                if (activity.binding.submit.tag == 1 && !activity.requesting) {
+                if (activity.binding.submit.tag == 1 && !activity.isSwipeBackEnabled) {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                     // With any empty field or password, the branch does nothing here; the checks
@@ -36,10 +36,10 @@ class ResetPasswordClickListener(
                         val password = activity.binding.password.text.toString()
                         // requesting is checked again and set before the loading dialog appears,
                         // so only one forgetpwd call is started per submission.
-                        if (!activity.requesting) {
-                        	activity.requesting = true
+                        if (!activity.isSwipeBackEnabled) {
+                        	activity.isSwipeBackEnabled = true
                             activity.showLoadingDialog()
-                            val gt = activity.gtToken
+                            val gt = activity.pendingAccount
                             val requestCall = LoginResultCallBack(activity, account, 2)
                         	requestCall.setApi("/v1/user/forgetpwd")
                         	val params = ApiClient.buildBaseParams(true)
@@ -50,19 +50,19 @@ class ResetPasswordClickListener(
                         	if (gt?.isNotEmpty() == true) {
                         		params["gt"] = gt
                         	}
-                        	ApiClient.prepareParams(params)
+                        	ApiClient.signParams(params)
                         	requestCall.setParamsLog(params)
-                        	ApiClient.subscribeObservable(requestCall, ApiClient.getApiInterface().forgetPassword(params))
+                        	ApiClient.subscribeObservable(requestCall, ApiClient.getApiInterface().resetPassword(params))
                         }
                     }
                 }
             }
             else -> {
                 // No code is requested while a reset request is running or the account is empty.
-                if (!activity.requesting) {
+                if (!activity.isSwipeBackEnabled) {
                     if (ViewUtils.getTextString(activity.binding.account).isNotEmpty()) {
-                        if (activity.codeTask != null) {
-                            activity.resendCode()
+                        if (activity.captchaClient != null) {
+                            activity.verifyCaptcha()
                         } else {
                             val email = ViewUtils.getTextString(activity.binding.account)
                             val actionCode = activity.binding.actionCode

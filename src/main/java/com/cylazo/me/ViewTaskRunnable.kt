@@ -512,7 +512,7 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // covers them.
                 ApiHelper.signParams(params)
                 httpCallBack.setParamsLog(params)
-                ApiHelper.execute(httpCallBack, ApiHelper.service().shareUrl(params))
+                ApiHelper.execute(httpCallBack, ApiHelper.service().getShareUrl(params))
             }
         }
     }

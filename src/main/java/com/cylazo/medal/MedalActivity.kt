@@ -56,13 +56,13 @@ class MedalActivity : CylaZoBaseActivity() {
         // The callback is expected to clear the in-flight flag, otherwise no later refresh can
         // load.
         val back: HttpCallBack = DispatchHttpCallBack(MedalLoadCallback(this, 1), 26)
-        val map = ApiClient.createParams(true)
+        val map = ApiClient.buildAuthParams(true)
         map["tid"] = targetId
         back.setApi("/v2/talk/user-medals")
         // Parameters are signed after "tid" is added so the signature covers it.
         ApiClient.signParams(map)
         back.setParamsLog(map)
-        ApiClient.request(back, ApiClient.getService().userMedals(map))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkUserMedals(map))
     }
 
     companion object {

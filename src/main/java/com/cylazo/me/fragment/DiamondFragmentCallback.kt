@@ -49,13 +49,13 @@ class DiamondFragmentCallback(private val fragment: DiamondFragment, private val
                             // reply comes back through action 3 to fill the empty view.
                             if (diamonds.isEmpty()) {
                                 val back: HttpCallBack = TaggedCallBack(DiamondFragmentCallback(fragment, 3), 17)
-                                val map = ApiClient.createParams(true)
+                                val map = ApiClient.buildAuthParams(true)
                                 back.setApi("/v2/talk/recharge-notice")
                                 // Params are completed before being logged and sent, so the log
                                 // matches the request.
-                                ApiClient.completeParams(map)
+                                ApiClient.signParams(map)
                                 back.setParamsLog(map)
-                                ApiClient.request(back, ApiClient.service().rechargeNotice(map))
+                                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkRechargeNotice(map))
                             }
                         }
                     }

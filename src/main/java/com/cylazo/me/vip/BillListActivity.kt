@@ -74,16 +74,16 @@ class BillListActivity : CylaZoBaseActivity() {
         }
 
         // Signing follows every param change, since keys added afterwards would not be covered.
-        ApiClient.sign(params)
+        ApiClient.signParams(params)
         // Type "1" reads diamonds; any other value, including the empty default, reads coins.
         if (type == "1") {
-            result.api = "/v2/talk/user-diamonds"
-            result.paramsLog = params
-            ApiClient.subscribeApi(result, ApiClient.apiInterface.userDiamonds(params))
+            result.setApi("/v2/talk/user-diamonds")
+            result.setParamsLog(params)
+            ApiClient.subscribeObservable(result, ApiClient.getApiInterface().getTalkUserDiamonds(params))
         } else {
-            result.api = "/v2/user/coins"
-            result.paramsLog = params
-            ApiClient.subscribeApi(result, ApiClient.apiInterface.userCoins(params))
+            result.setApi("/v2/user/coins")
+            result.setParamsLog(params)
+            ApiClient.subscribeObservable(result, ApiClient.getApiInterface().getUserCoins(params))
         }
 
     }

@@ -103,14 +103,14 @@ class BuyChao2Activity : PayActivityBase() {
         } else {
             val guide = isGuide
             val callBack = DispatchHttpCallBack(this, 15)
-            val params = ApiClient.baseParams(true)
+            val params = ApiClient.buildAuthParams(true)
             if (guide) {
                 params["guide"] = "1"
             }
             callBack.setApi("/v2/chao/index")
-            ApiClient.sign(params)
+            ApiClient.signParams(params)
             callBack.setParamsLog(params)
-            ApiClient.subscribe(callBack, ApiClient.service().chaoIndex(params))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getChaoIndex(params))
         }
 
         binding.protocolView.setClickListener(clickListener)
@@ -118,13 +118,13 @@ class BuyChao2Activity : PayActivityBase() {
         val viewsCallBack = SparringCallback(this, 2, 11)
         // A page view is reported only when the caller supplied a non-empty `pageFrom`.
         if(from.isNotEmpty()) {
-            val params = ApiClient.baseParams(true)
+            val params = ApiClient.buildAuthParams(true)
             params["page"] = "chao"
             params["from"] = from
             viewsCallBack.setApi("/v1/views")
-            ApiClient.sign(params)
+            ApiClient.signParams(params)
             viewsCallBack.setParamsLog(params)
-            ApiClient.subscribe(viewsCallBack, ApiClient.service().views(params))
+            ApiClient.subscribeObservable(viewsCallBack, ApiClient.getApiInterface().getViews(params))
         }
     }
 

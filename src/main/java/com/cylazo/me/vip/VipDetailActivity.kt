@@ -128,7 +128,7 @@ class VipDetailActivity : PayActivityBase() {
             callBack.setApi("/v1/views")
             ApiClient.signParams(params)
             callBack.setParamsLog(params)
-            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().views(params))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getViews(params))
         }
 
         binding.backView.setOnClickListener(VipDetailClickListener())
@@ -217,7 +217,7 @@ class VipDetailActivity : PayActivityBase() {
         }
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().vipIndex(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getVipIndex(params))
     }
 
     fun buyProduct(isYearly: Boolean = false) {

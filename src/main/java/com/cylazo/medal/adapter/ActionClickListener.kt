@@ -258,11 +258,11 @@ class ActionClickListener(
                 // The banner and activity go to the result handler, which uses them once the rule
                 // response arrives.
                 val back: HttpCallBack = HttpResultHandler(pager, 11, banner, activity)
-                val map = ApiClient.createParams(true)
+                val map = ApiClient.buildAuthParams(true)
                 back.setApi("/v2/talk/scene/rule")
                 ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.request(back, ApiClient.getService().sceneRule(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkSceneRule(map))
             }
             //点赞列表
             MOMENT_CM_ZAN -> {

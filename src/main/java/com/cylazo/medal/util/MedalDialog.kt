@@ -20,7 +20,7 @@ import ui.show as visible
 import com.jalvemex.library.util.NoDoubleClickListener
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.base.MyBaseActivity
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.medal.adapter.MedalPagerAdapter
@@ -220,13 +220,13 @@ object MedalDialog {
             override fun onNoDoubleClick(v: View?) {
                 if (isGray) return
 
-                (context as? MyBaseActivity)?.showLoading()
+                (context as? CylaZoBaseActivity)?.showLoadingDialog()
                 val type = list[position].type.toString()
                 // The request asks for the opposite of the current wear state.
                 val isWear = if (list[position].is_wear == "1") "0" else "1"
 
                 MedalApi.updateWearStatus(list[position].medal_id.toString(), isWear, type) {
-                    (context as? MyBaseActivity)?.dismissLoading()
+                    (context as? CylaZoBaseActivity)?.dismissLoadingDialog()
                     // A null result leaves the local list and the button unchanged, and update is
                     // not called.
                     it?.let { newList ->

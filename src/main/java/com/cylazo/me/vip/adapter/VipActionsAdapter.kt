@@ -3,7 +3,7 @@ package com.cylazo.me.vip.adapter
 import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import ui.setTextWithColor
-import com.cylazo.base.MyBaseActivity
+import com.cylazo.base.CylaZoBaseActivity
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.handleAction
 import com.cylazo.ext.loadImage
@@ -29,9 +29,9 @@ class VipActionsAdapter(
                 model.name?.let { eventName ->
                     EventTracker.track(context, eventName)
                 }
-                // The cast fails if the context is not a MyBaseActivity; a null action becomes the
+                // The cast fails if the context is not a CylaZoBaseActivity; a null action becomes the
                 // string "null", and a null title becomes "null".
-                model.action.toString().handleAction(context as MyBaseActivity, "${model.title}")
+                model.action.toString().handleAction(context as CylaZoBaseActivity, "${model.title}")
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -3,7 +3,7 @@ package com.cylazo.me.vip.util
 import android.os.Bundle
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiService2
-import com.cylazo.base.MyBaseActivity
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.BuyChaoActivity
 import com.cylazo.me.vip.VipDetail2Activity
@@ -22,10 +22,10 @@ object PlusUtil {
      */
     fun openActivity(
         bundle: Bundle,
-        activity: MyBaseActivity?,
+        activity: CylaZoBaseActivity?,
         back: (cla: Class<*>?) -> Unit,
     ) {
-        activity?.showLoading()
+        activity?.showLoadingDialog()
         // The loading indicator is dismissed in end, which runs whether or not success was called,
         // so it never stays shown.
         requestVipDetailByType(bundle.getBoolean("isGuide"), {
@@ -41,7 +41,7 @@ object PlusUtil {
             // back is only invoked on success; on failure the caller gets nothing.
             back.invoke(vipCla)
         }) {
-            activity?.dismissLoading()
+            activity?.dismissLoadingDialog()
         }
     }
 
@@ -50,10 +50,10 @@ object PlusUtil {
      */
     fun openChaoActivity(
         bundle: Bundle,
-        activity: MyBaseActivity?,
+        activity: CylaZoBaseActivity?,
         back: (cla: Class<*>?) -> Unit,
     ) {
-        activity?.showLoading()
+        activity?.showLoadingDialog()
         requestVipDetail(bundle.getBoolean("isGuide"), {
             bundle.putSerializable("model", it)
             val vipCla = {
@@ -64,7 +64,7 @@ object PlusUtil {
             }()
             back.invoke(vipCla)
         }){
-            activity?.dismissLoading()
+            activity?.dismissLoadingDialog()
         }
     }
 

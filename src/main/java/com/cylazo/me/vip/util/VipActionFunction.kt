@@ -83,8 +83,8 @@ class VipActionFunction(
                         }
                         mHttpCallBack.setApi("/v1/vip/package-check")
                         ApiClient.signParams(params)
-                        mHttpCallBack.paramsLog = params
-                        ApiClient.subscribeObservable(mHttpCallBack, ApiClient.getApiInterface().packageCheck(params))
+                        mHttpCallBack.setParamsLog(params)
+                        ApiClient.subscribeObservable(mHttpCallBack, ApiClient.getApiInterface().checkVipPackage(params))
                     }
                 }catch (e : Exception){
                     e.printStackTrace()

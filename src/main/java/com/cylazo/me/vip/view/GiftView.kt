@@ -115,11 +115,11 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 walletBack(t)
             }
         }
-        val walletParams = ApiClient.createParams(true)
-        walletCall.api = "/v2/talk/user-wallet"
-        ApiClient.prepareParams(walletParams)
-        walletCall.paramsLog = walletParams
-        ApiClient.execute(walletCall, ApiClient.service().userWallet(walletParams))
+        val walletParams = ApiClient.buildAuthParams(true)
+        walletCall.setApi("/v2/talk/user-wallet")
+        ApiClient.signParams(walletParams)
+        walletCall.setParamsLog(walletParams)
+        ApiClient.subscribeObservable(walletCall, ApiClient.getApiInterface().getTalkUserWallet(walletParams))
         binding.giftNumLayout.setOnClickListener {
             setSendLayoutVisible(true)
         }
@@ -167,11 +167,11 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 sendNumAdapter.setData(t)
             }
         }
-        val quantityParams = ApiClient.createParams(true)
-        quantityCall.api = "/v3/talk/gift-quantity"
-        ApiClient.prepareParams(quantityParams)
-        quantityCall.paramsLog = quantityParams
-        ApiClient.execute(quantityCall, ApiClient.service().giftQuantity(quantityParams))
+        val quantityParams = ApiClient.buildAuthParams(true)
+        quantityCall.setApi("/v3/talk/gift-quantity")
+        ApiClient.signParams(quantityParams)
+        quantityCall.setParamsLog(quantityParams)
+        ApiClient.subscribeObservable(quantityCall, ApiClient.getApiInterface().getTalkGiftQuantity(quantityParams))
     }
 
     /**
@@ -230,15 +230,15 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 back(t)
             }
         }
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         if (!oldGroupId.isNullOrEmpty()) {
             params["group_id"] = oldGroupId
         }
-        call.api = "/v2/talk/gifts"
-        ApiClient.prepareParams(params)
-        call.paramsLog = params
-        ApiClient.execute(call, ApiClient.service().talkGifts(params))
+        call.setApi("/v2/talk/gifts")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getTalkGifts(params))
     }
 
     /**
