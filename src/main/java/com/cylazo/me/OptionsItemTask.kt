@@ -282,7 +282,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
                     ac.c_2.A(act.binding.genderValue, (target as ArrayList<*>)[pos] as String)
                     // The label list and the display strings share indices, so pos selects the
                     // same entry in both.
-                    act.user.gender = (act.list[pos] as Label).id
+                    act.userInfo.gender = (act.genders[pos] as Label).id
                 }
             }
 

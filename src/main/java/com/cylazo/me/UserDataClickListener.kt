@@ -9,7 +9,7 @@ import com.cylazo.medal.MedalActivity
 import com.cylazo.talk.MomentEditActivity
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.ViewsInfoActivity
-import com.cylazo.talk.util.TalkDialogs
+import com.cylazo.talk.util.showBlockUserDialog
 import com.cylazo.util.AppSettings
 import network.FollowApi
 import ui.ViewUtils
@@ -57,10 +57,10 @@ class UserDataClickListener(val activity: UserDataActivity, val action: Int) : V
             7 -> {
                 // Actions 7 and 8 open the same menu. They differ only in the updater code they
                 // pass, which UserDataUpdater handles the same way.
-                TalkDialogs.showUserMenu(activity, activity.uid, "user", "", activity.user?.block, UserDataUpdater(activity, 1))
+                showBlockUserDialog(activity, activity.uid, "user", "", activity.user?.block, UserDataUpdater(activity, 1))
             }
             8 -> {
-                TalkDialogs.showUserMenu(activity, activity.uid, "user", "", activity.user?.block, UserDataUpdater(activity, 2))
+                showBlockUserDialog(activity, activity.uid, "user", "", activity.user?.block, UserDataUpdater(activity, 2))
             }
             9 -> ViewUtils.launch(activity, UserInfoActivity::class.java, false)
             10 -> ViewUtils.launch(activity, UserInfoActivity::class.java, false)

@@ -8,8 +8,8 @@ import ui.ViewUtils
  * Receives results as Any, so each action code expects one payload type. Action 0 expects a User,
  * and every other code expects a String; a different type fails the cast.
  */
-class UserDataUpdater(val activity: UserDataActivity, val action: Int) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+class UserDataUpdater(val activity: UserDataActivity, val action: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
                 val it = p1 as User

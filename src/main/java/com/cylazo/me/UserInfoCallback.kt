@@ -11,10 +11,7 @@ import ui.show
 import ui.showToast
 
 // Mode 0 handles the invite code response; any other mode fills the user profile screen.
-class UserInfoCallback(val activity: UserInfoActivity, val mode: Int) : HttpCallBack<Any>(
-    if (mode == 1) null else activity,
-    if (mode == 1) 3 else 2
-) {
+class UserInfoCallback(val activity: UserInfoActivity, val mode: Int) : HttpCallBack<Any>(if (mode == 1) null else activity) {
     /**
      * The result type depends on mode: an InviteCode for mode 0, a User otherwise; a mismatched
      * result throws ClassCastException at the cast.

@@ -68,7 +68,7 @@ class UserInfoClickListener(val activity: UserInfoActivity, val action: Int) : V
                 activity.showEditDialog(3, activity.introduceMaxLength, activity.getString(R.string.introduce), activity.userInfo.introduce?:"")
             }
             11 -> {
-                if (activity.canInvite) {
+                if (activity.isInviteEditable) {
                     a_2.G(activity, "account_invite")
                     // When invitations are turned off, the click does nothing and logs nothing.
                     // The invite field always starts empty.
