@@ -24,7 +24,7 @@ import java.util.HashMap
  * Fills the action-plan screen. Mode 0 sets up the activity banner, 1 shows rewards not yet
  * claimed, 2 builds the study calendar, and any other mode handles a repair.
  */
-class ActionPlanCallBack(private val activity: ActionPlanActivity, private val mode: Int) : HttpCallBack(activity, 2) {
+class ActionPlanCallBack(private val activity: ActionPlanActivity, private val mode: Int) : HttpCallBack<Any?>(activity) {
     override fun success(any: Any?) {
         when (mode) {
             0 -> {
@@ -104,26 +104,26 @@ class ActionPlanCallBack(private val activity: ActionPlanActivity, private val m
                 // The adapter and scroll setup are created once; later loads only swap the data
                 // and refresh.
                 if (activity.dateAdapter == null) {
-                    activity.dateAdapter = LevelCertificateAdapter(activity, datesKey, datesValue, view)
+                    activity.dateAdapter = LevelCertificateAdapter(activity, ArrayList<Any>(datesKey), ArrayList<Any>(datesValue), view)
                     activity.binding().recyclerView.adapter = activity.dateAdapter
-                    activity.binding().recyclerView.k(ActionPlanScrollListener(activity, todayKey))
+                    activity.binding().recyclerView.addOnScrollListener(ActionPlanScrollListener(activity, todayKey))
                     // Scrolls to the last item, which is today.
-                    activity.binding().recyclerView.m0(activity.dateAdapter!!.s() - 1)
-                    activity.binding().recyclerView.o0(1, 0, false)
+                    activity.binding().recyclerView.scrollToPosition(activity.dateAdapter!!.itemCount - 1)
+                    activity.binding().recyclerView.smoothScrollBy(1, 0)
                     activity.binding().checkThisDay.setOnClickListener(ActionPlanClickListener(activity, 2))
                 } else {
                     activity.dateAdapter?.let {
-                        it.list = datesKey
-                        it.tags2 = datesValue
-                        it.map2 = view
-                        it.v()
+                        it.items = ArrayList<Any>(datesKey)
+                        it.context = datesValue
+                        it.timeMap = view
+                        it.notifyDataSetChanged()
                     }
                 }
             }
             else -> {
                 any as String
                 androidx.datastore.preferences.a_2.G(activity, "goalPlan_streakRepair_success")
-                activity.binding().recyclerView.o0(1, 0, false)
+                activity.binding().recyclerView.smoothScrollBy(1, 0)
                 activity.binding().historyTagView.setImageResource(R.mipmap.action_plan_sanjiao)
                 // After a repair, 30 is passed to the message format and the check-this-day button
                 // is hidden.

@@ -35,7 +35,7 @@ public final class ActionPlanClickListener implements View.OnClickListener {
                 ViewUtils.openActivity(this.activity, CheckInHistoryActivity.class, false);
                 return;
             default:
-                String date = this.activity.selectedDate;
+                String date = this.activity.getSelectedDate();
                 // The tag on checkThisDay holds a minute count as text; it is multiplied by 60, so
                 // a tag of "5" gives 300. A non-numeric tag throws NumberFormatException.
                 int duration = Integer.parseInt(this.activity.getBinding().checkThisDay.getTag().toString()) * 60;

@@ -65,7 +65,7 @@ class ActionPlanScrollListener(val activity: ActionPlanActivity, val currentTag:
                         dCurrent = Integer.parseInt(item.tag.toString())
                     }
                     if(item.getTag(R.id.time_tag) != null){
-                        activity.selectedTime = item.getTag(R.id.time_tag).toString()
+                        activity.selectedDate = item.getTag(R.id.time_tag).toString()
                     }
                     binding.actionPlanProgress.setBackgroundResource(R.drawable.action_plan_top_radius_current)
                 }else{
@@ -92,7 +92,7 @@ class ActionPlanScrollListener(val activity: ActionPlanActivity, val currentTag:
             }
             // The jump-to-day button appears only under 30 and when another time than currentTag
             // is selected; its tag carries the count.
-            if(dCurrent < 30 && currentTag != activity.selectedTime){
+            if(dCurrent < 30 && currentTag != activity.selectedDate){
                 activity.binding().checkThisDay.tag = dCurrent
                 ViewUtils.visible(activity.binding().checkThisDay)
             }else{

@@ -25,7 +25,7 @@ class ChineseTargetClickListener(
             2 -> {
                 // The target is saved only when the chosen level is above the current one; equal
                 // or lower choices are ignored.
-                if (activity.selectedLevel > activity.currentTargetLevel) {
+                if (activity.selectedLevel > activity.currentLevel) {
                     activity.targetLevel = activity.selectedLevel
                     activity.refreshTarget()
                     // The level is stored on the user as a string and synced without any visible
@@ -55,9 +55,9 @@ class ChineseTargetClickListener(
                     activity,
                     labels,
                     OptionsItemTask(
-                        activity,
+                        1,
                         labels,
-                        1
+                        activity
                     )
                 )
             }

@@ -29,7 +29,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
             else -> {
                 // Until the 30-minute goal is met, tapping only repeats the message already shown
                 // on screen.
-                if (activity.study30Finished) {
+                if (activity.todayFinished) {
                     if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
                         startBindRegister(activity)
                     } else {

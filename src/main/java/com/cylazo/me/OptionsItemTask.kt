@@ -31,7 +31,7 @@ import com.cylazo.base.WebActivity
 import com.cylazo.course.template.InputTextWatcher
 import com.cylazo.ext.logMessage as log
 import com.cylazo.main.fragment.FragmentCallback
-import com.cylazo.main.util.UserUtil
+import com.cylazo.util.AppSettings
 import com.cylazo.me.fragment.BillingStatusCallback
 import com.cylazo.model.Label
 import com.cylazo.review.adapter.AdapterAction
@@ -260,13 +260,13 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
         when(mode) {
             1 -> {
                 (payload as ChineseTargetActivity).apply {
-                    val list = lists
+                    val list = labels
                     try {
-                        ac.c_2.A(mBinding.actionPlan, (this@OptionsItemTask.target as ArrayList<*>)[pos] as String)
-                        target2?.apply {
+                        ac.c_2.A(binding.actionPlan, (this@OptionsItemTask.target as ArrayList<*>)[pos] as String)
+                        user?.apply {
                             action_plan = (list[pos] as Label).name ?: ""
                         }
-                        UserUtil.saveUser(target2)
+                        user?.let { AppSettings.saveUser(it) }
                         // The plan name is expected to hold a "/" with a number after it; a name
                         // without one throws inside the try and only prints the stack trace, after
                         // the label and user have already been updated.
