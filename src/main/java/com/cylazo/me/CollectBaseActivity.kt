@@ -14,8 +14,14 @@ abstract class CollectBaseActivity: BaseAudioActivity() {
      * CollectSearchActivity.
      */
     val adapter = CollectItemAdapter(this is CollectSearchActivity)
-    var isSelectMode = false
-    var pageIndex = 1
+    @JvmField
+    var selectMode = false
+    @JvmField
+    var page = 1
+    @JvmField
+    var hasMore = false
+    @JvmField
+    var isLoading = false
     var collectType = ""
     val lazyValue = lazy(LazyValueProvider(27))
 

@@ -23,7 +23,7 @@ class CollectFilterClickListener(
                     activity.binding().selectLabelView.text =
                         (item.label?:"")
 
-                    activity.levelAdapter.refresh()
+                    activity.levelAdapter.notifyDataSetChanged()
                     // Clearing hasMore makes the callback replace the list instead of appending to
                     // it, and the load starts again from page 1.
                     activity.hasMore = false

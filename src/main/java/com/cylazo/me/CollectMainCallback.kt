@@ -13,7 +13,7 @@ class CollectMainCallback(val activity: CollectMainActivity,val action: Int) : H
     override fun end() {
         when(action){
             0->{
-                activity.loading = false
+                activity.isLoading = false
                 // Ending a page load always clears the loading flag and stops the refresh spinner,
                 // whatever the outcome.
                 activity.binding().listRefreshLayout.isRefreshing = false
@@ -38,10 +38,12 @@ class CollectMainCallback(val activity: CollectMainActivity,val action: Int) : H
                             activity.binding().selectView.setOnClickListener(CollectMainClickListener(activity,3))
                         }
                     }
-                    activity.levelAdapter.setItems(levels)
+                    activity.levelAdapter.getItems().clear()
+                    activity.levelAdapter.addItems(levels)
                 }
                 data.types?.let {
-                    activity.typeAdapter.setItems(it)
+                    activity.typeAdapter.getItems().clear()
+                    activity.typeAdapter.addItems(it)
                     // Selecting the first type starts the first load. With an empty type list,
                     // nothing is selected.
                     it.firstOrNull()?.let {
@@ -57,8 +59,8 @@ class CollectMainCallback(val activity: CollectMainActivity,val action: Int) : H
                 val data = result as CollectIndex
                 // A null item list is treated as an empty one.
                 val items = data.items ?: arrayListOf()
-                val adapter = activity.loadMoreWrapper()
-                val adapter2 = activity.itemAdapter
+                val adapter = activity.loadMoreWrapper
+                val adapter2 = activity.adapter
                 // isBool means more pages are available, and it also becomes the next value of
                 // hasMore.
                 adapter.setLoadMoreEnabled(isBool)
@@ -81,7 +83,7 @@ class CollectMainCallback(val activity: CollectMainActivity,val action: Int) : H
                     }
                 }
                 activity.hasMore = isBool
-                activity.loading = false
+                activity.isLoading = false
             }
             else->{
                 super.success(result, isBool, code)

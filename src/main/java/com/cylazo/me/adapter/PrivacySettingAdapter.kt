@@ -2,7 +2,7 @@ package com.cylazo.me.adapter
 
 import android.content.Intent
 import com.cylazo.R
-import com.cylazo.me.BlacklistActivity
+import com.cylazo.me.BlackListActivity
 import com.cylazo.model.PrivacySettings
 import app.binding2.AdapterPrivacySettingBinding
 import app.adapter.SingleBindingAdapter
@@ -60,7 +60,7 @@ class PrivacySettingAdapter(
                 // a view recycled from this row keeps it hidden.
                 binding.privacySettingContent.gone()
                 binding.root.setOnClickListener { view ->
-                    view.context.startActivity(Intent(view.context, BlacklistActivity::class.java))
+                    view.context.startActivity(Intent(view.context, BlackListActivity::class.java))
                 }
             }
         } catch (e: Exception) {

@@ -1,0 +1,16 @@
+package com.cylazo.me
+
+import android.os.Bundle
+import app.binding2.CertificatesBinding
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.course.pinyin.ActivityBindingInflater
+
+/** The level certificates of the user ("isMy"); TaggedCallBack 3 shows them. */
+class CertificatesActivity : CylaZoBaseActivity() {
+
+    val binding = lazy { ActivityBindingInflater(this, 25).invoke() as CertificatesBinding }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.value.topBarLayout.back.setOnClickListener { finish() }
+    }
+}
