@@ -19,7 +19,7 @@ public final class GiftFragmentCallback implements i_2, j_2 {
      */
     @Override
     public void b() {
-        fragment.canLoadMore = false;
+        fragment.loadMore = false;
         fragment.loadData();
     }
 
@@ -27,7 +27,7 @@ public final class GiftFragmentCallback implements i_2, j_2 {
     public void f(d_2 it) {
         // Loads more only when paging is allowed and no load is already running, so scrolling
         // cannot start duplicate requests.
-        if (fragment.canLoadMore && !fragment.loading) {
+        if (fragment.loadMore && !fragment.isLoading) {
             fragment.loadData();
         }
     }
