@@ -27,7 +27,9 @@ class GiftFragment : BaseBindingFragment<GiftFragmentBinding>(GiftFragmentBindin
     val multiTypeAdapter by lazy { VipMultiTypeAdapter(GiftFragmentCallback2(this, 0)) }
     val exchangeAdapter by lazy { ExchangeGiftAdapter(ActionDispatcher(this, 0)) }
     lateinit var loadMoreWrapper: LoadMoreWrapper
+    @JvmField
     var loadMore = false
+    @JvmField
     var isLoading = false
     private var page = 1
 

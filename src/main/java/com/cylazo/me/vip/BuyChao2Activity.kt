@@ -64,7 +64,7 @@ class BuyChao2Activity : PayActivityBase() {
             finish()
         }
         binding.buyChaoPlusView.setOnClickListener {
-            ViewUtils.startActivityClass(this, BuyChaoPlusActivity::class.java, false)
+            ViewUtils.startActivityClass(this, VipDetail2Activity::class.java, false)
         }
         binding.buyNowView.setOnClickListener {
             // Scrolling by twice the screen height moves toward the product section at the bottom;
@@ -136,7 +136,7 @@ class BuyChao2Activity : PayActivityBase() {
         override fun onClick(tag: String, text: String) {
             when (tag) {
                 "p1","p2" -> {
-                    ViewUtils.startActivityClass(this@BuyChao2Activity,AgreementPolicyActivity::class.java,false)
+                    WebViewActivity.launchVip(this@BuyChao2Activity, if (AppSettings.getStringPref("lang").contains("zh")) "-zh.html" else "-en.html")
                 }
             }
         }

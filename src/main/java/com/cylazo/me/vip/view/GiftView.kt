@@ -13,7 +13,7 @@ import app.binding2.GiftPanelBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.me.vip.CoinActivity
+import com.cylazo.me.vip.WalletActivity
 import com.cylazo.me.vip.adapter.GiftNumAdapter
 import com.cylazo.me.vip.adapter.PagerGridAdapter
 import com.cylazo.model.TalkGift
@@ -127,7 +127,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
             setSendLayoutVisible(false)
         }
         binding.giftWalletLayout.setOnClickListener {
-            context.startActivity<CoinActivity>()
+            context.startActivity<WalletActivity>()
         }
         binding.giftGiftView.setOnClickListener { binding.giftViewPager.currentItem = 0 }
         binding.giftPlusView.setOnClickListener {
