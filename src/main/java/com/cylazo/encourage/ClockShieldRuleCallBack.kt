@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref
 /**
  * The type parameter is accepted but not used.
  */
-class ClockShieldRuleCallBack(val ruleRef: Ref.ObjectRef<ClockShieldRule?>, val activity: EncourageMiddleActivity, type: Int) : HttpCallBack() {
+class ClockShieldRuleCallBack(val ruleRef: Ref.ObjectRef<ClockShieldRule?>, val activity: EncourageMiddleActivity, type: Int) : HttpCallBack<Any?>() {
 
     override fun end() {
-        activity.dismissLoading()
+        activity.dismissLoadingDialog()
     }
 
     override fun success(data: Any?) {

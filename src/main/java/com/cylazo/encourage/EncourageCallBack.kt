@@ -236,7 +236,7 @@ class EncourageCallBack : HttpCallBack {
             2 -> {
                 val rule = obj as ClockShieldRule
                 activity.shieldRule = rule
-                ClockDialogs.showShieldRule(activity, rule)
+                ClockDialogs.showShieldRuleDialog(activity, rule)
                 activity.binding().clockShieldPointView.gone()
             }
             else -> {

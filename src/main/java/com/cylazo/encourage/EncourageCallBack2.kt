@@ -65,10 +65,10 @@ class EncourageCallBack2 : HttpCallBack {
                     activity.listSize = it.size
                     val shield = activity.encourageBean?.userClock?.shield ?: 0
                     if (shield > 0) {
-                        ViewUtils.show(activity.getBinding().clockShieldLayoutView)
-                        activity.getBinding().clockShieldNumView.text = "+$shield"
+                        ViewUtils.show(activity.middleBinding().clockShieldLayoutView)
+                        activity.middleBinding().clockShieldNumView.text = "+$shield"
                         val shieldRule = Ref.ObjectRef<ClockShieldRule?>()
-                        activity.getBinding().clockShieldLayoutView.setOnClickListener(MultiClickListener(shieldRule, activity, shield, 15))
+                        activity.middleBinding().clockShieldLayoutView.setOnClickListener(MultiClickListener(shieldRule, activity, shield, 15))
                     }
                     val continueDays = activity.encourageBean?.userClock?.continue_days ?: 0
                     activity.continueDays = continueDays
@@ -102,36 +102,36 @@ class EncourageCallBack2 : HttpCallBack {
                         }
                     }
                 }
-                activity.getBinding().fireLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.center_enter)
-                ViewUtils.show(activity.getBinding().fireLayout)
+                activity.middleBinding().fireLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.center_enter)
+                ViewUtils.show(activity.middleBinding().fireLayout)
                 val minDay = 5
                 // A missing streak falls back to minDay, so it gets the car animation and not a
                 // fire.
                 val continueDays = activity.encourageBean?.userClock?.continue_days ?: minDay
                 if (continueDays >= 30) {
-                    activity.getBinding().fireSVGA.setAnimation("svga_json/big_rocket.json")
+                    activity.middleBinding().fireSVGA.setAnimation("svga_json/big_rocket.json")
                 } else if (continueDays >= 15) {
-                    activity.getBinding().fireSVGA.setAnimation("svga_json/big_plain.json")
+                    activity.middleBinding().fireSVGA.setAnimation("svga_json/big_plain.json")
                 } else if (continueDays >= minDay) {
-                    activity.getBinding().fireSVGA.setAnimation("svga_json/big_car.json")
+                    activity.middleBinding().fireSVGA.setAnimation("svga_json/big_car.json")
                 } else {
                     // Under five days, reaching the graded day (0 left) switches to the larger
                     // fire animation, sized 360x228 dp with no top margin.
                     if (activity.daysToNextGrade == 0) {
-                        activity.getBinding().fireSVGA.layoutParams.width = DensityUtils.dp2px(activity, 360)
-                        activity.getBinding().fireSVGA.layoutParams.height = DensityUtils.dp2px(activity, 228)
-                        (activity.getBinding().fireSVGA.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 0
-                        activity.getBinding().fireSVGA.requestLayout()
-                        activity.getBinding().fireSVGA.setAnimation("svga_json/big_fire2.json")
+                        activity.middleBinding().fireSVGA.layoutParams.width = DensityUtils.dp2px(activity, 360)
+                        activity.middleBinding().fireSVGA.layoutParams.height = DensityUtils.dp2px(activity, 228)
+                        (activity.middleBinding().fireSVGA.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = 0
+                        activity.middleBinding().fireSVGA.requestLayout()
+                        activity.middleBinding().fireSVGA.setAnimation("svga_json/big_fire2.json")
                     } else {
-                        activity.getBinding().fireSVGA.setAnimation("svga_json/big_fire.json")
+                        activity.middleBinding().fireSVGA.setAnimation("svga_json/big_fire.json")
                     }
                 }
                 activity.beginFireAnim()
-                activity.getBinding().fireSVGA.g()
+                activity.middleBinding().fireSVGA.g()
             }
             2 -> {
-                ViewUtils.hide(activity.getBinding().shareTitle)
+                ViewUtils.hide(activity.middleBinding().shareTitle)
                 // If the bean has no share reward value, 50 is shown.
                 val coin = activity.encourageBean?.shareCoin ?: 50
 

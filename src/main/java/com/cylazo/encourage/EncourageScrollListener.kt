@@ -1,20 +1,19 @@
 package com.cylazo.encourage
 
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.g_2
 import refreshlayout.RefreshLayoutRef
 import refreshlistener.OnRefreshListener
 
 /**
  * Scales the header views while the user scrolls and ends a pull refresh right away.
  */
-class EncourageScrollListener(private val activity: EncourageActivity) : OnRefreshListener, g_2 {
+class EncourageScrollListener(private val activity: EncourageActivity) : OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     /**
      * Header views shrink linearly from 1.0 at scrollY 0 to 0.8 at scrollY equal to emptyTopView
      * height. For example, with a height of 200 and a scrollY of 100, the scale is 0.8 + 0.5/5 =
      * 0.9. Past that height the scale keeps falling below 0.8.
      */
-    override fun d(v: NestedScrollView?, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // A zero height would divide by zero, so scaling waits until the view has been laid out.
         if (activity.binding().emptyTopView.height > 0) {
             activity.binding().arcProgress.scaleX = 0.8f + (1f - (scrollY.toFloat()/activity.binding().emptyTopView.height))/5f
