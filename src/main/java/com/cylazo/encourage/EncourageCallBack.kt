@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
  * EncourageActivity 的网络回调
  * mode: 0=打卡日历, 1=字符串结果, 2=护盾规则, 其他=激励页数据
  */
-class EncourageCallBack : HttpCallBack {
+class EncourageCallBack : HttpCallBack<Any?> {
 
     val mode: Int
     val activity: EncourageActivity
@@ -70,7 +70,7 @@ class EncourageCallBack : HttpCallBack {
         }
     }
 
-    override fun success(obj: Any) {
+    override fun success(obj: Any?) {
         when (mode) {
             0 -> {
                 val result = obj as ClockIndex
@@ -147,7 +147,7 @@ class EncourageCallBack : HttpCallBack {
                     // the column where the run began, and seriesNum is its width in cells. Each
                     // `continue` below keeps the count growing. Falling through to the reset ends
                     // the run, whether it was drawn or not.
-                    if (item?.isContinue == true) {
+                    if (item?.isContinue() == true) {
                         if (seriesNum == 0) {
                             seriesStart = pos % 7
                         }
@@ -156,25 +156,25 @@ class EncourageCallBack : HttpCallBack {
                         // either because the next day breaks it or because the 1st falls in the
                         // last column.
                         if (pos == realFirstDay) {
-                            if ((isLastDay || nextItem?.isContinue != true)) {
+                            if ((isLastDay || nextItem?.isContinue() != true)) {
                                 activity.drawSeriesBackground(map, maxRowNum, seriesStart, 1.coerceAtLeast(seriesNum), pos % 7, time, isLastDay)
                             } else {
                                 continue
                             }
-                        } else if (pos == firstDay2 - 2 && (preItem?.isContinue == true || nextItem?.isContinue == true)) {
+                        } else if (pos == firstDay2 - 2 && (preItem?.isContinue() == true || nextItem?.isContinue() == true)) {
                             activity.drawSeriesBackground(map, maxRowNum, seriesStart, 1.coerceAtLeast(seriesNum), pos % 7, time, true)
                         } else {
                             // Column 0 of a later row draws a one-cell piece only when the run
                             // wrapped in from the previous row and stops here. Otherwise the count
                             // carries on across the row.
                             if (isFirstDay) {
-                                if (preItem?.isContinue == true && (nextItem?.isContinue != true)) {
+                                if (preItem?.isContinue() == true && (nextItem?.isContinue() != true)) {
                                     activity.drawSeriesBackground(map, maxRowNum, seriesStart, 1, pos % 7, time, isLastDay)
                                 } else {
                                     continue
                                 }
                             } else if (isLastDay) {
-                                if ((preItem?.isContinue == true || nextItem?.isContinue == true)) {
+                                if ((preItem?.isContinue() == true || nextItem?.isContinue() == true)) {
                                     activity.drawSeriesBackground(map, maxRowNum, seriesStart, seriesNum, pos % 7, time, true)
                                 } else {
                                     continue
@@ -183,7 +183,7 @@ class EncourageCallBack : HttpCallBack {
                                 // In mid-row, a run is drawn only when it is longer than one day.
                                 // A single isolated day gets no background, and its count is
                                 // cleared on the next pass.
-                                if (nextItem?.isContinue != true && seriesNum > 1) {
+                                if (nextItem?.isContinue() != true && seriesNum > 1) {
                                     activity.drawSeriesBackground(map, maxRowNum, seriesStart, seriesNum, pos % 7, time, isLastDay)
                                 } else {
                                     continue

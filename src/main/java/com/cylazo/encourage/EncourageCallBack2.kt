@@ -23,7 +23,7 @@ import util.DensityUtils
  * type 1 runs a follow-up request in end(), type 0 fills the screen from the treasure view, and
  * type 2 shows the share reward dialog.
  */
-class EncourageCallBack2 : HttpCallBack {
+class EncourageCallBack2 : HttpCallBack<Any?> {
 
     val activity: EncourageMiddleActivity
     val type: Int

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class VipDetailCallBack(
     val modelRef: Ref.ObjectRef<VipDetailRuleModel?>,
     val activity: EncourageActivity,
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
     /**
      * The result is cast without a check, so any other result type throws here; the model is
      * stored in the shared ref before the dialog opens.

@@ -39,17 +39,24 @@ class ActionPlanActivity : CylaZoBaseActivity() {
 
     /** The banner, the rewards and the last month's study days. */
     fun loadData() {
-        request(ActionPlanCallBack(this, 0), "/v2/clock/activity") { ApiClient.getApiInterface().getClockActivity(it) }
-        request(ActionPlanCallBack(this, 1), "/v2/clock/gains") { ApiClient.getApiInterface().getClockGains(it) }
-        request(ActionPlanCallBack(this, 2), "/v2/clock/history") { ApiClient.getApiInterface().getClockHistory(it) }
-    }
-
-    private fun <T> request(callBack: ActionPlanCallBack, api: String, call: (Map<String, String>) -> rx.Observable<T>) {
-        val params = ApiClient.buildAuthParams(true)
-        callBack.setApi(api)
-        ApiClient.signParams(params)
-        callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, call(params))
+        val activityCall = ActionPlanCallBack(this, 0)
+        val activityParams = ApiClient.buildAuthParams(true)
+        activityCall.setApi("/v2/clock/activity")
+        ApiClient.signParams(activityParams)
+        activityCall.setParamsLog(activityParams)
+        ApiClient.subscribeObservable(activityCall, ApiClient.getApiInterface().getClockActivity(activityParams))
+        val gainsCall = ActionPlanCallBack(this, 1)
+        val gainsParams = ApiClient.buildAuthParams(true)
+        gainsCall.setApi("/v2/clock/gains")
+        ApiClient.signParams(gainsParams)
+        gainsCall.setParamsLog(gainsParams)
+        ApiClient.subscribeObservable(gainsCall, ApiClient.getApiInterface().getClockGains(gainsParams))
+        val historyCall = ActionPlanCallBack(this, 2)
+        val historyParams = ApiClient.buildAuthParams(true)
+        historyCall.setApi("/v2/clock/history")
+        ApiClient.signParams(historyParams)
+        historyCall.setParamsLog(historyParams)
+        ApiClient.subscribeObservable(historyCall, ApiClient.getApiInterface().getClockHistory(historyParams))
     }
 
     /** Claims reward [id] ([coin] coins), then hides [view] (ClockGainsCallBack). */

@@ -60,7 +60,9 @@ class CollectMainActivity : CollectBaseActivity() {
     val typeAdapter = SimplePositionAdapter<CollectFilterItem, CollectTypeBinding>(CollectTypeBinding::inflate, CollectFilterItemBinder(this, 0))
     val levelAdapter = SimplePositionAdapter<CollectFilterItem, AdapterFilterLevelBinding>(AdapterFilterLevelBinding::inflate, CollectFilterItemBinder(this, 1))
 
-    override fun initView() {
+    override fun initView() {}
+
+    override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.topBarLayout.iconRight.setOnClickListener(CollectMainClickListener(this, 0))
         binding.cancelBtnView.setOnClickListener(CollectMainClickListener(this, 1))

@@ -1,5 +1,6 @@
 package com.cylazo.me
 
+import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import app.binding2.ActivityCollectSearchBinding
 import com.cylazo.api.ApiClient
@@ -16,7 +17,9 @@ class CollectSearchActivity : CollectBaseActivity() {
     val binding: ActivityCollectSearchBinding by lazy { ActivityBindingInflater(this, 0).invoke() as ActivityCollectSearchBinding }
     fun binding() = binding
 
-    override fun initView() {
+    override fun initView() {}
+
+    override fun initView(savedInstanceState: Bundle?) {
         binding.clearView.setOnClickListener(CollectSearchClickListener(this, 0))
         binding.closeView.setOnClickListener(CollectSearchClickListener(this, 1))
         binding.recyclerView.adapter = adapter

@@ -9,7 +9,6 @@ import app.binding2.LangMenuBinding
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.api.ApiClient
-import com.cylazo.api.HttpCallBack
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.me.adapter.LangAdapter
@@ -49,7 +48,7 @@ class LoginStartActivity : LoginBaseActivity() {
         if (settings != null) {
             LoginStartFunction(this, 1).invoke(settings)
         } else {
-            val callBack: HttpCallBack<Any?> = ApiCallBack(LoginStartFunction(this, 1), 15)
+            val callBack = ApiCallBack(LoginStartFunction(this, 1), 15)
             val params = ApiClient.buildAuthParams(true)
             callBack.setApi("/app/settings")
             ApiClient.signParams(params)

@@ -321,7 +321,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
             BillingClient.BillingResponseCode.OK -> {
                 log("BillingClientUtil:The BillingClient is ready. You can query purchases here.")
                 BillingClientUtil.isReady = true
-                val back: HttpCallBack = ApiCallback(payload as AppBaseActivity, 4)
+                val back: HttpCallBack<*> = ApiCallback(payload as AppBaseActivity, 4)
                 val map = HttpApi.createParams(true)
                 back.setApi("basis/google-products")
                 HttpApi.signParams(map)

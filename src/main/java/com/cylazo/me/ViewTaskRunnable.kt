@@ -503,7 +503,7 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val shotPath = ViewShotExt.saveToFile(frameLayout, FileExt.cachePath(act) + "ShareCard.png")
                 val type = act.shareType.value as String
                 val iconType = act.iconType.value as String
-                val httpCallBack: HttpCallBack = MultiHttpCallBack(5, act, shotPath)
+                val httpCallBack: HttpCallBack<*> = MultiHttpCallBack(5, act, shotPath)
                 val params = ApiHelper.commonParams(true)
                 params["type"] = type
                 params["icon_type"] = iconType

@@ -55,7 +55,7 @@ class MedalActivity : CylaZoBaseActivity() {
         val targetId = ViewUtils.stringExtra(intent, "tid")
         // The callback is expected to clear the in-flight flag, otherwise no later refresh can
         // load.
-        val back: HttpCallBack = DispatchHttpCallBack(MedalLoadCallback(this, 1), 26)
+        val back: HttpCallBack<*> = DispatchHttpCallBack(MedalLoadCallback(this, 1), 26)
         val map = ApiClient.buildAuthParams(true)
         map["tid"] = targetId
         back.setApi("/v2/talk/user-medals")

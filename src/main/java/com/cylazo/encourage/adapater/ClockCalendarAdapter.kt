@@ -74,7 +74,7 @@ class ClockCalendarAdapter(
             val signedInWeek = StreakChecker.isWeekSigned(map, timestamp, position % 7)
             itemBinding.day.setOnClickListener(ClockDayClickListener(this, model, date, position, itemBinding, signedInWeek))
 
-            if (model?.isContinue == true) {
+            if (model?.isContinue() == true) {
                 itemBinding.day.setMyTypeFace(2)
                 if (shieldStyle) {
                     if (signedInWeek) {
@@ -100,7 +100,7 @@ class ClockCalendarAdapter(
                         ViewUtils.setTextColorRes(itemBinding.day, R.color.dy_theme)
 
                         // A streak day with no streak neighbours gets its own circle
-                        if (model0?.isContinue != true && model2?.isContinue != true) {
+                        if (model0?.isContinue() != true && model2?.isContinue() != true) {
                             itemBinding.day.setBackgroundResource(R.drawable.circle_theme_weak)
                         }
                     }

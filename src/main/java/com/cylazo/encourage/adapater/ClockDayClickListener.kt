@@ -38,7 +38,7 @@ class ClockDayClickListener(
             // and anything under 60 reads as 0.
             val time = duration / 60
             val activity = it.owner as EncourageActivity
-            val isContinue = model?.isContinue == true
+            val isContinue = model?.isContinue() == true
             a_2.G(activity, "StreakChallenge_click_date")
             val popupWindowBinding = PopupTimeBinding.inflate(LayoutInflater.from(activity))
             popupWindowBinding.time.text = "$time${activity.getString(R.string.minutes)}"

@@ -49,7 +49,7 @@ class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBi
                     itemBinding.tagView.text = it.continue_days ?: ""
                 }
 
-                if (it.isContinue) {
+                if (it.isContinue()) {
                     // use_shield 1 and 2 pick the two shield images; any other value falls back to
                     // the plain continued style.
                     when (it.use_shield) {

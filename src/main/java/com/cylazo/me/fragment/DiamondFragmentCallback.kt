@@ -48,7 +48,7 @@ class DiamondFragmentCallback(private val fragment: DiamondFragment, private val
                             // Only with no diamonds on offer is the recharge notice fetched; its
                             // reply comes back through action 3 to fill the empty view.
                             if (diamonds.isEmpty()) {
-                                val back: HttpCallBack = TaggedCallBack(DiamondFragmentCallback(fragment, 3), 17)
+                                val back: HttpCallBack<*> = TaggedCallBack(DiamondFragmentCallback(fragment, 3), 17)
                                 val map = ApiClient.buildAuthParams(true)
                                 back.setApi("/v2/talk/recharge-notice")
                                 // Params are completed before being logged and sent, so the log

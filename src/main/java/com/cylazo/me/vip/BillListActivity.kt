@@ -56,7 +56,7 @@ class BillListActivity : CylaZoBaseActivity() {
             adapter.notifyDataSetChanged()
         }
         // Tag 19 identifies this request to TaggedCallBack, which passes the parsed list to back.
-        val result: HttpCallBack = TaggedCallBack(back, 19)
+        val result: HttpCallBack<*> = TaggedCallBack(back, 19)
         val params = ApiClient.buildAuthParams(true)
         params["page"] = page.toString()
         params["per-page"] = "20"

@@ -257,7 +257,7 @@ class ActionClickListener(
                 }
                 // The banner and activity go to the result handler, which uses them once the rule
                 // response arrives.
-                val back: HttpCallBack = HttpResultHandler(pager, 11, banner, activity)
+                val back: HttpCallBack<*> = HttpResultHandler(pager, 11, banner, activity)
                 val map = ApiClient.buildAuthParams(true)
                 back.setApi("/v2/talk/scene/rule")
                 ApiClient.signParams(map)

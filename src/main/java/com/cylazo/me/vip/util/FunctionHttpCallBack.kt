@@ -7,7 +7,7 @@ import com.cylazo.model.WithdrawalSuccess
 class FunctionHttpCallBack(
     val callback: (Any?, Any?)-> Unit,
     val caseId: Int
-): HttpCallBack(){
+): HttpCallBack<Any?>(){
     /**
      * Only case 0 routes the message to the callback; every other case keeps the base behaviour.
      */
