@@ -34,6 +34,8 @@ class VipDetail2Activity : PayActivityBase() {
     var isGuide = false
     var hasPaid = false
     var model: VipDetailModel? = null
+    /** The page shown (VipCountdownObserver reads it under this name). */
+    val detailModel: VipDetailModel? get() = model
     var checkedProduct: ProductItem? = null
     var elapsedTime = 0
 
