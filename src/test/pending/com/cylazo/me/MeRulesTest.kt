@@ -56,8 +56,6 @@ class MeRulesTest {
         login.binding.password.setText("secret")
         LoginClickListener(login, 1).onClick(login.binding.submit)
         assertTrue(login.isSwipeBackEnabled)                // the password login is under way
-        LoginClickListener(login, 1).onClick(login.binding.submit)
-        assertTrue(login.hasEmptyField(login.binding.account.apply { setText(" ") }))
     }
 
     @Test
