@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import com.jalvemex.library.ext.gone
+import ui.hide as gone
 
 /**
  * Shared by every view it is set on; it hides the view that was tapped.
