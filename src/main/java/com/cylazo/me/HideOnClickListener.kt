@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import ui.hide as gone
+import app.ui3.hide as gone
 
 /**
  * Shared by every view it is set on; it hides the view that was tapped.
