@@ -19,7 +19,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
             0 -> {
                 // Visitors have to register before they can check in
                 if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
-                    startBindRegister(activity)
+                    activity.startBindRegister()
                 } else {
                     a_2.G(activity, "goalPlan_checkin")
                     // The final false suppresses the streak success event in ClockGainsCallBack.
@@ -31,7 +31,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
                 // on screen.
                 if (activity.todayFinished) {
                     if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
-                        startBindRegister(activity)
+                        activity.startBindRegister()
                     } else {
                         a_2.G(activity, "goalPlan_click_streakCoin")
                         // True makes ClockGainsCallBack log the streak-coin success event.

@@ -147,7 +147,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
     }
     var loadingDialog3: Dialog? = null
 
-    var callbackManager: CallbackManagerImpl? = null
+    var loginCallbackManager: CallbackManagerImpl? = null
 
     val googleRequestCode = 9001
     val lineRequestCode = 9002
@@ -165,8 +165,8 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
             if (!FacebookSdk.isInitialized()) {
                 FacebookSdk.sdkInitialize(application)
             }
-            callbackManager = CallbackManager.Factory.create() as CallbackManagerImpl
-            LoginManager.getInstance().registerCallback(callbackManager, CallbackDispatcher(this, 9))
+            loginCallbackManager = CallbackManager.Factory.create() as CallbackManagerImpl
+            LoginManager.getInstance().registerCallback(loginCallbackManager, CallbackDispatcher(this, 9))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -175,7 +175,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
-            callbackManager?.onActivityResult(requestCode, resultCode, data)
+            loginCallbackManager?.onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -265,11 +265,11 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
     override fun onDestroy() {
         dismissLoading()
         super.onDestroy()
-        callbackManager?.let {
+        loginCallbackManager?.let {
             try {
                 val loginManager = LoginManager.getInstance()
                 loginManager.unregisterCallback(it)
-                callbackManager = null
+                loginCallbackManager = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -29,7 +29,7 @@ class MeClickListener(val activity: MeActivity, val type: Int) : View.OnClickLis
                 ViewUtils.openActivity(activity, KnowledgeMainActivity::class.java, false)
             }
             1 -> {
-                startActivityAfterLogin(activity, ActionPlanActivity::class.java)
+                activity.startActivityAfterLogin(ActionPlanActivity::class.java)
             }
             2 -> {
                 // Open the scanner only once the camera permission is granted

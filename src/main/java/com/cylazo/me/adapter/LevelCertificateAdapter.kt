@@ -78,7 +78,7 @@ class LevelCertificateAdapter: SingleBindingAdapter {
                 val activity = context as Context
                 try {
                     val item = items[position] as HomeLevelTest
-                    val langCode = AppContextHolder.appContext().getSharedPreferences("CylaZo", 0).getString("lang", "")
+                    val langCode = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("lang", "")
                     // Uyghur gets its own level label; every other language uses "Level N".
                     val leveString = if((langCode ?: "") == "ug"){
                         (item.level.toString() + "-\u062f\u06d5\u0631\u0649\u062c\u06d5").withRtlMark() ?: ""

@@ -3,7 +3,7 @@ package com.cylazo.me.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.me.fragment.UserDataFragment
 import com.cylazo.model.User
@@ -12,26 +12,26 @@ import com.cylazo.util.AppSettings
 import java.util.HashMap
 
 class UserProfilePagerAdapter(fm: FragmentManager, val user: User, val height: Int) :
-    g1_2(fm) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments: HashMap<Int, Fragment> = hashMapOf()
     var tabType = "1"
     var scrollY: Int = 0
 
     init {
-        // cached app config is used when still valid, otherwise it is requested from the server
-        LauncherIconUtil.getConfig { config ->
+        // the cached app config decides whether the moments page is shown
+        LauncherIconUtil.config?.let { config ->
             if ("1" != config.moment) {
                 tabType = config.moment ?: ""
             }
         }
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         // Two pages, user data and moments, only while tabType is "1".
         return if (tabType == "1") 2 else 1
     }
 
-    override fun m(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val arguments = Bundle()
         arguments.putInt("ARG_SCROLL_Y", this.scrollY)
         arguments.putInt("ARG_HEIGHT", height)
@@ -56,7 +56,7 @@ class UserProfilePagerAdapter(fm: FragmentManager, val user: User, val height: I
         return fragment
     }
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return ""
     }
 

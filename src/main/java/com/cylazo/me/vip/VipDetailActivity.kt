@@ -106,7 +106,7 @@ class VipDetailActivity : PayActivityBase() {
             ViewUtils.visible(binding.vipTableTag2)
             ViewUtils.visible(binding.guideLayout)
             ViewUtils.visible(binding.emptyView)
-            GuideApi.recordGuide(6, "enter_buy_page", null)
+            GuideApi.recordGuide("enter_buy_page")
         } else {
             androidx.datastore.preferences.a_2.K(this, "sc_plus_willbuy_page_old")
             ViewUtils.showIf(binding.svgaAlphaView, nightMode)

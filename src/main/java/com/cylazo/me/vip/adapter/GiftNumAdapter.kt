@@ -63,7 +63,7 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
                     val num = obj.num ?: 0
                     // For the "other" entry, a num of zero or less shows the localized "other"
                     // label. A positive num shows the custom amount set by updateOtherNum.
-                    if (obj.is_other()) {
+                    if (obj.is_other) {
                         if (num > 0) {
                             b?.giftNumView?.text = "$num"
                         } else {
@@ -91,7 +91,7 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
                     val obj = items[position] as TalkGiftRecord
                     b?.giftReceiveAvatar?.loadUserAvatar(obj.user?.avatar)
                     when {
-                        obj.user?.is_chao() == 1 -> {
+                        obj.user?.is_chao == 1 -> {
                             b?.giftReceiveChaoView?.show()
                             b?.giftReceiveVip?.hide()
                             // A user with the is_chao flag takes priority over VIP. Both get the
@@ -144,7 +144,7 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
      * item must be a GiftNum, so it is only meaningful in mode 0.
      */
     fun updateOtherNum(number: Int) {
-        items.firstOrNull { (it as GiftNum).is_other() }?.let { item ->
+        items.firstOrNull { (it as GiftNum).is_other }?.let { item ->
             (item as GiftNum).num = number
         }
         notifyDataSetChanged()

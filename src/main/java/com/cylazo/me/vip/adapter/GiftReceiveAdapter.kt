@@ -64,7 +64,7 @@ class GiftReceiveAdapter : BaseBindingAdapter<GiftReceiveBinding, TalkGiftRecord
             binding.giftReceiveAvatar.loadImage(record.user?.avatar)
             // Chao is checked before VIP, so a user with both shows only the chao badge.
             when {
-                record.user?.is_chao() == 1 -> {
+                record.user?.is_chao == 1 -> {
                     binding.giftReceiveChaoView.show()
                     binding.giftReceiveVip.gone()
                     binding.giftReceiveNameView.setTextColor(highlightColor)

@@ -14,7 +14,7 @@ import java.util.Locale
 class PurchaseHistoryAdapter(context: PurchaseHistoryActivity) :
     SingleBindingAdapter<PurchaseHistoryBinding>(PurchaseHistoryBinding::inflate) {
 
-    private var isSelected = false
+    var isSelected = false
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)//格式化时间
 
     private val orders: ArrayList<Any> = ArrayList()
