@@ -31,7 +31,7 @@ class ChineseTargetClickListener(
                     // The level is stored on the user as a string and synced without any visible
                     // feedback.
                     activity.user?.target_level = activity.targetLevel.toString()
-                    UserSync.updateUserSilently(activity.user)
+                    UserSync.update(activity.user)
                 }
             }
             3 -> ViewUtils.startActivity(activity, RemindMeActivity::class.java, false)

@@ -102,7 +102,7 @@ class UserInfoActivity : CylaZoBaseActivity() {
     /** Edits one text field (1 nickname, 2 inviter's code, 3 introduction); EditEvent answers. */
     fun showEditDialog(type: Int, maxLength: Int, title: String, value: String) {
         val bundle = Bundle()
-        bundle.putInt("type", type)
+        bundle.putInt("tag", type)
         bundle.putInt("max", maxLength)
         bundle.putString("title", title)
         bundle.putString("value", value)
