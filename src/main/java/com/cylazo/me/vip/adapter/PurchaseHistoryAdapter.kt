@@ -17,7 +17,7 @@ class PurchaseHistoryAdapter(context: PurchaseHistoryActivity) :
     var isSelected = false
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)//格式化时间
 
-    private val orders: ArrayList<Any> = ArrayList()
+    val orders: ArrayList<Any> = ArrayList()
     private var showDetails = true
     private val duration: Long = 200
     override fun getItemCount(): Int {
