@@ -27,7 +27,7 @@ import com.cylazo.course.ResultActivity;
 import com.cylazo.course.StartActivity;
 import com.cylazo.course.TextBookActivity;
 import com.cylazo.course.UnitActivity;
-import com.cylazo.course.fragment.TextBookDialogueFragment;
+import com.cylazo.course.TextBookDialogueFragment;
 import com.cylazo.course.fragment.TextBookGrammarFragment;
 import com.cylazo.course.fragment.TextBookWordFragment;
 import com.cylazo.course.BaseCourseActivity;

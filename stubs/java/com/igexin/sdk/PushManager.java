@@ -16,6 +16,15 @@ public class PushManager {
         return INSTANCE;
     }
 
+    /** Nothing starts: no push service. */
+    public void initialize(Context context) {
+    }
+
+    /** No client id: no push service registered this device. */
+    public String getClientid(Context context) {
+        return null;
+    }
+
     /** Not bound: no push service. */
     public boolean bindAlias(Context context, String alias) {
         return false;

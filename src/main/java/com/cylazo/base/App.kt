@@ -18,17 +18,17 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.android.installreferrer.api.InstallReferrerClient
 import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.ktx.messaging
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
 import com.jalvemex.library.base.CallbackAdapter
 import com.igexin.sdk.PushManager
 import com.igexin.sdk.Tag
 import com.cylazo.R
-import com.cylazo.ai.AppHttpCallBack
+import com.cylazo.ai.DispatchCallBack
 import com.cylazo.ailesson.view.LazyValueProvider
 import com.cylazo.api.ApiClient
 import com.cylazo.api.GuideApi
@@ -46,11 +46,12 @@ import com.cylazo.util.AppSettings
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.ut.device.UTDevice
+import com.vk.api.sdk.VK
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -58,14 +59,14 @@ import java.security.MessageDigest
 import java.util.concurrent.ExecutorService
 import anim.HashUtil
 import app.eventbus.EventSubscriberIndex
-import lifecycle.ReviewTrigger
+import callback2.ItemClickListener
 import app.misc.MultiTypeHolder
 import app.discover.sync.CompletionUploader
 
 class App : Application(){
     private val lazyHttpClient = lazy(ExerciseActionView(this, 1))
     private val lazyApiService = lazy(ExerciseActionView(this, 2))
-    private val lazyDatabase = lazy(ExerciseActionView(this, 3))
+    internal val lazyDatabase = lazy(ExerciseActionView(this, 3))
     private val lazyCache = lazy(ExerciseActionView(this, 4))
     private val daoSessionLazy = lazy(ExerciseActionView(this, 5))
     val daoSession: DaoSession
@@ -78,9 +79,9 @@ class App : Application(){
         System.loadLibrary("CylaZo")
     }
 
-    private val lazyPreferences = lazy(ExerciseActionView(this, 6))
-    private val taskRunner = MultiTypeHolder(7)
-    private val lock = Any()
+    val lazyPreferences = lazy(ExerciseActionView(this, 6))
+    val taskRunner = MultiTypeHolder(7)
+    val lock = Any()
     private val backgroundExecutorLazy = lazy(LazyValueProvider(2))
 
     private val vkHandler = VkTokenHandler()
@@ -136,7 +137,7 @@ class App : Application(){
                     try {
                         val digest = MessageDigest.getInstance("MD5")
                         digest.update(bytes)
-                        digest.digest().joinToString("", transform = CallbackAdapter(14))
+                        digest.digest().joinToString("") { CallbackAdapter(14)(it) as CharSequence }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ""
@@ -186,9 +187,9 @@ class App : Application(){
         instance = this
         try {
             // 先关闭 FacebookSdk 相关开关，在 initSdks 中再打开
-            FacebookSdk.o(false)
-            FacebookSdk.p(false)
-            FacebookSdk.n(false)
+            FacebookSdk.setAutoInitEnabled(false)
+            FacebookSdk.setAutoLogAppEventsEnabled(false)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(false)
             EventBus.builder().addIndex(EventSubscriberIndex()).installDefaultEventBus()
             if (AppSettings.isNightMode()) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -196,7 +197,7 @@ class App : Application(){
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
             val msg = getString(R.string.share_message)
-            ShareConfig.webUrl = msg.replaceAppName()
+            ShareConfig.shareTitle = msg.replaceAppName()
             versionName = getAppPackageInfo(applicationContext)?.versionName ?: ""
             // When the package lookup returns null, this stores the text "null" rather than "".
             versionCode = getAppPackageInfo(applicationContext)?.versionCode.toString()
@@ -206,7 +207,7 @@ class App : Application(){
             if (AppSettings.getStringPref("lang").isEmpty()) {
                 setLanguageFromLocale()
             }
-            val language = CharacterHelper.getPrefs(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
+            val language = CharacterHelper.getPreferences(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
             // 语言环境适配
             if (language == "zh-rTW") {
                 AppCompatDelegate.setApplicationLocales(
@@ -239,9 +240,9 @@ class App : Application(){
 
     var cachedAlias: String? = null
     var hasCachedAlias = false
-    private var boundAlias: String? = null
+    var boundAlias: String? = null
 
-    private val pendingAliases = LinkedHashSet<String>()
+    val pendingAliases = LinkedHashSet<String>()
 
     /**
      * This blocks the calling thread until 1100 ms have passed since lastTime. For example, if the
@@ -340,7 +341,7 @@ class App : Application(){
             pushInProgress = true
         }
         try {
-            val back = AppHttpCallBack(this, 3)
+            val back = DispatchCallBack(this, 3)
             val params = ApiClient.buildAuthParams(true)
             params["reg_id"] = regIdValue
             params["type"] = "gt"
@@ -348,7 +349,7 @@ class App : Application(){
             // Signing happens after reg_id and type are added, so the signature covers them.
             ApiClient.signParams(params)
             back.setParamsLog(params)
-            ApiClient.subscribe(back, ApiClient.service().addGePushId(params))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getPushTags(params))
         } catch (e: Throwable) {
             // This releases pushInProgress so a later call can upload again.
             resetPushState()
@@ -382,7 +383,7 @@ class App : Application(){
             pending.addAll(pendingAliases)
         }
 
-        val boundAliasPref = CharacterHelper.getPrefs(0, "pushBoundAlias", "key", "CylaZo").getString("pushBoundAlias", "") ?: ""
+        val boundAliasPref = CharacterHelper.getPreferences(0, "pushBoundAlias", "key", "CylaZo").getString("pushBoundAlias", "") ?: ""
         // A persisted alias that differs from the current one is queued for unbinding. For
         // example, persisted "SC_7" with current "SC_9" queues "SC_7". After logout the current
         // alias is null, so any persisted alias is queued.
@@ -392,7 +393,7 @@ class App : Application(){
         currentAlias?.let { pending.remove(it) }
 
         for (alias in pending) {
-            if (!runThrottled(AliasBindTask(this, alias, 0))) {
+            if (!runThrottled(AliasBindTask(this, alias, 0) as () -> Boolean)) {
                 // The loop stops at the first failed attempt. Aliases not yet handled stay in
                 // pendingAliases for the next sync.
                 return
@@ -400,8 +401,8 @@ class App : Application(){
             synchronized(lock) {
                 pendingAliases.remove(alias)
                 // The persisted alias is cleared only when it is the one just handled.
-                if (AppContextHolder.app.getSharedPreferences("CylaZo", 0).getString("pushBoundAlias", "").orEmpty() == alias) {
-                    AppContextHolder.app.getSharedPreferences("CylaZo", 0).edit { putString("pushBoundAlias", "") }
+                if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("pushBoundAlias", "").orEmpty() == alias) {
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit { putString("pushBoundAlias", "") }
                 }
             }
         }
@@ -419,7 +420,7 @@ class App : Application(){
             return
         }
 
-        if (!runThrottled(AliasBindTask(this, aliasToBind, 1))) {
+        if (!runThrottled(AliasBindTask(this, aliasToBind, 1) as () -> Boolean)) {
             return
         }
         // The alias is persisted only after a successful bind.
@@ -448,7 +449,7 @@ class App : Application(){
                 }
                 GuideApi.loadVirtualUuid()
                 // VK token 过期回调
-                com.vk.api.sdk.a_2.c.add(vkHandler)
+                VK.addTokenExpiredHandler(vkHandler)
 
                 // Wechat register
                 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
@@ -459,14 +460,14 @@ class App : Application(){
                 initFirebase()
 
                 // Facebook
-                FacebookSdk.l(this)
-                FacebookSdk.o(true)
-                FacebookSdk.p(true)
-                FacebookSdk.n(true)
-                AppEventsLoggerImpl.Companion.b(null, this)
+                FacebookSdk.sdkInitialize(this)
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+                AppEventsLogger.activateApp(this)
 
                 // Appmetrica相关
-                CoroutineScope(t0_2.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     val config = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
                     AppMetrica.activate(this@App, config)
                     AppMetrica.enableActivityAutoTracking(this@App)
@@ -482,13 +483,13 @@ class App : Application(){
                 Analytics.init(this)
 
                 // 延迟 300ms 执行
-                nextAction(300L, ExerciseActionView(this, 0))
+                nextAction(300L) { ExerciseActionView(this, 0)() }
 
-                registerActivityLifecycleCallbacks(ActivityLifecycleTracker2(ReviewTrigger(this, 15)))
+                registerActivityLifecycleCallbacks(ActivityLifecycleTracker2(ItemClickListener(this, 15)))
 
                 val referrerClient = InstallReferrerClient.newBuilder(this).build()
-                referrerClient.startConnection(com.fasterxml.jackson.databind.introspect.h0_2(10, referrerClient, this))
-                Thread(androidx.appcompat.app.o_2(applicationContext, 5)).start()
+                referrerClient.startConnection(InstallReferrerListener(referrerClient))
+                Thread(SettingsLoader(applicationContext)).start()
                 if (AppSettings.isLoggedIn()) {
                     CompletionUploader.resubmitPending()
                 }
@@ -508,7 +509,7 @@ class App : Application(){
                 }
 
                 else -> {
-                    AppContextHolder.app.getSharedPreferences("CylaZo",0).edit { putString("lang", "en") }
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo",0).edit { putString("lang", "en") }
                 }
             }
         }

@@ -1,0 +1,42 @@
+// The launcher test of the start issue; it needs App, WelcomeActivity and MainActivity in the
+// build, so it moves to src/test/java (beside start/Start.kt) when they enter the list.
+package start
+
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.cylazo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+
+    @Test
+    fun firstStartAsksForConsentThenASignedInStartReachesTheMainTabs() {
+        Backend.start()
+        val welcome = Start.openLauncher()
+        assertEquals("WelcomeActivity", welcome.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.dialog() != null })
+        val privacy = Start.dialog()!!
+        // the settings' privacy text for the app's language (stubs/backend/app/settings.json)
+        assertTrue(Start.texts(privacy.window!!.decorView).any { it.contains("Privacy Policy") })
+        Start.click(privacy.window!!.decorView, R.id.privacyYes)
+        assertTrue(Start.prefs().getBoolean("agreePrivacyUser", false))
+        // the first start goes on to the language choice
+        assertEquals("SwitchLanguageActivity", Start.next()!!.javaClass.simpleName)
+
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        assertEquals(null, Start.dialog())
+        val main = Start.next()!! as FragmentActivity
+        assertEquals("MainActivity", main.javaClass.simpleName)
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("study"))
+        main.findViewById<android.view.View>(R.id.rankingLayout).performClick()
+        Start.waitFor(1) { false }
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("ranking"))
+    }
+}
