@@ -59,11 +59,11 @@ class CharacterBookActivity : BaseAudioActivity() {
         binding.levelLayout.setOnClickListener(BookClickListener(this, 3))
         binding.levelListLayout.setOnClickListener(BookClickListener(this, 4))
         val call = PracticeHomeCallback(this)
-        val params = ApiClient.commonParams(true)
+        val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi-practice/home"
         ApiClient.signParams(params)
-        call.paramsLog = params
-        ApiClient.enqueue(call, ApiClient.service().getPracticeHome(params))
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCharacterPracticeHome(params))
     }
 
     fun openCourse(type: String, isVip: Int) {

@@ -35,11 +35,11 @@ class CharacterCollectActivity : BaseAudioActivity() {
         binding.back.setOnClickListener(CollectClickListener(this, 0))
         binding.iconSearch.setOnClickListener(CollectClickListener(this, 1))
         val call = CharacterCallback(this, 1)
-        val params = ApiClient.commonParams(true)
+        val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi/levels"
         ApiClient.signParams(params)
-        call.paramsLog = params
-        ApiClient.enqueue(call, ApiClient.service().getCollectLevels(params))
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCharacterLevels(params))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

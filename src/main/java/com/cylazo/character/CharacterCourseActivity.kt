@@ -98,23 +98,23 @@ class CharacterCourseActivity : BaseCourseActivity() {
                 }
             }
         }
-        val callBack: HttpCallBack = CharacterCourseCallBack(this, 1)
+        val callBack: HttpCallBack<*> = CharacterCourseCallBack(this, 1)
         if (practiceType.isEmpty()) {
-            val map = ApiClient.getParams(true)
+            val map = ApiClient.buildAuthParams(true)
             map["lesson_id"] = lessonId
             callBack.api = "/discover/hanzi/data"
-            ApiClient.sign(map)
-            callBack.paramsLog = map
-            ApiClient.execute(callBack, ApiClient.getApiInterface().hanziData(map))
+            ApiClient.signParams(map)
+            callBack.setParamsLog(map)
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterData(map))
         } else {
             val levelId = intent.stringExtra("level_id")
-            val map = ApiClient.getParams(true)
+            val map = ApiClient.buildAuthParams(true)
             map["type"] = practiceType
             map["level_id"] = levelId
             callBack.api = "/discover/hanzi-practice/data"
-            ApiClient.sign(map)
-            callBack.paramsLog = map
-            ApiClient.execute(callBack, ApiClient.getApiInterface().hanziPracticeData(map))
+            ApiClient.signParams(map)
+            callBack.setParamsLog(map)
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterPracticeData(map))
         }
         // The skip button appears only when the fast-answer debug preference is on.
         if (AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("openFastAnswerDebug",false)){
@@ -373,8 +373,8 @@ class CharacterCourseActivity : BaseCourseActivity() {
             VocabularyCache.characterSubmit = submit
         }
         val practiceType = practiceType
-        val callBack: HttpCallBack = CharacterCourseCallBack(this, 0)
-        val map = ApiClient.getParams(true)
+        val callBack: HttpCallBack<*> = CharacterCourseCallBack(this, 0)
+        val map = ApiClient.buildAuthParams(true)
         map["lesson_id"] = submit.lesson_id ?: ""
         map["begin_at"] = submit.begin_at
         map["finish_at"] = submit.finish_at ?: ""
@@ -392,12 +392,12 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }else{
             callBack.api = "/discover/hanzi/submit"
         }
-        ApiClient.sign(map)
-        callBack.paramsLog = map
+        ApiClient.signParams(map)
+        callBack.setParamsLog(map)
         if (practiceType.isNotEmpty()){
-            ApiClient.execute(callBack, ApiClient.getApiInterface().hanziPracticeSubmit(map))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitCharacterPractice(map))
         }else{
-            ApiClient.execute(callBack, ApiClient.getApiInterface().hanziSubmit(map))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitCharacter(map))
         }
         if (practiceType.isEmpty()) {
             StudyRecordManager.finish("finished_hanzi_lesson", lessonId)

@@ -29,10 +29,10 @@ class CharacterIntroActivity : CylaZoBaseActivity() {
     override fun onResume() {
         super.onResume()
         val call = CharacterCallback(this, 2)
-        val params = ApiClient.commonParams(true)
+        val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi/intro"
         ApiClient.signParams(params)
-        call.paramsLog = params
-        ApiClient.enqueue(call, ApiClient.service().getIntroData(params))
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCharacterIntro(params))
     }
 }

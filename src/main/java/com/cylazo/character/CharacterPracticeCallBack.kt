@@ -9,8 +9,8 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.model.CharacterPracticeHome
 import dimens.dip
 
-class CharacterPracticeCallBack(private val activity: CharacterBookActivity) : HttpCallBack() {
-    override fun success(d: Any) {
+class CharacterPracticeCallBack(private val activity: CharacterBookActivity) : HttpCallBack<Any?>() {
+    override fun success(d: Any?) {
         val data=d as CharacterPracticeHome
         val act =activity
         // Each tag is 46dp high with 15dp corners and 7dp side margins; horizontal padding is half

@@ -11,7 +11,7 @@ import app.ui3.showToast as toast
  * Mode 0 handles a successful add and expects a Collect response. Any other mode handles a
  * removal, whose response must be a String.
  */
-class CollectCallback(private val collectView: ImageView, private val model: CharacterModel,private val activity: CharacterResultActivity,private val mode : Int) : HttpCallBack(null, 3) {
+class CollectCallback(private val collectView: ImageView, private val model: CharacterModel,private val activity: CharacterResultActivity,private val mode : Int) : HttpCallBack<Any?>() {
     override fun success(response: Any?) {
         when(mode){
             0 -> {

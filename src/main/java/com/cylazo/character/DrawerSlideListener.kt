@@ -4,9 +4,10 @@ import android.view.View
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ecnu.ECNUMainActivity
 import com.cylazo.main.MainActivity
-import drawer.DrawerStateListener
+import androidx.drawerlayout.widget.DrawerLayout
 
-class DrawerSlideListener(private val target: CylaZoBaseActivity,private val mode: Int) : DrawerStateListener {
+class DrawerSlideListener(private val target: CylaZoBaseActivity,private val mode: Int) : DrawerLayout.DrawerListener {
+    override fun onDrawerStateChanged(newState: Int) = Unit
     override fun onDrawerOpened(drawerView: View) = Unit
     override fun onDrawerClosed(drawerView: View) = Unit
     /**

@@ -28,8 +28,8 @@ public final class MainDrawerClickListener extends SingleClickListener {
             }
             default: {
                 int i = CharacterMainActivity.FLAGS;
-                // The value 5 is passed as is to the drawer layout call.
-                activity.getBinding().drawerLayout.o(5);
+                // 5 is Gravity.END: the level menu slides in from the end side.
+                activity.getBinding().drawerLayout.openDrawer(5);
             }
         }
     }

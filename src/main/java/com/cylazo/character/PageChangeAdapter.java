@@ -10,13 +10,13 @@ import com.cylazo.review.fragment.KnowledgeFragment;
 
 import java.util.HashMap;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager callback whose mode picks the view type: 0 collect activity, 1 knowledge activity, 2
  * IndicatorView, anything else download activity. The view cast must match the mode.
  */
-public final class PageChangeAdapter implements PageChangeListener {
+public final class PageChangeAdapter implements ViewPager.OnPageChangeListener {
     public final int mode;
     public final KeyEvent.Callback view;
 

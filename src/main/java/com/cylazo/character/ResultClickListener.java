@@ -21,7 +21,7 @@ public final class ResultClickListener implements View.OnClickListener {
         CharacterResultActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                CharacterResultActivity$initData$1.handleClick(activity, view);
+                activity.onReportClick(view);
                 return;
             }
             case 1: {

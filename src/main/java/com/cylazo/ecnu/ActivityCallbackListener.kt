@@ -1,12 +1,11 @@
 package com.cylazo.ecnu
 
-import com.cylazo.util.ContinuationCallback
 import ui.ViewUtils
 import com.cylazo.ext.AppUtils
 import app.async.ActionRunnable
-import app.config.LessonDownloadDialog
+import com.cylazo.course.util.LessonDataManager
 
-class ActivityCallbackListener(val activity: ECNUStartActivity) : LessonDownloadDialog {
+class ActivityCallbackListener(val activity: ECNUStartActivity) : LessonDataManager.Listener {
 
     override fun onStart() {
         val activity = this.activity
@@ -15,20 +14,20 @@ class ActivityCallbackListener(val activity: ECNUStartActivity) : LessonDownload
         activity.onDownloadStart()
     }
 
-    override fun onProgress(progress: Float, callBack: ContinuationCallback) {
+    override fun onDownloadSizeTips(progress: Float, callBack: (Int) -> Any) {
         val activity = this.activity
         // Progress callbacks may arrive off the main thread, so the UI update is posted to it; the
         // value is formatted as a file size.
         activity.runOnUiThread(ActionRunnable(activity, 23, AppUtils.formatFileSize(progress.toLong()),callBack))
     }
 
-    override fun onFinish(success: Boolean) {
+    override fun onComplete(isError: Boolean) {
         val activity = this.activity
         activity.onDownloadFinish()
         activity.isSwipeBackEnabled = false
     }
 
-    override fun onError(error: String?) {
+    override fun onError(error: String) {
         val activity = this.activity
         // A null error message shows no toast but still turns swipe-back off.
         if (error != null) {

@@ -18,8 +18,8 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.ResultActivity
 import com.cylazo.course.fragment.WriteWordDialog
-import com.cylazo.course.listener.ActionPanelListener
-import com.cylazo.course.listener.ActionTrListener
+import listener.AudioControl
+import listener.ActionListener
 import com.cylazo.course.template.GrammarLessonView
 import com.cylazo.course.template.LayoutKeWen
 import com.cylazo.course.template.WordSentenceView
@@ -100,12 +100,12 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         val lId = intent.stringExtra("lid")
         currentType = "/discover/lesson/data"
         val call = DispatchCallBack(this, 25)
-        val params = ApiClient.getParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["coll_id"] = lId
         call.setApi("/discover/lesson/data")
-        ApiClient.sign(params)
+        ApiClient.signParams(params)
         call.setParamsLog(params)
-        ApiClient.enqueue(call, ApiClient.getService().discoverLessonData(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getDiscoverLessonData(params))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -446,7 +446,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     fun exitLesson() {
         saveUserDuration()
         saveStudyTime()
-        currentTemplate?.setPaused(true)
+        currentTemplate?.onStateChanged(true)
         binding.actionTimerView.isPaused = true
         pausePlayer()
         UserSync.fetchClockIn(this)
@@ -492,7 +492,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         AnalyticsTracker.logEvent(this, "practice_back")
         startTime = System.currentTimeMillis()
         lastTime = System.currentTimeMillis()
-        currentTemplate?.setPaused(false)
+        currentTemplate?.onStateChanged(false)
         binding.actionTimerView.resume()
         resumePlayer()
     }
@@ -506,7 +506,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         if (loadingDialog2 != null && loadingDialog2?.isShowing == false) {
             handleBack()
         }
-        currentTemplate?.setPaused(false)
+        currentTemplate?.onStateChanged(false)
     }
 
     override fun onDestroy() {
@@ -1024,7 +1024,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         // 上一步
         else if (v == binding.actionPanel.actionPanelLeft) {
             val temp = currentTemplate
-            if (temp is ActionPanelListener) {
+            if (temp is AudioControl) {
                 if (temp.onPrevious()) {
                     goPrevious()
                 }
@@ -1043,7 +1043,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         } else if (v == binding.actionPanel.actionPanelRight) {
             val temp = currentTemplate
             // 下一步事件
-            if (temp is ActionPanelListener) {
+            if (temp is AudioControl) {
                 if (temp.onNext()) {
                     goNext()
                 }
@@ -1081,7 +1081,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         } else {
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_hint)
         }
-        currentTemplate?.showPinyin(isChecked)
+        currentTemplate?.onTemplateReady(isChecked)
         val template = currentTemplate
         if (template is LayoutKeWen) {
             if (isChecked) {
@@ -1125,7 +1125,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             binding.actionTrView.setImageResource(R.mipmap.tr_n)
         }
         val template = currentTemplate
-        if (template is ActionTrListener) {
+        if (template is ActionListener) {
             template.showTranslation(isShowTr)
         }
         if (currentTemplate is LayoutKeWen) {
@@ -1146,7 +1146,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     // 设置语速
     fun setSlowPlay(isChecked: Boolean) {
         binding.actionPanel.actionPanelListen.setSlowMode(isChecked)
-        currentTemplate?.setSlowMode(isChecked)
+        currentTemplate?.onRecordingChanged(isChecked)
         if (currentTemplate is LayoutKeWen) {
             if (isChecked) {
                 AnalyticsTracker.logEvent(this, "textLearn_openSlowPlay")

@@ -2,9 +2,9 @@ package com.cylazo.ecnu;
 
 import androidx.core.widget.NestedScrollView;
 
-import listener.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ECNUMainScrollListener implements androidx.core.widget.g_2, ActionTask {
+public final class ECNUMainScrollListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener {
     public final ECNUMainActivity activity;
 
     public ECNUMainScrollListener(ECNUMainActivity activity) {
@@ -17,7 +17,7 @@ public final class ECNUMainScrollListener implements androidx.core.widget.g_2, A
     }
 
     @Override
-    public void d(NestedScrollView nestedScrollView, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ECNUMainActivity activity = this.activity;
         // Scroll the background image in proportion to the content scroll
         try {

@@ -23,7 +23,7 @@ public final class ECNUNavClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // 5 is Gravity.END
-                ((ECNUMainActivity) activity).getBinding().drawerLayout.o(5);
+                ((ECNUMainActivity) activity).getBinding().drawerLayout.openDrawer(5);
                 break;
             default:
                 ((ECNUUnitActivity) activity).finishAfterTransition();

@@ -21,7 +21,7 @@ import java.lang.reflect.InvocationTargetException
  * One callback type serves several requests; kind selects the handler (0 for the lesson detail, 1
  * for the user list), and any other kind falls through to the base class.
  */
-class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int): HttpCallBack() {
+class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : HttpCallBack<Any?>() {
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     override fun success(obj: Any?) {

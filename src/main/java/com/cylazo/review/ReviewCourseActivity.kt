@@ -17,8 +17,8 @@ import com.cylazo.character.CharacterHelper
 import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.ResultActivity
 import com.cylazo.course.fragment.CharacterDialogFragment
-import com.cylazo.course.listener.ActionPanelListener
-import com.cylazo.course.listener.ActionTrListener
+import listener.AudioControl
+import listener.ActionListener
 import com.cylazo.course.model.DataResult
 import com.cylazo.course.template.EntityTemplateView
 import com.cylazo.course.template.ExerciseTemplateHelper
@@ -367,7 +367,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /**
      * 复习最开始获取配置
      */
-    private fun requestConfig(callback: HttpCallBack) {
+    private fun requestConfig(callback: HttpCallBack<*>) {
         val lid = lessonId
         val params = ApiClient.buildAuthParams(true)
         if (lid.isNotEmpty()) {
@@ -375,17 +375,17 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         }
         callback.api = "/v6/practice/config"
         ApiClient.signParams(params)
-        callback.paramsLog = params
+        callback.setParamsLog(params)
         ApiClient.subscribeObservable(
             callback,
-            ApiClient.getApiInterface().practiceConfig(params)
+            ApiClient.getApiInterface().getPracticeConfig(params)
         )
     }//end requestConfig
 
     fun requestWordPractice(ids: String, isFirst: Boolean) {
         val knowlType = this.knowlType
         val choiceIds = ReviewUtil.getChoiceIds(wordList)
-        val callback: HttpCallBack = CallBackDispatcher(this, isFirst, 6)
+        val callback: HttpCallBack<*> = CallBackDispatcher(this, isFirst, 6)
         val params = ApiClient.buildAuthParams(true)
         if (ids.isNotEmpty()) {
             params["ids"] = ids
@@ -399,10 +399,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         }
         callback.api = "/v6/practice/word"
         ApiClient.signParams(params)
-        callback.paramsLog = params
+        callback.setParamsLog(params)
         ApiClient.subscribeObservable(
             callback,
-            ApiClient.getApiInterface().practiceWord(params)
+            ApiClient.getApiInterface().getPracticeWord(params)
         )
     }
 
@@ -420,7 +420,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             isWordMode = false
             val knowlType = this.knowlType
             val grammarType = ViewUtils.getStringExtra(intent, "grammar_type")
-            val callback: HttpCallBack = ReviewCourseCallback(this, 1)
+            val callback: HttpCallBack<*> = ReviewCourseCallback(this, 1)
             val params = ApiClient.buildAuthParams(true)
             params["ids"] = choiceIds
             if (!knowlType.isNullOrEmpty()) {
@@ -431,10 +431,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             }
             callback.api = "/v6/practice/grammar"
             ApiClient.signParams(params)
-            callback.paramsLog = params
+            callback.setParamsLog(params)
             ApiClient.subscribeObservable(
                 callback,
-                ApiClient.getApiInterface().practiceGrammar(params)
+                ApiClient.getApiInterface().getPracticeGrammar(params)
             )
             return
         }
@@ -442,7 +442,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         isWordMode = false
         val lid = lessonId
         val knowlType = this.knowlType
-        val callback: HttpCallBack = ReviewCourseCallback(this, 2)
+        val callback: HttpCallBack<*> = ReviewCourseCallback(this, 2)
         val params = ApiClient.buildAuthParams(true)
         params["lid"] = lid
         if (!knowlType.isNullOrEmpty()) {
@@ -450,10 +450,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         }
         callback.api = "/v6/practice/lesson"
         ApiClient.signParams(params)
-        callback.paramsLog = params
+        callback.setParamsLog(params)
         ApiClient.subscribeObservable(
             callback,
-            ApiClient.getApiInterface().practiceLesson(params)
+            ApiClient.getApiInterface().getPracticeLesson(params)
         )
     }
 
@@ -852,7 +852,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         // Exp is truncated to an integer for upload. Example: 12.9 is sent as "12".
         val exps = expTotal.toInt().toString()
         val coins = (coinSpeak + coinTest + coinWrite).toString()
-        val callback: HttpCallBack = SwitchedHttpCallBack(26, userData, this)
+        val callback: HttpCallBack<*> = SwitchedHttpCallBack(26, userData, this)
         val params = ApiClient.buildAuthParams(true)
         params["data"] = dataJson
         if (lessonWordResultJson != null && lessonWordResultJson.isNotEmpty()) params["knowl_data"] = lessonWordResultJson
@@ -860,10 +860,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         params["coins"] = coins
         callback.api = "/v6/practice/submit"
         ApiClient.signParams(params)
-        callback.paramsLog = params
+        callback.setParamsLog(params)
         ApiClient.subscribeObservable(
             callback,
-            ApiClient.getApiInterface().practiceSubmit(params)
+            ApiClient.getApiInterface().submitPractice(params)
         )
         bundle.putInt("accuracy", accuracy)
         stopEnabled = false
@@ -1089,7 +1089,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         } else {
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_hint)
         }
-        currentTemplate?.setPinyinVisible(show)
+        currentTemplate?.onTemplateReady(show)
     }
 
     fun showTitlePage(entity: FyEntity) {
@@ -1125,8 +1125,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         editor.apply()
         binding.actionTrView.setImageResource(if (show) R.mipmap.tr_y else R.mipmap.tr_n)
         val template = currentTemplate
-        if (template is ActionTrListener) {
-            template.onTrChanged(show)
+        if (template is ActionListener) {
+            template.onOptionChanged(show)
         }
     }
 
@@ -1196,7 +1196,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             }
             binding.actionPanel.actionPanelLeft -> {
                 val template = currentTemplate
-                if (template is ActionPanelListener) {
+                if (template is AudioControl) {
                     if (template.canGoPrevious()) {
                         goPrevious()
                     }//end if
@@ -1206,7 +1206,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             }
             binding.actionPanel.actionPanelRight -> {
                 val template = currentTemplate
-                if (template is ActionPanelListener) {
+                if (template is AudioControl) {
                     if (template.canGoNext()) {
                         goNext()
                     }//end if

@@ -29,7 +29,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
     ViewUtils.show(binding.actionTopLayout)
     delay(200)
     currentTemplate?.dialogAnswer?.dismiss()
-    var template: ExerciseTemplateView? = null
+    var template: ExerciseTemplateView<*>? = null
     when (currentLesson?.entity_type) {
         "IQ_Match", "exercise" -> {
             setActionPanelVisibility(false)

@@ -14,7 +14,7 @@ import app.config.ExerciseGenerator
  * - 获取复习配置参数
  * - 获取课程数据并生成练习列表
  */
-class ReviewCourseCallback : HttpCallBack {
+class ReviewCourseCallback : HttpCallBack<Any?> {
 
     /** 宿主 Activity */
     val activity: ReviewCourseActivity

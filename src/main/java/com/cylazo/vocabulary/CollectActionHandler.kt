@@ -39,12 +39,12 @@ class CollectActionHandler(
                         CollectActionHandler(activity, 1),
                         CollectActionHandler(activity, 2)
                     )
-                    val params = ApiClient.baseParams(true)
+                    val params = ApiClient.buildAuthParams(true)
                     params["ids"] = ids
                     back.api = "/discover/vocabulary/collect-del"
-                    ApiClient.sign(params)
-                    back.paramsLog = params
-                    ApiClient.execute(back, ApiClient.getApiInterface().VocabDelCollect(params))
+                    ApiClient.signParams(params)
+                    back.setParamsLog(params)
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().deleteVocabularyCollect(params))
                 }
             }
             1 -> {

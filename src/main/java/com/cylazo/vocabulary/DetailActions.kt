@@ -1,9 +1,9 @@
 package com.cylazo.vocabulary
 
+import com.cylazo.ext.VocabularyCache
 import android.os.Bundle
 import com.azure.core.util.serializer.c_2
 import com.huawei.hms.adapter.a_2
-import com.cylazo.ext.DetailListHolder
 import com.cylazo.main.fragment.ActionCallback
 import com.cylazo.util.DialogUtil
 import ui.ViewUtils
@@ -50,7 +50,7 @@ class DetailActions(
             }
             // This runs on both paths, so the shared entity list is always emptied before the
             // screen closes.
-            DetailListHolder.entities.clear()
+            VocabularyCache.wordList.clear()
             activity.finish()
         }
 

@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
+import com.cylazo.ext.VocabularyCache
 import android.os.Bundle
-import com.cylazo.ext.DetailListHolder
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.QuestUserCompleteReport
 import ui.ViewUtils
@@ -22,7 +22,7 @@ class ResultToDetail(
 
                 // The detail screen reads the shared list, so it is replaced with just this item
                 // and index 0 refers to it.
-                DetailListHolder.entities.run {
+                VocabularyCache.wordList.run {
                     clear()
                     add(model)
                 }

@@ -50,12 +50,12 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         binding.vocabularyStudyView.setOnClickListener(MainEntryClickListener(this, 2))
         // 加载级别信息
         val back = DispatchHttpCallBack(MainLevelHandler(this, 0), 10)
-        val params = ApiClient.baseParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         back.api = "/discover/vocabulary/level"
-        ApiClient.sign(params)
-        back.paramsLog = params
-        ApiClient.execute(back, ApiClient.getApiInterface().vocab1(params))
+        ApiClient.signParams(params)
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getVocabularyLevels(params))
     }
 
     fun loadLessons(type: String?, levelId: String?) {
@@ -86,7 +86,7 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         }
         // The callback gets the same key k, so its response is tied to the cache entry read above.
         val back = PinyinRequestCallback(type, levelId, k, this)
-        val params = ApiClient.baseParams(true)
+        val params = ApiClient.buildAuthParams(true)
         // The request uses the activity's own type field, not the type argument; the two differ
         // when the call comes from onMessageEvent.
         params["type"] = this.type
@@ -95,9 +95,9 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
             params["level_id"] = levelId
         }
         back.api = "/discover/vocabulary/lesson"
-        ApiClient.sign(params)
-        back.paramsLog = params
-        ApiClient.execute(back, ApiClient.getApiInterface().vocab(params))
+        ApiClient.signParams(params)
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getVocabularyLessons(params))
     }
 
     fun showLessons(lessons: VocabularyLessons) {

@@ -94,7 +94,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
 
     override fun onPause() {
         super.onPause()
-        currentTemplate?.setPaused(true)
+        currentTemplate?.onStateChanged(true)
         saveStudyTime()
         pausePlayer()
         UserSync.fetchClockIn(this)
@@ -105,7 +105,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         // Timing restarts on resume, so the paused time is not counted in the answer durations or
         // in the saved study time.
         lastRecordTime = System.currentTimeMillis()
-        currentTemplate?.setPaused(false)
+        currentTemplate?.onStateChanged(false)
         lastTime = System.currentTimeMillis()
         resumePlayer()
     }
@@ -743,7 +743,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                 StudyRecordManager.finish("finished_word_lesson", lessonId + "-" + lessonType)
             }
 
-            val callback: HttpCallBack = TalkRequestCallback(4, this@VocabularyStudyActivity, bundle)
+            val callback: HttpCallBack<*> = TalkRequestCallback(4, this@VocabularyStudyActivity, bundle)
             val params = ApiClient.buildAuthParams(true)
             params["vid"] = record_submit.vid
             params["stage"] = record_submit.stage
@@ -761,8 +761,8 @@ class VocabularyStudyActivity : BaseCourseActivity() {
             // The params are signed after all fields are set. Any field added after this call
             // would not be covered by the signature.
             ApiClient.signParams(params)
-            callback.paramsLog = params
-            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().vocabularySubmit(params))
+            callback.setParamsLog(params)
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().submitVocabulary(params))
             return
         }
         // 如果有重复条目，且已经完成所有原始练习，则插入重复训练入口
@@ -808,7 +808,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
     }
 
     fun showDebugDialog() {
-        currentTemplate?.setPaused(true)
+        currentTemplate?.onStateChanged(true)
         saveStudyTime()
         pausePlayer()
         UserSync.fetchClockIn(this@VocabularyStudyActivity)
@@ -831,7 +831,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         } else {
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_hint)
         }
-        currentTemplate?.showPinyin(show)
+        currentTemplate?.onTemplateReady(show)
     }
 
     fun loadAppConfig() {

@@ -83,14 +83,14 @@ class CharacterListLayout @JvmOverloads constructor(
             val requestPage = page
             val currentLevelId = level_id
             val callBack = CharacterListCallBack(this, 0)
-            val params = ApiClient.createParams(true)
+            val params = ApiClient.buildAuthParams(true)
             a_2.B(params, "level_id", currentLevelId, requestPage, "page")
             // Pages hold 50 items in every mode; page is counted from 1.
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/index")
-            ApiClient.prepareParams(params)
+            ApiClient.buildAuthParams(params)
             callBack.setParamsLog(params)
-            ApiClient.subscribe(callBack, ApiClient.service().hanziIndex(params))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterIndex(params))
             return
         }
         if (search){
@@ -110,19 +110,19 @@ class CharacterListLayout @JvmOverloads constructor(
             // The callback keeps the sequence number so that stale search results can be told apart
             val callBack = CharacterSearchCallBack(this, currentReqeustSeq, searchString, requestPage)
             subscription = callBack
-            val params = ApiClient.createParams(true)
+            val params = ApiClient.buildAuthParams(true)
             a_2.B(params, "text", searchString, requestPage, "page")
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/search")
-            ApiClient.prepareParams(params)
+            ApiClient.buildAuthParams(params)
             callBack.setParamsLog(params)
-            ApiClient.subscribe(callBack, ApiClient.service().hanziSearch(params))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().searchCharacters(params))
             return
         }
         val requestPage = page
         val currentLevelId = level_id
         val callBack = CharacterListCallBack(this, 1)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         // An empty level id is left out of the parameters so collected characters are fetched
         // across all levels.
         if (currentLevelId.isNotEmpty()) {
@@ -130,9 +130,9 @@ class CharacterListLayout @JvmOverloads constructor(
         }
         a_2.r(requestPage, params, "page", "per-page", "50")
         callBack.setApi("/discover/hanzi/collects")
-        ApiClient.prepareParams(params)
+        ApiClient.buildAuthParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribe(callBack, ApiClient.service().hanziCollects(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterCollects(params))
     }
 
     fun reload(){

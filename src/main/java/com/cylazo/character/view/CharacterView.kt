@@ -169,7 +169,7 @@ class CharacterView : LinearLayout {
             // value.
             val hanziId = model.hanzi_id.toString()
             val callback = HttpCallBackDispatcher(this, model, DEFAULT_MODE)
-            val params = ApiClient.createParams(true)
+            val params = ApiClient.buildAuthParams(true)
             params["type"] = "hanzi"
             params["target_id"] = hanziId
             callback.setApi("/discover/hanzi/collect")
@@ -177,17 +177,17 @@ class CharacterView : LinearLayout {
             // covered.
             ApiClient.signParams(params)
             callback.setParamsLog(params)
-            ApiClient.subscribe(callback, ApiClient.service().hanziCollect(params))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().addCharacterCollect(params))
         } else {
             // The id sent for removal is the collect id, not the hanzi id.
             val ids = model.collect?.id.toString()
             val callback = HttpCallBackDispatcher(this, model, 1)
-            val params = ApiClient.createParams(true)
+            val params = ApiClient.buildAuthParams(true)
             params["ids"] = ids
             callback.setApi("/discover/hanzi/collect-del")
             ApiClient.signParams(params)
             callback.setParamsLog(params)
-            ApiClient.subscribe(callback, ApiClient.service().hanziCollectDelete(params))
+            ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().deleteCharacterCollect(params))
         }
     }
 

@@ -16,8 +16,8 @@ class CollectCallBack(
     val characterView: CharacterView,
     val characterModel: CharacterModel,
     val mode: Int
-) : HttpCallBack() {
-    override fun success(t: Any) {
+) : HttpCallBack<Any?>() {
+    override fun success(t: Any?) {
         when (mode) {
             0 -> {
                 // Mode 0 expects a Collect result, and any other type throws ClassCastException.

@@ -96,7 +96,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
 
     fun loadData() {
         // The tag 28 selects how TaggedCallBack handles the response for this fragment.
-        val back: HttpCallBack = TaggedCallBack(this, context, 28)
+        val back: HttpCallBack<*> = TaggedCallBack(this, context, 28)
         val map = ApiClient.buildAuthParams(true)
         if (knowlType.isNotEmpty()) {
             map["knowl_type"] = knowlType
@@ -124,18 +124,18 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
             // request.
             ApiClient.signParams(map)
             back.setParamsLog(map)
-            ApiClient.subscribeObservable(back, ApiClient.getApi().getKnowlWords(map))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlWord(map))
         } else {
             if(knowlType == "ecnu_1000") {
                 back.api = "/v6/knowl/sentence"
                 ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.subscribeObservable(back, ApiClient.getApi().getKnowlSentences(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlSentence(map))
             } else {
                 back.api = "/v6/knowl/grammar"
                 ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.subscribeObservable(back, ApiClient.getApi().getKnowlGrammars(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlGrammarItems(map))
             }
         }
     }

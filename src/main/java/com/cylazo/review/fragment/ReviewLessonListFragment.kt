@@ -55,14 +55,14 @@ class ReviewLessonListFragment : BaseBindingFragment<ReviewListBinding>(ReviewLi
     }
 
     fun requestLessons() {
-        val back: HttpCallBack = TaggedCallBack(this, context, 29)
+        val back: HttpCallBack<*> = TaggedCallBack(this, context, 29)
         val map = ApiClient.buildAuthParams(true)
         // Sends the page number together with the lesson id as "klvl"; an empty id is still sent.
         a_2.r(page, map, "page", "klvl", lessonId)
         back.api = "/v5/review/lesson"
         ApiClient.signParams(map)
         back.setParamsLog(map)
-        ApiClient.subscribeObservable(back, ApiClient.getApi().getReviewLessons(map))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getReviewLessons(map))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

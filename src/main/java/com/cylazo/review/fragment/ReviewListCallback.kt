@@ -11,7 +11,7 @@ import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.review.model.ReviewWordModel
 import android.content.Context
 
-class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val mode: Int) : HttpCallBack(context, 2) {
+class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val mode: Int) : HttpCallBack<Any?>(context) {
 
     override fun end() {
         if (mode == 0) {

@@ -73,7 +73,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
         if(type == ReviewUtil.wordType) {
             // The last number tells ReviewListCallback which list was asked for: 2 for words, 0
             // for grammar, 1 for sentences.
-            val back: HttpCallBack = ReviewListCallback(this, context, 2)
+            val back: HttpCallBack<*> = ReviewListCallback(this, context, 2)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if(knowlType.isNotEmpty()) {
@@ -86,9 +86,9 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             back.api = "/v6/knowl/word"
             ApiClient.signParams(map)
             back.setParamsLog(map)
-            ApiClient.subscribeObservable(back, ApiClient.getApi().getReviewWords(map))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getReviewWord(map))
         } else if (type == ReviewUtil.grammarType) {
-            val back: HttpCallBack = ReviewListCallback(this, context, 0)
+            val back: HttpCallBack<*> = ReviewListCallback(this, context, 0)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if (filterState != -1) {
@@ -99,9 +99,9 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             back.api = "/v5/knowl/grammar"
             ApiClient.signParams(map)
             back.setParamsLog(map)
-            ApiClient.subscribeObservable(back, ApiClient.getApi().getReviewGrammars(map))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlGrammarOverview(map))
         } else if(type == ReviewUtil.sentenceType) {
-            val back: HttpCallBack = ReviewListCallback(this, context, 1)
+            val back: HttpCallBack<*> = ReviewListCallback(this, context, 1)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if (filterState != -1) {
@@ -110,7 +110,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             back.api = "/v5/knowl/structure"
             ApiClient.signParams(map)
             back.setParamsLog(map)
-            ApiClient.subscribeObservable(back, ApiClient.getApi().getReviewStructures(map))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlStructure(map))
         }
     }
 

@@ -1,0 +1,43 @@
+package com.cylazo.character
+
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding2.CharacterStartBinding
+import com.cylazo.api.ApiClient
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.model.CharacterData
+import com.cylazo.util.AppSettings
+import util.DensityUtils
+
+/**
+ * A character lesson's start page ("num", "lesson_id"): the lesson's characters and the start or
+ * VIP button (CharacterHttpCallback kind 0, CharacterStartVipCallback).
+ */
+class CharacterStartActivity : CylaZoBaseActivity() {
+
+    val binding by lazy { CharacterStartBinding.inflate(layoutInflater) }
+
+    var characterData: CharacterData? = null
+
+    val nightMode: Boolean get() = AppSettings.nightMode
+
+    fun dp(value: Int): Int = DensityUtils.dpToPx(this, value)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        binding.back.setOnClickListener(StartClickListener(this, 0))
+        binding.topTitle.text = "${intent.getStringExtra("num") ?: ""}"
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        showLoadingDialog()
+        val params = ApiClient.buildAuthParams()
+        params["lesson_id"] = IntentArgSupplier(this, 2).invoke() as String
+        ApiClient.signParams(params)
+        val back = CharacterHttpCallback(this, 0)
+        back.setApi("/discover/hanzi/data")
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCharacterData(params))
+    }
+
+    companion object {
+        const val FLAGS = 0
+    }
+}

@@ -1,0 +1,56 @@
+package com.cylazo.vocabulary
+
+import android.app.Dialog
+import android.os.Bundle
+import app.binding2.VocabularyDetailBinding2
+import com.cylazo.base.BaseAudioActivity
+import com.cylazo.ext.VocabularyCache
+import com.cylazo.talk.ActivityBindingInitializer
+import com.cylazo.vocabulary.view.VocabularyDetailView
+
+/**
+ * The word cards of VocabularyCache.wordList from "index" on; from the study list it leads on to
+ * the study (DetailActions 3), a trial position shows the VIP lock (DetailActions 4).
+ */
+class VocabularyDetailActivity : BaseAudioActivity() {
+
+    val binding: VocabularyDetailBinding2 by lazy { ActivityBindingInitializer(this, 16).invoke() as VocabularyDetailBinding2 }
+
+    fun binding(): VocabularyDetailBinding2 = binding
+
+    fun viewBinding(): VocabularyDetailBinding2 = binding
+
+    val strategy: Lazy<Int> = lazy { DetailActions(this, 0).invoke() as Int }
+    val tryPosition: Lazy<Int> = lazy { DetailActions(this, 1).invoke() as Int }
+    val fromStudy: Lazy<Boolean> = lazy { DetailActions(this, 2).invoke() as Boolean }
+    val detailView by lazy { VocabularyDetailView(this) }
+    var alertDialog: Dialog? = null
+    var trialTip: Dialog? = null
+    var position = 0
+
+    override fun initView() {
+        binding.actionStop.setOnClickListener(DetailClickListener(this, 0))
+        binding.vipLockView.setOnClickListener(DetailClickListener(this, 1))
+        binding.actionPinyin.setOnClickListener(DetailClickListener(this, 2))
+        binding.mainLayout.addView(detailView)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        position = intent.getIntExtra("index", 0)
+        refreshContent()
+    }
+
+    fun refreshContent() {
+        detailView.initData(
+            VocabularyCache.wordList, VocabularyCache.lessonWords, position, tryPosition.value,
+            fromStudy.value,
+            { index, total -> position = index - 1; binding.progressLayout.updateProgress(index, total) },
+            { DetailActions(this, 3).invoke() },
+            { DetailActions(this, 4).invoke() }
+        )
+    }
+
+    fun saveProgress() {
+        intent.putExtra("index", position)
+    }
+}
