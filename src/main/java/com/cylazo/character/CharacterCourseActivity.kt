@@ -48,7 +48,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CharacterCourseActivity : BaseCourseActivity() {
 
-    private val binding by lazy { CharacterCourseBinding.inflate(layoutInflater) }
+    val binding by lazy { CharacterCourseBinding.inflate(layoutInflater) }
+    var currentLesson: LessonEntity? = null
+    var currentPosition = -1
+    var totalDuration = 0L
     private val lessonId by lazy { intent.getStringExtra("id") ?: "" }
     private val lessonIdCache by lazy { intent.getStringExtra("lesson_id") ?: "" }
     private val practiceType by lazy { intent.getStringExtra("practice_type") ?: "" }
@@ -229,7 +232,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
     }
 
-    override fun goNext() {
+    override fun onNext() = goNext()
+
+    fun goNext() {
         showNextEntity()
     }
 
@@ -269,7 +274,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
         return true
     }
 
-    override fun goPrevious() {
+    override fun onPrevious() = goPrevious()
+
+    fun goPrevious() {
 
     }
 
@@ -583,6 +590,6 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
     }
 
-    override fun initGuide() {
+    fun initGuide() {
     }
 }

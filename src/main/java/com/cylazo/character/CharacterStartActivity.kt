@@ -19,7 +19,7 @@ class CharacterStartActivity : CylaZoBaseActivity() {
 
     var characterData: CharacterData? = null
 
-    val nightMode: Boolean get() = AppSettings.nightMode
+    val nightMode: Boolean get() = AppSettings.nightMode == true
 
     fun dp(value: Int): Int = DensityUtils.dpToPx(this, value)
 

@@ -96,7 +96,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         return binding.contentView
     }
 
-    override fun loadData() {
+    fun loadData() {
         val lId = intent.stringExtra("lid")
         currentType = "/discover/lesson/data"
         val call = DispatchCallBack(this, 25)
@@ -171,6 +171,20 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     val exerciseMap = hashMapOf<String, Any>()
 
     var userData = UserDataBean()
+
+    var currentLesson: LessonEntity? = null
+    var currentPosition = -1
+    val holder get() = templateState
+    var isPaid = false
+    var isTimerRunning = false
+    var isCourseFinished = false
+    var isTemplateReady = false
+    var resultSaved = false
+    var totalDuration = 0L
+    var titleText = ""
+    var currentView: View? = null
+    var currentType = ""
+    var loadingDialog2: android.app.Dialog? = null
 
     // 保存用户时长
     @Synchronized
@@ -383,7 +397,9 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     }
 
     // 上一步
-    override fun goPrevious() {
+    override fun onPrevious() = goPrevious()
+
+    fun goPrevious() {
         // Going back inside a retry round steps through the retry items first. Once the round runs
         // out, the position moves back one entry and the retry state is dropped.
         if (isIqRepost()) {
@@ -579,7 +595,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                     saveRecord(null, 0.0, 0.0, 2, 3, 0.0, "", it.nid, answerTimes = event.answerTimes)
                 }
             }
-            rewardCoins(
+            onReward(
                 num, pageIndex,
                 binding.coinLayout,
                 "ecnu_lesson_combo",
@@ -834,7 +850,9 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     }
 
     // 进入下一步
-    override fun goNext() {
+    override fun onNext() = goNext()
+
+    fun goNext() {
         scheduleRestart()
         // isVipShowing acts as a one-shot latch. A goNext call made while it is set only clears
         // the flag and returns without advancing. Otherwise the flag is set, and the purchase and
@@ -1025,7 +1043,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         else if (v == binding.actionPanel.actionPanelLeft) {
             val temp = currentTemplate
             if (temp is AudioControl) {
-                if (temp.onPrevious()) {
+                if (temp.canGoPrevious()) {
                     goPrevious()
                 }
             }
@@ -1044,7 +1062,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             val temp = currentTemplate
             // 下一步事件
             if (temp is AudioControl) {
-                if (temp.onNext()) {
+                if (temp.canGoNext()) {
                     goNext()
                 }
             } else {
@@ -1126,7 +1144,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         }
         val template = currentTemplate
         if (template is ActionListener) {
-            template.showTranslation(isShowTr)
+            template.onOptionChanged(isShowTr)
         }
         if (currentTemplate is LayoutKeWen) {
             if (!isShowTr) {
@@ -1265,7 +1283,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         }
     }
 
-    override fun saveRecord(
+    fun saveRecord(
         list: ArrayList<RecordInfo>?,
         exp: Double,
         coin: Double,
@@ -1387,7 +1405,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         when (event.type) {
             CoinType.Write -> {
                 coinWrite += event.num
-                rewardCoins(
+                onReward(
                     event.num, pageIndex,
                     binding.coinLayout, "ecnu_lesson_combo",
                     userData.coll_id, true
@@ -1408,7 +1426,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                 // passed answers. Beyond that the reward and the record are skipped.
                 if (temp <= 4) {
                     coinSpeak += event.num
-                    rewardCoins(
+                    onReward(
                         event.num, pageIndex,
                         binding.coinLayout, "ecnu_lesson_combo",
                         userData.coll_id, true
@@ -1418,7 +1436,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             CoinType.TestSpeak -> {
                 coinTest += event.num
-                rewardCoins(
+                onReward(
                     event.num, pageIndex,
                     binding.coinLayout, "ecnu_lesson_combo",
                     userData.coll_id, false
@@ -1427,7 +1445,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             CoinType.Test -> {
                 coinTest += event.num
-                rewardCoins(
+                onReward(
                     event.num, pageIndex,
                     binding.coinLayout, "ecnu_lesson_combo",
                     userData.coll_id, false

@@ -198,7 +198,7 @@ class KnowledgeClickListener(
                         if (isStartReview) {
                             val bundle = Bundle()
                             bundle.putString("knowl_type", knowlType)
-                            bundle.putString("type", if (type == 0) ReviewUtil.getWordType() else ReviewUtil.getGrammarType())
+                            bundle.putString("type", if (type == 0) ReviewUtil.wordType else ReviewUtil.grammarType)
                             launchForResult(ReviewCourseActivity::class.java, bundle, 12)
                             isAIRviewShow = false
                             refreshAiReviewMode()
@@ -209,7 +209,7 @@ class KnowledgeClickListener(
                         VocabularyCache.reviewList.clear()
                         val bundle = Bundle()
                         bundle.putString("knowl_type", knowlType)
-                        bundle.putString("type", if (type == 0) ReviewUtil.getWordType() else ReviewUtil.getGrammarType())
+                        bundle.putString("type", if (type == 0) ReviewUtil.wordType else ReviewUtil.grammarType)
                         launchForResult(ReviewCourseActivity::class.java, bundle, 12)
                     }
                 }

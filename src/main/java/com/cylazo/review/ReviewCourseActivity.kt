@@ -95,7 +95,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     // A "repost" divider entity always goes first in the list. The first item
                     // taken in the repost round is therefore the divider page, not an exercise.
                     if (list.size == 0) {
-                        list.add(activity.createFyEntity("repost"))
+                        list.add(activity.n0("repost"))
                     }
                     list.add(entity)
                     list.size
@@ -237,6 +237,21 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
 
     //语法讲解页是否可以显示
     var showGrammarIntro = true
+
+    var currentEntity: LessonEntity? = null
+    var currentIndex = -1
+    var comboCount = 0
+    var isCourseFinished = false
+    var isTimerRunning = false
+    var ignoreNext = false
+    var templateLoaded = false
+    var stopEnabled = true
+    var loadingDialog2: android.app.Dialog? = null
+    var currentType = ""
+    var lessonTitle: String? = null
+    var progressMax = 0
+    var remainderMillis = 0L
+    val entities: ArrayList<LessonEntity> get() = entityList
 
     //连续答对时逐题增加，不超过上限
     fun getQuestionExp(): Double {
@@ -406,7 +421,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         )
     }
 
-    override fun loadData() {
+    fun loadData() {
         val choiceIds = ReviewUtil.getChoiceIds(VocabularyCache.selectedWords)
         // The endpoint is chosen by review type: word, grammar, or whole-lesson practice keyed by
         // lid. Only word mode keeps isWordMode true.
@@ -503,7 +518,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     val o = exercises.size
                     val addExercises = ExerciseGenerator.buildReviewExercises(this, mixedMode, false, bList, lesson, true)
                     //扩充题型分界线
-                    aList.add(currentIndex + o, createFyEntity("training"))
+                    aList.add(currentIndex + o, n0("training"))
                     aList.addAll(currentIndex + o + 1, addExercises)
                     addExercises.size
                     isExpanded = true
@@ -953,7 +968,9 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         return lessonEntity
     }
 
-    override fun goNext() {
+    override fun onNext() = goNext()
+
+    fun goNext() {
         // Drops a repeat call until the flag is cleared again, so a double trigger cannot skip an
         // item.
         if (ignoreNext) {
@@ -1023,7 +1040,9 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         runDelayed(300L, ReviewCourseAction(this, 1))
     }
 
-    override fun goPrevious() {
+    override fun onPrevious() = goPrevious()
+
+    fun goPrevious() {
         currentIndex--
         loadTemplate()
     }
@@ -1031,7 +1050,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /**
      * 复习进行中记录用户数据
      */
-    override fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String, answer: String?, extra: String?, answerTimes: Int) {
+    fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String, answer: String?, extra: String?, answerTimes: Int) {
         // Per-item right/wrong tallies are kept only for entities that have knowl_id and
         // knowl_type. Every result still goes to saveResult below.
         val xpRecord = getLocalKnowl()
@@ -1345,7 +1364,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                 }//end if
             }//end for
             //金币掉落
-            rewardCoins(mutationCoin, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
+            onReward(mutationCoin, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
         }//end if
         //音效播放结果
         playResultSound(if (valueResult) Result.No else Result.Yes, comboCount)
@@ -1360,19 +1379,19 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         when (event.type) {
             CoinType.Test -> {
                 coinTest += event.num
-                rewardCoins(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
+                onReward(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
                 // PDT events pass res, so partly wrong answers are saved as 2. Other test events
                 // default to 1.
                 saveRecord(event.recordInfoList, exp, event.num, event.res ?: 1, 3, event.score, event.sid, answer = event.answer)
             }
             CoinType.TestSpeak -> {
                 coinTest += event.num
-                rewardCoins(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
+                onReward(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, false)
                 saveRecord(event.recordInfoList, exp, event.num, 1, 2, event.score, event.sid, answer = event.answer)
             }
             CoinType.Speak -> {
                 coinSpeak += event.num
-                rewardCoins(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, true)
+                onReward(event.num, comboCount, binding.coinLayout, "review_lesson_combo", userDataBean.coll_id, true)
                 saveRecord(event.recordInfoList, 0.0, event.num, 1, 2, event.score, event.sid, answer = event.answer)
             }
             CoinType.Write -> {

@@ -90,7 +90,7 @@ class ReviewListClickListener(val activity: ReviewListActivity, val action: Int)
                     activity.binding.filterLayout.checkboxCollect.isChecked -> 2
                     else -> 0
                 }
-                ReviewUtil.setFilterState(filterState)
+                ReviewUtil.filterState = filterState
                 // The state is stored before the event is posted so listeners read the new filter.
                 activity.postEvent(ReviewChoiceBeginEvent())
                 activity.hideFilter()

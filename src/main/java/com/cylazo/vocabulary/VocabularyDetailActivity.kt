@@ -24,7 +24,6 @@ class VocabularyDetailActivity : BaseAudioActivity() {
     val tryPosition: Lazy<Int> = lazy { DetailActions(this, 1).invoke() as Int }
     val fromStudy: Lazy<Boolean> = lazy { DetailActions(this, 2).invoke() as Boolean }
     val detailView by lazy { VocabularyDetailView(this) }
-    var alertDialog: Dialog? = null
     var trialTip: Dialog? = null
     var position = 0
 

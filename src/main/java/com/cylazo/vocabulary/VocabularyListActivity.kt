@@ -18,7 +18,7 @@ class VocabularyListActivity : CylaZoBaseActivity() {
 
     val binding: VocabularyListBinding by lazy { ActivityBindingInitializer(this, 17).invoke() as VocabularyListBinding }
 
-    val isDarkMode: Boolean get() = AppSettings.nightMode
+    val isDarkMode: Boolean get() = AppSettings.nightMode == true
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }

@@ -38,7 +38,7 @@ class VocabularyResultActivity : CylaZoBaseActivity() {
         starViews.forEachIndexed { index, view -> view.isSelected = index < stars }
         binding.boxAccuracyView.text = "${record?.accuracy ?: "0"}%"
         binding.boxExrView.text = "${record?.exr_correct_count ?: "0"}/${record?.exr_count ?: "0"}"
-        val adapter = VocabularyReportListAdapter(ResultToDetail(this, 1))
+        val adapter = VocabularyReportListAdapter { ResultToDetail(this, 1).invoke(it) }
         VocabularyCache.lessonData?.words?.let { adapter.items.addAll(it) }
         binding.reportRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.reportRecyclerView.adapter = adapter

@@ -58,6 +58,8 @@ class VocabularyStudyActivity : BaseCourseActivity() {
     var hasReposted = false
     // 当前正在练习的条目，用于答错后加入 repostEntities
     var currentEntity: LessonEntity? = null
+    var currentPosition = -1
+    var isTimerRunning = false
     val binding by lazy { ActivityVocabularyStudyBinding.inflate(layoutInflater) }
     // 结果条目列表（根据词汇测试数据生成），在初始化数据时填充，供 goNext() 使用
     private val resultEntities = ArrayList<LessonEntity>()
@@ -142,9 +144,10 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         onBackPressedDispatcher.addCallback(this) {
             showDebugDialog()
         }
+        initData()
     }
 
-    override fun initData() {
+    fun initData() {
         //生成数据填充到结构体
         val data = VocabularyCache.lessonData ?: return
         val type_code = intent.stringExtra("type_code")
@@ -628,7 +631,9 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         )
     }
 
-    override fun goNext() {
+    override fun onNext() = goNext()
+
+    fun goNext() {
         val entityList = resultEntities
         // 非会员体验状态时 完成一定比例后弹窗提示
         if (vipMode == 2) {
@@ -802,7 +807,9 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         return binding.contentView
     }
 
-    override fun goPrevious() {
+    override fun onPrevious() = goPrevious()
+
+    fun goPrevious() {
         // 暂不返回上一题
         return
     }

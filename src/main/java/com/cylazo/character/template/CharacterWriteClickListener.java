@@ -2,8 +2,6 @@ package com.cylazo.character.template;
 
 import android.view.View;
 
-import androidx.compose.runtime.v2_2;
-
 import app.binding2.WriteViewBinding;
 
 import com.cylazo.R;
@@ -32,11 +30,10 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
                 characterHanZiWriteView.hintShown = false;
                 HanziGridState hanziGridState = characterHanZiWriteView.binding.writeComposeView.gridState;
                 if (hanziGridState != null) {
-                    // The offset is kept in Compose state, so adding one to it is what makes
+                    // The skip trigger is Compose state, so adding one to it is what makes
                     // observers see a change; with no grid state attached the click only updates
                     // the flags.
-                    v2_2 intState = (v2_2) hanziGridState.offsetX;
-                    intState.l(intState.k() + 1);
+                    hanziGridState.skipTrigger.setIntValue(hanziGridState.skipTrigger.getIntValue() + 1);
                     return;
                 }
                 return;
@@ -52,8 +49,7 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
                     if (characterHanZiWriteView.resetDone) {
                         HanziGridState hanziGridState2 = writeViewBinding.writeComposeView.gridState;
                         if (hanziGridState2 != null) {
-                            v2_2 intState2 = (v2_2) hanziGridState2.restartTrigger;
-                            intState2.l(intState2.k() + 1);
+                            hanziGridState2.restartTrigger.setIntValue(hanziGridState2.restartTrigger.getIntValue() + 1);
                         }
                         return;
                     } else {
@@ -64,8 +60,7 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
                         characterHanZiWriteView.resetDone = true;
                         HanziGridState hanziGridState3 = writeViewBinding.writeComposeView.gridState;
                         if (hanziGridState3 != null) {
-                            v2_2 intState3 = (v2_2) hanziGridState3.restartTrigger;
-                            intState3.l(intState3.k() + 1);
+                            hanziGridState3.restartTrigger.setIntValue(hanziGridState3.restartTrigger.getIntValue() + 1);
                         }
                         return;
                     }

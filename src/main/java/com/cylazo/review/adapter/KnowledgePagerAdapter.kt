@@ -3,7 +3,7 @@ package com.cylazo.review.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.cylazo.model.KnowlFilter
 import com.cylazo.review.fragment.KnowledgeFragment
 import java.io.Serializable
@@ -15,12 +15,12 @@ class KnowledgePagerAdapter(
     val filters:ArrayList<KnowlFilter>,
     val knowlType:String,
     var type:Int
-): g1_2(fm) {
+): FragmentPagerAdapter(fm) {
     /**
      * Fragments from getItem are recorded here by page index; a later call for the same index
      * overwrites the earlier entry.
      */
-    val fragments = HashMap<Int, Fragment>()
+    val fragments = HashMap<Int, KnowledgeFragment>()
 
     override fun getCount(): Int {
         return filters.size

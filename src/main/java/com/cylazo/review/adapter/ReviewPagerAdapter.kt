@@ -3,7 +3,7 @@ package com.cylazo.review.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.cylazo.model.ReviewLevelModel
 import com.cylazo.review.fragment.ReviewLessonListFragment
 import com.cylazo.review.fragment.ReviewListFragment
@@ -15,7 +15,7 @@ class ReviewPagerAdapter(
     fm: FragmentManager,
     val knowledgeType: String?,
     val levels: ArrayList<ReviewLevelModel>
-) : g1_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     override fun getCount(): Int {
         return levels.size
