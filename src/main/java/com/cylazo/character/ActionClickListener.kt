@@ -260,7 +260,7 @@ class ActionClickListener: SingleClickListener {
                 // Each tap made while the guide is showing raises the stored count by one, then
                 // hides the guide.
                 if (binding.aiQaGuideView.visibility == View.VISIBLE) {
-                    var guideNum = AppContextHolder.context().getSharedPreferences("CylaZo", 0)
+                    var guideNum = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getInt("guide_ai_qa_num", 0)
                     guideNum += 1
                     val editor = com.huawei.hms.adapter.a_2.e(0, "guide_ai_qa_num", "key", "CylaZo")

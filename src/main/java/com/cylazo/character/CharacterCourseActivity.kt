@@ -82,7 +82,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
         // The pinyin toggle starts from the saved preference, but toggles are held only in this
         // local variable and are not written back.
-        var showPinyin = AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("showPinYin", true)
+        var showPinyin = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("showPinYin", true)
         setPinyinVisible(showPinyin)
         binding.actionPinyin.setOnClickListener {
             setPinyinVisible(!showPinyin)
@@ -120,7 +120,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
             ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterPracticeData(map))
         }
         // The skip button appears only when the fast-answer debug preference is on.
-        if (AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("openFastAnswerDebug",false)){
+        if (AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("openFastAnswerDebug",false)){
             binding.actionSkip.visible()
             binding.actionSkip.setOnClickListener {
                 goNext()
@@ -162,7 +162,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
             // With strategy 2, users whose stored vip flag is not 1 are stopped once progress
             // reaches try_position percent. The position is rolled back so the same entry is tried
             // again after the dialog.
-            if (characterData?.strategy == 2 && AppContextHolder.getContext().getSharedPreferences("CylaZo",Context.MODE_PRIVATE).getInt("vip",0) != 1){
+            if (characterData?.strategy == 2 && AppContextHolder.getApp().getSharedPreferences("CylaZo",Context.MODE_PRIVATE).getInt("vip",0) != 1){
                 // Integer percentage, e.g. position 3 of 12 gives 25. A total of 0 throws here,
                 // and the catch below swallows it.
                 val progress = currentPosition * 100 / total

@@ -92,7 +92,7 @@ object CharacterHelper {
         // Only value is checked; the preferences are opened from the app-wide context, not from a
         // caller's context.
         Intrinsics.checkNotNullParameter(value, paramName)
-        return AppContextHolder.context().getSharedPreferences(name, mode)
+        return AppContextHolder.getApp().getSharedPreferences(name, mode)
     }
 
     @JvmStatic

@@ -14,7 +14,7 @@ import com.cylazo.main.util.UserSync
 import com.cylazo.setting.FeedBackActivity
 import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
-import callback.ExerciseVideoHost
+import player.ExerciseVideoHost
 import kotlin.jvm.internal.Ref
 import java.io.File
 import ui.ViewUtils
@@ -24,7 +24,7 @@ import ui.ViewUtils
  * host.
  */
 class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : DialogResultCallback, ExerciseVideoHost {
-    override fun saveLessonRecord() {
+    override fun onVideoPlay() {
         ProgressManager.instance.selviVioPlayed(activity.isCourseFinished, activity.currentLesson, activity.userData)
     }
 

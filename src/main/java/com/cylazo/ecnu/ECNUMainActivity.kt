@@ -2,6 +2,7 @@ package com.cylazo.ecnu
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.EcnuMainBinding
 import com.cylazo.R

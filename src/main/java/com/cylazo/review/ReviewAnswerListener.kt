@@ -194,12 +194,12 @@ class ReviewAnswerListener(
                     // uploaded first and ScrollYListener carries the log and bundle forward.
                     if (activity.screenshotPath.isEmpty()) {
                         var json = ""
-                        activity.currentLesson?.let {
+                        activity.currentEntity?.let {
                             json = it.toJson2() ?: ""
                         }
                         bundle.putString("json", json + log)
-                        bundle.putString("targetType", activity.currentLesson?.entity_type.toString())
-                        bundle.putString("targetId", activity.currentLesson?.id.toString())
+                        bundle.putString("targetType", activity.currentEntity?.entity_type.toString())
+                        bundle.putString("targetId", activity.currentEntity?.id.toString())
                         // Request code 12 identifies the feedback result in the activity.
                         ViewUtils.startActivityWithBundleForResult(activity, FeedBackActivity::class.java, bundle, 12)
                     } else {

@@ -21,7 +21,7 @@ class ReviewCourseActionListener(
         ViewUtils.hide(activity.binding.actionTimerView)
         // A timed-out lesson is queued for repeat and counted as an error before the record is
         // submitted.
-        activity.addRepostExercise(activity.currentLesson)
+        ReviewCourseActivity.addRepostExercise(activity, activity.currentEntity)
         activity.errorCount++
         activity.pageIndex = 0
         activity.submitRecord(null, 0.0, 0.0, 2, 3, 0.0, "")
@@ -39,11 +39,11 @@ class ReviewCourseActionListener(
         }
     }
 
-    override fun playAudio() {
+    override fun onVideoPlay() {
         ProgressManager.instance.selviVioPlayed(
             activity.isCourseFinished,
-            activity.currentLesson,
-            activity.userRecord,
+            activity.currentEntity,
+            activity.userDataBean,
         )
     }
 }

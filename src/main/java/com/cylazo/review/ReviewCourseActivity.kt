@@ -1138,7 +1138,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     }
 
     fun setTrVisible(show: Boolean) {
-        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+        val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
         val editor = sharedPreferences.edit()
         editor.putBoolean("trShowOrHint", show)
         editor.apply()

@@ -30,7 +30,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
     delay(200)
     currentTemplate?.dialogAnswer?.dismiss()
     var template: ExerciseTemplateView<*>? = null
-    when (currentLesson?.entity_type) {
+    when (currentEntity?.entity_type) {
         "IQ_Match", "exercise" -> {
             setActionPanelVisibility(false)
             writeButtonVisible = false
@@ -47,9 +47,9 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
             template = ExerciseTemplateFactory.createExerciseTemplate(
                 this,
                 lessonPath,
-                currentLesson,
-                currentLesson?.exercise_entity,
-                currentLesson?.lesson_type.toString(),
+                currentEntity,
+                currentEntity?.exercise_entity,
+                currentEntity?.lesson_type.toString(),
                 templateState,
                 2,
                 lesson?.exercise_words
@@ -58,10 +58,10 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
         "word" -> {
             // The write button is offered only when the word has at least one character; a null
             // word_entity or null characters list counts as zero.
-            writeButtonVisible = (currentLesson?.word_entity?.characters?.size ?: 0) > 0
+            writeButtonVisible = (currentEntity?.word_entity?.characters?.size ?: 0) > 0
             setActionPanelVisibility(false)
             ViewUtils.show(binding.actionImage)
-            currentLesson?.let { lesson ->
+            currentEntity?.let { lesson ->
                 lesson.word_entity?.let { entity ->
                     if (entity.collect != null) {
                         binding.actionImage.setImageResource(mipmap.lesson_collect_yes)
@@ -78,7 +78,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
                 }
             }
             val answerListener = ReviewAnswerListener(this)
-            currentLesson?.let { lesson ->
+            currentEntity?.let { lesson ->
                 lesson.word_entity?.let {
                     template = WordReviewCard(this, answerListener).apply {
                         val data = ArrayList<LessonWordGrammarEntity>()
@@ -105,7 +105,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
             template = ExerciseTemplateFactory.createGrammarTemplate(
                 this,
                 lessonPath,
-                currentLesson,
+                currentEntity,
                 binding.actionPanel,
                 binding.actionImage,
                 lesson?.sentence_words
@@ -125,7 +125,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
             template = ExerciseTemplateFactory.createTextTemplate(
                 this,
                 lessonPath,
-                currentLesson,
+                currentEntity,
                 binding.actionPanel,
                 binding.actionHelp,
                 binding.actionImage,

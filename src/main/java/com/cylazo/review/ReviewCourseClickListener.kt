@@ -33,17 +33,17 @@ class ReviewCourseClickListener(
             // when the current lesson is an exercise.
             1 -> {
                 // 回答正确
-                if (activity.currentLesson?.entity_type == "exercise") {
+                if (activity.currentEntity?.entity_type == "exercise") {
                     // A missing template becomes "", which falls to the generic ResultEvent
                     // branch.
-                    when (activity.currentLesson?.exercise_entity?.type?.template ?: "") {
+                    when (activity.currentEntity?.exercise_entity?.type?.template ?: "") {
                         "pdt" -> postEvent(activity, ResultPDTEvent(Result.Yes, 1, 0))
                         "dwtk" -> ViewUtils.showToast(activity, "不支持的类型")
                         else -> postEvent(activity, ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null))
                     }
                 }
                 // dwtk 题型不进入下一题
-                if (activity.currentLesson?.exercise_entity?.type?.template ?: "" != "dwtk") {
+                if (activity.currentEntity?.exercise_entity?.type?.template ?: "" != "dwtk") {
                     // Non-exercise lessons also advance here, because this check only looks at the
                     // template.
                     activity.goNext()
@@ -52,15 +52,15 @@ class ReviewCourseClickListener(
             // Mirrors action 1, with Result.No and the PDT counts swapped to (0, 1).
             2 -> {
                 // 回答错误
-                if (activity.currentLesson?.entity_type == "exercise") {
-                    when (activity.currentLesson?.exercise_entity?.type?.template ?: "") {
+                if (activity.currentEntity?.entity_type == "exercise") {
+                    when (activity.currentEntity?.exercise_entity?.type?.template ?: "") {
                         "pdt" -> postEvent(activity, ResultPDTEvent(Result.No, 0, 1))
                         "dwtk" -> ViewUtils.showToast(activity, "不支持的类型")
                         else -> postEvent(activity, ResultEvent(Result.No, 0.0, CoinType.Test, "", true, null))
                     }
                 }
                 // dwtk 题型不进入下一题
-                if (activity.currentLesson?.exercise_entity?.type?.template ?: "" != "dwtk") {
+                if (activity.currentEntity?.exercise_entity?.type?.template ?: "" != "dwtk") {
                     activity.goNext()
                 }
             }

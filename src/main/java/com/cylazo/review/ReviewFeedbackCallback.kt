@@ -20,23 +20,23 @@ class ReviewFeedbackCallback(
 
     override fun error(code: Int, msg: String) {
         // With no current lesson the JSON part starts empty and holds only the transcript text.
-        var json = activity.currentLesson?.toJson2() ?: ""
+        var json = activity.currentEntity?.toJson2() ?: ""
         json += transcript.element
         args.putString("json", json)
         // A null lesson turns into the string "null" here, not an absent extra.
-        args.putString("targetType", activity.currentLesson?.entity_type.toString())
-        args.putString("targetId", activity.currentLesson?.id.toString())
+        args.putString("targetType", activity.currentEntity?.entity_type.toString())
+        args.putString("targetId", activity.currentEntity?.id.toString())
         ViewUtils.launchForResult(activity, FeedBackActivity::class.java, args, 12)
     }
 
     override fun success(t: UploadFile) {
         // Changes the shared transcript reference, so the caller sees the appended URL too.
         transcript.element = "${transcript.element}\n 录音文件:${t.url}"
-        var json = activity.currentLesson?.toJson2() ?: ""
+        var json = activity.currentEntity?.toJson2() ?: ""
         json += transcript.element
         args.putString("json", json)
-        args.putString("targetType", activity.currentLesson?.entity_type.toString())
-        args.putString("targetId", activity.currentLesson?.id.toString())
+        args.putString("targetType", activity.currentEntity?.entity_type.toString())
+        args.putString("targetId", activity.currentEntity?.id.toString())
         ViewUtils.launchForResult(activity, FeedBackActivity::class.java, args, 12)
     }
 

@@ -60,6 +60,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
     var currentEntity: LessonEntity? = null
     var currentPosition = -1
     var isTimerRunning = false
+    var lastRecordTime = System.currentTimeMillis()
     val binding by lazy { ActivityVocabularyStudyBinding.inflate(layoutInflater) }
     // 结果条目列表（根据词汇测试数据生成），在初始化数据时填充，供 goNext() 使用
     private val resultEntities = ArrayList<LessonEntity>()
@@ -80,7 +81,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
 
     override fun isWebAlphaActivity(): Boolean {
         val nightSwitch = AppPrefs.nightModeCache
-                ?: AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+                ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
         // The check looks at the cached night mode first and falls back to stored preferences. It
         // returns true only when night mode is off.
         return !nightSwitch
@@ -132,13 +133,13 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         }
 
         binding.actionPinyin.setOnClickListener {
-            val prefs = AppContextHolder.context().getSharedPreferences("CylaZo", 0)
+            val prefs = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
             val showPinYin = !prefs.getBoolean("showPinYin", true)
             prefs.edit().putBoolean("showPinYin", showPinYin).apply()
             setPinyinVisible(showPinYin)
         }
 
-        val showPinYin = AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+        val showPinYin = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         setPinyinVisible(showPinYin)
 
         onBackPressedDispatcher.addCallback(this) {
@@ -399,7 +400,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                     type.template = "pxt"
                     type.config.aiChao = 2
                     val exerciseItems = ArrayList<ExerciseItem>()
-                    val exerciseData = ExerciseJson(id_ = "sentence")
+                    val exerciseData = ExerciseJson(auto_generate_type = "sentence")
                     val sentences = test.subject?.sentences
                     val sentence = sentences
                             ?.firstOrNull { it.fragment?.isEmpty() == false }
@@ -428,7 +429,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                                     }
                                 }
                         exerciseData.answers?.add(
-                                Answer(ids_ = ids, audio_ = it.audio)
+                                Answer(answer = ids, audio = it.audio)
                         )
                     }
 
@@ -456,18 +457,18 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                     if (test.type == 7) {
                         test.items.forEach {
                             val exist = ExercisePDTModelItem().apply {
-                                text_ = it.text
-                                pinyin_ = it.pinyin
-                                translation_ = it.translation?.text
-                                status_ = 4
-                                match_id_ = it.id
+                                text = it.text
+                                pinyin = it.pinyin
+                                translation = it.translation?.text
+                                type = 4
+                                wordId = it.id
                             }
                             val source = ExercisePDTModelItem().apply {
-                                text_ = it.text
-                                pinyin_ = it.pinyin
-                                translation_ = it.translation?.text
-                                status_ = 8
-                                match_id_ = it.id
+                                text = it.text
+                                pinyin = it.pinyin
+                                translation = it.translation?.text
+                                type = 8
+                                wordId = it.id
                             }
                             if (!ExerciseGenerator.containsSimilarPdtItem(exist, pdtData.leftItems) &&
                                 !ExerciseGenerator.containsSimilarPdtItem(source, pdtData.rightItems)) {
@@ -481,19 +482,19 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                         }
                         test.items.forEach {
                             val exist = ExercisePDTModelItem().apply {
-                                text_ = it.text
-                                pinyin_ = it.pinyin
-                                translation_ = it.translation?.text
-                                audio_ = it.audio
-                                status_ = 7
-                                match_id_ = it.id
+                                text = it.text
+                                pinyin = it.pinyin
+                                translation = it.translation?.text
+                                audio = it.audio
+                                type = 7
+                                wordId = it.id
                             }
                             val source = ExercisePDTModelItem().apply {
-                                text_ = it.text
-                                pinyin_ = it.pinyin
-                                translation_ = it.translation?.text
-                                status_ = 8
-                                match_id_ = it.id
+                                text = it.text
+                                pinyin = it.pinyin
+                                translation = it.translation?.text
+                                type = 8
+                                wordId = it.id
                             }
                             if (!ExerciseGenerator.containsSimilarPdtItem(exist, pdtData.leftItems) &&
                                     !ExerciseGenerator.containsSimilarPdtItem(source, pdtData.rightItems)) {
@@ -510,7 +511,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                 }
                 9 -> { // 双字词组合题 (pdtzc)
                     val pdtzcEnt = ExerciseFactory.createTemplateExercise(R.string.pdt_tkt, "pdtzc", this@VocabularyStudyActivity)
-                    val exerciseData = ExerciseJson(id_ = "word")
+                    val exerciseData = ExerciseJson(auto_generate_type = "word")
                     exerciseData.answers = ArrayList()
                     test.items.forEach {
                         val text = it.text?.trim().orEmpty()
@@ -525,8 +526,8 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                                 exerciseData.items.add(item)
                                 exerciseData.answers?.add(
                                         Answer(
-                                                text_ = item.text,
-                                                translation_ = item.translation
+                                                text = item.text,
+                                                translation = item.translation
                                         )
                                 )
                             }
@@ -637,7 +638,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         val entityList = resultEntities
         // 非会员体验状态时 完成一定比例后弹窗提示
         if (vipMode == 2) {
-            val vip = AppContextHolder.context().getSharedPreferences("CylaZo", 0).getInt("vip", 0)
+            val vip = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getInt("vip", 0)
             // The share is taken as if the next item were already done. For example, with 20 items
             // and currentPosition 8, (9 * 100) / 20 = 45, so a threshold of 45 locks at this step.
             // The check runs before currentPosition moves on, so after payment goNext() starts
@@ -819,7 +820,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         saveStudyTime()
         pausePlayer()
         UserSync.fetchClockIn(this@VocabularyStudyActivity)
-        val openFastAnswerDebug = AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("openFastAnswerDebug", false)
+        val openFastAnswerDebug = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("openFastAnswerDebug", false)
         DialogUtil.showEmptyDialog(this@VocabularyStudyActivity, openFastAnswerDebug, false) {
             finish()
         }.apply {

@@ -66,7 +66,10 @@ import kotlin.math.min
 
 // [variant] selects which behaviour the shared callback implementations use.
 open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, StatusListener, StartListener,
-    CueParserFactory, ValueConsumer, ValueMapper, ValuePredicate, FinishListener, GranuleSeeker, ExtractorSink {
+    CueParserFactory, ValueConsumer, ValueMapper, ValuePredicate, FinishListener, GranuleSeeker, ExtractorSink, FailureReporter {
+
+    /** The speech coordinators' failures go to the error log under the reporting class's tag. */
+    override fun report(tag: String, error: SpeechError) = logSpeechError(tag, error)
 
     private fun noop(value: Any?) {
        //no-op

@@ -361,7 +361,7 @@ class KnowledgeAdapter(
                         itemBinding.play.show()
                         itemBinding.play.setMPath(it.audio.toString())
                         itemBinding.play.updateDrawables(
-                            AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean(
+                            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean(
                                 "speedSelect",
                                 false
                             )

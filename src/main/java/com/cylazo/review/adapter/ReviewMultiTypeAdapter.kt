@@ -73,7 +73,7 @@ class ReviewMultiTypeAdapter: SingleBindingAdapter {
                     val data = items[position] as KnowlIndexModel
                     // cached night setting, falling back to the stored preference
                     val nightMode = AppSettings.nightSwitch
-                        ?: AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                        ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                             .getBoolean("nightSwitch", false)
                     // Night mode chooses night_image over image.
                     binding.knowlImageView.loadImage(if(nightMode) data.night_image else data.image, 0, 0)
