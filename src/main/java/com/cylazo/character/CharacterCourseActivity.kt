@@ -55,7 +55,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     private val lessonId by lazy { intent.getStringExtra("id") ?: "" }
     private val lessonIdCache by lazy { intent.getStringExtra("lesson_id") ?: "" }
     private val practiceType by lazy { intent.getStringExtra("practice_type") ?: "" }
-    private var characterData: CharacterData? = null
+    var characterData: CharacterData? = null
     private var isReposting = false
     private val repostList= ArrayList<LessonEntity>()
     private val pendingList= ArrayList<LessonEntity>()
@@ -128,7 +128,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
     }
 
-    private fun setPinyinVisible(isVisible: Boolean){
+    fun setPinyinVisible(isVisible: Boolean){
         if (isVisible){
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_show)
         }else{

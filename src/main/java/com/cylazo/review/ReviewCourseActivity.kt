@@ -251,6 +251,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var lessonTitle: String? = null
     var progressMax = 0
     var remainderMillis = 0L
+    var lastRecordTime = System.currentTimeMillis()
     val entities: ArrayList<LessonEntity> get() = entityList
 
     //连续答对时逐题增加，不超过上限

@@ -27,7 +27,7 @@ class LevelBinder(
 
             vVar.binding().typeRecyclerView.adapter = newAdapter
             // Scrolls the list so that the adapter's selected level is visible.
-            vVar.binding().typeRecyclerView.m0(newAdapter.selectedIndex)
+            vVar.binding().typeRecyclerView.scrollToPosition(newAdapter.selectedIndex)
             // Prefer the cached level, otherwise fall back to the first one
             (if (nType.isNotEmpty()) levels.find { obj ->
                 obj.level_id == nType

@@ -19,9 +19,9 @@ class MainActionClick(
                 val lVar = activity
                 val bundle = Bundle().apply {
                     putAll(lVar.intent.extras)
-                    // When vocabularyLessons is null, the string template produces the literal
+                    // When lessons is null, the string template produces the literal
                     // "null" rather than an empty value.
-                    putString("vid", "${lVar.vocabularyLessons?.vid}")
+                    putString("vid", "${lVar.lessons?.vid}")
                 }
                 ViewUtils.launch(activity, VocabularySearchActivity::class.java, bundle)
             }
@@ -30,7 +30,7 @@ class MainActionClick(
                 val lVar = activity
                 val bundle = Bundle().apply {
                     putAll(lVar.intent.extras)
-                    putString("vid", "${lVar.vocabularyLessons?.vid}")
+                    putString("vid", "${lVar.lessons?.vid}")
                 }
                 ViewUtils.launch(activity, VocabularyCollectActivity::class.java, bundle)
             }
@@ -39,8 +39,8 @@ class MainActionClick(
                 val lVar = activity
                 // First lesson without stars, otherwise the first lesson
                 val current =
-                    lVar.vocabularyLessons?.lessons?.find { (it.star_count ?: 0) == 0 }
-                        ?: lVar.vocabularyLessons?.lessons?.firstOrNull()
+                    lVar.lessons?.lessons?.find { (it.star_count ?: 0) == 0 }
+                        ?: lVar.lessons?.lessons?.firstOrNull()
                 // With no lessons loaded, the tap does nothing.
                 if (current != null) {
                     val bundle = Bundle().apply {

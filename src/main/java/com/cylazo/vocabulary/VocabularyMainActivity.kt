@@ -25,9 +25,11 @@ import util.DensityUtils
  */
 class VocabularyMainActivity : CylaZoBaseActivity() {
 
-    private val binding by lazy {
+    val binding by lazy {
         VocabularyMainBinding.inflate(layoutInflater)
     }
+
+    fun binding(): VocabularyMainBinding = binding
     private val lessonId: String by lazy {
         // Empty string when the extra is absent; onMessageEvent passes this value as the type
         // argument to loadLessons.
@@ -36,6 +38,16 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
     var type: String = ""
     var levelId: String? = ""
     var lessons: VocabularyLessons? = null
+    val typeCode: String get() = ViewUtils.getStringExtra(intent, "type_code")
+    val levelCacheKey: Lazy<String> = lazy { ListIntentSource(this, 2).invoke() as String }
+    val currentLevelId: String get() = levelId ?: ""
+
+    /** Remembers the chosen level under the cache key, so the next level list preselects it. */
+    fun selectLevel(cacheKey: String, levelId: String) {
+        com.huawei.hms.adapter.a_2.p(0, "CylaZo", cacheKey, levelId)
+        this.levelId = levelId
+        loadLessons(type, levelId)
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener(MainTopClickListener(this, 0))
@@ -45,11 +57,11 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         binding.bgView.setImageResource(R.mipmap.hyhy_bg)
         binding.rightIcon.setImageResource(R.mipmap.search_white)
         ViewUtils.visible(binding.rightIcon)
-        binding.rightIcon.setOnClickListener(MainEntryClickListener(this, 0))
-        binding.vocabularyBookView.setOnClickListener(MainEntryClickListener(this, 1))
-        binding.vocabularyStudyView.setOnClickListener(MainEntryClickListener(this, 2))
+        binding.rightIcon.setOnClickListener(MainActionClick(this, 0))
+        binding.vocabularyBookView.setOnClickListener(MainActionClick(this, 1))
+        binding.vocabularyStudyView.setOnClickListener(MainActionClick(this, 2))
         // 加载级别信息
-        val back = DispatchHttpCallBack(MainLevelHandler(this, 0), 10)
+        val back = DispatchHttpCallBack(LevelBinder(this, 0), 10)
         val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         back.api = "/discover/vocabulary/level"

@@ -186,7 +186,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                 subView.findViewById<View>(R.id.checkbox).gone()
                 subView.findViewById<View>(R.id.cover).gone()
             }
-            val isCollect = childModel.isCollect()
+            val isCollect = childModel.isCollect
             subView.findViewById<ImageView>(R.id.collectView)
                 .setImageResource(if (isCollect) R.drawable.word_liked else R.drawable.word_like)
             //拼音
@@ -250,7 +250,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
     ) {
         (it.context as? MyBaseActivity)?.showLoading()
         // Removing sends the stored collect record id, or an empty string when there is no record.
-        if (childModel.isCollect()) {
+        if (childModel.isCollect) {
             ReviewApi.removeCollect(childModel.id.toString(),
                 childModel.collect?.id?.toString() ?: "",
                 object :
@@ -259,8 +259,8 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                         super.success(t)
                         // The flag and the stored Collect record are cleared separately. Both must
                         // change so isCollect() and a later removeCollect agree.
-                        childModel.setCollect(false)
-                        childModel.setCollect(null)
+                        childModel.isCollect = false
+                        childModel.collect = null
                         subView.findViewById<ImageView>(R.id.collectView)
                             .setImageResource(R.drawable.word_like)
                     }
@@ -279,8 +279,8 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                         super.success(t)
                         // The new record keeps the server collect_id so a later removal can
                         // reference it.
-                        childModel.setCollect(true)
-                        childModel.setCollect(
+                        childModel.isCollect = true
+                        childModel.collect = (
                             Collect(
                                 t.collect_id,
                                 "grammar",
@@ -460,7 +460,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             wordBinding.root.setOnClickListener {
                 onWordItemClick(wordBinding, model, index, it)
             }
-            wordBinding.collectView.setImageResource(if (childModel.isCollect()) R.drawable.word_liked else R.drawable.word_like)
+            wordBinding.collectView.setImageResource(if (childModel.isCollect) R.drawable.word_liked else R.drawable.word_like)
             wordBinding.collectView.setOnClickListener {
                 onWordCollectClick(childModel, this, wordBinding, it)
             }
@@ -539,15 +539,15 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
         it: View,
     ) {
         (it.context as? MyBaseActivity)?.showLoading()
-        if (childModel.isCollect()) {
+        if (childModel.isCollect) {
             ReviewApi.removeCollect(childModel.id.toString(),
                 childModel.collect?.id?.toString() ?: "",
                 object :
                     ApiCallback<CollectResult>(it.context) {
                     override fun success(t: CollectResult) {
                         super.success(t)
-                        childModel.setCollect(false)
-                        childModel.setCollect(null)
+                        childModel.isCollect = false
+                        childModel.collect = null
                         wordBinding.collectView.setImageResource(R.drawable.word_like)
                     }
 
@@ -566,8 +566,8 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                     ) {
                     override fun success(t: CollectResult) {
                         super.success(t)
-                        childModel.setCollect(true)
-                        childModel.setCollect(
+                        childModel.isCollect = true
+                        childModel.collect = (
                             Collect(
                                 t.collect_id,
                                 "word",
@@ -674,7 +674,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
         parents.forEach { parent ->
             parent.children.forEach { child ->
                 if (child.id.toString() == id) {
-                    child.setCollect(collect != null)
+                    child.isCollect = collect != null
                 }
             }
         }

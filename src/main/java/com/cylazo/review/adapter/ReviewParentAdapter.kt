@@ -62,7 +62,7 @@ class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflat
         val item = items[position] as ReviewParentModel
         bind.title.text = item.id
 
-        if(ReviewUtil.isChoice()){
+        if(ReviewUtil.isChoice){
             bind.titleCheckBox.visibility = View.VISIBLE
             // check all
             var isVip = false
@@ -163,7 +163,7 @@ class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflat
                     // Row 0 never has its divider shown by this code.
                     if(i != 0) ww.line.show()
 
-                    if(ReviewUtil.isChoice()){
+                    if(ReviewUtil.isChoice){
                         ww.checkbox.visibility = View.VISIBLE
                         ww.checkbox.tag = null
                         ww.checkbox.isChecked = ReviewUtil.check(v)
@@ -239,7 +239,7 @@ class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflat
                     vw.show()
                     if(i != 0) vw.findViewById<View>(R.id.line).show()
 
-                    if(ReviewUtil.isChoice()){
+                    if(ReviewUtil.isChoice){
                         // In choice mode, vipOnly rows show checkboxGray in addition to the
                         // checkbox.
                         if(vipOnly){
