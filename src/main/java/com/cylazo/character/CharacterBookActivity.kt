@@ -39,14 +39,14 @@ class CharacterBookActivity : BaseAudioActivity() {
         binding.iconSearch.setOnClickListener(BookClickListener(this, 1))
         binding.iconCollect.setOnClickListener(BookClickListener(this, 2))
         binding.listLayout.level_id = levelId
-        binding.listLayout.setBook(true)
+        binding.listLayout.isBook = true
         binding.listLayout.characterIndexBack = CharacterIndexAction(this, 1)
         // The list is requested only once
         val listLayout = binding.listLayout
         // The flag stops a repeated initView from sending the list request again.
-        if (!listLayout.dataRequested) {
-            listLayout.dataRequested = true
-            listLayout.requestData()
+        if (!listLayout.loading) {
+            listLayout.loading = true
+            listLayout.requestCharacters()
         }
         (intent.getSerializableExtra("levels") as? ArrayList<CharacterLevel>)?.let {
             val level = it.find { level -> level.level_id == levelId }

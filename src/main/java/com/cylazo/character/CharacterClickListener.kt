@@ -43,12 +43,12 @@ class CharacterClickListener(private val kind: Int, private val payload: Any, pr
                 // levelId is set before refresh and notifyDataSetChanged so both the list and the
                 // level highlight use the new level.
                 activity.levelId = model.level_id ?: ""
-                activity.getBinding().levelView.text = model.name ?: ""
-                activity.getBinding().listLayout.setLevel_id(activity.levelId)
-                activity.getBinding().listLayout.refresh()
-                activity.getBinding().levelListLayout.gone()
-                activity.getBinding().levelIconView.setImageResource(R.mipmap.jiantou_down)
-                (activity.getBinding().levelRecyclerView.adapter)?.notifyDataSetChanged()
+                activity.binding.levelView.text = model.name ?: ""
+                activity.binding.listLayout.level_id = activity.levelId
+                activity.binding.listLayout.reload()
+                activity.binding.levelListLayout.gone()
+                activity.binding.levelIconView.setImageResource(R.mipmap.jiantou_down)
+                (activity.binding.levelRecyclerView.adapter)?.notifyDataSetChanged()
             }
             3 -> run {
                 val key = payload as Ref.BooleanRef

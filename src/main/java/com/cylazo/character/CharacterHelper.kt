@@ -206,7 +206,7 @@ object CharacterHelper {
         Intrinsics.checkNotNullExpressionValue(view, message)
         // view is only checked for null; it is view1 that is hidden.
         view1.gone()
-        return activity.getBinding()
+        return activity.binding
     }
 
     @JvmStatic

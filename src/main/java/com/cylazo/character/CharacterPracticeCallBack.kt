@@ -35,7 +35,7 @@ class CharacterPracticeCallBack(private val activity: CharacterBookActivity) : H
                     rightMargin=m
                 }
                 // Tags are appended on every success, so a second response adds a duplicate row.
-                act.getBinding().specialLayout.addView(this)
+                act.binding.specialLayout.addView(this)
                 setOnClickListener(CharacterClickListener(0,it,act))
             }
         }

@@ -11,7 +11,7 @@ class SearchClickListener(private val activity: CharacterSearchActivity,private 
         0 -> run {
             // Hides the clear button itself before emptying the text.
             v.gone()
-            activity.getBinding().searchEdit.setText("")
+            activity.binding.searchEdit.setText("")
         }
         else -> run {
             if(activity != null){

@@ -13,14 +13,14 @@ class SearchEditorActionListener(private val activity: CharacterSearchActivity) 
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) { // search
             val imm: InputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
-            if (activity.getBinding().searchEdit.text.toString().trim().length > 0) {
-                val content = activity.getBinding().searchEdit.text.toString().trim()
+            if (activity.binding.searchEdit.text.toString().trim().length > 0) {
+                val content = activity.binding.searchEdit.text.toString().trim()
                 // isSearching blocks a second request until the running one clears it, so repeated
                 // search presses do not stack refreshes.
                 if (activity.isSearching.not() && content.isEmpty().not()) {
                     activity.isSearching = true
-                    activity.getBinding().listLayout.setText(content)
-                    activity.getBinding().listLayout.refresh()
+                    activity.binding.listLayout.text = content
+                    activity.binding.listLayout.reload()
                 }
             }
             true

@@ -31,61 +31,61 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                 val activity = activity
                 // Assumes obj is a DiscoverLessonView when kind is 0; any other type throws
                 // ClassCastException here.
-                activity.getBinding().image.loadImageSizedDefault(it.image)
+                activity.binding.image.loadImageSizedDefault(it.image)
                 AppSettings.putStringPref("studyLessonImage", it.data?.coverImage?:"")
                 // Stored as "location title"; a missing part becomes empty, so both missing gives
                 // a single space.
                 AppSettings.putStringPref("studyLessonTitle", "${it.location ?: ""} ${it.title ?: ""}")
-                activity.getBinding().labelView.setLabel(it.type, it.label)
+                activity.binding.labelView.setLabel(it.type, it.label)
                 activity.collection = it.collection
                 it.collection?.let { collection ->
-                    activity.getBinding().titleView.text = collection.title?:"${it.location ?: ""} ${it.title ?: ""}"
+                    activity.binding.titleView.text = collection.title?:"${it.location ?: ""} ${it.title ?: ""}"
                     if(!collection.durationLabel.isNullOrEmpty()){
-                        ViewUtils.show(activity.getBinding().timeLayout)
-                        activity.getBinding().timeView.text = "${collection.durationLabel?:""}"
+                        ViewUtils.show(activity.binding.timeLayout)
+                        activity.binding.timeView.text = "${collection.durationLabel?:""}"
                     }
                     // The VIP badge shows for every strategy except 1, including when strategy is
                     // null.
-                    ViewUtils.setVisible(activity.getBinding().vipView, collection.strategy == null || collection.strategy.toInt() != 1)
+                    ViewUtils.setVisible(activity.binding.vipView, collection.strategy == null || collection.strategy.toInt() != 1)
                     // The limit banner shows only for strategy 2 and only when the stored vip flag
                     // is not 1.
-                    ViewUtils.setVisible(activity.getBinding().vipLimitLayout, collection.strategy != null && collection.strategy.toInt() == 2 && AppSettings.getIntPref(0, "vip") != 1)
+                    ViewUtils.setVisible(activity.binding.vipLimitLayout, collection.strategy != null && collection.strategy.toInt() == 2 && AppSettings.getIntPref(0, "vip") != 1)
                     val ecnuExp = DBExpUtil.getECNUExp(collection)
                     // The experience layout is hidden when the stored value is zero or negative.
                     if(ecnuExp > 0){
-                        ViewUtils.setText(activity.getBinding().expView, ecnuExp.toString())
-                        ViewUtils.show(activity.getBinding().expLayout)
+                        ViewUtils.setText(activity.binding.expView, ecnuExp.toString())
+                        ViewUtils.show(activity.binding.expLayout)
                     }else{
-                        ViewUtils.hide(activity.getBinding().expLayout)
+                        ViewUtils.hide(activity.binding.expLayout)
                     }
                 }
                 if (!it.sentences.isNullOrEmpty()) {
-                    ViewUtils.show(activity.getBinding().sentenceTitleView)
-                    ViewUtils.show(activity.getBinding().sentenceLayout)
+                    ViewUtils.show(activity.binding.sentenceTitleView)
+                    ViewUtils.show(activity.binding.sentenceLayout)
                     val list3 = arrayListOf<View>()
                     // Each sentence is inflated without attaching and then added by hand, so
                     // earlier children of sentenceLayout stay; a repeated success appends
                     // duplicates.
                     it.sentences?.forEachIndexed { index, b ->
-                        val sentenceBinding = SentenceBinding.inflate(LayoutInflater.from(activity.getBinding().sentenceLayout.context), activity.getBinding().sentenceLayout, false)
-                        activity.getBinding().sentenceLayout.addView(sentenceBinding.root)
+                        val sentenceBinding = SentenceBinding.inflate(LayoutInflater.from(activity.binding.sentenceLayout.context), activity.binding.sentenceLayout, false)
+                        activity.binding.sentenceLayout.addView(sentenceBinding.root)
                         sentenceBinding.sentencePinYinLayout.setSentence(16, b.text, b.pinyin)
                         ViewUtils.setText(sentenceBinding.sentenceTranslation, b.translation?.text)
                         // Only the first sentence stays visible; the rest are hidden and the
                         // "more" control appears once a second sentence exists.
                         if (index > 0) {
                             ViewUtils.hide(sentenceBinding.root)
-                            ViewUtils.show(activity.getBinding().sentenceMoreLayout)
+                            ViewUtils.show(activity.binding.sentenceMoreLayout)
                         }
                         list3.add(sentenceBinding.root)
                     }
                     // list3 holds every sentence root in order, including the visible first one,
                     // for the expand action.
-                    activity.getBinding().sentenceMoreLayout.setOnClickListener(ExerciseActionView(2, activity, list3))
+                    activity.binding.sentenceMoreLayout.setOnClickListener(ExerciseActionView(2, activity, list3))
                 }
 
                 if (!it.words.isNullOrEmpty()) {
-                    ViewUtils.show(activity.getBinding().wordTitleView)
+                    ViewUtils.show(activity.binding.wordTitleView)
                     var text = ""
                     var trText = ""
                     it.words?.forEachIndexed { index, b ->
@@ -104,13 +104,13 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                             }
                         }
                     }
-                    ViewUtils.setText(activity.getBinding().wordView, text)
-                    ViewUtils.setText(activity.getBinding().wordTrView, trText)
+                    ViewUtils.setText(activity.binding.wordView, text)
+                    ViewUtils.setText(activity.binding.wordTrView, trText)
                 }
 
                 // Begin and content are shown only after all fields above are filled.
-                ViewUtils.show(activity.getBinding().begin)
-                ViewUtils.show(activity.getBinding().contentLayout)
+                ViewUtils.show(activity.binding.begin)
+                ViewUtils.show(activity.binding.contentLayout)
                 return
             }
         }
@@ -133,19 +133,19 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                 }
                 val activity = activity
                 if (total > 0) {
-                    ViewUtils.show(activity.getBinding().lessonUsersLayout)
-                    activity.getBinding().lessonUsersLayout.setOnClickListener(ScrollYListener(activity, 1))
+                    ViewUtils.show(activity.binding.lessonUsersLayout)
+                    activity.binding.lessonUsersLayout.setOnClickListener(ScrollYListener(activity, 1))
                 }else{
-                    ViewUtils.hide(activity.getBinding().lessonUsersLayout)
+                    ViewUtils.hide(activity.binding.lessonUsersLayout)
                 }
-                activity.getBinding().lessonUsersMessage.text = "$messageString"
+                activity.binding.lessonUsersMessage.text = "$messageString"
                 val size1 = activity.resources.getDimension(R.dimen.unit_user1)
                 val size2 = activity.resources.getDimension(R.dimen.unit_user2)
                 // Every avatar uses the same square size, unit_user2.
                 var sizeMin = activity.resources.getDimension(R.dimen.unit_user2).toInt()
                 var dp = 0
                 // Clears avatars from an earlier call so repeated results don't stack.
-                activity.getBinding().lessonUsersLayoutImage.removeAllViews()
+                activity.binding.lessonUsersLayoutImage.removeAllViews()
                 // Avatars overlap from the left; dp is the message offset, half an avatar past the
                 // rightmost avatar's left edge.
                 if(list.size == 1){
@@ -153,7 +153,7 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     val mParams = RelativeLayout.LayoutParams(sizeMin, sizeMin)
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[0].avatar)){
                         userImg.loadImage(list[0].avatar, 0, 0)
                     }
@@ -167,7 +167,7 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     var leftMargin = mParams.leftMargin
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[1].avatar)){
                         userImg.loadImage(list[1].avatar, 0, 0)
                     }
@@ -175,7 +175,7 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     mParams = RelativeLayout.LayoutParams(sizeMin, sizeMin)
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[0].avatar)){
                         userImg.loadImage(list[0].avatar, 0, 0)
                     }
@@ -189,7 +189,7 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     var leftMargin = mParams.leftMargin
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[2].avatar)){
                         userImg.loadImage(list[2].avatar, 0, 0)
                     }
@@ -198,7 +198,7 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     mParams.leftMargin = size1.toInt()
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[1].avatar)){
                         userImg.loadImage(list[1].avatar, 0, 0)
                     }
@@ -206,14 +206,14 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     mParams = RelativeLayout.LayoutParams(sizeMin, sizeMin)
                     mParams.addRule(RelativeLayout.CENTER_VERTICAL)
                     mParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-                    activity.getBinding().lessonUsersLayoutImage.addView(userImg, mParams)
+                    activity.binding.lessonUsersLayoutImage.addView(userImg, mParams)
                     if(!TextUtils.isEmpty(list[0].avatar)){
                         userImg.loadImage(list[0].avatar, 0, 0)
                     }
                     // Example: with sizeMin 40 and size2 60, the message starts at 20 + 60 = 80.
                     dp = sizeMin/2+leftMargin
                 }
-                val params = activity.getBinding().lessonUsersMessageLayout.layoutParams
+                val params = activity.binding.lessonUsersMessageLayout.layoutParams
                 // The margin is applied only when the parent gives RelativeLayout params;
                 // otherwise dp is dropped.
                 if(params is RelativeLayout.LayoutParams){

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.cylazo.main.fragment.TaggedCallBack
-import tracker.EventTracker
+import com.cylazo.api.ApiClient
 import ui.ViewUtils
 
 /**
@@ -57,11 +57,13 @@ class KnowledgeSearchEditorListener(
                 activity.isSearching = true
                 activity.showLoadingDialog()
                 // 请求知识点搜索结果
-                EventTracker.searchKnowledge(
-                    activity.binding.searchEdit.text.toString().trim(),
-                    ViewUtils.getIntentString(activity.intent, "knowl_type"),
-                    TaggedCallBack(activity, ACTION_SEARCH)
-                )
+                val params = ApiClient.buildAuthParams()
+                params["text"] = activity.binding.searchEdit.text.toString().trim()
+                params["knowl_type"] = ViewUtils.getIntentString(activity.intent, "knowl_type")
+                ApiClient.signParams(params)
+                val back = TaggedCallBack(activity, ACTION_SEARCH)
+                back.setApi("/v6/knowl/search")
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().searchKnowl(params))
             }
             // Search presses are always consumed, including the ignored ones, so the default IME
             // action never fires for them.

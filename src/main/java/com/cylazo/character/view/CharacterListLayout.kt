@@ -88,7 +88,7 @@ class CharacterListLayout @JvmOverloads constructor(
             // Pages hold 50 items in every mode; page is counted from 1.
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/index")
-            ApiClient.buildAuthParams(params)
+            ApiClient.signParams(params)
             callBack.setParamsLog(params)
             ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterIndex(params))
             return
@@ -114,7 +114,7 @@ class CharacterListLayout @JvmOverloads constructor(
             a_2.B(params, "text", searchString, requestPage, "page")
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/search")
-            ApiClient.buildAuthParams(params)
+            ApiClient.signParams(params)
             callBack.setParamsLog(params)
             ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().searchCharacters(params))
             return
@@ -130,7 +130,7 @@ class CharacterListLayout @JvmOverloads constructor(
         }
         a_2.r(requestPage, params, "page", "per-page", "50")
         callBack.setApi("/discover/hanzi/collects")
-        ApiClient.buildAuthParams(params)
+        ApiClient.signParams(params)
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCharacterCollects(params))
     }

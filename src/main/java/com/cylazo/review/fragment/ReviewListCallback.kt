@@ -88,7 +88,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
                 }
                 // The server sends collect as any non-null value when the item is saved; it is
                 // collapsed to a plain true/false here.
-                item.collect = item.collect != null
+                item.isCollect = item.collect != null
                 // Children already present with the same id are not added again, so reloading a
                 // page adds no duplicate rows.
                 val findItem = parent.children.findLast { it.id == item.id }
@@ -118,7 +118,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
                     parent = ReviewParentModel(item.typeName ?: "")
                     adapter.items.add(parent)
                 }
-                item.collect = item.collect != null
+                item.isCollect = item.collect != null
                 item.vipOnly = (item.unlock ?: "0") == "0" && !vip
                 val findItem = parent.children.findLast { it.id == item.id }
                 if (findItem == null) {
@@ -141,7 +141,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
                     parent = ReviewParentModel(item.location ?: "")
                     adapter.items.add(parent)
                 }
-                item.collect = item.collect != null
+                item.isCollect = item.collect != null
                 val findItem = parent.children.findLast { it.id == item.id }
 
                 if (findItem == null) {
