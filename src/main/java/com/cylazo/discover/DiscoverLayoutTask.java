@@ -49,7 +49,7 @@ public final class DiscoverLayoutTask implements Runnable {
                 int companion2 = DiscoverLessonActivity.INSTANCE;
                 // The list is held to at most 714dp or the full screen width, whichever is
                 // smaller, for example 1080px on a 1080px screen when 714dp is larger.
-                int min = Math.min(App.screenWidth, DensityUtils.dp2px(lessonActivity, 714));
+                int min = Math.min(App.Companion.getScreenWidth(), DensityUtils.dp2px(lessonActivity, 714));
                 lessonActivity.getBinding().typeRecyclerView.getLayoutParams().width = -2;
                 lessonActivity.getBinding().swipeRefreshLayout.getLayoutParams().width = min;
                 RecyclerView.LayoutManager layoutManager = lessonActivity.getBinding().recyclerView.getLayoutManager();
@@ -79,7 +79,7 @@ public final class DiscoverLayoutTask implements Runnable {
                 if (studyItemView != null) {
                     // Puts the item one sixth of the screen height below the top, for example
                     // 300px higher on an 1800px screen, using 800 as the duration.
-                    studyActivity.getStudyBinding().scrollView.x(((int) studyItemView.getY()) - (App.screenHeight / 6), 800, false);
+                    studyActivity.getStudyBinding().scrollView.x(((int) studyItemView.getY()) - (App.Companion.getScreenHeight() / 6), 800, false);
                     return;
                 }
                 return;

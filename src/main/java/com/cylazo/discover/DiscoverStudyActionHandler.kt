@@ -154,7 +154,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
                 // The data parameter is added before signing, so it is part of the signature.
                 ApiClient.signParams(params)
                 callback.setParamsLog(params)
-                val result = ApiClient.getApiInterface().submitExtensionBatch(params)
+                val result = ApiClient.getApiInterface().batchSubmitDiscoverExtension(params)
                 ApiClient.subscribeObservable(callback, result)
             }
             else -> { // 返回键

@@ -236,14 +236,14 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
                 reportLoaded = true
                 runPendingCallback()
             }, 1)
-            val params = ApiClient.createParams(true)
+            val params = ApiClient.buildAuthParams(true)
             // The timestamp is in seconds. It is added before sign() so that the signature covers
             // it.
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
             callBack.api = "/v1/quest/user/complete-report"
-            ApiClient.sign(params)
-            callBack.paramsLog = params
-            ApiClient.enqueue(callBack, ApiClient.service().completeReport(params))
+            ApiClient.signParams(params)
+            callBack.setParamsLog(params)
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getQuestCompleteReport(params))
             UserSync.fetchClockIn(this)
             // The 500 ms hold applies only when EXP was earned. Otherwise the flow is not delayed.
             if (exp > 0.0) {

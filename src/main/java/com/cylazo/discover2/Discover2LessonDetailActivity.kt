@@ -494,12 +494,12 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         isRequesting = true
         val lid = lessonId
         val callBack: HttpCallBack = DispatchCallBack(this, 23)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["lid"] = lid.toString()
         callBack.setApi("/v1/discover/extension/view")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.request(callBack, ApiClient.service().discoverExtensionView(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getDiscoverExtensionDetail(params))
     }
 
     fun findRecordKey(collId: Int, positionId: Int, token: String): String? {
@@ -549,13 +549,13 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val taskId = this.taskId
         if (taskId <= 0) return
         val callBack: HttpCallBack = AppDataHttpCallBack(23)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["task_id"] = taskId.toString()
         params["coll_id"] = collId.toString()
         callBack.setApi("/v1/discover/extension/progress")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.request(callBack, ApiClient.service().discoverExtensionProgress(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitDiscoverExtensionProgress(params))
     }
 
     fun saveTabIndex() {
@@ -811,13 +811,13 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         // never negative.
         val seconds = studySeconds.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         val callBack: HttpCallBack = LatestLessonsCallback(this, taskId)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["task_id"] = taskId.toString()
         params["duration"] = seconds.coerceAtLeast(0).toString()
         callBack.setApi("/v1/discover/extension/study-data")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.request(callBack, ApiClient.service().discoverExtensionStudyData(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().submitDiscoverStudyData(params))
     }
 
     // Builds a study record and stores it as the entity's study result; values from the server result take priority.

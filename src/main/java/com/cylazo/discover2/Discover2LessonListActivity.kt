@@ -127,7 +127,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         val currentColumnId = columnId
         val currentDifficulty = difficulty
         val callBack = LessonListCallBack(this, dataLoaded, requestFailed, mode)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         com.huawei.hms.adapter.a_2.r(currentPage, params, "page", "per-page", "20")
         // Zero (DEFAULT_VALUE) or negative means no filter, so the parameter is omitted.
         if (currentColumnId > 0) {
@@ -138,9 +138,9 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         }
         callBack.api = "/v1/discover/extension/lessons"
         // Signing must come after all parameters are added or the signature will not cover them.
-        ApiClient.sign(params)
-        callBack.paramsLog = params
-        ApiClient.request(callBack, ApiClient.service().discoverExtensionLessons(params))
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getDiscoverExtensionLessons(params))
     }
 
     /**
@@ -148,11 +148,11 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
      */
     fun loadFilters() {
         val callBack = DispatchCallBack(this, 24)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         callBack.api = "/v1/discover/extension/filters"
-        ApiClient.sign(params)
-        callBack.paramsLog = params
-        ApiClient.request(callBack, ApiClient.service().discoverExtensionFilters(params))
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getDiscoverExtensionFilters(params))
     }
 
     /**

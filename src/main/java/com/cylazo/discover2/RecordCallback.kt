@@ -162,7 +162,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
                     submitTime,
                     reward,
                 )
-                val params = ApiClient.baseParams(true)
+                val params = ApiClient.buildAuthParams(true)
                 // Parameters are added before signing, so any change after signParams is left out
                 // of the signature.
                 params["task_id"] = activity.taskId.toString()
@@ -173,7 +173,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
                 callback.setApi("/v1/discover/extension/study-data")
                 ApiClient.signParams(params)
                 callback.setParamsLog(params)
-                ApiClient.execute(callback, ApiClient.getApiInterface().submitStudyData(params))
+                ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().submitDiscoverStudyData(params))
             }
         }
 

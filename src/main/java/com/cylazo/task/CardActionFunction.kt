@@ -19,10 +19,7 @@ class CardActionFunction(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> TaskAcceptanceSetDataListener.onBoxAnimationEnd(
-                payload as TaskAcceptanceActivity,
-                view as ImageView
-            )
+            0 -> (payload as TaskAcceptanceActivity).onBoxAnimationEnd(view as ImageView)
 
             1 -> {
                 val it = view as CardDetailActivity
@@ -73,18 +70,18 @@ class CardActionFunction(
                     }
 
                     "draw_counter" -> {
-                        stardust.showLoading()
+                        stardust.showLoadingDialog()
                         // toString turns a null id into the text "null" here, whereas the draw
                         // branch sends an empty string.
                         val stardustId = item.stardust_id.toString()
-                        val call: HttpCallBack = StarShopHttpCallBack(stardust, 1)
-                        val params = ApiClient.baseParams(true)
+                        val call = StarShopHttpCallBack(stardust, 1)
+                        val params = ApiClient.buildAuthParams(true)
                         params["stardust_id"] = stardustId
-                        ApiClient.completeParams(params)
+                        ApiClient.signParams(params)
                         // The logged params are the completed map, so they match what is sent.
-                        call.paramsLog = params
+                        call.setParamsLog(params)
                         call.api = "/v1/card/stardust/exchange"
-                        ApiClient.enqueue(call, ApiClient.service().stardustExchange(params))
+                        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().exchangeCardStardust(params))
                     }
                 }
                 Unit

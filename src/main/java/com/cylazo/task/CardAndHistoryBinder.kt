@@ -12,7 +12,6 @@ import com.cylazo.model.CardDetail
 import com.cylazo.model.CardStardustHistory
 import app.binding2.CardListItemBinding
 import app.binding2.StarExchangeHistoryBinding2 as StarExchangeHistoryItemBinding
-import theme.CardThemeHolder
 import java.util.Date
 import ui.ViewUtils
 
@@ -49,7 +48,7 @@ class CardAndHistoryBinder(private val owner: CylaZoBaseActivity, private val ki
                     dataBinding.cardNameView.background = drawable
                     dataBinding.imageView.loadImageWithPlaceholder(item.image, R.mipmap.card_bg_default)
                     // Passes kind 0 so the border callback uses the card list branch.
-                    CardThemeHolder.loadRarityResource(item.rarity_label, CardResourceBinder(dataBinding, 0))
+                    CardThemeHolder.getResource(item.rarity_label, CardResourceBinder(dataBinding, 0))
                 }
             }
             else -> {

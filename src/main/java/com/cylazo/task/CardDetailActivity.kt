@@ -243,7 +243,7 @@ class CardDetailActivity : BaseAudioActivity() {
         ApiClient.signParams(params)
         call.setParamsLog(params)
         call.setApi("/v1/card/stardust/exchange")
-        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().stardustExchange(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().exchangeCardStardust(params))
     }
 
     private fun onStarShopClick(
@@ -390,7 +390,7 @@ class CardDetailActivity : BaseAudioActivity() {
                 ApiClient.signParams(params)
                 call.setParamsLog(params)
                 call.setApi("/v1/card/stardust/types")
-                ApiClient.subscribeObservable(call, ApiClient.getApiInterface().stardustTypes(params))
+                ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCardStardustTypes(params))
             } else if (type == "random_draw") {
                 exchangeStardust(id, null)
             }
@@ -409,7 +409,7 @@ class CardDetailActivity : BaseAudioActivity() {
             call.setApi("/v2/card/collect/intro")
             ApiClient.signParams(params)
             call.setParamsLog(params)
-            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().cardCollectIntro(params))
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getCardCollectIntro(params))
         }
     }
 
@@ -530,7 +530,7 @@ class CardDetailActivity : BaseAudioActivity() {
         call.setApi("/v2/card/user/draw")
         ApiClient.signParams(params)
         call.setParamsLog(params)
-        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().cardDraw(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().drawCard(params))
     }
 
     fun updatePinyinVisibility() {

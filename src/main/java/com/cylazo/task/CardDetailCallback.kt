@@ -1,13 +1,16 @@
 package com.cylazo.task
 
-import adapter.AdapterFactory
+import app.adapter.LambdaBindingAdapter
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import app.binding2.StarCardTypeBinding as ItemCardTypeBinding
 import app.binding2.StardustGuideDialogBinding
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -68,15 +71,15 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                 activity.binding.starCardTypeLayout.visible()
 
                 val layoutManager = FlexboxLayoutManager(activity, 0)
-                layoutManager.g1(0)
-                layoutManager.h1(1)
-                layoutManager.i1(2)
+                layoutManager.flexDirection = FlexDirection.ROW
+                layoutManager.flexWrap = FlexWrap.WRAP
+                layoutManager.justifyContent = JustifyContent.CENTER
                 activity.binding.cardTypeRecyclerView.layoutManager = layoutManager
                 val radius = activity.dpToPx(9)
                 val selectBgDrawable = GradientDrawable()
                 selectBgDrawable.setColor(Color.parseColor("#B3000000"))
                 selectBgDrawable.cornerRadius = radius.toFloat()
-                val adapter = AdapterFactory.create(ItemCardTypeBinding::inflate, TalkFragmentDataHandler(selectBgDrawable, 1, activity, stardustId))
+                val adapter = LambdaBindingAdapter(ItemCardTypeBinding::inflate, TalkFragmentDataHandler(selectBgDrawable, 1, activity, stardustId)) {}
                 activity.binding.cardTypeRecyclerView.adapter = adapter
 
                 // A null item list leaves the new adapter empty.
@@ -111,7 +114,7 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                 activity.binding.starShopLayoutView.visible()
                 activity.binding.cardPAGView.setPath("assets://pag/card_draw_loop.pag")
                 // A repeat count of 0 makes the animation loop without end.
-                activity.binding.cardPAGView.repeatCount = 0
+                activity.binding.cardPAGView.setRepeatCount(0)
                 activity.binding.cardPAGView.play()
                 activity.binding.cardPAGView.visible()
                 // The draw button is enabled only when the counter is above zero, and a null
@@ -127,9 +130,9 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                 val callBack = CardDetailCallback(activity, 5)
                 val params = ApiClient.buildAuthParams(true)
                 callBack.api = "/v1/card/home/prize-records"
-                ApiClient.prepareParams(params)
-                callBack.paramsLog = params
-                ApiClient.request(callBack, ApiClient.getApiInterface().cardPrizeRecords(params))
+                ApiClient.signParams(params)
+                callBack.setParamsLog(params)
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCardPrizeRecords(params))
 
                 val startColor = Color.parseColor("#FFD181")
                 val endColor = Color.parseColor("#10174B")
@@ -190,7 +193,7 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                         binding.boxView.visible()
                         binding.progressPAGView.visible()
                         binding.progressPAGView.setPath("assets://pag/progress.pag")
-                        binding.progressPAGView.repeatCount = 0
+                        binding.progressPAGView.setRepeatCount(0)
                         binding.progressPAGView.play()
 
                     } else {
@@ -212,7 +215,7 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                     val dialog = Dialog(activity)
                     dialogView.closeView.setOnClickListener(CloseDialogClickListener(dialog, 20))
                     dialogView.btnView.setOnClickListener(CloseDialogClickListener(dialog, 21))
-                    DialogUtil.configureDialog(activity, dialog, dialogView.root, R.style.anim_bottom, height, 0, 81, true)
+                    DialogUtil.setupDialogWindow(activity, dialog, dialogView.root, R.style.anim_bottom, height, 0, 81, true)
                     // The dialog is not shown while the activity is finishing or already
                     // destroyed, because showing it then would fail.
                     if (!activity.isFinishing && !activity.isDestroyed) {

@@ -16,9 +16,8 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.ActivityBindingInitializer
 import util.DensityUtils
 import ui.ViewUtils
-import theme.CardThemeHolder
 import widget.LoadMoreWrapper
-import adapters.AdapterFactory
+import app.adapter.CallbackBindingAdapter
 
 /**
  * Screen listing collected cards. It pages through results from the server and can switch between
@@ -30,25 +29,27 @@ class CardListActivity : CylaZoBaseActivity() {
         const val FLAG: Int = 0
     }
 
-    val adapter = AdapterFactory.createAdapter(CardListItemBinding::inflate, CardAndHistoryBinder(this, 0))
+    private val binder = CardAndHistoryBinder(this, 0)
+    val adapter = CallbackBindingAdapter(CardListItemBinding::inflate) { b, item, position -> binder(b, item, position) }
 
     lateinit var loadMoreWrapper: LoadMoreWrapper
     var page = 1
-    val typeId by lazy(TypeIdInitializer(this, 0))
+    val typeId by lazy(TaskLazyProvider(this, 0))
     var refreshing = false
     var loading = false
+    var requesting = false
     var filterType = "default"
-    lateinit var filterPopup: PopupConfig
-    val binding by lazy(ActivityBindingInitializer<ActivityCardListBinding>(this, 6))
+    lateinit var popWindow: PopupConfig
+    val binding by lazy { ActivityBindingInitializer(this, 6).invoke() as ActivityCardListBinding }
 
     override fun initView(savedInstanceState: Bundle?) {
-        CardThemeHolder.setTheme(null)
+        CardThemeHolder.preload()
         binding.topBarLayout.back.setOnClickListener { finish() }
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         if (ViewUtils.isPad(this)){
-            // Columns are the usable width (App.D minus 40dp) divided by 106dp per card, floored
+            // Columns are the usable width (App.screenWidth minus 40dp) divided by 106dp per card, floored
             // by integer division. For example, at 2px per dp, (1600 - 80) / 212 = 7 columns.
-            var spanCount = (App.D - DensityUtils.dp2px(this, 40))/DensityUtils.dp2px(this, 106)
+            var spanCount = (App.screenWidth - DensityUtils.dp2px(this, 40))/DensityUtils.dp2px(this, 106)
             // Narrow tablets still get at least three columns, so the grid never shows fewer than
             // on the layout's minimum.
             if (spanCount < 3){
@@ -76,12 +77,13 @@ class CardListActivity : CylaZoBaseActivity() {
         loadData()
         val popupView = CardFilterBinding.inflate(LayoutInflater.from(this))
         val filterTypes = arrayListOf(getString(R.string.options_default), getString(R.string.mastery_all))
-        val filterAdapter = AdapterFactory.createAdapter(CardFilterItemBinding::inflate, StardustItemBinder(1, this, filterTypes))
+        val filterBinder = StardustItemBinder(1, this, filterTypes)
+        val filterAdapter = CallbackBindingAdapter(CardFilterItemBinding::inflate) { b, item, position -> filterBinder(b, item, position) }
         popupView.recyclerView.adapter = filterAdapter
         // The same list is passed to the binder and to the adapter, so the labels shown and the
         // values the binder reads stay in step.
         filterAdapter.replaceItems(filterTypes)
-        filterPopup = PopupBuilder(this).contentView(popupView.root).setAnimStyle(R.style.anim_start_lang).create()
+        popWindow = PopupBuilder(this).contentView(popupView.root).setAnimStyle(R.style.anim_start_lang).create()
         val selectColor = "#1AFFFFFF"
         val normalColor = "#4DFFFFFF"
         binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
@@ -96,13 +98,21 @@ class CardListActivity : CylaZoBaseActivity() {
                 binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
             }
             binding.arrowView.rotation = if (it.isSelected) 180f else 0f
-            filterPopup.showAsDropDown(it)
+            popWindow.showAsDropDown(it)
         }
     }
 
     fun loadData() {
         // Sends the current page, type and filter together, so a change to filterType only takes
         // effect on the next load.
-        ApiClient.cardCollectDetail(page, typeId, filterType, PageCallBack(this, 2))
+        val callBack = PageCallBack(this, 2)
+        val params = ApiClient.buildAuthParams(true)
+        params["page"] = page.toString()
+        params["type_id"] = typeId.toString()
+        params["filter_type"] = filterType
+        callBack.setApi("/v1/card/collect/detail")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCardCollectDetail(params))
     }
 }

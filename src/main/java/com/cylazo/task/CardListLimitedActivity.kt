@@ -5,9 +5,8 @@ import app.binding2.CardListLimitedBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.ActivityBindingInitializer
-import theme.CardThemeHolder
 import widget.LoadMoreWrapper
-import adapters.AdapterFactory
+import app.adapter.CallbackBindingAdapter
 import app.binding2.CardListItemLimitedBinding
 
 /**
@@ -19,15 +18,17 @@ class CardListLimitedActivity : CylaZoBaseActivity() {
         const val FLAG: Int = 0
     }
 
-    val binding by lazy(ActivityBindingInitializer<CardListLimitedBinding>(this, 7))
-    val adapter = AdapterFactory.createAdapter(CardListItemLimitedBinding::inflate, LimitedCardListBinder(this, 0))
+    val binding by lazy { ActivityBindingInitializer(this, 7).invoke() as CardListLimitedBinding }
+    private val binder = LimitedCardListBinder(this, 0)
+    val adapter = CallbackBindingAdapter(CardListItemLimitedBinding::inflate) { b, item, position -> binder(b, item, position) }
     lateinit var loadMoreWrapper: LoadMoreWrapper
     var page = 1
-    val typeId by lazy(TypeIdInitializer(this, 1))
+    val typeId by lazy(TaskLazyProvider(this, 1))
     var refreshing = false
     var loading = false
+    var requesting = false
     override fun initView(savedInstanceState: Bundle?) {
-        CardThemeHolder.setTheme(null)
+        CardThemeHolder.preload()
         binding.topBarLayout.back.setOnClickListener { finish() }
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding.recyclerView.adapter = adapter
@@ -51,6 +52,13 @@ class CardListLimitedActivity : CylaZoBaseActivity() {
     fun loadData() {
         // The page is read when the call is made, so both listeners must update page before
         // calling loadData.
-        ApiClient.limitedCardCollectDetail(page, typeId, PageCallBack(this, 3))
+        val callBack = PageCallBack(this, 3)
+        val params = ApiClient.buildAuthParams(true)
+        params["page"] = page.toString()
+        params["type_id"] = typeId.toString()
+        callBack.setApi("/v1/card/collect/limited-detail")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCardLimitedDetail(params))
     }
 }

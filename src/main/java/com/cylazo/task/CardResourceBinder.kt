@@ -15,7 +15,8 @@ class CardResourceBinder(private val binding: CardListItemBinding, private val k
      * Both branches now do the same thing, so kind has no effect on the result.
      */
     override fun invoke(p1: Any?): Any? {
-        val resource = p1 as CardResource
+        // No theme for the card's rarity leaves the border hidden.
+        val resource = p1 as? CardResource ?: return Unit
         when (kind) {
             0 -> {
                 binding.imageBoxView.loadImage(resource.border_image, 0, 0)

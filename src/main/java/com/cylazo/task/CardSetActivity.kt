@@ -19,7 +19,7 @@ class CardSetActivity : CylaZoBaseActivity() {
         const val FLAG: Int = 0
     }
 
-    val binding by lazy(ActivityBindingInitializer<ActivityCardSetBinding>(this, 8))
+    val binding by lazy { ActivityBindingInitializer(this, 8).invoke() as ActivityCardSetBinding }
 
     override fun initView(savedInstanceState: Bundle?) {
         if (!AppPrefs.isLoggedIn()) {
@@ -36,6 +36,11 @@ class CardSetActivity : CylaZoBaseActivity() {
         }
         binding.topBarLayout.topTitle.text = getString(R.string.card_set)
         binding.topBarLayout.back.setOnClickListener { finish() }
-        ApiClient.cardCollectIndex(PageCallBack(this, 0))
+        val callBack = PageCallBack(this, 0)
+        val params = ApiClient.buildAuthParams(true)
+        callBack.setApi("/v1/card/collect/index")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCardCollectIndex(params))
     }
 }

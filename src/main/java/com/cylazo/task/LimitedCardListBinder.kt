@@ -3,7 +3,7 @@ package com.cylazo.task
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.AdapterFactory
+import app.adapter.CallbackBindingAdapter
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage as loadImageRes
@@ -12,7 +12,6 @@ import com.cylazo.model.CardDetail
 import com.cylazo.model.CardYear
 import app.binding2.CardListItemBinding
 import app.binding2.CardListItemLimitedBinding
-import theme.CardThemeHolder
 import ui.ViewUtils
 import util.DensityUtils
 
@@ -48,12 +47,13 @@ class LimitedCardListBinder(private val activity: CardListLimitedActivity, priva
                 }
                 // A new child adapter is built on every bind, so recycled rows never keep the
                 // cards of another year.
-                val childAdapter = AdapterFactory.simplePositionListAdapter(CardListItemBinding::inflate, LimitedCardListBinder(activity, 1))
+                val cardBinder = LimitedCardListBinder(activity, 1)
+                val childAdapter = CallbackBindingAdapter(CardListLimitedChildItemInflater) { b, card, index -> cardBinder(b, card, index) }
                 holder.recyclerView.adapter = childAdapter
                 val cards = year.cards
                 // A null card list leaves the new adapter empty.
                 if (cards != null) {
-                    childAdapter.setData(cards)
+                    childAdapter.replaceItems(cards)
                 }
             }
             else -> {
@@ -76,7 +76,7 @@ class LimitedCardListBinder(private val activity: CardListLimitedActivity, priva
                     dataBinding.cardNameView.background = drawable
                     dataBinding.imageView.loadImageWithPlaceholder(item.image, R.mipmap.card_bg_default)
                     // Kind 1 selects the limited list branch of the border callback.
-                    CardThemeHolder.loadRarityResource(item.rarity_label, CardResourceBinder(dataBinding, 1))
+                    CardThemeHolder.getResource(item.rarity_label, CardResourceBinder(dataBinding, 1))
                 }
             }
         }

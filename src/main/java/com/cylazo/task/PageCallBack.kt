@@ -1,12 +1,13 @@
 package com.cylazo.task
 
-import adapter.AdapterFactory
+import app.adapter.LambdaBindingAdapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
+import app.binding2.TaskCenterItemBinding
 import app.binding2.TaskTabBinding
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
@@ -18,8 +19,7 @@ import com.cylazo.model.CardSet
 import com.cylazo.model.CardSetModel
 import com.cylazo.model.QuestHomeIndex
 import com.cylazo.util.AppSettings as AppPrefs
-import com.cylazo.util.CountdownTimer
-import rarity.CardThemeHolder
+import com.cylazo.util.AccurateCountdown
 import ui.hide
 import ui.makeInvisible as invisible
 import ui.isTablet as isPad
@@ -34,7 +34,7 @@ import util.DensityUtils
  * is CardListLimitedActivity with CardSet, and 4 is StarExchangeHistoryActivity with a list. A
  * mismatched pair fails with ClassCastException at the first cast.
  */
-class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack() {
+class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<Any?>() {
 
     override fun success(any: Any?) {
         when (kind) {
@@ -56,7 +56,8 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack()
                 // gradient runs the same way relative to the text direction.
                 val startColor = if (isRtl) Color.parseColor("#00000000") else Color.parseColor("#B3000000")
                 val endColor = if (isRtl) Color.parseColor("#B3000000") else Color.parseColor("#00000000")
-                val adapter = AdapterFactory.create(CardSetAdapterFactory, CardSetBinder(startColor, endColor, cornersRadii, host))
+                val binder = CardSetBinder(startColor, endColor, cornersRadii, host)
+                val adapter = LambdaBindingAdapter(CardSetItemInflater, { b, item -> binder(b, item) }) {}
                 host.binding.recyclerView.adapter = adapter
                 data.items?.let {
                     adapter.replaceItems(it)
@@ -149,14 +150,9 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack()
                         host.binding.taskCenterItemView.boxLayout.background = boxBackground
 
                         host.binding.cardView.loadImage(monthQuest.card?.image, 0, 0)
-                        val themeHolder = CardThemeHolder
-                        themeHolder.loadRarity(
-                            monthQuest.card?.rarity_label,
-                            TaskCenterResultFunction(
-                                host,
-                                0
-                            )
-                        )
+                        CardThemeHolder.getResource(monthQuest.card?.rarity_label) { resource ->
+                            resource?.let { TaskCenterResultFunction(host, 0).invoke(it) }
+                        }
 
                         host.binding.taskCenterItemView.boxView.loadImage(userQuest.icon, 0, 0)
                         host.binding.taskCenterItemView.seekBar.isEnabled = false
@@ -176,7 +172,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack()
                     }
                 }
 
-                val adapter = AdapterFactory.create(TaskCenterAdapterFactory, TaskListItemBinder(host, 0))
+                val adapter = LambdaBindingAdapter(TaskCenterItemBinding::inflate, TaskListItemBinder(host, 0)) {}
                 host.binding.recyclerView.adapter = adapter
 
                 // Tabs are rebuilt from scratch on each response, so a reload does not duplicate
@@ -222,15 +218,14 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack()
                     )
                 }
 
-                // countdown is a number of seconds. It is turned into an absolute deadline in
-                // epoch milliseconds. For example, 90 becomes now plus 90000.
+                // countdown is a number of seconds, counted down in milliseconds. For example, 90
+                // becomes 90000.
                 val countdown = data.countdown ?: 0L
                 if (countdown > 0L) {
-                    host.countdownTimer = CountdownTimer(
-                        countdown * 1000L + System.currentTimeMillis(),
-                        TaskCenterResultFunction(host, 1),
-                        TaskLazyProvider(host, 5)
-                    )
+                    host.countdownTimer = AccurateCountdown(
+                        countdown * 1000L,
+                        TaskCenterResultFunction(host, 1)
+                    ) { TaskLazyProvider(host, 5).invoke() }
                     // The timer runs in the activity's lifecycleScope, so it stops when the
                     // activity is destroyed.
                     host.countdownTimer!!.start(host.lifecycleScope)
@@ -239,7 +234,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack()
                     host.binding.timeItemIconView.hide()
                     // With no countdown, any timer from an earlier load is cancelled, so stale
                     // ticks do not update the hidden views.
-                    host.countdownTimer?.job?.cancel(null)
+                    host.countdownTimer?.job?.cancel()
                 }
 
                 val banner = data.bottom_banner

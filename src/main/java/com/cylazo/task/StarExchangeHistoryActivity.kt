@@ -3,7 +3,7 @@ package com.cylazo.task
 import android.graphics.Color
 import android.os.Bundle
 import app.binding2.StarExchangeHistoryBinding as ActivityStarExchangeHistoryBinding
-import app.binding2.StarExchangeHistoryBinding
+import app.binding2.StarExchangeHistoryBinding2 as StarExchangeHistoryItemBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App
@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.min
 import widget.LoadMoreWrapper
-import adapters.AdapterFactory
+import app.adapter.CallbackBindingAdapter
 
 /**
  * Paged history of stardust exchanges, with a wider, capped layout on tablets.
@@ -30,13 +30,15 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
         return true
     }
 
-    val binding by lazy(ActivityBindingInitializer<ActivityStarExchangeHistoryBinding>(this, 9))
+    val binding by lazy { ActivityBindingInitializer(this, 9).invoke() as ActivityStarExchangeHistoryBinding }
     lateinit var loadMoreWrapper: LoadMoreWrapper
 
-    val adapter = AdapterFactory.createAdapter(StarExchangeHistoryBinding::inflate, CardAndHistoryBinder(this, 1))
+    private val binder = CardAndHistoryBinder(this, 1)
+    val adapter = CallbackBindingAdapter(StarExchangeHistoryItemBinding::inflate) { b, item, position -> binder(b, item, position) }
 
-    val typeId by lazy(TypeIdInitializer(this, 2))
+    val iconRadius = lazy(TaskLazyProvider(this, 2))
     var loading = false
+    var requesting = false
     var page = 1
     /**
      * A fixed English locale keeps digits and separators the same whatever the device language.
@@ -51,7 +53,7 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
         if (ViewUtils.isTablet(this)){
             // On tablets the list is as wide as the screen but no wider than 854dp. For example,
             // at 2px per dp it is capped at 1708px.
-            binding.listRefreshLayout.layoutParams.width = min(App.D, DensityUtils.dp2px(this, 854))
+            binding.listRefreshLayout.layoutParams.width = min(App.screenWidth, DensityUtils.dp2px(this, 854))
             binding.bgView.setImageResource(R.mipmap.star_bg_pad)
         }
         // Grey spinner on a dark backing to match the starry background.
@@ -76,12 +78,18 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
 
     fun loadData() {
         // skip while a request is still running
-        if (isRequesting){
+        if (requesting){
             return
         }
         // Set before the call so that a second trigger arriving before the callback is ignored.
         // The callback is expected to clear it.
-        isRequesting = true
-        ApiClient.stardustHistory(page, PageCallBack(this, 4))
+        requesting = true
+        val callBack = PageCallBack(this, 4)
+        val params = ApiClient.buildAuthParams(true)
+        params["page"] = page.toString()
+        callBack.setApi("/v1/card/stardust/history")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getCardStardustHistory(params))
     }
 }

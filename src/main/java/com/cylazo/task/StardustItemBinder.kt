@@ -1,12 +1,12 @@
 package com.cylazo.task
 
-import adapter.AdapterFactory
+import app.adapter.LambdaBindingAdapter
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.CardStardustIndex
 import com.cylazo.model.CardStardustItem
 import app.binding2.CardFilterItemBinding
-import app.binding2.StarShopCardItemBinding
+import app.binding2.StarShopCollectItemBinding
 import app.binding2.StarShopItemBinding
 import ui.ViewUtils
 import java.io.Serializable
@@ -32,11 +32,12 @@ class StardustItemBinder(private val kind: Int, private val activity: CylaZoBase
                 holder.titleView.text = item.label ?: ""
                 // Each section gets a new adapter on every bind, with kind 1 cards tied to the
                 // shop and the whole index.
-                val itemAdapter = AdapterFactory.simpleListAdapter(StarShopCardItemBinding::inflate, StarShopCardBinder(1, shop, index))
+                val cardBinder = TaskListFunction(1, shop, index)
+                val itemAdapter = LambdaBindingAdapter(StarShopCollectItemBinding::inflate, { b, card -> cardBinder(b, card) }) {}
                 holder.itemRecyclerView.adapter = itemAdapter
                 val items = item.items
                 if (items != null) {
-                    itemAdapter.setData(items)
+                    itemAdapter.replaceItems(items)
                 }
                 // Tips are only shown below the last section
                 ViewUtils.setVisible(holder.tipsView, position == (index.items?.size ?: 0) - 1)

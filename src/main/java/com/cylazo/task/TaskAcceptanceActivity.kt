@@ -15,11 +15,11 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import animation.growIn
-import cardtheme.CardThemeHolder
 import com.jalvemex.library.R.anim
+import anim.growIn
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.talk.ActivityBindingInitializer
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.model.CardResource
@@ -35,8 +35,10 @@ import ui.ViewUtils
 
 class TaskAcceptanceActivity : CylaZoBaseActivity() {
 
-    private val binding by lazy {
-        TaskAcceptanceBinding.inflate(layoutInflater)
+    val binding by lazy { ActivityBindingInitializer(this, 11).invoke() as TaskAcceptanceBinding }
+
+    companion object {
+        const val INITIAL_INDEX: Int = 0
     }
     override fun initView(savedInstanceState: Bundle?) {
         binding.continueView.setOnClickListener {
@@ -45,8 +47,7 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
         binding.continueCardView.setOnClickListener {
             finish()
         }
-        binding.scrollView.post {
-        }
+        binding.scrollView.post(TaskSetupRunnable(this, 0))
     }
 
     override fun isWebAlphaActivity(): Boolean = true
@@ -69,8 +70,8 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
             cardDetail.image,
             R.mipmap.default_card
         )
-        CardThemeHolder.loadResource(cardDetail.rarity_label) { resource ->
-            onCardResource(resource)
+        CardThemeHolder.getResource(cardDetail.rarity_label) { resource ->
+            resource?.let { onCardResource(it) }
         }
         val cardBoxLayout = binding.cardBoxLayout
         growIn(cardBoxLayout)
@@ -87,8 +88,7 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
                 shareCardView.startAnimation(AnimationUtils.loadAnimation(shareCardView.context, anim.bottom_enter))
                 shareCardView.visibility = View.VISIBLE
             }
-            binding.shareCardView.setOnClickListener {
-            }
+            binding.shareCardView.setOnClickListener(TaskClickListener(4, this, data))
         }
         delay(300)
         val continueCardView = binding.continueCardView
@@ -98,13 +98,13 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
         }
     }
 
-    private fun setData(model: QuestUserCompleteReport) {
+    fun setData(model: QuestUserCompleteReport) {
         lifecycleScope.launch {
             val itemsLayout = binding.itemsLayout
             // Cleared so a repeated call does not append duplicate rows.
             itemsLayout.removeAllViews()
             val dp26 = DensityUtils.dpToPx(this@TaskAcceptanceActivity, 26)
-            val items = ArrayList<QuestItem>()
+            val items = ArrayList<QuestItemHolder>()
             // Each quest row is built and added first; all animations run afterwards in a second
             // pass so the whole list is laid out before anything moves.
             model.quests?.forEachIndexed { _, complete ->
@@ -147,7 +147,7 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
                     infoView.iconView.setImageResource(img)
                 }
                 infoView.seekBar.isEnabled = false
-                items.add(QuestItem(complete, infoView))
+                items.add(QuestItemHolder(complete, infoView))
             }
             // Sets the card image and rarity border up front so the reveal in showCard already has
             // them.
@@ -174,13 +174,13 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
                     it.reward?.card?.image,
                     R.mipmap.default_card
                 )
-                CardThemeHolder.loadResource(it.reward?.card?.rarity_label) { resource ->
-                    onCardResource(resource)
+                CardThemeHolder.getResource(it.reward?.card?.rarity_label) { resource ->
+                    resource?.let { onCardResource(it) }
                 }
             }
             for (item in items) {
-                val complete = item.quest
-                val infoView = item.binding
+                val complete = item.item
+                val infoView = item.itemBinding
                 val itemTotal = complete.total_num ?: 0
                 val itemFinished = complete.finished_num ?: 0
                 val variationNum = complete.variation_num ?: 0
@@ -326,12 +326,12 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
     var totalCount: Int = 0
     var currentCount: Int = 0
 
-    private fun onCardResource(data: CardResource) {
+    fun onCardResource(data: CardResource) {
         binding.monthBoxImageView.loadImage(data.border_image, 0, 0)
         binding.cardBoxView.loadImage(data.border_image, 0, 0)
     }
 
-    private fun onBoxAnimationEnd(imageView: ImageView) {
+    fun onBoxAnimationEnd(imageView: ImageView) {
         currentCount += 1
         // Same clamp as the initial text: extra stars past the total leave the display at
         // total/total.

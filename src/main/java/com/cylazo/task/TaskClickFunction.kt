@@ -17,10 +17,7 @@ class TaskClickFunction(
      * ClassCastException.
      */
     override fun invoke(any: Any?): Any? = when (kind) {
-        0 -> TaskAcceptanceSetDataListener.onCardResource(
-            activity = target as TaskAcceptanceActivity,
-            resource = any as CardResource,
-        )
+        0 -> (target as TaskAcceptanceActivity).onCardResource(any as CardResource)
 
         1 -> {
             val activity = target as TaskAcceptanceActivity

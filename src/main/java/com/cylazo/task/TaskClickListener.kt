@@ -49,7 +49,7 @@ class TaskClickListener(private val kind: Int, private val model: Any, private v
             2 -> {
                 val item = model as QuestBanner
                 val activity = host as CardSetActivity
-                AppUtils.handleAction(item.action ?: "", activity, "", null, 24)
+                AppUtils.routeUriDefaultFrom(item.action ?: "", activity, "", null, 24)
                 // The set screen closes after the banner action runs; the task center banner in
                 // kind 5 stays open.
                 activity.finish()
@@ -68,21 +68,18 @@ class TaskClickListener(private val kind: Int, private val model: Any, private v
             4 -> {
                 val activity = model as TaskAcceptanceActivity
                 val complete = host as QuestUserComplete
-                val card = complete.reward.card
+                val card = complete.reward?.card
                 // Nothing happens when the reward has no card.
                 if (card != null) {
                     val shareUrl = card.share_url ?: ""
                     val name = card.name ?: ""
-                    AppSettings.runWithPermission(
-                        activity, false,
-                        androidx.compose.foundation.lazy.grid.q(12, shareUrl, name, activity, card)
-                    )
+                    activity.shareText(shareUrl, name)
                 }
             }
             5 -> {
                 val item = model as QuestBanner
                 val activity = host as TaskCenterActivity
-                AppUtils.handleAction(item.action ?: "", activity, "", null, 24)
+                AppUtils.routeUriDefaultFrom(item.action ?: "", activity, "", null, 24)
             }
             else -> {
                 val activity = model as TaskCenterActivity
@@ -102,7 +99,7 @@ class TaskClickListener(private val kind: Int, private val model: Any, private v
                     val dialog = Dialog(activity)
                     // The dialog is full screen width with 81 as gravity, which is Gravity.BOTTOM
                     // or CENTER_HORIZONTAL, and the bottom animation style.
-                    DialogUtil.setupDialog(activity, dialog, dialogBinding.root, R.style.anim_bottom, App.screenWidth, 0, 81, true)
+                    DialogUtil.setupDialogWindow(activity, dialog, dialogBinding.root, R.style.anim_bottom, App.screenWidth, 0, 81, true)
                     // Showing a dialog on a finishing or destroyed activity throws, so it is
                     // skipped then.
                     if (!activity.isFinishing && !activity.isDestroyed) {

@@ -1,6 +1,7 @@
 package com.cylazo.task
 
 import android.graphics.Color
+import app.adapter.LambdaBindingAdapter
 import app.binding2.TaskItemBinding
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
@@ -8,11 +9,9 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.MedalModel
 import com.cylazo.model.TaskDetail
+import com.cylazo.util.AppSettings
 import com.cylazo.util.RxTimerUtil
-import com.cylazo.util.isNightModel
 import kotlin.jvm.internal.Ref
-import lists.simpleListAdapter
-import org.jetbrains.anko.c_2
 import ui.show
 
 /**
@@ -23,7 +22,7 @@ import ui.show
 class TaskDetailHttpCallBack(
     val activity: TaskDetailActivity,
     val index: Int
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
     override fun end() {
         when (index) {
             0 -> {
@@ -40,18 +39,18 @@ class TaskDetailHttpCallBack(
             0 -> {
                 val data = jsonObject as TaskDetail
                 data.full_json?.let { json ->
-                    c_2.a(activity, TaskDetailActionListener(1, json, activity))
+                    TaskDetailActionListener(1, json, activity).invoke()
                 }
 
                 activity.binding.apply {
                     imageView.loadImage(data.image, 0, 0)
                     titleView.text = data.title ?: ""
 
-                    val adapter = simpleListAdapter(TaskItemBinding::inflate, TaskListItemBinder(activity, 1))
+                    val adapter = LambdaBindingAdapter(TaskItemBinding::inflate, TaskListItemBinder(activity, 1)) {}
                     recyclerView.adapter = adapter
 
                     data.items?.let { adapter.replaceItems(it) }
-                    if (isNightModel()) {
+                    if (AppSettings.isNightMode()) {
                         btnView.setColors(
                             Color.parseColor("#26F0F5F9"),
                             "#303132"
@@ -66,7 +65,7 @@ class TaskDetailHttpCallBack(
                             }
                             activity.binding.btnView.apply {
                                 setColors(
-                                    if(isNightModel()) Color.parseColor("#222223") else Color.WHITE,
+                                    if(AppSettings.isNightMode()) Color.parseColor("#222223") else Color.WHITE,
                                     "#FEAC2B")
                                 setClickListener(
                                     TaskDetailActionListener(
@@ -79,7 +78,7 @@ class TaskDetailHttpCallBack(
                         }
                         2 -> {
                             activity.binding.btnView.setText(activity.getString(R.string.lottery_prize_status_2))
-                            activity.binding.btnView.setClickListener(TaskClickFunction(activity, 2))
+                            activity.binding.btnView.setClickListener { TaskClickFunction(activity, 2).invoke(null) }
                         }
                     }
 
@@ -87,7 +86,7 @@ class TaskDetailHttpCallBack(
                     if (timeLeft.element > 0) {
                         activity.binding.timeLeftLayout.show()
                         activity.timer = CountdownTimerAction(timeLeft, activity).apply {
-                            RxTimerUtil.start(1000, this)
+                            RxTimerUtil.startMillisTimer(1000, this)
                         }
                     }
 

@@ -3,10 +3,13 @@ package com.cylazo.task;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.binding2.BuyChaoProductBinding;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.overflow.OverflowLinearLayout;
@@ -43,7 +46,7 @@ int i=kind; Object first=this.first; Object second=this.second;switch(i)
                     // becoming "".
                     if ((total_num!=null && value==total_num) == false) {
                         String action2 = questModel.getAction();
-                        AppUtils.routeUriDefaultFrom(action2!=null?action2:"" , activity, "", null, 24);
+                        AppUtils.INSTANCE.routeUriDefaultFrom(action2!=null?action2:"" , activity, "", null, 24);
                     } else {
                         ViewUtils.showToast(activity, R.string.finished_task);
                     }
@@ -62,29 +65,19 @@ break;} case 1: {
     break;} default: {
     {
      OverflowLinearLayout overflowLinearLayout=(OverflowLinearLayout) first;
-                    com.google.common.reflect.x_2 menuHolder=(com.google.common.reflect.x_2) second;
-                    int index=OverflowLinearLayout.d;
-                    j.k_2 menuBuilder=(j.k_2) menuHolder.b;
-                    menuBuilder.clear();
-                    j.t_2 menuPopupHelper=(j.t_2) menuHolder.d;
-
-                    // The flag and the callback are set before the menu is rebuilt, so the popup
-                    // state is updated before it is shown again.
-                    menuPopupHelper.h = true;
-                    j.s callback = menuPopupHelper.j;
-                    if (callback != null) {
-                        callback.q(true);
-                    }
+                    PopupMenu popupMenu=(PopupMenu) second;
+                    Menu menu=popupMenu.getMenu();
+                    menu.clear();
+                    // The icons are shown in the popup.
+                    popupMenu.setForceShowIcon(true);
 
                     // one menu entry per view hidden in the overflow
-                    for (View view : (LinkedHashSet<View>) overflowLinearLayout.c) {
+                    for (View view : overflowLinearLayout.getOverflowedViews()) {
 
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        OverflowLinearLayout.LayoutParams layoutParams2 = (OverflowLinearLayout.LayoutParams)layoutParams;
-                        int textId=layoutParams2.b;
+                        OverflowLinearLayout.LayoutParams layoutParams2 = (OverflowLinearLayout.LayoutParams) view.getLayoutParams();
 
-                        j.m_2 menuItem = menuBuilder.a(0, 0, 0, a.a_2.m(view, textId));
-                        Drawable drawable = layoutParams2.a;
+                        MenuItem menuItem = menu.add(layoutParams2.overflowText);
+                        Drawable drawable = layoutParams2.overflowIcon;
                         if (drawable != null) {
 
                             int inset=0;
@@ -97,26 +90,16 @@ break;} case 1: {
                         // item.
                         if (view instanceof MaterialButton) {
                             MaterialButton materialButton = (MaterialButton)view;
-                            menuItem.setCheckable(materialButton.j());
-                            menuItem.setChecked(materialButton.u);
+                            menuItem.setCheckable(materialButton.isCheckable());
+                            menuItem.setChecked(materialButton.isChecked());
                         }
 
                         boolean enabled = view.isEnabled();
                         menuItem.setEnabled(enabled);
-                        menuItem.p = new va.a_2(view, menuItem);
+                        menuItem.setOnMenuItemClickListener(item -> view.performClick());
                     }
 
-                    // If the popup is already showing, nothing more happens; otherwise an anchor
-                    // is needed, or an exception is thrown.
-                    if (!menuPopupHelper.b()) {
-                        if(menuPopupHelper.f == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        } else {
-                            int offset=0;
-
-                            menuPopupHelper.d(offset, offset, false, false);
-                        }
-                    } else return;
+                    popupMenu.show();
                 
         break;}
 }} }

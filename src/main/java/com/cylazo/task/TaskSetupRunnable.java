@@ -44,18 +44,18 @@ int i=kind; CylaZoBaseActivity baseActivity=this.host;switch(i)
                         Integer draw_counter = report.getDraw_counter();
                         // A null draw counter counts as 0, and the "draw_card" offset is
                         // subtracted; for example, 5 with an offset of 2 shows 3.
-                        rollingTextView.e(String.valueOf((draw_counter!=null?draw_counter:0) - report.getOffset("draw_card")), false);
+                        rollingTextView.setText(String.valueOf((draw_counter!=null?draw_counter:0) - report.getOffset("draw_card")), false);
 
                         RollingTextView rollingTextView2 = activity.getBinding().coinView;
                         Integer coin = report.getCoin();
                         // A null coin value counts as 0, less the "coin" offset.
-                        rollingTextView2.e(  String.valueOf((coin != null ? coin : 0) - report.getOffset("coin")), false);
+                        rollingTextView2.setText(  String.valueOf((coin != null ? coin : 0) - report.getOffset("coin")), false);
 
                         activity.getBinding().titleView.setText(" ");
 
-                        // Launched in the activity's lifecycle scope, so the data coroutine is
+                        // setData runs in the activity's lifecycle scope, so the data coroutine is
                         // tied to the activity's lifecycle.
-                        kotlinx.coroutines.i0_2.s(androidx.lifecycle.l0_2.f(activity), null, null, new TaskAcceptanceActivity$setData$1(activity, report, null), 3);
+                        activity.setData(report);
                     }
                 
     }
@@ -64,7 +64,7 @@ int i=kind; CylaZoBaseActivity baseActivity=this.host;switch(i)
         TaskCenterActivity activity=(TaskCenterActivity) baseActivity;
                     int index=TaskCenterActivity.DEFAULT_INDEX;
                     // Uses the app screen width, not a measured width, capped at 800dp.
-                    activity.getBinding().contentLayout.getLayoutParams().width = Math.min(App.screenWidth, DensityUtils.dp2px(activity, 800));
+                    activity.getBinding().contentLayout.getLayoutParams().width = Math.min(App.Companion.getScreenWidth(), DensityUtils.dp2px(activity, 800));
                     activity.loadData();
                 
     }

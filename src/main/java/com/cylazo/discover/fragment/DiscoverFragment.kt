@@ -146,8 +146,8 @@ class DiscoverFragment : BaseBindingFragment<FDiscoverBinding>(FDiscoverBinding:
         val params = ApiClient.buildAuthParams(true)
         callBack.api = "/discover/v2/home/index"
         ApiClient.signParams(params)
-        callBack.paramsLog = params
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().discoverHomeIndex(params))
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getDiscoverHomeIndex(params))
     }
 
     /**

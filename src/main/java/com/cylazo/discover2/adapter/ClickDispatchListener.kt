@@ -169,7 +169,7 @@ class ClickDispatchListener(
                         // awaited. The local refresh, loading indicator and course reload run
                         // straight after it, so the screen may update before the server confirms.
                         val call: HttpCallBack = SilentCallBack(24)
-                        val params = ApiClient.createParams(true)
+                        val params = ApiClient.buildAuthParams(true)
                         params.put("course_id", context.courseId)
                         params.put("course_level", context.courseLevel)
                         call.setApi("/discover/course/switch-level")
@@ -177,7 +177,7 @@ class ClickDispatchListener(
                         // signing would not be covered by the signature.
                         ApiClient.signParams(params)
                         call.setParamsLog(params)
-                        ApiClient.request(call, ApiClient.service().switchCourseLevel(params))
+                        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().switchCourseLevel(params))
                         context.refreshLevelInfo(false)
                         context.showLoading()
                         context.loadCourse(false)
@@ -212,11 +212,11 @@ class ClickDispatchListener(
                     DialogUtil.showRuleDialog(item)
                 } else {
                     val call: HttpCallBack = RuleCallBack(holder, item)
-                    val params = ApiClient.createParams(true)
+                    val params = ApiClient.buildAuthParams(true)
                     call.setApi("/v1/tuition-back/rule")
                     ApiClient.signParams(params)
                     call.setParamsLog(params)
-                    ApiClient.request(call, ApiClient.service().tuitionBackRule(params))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getTuitionBackRule(params))
                 }
             }
 
@@ -572,13 +572,13 @@ class ClickDispatchListener(
                         holder.isRequesting = true
                         holder.showLoading()
                         val r: HttpCallBack = LoginCallBack(holder, 1)
-                        val params = ApiClient.createParams(true)
+                        val params = ApiClient.buildAuthParams(true)
                         params.put("auth_uid", _uid)
                         params.put("auth_key", _key)
                         r.setApi("/v5/user/auth-login")
                         ApiClient.signParams(params)
                         r.setParamsLog(params)
-                        ApiClient.request(r, ApiClient.service().authLogin(params))
+                        ApiClient.subscribeObservable(r, ApiClient.getApiInterface().loginAuthUser(params))
                     }
                 }
             }

@@ -222,7 +222,7 @@ class Discover2Fragment :
             api = "/v1/discover/home"
             ApiClient.signParams(m)
             paramsLog = m
-            ApiClient.launchRequest(this, ApiClient.getApiInterface().discover2Home(m))
+            ApiClient.launchRequest(this, ApiClient.getApiInterface().getDiscoverHome(m))
         }
 
         LatestLessonsCallback(requestId, this@Discover2Fragment).apply {
@@ -230,7 +230,7 @@ class Discover2Fragment :
             api = "/v1/discover/extension/latest-lessons"
             ApiClient.signParams(m)
             paramsLog = m
-            ApiClient.launchRequest(this, ApiClient.getApiInterface().discover2LatestLessons(m))
+            ApiClient.launchRequest(this, ApiClient.getApiInterface().getLatestDiscoverLessons(m))
         }
     }
 
