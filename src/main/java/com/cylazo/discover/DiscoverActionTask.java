@@ -2,13 +2,13 @@ package com.cylazo.discover;
 
 import com.cylazo.base.CylaZoBaseActivity;
 
-import task.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One task type serves four activities; action decides which type target is cast to, so a
  * mismatched pair throws ClassCastException when it runs.
  */
-public final class DiscoverActionTask implements ActionTask {
+public final class DiscoverActionTask implements SwipeRefreshLayout.OnRefreshListener {
     public final int action;
 
     public final CylaZoBaseActivity target;
@@ -18,8 +18,8 @@ public final class DiscoverActionTask implements ActionTask {
         this.target = activity;
     }
 
-    @Override // task.ActionTask
-    public final void execute() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         // action selects which activity type target is and reloads its data
         switch (this.action) {
             case 0:

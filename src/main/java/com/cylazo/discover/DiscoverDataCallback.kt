@@ -10,7 +10,7 @@ class DiscoverDataCallback(private val activity: CylaZoBaseActivity, private val
             0 -> {
                 // Type 0 requires a DiscoverResultActivity and a QuestUserCompleteReport; a wrong
                 // type throws ClassCastException.
-                DiscoverResultInitData.handleReport(activity as DiscoverResultActivity, p1 as QuestUserCompleteReport)
+                (activity as DiscoverResultActivity).taskModel = p1 as QuestUserCompleteReport
             }
             else -> {
                 (activity as DiscoverLessonActivity).apply {
@@ -18,11 +18,11 @@ class DiscoverDataCallback(private val activity: CylaZoBaseActivity, private val
                     // string, page goes back to 1, the list is emptied and load more is re-enabled
                     // before the first page loads.
                     val category = p1 as DiscoverExtensionCategory
-                    categoryType = category.type ?: ""
-                    isLastPage = false
+                    currentType = category.type ?: ""
+                    hasMore = false
                     page = 1
                     adapter.items.clear()
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                     loadMoreWrapper.setLoadMoreEnabled(true)
                     loadData()
                 }

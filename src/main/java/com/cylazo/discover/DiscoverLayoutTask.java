@@ -55,7 +55,7 @@ public final class DiscoverLayoutTask implements Runnable {
                 RecyclerView.LayoutManager layoutManager = lessonActivity.getBinding().recyclerView.getLayoutManager();
                 GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                 if (gridLayoutManager != null) {
-                    gridLayoutManager.H1(4);
+                    gridLayoutManager.setSpanCount(4);
                 }
                 return;
             case 2:
@@ -69,8 +69,8 @@ public final class DiscoverLayoutTask implements Runnable {
                 // scrolls to the current study item
                 DiscoverStudyActivity studyActivity = (DiscoverStudyActivity) this.source;
                 Object current = null;
-                for (Object item : studyActivity.studyItemViews) {
-                    if (((StudyItemView) item).current) {
+                for (Object item : studyActivity.getStudyItemViews()) {
+                    if (((StudyItemView) item).getCurrent()) {
                         current = item;
                         break;
                     }
@@ -79,7 +79,7 @@ public final class DiscoverLayoutTask implements Runnable {
                 if (studyItemView != null) {
                     // Puts the item one sixth of the screen height below the top, for example
                     // 300px higher on an 1800px screen, using 800 as the duration.
-                    studyActivity.getStudyBinding().scrollView.x(((int) studyItemView.getY()) - (App.Companion.getScreenHeight() / 6), 800, false);
+                    studyActivity.getBinding().scrollView.smoothScrollTo(0, ((int) studyItemView.getY()) - (App.Companion.getScreenHeight() / 6), 800);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.cylazo.discover
 
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.DiscoverExtensionCategory
-import com.cylazo.model.DiscoverLesson
+import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.discover.adapter.DiscoverLessonCategoryAdapter
 
 /**
@@ -11,17 +11,17 @@ import com.cylazo.discover.adapter.DiscoverLessonCategoryAdapter
 class DiscoverLessonCallBack(
     val activity: DiscoverLessonActivity,
     val mode: Int
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
     override fun end() {
         val view = activity
         when (mode) {
-            0 -> view.hideLoading()
+            0 -> view.dismissLoadingDialog()
             else -> {
-                view.hideLoading()
+                view.dismissLoadingDialog()
                 // Clearing the request flag and refresh indicator lets the next refresh or page
                 // load proceed.
-                view.isRequesting = false
-                view.binding().swipeRefreshLayout.isRefreshing = false
+                view.isLoading = false
+                view.binding.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -34,9 +34,9 @@ class DiscoverLessonCallBack(
                 // An empty category list leaves the current type as an empty string before lessons
                 // load.
                 view.currentType = it.firstOrNull()?.type ?: ""
-                view.binding().typeRecyclerView.adapter =
+                view.binding.typeRecyclerView.adapter =
                     DiscoverLessonCategoryAdapter(it, DiscoverDataCallback(view, 1))
-                view.loadLessons()
+                view.loadData()
             }
         }
     }
@@ -45,17 +45,17 @@ class DiscoverLessonCallBack(
         val view = activity
         when (mode) {
             1 -> {
-                val it = data as ArrayList<DiscoverLesson>
+                val it = data as ArrayList<DiscoverHomeIndexItem>
                 val adapter = view.adapter
                 view.loadMoreWrapper.setHasMore(hasMore)
                 // Append when the previous page reported more data, otherwise replace the list.
                 if (view.hasMore) {
                     adapter.items.addAll(it)
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 } else {
                     adapter.items.clear()
                     adapter.items.addAll(it)
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 }
                 view.hasMore = hasMore
             }

@@ -39,9 +39,9 @@ public final class DiscoverNavClickListener implements View.OnClickListener {
                 // running behind it.
                 studyActivity.pauseAudio();
                 studyActivity.pauseStudy();
-                // The CourseTemplate built with 10 is handed to the dialog; the two false values
-                // are passed as given.
-                DialogUtil.showSettingDialog(studyActivity, false, false, new CourseTemplate(studyActivity, 10));
+                // The CourseTemplate built with 10 answers the dialog; the two false values are
+                // passed as given.
+                DialogUtil.INSTANCE.showLessonBackDialogForBase(studyActivity, false, false, new CourseTemplate(studyActivity, 10));
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package com.cylazo.discover;
 
-import task.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Handles pull-to-refresh through execute and paging through onLoadMore on a single activity.
+ * Handles pull-to-refresh through onRefresh and paging through onLoadMore on a single activity.
  */
-public final class DiscoverRefreshListener implements ActionTask, Callback2 {
+public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     public final DiscoverLessonActivity activity;
 
@@ -16,8 +16,8 @@ public final class DiscoverRefreshListener implements ActionTask, Callback2 {
         this.activity = activity;
     }
 
-    @Override // task.ActionTask
-    public void execute() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         int companion = DiscoverLessonActivity.INSTANCE;
         // A refresh during a running load only stops the spinner, so two loads never overlap.
         if (this.activity.isLoading) {
@@ -32,7 +32,7 @@ public final class DiscoverRefreshListener implements ActionTask, Callback2 {
         discoverLessonActivity.loadData();
     }
 
-    @Override // widget.Callback2
+    @Override // OnLoadMoreListener
     public void onLoadMore(RefreshLayout refreshLayout) {
         DiscoverLessonActivity discoverLessonActivity = this.activity;
         if (discoverLessonActivity.hasMore && !discoverLessonActivity.isLoading) {

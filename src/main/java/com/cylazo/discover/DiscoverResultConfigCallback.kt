@@ -11,7 +11,7 @@ import com.cylazo.task.TaskAcceptanceActivity
 import ui.openActivity as open
 import ui.openActivity as openForResult
 
-class DiscoverResultConfigCallback(private val activity: DiscoverResultActivity, private val callback: () -> Unit, private val type: Int): (Any?) -> Any?{
+class DiscoverResultConfigCallback(private val activity: DiscoverResultActivity, private val callback: () -> Any?, private val type: Int): (Any?) -> Any?{
 
     override fun invoke(p1: Any?): Any? {
         when (type) {
@@ -37,7 +37,7 @@ class DiscoverResultConfigCallback(private val activity: DiscoverResultActivity,
                         // The API is requested when no config is cached or when configReady is
                         // set; otherwise the cached config is passed on directly.
                         if (config == null || LauncherIconUtil.configReady) {
-                            val apiCallBack = ApiCallBack(back, 0)
+                            val apiCallBack = ApiCallBack({ back(it) }, 0)
                             a_2.A(a_2.n(true, apiCallBack, "/v1/user/app-config"), apiCallBack)
                         } else {
                             back.invoke(config)

@@ -32,12 +32,12 @@ class DiscoverRunnable(
                 val day = payload as DiscoverLessonView
                 // Uses the scroll view's measured width, so this must run after layout has
                 // measured it; otherwise the minimum width is 0.
-                activity.binding().contentLayout.minimumWidth = activity.binding().horizontalScrollView.measuredWidth
+                activity.binding.contentLayout.minimumWidth = activity.binding.horizontalScrollView.measuredWidth
                 val itemViews = ArrayList<LessonUnitItemAiBinding>()
                 // A null collections list adds no items, and only the post-layout pass below is
                 // scheduled.
                 day.collections?.forEach {
-                    val contentLayout = activity.binding().contentLayout
+                    val contentLayout = activity.binding.contentLayout
                     // Inflated with attachToRoot false so addView below attaches it exactly once
                     // and layoutParams are typed by contentLayout.
                     val v =
@@ -123,7 +123,7 @@ class DiscoverRunnable(
                 }
                 // Posted so the pass runs after contentLayout has laid out the added item views.
                 if (!enabled) {
-                    activity.binding().contentLayout.post(UnitItemLayoutRunnable(itemViews, 0))
+                    activity.binding.contentLayout.post(DiscoverLayoutTask(itemViews, 0))
                 }
             }
 
@@ -132,20 +132,20 @@ class DiscoverRunnable(
                 val item = payload as StudyItemView
                 // On the last study item, Int.MAX_VALUE scrolls to the bottom rather than
                 // positioning by the item.
-                if (activity.currentIndex >= activity.studyItems.size - 1) {
-                    activity.binding().scrollView.scrollToY(
+                if (activity.currentIndex >= activity.studyItemViews.size - 1) {
+                    activity.binding.scrollView.smoothScrollTo(
+                        0,
                         Int.MAX_VALUE,
-                        800,
-                        false
+                        800
                     )
                 } else {
                     // Places the item a sixth of the screen height below the top, e.g. item y 1200
                     // on a 1800px screen scrolls to 900.
                     val x = item.y.toInt() - App.screenHeight / 6
-                    activity.binding().scrollView.scrollToY(
+                    activity.binding.scrollView.smoothScrollTo(
+                        0,
                         x,
-                        800,
-                        false
+                        800
                     )
                 }
                 // Active state reflects visibility only while not locked.

@@ -6,7 +6,7 @@ import com.cylazo.course.template.CourseTemplate
 import com.cylazo.db.bean.UserData
 import com.cylazo.db.bean.UserDataBean
 import com.cylazo.db.bean.UserResult
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.util.DialogUtil
 import app.config.StudyRecordManager
 import ui.hide
@@ -22,7 +22,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
         when(type) {
             0 -> { // 提交按钮点击
                 activity.binding.submitView.hide()
-                activity.showLoading()
+                activity.showLoadingDialog()
                 activity.stopTimer()
                 // All totals start at zero, so a lesson with no entities submits zero exp, coin,
                 // accuracy and score with result 0.
@@ -38,7 +38,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
                     data = arrayListOf()
                     duration = "${activity.studyDuration}"
                 }
-                activity.lesson?.let { lesson ->
+                activity.currentLesson?.let { lesson ->
                     lesson.entities?.let { entities ->
                         var indexEntityCount = 0 // 句子数量计数，不包含不用评分的
                         entities.forEach{ entity ->
@@ -146,7 +146,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
                 StudyRecordManager.track(tagKey, activity.collId)
                 val list = mutableListOf<UserDataBean>()
                 list.add(bean)
-                val object2 = list.toJson2()
+                val object2 = list.toJson()
                 val callback = AiLessonMultiCallback(activity, bean, resultType, 1)
                 val params = ApiClient.buildAuthParams(true)
                 params.put("data", object2)
@@ -160,7 +160,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
             else -> { // 返回键
                 activity.stopAudio()
                 activity.pauseTimer()
-                DialogUtil.showExitDialog(activity, false, false, CourseTemplate(activity, 10))
+                DialogUtil.showLessonBackDialogForBase(activity, false, false, CourseTemplate(activity, 10))
             }
         }
         return Unit

@@ -31,15 +31,15 @@ class DiscoverUiAction(
                 val c = target as DiscoverStudyActivity
                 val b1 = index
                 // Trial limits apply only to users without vip when strategy is 2.
-                val hasVip = if (a_2.a(0, 0, "CylaZo", "vip") != 1 && c.strategy == 2) 1 else 0
+                val hasVip = if (a_2.a(0, 0, "CylaZo", "vip") != 1 && c.strategy.value == 2) 1 else 0
                 // Percentage position of the clicked item; for example item 4 of 10 gives 500 / 10
                 // = 50, compared with tryPosition.
                 val i = (b1 + 1) * 100
-                if (i / c.itemViews.size >= c.tryPosition && hasVip == 1) {
-                    DialogUtil.openVipPage(c, "推荐课试学")
+                if (i / c.studyItemViews.size >= c.tryPercent.value as Int && hasVip == 1) {
+                    DialogUtil.showVipTryDialog(c, "推荐课试学")
                 } else {
                     var hasNeedFinish = true
-                    c.itemViews.forEachIndexed { index, it ->
+                    c.studyItemViews.forEachIndexed { index, it ->
                         if (index < b1) { // 只对当前小于点击项进行完成度判断
                             it.let {
                                 if (it.recordInfo == null && !it.intro) {
@@ -51,8 +51,8 @@ class DiscoverUiAction(
                     if (!hasNeedFinish) {
                         c.toast(R.string.study_next_msg)
                     } else {
-                        val currentView = c.itemViews[c.currentIndex]
-                        currentView.setActive(false, true, c.reviewMode)
+                        val currentView = c.studyItemViews[c.currentIndex]
+                        currentView.setActive(false, true, c.showAll)
                         c.currentIndex = b1
                         DiscoverStudyActivity.updateItems(c, 3)
                     }

@@ -11,13 +11,13 @@ class NextStudyClickListener(val activity: DiscoverStudyActivity) : SingleClickL
 
     override fun onSingleClick(view: View) {
         // next
-        val items = activity.itemViews
+        val items = activity.studyItemViews
         val vip = App.instance.getSharedPreferences("CylaZo", 0).getInt("vip", 0) == 1
         // The trial limit applies only to users without vip when strategy is 2.
         val vipExpired = !vip && activity.strategy.value == 2
         // Progress is an integer percent of items reached, e.g. index 2 of 10 items gives 30.
         val progress = (activity.currentIndex + 1) * 100 / items.size
-        val tryLessons = activity.tryPercent.value.toInt()
+        val tryLessons = activity.tryPercent.value as Int
         if (progress >= tryLessons && vipExpired) {
             DialogUtil.showVipTryDialog(activity, "推荐课试学")
             return

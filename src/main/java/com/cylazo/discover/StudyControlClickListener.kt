@@ -23,7 +23,7 @@ class StudyControlClickListener(
             // active.
             0 -> {
                 // previous
-                activity.itemViews[activity.currentIndex].setActive(false, true, activity.showAll)
+                activity.studyItemViews[activity.currentIndex].setActive(false, true, activity.showAll)
                 // Going back from the first item clamps to index 0, so the first item is refreshed
                 // again instead of the index going negative.
                 activity.currentIndex -= 1
@@ -41,7 +41,7 @@ class StudyControlClickListener(
             }
             2 -> {
                 // record
-                val item = activity.itemViews.find { it.current }
+                val item = activity.studyItemViews.find { it.current }
                 item?.let {
                     // A fresh id per take is stored on the item and passed to the recorder, tying
                     // the result to this attempt.
@@ -64,14 +64,14 @@ class StudyControlClickListener(
                     activity.stopAudio()
                     it.updateFlowVisibility(activity.showAll)
                     RecordPermissionHelper.requestRecordPermission(
-                        activity = activity,
-                        text = it.mText,
-                        pinyin = it.pinyin,
-                        voxValue = it.chiVoxValue,
-                        audio = it.audio,
-                        uuid = uuid,
-                        extTimes = 300,
-                        listener = RecordResultListener(activity, it, 1)
+                        activity,
+                        it.mText,
+                        it.pinyin,
+                        it.chiVoxValue,
+                        it.audio,
+                        uuid,
+                        300,
+                        RecordResultListener(activity, it, 1)
                     )
                 }
             }
@@ -79,7 +79,7 @@ class StudyControlClickListener(
                 // showView
                 activity.showAll = !activity.showAll
                 activity.binding.showView.setImageResource(if (activity.showAll) R.mipmap.show_n else R.mipmap.show_y)
-                activity.itemViews.forEach {
+                activity.studyItemViews.forEach {
                     // The current item keeps its flow hidden even when showAll is on.
                     it.updateFlowVisibility(activity.showAll && !it.current )
                 }
@@ -94,7 +94,7 @@ class StudyControlClickListener(
                 editor.putBoolean("showPinYin", !showPinYin)
                 editor.apply()
                 activity.binding.pinyinView.setImageResource(if (!showPinYin) R.mipmap.pinyin_y1 else R.mipmap.pinyin_n1)
-                activity.itemViews.forEach {
+                activity.studyItemViews.forEach {
                     it.setPinYinVisible(!showPinYin)
                 }
                 activity.binding.scrollView.post(DiscoverLayoutTask(activity, 3))

@@ -7,7 +7,7 @@ import app.ui3.setVisibleOrGone as setVisible
 
 class StudyOptionChangeListener(val activity: DiscoverStudyActivity): SettingChangeListener {
     override fun onSettingChanged(checked: Boolean, type: SettingOptionsLayout.Type) {
-        val list = activity.itemViews
+        val list = activity.studyItemViews
         when (type) {
             // Each option is applied to every item view; unlisted option types are ignored.
             SettingOptionsLayout.Type.Pinyin -> {

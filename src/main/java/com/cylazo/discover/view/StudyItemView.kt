@@ -89,7 +89,7 @@ class StudyItemView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    private val binding: StudyItemBinding = run {
+    val binding: StudyItemBinding = run {
         // Inflates through reflection with attachToParent false, then adds the root by hand so it
         // is attached exactly once.
         val view = StudyItemBinding::class.java.getMethod(
@@ -109,7 +109,7 @@ class StudyItemView : LinearLayout {
 
     var uuid = ""
     private val blurryViews = arrayListOf<View>()
-    private var current = false
+    var current = false
     /**
      * Read once when the view is built; later changes arrive only through setPinYinVisible.
      */
@@ -137,15 +137,13 @@ class StudyItemView : LinearLayout {
             ?: AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                 .getBoolean("nightSwitch", false))
     var notSpeak = false
-    private var intro = false
+    var intro = false
+        private set
     private var sentenceMode = false
     private var report = false
-    private var recordInfo: RecordInfo? = null
+    var recordInfo: RecordInfo? = null
+        private set
     private var lessonEntity: LessonEntity? = null
-
-    fun setCurrent(current: Boolean) {
-        this.current = current
-    }
 
     fun setReport(report: Boolean) {
         this.report = report
