@@ -22,7 +22,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
 		case 0: {
 			CardListLimitedActivity activity = (CardListLimitedActivity) baseActivity;
 
-			int index = CardListLimitedActivity.DEFAULT_INDEX;
+			int index = CardListLimitedActivity.FLAG;
 
 			activity.finish();
 			break;
@@ -31,7 +31,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
 		case 1: {
 
 			CardSetActivity activity2 = (CardSetActivity) baseActivity;
-			int index = CardSetActivity.DEFAULT_INDEX;
+			int index = CardSetActivity.FLAG;
 
 			activity2.finish();
 			break;
@@ -40,7 +40,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
 		case 2: {
 			StarExchangeHistoryActivity activity3 = (StarExchangeHistoryActivity) baseActivity;
 
-			int index = StarExchangeHistoryActivity.DEFAULT_INDEX;
+			int index = StarExchangeHistoryActivity.FLAG;
 
 			activity3.finish();
 			break;

@@ -5,7 +5,7 @@ import com.cylazo.util.PagViewListenerAdapter;
 import org.libpag.PAGView;
 
 /**
- * When the box animation ends, starts the card box coroutine in the activity's lifecycle scope.
+ * When the box pop-up animation ends, starts the looping card box.
  */
 public final class CardBoxPlayListener extends PagViewListenerAdapter {
    public final CardDetailActivity activity;
@@ -16,7 +16,7 @@ public final class CardBoxPlayListener extends PagViewListenerAdapter {
         
         CardDetailActivity activity=this.activity;
 
-        kotlinx.coroutines.i0_2.s(androidx.lifecycle.l0_2.f(activity), null, null, new CardDetailActivity$playCardBoxView$1(activity, null), 3);
+        activity.startCardBoxAnimation();
     
 
 

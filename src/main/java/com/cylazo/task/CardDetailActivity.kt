@@ -25,7 +25,9 @@ import app.binding2.CardDetailBinding
 import app.binding2.DialogTaskTipsBinding
 import com.cylazo.event.UpdateCardHome
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.resolveCachedFile
+import com.cylazo.ext.AppUtils
+import com.cylazo.talk.ActivityBindingInitializer
+import com.cylazo.util.PagViewListenerAdapter
 import com.cylazo.main.util.RegionUtil
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardDraw
@@ -44,7 +46,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGScaleMode
 import org.libpag.PAGView
-import theme.CardThemeHolder
 import app.ui3.getStringExtraOrEmpty as getStringOrEmpty
 import ui.hide
 import ui.isTablet
@@ -66,7 +67,11 @@ class CardDetailActivity : BaseAudioActivity() {
 
     override fun isBuyChao2Activity() = true
 
-    val binding by lazy { CardDetailBinding.inflate(layoutInflater) }
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+    val binding by lazy { ActivityBindingInitializer(this, 5).invoke() as CardDetailBinding }
 
     override fun initView() {
     }
@@ -84,13 +89,13 @@ class CardDetailActivity : BaseAudioActivity() {
     private val stardustMode by lazy(initializer = {
         intent.getBooleanExtra("stardust", false)
     })
-    private val stardustId by lazy(initializer = {
+    val stardustId = lazy(initializer = {
         intent.getStringExtra("stardust_id") ?: ""
     })
     /**
      * The task tips dialog uses this as its height, and it is 500 when the extra is absent.
      */
-    private val dialogHeight by lazy(initializer = {
+    val dialogHeight = lazy(initializer = {
         intent?.getIntExtra("height", 500) ?: 500
     })
     var card: CardDetail? = null
@@ -99,44 +104,28 @@ class CardDetailActivity : BaseAudioActivity() {
      * This value is read once at creation. onResume compares it with the stored preference so that
      * a change made on another screen is applied on return.
      */
-    private var showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+    var showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
     /**
-     * When the light animation ends, the loop_bottom file is loaded and played with repeat count
-     * 0, which loops it without end.
+     * When the loading animation ends with a specified draw left, the finishing animation plays
+     * and then the card types are offered (CardDrawFinishedListener, then CardDrawEndListener).
      */
-    private val lightListener by lazy(initializer = {
-        cardLightEndListener(this, binding) { r ->
-            val c = r ?: return@cardLightEndListener
-            binding.lightPAGView.setPath((c.loop_bottom ?: "").resolveCachedFile())
-            binding.lightPAGView.apply {
-                setRepeatCount(0)
-                play()
+    val lightListener = lazy(initializer = {
+        CardDrawFinishedListener(this)
+    })
+    /** Otherwise the loading animation loops until the draw's answer arrives. */
+    val drawListener = lazy(initializer = {
+        object : PagViewListenerAdapter() {
+            override fun onAnimationEnd(view: PAGView?) {
+                binding.cardPAGView.setRepeatCount(0)
+                binding.cardPAGView.play()
             }
         }
     })
-    private val drawListener by lazy(initializer = {
-        cardDrawEndListener {
-            binding.cardPAGView.setRepeatCount(0)
-            binding.cardPAGView.play()
-        }
+    val shareListener = lazy(initializer = {
+        CardDrawEndListener(this)
     })
-    private val shareListener by lazy(initializer = {
-        CardShareEndListener()
-    })
-    /**
-     * When the box pop-up ends, the box keeps looping and the card layer is shown 100 ms later so
-     * it appears on top of the running box.
-     */
     private val cardBoxListener by lazy(initializer = {
-        cardBoxPlayListener(this) {
-            binding.cardView.show()
-            binding.cardBoxView.setRepeatCount(0)
-            binding.cardBoxView.play()
-            lifecycleScope.launch {
-                delay(100)
-                binding.cardPAGView.show()
-            }
-        }
+        CardBoxPlayListener(this)
     })
     private var animListener: PAGView.PAGViewListener? = null
 
@@ -207,10 +196,10 @@ class CardDetailActivity : BaseAudioActivity() {
         binding.cardNumLayout.setOnClickListener { showTaskTipsDialog() }
         binding.tipsView.setOnClickListener { showTaskTipsDialog() }
         binding.cardCollectLayout.setOnClickListener { finish() }
-        binding.aiView.setOnClickListener { }
+        binding.aiView.setOnClickListener(CardDetailClickListener(this, 8))
         binding.starShopLayoutView.setOnClickListener { onStarShopClick(it) }
-        binding.cardPAGView.scaleMode = PAGScaleMode.Zoom
-        binding.lightPAGView.scaleMode = PAGScaleMode.Zoom
+        binding.cardPAGView.setScaleMode(PAGScaleMode.Zoom)
+        binding.lightPAGView.setScaleMode(PAGScaleMode.Zoom)
         binding.starShopView.background = AppPrefs.createDefaultGradientLayerDrawable(Color.parseColor("#FFD181"),Color.parseColor("#FFD181"),Color.parseColor("#10174B"),200f,
                 dpF(0.5f),8)
         loadData()
@@ -253,7 +242,7 @@ class CardDetailActivity : BaseAudioActivity() {
     }
 
     fun showTaskTipsDialog() {
-        val height = dialogHeight
+        val height = dialogHeight.value
         val toTask = {
             finish()
         }
@@ -266,7 +255,7 @@ class CardDetailActivity : BaseAudioActivity() {
             dialog.dismiss()
             toTask()
         }
-        DialogUtil.initDialog(this, dialog, dialogBinding.root, R.style.anim_bottom, height, 0, 81, true)
+        DialogUtil.setupDialogWindow(this, dialog, dialogBinding.root, R.style.anim_bottom, height, 0, 81, true)
         if (!isFinishing && !isDestroyed){
             dialog.show()
         }
@@ -381,7 +370,7 @@ class CardDetailActivity : BaseAudioActivity() {
      */
     fun loadData() {
         if (stardustMode) {
-            val id = this.stardustId
+            val id = this.stardustId.value
             val type = intent.getStringOrEmpty("type")
             if (type == "spec_draw") {
                 val call = CardDetailCallback(this, 0)
@@ -419,7 +408,7 @@ class CardDetailActivity : BaseAudioActivity() {
         // play may start before the path has been set.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                binding.lightPAGView.setPath((resource.loop_bottom ?: "").resolveCachedFile())
+                binding.lightPAGView.setPath(AppUtils.resolveCachedFile(resource.loop_bottom ?: ""))
             }
         }
         binding.lightPAGView.apply {
@@ -431,14 +420,14 @@ class CardDetailActivity : BaseAudioActivity() {
     fun playCardBoxView(resource: CardResource) {
         binding.cardBoxView.show()
         binding.cardBoxView.apply {
-            scaleMode = PAGScaleMode.Zoom
-            tag = (resource.loop_top ?: "").resolveCachedFile()
+            setScaleMode(PAGScaleMode.Zoom)
+            tag = AppUtils.resolveCachedFile(resource.loop_top ?: "")
             // In home mode the pop-up plays once and cardBoxListener then switches to the loop. In
             // other modes the loop_top path saved in tag is played directly.
             if (homeMode) {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
-                        binding.cardBoxView.setPath((resource.popup ?: "").resolveCachedFile())
+                        binding.cardBoxView.setPath(AppUtils.resolveCachedFile(resource.popup ?: ""))
                     }
                     delay(200)
                     binding.cardView.show()
@@ -467,23 +456,23 @@ class CardDetailActivity : BaseAudioActivity() {
         }
     }
 
-    private fun openCarListener(res: CardResource, t: CardDraw) = object : PAGView.PAGViewListener {
-        override fun onAnimationStart(view: PAGView?) {
-        }
+    private fun openCarListener(res: CardResource, t: CardDraw) = CardDrawAnimationEndListener(this, res, t)
 
-        override fun onAnimationEnd(view: PAGView?) {
-            lifecycleScope.launch {
-                CardDetailOpenCarAnimEnd(this@CardDetailActivity, res, t).animate()
-            }
-        }
+    /** A duplicate card breaks into stardust, which is then counted up. */
+    suspend fun continueDrawAnimation(resource: CardResource, draw: CardDraw) =
+        CardDetailOpenCarAnimEnd(this, resource, draw).animate()
 
-        override fun onAnimationCancel(view: PAGView?) {
-        }
-
-        override fun onAnimationRepeat(view: PAGView?) {
-        }
-
-        override fun onAnimationUpdate(view: PAGView?) {
+    /**
+     * When the box pop-up ends, the box keeps looping and the card layer is shown 100 ms later so
+     * it appears on top of the running box.
+     */
+    fun startCardBoxAnimation() {
+        binding.cardView.show()
+        binding.cardBoxView.setRepeatCount(0)
+        binding.cardBoxView.play()
+        lifecycleScope.launch {
+            delay(100)
+            binding.cardPAGView.show()
         }
     }
 
@@ -509,7 +498,7 @@ class CardDetailActivity : BaseAudioActivity() {
     fun onCardTypeSelected(typeIndex: Int) {
         // -1 表示随机抽卡
         if (typeIndex == -1) {
-            binding.cardPAGView.removeListener(drawListener)
+            binding.cardPAGView.removeListener(drawListener.value)
             requestDraw(null)
             return
         }

@@ -99,7 +99,7 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
             3 -> {
                 val data = result as CardDetail
                 activity.card = data
-                activity.bindCardDetail()
+                activity.showCardInfo()
             }
             4 -> {
                 val data = result as CardHome

@@ -23,19 +23,19 @@ class CardDetailClickListener(
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
-                OpenCarListenerAnimationEnd.handleClick(activity, view)
+                activity.resetCard()
             }
             1 -> {
-                activity.onPrimaryAction()
+                activity.showCardInfo()
             }
             2 -> {
-                activity.onPrimaryAction()
+                activity.showCardInfo()
             }
             3 -> {
-                activity.onSecondaryAction()
+                activity.share()
             }
             4 -> {
-                activity.onSecondaryAction()
+                activity.share()
             }
             5 -> {
                 val bundle = Bundle()
@@ -43,10 +43,10 @@ class CardDetailClickListener(
                 activity.openActivityWithExtras(CardSetActivity::class.java, bundle, 12)
             }
             6 -> {
-                activity.onOptionClick(0)
+                activity.onCardTypeSelected(0)
             }
             7 -> {
-                activity.onOptionClick(1)
+                activity.onCardTypeSelected(1)
             }
             8 -> {
                 val bundle = Bundle()
@@ -58,13 +58,13 @@ class CardDetailClickListener(
                 activity.openActivityWithExtras(QaChatActivity::class.java, bundle, 12)
             }
             9 -> {
-                activity.onOptionClick(2)
+                activity.onCardTypeSelected(2)
             }
             10 -> {
                 activity.openActivity(StarShopActivity::class.java, false)
             }
             11 -> {
-                activity.onExtraAction()
+                activity.showTaskTipsDialog()
             }
             12 -> {
                 // This toggles between the flow layout and the plain content view, so exactly one
@@ -81,7 +81,7 @@ class CardDetailClickListener(
                 // Any code not listed here toggles pinyin. The new value is saved under
                 // "showPinYin" so it persists, and apply() writes it asynchronously.
                 activity.showPinYin = !activity.showPinYin
-                val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("showPinYin", activity.showPinYin)
                 editor.apply()

@@ -20,7 +20,7 @@ public final class CardDrawFinishedListener extends PagViewListenerAdapter {publ
         // swap this listener out and play the finishing animation once
         pagView = cardDetailActivity.getBinding().cardPAGView;
         // Removes itself first, so the finishing animation's end does not run this handler again.
-        pagView.removeListener((CardDrawFinishedListener)cardDetailActivity.lightListener.getValue());
+        pagView.removeListener((CardDrawFinishedListener)cardDetailActivity.getLightListener().getValue());
 
         PAGView pagView2 = cardDetailActivity.getBinding().cardPAGView;
         pagView2.setPath("assets://pag/card_draw_finished.pag");
@@ -31,7 +31,7 @@ public final class CardDrawFinishedListener extends PagViewListenerAdapter {publ
         pagView4.setRepeatCount(1);
 
         PAGView pagView6 = cardDetailActivity.getBinding().cardPAGView;
-        pagView6.addListener((CardDrawEndListener)cardDetailActivity.shareListener.getValue());
+        pagView6.addListener((CardDrawEndListener)cardDetailActivity.getShareListener().getValue());
 
         PAGView pagView7 = cardDetailActivity.getBinding().cardPAGView;
         pagView7.play();

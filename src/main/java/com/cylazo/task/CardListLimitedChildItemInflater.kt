@@ -3,7 +3,6 @@ package com.cylazo.task
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.CardListItemBinding
-import kotlin.jvm.functions.Function3
 
 /**
  * Function object standing for CardListItemBinding::inflate. It takes three arguments and only

@@ -3,7 +3,6 @@ package com.cylazo.task
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.CardSetItemBinding
-import kotlin.jvm.functions.Function3
 
 /**
  * Function object for CardSetItemBinding::inflate.

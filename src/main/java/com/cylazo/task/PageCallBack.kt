@@ -34,13 +34,13 @@ import util.DensityUtils
  * is CardListLimitedActivity with CardSet, and 4 is StarExchangeHistoryActivity with a list. A
  * mismatched pair fails with ClassCastException at the first cast.
  */
-class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<Any?>() {
+class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack<Any?>() {
 
     override fun success(any: Any?) {
         when (kind) {
             0 -> {
                 val data = any as CardSetModel
-                val host = host as CardSetActivity
+                val host = screen as CardSetActivity
                 val r = DensityUtils.dpToPx(host, 14).toFloat()
                 val isRtl = AppPrefs.isRtlLocale()
                 // GradientDrawable reads eight radii as x/y pairs for top-left, top-right,
@@ -96,7 +96,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<A
 
             1 -> {
                 val data = any as QuestHomeIndex
-                val host = host as TaskCenterActivity
+                val host = screen as TaskCenterActivity
                 host.binding.scrollView.show()
 
                 val monthQuest = data.month_quest
@@ -270,7 +270,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<A
         when (kind) {
             2 -> {
                 val data = any as CardSet
-                val host = host as CardListActivity
+                val host = screen as CardListActivity
                 // refreshing guards the header fields so they are filled only from the first page
                 // and not rewritten by later pages.
                 if (!host.refreshing) {
@@ -328,7 +328,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<A
 
             3 -> {
                 val data = any as CardSet
-                val host = host as CardListLimitedActivity
+                val host = screen as CardListLimitedActivity
                 if (!host.refreshing) {
                     host.refreshing = true
                     host.binding.cardListBgView.loadImage(data.image, 0, 0)
@@ -375,7 +375,7 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<A
 
             4 -> {
                 val data = any as ArrayList<*>
-                val host = host as StarExchangeHistoryActivity
+                val host = screen as StarExchangeHistoryActivity
                 host.loadMoreWrapper.setHasMore(isMore)
                 if (host.loading) {
                     // Appending a page means the list already has content, so the empty layout is
@@ -409,22 +409,22 @@ class PageCallBack(val host: CylaZoBaseActivity, val kind: Int) : HttpCallBack<A
     override fun end() {
         when (kind) {
             1 -> {
-                val host = host as TaskCenterActivity
+                val host = screen as TaskCenterActivity
                 host.dismissLoadingDialog()
             }
 
             2 -> {
-                val host = host as CardListActivity
+                val host = screen as CardListActivity
                 host.dismissLoadingDialog()
             }
 
             3 -> {
-                val host = host as CardListLimitedActivity
+                val host = screen as CardListLimitedActivity
                 host.dismissLoadingDialog()
             }
 
             4 -> {
-                val host = host as StarExchangeHistoryActivity
+                val host = screen as StarExchangeHistoryActivity
                 host.binding.listRefreshLayout.isRefreshing = false
                 host.requesting = false
             }

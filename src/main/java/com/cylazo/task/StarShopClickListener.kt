@@ -23,7 +23,7 @@ class StarShopClickListener(private val activity: StarShopActivity, private val 
                 ViewUtils.launchActivity(activity, StarExchangeHistoryActivity::class.java, false)
             }
             else -> {
-                ViewUtils.gone(activity.getBinding().cardLayout)
+                ViewUtils.gone(activity.binding.cardLayout)
             }
         }
     }

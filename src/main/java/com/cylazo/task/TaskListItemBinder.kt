@@ -5,7 +5,7 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.model.QuestModel
 import com.cylazo.model.TaskDetailItem
-import com.cylazo.util.isNightModel
+import com.cylazo.util.AppSettings
 import app.binding2.TaskCenterItemBinding
 import app.binding2.TaskItemBinding
 import app.ui3.setTextOrHide as applyText
@@ -32,7 +32,7 @@ class TaskListItemBinder(
                 binding.apply {
                     boxTitleView.text = item.title ?: ""
 
-                    val bg = if (isNightModel()) "#303132" else "#FFFFFF"
+                    val bg = if (AppSettings.isNightMode()) "#303132" else "#FFFFFF"
                     boxLayout.setBackgroundCornersColor(
                         DensityUtils.dpToPx(activity, 13),
                         bg
