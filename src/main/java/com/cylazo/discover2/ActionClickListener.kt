@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
+import com.ralrato.SkEgnManager
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.discover2.Discover2LessonDetailActivity.RecordSubmitStatus
@@ -14,7 +15,7 @@ import com.cylazo.util.DialogUtil
 import app.discover.sync.CompletionUploader
 import app.discover.sync.Discover2Store
 import app.discover.sync.Discover2Support
-import app.discover.sync.ScoreCalculator
+import com.cylazo.discover2.util.ScoreCalculator
 import ui.ViewUtils
 
 /**
@@ -31,7 +32,7 @@ class ActionClickListener(
         when (type) {
             0 -> (target as Discover2LessonDetailActivity).apply {
                 stopSpeech()
-                if (handlePayIntercept()) return
+                if (interceptIfLocked()) return
                 val currentCollection = getCurrentCollection() ?: return
                 // Stops when the collection can't be completed yet or when keepStudyTimer is
                 // already set, so a second tap can't build and send the completion twice.
@@ -43,7 +44,7 @@ class ActionClickListener(
                 // Set before any work so repeated taps return early at the check above.
                 keepStudyTimer = true
                 accumulateStudyTime(false)
-                val allRecords = collectCompletedEntities()
+                val allRecords = getRecordedEntities()
                 // Rewards are summed in tenths as integers so fractions add up exactly, for
                 // example 0.4 + 0.4 + 0.3 gives 11 tenths and rounds to 1 below.
                 var totalExpTenths = 0
@@ -59,28 +60,28 @@ class ActionClickListener(
                         totalCoinTenths += reward.coinTenths
                     } else {
                         val exp = record?.exp ?: entity.studyResult?.exp
-                        totalExpTenths += Math.round(kotlin.ranges.a(exp ?: 0.0) * 10.0).toInt()
+                        totalExpTenths += Math.round((exp ?: 0.0).coerceAtLeast(0.0) * 10.0).toInt()
                         val coin = record?.coin ?: entity.studyResult?.coin
-                        totalCoinTenths += Math.round(kotlin.ranges.a(coin ?: 0.0) * 10.0).toInt()
+                        totalCoinTenths += Math.round((coin ?: 0.0).coerceAtLeast(0.0) * 10.0).toInt()
                     }
                 }
                 // Negative totals become 0 before rounding tenths to whole units, for example 25
                 // tenths gives 3.
                 val incomeExp = Math.round(totalExpTenths.coerceAtLeast(0) / 10.0).toInt()
                 val incomeCoin = Math.round(totalCoinTenths.coerceAtLeast(0) / 10.0).toInt()
-                val recordingCount = collectCompletedEntities().size
-                val practiceCount = collectCompletedEntities().size
+                val recordingCount = getRecordedEntities().size
+                val practiceCount = getRecordedEntities().size
                 // Fills the cached uid from preferences once; a blank uid is sent as "visitor".
                 if (AppPrefs.cachedUid.isEmpty()) {
                     AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
                 }
                 val completionRequest = Discover2CompletionRequest(
                     uid = AppPrefs.cachedUid.takeIf { it.isNotBlank() } ?: "visitor",
-                    lessonId = lessonId,
+                    lid = lessonId,
                     taskId = taskId,
                     title = lessonDetail?.title.orEmpty(),
-                    endTime = System.currentTimeMillis() / 1000L,
-                    durationSeconds = studySeconds.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
+                    finishedAt = System.currentTimeMillis() / 1000L,
+                    duration = studySeconds.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
                     exp = incomeExp,
                     coin = incomeCoin,
                     recordingCount = recordingCount,
@@ -103,12 +104,13 @@ class ActionClickListener(
                 if (!alreadyCompleted) {
                     CompletionUploader.cancelScheduled(completionRequest.taskId)
                     // 保存待上报的完成请求
-                    synchronized(Discover2Store.lock) {
+                    val store = Discover2Store.completionStore
+                    synchronized(store) {
                         if (completionRequest.taskId > 0 && completionRequest.uid.isNotBlank()) {
-                            val pendingRequests = Discover2Store.loadPendingRequests()
-                            pendingRequests["${completionRequest.uid}-${completionRequest.taskId}"] = completionRequest
-                            val json = Discover2Support.gson.toJson(pendingRequests)
-                            val editor = AppContextHolder.appContext()
+                            val pendingRequests = store.loadPendingRequests()
+                            pendingRequests[store.buildKey(completionRequest.taskId, completionRequest.uid)] = completionRequest
+                            val json = Discover2Support.GSON.toJson(pendingRequests)
+                            val editor = AppContextHolder.getApp()
                                 .getSharedPreferences("CylaZoJson", 0)
                                 .edit()
                             editor.putString("discover2_pending_completion_requests", json)
@@ -116,7 +118,7 @@ class ActionClickListener(
                         }
                     }
                     // Sent after the pending copy is saved.
-                    CompletionUploader.send(completionRequest)
+                    CompletionUploader.submit(completionRequest)
                 }
                 val intent = Intent(this@apply, Discover2CompleteActivity::class.java).apply {
                     putExtra("lid", lessonId)
@@ -134,24 +136,24 @@ class ActionClickListener(
                 val keys = pendingKeys.toList()
                 pendingKeys.clear()
                 for (key in keys) {
-                    Discover2LessonDetailActivity.deleteRecordingFile(key)
+                    Discover2LessonDetailActivity.deleteFile(key)
                 }
                 finish()
             }
             1 -> (target as Discover2LessonDetailActivity).apply {
-                if (handlePayIntercept()) return
+                if (interceptIfLocked()) return
                 val entity = entityAdapter.entities.getOrNull(entityAdapter.selectedIndex)
                 entity?.let { startSpeechEvaluation(it) }
             }
             2 -> (target as Discover2LessonDetailActivity).apply {
-                stopRecording()
+                SkEgnManager.getInstance(applicationContext).stopRecord()
                 hideRecordingLayout()
             }
             // Moves to the previous entity, or at the first entity to the previous collection
             // after its tab index, study state and progress are saved.
             3 -> (target as Discover2LessonDetailActivity).apply {
                 stopSpeech()
-                if (handlePayIntercept()) return
+                if (interceptIfLocked()) return
                 stopSpeech()
                 if (entityIndex > 0) {
                     selectEntity(entityIndex - 1)
@@ -167,7 +169,7 @@ class ActionClickListener(
             // decides what follows.
             4 -> (target as Discover2LessonDetailActivity).apply {
                 stopSpeech()
-                if (handlePayIntercept()) return
+                if (interceptIfLocked()) return
                 stopSpeech()
                 val totalEntityCount = entityAdapter.entities.size
                 if (entityIndex < totalEntityCount - 1) {
@@ -178,7 +180,7 @@ class ActionClickListener(
             }
             5 -> (target as Discover2LessonDetailActivity).apply {
                 stopSpeech()
-                if (handlePayIntercept()) return
+                if (interceptIfLocked()) return
                 goToNextEntity()
             }
             // 点击拼音按钮
@@ -211,7 +213,7 @@ class ActionClickListener(
                 )
             }
             9 -> (target as Discover2LessonDetailActivity).apply {
-                handlePayIntercept()
+                interceptIfLocked()
             }
             // 完成页面
             else -> (target as Discover2CompleteActivity).apply {

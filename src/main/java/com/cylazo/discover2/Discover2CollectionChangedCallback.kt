@@ -12,7 +12,7 @@ class Discover2CollectionChangedCallback(
             detailActivity.stopSpeech()
             // When the pay intercept takes over, the switch is abandoned and the current
             // collection keeps its state.
-            if (detailActivity.handlePayIntercept()) {
+            if (detailActivity.interceptIfLocked()) {
                 return
             }
             // Study state is flushed and progress reported before switching so they belong to the

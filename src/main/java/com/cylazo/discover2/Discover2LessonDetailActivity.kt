@@ -25,6 +25,8 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.RecordPermissionHelper
 import com.cylazo.base.SpeechBaseActivity
+import com.cylazo.course.pinyin.ActivityBindingInflater
+import com.ralrato.SkEgnManager
 import com.cylazo.character.CharacterHelper
 import com.cylazo.course.template.LatestLessonsCallback
 import com.cylazo.db.dbSaveUserStudyTime
@@ -43,15 +45,12 @@ import com.cylazo.ext.routeUriDefaultFrom
 import com.cylazo.util.AppSettings as AppPrefs
 import java.io.File
 import kotlin.math.max
-import kotlin.ranges.RangesKt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.config.StudyRecordManager
 import app.discover.sync.Discover2Store
 import app.discover.sync.PositionKey
-import app.discover.sync.RecordState
-import app.discover.sync.StudyRecord
-import app.discover.sync.TaskIdMatcher
+import app.discover.sync.Discover2TaskSessionState as StudyRecord
 import ui.hide
 import ui.isTablet as isPad
 import ui.show
@@ -118,25 +117,25 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
             // Only a positive type that equals the current taskId, with a non-null score, updates
             // the record. Any other call is ignored.
             if (type <= 0 || type != activity.taskId || score == null) return
-            val store = Discover2Store.secondaryInstance
+            val store = Discover2Store.sessionStore
             val lessonId = activity.lessonId
-            val config = activity.studyRecord?.config ?: activity.lessonDetail?.studyConfig
+            val config = activity.studyRecord?.studyConfig ?: activity.lessonDetail?.studyConfig
             // Locks the shared store for the whole read-modify-write, so this update and the one
             // in accumulateStudyTime cannot interleave and lose each other's seconds.
             val merged = synchronized(store) {
-                val record = store.getOrCreateRecord(lessonId, type, config)
+                val record = store.recordSession(lessonId, type, config)
                 // Keeps the larger of the stored seconds and the score, with both floored at 0, so
                 // this never lowers a record. For example, stored 40 and score 55 give 55; stored
                 // 70 and score 55 keep 70.
-                record.seconds = max(record.seconds.coerceAtLeast(0), score.coerceAtLeast(0))
+                record.duration = max(record.duration.coerceAtLeast(0), score.coerceAtLeast(0))
                 record.updatedAt = System.currentTimeMillis() / 1000L
-                val records = Discover2Store.readRecords()
-                records[Discover2Store.recordKey(type, record.lessonId)] = record
-                Discover2Store.saveRecords(Discover2Store.toJson(records))
-                StudyRecord.withConfig(record, record.config?.copy())
+                val records = store.loadSessionRecords()
+                records[store.buildKey(type, record.uid)] = record
+                store.saveSessionRecords(records)
+                record.copyWithConfig(record.studyConfig?.copy())
             }
             activity.studyRecord = merged
-            activity.studySeconds = merged.seconds.toLong()
+            activity.studySeconds = merged.duration.toLong()
         }
 
         fun markRecordFailed(activity: Discover2LessonDetailActivity, collId: Int, positionId: Int, token: String) {
@@ -150,7 +149,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         }
     }
 
-    val binding by lazy { LessonDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 13).invoke() as LessonDetailBinding }
 
     var lessonId = 0
     var collectionIndex = 0
@@ -174,6 +173,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     var resumeHintShown = false
     var resumeHintDone = false
     var forceFirstTab = false
+    var isRequesting = false
     var pinyinHidden = false
     val hideBarRunnable = DiscoverLayoutRunnable(this, 0)
     val gson = com.google.gson.g_2()
@@ -202,7 +202,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     var requestId: String = ""
     val pendingKeys = mutableSetOf<String>()
     val recordStates = HashMap<String, LocalRecordSubmitState>()
-    val speechCallback = Discover2LessonDetailSpeechCallback(this)
+    val speechCallback = RecordCallback(this)
     var payInterceptDisabled = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trShowOrHint", true)
     var enterRecordingSent = false
     var playStartTime = 0L
@@ -222,7 +222,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         idleStartMillis = 0L
 
         bindCloseOnClick(binding.backView)
-        binding.netWorkErrorView.setOnTryClickListener(Discover2RetryListener(this, 0))
+        binding.netWorkErrorView.setOnTryClickListener { LessonActivityAction(this, 0).invoke() }
 
         val bgColor = Color.parseColor(
             if (AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#F4F6F8"
@@ -274,7 +274,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         com.huawei.hms.adapter.a_2.y("#19B0F8", completeDrawable, completeRadius, binding.completeLessonView, completeDrawable)
 
         binding.tabRecyclerView.adapter = tabAdapter
-        binding.tabRecyclerView.addOnLayoutChangeListener(Discover2LessonDetailLayoutListener(this))
+        binding.tabRecyclerView.addOnLayoutChangeListener(LessonLayoutChangeListener(this))
 
         binding.entityRecyclerView.adapter = adapter
         binding.entityRecyclerView.itemAnimator = null
@@ -291,16 +291,16 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         updatePinyinVisibility()
         adjustPayInterceptTop()
 
-        binding.nextView.setOnClickListener(Discover2LessonDetailClickListener(this, 5))
-        binding.completeLessonView.setOnClickListener(Discover2LessonDetailClickListener(this, 0))
-        binding.pinyinView.setOnClickListener(Discover2LessonDetailClickListener(this, 6))
-        binding.visibleView.setOnClickListener(Discover2LessonDetailClickListener(this, 7))
-        binding.moreView.setOnClickListener(Discover2LessonDetailClickListener(this, 8))
-        binding.payInterceptLayout.setOnClickListener(Discover2LessonDetailClickListener(this, 9))
-        binding.bottomRecordView.setOnClickListener(Discover2LessonDetailClickListener(this, 1))
-        binding.bottomRecordingLayout.setOnClickListener(Discover2LessonDetailClickListener(this, 2))
-        binding.bottomPrevView.setOnClickListener(Discover2LessonDetailClickListener(this, 3))
-        binding.bottomNextView.setOnClickListener(Discover2LessonDetailClickListener(this, 4))
+        binding.nextView.setOnClickListener(ActionClickListener(this, 5))
+        binding.completeLessonView.setOnClickListener(ActionClickListener(this, 0))
+        binding.pinyinView.setOnClickListener(ActionClickListener(this, 6))
+        binding.visibleView.setOnClickListener(ActionClickListener(this, 7))
+        binding.moreView.setOnClickListener(ActionClickListener(this, 8))
+        binding.payInterceptLayout.setOnClickListener(ActionClickListener(this, 9))
+        binding.bottomRecordView.setOnClickListener(ActionClickListener(this, 1))
+        binding.bottomRecordingLayout.setOnClickListener(ActionClickListener(this, 2))
+        binding.bottomPrevView.setOnClickListener(ActionClickListener(this, 3))
+        binding.bottomNextView.setOnClickListener(ActionClickListener(this, 4))
         showLoadingDialog()
         binding.bottomWaveLayoutSVGA.setAnimation(binding.bottomWaveLayoutSVGA.animName)
         postExtensionView()
@@ -493,7 +493,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         if (isRequesting) return
         isRequesting = true
         val lid = lessonId
-        val callBack: HttpCallBack = DispatchCallBack(this, 23)
+        val callBack: HttpCallBack<*> = DispatchCallBack(this, 23)
         val params = ApiClient.buildAuthParams(true)
         params["lid"] = lid.toString()
         callBack.setApi("/v1/discover/extension/view")
@@ -548,7 +548,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val collId = collection.collId ?: return
         val taskId = this.taskId
         if (taskId <= 0) return
-        val callBack: HttpCallBack = AppDataHttpCallBack(23)
+        val callBack: HttpCallBack<*> = AppDataHttpCallBack(23)
         val params = ApiClient.buildAuthParams(true)
         params["task_id"] = taskId.toString()
         params["coll_id"] = collId.toString()
@@ -590,30 +590,30 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
                 dbSaveUserStudyTime(seconds, studyTimeType)
                 val currentTaskId = taskId
                 if (currentTaskId > 0) {
-                    val store = Discover2Store.secondaryInstance
+                    val store = Discover2Store.sessionStore
                     val lid = lessonId
                     // Clamps to the Int range before adding to the Int seconds field of the
                     // record.
                     val added = seconds.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-                    val config = studyRecord?.config ?: lessonDetail?.studyConfig
+                    val config = studyRecord?.studyConfig ?: lessonDetail?.studyConfig
                     // Locks the same store as updateStudyRecordState, so the two read-modify-write
                     // cycles on the saved records map stay serialized.
                     val merged = synchronized(store) {
-                        val record = store.getOrCreateRecord(lid, currentTaskId, config)
-                        val current = record.seconds
-                        record.seconds = if (added <= 0) {
+                        val record = store.recordSession(lid, currentTaskId, config)
+                        val current = record.duration
+                        record.duration = if (added <= 0) {
                             current.coerceAtLeast(0)
                         } else {
                             (current.coerceAtLeast(0).toLong() + added).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                         }
                         record.updatedAt = System.currentTimeMillis() / 1000L
-                        val records = Discover2Store.readRecords()
-                        records[Discover2Store.recordKey(currentTaskId, record.lessonId)] = record
-                        Discover2Store.saveRecords(Discover2Store.toJson(records))
-                        StudyRecord.withConfig(record, record.config?.copy())
+                        val records = store.loadSessionRecords()
+                        records[store.buildKey(currentTaskId, record.uid)] = record
+                        store.saveSessionRecords(records)
+                        record.copyWithConfig(record.studyConfig?.copy())
                     }
                     studyRecord = merged
-                    studySeconds = merged.seconds.toLong()
+                    studySeconds = merged.duration.toLong()
                 } else {
                     studySeconds += seconds
                 }
@@ -706,7 +706,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         collection.collId?.let { collectionTabIndex[it] = entityIndex }
         if (collection.type == "extend_words") {
             cancelScrollAnimator()
-            binding.entityRecyclerView.u0()
+            binding.entityRecyclerView.stopScroll()
         }
         // When updateEntities reports no change, the post below handles the selection instead.
         val updated = entityAdapter.updateEntities(entityIndex, collection.type, entities)
@@ -794,7 +794,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         requestId = newRequestId
         playStartTime = 0L
         playCompleted = false
-        RecordPermissionHelper.startEvaluation(this, text, pinyin, textChivox, audio, newRequestId, 300, speechCallback)
+        RecordPermissionHelper.requestRecordPermission(this, text, pinyin, textChivox, audio, newRequestId, 300, speechCallback)
     }
 
     fun stopPlayback() {
@@ -810,7 +810,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         // Study seconds are clamped to Int and floored at 0 before sending, so the duration is
         // never negative.
         val seconds = studySeconds.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-        val callBack: HttpCallBack = LatestLessonsCallback(this, taskId)
+        val callBack: HttpCallBack<*> = LatestLessonsCallback(this, taskId)
         val params = ApiClient.buildAuthParams(true)
         params["task_id"] = taskId.toString()
         params["duration"] = seconds.coerceAtLeast(0).toString()
@@ -836,8 +836,8 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         // The server's last score, when present, takes priority over the local score. The same
         // priority applies to the task, collection and position ids below.
         val lastScore = result?.lastScore ?: score
-        val fluencyValue = RangesKt.a(fluency)
-        val accuracyValue = RangesKt.a(accuracy)
+        val fluencyValue = fluency.coerceAtLeast(0.0)
+        val accuracyValue = accuracy.coerceAtLeast(0.0)
         val record = Discover2StudyRecord(words, lastScore, attempts, timestamp, fluencyValue, accuracyValue)
         val resultTaskId = result?.taskId ?: taskId
         val resultCollId = result?.collId ?: collId
@@ -891,7 +891,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
                 // The item is already centered, so no animator is started.
                 if (delta == 0) return
                 cancelScrollAnimator()
-                binding.entityRecyclerView.u0()
+                binding.entityRecyclerView.stopScroll()
                 // Animates a total offset and scrolls by the difference from the previous frame.
                 // For example, a delta of 300 arrives as steps adding up to exactly 300 px over
                 // 200 ms.
@@ -912,7 +912,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
             }
         }
         if (smooth) {
-            binding.entityRecyclerView.u0()
+            binding.entityRecyclerView.stopScroll()
             val scroller = g0_2(this, 2)
             scroller.a = index
             layoutManager.O0(scroller)
@@ -1073,14 +1073,10 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val result = ArrayList<Discover2Entity>()
         val currentTaskId = taskId
         if (currentTaskId > 0) {
-            val states = recordStates.values.map {
-                RecordState(it.taskId, it.collId, it.positionId, Discover2RecordSubmissionRules.Status.valueOf(it.status.name))
-            }
-            val submittedKeys = if (currentTaskId <= 0) {
-                emptySet()
-            } else {
-                states.asSequence().filter(TaskIdMatcher(currentTaskId)).map(DispatchFunction1(9)).toSet()
-            }
+            val submittedKeys = recordStates.values.asSequence()
+                .filter { it.taskId == currentTaskId }
+                .map { PositionKey(it.collId, it.positionId) }
+                .toSet()
             for (collection in collections) {
                 val entities = collection.entities ?: continue
                 for (entity in entities) {
@@ -1105,7 +1101,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val recording = isRecording()
         resetSpeechState()
         if (recording) {
-            stopRecording()
+            SkEgnManager.getInstance(applicationContext).stopRecord()
         }
         hideRecordingLayout()
     }

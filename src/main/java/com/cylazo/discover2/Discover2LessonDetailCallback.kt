@@ -14,12 +14,12 @@ class Discover2LessonDetailCallback(
                 // Speech is stopped before the pay check so no audio keeps playing behind the
                 // intercept.
                 activity.stopSpeech()
-                if (!activity.handlePayIntercept()) {
+                if (!activity.interceptIfLocked()) {
                     val url = entity.displayUserAudioUrl()
                     // Entities with no user recording play nothing.
                     if (!url.isNullOrEmpty()) {
                         // User recordings play at normal speed, 1.0.
-                        activity.playAudio(
+                        activity.startAudio(
                             entity,
                             Discover2LessonDetailActivity.PlayingAudioSource.USER,
                             url,
@@ -51,7 +51,7 @@ class Discover2LessonDetailCallback(
                     dataset.type == "extend_words" &&
                     activity.entityIndex == position
                 ) {
-                    activity.binding.entityRecyclerView.post(EntityPositionRunnable(activity, position, 0))
+                    activity.binding.entityRecyclerView.post(ScrollToItemRunnable(activity, position, 0))
                 }
             }
         }

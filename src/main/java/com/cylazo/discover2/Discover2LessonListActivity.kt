@@ -38,9 +38,9 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     lateinit var loadMoreWrapper: LoadMoreWrapper
     var columnId = DEFAULT_VALUE
     var difficulty = DEFAULT_VALUE
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
     var nextCursor: String? = null
-    var paginationFailed = false
+    @JvmField var paginationFailed = false
 
     val listAdapter = CourseAdapter(
         DiscoverClickHandler(this, 0),
@@ -59,7 +59,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
      */
     val sessionId: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
     val loadedKeys = HashSet<Any>()
-    var page = 1
+    @JvmField var page = 1
     var loadMoreEnabled = true
     /**
      * Guards the "refresh requested" flag shared between event handlers and refreshIfNeeded;
@@ -126,7 +126,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         val currentPage = page
         val currentColumnId = columnId
         val currentDifficulty = difficulty
-        val callBack = LessonListCallBack(this, dataLoaded, requestFailed, mode)
+        val callBack = LessonListCallback(this, dataLoaded, requestFailed, mode)
         val params = ApiClient.buildAuthParams(true)
         com.huawei.hms.adapter.a_2.r(currentPage, params, "page", "per-page", "20")
         // Zero (DEFAULT_VALUE) or negative means no filter, so the parameter is omitted.
@@ -263,7 +263,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         binding.topBarLayout.topTitle.setTextValue(getString(R.string.discover2_extension_title))
         binding.topBarLayout.topTitle.setTextSize(17f)
 
-        binding.netWorkErrorView.setOnTryClickListener(Discover2TryClickListener(this, 1))
+        binding.netWorkErrorView.setOnTryClickListener { LessonActivityAction(this, 1).invoke() }
         // Offline start skips the posted action; the error view's retry listener is the way back.
         if (isNetworkConnected()) {
             binding.recyclerView.post(LessonListRunnable(this, 2))
@@ -276,12 +276,12 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         // Wraps the list adapter so the footer can show loading and a load-failed row with retry.
         loadMoreWrapper = LoadMoreWrapper.Companion.wrap(listAdapter)
             .setLoadFailedView(R.layout.item_discover2_list_load_failed)
-        loadMoreWrapper.config.onRetry = LessonListReloadListener(this)
+        loadMoreWrapper.config.onRetry = LessonListListener(this)
         loadMoreWrapper.attachTo(binding.recyclerView)
         // Starts disabled; paging is only enabled after the first page arrives.
         setLoadMoreEnabled(enabled = false, force = true)
 
-        binding.swipeRefreshLayout.setOnRefreshListener(LessonListReloadListener(this))
+        binding.swipeRefreshLayout.setOnRefreshListener(LessonListListener(this))
         showInitialState()
         loadFilters()
     }

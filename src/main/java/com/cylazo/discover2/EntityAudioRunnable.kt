@@ -36,7 +36,7 @@ class EntityAudioRunnable(
         if (
             collection != null &&
             Discover2LessonDetailActivity.isExtendType(collection.type) &&
-            !activity.handlePayIntercept()
+            !activity.interceptIfLocked()
         ) {
             // A blank or null text skips playback, but speech state is still reset below.
             val pinyin = text?.takeIf { it.isNotBlank() }
@@ -50,7 +50,7 @@ class EntityAudioRunnable(
                     if (playMyAudio) {
                         val myCallback = PlayAudioAction(audioUrl, activity, entity)
                         if (Discover2LessonDetailActivity.isCurrentEntity(activity, entity)) {
-                            activity.playAudio(
+                            activity.startAudio(
                                 entity,
                                 PlayingAudioSource.USER,
                                 pinyin,
@@ -61,7 +61,7 @@ class EntityAudioRunnable(
                     } else {
                         val myCallback = PlayAudioAction(activity, entity, pinyin)
                         if (Discover2LessonDetailActivity.isCurrentEntity(activity, entity) && audioUrl.isNotEmpty()) {
-                            activity.playAudio(
+                            activity.startAudio(
                                 entity,
                                 PlayingAudioSource.ORIGIN,
                                 audioUrl,
@@ -74,7 +74,7 @@ class EntityAudioRunnable(
                     // With no original audio, only the user's recording plays and no follow-up
                     // callback is given.
                     if (Discover2LessonDetailActivity.isCurrentEntity(activity, entity)) {
-                        activity.playAudio(
+                        activity.startAudio(
                             entity,
                             PlayingAudioSource.USER,
                             pinyin,

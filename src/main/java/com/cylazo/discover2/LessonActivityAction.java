@@ -26,7 +26,7 @@ public final class LessonActivityAction implements Function0 {
                 Discover2LessonDetailActivity detailActivity = (Discover2LessonDetailActivity) activity;
                 // The dialog is shown before loading starts; the loader is expected to dismiss it.
                 detailActivity.showLoadingDialog();
-                detailActivity.loadLessonDetail();
+                detailActivity.postExtensionView();
                 return Unit.INSTANCE;
             }
             default:

@@ -1,12 +1,13 @@
 package com.cylazo.discover2;
 
-import com.cylazo.discover2.util.Discover2LessonListRules$RequestMode;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import refresh.ActionTask;
-import widget.Callback2;
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class LessonListListener implements Callback2, ActionTask {
+import com.cylazo.discover2.util.Discover2LessonListRules;
+
+public final class LessonListListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     public final Discover2LessonListActivity activity;
 
@@ -19,7 +20,7 @@ public final class LessonListListener implements Callback2, ActionTask {
         Discover2LessonListActivity listActivity = activity;
         // Refresh is refused while swipe-back is enabled; the spinner is stopped so it does not
         // hang.
-        if (listActivity.isSwipeBackEnabled) {
+        if (listActivity.isSwipeBackEnabled()) {
             listActivity.getBinding().swipeRefreshLayout.setRefreshing(false);
         } else {
             listActivity.reload();
@@ -29,7 +30,7 @@ public final class LessonListListener implements Callback2, ActionTask {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Discover2LessonListActivity listActivity = activity;
-        if (listActivity.pendingRefresh && !listActivity.isSwipeBackEnabled) {
+        if (listActivity.pendingRefresh && !listActivity.isSwipeBackEnabled()) {
             int nextPage = listActivity.page;
             // After a failed page the page number stays the same, so the same page is requested
             // again.
@@ -38,7 +39,7 @@ public final class LessonListListener implements Callback2, ActionTask {
             }
             listActivity.page = nextPage;
             listActivity.paginationFailed = false;
-            listActivity.loadLessons(Discover2LessonListRules$RequestMode.PAGINATION);
+            listActivity.loadLessons(Discover2LessonListRules.RequestMode.PAGINATION);
         }
     }
 }

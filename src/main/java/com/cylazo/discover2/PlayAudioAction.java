@@ -44,14 +44,14 @@ public final class PlayAudioAction implements Function0 {
                     if (str == null || str.length() == 0) {
                         return Unit.INSTANCE;
                     }
-                    lessonActivity.playAudio(discover2Entity, Discover2LessonDetailActivity.PlayingAudioSource.ORIGIN, str, Discover2LessonDetailActivity.getPlaybackSpeed(), null);
+                    lessonActivity.startAudio(discover2Entity, Discover2LessonDetailActivity.PlayingAudioSource.ORIGIN, str, Discover2LessonDetailActivity.getPlaybackSpeed(), null);
                 }
                 return Unit.INSTANCE;
             default:
                 Discover2LessonDetailActivity detailActivity = this.activity;
                 Discover2Entity currentEntity = this.entity;
                 if (Discover2LessonDetailActivity.isCurrentEntity(detailActivity, currentEntity)) {
-                    detailActivity.playAudio(currentEntity, Discover2LessonDetailActivity.PlayingAudioSource.USER, this.url, 1.0f, null);
+                    detailActivity.startAudio(currentEntity, Discover2LessonDetailActivity.PlayingAudioSource.USER, this.url, 1.0f, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,21 +1,21 @@
 package com.cylazo.discover2
 
 import com.alibaba.fastjson.parser.a_2
-import com.bumptech.glide.d_2
+import com.cylazo.base.RecordListener
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.discover2.Discover2LessonDetailActivity.RecordSubmitStatus
 import com.cylazo.ext.toJson2
 import com.cylazo.model.RecordInfo
-import app.discover.sync.ScoreCalculator
+import com.cylazo.discover2.util.ScoreCalculator
 import tracking.EventTracker
 import ui.ViewUtils
 
 /**
  * Callback for speech recording.
  */
-class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
-    override fun b(score: Int, segment: Int) {
+class RecordCallback(val activity: Discover2LessonDetailActivity) : RecordListener {
+    override fun onScoreChanged(score: Int, segment: Int) {
         // Ignores progress when there is no active request or entity.
         if (activity.requestId.isBlank() || activity.currentEntity == null) return
         // Only the first progress callback of a recording starts its timer, shows the bar and logs
@@ -39,7 +39,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
         activity.binding.bottomWaveLayoutSVGA.updateWave(segment)
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         // Results from an older request id are dropped so a stale recording can't change the
         // current state.
         if (recordInfo.uuid != activity.requestId) return
@@ -48,7 +48,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
         ViewUtils.showToast(activity, R.string.network_error)
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         if (recordInfo.uuid != activity.requestId) return
         activity.hideRecordingLayout()
         val entity = activity.currentEntity ?: return
@@ -64,7 +64,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
         }?.toInt()
         if (score == null) {
             activity.resetSpeechState()
-            Discover2LessonDetailActivity.deleteRecordingFile(recordInfo.path.removePrefix("file://"))
+            Discover2LessonDetailActivity.deleteFile(recordInfo.path.removePrefix("file://"))
             ViewUtils.showToast(activity, R.string.network_error)
             return
         }
@@ -146,8 +146,8 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : d_2() {
                         "score" to (studyRecord.score ?: 0),
                         "duration" to (studyRecord.duration ?: 0),
                         "created_at" to (studyRecord.createdAt ?: 0L),
-                        "exp" to (studyRecord.exp?.let { kotlin.ranges.a(it) } ?: 0.0),
-                        "coin" to (studyRecord.coin?.let { kotlin.ranges.a(it) } ?: 0.0),
+                        "exp" to (studyRecord.exp?.coerceAtLeast(0.0) ?: 0.0),
+                        "coin" to (studyRecord.coin?.coerceAtLeast(0.0) ?: 0.0),
                     )
                 )
                 val callback = RecordSubmitCallback(

@@ -168,7 +168,7 @@ class ClickDispatchListener(
                         // The switch request goes out through a silent callback and is not
                         // awaited. The local refresh, loading indicator and course reload run
                         // straight after it, so the screen may update before the server confirms.
-                        val call: HttpCallBack = SilentCallBack(24)
+                        val call: HttpCallBack<*> = SilentCallBack(24)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("course_id", context.courseId)
                         params.put("course_level", context.courseLevel)
@@ -211,7 +211,7 @@ class ClickDispatchListener(
                    val body = (holder.element as VipDetailRuleModel?)?.body
                     DialogUtil.showRuleDialog(item)
                 } else {
-                    val call: HttpCallBack = RuleCallBack(holder, item)
+                    val call: HttpCallBack<*> = RuleCallBack(holder, item)
                     val params = ApiClient.buildAuthParams(true)
                     call.setApi("/v1/tuition-back/rule")
                     ApiClient.signParams(params)
@@ -571,7 +571,7 @@ class ClickDispatchListener(
                     if (!holder.isRequesting) {
                         holder.isRequesting = true
                         holder.showLoading()
-                        val r: HttpCallBack = LoginCallBack(holder, 1)
+                        val r: HttpCallBack<*> = LoginCallBack(holder, 1)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("auth_uid", _uid)
                         params.put("auth_key", _key)

@@ -17,7 +17,7 @@ import java.io.Serializable
 import java.util.ArrayList
 
 // Kind 0 finishes a word switch animation; any other kind shows the lottery result dialog.
-internal class SwitchAnimatorListener(
+class SwitchAnimatorListener(
     @JvmField val kind: Int,
     @JvmField val payload: Serializable,
     @JvmField val target: Any,

@@ -5,7 +5,7 @@ import android.widget.ImageView
 /**
  * Two image views stacked at one spot and cross-faded from the from bitmap to the to bitmap.
  */
-internal data class WordSwitchBitmapOverlay(
+data class WordSwitchBitmapOverlay(
     @JvmField val fromView: ImageView,
     @JvmField val toView: ImageView,
     @JvmField val pair: WordSwitchBitmapPair

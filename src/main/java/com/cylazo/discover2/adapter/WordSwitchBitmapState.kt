@@ -6,7 +6,7 @@ import android.graphics.RectF
 /**
  * Bitmap capture of a view together with where it sat when captured.
  */
-internal data class WordSwitchBitmapState(
+data class WordSwitchBitmapState(
     @JvmField val bitmap: Bitmap,
     @JvmField val rect: RectF
 )

@@ -3,7 +3,7 @@ package com.cylazo.discover2.adapter
 /**
  * Old and next selected positions, plus each one's captured starting state.
  */
-internal data class WordSwitchMotion(
+data class WordSwitchMotion(
     @JvmField val oldSelectedIndex: Int,
     @JvmField val nextSelectedIndex: Int,
     @JvmField val oldSelectedStart: WordSwitchItemState,

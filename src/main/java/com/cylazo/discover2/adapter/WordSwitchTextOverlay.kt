@@ -5,7 +5,7 @@ import android.widget.TextView
 /**
  * One floating text view that moves and restyles between a pair of states.
  */
-internal data class WordSwitchTextOverlay(
+data class WordSwitchTextOverlay(
     @JvmField val view: TextView,
     @JvmField val pair: WordSwitchTextPair
 )

@@ -7,7 +7,7 @@ import android.graphics.Typeface
  * Everything needed to redraw text mid-switch: content, bounds, size, colour and an optional
  * typeface.
  */
-internal data class WordSwitchTextState(
+data class WordSwitchTextState(
     @JvmField val text: CharSequence,
     @JvmField val rect: RectF,
     @JvmField val textSizePx: Float,

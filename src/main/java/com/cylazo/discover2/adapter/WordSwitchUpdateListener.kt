@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Per-frame driver for a word switch; every overlay is redrawn each tick from one shared fraction
  * and one scroll offset.
  */
-internal class WordSwitchUpdateListener(
+class WordSwitchUpdateListener(
     @JvmField val owner: Discover2EntityAdapter,
     @JvmField val anchorView: View?,
     @JvmField val baseTop: Float,
@@ -29,10 +29,10 @@ internal class WordSwitchUpdateListener(
         // Overlays are placed relative to baseTop, so scrollOffset keeps them on their item while
         // the list scrolls.
         textOverlays.forEach {
-            owner.applyTextTransitionFrame(it.view, it.pair, progress, colorEvaluator, scrollOffset)
+            Discover2EntityAdapter.applyTextTransitionFrame(it.view, it.pair, progress, colorEvaluator, scrollOffset)
         }
         bitmapOverlays.forEach {
-            owner.crossFadeFrame(it, progress, scrollOffset)
+            Discover2EntityAdapter.crossFadeFrame(it, progress, scrollOffset)
         }
     }
 }

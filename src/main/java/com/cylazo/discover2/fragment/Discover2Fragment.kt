@@ -12,7 +12,7 @@ import com.cylazo.course.template.LatestLessonsCallback
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.discover2.Discover2LessonDetailActivity
 import com.cylazo.discover2.Discover2LessonListActivity
-import com.cylazo.discover2.adapter.ContentScrollListener
+import com.cylazo.discover2.adapter.Discover2ScrollListener as ContentScrollListener
 import com.cylazo.discover2.adapter.CourseAdapter
 import com.cylazo.discover2.adapter.Discover2Adapter
 import com.cylazo.discover2.adapter.ModuleRowBuilder
@@ -80,9 +80,9 @@ class Discover2Fragment :
         }
     }
 
-    val columnAdapter = Discover2Adapter(Discover2Callback(2, this))
+    val columnAdapter = Discover2Adapter(Discover2ClickHandler(2, this))
 
-    val latestAdapter = CourseAdapter(Discover2Callback(0, this), Discover2Callback(1, this))
+    val latestAdapter = CourseAdapter(Discover2ClickHandler(0, this), Discover2ClickHandler(1, this))
 
     override fun initView(view: View) {
         val b = binding ?: return
@@ -94,24 +94,24 @@ class Discover2Fragment :
 
         b.latestRecyclerView.adapter = latestAdapter
         b.columnRecyclerView.adapter = columnAdapter
-        snapHelper.a(b.columnRecyclerView)
+        snapHelper.attachToRecyclerView(b.columnRecyclerView)
 
         b.contentLayout.setOnScrollChangeListener(ContentScrollListener(this))
-        b.columnRecyclerView.k(
+        b.columnRecyclerView.addOnScrollListener(
             Discover2ScrollListener(0, this)
         )
-        b.latestRecyclerView.k(
+        b.latestRecyclerView.addOnScrollListener(
             Discover2ScrollListener(1, this)
         )
 
         showPlaceholders()
 
-        b.featuredStackView.setOnCourseClick(Discover2Callback(5, this))
-        b.featuredStackView.setOnCourseExpose(Discover2Callback(6, this))
+        b.featuredStackView.setOnCourseClick(Discover2ClickHandler(5, this))
+        b.featuredStackView.setOnCourseExpose(Discover2ClickHandler(6, this))
 
-        b.allCoursesView.setOnClickListener(Discover2ClickListener(0, this))
-        b.latestMoreView.setOnClickListener(Discover2ClickListener(1, this))
-        b.oldDiscoverEntryLayout.setOnClickListener(Discover2ClickListener(2, this))
+        b.allCoursesView.setOnClickListener(Discover2FragmentClickListener(0, this))
+        b.latestMoreView.setOnClickListener(Discover2FragmentClickListener(1, this))
+        b.oldDiscoverEntryLayout.setOnClickListener(Discover2FragmentClickListener(2, this))
 
         // Without a connection the pull-to-refresh spinner is stopped at once and no load is
         // attempted.
@@ -149,7 +149,7 @@ class Discover2Fragment :
         b.contentLayout.tag = 1
         b.netWorkErrorView.gone()
 
-        ModuleRowBuilder(b.shortcutLayout, Discover2Callback(3, this)).bindModules(home.modules ?: arrayListOf())
+        ModuleRowBuilder(b.shortcutLayout, Discover2ClickHandler(3, this)).bindModules(home.modules ?: arrayListOf())
 
         val recommendation = home.featuredRecommendation
         val courses = recommendation?.lessons ?: arrayListOf()
@@ -217,20 +217,20 @@ class Discover2Fragment :
         homeResponded = false
         latestResponded = false
 
-        Discover2HomeCallback(requestId, this@Discover2Fragment, timeout).apply {
+        Discover2HomeCallBack(requestId, this@Discover2Fragment, timeout).apply {
             val m = ApiClient.buildBaseParams(true)
             api = "/v1/discover/home"
             ApiClient.signParams(m)
-            paramsLog = m
-            ApiClient.launchRequest(this, ApiClient.getApiInterface().getDiscoverHome(m))
+            setParamsLog(m)
+            ApiClient.subscribeObservable(this, ApiClient.getApiInterface().getDiscoverHome(m))
         }
 
         LatestLessonsCallback(requestId, this@Discover2Fragment).apply {
             val m = ApiClient.buildBaseParams(true)
             api = "/v1/discover/extension/latest-lessons"
             ApiClient.signParams(m)
-            paramsLog = m
-            ApiClient.launchRequest(this, ApiClient.getApiInterface().getLatestDiscoverLessons(m))
+            setParamsLog(m)
+            ApiClient.subscribeObservable(this, ApiClient.getApiInterface().getLatestDiscoverLessons(m))
         }
     }
 
@@ -299,7 +299,7 @@ class Discover2Fragment :
 
     fun trackColumnExpose() {
         val b = binding ?: return
-        columnAdapter.reportExposure(b.columnRecyclerView, Discover2Callback(4, this))
+        columnAdapter.reportExposure(b.columnRecyclerView, Discover2ClickHandler(4, this))
     }
 
     override val isPageEnabled: Boolean

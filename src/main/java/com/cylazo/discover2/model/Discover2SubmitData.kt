@@ -29,8 +29,8 @@ data class Discover2SubmitData(
                     "score" to (item.score ?: 0),
                     "duration" to (item.duration ?: 0),
                     "created_at" to (item.createdAt ?: 0L),
-                    "exp" to kotlin.ranges.a(item.exp ?: 0.0),
-                    "coin" to kotlin.ranges.a(item.coin ?: 0.0)
+                    "exp" to (item.exp ?: 0.0).coerceAtLeast(0.0),
+                    "coin" to (item.coin ?: 0.0).coerceAtLeast(0.0)
                 )
             }
         )
