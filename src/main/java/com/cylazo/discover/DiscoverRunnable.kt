@@ -72,7 +72,7 @@ class DiscoverRunnable(
                     v.unitItemTitleView.text = it.title ?: ""
                     // Locked or free items never show the chao or experience badges; only the
                     // finished badge can appear.
-                    if (locked || it.isFree) {
+                    if (locked || it.isFree()) {
                         ViewUtils.gone(v.unitItemChaoView)
                         ViewUtils.gone(v.unitItemExperienceView)
                         ViewUtils.visibleIf(v.unitItemFinishedView, it.finished == 1)

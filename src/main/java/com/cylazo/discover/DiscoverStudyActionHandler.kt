@@ -51,7 +51,7 @@ class DiscoverStudyActionHandler(private val activity: DiscoverStudyActivity, pr
                             if(notSpeak != true) { // 不用评测的句子，不参与计算
                                 indexEntityCount++
                                 val score = (entity.recordInfo?.let {
-                                    it.recordScore ?: 0.0
+                                    it.getRecordScore()
                                 } ?: 0.0).toInt()
                                 total_score += score
                                 var indexCoin = 0

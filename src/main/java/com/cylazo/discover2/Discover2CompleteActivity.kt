@@ -12,6 +12,7 @@ import app.clockwidget.ClockWidgetUpdater
 import app.discover.sync.CompletionUploader
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.course.pinyin.ActivityBindingInflater
 import com.cylazo.db.getTodayTimeString
 import com.cylazo.event.Discover2CourseCompletionFailedEvent
 import com.cylazo.event.Discover2CourseFinishedEvent
@@ -65,7 +66,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
 
     private var taskId = 0
 
-    private val binding: ActivityDiscover2CompleteBinding by lazy { ActivityDiscover2CompleteBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 12).invoke() as ActivityDiscover2CompleteBinding }
 
     private var hasRecording = false
     private var isCompleted = false

@@ -1,7 +1,8 @@
 package com.cylazo.discover2
 
 import analytics.EventTracker
-import anim.ScrollAnimatorListener
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -13,9 +14,9 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.DispatchFunction1
-import com.google.android.material.datepicker.g0_2
 import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
@@ -176,7 +177,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     var isRequesting = false
     var pinyinHidden = false
     val hideBarRunnable = DiscoverLayoutRunnable(this, 0)
-    val gson = com.google.gson.g_2()
+    val gson = com.google.gson.Gson()
     val completedCollIds = HashSet<Int>()
     val collectionTabIndex = HashMap<Int, Int>()
 
@@ -864,12 +865,12 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val collId = collection.collId ?: return
         val manager = binding.entityRecyclerView.layoutManager as? LinearLayoutManager
         val lastIndex = entityAdapter.entities.size - 1
-        val lastView = if (lastIndex >= 0 && manager != null) manager.B(lastIndex) else null
+        val lastView = if (lastIndex >= 0 && manager != null) manager.findViewByPosition(lastIndex) else null
         // The && binds tighter than ||. The collection counts as read if the last item is the last
         // fully visible one and its bottom is within the list, or if there are no entities and the
         // list cannot scroll further.
-        if (lastView != null && manager != null && manager.b1() == lastIndex &&
-            RecyclerView.LayoutManager.J(lastView) <= binding.entityRecyclerView.height ||
+        if (lastView != null && manager != null && manager.findLastCompletelyVisibleItemPosition() == lastIndex &&
+            manager.getDecoratedBottom(lastView) <= binding.entityRecyclerView.height ||
             lastIndex < 0 && !binding.entityRecyclerView.canScrollVertically(1)
         ) {
             completedCollIds.add(collId)
@@ -883,7 +884,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val layoutManager = binding.entityRecyclerView.layoutManager as? LinearLayoutManager ?: return
         if (index < 0 || index >= entityAdapter.entities.size) return
         if (smooth && processing) {
-            val itemView = layoutManager.B(index)
+            val itemView = layoutManager.findViewByPosition(index)
             if (itemView != null) {
                 val center = binding.entityRecyclerView.height / 2
                 val target = (itemView.top + itemView.bottom) / 2
@@ -904,7 +905,11 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
                         binding.entityRecyclerView.scrollBy(0, value - lastValue)
                         lastValue = value
                     }
-                    addListener(ScrollAnimatorListener(this@Discover2LessonDetailActivity, 7))
+                    addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            if (scrollAnimator == animation) scrollAnimator = null
+                        }
+                    })
                 }
                 scrollAnimator = animator
                 animator.start()
@@ -913,15 +918,15 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         }
         if (smooth) {
             binding.entityRecyclerView.stopScroll()
-            val scroller = g0_2(this, 2)
-            scroller.a = index
-            layoutManager.O0(scroller)
+            val scroller = LinearSmoothScroller(this)
+            scroller.targetPosition = index
+            layoutManager.startSmoothScroll(scroller)
             return
         }
         cancelScrollAnimator()
         // Positions the item half the list height from the top, which is never negative.
         val offset = (binding.entityRecyclerView.height / 2).coerceAtLeast(0)
-        layoutManager.q1(index, offset)
+        layoutManager.scrollToPositionWithOffset(index, offset)
         binding.entityRecyclerView.post(ScrollToItemRunnable(this, index, 2))
     }
 
@@ -929,11 +934,11 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         val layoutManager = binding.tabRecyclerView.layoutManager as? LinearLayoutManager ?: return
         if (index < 0 || index >= collections.size) return
         if (smooth) {
-            val scroller = g0_2(this, 3)
-            scroller.a = index
-            layoutManager.O0(scroller)
+            val scroller = LinearSmoothScroller(this)
+            scroller.targetPosition = index
+            layoutManager.startSmoothScroll(scroller)
         } else {
-            layoutManager.D0(index)
+            layoutManager.scrollToPosition(index)
             binding.tabRecyclerView.post(ScrollToItemRunnable(this, index, 1))
         }
     }

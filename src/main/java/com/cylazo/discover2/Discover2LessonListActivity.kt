@@ -9,6 +9,7 @@ import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.course.pinyin.ActivityBindingInflater
 import com.cylazo.discover2.adapter.CourseAdapter
 import com.cylazo.discover2.adapter.Discover2Adapter
 import com.cylazo.discover2.util.Discover2LessonListRules
@@ -32,9 +33,7 @@ import widget.LoadMoreWrapper
  * event while paused defers a silent first-page refresh until the screen resumes.
  */
 class Discover2LessonListActivity : CylaZoBaseActivity() {
-    val binding by lazy {
-        LessonListBinding.inflate(layoutInflater)
-    }
+    val binding by lazy { ActivityBindingInflater(this, 14).invoke() as LessonListBinding }
     lateinit var loadMoreWrapper: LoadMoreWrapper
     var columnId = DEFAULT_VALUE
     var difficulty = DEFAULT_VALUE

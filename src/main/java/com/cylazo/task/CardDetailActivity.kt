@@ -576,8 +576,8 @@ class CardDetailActivity : BaseAudioActivity() {
             R.drawable.keyword_line_box,
             c.name,c.pinyin
         )
-        binding.cardInfoLayout.slideBottomIn()
-        binding.aiView.slideBottomIn()
+        slideBottomIn(binding.cardInfoLayout)
+        slideBottomIn(binding.aiView)
         binding.cardContentView.text = c.translation?.desc ?: c.desc ?: ""
         binding.cardContentFlowLayout
             .setTextColor(R.color.dy_txt_card_desc)
@@ -617,9 +617,9 @@ class CardDetailActivity : BaseAudioActivity() {
         )
         // The language toggle later swaps between these two views based on which one is visible.
         if (isChinese){
-            binding.cardContentFlowLayout.slideBottomIn()
+            slideBottomIn(binding.cardContentFlowLayout)
         } else {
-            binding.cardContentView.slideBottomIn()
+            slideBottomIn(binding.cardContentView)
         }
     }
 

@@ -8,7 +8,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImageWithPlaceholder
-import com.cylazo.ext.resolveCachedFile
+import com.cylazo.ext.AppUtils
 import com.cylazo.model.CardDraw
 import com.cylazo.model.CardResource
 import kotlinx.coroutines.delay
@@ -33,14 +33,14 @@ class CardDetailOpenCarAnimEnd(
             binding.coinBgView.apply {
                 // The path is set before the 2 s wait, so the file is ready when the coin
                 // animation is shown and played.
-                setPath((resource.decompose_stardust ?: "").resolveCachedFile())
+                setPath(AppUtils.resolveCachedFile(resource.decompose_stardust ?: ""))
                 setRepeatCount(1)
             }
             delay(2000)
             binding.coinBgView.show()
             binding.coinBgView.play()
-            binding.cardView.shrinkAndFade()
-            binding.cardBoxView.shrinkAndFade()
+            shrinkAndFade(binding.cardView)
+            shrinkAndFade(binding.cardBoxView)
             // The shop counter starts at the draw's stardust_num and the card counter starts at 0.
             // Both then animate to draw.stardust over 400 ms.
             val currentStar = draw.stardust_num ?: 0
@@ -59,11 +59,11 @@ class CardDetailOpenCarAnimEnd(
             val dupeBackground = a_2.f("#1A4FCDFF", "color")
             a_2.x("#1A4FCDFF", dupeBackground, dp(12), binding.cardInfoDupeLayout, dupeBackground)
 
-            binding.starNumView.fadeIn()
-            binding.starShopLayout.fadeIn()
-            binding.cardInfoDupeLayout.fadeIn()
-            binding.shopView.fadeIn()
-            binding.clickCloseView.slideBottomIn()
+            fadeIn(binding.starNumView)
+            fadeIn(binding.starShopLayout)
+            fadeIn(binding.cardInfoDupeLayout)
+            fadeIn(binding.shopView)
+            slideBottomIn(binding.clickCloseView)
             binding.shopView.setOnClickListener { onStarShopClick(activity,it) }
             // A short pause lets the fade-ins begin before the numbers start counting.
             delay(200)
