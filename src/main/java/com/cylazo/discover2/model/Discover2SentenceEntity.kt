@@ -1,8 +1,8 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName as b
-import ve.JsonHelper
+import com.cylazo.discover2.util.JsonHelper
 import java.io.Serializable
 
 /**
@@ -18,7 +18,7 @@ data class Discover2SentenceEntity(
     var image: String? = null,
     @b("text_chivox")
     var textChivox: String? = null,
-    var translation: j_2? = null,
+    var translation: JsonElement? = null,
     @b("segmented_evaluation")
     var segmentedEvaluation: Any? = null,
 ) : Serializable {

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import jsonutil.JsonHelper
+import com.cylazo.discover2.util.JsonHelper
 import com.google.gson.annotations.SerializedName as JsonName
 import java.io.Serializable
 

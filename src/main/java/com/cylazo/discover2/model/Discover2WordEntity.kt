@@ -1,9 +1,9 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonName
-import json.JsonHelper
+import com.cylazo.discover2.util.JsonHelper
 
 /**
  * JsonName maps the snake_case keys such as hsk_level onto the camelCase properties.
@@ -27,7 +27,7 @@ data class Discover2WordEntity(
     @JsonName("text_chivox")
     var textChivox: String? = null,
 
-    var translation: j_2? = null
+    var translation: JsonElement? = null
 ) : Serializable {
 
     /**
