@@ -76,7 +76,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
     // Finished event that arrived before the views were ready
     private var pendingEvent: Discover2CourseFinishedEvent? = null
     private var isReady = false
-    private var completeReport: QuestUserCompleteReport? = null
+    var completeReport: QuestUserCompleteReport? = null
     private var taskAcceptanceStarted = false
     private var pendingCallback: (() -> Unit)? = null
     private var overlayShown = false

@@ -791,7 +791,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         if (text.isEmpty()) return
         stopPlayback()
         currentEntity = entity
-        val newRequestId = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+        val newRequestId = java.util.UUID.randomUUID().toString()
         requestId = newRequestId
         playStartTime = 0L
         playCompleted = false
@@ -824,12 +824,12 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     // Builds a study record and stores it as the entity's study result; values from the server result take priority.
     fun buildStudyRecord(
         entity: Discover2Entity,
-        words: com.google.gson.j_2,
+        stJson: com.google.gson.JsonElement?,
         score: Int,
-        attempts: Int,
-        timestamp: Long,
-        fluency: Double,
-        accuracy: Double,
+        duration: Int,
+        createdAt: Long,
+        exp: Double,
+        coin: Double,
         collId: Int,
         positionId: Int,
         result: Discover2StudyDataResult?
@@ -837,9 +837,9 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         // The server's last score, when present, takes priority over the local score. The same
         // priority applies to the task, collection and position ids below.
         val lastScore = result?.lastScore ?: score
-        val fluencyValue = fluency.coerceAtLeast(0.0)
-        val accuracyValue = accuracy.coerceAtLeast(0.0)
-        val record = Discover2StudyRecord(words, lastScore, attempts, timestamp, fluencyValue, accuracyValue)
+        val expValue = exp.coerceAtLeast(0.0)
+        val coinValue = coin.coerceAtLeast(0.0)
+        val record = Discover2StudyRecord(stJson, lastScore, duration, createdAt, expValue, coinValue)
         val resultTaskId = result?.taskId ?: taskId
         val resultCollId = result?.collId ?: collId
         val resultPositionId = result?.positionId ?: positionId
@@ -848,13 +848,13 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
             resultTaskId,
             resultCollId,
             resultPositionId,
-            attempts,
+            duration,
             entity.entityType,
             entity.entityId,
             arrayListOf(record),
             lastScore,
-            fluencyValue,
-            accuracyValue
+            expValue,
+            coinValue
         )
         return record
     }

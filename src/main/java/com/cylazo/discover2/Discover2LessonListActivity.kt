@@ -56,7 +56,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     /**
      * Each activity instance gets its own session value, fixed at construction.
      */
-    val sessionId: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    val sessionId: String = java.util.UUID.randomUUID().toString()
     val loadedKeys = HashSet<Any>()
     @JvmField var page = 1
     var loadMoreEnabled = true

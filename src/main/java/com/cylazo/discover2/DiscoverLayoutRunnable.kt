@@ -118,14 +118,14 @@ class DiscoverLayoutRunnable(
                     DensityUtils.dpToPx(activity, 324),
                     (screenWidth - DensityUtils.dpToPx(activity, 80)).coerceAtLeast(1)
                 )
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.heroAnimationView, heroWidth, 48)
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.titleView, titleWidth, 48)
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.courseTitleView, titleWidth, 48)
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.encourageView, titleWidth, 48)
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.rewardLayout, titleWidth, 48)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.heroAnimationView, heroWidth, 48)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.titleView, titleWidth, 48)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.courseTitleView, titleWidth, 48)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.encourageView, titleWidth, 48)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.rewardLayout, titleWidth, 48)
                 // The two buttons pass 80 where the text blocks pass 48.
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.restartView, titleWidth, 80)
-                Discover2CompleteActivity.applyCenteredWidth(activity.binding.continueView, titleWidth, 80)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.restartView, titleWidth, 80)
+                Discover2LessonDetailActivity.setFrameWidth(activity.binding.continueView, titleWidth, 80)
             }
         }
 

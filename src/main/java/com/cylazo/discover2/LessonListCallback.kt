@@ -18,7 +18,7 @@ class LessonListCallback(
     private val successFlag: Ref.BooleanRef,
     private val failFlag: Ref.BooleanRef,
     private val mode: Discover2LessonListRules.RequestMode,
-) : HttpCallBack<Discover2CourseList>(activity, 2) {
+) : HttpCallBack<Discover2CourseList>(activity) {
     override fun end() {
         activity.dismissLoadingDialog()
         activity.isLoading = false

@@ -1,11 +1,11 @@
 package com.cylazo.discover2
 
-import com.alibaba.fastjson.parser.a_2
+import java.util.UUID
 import com.cylazo.base.RecordListener
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.discover2.Discover2LessonDetailActivity.RecordSubmitStatus
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.RecordInfo
 import com.cylazo.discover2.util.ScoreCalculator
 import tracking.EventTracker
@@ -123,9 +123,9 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : RecordListen
                     coin = reward.coinTenths / 10.0,
                     collId = coll_id,
                     positionId = position_id,
-                    positionTitle = null
+                    result = null
                 )
-                val token = a_2.l("toString(...)")
+                val token = UUID.randomUUID().toString()
                 val key = "${activity.taskId}-$coll_id-$position_id"
                 // Marked SUBMITTING before the request, so a completion sent in the meantime still
                 // includes this record; a new recording at the same position replaces the old
@@ -150,7 +150,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : RecordListen
                         "coin" to (studyRecord.coin?.coerceAtLeast(0.0) ?: 0.0),
                     )
                 )
-                val callback = RecordSubmitCallback(
+                val callback = SubmitRecordCallback(
                     activity,
                     coll_id,
                     position_id,
@@ -169,7 +169,7 @@ class RecordCallback(val activity: Discover2LessonDetailActivity) : RecordListen
                 params["coll_id"] = coll_id.toString()
                 params["position_id"] = position_id.toString()
                 params["duration"] = durationInt.coerceAtLeast(0).toString()
-                params["records"] = records.toJson2()
+                params["records"] = records.toJson()
                 callback.setApi("/v1/discover/extension/study-data")
                 ApiClient.signParams(params)
                 callback.setParamsLog(params)

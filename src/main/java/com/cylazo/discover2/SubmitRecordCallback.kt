@@ -1,6 +1,6 @@
 package com.cylazo.discover2
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement
 import com.cylazo.api.HttpCallBack
 import com.cylazo.discover2.model.Discover2Entity
 import com.cylazo.discover2.model.Discover2StudyDataResult
@@ -16,12 +16,12 @@ class SubmitRecordCallback(
     private val lessonIndex: Int,
     private val lessonKey: String,
     private val entity: Discover2Entity,
-    private val gson: j_2,
+    private val gson: JsonElement?,
     private val sourceType: Int,
     private val sourceIndex: Int,
     private val startTime: Long,
     private val location: RewardTenths,
-) : HttpCallBack<Discover2StudyDataResult>(activity, 2) {
+) : HttpCallBack<Discover2StudyDataResult>(activity) {
     /**
      * Any request error marks this record as failed so it is not treated as synced.
      */

@@ -79,7 +79,8 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                 val selectBgDrawable = GradientDrawable()
                 selectBgDrawable.setColor(Color.parseColor("#B3000000"))
                 selectBgDrawable.cornerRadius = radius.toFloat()
-                val adapter = LambdaBindingAdapter(ItemCardTypeBinding::inflate, TalkFragmentDataHandler(selectBgDrawable, 1, activity, stardustId)) {}
+                val typeBinder = TalkFragmentDataHandler(selectBgDrawable, 1, activity, stardustId)
+                val adapter = LambdaBindingAdapter(ItemCardTypeBinding::inflate, { b, item -> typeBinder(b, item) }) {}
                 activity.binding.cardTypeRecyclerView.adapter = adapter
 
                 // A null item list leaves the new adapter empty.
@@ -136,7 +137,7 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
 
                 val startColor = Color.parseColor("#FFD181")
                 val endColor = Color.parseColor("#10174B")
-                val collectBgDrawable = AppPrefs.createGradientDrawable(startColor, startColor, endColor, activity.dpToPx(30), activity.dpToPx(1), 8)
+                val collectBgDrawable = AppPrefs.createDefaultGradientLayerDrawable(startColor, startColor, endColor, activity.dpToPx(30), activity.dpToPx(1), 8)
                 activity.binding.cardCollectView.background = collectBgDrawable
                 activity.binding.cardCollectNumView.setHtml("<font color='#FFEC8B'>${data.user_card_num}</font>/${data.all_card_num}")
 

@@ -18,7 +18,7 @@ class CardDrawEndListener(val activity: CardDetailActivity) : PagViewListenerAda
         activity.binding.cardPAGView.removeListener(activity.shareListener.value)
         ViewUtils.show(activity.binding.cardClickLayout)
         a_2.C(
-            arrayOf<Any>("${activity.home?.specified_counter ?: 0}"),
+            arrayOf<Any?>("${activity.home?.specified_counter ?: 0}"),
             1,
             activity.getString(R.string.specified_message_format),
             "format(...)",

@@ -86,16 +86,16 @@ class CardListActivity : CylaZoBaseActivity() {
         popWindow = PopupBuilder(this).contentView(popupView.root).setAnimStyle(R.style.anim_start_lang).create()
         val selectColor = "#1AFFFFFF"
         val normalColor = "#4DFFFFFF"
-        binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
+        ViewUtils.setBackgroundDrawable(binding.selectLayout, selectColor, DensityUtils.dp2px(this, 30))
         binding.selectView.text = getString(R.string.options_default)
         binding.selectLayout.setOnClickListener {
             // The selected state flips on each tap. The background and arrow rotation follow it,
             // and the popup is shown every time.
             it.isSelected = !it.isSelected
             if (it.isSelected){
-                binding.selectLayout.setBackgroundDrawable(normalColor, normalColor, DensityUtils.dp2px(this, 30))
+                ViewUtils.setBackgroundDrawable(binding.selectLayout, normalColor, DensityUtils.dp2px(this, 30))
             }else{
-                binding.selectLayout.setBackgroundDrawable(selectColor, selectColor, DensityUtils.dp2px(this, 30))
+                ViewUtils.setBackgroundDrawable(binding.selectLayout, selectColor, DensityUtils.dp2px(this, 30))
             }
             binding.arrowView.rotation = if (it.isSelected) 180f else 0f
             popWindow.showAsDropDown(it)

@@ -3,7 +3,7 @@ package com.cylazo.discover.fragment
 import app.binding2.DiscoverBinding
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.DBCachePageUtil
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import com.cylazo.model.DiscoverHomeIndex
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job

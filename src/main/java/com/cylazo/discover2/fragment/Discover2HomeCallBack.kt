@@ -3,7 +3,7 @@ package com.cylazo.discover2.fragment
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.discover2.model.Discover2Home
-import com.cylazo.ext.toJson2
+import com.cylazo.ext.toJson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
@@ -17,7 +17,7 @@ class Discover2HomeCallBack(
         // Responses of superseded requests are ignored
         if (requestId != fragment.requestSeq) return
         fragment.renderHome(t)
-        DBCachePageUtil.saveOrReplaceCachePage("HomeDiscover2", "1", t.toJson2())
+        DBCachePageUtil.saveOrReplaceCachePage("HomeDiscover2", "1", t.toJson())
     }
 
     override fun error(code: Int, msg: String) {
