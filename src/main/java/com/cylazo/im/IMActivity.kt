@@ -1,35 +1,30 @@
 package com.cylazo.im
 
-import android.os.AsyncTask
+import android.app.Dialog
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import com.cylazo.R
-import com.cylazo.api.ApiClient
-import com.cylazo.base.BaseActivity
+import com.cylazo.api.BasisApi
+import com.jalvemex.library.base.BasePhotoActivity
 import com.cylazo.im.adapter.MessageAdapter
+import com.cylazo.im.util.IMHelper
 import com.cylazo.me.ViewTaskRunnable
 import com.cylazo.talk.ActivityBindingInitializer
 import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.util.AppSettings
 import com.cylazo.util.DialogUtil
 import app.binding2.ImBinding
-import app.chat.ImClient
 import compress.CompressCallback
 import listener.ChatMessageListener
 import listener.IndexedClickListener
 import ui.ViewUtils
 import java.io.File
-import top.zibin.luban.a_2
-import top.zibin.luban.b
-import top.zibin.luban.c_2
-import top.zibin.luban.d_2
+import top.zibin.luban.Luban
 
 /**
  * Chat screen for one conversation; registers a message listener with ImClient on creation and
  * removes it in onDestroy, so the listener only lives as long as the screen.
  */
-class IMActivity : BaseActivity() {
+class IMActivity : BasePhotoActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,6 +40,7 @@ class IMActivity : BaseActivity() {
     var isKeyboardVisible = false
 
     var adapter: MessageAdapter? = null
+    var loadingDialog: Dialog? = null
     var conversationId = "0"
     var chatTitle = ""
 
@@ -68,11 +64,11 @@ class IMActivity : BaseActivity() {
 
         // The listener is registered before loadHistory so that results delivered through it are
         // not missed.
-        ImClient.addChatMessageListener(messageListener)
+        IMHelper.addMessageListener(messageListener)
 
-        ImClient.loadHistory(conversationId, null)
+        IMHelper.requestChatHistory(conversationId, null)
 
-        ImClient.sendChatInfoCmd(conversationId)
+        IMHelper.requestChatInfo(conversationId)
         binding.bottomLayout.post(ViewTaskRunnable(this, 14))
     }
 
@@ -81,14 +77,14 @@ class IMActivity : BaseActivity() {
      *
      * @return true为亮色模式，false为深色模式
      */
-    override fun isLightMode(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         // A cached night-mode value takes precedence; only when it is null is the stored
         // "nightSwitch" preference read, defaulting to false, so light mode is the default.
         return !((AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)))
     }
     override fun onDestroy() {
         super.onDestroy()
-        ImClient.removeChatMessageListener(messageListener)
+        IMHelper.removeMessageListener(messageListener)
     }
 
     fun setPanelVisible(isVisible: Boolean) {
@@ -101,40 +97,17 @@ class IMActivity : BaseActivity() {
         }
     }
 
-    override fun onMediaSelected(mediaPath: String) {
+    override fun onPhotoResult(mediaPath: String) {
         // The dialog is shown for both branches; the compression callback or the upload callback
         // must dismiss it.
         loadingDialog = DialogUtil.showEmptyDialog(this)
         // Only .png, .jpg and .jpeg suffixes are compressed, and the match is case-sensitive, so
         // "photo.JPG" is uploaded directly without compression.
         if (mediaPath.endsWith(".png") || mediaPath.endsWith(".jpg") || mediaPath.endsWith(".jpeg")) {
-            // 图片先交给压缩任务处理
-            val files = arrayListOf<a_2>()
-            val file = File(mediaPath)
-            files.add(c_2(file))
-            val compressCallback = CompressCallback(this, 2)
-            val luban = d_2()
-            luban.a = null
-            luban.b = compressCallback
-            // Uses the main looper so compression results reach the callback on the UI thread.
-            luban.c = Handler(Looper.getMainLooper(), luban)
-            // The list always holds exactly one entry here, so this branch does not run in
-            // practice.
-            if (files.size == 0) {
-                val error: Throwable = NullPointerException("image file cannot be null")
-                loadingDialog?.dismiss()
-                error.printStackTrace()
-            }
-            val iterator = files.iterator()
-            while (iterator.hasNext()) {
-                val provider = iterator.next()
-                // SERIAL_EXECUTOR runs the tasks one after another, so several images would be
-                // compressed in order rather than in parallel.
-                AsyncTask.SERIAL_EXECUTOR.execute(b(luban, this, provider))
-                iterator.remove()
-            }
+            // 图片先交给压缩任务处理; the compressed file is uploaded by CompressCallback
+            Luban.with(this).load(File(mediaPath)).setCompressListener(CompressCallback(this, 2)).launch()
             return
         }
-        ApiClient.uploadFile(File(mediaPath), DispatchHttpCallBack(this, 12))
+        BasisApi.uploadFile(File(mediaPath), DispatchHttpCallBack(this, 12))
     }
 }

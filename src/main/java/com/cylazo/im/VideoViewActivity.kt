@@ -1,7 +1,6 @@
 package com.cylazo.im
 
 import android.os.Bundle
-import com.jalvemex.library.base.BaseActivity
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.talk.ActivityBindingInitializer
 import app.binding2.VideoBinding
@@ -20,7 +19,7 @@ class VideoViewActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The top bar's back button closes this activity.
-        BaseActivity.bindCloseOnClick(this, binding.topBarLayout.back)
+        bindCloseOnClick(binding.topBarLayout.back)
         binding.videoView.setVideo(ViewUtils.getIntentString(intent, "url"), intent.getBooleanExtra("autoPlay", false))
     }
 

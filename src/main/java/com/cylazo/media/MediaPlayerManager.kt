@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.cylazo.ext.logMessage as v
-import com.cylazo.util.AppLogger
+import com.cylazo.util.AliyunLogger
 
 class MediaPlayerManager(
     private val appContext: Context,
@@ -19,9 +19,9 @@ class MediaPlayerManager(
     val playbackCallback: PlaybackCallback?
 ) : Player.Listener {
 
-    private val player = ExoPlayer.Builder(appContext).e().apply {
-        P(object : Player.Listener {
-            override fun E(state: Int) {
+    private val player = ExoPlayer.Builder(appContext).build().apply {
+        addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     ExoPlayer.STATE_READY -> {
                         // READY fires both when playback starts and when it is ready but paused,
@@ -33,12 +33,12 @@ class MediaPlayerManager(
                 }
             }
 
-            override fun Z(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Errors are logged with the last url from playUrl; playAsset does not update it,
                 // so an asset failure shows the previous url.
                 val errorMessage = "onPlayerError:" + error.errorCode + " " + error.errorCodeName + " " + error.message + " currentUrl:" + currentUrl
                 v(this, errorMessage)
-                AppLogger.d("MediaPlayerManagerError", errorMessage)
+                AliyunLogger.logDebug("MediaPlayerManagerError", errorMessage)
                 error.printStackTrace()
             }
         })
@@ -52,7 +52,7 @@ class MediaPlayerManager(
             // Progress is reported only while audio is actually playing; buffering or paused ticks
             // send nothing.
             if (player.isPlaying) {
-                progressListener(player.getCurrentPosition(), player.getDuration())
+                progressListener(player.currentPosition, player.duration)
             }
             // Reposts itself every 200 ms for as long as it stays posted, even when paused, so
             // every start path removes it first and stop, pause and release must remove it or it
@@ -66,7 +66,7 @@ class MediaPlayerManager(
 
     fun playUrl(url: String, speed: Float = playbackSpeed) {
         currentUrl = url
-        player.d(PlaybackParameters(speed))
+        player.playbackParameters = PlaybackParameters(speed)
         if (url.contains("http")) {
             playFromUri(url)
         } else {
@@ -75,10 +75,10 @@ class MediaPlayerManager(
     }
 
     fun playAsset(assetFileName: String, speed: Float = playbackSpeed) {
-        player.d(PlaybackParameters(speed))
+        player.playbackParameters = PlaybackParameters(speed)
         val resourceUri = Uri.parse("asset:///$assetFileName")
-        val mediaItem = MediaItem.d(resourceUri)
-        player.C(mediaItem)
+        val mediaItem = MediaItem.fromUri(resourceUri)
+        player.setMediaItem(mediaItem)
         player.prepare()
         player.play()
         handler.removeCallbacks(progressRunnable)
@@ -86,8 +86,8 @@ class MediaPlayerManager(
     }
 
     private fun playFromUri(uri: String) {
-        val mediaItem = MediaItem.d(Uri.parse(uri))
-        player.C(mediaItem)
+        val mediaItem = MediaItem.fromUri(Uri.parse(uri))
+        player.setMediaItem(mediaItem)
         player.prepare()
         player.play()
         handler.removeCallbacks(progressRunnable)
@@ -95,8 +95,8 @@ class MediaPlayerManager(
     }
 
     private fun playFromFile(path: String) {
-        val mediaItem = MediaItem.d(Uri.parse("file://$path"))
-        player.C(mediaItem)
+        val mediaItem = MediaItem.fromUri(Uri.parse("file://$path"))
+        player.setMediaItem(mediaItem)
         player.prepare()
         player.play()
         handler.removeCallbacks(progressRunnable)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.binding2.MessageBinding
 import com.huawei.hms.adapter.a_2
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity

@@ -6,8 +6,8 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseBindingFragment
 import com.cylazo.main.fragment.TaggedCallBack
 import com.cylazo.message.adapter.MessageAdapter
-import app.chat.ImClient
-import loadmore.LoadMoreWrapper
+import com.cylazo.im.util.IMHelper
+import widget.LoadMoreWrapper
 import app.binding2.MessageListBinding
 
 class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBinding::inflate) {
@@ -16,6 +16,12 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
     var exposureHelper: LoadMoreWrapper? = null
     var adapter: MessageAdapter? = null
     var needRefresh = false
+    var dataLoaded = false
+    var isLoading = false
+    /** Whether the last page read said another one follows (TaggedCallBack 23). */
+    var hasMore = false
+    var page = 1
+    var isPageVisible = false
     val messageListener = MessageRefreshListener(this)
 
     /**
@@ -35,7 +41,7 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
         }
         // The listener is registered even when there is no context. It is removed again in
         // onDestroy.
-        ImClient.instance.addMessageListener(messageListener)
+        IMHelper.addMessageListener(messageListener)
     }
 
     fun loadMessages() {
@@ -44,24 +50,44 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
         dataLoaded = true
         val callBack = TaggedCallBack(this, activity, 23)
         val params = ApiClient.buildAuthParams(true)
+        params["page"] = page.toString()
         callBack.setApi("/v2/message/index")
-        ApiClient.prepareParams(params)
+        ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.enqueue(callBack, ApiClient.getApiInterface().messageIndex(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getMessages(params))
+    }
+
+    /** The next page, asked for by the list's load-more (b 16) while hasMore holds. */
+    fun loadData() {
+        isLoading = true
+        page++
+        loadMessages()
+    }
+
+    /** Reads the list again from its first page. */
+    fun refresh() {
+        page = 1
+        loadMessages()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPageVisible = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ImClient.instance.removeMessageListener(messageListener)
+        IMHelper.removeMessageListener(messageListener)
     }
 
     override fun onResume() {
         super.onResume()
+        isPageVisible = true
         // A reload on resume happens only when needRefresh is set, and it is marked as not being
         // the first load.
         if (needRefresh){
             isFirstLoad = false
-            loadMessages()
+            refresh()
         }
     }
 }

@@ -2,6 +2,9 @@ package com.cylazo.qr_scanner;
 
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 /**
      * 点击时启动图片选择
      */
@@ -21,7 +24,7 @@ import android.view.View;
         @Override
         public void onClick(View v) {
             // Opens the image picker through the activity's launcher; the second argument is null.
-            this.activity.imagePickerLauncher.a(wh.a_2.a(e.f.a), null);
+            this.activity.imagePickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build(), null);
         }
 
 

@@ -17,9 +17,9 @@ import ui.ViewUtils;
 public final class MessageItemClickListener implements View.OnClickListener {
     public final int type;
     public final MessageViewItem item;
-    public final ChatMessageAdapter adapter;
+    public final MessageAdapter adapter;
 
-    public MessageItemClickListener(MessageViewItem item, ChatMessageAdapter adapter, int type) {
+    public MessageItemClickListener(MessageViewItem item, MessageAdapter adapter, int type) {
         this.type = type;
         this.item = item;
         this.adapter = adapter;
@@ -30,7 +30,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 // String.valueOf turns a null action into the text "null", which is then routed.
-                AppUtils.routeUriDefaultFrom(String.valueOf(this.item.getAction()), this.adapter.activity, "", null, 24);
+                AppUtils.INSTANCE.routeUriDefaultFrom(String.valueOf(this.item.getAction()), this.adapter.getContext(), "", null, 24);
                 return;
             default:
                 Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public final class MessageItemClickListener implements View.OnClickListener {
                 }
                 bundle.putString("url", url);
                 bundle.putBoolean("autoPlay", true);
-                ViewUtils.startActivity(this.adapter.activity, VideoViewActivity.class, bundle, 12);
+                ViewUtils.startActivity(this.adapter.getContext(), VideoViewActivity.class, bundle, 12);
                 return;
         }
     }

@@ -7,8 +7,10 @@ import com.cylazo.im.ImSocketClient
 import com.cylazo.im.model.Message
 import com.cylazo.im.model.MessageContent
 import com.cylazo.im.model.MessageViewItem
+import com.cylazo.util.AppSettings
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.RxTimerUtil
+import com.cylazo.util.SilentSubscriber
 import org.java_websocket.exceptions.WebsocketNotConnectedException
 import java.net.URI
 import java.net.URLEncoder
@@ -28,7 +30,7 @@ object IMHelper {
 
     private val unreadListeners = ArrayList<UnreadListener>()
 
-    private var timerAction: RxTimerUtil.TimerAction<Long>? = null
+    private var timerAction: SilentSubscriber? = null
 
     private var lastReconnectTime : Long = 0
     private val serverUrl = "ws://im.chatserver.example:9501"
@@ -39,11 +41,11 @@ object IMHelper {
             "chat_open" -> {
                 MessageParser.parseOpen(it) {
                     timerAction?.unsubscribe()
-                    timerAction = RxTimerUtil.startTimer(MessageParser.getTimerSource(),object : RxTimerUtil.TimerAction<Long>() {
-                        override fun onNext(value: Long) {
+                    timerAction = object : SilentSubscriber() {
+                        override fun onNext(value: Any?) {
                             sendPing()
                         }
-                    }) as RxTimerUtil.TimerAction<Long>
+                    }.also { t -> RxTimerUtil.startSecondsTimer(MessageParser.getTimerSource(), t) }
                 }
             }
             "chat_unread" -> {
@@ -94,7 +96,7 @@ object IMHelper {
         val params = HttpUtil.getCommonParams()
         params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         params["app_name"] = "LearnApp"
-        params["nickname"] = LocalDataUtil.getNickName()
+        params["nickname"] = AppSettings.getNickName()
         params["avatar"] = LocalDataUtil.getAvatar()
         return params
     }
@@ -167,7 +169,7 @@ object IMHelper {
                 params["conv_id"] = it
             }
             HttpUtil.sign(params)
-            client.send(toJson(params))
+            client.send(params.toJson())
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()
@@ -184,7 +186,7 @@ object IMHelper {
                 params["conv_id"] = it
             }
             HttpUtil.sign(params)
-            client.send(toJson(params))
+            client.send(params.toJson())
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()
@@ -202,7 +204,7 @@ object IMHelper {
             }
             params["ids"] = ids
             HttpUtil.sign(params)
-            client.send(toJson(params))
+            client.send(params.toJson())
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()
@@ -221,7 +223,7 @@ object IMHelper {
                 params["last_id"] = lastId
             }
             HttpUtil.sign(params)
-            client.send(toJson(params))
+            client.send(params.toJson())
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()
@@ -238,11 +240,11 @@ object IMHelper {
             params["conv_id"] = convId
             params["type"] = type
             when(type) {
-                "text"-> params["content"] = toJson(MessageContent(content = content))
-                "image","video" -> params["content"] = toJson(MessageContent(url = content))
+                "text"-> params["content"] = MessageContent(text = content).toJson()
+                "image","video" -> params["content"] = MessageContent(url = content).toJson()
             }
             HttpUtil.sign(params)
-            client.send(toJson(params))
+            client.send(params.toJson())
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()

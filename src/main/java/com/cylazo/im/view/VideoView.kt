@@ -9,13 +9,11 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.b0_2
-import com.google.android.material.search.i_2
+import android.view.MotionEvent
 import com.cylazo.R
 import com.cylazo.ext.buildMediaItem
 import app.binding2.ImVideoViewBinding
-import kotlinx.coroutines.c2_2
-import playback.AiPlayerControl
+import kotlinx.coroutines.Job
 import ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -28,7 +26,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     }
 
     private var videoUrl: String = ""
-    private var hideJob: c2_2? = null
+    private var hideJob: Job? = null
 
     var playClickListener: View.OnClickListener? = null
 
@@ -69,14 +67,10 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
             if(playbackState == Player.STATE_BUFFERING){
                 ViewUtils.hide(binding.playMarkImage)
                 ViewUtils.hide(binding.mediaControllerLayout)
-                binding.loading.loadFrameLayout.visibility = VISIBLE
             }else if(playbackState == Player.STATE_ENDED){
-                ViewUtils.hide(binding.loading.loadFrameLayout)
                 // Reaching the end returns the view to the paused state with the play mark and
                 // controls shown again.
                 resetPlayer()
-            }else{
-                ViewUtils.hide(binding.loading.loadFrameLayout)
             }
         }
     }
@@ -86,7 +80,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         binding.playerView.player = player
         binding.playerView.resizeMode = 0
         binding.playerView.useController = false
-        (player as b0_2).B0(false)
+        player.playWhenReady = false
         binding.playMarkImage.setOnClickListener {
             playClickListener?.onClick(it)
             if(!player.isPlaying){
@@ -102,7 +96,8 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 }
                 // Progress is in seconds, so it is scaled to milliseconds for the "mm:ss"
                 // formatter; e.g. progress 75 shows "01:15".
-                binding.timeText.text = "${timeFormat.format(progress * 1000L)}/${timeFormat.format(player.duration)}"
+                binding.currentTime.text = timeFormat.format(progress * 1000L)
+                binding.durationTime.text = timeFormat.format(player.duration)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -118,7 +113,11 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
                 player.seekTo((seekBar?.progress?.toLong() ?: 0L) * 1000)
             }
         })
-        binding.playerView.setOnTouchListener(i_2(this, 5))
+        binding.playerView.setOnTouchListener { _, event ->
+            // A tap on the playing video shows the controls with the pause mark.
+            if (event.action == MotionEvent.ACTION_UP && player.isPlaying) resetPlayer()
+            true
+        }
         binding.volumeView.setOnClickListener {
             // The tag records mute state: 1 means muted, anything else (including the initial
             // null) means sound on.
@@ -134,7 +133,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         }
     }
     private fun setVolume(volume: Float) {
-        (player as b0_2).H0(volume)
+        player.volume = volume
     }
 
     private var firstPlay = true
@@ -146,24 +145,24 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         // Only the first start goes back to position 0; later starts resume from the current
         // position.
         if(firstPlay && controlsEnabled){
-            (player as AiPlayerControl).seekToPosition(5, 0L)
+            player.seekTo(0L)
         }
         firstPlay = false
         // Removing first keeps a single polling loop even when startPlayer is called repeatedly.
         removeCallbacks(runnable)
         post(runnable)
-        binding.playerView.h()
-        (player as AiPlayerControl).seekToPosition(5, (player as b0_2).f0())
-        (player as b0_2).B0(true)
+        binding.playerView.onResume()
+        player.seekTo(player.currentPosition)
+        player.playWhenReady = true
     }
 
     fun setVideo(url: String, isPlay: Boolean) {
         // The listener is added on every call, so calling setVideo more than once registers it
         // again.
         videoUrl = url
-        (player as b0_2).S(playerListener)
-        (player as AiPlayerControl).setMediaItem(buildMediaItem(videoUrl))
-        (player as b0_2).v0()
+        player.addListener(playerListener)
+        player.setMediaItem(videoUrl.buildMediaItem())
+        player.prepare()
         ViewUtils.hide(binding.videoBackground)
         if(isPlay){
             startPlayer()
@@ -174,12 +173,12 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         if(controlsEnabled){
             // Cancels any pending auto-hide so it cannot hide the controls this method is about to
             // show.
-            hideJob?.a(null)
+            hideJob?.cancel(null)
             // Failures while pausing are logged and ignored so the play mark and controls are
             // still shown.
             try {
-                binding.playerView.g()
-                (player as b0_2).B0(false)
+                binding.playerView.onPause()
+                player.playWhenReady = false
             }catch (e: Exception){
                 e.printStackTrace()
             }
@@ -198,10 +197,10 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     override fun onDetachedFromWindow() {
         // The listener is removed before the player is released so no callback reaches a released
         // player.
-        hideJob?.a(null)
-        (player as b0_2).x0(playerListener)
-        (player as b0_2).I0()
-        (player as b0_2).w0()
+        hideJob?.cancel(null)
+        player.removeListener(playerListener)
+        player.stop()
+        player.release()
         // Stops the polling loop so it cannot touch the player after release.
         removeCallbacks(runnable)
         super.onDetachedFromWindow()
