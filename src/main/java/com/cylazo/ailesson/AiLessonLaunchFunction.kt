@@ -3,9 +3,8 @@ package com.cylazo.ailesson
 import android.graphics.Color
 import analytics.DialogHelper
 import androidx.camera.camera2.adapter.LevelSelectCallback
-import com.alibaba.fastjson.parser.BundleUtils
-import com.azure.core.util.serializer.LaunchHelper
-import com.cylazo.base.BaseAudioActivity
+import androidx.core.os.bundleOf
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.model.CardDetail
 import com.cylazo.model.CardResource
@@ -23,7 +22,7 @@ import util.DensityUtils
  */
 class AiLessonLaunchFunction private constructor(
     private val site: Int,
-    private val self0: BaseAudioActivity,
+    private val self0: CylaZoBaseActivity,
     private val lesson_id: Boolean,
     private val resources: java.io.Serializable?
 ) : Function1<Any?, Unit> {
@@ -50,15 +49,15 @@ class AiLessonLaunchFunction private constructor(
                 val self = self0 as AiLessonStartActivity
                 val and = resources as String
                 val it = p1 as User
-                if (it.is_chao() != 1 && self.freeTimes <= 0) {
+                if (it.is_chao != 1 && self.remainCount <= 0) {
                     val activity0 = self
                     // Neither a chao flag of 1 nor a free lesson remains, so the level-select flow
                     // is launched instead of a lesson, tagged with the start page as its source.
-                    val dataMap = BundleUtils.bundleOf("from", "强化课开始页")
-                    LaunchHelper.launch(dataMap, activity0, LevelSelectCallback(15, activity0, dataMap))
-                } else if (it.chao_num <= 0 && self.freeTimes <= 0) {
+                    val dataMap = bundleOf("from" to "强化课开始页")
+                    com.azure.core.util.serializer.c_2.y(dataMap, activity0, LevelSelectCallback(15, activity0, dataMap))
+                } else if (it.chao_num <= 0 && self.remainCount <= 0) {
                     val activity0 = self
-                    DialogHelper.showCoinDialog(activity0, "2", it.coin, 0, true, AiLessonStartAction(activity0, 1))
+                    DialogHelper.showSparringStartDialog(activity0, "2", it.coin, 0, true) { AiLessonStartAction(activity0, 1).invoke() }
                 } else {
                     // Either free lessons remain or the chao flag and a positive chao_num allow
                     // it. The lesson id string and the flag from the constructor go through

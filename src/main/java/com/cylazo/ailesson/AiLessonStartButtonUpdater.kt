@@ -3,7 +3,7 @@ package com.cylazo.ailesson
 import android.graphics.Color
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiLessonPosition
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
@@ -32,12 +32,7 @@ class AiLessonStartButtonUpdater(
             0 -> {
                 // action=0: レッスン位置の種別を渡して開始処理を呼ぶ
                 val model = p1 as AiLessonPosition
-                AiLessonStartActivity.startLesson(
-                    activity,
-                    false,
-                    model.position_type,
-                    1
-                )
+                activity.beginLesson(positionType = model.position_type)
             }
             1 -> {
                 // action=1: ユーザー情報を取得して action=2 に委譲する
@@ -59,7 +54,7 @@ class AiLessonStartButtonUpdater(
                 }
                 // An existing lesson record keeps the continue button even when no free or paid
                 // start remains; restart then becomes update_ai.
-                if (activity.lessonRecord.isNotEmpty() || isRdPage) {
+                if (activity.recordId.isNotEmpty() || isRdPage) {
                     // 継続/開始できる場合のボタン表示
                     val startView = activity.binding().aiLessonStartView
                     val dp13 = DensityUtils.dpToPx(activity, 13)
@@ -78,7 +73,7 @@ class AiLessonStartButtonUpdater(
 
                     // With a record the main button reads continue and the secondary view is
                     // shown; without one only the begin button appears.
-                    if (activity.lessonRecord.isNotEmpty()) {
+                    if (activity.recordId.isNotEmpty()) {
                         // スタートテキストを"継続"に変更する
                         activity.binding().aiLessonStartTextView.text = activity.getString(R.string._continue)
                         if (isRdPage) {

@@ -22,10 +22,10 @@ public final class AiLessonStartCallback extends SingleClickListener {
         switch (this.index) {
             case 0:
                 AiLessonStartActivity aiLessonStartActivity = this.activity;
-                AiLessonStartActivity.beginLesson$default(aiLessonStartActivity, aiLessonStartActivity.recordId.length() > 0, null, 2);
+                aiLessonStartActivity.beginLesson(aiLessonStartActivity.recordId.length() > 0, null);
                 return;
             default:
-                AiLessonStartActivity.beginLesson$default(this.activity, false, null, 3);
+                this.activity.beginLesson(false, null);
                 return;
         }
     }

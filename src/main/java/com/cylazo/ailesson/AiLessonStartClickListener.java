@@ -2,7 +2,6 @@ package com.cylazo.ailesson;
 
 import android.view.View;
 
-import player.AiPlayerControl;
 import ui.ViewUtils;
 
 /**
@@ -33,8 +32,8 @@ public final class AiLessonStartClickListener implements View.OnClickListener {
                 ViewUtils.startActivity(aiLessonStartActivity, AiLessonTeacherActivity.class, false);
                 return;
             default:
-                ((AiPlayerControl) aiLessonStartActivity.getPlayer()).seekTo(5, 0L);
-                ((androidx.media3.exoplayer.b0_2) aiLessonStartActivity.getPlayer()).B0(true);
+                aiLessonStartActivity.getPlayer().seekTo(0L);
+                aiLessonStartActivity.getPlayer().setPlayWhenReady(true);
                 return;
         }
     }

@@ -2,9 +2,10 @@ package com.cylazo.ailesson.adapter
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.camera2.adapter.o_2
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonReportActivity
+import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
 import com.cylazo.model.AiLessonDetail
 import com.cylazo.sparring.SparringChatResultActivity
 import analytics.DialogHelper
@@ -58,8 +59,25 @@ class AiLessonHistoryClickListener : View.OnClickListener {
             1 -> DialogHelper.showDeleteSessionDialog(
                 v.context,
                 v.context.getString(R.string.record_del),
-                o_2(15, this.adapter, this.detail)
+                ::removeSession
             )
         }
+    }
+
+    /** Takes the session off the list and deletes it on the server. */
+    private fun removeSession() {
+        val position = adapter.details.indexOf(detail)
+        if (position < 0) return
+        adapter.details.removeAt(position)
+        adapter.notifyItemRemoved(position)
+        val sessionId = detail.session_id
+        if (sessionId.isNullOrEmpty()) return
+        val call = object : HttpCallBack<String>() {}
+        val params = ApiClient.buildAuthParams(true)
+        params["session_id"] = sessionId
+        call.setApi("/v2/ai/session/del")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().deleteAiSession(params))
     }
 }
