@@ -6,9 +6,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.addCallback
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.jalvemex.library.base.CallbackAdapter
 import com.cylazo.R
 import com.cylazo.ai.AiQaActivity
 import com.cylazo.ai.AiQaDetailActivity
@@ -30,12 +31,11 @@ import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.OssUploader
-import extras.getStringValue
+import com.cylazo.util.StatusListener
+import app.common.TextSizer
+import app.ui3.getStringExtraOrEmpty as getStringValue
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
-import permission.PermissionRequester
-import request.TextSizer
-import state.StoppedState
 import app.config.DurationManager
 import app.config.StudyRecordManager
 import java.util.ArrayList
@@ -45,14 +45,19 @@ import java.util.UUID
 abstract class AiLessonActivity2 : SpeechBaseActivity() {
     open var isLoading: Boolean = false
     open var isLoaded: Boolean = false
-    open val bottomHeightLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 0))
-    open val toolPathLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 6))
+    open val bottomHeightLazy: Lazy<Int> = lazy { AiLessonInitAction(this, 0).invoke() as Int }
+    /** 35 dp in pixels: the size of the record bar's small buttons. */
+    open val chatLazy: Lazy<Int> = lazy { AiLessonInitAction(this, 6).invoke() as Int }
     open val cursorHtml: String = "<font color='#19B0F8'>|</font>"
     open var sessionId: String = ""
-    open var limitSeconds: Long = 20
+    /** Milliseconds between the characters of a streamed reply (the message's stream_interval). */
+    open var recordDurationLimit: Long = 20
+    /** Set while a request waits for its reply; the stream callback clears it. */
+    open var waitStartTime: Long = 0
+    val startTime = System.currentTimeMillis()
     open var recordStartTime: Long = 0
     open var lastRecordClickTime: Long = 0
-    open var isFinished = false
+    open var sessionFinished = false
     open var lastContent: String = ""
     open var lastNativeLanguage: String = ""
     open var lastRecordFilePath: String = ""
@@ -63,18 +68,29 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
      * The speech language is zh-TW only for the zh-rTW app language. Everything else uses zh-CN.
      */
     open var speechLang = if (AppPrefs.getString("lang") == "zh-rTW") "zh-TW" else "zh-CN"
-    open var isSpecialMode = false
+    open var specialMode = false
     open var subtitleText: String = ""
     open var page = 1 // 要加载的页数
     open var pageSize = 50 // 每页加载多少条
-    open var isSubmitted = false
-    open var playPosition = 0
+    /** Set once a recognition round has sent its text; cleared 3 s later (AiLessonInitAction 1). */
+    open var speechStopped = false
+    /** A recording is running. */
+    open var recordingActive = false
+    /** The record bar's current status (setRecordUi). */
+    open var pageOffset = -1
+    /** Characters a Chinese and another-language recording may have (the AI config's limits). */
+    open var minRecordLength = 100
+    open var maxRecordLength = 500
+    /** The lesson's progress so far (0..100); it never goes down. */
+    open var pageLimit = 0
     open var playCount = 0
     open var isRecognized = false
     open var isPlaying = false
+    /** The list's last page was read. */
+    open var isLastPage = false
     open var partialText = ""
     open var audioFrom = ""
-    open val introTextLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 7))
+    open val introTextLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 7))
     open var scrollOffset = 100
     open var scrollDuration = 500
     open var disposable: Disposable? = null
@@ -83,15 +99,19 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     open var studyDuration = 0L
     open var resumeTime = System.currentTimeMillis()
     open var isContinueSession = false
-    open var sendDirect = false
+    /** A custom scene ("isCustom"): leaving it ends its session on the server. */
+    open var autoScroll = false
+    /** The list has messages, so the record bar offers to skip (AiLessonMessageHandler). */
+    open var speechEnabled = false
+    /** Messages go to the lesson or special message API directly rather than through the session stream. */
+    open var useSessionApi = false
 
-    open val aiUserLazy: Lazy<Any> = lazy(androidx.camera.camera2.adapter.k_2(20))
-    open val speechHelper = SpeechSessionHelper()
+    open val speechManager = SpeechSessionHelper()
     /**
      * The debug English flag takes priority. After that, a zh-rTW app or study language selects
      * zh-rTW, and the default is zh.
      */
-    open val asrLang = if (AppPrefs.getBoolean("openDebugAiSpeechEn", false)) {
+    open val defaultLang = if (AppPrefs.getBoolean("openDebugAiSpeechEn", false)) {
         "en"
     } else if (AppPrefs.getString(
             "lang"
@@ -101,17 +121,19 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         "zh"
     }
 
-    open val configTextLazy: Lazy<Any> = lazy(androidx.camera.camera2.adapter.k_2(21))
-    open val inputTipsLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 8))
+    /** The user's own language (LocalLangProvider). */
+    open val configTextLazy: Lazy<String> = lazy(LocalLangProvider)
+    open val defaultLangNameLazy: Lazy<String> = lazy { AiLessonInitAction(this, 8).invoke() as String }
 
-    open val languageMapLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 9))
-    open val messageAdapterLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 10))
-    open val chatListLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 11))
-    open val ossUploader = OssUploader(App.getInstance())
-    open val selfUserLazy: Lazy<Any> = lazy(androidx.camera.camera2.adapter.k_2(19))
-    open val pendingAction = com.fasterxml.jackson.databind.introspect.h0_2(8)
+    @Suppress("UNCHECKED_CAST")
+    val langConfigMap: HashMap<String, SpeechLanguage> by lazy { AiLessonInitAction(this, 9).invoke() as HashMap<String, SpeechLanguage> }
+    open val messageAdapterLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 10))
+    open val chatListLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 11))
+    open val ossUploader = OssUploader(App.getApp())
+    open val selfUserLazy: Lazy<TalkUser> = lazy(TalkUserProvider)
+    val pendingCallbackHolder = PendingCallbackHolder()
 
-    open val smoothScrollerLazy: Lazy<Any> = lazy(AiLessonInitAction(this, 3))
+    open val smoothScrollerLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 3))
 
     open val audioUrlCache = HashMap<String, String>()
 
@@ -121,22 +143,24 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /**
      * 返回语言对应的配置，如果没有返回默认中文
      */
-    fun getLanguage(lang: String): SpeechLanguage
+    fun getLangConfig(lang: String): SpeechLanguage
     {
         // A language with no entry falls back to zh-CN with the default input tips.
-        return (languageMapLazy.value as HashMap<*, *>)[lang] as SpeechLanguage?
-            ?: SpeechLanguage("zh-CN", inputTipsLazy.value as String)
+        return langConfigMap[lang] ?: SpeechLanguage("zh-CN", defaultLangNameLazy.value)
     }
 
-    open fun getQaAdapter(): ChatMessageAdapter? {
+    /** The user's own language, the other language of the record bar. */
+    fun getUserName(): String = configTextLazy.value
+
+    open fun createAdapter(): ChatMessageAdapter? {
         return null
     }
 
     /**
      * 获取Adapter
      */
-    open fun getListAdapter(): ChatListManager {
-        return getMessageAdapter()
+    open fun getAdapter(): ChatListManager? {
+        return chatAdapter
     }
 
     /**
@@ -150,7 +174,8 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         return this is AiQaActivity
     }
 
-    open fun onMessageParsed(dataJsonArray: ArrayList<Any>, talkItemModel: ChatMessageModel)
+    /** The messages a reply brought (list) and the user's own message of it (userMessage). */
+    open fun onMessageAdded(list: ArrayList<ChatMessageModel>?, userMessage: ChatMessageModel?)
     {
 
     }
@@ -168,9 +193,9 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 val page = this.page
                 val perPage = this.pageSize
                 val sessionId = this.sessionId
-                lastId = getChatList()?.getLastId()
-                val audioCodeFormat = speechHelper.getAudioCodeFormat()
-                val callBack: HttpCallBack = AiLessonCallBack(this, talkItem, 0)
+                lastId = chatHelper?.getLastId()
+                val audioCodeFormat = speechManager.buildPromptContent()
+                val callBack: HttpCallBack<*> = AiLessonCallBack(this, talkItem, 0)
                 val hashMap = ApiClient.buildAuthParams(true)
                 hashMap["page"] = page.toString()
                 hashMap["per-page"] = perPage.toString()
@@ -186,15 +211,15 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 callBack.setApi("/v2/ai/lesson/messages")
                 ApiClient.signParams(hashMap)
                 callBack.setParamsLog(hashMap)
-                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().lessonMessages(hashMap))
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getAiLessonMessages(hashMap))
                 return
             }
         } else {
             // Talk sessions send only session_id and last_id, with no page or audio format.
             if (this !is AiQaActivity && this !is AiQaDetailActivity) {
                 val sessionId = this.sessionId
-                lastId = getChatList()?.getLastId()
-                val callBack: HttpCallBack = AiLessonCallBack(this, talkItem, 2)
+                lastId = chatHelper?.getLastId()
+                val callBack: HttpCallBack<*> = AiLessonCallBack(this, talkItem, 2)
                 val hashMap = ApiClient.buildAuthParams(true)
                 hashMap["session_id"] = sessionId
                 if (!lastId.isNullOrEmpty()) {
@@ -203,15 +228,15 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 callBack.setApi("/v2/talk/session/messages")
                 ApiClient.signParams(hashMap)
                 callBack.setParamsLog(hashMap)
-                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().talkSessionMessages(hashMap))
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkSessionMessages(hashMap))
                 return
             }
             if (!isLastPage) {
                 val page = this.page
                 val sessionId = this.sessionId
-                lastId = getChatList()?.getLastId()
-                val audioCodeFormat = speechHelper.getAudioCodeFormat()
-                val callBack: HttpCallBack = AiLessonCallBack(this, talkItem, 1)
+                lastId = chatHelper?.getLastId()
+                val audioCodeFormat = speechManager.buildPromptContent()
+                val callBack: HttpCallBack<*> = AiLessonCallBack(this, talkItem, 1)
                 val hashMap = ApiClient.buildAuthParams(true)
                 com.huawei.hms.adapter.a_2.r(page, hashMap, "page", "per-page", "20")
                 hashMap["session_id"] = sessionId
@@ -224,7 +249,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 callBack.setApi("/v2/ai/special/messages")
                 ApiClient.signParams(hashMap)
                 callBack.setParamsLog(hashMap)
-                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().specialMessages(hashMap))
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getAiSpecialMessages(hashMap))
                 return
             }
         }
@@ -233,19 +258,34 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /**
      * 添加消息列表到消息框中
      */
-    abstract fun onMessagesLoaded(list: ArrayList<Any>, talkItem: TalkSessionGenerate)
+    abstract fun onMessagesLoaded(list: ArrayList<ChatMessageModel>, session: TalkSessionGenerate)
 
-    abstract fun onSessionCreated(talkItem: TalkSessionGenerate)
+    abstract fun onSessionGenerated(session: TalkSessionGenerate)
 
 
-    open fun onSessionReady() {
+    /** The speech session is ready for the record bar. */
+    open fun onPrepare() {
     }
 
-    open fun onAudioReady(audio: String) {
+    /** A reply's audio finished playing. */
+    open fun onAudioReceived(audio: String) {
 
     }
 
-    abstract fun onReply(equipmentID: String?, logo: String?, clearGroundTruth: Boolean)
+    /** The text recognised so far (isFinal once the recording ended) and the recording's path. */
+    abstract fun onSpeechInput(text: String, path: String, isFinal: Boolean)
+
+    /** The lesson's messages finished loading. */
+    open fun onRecordStart() {
+    }
+
+    /** The lesson's progress, 0..100. */
+    open fun onStatusChange(progress: Int) {
+    }
+
+    /** The speech rates of the session are known (speechManager). */
+    open fun onRateConfigLoaded() {
+    }
 
     /**
      * 发送文本消息
@@ -262,11 +302,11 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         lastRecordFilePath = audio
         // A retry does not add the user bubble again, because it was shown on the first attempt.
         if (!isRetry) {
-            val user = selfUserLazy.value as TalkUser
+            val user = selfUserLazy.value
             val messageId = UUID.randomUUID().toString()
-            val messageContent = ChatMessageContent(contentTips = content, subTitle = "", translateTitle = subtitleText)
-            val talkItem = ChatMessageModel(sessionId = sessionId, id = messageId, content = messageContent, type = "text", user = user)
-            getChatList()?.addMessage(talkItem)
+            val messageContent = ChatMessageContent(content = content, translation = subtitleText)
+            val talkItem = ChatMessageModel(session_id = sessionId, id = messageId, data_json = messageContent, type = "text", fromUser = user)
+            chatHelper?.addMessage(talkItem)
             scrollToBottom()
         }
         val jsonObject = JSONObject()
@@ -286,8 +326,12 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     }
 
 
-    open fun onTimeUpdate(duration_time: Long) {
+    /** Seconds of the running recording. */
+    open fun onDurationUpdate(seconds: Long) {
+        updateRecordTime(seconds)
+    }
 
+    open fun updateRecordTime(time: Long) {
     }
 
 
@@ -295,54 +339,53 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
      * 开始录音
      */
     fun startRecord(lang: String?) {
-        val helper = speechHelper
         subtitleText = ""
         recordStartTime = System.currentTimeMillis()
         if (!lang.isNullOrEmpty()) {
-            val config = helper.config
-            if (lang.length > 0) {
-                config.language = lang
-            }
+            speechManager.sessionManager.languageCode = lang
         }
-        val path = com.alibaba.fastjson.parser.a_2.m(getRecordDir(this), "user_speech_", System.currentTimeMillis(), ".wav")
+        val path = "${getRecordDir()}user_speech_${System.currentTimeMillis()}.wav"
         // The recording limit is 180 s on the QA page and 60 s elsewhere.
         val durationSecond = if (this is AiQaActivity) 180L else 60L
-        if (speechHelper.startRecord(path, this, AiLessonRecordListener(this), durationSecond)) {
-            val coordinator = helper.config.coordinator
-
-            // The file-upload UI is used only when the coordinator is ready, not cancelled, and
-            // its engine is in FILE_UPLOAD mode. Otherwise the live-recording UI is used.
-            val isFileUpload = coordinator.isReady() && !coordinator.isCancelled
-            val engine = coordinator.engine
-            val isUploadMode = engine?.getMode() == RecognitionMode.FILE_UPLOAD && coordinator.isReady()
+        if (speechManager.startRecord(path, this, AiLessonRecordListener(this), durationSecond)) {
+            recordingActive = true
+            // The file-upload UI is used only when the recognizer uploads the recording as a file
+            // (FILE_UPLOAD mode). Otherwise the live-recording UI is used.
+            val recognizer = speechManager.sessionManager.currentRecognizer
             // 文件上传识别
-            if (isFileUpload && isUploadMode) {
-                updateUi(14, 8)
+            if (recognizer?.mode == RecognitionMode.FILE_UPLOAD) {
+                setRecordState(14, 8)
                 return
             }
-            updateUi(15, 1)
+            setRecordState(15, 1)
         }
     }
 
     /**
      * 开始对话
      */
-    fun startSession(talkSessionId: String?, topType: String, topID: String, roleId: String) {
-        if (!talkSessionId.isNullOrEmpty()) {
+    fun startSession(sessionId: String?, type: String, itemId: String, roleId: String) {
+        if (!sessionId.isNullOrEmpty()) {
             isContinueSession = true
-            appendLog("继续对话session_id:$talkSessionId")
+            appendLog("继续对话session_id:$sessionId")
             // Resuming skips session creation. In onCreate this id is the same value as sessionId.
-            speechHelper.resumeSession(sessionId, CallbackAdapter(4), androidx.camera.camera2.adapter.o_2(13, this, null))
+            speechManager.startSession(this.sessionId, endBack = { onSpeechSessionReady(null) })
             return
         }
-        TextSizer.createSession(topType, topID, roleId, introTextLazy.value as String, SessionCallBack(this, 1))
+        TextSizer.requestGenerateSimple(type, itemId, roleId, introTextLazy.value as String?, SessionCallBack(this, 1))
     }
 
-    override fun initData() {
+    /**
+     * The speech session of sessionId is set up: the record bar may start, and the messages of the
+     * session (a resumed one has no new session to pass) are read.
+     */
+    fun onSpeechSessionReady(session: TalkSessionGenerate?) {
+        onPrepare()
+        onRateConfigLoaded()
+        loadMessages(session ?: TalkSessionGenerate(session_id = sessionId))
     }
 
-    open fun onRecordTimeChanged(time: Int) {
-
+    override fun initView() {
     }
 
     // 有缓存地址时直接提交，否则先交给上传器处理
@@ -353,12 +396,16 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             submitAudio(path, audioPath, type, checkUrlData)
             return
         }
-        val listener = androidx.compose.foundation.lazy.m_2()
-        listener.b_3 = this
-        listener.c = url
-        listener.d = audioPath
-        listener.e = type
-        listener.a = checkUrlData
+        val listener = object : StatusListener {
+            override fun onSuccess2(localPath: String, url: String) {
+                audioUrlCache[localPath] = url
+                submitAudio(url, audioPath, type, checkUrlData)
+            }
+
+            override fun onError(errorCode: String, errorMsg: String) {}
+
+            override fun onProgress(progress: Long, total: Long, url: String) {}
+        }
         ossUploader.upload(url, listener, true)
     }
 
@@ -366,16 +413,16 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         // With checkUrlData, only the uploaded path is sent, in the last slot. Without it, the
         // path and local audioPath go in the middle slots.
         if (checkUrlData) {
-            TextSizer.uploadMessageAudio(type, null, null, path, AiLessonMessageCallBack(this, type, 1))
+            TextSizer.updateMessage(type, null, null, path, AiLessonMessageCallBack(this, type, 1))
             return
         }
-        TextSizer.uploadMessageAudio(type, path, audioPath, null, AiLessonMessageCallBack(this, type, 2))
+        TextSizer.updateMessage(type, path, audioPath, null, AiLessonMessageCallBack(this, type, 2))
     }
 
     /**
      * 点击录音
      */
-    fun onRecordClick(languageCode: String = getLanguage(asrLang).code) {
+    fun onRecordClick(languageCode: String = getLangConfig(defaultLang).lang) {
         speechLang = languageCode
         partialText = ""
         isRecognized = false
@@ -385,13 +432,13 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         // before the check.
         if (System.currentTimeMillis() - lastRecordClickTime > 1500L) {
             lastRecordClickTime = System.currentTimeMillis()
-            stopPlay()
-            speechHelper.prepare()
+            stopPlayer()
+            speechManager.stopSpeak()
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.RECORD_AUDIO
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                PermissionRequester.request(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(Manifest.permission.RECORD_AUDIO), 10
                 )
                 return
@@ -409,7 +456,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         DurationManager.resetTimer()
         super.onCreate(savedInstanceState)
 
-        getRecyclerView()?.adapter = getMessageAdapter()
+        getRecyclerView()?.adapter = chatAdapter
         // QA pages do not start or resume a session here.
         if (!isQaPage()) {
             val jobID = sessionId
@@ -420,13 +467,13 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             startSession(jobID, topTypeString, topIDString, roleId)
         }
 
-        org.slf4j.helpers.g_2.l(onBackPressedDispatcher, this, AiLessonConfigCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this) { AiLessonConfigCallback(this@AiLessonActivity2, 1).invoke(this) }
     }
 
     final override fun onDestroy() {
         // The speech helper is released, study time saved and the subscription disposed before the
         // event log is flushed and the base teardown runs.
-        speechHelper.release()
+        speechManager.release()
         DurationManager.saveStudyTime()
         disposable?.dispose()
         disposable = null
@@ -440,7 +487,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         updateStudyTime()
     }
 
-    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request code 10 matches the RECORD_AUDIO request in onRecordClick. On grant, recording
         // starts with the speechLang saved before the permission prompt.
         if (requestCode == 10 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -452,7 +499,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     final override fun onRestart() {
         super.onRestart()
         // Coming back from the stopped state reconnects speech to the current session.
-        speechHelper.reconnect(sessionId, CallbackAdapter(3))
+        speechManager.startSession(sessionId)
     }
 
     final override fun onResume() {
@@ -466,18 +513,19 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
      */
     fun sendMessage(content: String, sourceType: String = "text", retry: String = "0", audioHistoryID: String? = null, isAuto: String = "0", recordFilePath: String) {
         messageType = sourceType
-        getChatList()?.stopAudio()
-        getChatList()?.removeLoading()
+        speechManager.stopSpeak()
+        chatHelper?.removeLoading()
         // Any previous loading row is removed first, so only one is shown.
-        getChatList()?.addLoading(getLoadingText(), false, null, null, null)
-        val duration = updateStudyTime()
+        chatHelper?.showLoading()
+        waitStartTime = System.currentTimeMillis()
+        val duration = updateDuration()
         scrollToBottom()
         // 直接请求消息接口，否则先上传录音再发送
-        if (sendDirect) {
+        if (useSessionApi) {
             val session_id = sessionId
-            val audio_format = speechHelper.getAudioCodeFormat()
-            val special = isSpecialMode
-            val callBack: HttpCallBack = AiLessonMessageCallBack(this, recordFilePath, 0)
+            val audio_format = speechManager.buildPromptContent()
+            val special = specialMode
+            val callBack: HttpCallBack<*> = AiLessonMessageCallBack(this, recordFilePath, 0)
             val hashMap = ApiClient.buildAuthParams(true)
             hashMap["session_id"] = session_id
             // data_json is left out for empty content, as in the skip types sent by resend.
@@ -508,15 +556,15 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             ApiClient.signParams(hashMap)
             callBack.setParamsLog(hashMap)
             if (special) {
-                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().specialMessage(hashMap))
+                ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sendAiSpecialMessage(hashMap))
                 return
             }
-            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().lessonMessage(hashMap))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sendAiLessonMessage(hashMap))
             return
         }
 
         val sb = StringBuffer()
-        val remotePath = com.alibaba.fastjson.parser.a_2.m(getRecordDir(this), "ai_", System.currentTimeMillis(), ".mp3")
+        val remotePath = "${getRecordDir()}ai_${System.currentTimeMillis()}.mp3"
         Ipv4FirstDns.sendSessionMessage(
             sessionId,
             duration,
@@ -526,16 +574,16 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             "0",
             null,
             retry,
-            speechHelper.getAudioCodeFormat(),
-            androidx.camera.camera2.impl.p_2(2, this, sb, remotePath, recordFilePath),
-            AiLessonConfigCallback(this, 2))
+            speechManager.buildPromptContent(),
+            callBack = androidx.camera.camera2.impl.p_2(2, this, sb, remotePath, recordFilePath)::invoke,
+            disposableBack = AiLessonConfigCallback(this, 2)::invoke)
     }
 
 
     /**
      * 累计学习时长，返回秒数
      */
-    fun updateStudyTime(): Long {
+    fun updateDuration(): Long {
         // Time is added up across resumes. For example, 5000 ms stored plus 3000 ms since resume
         // gives 8000 ms, and the method returns 8. Resetting resumeTime keeps the same span from
         // being counted twice by onPause and sendMessage.
@@ -545,7 +593,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         val duration = studyDuration
         // Once the lesson is finished, no more duration is recorded, but the seconds are still
         // returned.
-        if (!isFinished) {
+        if (!sessionFinished) {
             StudyRecordManager.addDuration(duration, "finished_ai_lesson", sessionId)
         }
         return duration / 1000L
@@ -554,45 +602,43 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /**
      * 停止录音
      */
-    fun onStopRecordClick() {
+    fun onStopRecord() {
         // A stop within 1.5 s of recording start is ignored, so a very short tap does not end a
         // recording that has barely begun.
         if (System.currentTimeMillis() - recordStartTime > 1500L) {
             appendLog("点击停止录音")
-            speechHelper.stopRecord()
-            onRecordStopped()
+            speechManager.stopRecord()
+            recordingActive = false
             if (!isHumanMode()) {
-                val config = speechHelper.config
-                // In non-human mode, a recognizer that has already ended or stopped takes its own
-                // UI path and skips the delayed follow-up step below.
-                if (config.isEnded || config.coordinator.state is StoppedState) {
-                    updateUi(17, 9)
+                // In non-human mode, a recognizer that has already stopped takes its own UI path
+                // and skips the delayed follow-up step below.
+                if (!speechManager.sessionManager.recognizing) {
+                    setRecordState(17, 9)
                     return
                 }
             }
             if (isHumanMode()) {
-                updateUi(18, 5)
+                setRecordState(18, 5)
             }
             // The follow-up runs 1 s later, which gives the recognizer time to deliver its final
             // result.
-            nextAction(this, 1000L, AiLessonInitAction(this, 2))
+            nextAction(1000L) { AiLessonInitAction(this, 2).invoke() }
         }
     }
 
-    open fun onInputChanged() {
-
-    }
+    /** The AI answers in person (a human tutor) rather than by recognised speech. */
+    open fun isHumanMode() = false
 
     /**
      * 执行与当前会话对应的待处理操作
      */
-    fun runPendingAction() {
+    fun invokePendingCallback() {
         val interactiveSessionID = sessionId
-        val handleCallListener = pendingAction
+        val handleCallListener = pendingCallbackHolder
         // The pending slot is cleared before the action runs, so it runs at most once. It is
         // dropped without running if it was queued for a different session.
-        val sessionID = handleCallListener.b_3 as String?
-        val onFinishListener = handleCallListener.c as (() -> Unit)?
+        val sessionID = handleCallListener.b_3
+        val onFinishListener = handleCallListener.c
         handleCallListener.b_3 = null
         handleCallListener.c = null
         if (sessionID == interactiveSessionID && onFinishListener != null) {
@@ -604,23 +650,23 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /**
      * 删除按钮
      */
-    fun onDeleteClick() {
+    fun confirmDelete() {
         appendLog("点击删除问题")
         val msg = getString(R.string.confirm_delete)
-        DialogUtil.showOkOrNoDialog(this, msg, ExerciseHolder(this, 0))
+        DialogUtil.showOkOrNoDialog(this, msg, AiLessonDialogListener(this, 0))
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             window.decorView.windowToken, 0
         )
     }
 
-    fun showExitDialog() {
+    fun onExit() {
         if (this is AiQaDetailActivity) {
             finish()
         } else {
             if (this is AiLessonActivity) {
                 DialogUtil.showOkOrNoDialog(this, getString(R.string.exit_ok), AiLessonRecordListener(this))
             } else {
-                DialogUtil.showOkOrNoDialog(this, getString(R.string.exit_ok), ExerciseHolder(this, 1))
+                DialogUtil.showOkOrNoDialog(this, getString(R.string.exit_ok), AiLessonDialogListener(this, 1))
             }
         }
     }
@@ -651,50 +697,50 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
 
 
     fun appendLog(msg: String) {
-        eventLog.append(com.alibaba.fastjson.parser.a_2.m(msg, "  Time:", System.currentTimeMillis(), "\n"))
+        eventLog.append("$msg  Time:${System.currentTimeMillis()}\n")
     }
 
     /**
      * 识别完成后发送文本，并在延时后恢复状态
      */
-    fun onRecognized(text: String, log: String, native_language: String, recordFilePath: String) {
+    fun onSpeechResult(text: String, log: String, native_language: String, recordFilePath: String) {
         // Only the first recognition result per round is sent. Later callbacks return here until
-        // isSubmitted is cleared again.
-        if (isSubmitted) {
+        // speechStopped is cleared again.
+        if (speechStopped) {
             return
         }
-        isSubmitted = true
+        speechStopped = true
         appendLog(log)
         if (text.length > 0) {
             sendText(text, native_language, recordFilePath, false)
-            updateUi(20, 5)
+            setRecordState(20, 5)
         } else {
-            updateUi(21, 0)
+            setRecordState(21, 0)
         }
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             window.decorView.windowToken, 0
         )
         // State is restored 3 s later, which covers both the sent and the empty-result branches.
-        nextAction(this, 3000L, AiLessonInitAction(this, 1))
+        nextAction(3000L) { AiLessonInitAction(this, 1).invoke() }
     }
 
     fun scrollToBottom(instant: Boolean = false) {
         // The target is the list size, one past the last index, so the scroll reaches the very
         // end.
-        val size = getChatList()?.getListSize() ?: 0
-        (smoothScrollerLazy.value as AiLessonSmoothScroller).speedRatio = 0.4f
+        val size = chatHelper?.getListSize() ?: 0
+        (smoothScrollerLazy.value as AiLessonSmoothScroller).speedPerPixel = 0.4f
         (smoothScrollerLazy.value as AiLessonSmoothScroller).targetPosition = size
         if (instant) {
             // The instant scroll uses Int.MAX_VALUE to jump to the bottom without animation.
-            getRecyclerView()?.o0(0, Int.MAX_VALUE, false)
+            getRecyclerView()?.scrollBy(0, Int.MAX_VALUE)
         } else {
             getRecyclerView()?.layoutManager?.startSmoothScroll(smoothScrollerLazy.value as AiLessonSmoothScroller)
         }
     }
 
-    fun getMessageAdapter(): ChatMessageAdapter {
-        return messageAdapterLazy.value as ChatMessageAdapter
-    }
+    /** The message list adapter of the screens that show one (createAdapter). */
+    val chatAdapter: ChatMessageAdapter?
+        get() = messageAdapterLazy.value as ChatMessageAdapter?
 
     fun getLoadingText(): String {
         // Traditional Chinese study language uses a fixed loading text. Everything else uses the
@@ -706,24 +752,21 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         return getString(R.string.qa_answer_ai_loading)
     }
 
-    fun getConfigText(): String {
-        return configTextLazy.value as String
-    }
-
-    fun getChatList(): ChatListManager? {
-        return chatListLazy.value as ChatListManager?
-    }
+    /** The message list the screen shows (getAdapter). */
+    val chatHelper: ChatListManager?
+        get() = chatListLazy.value as ChatListManager?
 
     fun getBottomHeight(): Int
     {
-        return (bottomHeightLazy.value as Number).toInt()
+        return bottomHeightLazy.value
     }
 
-    fun updateUi(requestCode: Int, endCode: Int, is_end: Boolean = false, is_event: Boolean = false, is_xiaochao: Boolean = false) {
-        onUiStateChanged(is_end, requestCode, endCode, is_event, is_xiaochao)
+    /** Sets the record bar to status (from names the caller, for the log). */
+    fun setRecordState(from: Int, status: Int, isReset: Boolean = false, skipText: Boolean = false, isExercise: Boolean = false) {
+        setRecordUi(isReset, from, status, skipText, isExercise)
     }
 
-    abstract fun onUiStateChanged(is_end: Boolean, requestCode: Int, endCode: Int, is_event: Boolean, is_xiaochao: Boolean)
+    abstract fun setRecordUi(isReset: Boolean, from: Int, status: Int, skipText: Boolean, isExercise: Boolean)
 
     /**
      * 去掉文本中的“。”，原文含有时在末尾补一个
@@ -732,19 +775,19 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         // Every "。" is removed and one is added back only if the text ended with one. For example,
         // "你好。我好。" becomes "你好我好。", and "你好。呢" becomes "你好呢".
         val suffix = if (i_k.endsWith("。")) "。" else ""
-        return androidx.camera.camera2.pipe.a_2.l(i_k.replace("。", "").trim(), suffix)
+        return i_k.replace("。", "").trim() + suffix
     }
 
     companion object {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun loadSessionTools(id: String, back: Function1<Any?, Unit>) {
+        fun loadSessionTool(id: String, back: Function1<Any?, Unit>) {
             // An empty id makes no request, and the callback is never invoked.
             if (id.isEmpty()) {
                 return
             }
-            val callBack: HttpCallBack = ContentCallBack(back, 0)
+            val callBack: HttpCallBack<*> = ContentCallBack(back, 0)
             val hashMap = ApiClient.buildAuthParams(true)
             if (id.isNotEmpty()) {
                 hashMap["id"] = id
@@ -753,16 +796,16 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             callBack.setApi("/v2/ai/session/tool")
             ApiClient.signParams(hashMap)
             callBack.setParamsLog(hashMap)
-            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sessionTool(hashMap))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sendAiSessionTool(hashMap))
         }
 
         @JvmStatic
-        fun loadParticiple(content: String, back: Function1<Any?, Unit>) {
+        fun requestParticiple(content: String, back: Function1<Any?, Unit>) {
             // Empty text makes no request, and the callback is never invoked.
             if (content.isEmpty()) {
                 return
             }
-            val callBack: HttpCallBack = ContentCallBack(back, 1)
+            val callBack: HttpCallBack<*> = ContentCallBack(back, 1)
             val hashMap = ApiClient.buildAuthParams(true)
             hashMap["type"] = "participle"
             if (content.isNotEmpty()) {
@@ -771,7 +814,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             callBack.setApi("/v2/ai/session/tool")
             ApiClient.signParams(hashMap)
             callBack.setParamsLog(hashMap)
-            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sessionTool(hashMap))
+            ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().sendAiSessionTool(hashMap))
         }
     }
 }

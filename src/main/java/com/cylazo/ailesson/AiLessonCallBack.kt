@@ -11,18 +11,18 @@ internal class AiLessonCallBack(
     private val activity: AiLessonActivity2,
     private val session: TalkSessionGenerate,
     type: Int
-) : HttpCallBack(null, 3) {
+) : HttpCallBack<Any?>() {
     private val kind = type
 
     override fun end() {
         when (kind) {
             0 -> {
                 (activity as AiLessonActivity).onRecordStart()
-                activity.swipeBackEnabled = false
+                activity.isSwipeBackEnabled = false
             }
             1 -> {
                 activity.onRecordStart()
-                activity.swipeBackEnabled = false
+                activity.isSwipeBackEnabled = false
             }
             else -> {
                 super.end()

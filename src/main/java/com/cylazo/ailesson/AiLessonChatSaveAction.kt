@@ -17,19 +17,19 @@ class AiLessonChatSaveAction(
             0 -> {
                 // If there is no chat helper, the content is dropped silently, but the view still
                 // scrolls.
-                owner.getChatHelper()?.addContentMessage(
+                owner.chatHelper?.addContentMessage(
                     aiData.last_message_id ?: "",
                     content
                 )
-                owner.scrollToBottom(7)
+                owner.scrollToBottom()
             }
 
             else -> {
-                owner.getChatHelper()?.addContentMessage(
+                owner.chatHelper?.addContentMessage(
                     aiData.message_id ?: "",
                     content
                 )
-                owner.scrollToBottom(7)
+                owner.scrollToBottom()
             }
         }
     }

@@ -25,7 +25,7 @@ class AiLessonConfigCallback(
 
             else -> {
                 val disposable = p1 as Disposable
-                owner.pendingTimer = disposable
+                owner.disposable = disposable
             }
         }
     }

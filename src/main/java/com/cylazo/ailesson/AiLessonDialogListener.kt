@@ -28,9 +28,9 @@ class AiLessonDialogListener(val activity: AiLessonActivity2, val type: Int) : D
                         call.setApi("/v2/ai/scene/session-over")
                         // The signature is added after session_id is put in, so that parameter is
                         // covered by the signature.
-                        ApiClient.addSign(params)
+                        ApiClient.signParams(params)
                         call.setParamsLog(params)
-                        ApiClient.execute(call, ApiClient.getApiInterface().sessionOver(params))
+                        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().finishAiScene(params))
                     }else{
                         activity.finish()
                     }

@@ -1,7 +1,7 @@
 package com.cylazo.ailesson
 
 import com.cylazo.R
-import dimens.toPx
+import util.DensityUtils
 import app.ui3.getStringExtraOrEmpty as stringExtra
 
 // caseId selects which value this instance produces
@@ -14,14 +14,14 @@ class AiLessonInitAction(val owner: AiLessonActivity2, val caseId: Int) :
     override fun invoke(): Any? {
         return when (caseId) {
             // 42 dp converted to pixels for the current screen density.
-            0 -> owner.toPx(42.0f)
+            0 -> DensityUtils.dpToPx(owner, 42)
             1 -> {
                 // Returns Unit so this case still yields a value to the caller.
                 owner.speechStopped = false
                 Unit
             }
 
-            2 -> owner.setRecordState(19, 2, speechEnabled = owner.speechEnabled)
+            2 -> owner.setRecordState(19, 2, skipText = owner.speechEnabled)
 
             3 -> AiLessonSmoothScroller(owner).apply {
                 speedPerPixel = 0.4f
@@ -29,7 +29,7 @@ class AiLessonInitAction(val owner: AiLessonActivity2, val caseId: Int) :
 
             4 -> owner.setRecordState(32, 4)
             5 -> owner.setRecordState(33, 0, true)
-            6 -> owner.toPx(35.0f)
+            6 -> DensityUtils.dpToPx(owner, 35)
             7 -> owner.intent.stringExtra("positionType")
             8 -> owner.getString(R.string.speech_zh)
             // Keys are locale codes. "ug" reuses zh-CN recognition, and the three Chinese entries
@@ -55,7 +55,7 @@ class AiLessonInitAction(val owner: AiLessonActivity2, val caseId: Int) :
 
             // Any caseId above 10 returns the existing adapter instead of creating a new one.
             10 -> owner.createAdapter()
-            else -> owner.adapter
+            else -> owner.getAdapter()
         }
     }
 }

@@ -16,7 +16,7 @@ internal class AiLessonMessageCallBack(
     private val activity: AiLessonActivity2,
     private val sessionId: String,
     type: Int
-) : HttpCallBack(null, 3) {
+) : HttpCallBack<Any?>() {
     private val kind = type
     override fun error(code: Int, msg: String) {
         when (kind) {
@@ -24,8 +24,8 @@ internal class AiLessonMessageCallBack(
                 ViewUtils.showToast(activity, R.string.network_error)
                 // On failure the pending entry is marked with id "1" and an error tip, then the
                 // record state is set to 29.
-                activity.getChatHelper()?.updateId("1", activity.getString(R.string.sparring_tips_error))
-                activity.setRecordState(29, 0, true, activity.getChatHelper()?.hasMessages() ?: false)
+                activity.chatHelper?.updateId("1", activity.getString(R.string.sparring_tips_error))
+                activity.setRecordState(29, 0, true, activity.chatHelper?.hasMessages() ?: false)
             }
             else -> {
                 super.error(code, msg)
@@ -40,17 +40,17 @@ internal class AiLessonMessageCallBack(
                 // True only when the reply has no messages, no error_message and no error_status,
                 // which counts as a network failure.
                 var next = model.messages.isNullOrEmpty() && model.error_message.isNullOrEmpty() && model.error_status.isNullOrEmpty()
-                activity.elapsedMillis = 0
+                activity.waitStartTime = 0
                 // A missing stream_interval falls back to 20.
-                activity.recordDurationLimit = model.stream_interval ?: 20
+                activity.recordDurationLimit = (model.stream_interval ?: 20).toLong()
                 // pageLimit never goes down. With pageLimit 5 and speed 3 it stays 5. A null speed
                 // counts as 0.
                 activity.pageLimit = Math.max(activity.pageLimit, model.speed ?: 0)
                 activity.onStatusChange(activity.pageLimit)
                 if (next) {
                     ViewUtils.showToast(activity, R.string.network_error)
-                    activity.getChatHelper()?.reset()
-                    activity.setRecordState(26, 0, true, activity.getChatHelper()?.hasMessages() ?: false)
+                    activity.chatHelper?.reset()
+                    activity.setRecordState(26, 0, true, activity.chatHelper?.hasMessages() ?: false)
                     return
                 }
                 // On is_over "1", duration and the study record are written only on the first
@@ -61,8 +61,8 @@ internal class AiLessonMessageCallBack(
                         StudyRecordManager.finish("finished_ai_lesson", activity.sessionId)
                     }
                     activity.sessionFinished = true
-                    activity.pendingText2 = ""
-                    activity.pendingNativeLang = ""
+                    activity.lastContent = ""
+                    activity.lastNativeLanguage = ""
                     activity.postEvent(IsOverEvent())
                     
                     val id = activity.sessionId
@@ -76,19 +76,19 @@ internal class AiLessonMessageCallBack(
                 // becomes 27.
                 if (model.error_status.isNullOrEmpty().not() && model.error_message.isNullOrEmpty().not()) {
                     ViewUtils.showToastText(activity, model.error_message ?: "")
-                    activity.getChatHelper()?.updateId(model.error_status, model.error_message)
-                    activity.setRecordState(27, 0, true, activity.getChatHelper()?.hasMessages() ?: false)
+                    activity.chatHelper?.updateId(model.error_status, model.error_message)
+                    activity.setRecordState(27, 0, true, activity.chatHelper?.hasMessages() ?: false)
                 } else if (model.error_status.isNullOrEmpty().not() && model.error_message.isNullOrEmpty()) {
                     ViewUtils.showToast(activity, R.string.network_error)
-                    activity.getChatHelper()?.updateId(model.error_status, model.error_message)
-                    activity.setRecordState(27, 0, true, activity.getChatHelper()?.hasMessages() ?: false)
+                    activity.chatHelper?.updateId(model.error_status, model.error_message)
+                    activity.setRecordState(27, 0, true, activity.chatHelper?.hasMessages() ?: false)
                 } else {
-                    activity.getChatHelper()?.reset()
+                    activity.chatHelper?.reset()
                     activity.onMessageAdded(model.messages, model.user_message)
                     // The role image loads only when both the session id and the user message id
                     // are non-empty.
                     if (sessionId.isNotEmpty() && model.user_message?.id.isNullOrEmpty().not()) {
-                        activity.loadRoleImage(sessionId, null, model.user_message?.id ?: "", true)
+                        activity.loadAudio(sessionId, null, model.user_message?.id ?: "", true)
                     }
                 }
             }
@@ -96,14 +96,14 @@ internal class AiLessonMessageCallBack(
                 val model = data as ChatMessageModel
                 // Adds a user-side text message only when user_audio is present.
                 if (model.data_json?.user_audio.isNullOrEmpty().not()) {
-                    activity.getChatHelper()?.addTextMessage(sessionId, model.data_json?.user_audio ?: "", true)
+                    activity.chatHelper?.addTextMessage(sessionId, model.data_json?.user_audio ?: "", true)
                 }
             }
             else -> {
                 val model = data as ChatMessageModel
                 // Adds a non-user text message only when audio is present.
                 if (model.data_json?.audio.isNullOrEmpty().not()) {
-                    activity.getChatHelper()?.addTextMessage(sessionId, model.data_json?.audio ?: "", false)
+                    activity.chatHelper?.addTextMessage(sessionId, model.data_json?.audio ?: "", false)
                 }
             }
         }

@@ -24,17 +24,17 @@ public final class AiLessonMessageRunnable implements Runnable {
         AiLessonActivity2 aiLessonActivity2 = this.target;
         switch (this.index) {
             case 0:
-                aiLessonActivity2.appendSpeechText(text, tag, false);
+                aiLessonActivity2.onSpeechInput(text, tag, false);
                 return;
             default:
-                aiLessonActivity2.appendSpeechText(AiLessonActivity2.appendPeriod(aiLessonActivity2, text), tag, true);
+                aiLessonActivity2.onSpeechInput(aiLessonActivity2.formatSentenceEnd(text), tag, true);
                 // Empty final text moves to state 12, except in AiLessonActivity; all other cases
                 // move to state 13.
                 if (text.length() == 0 && !(aiLessonActivity2 instanceof AiLessonActivity)) {
-                    AiLessonActivity2.setRecordState$default(aiLessonActivity2, 12, 0, false, false, false, 28);
+                    aiLessonActivity2.setRecordState(12, 0, false, false, false);
                     return;
                 } else {
-                    AiLessonActivity2.setRecordState$default(aiLessonActivity2, 13, 2, false, false, false, 28);
+                    aiLessonActivity2.setRecordState(13, 2, false, false, false);
                     return;
                 }
         }

@@ -8,13 +8,13 @@ class AiLessonRecordListener (val activity: AiLessonActivity2) : DialogResultCal
 
     override fun onTick(remainingTime: Long) {
         // Countdown ticks arrive off the UI thread, so they are posted to it.
-        activity.runOnUiThread(com.google.android.material.datepicker.h_2(remainingTime, activity, 3))
+        activity.runOnUiThread { activity.onDurationUpdate(remainingTime) }
     }
 
     override fun onRecordSaved(id: String, path: String, token: String?) {
         // The id "-1" means nothing was saved, so no role image is loaded.
         if(id != "-1"){
-            activity.loadRoleImage(path, token, id, false)
+            activity.loadAudio(path, token, id, false)
         }
     }
 
@@ -22,7 +22,7 @@ class AiLessonRecordListener (val activity: AiLessonActivity2) : DialogResultCal
         // Recognition that arrives after speech was stopped is dropped so no message is produced.
         if (activity.speechStopped) return
         activity.audioFrom = type
-        val t = activity.appendPeriod(text)
+        val t = activity.formatSentenceEnd(text)
         activity.appendLog("生成录音文本:$t")
         // Mode 0 marks interim recognised text, and mode 1 below marks the final result at the end
         // of recording.
@@ -30,7 +30,7 @@ class AiLessonRecordListener (val activity: AiLessonActivity2) : DialogResultCal
     }
 
     override fun onRecordEnd(text: String, path: String, type: String) {
-        activity.logBuffer = path
+        activity.lastRecordFilePath = path
         activity.audioFrom = type
         activity.appendLog("录音结束:$text")
         activity.runOnUiThread(AiLessonMessageRunnable(activity, text, path, 1))
@@ -38,11 +38,11 @@ class AiLessonRecordListener (val activity: AiLessonActivity2) : DialogResultCal
 
     override fun onRecordError(error: String) {
         activity.appendLog("录音异常:$error")
-        activity.runOnUiThread(com.google.android.material.button.b(activity, 10))
+        activity.runOnUiThread { activity.setRecordState(11, 0, true) }
     }
 
     override fun onPlayAudio(audio: String) {
-        activity.runOnUiThread(com.facebook.appevents.codeless.a_2(activity, 11, audio, false))
+        activity.runOnUiThread { activity.onAudioReceived(audio) }
     }
 
     override fun onSelected(

@@ -19,20 +19,20 @@ class AiMessageSaveCallback(
             0 -> {
                 // A null message id becomes an empty string. The call is skipped if there is no
                 // chat helper, but the list still scrolls.
-                activity.getChatHelper()?.addContentMessage(
+                activity.chatHelper?.addContentMessage(
                     aiData.last_message_id ?: "",
                     data
                 )
                 // Branch 0 stores the content under last_message_id, the other branch under
                 // message_id.
-                activity.scrollToBottom(7)
+                activity.scrollToBottom()
             }
             else -> {
-                activity.getChatHelper()?.addContentMessage(
+                activity.chatHelper?.addContentMessage(
                     aiData.message_id ?: "",
                     data
                 )
-                activity.scrollToBottom(7)
+                activity.scrollToBottom()
             }
         }
     }

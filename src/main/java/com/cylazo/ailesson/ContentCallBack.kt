@@ -9,7 +9,7 @@ import com.cylazo.model.ChatMessageContent
 internal class ContentCallBack(
     private val callback: (ChatMessageContent) -> Unit,
     type: Int
-) : HttpCallBack(null, 3) {
+) : HttpCallBack<Any?>() {
     private val kind = type
 
     /**

@@ -1,13 +1,11 @@
 package com.cylazo.ailesson
 
-import androidx.camera.camera2.adapter.o_2
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.sparring.SparringChatResultActivity
 import com.cylazo.ext.toJson2
 import com.cylazo.util.AppSettings as AppPrefs
-import com.jalvemex.library.base.CallbackAdapter
 import ui.ViewUtils
 
 /**
@@ -17,7 +15,7 @@ import ui.ViewUtils
 internal class SessionCallBack(
     private val activity: AiLessonActivity2,
     type: Int
-) : HttpCallBack(if (type == 1) activity else null, if (type == 1) 2 else 3) {
+) : HttpCallBack<Any?>(if (type == 1) activity else null) {
     private val kind = type
 
     /**
@@ -54,7 +52,7 @@ internal class SessionCallBack(
         when (kind) {
             0 -> {
                 // Open the result page only once the current user has a message in the chat
-                val aiUid = activity.getChatAdapter()?.messages
+                val aiUid = activity.chatAdapter?.messages
                     ?.find { it.fromUser?.uid == AppPrefs.cachedUid }
                 if (aiUid != null) {
                     ViewUtils.startWithExtra(activity, "session_id", activity.sessionId, SparringChatResultActivity::class.java)
@@ -69,14 +67,14 @@ internal class SessionCallBack(
                 activity.onSessionGenerated(session)
                 // This runs after sessionId is assigned, so the speech session loads with the new
                 // id.
-                activity.speechManager.loadSession(activity.sessionId, CallbackAdapter(4), o_2(13, activity, session))
+                activity.speechManager.startSession(activity.sessionId, endBack = { activity.onSpeechSessionReady(session) })
             }
             else -> {
                 val session = data as TalkSessionGenerate
                 activity.appendLog(session.toJson2())
                 activity.sessionId = session.session_id ?: "1"
                 activity.onSessionGenerated(session)
-                activity.speechManager.loadSession(activity.sessionId, CallbackAdapter(4), o_2(13, activity, session))
+                activity.speechManager.startSession(activity.sessionId, endBack = { activity.onSpeechSessionReady(session) })
             }
         }
     }
