@@ -13,34 +13,36 @@ import anim.fadeIn
 import anim.switchTo
 import app.binding2.AiLessonActivityBinding
 import com.cylazo.R
-import com.cylazo.ai.InputTextWatcher
-import com.cylazo.ailesson.adapter.KeWenSentenceAdapter
+import com.cylazo.ai.TextChangeWatcher as InputTextWatcher
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter as KeWenSentenceAdapter
 import com.cylazo.base.App
-import com.cylazo.base.ContextHolder
+import com.cylazo.base.AppContextHolder
+import com.cylazo.ext.AppUtils
+import com.cylazo.ext.getFileCacheDir
+import com.cylazo.ext.getRecordDir
+import com.cylazo.model.ChatMessageContent
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.event.FileCacheEvent
 import com.cylazo.event.FileCacheReadyEvent
 import com.cylazo.event.PaySuccessEvent
-import com.cylazo.ext.audioCacheDir
 import com.cylazo.ext.logMessage as dLog
 import com.cylazo.ext.runDelayed as delay
-import com.cylazo.ext.distinctList
 import com.cylazo.ext.loadImage as load
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson
-import com.cylazo.ext.uncachedFiles
 import com.cylazo.font.FontRole
-import com.cylazo.main.util.UserInfoHelper
+import com.cylazo.main.util.UserInfoData
 import com.cylazo.model.AiLessonGuide
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.KewenEntity
 import com.cylazo.model.KnowlEntity
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.PxtModel
+import com.cylazo.model.RateConfig
 import com.cylazo.model.StudyNext
 import com.cylazo.model.TTSFormat
 import com.cylazo.model.TalkSessionGenerate
-import com.cylazo.util.AppUtil
+import com.cylazo.util.AppSettings as AppUtil
 import com.cylazo.view.VideoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -65,7 +67,7 @@ class AiLessonActivity : AiLessonActivity2() {
     val bindingLazy = lazy { AiLessonActivityBinding.inflate(layoutInflater) }
 
     init {
-        ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)
+        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)
     }
 
     var playItem: PlayViewItem? = null
@@ -81,10 +83,40 @@ class AiLessonActivity : AiLessonActivity2() {
     var pendingModel: ChatMessageModel? = null
     var autoPlayFlag = true
     val nightMode: Boolean = AppUtil.nightMode
-        ?: ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+        ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
     val messageList = ArrayList<ChatMessageModel>()
     var onFileReady: () -> Unit = {}
     val reserveList = ArrayList<ChatMessageModel>()
+    /** The speech session is ready, so loaded messages are shown (AiLessonShowContentTask sets it). */
+    var speechLoaded = false
+    /** The last message allows skipping (the record bar's skip button). */
+    var playerStateFlag = false
+    /** A recording of a text sentence or word ran, so its text is not waited for. */
+    var langChanged = false
+    var skipAllowed = false
+    /** The font size step of the guide and text flows. */
+    val textColorRes: Lazy<Int> = lazy { 19 }
+    /** The session whose messages are shown, for reading its older pages. */
+    var lessonSession: TalkSessionGenerate? = null
+
+    /** Pull to refresh: the session's older messages (the next page). */
+    fun showCurrentTip() {
+        val session = lessonSession
+        if (session == null || isLastPage) {
+            binding().aiLessonRefreshLayout.isRefreshing = false
+            return
+        }
+        page++
+        loadMessages(session)
+    }
+
+    /** The queued messages have all been shown: the action waiting for that runs. */
+    fun onMessagesDrained() = invokePendingCallback()
+
+    /** A message's segmentation, pinyin and translation (the session tool) go into its row. */
+    fun participleCallback(item: ChatMessageModel): (Any?) -> Unit = { content ->
+        binding().aiLessonView.addContentMessage(item.id, content as ChatMessageContent)
+    }
 
     /**
      * Only the last "review_select" message stays marked as last; earlier ones lose the flag, so
@@ -96,7 +128,7 @@ class AiLessonActivity : AiLessonActivity2() {
             restList.filter { it.type == "review_select" }
                 .forEach {
                     if (it.id != lastItem?.id) {
-                        it.last = false
+                        it.isLast = false
                     }
                 }
             messageList.clear()
@@ -107,15 +139,16 @@ class AiLessonActivity : AiLessonActivity2() {
 
     override fun onSessionGenerated(model: TalkSessionGenerate) {}
 
-    override fun onMessagesLoaded(list: ArrayList<ChatMessageModel>, generate: TalkSessionGenerate?) {
+    override fun onMessagesLoaded(list: ArrayList<ChatMessageModel>, generate: TalkSessionGenerate) {
         // An empty list returns early, so sttFormat and the scroll-task button keep their previous
         // state.
+        lessonSession = generate
         if (list.isEmpty()) return
         val lastItem = list.lastOrNull()
         list.filter { it.type == "review_select" }
             .forEach {
                 if (it.id != lastItem?.id) {
-                    it.last = false
+                    it.isLast = false
                 }
             }
 
@@ -129,7 +162,7 @@ class AiLessonActivity : AiLessonActivity2() {
             if (autoPlayFlag && lastItem != null) {
                 list.remove(lastItem)
             }
-            binding().aiLessonView.addMessages(list)
+            binding().aiLessonView.setMessages(list)
             playerStateFlag = binding().aiLessonView.canSkip()
             setRecordState(36, 0, true, playerStateFlag)
             // A batch of exactly one message plays its audio straight away; larger batches
@@ -137,7 +170,7 @@ class AiLessonActivity : AiLessonActivity2() {
             if (list.size == 1) {
                 val playUrl = list.lastOrNull()?.data_json?.audio
                 if (!playUrl.isNullOrEmpty()) {
-                    playAudio(playUrl, false)
+                    playFile(playUrl, false)
                 }
             }
             if (!sessionFinished) {
@@ -145,11 +178,11 @@ class AiLessonActivity : AiLessonActivity2() {
             }
             list.forEachIndexed { index, item ->
                 if (item.data_json?.participle.isNullOrEmpty()) {
-                    AiLessonActivity2.requestParticiple(item.id ?: "", ParticipleCallback(this, item, 0))
+                    AiLessonActivity2.loadSessionTool(item.id ?: "", participleCallback(item))
                 }
                 val fromUid = item.fromUser?.uid
                 if (AppUtil.uid.isEmpty()) {
-                    AppUtil.uid = ContextHolder.get().getSharedPreferences("CylaZo", 0).getString("uid", "") ?: ""
+                    AppUtil.uid = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("uid", "") ?: ""
                 }
                 // Speech is synthesized only for messages from another user that have no audio
                 // yet, and only for the listed text-like types.
@@ -162,9 +195,9 @@ class AiLessonActivity : AiLessonActivity2() {
                                 // message, e.g. "ai_2_1700000000000.mp3". The path is stored on
                                 // the message before synthesis, so later playback points at the
                                 // file being written.
-                                val urlAudio = "${audioCacheDir()}ai_${index}_${System.currentTimeMillis()}.mp3"
+                                val urlAudio = "${getRecordDir()}ai_${index}_${System.currentTimeMillis()}.mp3"
                                 item.data_json?.audio = urlAudio
-                                speechHelper.synthesize(item.playText, item.data_json?.audio_code, urlAudio, item.id ?: "", OptionsCallback(this))
+                                speechManager.speak(item.getPlayText(), item.data_json?.audio_code, urlAudio, item.id ?: "", listener = AiLessonRecordListener(this))
                             }
                         }
                     }
@@ -207,8 +240,8 @@ class AiLessonActivity : AiLessonActivity2() {
             }
             // Only files missing from cacheRoot are requested. Duplicates are removed first, so a
             // file shared by two messages is fetched once.
-            val paths = uncachedFiles(cacheRoot, fileList.distinctList())
-            onFileReady = FileReadyAction(this, list, 0)
+            val paths = AppUtils.extractCacheFiles(getFileCacheDir(), fileList.distinct().joinToString(" "))
+            onFileReady = AiLessonShowContentTask(this, list, 0)
             // Nothing to download: run the ready action at once, because no FileCacheReadyEvent
             // will arrive to trigger it.
             if (paths.isEmpty()) {
@@ -234,7 +267,7 @@ class AiLessonActivity : AiLessonActivity2() {
      * advances only when nothing was playing.
      */
     override fun onAudioReceived(audio: String) {
-        binding().aiLessonView.stopAudio()
+        binding().aiLessonView.stopAllPlaying()
         val item = playItem
         if (item != null) {
             item.stop()
@@ -249,11 +282,11 @@ class AiLessonActivity : AiLessonActivity2() {
      * during a partial result, recognition is stopped so no longer text keeps arriving.
      */
     override fun onSpeechInput(resultText: String, path: String, isFinished: Boolean) {
-        val isCurrentLang = speechHelper.engine.lang == langConfigMap.value[currentLang]?.code
-        val maxSttLength = if (isCurrentLang) currentLangMaxLength else otherLangMaxLength
+        val isCurrentLang = speechManager.sessionManager.languageCode == langConfigMap[defaultLang]?.lang
+        val maxSttLength = if (isCurrentLang) minRecordLength else maxRecordLength
         var finalResult = resultText
         if (finalResult.length > maxSttLength) {
-            if (!isFinished) speechHelper.stopRecognize()
+            if (!isFinished) speechManager.stopRecord()
             finalResult = finalResult.take(maxSttLength)
         }
         if (finalResult.isNotEmpty()) {
@@ -280,10 +313,11 @@ class AiLessonActivity : AiLessonActivity2() {
         // A final result in the lesson language goes on to lesson-unit processing; a final result
         // in the other language only marks the text view as finished.
         if (isCurrentLang && isFinished) {
-            AiLessonActivity2.lessonUnits(
-                binding().aiRecordTextStatusView.recordZhText,
-                androidx.camera.camera2.adapter.h_2(12, this, path)
-            )
+            AiLessonActivity2.requestParticiple(binding().aiRecordTextStatusView.recordZhText) { content ->
+                // The segmented final text is shown, and the send button offered (status 2).
+                binding().aiRecordTextStatusView.showRecordText(content as ChatMessageContent, path)
+                binding().aiRecordTextStatusView.setRecordFinished(true)
+            }
         }
         if (!isCurrentLang && isFinished) {
             binding().aiRecordTextStatusView.setRecordFinished(true)
@@ -306,19 +340,19 @@ class AiLessonActivity : AiLessonActivity2() {
      */
     public override fun setRecordUi(isReset: Boolean, from: Int, status: Int, isSkip: Boolean, isExercise: Boolean) {
         dLog("=======updateRecordUi:from:$from status$status isReset:$isReset isSkip:$isSkip isExercise:$isExercise")
-        if (mStatus == status && !isReset) {
+        if (pageOffset == status && !isReset) {
             return
         }
-        mStatus = status
+        pageOffset = status
         // Once the trial has finished, every other status is redirected back to 7, so the bottom
         // bar cannot come back.
         if (finishedRecord && status != 7) {
             setRecordState(47, 7, isReset)
         }
-        val lang = currentLang
+        val lang = defaultLang
         // The field (translation) mode applies when the engine's language differs from the current
         // lesson language. A reset always leaves this mode.
-        val showField = !isReset && speechHelper.engine.lang != getLangConfig(lang).code
+        val showField = !isReset && speechManager.sessionManager.languageCode != getLangConfig(lang).lang
         when (status) {
             0 -> {
                 binding().bottomRecordLayout.show()
@@ -327,7 +361,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 if (isReset) binding().aiRecordTextStatusView.reset()
                 binding().aiLessonTrTipsLayout.gone()
 
-                if (!binding().bottomFinishView.isVisible && binding().aiLessonView.lastItem?.type != "exercise_translation" && !binding().bottomFinishView.isVisible) {
+                if (!binding().bottomFinishView.isVisible && binding().aiLessonView.getLastItem()?.type != "exercise_translation" && !binding().bottomFinishView.isVisible) {
                     binding().aiLessonLangView.show()
                     binding().aiLessonLangMessageView.show()
                 } else {
@@ -404,7 +438,7 @@ class AiLessonActivity : AiLessonActivity2() {
                         binding().recordIdentifyingAnimationView.show()
                     }
                     // Recognition text not ready yet: try again later
-                    delay(5000L, RecordUiRetry(this, showField, from, status, isReset, isSkip, isExercise))
+                    delay(5000L, RecordAnimationCheck(this, showField, from, status, isReset, isSkip, isExercise))
                     return
                 }
                 if (langChanged) {
@@ -412,7 +446,7 @@ class AiLessonActivity : AiLessonActivity2() {
                     return
                 }
                 if (showField) {
-                    setRecordState(49, 0, isSkip = isSkip)
+                    setRecordState(49, 0, skipText = isSkip)
                     return
                 }
                 if (binding().messageTipsLayout.isVisible) {
@@ -494,28 +528,27 @@ class AiLessonActivity : AiLessonActivity2() {
         val sentences = kewen.sentences
         if (sentences != null) {
             binding().iconLessonView.show()
-            val count = ContextHolder.get().getSharedPreferences("CylaZo", 0).getInt("guide_ai_lesson_num", 0)
-            binding().iconLessonView.setOnClickListener(GuideClickListener(count, this, sentences, 0))
+            val count = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getInt("guide_ai_lesson_num", 0)
+            binding().iconLessonView.setOnClickListener(AiLessonGuideClickListener(count, this, sentences, 0))
             // The guide tip shows only on the first three opens, counted by guide_ai_lesson_num.
             if (count < 3) {
                 binding().iconLessonTipsView.show()
-                binding().iconLessonTipsView.setOnClickListener(GuideClickListener(count, this, sentences, 1))
+                binding().iconLessonTipsView.setOnClickListener(AiLessonGuideClickListener(count, this, sentences, 1))
             }
-            binding().aiLessonTopTipsView.setHintAction(ActivityAction(this, 0))
+            binding().aiLessonTopTipsView.setHintAction(AiLessonUiAction(this, 0))
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        isFullScreen = true
+    override fun initView(savedInstanceState: Bundle?) {
         val loadingImage = intent.stringExtra("loading_image")
         binding().aiLoadingAnimationView.load(loadingImage)
         onStatusChange(intent.intExtra("progress"))
-        setAutoTr(ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true))
+        setAutoTr(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true))
         val radius = DensityUtils.dp(this, 23).toFloat()
         val radius2 = DensityUtils.dp(this, 96).toFloat()
-        binding().bottomFinishView.background = AppUtil.roundDrawable("#3B81AD", DensityUtils.dp(this, 13))
-        binding().aiLessonDetailView.background = AppUtil.roundDrawable("#333333", DensityUtils.dp(this, 8))
-        binding().aiLessonPlaySpeedLayout.background = AppUtil.roundDrawable(if (nightMode) "#000000" else "#F7F8F8", DensityUtils.dp(this, 8))
+        binding().bottomFinishView.background = AppUtil.cornerDrawable("#3B81AD", DensityUtils.dp(this, 13))
+        binding().aiLessonDetailView.background = AppUtil.cornerDrawable("#333333", DensityUtils.dp(this, 8))
+        binding().aiLessonPlaySpeedLayout.background = AppUtil.cornerDrawable(if (nightMode) "#000000" else "#F7F8F8", DensityUtils.dp(this, 8))
         binding().aiLessonMoreContentLayout.background = AppUtil.cornerDrawable(if (nightMode) "#222223" else "#FFFFFF", 0f, 0f, radius, radius)
         binding().aiLessonScrollTaskView.background = AppUtil.cornerDrawable("#1A000000", radius2, 0f, 0f, radius2)
         binding().aiLessonScrollDownView.background = AppUtil.cornerDrawable("#1A000000", radius2, 0f, 0f, radius2)
@@ -530,77 +563,78 @@ class AiLessonActivity : AiLessonActivity2() {
         val height = (width * 190) / 322
         binding().videoSpaceView.layoutParams.width = width
         binding().videoSpaceView.layoutParams.height = height
-        binding().backBtn.setOnClickListener(ClickAction(this, 0))
-        binding().autoTrView.setOnClickListener(ClickAction(this, 10))
+        binding().backBtn.setOnClickListener(AiLessonClickListener2(this, 0))
+        binding().autoTrView.setOnClickListener(AiLessonClickListener2(this, 10))
         binding().aiLessonRefreshLayout.setOnRefreshListener { showCurrentTip() }
-        binding().iconMoreView.setOnClickListener(ClickAction(this, 11))
-        binding().fontOptionsLayout.setItemClickListener(ViewListener(this))
-        binding().aiLessonMoreCloseView.setOnClickListener(ClickAction(this, 12))
-        binding().aiLessonPlaySpeed1View.setOnClickListener(ClickAction(this, 13))
-        binding().aiLessonPlaySpeed2View.setOnClickListener(ClickAction(this, 14))
-        binding().aiLessonPlaySpeed3View.setOnClickListener(ClickAction(this, 15))
-        binding().iconRight.setOnClickListener(ClickAction(this, 16))
-        if (ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)) {
+        binding().iconMoreView.setOnClickListener(AiLessonClickListener2(this, 11))
+        binding().fontOptionsLayout.setItemClickListener(AvatarClickListener(this))
+        binding().aiLessonMoreCloseView.setOnClickListener(AiLessonClickListener2(this, 12))
+        binding().aiLessonPlaySpeed1View.setOnClickListener(AiLessonClickListener2(this, 13))
+        binding().aiLessonPlaySpeed2View.setOnClickListener(AiLessonClickListener2(this, 14))
+        binding().aiLessonPlaySpeed3View.setOnClickListener(AiLessonClickListener2(this, 15))
+        binding().iconRight.setOnClickListener(AiLessonClickListener2(this, 16))
+        if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)) {
             binding().iconRight.setImageResource(R.mipmap.ai_lesson_pinyin_show)
         } else {
             binding().iconRight.setImageResource(R.mipmap.ai_lesson_pinyin_hint)
         }
-        binding().aiLessonLangMessageView.text = getLangConfig(otherLang()).label
-        binding().aiLessonRecordMessageView.text = getLangConfig(currentLang).label
-        binding().aiLessonLangView.setOnClickListener(ClickAction(this, 17))
-        binding().aiLessonRecordView.setOnClickListener(ClickAction(this, 1))
-        binding().aiLessonRecordAnimationView.setOnClickListener(ClickAction(this, 2))
-        binding().aiLessonRecordAnimationView2.setOnClickListener(ClickAction(this, 3))
-        binding().aiRecordFileModeView.setListener(RecordListener(this))
-        binding().aiLessonDelView.setOnClickListener(ClickAction(this, 4))
-        binding().aiLessonTrTipsEditDelView.setOnClickListener(ClickAction(this, 5))
-        binding().aiRecordTextStatusView.setOnBackListener(ViewListener(this))
-        binding().aiTryFinishedView.setOnBackListener(RecordListener(this))
+        binding().aiLessonLangMessageView.text = getLangConfig(getUserName()).label
+        binding().aiLessonRecordMessageView.text = getLangConfig(defaultLang).label
+        binding().aiLessonLangView.setOnClickListener(AiLessonClickListener2(this, 17))
+        binding().aiLessonRecordView.setOnClickListener(AiLessonClickListener2(this, 1))
+        binding().aiLessonRecordAnimationView.setOnClickListener(AiLessonClickListener2(this, 2))
+        binding().aiLessonRecordAnimationView2.setOnClickListener(AiLessonClickListener2(this, 3))
+        binding().aiRecordFileModeView.setListener(AiLessonActivityCallback(this))
+        binding().aiLessonDelView.setOnClickListener(AiLessonClickListener2(this, 4))
+        binding().aiLessonTrTipsEditDelView.setOnClickListener(AiLessonClickListener2(this, 5))
+        binding().aiRecordTextStatusView.setOnBackListener(AvatarClickListener(this))
+        binding().aiTryFinishedView.setOnBackListener(AiLessonActivityCallback(this))
         binding().aiLessonTrTipsEditView.addTextChangedListener(InputTextWatcher(this, 2))
-        binding().aiLessonTrTipsCancelView.setOnClickListener(ClickAction(this, 6))
-        binding().aiLessonTrTipsOkView.setOnClickListener(ClickAction(this, 7))
-        binding().aiLessonSendView.setOnClickListener(ClickAction(this, 8))
-        binding().aiLessonTrTipsEditSendView.setOnClickListener(BottomClickAction(this, 0))
-        binding().bottomFinishView.setOnClickListener(BottomClickAction(this, 1))
-        binding().aiLessonScrollDownView.setOnClickListener(ClickAction(this, 9))
-        binding().startBtnView.setOnClickListener(BottomClickAction(this, 2))
-        val clickBottomSkip = BottomClickAction(this)
+        binding().aiLessonTrTipsCancelView.setOnClickListener(AiLessonClickListener2(this, 6))
+        binding().aiLessonTrTipsOkView.setOnClickListener(AiLessonClickListener2(this, 7))
+        binding().aiLessonSendView.setOnClickListener(AiLessonClickListener2(this, 8))
+        binding().aiLessonTrTipsEditSendView.setOnClickListener(AiLessonClickListener(this, 0))
+        binding().bottomFinishView.setOnClickListener(AiLessonClickListener(this, 1))
+        binding().aiLessonScrollDownView.setOnClickListener(AiLessonClickListener2(this, 9))
+        binding().startBtnView.setOnClickListener(AiLessonClickListener(this, 2))
+        val clickBottomSkip = AiLessonClickListener(this)
         binding().aiLessonWordSelectSkipView.setOnClickListener(clickBottomSkip)
         binding().aiLessonSkipView.setOnClickListener(clickBottomSkip)
-        binding().continueBtnView.setOnClickListener(BottomClickAction(this, 3))
+        binding().continueBtnView.setOnClickListener(AiLessonClickListener(this, 3))
 
-        binding().aiLessonView.setRetryBack(ActivityAction(this, 1))
-        binding().aiLessonView.setPlayClickAction(LessonViewAction(this, 0))
-        binding().aiLessonView.setPlayClick(androidx.compose.runtime.snapshots.s(this, 5))
-        binding().aiLessonView.setActionClick(LessonViewAction(this, 1))
-        binding().aiLessonView.setLoadKeWen(LessonViewAction(this, 3))
+        binding().aiLessonView.retryBack = { AiLessonUiAction(this, 1).invoke() }
+        binding().aiLessonView.playClickAction = AiLessonCallback(this, 0)
+        binding().aiLessonView.playClick = { view, model -> androidx.compose.runtime.snapshots.s(this, 5).invoke(view, model) }
+        binding().aiLessonView.actionClick = AiLessonCallback(this, 1)
+        binding().aiLessonView.loadKeWen = AiLessonCallback(this, 3)
         (intent.getSerializableExtra("kewen") as? KewenEntity)?.let {
             showGuideEntries(it)
         }
         binding().aiRecordTextStatusView.setup()
-        binding().aiLessonView.setScrollBottom(LessonViewAction(this, 4))
+        binding().aiLessonView.scrollBottom = AiLessonCallback(this, 4)
         val askText = Ref.ObjectRef<String>()
         askText.element = ""
-        binding().aiLessonView.setAskAi(androidx.camera.camera2.adapter.h_2(11, this, askText))
-        UserInfoHelper.refresh(LessonViewAction(this, 6))
+        // The advice a question is asked about is kept for the next send.
+        binding().aiLessonView.askAi = { askText.element = it.data_json?.advice ?: "" }
+        UserInfoData.updateData(AiLessonCallback(this, 6))
         val studyNext: StudyNext? = intent.getSerializableExtra("studyNext") as? StudyNext
         if (studyNext != null) {
             binding().aiTryFinishedView.setStudyNext(studyNext)
         }
-        binding().aiLessonView.setWordChecked(LessonViewAction(this, 7))
+        binding().aiLessonView.wordChecked = AiLessonCallback(this, 7)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     fun playModelAudio(item: ChatMessageModel, callback: () -> Unit) {
         if (!item.data_json?.audio.isNullOrEmpty()) {
-            binding().aiLessonView.playMessageAudio(item, AudioPlayCallback(this, callback))
+            binding().aiLessonView.playMessage(item) { AiLessonDelayedAction(this, callback).invoke() }
         } else {
-            binding().aiLessonView.showAudioLoading(item)
-            val playUrl = "${audioCacheDir()}ai_${System.currentTimeMillis()}.mp3"
+            binding().aiLessonView.markPlaying(item)
+            val playUrl = "${getRecordDir()}ai_${System.currentTimeMillis()}.mp3"
             item.data_json?.audio = playUrl
-            speechHelper.synthesize(
-                item.playText, item.data_json?.audio_code, playUrl, item.id ?: "",
-                OptionsCallback(this), MessageAction(this, item, 5), callback
+            speechManager.speak(
+                item.getPlayText(), item.data_json?.audio_code, playUrl, item.id ?: "",
+                listener = AiLessonRecordListener(this), isStart = AiLessonMessageHandler(this, item, 5), isPlayEnd = callback
             )
         }
         item.data_json?.guide?.let {
@@ -628,8 +662,7 @@ class AiLessonActivity : AiLessonActivity2() {
         // this is the last one, so onMessagesDrained runs.
         val reviewCount = restList.size
         pendingModel = autoPlayMsg
-        pendingRecord = null
-        binding().aiLessonView.stopAudio()
+        binding().aiLessonView.stopAllPlaying()
         if (autoPlayMsg != null) {
             binding().continueBtnView.gone()
             val trial = autoPlayMsg.data_json?.trial
@@ -640,40 +673,40 @@ class AiLessonActivity : AiLessonActivity2() {
             sttFormat = autoPlayMsg.data_json?.stt_format
             when (autoPlayMsg.type) {
                 "video" -> {
-                    delay(800L, ActivityAction(this, 2))
+                    delay(800L, AiLessonUiAction(this, 2))
                 }
                 "kewen_dialogue" -> {
-                    delay(500L, MessageAction(this, autoPlayMsg, 2))
+                    delay(500L, AiLessonMessageHandler(this, autoPlayMsg, 2))
                 }
             }
-            if (autoPlayMsg.isText) {
+            if (autoPlayMsg.isText()) {
                 if (binding().aiLessonView.aiFromUser == null) {
-                    binding().aiLessonView.setAiFromUser(autoPlayMsg.fromUser)
+                    binding().aiLessonView.aiFromUser = autoPlayMsg.fromUser
                 }
                 binding().aiLessonView.addMessage(autoPlayMsg)
                 val fromUid = autoPlayMsg.fromUser?.uid
                 if (AppUtil.uid.isEmpty()) {
-                    AppUtil.uid = ContextHolder.get().getSharedPreferences("CylaZo", 0).getString("uid", "") ?: ""
+                    AppUtil.uid = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("uid", "") ?: ""
                 }
                 if (fromUid != AppUtil.uid) {
                     // The previous message is refreshed and segmented again when it is one of the
                     // types that display word segmentation.
                     if (preModel != null && (preModel.type == "text" || preModel.type == "exercise_evaluation" || preModel.type == "exercise_translation")) {
-                        binding().aiLessonView.updateMessage(preModel)
-                        AiLessonActivity2.requestParticiple(preModel.id ?: "", ParticipleCallback(this, preModel, 1))
+                        binding().aiLessonView.updateMessage(preModel) {}
+                        AiLessonActivity2.loadSessionTool(preModel.id ?: "", participleCallback(preModel))
                     }
-                    playModelAudio(autoPlayMsg, MessageAction(this, autoPlayMsg))
+                    playModelAudio(autoPlayMsg, AiLessonMessageHandler(this, autoPlayMsg))
                     if (autoPlayMsg.data_json?.participle.isNullOrEmpty()) {
-                        AiLessonActivity2.requestParticiple(autoPlayMsg.id ?: "", ParticipleCallback(this, autoPlayMsg, 2))
+                        AiLessonActivity2.loadSessionTool(autoPlayMsg.id ?: "", participleCallback(autoPlayMsg))
                     }
                     // The last queued AI message schedules a follow-up after 2 s, unless the
                     // session is over or a recording is running.
-                    if (restList.isEmpty() && !sessionFinished && mStatus != 1) {
-                        delay(2000L, MessageAction(this, autoPlayMsg, 4))
+                    if (restList.isEmpty() && !sessionFinished && pageOffset != 1) {
+                        delay(2000L, AiLessonMessageHandler(this, autoPlayMsg, 4))
                     }
                 } else {
                     if (autoPlayMsg.data_json?.participle.isNullOrEmpty()) {
-                        AiLessonActivity2.requestParticiple(autoPlayMsg.id ?: "", ParticipleCallback(this, autoPlayMsg, 3))
+                        AiLessonActivity2.loadSessionTool(autoPlayMsg.id ?: "", participleCallback(autoPlayMsg))
                     }
                 }
             } else {
@@ -711,23 +744,22 @@ class AiLessonActivity : AiLessonActivity2() {
         // With the queue empty, recording becomes available again, but only when no recording or
         // coordinator run is in progress. Any stored guide is shown once and then cleared.
         if (autoPlayMsg == null) {
-            if (!sessionFinished && mStatus != 1) {
+            if (!sessionFinished && pageOffset != 1) {
                 playerStateFlag = binding().aiLessonView.canSkip()
-                if (!isRecordingNow()) {
-                    val coordinator = speechHelper.engine.coordinator
-                    if (!coordinator.isRunning() || coordinator.finished) {
+                if (!recordingActive) {
+                    if (!speechManager.sessionManager.recognizing) {
                         setRecordState(46, 0, true, playerStateFlag)
                     }
                 }
             }
             guideData?.let { guide ->
                 binding().messageTipsFlowContentView.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
-                binding().messageTipsFlowContentView.setContent(textColorRes.value, guide.content, guide.pinyin)
-                binding().messageTipsFlowContentView.applyTextColor(R.color.dy_txt_white)
+                binding().messageTipsFlowContentView.setData(textColorRes.value, guide.content, guide.pinyin)
+                binding().messageTipsFlowContentView.setTextColor(R.color.dy_txt_white, true)
                 binding().messageTipsTrView.setTextOrGone(guide.translation)
                 binding().messageTipsView.setTextOrGone(guide.tips)
                 val isNight = AppUtil.nightMode
-                    ?: ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+                    ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
                 val bgColor = if (isNight) "#1C2038" else "#104771"
                 // Solid rounded background in the guide colour
                 val drawable = GradientDrawable()
@@ -749,8 +781,8 @@ class AiLessonActivity : AiLessonActivity2() {
      * builds its shuffled answer groups. When none is left, the exercise is submitted.
      */
     fun showSentenceSelect(model: ChatMessageModel) {
-        currentSentence?.selected = false
-        val sentence = model.data_json?.sentences?.firstOrNull { it.isSkip != true && !it.isFinishedRecord && it.records.orEmpty().firstOrNull { r -> r.mark == 1 } == null }
+        currentSentence?.isSelected = false
+        val sentence = model.data_json?.sentences?.firstOrNull { it.isSkip != true && !it.isFinishedRecord() && it.records.orEmpty().firstOrNull { r -> r.mark == 1 } == null }
         if (sentence != null) {
             val item = sentence
             currentKnowl = null
@@ -834,7 +866,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 Collections.shuffle(answerList)
                 item.pxtList = answerList
             }
-            item.selected = true
+            item.isSelected = true
             binding().aiLessonView.setAiMessage(model)
             binding().leftBottomBtnLayout.gone()
             if (binding().aiLessonRecordView.isVisible) binding().aiLessonSkipLayout.show()
@@ -865,7 +897,7 @@ class AiLessonActivity : AiLessonActivity2() {
         updateLastMessage2(model)
     }
 
-    override fun isLightStatusBar(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         return !nightMode
     }
 
@@ -874,8 +906,8 @@ class AiLessonActivity : AiLessonActivity2() {
      * message is submitted with its sentence recordInfo removed.
      */
     fun updateLastMessage2(model: ChatMessageModel) {
-        stopAndReset()
-        speechHelper.stop()
+        stopPlayer()
+        speechManager.stopSpeak()
         lastTryMessage = null
         currentKnowl = null
         currentSentence = null
@@ -884,11 +916,11 @@ class AiLessonActivity : AiLessonActivity2() {
         val kewenModel = model.copy()
         kewenModel.data_json?.sentences?.forEach { it.recordInfo = null }
         kewenModel.data_json?.kewen?.sentences?.forEach { it.recordInfo = null }
-        sendMessage(content = kewenModel.data_json?.toJson() ?: "", type = "submit", id = model.id)
+        sendMessage(content = kewenModel.data_json?.toJson() ?: "", sourceType = "submit", audioHistoryID = model.id)
     }
 
     fun setAutoTr(state: Boolean) {
-        binding().aiLessonView.setAutoTr(state)
+        binding().aiLessonView.autoTr = state
         keWenAdapter?.let {
             it.autoTr = state
             it.refresh()
@@ -929,7 +961,7 @@ class AiLessonActivity : AiLessonActivity2() {
         drawable.cornerRadius = DensityUtils.dp(this, 8).toFloat()
         view.background = drawable
         view.setTextColorRes(R.color.dy_txt_l1)
-        speechHelper.setRate(view.tag?.toString() ?: "")
+        speechManager.setRate(view.tag?.toString() ?: "")
     }
 
     fun updateBottomScrollTask() {
@@ -937,9 +969,9 @@ class AiLessonActivity : AiLessonActivity2() {
             binding().aiLessonScrollTaskView.gone()
             return
         }
-        val userTaskMsg = binding().aiLessonView.userTaskMsg
+        val userTaskMsg = binding().aiLessonView.getUserTaskMsg()
         binding().aiLessonScrollTaskView.visible(!userTaskMsg?.data_json?.tips.isNullOrEmpty())
-        binding().aiLessonScrollTaskView.setOnClickListener(TaskClickListener(this, userTaskMsg, 0))
+        binding().aiLessonScrollTaskView.setOnClickListener(AiLessonClickListener3(this, userTaskMsg, 0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -954,9 +986,9 @@ class AiLessonActivity : AiLessonActivity2() {
 
     fun showKeWenSentence(item: LessonSentence) {
         binding().aiLessonKeWenTextLayout.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
-        binding().aiLessonKeWenTextLayout.setContent(textColorRes.value, item.text, item.pinyin)
-        binding().aiLessonKeWenTextLayout.applyTextColor(R.color.dy_txt_l1)
-        if (ContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)) {
+        binding().aiLessonKeWenTextLayout.setData(textColorRes.value, item.text, item.pinyin)
+        binding().aiLessonKeWenTextLayout.setTextColor(R.color.dy_txt_l1, true)
+        if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)) {
             if (binding().aiLessonKeWenTextLayout.isVisible) {
                 binding().aiLessonKeWenTrView.show()
             } else {
@@ -966,11 +998,11 @@ class AiLessonActivity : AiLessonActivity2() {
             binding().aiLessonKeWenTrView.gone()
         }
         binding().aiLessonKeWenTrView.text = item.translation?.text ?: ""
-        binding().aiLessonKeWenTextLayout.render(source = "ai")
     }
 
     override fun onRateConfigLoaded() {
-        speechHelper.rates.forEachIndexed { index, config ->
+        val rates = speechManager.sessionManager.sessionConfig?.rateOptions?.filterIsInstance<RateConfig>().orEmpty()
+        rates.forEachIndexed { index, config ->
             when (index) {
                 0 -> {
                     binding().aiLessonPlaySpeed1View.text = config.rate_label
@@ -986,15 +1018,15 @@ class AiLessonActivity : AiLessonActivity2() {
                 }
             }
         }
-        val currentTag = ContextHolder.get().getSharedPreferences("CylaZo", 0).getString("aiRate", "") ?: ""
+        val currentTag = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("aiRate", "") ?: ""
         // A saved rate takes priority; otherwise the rate marked as default is used. If neither
         // matches, the index is -1.
         val idx = if (currentTag.isNotEmpty()) {
-            speechHelper.rates.indexOfFirst {
+            rates.indexOfFirst {
                 it.rate == currentTag
             }
         } else {
-            speechHelper.rates.indexOfFirst {
+            rates.indexOfFirst {
                 it.default == 1
             }
         }
@@ -1003,7 +1035,7 @@ class AiLessonActivity : AiLessonActivity2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
-        UserInfoHelper.refresh(LessonViewAction(this, 2))
+        UserInfoData.updateData(AiLessonCallback(this, 2))
     }
 
     companion object {
@@ -1018,7 +1050,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 val top = view.topOnScreen()
                 animateVideoToView(
                     video, view, video, top - activity.binding().aiLessonVideoContentLayout.topOnScreen(), false,
-                    VideoAnimationEnd(activity, video, model, 0)
+                    AiLessonEventAction(activity, video, model, 0)
                 )
             }
         }

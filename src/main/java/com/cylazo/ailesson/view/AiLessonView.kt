@@ -981,9 +981,10 @@ class AiLessonView : LinearLayout, ChatListManager {
         setAiMessage(m)
     }
 
-    override fun addHistory(list: ArrayList<ChatMessageModel>) {
+    /** Older messages, put above the shown ones; a message already shown is skipped. */
+    override fun setMessages(list: ArrayList<*>) {
         val newList = arrayListOf<ChatMessageModel>()
-        for (m in list) {
+        for (m in list.filterIsInstance<ChatMessageModel>()) {
             if (items.firstOrNull { it.message == m } == null) {
                 newList.add(m)
             }
@@ -1005,7 +1006,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 更新临时消息
      */
-    override fun updateUserMessage(userMsg: ChatMessageModel) {
+    fun updateUserMessage(userMsg: ChatMessageModel) {
         val j = items.lastOrNull {
             (it.message.id == null || it.message.id == userMsg.id) && it.message.fromUser?.uid == AppPrefs.currentUid()
         }
@@ -1017,15 +1018,12 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun release() {
-    }
-
     override fun clear() {
         items.clear()
         itemsLayout.removeAllViews()
     }
 
-    override fun playMessage(m: ChatMessageModel, playFinished: () -> Unit) {
+    fun playMessage(m: ChatMessageModel, playFinished: () -> Unit) {
         markPlaying(m)
         val j = items.lastOrNull { it.message.id == m.id }
         if (j != null) {
@@ -1045,11 +1043,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun dismissLoading() {
-        hideLoading()
-    }
-
-    override fun togglePinyin(): Boolean {
+    fun togglePinyin(): Boolean {
         showPinYin = !showPinYin
         for (j in items) {
             for (recycle in j.flowLayouts) {
@@ -1084,6 +1078,45 @@ class AiLessonView : LinearLayout, ChatListManager {
         return items.firstOrNull()?.message?.id
     }
 
+    override fun hasMessages(): Boolean = canSkip()
+
+    override fun isLoading(): Boolean = loadingLayout.visibility == View.VISIBLE && loadingLayout.tag == 0
+
+    override fun removeMessage(chatMessageModel: ChatMessageModel) {
+        val j = items.firstOrNull { it.message == chatMessageModel } ?: return
+        itemsLayout.removeView(j.binding.root)
+        items.remove(j)
+    }
+
+    override fun removeMessageById(id: String) {
+        items.firstOrNull { it.message.id == id }?.let { removeMessage(it.message) }
+    }
+
+    /** The messages stop playing and the loading row goes. */
+    override fun reset() {
+        stopAllPlaying()
+        hideLoading()
+    }
+
+    override fun scrollToEnd() = scrollToBottom()
+
+    /** The message is shown again as it now is, then function0 runs. */
+    override fun updateMessage(chatMessageModel: ChatMessageModel, function0: Function0<*>) {
+        findItem(chatMessageModel)?.let(::refreshItem)
+        function0.invoke()
+    }
+
+    /** The loading row with its animation, under the last message. */
+    override fun showLoading() {
+        loadingLayout.tag = 0
+        loadingLayout.visible()
+        retryIcon.gone()
+        loadingContentView.gone()
+        loadingView.visible()
+    }
+
+    override fun removeLoading() = hideLoading()
+
     fun getLastItem(): ChatMessageModel? {
         if (items.isEmpty()) {
             return null
@@ -1099,7 +1132,8 @@ class AiLessonView : LinearLayout, ChatListManager {
         return items.lastOrNull { (it.message.data_json?.is_user_task?.toIntOrNull() ?: -1) > 0 }?.message
     }
 
-    override fun showError(status: String?, content: String?) {
+    /** The reply failed: the loading row shows content (or the default error) and retries on a tap. */
+    override fun updateId(status: String?, content: String?) {
         loadingLayout.tag = 1
         loadingLayout.visible()
         retryIcon.visible()
@@ -1115,7 +1149,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         return items.firstOrNull { it.message.id == model.id && !model.id.isNullOrEmpty() }
     }
 
-    override fun updateAudio(id: String, path: String, isCurrentUser: Boolean) {
+    override fun addTextMessage(id: String, path: String, isCurrentUser: Boolean) {
         val j = items.firstOrNull { it.message.id == id }
         j?.let { ia ->
             val m = ia.message
@@ -1136,7 +1170,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun updateMessageContent(id: String?, data: ChatMessageContent) {
+    override fun addContentMessage(id: String?, data: ChatMessageContent) {
         val j = items.firstOrNull { !it.message.id.isNullOrEmpty() && it.message.id == id }
         j?.let { ia ->
             val m = ia.message
@@ -1194,7 +1228,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun stopAllPlaying() {
+    fun stopAllPlaying() {
         val js = items.filter { it.message.isPlaying == true }
         for (j in js) {
             j.message.isPlaying = false
@@ -1210,7 +1244,7 @@ class AiLessonView : LinearLayout, ChatListManager {
      * rmModel 需要更新的用户消息
      * retryModel 重置时添加的消息，否则用于加载头像
      */
-    override fun showLoading(
+    override fun sendMessage(
         html: String, showReset: Boolean,
         hintInfo: String?,
         refreshType: String?,
@@ -1245,19 +1279,19 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 是否支持跳过
      */
-    override fun canSkip(): Boolean {
+    fun canSkip(): Boolean {
         val m = items.lastOrNull()?.message ?: return false
         return m.data_json?.allow_skip == 1
     }
 
-    override fun setLocalMessageId(localId: String) {
+    fun setLocalMessageId(localId: String) {
         val j = items.lastOrNull {
             it.message.id.isNullOrEmpty() && it.message.fromUser?.uid == AppPrefs.currentUid()
         }
         j?.let { ia -> ia.message.id = localId }
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadingLayout.gone()
         retryIcon.gone()
         loadingContentView.text = ""
@@ -1280,7 +1314,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 itemsLayout.removeView(ia.binding.root)
                 items.remove(ia)
             }
-            showError(m.error_status, m.error_message)
+            updateId(m.error_status, m.error_message)
             return
         }
         when (m.type) {
@@ -1435,7 +1469,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     fun thinkMessage(type: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return
         if (model.think_status == 0 || model.think_status == null) {
-            (context as? CylaZoBaseActivity)?.showLoading()
+            (context as? CylaZoBaseActivity)?.showLoadingDialog()
             val id = model.id ?: ""
             val handle = if (type == 1) "" else ""
             val back = AiLessonMultiCallback(model, type, this, context)
