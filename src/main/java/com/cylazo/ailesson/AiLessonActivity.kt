@@ -307,7 +307,7 @@ class AiLessonActivity : AiLessonActivity2() {
         // has finished or for the final result.
         if (binding().aiLessonRecordAnimationView.isVisible || binding().aiRecordFileModeView.isVisible || binding().recordIdentifyingAnimationView.isVisible) {
             if (!finishedRecord && !isFinished) {
-                binding().aiRecordTextStatusView.updateText(finalResult, path, isCurrentLang)
+                binding().aiRecordTextStatusView.showRecordText(finalResult, path, isCurrentLang)
             }
         }
         // A final result in the lesson language goes on to lesson-unit processing; a final result
@@ -315,7 +315,8 @@ class AiLessonActivity : AiLessonActivity2() {
         if (isCurrentLang && isFinished) {
             AiLessonActivity2.requestParticiple(binding().aiRecordTextStatusView.recordZhText) { content ->
                 // The segmented final text is shown, and the send button offered (status 2).
-                binding().aiRecordTextStatusView.showRecordText(content as ChatMessageContent, path)
+                val segmented = content as ChatMessageContent
+                binding().aiRecordTextStatusView.setRecordFlowText(segmented.participle, segmented.pinyin, path)
                 binding().aiRecordTextStatusView.setRecordFinished(true)
             }
         }
@@ -587,7 +588,7 @@ class AiLessonActivity : AiLessonActivity2() {
         binding().aiRecordFileModeView.setListener(AiLessonActivityCallback(this))
         binding().aiLessonDelView.setOnClickListener(AiLessonClickListener2(this, 4))
         binding().aiLessonTrTipsEditDelView.setOnClickListener(AiLessonClickListener2(this, 5))
-        binding().aiRecordTextStatusView.setOnBackListener(AvatarClickListener(this))
+        binding().aiRecordTextStatusView.onBackListener = AvatarClickListener(this)
         binding().aiTryFinishedView.setOnBackListener(AiLessonActivityCallback(this))
         binding().aiLessonTrTipsEditView.addTextChangedListener(InputTextWatcher(this, 2))
         binding().aiLessonTrTipsCancelView.setOnClickListener(AiLessonClickListener2(this, 6))

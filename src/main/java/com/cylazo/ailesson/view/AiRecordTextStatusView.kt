@@ -108,13 +108,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         }
     }
 
-    fun getRecordEnText():String{
-        return binding.aiLessonRecordTextOtherLangView.textString()
-    }
+    val recordEnText: String
+        get() = binding.aiLessonRecordTextOtherLangView.textString()
 
-    fun getRecordZhText():String{
-        return binding.aiLessonRecordTextZhView.textString()
-    }
+    val recordZhText: String
+        get() = binding.aiLessonRecordTextZhView.textString()
 
     fun closeRecordBox() {
         binding.aiLessonRecordBoxView.hide()
@@ -123,11 +121,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         // it also notifies the listener and clears all state.
         if (!zhMode){
             onBackListener?.close()
-            resetRecordState()
+            reset()
         }
     }
 
-    fun resetRecordState() {
+    fun reset() {
         recordText = ""
         path = ""
         participle = ""
@@ -142,7 +140,8 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         this.hide()
     }
 
-    fun refreshNightTheme() {
+    /** The box, text and icon colours of the theme; called once the screen is built. */
+    fun setup() {
         // Text colour is switched to the L1 colour here whatever the night setting; only the icons
         // and box colour depend on it.
         defaultTextColor = R.color.dy_txt_l1
@@ -177,7 +176,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         }
     }
 
-    fun setRecordText(text: String, path: String, isZh: Boolean) {
+    fun showRecordText(text: String, path: String, isZh: Boolean = true) {
         recordText = text
         this.path = path
         zhMode = isZh
@@ -248,7 +247,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
     fun setRecordFinished(isShowTips: Boolean) {
         // The tip is posted so it runs after layout, when the Chinese text has a real window
         // position.
-        if (isShowTips && binding.aiLessonRecordTextZhView.isVisible && getRecordZhText().isNotEmpty()) {
+        if (isShowTips && binding.aiLessonRecordTextZhView.isVisible && recordZhText.isNotEmpty()) {
             binding.aiLessonRecordTextZhLayout.post {
                 showRecordFinishedTips()
             }
