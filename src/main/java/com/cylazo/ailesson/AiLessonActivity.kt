@@ -9,8 +9,8 @@ import android.view.WindowManager
 import androidx.core.animation.addListener
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import anim.crossFade
 import anim.fadeIn
-import anim.switchTo
 import app.binding2.AiLessonActivityBinding
 import com.cylazo.R
 import com.cylazo.ai.TextChangeWatcher as InputTextWatcher
@@ -174,7 +174,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 }
             }
             if (!sessionFinished) {
-                binding().aiLessonBottomLayout.fadeIn()
+                fadeIn(binding().aiLessonBottomLayout)
             }
             list.forEachIndexed { index, item ->
                 if (item.data_json?.participle.isNullOrEmpty()) {
@@ -327,11 +327,11 @@ class AiLessonActivity : AiLessonActivity2() {
 
     override fun onDurationUpdate(duration: Long) {
         binding().aiLessonRecordMessageView.text = "${duration}s"
-        binding().aiRecordFileModeView.updateDuration(duration)
+        binding().aiRecordFileModeView.updateCountdown(duration)
     }
 
     override fun onStatusChange(count: Int) {
-        binding().progressLayout.setProgress(count, 100)
+        binding().progressLayout.updateProgress(count, 100)
     }
 
     /**
@@ -376,15 +376,15 @@ class AiLessonActivity : AiLessonActivity2() {
                 if (binding().aiLessonSendView.isVisible) {
                     binding().aiLessonRecordAnimationView.gone()
                     binding().aiLessonRecordAnimationView2.gone()
-                    binding().aiLessonSendView.switchTo(binding().aiLessonRecordView)
+                    crossFade(binding().aiLessonSendView, binding().aiLessonRecordView)
                 } else if (binding().aiLessonRecordAnimationView.isVisible) {
                     binding().aiLessonSendView.gone()
-                    binding().aiLessonRecordAnimationView.switchTo(binding().aiLessonRecordView)
+                    crossFade(binding().aiLessonRecordAnimationView, binding().aiLessonRecordView)
                 } else if (binding().aiLessonRecordAnimationView2.isVisible) {
                     binding().aiLessonSendView.gone()
-                    binding().aiLessonRecordAnimationView2.switchTo(binding().aiLessonRecordView)
+                    crossFade(binding().aiLessonRecordAnimationView2, binding().aiLessonRecordView)
                 } else if (binding().recordIdentifyingAnimationView.isVisible) {
-                    binding().recordIdentifyingAnimationView.switchTo(binding().aiLessonRecordView)
+                    crossFade(binding().recordIdentifyingAnimationView, binding().aiLessonRecordView)
                 }
                 if (showField) {
                     binding().aiLessonLangView.invisible()
@@ -408,9 +408,9 @@ class AiLessonActivity : AiLessonActivity2() {
                 binding().aiLessonBottomLayout.show()
                 binding().aiLessonRecordMessageView.text = getString(R.string.click_finished)
                 if (isExercise) {
-                    binding().aiLessonRecordView.switchTo(binding().aiLessonRecordAnimationView2)
+                    crossFade(binding().aiLessonRecordView, binding().aiLessonRecordAnimationView2)
                 } else {
-                    binding().aiLessonRecordView.switchTo(binding().aiLessonRecordAnimationView)
+                    crossFade(binding().aiLessonRecordView, binding().aiLessonRecordAnimationView)
                 }
                 binding().bottomBtnKeWenGroupLayout.gone()
                 binding().aiLessonLangView.invisible()
@@ -432,9 +432,9 @@ class AiLessonActivity : AiLessonActivity2() {
                 if (!langChanged && !isKeWenId && cacheText.isEmpty()) {
                     binding().aiLessonRecordMessageView.text = getString(R.string.ai_image_loading)
                     if (binding().aiLessonRecordAnimationView.isVisible) {
-                        binding().aiLessonRecordAnimationView.switchTo(binding().recordIdentifyingAnimationView)
+                        crossFade(binding().aiLessonRecordAnimationView, binding().recordIdentifyingAnimationView)
                     } else if (binding().aiLessonRecordAnimationView2.isVisible) {
-                        binding().aiLessonRecordAnimationView2.switchTo(binding().recordIdentifyingAnimationView)
+                        crossFade(binding().aiLessonRecordAnimationView2, binding().recordIdentifyingAnimationView)
                     } else {
                         binding().recordIdentifyingAnimationView.show()
                     }
@@ -472,11 +472,11 @@ class AiLessonActivity : AiLessonActivity2() {
                     return
                 }
                 if (binding().aiLessonRecordAnimationView.isVisible) {
-                    binding().aiLessonRecordAnimationView.switchTo(binding().aiLessonSendView)
+                    crossFade(binding().aiLessonRecordAnimationView, binding().aiLessonSendView)
                 } else if (binding().aiLessonRecordAnimationView2.isVisible) {
-                    binding().aiLessonRecordAnimationView2.switchTo(binding().aiLessonSendView)
+                    crossFade(binding().aiLessonRecordAnimationView2, binding().aiLessonSendView)
                 } else if (binding().recordIdentifyingAnimationView.isVisible) {
-                    binding().recordIdentifyingAnimationView.switchTo(binding().aiLessonSendView)
+                    crossFade(binding().recordIdentifyingAnimationView, binding().aiLessonSendView)
                 } else {
                     binding().aiLessonSendView.show()
                 }
@@ -510,13 +510,13 @@ class AiLessonActivity : AiLessonActivity2() {
 
             8 -> {
                 binding().bottomRecordLayout.gone()
-                binding().aiRecordFileModeView.start()
+                binding().aiRecordFileModeView.showRecordingState()
                 binding().aiRecordFileModeView.show()
             }
 
             9 -> {
                 binding().bottomRecordLayout.gone()
-                binding().aiRecordFileModeView.stop()
+                binding().aiRecordFileModeView.showIdentifyingState()
             }
         }
     }
@@ -536,7 +536,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 binding().iconLessonTipsView.show()
                 binding().iconLessonTipsView.setOnClickListener(AiLessonGuideClickListener(count, this, sentences, 1))
             }
-            binding().aiLessonTopTipsView.setHintAction(AiLessonUiAction(this, 0))
+            binding().aiLessonTopTipsView.hintAction = { AiLessonUiAction(this, 0).invoke() }
         }
     }
 
@@ -585,11 +585,11 @@ class AiLessonActivity : AiLessonActivity2() {
         binding().aiLessonRecordView.setOnClickListener(AiLessonClickListener2(this, 1))
         binding().aiLessonRecordAnimationView.setOnClickListener(AiLessonClickListener2(this, 2))
         binding().aiLessonRecordAnimationView2.setOnClickListener(AiLessonClickListener2(this, 3))
-        binding().aiRecordFileModeView.setListener(AiLessonActivityCallback(this))
+        binding().aiRecordFileModeView.listener = AiLessonActivityCallback(this)
         binding().aiLessonDelView.setOnClickListener(AiLessonClickListener2(this, 4))
         binding().aiLessonTrTipsEditDelView.setOnClickListener(AiLessonClickListener2(this, 5))
         binding().aiRecordTextStatusView.onBackListener = AvatarClickListener(this)
-        binding().aiTryFinishedView.setOnBackListener(AiLessonActivityCallback(this))
+        binding().aiTryFinishedView.onBackListener = AiLessonActivityCallback(this)
         binding().aiLessonTrTipsEditView.addTextChangedListener(InputTextWatcher(this, 2))
         binding().aiLessonTrTipsCancelView.setOnClickListener(AiLessonClickListener2(this, 6))
         binding().aiLessonTrTipsOkView.setOnClickListener(AiLessonClickListener2(this, 7))
@@ -674,7 +674,7 @@ class AiLessonActivity : AiLessonActivity2() {
             sttFormat = autoPlayMsg.data_json?.stt_format
             when (autoPlayMsg.type) {
                 "video" -> {
-                    delay(800L, AiLessonUiAction(this, 2))
+                    delay(800L) { AiLessonUiAction(this, 2).invoke() }
                 }
                 "kewen_dialogue" -> {
                     delay(500L, AiLessonMessageHandler(this, autoPlayMsg, 2))
@@ -923,12 +923,12 @@ class AiLessonActivity : AiLessonActivity2() {
     fun setAutoTr(state: Boolean) {
         binding().aiLessonView.autoTr = state
         keWenAdapter?.let {
-            it.autoTr = state
-            it.refresh()
+            it.showTranslation = state
+            it.notifyDataSetChanged()
         }
-        binding().aiLessonTopTipsView.tipsAdapter?.let {
-            it.autoTr = state
-            it.refresh()
+        binding().aiLessonTopTipsView.sentenceAdapter?.let {
+            it.showTranslation = state
+            it.notifyDataSetChanged()
         }
         if (state) {
             binding().autoTrView.setImageResource(R.mipmap.ai_lesson_tr_y)
@@ -1044,7 +1044,7 @@ class AiLessonActivity : AiLessonActivity2() {
         fun scrollVideoTo(activity: AiLessonActivity, view: View, model: ChatMessageModel) {
             val video = activity.videoPlayer
             if (video != null) {
-                video.setProgressUpdate { }
+                video.progressUpdate = { }
                 activity.binding().aiLessonSkipKeWenView.gone()
                 activity.binding().aiLessonKeWenTextLayout.gone()
                 activity.binding().aiLessonKeWenTrView.gone()
@@ -1085,20 +1085,20 @@ class AiLessonActivity : AiLessonActivity2() {
             val adapter1 = activity.keWenAdapter
             // The previous and next buttons follow the adapter position. The last sentence swaps
             // the next button to the alternate icon and still shows it.
-            binding.keWenPreView.visible(adapter1 != null && adapter1.currentIndex > 0)
+            binding.keWenPreView.visible(adapter1 != null && adapter1.selectedPosition > 0)
             val adapter2 = activity.keWenAdapter
-            binding.keWenNextView.visible(adapter2 != null && adapter2.currentIndex < adapter2.items.size - 1)
+            binding.keWenNextView.visible(adapter2 != null && adapter2.selectedPosition < adapter2.sentences.size - 1)
             val adapter3 = activity.keWenAdapter
-            val item: LessonSentence? = if (adapter3 != null && adapter3.currentIndex >= 0 && adapter3.currentIndex < adapter3.items.size) {
-                adapter3.items[adapter3.currentIndex]
+            val item: LessonSentence? = if (adapter3 != null && adapter3.selectedPosition >= 0 && adapter3.selectedPosition < adapter3.sentences.size) {
+                adapter3.sentences[adapter3.selectedPosition]
             } else {
                 null
             }
-            binding.keWenPlayView.setMPath(item?.audio ?: "")
-            binding.keWenUserPlayView.setMPath(item?.recordInfo?.path ?: "")
+            binding.keWenPlayView.mPath = item?.audio ?: ""
+            binding.keWenUserPlayView.mPath = item?.recordInfo?.path ?: ""
             if (!item?.audio.isNullOrEmpty()) {
                 binding.keWenPlayView.show()
-                binding.keWenPlayView.updateStatus(false)
+                binding.keWenPlayView.reset()
             } else {
                 binding.keWenPlayView.invisible()
             }
@@ -1112,7 +1112,7 @@ class AiLessonActivity : AiLessonActivity2() {
                 activity.keWenAdapter?.notifyDataSetChanged()
             }
             val adapter4 = activity.keWenAdapter
-            if (adapter4 != null && adapter4.currentIndex < adapter4.items.size - 1) {
+            if (adapter4 != null && adapter4.selectedPosition < adapter4.sentences.size - 1) {
                 binding.keWenNextView.setImageResource(R.mipmap.next2)
                 return
             }

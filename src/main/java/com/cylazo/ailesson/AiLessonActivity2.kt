@@ -19,6 +19,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.api.Ipv4FirstDns
 import com.cylazo.base.App
+import com.cylazo.base.AppContextHolder
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.ext.getRecordDir
 import com.cylazo.ext.nextAction
@@ -129,7 +130,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     val langConfigMap: HashMap<String, SpeechLanguage> by lazy { AiLessonInitAction(this, 9).invoke() as HashMap<String, SpeechLanguage> }
     open val messageAdapterLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 10))
     open val chatListLazy: Lazy<Any?> = lazy(AiLessonInitAction(this, 11))
-    open val ossUploader = OssUploader(App.getApp())
+    open val ossUploader = OssUploader(AppContextHolder.getApp())
     open val selfUserLazy: Lazy<TalkUser> = lazy(TalkUserProvider)
     val pendingCallbackHolder = PendingCallbackHolder()
 
@@ -296,7 +297,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         if (content.isEmpty()) {
             return
         }
-        DurationManager.saveStudyTime()
+        DurationManager.saveStudyTimeDefault()
         lastContent = content
         lastNativeLanguage = languageCode
         lastRecordFilePath = audio
@@ -474,7 +475,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         // The speech helper is released, study time saved and the subscription disposed before the
         // event log is flushed and the base teardown runs.
         speechManager.release()
-        DurationManager.saveStudyTime()
+        DurationManager.saveStudyTimeDefault()
         disposable?.dispose()
         disposable = null
         appendLog("页面停留时间:" + (System.currentTimeMillis() - startTime) / 1000 + "秒")
@@ -484,7 +485,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        updateStudyTime()
+        updateDuration()
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -511,7 +512,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /**
      * 发送消息
      */
-    fun sendMessage(content: String, sourceType: String = "text", retry: String = "0", audioHistoryID: String? = null, isAuto: String = "0", recordFilePath: String) {
+    fun sendMessage(content: String, sourceType: String = "text", retry: String = "0", audioHistoryID: String? = null, isAuto: String = "0", recordFilePath: String = "") {
         messageType = sourceType
         speechManager.stopSpeak()
         chatHelper?.removeLoading()

@@ -16,6 +16,6 @@ public final class AiLessonActivityCallback implements AiLessonViewListener, AiT
 
     @Override
     public void onAction() {
-        this.activity.handleViewAction();
+        this.activity.onStopRecord();
     }
 }

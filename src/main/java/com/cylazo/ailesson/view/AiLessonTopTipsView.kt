@@ -18,7 +18,8 @@ import util.DensityUtils
 class AiLessonTopTipsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding: AiLessonTopTipsBinding =
         AiLessonTopTipsBinding.inflate(LayoutInflater.from(context), this, false)
-    private var sentenceAdapter: AiLessonSentenceAdapter? = null
+    var sentenceAdapter: AiLessonSentenceAdapter? = null
+        private set
     var hintAction: () -> Unit = { }
 
     init {

@@ -25,12 +25,12 @@ class AiRecordFileModeView(context: Context, attrs: AttributeSet) : LinearLayout
         )
         // 停止录音
         binding.recordStopView.setOnClickListener {
-            // Both taps send true along with the type.
-            listener?.result?.invoke(ListenOrThinkType.LISTENSTOP, true)
+            // Stopping and closing both end the recording through the listener.
+            listener?.onAction()
         }
         // 关闭录音
         binding.recordAnimationView.setOnClickListener {
-            listener?.result?.invoke(ListenOrThinkType.LISTENCANCEL, true)
+            listener?.onAction()
         }
     }
 
@@ -90,7 +90,7 @@ class AiRecordFileModeView(context: Context, attrs: AttributeSet) : LinearLayout
             }
             // Stop is sent 1s later; each non-positive call schedules another stop, so repeated
             // calls send it more than once.
-            nextAction(1000L) { listener?.result?.invoke(ListenOrThinkType.LISTENSTOP, true) }
+            nextAction(1000L) { listener?.onAction() }
         } else {
             // Ticks are shown only while recording, which is when the stop button is visible.
             if (binding.recordStopView.visibility == VISIBLE) {

@@ -73,7 +73,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
             }
         }
         binding.aiLessonRecordPlayView.setOnClickListener {
-            onBackListener?.play(path)
+            onBackListener?.onPlay(path, binding.aiLessonRecordPlayView)
         }
         binding.aiLessonRecordBoxSendView.setOnClickListener {
             val text = binding.aiLessonRecordTextZhView.textString()
@@ -89,8 +89,8 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
             closeRecordBox()
         }
 
-        binding.aiLessonRecordTextZhFlowView.initFontRole(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
-        binding.aiLessonRecordTextTrFlowLayout.initFontRole(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
+        binding.aiLessonRecordTextZhFlowView.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
+        binding.aiLessonRecordTextTrFlowLayout.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
     }
 
     fun clearRecordText() {
@@ -150,7 +150,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
             binding.aiLessonRecordBoxCloseView.setImageResource(R.mipmap.ai_lesson_record_close2)
             binding.aiLessonRecordBoxSendView.setImageResource(R.mipmap.ai_lesson_record_box_send2)
         }
-        binding.aiLessonRecordTextZhFlowView.updateTextColor(defaultTextColor)
+        binding.aiLessonRecordTextZhFlowView.setTextColor(defaultTextColor, true)
         binding.aiLessonRecordTextZhView.setTextColorRes(defaultTextColor)
         binding.aiLessonRecordTextOtherLangView.setTextColorRes(defaultTextColor)
         val boxNightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
@@ -158,22 +158,21 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         val radius = DensityUtils.dp2px(context, 13)
         val boxDrawable = a_2.f(boxColor, "color")
         a_2.x(boxColor, boxDrawable, radius, binding.aiLessonRecordBoxView, boxDrawable)
-        binding.aiLessonRecordPlayView.applyAiPlay(false, false)
+        binding.aiLessonRecordPlayView.setAiPlayJson(false, false)
     }
 
     fun setRecordFlowText(text: String?, py: String?, path: String) {
         this.path = path
         binding.aiLessonRecordTextZhView.hide()
         binding.aiLessonRecordTextZhFlowView.setData(fontSize, text, py)
-        binding.aiLessonRecordTextZhFlowView.updateTextColor(defaultTextColor)
+        binding.aiLessonRecordTextZhFlowView.setTextColor(defaultTextColor, true)
         binding.aiLessonRecordTextZhFlowView.show()
         // 130 = View.FOCUS_DOWN: scroll to the bottom
         binding.aiLessonRecordTextScrollView.post {
             binding.aiLessonRecordTextScrollView.fullScroll(130)
         }
         // The empty listener keeps word taps on the flow view from doing anything.
-        binding.aiLessonRecordTextZhFlowView.setOnItemClickListener { _ ->
-        }
+        binding.aiLessonRecordTextZhFlowView.onItemClickListener = { _, _ -> }
     }
 
     fun showRecordText(text: String, path: String, isZh: Boolean = true) {
@@ -223,7 +222,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         translationCache[trText]?.let { cached ->
             participle = cached.participle ?: ""
             binding.aiLessonRecordTextTrFlowLayout.setData(fontSize, cached.participle, cached.pinyin)
-            binding.aiLessonRecordTextTrFlowLayout.updateTextColor(defaultTextColor)
+            binding.aiLessonRecordTextTrFlowLayout.setTextColor(defaultTextColor, true)
             binding.aiLessonRecordTextTrFlowLayout.show()
             binding.aiLessonRecordTextOtherLangView.showCompletion(trText)
             binding.aiLessonRecordBtnView.show()
@@ -241,7 +240,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         // signature.
         ApiClient.signParams(params)
         back.setParamsLog(params)
-        ApiClient.request(back, ApiClient.getApiInterface().aiSessionTool(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().sendAiSessionTool(params))
     }
 
     fun setRecordFinished(isShowTips: Boolean) {

@@ -12,8 +12,8 @@ import util.DensityUtils
 class AiTryFinishedView(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
     private val binding = AiTryFinishedBinding.inflate(LayoutInflater.from(context), this, false)
 
-    var onBackListener: Discover2FilterItem? = null
-    private var studyNext: StudyNext? = null
+    @JvmField var onBackListener: AiTryFinishedListener? = null
+    @JvmField var studyNext: StudyNext? = null
     init{
         addView(binding.root)
         // The inflated root is attached without parent params, so full width and wrapped height
@@ -33,12 +33,12 @@ class AiTryFinishedView(context: Context, attrs: AttributeSet): LinearLayout(con
         )
         binding.aiTryFinishedTipsView.background = AppPrefs.roundDrawable(
             backgroundColor,
-            DensityUtils.dip(context, 96)
+            DensityUtils.dip(context, 96).toFloat()
         )
 
         binding.aiTryFinishedBuyView.background = AppPrefs.roundDrawable(
             "#151E2B",
-            DensityUtils.dip(context, 13)
+            DensityUtils.dip(context, 13).toFloat()
         )
         // The same listener class serves both buttons, with the action chosen by the second
         // argument: 0 for buy and 1 for give up.
