@@ -14,7 +14,7 @@ import anim.fadeIn
 import app.binding2.AiLessonActivityBinding
 import com.cylazo.R
 import com.cylazo.ai.TextChangeWatcher as InputTextWatcher
-import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter as KeWenSentenceAdapter
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.AppUtils
@@ -64,13 +64,21 @@ class AiLessonActivity : AiLessonActivity2() {
 
     public override fun getAdapter() = binding().aiLessonView
 
-    val bindingLazy = lazy { AiLessonActivityBinding.inflate(layoutInflater) }
+    val bindingLazy = lazy { androidx.compose.runtime.s1_2(this, 13).invoke() as AiLessonActivityBinding }
+    val binding: AiLessonActivityBinding get() = bindingLazy.value
 
     init {
         AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)
     }
 
     var playItem: PlayViewItem? = null
+    /** The play view last tapped to hear a text (AvatarClickListener). */
+    var currentPlayView: PlayViewItem? = null
+    /** The user is a member (is_chao 1), as the user's data last said. */
+    var isVip = false
+    var needVip = true
+    /** The words picked in the review word selection. */
+    val wordList = ArrayList<KnowlEntity>()
     var sttFormat: ArrayList<TTSFormat>? = null
     var finishedRecord = false
     var finishedFlag = false
@@ -78,7 +86,7 @@ class AiLessonActivity : AiLessonActivity2() {
     var currentKnowl: KnowlEntity? = null //当前选中的单词
     var currentSentence: LessonSentence? = null //当前选中的句子
     var videoPlayer: VideoView? = null
-    var keWenAdapter: KeWenSentenceAdapter? = null
+    var sentenceAdapter: AiLessonKeWenSentenceAdapter? = null
     var guideData: AiLessonGuide? = null
     var pendingModel: ChatMessageModel? = null
     var autoPlayFlag = true
@@ -922,7 +930,7 @@ class AiLessonActivity : AiLessonActivity2() {
 
     fun setAutoTr(state: Boolean) {
         binding().aiLessonView.autoTr = state
-        keWenAdapter?.let {
+        sentenceAdapter?.let {
             it.showTranslation = state
             it.notifyDataSetChanged()
         }
@@ -1082,13 +1090,13 @@ class AiLessonActivity : AiLessonActivity2() {
         @JvmStatic
         fun updateKeWenButtons(activity: AiLessonActivity) {
             val binding = activity.binding()
-            val adapter1 = activity.keWenAdapter
+            val adapter1 = activity.sentenceAdapter
             // The previous and next buttons follow the adapter position. The last sentence swaps
             // the next button to the alternate icon and still shows it.
             binding.keWenPreView.visible(adapter1 != null && adapter1.selectedPosition > 0)
-            val adapter2 = activity.keWenAdapter
+            val adapter2 = activity.sentenceAdapter
             binding.keWenNextView.visible(adapter2 != null && adapter2.selectedPosition < adapter2.sentences.size - 1)
-            val adapter3 = activity.keWenAdapter
+            val adapter3 = activity.sentenceAdapter
             val item: LessonSentence? = if (adapter3 != null && adapter3.selectedPosition >= 0 && adapter3.selectedPosition < adapter3.sentences.size) {
                 adapter3.sentences[adapter3.selectedPosition]
             } else {
@@ -1109,9 +1117,9 @@ class AiLessonActivity : AiLessonActivity2() {
             }
             // Posted so the refresh runs after the current layout pass of the list.
             binding.alLessonKeWenSentenceRecyclerView.post {
-                activity.keWenAdapter?.notifyDataSetChanged()
+                activity.sentenceAdapter?.notifyDataSetChanged()
             }
-            val adapter4 = activity.keWenAdapter
+            val adapter4 = activity.sentenceAdapter
             if (adapter4 != null && adapter4.selectedPosition < adapter4.sentences.size - 1) {
                 binding.keWenNextView.setImageResource(R.mipmap.next2)
                 return

@@ -31,7 +31,7 @@ class AiLessonCallback(
                 val message = p1 as ChatMessageModel
                 // Messages with non-empty audio return early; only those without audio are spoken.
                 if (!message.data_json?.audio.isNullOrEmpty()) return
-                activity.speakMessage(message, androidx.camera.camera2.adapter.k_2(22))
+                activity.playModelAudio(message) {}
             }
             1 -> {
                 // action=1: 例句ダイアログ表示コールバック
@@ -49,13 +49,13 @@ class AiLessonCallback(
                 // 会員の場合は録音状態を更新する
                 if (activity.isVip) {
                     activity.needVip = false
-                    AiLessonActivity2.setRecordState(activity, 34, 0, true, false, false, 24)
+                    activity.setRecordState(34, 0, true)
                 }
             }
             3 -> {
                 // action=3: KewenEntity を受け取り ke文を表示する
                 val strEntity = p1 as KewenEntity
-                activity.showKeWen(strEntity)
+                activity.showGuideEntries(strEntity)
             }
             4 -> {
                 // action=4: スクロールダウンボタン表示/非表示コールバック

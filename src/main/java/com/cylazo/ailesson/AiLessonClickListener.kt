@@ -40,7 +40,7 @@ class AiLessonClickListener : SingleClickListener {
                 if(text.isNotEmpty()){
                     // The recorded audio path is attached only when the edit box still holds
                     // exactly the recognised text; once the text is edited, an empty path is sent.
-                    activity.nextAction(text, "点击编辑框的发送文本", "0", if(activity.binding().aiRecordTextStatusView.getRecordZhText() == text) activity.binding().aiRecordTextStatusView.getPath() else "")
+                    activity.onSpeechResult(text, "点击编辑框的发送文本", "0", if(activity.binding().aiRecordTextStatusView.recordZhText == text) activity.binding().aiRecordTextStatusView.path else "")
                     activity.binding().aiLessonTrTipsEditView.setText("")
                     activity.binding().aiRecordTextStatusView.reset()
                 }
@@ -61,8 +61,8 @@ class AiLessonClickListener : SingleClickListener {
             2 -> {
                 activity.binding().wordSelectLayout.hide()
                 activity.binding().aiLessonView.setSelectWordEnable(false)
-                activity.currentMessage?.let {
-                    activity.continueMessage(it)
+                activity.lastTryMessage?.let {
+                    activity.updateLastMessage2(it)
                 }
             }
             3 -> {
@@ -72,23 +72,23 @@ class AiLessonClickListener : SingleClickListener {
             else -> {
                 activity.binding().wordSelectLayout.hide()
                 activity.binding().aiLessonView.setSelectWordEnable(false)
-                activity.currentMessage?.let { model ->
-                    if(activity.selectedWord != null && activity.selectedWord?.selected?.toInt() == 1){
-                        activity.selectedWord?.skip = true
-                        activity.selectedWord?.let {
-                            activity.binding().aiLessonView.fadeOutWord(it)
+                activity.lastTryMessage?.let { model ->
+                    if(activity.currentKnowl != null && activity.currentKnowl?.selected?.toInt() == 1){
+                        activity.currentKnowl?.isSkip = true
+                        activity.currentKnowl?.let {
+                            activity.binding().aiLessonView.updateWord(it)
                         }
                         // The 400 ms delay lets the fade-out animation run before the message
                         // continues; the last argument tells the task whether a word (0) or a
                         // sentence (1) was skipped.
-                        activity.runDelayed(400L, DelayedMessageTask(activity, model, 0))
+                        activity.runDelayed(400L) { activity.showWordSelect(model) }
                         return
-                    }else if(activity.selectedSentence != null && activity.selectedSentence?.isSelected == true){
-                        activity.selectedSentence?.skip = true
-                        activity.selectedSentence?.let {
-                            activity.binding().aiLessonView.playSentenceAnimation(it)
+                    }else if(activity.currentSentence != null && activity.currentSentence?.isSelected == true){
+                        activity.currentSentence?.isSkip = true
+                        activity.currentSentence?.let {
+                            activity.binding().aiLessonView.updateSentence(it)
                         }
-                        activity.runDelayed(400L, DelayedMessageTask(activity, model, 1))
+                        activity.runDelayed(400L) { activity.showSentenceSelect(model) }
                         return
                     }
                 }
@@ -96,12 +96,12 @@ class AiLessonClickListener : SingleClickListener {
                 activity.binding().aiLessonSkipLayout.hide()
                 // Recording and temporary text are cleared before the skip message so leftover
                 // input is not sent with the next step.
-                activity.resetRecord()
-                activity.recordHelper.stop()
-                activity.tempSentence = ""
-                activity.tempWord = ""
-                activity.tempText = ""
-                activity.sendMessage("", activity.skipKey)
+                activity.stopPlayer()
+                activity.speechManager.stopSpeak()
+                activity.lastContent = ""
+                activity.lastNativeLanguage = ""
+                activity.lastRecordFilePath = ""
+                activity.sendMessage("", activity.typeSkip)
             }
         }
     }

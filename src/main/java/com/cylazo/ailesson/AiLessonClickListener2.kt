@@ -27,29 +27,29 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                 // adapter has a selected sentence; otherwise this falls through to the knowledge
                 // point or lesson sentence below.
                 if (content.visibility == View.VISIBLE) {
-                    val sentence = activity.keWenSentenceAdapter?.selectSentence()
+                    val sentence = activity.sentenceAdapter?.let { it.sentences.getOrNull(it.selectedPosition) }
                     if (sentence != null) {
                         val text = sentence.text?:""
                         val pinyin = sentence.pinyin?:""
                         val text_chivox = sentence.text_chivox?:""
                         // The speech queue and player are stopped before recording starts, so that
                         // prompt audio is not playing while the microphone is opened.
-                        speechManager.clearQueue()
+                        speechManager.stopSpeak()
                         activity.stopPlayer()
                         activity.langChanged = true
                         // The text sentence result goes to RecordResultListener with 0, while the
                         // knowledge or lesson branch uses RecordResultHandler; the two result
                         // paths must not be swapped.
                         RecordPermissionHelper.requestRecordPermission(activity,text, pinyin, text_chivox, "", activity.uuid, 300, RecordResultListener(activity,sentence, 0))
-                        activity.setRecordState(41, 1, isWholeSentence = true)
+                        activity.setRecordState(41, 1, isExercise = true)
                         // Returning here keeps the knowledge or lesson sentence branch from
                         // starting a second recording.
                         return
                     }
                 }
                 // No selected text sentence: record the current knowledge point or lesson sentence
-                val knowlEntity = activity.knowlEntity
-                val sentence = activity.lessonSentence
+                val knowlEntity = activity.currentKnowl
+                val sentence = activity.currentSentence
                 if(knowlEntity!=null||sentence!=null){
                     ViewUtils.hide(activity.binding().aiLessonSkipLayout)
                     // Knowledge point fields win over the lesson sentence, and missing values
@@ -65,14 +65,14 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                     knowlEntity?.synonyms?.forEach {
                         text += "|" + (it.text?:"")
                     }
-                    speechManager.clearQueue()
+                    speechManager.stopSpeak()
                     activity.stopPlayer()
                     activity.langChanged = true
                     RecordPermissionHelper.requestRecordPermission(activity,text, pinyin, text_chivox, "", activity.uuid, 300, RecordResultHandler(activity,sentence, knowlEntity, synonymLevel))
-                    activity.setRecordState(39, 1, isWholeSentence = true)
+                    activity.setRecordState(39, 1, isExercise = true)
                 }else{
                     // With nothing to record, the button only refreshes the language.
-                    activity.refreshLanguage()
+                    activity.onRecordClick()
                 }
 
             }
@@ -123,7 +123,7 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                 val editor = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit()
                 editor.putBoolean("trAiShowOrHide", show)
                 editor.apply()
-                activity.setTrVisible(show)
+                activity.setAutoTr(show)
             }
             11->{
                 // A tap toggles the more panel. The content animates only when its visibility
@@ -154,13 +154,13 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                 }
             }
             13->{
-                activity.setMode(0)
+                activity.updateSpeedButtons(0)
             }
             14->{
-                activity.setMode(1)
+                activity.updateSpeedButtons(1)
             }
             15->{
-                activity.setMode(2)
+                activity.updateSpeedButtons(2)
             }
             16->{
                 activity.appendLog("点击右上角拼音按钮")
@@ -174,14 +174,14 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                     editor.putBoolean("showPinYin", true)
                     editor.apply()
                     activity.binding().aiLessonKeWenTextLayout.setPinyinVisible(true)
-                    val keWenAdapter = activity.keWenSentenceAdapter
+                    val keWenAdapter = activity.sentenceAdapter
                     if (keWenAdapter != null) {
-                        keWenAdapter.showPinyin = true
+                        keWenAdapter.showPinYin = true
                         keWenAdapter.notifyDataSetChanged()
                     }
                     val tipsAdapter = activity.binding().aiLessonTopTipsView.sentenceAdapter
                     if (tipsAdapter != null) {
-                        tipsAdapter.showPinyin = true
+                        tipsAdapter.showPinYin = true
                         tipsAdapter.notifyDataSetChanged()
                     }
                 } else {
@@ -191,34 +191,34 @@ class AiLessonClickListener2(val activity: AiLessonActivity, val actionId:Int) :
                     editor.putBoolean("showPinYin", false)
                     editor.apply()
                     activity.binding().aiLessonKeWenTextLayout.setPinyinVisible(false)
-                    val keWenAdapter = activity.keWenSentenceAdapter
+                    val keWenAdapter = activity.sentenceAdapter
                     if (keWenAdapter != null) {
-                        keWenAdapter.showPinyin = false
+                        keWenAdapter.showPinYin = false
                         keWenAdapter.notifyDataSetChanged()
                     }
                     val tipsAdapter = activity.binding().aiLessonTopTipsView.sentenceAdapter
                     if (tipsAdapter != null) {
-                        tipsAdapter.showPinyin = false
+                        tipsAdapter.showPinYin = false
                         tipsAdapter.notifyDataSetChanged()
                     }
                 }
             }
             17->{
-                activity.appendLog("点击本国语种开始录音:" + activity.nativeLanguage())
-                activity.startNativeRecord(activity.languageConfig(activity.nativeLanguage()).code)
+                activity.appendLog("点击本国语种开始录音:" + activity.getUserName())
+                activity.onRecordClick(activity.getLangConfig(activity.getUserName()).lang)
             }
             else -> {
                 // Step the text selection back to the previous sentence
-                val keWenAdapter = activity.keWenSentenceAdapter
+                val keWenAdapter = activity.sentenceAdapter
                 if (keWenAdapter != null) {
-                    keWenAdapter.notifyItemChanged(keWenAdapter.selectPosition)
+                    keWenAdapter.notifyItemChanged(keWenAdapter.selectedPosition)
                     // The first notify redraws the old item. The predecrement then moves
                     // selectPosition back one and redraws the new item. Nothing here stops it at
                     // 0, so a tap on the first sentence gives -1.
-                    keWenAdapter.notifyItemChanged(--keWenAdapter.selectPosition)
+                    keWenAdapter.notifyItemChanged(--keWenAdapter.selectedPosition)
                 }
                 // Runs even when there is no adapter.
-                activity.updateKeWenSentence()
+                AiLessonActivity.updateKeWenButtons(activity)
             }
         }
     }

@@ -45,17 +45,17 @@ class AiLessonClickListener3(
                             sp.notifyItemChanged(sp.selectedPosition)
                             sp.notifyItemChanged(++sp.selectedPosition)
                         }
-                        self.onNextSentence()
+                        AiLessonActivity.updateKeWenButtons(self)
                     } else {
                         // The last sentence is already selected, so there is nothing to advance to
                         // and the answer is submitted.
-                        AiLessonActivity.submitAnswer(self, msg)
+                        msg?.let { AiLessonActivity.showKeWenContent(self, it) }
                     }
                 } else {
-                    ViewUtils.toast(self, R.string.study_next_msg)
+                    ViewUtils.showToast(self, R.string.study_next_msg)
                 }
             }
-            else -> AiLessonActivity.submitAnswer(self, msg)
+            else -> msg?.let { AiLessonActivity.showKeWenContent(self, it) }
         }
     }
 }

@@ -8,6 +8,7 @@ import anim.toggleFade
 import com.cylazo.ext.nextAction
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.view.VideoView
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -28,13 +29,16 @@ class AiLessonEventAction(
                 val videoView = view as VideoView
                 val m = model as ChatMessageModel
                 with(activity) {
-                    binding.aiLessonView.fadeIn()
-                    // onPlayFinished runs in a coroutine tied to the activity lifecycle, so
-                    // playing is set to false before it finishes.
+                    fadeIn(binding.aiLessonView)
+                    // The video is taken away 400 ms later, in a coroutine tied to the activity
+                    // lifecycle, and the lesson goes on from its message; isPlaying is cleared
+                    // before that.
                     lifecycleScope.launch {
-                        videoView.onPlayFinished(m, this@with)
+                        delay(400)
+                        videoView.visibility = View.GONE
+                        updateLastMessage(m)
                     }
-                    playing = false
+                    isPlaying = false
                 }
             }
 
@@ -45,10 +49,13 @@ class AiLessonEventAction(
                 with(activity) {
                     // Toggling rather than fading in hides or restores the report and finish
                     // button depending on their current visibility.
-                    binding.aiLessonReportScrollView.toggleFade()
-                    binding.bottomFinishView.toggleFade()
+                    toggleFade(binding.aiLessonReportScrollView)
+                    toggleFade(binding.bottomFinishView)
                     lifecycleScope.launch {
-                        videoView.onReportPlayFinished(m, this@with)
+                        delay(400)
+                        videoView.visibility = View.GONE
+                        binding.aiLessonContentLayout.removeView(videoView)
+                        m.isSkipKeWen = true
                     }
                 }
             }
@@ -56,17 +63,17 @@ class AiLessonEventAction(
             2 -> {
                 // Here view is the activity and model is the session id, a different argument
                 // order from the other cases.
-                val activity = target as GiftSendClickListener
                 val aiLessonActivity = view as AiLessonActivity2
                 val sessionId = model as String
-                // The chat session is reset only after a 2000 ms delay handled by nextAction.
-                activity.nextAction(2000L) {
-                    aiLessonActivity.resetChatSession(sessionId)
+                // The finished session's record bar (status 4) comes after a 2000 ms delay, and
+                // only if that session is still the one shown.
+                target?.nextAction(2000L) {
+                    if (aiLessonActivity.sessionId == sessionId) AiLessonInitAction(aiLessonActivity, 4).invoke()
                 }
             }
 
             else -> {
-                AiLessonActivity.dispatchEvent(
+                AiLessonActivity.scrollVideoTo(
                     target as AiLessonActivity,
                     view as View,
                     model as ChatMessageModel

@@ -3,7 +3,7 @@ package com.cylazo.ailesson
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import com.huawei.hms.adapter.a_2
-import com.cylazo.ailesson.adapter.AiLessonTextSentenceAdapter
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.ext.nextAction
 import com.cylazo.model.ChatMessageModel
@@ -35,10 +35,10 @@ class AiLessonMessageHandler(
     override fun invoke() {
         when (action) {
             0 -> {
-                activity.startMessage(message)
+                activity.updateLastMessage(message)
             }
             1 -> {
-                activity.handleMessage(message)
+                activity.playModelAudio(message) {}
             }
             // The chat views are hidden and the ke text layout shown before its contents are
             // filled in.
@@ -81,14 +81,14 @@ class AiLessonMessageHandler(
                 activity.binding().keWenPlayView.background = playBg
                 activity.binding().keWenUserPlayView.background = playBg
                 // ke文再生ビューとユーザー再生ビューを初期化する
-                PlayViewItem.applyAiPlay(activity.binding().keWenPlayView, false, false)
-                PlayViewItem.applyAiPlay(activity.binding().keWenUserPlayView, true, false)
+                activity.binding().keWenPlayView.setAiPlayJson(false, false)
+                activity.binding().keWenUserPlayView.setAiPlayJson(true, false)
                 // ke文文リストを sentenceAdapter にセットして表示する
                 val sentences = message.data_json?.kewen?.sentences
                 // Adapter, navigation buttons and button-state callback are bound only when
                 // sentences exist; the skip button is bound regardless.
                 if (sentences != null) {
-                    activity.sentenceAdapter = AiLessonTextSentenceAdapter(sentences, false)
+                    activity.sentenceAdapter = AiLessonKeWenSentenceAdapter(sentences, false)
                     activity.binding().alLessonKeWenSentenceRecyclerView.adapter = activity.sentenceAdapter
                     activity.sentenceAdapter
                         ?.onRecordUpdate = AiLessonCallback(activity, 5)       // ボタン状態更新コールバックをバインドする
@@ -108,15 +108,7 @@ class AiLessonMessageHandler(
                 // Speech is enabled only if the chat view already holds messages, and that value
                 // is passed into the record state.
                 activity.speechEnabled = activity.binding().aiLessonView.hasMessages()
-                AiLessonActivity2.setRecordState(
-                    activity,
-                    44,
-                    0,
-                    true,
-                    activity.speechEnabled,
-                    false,
-                    16
-                )
+                activity.setRecordState(44, 0, true, activity.speechEnabled)
             }
             3 -> {
                 // action=3: 単語読み練習の再生ビューを解除し、練習系メッセージなら最下部へスクロールする
@@ -140,15 +132,7 @@ class AiLessonMessageHandler(
             4 -> {
                 // action=4: メッセージのスキップ可否を録音状態に反映する
                 val allowSkip = message.data_json?.allow_skip == 1
-                AiLessonActivity2.setRecordState(
-                    activity,
-                    45,
-                    0,
-                    true,
-                    allowSkip,
-                    false,
-                    16
-                )
+                activity.setRecordState(45, 0, true, allowSkip)
             }
             5 -> {
                 // action=5: 300ms 後に action=6 を実行する
@@ -159,15 +143,11 @@ class AiLessonMessageHandler(
             }
             else -> {
                 // 既存メッセージを更新し、対応するビューをリセットする
-                activity.binding().aiLessonView.updateMessage(
-                    message,
-                    androidx.camera.camera2.adapter.k_2(18)
-                )
+                activity.binding().aiLessonView.updateMessage(message) {}
                 // findLast picks the most recent item with this message id if the id occurs more
                 // than once; nothing is reset when none matches.
                 activity.binding().aiLessonView
-                    .items.findLast { item -> item.item.id == message.id }
-                    ?.firstItem?.reset()
+                    .findItem(message)?.playView?.reset()
             }
         }
     }

@@ -43,7 +43,7 @@ import util.dpToPx
 
 class AiLessonReportActivity : BaseAudioActivity() {
 
-    private val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
+    val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
 
     override fun initView() {
     }

@@ -1,5 +1,7 @@
 package com.cylazo.ailesson
 
+import com.cylazo.model.ChatMessageModel
+
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R
 import com.cylazo.ext.nextAction
@@ -14,7 +16,7 @@ import ui.ViewUtils
  */
 class AiLessonShowContentTask(
     private val activity: AiLessonActivity,
-    private val list: ArrayList<String?>,
+    private val list: ArrayList<ChatMessageModel>,
     private val action: Int
 ) : Function0<Unit> {
 
@@ -26,10 +28,10 @@ class AiLessonShowContentTask(
         when (action) {
             0 -> {
                 // action=0: ローディングビューを非表示にし、400ms遅延でコンテンツ表示をスケジュールする
-                if (activity.loadingVisible) {
-                    // The flag is cleared before hiding, so a second action-0 run skips the fade
+                if (!activity.speechLoaded) {
+                    // The flag is set before hiding, so a second action-0 run skips the fade
                     // and still schedules the content step.
-                    activity.loadingVisible = false
+                    activity.speechLoaded = true
                     val loadingView = activity.binding().aiLessonContentLoadingLayout
                     // アルファアウトアニメーション
                     val aj = AnimationUtils.loadAnimation(loadingView.context, R.anim.alpha_out)
@@ -42,11 +44,9 @@ class AiLessonShowContentTask(
             else -> {
                 // action=0 以外: コンテンツ表示とレッスンリスト更新
                 ViewUtils.visible(activity.binding().aiLessonContentLayout)
-                // The lesson list is replaced wholesale, not merged, so entries from an earlier
-                // load never remain before playNext runs.
-                activity.lessonList.clear()
-                activity.lessonList.addAll(list)
-                activity.playNext(null)
+                // With its files cached, the batch goes through the loaded-messages flow again,
+                // now that the content may show.
+                activity.lessonSession?.let { activity.onMessagesLoaded(list, it) }
             }
         }
     }

@@ -8,7 +8,6 @@ import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.font.FontScaleLevel
 import com.cylazo.ailesson.view.AiLessonPlayListener
 import com.cylazo.ext.focusWithKeyboard
-import analytics.SpeechSessionHelper
 import mainview.ActionListener
 import ui.hide as remove
 import ui.show
@@ -28,29 +27,19 @@ class AvatarClickListener(
         activity.currentPlayView = playView
         // The listener receives speech callbacks for this playback; the other arguments are fixed
         // values for this call.
-        SpeechSessionHelper.speak(
-            activity.speechSession,
-            text,
-            null,
-            "",
-            "-1",
-            AiLessonRecordListener(activity),
-            null,
-            null,
-            208
-        )
+        activity.speechManager.speak(text, null, "", "-1", listener = AiLessonRecordListener(activity))
     }
 
     override fun onIdle() { }
 
     override fun hideMoreLayout(level: FontScaleLevel) {
-        activity.getBinding().aiLessonMoreLayout.apply {
+        activity.binding.aiLessonMoreLayout.apply {
             // The more layout is removed at once, and only the content layout gets the top_out
             // exit animation, and only if it was visible.
             remove()
             // 消失动画
-            if (activity.getBinding().aiLessonMoreContentLayout.visibility == View.VISIBLE) {
-                activity.getBinding().aiLessonMoreContentLayout.apply {
+            if (activity.binding.aiLessonMoreContentLayout.visibility == View.VISIBLE) {
+                activity.binding.aiLessonMoreContentLayout.apply {
                     animation = AnimationUtils.loadAnimation(context, R.anim.top_out)
                     remove()
                 }
@@ -65,39 +54,39 @@ class AvatarClickListener(
     override fun onSelect(text: String, path: String) {
         // The fixed Chinese label and the "1" are passed as they are to onSpeechResult.
         activity.onSpeechResult(text, "点击翻译框中发送文本", "1", path)
-        activity.getBinding().aiRecordTextStatusView.reset()
+        activity.binding.aiRecordTextStatusView.reset()
     }
 
     override fun onCheck(text: String, isShow: Boolean): Boolean {
         // While recordStatus is 1 the check is refused and nothing in the UI changes.
-        if (activity.recordStatus == 1) {
+        if (activity.pageOffset == 1) {
             return false
         }
         // Edit mode uses editMaxLength, otherwise tipsMaxLength applies. The filters array is
         // replaced, so any other input filters on the field are dropped.
         if (isShow) {
-            activity.getBinding().aiLessonTrTipsEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(activity.editMaxLength))
-            activity.getBinding().aiLessonTrTipsEditBtnLayout.remove()
-            activity.getBinding().aiLessonTrTipsEditDelView.show()
-            activity.getBinding().aiLessonTrTipsEditSendView.show()
+            activity.binding.aiLessonTrTipsEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(activity.minRecordLength))
+            activity.binding.aiLessonTrTipsEditBtnLayout.remove()
+            activity.binding.aiLessonTrTipsEditDelView.show()
+            activity.binding.aiLessonTrTipsEditSendView.show()
             // The bottom padding is 50dp so the last lesson item is not hidden behind the edit
             // bar.
-            activity.getBinding().aiLessonView.setPadding(0, 0, 0, DensityUtils.dp2px(activity, 50))
-            activity.getBinding().aiLessonView.scrollToEnd()
+            activity.binding.aiLessonView.setPadding(0, 0, 0, DensityUtils.dp2px(activity, 50))
+            activity.binding.aiLessonView.scrollToEnd()
         } else {
-            activity.getBinding().aiLessonTrTipsEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(activity.tipsMaxLength))
-            activity.getBinding().aiLessonTrTipsEditBtnLayout.show()
-            activity.getBinding().aiLessonTrTipsEditDelView.remove()
-            activity.getBinding().aiLessonTrTipsEditSendView.remove()
+            activity.binding.aiLessonTrTipsEditView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(activity.maxRecordLength))
+            activity.binding.aiLessonTrTipsEditBtnLayout.show()
+            activity.binding.aiLessonTrTipsEditDelView.remove()
+            activity.binding.aiLessonTrTipsEditSendView.remove()
         }
         // Text that is not empty replaces the bottom bar with the tips editor and places the
         // cursor at the end before showing the keyboard.
         if (text.isNotEmpty()) {
-            activity.getBinding().aiLessonBottomLayout.remove()
-            activity.getBinding().aiLessonTrTipsLayout.show()
-            activity.getBinding().aiLessonTrTipsEditView.setText(text)
-            activity.getBinding().aiLessonTrTipsEditView.setSelection(activity.getBinding().aiLessonTrTipsEditView.textString().length)
-            activity.getBinding().aiLessonTrTipsEditView.focusWithKeyboard(activity)
+            activity.binding.aiLessonBottomLayout.remove()
+            activity.binding.aiLessonTrTipsLayout.show()
+            activity.binding.aiLessonTrTipsEditView.setText(text)
+            activity.binding.aiLessonTrTipsEditView.setSelection(activity.binding.aiLessonTrTipsEditView.textString().length)
+            activity.binding.aiLessonTrTipsEditView.focusWithKeyboard(activity)
         }
         return true
     }

@@ -73,7 +73,7 @@ class LessonSentenceTracker(
                     // get(newIndex) can throw if the sentence list became shorter than the stored
                     // index.
                     currentSubtitle.data_json?.kewen?.sentences?.get(newIndex)?.let {
-                        activity.showSentence(it)
+                        activity.showKeWenSentence(it)
                     }
                 }
             }
@@ -102,7 +102,7 @@ class LessonSentenceTracker(
                 if (newIndex != index.element) {
                     index.element = newIndex
                     currentSubtitle.data_json?.kewen?.sentences?.get(newIndex)?.let {
-                        activity.showSentence(it)
+                        activity.showKeWenSentence(it)
                     }
                 }
             }

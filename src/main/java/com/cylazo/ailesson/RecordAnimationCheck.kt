@@ -15,16 +15,16 @@ class RecordAnimationCheck(
     val sendForce: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        activity.getBinding().recordIdentifyingAnimationView.apply {
+        activity.binding.recordIdentifyingAnimationView.apply {
             // The check only acts while the identifying animation is still visible, so a late
             // callback after the animation has been hidden does nothing.
             if (visibility == View.VISIBLE) {
                 // The recognized text is chosen by language. Empty text resets the record state
                 // instead of sending a request.
-                if ((if (isEnglish) activity.getBinding().aiRecordTextStatusView.getRecordEnText() else activity.getBinding().aiRecordTextStatusView.getRecordZhText()).isNotEmpty()) {
+                if ((if (isEnglish) activity.binding.aiRecordTextStatusView.recordEnText else activity.binding.aiRecordTextStatusView.recordZhText).isNotEmpty()) {
                     // 开始请求
-                    activity.recordStatus = -1
-                    activity.sendRecordText(aiTip, aiTipText, aiTipTextLol, recordTrTips, sendForce)
+                    activity.pageOffset = -1
+                    activity.setRecordUi(aiTip, aiTipText, aiTipTextLol, recordTrTips, sendForce)
                 } else {
                     // 恢复状态
                     activity.setRecordState(48, 0, true, recordTrTips)

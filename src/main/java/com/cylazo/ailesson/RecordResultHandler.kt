@@ -20,7 +20,7 @@ class RecordResultHandler(
         val accuracy = recordInfo.getRecordScore()
         // Word read and translate need 80; every other subtype needs 60, with extra checks for
         // fill-in and ordering.
-        val isPass = when (activity.currentMessage?.data_json?.subtype) {
+        val isPass = when (activity.lastTryMessage?.data_json?.subtype) {
             "ai_word_read", "ai_word_trans" -> accuracy >= 80
             "ai_sentence_xctk" -> {
                 // Index of the blank within the sentence parts; its word must also score well
@@ -66,12 +66,13 @@ class RecordResultHandler(
         // Each of word and sentence runs its own animation and schedules its own task after 2 s;
         // if both are set, both tasks run.
         entity?.let {
-            activity.binding().aiLessonView.fadeOutWord(it)
-            runDelayed(2000L, DelayedActivityTask(activity, 4))
+            activity.binding().aiLessonView.updateWord(it)
+            // The next word is asked 2 s later, once the result has been seen.
+            runDelayed(2000L) { activity.lastTryMessage?.let(activity::showWordSelect) }
         }
         sentence?.let {
-            activity.binding().aiLessonView.playSentenceAnimation(it)
-            runDelayed(2000L, DelayedActivityTask(activity, 5))
+            activity.binding().aiLessonView.updateSentence(it)
+            runDelayed(2000L) { activity.lastTryMessage?.let(activity::showSentenceSelect) }
         }
     }
 

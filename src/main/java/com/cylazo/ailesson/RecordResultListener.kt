@@ -51,8 +51,8 @@ class RecordResultListener(
                         // The adapter may hold a different instance with the same id, so records
                         // are copied across by id before that row is refreshed.
                         adapter.sentences[idx].records = sentence.records
-                        adapter.refreshItem(idx)
-                        adapter.onRecordsChanged()
+                        adapter.notifyItemChanged(idx)
+                        adapter.onRecordUpdate(idx)
                     }
                 }
             }

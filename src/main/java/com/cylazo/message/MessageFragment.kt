@@ -32,11 +32,11 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
         context?.let {
             adapter = MessageAdapter(it)
             binding.recyclerView.adapter = adapter
-            exposureHelper = LoadMoreWrapper.create(adapter)
+            exposureHelper = LoadMoreWrapper.wrap(adapter!!)
             // This listener is set before attach, so it is in place when the wrapper starts
             // watching the list.
-            exposureHelper?.delegate?.listener = b(this, 16)
-            exposureHelper?.attach(binding.recyclerView)
+            exposureHelper?.loadMoreAdapter?.listener = b(this, 16)
+            exposureHelper?.attachTo(binding.recyclerView)
             loadMessages()
         }
         // The listener is registered even when there is no context. It is removed again in

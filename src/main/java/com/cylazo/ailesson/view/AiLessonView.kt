@@ -89,7 +89,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     private var videoMessage: ChatMessageModel? = null
     private val wordViews = hashMapOf<String, AiLessonMsgExerciseBinding>()
     private val sentenceViews = hashMapOf<String?, AiLessonMsgExerciseBinding>()
-    private var currentPlayView: PlayViewItem? = null
+    var currentPlayView: PlayViewItem? = null
     private val successColor = R.color.dy_txt_ai_record_success
     private val errorColor = R.color.dy_txt_ai_record_error
     private val defaultColor = if (AppPrefs.isNightMode()) "" else ""
