@@ -1,10 +1,9 @@
 package com.cylazo.ailesson
 
-import com.cylazo.model.ChatMessageModel
-
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R
 import com.cylazo.ext.nextAction
+import com.cylazo.model.ChatMessageModel
 import ui.ViewUtils
 
 /**
@@ -12,7 +11,7 @@ import ui.ViewUtils
  *
  * 2段階に分けてUIを切り替えるタスク。
  * - action=0: ローディング表示を消し、400ms 後に action=1 を予約する
- * - それ以外: コンテンツを表示し、レッスンリストを差し替えて次へ進む
+ * - それ以外: コンテンツを表示し、読み込んだメッセージの処理に戻る
  */
 class AiLessonShowContentTask(
     private val activity: AiLessonActivity,
