@@ -26,7 +26,7 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.setCardBackground
 import com.cylazo.ext.toJson2
-import com.cylazo.main.util.UserSync
+import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.QuestUserCompleteReport
@@ -52,9 +52,9 @@ class AiLessonReportActivity : BaseAudioActivity() {
     private var adapter: AiLessonSentenceAdapter? = null
     private val isNightMode = AppPrefs.nightModeCache ?: AppPrefs.getBoolean("nightSwitch", false)
     private var pendingAnimation = false
-    private var completeReport: QuestUserCompleteReport? = null
-    private var isPlaying = false
-    private var isFinished = false
+    var completeReport: QuestUserCompleteReport? = null
+    var isPlaying = false
+    var isFinished = false
     private var isHistory = false
 
     private var duration: Long = 1
@@ -163,9 +163,9 @@ class AiLessonReportActivity : BaseAudioActivity() {
             ViewUtils.hide(binding.reportBoxView)
         }else {
             delay(300)
-            binding.reportTitleView.fadeIn()
+            fadeIn(binding.reportTitleView)
             delay(300)
-            binding.reportBoxView.fadeIn()
+            fadeIn(binding.reportBoxView)
         }
 
         // 设置课文信息
@@ -180,7 +180,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
         // With a reward on a live session, the card resizes only after the user taps "continue";
         // otherwise it snaps straight to its final size.
         if(isReward && isHistory == false) {
-            binding.reportClickContinueView.fadeIn()
+            fadeIn(binding.reportClickContinueView)
             binding.reportExpTextView.setNumber(exp)
             binding.reportCoinTextView.setNumber(coin)
             playSound("coin")
@@ -260,7 +260,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
             }
             binding.reportAnimationView.requestLayout()
             delay(200)
-            binding.aiLessonView.fadeIn()
+            fadeIn(binding.aiLessonView)
             delay(300)
             val bottomFinishView = binding.bottomFinishView
             if (bottomFinishView.visibility != View.VISIBLE) {
@@ -320,7 +320,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
     }
 
     fun updateAutoTranslate(isAutoTr: Boolean) {
-        binding.aiLessonView.setAutoTr(isAutoTr)
+        binding.aiLessonView.autoTr = isAutoTr
         if (isAutoTr) {
             binding.autoTrView.setImageResource(R.mipmap.ai_lesson_tr_y)
             if (binding.aiLessonKeWenTextLayout.isVisible) {

@@ -32,14 +32,14 @@ class ReportClickListener(
                 // together.
                 if (activity.binding.aiLessonView.isExpanded) {
                     activity.binding.pinyinView.setImageResource(R.mipmap.ai_lesson_pinyin_show)
-                    val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                    val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     val editor = sharedPreferences.edit()
                     editor.putBoolean("showPinYin", true)
                     editor.apply()
                     activity.binding.aiLessonKeWenTextLayout.showPinyin = true
                 } else {
                     activity.binding.pinyinView.setImageResource(R.mipmap.ai_lesson_pinyin_hint)
-                    val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                    val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     val editor = sharedPreferences.edit()
                     editor.putBoolean("showPinYin", false)
                     editor.apply()
