@@ -16,7 +16,7 @@ class AiPinYinFlowAdapter(context: Context, val items: ArrayList<List<PxtModel>>
      * Read once at construction, so changing the preference does not affect rows until a new
      * adapter is built.
      */
-    private var showPinYin = AppPrefs.getBoolean("showPinYin", true)
+    var showPinYin = AppPrefs.getBoolean("showPinYin", true)
     /**
      * Built only on first access; it gets this adapter's pmid, which may be null.
      */

@@ -20,6 +20,8 @@ import androidx.core.widget.NestedScrollView
 import anim.highlight
 import chivox.ChiVoxParser
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jalvemex.library.view.CircleImageView
 import com.jalvemex.library.view.RoundedImageView
@@ -317,10 +319,10 @@ class AiLessonView : LinearLayout, ChatListManager {
         if (b is AiLessonChatMsgBinding) {
             val m = j.message
             b.leftContentLayout.visible()
-            b.leftPlayView.initStyle(false, false)
-            b.leftPlaySpeedView.initStyle(false, true)
-            b.leftPlayView.setMPath(m.data_json?.audio ?: "")
-            b.leftPlaySpeedView.setMPath(m.data_json?.audio ?: "")
+            b.leftPlayView.setAiPlayJson(false, false)
+            b.leftPlaySpeedView.setAiPlayJson(false, true)
+            b.leftPlayView.mPath = m.data_json?.audio ?: ""
+            b.leftPlaySpeedView.mPath = m.data_json?.audio ?: ""
             b.leftBtnLayout.visible()
             b.leftAvatarView.loadAvatar(m.fromUser?.avatar)
             b.leftPlayView.setOnActionListener {
@@ -365,7 +367,7 @@ class AiLessonView : LinearLayout, ChatListManager {
             if (!m.data_json?.participle.isNullOrEmpty()) {
                 b.leftFlowContentView.visible()
                 b.leftContentView.gone()
-                b.leftFlowContentView.setFontRole(
+                b.leftFlowContentView.setFontRoles(
                     FontRole.TEXT_AI,
                     FontRole.PINYIN_AI,
                     false
@@ -377,7 +379,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     underline = true,
                     keyId = R.drawable.keyword_line
                 )
-                b.leftFlowContentView.setTextColorRes(R.color.dy_txt_l1)
+                b.leftFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                 b.leftFlowContentView.setPinyinVisible(showPinYin)
                 b.leftFlowContentView.setKeyword(m.data_json?.knowl?.id, "")
             } else {
@@ -470,7 +472,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                 }
                                 exerciseHolders.add(h)
                                 h.aiLessonWordMsgView.visible()
-                                h.aiLessonWordPlayView.setMPath(word.audio ?: "")
+                                h.aiLessonWordPlayView.mPath = word.audio ?: ""
                                 h.aiLessonWordMsgView.setOnClickListener {
                                     h.aiLessonWordPlayView.play(false)
                                 }
@@ -511,8 +513,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                                 exerciseHolders.add(h)
                                 h.aiLessonSentenceMsgRecyclerView.visible()
                                 val manager = FlexboxLayoutManager(context, 0)
-                                manager.g1(0)
-                                manager.h1(1)
+                                manager.flexDirection = FlexDirection.ROW
+                                manager.flexWrap = FlexWrap.WRAP
                                 h.aiLessonSentenceMsgRecyclerView.layoutManager = manager
                                 sentenceViews[sentence.id] = h
                                 if (sentence.isSelected == true) {
@@ -534,7 +536,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                         testBackground.setColor(Color.parseColor(defaultColor))
                                         testBackground.cornerRadius = context.dip(17).toFloat()
                                         h.aiLessonSentenceTestLayout.background = testBackground
-                                        h.aiLessonSentenceLayout.setFontRole(
+                                        h.aiLessonSentenceLayout.setFontRoles(
                                             FontRole.TEXT_SUBJECT,
                                             FontRole.PINYIN_SUBJECT,
                                             false
@@ -544,7 +546,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                             sentence.text_xctk?.trim() ?: "",
                                             sentence.pinyin_xctk?.trim() ?: ""
                                         )
-                                        h.aiLessonSentenceLayout.setTextColorRes(R.color.dy_txt_l1)
+                                        h.aiLessonSentenceLayout.setTextColor(R.color.dy_txt_l1, true)
                                         h.aiLessonSentenceTestTrView.showText(sentence.translation?.text)
                                     }
                                 } else {
@@ -570,7 +572,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     b.leftExerciseLayout.gone()
                     b.leftExerciseTipsLayout.visible()
                     if (!m.data_json?.exercise_data?.text.isNullOrEmpty()) {
-                        b.leftExerciseTipsRecyclerView.setFontRole(
+                        b.leftExerciseTipsRecyclerView.setFontRoles(
                             FontRole.TEXT_AI,
                             FontRole.PINYIN_AI,
                             false
@@ -582,7 +584,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                             underline = true,
                             keyId = R.drawable.keyword_line
                         )
-                        b.leftExerciseTipsRecyclerView.setTextColorRes(R.color.dy_txt_l1)
+                        b.leftExerciseTipsRecyclerView.setTextColor(R.color.dy_txt_l1, true)
                         b.leftExerciseTipsRecyclerView.setPinyinVisible(showPinYin)
                         b.leftExerciseTipsRecyclerView.setKeyword(keyColor = "")
                         b.leftExerciseTipsRecyclerView.visible()
@@ -675,8 +677,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                 stopAllPlaying()
                 return@setOnActionListener true
             }
-            b.rightPlayView.initStyle(false, false)
-            b.rightPlayUserView.initStyle(true, false)
+            b.rightPlayView.setAiPlayJson(false, false)
+            b.rightPlayUserView.setAiPlayJson(true, false)
             b.rightAvatarView.loadAvatar(m.fromUser?.avatar)
             when (m.data_json?.mark) {
                 0 -> {
@@ -700,7 +702,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 if (!m.data_json?.participle.isNullOrEmpty()) {
                     b.rightFlowContentView.visible()
                     b.rightContentView.gone()
-                    b.rightFlowContentView.setFontRole(
+                    b.rightFlowContentView.setFontRoles(
                         FontRole.TEXT_AI,
                         FontRole.PINYIN_AI,
                         false
@@ -712,7 +714,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                         underline = true,
                         keyId = R.drawable.keyword_line
                     )
-                    b.rightFlowContentView.setTextColorRes(R.color.dy_txt_l1)
+                    b.rightFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     b.rightFlowContentView.setPinyinVisible(showPinYin)
                     b.rightFlowContentView.setKeyword(m.data_json?.knowl?.id, "")
                 } else {
@@ -723,8 +725,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                     }
                 }
                 val audioUrl = m.data_json?.audio ?: ""
-                b.rightPlayView.setMPath(audioUrl)
-                b.rightPlayUserView.setMPath(m.data_json?.user_audio ?: "")
+                b.rightPlayView.mPath = audioUrl
+                b.rightPlayUserView.mPath = m.data_json?.user_audio ?: ""
 
                 b.rightPlayView.visibleOrGone(!m.data_json?.audio.isNullOrEmpty())
                 b.rightPlayUserView.visibleOrGone(!m.data_json?.user_audio.isNullOrEmpty())
@@ -789,7 +791,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 }
             }
             if (!m.data_json?.suggest_participle.isNullOrEmpty()) {
-                b.rightCurrentSentenceFlowView.setFontRole(
+                b.rightCurrentSentenceFlowView.setFontRoles(
                     FontRole.TEXT_AI,
                     FontRole.PINYIN_AI,
                     false
@@ -800,7 +802,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     m.data_json?.suggest_pinyin,
                     underline = true
                 )
-                b.rightCurrentSentenceFlowView.setTextColorRes(R.color.dy_txt_l1)
+                b.rightCurrentSentenceFlowView.setTextColor(R.color.dy_txt_l1, true)
                 b.rightCurrentSentenceFlowView.visible()
                 b.rightCurrentSentenceFlowView.setKeyword(m.data_json?.knowl?.id, "")
                 b.rightAdviceTitleView.visible()
@@ -825,7 +827,7 @@ class AiLessonView : LinearLayout, ChatListManager {
             if (m.isLast == false) {//非最后一条则不可点击
                 b.aiWordsSelectView.enable = false
             }
-            b.aiWordsSelectView.wordChecked = wordChecked
+            b.aiWordsSelectView.setWordChecked(wordChecked)
             b.aiWordsSelectView.visible()
             b.aiWordsSelectView.setData(reviewKnowl)
         }
@@ -903,13 +905,13 @@ class AiLessonView : LinearLayout, ChatListManager {
         val textColor =
             if (sentence.noRecord()) R.color.dy_txt_l1 else if (recordFlag) successColor else errorColor
         if (!sentence.audio.isNullOrEmpty()) {
-            h.aiLessonSentencePlayView.initStyle(false, false)
-            h.aiLessonSentencePlayView.setMPath(sentence.audio ?: "")
+            h.aiLessonSentencePlayView.setAiPlayJson(false, false)
+            h.aiLessonSentencePlayView.mPath = sentence.audio ?: ""
             h.aiLessonSentencePlayView.visible()
         } else {
             h.aiLessonSentencePlayView.gone()
         }
-        h.aiLessonSentenceFlowLayout.setFontRole(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
+        h.aiLessonSentenceFlowLayout.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
         h.aiLessonSentenceFlowLayout.setData(
             fontSize,
             sentence.text?.trim() ?: "",
@@ -1062,8 +1064,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                 if (tf.aiLessonSentenceMsgRecyclerView.visibility == View.VISIBLE) {
                     val ad = tf.aiLessonSentenceMsgRecyclerView.adapter
                     if (ad is AiPinYinFlowAdapter) {
-                        ad.showPinyin = showPinYin
-                        ad.v()
+                        ad.showPinYin = showPinYin
+                        ad.notifyDataSetChanged()
                     }
                 }
             }
@@ -1159,13 +1161,13 @@ class AiLessonView : LinearLayout, ChatListManager {
             if (isCurrentUser) {
                 if (index != -1 && path.isNotEmpty()) {
                     m.data_json?.user_audio = path
-                    userPlayView?.setMPath(path)
+                    userPlayView?.mPath = path
                     userPlayView?.visibleOrGone(path.isNotEmpty())
                 }
             } else if (index != -1 && path.isNotEmpty()) {
                 m.data_json?.audio = path
-                playView?.setMPath(path)
-                userPlayView?.setMPath(path)
+                playView?.mPath = path
+                userPlayView?.mPath = path
             }
         }
     }
@@ -1422,8 +1424,8 @@ class AiLessonView : LinearLayout, ChatListManager {
             h.aiLessonWordMsgMarkView.invisible()
         }
 
-        h.aiLessonWordPlayView.initStyle(false, false)
-        h.aiLessonWordPlayView.setMPath(selectWord.audio ?: "")
+        h.aiLessonWordPlayView.setAiPlayJson(false, false)
+        h.aiLessonWordPlayView.mPath = selectWord.audio ?: ""
         h.aiLessonWordPlayView.visibleOrGone(!selectWord.audio.isNullOrEmpty())
         if (isNext) {
             h.aiLessonWordPlayView.play(false)
