@@ -825,7 +825,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 return
             }
             if (m.isLast == false) {//非最后一条则不可点击
-                b.aiWordsSelectView.enable = false
+                b.aiWordsSelectView.setEnable(false)
             }
             b.aiWordsSelectView.setWordChecked(wordChecked)
             b.aiWordsSelectView.visible()
@@ -1375,7 +1375,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         j?.let { ia ->
             val b = ia.binding
             if (b is AiLessonChatMsgBinding) {
-                b.aiWordsSelectView.enable = enable
+                b.aiWordsSelectView.setEnable(enable)
             }
         }
     }

@@ -46,7 +46,7 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
      */
     private var wordChecked:(words: List<KnowlEntity>)->Unit = {}
 
-    var enable: Boolean = true
+    private var enable: Boolean = true
 
     private val adapter = AdapterFactory.simpleListAdapter(AdapterReviewSelectBinding::inflate) { m: KnowlEntity ->
         //VIEW
