@@ -58,11 +58,11 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 // AiLessonView: set skipKeWen unless it is the last message, then call actionClick
                 val item = owner as ChatMessageModel
                 val lessonView = target as AiLessonView
-                val lastMessage = lessonView.items.lastOrNull()?.message
+                val lastMessage = lessonView.getLastItem()
                 // Only a message that is not the newest in the list gets skipKeWen set; clicking
                 // the latest message leaves the flag untouched.
                 if (lastMessage != item) {
-                    item.skipKeWen = true
+                    item.isSkipKeWen = true
                 }
                 lessonView.actionClick?.invoke(item)
             }
