@@ -625,7 +625,7 @@ class AiLessonActivity : AiLessonActivity2() {
         askText.element = ""
         // The advice a question is asked about is kept for the next send.
         binding().aiLessonView.askAi = { askText.element = it.data_json?.advice ?: "" }
-        UserInfoData.updateData(AiLessonCallback(this, 6))
+        UserInfoData.fetchProfile(AiLessonCallback(this, 6))
         val studyNext: StudyNext? = intent.getSerializableExtra("studyNext") as? StudyNext
         if (studyNext != null) {
             binding().aiTryFinishedView.setStudyNext(studyNext)
@@ -1044,7 +1044,7 @@ class AiLessonActivity : AiLessonActivity2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
-        UserInfoData.updateData(AiLessonCallback(this, 2))
+        UserInfoData.fetchProfile(AiLessonCallback(this, 2))
     }
 
     companion object {

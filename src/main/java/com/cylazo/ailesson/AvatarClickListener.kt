@@ -5,22 +5,21 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R
 import com.cylazo.course.playview.PlayViewItem
-import com.cylazo.font.FontScaleLevel
 import com.cylazo.ailesson.view.AiLessonPlayListener
 import com.cylazo.ext.focusWithKeyboard
-import mainview.ActionListener
+import com.cylazo.main.view.FontOptionsLayout
 import ui.hide as remove
 import ui.show
 import app.ui3.getTrimmedText as textString
 import util.DensityUtils
 
 /**
- * Avatar view callbacks: AiLessonPlayListener + ActionListener
+ * Avatar view callbacks: AiLessonPlayListener + the font options listener
  * (the tapped play view is kept in [AiLessonActivity.currentPlayView])
  */
 class AvatarClickListener(
     val activity: AiLessonActivity
-) : AiLessonPlayListener, ActionListener {
+) : AiLessonPlayListener, FontOptionsLayout.FontSizeListener {
     override fun onPlay(text: String, playView: PlayViewItem) {
         // The play view is stored before speaking so that AiLessonRecordListener can find the
         // tapped view.
@@ -30,9 +29,8 @@ class AvatarClickListener(
         activity.speechManager.speak(text, null, "", "-1", listener = AiLessonRecordListener(activity))
     }
 
-    override fun onIdle() { }
-
-    override fun hideMoreLayout(level: FontScaleLevel) {
+    /** A font size was picked: the more panel closes. */
+    override fun onFontSizeChanged(value: Float) {
         activity.binding.aiLessonMoreLayout.apply {
             // The more layout is removed at once, and only the content layout gets the top_out
             // exit animation, and only if it was visible.
