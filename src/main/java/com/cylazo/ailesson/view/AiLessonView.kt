@@ -20,6 +20,8 @@ import androidx.core.widget.NestedScrollView
 import anim.highlight
 import chivox.ChiVoxParser
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jalvemex.library.view.CircleImageView
 import com.jalvemex.library.view.RoundedImageView
@@ -89,7 +91,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     private var videoMessage: ChatMessageModel? = null
     private val wordViews = hashMapOf<String, AiLessonMsgExerciseBinding>()
     private val sentenceViews = hashMapOf<String?, AiLessonMsgExerciseBinding>()
-    private var currentPlayView: PlayViewItem? = null
+    var currentPlayView: PlayViewItem? = null
     private val successColor = R.color.dy_txt_ai_record_success
     private val errorColor = R.color.dy_txt_ai_record_error
     private val defaultColor = if (AppPrefs.isNightMode()) "" else ""
@@ -317,10 +319,10 @@ class AiLessonView : LinearLayout, ChatListManager {
         if (b is AiLessonChatMsgBinding) {
             val m = j.message
             b.leftContentLayout.visible()
-            b.leftPlayView.initStyle(false, false)
-            b.leftPlaySpeedView.initStyle(false, true)
-            b.leftPlayView.setMPath(m.data_json?.audio ?: "")
-            b.leftPlaySpeedView.setMPath(m.data_json?.audio ?: "")
+            b.leftPlayView.setAiPlayJson(false, false)
+            b.leftPlaySpeedView.setAiPlayJson(false, true)
+            b.leftPlayView.mPath = m.data_json?.audio ?: ""
+            b.leftPlaySpeedView.mPath = m.data_json?.audio ?: ""
             b.leftBtnLayout.visible()
             b.leftAvatarView.loadAvatar(m.fromUser?.avatar)
             b.leftPlayView.setOnActionListener {
@@ -365,7 +367,7 @@ class AiLessonView : LinearLayout, ChatListManager {
             if (!m.data_json?.participle.isNullOrEmpty()) {
                 b.leftFlowContentView.visible()
                 b.leftContentView.gone()
-                b.leftFlowContentView.setFontRole(
+                b.leftFlowContentView.setFontRoles(
                     FontRole.TEXT_AI,
                     FontRole.PINYIN_AI,
                     false
@@ -377,7 +379,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     underline = true,
                     keyId = R.drawable.keyword_line
                 )
-                b.leftFlowContentView.setTextColorRes(R.color.dy_txt_l1)
+                b.leftFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                 b.leftFlowContentView.setPinyinVisible(showPinYin)
                 b.leftFlowContentView.setKeyword(m.data_json?.knowl?.id, "")
             } else {
@@ -470,7 +472,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                 }
                                 exerciseHolders.add(h)
                                 h.aiLessonWordMsgView.visible()
-                                h.aiLessonWordPlayView.setMPath(word.audio ?: "")
+                                h.aiLessonWordPlayView.mPath = word.audio ?: ""
                                 h.aiLessonWordMsgView.setOnClickListener {
                                     h.aiLessonWordPlayView.play(false)
                                 }
@@ -511,8 +513,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                                 exerciseHolders.add(h)
                                 h.aiLessonSentenceMsgRecyclerView.visible()
                                 val manager = FlexboxLayoutManager(context, 0)
-                                manager.g1(0)
-                                manager.h1(1)
+                                manager.flexDirection = FlexDirection.ROW
+                                manager.flexWrap = FlexWrap.WRAP
                                 h.aiLessonSentenceMsgRecyclerView.layoutManager = manager
                                 sentenceViews[sentence.id] = h
                                 if (sentence.isSelected == true) {
@@ -534,7 +536,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                         testBackground.setColor(Color.parseColor(defaultColor))
                                         testBackground.cornerRadius = context.dip(17).toFloat()
                                         h.aiLessonSentenceTestLayout.background = testBackground
-                                        h.aiLessonSentenceLayout.setFontRole(
+                                        h.aiLessonSentenceLayout.setFontRoles(
                                             FontRole.TEXT_SUBJECT,
                                             FontRole.PINYIN_SUBJECT,
                                             false
@@ -544,7 +546,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                                             sentence.text_xctk?.trim() ?: "",
                                             sentence.pinyin_xctk?.trim() ?: ""
                                         )
-                                        h.aiLessonSentenceLayout.setTextColorRes(R.color.dy_txt_l1)
+                                        h.aiLessonSentenceLayout.setTextColor(R.color.dy_txt_l1, true)
                                         h.aiLessonSentenceTestTrView.showText(sentence.translation?.text)
                                     }
                                 } else {
@@ -570,7 +572,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     b.leftExerciseLayout.gone()
                     b.leftExerciseTipsLayout.visible()
                     if (!m.data_json?.exercise_data?.text.isNullOrEmpty()) {
-                        b.leftExerciseTipsRecyclerView.setFontRole(
+                        b.leftExerciseTipsRecyclerView.setFontRoles(
                             FontRole.TEXT_AI,
                             FontRole.PINYIN_AI,
                             false
@@ -582,7 +584,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                             underline = true,
                             keyId = R.drawable.keyword_line
                         )
-                        b.leftExerciseTipsRecyclerView.setTextColorRes(R.color.dy_txt_l1)
+                        b.leftExerciseTipsRecyclerView.setTextColor(R.color.dy_txt_l1, true)
                         b.leftExerciseTipsRecyclerView.setPinyinVisible(showPinYin)
                         b.leftExerciseTipsRecyclerView.setKeyword(keyColor = "")
                         b.leftExerciseTipsRecyclerView.visible()
@@ -675,8 +677,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                 stopAllPlaying()
                 return@setOnActionListener true
             }
-            b.rightPlayView.initStyle(false, false)
-            b.rightPlayUserView.initStyle(true, false)
+            b.rightPlayView.setAiPlayJson(false, false)
+            b.rightPlayUserView.setAiPlayJson(true, false)
             b.rightAvatarView.loadAvatar(m.fromUser?.avatar)
             when (m.data_json?.mark) {
                 0 -> {
@@ -700,7 +702,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 if (!m.data_json?.participle.isNullOrEmpty()) {
                     b.rightFlowContentView.visible()
                     b.rightContentView.gone()
-                    b.rightFlowContentView.setFontRole(
+                    b.rightFlowContentView.setFontRoles(
                         FontRole.TEXT_AI,
                         FontRole.PINYIN_AI,
                         false
@@ -712,7 +714,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                         underline = true,
                         keyId = R.drawable.keyword_line
                     )
-                    b.rightFlowContentView.setTextColorRes(R.color.dy_txt_l1)
+                    b.rightFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     b.rightFlowContentView.setPinyinVisible(showPinYin)
                     b.rightFlowContentView.setKeyword(m.data_json?.knowl?.id, "")
                 } else {
@@ -723,8 +725,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                     }
                 }
                 val audioUrl = m.data_json?.audio ?: ""
-                b.rightPlayView.setMPath(audioUrl)
-                b.rightPlayUserView.setMPath(m.data_json?.user_audio ?: "")
+                b.rightPlayView.mPath = audioUrl
+                b.rightPlayUserView.mPath = m.data_json?.user_audio ?: ""
 
                 b.rightPlayView.visibleOrGone(!m.data_json?.audio.isNullOrEmpty())
                 b.rightPlayUserView.visibleOrGone(!m.data_json?.user_audio.isNullOrEmpty())
@@ -789,7 +791,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 }
             }
             if (!m.data_json?.suggest_participle.isNullOrEmpty()) {
-                b.rightCurrentSentenceFlowView.setFontRole(
+                b.rightCurrentSentenceFlowView.setFontRoles(
                     FontRole.TEXT_AI,
                     FontRole.PINYIN_AI,
                     false
@@ -800,7 +802,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     m.data_json?.suggest_pinyin,
                     underline = true
                 )
-                b.rightCurrentSentenceFlowView.setTextColorRes(R.color.dy_txt_l1)
+                b.rightCurrentSentenceFlowView.setTextColor(R.color.dy_txt_l1, true)
                 b.rightCurrentSentenceFlowView.visible()
                 b.rightCurrentSentenceFlowView.setKeyword(m.data_json?.knowl?.id, "")
                 b.rightAdviceTitleView.visible()
@@ -823,9 +825,9 @@ class AiLessonView : LinearLayout, ChatListManager {
                 return
             }
             if (m.isLast == false) {//非最后一条则不可点击
-                b.aiWordsSelectView.enable = false
+                b.aiWordsSelectView.setEnable(false)
             }
-            b.aiWordsSelectView.wordChecked = wordChecked
+            b.aiWordsSelectView.setWordChecked(wordChecked)
             b.aiWordsSelectView.visible()
             b.aiWordsSelectView.setData(reviewKnowl)
         }
@@ -903,13 +905,13 @@ class AiLessonView : LinearLayout, ChatListManager {
         val textColor =
             if (sentence.noRecord()) R.color.dy_txt_l1 else if (recordFlag) successColor else errorColor
         if (!sentence.audio.isNullOrEmpty()) {
-            h.aiLessonSentencePlayView.initStyle(false, false)
-            h.aiLessonSentencePlayView.setMPath(sentence.audio ?: "")
+            h.aiLessonSentencePlayView.setAiPlayJson(false, false)
+            h.aiLessonSentencePlayView.mPath = sentence.audio ?: ""
             h.aiLessonSentencePlayView.visible()
         } else {
             h.aiLessonSentencePlayView.gone()
         }
-        h.aiLessonSentenceFlowLayout.setFontRole(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
+        h.aiLessonSentenceFlowLayout.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
         h.aiLessonSentenceFlowLayout.setData(
             fontSize,
             sentence.text?.trim() ?: "",
@@ -981,9 +983,10 @@ class AiLessonView : LinearLayout, ChatListManager {
         setAiMessage(m)
     }
 
-    override fun addHistory(list: ArrayList<ChatMessageModel>) {
+    /** Older messages, put above the shown ones; a message already shown is skipped. */
+    override fun setMessages(list: ArrayList<*>) {
         val newList = arrayListOf<ChatMessageModel>()
-        for (m in list) {
+        for (m in list.filterIsInstance<ChatMessageModel>()) {
             if (items.firstOrNull { it.message == m } == null) {
                 newList.add(m)
             }
@@ -1005,7 +1008,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 更新临时消息
      */
-    override fun updateUserMessage(userMsg: ChatMessageModel) {
+    fun updateUserMessage(userMsg: ChatMessageModel) {
         val j = items.lastOrNull {
             (it.message.id == null || it.message.id == userMsg.id) && it.message.fromUser?.uid == AppPrefs.currentUid()
         }
@@ -1017,15 +1020,12 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun release() {
-    }
-
     override fun clear() {
         items.clear()
         itemsLayout.removeAllViews()
     }
 
-    override fun playMessage(m: ChatMessageModel, playFinished: () -> Unit) {
+    fun playMessage(m: ChatMessageModel, playFinished: () -> Unit) {
         markPlaying(m)
         val j = items.lastOrNull { it.message.id == m.id }
         if (j != null) {
@@ -1045,11 +1045,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun dismissLoading() {
-        hideLoading()
-    }
-
-    override fun togglePinyin(): Boolean {
+    fun togglePinyin(): Boolean {
         showPinYin = !showPinYin
         for (j in items) {
             for (recycle in j.flowLayouts) {
@@ -1068,8 +1064,8 @@ class AiLessonView : LinearLayout, ChatListManager {
                 if (tf.aiLessonSentenceMsgRecyclerView.visibility == View.VISIBLE) {
                     val ad = tf.aiLessonSentenceMsgRecyclerView.adapter
                     if (ad is AiPinYinFlowAdapter) {
-                        ad.showPinyin = showPinYin
-                        ad.v()
+                        ad.showPinYin = showPinYin
+                        ad.notifyDataSetChanged()
                     }
                 }
             }
@@ -1083,6 +1079,45 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
         return items.firstOrNull()?.message?.id
     }
+
+    override fun hasMessages(): Boolean = canSkip()
+
+    override fun isLoading(): Boolean = loadingLayout.visibility == View.VISIBLE && loadingLayout.tag == 0
+
+    override fun removeMessage(chatMessageModel: ChatMessageModel) {
+        val j = items.firstOrNull { it.message == chatMessageModel } ?: return
+        itemsLayout.removeView(j.binding.root)
+        items.remove(j)
+    }
+
+    override fun removeMessageById(id: String) {
+        items.firstOrNull { it.message.id == id }?.let { removeMessage(it.message) }
+    }
+
+    /** The messages stop playing and the loading row goes. */
+    override fun reset() {
+        stopAllPlaying()
+        hideLoading()
+    }
+
+    override fun scrollToEnd() = scrollToBottom()
+
+    /** The message is shown again as it now is, then function0 runs. */
+    override fun updateMessage(chatMessageModel: ChatMessageModel, function0: Function0<*>) {
+        findItem(chatMessageModel)?.let(::refreshItem)
+        function0.invoke()
+    }
+
+    /** The loading row with its animation, under the last message. */
+    override fun showLoading() {
+        loadingLayout.tag = 0
+        loadingLayout.visible()
+        retryIcon.gone()
+        loadingContentView.gone()
+        loadingView.visible()
+    }
+
+    override fun removeLoading() = hideLoading()
 
     fun getLastItem(): ChatMessageModel? {
         if (items.isEmpty()) {
@@ -1099,7 +1134,8 @@ class AiLessonView : LinearLayout, ChatListManager {
         return items.lastOrNull { (it.message.data_json?.is_user_task?.toIntOrNull() ?: -1) > 0 }?.message
     }
 
-    override fun showError(status: String?, content: String?) {
+    /** The reply failed: the loading row shows content (or the default error) and retries on a tap. */
+    override fun updateId(status: String?, content: String?) {
         loadingLayout.tag = 1
         loadingLayout.visible()
         retryIcon.visible()
@@ -1115,7 +1151,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         return items.firstOrNull { it.message.id == model.id && !model.id.isNullOrEmpty() }
     }
 
-    override fun updateAudio(id: String, path: String, isCurrentUser: Boolean) {
+    override fun addTextMessage(id: String, path: String, isCurrentUser: Boolean) {
         val j = items.firstOrNull { it.message.id == id }
         j?.let { ia ->
             val m = ia.message
@@ -1125,18 +1161,18 @@ class AiLessonView : LinearLayout, ChatListManager {
             if (isCurrentUser) {
                 if (index != -1 && path.isNotEmpty()) {
                     m.data_json?.user_audio = path
-                    userPlayView?.setMPath(path)
+                    userPlayView?.mPath = path
                     userPlayView?.visibleOrGone(path.isNotEmpty())
                 }
             } else if (index != -1 && path.isNotEmpty()) {
                 m.data_json?.audio = path
-                playView?.setMPath(path)
-                userPlayView?.setMPath(path)
+                playView?.mPath = path
+                userPlayView?.mPath = path
             }
         }
     }
 
-    override fun updateMessageContent(id: String?, data: ChatMessageContent) {
+    override fun addContentMessage(id: String?, data: ChatMessageContent) {
         val j = items.firstOrNull { !it.message.id.isNullOrEmpty() && it.message.id == id }
         j?.let { ia ->
             val m = ia.message
@@ -1194,7 +1230,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
-    override fun stopAllPlaying() {
+    fun stopAllPlaying() {
         val js = items.filter { it.message.isPlaying == true }
         for (j in js) {
             j.message.isPlaying = false
@@ -1210,7 +1246,7 @@ class AiLessonView : LinearLayout, ChatListManager {
      * rmModel 需要更新的用户消息
      * retryModel 重置时添加的消息，否则用于加载头像
      */
-    override fun showLoading(
+    override fun sendMessage(
         html: String, showReset: Boolean,
         hintInfo: String?,
         refreshType: String?,
@@ -1245,19 +1281,19 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 是否支持跳过
      */
-    override fun canSkip(): Boolean {
+    fun canSkip(): Boolean {
         val m = items.lastOrNull()?.message ?: return false
         return m.data_json?.allow_skip == 1
     }
 
-    override fun setLocalMessageId(localId: String) {
+    fun setLocalMessageId(localId: String) {
         val j = items.lastOrNull {
             it.message.id.isNullOrEmpty() && it.message.fromUser?.uid == AppPrefs.currentUid()
         }
         j?.let { ia -> ia.message.id = localId }
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         loadingLayout.gone()
         retryIcon.gone()
         loadingContentView.text = ""
@@ -1280,7 +1316,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                 itemsLayout.removeView(ia.binding.root)
                 items.remove(ia)
             }
-            showError(m.error_status, m.error_message)
+            updateId(m.error_status, m.error_message)
             return
         }
         when (m.type) {
@@ -1339,7 +1375,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         j?.let { ia ->
             val b = ia.binding
             if (b is AiLessonChatMsgBinding) {
-                b.aiWordsSelectView.enable = enable
+                b.aiWordsSelectView.setEnable(enable)
             }
         }
     }
@@ -1388,8 +1424,8 @@ class AiLessonView : LinearLayout, ChatListManager {
             h.aiLessonWordMsgMarkView.invisible()
         }
 
-        h.aiLessonWordPlayView.initStyle(false, false)
-        h.aiLessonWordPlayView.setMPath(selectWord.audio ?: "")
+        h.aiLessonWordPlayView.setAiPlayJson(false, false)
+        h.aiLessonWordPlayView.mPath = selectWord.audio ?: ""
         h.aiLessonWordPlayView.visibleOrGone(!selectWord.audio.isNullOrEmpty())
         if (isNext) {
             h.aiLessonWordPlayView.play(false)
@@ -1435,7 +1471,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     fun thinkMessage(type: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return
         if (model.think_status == 0 || model.think_status == null) {
-            (context as? CylaZoBaseActivity)?.showLoading()
+            (context as? CylaZoBaseActivity)?.showLoadingDialog()
             val id = model.id ?: ""
             val handle = if (type == 1) "" else ""
             val back = AiLessonMultiCallback(model, type, this, context)
