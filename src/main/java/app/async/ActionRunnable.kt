@@ -87,7 +87,7 @@ import com.cylazo.font.FontRole
 import com.cylazo.main.fragment.FragmentAction
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.UserInfoActivity
-import com.cylazo.me.fragment.ActionDispatcher
+import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.model.AiData
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExplainArchiveDetail

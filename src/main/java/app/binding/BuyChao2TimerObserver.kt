@@ -15,9 +15,10 @@ class BuyChao2TimerObserver(
     val activity: BuyChao2Activity,
     val model: VipDetailModel,
     val counter: Ref.IntRef
-) : SilentSubscriber<Long>() {
+) : SilentSubscriber() {
 
-    override fun onNext(t: Long) {
+    override fun onNext(value: Any?) {
+        val t = (value as Number).toLong()
         activity.lastTimeMillis++
         val timeLeftDuration = activity.timeLeft - activity.lastTimeMillis
         // Skips view updates once the countdown has ended and the layout is already hidden, so

@@ -12,9 +12,10 @@ class BuyChaoTimerObserver(
     val activity: BuyChaoActivity,
     val model: VipDetailModel,
     val counter: Ref.IntRef
-) : SilentSubscriber<Long>() {
+) : SilentSubscriber() {
 
-    override fun onNext(t: Long) {
+    override fun onNext(value: Any?) {
+        val t = (value as Number).toLong()
         try {
             activity.elapsedTime++
             activity.updateTimeLeft()

@@ -343,7 +343,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                 val msg = getString(R.string.pay_error_msg) + "\n(code:$code)"
                 val msgLeftBtn = getString(R.string.pay_error_msg_left_btn)
                 val msgRightBtn = getString(R.string.pay_error_msg_right_btn)
-                payDialog = DialogUtil.showTwoButtonMessageDialog(this, TaggedDelegate(this, 28), msg, msgLeftBtn, msgRightBtn)
+                payDialog = DialogUtil.showMessageBtnDialog(this, TaggedDelegate(this, 28), msg, msgLeftBtn, msgRightBtn)
             }
         }
     }

@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Ref
 /**
  * userIndex lives in an IntRef so the avatar rotation position carries over between ticks.
  */
-class VipCountdownObserver(val activity: VipDetail2Activity, val model: VipDetailModel, val userIndex: Ref.IntRef) : SilentSubscriber<Long>() {
-    override fun onNext(t: Long) {
+class VipCountdownObserver(val activity: VipDetail2Activity, val model: VipDetailModel, val userIndex: Ref.IntRef) : SilentSubscriber() {
+    override fun onNext(value: Any?) {
+        val t = (value as Number).toLong()
         // One increment per emission; VipDetail2Callback reads this same counter to decide on the
         // discount product.
         activity.elapsedTime++
@@ -34,7 +35,7 @@ class VipCountdownObserver(val activity: VipDetail2Activity, val model: VipDetai
         if (t.toInt() % 3 == 0) {
             model.purchasers?.users?.takeIf { it.isNotEmpty() }?.let { users ->
                 val user = users[userIndex.element % users.size]
-                activity.showUserAvatar(activity.binding.userLayout, user, false)
+                activity.showUserLoop(activity.binding.userLayout, user, false)
                 userIndex.element++
             }
         }

@@ -15,9 +15,10 @@ class VipDetailTimerObserver(
     val activity: VipDetailActivity,
     val model: VipDetailModel,
     val counter: Ref.IntRef
-) : SilentSubscriber<Long>() {
+) : SilentSubscriber() {
 
-    override fun onNext(t: Long) {
+    override fun onNext(value: Any?) {
+        val t = (value as Number).toLong()
         // elapsedTime counts ticks, and each countdown below subtracts it from the product's
         // time_left.
         activity.elapsedTime++

@@ -13,9 +13,10 @@ import ui.ViewUtils
 class VipPlanTimerObserver(
     val activity: VipPlanActivity,
     val product: VipDetailProduct
-) : SilentSubscriber<Long>() {
+) : SilentSubscriber() {
 
-    override fun onNext(t: Long) {
+    override fun onNext(value: Any?) {
+        val t = (value as Number).toLong()
         activity.elapsedTime++
         val readTL = (product.time_left ?: 0L) - activity.elapsedTime
         if (readTL > 0) {

@@ -19,27 +19,27 @@ class DelAccountCallback(
     if (kind == 1) activity else null
 ) {
     override fun end() {
-        activity.t()
+        activity.dismissLoadingDialog()
     }
 
     override fun success(t: Any?) {
         when (kind) {
             0 -> {
                 // Throws ClassCastException if the result is not a UserDeleteNotify.
-                activity.n = t as UserDeleteNotify
-                activity.p = true
-                ViewUtils.show(activity.S().delAccountScrollView)
-                ViewUtils.show(activity.S().delAccountTips)
-                ViewUtils.show(activity.S().delAccountBtn)
+                activity.deleteNotify = t as UserDeleteNotify
+                activity.loaded = true
+                ViewUtils.show(activity.binding.delAccountScrollView)
+                ViewUtils.show(activity.binding.delAccountTips)
+                ViewUtils.show(activity.binding.delAccountBtn)
                 val avatar = AppPrefs.getAvatar()
-                activity.S().avatarDel.loadImage(avatar, 0, 0)
-                activity.S().notifyView.text = activity.n?.notify?:""
+                activity.binding.avatarDel.loadImage(avatar, 0, 0)
+                activity.binding.notifyView.text = activity.deleteNotify?.notify?:""
                 // Adds one row for each entry that has both a label and a text. Rows are appended
                 // to itemsLayout without clearing it, so a repeated call duplicates them.
-                activity.n?.account?.forEach {
+                activity.deleteNotify?.account?.forEach {
                     if (!it.label.isNullOrEmpty() && !it.text.isNullOrEmpty()){
-                        val bind = DelAccountItemBinding.inflate(LayoutInflater.from(activity.S().itemsLayout.context),activity.S().itemsLayout,false)
-                        activity.S().itemsLayout.addView(bind.root)
+                        val bind = DelAccountItemBinding.inflate(LayoutInflater.from(activity.binding.itemsLayout.context),activity.binding.itemsLayout,false)
+                        activity.binding.itemsLayout.addView(bind.root)
                         bind.itemLabel.text = "${it.label}:"
                         bind.itemText.text = it.text?:""
                     }

@@ -21,7 +21,7 @@ class RankingSwitchCallback(val activity: StudySettingActivity, val index: Int):
                 if(config?.show_ranking == "1") {
                     // Hiding ranking needs confirmation in a dialog; showing it again is applied
                     // directly.
-                    DialogUtil.showTwoButtonMessageDialog(activity, ConfirmCallback(activity, 13), activity.getString(R.string.ranking_close_message), activity.getString(R.string.cancel), activity.getString(R.string.ok))
+                    DialogUtil.showMessageBtnDialog(activity, ConfirmCallback(activity, 13), activity.getString(R.string.ranking_close_message), activity.getString(R.string.cancel), activity.getString(R.string.ok))
                 }else {
                     activity.updateShowRanking("1")
                 }

@@ -6,7 +6,7 @@ import com.cylazo.ext.logMessage
 import com.cylazo.ext.toJson
 import com.cylazo.im.model.MessageContent
 import com.cylazo.main.util.RegionUtil
-import com.cylazo.me.fragment.ActionDispatcher
+import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.talk.util.PingSubscriber
 import com.cylazo.talk.util.TalkWebSocketClient
 import com.cylazo.util.AppSettings

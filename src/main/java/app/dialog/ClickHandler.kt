@@ -34,7 +34,7 @@ import com.cylazo.model.VipDetailLesson
 import com.cylazo.model.VipDetailRuleModel
 import com.cylazo.setting.HelpCenterActivity
 import com.cylazo.setting.SettingActivity
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.task.CardActionFunction
 import com.cylazo.util.DialogUtil
 import app.binding.PayActivityBase

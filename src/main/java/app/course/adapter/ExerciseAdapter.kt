@@ -3,8 +3,7 @@ package app.course.adapter
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.q0_2
-import androidx.recyclerview.widget.s1_2
+import androidx.recyclerview.widget.RecyclerView
 import anim.pulseSuccess
 import anim.shakeError
 import com.huawei.hms.adapter.a_2
@@ -25,7 +24,7 @@ class ExerciseAdapter(
     val lessonId: String,
     val lessonWords: LessonWords?,
     val dragListener: SortSentenceTemplate
-) : q0_2<s1_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Drag state kept for the touch listener, which receives this adapter.
@@ -35,20 +34,20 @@ class ExerciseAdapter(
     var lastPosition = 0
 
     // Number of items
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
     // Creates the view holder for one item
-    override fun C(parent: ViewGroup, viewType: Int): s1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = SortSentenceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.pinyinLayout.setFontRole(FontRole.TEXT_OPTION, FontRole.PINYIN_OPTION)
         return BindingViewHolder(binding)
     }
 
     // Binds the item at the given position
-    override fun A(holder: s1_2, position: Int) {
-        // The cast holds only because C always returns a BindingViewHolder.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds only because onCreateViewHolder always returns a BindingViewHolder.
         val holder = holder as BindingViewHolder
         val binding = holder.binding
         val item = items[position]

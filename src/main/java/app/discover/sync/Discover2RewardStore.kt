@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive
 import com.huawei.hms.adapter.a_2
 
 object Discover2RewardStore {
-    private val gson = Gson()
+    val gson = Gson()
 
     // Removes every record whose date differs from the given one.
     fun retainRecordsForDate(date: String, records: HashMap<String, RewardRecord>) {

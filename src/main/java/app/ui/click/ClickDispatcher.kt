@@ -16,7 +16,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.course.playview.PlayPinYinView
+import com.cylazo.course.view.PlayPinYinView
 import com.cylazo.course.playview.PlayViewGuide
 import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.event.EditEvent
@@ -101,7 +101,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                         parentView.setFromUser2(true)
                     } else {
                         // view is assumed non-null here; a null view throws.
-                        view!!.highlightCard(false)
+                        highlightCard(view!!, false)
                         // Toggles playback: stops if playing, otherwise starts, then reports
                         // completion to the listener at once.
                         if (parentView.isPlaying) parentView.stop() else parentView.start()
