@@ -121,7 +121,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                         }
                         // The 80 is Gravity.BOTTOM, which fits the bottom-slide animation and the
                         // full screen width.
-                        DialogUtil.initDialog(
+                        DialogUtil.setupDialogWindow(
                             activity,
                             dialog,
                             dialogBinding.root,

@@ -13,6 +13,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.FAQ
+import com.cylazo.model.FollowUS
 import com.cylazo.model.SubmitMessage
 import com.cylazo.model.TalkNotifySetting
 import com.cylazo.model.UserSetting
@@ -117,7 +118,7 @@ class SettingCallback : HttpCallBack<Any?> {
 
             1 -> {
                 // The list items are not checked here; FollowUSAdapter receives them as they are.
-                data as ArrayList<*>
+                data as ArrayList<FollowUS>
                 (target as FollowUSActivity).let {
                     val recyclerView = (it.binding.value as ActivityFollowUsBinding).recyclerView
                     val followUSAdapter = FollowUSAdapter(it, data)

@@ -58,7 +58,7 @@ object ClockDialogs {
         if (success) {
             binding.checkThisDayCheckIn.setOnClickListener {
                 materialDialog.dismiss()
-                onResult?.onResult(1)
+                onResult?.onSelected(materialDialog, 1)
             }
         } else {
             // When the check-in is not possible the button is dimmed and has no click listener.

@@ -21,7 +21,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.Translation
 import com.cylazo.review.ReviewCourseActivity
 import org.apache.commons.text.similarity.LevenshteinDistance
-import textutil.splitWords
+import app.ui3.splitWords
 import java.util.Random
 
 object ExerciseGenerator {
@@ -231,7 +231,7 @@ object ExerciseGenerator {
         val exerciseList = arrayListOf<LessonEntity>()
         // A matching exercise needs at least two words.
         if (sortedWords.size < 2) return exerciseList
-        val pairTypes = arrayListOf<PdtTypeModel>()
+        val pairTypes = arrayListOf<PDTTypeModel>()
         val typeTags = arrayListOf("A", "B")
         typeTags.shuffle()
         if (!isReviewList) {
@@ -270,7 +270,7 @@ object ExerciseGenerator {
         }
         groupArr?.forEachIndexed { i, s ->
             pairTypes.add(
-                PdtTypeModel(
+                PDTTypeModel(
                     type = typeTags[i % typeTags.size],
                     list = buckets.subList(index, index + s)
                 )
@@ -687,7 +687,7 @@ object ExerciseGenerator {
         }
         val sortedList = listWords
         if (sortedList != null && sortedList.size > 1) {
-            sortedList.sortWith(EntityComparator())
+            sortedList.sortWith(compareBy<LessonEntity> { it.word_entity?.mastery })
         }
         sortedList?.forEach { subjectEntity ->
             cacheList.add(subjectEntity)
@@ -787,7 +787,7 @@ object ExerciseGenerator {
         val iterator = history.listIterator(history.size)
         while (iterator.hasPrevious()) {
             val m = iterator.previous()
-            if (m.entityId == subjectWord.entity_id) {
+            if (m.entity_id == subjectWord.entity_id) {
                 res = m
                 break
             }
@@ -940,7 +940,7 @@ object ExerciseGenerator {
         // consecutive calls rotate through orderList.
         choiceIndex += 1
         if (exerciseEntity != null) {
-            history.add(SentenceTypeModel(type, subjectWord.entity_id))
+            history.add(SentenceTypeModel(subjectWord.entity_id, type))
         } else {
             // If no exercise could be built, this call tries again with the advanced choiceIndex,
             // up to orderList.size times per sentence. Callers reset retryCount before the first

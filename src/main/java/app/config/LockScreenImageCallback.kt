@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
-import com.cylazo.character.CharacterHelper
 
 class LockScreenImageCallback(
     private val owner: LessonNotificationManager,
@@ -27,8 +26,7 @@ class LockScreenImageCallback(
                         bitmap
                     )
                     val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
-                    val progressSize = CharacterHelper.preferences(0, "studyProgressSize", "key", "CylaZo")
-                        .getInt("studyProgressSize", 20)
+                    val progressSize = a_2.a(0, 20, "CylaZo", "studyProgressSize")
                     owner.remoteViews.setProgressBar(
                         R.id.lockScreenLessonProgressView,
                         progressSize, progressValue, false
@@ -39,8 +37,7 @@ class LockScreenImageCallback(
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTypeView,
-                        CharacterHelper.preferences(0, "studyType", "key", "CylaZo")
-                            .getString("studyType", "") ?: ""
+                        a_2.i(0, "CylaZo", "studyType", "") ?: ""
                     )
                     // Non-null is required here; both shown callers pass an intent from
                     // PendingIntent.getActivity.
@@ -56,16 +53,14 @@ class LockScreenImageCallback(
                         bitmap
                     )
                     val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
-                    val progressSize = CharacterHelper.preferences(0, "studyProgressSize", "key", "CylaZo")
-                        .getInt("studyProgressSize", 20)
+                    val progressSize = a_2.a(0, 20, "CylaZo", "studyProgressSize")
                     owner.remoteViews.setProgressBar(
                         R.id.lockScreenLessonProgressView,
                         progressSize, progressValue, false
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTitleView,
-                        CharacterHelper.preferences(0, "studyLessonTitle", "key", "CylaZo")
-                            .getString("studyLessonTitle", "") ?: ""
+                        a_2.i(0, "CylaZo", "studyLessonTitle", "") ?: ""
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTypeView,

@@ -48,9 +48,9 @@ class StudyRecordListener(
         val localValue = views
         ViewUtils.show(localValue.bottomBtnView)
         ViewUtils.hide(localValue.recordingMsgView)
-        localValue.waveLayoutSVGA.k()
-        val score = result.recordScore
-        ScoreLayout.a(localValue.scoreView, score.toInt(), null, false, 14)
+        localValue.waveLayoutSVGA.stopWave()
+        val score = result.getRecordScore()
+        localValue.scoreView.setSourceInt(score.toInt())
         ViewUtils.hide(localValue.recordingView)
         ViewUtils.show(localValue.scoreView)
         // The index is still inside the word list, so this result belongs to one word. With a null
@@ -120,7 +120,7 @@ class StudyRecordListener(
     }
 
     override fun onScoreChanged(duration: Int, volume: Int) {
-        views.waveLayoutSVGA.j(volume)
+        views.waveLayoutSVGA.updateWave(volume)
     }
 
     /**
@@ -131,7 +131,7 @@ class StudyRecordListener(
         if (stopped.element) return
         val localValue = views
         val v = localValue.waveLayoutSVGA
-        v.k()
+        v.stopWave()
         ViewUtils.hide(localValue.recordingMsgView)
         ViewUtils.show(localValue.recordingView)
         ViewUtils.hide(localValue.scoreView)

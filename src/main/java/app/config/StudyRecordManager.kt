@@ -135,7 +135,7 @@ object StudyRecordManager {
         // The uuid is derived from levelId and userId only, so every lesson of one level for a
         // user maps to the same record; the lesson id goes into target_id.
         val uuid = UUID
-                .nameUUIDFromBytes(CharacterHelper.concat(levelId, userId, ":").toByteArray(Charsets.UTF_8))
+                .nameUUIDFromBytes(CharacterHelper.concatWithInt(levelId, userId, ":").toByteArray(Charsets.UTF_8))
                 .toString()
         val record = AppContextHolder.getApp().daoSession.getUserStudyRecordDao().queryBuilder()
                 .limit(1)

@@ -75,7 +75,7 @@ class ClickHandler(
                 val activity = host as SettingActivity
                 val file = data as File
                 androidx.datastore.preferences.a_2.G(activity, "settings_clear")
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showMessageBtnDialog(
                     activity,
                     ClearCacheListener(activity, file),
                     activity.getString(R.string.msg_cache),

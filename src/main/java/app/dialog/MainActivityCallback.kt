@@ -4,7 +4,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import app.checkout.TaggedDelegate
 import com.cylazo.R
-import com.cylazo.character.CharacterHelper
 import com.cylazo.course.template.MultiActionFunction
 import com.cylazo.main.MainActivity
 import com.cylazo.model.AdInfo
@@ -43,8 +42,7 @@ class MainActivityCallback(
                 // The group id is stored under a key that holds the uid, so each account keeps its
                 // own id. A missing value reads as 0.
                 val key = "rankingGroupId$uid"
-                val preferences = CharacterHelper.preferences(0, key, "key", "CylaZo")
-                val rid = preferences.getInt(key, 0)
+                val rid = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", key)
                 RankingHelper.loadGroup(MultiActionFunction(uid, rid, activity, 4))
             }
             7 -> {
@@ -58,7 +56,7 @@ class MainActivityCallback(
                 // dialog shows. For example, registering 90000 s ago gives 90000 ≥ 86400.
                 val second = (System.currentTimeMillis() / 1000L) - (info.register_at ?: 0L)
                 if (second >= 24 * 60 * 60) {
-                    DialogUtil.showActionDialog(
+                    DialogUtil.showMessageDialog(
                         activity,
                         TaggedDelegate(activity, 21),
                         activity.getString(R.string.visitor_dialog_title),

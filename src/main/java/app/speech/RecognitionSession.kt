@@ -13,7 +13,7 @@ import speech.provider.MicrosoftSpeechConfig
 import speech.provider.RecognitionRequest
 import speech.provider.SpeechError
 import speech.provider.SpeechProviders
-import task.SpeechTask
+import recognition.SpeechTask
 import java.net.URISyntaxException
 import java.util.concurrent.Executors
 import java.util.concurrent.Future

@@ -11,12 +11,12 @@ import com.cylazo.sparring.speech.coordinator.SynthesisEventRunnable
 import com.cylazo.sparring.speech.model.SynthesisOutputMode
 import speech.provider.MicrosoftSpeechConfig
 import speech.provider.SpeechError
-import provider.SynthesisCancelled
+import speech.SynthesisCancelled
 import speech.provider.SynthesisCompleted
 import speech.provider.SynthesisRequest
 import speech.provider.SynthesisResult
 import provider.SynthesisSaving
-import task.SpeechTask
+import recognition.SpeechTask
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ExecutorService

@@ -7,7 +7,6 @@ import com.cylazo.base.CallBackDispatcher
 import com.cylazo.discover2.model.Discover2CompletionRequest
 import com.cylazo.discover2.model.Discover2SubmitData
 import com.cylazo.ext.toJson2
-import kotlin.math.roundToInt
 
 object CompletionUploader {
 
@@ -33,8 +32,8 @@ object CompletionUploader {
                 put("finished_at", request.finishedAt.toString())
                 put("duration", request.duration.toString())
                 // exp and coin are rounded to whole numbers, e.g. 12.5 becomes 13.
-                put("exp", request.exp.roundToInt().toString())
-                put("coin", request.coin.roundToInt().toString())
+                put("exp", request.exp.toString())
+                put("coin", request.coin.toString())
                 if (request.data.isNotEmpty()) {
                     put("data", request.data.map(Discover2SubmitData::toRequestMap).toJson2())
                 }

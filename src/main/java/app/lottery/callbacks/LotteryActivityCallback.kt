@@ -3,7 +3,7 @@ package app.lottery.callbacks
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import com.cylazo.R
-import com.cylazo.anim.blinkAlpha
+import anim.blinkAlpha
 import com.cylazo.api.HttpCallBack
 import app.binding2.LotteryUserOtherBinding
 import com.cylazo.discover2.adapter.SwitchAnimatorListener
@@ -19,9 +19,9 @@ import com.cylazo.model.LotteryGo
 import com.cylazo.model.LotteryInfo
 import com.cylazo.model.LotteryItem
 import com.cylazo.model.LotteryRule
-import com.cylazo.ui.hideView
-import com.cylazo.ui.setHtmlText
-import com.cylazo.ui.showView
+import app.ui3.hide as hideView
+import app.ui3.setHtmlText
+import app.ui3.show as showView
 import com.cylazo.util.DialogUtil
 
 /**
@@ -88,8 +88,8 @@ class LotteryActivityCallback : HttpCallBack<Any?> {
                     if (!info?.list.isNullOrEmpty()) activity.selectedItem = info?.list!![0]
                     activity.binding().lotteryLight1.loadImageRes(R.mipmap.lottery_1)
                     activity.binding().lotteryLight2.loadImageRes(R.mipmap.lottery_2)
-                    activity.light1Animator = activity.binding().lotteryLight1.blinkAlpha(1f, 0f)
-                    activity.light2Animator = activity.binding().lotteryLight2.blinkAlpha(0f, 1f)
+                    activity.light1Animator = blinkAlpha(activity.binding().lotteryLight1, 1f, 0f)
+                    activity.light2Animator = blinkAlpha(activity.binding().lotteryLight2, 0f, 1f)
                     activity.binding().lotteryImage.loadImage(activity.lotteryInfo?.turntableImage, 0, 0)
                     activity.binding().lotteryMessage.text = activity.lotteryInfo?.message?.title ?: ""
                     var content = activity.lotteryInfo?.message?.probability?.content ?: ""

@@ -85,7 +85,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 val rule: LotteryRule? = activity.lotteryRule
                 // The rule is cached on the activity, so only the first tap hits the network.
                 if(rule != null){
-                    DialogUtil.showRuleDialog(rule,activity)
+                    DialogUtil.showLotteryRuleDialog(rule,activity)
                 }else {
                     activity.showLoading()
                     val back = LotteryActivityCallback(activity,4,false)
@@ -133,13 +133,13 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 binding.lotteryHistoryClose.setOnClickListener(CloseDialogClickListener(dialog, 5))
                 binding.lotteryHistoryEmpty.setOnClickListener(CloseDialogClickListener(dialog, 6))
                 val root: LinearLayout = binding.root
-                DialogUtil.setupDialog(context, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                DialogUtil.setupDialogWindow(context, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                 // Showing a dialog on a finishing or destroyed activity would fail, so it is
                 // skipped; the first page load below still runs either way.
                 if (!context.isFinishing && !context.isDestroyed) {
                     dialog.show()
                 }
-                DialogUtil.loadPrizeHistory(page, context, loadMore, loading, adapter, noMore)
+                DialogUtil.requestInvitePrizes(page, context, loadMore, loading, adapter, noMore)
             }
         }
     }

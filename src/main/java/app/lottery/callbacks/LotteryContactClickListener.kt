@@ -9,8 +9,8 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.lottery.LotteryContactActivity
 import com.cylazo.me.CountryActivity
 import com.cylazo.talk.util.DispatchHttpCallBack
-import com.cylazo.ui.getStringValue
-import com.cylazo.ui.startActivityForResult
+import app.ui3.getStringExtraOrEmpty as getStringValue
+import ui.ViewUtils.startActivityForResult
 
 /**
  * mode 0 opens the country picker; any other value submits the contact form.

@@ -6,7 +6,7 @@ import com.cylazo.sparring.speech.model.RecognitionMode
 import com.cylazo.sparring.speech.model.SpeechErrorCode
 import common.FileDownloader
 import speech.engine.SpeechRecognizer
-import speech.engine.SpeechTask
+import recognition.SpeechTask
 import speech.provider.DoubaoSpeechConfig
 import speech.provider.RecognitionRequest
 import speech.provider.SpeechError

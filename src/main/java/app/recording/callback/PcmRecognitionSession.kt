@@ -7,7 +7,7 @@ import com.alibaba.fastjson.parser.a_2
 import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.course.view.ActionRunnable
 import com.cylazo.sparring.speech.model.SpeechErrorCode
-import speech.engine.SpeechTask
+import recognition.SpeechTask
 import speech.provider.DoubaoSpeechConfig
 import speech.provider.RecognitionRequest
 import speech.provider.SpeechError
