@@ -308,7 +308,7 @@ class ActionRunnable(
                     }
                 }
                 // Scrolls to position items.size, one past the last index.
-                activity.getBinding().chatRecyclerView.p0(adapter.items.size)
+                activity.binding.chatRecyclerView.p0(adapter.items.size)
             }
             16 -> (target as BaseLessonStartActivity).let { activity ->
                 val message = arg1 as String
@@ -324,7 +324,7 @@ class ActionRunnable(
             17 -> (target as LevelTestResultShareActivity).let { activity ->
                 val url = arg1 as String
                 val expire_time = arg2 as String
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 // render the content layout into a PNG bitmap for sharing
                 val contentLayout = binding.contentLayout
                 // The layout must already be measured; a zero width or height makes createBitmap
@@ -361,17 +361,17 @@ class ActionRunnable(
             19 -> (target as SubjectExerciseTemplate).let { template ->
                 val pinyinStr = arg1 as String
                 val model = arg2 as LessonWords
-                template.getBinding().subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
-                template.getBinding().subjectPinyin.setData(
+                template.binding.subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
+                template.binding.subjectPinyin.setData(
                     4,
                     pinyinStr,
-                    template.getModel().subjectPinyin,
+                    template.model.subjectPinyin,
                     isNeedLetterSpace = true
                 )
                 // Pinyin visibility comes from the stored preference and defaults to shown when it
                 // was never set.
                 template.showPinyin(App.context().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
-                template.getBinding().subjectPinyin.setOnItemClickListener(h0_2(21, template, model))
+                template.binding.subjectPinyin.setOnItemClickListener(h0_2(21, template, model))
             }
             20 -> {
                 val context = target as Context
@@ -379,7 +379,7 @@ class ActionRunnable(
                 val template = arg2 as ExerciseAnalysisTemplate
                 val optionsView = OptionsLayoutGridBig(context)
                 // An absent type or config leaves type as an empty string.
-                optionsView.type = type?.getConfig()?.getItems() ?: ""
+                optionsView.type = type?.config?.items ?: ""
                 optionsView.times = template.times
                 optionsView.setClipChildren(false)
                 // Items share 90% of the screen width; with a 1080 px screen and 3 columns each is
@@ -397,23 +397,23 @@ class ActionRunnable(
                 optionsView.setGravity(Gravity.BOTTOM)
                 // Width is capped at the screen width; measuredWidth is 0 before the first measure
                 // pass.
-                template.getBinding().itemLayout.layoutParams.width = minOf(template.getBinding().itemLayout.measuredWidth, App.screenWidth)
-                template.getBinding().itemLayout.addView(optionsView)
-                val model = template.getModel()
-                val subType = type?.getConfig()?.getSubtype()
-                val isIndex = type?.getConfig()?.getItemsAudio() ?: false
+                template.binding.itemLayout.layoutParams.width = minOf(template.binding.itemLayout.measuredWidth, App.screenWidth)
+                template.binding.itemLayout.addView(optionsView)
+                val model = template.model
+                val subType = type?.config?.subtype
+                val isIndex = type?.config?.itemsAudio ?: false
                 optionsView.isAudio = isIndex
                 optionsView.model = model
                 optionsView.itemViews.clear()
                 // This is the remainder of items over columns, not a row count; it is computed but
                 // the layout below does not use it.
-                val rows = model.getItems().size % optionsView.columns
+                val rows = model.items.size % optionsView.columns
                 // Indexes are assigned before the shuffle so each item keeps its original index
                 // for answer matching while its on-screen position changes.
                 model.initItemsIndex()
-                model.getItems().shuffle()
+                model.items.shuffle()
                 var top = 0
-                model.getItems().forEachIndexed { index, it ->
+                model.items.forEachIndexed { index, it ->
                     val itemView = OptionsItemBig(optionsView.getContext())
                     itemView.setSelectMode(isIndex)
                     val p = RelativeLayout.LayoutParams(optionsView.itemWidth, optionsView.itemHeight)
@@ -434,12 +434,12 @@ class ActionRunnable(
                     )
                     itemView.layoutParams = p
                     when {
-                        model.getAnswer() == null -> {
+                        model.answer == null -> {
                             itemView.result = Result.No
                             itemView.type = optionsView.type
                             itemView.bind(it, subType)
                         }
-                        model.getAnswer()?.let { a -> ViewUtils.containsIndex(it.getIndex(), a) } == true -> {
+                        model.answer?.let { a -> ViewUtils.containsIndex(it.index, a) } == true -> {
                             itemView.result = Result.Yes
                             itemView.type = optionsView.type
                             itemView.bind(it, subType)
@@ -463,7 +463,7 @@ class ActionRunnable(
                 // Every item added above becomes a shake view; this loop only sees children
                 // already added, so it must run after the item loop.
                 for (i in 0 until optionsView.childCount) {
-                    template.getShakeViews().add(optionsView.getChildAt(i))
+                    template.shakeViews.add(optionsView.getChildAt(i))
                 }
             }
             21 -> (target as GrammarExplainBinding).let { binding ->
@@ -477,7 +477,7 @@ class ActionRunnable(
                 val layoutParams = binding.grammarImage.layoutParams
                 layoutParams.width = width
                 binding.grammarImage.layoutParams = layoutParams
-                binding.grammarImage.loadImage(it.getImage(), 0, 0)
+                binding.grammarImage.loadImage(it.image, 0, 0)
             }
             22 -> (target as GrammarExplainBinding).let { binding ->
                 val view = arg1 as GrammarExplainView
@@ -487,7 +487,7 @@ class ActionRunnable(
                 val layoutParams = binding.grammarImage.layoutParams
                 layoutParams.width = width
                 binding.grammarImage.layoutParams = layoutParams
-                binding.grammarImage.loadImage(it.getImage(), 0, 0)
+                binding.grammarImage.loadImage(it.image, 0, 0)
             }
             23 -> (target as ECNUStartActivity).let { activity ->
                 val message = arg1 as String
@@ -532,7 +532,7 @@ class ActionRunnable(
                 val mEditor = App.context().getSharedPreferences("CylaZo", 0).edit()
                 mEditor.putString("avatarEncrypt", avatarEncrypt)
                 mEditor.apply()
-                activity.getBinding().avatar.loadImage(avatarCrypt, 0, 0)
+                activity.binding.avatar.loadImage(avatarCrypt, 0, 0)
                 UserSync.sync(activity.user, ActivityAction(activity, 22))
             }
             26 -> (target as q0_2<*>).let { cameraProviderFuture ->
@@ -563,36 +563,36 @@ class ActionRunnable(
             27 -> (target as MomentTagDetailActivity).let { activity ->
                 val info = arg1 as MomentTag
                 val detail = arg2 as MomentTag
-                activity.getBinding().headIconImage.loadImage(info.getImage(), 0, 0)
+                activity.binding.headIconImage.loadImage(info.image, 0, 0)
                 // Background and blur heights copy the measured content height, so the content
                 // layout must already be measured.
-                activity.getBinding().headBgImageView.layoutParams.height = activity.getBinding().headContentLayout.measuredHeight
-                activity.getBinding().headBlurringView.layoutParams.height = activity.getBinding().headContentLayout.measuredHeight
-                activity.getBinding().headBlurringView.setBlurredView(activity.getBinding().headBgImageView)
-                com.bumptech.glide.b.c(activity).h(activity)
-                    .m(AppUtils.imageUrl(info.getImage() ?: ""))
-                    .B(ImageRequestListener(activity, 1))
-                    .z(activity.getBinding().headBgImageView)
+                activity.binding.headBgImageView.layoutParams.height = activity.binding.headContentLayout.measuredHeight
+                activity.binding.headBlurringView.layoutParams.height = activity.binding.headContentLayout.measuredHeight
+                activity.binding.headBlurringView.setBlurredView(activity.binding.headBgImageView)
+                com.bumptech.glide.Glide.with(activity)
+                    .load(AppUtils.imageUrl(info.image ?: ""))
+                    .listener(ImageRequestListener(activity, 1))
+                    .into(activity.binding.headBgImageView)
                 activity.runDelayed(1000L, MomentTagAction(activity, 0))
-                info.getTypes()?.let { list ->
+                info.types?.let { list ->
                     if (list.size > 0) {
                         // Keeps up to five pages on each side alive so switching tabs does not
                         // recreate them.
-                        activity.getBinding().viewPager.offscreenPageLimit = 5
-                        activity.typeAdapter = MomentTypePagerAdapter(activity.supportFragmentManager, list, detail.getTag_id(),
-                            ViewUtils.stringExtra(activity.intent, "knowl_type"), info.getName())
-                        activity.getBinding().viewPager.adapter = activity.typeAdapter
-                        activity.getBinding().viewPager.b(MomentPageChangeListener(activity, list))
-                        activity.getBinding().slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
-                        activity.getBinding().slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
-                        activity.getBinding().slidingTabLayout.setTextSize(14f, 14f)
-                        activity.getBinding().slidingTabLayout.setSelectedIndicatorHeight(0)
-                        activity.getBinding().slidingTabLayout.setViewPager(activity.getBinding().viewPager)
-                        val index = list.indexOfFirst { it.getDefault() == 1 }
+                        activity.binding.viewPager.offscreenPageLimit = 5
+                        activity.typeAdapter = MomentTypePagerAdapter(activity.supportFragmentManager, list, detail.tag_id,
+                            ViewUtils.stringExtra(activity.intent, "knowl_type"), info.name)
+                        activity.binding.viewPager.adapter = activity.typeAdapter
+                        activity.binding.viewPager.addOnPageChangeListener(MomentPageChangeListener(activity, list))
+                        activity.binding.slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
+                        activity.binding.slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
+                        activity.binding.slidingTabLayout.setTextSize(14f, 14f)
+                        activity.binding.slidingTabLayout.setSelectedIndicatorHeight(0)
+                        activity.binding.slidingTabLayout.setViewPager(activity.binding.viewPager)
+                        val index = list.indexOfFirst { it.default == 1 }
                         // Index 0 is already the default page; -1 means no default and is also
                         // skipped, but is still passed on below.
                         if (index > 0) {
-                            activity.getBinding().viewPager.currentItem = index
+                            activity.binding.viewPager.currentItem = index
                         }
                         AiConfigLoader.instance.fetchConfig(MomentTypesAction(list, index, activity, 0))
                     }
@@ -602,23 +602,23 @@ class ActionRunnable(
                 val dataModel = arg1 as MomentModel
                 val talkUserFrom = arg2 as ArrayList<*>
                 val firstLoad = activity.firstLoad
-                val showAi = dataModel.getShow_ai() == 1
+                val showAi = dataModel.show_ai == 1
                 activity.qaAdapter = QADetailListAdapter(
                     firstLoad,
                     showAi,
-                    dataModel.getId(),
+                    dataModel.id,
                     talkUserFrom,
-                    activity.getBinding().headLayout.measuredHeight,
+                    activity.binding.headLayout.measuredHeight,
                     TemplateAction(activity, 19),
                     QaDetailAction(activity, 2)
                 )
-                activity.getBinding().viewPager.adapter = activity.qaAdapter
-                ViewUtils.gone(activity.getBinding().slidingTabLayout)
-                activity.getBinding().slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
-                activity.getBinding().slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
-                activity.getBinding().slidingTabLayout.setTextSize(12f, 12f)
-                activity.getBinding().slidingTabLayout.setSelectedIndicatorHeight(0)
-                activity.getBinding().slidingTabLayout.setViewPager(activity.getBinding().viewPager)
+                activity.binding.viewPager.adapter = activity.qaAdapter
+                ViewUtils.gone(activity.binding.slidingTabLayout)
+                activity.binding.slidingTabLayout.setCustomTabView(R.layout.tab_moment, R.id.tab_moment_value)
+                activity.binding.slidingTabLayout.setTabTextColors(R.color.dy_txt_l1, R.color.dy_txt_l3)
+                activity.binding.slidingTabLayout.setTextSize(12f, 12f)
+                activity.binding.slidingTabLayout.setSelectedIndicatorHeight(0)
+                activity.binding.slidingTabLayout.setViewPager(activity.binding.viewPager)
                 // The first build passes firstLoad as true; later builds get false.
                 activity.firstLoad = false
             }
@@ -672,7 +672,7 @@ class ActionRunnable(
                         }
                     }
                 }
-                activity.getBinding().qaChatRecyclerView.p0(adapter.items.size)
+                activity.binding.qaChatRecyclerView.p0(adapter.items.size)
             }
         }
     }

@@ -17,7 +17,8 @@ import com.cylazo.model.User
 import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogUtil
-import com.cylazo.util.ProductDetailsUtil
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 import ui.hide as gone
 import ui.round
 import ui.textColorRes
@@ -70,7 +71,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                 activity.binding.buyBtnView.background = ContextCompat.getDrawable(activity, R.drawable.btn_buy_chao)
                 activity.binding.buyBtnView.setTextColor(Color.parseColor("#5F3004"))
                 //曾开通过 Chao 但已过期
-                if ((user.getChao_expired() ?: 0L) > 0L){
+                if ((user.chao_expired ?: 0L) > 0L){
                     activity.binding.chaoTxRecyclerView.visible()
                     activity.binding.chaoTxNoView.gone()
                     activity.binding.buyBtnView.text = activity.getString(R.string.me_buy)
@@ -100,19 +101,17 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                             dialogBinding.dialogBuyTxProductView.visible()
                             // The parent subscription id is the key into the Play details map when
                             // present, and the child id is used for the offer price.
-                            val key = item.getGoogle_pid_parent() ?: item.getGoogle_pid()
+                            val key = item.google_pid_parent ?: item.google_pid
                             val details = key?.let { BillingClientUtil.productDetailsMap[it] }
                             // Play's currency and price take priority. The server's android_price,
                             // then the generic price, are used only when no details have been
                             // loaded.
-                            val code = details?.let { ProductDetailsUtil.getCurrencyCode(it) }
-                                ?: (item.getAndroid_price()?.getCode() ?: item.getPrice()?.getCode()).toString()
-                            val googlePrice = details?.let {
-                                ProductDetailsUtil.getPrice(it, item.getGoogle_pid() ?: "")
-                            }
-                            price = googlePrice ?: (item.getAndroid_price() ?: item.getPrice())?.getPrice()
+                            val code = details?.getPriceCurrency()
+                                ?: (item.android_price?.code ?: item.price?.code).toString()
+                            val googlePrice = details?.getPriceAmount(item.google_pid ?: "")
+                            price = googlePrice ?: (item.android_price ?: item.price)?.price
                             dialogBinding.dialogBuyTxNumView.text =
-                                String.format(activity.getString(R.string.word_num_format), item.getNum() ?: 0)
+                                String.format(activity.getString(R.string.word_num_format), item.num ?: 0)
                             dialogBinding.dialogBuyTxPriceView.text = BillingClientUtil.formatPrice(price)
                             dialogBinding.dialogBuyTxCodeView.text = code
                             dialogBinding.dialogBuyTxBtnView.setOnClickListener(
@@ -166,15 +165,15 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                         } else {
                             // A product with sub == 1 is bought as a Google subscription, and any
                             // other value as a one-off purchase.
-                            val paymentMethodName = if (it.getSub() == 1) "googlesub" else "googlepay"
+                            val paymentMethodName = if (it.sub == 1) "googlesub" else "googlepay"
                             activity.paymentType = paymentMethodName
                             activity.buyProductWithPayment(it, paymentMethodName)
                         }
                     }
                     else -> {
                         activity.showPayTypeDialog(
-                            it.getSub(),
-                            it.getPayssion_url(),
+                            it.sub,
+                            it.payssion_url,
                             PaymentMethodCallback(activity, it, 1)
                         )
                     }

@@ -22,16 +22,16 @@ class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCall
                 // pages are appended.
                 activity.loadMoreWrapper.loadComplete(last)
                 if(activity.loadMore){
-                    info.getUsage_list()?.let {
+                    info.usage_list?.let {
                         activity.usageAdapter.usages.addAll(it)
                         activity.usageAdapter.refresh()
                     }
                 }else{
-                    activity.binding.chaoTxNoTitleView.text = info.getTitle()?:""
+                    activity.binding.chaoTxNoTitleView.text = info.title?:""
                     activity.usageAdapter.setInfo(info)
                     val usages = activity.usageAdapter.usages
                     usages.clear()
-                    info.getUsage_list()?.let { usages.addAll(it) }
+                    info.usage_list?.let { usages.addAll(it) }
                     activity.usageAdapter.refresh()
 
                     // The buy button slides in only the first time it becomes visible, so a

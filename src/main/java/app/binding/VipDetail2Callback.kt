@@ -5,14 +5,14 @@ import ui.makeInvisible
 import app.ui3.setVisibleOrGone
 import ui.show
 import com.cylazo.R
-import com.cylazo.main.util.isSpecialChannel
+import com.cylazo.main.util.StoreChannelUtil.isSpecialChannel
 import com.cylazo.me.vip.VipDetail2Activity
 import com.cylazo.model.AiConfig
 import com.cylazo.model.ProductItem
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.getPriceAmount
 import com.cylazo.util.getPriceCurrency
-import com.cylazo.util.isRtlLanguage
+import com.cylazo.util.AppSettings.isRtlLanguage
 
 /**
  * kind 0 expects an AiConfig and any other kind a ProductItem; passing the other type throws

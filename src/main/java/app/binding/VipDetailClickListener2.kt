@@ -2,6 +2,7 @@ package app.binding
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isEmpty
 import com.cylazo.R
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.VipDetail2Activity

@@ -2,6 +2,7 @@ package app.binding
 
 import android.animation.Animator
 import com.cylazo.ext.nextAction
+import com.cylazo.ext.trackEvent
 import com.cylazo.me.vip.VipSkipActivity
 import com.cylazo.talk.adapter.StrokeLengthInitializer
 import kotlin.jvm.internal.Ref
@@ -13,13 +14,12 @@ class VipSkipAnimationListener(private val started: Ref.BooleanRef, private val 
      * Each finished run schedules the next action 4000 ms later.
      */
     override fun onAnimationEnd(animation: Animator) {
-        nextAction(
-            4000L,
+        nextAction(4000L) {
             StrokeLengthInitializer(
                 activity,
                 20
-            )
-        )
+            ).invoke()
+        }
     }
 
     override fun onAnimationCancel(animation: Animator) = Unit
@@ -31,7 +31,7 @@ class VipSkipAnimationListener(private val started: Ref.BooleanRef, private val 
     override fun onAnimationStart(animation: Animator) {
         if (!started.element) {
             started.element = true
-            activity.trackEvent("vip_skip")
+            trackEvent(activity, "vip_skip")
         }
     }
 }

@@ -507,7 +507,7 @@ object ClockWidgetUpdater {
         }
         // Content is then rebuilt on the same views, and MultiActionFunction handles the final
         // push for this single widget id.
-        updateViews(context, views, null, MultiActionFunction(appWidgetManager, appWidgetId, views, 6))
+        updateViews(context, views, null) { MultiActionFunction(appWidgetManager, appWidgetId, views, 6).invoke() }
     }
 
     fun updateViews(context: Context, views: RemoteViews, user: User?, callback: () -> Unit) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.grid.q
 import androidx.compose.ui.text.s
 
 import com.cylazo.base.AppContextHolder
-import com.cylazo.character.CharacterHelper
 import com.cylazo.review.adapter.AudioConfigFactory
 import com.cylazo.sparring.speech.coordinator.RecognitionCoordinator
 import com.cylazo.sparring.speech.coordinator.SynthesisCoordinator
@@ -69,15 +68,7 @@ class TalkSessionController {
         this.synthesisCoordinator = SynthesisCoordinator(newReporter, dispatcher)
         this.entries = ArrayList()
         // A missing stored study language reads as "".
-        languageCode = CharacterHelper.getPrefs(
-            0,
-            "studyLang",
-            "key",
-            "CylaZo"
-        ).getString(
-            "studyLang",
-            ""
-        ) ?: ""
+        languageCode = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "studyLang", "") ?: ""
 
         // Only "zh-rTW", the Android resource-qualifier form, maps to "zh-TW". Every other value,
         // including "", becomes "zh-CN".
@@ -86,15 +77,7 @@ class TalkSessionController {
         } else {
             languageCode = "zh-CN"
         }
-        aiRate = CharacterHelper.getPrefs(
-            0,
-            "aiRate",
-            "key",
-            "CylaZo"
-        ).getString(
-            "aiRate",
-            ""
-        ) ?: ""
+        aiRate = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "aiRate", "") ?: ""
         // An unset rate defaults to "-20.00%". A stored non-empty value is kept as is.
         if (aiRate.isEmpty()) {
             aiRate = "-20.00%"

@@ -1,6 +1,6 @@
 package app.selvivio
 
-import androidx.media3.exoplayer.l_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.dispatch.DispatchTask
 import ui.ViewUtils
 import com.cylazo.course.view.markdown.SelviVioView
@@ -14,7 +14,7 @@ internal class SelviVioTask(val view: SelviVioView, val mode: Int) : () -> Any? 
     override fun invoke(): Any? {
         when(mode) {
             0 -> {
-                return l_2(view.context).a()
+                return ExoPlayer.Builder(view.context).build()
             }
             1 -> {
                 return DispatchTask(view, 6)

@@ -1,13 +1,13 @@
 package app.resource.cache
 
-import androidx.compose.ui.graphics.vector.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Value holder pairing a vector with the config flags it was built under; equality and hash use
  * both fields, so the same vector under different flags is a different entry.
  */
 class ImageVectorEntry(
-    val imageVector: e_2,
+    val imageVector: ImageVector,
 
     val configFlags: Int,
 ) {
