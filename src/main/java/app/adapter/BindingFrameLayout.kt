@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 
-abstract class BindingFrameLayout(
+abstract class BindingFrameLayout<VB : ViewBinding>(
     context: Context,
-    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB
 ) : FrameLayout(context) {
     /**
      * Inflated with attachToRoot false, then added once in init.
      */
-    var viewBinding: ViewBinding? =
+    var viewBinding: VB? =
         bindingInflater(LayoutInflater.from(context), this, false)
 
     init {
@@ -24,7 +24,7 @@ abstract class BindingFrameLayout(
         return viewBinding != null
     }
 
-    val binding: ViewBinding
+    val binding: VB
         get() = checkNotNull(viewBinding)
 
     /**

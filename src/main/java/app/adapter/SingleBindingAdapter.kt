@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class SingleBindingAdapter(
-    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+abstract class SingleBindingAdapter<VB : ViewBinding>(
+    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -20,16 +20,17 @@ abstract class SingleBindingAdapter(
         return SingleBindingHolder(binding)
     }
 
-    abstract fun onBindItem(binding: ViewBinding, position: Int)
+    abstract fun onBindItem(binding: VB, position: Int)
 
     /**
      * Runs once per created holder, not per bind.
      */
-    open fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+    open fun onBindingCreated(binding: VB, parent: ViewGroup) {
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SingleBindingHolder
-        onBindItem(viewHolder.binding, position)
+        @Suppress("UNCHECKED_CAST")
+        onBindItem(viewHolder.binding as VB, position)
     }
 }

@@ -23,7 +23,7 @@ public final class CashOutClickListener implements View.OnClickListener {
         // tab 2.
         switch (this.action) {
             case 0:
-                TalkDialogs.show(this.activity);
+                TalkDialogs.showWithdrawalDialog(this.activity);
                 break;
             case 1:
                 ViewUtils.openActivity(this.activity, AccountCheckActivity.class, false);

@@ -49,7 +49,7 @@ class CashOutClickListener2(private val activity: CashOutEditActivity, private v
                 dialogBinding.cashMethodsRecyclerView.adapter =
                     CashMethodsAdapter(activity, channels, selected, SwitchCallback(13, dialog, back))
                 val root = dialogBinding.root
-                TalkDialogs.setupDialog(activity, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                TalkDialogs.setupDialogWindow(activity, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                 // The sheet is shown only while the activity is alive, because showing a dialog on
                 // a finishing or destroyed activity throws a window token error.
                 if (!activity.isFinishing && !activity.isDestroyed) {

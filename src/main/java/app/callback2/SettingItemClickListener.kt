@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding2.LauncherIconDialogBinding
 import com.cylazo.R
-import com.cylazo.ai.util.DialogCloseClickListener
+import com.cylazo.ai.util.DialogActionListener
 import com.cylazo.base.App
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.download.DownloadActivity
@@ -60,7 +60,7 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 val operation = kotlinx.coroutines.sync.b(activity, 19)
                 val dialogView = LauncherIconDialogBinding.inflate(LayoutInflater.from(activity), null, false)
                 val dialog: Dialog = Dialog(activity)
-                dialogView.iconLauncherSelectChaoBuyView.setOnClickListener(DialogCloseClickListener(1, dialog, activity))
+                dialogView.iconLauncherSelectChaoBuyView.setOnClickListener(DialogActionListener(1, dialog, activity))
                 // Mark the currently stored launcher icon
                 val value = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "launcherIcon")
                 // Only stored values 0, 1 and 2 mark an icon; any other value leaves all three

@@ -26,23 +26,23 @@ import java.util.Random
 
 object ExerciseGenerator {
 
-    private var orderList = arrayListOf(1, 3, 4)
+    var orderList = arrayListOf(1, 3, 4)
     private var typeIndex = 0
     private var choiceIndex = 0
-    private val random = Random()
+    val random = Random()
     /**
      * This is worked out once per process and not used in the code shown here.
      */
     private val startOffset = random.nextInt(10)
-    private val defaultTypes = arrayListOf(1, 2, 3, 4)
+    val defaultTypes = arrayListOf(1, 2, 3, 4)
 
     private val history = ArrayList<SentenceTypeModel>()
-    private val buffer = ArrayList<LessonWordGrammarEntity>()
+    val buffer = ArrayList<LessonWordGrammarEntity>()
     /**
      * Ids start high and go up by one for each exercise built. The counter lives for as long as
      * the object does, so ids are unique within the process.
      */
-    private var idCounter: Int = 1000000
+    var idCounter: Int = 1000000
 
     // Cache for group sizes, lazy delegate evaluates once when first accessed
     private val groupSizes: HashMap<Int, Array<Int>> by lazy {
@@ -71,7 +71,7 @@ object ExerciseGenerator {
     }
 
     // Keys of exercises already seen, used to drop duplicates
-    private val seenKeys = ArrayList<String>()
+    val seenKeys = ArrayList<String>()
 
     private val punctuationRegex = Regex("[\\p{P}\\p{S}]")
 
@@ -365,7 +365,7 @@ object ExerciseGenerator {
                     }
                     "C" -> {
                         val item = createExerciseEntity(context, entity, "pdtzc", R.string.pdt_tkt)
-                        val jsonEntity = ExerciseJson(table = "word")
+                        val jsonEntity = ExerciseJson(auto_generate_type = "word")
                         jsonEntity.answers = ArrayList()
                         m.list.forEach { word ->
                             if (word.word_entity?.text?.trim()?.length == 2) {
@@ -640,7 +640,7 @@ object ExerciseGenerator {
         if (kewenEntities.isNotEmpty()) lesson.kewen_entities = kewenEntities
     }
 
-    private var retryCount = 0
+    var retryCount = 0
 
     fun buildReviewExercises(
         context: ReviewCourseActivity,
@@ -841,10 +841,10 @@ object ExerciseGenerator {
                     .lastOrNull { it == "7" || it == "8" || it == "9" }
                     ?.toIntOrNull() ?: 7
             }
-            val exerciseJson = ExerciseJson(table = "sentence", entityId = sentence.id?.toIntOrNull())
+            val exerciseJson = ExerciseJson(auto_generate_type = "sentence", auto_generate_id = sentence.id?.toIntOrNull())
             sentence.translation?.text?.let {
                 if (it.isNotEmpty()) {
-                    exerciseJson.translation = Translation(show = arrayListOf(sentence.translation?.text?:""))
+                    exerciseJson.translation = Translation(answers = arrayListOf(sentence.translation?.text?:""))
                 }
             }
             val answers = sentence.text?.splitWords()
@@ -1091,14 +1091,14 @@ object ExerciseGenerator {
                 pinyin = pinyinStr.trim()
             )
             items.add(item)
-            val exerciseJson = ExerciseJson(table = "sentence", entityId = sentence.id?.toIntOrNull())
+            val exerciseJson = ExerciseJson(auto_generate_type = "sentence", auto_generate_id = sentence.id?.toIntOrNull())
             exerciseJson.answer = answers
             exerciseJson.items = items
             exerciseJson.subject = subjectStr.trim()
             exerciseJson.subjectPinyin = subjectStr2.trim()
             exerciseJson.answerAudio = sentence.audio
             if (sentence.translation?.text?.isNotEmpty() == true) {
-                exerciseJson.translation = Translation(show = arrayListOf(sentence.translation?.text?:""))
+                exerciseJson.translation = Translation(answers = arrayListOf(sentence.translation?.text?:""))
             }
             type.title = context.getString(R.string.xktc)
             exerciseEntityModel.data = toJson2(exerciseJson)
@@ -1171,7 +1171,7 @@ object ExerciseGenerator {
             baseExType.template = "xzt"
             baseExType.config.aiChao = 1
             baseExType.config.showTranslation = ConfigTranslation()
-            val exerciseJson = ExerciseJson(table = "word", entityId = subjectEntity.word_entity?.id)
+            val exerciseJson = ExerciseJson(auto_generate_type = "word", auto_generate_id = subjectEntity.word_entity?.id)
             // The correct option is always at index 0, because the subject word is the first entry
             // of options. Any shuffling must happen elsewhere.
             exerciseJson.answer = 0

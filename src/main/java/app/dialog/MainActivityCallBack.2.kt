@@ -11,7 +11,7 @@ import app.binding2.DialogHomeActivityBinding
 import app.binding2.DialogInviteBinding
 import app.checkin.ClockDialogs
 import com.cylazo.R
-import com.cylazo.ai.util.DialogClickAction
+import com.cylazo.ai.util.DialogActionListener
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
@@ -21,7 +21,7 @@ import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.replaceAppName
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.ApiCallBack
-import com.cylazo.main.util.AppConfigCache
+import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.ClockInfoModel
 import com.cylazo.model.HomeActivityModel
@@ -80,7 +80,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                     binding.inviteVipMessage.text = vipMessage
                     binding.inviteUserMessage.text = userMessage
                     binding.inviteClose.setOnClickListener { dialog.dismiss() }
-                    binding.inviteBtn.setOnClickListener(DialogClickAction(3, dialog, activity))
+                    binding.inviteBtn.setOnClickListener(DialogActionListener(3, dialog, activity))
                     // Only the first five invited users get an avatar slot
                     inviteList.list?.forEachIndexed { position, user ->
                         when(position){
@@ -258,9 +258,9 @@ class MainActivityCallBack : HttpCallBack<Any?> {
         when(mode){
             0->{
                 val back = MainActivityAction(activity, 11)
-                val config = AppConfigCache.config
+                val config = LauncherIconUtil.config
                 // Use the cached app config unless it has to be reloaded
-                if (config != null && !AppConfigCache.needRefresh){
+                if (config != null && !LauncherIconUtil.configReady){
                     back.invoke(config)
                 }else{
                     val callBack = ApiCallBack(back, 0)

@@ -125,7 +125,7 @@ import com.cylazo.me.UserInfoActivity;
 import com.cylazo.me.fragment.CoinFragment;
 import com.cylazo.me.fragment.DiamondFragment;
 import com.cylazo.me.fragment.GiftFragment;
-import com.cylazo.me.LoginActivity2;
+import com.cylazo.me.LoginBaseActivity;
 import com.cylazo.me.vip.BuyChao2Activity;
 import com.cylazo.me.vip.BuyChaoActivity;
 import com.cylazo.me.vip.CashOutActivity;
@@ -246,7 +246,7 @@ public final class EventSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onMessageEvent", PaySuccessEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(LoginActivity2.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(LoginBaseActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onMessageEvent", LoginEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onMessageEvent", WXLoginEvent.class, ThreadMode.MAIN),
         }));

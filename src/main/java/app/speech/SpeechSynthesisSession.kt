@@ -15,7 +15,7 @@ import speech.SynthesisCancelled
 import speech.provider.SynthesisCompleted
 import speech.provider.SynthesisRequest
 import speech.provider.SynthesisResult
-import provider.SynthesisSaving
+import speech.SynthesisSaving
 import recognition.SpeechTask
 import java.io.File
 import java.io.IOException

@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.p_2
 import androidx.compose.ui.graphics.q
 import androidx.compose.ui.graphics.t_2
 
-import unnamed.StringUtils
 
 final class BrushStyle(
     private final val brush: q,
@@ -47,10 +46,6 @@ final class BrushStyle(
     }
 
     override fun toString(): String {
-        return StringUtils.appendFloatAndChar(
-            StringBuilder("BrushStyle(value=").append(brush).append(", alpha="),
-            alpha,
-            ')'
-        )
+        return StringBuilder("BrushStyle(value=").append(brush).append(", alpha=").append(alpha).append(')').toString()
     }
 }

@@ -13,7 +13,7 @@ import com.cylazo.discover.view.StudyItemView
 import com.cylazo.discover2.model.Discover2CompletionRequest
 import com.cylazo.download.DownloadActivity
 import com.cylazo.download.fragment.DownloadListFragment
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.lottery.view.LotteryView
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.PayPayStatusActivity
@@ -192,7 +192,7 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
                 activity.binding.edit.isFocusable = true
                 activity.binding.edit.isFocusableInTouchMode = true
                 val edit = activity.binding.edit
-                ExtKt.showKeyboard(edit, activity)
+                edit.focusWithKeyboard(activity)
             }
             22 -> {
                 val activity = target as DownloadActivity
