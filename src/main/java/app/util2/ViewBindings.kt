@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Build
+import android.os.ext.SdkExtensions
 import android.provider.MediaStore
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -17,17 +18,15 @@ import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.text.input.f
-import androidx.compose.foundation.text.input.internal.l_2
-import androidx.compose.runtime.collection.e_2
-import androidx.compose.ui.text.h0_2
-import androidx.compose.ui.text.h_2
-import androidx.compose.ui.text.input.y_2
-import androidx.compose.ui.text.q0_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.text.input.TextFieldBuffer
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.substring
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.ParserException
 
-import com.geetest.captcha.g0_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.sparring.speech.model.SpeechProviderControlMode
@@ -41,7 +40,7 @@ import mediapicker.MediaType
 import app.holder.TypedHolder
 import app.text.undo.TextEditRecord
 
-import parsing.BigDecimalParser
+import com.fasterxml.jackson.core.io.BigDecimalParser
 
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -81,7 +80,7 @@ abstract class ViewBindings {
         private fun getPickImagesMaxLimit(): Int {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 MediaStore.getPickImagesMaxLimit()
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && g0_2.a() >= 2) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                 MediaStore.getPickImagesMaxLimit()
             } else {
                 PICK_IMAGES_MFP_MAX
@@ -129,7 +128,7 @@ abstract class ViewBindings {
                     ch,
                     offset,
                     len
-                ) else BigDecimalParser.parse(offset, len, ch)
+                ) else BigDecimalParser.parse(ch, offset, len)
             } catch (e: ArithmeticException) {
                 throw numberFormatError(e, ch, offset, len)
             } catch (e: NumberFormatException) {
@@ -326,87 +325,86 @@ abstract class ViewBindings {
             return stringBuilder.toString()
         }
 
-        fun getSelectedText(origin: y_2): h_2 =
-            origin.a.subSequence(
-                q0_2.f(origin.b),
-                q0_2.e(origin.b)
+        fun getSelectedText(origin: TextFieldValue): AnnotatedString =
+            origin.annotatedString.subSequence(
+                origin.selection.min,
+                origin.selection.max
             )
 
         /**
          * The start is clamped at 0, so asking for more characters than precede it returns fewer
          * instead of failing.
          */
-        fun getTextBefore(origin: y_2, length: Int): h_2 =
-            origin.a.subSequence(
+        fun getTextBefore(origin: TextFieldValue, length: Int): AnnotatedString =
+            origin.annotatedString.subSequence(
                 max(
                     0,
-                    q0_2.f(origin.b) - length
-                ), q0_2.f(origin.b)
+                    origin.selection.min - length
+                ), origin.selection.min
             )
 
         /**
-         * The end is clamped to origin.a.b.length, so an oversized length returns only what is
+         * The end is clamped to the text's length, so an oversized length returns only what is
          * available.
          */
-        fun getTextAfter(origin: y_2, length: Int): h_2 =
-            origin.a.subSequence(
-                q0_2.e(origin.b),
+        fun getTextAfter(origin: TextFieldValue, length: Int): AnnotatedString =
+            origin.annotatedString.subSequence(
+                origin.selection.max,
                 min(
-                    q0_2.e(origin.b) + length, origin.a.b.length
+                    origin.selection.max + length, origin.annotatedString.text.length
                 )
             )
 
+        @OptIn(ExperimentalFoundationApi::class)
         fun notifySelectionChange(
             state: TypedHolder,
-            old: f,
-            new: f,
+            old: TextFieldValue,
+            new: TextFieldValue,
             edits: TypedHolder,
             composition: Boolean
         ) {
+            val changes = edits.primary as TextFieldBuffer.ChangeList
             // With more than one entry the whole old and new text is recorded from offset 0 and
             // composition is forced false; with no entries nothing is recorded.
-            if ((edits.primary as e_2<*>).c > 1) {
+            if (changes.changeCount > 1) {
                 // don't try to merge, just notify once
                 state.mergeEdit(
                     TextEditRecord(
                         0,
-                        old.a.toString(),
-                        new.a.toString(),
-                        old.b,
-                        new.b,
-                        composition = false
+                        old.text,
+                        new.text,
+                        packed(old.selection),
+                        packed(new.selection),
+                        0L,
+                        false,
+                        32
                     )
                 )
-            } else if ((edits.primary as e_2<*>).c == 1) {
-                val prevHistory = (edits.primary as e_2<*>).a[0] as l_2
+            } else if (changes.changeCount == 1) {
                 // notify on edit
-                val prevEditRange = h0_2.b(
-                    prevHistory.c,
-                    prevHistory.d
-                )
-                val newEdit = (edits.primary as e_2<*>).a[0] as l_2
-                val newEditRange = h0_2.b(
-                    newEdit.a,
-                    newEdit.b
-                )
-                if (!q0_2.c(prevEditRange) || !q0_2.c(newEditRange)) {
+                val prevEditRange = changes.getOriginalRange(0)
+                val newEditRange = changes.getRange(0)
+                if (!prevEditRange.collapsed || !newEditRange.collapsed) {
                     // don't notify on cursor
                     state.mergeEdit(
                         TextEditRecord(
-                            q0_2.f(prevEditRange),
-                            h0_2.j(
-                                prevEditRange,
-                                old
-                            ),
-                            h0_2.j(newEditRange, new),
-                            old.b,
-                            new.b,
-                            composition = composition
+                            prevEditRange.min,
+                            old.text.substring(prevEditRange),
+                            new.text.substring(newEditRange),
+                            packed(old.selection),
+                            packed(new.selection),
+                            0L,
+                            composition,
+                            32
                         )
                     )
                 }
             }
         }
+
+        /** A range as one long, the start in the high 32 bits, as TextEditRecord reads it. */
+        private fun packed(range: TextRange): Long =
+            (range.start.toLong() shl 32) or (range.end.toLong() and 0xFFFFFFFFL)
 
         /**
          * Errors the VM cannot recover from are rethrown; any other throwable returns normally so
@@ -463,7 +461,7 @@ abstract class ViewBindings {
             val legacyIndex = try {
                 // Any failure reading the legacy preference counts as index 0, which maps to
                 // FOLLOW_SERVER.
-                AppContextHolder.getContext()
+                AppContextHolder.getApp()
                     .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getInt("speechRecognitionIndex", 0)
             } catch (ignored: Throwable) {

@@ -2,7 +2,6 @@ package app.text.undo;
 
 import androidx.compose.foundation.text.input.internal.undo.TextDeleteType;
 import androidx.compose.foundation.text.input.internal.undo.TextEditType;
-import androidx.compose.ui.text.q0_2;
 
 public final class TextEditRecord {
     public final int cursorOffset;
@@ -37,10 +36,15 @@ public final class TextEditRecord {
             return TextDeleteType.NotByUser;
         }
         long newSelection = this.newSelection;
-        if (!q0_2.c(newSelection)) {
+        if (!collapsed(newSelection)) {
             return TextDeleteType.NotByUser;
         }
         long oldSelection = this.oldSelection;
-        return !q0_2.c(oldSelection) ? ((int) (oldSelection >> 32)) == ((int) (newSelection >> 32)) ? ((int) (oldSelection >> 32)) == this.cursorOffset ? TextDeleteType.Inner : TextDeleteType.NotByUser : TextDeleteType.NotByUser : ((int) (oldSelection >> 32)) > ((int) (newSelection >> 32)) ? TextDeleteType.Start : TextDeleteType.End;
+        return !collapsed(oldSelection) ? ((int) (oldSelection >> 32)) == ((int) (newSelection >> 32)) ? ((int) (oldSelection >> 32)) == this.cursorOffset ? TextDeleteType.Inner : TextDeleteType.NotByUser : TextDeleteType.NotByUser : ((int) (oldSelection >> 32)) > ((int) (newSelection >> 32)) ? TextDeleteType.Start : TextDeleteType.End;
+    }
+
+    /** A packed range (start in the high 32 bits, end in the low) is collapsed when both are equal. */
+    private static boolean collapsed(long range) {
+        return ((int) (range >> 32)) == ((int) range);
     }
 }
