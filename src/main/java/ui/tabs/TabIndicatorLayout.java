@@ -9,8 +9,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cylazo.talk.view.TalkWordCallbacks;
-
 /**
  * Draws an indicator under the selected tab that slides and blends color toward the next tab as
  * positionOffset grows.
@@ -25,7 +23,7 @@ public final class TabIndicatorLayout extends LinearLayout {
     public final Paint bottomBorderPaint;
 
     public TabColorizer colorizer;
-    public final TalkWordCallbacks defaultColorizer;
+    public final TabColorizer defaultColorizer;
 
     public int selectedPosition;
     public float positionOffset;
@@ -49,8 +47,7 @@ public final class TabIndicatorLayout extends LinearLayout {
                 Color.blue(themeForegroundColor)
         );
 
-        defaultColorizer=new TalkWordCallbacks(6,false);
-        defaultColorizer.payload = new int[]{0xFF33B5E5};
+        defaultColorizer = position -> 0xFF33B5E5;
 
         // Always 0, so the bottom border rectangle is empty.
         bottomBorderHeight = (int) (0 * density);
@@ -76,16 +73,11 @@ public final class TabIndicatorLayout extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
             int left = selectedTitle.getLeft();
             int right = selectedTitle.getRight();
-            // Indicator colors are read from the colorizer's color array, cycling by position.
-            TalkWordCallbacks colorSource = (TalkWordCallbacks) c;
-            int[] colors = (int[]) colorSource.payload;
-            // Colors cycle by position. With 3 colors, position 4 uses colors[1].
-            int color = colors[selectedPosition % colors.length];
+            int color = c.getIndicatorColor(selectedPosition);
 
             // The last tab has no next tab to interpolate toward.
             if (positionOffset > 0f && selectedPosition < (getChildCount() - 1)) {
-                int[] nextColors = (int[]) colorSource.payload;
-                int nextColor = nextColors[(selectedPosition + 1) % nextColors.length];
+                int nextColor = c.getIndicatorColor(selectedPosition + 1);
                 if (color != nextColor) {
                     color = blendColors(nextColor, color, positionOffset);
                 }

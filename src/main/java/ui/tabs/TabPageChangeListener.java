@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.jalvemex.library.view.MySlidingTabLayout;
 import com.jalvemex.library.view.SlidingTabLayout;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * tabKind 0 drives a MySlidingTabLayout and any other value a SlidingTabLayout. tabLayout must be
  * of the matching type, or the casts throw ClassCastException.
  */
-public final class TabPageChangeListener implements PageChangeListener {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HorizontalScrollView tabLayout;
     public int scrollState;
