@@ -43,7 +43,7 @@ forest=$t/src-main
 rm -rf "$forest"; mkdir -p "$forest"
 src=$root/src/main/java
 # The first commit's R classes stand twice beside the generated R: never in the build.
-first_r='^\./(com/cylazo|com/jalvemex/library|com/cylazo/qr_scanner)/R(\$[a-z]+)?(\.2)?\.java$'
+first_r='^\./(com/cylazo|com/jalvemex/library|com/cylazo/qr_scanner|com/cylazo/learning/hanzi)/R(\$[a-z]+)?(\.2)?\.java$'
 if [ "$(basename "$list")" = ALL ]; then
   (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) > "$t/files.txt"
 else

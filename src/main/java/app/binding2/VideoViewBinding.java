@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,6 +45,9 @@ public final class VideoViewBinding implements ViewBinding {
   public final LinearLayout mediaControllerLayout;
 
   @NonNull
+  public final TextView mediaControllerTextView;
+
+  @NonNull
   public final PinyinLayout pinyinLayout;
 
   @NonNull
@@ -51,6 +55,9 @@ public final class VideoViewBinding implements ViewBinding {
 
   @NonNull
   public final RoundedImageView playerBgView;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   @NonNull
   public final PlayerView playerView;
@@ -76,8 +83,11 @@ public final class VideoViewBinding implements ViewBinding {
       @NonNull PinyinLayout pinyinLayout, @NonNull ImageView playMarkImage,
       @NonNull RoundedImageView playerBgView, @NonNull PlayerView playerView, @NonNull TextView tr,
       @NonNull LinearLayout videoBackground, @NonNull CardView videoCardView,
-      @NonNull RelativeLayout videoLayout, @NonNull ImageView volumeView) {
+      @NonNull RelativeLayout videoLayout, @NonNull ImageView volumeView,
+      @NonNull TextView mediaControllerTextView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
+    this.mediaControllerTextView = mediaControllerTextView;
+    this.progressBar = progressBar;
     this.appCompatSeekBar = appCompatSeekBar;
     this.currentTime = currentTime;
     this.durationTime = durationTime;
@@ -120,7 +130,7 @@ public final class VideoViewBinding implements ViewBinding {
   public static VideoViewBinding bind(@NonNull View rootView) {
     // The last looked-up ID is kept so a missing view can be named in the exception.
     int id;
-    // Thirteen children are required; lookups run in this order and the first miss names the
+    // Fifteen children are required; lookups run in this order and the first miss names the
     // failure.
     missingId: {
       id = R.id.appCompatSeekBar;
@@ -208,11 +218,24 @@ public final class VideoViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mediaControllerTextView;
+      TextView mediaControllerTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (mediaControllerTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       // Every required child was found, so all fields are non-null; the root cast is the last step
       // that can fail.
       return new VideoViewBinding((LinearLayout) rootView, appCompatSeekBar, currentTime,
           durationTime, mediaControllerLayout, pinyinLayout, playMarkImage, playerBgView,
-          playerView, tr, videoBackground, videoCardView, videoLayout, volumeView);
+          playerView, tr, videoBackground, videoCardView, videoLayout, volumeView,
+          mediaControllerTextView, progressBar);
     }
     // id holds the last ID assigned before the break, which is the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
