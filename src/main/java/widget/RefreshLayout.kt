@@ -1,0 +1,6 @@
+package widget
+
+/**
+ * The list host that asks its listener for the next page.
+ */
+interface RefreshLayout
