@@ -1,0 +1,48 @@
+package com.cylazo.font
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+import app.font.FontChangeDispatcher
+import app.font.FontChangeListener
+import app.font.FontScalePrefs
+import app.font.FontSizeTable
+
+/**
+ * A TextView whose size follows its font role at the chosen font scale.
+ */
+open class FontTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr), FontChangeListener {
+
+    var fontRole = FontRole.DEFAULT
+        private set
+
+    fun setFontRole(role: FontRole) {
+        fontRole = role
+        updateFontScale(FontScalePrefs.currentLevel)
+    }
+
+    fun updateFontScale(level: FontScaleLevel) {
+        if (fontRole == FontRole.DEFAULT) return
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeTable.getFontSize(fontRole, level))
+    }
+
+    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) {
+        if (type != FontChangeType.COLOR_PINYIN) updateFontScale(level)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        FontChangeDispatcher.addListener(this)
+        updateFontScale(FontScalePrefs.currentLevel)
+    }
+
+    override fun onDetachedFromWindow() {
+        FontChangeDispatcher.removeListener(this)
+        super.onDetachedFromWindow()
+    }
+}
