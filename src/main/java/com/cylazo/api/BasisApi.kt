@@ -11,7 +11,7 @@ abstract class BasisApi {
         /**
          * 获取国家/地区列表 或者 国籍列表
          */
-        fun loadBasisList(type: Int, call: HttpCallBack) {
+        fun loadBasisList(type: Int, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             when (type) {
                 1->{
@@ -40,7 +40,7 @@ abstract class BasisApi {
             }
         }
 
-        fun uploadFile(file: File, call: HttpCallBack) {
+        fun uploadFile(file: File, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             val requestFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
@@ -52,7 +52,7 @@ abstract class BasisApi {
             ApiClient.subscribeObservable(call, ApiClient.getApiInterface().uploadFile(name, body, map))
         }
 
-        fun translateText(list: ArrayList<String>, to: String, call: HttpCallBack) {
+        fun translateText(list: ArrayList<String>, to: String, call: HttpCallBack<*>) {
             // An empty list sends no request and never reaches any callback.
             if(list.isEmpty()) return
             val map = ApiClient.buildAuthParams(true)

@@ -17,7 +17,7 @@ abstract class ClockApi {
         /**
          * 打卡
          */
-        fun getClockIndex( begin_date:String, end_date:String, call: HttpCallBack) {
+        fun getClockIndex( begin_date:String, end_date:String, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             map["begin_date"] = begin_date
             map["end_date"] = end_date
@@ -31,7 +31,7 @@ abstract class ClockApi {
         /**
          * 打卡补签
          */
-        fun mendClock(date:String, duration:String, call: HttpCallBack) {
+        fun mendClock(date:String, duration:String, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             map["date"] = date
             map["duration"] = duration
@@ -44,7 +44,7 @@ abstract class ClockApi {
         /**
          * 获取补签信息
          */
-        fun getMendInfo(date:String, call: HttpCallBack) {
+        fun getMendInfo(date:String, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             map["date"] = date
             call.api = "/v2/clock/mend-info"
@@ -56,7 +56,7 @@ abstract class ClockApi {
         /**
          * 打卡屏蔽规则
          */
-        fun getShieldRule(call: HttpCallBack) {
+        fun getShieldRule(call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             call.api = "/v1/clock/shield-rule"
             ApiClient.signParams(map)
@@ -66,7 +66,7 @@ abstract class ClockApi {
         /**
          * 获取今日打卡进度
          */
-        fun getClockProgress(call: HttpCallBack) {
+        fun getClockProgress(call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             val date = Date()
             // The date comes from the device clock and time zone, e.g. 20240105, with the

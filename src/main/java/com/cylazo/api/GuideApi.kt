@@ -28,7 +28,7 @@ object GuideApi {
         }
     }
 
-    fun submitGuideLesson(type: String, call: HttpCallBack) {
+    fun submitGuideLesson(type: String, call: HttpCallBack<*>) {
         val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         call.api = "/v1/user/guide/lesson-submit"

@@ -16,7 +16,7 @@ object StudyApi {
         isSentence:Boolean=false,
         wordId:String?="",
         cardId:String?="",
-        call: HttpCallBack
+        call: HttpCallBack<*>
     ) {
         val params = ApiClient.buildAuthParams()
         if(content != null && content.contains("|")){
@@ -69,7 +69,7 @@ object StudyApi {
         lesson_id:String?="",
         coll_id:String?="",
         type:String="",
-        call: HttpCallBack
+        call: HttpCallBack<*>
     ) {
         val params = ApiClient.buildAuthParams()
         if(!lesson_coll_id.isNullOrEmpty()){

@@ -59,35 +59,35 @@ import org.greenrobot.eventbus.EventBus
 /**
  * HttpCallBack shared by several screens; [kind] selects the handling for the screen held in [target].
  */
-class CallBackDispatcher : HttpCallBack {
+class CallBackDispatcher : HttpCallBack<Any> {
     val kind: Int
     val target: Any
     var flag: Boolean = false
 
-    constructor(activity: BaseActivity, flag: Boolean, kind: Int) : super(activity, 2) {
+    constructor(activity: BaseActivity, flag: Boolean, kind: Int) : super(activity) {
         this.kind = kind
         this.target = activity
         this.flag = flag
     }
 
-    constructor(flag: Boolean, welcomeActivity: WelcomeActivity) : super(null, 3) {
+    constructor(flag: Boolean, welcomeActivity: WelcomeActivity) : super() {
         kind = 3
         this.flag = flag
         target = welcomeActivity
     }
 
-    constructor(main: ECNUMainActivity, flag: Boolean) : super(null, 3) {
+    constructor(main: ECNUMainActivity, flag: Boolean) : super() {
         kind = 1
         target = main
         this.flag = flag
     }
 
-    constructor(request: Discover2CompletionRequest) : super(null, 3) {
+    constructor(request: Discover2CompletionRequest) : super() {
         this.kind = 7
         this.target = request
     }
 
-    constructor(fragment: MainV2Fragment, o: Boolean, context: Context) : super(context, 2) {
+    constructor(fragment: MainV2Fragment, o: Boolean, context: Context) : super(context) {
         kind = 4
         target = fragment
         flag = o
@@ -97,7 +97,7 @@ class CallBackDispatcher : HttpCallBack {
      * The meaning of obj depends on kind, and each branch casts it to the type that screen's
      * request returns. A kind paired with the wrong response type fails with a ClassCastException.
      */
-    override fun success(obj: Any?) {
+    override fun success(obj: Any) {
         when (kind) {
             0 -> {
                 val data = obj as AppVersion
@@ -187,7 +187,7 @@ class CallBackDispatcher : HttpCallBack {
                         return
                     }
                     val port = k00.courseId
-                    val r: HttpCallBack = DispatchCallBack(k00, 26)
+                    val r: HttpCallBack<*> = DispatchCallBack(k00, 26)
                     val data = ApiClient.buildAuthParams(true)
                     data["course_id"] = port
                     r.api = "/discover/course/level"

@@ -18,7 +18,7 @@ import ui.show as visible
  * One callback class serves two requests: mode 0 updates the message badge, mode 1 fills in a chat
  * message translation.
  */
-class MessageBadgeCallback: HttpCallBack {
+class MessageBadgeCallback: HttpCallBack<Any> {
 
     val mode: Int
     val badgeView: View
@@ -34,7 +34,7 @@ class MessageBadgeCallback: HttpCallBack {
         flag: Boolean?,
         target: LottieAnimationView?,
         callback: () -> Unit,
-    ) : super(activity, 2) {
+    ) : super(activity) {
         mode = 0
         this@MessageBadgeCallback.count = count
         this@MessageBadgeCallback.badgeView = badgeView
@@ -53,7 +53,7 @@ class MessageBadgeCallback: HttpCallBack {
         count: Int,
         badgeView: View,
         callback: View,
-    ) : super(null, 3) {
+    ) : super() {
         mode = 1
         flag = model
         target = adapter
@@ -62,7 +62,7 @@ class MessageBadgeCallback: HttpCallBack {
         this@MessageBadgeCallback.callback = callback
     }
 
-    override fun success(data: Any?) {
+    override fun success(data: Any) {
         when (mode) {
             0 -> {
                 data as MessageCount
@@ -97,7 +97,7 @@ class MessageBadgeCallback: HttpCallBack {
                         } else {
                             imgMessage?.setAnimation("svga_json/message.json")
                         }
-                        imgMessage?.g()
+                        imgMessage?.playAnimation()
                         (callback as () -> Unit).invoke()
                     }
                 } else {
@@ -112,12 +112,12 @@ class MessageBadgeCallback: HttpCallBack {
                 // A message without data_json keeps no translation, but its row is still
                 // refreshed.
                 message.data_json?.translation = data.translation
-                (target as SparringChatAdapter2).refreshItem(count)
+                (target as SparringChatAdapter2).notifyItemChanged(count)
             }
         }
     }
 
-    override fun error(status: Int, msg: String?) {
+    override fun error(status: Int, msg: String) {
         when (mode) {
             0 -> super.error(status, msg)
             1 -> {

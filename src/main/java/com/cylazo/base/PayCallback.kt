@@ -8,6 +8,7 @@ import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.postEventFromView as sendEvent
+import com.cylazo.model.Level
 import com.cylazo.model.MarkPopup
 import com.cylazo.talk.adapter.ClickActionListener
 import com.cylazo.talk.util.DialogDismissDispatcher
@@ -17,7 +18,7 @@ import com.cylazo.util.RatingClickListener
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
 
-class PayCallback : HttpCallBack {
+class PayCallback : HttpCallBack<Any> {
     val tag: Int
     val activity: CylaZoBaseActivity
 
@@ -51,7 +52,8 @@ class PayCallback : HttpCallBack {
     override fun success(t: Any) {
         when (tag) {
             0 -> {
-                val list = t as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = t as ArrayList<Level>
                 activity.onLevelsReceived(list)
             }
             1 -> {
@@ -84,7 +86,7 @@ class PayCallback : HttpCallBack {
                         view.appStoreCancel.setOnClickListener(CloseDialogClickListener(dialog, 26))
 
                         val root = view.root
-                        DialogUtil.setupDialog(context, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                        DialogUtil.setupDialogWindow(context, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                         if (!context.isFinishing && !context.isDestroyed) {
                             dialog.show()
                         }
