@@ -88,6 +88,7 @@ class App : Application(){
 
     var wxApi: IWXAPI? = null
     var isJapanese: Boolean = false
+    var recordEngineReady = false
     private var initStarted = false
 
     companion object{

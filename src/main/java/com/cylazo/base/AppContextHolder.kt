@@ -16,6 +16,9 @@ object AppContextHolder {
     }
 
     @JvmStatic
+    fun getContext(): Context = getApp()
+
+    @JvmStatic
     fun setScreenSize(screenWidth: Int) {
         App.screenWidth = screenWidth
         // Both widths are capped at the screen width, for example 450 dp becomes the screen width

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
-import audio.AudioFileReader
-import audio.AudioPlayer
+import app.audio.player.AudioFileReader
+import app.audio.player.AudioPlayer
 import com.huawei.hms.adapter.a_2
 import com.cylazo.course.CourseActivity
 import com.cylazo.event.BaseAudioEvent
@@ -30,11 +30,11 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     var soundPlayed = false
     var resumed = false
     var playStatusListener: StateListener? = null
-    private var currentView: Recorder? = null
+    var currentView: Recorder? = null
     private var onceBackPending = false
     private var pendingText: String = ""
     private var stopEnabled = true
-    private var playMode: Int = -1
+    var playMode: Int = -1
     private var currentPath: String = ""
 
     fun switchView(view: Recorder) {
@@ -44,7 +44,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
                     if (!(currentPath == view.getPath() && !view.isRecording())) {
                         playFile(view.getPath(), false)
                     } else {
-                        getPlayer().pause()
+                        getPlayer().stop()
                     }
                 }
                 2 -> {
@@ -71,15 +71,15 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
             soundPlayed = false
             this.playStatusListener = playStatusListener
             this.currentPath = path
-            getPlayer().load(AppUtils.resolveCachedFile(path))
+            getPlayer().play(AppUtils.resolveCachedFile(path))
         }
     }
 
-    private fun playFile(path: String?, onePlay: Boolean) {
+    fun playFile(path: String?, onePlay: Boolean = false) {
         if (!path.isNullOrEmpty()) {
             soundPlayed = false
             currentPath = path
-            getPlayer().load(AppUtils.resolveCachedFile(path))
+            getPlayer().play(AppUtils.resolveCachedFile(path))
             if (onePlay) {
                 val savedLevel = a_2.i(0, "CylaZo", "level", "1")
                 if (((savedLevel ?: "").toIntOrNull() ?: 1) >= 5) {
@@ -126,11 +126,12 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         return true
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isAiCustomCreateActivity(): Boolean {
         return true
     }
 
-    protected abstract fun initView()
+    protected open fun initView() {
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         level = a_2.i(0, "CylaZo", "level", "1") ?: ""
@@ -149,7 +150,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        launchDelayed(AudioFileReader.instance, 0L) { }
+        launchDelayed(AudioFileReader, 0L) { }
         super.onDestroy()
     }
 
@@ -171,7 +172,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     }
 
     private fun pausePlayer() {
-        getPlayer().pause()
+        getPlayer().stop()
     }
 
     private fun resumePlayer() {

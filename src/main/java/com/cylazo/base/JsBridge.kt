@@ -1,5 +1,6 @@
 package com.cylazo.base
 
+import com.android.billingclient.api.ProductDetails
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -62,12 +63,12 @@ class JsBridge(var activity: BaseActivity?) {
 
     @JavascriptInterface
     fun getVersion(value: String?): String {
-        return App.version
+        return App.versionName
     }
 
     @JavascriptInterface
     fun getVersion(): String {
-        return App.version
+        return App.versionName
     }
 
     @JavascriptInterface
@@ -89,7 +90,7 @@ class JsBridge(var activity: BaseActivity?) {
         logJs("visitorMessage:${value}")
         activity?.let {
             if (a_2.a(0, -1, "CylaZo", "visitor") == 1) {
-                DialogUtil.showMessageDialog(it, {
+                DialogUtil.showMessageDialog(it, { _, _ ->
                 }, it.getString(R.string.visitor_dialog_title), it.getString(R.string.visitor_dialog_content), it.getString(R.string.visitor_dialog_register))
             }
         }
@@ -189,8 +190,8 @@ class JsBridge(var activity: BaseActivity?) {
             }
             json?.products?.forEach { item ->
                 item.google_pid?.let {
-                    BillingClientUtil.productDetailsMap[it]?.let { p ->
-                        item.googleProductDetails = p
+                    BillingClientUtil.productMap[it]?.let { p ->
+                        item.googleProductDetails = p as ProductDetails
                     }
                 }
             }
@@ -205,12 +206,12 @@ class JsBridge(var activity: BaseActivity?) {
 
     @JavascriptInterface
     fun getAppName(value: String?): String {
-        return "CylaZo/${App.version}"
+        return "CylaZo/${App.versionName}"
     }
 
     @JavascriptInterface
     fun getAppName(): String {
-        return "CylaZo/${App.version}"
+        return "CylaZo/${App.versionName}"
     }
 
     @JavascriptInterface
@@ -219,7 +220,7 @@ class JsBridge(var activity: BaseActivity?) {
             logJs("appRoute:${value}")
             value?.let {
                 if (it.isNotEmpty()) {
-                    AppUtils.routeUri(parseJson(JsToAppModel::class.java, value)?.action?:"", activity, "appRoute")
+                    AppUtils.routeUri(activity, parseJson(JsToAppModel::class.java, value)?.action?:"", "appRoute")
                 }
             }
         } catch (e: Exception) {

@@ -88,7 +88,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
                  * @param errorInfo 返回的失败原因
                  */
                 override fun onInitEngineFailed(errorInfo: String?) {
-                    App.instance().setRecordEngineReady(false)
+                    App.instance.recordEngineReady = false
                     v(this,"初始化引擎失败:"+errorInfo)
                     logText += "初始化引擎失败:"+errorInfo+"\n"
                 }
@@ -98,7 +98,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
                  */
                 override fun onInitEngineSuccess() {
                     logText += "初始化成功\n"
-                    App.instance().setRecordEngineReady(true)
+                    App.instance.recordEngineReady = true
                 }
 
                 /**

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  * Owns the speech engine for an activity and keeps the current prompt fields that
  * RecordResultHandler reads when a result arrives.
  */
-abstract class SpeechBaseActivity : BaseActivity() {
+abstract class SpeechBaseActivity : BaseAudioActivity() {
     internal var resultListener: RecordListener? = null
 
     internal var recordCount: Int = 0
