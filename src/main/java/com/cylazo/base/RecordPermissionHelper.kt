@@ -3,8 +3,8 @@ package com.cylazo.base
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import checker.SelfPermissionChecker
-import compat.PermissionRequester
+import androidx.core.app.ActivityCompat
+import androidx.core.content.PermissionChecker
 import permission.PermissionVersionMap
 import request.PendingRecordRequest
 import java.lang.ref.WeakReference
@@ -23,7 +23,7 @@ object RecordPermissionHelper {
             val checkVersion = PermissionVersionMap.minSdkMap.get(permission) as Int?
             if (checkVersion == null || Build.VERSION.SDK_INT >= checkVersion) {
                 try {
-                    val selfPermission = SelfPermissionChecker.checkSelfPermission(host, permission)
+                    val selfPermission = PermissionChecker.checkSelfPermission(host, permission)
                     if (selfPermission == PackageManager.PERMISSION_GRANTED) {
                         continue
                     }
@@ -42,7 +42,7 @@ object RecordPermissionHelper {
                 pendingRequest = request
                 // Request code 0 is what SpeechBaseActivity checks for in
                 // onRequestPermissionsResult.
-                PermissionRequester.requestPermissions(host, permissions, 0)
+                ActivityCompat.requestPermissions(host, permissions, 0)
                 return
             }
         }

@@ -103,12 +103,12 @@ object DBLessonEventUtil {
                 // Serialised before the request is sent, so the body reflects the nulled fields.
                 val body = model.toJson()
 
-                object : HttpCallBack() {
+                object : HttpCallBack<Any>() {
                     override fun error(code: Int, msg: String) {
                         if (finished.incrementAndGet() == total) syncing = false
                     }
 
-                    override fun success(any: Any?) {
+                    override fun success(any: Any) {
                         // Deletes by primary_key in the database, so any events with the same key
                         // inserted after the query are removed as well.
                         dao.queryBuilder()

@@ -189,7 +189,7 @@ object DBUnlockUtil {
             // The uid and lang are read here through different prefs helpers than the ones used by
             // the lookup. If they differ, later lookups may miss this row.
             record.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
-            record.lang = CharacterHelper.getPrefs(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
+            record.lang = CharacterHelper.getPreferences(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
             val id = AppContextHolder.getApp().daoSession.unlockLessonRecordDao.insertOrReplace(record)
             // Success is reported as a positive row id.
             return id > 0

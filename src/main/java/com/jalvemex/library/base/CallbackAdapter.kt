@@ -15,7 +15,7 @@ import com.cylazo.model.User
 import app.binding2.CharacterItemBinding
 import app.binding2.CharacterItemBinding2
 import app.binding2.WordItemBinding
-import app.config.DurationManager
+import com.cylazo.course.util.SpeechConfigUtil
 
 // Shared callback bodies, selected by kind.
 internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
@@ -29,9 +29,9 @@ internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
             1 -> (p1 as Function0<*>).let { Unit }
             2 -> (p1 as TalkSessionConfig).let { Unit }
             // Kinds 3 and 4 behave the same: both copy the config's single-sentence limit into
-            // DurationManager as a side effect.
-            3 -> (p1 as TalkSessionConfig).let { DurationManager.singleSentenceMaxTime = it.single_sentence_max_time }
-            4 -> (p1 as TalkSessionConfig).let { DurationManager.singleSentenceMaxTime = it.single_sentence_max_time }
+            // SpeechConfigUtil as a side effect.
+            3 -> (p1 as TalkSessionConfig).let { SpeechConfigUtil.setSingleSentenceMaxTime(it.single_sentence_max_time) }
+            4 -> (p1 as TalkSessionConfig).let { SpeechConfigUtil.setSingleSentenceMaxTime(it.single_sentence_max_time) }
             5 -> (p1 as Long).let { Unit }
             6 -> (p1 as Long).let { Unit }
             7 -> (p1 as StudyNext?).let { Unit }

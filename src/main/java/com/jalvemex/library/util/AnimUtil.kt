@@ -347,9 +347,9 @@ object AnimUtil {
 
     fun pulseCard(view: View, isSelective: Boolean) {
         val fromColor = if (isSelective) {
-            view.color(R.color.bg_e0)
+            view.context.color(R.color.bg_e0)
         } else {
-            view.color(R.color.white)
+            view.context.color(R.color.white)
         }
         // Scale rises to about 3 percent, holds through the middle keyframes, then returns to 1.
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.03f, 1.03f, 1.03f, 1.03f, 1f)
@@ -659,7 +659,7 @@ object AnimUtil {
      * start and end, so the property is held at that value while the view shakes.
      */
     fun errorShake(view: View, colorName:String) {
-        val fromColor = view.color(R.color.btn_error)
+        val fromColor = view.context.color(R.color.btn_error)
         val shake = PropertyValuesHolder.ofFloat(
         "translationX",
             0f, 12f, -12f, 12f, -12f, 5f, -5f, 4f, -4f, 0f
@@ -683,7 +683,7 @@ object AnimUtil {
      * the small scale pulse.
      */
     fun successPulse(view: View, colorName:String) {
-        val fromColor = view.color(R.color.btn_success)
+        val fromColor = view.context.color(R.color.btn_success)
         val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.01f, 1.01f, 1.01f, 1.01f, 1f)
         val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.005f, 1.005f, 1.005f, 1.008f, 1f)
         val colorPropertyValuesHolder = PropertyValuesHolder.ofInt(colorName, fromColor, fromColor)
