@@ -78,5 +78,44 @@ abstract class ClockApi {
             call.setParamsLog(map)
             ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getUserClockProgress(map))
         }
+
+        /**
+         * 获取某天的打卡信息
+         */
+        fun getClockInfo(date: String, call: HttpCallBack<*>) {
+            val map = ApiClient.buildAuthParams(true)
+            map["date"] = date
+            map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+            call.api = "/v2/clock/info"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockInfo(map))
+        }
+
+        /**
+         * 获取今日学习时长
+         */
+        fun fetchClock(timestamp: String, call: HttpCallBack<*>) {
+            val map = ApiClient.buildAuthParams(true)
+            map["timestamp"] = timestamp
+            call.api = "/v2/clock/view"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getClockView(map))
+        }
+
+        /**
+         * 上传今日学习时长
+         */
+        fun updateTime(timestamp: String, duration: String, date: String, call: HttpCallBack<*>) {
+            val map = ApiClient.buildAuthParams(true)
+            map["duration"] = duration
+            map["timestamp"] = timestamp
+            map["date"] = date
+            call.api = "/v2/clock/add"
+            ApiClient.signParams(map)
+            call.setParamsLog(map)
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().addClock(map))
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.cylazo.ext.Result
 import com.cylazo.ext.runDelayed as launchDelayed
 import ui.showToast
 import org.greenrobot.eventbus.Subscribe
+import org.jetbrains.anko.doAsync
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.click.Recorder
 
@@ -237,7 +238,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     }
 
     fun showMessage(value: String) {
-        org.jetbrains.anko.c_2.a(this) {
+        doAsync {
             if (!this@BaseAudioActivity.isFinishing) this@BaseAudioActivity.showToast(value)
         }
     }

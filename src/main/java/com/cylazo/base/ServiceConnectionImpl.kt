@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.cylazo.me.MultiModeHandler
-import com.cylazo.me.fragment.ActionDispatcher
+import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.talk.TalkTopicActivity
 import com.cylazo.util.BillingClientUtil
 import reviewclient.ServiceDisconnectRunnable
