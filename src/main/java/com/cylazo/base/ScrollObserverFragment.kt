@@ -19,6 +19,8 @@ abstract class ScrollObserverFragment<VB : ViewBinding>(bindingInflater: (Layout
         onScrollChanged(position)
     }
 
+    final override fun onDownMotionEvent() { }
+
     final override fun onUpOrCancelMotionEvent(scrollState: ScrollState) { }
 
     abstract fun onScrolled(first: Int, second: Int)

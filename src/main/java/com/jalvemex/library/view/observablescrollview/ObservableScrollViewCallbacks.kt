@@ -1,10 +1,12 @@
 package com.jalvemex.library.view.observablescrollview
 
-/** Told of an observable scroll view's position and of the finger going down and up on it. */
+/**
+ * Told of the vertical scroll position of an observable view and of the touches on it.
+ */
 interface ObservableScrollViewCallbacks {
     fun onScrollYChanged(scrollY: Int)
 
-    fun onDownMotionEvent() {}
+    fun onDownMotionEvent()
 
     fun onUpOrCancelMotionEvent(scrollState: ScrollState)
 }

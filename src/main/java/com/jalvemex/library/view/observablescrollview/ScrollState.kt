@@ -1,6 +1,8 @@
 package com.jalvemex.library.view.observablescrollview
 
-/** Which way a scroll view was last moved when the finger left it. */
+/**
+ * Which way the content was moving when the finger left the view.
+ */
 enum class ScrollState {
     STOP, UP, DOWN
 }
