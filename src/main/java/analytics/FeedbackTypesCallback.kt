@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import androidx.compose.runtime.l0_2
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.AiFeedbackTypes
-import com.cylazo.sparring.adapter.AiFeedbackTypeAdapter
+import com.cylazo.sparring.adapter.FeedbackTypeAdapter
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.MessageFeedbackBinding
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ class FeedbackTypesCallback(
         val nightMode = AppPrefs.nightMode
             ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
         val selected = if (nightMode) selectedPosition.element else -1
-        binding.messageFeedbackRecyclerView.adapter = AiFeedbackTypeAdapter(
+        binding.messageFeedbackRecyclerView.adapter = FeedbackTypeAdapter(
             types,
             typesRef.element,
             selected,

@@ -63,6 +63,7 @@ import com.cylazo.course.view.PinyinClickListener
 import com.cylazo.event.LockOptionsEvent
 import com.cylazo.ext.DictWordHelper
 import com.cylazo.ext.ExtKt
+import com.cylazo.ext.postEvent
 import com.cylazo.ext.Result
 import com.cylazo.sparring.speech.model.SpeechErrorCode
 import com.cylazo.util.DialogResultCallback
@@ -663,7 +664,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         if (!p.multiSelect) {
             // With single selection, the lock event is posted before this layout locks its own
             // options.
-            ExtKt.postEvent(p, LockOptionsEvent())
+            p.postEvent(LockOptionsEvent())
             p.lockOptions()
             return
         }
@@ -684,7 +685,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         p.currentItem = view
         p.actionListener?.onSelect(result, view, view.exerciseItem)
         if (!p.multiSelect) {
-            ExtKt.postEvent(p, LockOptionsEvent())
+            p.postEvent(LockOptionsEvent())
             p.lockOptions()
             return
         }

@@ -344,6 +344,15 @@ object ViewUtils {
     fun launch(context: Context, cls: Class<*>, ignoreMainConstraint: Boolean) = context.launchActivityWithFlags(cls, ignoreMainConstraint)
 
     @JvmStatic
+    fun openActivity(context: Context, cls: Class<*>) = context.launchActivityWithFlags(cls, false)
+
+    @JvmStatic
+    fun openActivityWithBundle(context: Context, cls: Class<*>, bundle: Bundle?) = context.startActivityWithBundle(cls, bundle)
+
+    @JvmStatic
+    fun openActivityWithString(context: Context, cls: Class<*>, key: String, value: String) = context.startActivityWithExtra(key, value, cls)
+
+    @JvmStatic
     fun launch(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)
 
     @JvmStatic

@@ -45,8 +45,14 @@ import com.cylazo.course.template.guide.adapter.LessonGuideAdapter
 import com.cylazo.event.LockOptionsEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.CommonExt
-import com.cylazo.ext.ExtUtil
+import com.cylazo.ext.cacheDirPath
+import com.cylazo.ext.loadImage
+import com.cylazo.ext.nextAction
+import com.cylazo.ext.postEvent
+import com.cylazo.ext.runDelayed
+import com.cylazo.ext.saveViewToFile
+import com.cylazo.ext.toJson
+import com.cylazo.ext.formatDuration
 import com.cylazo.ext.Result
 import com.cylazo.main.view.MainV2Layout
 import com.cylazo.me.adapter.CollectListAdapter
@@ -97,7 +103,7 @@ import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
 import playback.ReplayRunnable
-import ui.ViewKit
+import ui.ViewUtils
 
 /**
  * A shared callback whose body is chosen by [dispatchIndex] and runs on
@@ -184,13 +190,13 @@ class n_2(
                 // Options whose result is already Yes keep full brightness; every other option is
                 // dimmed.
                 if (option.result != Result.Yes) {
-                    ViewKit.dim(option)
+                    ViewUtils.dim(option)
                 }
             }
 
             // Target Y moves the view to three fifths of the screen height, relative to the
             // option's top. Example: screenHeight 2000 and top 900 give endY = 1200 - 900 = 300.
-            val endY = (App.screenHeight * 3 / 5 - ViewKit.topOf(opView)).toFloat()
+            val endY = (App.screenHeight * 3 / 5 - ViewUtils.screenY(opView)).toFloat()
 
             val location = IntArray(2)
             opView.getLocationInWindow(location)
@@ -212,7 +218,7 @@ class n_2(
             valueAnimator.start()
             // The follow-up action is posted at 800 ms, which is after the 400 ms move has
             // finished.
-            CommonExt.postDelay(layout, 800L, OptionsCallback(layout, true, 3))
+            layout.nextAction(800L, OptionsCallback(layout, true, 3))
             Unit
         }
         3 -> {
@@ -230,7 +236,7 @@ class n_2(
 
             // The model is serialized after answer_result is set, so the stored JSON already
             // includes the result.
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             // A screenshot is attached only when autoQuestion is set. If the context is not a
             // BaseExerciseActivity, or no view is returned, the "image" key is left out.
@@ -239,14 +245,8 @@ class n_2(
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
@@ -259,13 +259,13 @@ class n_2(
             }
             bundle.putSerializable("assist", items)
             // A null entity is sent as an empty string rather than a missing key.
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
             if (template.context is VocabularyStudyActivity) {
                 bundle.putString("type", "vocabulary_exercise")
             }
             // Request code 12 is shared by every Q&A launch in this class.
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             // Reset after the launch so that only one Q&A launch carries the autoQuestion flag and
             // screenshot.
             template.autoQuestion = false
@@ -284,11 +284,11 @@ class n_2(
                 if (exerciseBtnLayout.visibility == View.VISIBLE) {
                     exerciseBtnLayout.animation =
                         AnimationUtils.loadAnimation(exerciseBtnLayout.context, com.jalvemex.library.R.anim.bottom_out)
-                    ViewKit.gone(exerciseBtnLayout)
+                    ViewUtils.gone(exerciseBtnLayout)
                 }
 
                 val textView = (exerciseView.binding as LayoutExerciseInputBinding).textView
-                val text = ViewKit.textOf(textView)
+                val text = ViewUtils.textOf(textView)
                 val result = Ref.ObjectRef<Result>()
                 result.element = Result.No
                 // The check is an exact string match against model.answer. Any difference,
@@ -313,16 +313,14 @@ class n_2(
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
 
-                CommonExt.postEvent(
-                    exerciseView,
+                exerciseView.postEvent(
                     ResultEvent(result.element, 0.0, CoinType.Test, "", true, null)
                 )
                 // The try counter is decremented after the result event is posted, so listeners of
                 // that event still see the old count.
                 exerciseView.remainingTries--
 
-                CommonExt.postDelay(
-                    exerciseView,
+                exerciseView.nextAction(
                     1200L,
                     ExerciseAction(0, exerciseView, result, handled, context)
                 )
@@ -338,21 +336,15 @@ class n_2(
 
             template.model.answer_result = questionInput
 
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             if (template.autoQuestion) {
                 val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
@@ -361,9 +353,9 @@ class n_2(
                 "assist",
                 template.assistList
             )
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             template.autoQuestion = false
             Unit
         }
@@ -380,21 +372,15 @@ class n_2(
             for (child in template.model.children) {
                 child.my_answer = child.ans
             }
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             if (template.autoQuestion) {
                 val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
@@ -403,9 +389,9 @@ class n_2(
                 "assist",
                 template.assistList
             )
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             template.autoQuestion = false
             Unit
         }
@@ -431,29 +417,23 @@ class n_2(
 
             template.model.answer_result = questionInput
 
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             if (template.autoQuestion) {
                 val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
             }
             bundle.putSerializable("assist", template.assistList)
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             template.autoQuestion = false
             Unit
         }
@@ -478,12 +458,12 @@ class n_2(
             // revealed either way.
             if (translation.subject == 1) {
                 val titleTr = (exerciseView.binding as LayoutSortTktBinding).subjectTrView
-                ViewKit.showText(
+                ViewUtils.showText(
                     titleTr, exerciseView.model.translation?.subject
                 )
             }
             for (word in words) {
-                ViewKit.show(word)
+                ViewUtils.show(word)
             }
             Unit
         }
@@ -499,7 +479,7 @@ class n_2(
                 // the updated count.
                 template.remainingTries--
 
-                CommonExt.postEvent(template, LockOptionsEvent())
+                template.postEvent(LockOptionsEvent())
 
                 val result = Ref.ObjectRef<Result>()
                 result.element = Result.No
@@ -509,7 +489,7 @@ class n_2(
                 if (exerciseBtnLayout.visibility == View.VISIBLE) {
                     exerciseBtnLayout.animation =
                         AnimationUtils.loadAnimation(exerciseBtnLayout.context, com.jalvemex.library.R.anim.bottom_out)
-                    ViewKit.gone(exerciseBtnLayout)
+                    ViewUtils.gone(exerciseBtnLayout)
                 }
 
                 //查询是否有音频
@@ -557,7 +537,7 @@ class n_2(
                                         childBinding.tktWordCardPinyinView.setKeyTextColor(
                                             ContextCompat.getColor(context, R.color.dy_txt_white)
                                         )
-                                        ViewKit.setTextColorRes(childBinding.tktWordCardTextView, R.color.dy_txt_white)
+                                        ViewUtils.setTextColorRes(childBinding.tktWordCardTextView, R.color.dy_txt_white)
                                     }
                                     cardTktTb.tktWordCardView.setBackgroundResource(R.drawable.bg_grid_success)
                                     cardTktTb.root.setTag(R.id.tkt_btn_success_status, 1)
@@ -570,7 +550,7 @@ class n_2(
                                     childBinding.tktWordCardPinyinView.setKeyTextColor(
                                         ContextCompat.getColor(context, R.color.dy_txt_white)
                                     )
-                                    ViewKit.setTextColorRes(childBinding.tktWordCardTextView, R.color.dy_txt_white)
+                                    ViewUtils.setTextColorRes(childBinding.tktWordCardTextView, R.color.dy_txt_white)
                                 }
                                 cardTktTb.tktWordCardView.setBackgroundResource(R.drawable.bg_grid_error)
                                 cardTktTb.root.setTag(R.id.tkt_btn_success_status, 0)
@@ -598,11 +578,10 @@ class n_2(
                     }
                 }
                 // Appended only when answer_data is non-null.
-                template.record.answer_data?.add(CommonExt.toJson(template.model))
+                template.record.answer_data?.add(template.model.toJson())
 
-                val myAnswer = template.model.my_answers.lastOrNull()?.answer?.let { CommonExt.toJson(it) }
-                CommonExt.postEvent(
-                    template,
+                val myAnswer = template.model.my_answers.lastOrNull()?.answer?.let { it.toJson() }
+                template.postEvent(
                     ResultEvent(result.element, 0.0, CoinType.Test, "", true, null, myAnswer = myAnswer)
                 )
 
@@ -644,32 +623,26 @@ class n_2(
 
             template.model.answer_result = questionInput
 
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             if (template.autoQuestion) {
                 val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
             }
             bundle.putSerializable("assist", template.assistList)
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
             if (template.context is VocabularyStudyActivity) {
                 bundle.putString("type", "vocabulary_exercise")
             }
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             template.autoQuestion = false
             Unit
         }
@@ -682,32 +655,26 @@ class n_2(
 
             template.model.answer_result = questionInput
 
-            exerciseEntity?.data = CommonExt.toJson(template.model)
+            exerciseEntity?.data = template.model.toJson()
             val bundle = Bundle()
             if (template.autoQuestion) {
                 val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
                 if (v != null) {
                     bundle.putString(
-                        "image", ExtUtil.saveViewImage(
-                            v,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                CommonExt.cachePath(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                        "image", v.saveViewToFile(
+                            template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                         ).absolutePath
                     )
                 }
             }
             bundle.putSerializable("assist", template.assistList)
-            bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+            bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
             bundle.putBoolean("isAutoQuestion", template.autoQuestion)
             if (template.context is VocabularyStudyActivity) {
                 bundle.putString("type", "vocabulary_exercise")
             }
-            ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+            ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
             template.autoQuestion = false
             Unit
         }
@@ -723,9 +690,9 @@ class n_2(
             // become negative.
             if (remaining <= 0L) {
                 binding.msgView.text = item.label ?: ""
-                ViewKit.visibleIf(binding.msgView, !item.label.isNullOrEmpty())
+                ViewUtils.visibleIf(binding.msgView, !item.label.isNullOrEmpty())
             } else {
-                binding.msgView.text = ExtUtil.formatCountdown(remaining)
+                binding.msgView.text = formatDuration(remaining)
             }
             countdown.element--
             Unit
@@ -798,29 +765,23 @@ class n_2(
             }
         }
 
-        exerciseEntity?.data = CommonExt.toJson(template.model)
+        exerciseEntity?.data = template.model.toJson()
         val bundle = Bundle()
         if (template.autoQuestion) {
             val v = (template.context as? BaseExerciseActivity)?.screenshotView()
 
             if (v != null) {
                 bundle.putString(
-                    "image", ExtUtil.saveViewImage(
-                        v,
-                        com.alibaba.fastjson.parser.a_2.m(
-                            CommonExt.cachePath(template.context),
-                            "exercise",
-                            System.currentTimeMillis(),
-                            ".png"
-                        )
+                    "image", v.saveViewToFile(
+                        template.context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png"
                     ).absolutePath
                 )
             }
         }
         bundle.putSerializable("assist", template.assistList)
-        bundle.putString("exercise_entity", exerciseEntity?.let { CommonExt.toJson(it) } ?: "")
+        bundle.putString("exercise_entity", exerciseEntity?.let { it.toJson() } ?: "")
         bundle.putBoolean("isAutoQuestion", template.autoQuestion)
-        ViewKit.launch(template.context, QaChatActivity::class.java, bundle, 12)
+        ViewUtils.launch(template.context, QaChatActivity::class.java, bundle, 12)
         template.autoQuestion = false
         return Unit
     }
@@ -844,7 +805,7 @@ class n_2(
         val binding = DialogLessonGuideSparringBinding.inflate(inflater, null, false)
         val dialog = Dialog(context)
 
-        CommonExt.loadImage(binding.lessonGuideSparringIconView, item.image, 0, 0)
+        binding.lessonGuideSparringIconView.loadImage(item.image, 0, 0)
         binding.lessonGuideSparringTitleView.text = item.title ?: ""
         item.intro_items?.forEach {
             val itemBinding = DialogLessonGuideSparringItemBinding.inflate(
@@ -854,7 +815,7 @@ class n_2(
             )
             binding.lessonGuideSparringItemsView.addView(itemBinding.root)
             //加载icon图标
-            CommonExt.loadImage(itemBinding.lessonGuideSparringItemIconView, it.icon, 0, 0)
+            itemBinding.lessonGuideSparringItemIconView.loadImage(it.icon, 0, 0)
             itemBinding.lessonGuideSparringItemTitleView.text = it.label ?: ""
             itemBinding.lessonGuideSparringItemContentView.text = it.content ?: ""
             // The title colour is set only when a colour string is present. Color.parseColor
@@ -958,22 +919,22 @@ class n_2(
         val title = argument1 as String
         val message = argument2 as String
 
-        ViewKit.show(
+        ViewUtils.show(
             binding.dialogTalkLatterBg
         )
-        ViewKit.show(
+        ViewUtils.show(
             binding.dialogTalkLatterHand
         )
-        ViewKit.show(
+        ViewUtils.show(
             binding.dialogTalkLatterBtnBg
         )
-        ViewKit.show(
+        ViewUtils.show(
             binding.dialogTalkLatterBtn
         )
-        ViewKit.show(
+        ViewUtils.show(
             binding.dialogTalkLatterLogo
         )
-        ViewKit.gone(binding.dialogTalkLatterSvg)
+        ViewUtils.gone(binding.dialogTalkLatterSvg)
         binding.dialogTalkLatterTitle.text = title
         binding.dialogTalkLatterMessage.text = message
         return Unit

@@ -80,6 +80,14 @@ public final class AnalyticsTracker {
         logEvent(target, event);
     }
 
+    public static void trackPage(Object target, String event) {
+        logEvent(target, event);
+    }
+
+    public static void logPageView(Object target, String event) {
+        logEvent(target, event);
+    }
+
     public static void trackPageView(Object target, String event, boolean once) {
         logEvent(target, event);
     }

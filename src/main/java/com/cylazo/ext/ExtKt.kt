@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.cylazo.ext
 
 import android.app.Activity
@@ -72,6 +74,8 @@ fun Context.getDownloadDir() = FilesDirCache.getFilesPath(this, "download")
 
 fun Context.getFileCacheDir() = FilesDirCache.getFilesPath(this, "fileCache")
 
+fun Context.cacheDirPath() = getFileCacheDir()
+
 fun EditText.focusWithKeyboard(activity: Activity) {
     requestFocus()
     // Focus is taken first, and the keyboard opens 400 ms later so the field is focused by the
@@ -83,7 +87,7 @@ fun EditText.focusWithKeyboard(activity: Activity) {
 
 fun String.createColorDrawable(): GradientDrawable {
     val drawable = GradientDrawable()
-    CharacterHelper.setDrawableColorRadius(this, drawable, 100)
+    CharacterHelper.setDrawableColorRadius(this, drawable, 100f)
     return drawable
 }
 
@@ -258,7 +262,7 @@ fun String?.localDirResourcePath(localDir: String, width: Int, height: Int): Str
 }
 
 fun imageRequestListener(url: String): GlideImageListener {
-    return GlideImageListener(url)
+    return GlideImageListener(url, 0)
 }
 
 fun ImageView.loadImage(resId: Int) {
@@ -508,7 +512,7 @@ fun <T> String.toJsonArray(cls: Class<T>): ArrayList<T>? {
 }
 
 fun String.buildMediaItem(): MediaItem {
-    val audioPath = AppUtils.resolveCachedAudioPath(this)
+    val audioPath = AppUtils.resolveCachedFile(this)
     // Only .m3u8 paths get an explicit HLS MIME type. Other types are left for the player to infer
     // from the URI.
     val mimeType = audioPath?.takeIf { it.endsWith(".m3u8") }?.let { MimeTypes.APPLICATION_M3U8 }
@@ -544,6 +548,7 @@ fun <T> parseJson(cls: Class<T>, json: String): T? = json.fromJson(cls)
 
 fun <T> parseJsonArray(cls: Class<T>, json: String): ArrayList<T>? = json.toJsonArray(cls)
 
+@JvmName("logMessageFor")
 fun logMessage(owner: Any?, msg: Any?) {}
 
 fun Any.logMessage(tag: String, msg: Any) {}

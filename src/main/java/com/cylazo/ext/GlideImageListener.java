@@ -2,11 +2,12 @@ package com.cylazo.ext;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cylazo.talk.MomentTagDetailActivity;
 import com.cylazo.util.AliyunLogger;
-
-import imageloading.ImageTarget;
 
 import kotlin.Unit;
 
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * For type 0 the source is a URL string and load failures are logged; any other type expects a
  * MomentTagDetailActivity as source.
  */
-public final class GlideImageListener implements com.bumptech.glide.request.e_2 {
+public final class GlideImageListener implements RequestListener<Drawable> {
     public final int type;
     public final Object source;
 
@@ -23,27 +24,27 @@ public final class GlideImageListener implements com.bumptech.glide.request.e_2 
         this.source = source;
     }
 
-    private final void logGlideError(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    private final void logGlideError(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                Drawable resource = (Drawable) obj;
-                return;
+                Drawable resource = obj;
+                return false;
             default:
                 // Once the image is ready, the blur view is redrawn so it shows it.
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = obj;
                 MomentTagDetailActivity momentTagDetailActivity = (MomentTagDetailActivity) this.source;
                 int index = MomentTagDetailActivity.INITIAL_INDEX;
                 momentTagDetailActivity.getBinding().headBlurringView.invalidate();
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void b(GlideException glideException, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 AliyunLogger aliyunLogger = AliyunLogger.INSTANCE;
@@ -56,9 +57,9 @@ public final class GlideImageListener implements com.bumptech.glide.request.e_2 
                     unit = Unit.INSTANCE;
                 }
                 aliyunLogger.logError("LoadImageError", "url:" + resolveCachedFile + " \nisFirstResource:" + isFirstResource + " \nmodel:" + model + " \ntarget:" + target + " \ne:" + unit);
-                return;
+                return false;
             default:
-                return;
+                return false;
         }
     }
 }

@@ -5,7 +5,7 @@ import com.cylazo.util.AliyunLogger;
 /**
  * Lottie failure listener that reports the failing URL with the throwable's message.
  */
-public final class LottieErrorLogger implements com.airbnb.lottie.LottieListener {
+public final class LottieErrorLogger implements com.airbnb.lottie.LottieListener<Throwable> {
     public final String url;
 
     public LottieErrorLogger(String url) {
@@ -13,12 +13,11 @@ public final class LottieErrorLogger implements com.airbnb.lottie.LottieListener
     }
 
     @Override // com.airbnb.lottie.LottieListener
-    public final void onResult(Object result) {
-        // The result is cast without a check, so only Throwable results may reach here.
-        Throwable error = (Throwable) result;
+    public final void onResult(Throwable result) {
+        Throwable error = result;
         AliyunLogger logger = AliyunLogger.INSTANCE;
         String message = error.getMessage();
         // The message may be null and is then joined as text.
-        logger.logError("LottieError", androidx.camera.camera2.pipe.a_2.n("url:", this.url, " ", message));
+        logger.logError("LottieError", "url:" + this.url + " " + message);
     }
 }

@@ -848,11 +848,11 @@ fun valueOffsetAnimation(
 
 private val oneDecimalFormat = DecimalFormat("0.0")
 
-fun saveViewToFile(contentView: View, filePath: String):File {
+fun View.saveViewToFile(filePath: String):File {
     val bitmap = Bitmap.createBitmap(
-        contentView.width, contentView.height,
+        width, height,
         Bitmap.Config.ARGB_8888)
-    contentView.draw(Canvas(bitmap))
+    draw(Canvas(bitmap))
     val stream = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
     val byteArray = stream.toByteArray()

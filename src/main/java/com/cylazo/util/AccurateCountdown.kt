@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * wall-clock changes.
  */
 class AccurateCountdown(private val millisInFuture: Long, private val onTick: (Long) -> Unit, private val onFinish: () -> Unit) {
-    private var job: Job? = null
+    var job: Job? = null
 
     fun start(lifecycleScope: LifecycleCoroutineScope) {
         // Restarting cancels the previous run so only one loop ever calls onTick and onFinish.

@@ -15,7 +15,8 @@ import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.buildMediaItem
+import com.cylazo.ext.toJson2
 import com.cylazo.model.AdInfo
 import com.cylazo.sparring.adapter.SparringCallback
 import com.cylazo.talk.fragment.TalkFragmentDataHandler
@@ -144,7 +145,7 @@ object AdPopupManager {
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     this.player = player
                     model.media?.url?.let {
-                        val mediaItem = ExtKt.buildMediaItem(it)
+                        val mediaItem = it.buildMediaItem()
                         player.setMediaItem(mediaItem)
                         player.prepare()
                         player.playWhenReady = true
@@ -186,7 +187,7 @@ object AdPopupManager {
         }
         else {
             // Any showType other than "fill" is logged with the full model and skipped.
-            AliyunLogger.logError("未知弹窗类型","${model.showType}:${ExtKt.toJson2(model)}")
+            AliyunLogger.logError("未知弹窗类型","${model.showType}:${model.toJson2()}")
             callback?.invoke()
             return false
         }

@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.logMessage
 import org.jetbrains.anko.AnkoAsyncContext
 import app.binding.ActivityTaskRunnable
 import app.binding.PayActivityBase
@@ -22,7 +22,7 @@ class ProductDetailsLookup(
         if (pidData != null) {
             BillingClientUtil.launchBillingFlow2(activity, pidData, productId, basePlanId, offerId, isSubscription)
         } else {
-            ExtKt.logMessage(ctx, "BillingClientUtil:未找到产品pid:$productId，parentId:$parentId 重新查询")
+            ctx.logMessage("BillingClientUtil:未找到产品pid:$productId，parentId:$parentId 重新查询")
             // On a cache miss, the error runnable is posted to the UI thread before the product
             // query is made. The retry action repeats the launch with the same arguments.
             activity.runOnUiThread(DelayedErrorRunnable(activity, 0))

@@ -4,7 +4,7 @@ import androidx.camera.core.impl.Quirks
 import app.binding2.IntroItemBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.character.CharacterHelper
-import com.cylazo.ext.ImageExt
+import com.cylazo.ext.loadImage
 import com.cylazo.model.CharacterItem
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.sparring.adapter.SparringCallback
@@ -47,7 +47,7 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 // A null or empty image hides the view, so a recycled row never keeps an earlier
                 // item's picture.
                 if (!image.isNullOrEmpty()) {
-                    ImageExt.loadImageSizedDefault(binding.imageView, item.image, 0, 6)
+                    binding.imageView.loadImage(item.image)
                     ViewUtils.visible(binding.imageView)
                 } else {
                     ViewUtils.gone(binding.imageView)

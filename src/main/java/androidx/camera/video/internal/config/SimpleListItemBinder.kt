@@ -6,7 +6,7 @@ import app.binding2.CharacterItemBinding
 import app.binding2.WordItemBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.character.FinishActivityClickListener
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.model.CharacterModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
@@ -41,7 +41,7 @@ class CharacterListAdapter(
 				val pinyinView :TextView= characterItemBinding.pinyinView
 				val pinyin = characterModel.pinyin
 				pinyinView.setText(pinyin?:"")
-				TextViewExt.applyTextStyle(characterItemBinding.textView)
+				characterItemBinding.textView.applyJapaneseTypeface()
 				characterItemBinding.textView.setText(characterModel.text?:"")
 				characterItemBinding.trView.setText(characterModel.translation?.text?:"")
 				characterItemBinding.playView.setMPath(characterModel.audio?:"")

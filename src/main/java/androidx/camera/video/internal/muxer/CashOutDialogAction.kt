@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.media.MediaCodec
 import app.binding.CashOutResultCallback
 import com.cylazo.R
-import com.cylazo.ext.ImageExt
+import com.cylazo.ext.loadImage
 import com.cylazo.me.vip.CashOutEditActivity
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.NationalityDialogHolder
@@ -41,7 +41,7 @@ class CashOutDialogAction constructor(
 						nationalityDialogHolder.nameRef.element = countryItemB.code ?: ""
 						ViewUtils.setTextColorRes(dialogUpdateInfoBinding.dialogNationalityText, R.color.dy_txt_l1)
 						dialogUpdateInfoBinding.dialogNationalityText.setText(countryItemB.name)
-						ImageExt.loadImageSizedDefault(dialogUpdateInfoBinding.dialogNationalityIcon, countryItemB.icon, 0, 6)
+						dialogUpdateInfoBinding.dialogNationalityIcon.loadImage(countryItemB.icon)
 						ViewUtils.show(dialogUpdateInfoBinding.dialogNationalityIcon)
 						// The upload button's alpha is recomputed after the name reference
 						// changes, so it reflects the new selection.
