@@ -3,7 +3,6 @@ package analytics
 import callbacks.DescriptorInitializer
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.model.AiConfig
 import com.cylazo.sparring.adapter.SparringCallback
 
@@ -19,7 +18,7 @@ object AiConfigLoader {
     /**
      * Load AI config (only one request at a time)
      */
-    fun loadConfig(back: (AiConfig) -> Unit = ActionDispatcher(16)) {
+    fun loadConfig(back: (AiConfig) -> Unit = {}) {
         val endBack = DescriptorInitializer(2)
         pendingCallbacks.add(back)
         // A request is already running; the callback waits in the queue

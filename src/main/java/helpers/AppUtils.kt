@@ -11,7 +11,7 @@ import androidx.collection.i_2
 import androidx.compose.foundation.lazy.grid.q
 import androidx.compose.ui.modifier.h_2
 import androidx.recyclerview.widget.h0_2
-import base.BaseActivity
+import com.jalvemex.library.base.BaseActivity
 import app.binding2.PopCommentLangOptionsBinding
 import app.binding2.PopZanBinding
 import com.azure.core.util.e_2

@@ -69,6 +69,8 @@ import ui.openActivity as launchWithExtra
 import com.cylazo.ext.startActivityWithExtra as launchWithExtra
 import app.ui3.setTextColorRes
 import app.ui3.setTextOrHide
+import ui.openActivity
+import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
 import ui.showToast
 import listener.SimpleAnimatorListener
 import app.binding.PayActivityBase
@@ -207,7 +209,7 @@ object AppUtils {
             }
 
             filePath =
-                "${getFileCacheDir(AppContextHolder.getApp())}${
+                "${AppContextHolder.getApp().getFileCacheDir()}${
                     s?.replace(
                         "@",
                         ""
@@ -253,7 +255,7 @@ object AppUtils {
 
                 val api = splitedList[0];
 
-                val resKey = VocabularyCache.hostAliases[api]
+                val resKey = VocabularyCache.cdnUrls[api]
                 resPath = if (null != resKey) {
                     s.replace(api, resKey)
                 } else {
@@ -297,7 +299,7 @@ object AppUtils {
                     if (!pageFrom.isNullOrEmpty()) {
                         bundle.putString("pageFrom", pageFrom)
                     }
-                    context?.let { startActivityWithBundle(it, WebPayActivity::class.java, bundle) }
+                    context?.let { it.startActivityWithBundle(WebPayActivity::class.java, bundle) }
                 } else {
                     context?.launchWithExtra("url", path, WebActivity::class.java)
                 }
@@ -370,7 +372,7 @@ object AppUtils {
                         val bundle = Bundle()
                         bundle.putBoolean("show_history", true)
                         bundle.putString("type", "question")
-                        context?.let { startActivityWithBundle(it, QaChatActivity::class.java, bundle) }
+                        context?.let { it.startActivityWithBundle(QaChatActivity::class.java, bundle) }
                         return true
                     }
 

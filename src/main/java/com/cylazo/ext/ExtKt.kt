@@ -527,6 +527,9 @@ fun String.buildMediaItem(): MediaItem {
 fun startActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) =
     context.startActivityWithExtra(key, value, cls)
 
+fun routeUriDefaultFrom(jumpUrl: String, context: Context?, pageFrom: String? = null, from: String? = null) =
+    AppUtils.routeUriDefaultFrom(jumpUrl, context, pageFrom, from)
+
 fun Any.runDelayed(delayMillis: Long, action: () -> Unit) = nextAction(delayMillis, action)
 
 @JvmName("runDelayedFor")

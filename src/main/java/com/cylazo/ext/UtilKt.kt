@@ -94,8 +94,8 @@ fun formatFileSize(s: Long): String {
         "${oneDecimalFormat.format(i)}KB"
     }
 }
-fun resolvePath(oldString: String):String{
-    return resolveFilePath("", oldString)
+fun String.resolvePath():String{
+    return resolveFilePath("", this)
 }
 
 fun resolveFilePath(
@@ -122,7 +122,7 @@ fun resolveFilePath(
     return if (oldString != null && oldString.startsWith("@")) {
         val oldKey = "/"
         val grammarKey = oldString.split(oldKey.toRegex())[0]
-        GrammarCacheHolder.pathMap()[grammarKey]?.let { oldString.replace(grammarKey, it) } ?: oldString
+        VocabularyCache.cdnUrls[grammarKey]?.let { oldString.replace(grammarKey, it) } ?: oldString
     } else "$oldString"
 }
 
@@ -155,7 +155,7 @@ fun digitsToChinese(oldString: String): String {
 /**
  * 解析url参数
  */
-fun goToController(
+fun handleUri(
     path: String,
     context: Context?,
     pageFrom: String?,
@@ -539,7 +539,7 @@ fun goToController(
 }
 
 fun openPay(context: Context?, pageFrom: String?, from: String? = null, bundle: Bundle? = null) {
-    goToController("cylazo://pay", context, pageFrom, from, bundle)
+    handleUri("cylazo://pay", context, pageFrom, from, bundle)
 }
 
 fun extractCacheFiles(localFileDir: String, value: String): ArrayList<CacheFile> {
@@ -776,14 +776,14 @@ fun applyTextSizes(style: Int, view: TextView?, view1: TextView?, text: String) 
     }
 }
 
-fun isPackageInstalled(context: Context, packageName: String?): Boolean {
+fun Context.isPackageInstalled(packageName: String?): Boolean {
     if (packageName.isNullOrEmpty()) {
         return false
     }
     var packageInfo: PackageInfo?
     try {
         packageInfo =
-            context.packageManager.getPackageInfo(packageName, 0)
+            packageManager.getPackageInfo(packageName, 0)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         packageInfo = null

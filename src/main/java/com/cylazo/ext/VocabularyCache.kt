@@ -5,9 +5,12 @@ import com.cylazo.main.util.RegionUtil
 import com.cylazo.model.AppVersion
 import com.cylazo.model.BaseModel
 import com.cylazo.model.CharacterLessons
+import com.cylazo.model.CharacterModel
 import com.cylazo.model.CharacterSubmit
 import com.cylazo.model.Lesson
+import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonStart
+import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.model.VocabularyLessonData
 import com.huawei.hms.adapter.a_2
@@ -31,7 +34,7 @@ object VocabularyCache {
     var baseModel: BaseModel? = null
     var lessonWords: LessonWords? = null
 
-    var vocabularyLessonData: VocabularyLessonData? = null
+    var lessonData: VocabularyLessonData? = null
 
 
     val sessionList: ArrayList<Any> = ArrayList()
@@ -50,6 +53,14 @@ object VocabularyCache {
     var defaultString: String = ""
     var pendingString: String = ""
     var pendingFlag: Boolean = false
+    var isSubmitting: Boolean = false
+    var shareChannel: String = ""
+    var shareLink: String = ""
+    var weixinPayNumber: String = ""
+    val wordList = ArrayList<LessonWordGrammarEntity>()
+    val wrongWords = ArrayList<LessonWordGrammarEntity>()
+    val wrongCharacters = ArrayList<CharacterModel>()
+    val sentenceList = ArrayList<LessonSentence>()
 
 
     fun getShareInviteImageRes(): Int {

@@ -30,7 +30,6 @@ import com.cylazo.ext.buildThumbUrl
 import com.cylazo.ext.logMessage
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.RegionUtil
-import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.model.ShareData
 import com.cylazo.model.User
 import app.binding2.DialogShareBinding
@@ -501,7 +500,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         isPublic: Boolean,
         callback: DialogResultCallback?
     ): Dialog {
-        return showShareDialog(context, isPublic, null, callback, ActionDispatcher(9))
+        return showShareDialog(context, isPublic, null, callback) {}
     }
 
     fun showShareDialog(

@@ -18,7 +18,7 @@ class CountdownObserver(
         // Zero is still shown, so a start of 3 displays 3, 2, 1, 0 before the finished state on
         // the fifth tick.
         if (timeLeft.element >= 0) {
-            binding.vipTimeLeftView.text = timeLeft.element.formatDuration()
+            binding.vipTimeLeftView.text = formatDuration(timeLeft.element)
             timeLeft.element -= 1
             // The model's discount time is kept in step so later readers see the remaining
             // seconds.

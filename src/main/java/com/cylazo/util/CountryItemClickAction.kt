@@ -1,7 +1,7 @@
 package com.cylazo.util
 
 import android.app.Dialog
-import db.CountryItem
+import country.CountryItem
 
 /**
  * Click handler for one row, bound to a fixed position in the list.

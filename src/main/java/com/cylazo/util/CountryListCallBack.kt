@@ -38,7 +38,7 @@ class CountryListCallBack(
                 val image = it.image ?: ""
                 val item = CountryItem(value, label, "", image)
                 // sort key from the converted word, falling back to the raw name
-                item.sortKey = ActivityStack.lookupPinyin(word) ?: ActivityStack.lookupPinyin(it.name)
+                item.sortLetters = ActivityStack.lookupPinyin(word) ?: ActivityStack.lookupPinyin(it.name)
                 // sortedCountries is never cleared here, so a second success call would add every
                 // country again.
                 sortedCountries.add(item)

@@ -88,7 +88,6 @@ import com.cylazo.main.adapter.LevelAndUserAdapter
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.view.SettingChangeListener
 import com.cylazo.me.adapter.CountryAdapter
-import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.me.vip.adapter.VipItemAdapter
 import com.cylazo.me.vip.adapter.VipLessonAdapter
 import com.cylazo.me.vip.util.VipActionFunction
@@ -235,7 +234,7 @@ object DialogUtil {
     }
 
     //提醒时间选择
-    fun showRemindTimeDialog(context: Context, textView: TextView, back: (String) -> Unit = ActionDispatcher(8)) {
+    fun showRemindTimeDialog(context: Context, textView: TextView, back: (String) -> Unit = {}) {
         // Locale.US keeps the digits ASCII, so the formatted hours match the stored text whatever
         // the device locale.
         val format: Format = DecimalFormat("00", DecimalFormatSymbols.getInstance(Locale.US))
@@ -940,8 +939,8 @@ object DialogUtil {
         binding.dialogOkOrNoTitle.text = title
         binding.dialogOkOrNoContent.bindText(message)
         binding.dialogOkOrNoOk.setOnClickListener(DialogCallbackClickListener(listener, dialog, 14))
-        binding.dialogOkOrNoCancel.setOnClickListener(DismissOnClickListener(28, dialog, context))
-        binding.dialogOkOrNoClose.setOnClickListener(DismissOnClickListener(29, dialog, context))
+        binding.dialogOkOrNoCancel.setOnClickListener(CloseDialogClickListener(28, dialog, context))
+        binding.dialogOkOrNoClose.setOnClickListener(CloseDialogClickListener(29, dialog, context))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
             dialog.show()
@@ -1055,7 +1054,7 @@ object DialogUtil {
                     val item = CountryItem(id, name, "", country.image ?: "")
                     // The pinyin is taken from the converted name first, and from the raw name
                     // when that gives null.
-                    item.pinyin = pinyinConverter.toPinyin(converted) ?: pinyinConverter.toPinyin(name)
+                    item.sortLetters = pinyinConverter.toPinyin(converted) ?: pinyinConverter.toPinyin(name)
                     countryList.add(item)
                 }
             }

@@ -30,3 +30,12 @@ fun ProductDetails.getPriceCurrency(): String? {
         oneTimePurchaseOfferDetails?.priceCurrencyCode
     }
 }
+
+/** The price helpers above under the static names their callers use. */
+object ProductDetailsUtil {
+    fun getPrice(details: ProductDetails, id: String): Double? = details.getPriceAmount(id)
+
+    fun getPriceValue(details: ProductDetails, id: String): Double? = details.getPriceAmount(id)
+
+    fun getCurrencyCode(details: ProductDetails): String? = details.getPriceCurrency()
+}

@@ -5,7 +5,7 @@ import app.ui3.setTextColorRes
 import ui.show as visible
 import com.cylazo.ext.loadImage
 import kotlin.jvm.internal.Ref
-import db.CountryItem
+import country.CountryItem
 import app.binding2.DialogUpdateInfoBinding as DialogUploadBinding
 
 class UserInfoSaveListener(

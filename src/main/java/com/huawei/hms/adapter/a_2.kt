@@ -114,7 +114,7 @@ object a_2 {
 
     /** Formats the first [count] of [args] into [format] and shows it on [textView]. */
     @JvmStatic
-    fun C(args: Array<Any?>, count: Int, format: String, name: String, textView: TextView) {
+    fun C(args: Array<out Any?>, count: Int, format: String, name: String, textView: TextView) {
         textView.text = String.format(format, *args.copyOf(count))
     }
 

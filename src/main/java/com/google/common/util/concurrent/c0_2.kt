@@ -50,10 +50,11 @@ import com.cylazo.db.dbDeleteUserData
 import com.cylazo.db.dbDeleteUserResult
 import com.cylazo.db.getUserDataOld
 import com.cylazo.event.DownloadTaskEvent
-import com.cylazo.ext.FileExt
-import com.cylazo.ext.ShareState
-import com.cylazo.ext.ShareUtil
-import com.cylazo.ext.ViewExt
+import com.cylazo.ext.cacheDirPath
+import com.cylazo.ext.postEvent
+import com.cylazo.ext.saveToFile
+import com.cylazo.ext.ShareConfig
+import com.cylazo.ext.VocabularyCache
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.ApiResultCallBack
 import com.cylazo.main.util.RegionConfig
@@ -486,33 +487,33 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                 val bitmap = b_3 as Bitmap?
                 val activity = d as MyBaseActivity
                 // The option index picks the share target. Every branch records its name in
-                // ShareState.shareStr, which the tracking at the end of this case reads.
+                // VocabularyCache.shareChannel, which the tracking at the end of this case reads.
                 when (i) {
                     0 -> {
-                        ShareState.shareStr = "weixin"
+                        VocabularyCache.shareChannel = "weixin"
                         if (bitmap != null) {
-                            ShareUtil.shareImage(bitmap, 0)
+                            ShareConfig.shareBitmapToWeChat(bitmap, 0)
                         } else {
-                            ShareUtil.shareText(0, msg)
+                            ShareConfig.shareDefaultWebpage(0, msg ?: "")
                         }
                     }
 
                     1 -> {
-                        ShareState.shareStr = "weixin"
+                        VocabularyCache.shareChannel = "weixin"
                         if (bitmap != null) {
-                            ShareUtil.shareImage(bitmap, 1)
+                            ShareConfig.shareBitmapToWeChat(bitmap, 1)
                         } else {
-                            ShareUtil.shareText(1, msg)
+                            ShareConfig.shareDefaultWebpage(1, msg ?: "")
                         }
                     }
 
                     2 -> {
-                        ShareState.shareStr = "Facebook"
+                        VocabularyCache.shareChannel = "Facebook"
                         activity.shareFacebook(bitmap)
                     }
 
                     3 -> {
-                        ShareState.shareStr = "Twitter"
+                        VocabularyCache.shareChannel = "Twitter"
                         // A null message throws here, before the inner try, which sends this
                         // branch to the outer catch.
                         val message = msg!!
@@ -523,12 +524,12 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                                         append(message)
                                         append(" ")
                                     }
-                                    append(ShareUtil.shareLink())
+                                    append(ShareConfig.getWebUrl())
                                 } else {
                                     append(" CylaZo ")
                                     append(ShareUtil.slogan)
                                     append(" ")
-                                    append(ShareUtil.shareLink())
+                                    append(ShareConfig.getWebUrl())
                                 }
                             }.toString()
                             // A file is always written to the cache directory so a content URI can
@@ -536,17 +537,17 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                             // is used.
                             val imgFile =
                                 if (bitmap != null) {
-                                    FileExt.saveBitmap(
-                                        ViewExt.cacheDirPath(activity) + System.currentTimeMillis() + ".png",
-                                        bitmap
+                                    saveToFile(
+                                        bitmap,
+                                        activity.cacheDirPath() + System.currentTimeMillis() + ".png"
                                     )
                                 } else {
-                                    FileExt.saveBitmap(
-                                        ViewExt.cacheDirPath(activity) + System.currentTimeMillis() + ".png",
+                                    saveToFile(
                                         BitmapFactory.decodeResource(
                                             activity.resources,
                                             if (RegionConfig.isJapan) R.mipmap.share_image_ja else R.mipmap.share_image
-                                        )
+                                        ),
+                                        activity.cacheDirPath() + System.currentTimeMillis() + ".png"
                                     )
                                 }
                             val imgUri: Uri? = FileProvider.getUriForFile(
@@ -578,12 +579,12 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     }
 
                     4 -> {
-                        ShareState.shareStr = "Line"
+                        VocabularyCache.shareChannel = "Line"
                         activity.shareLine(bitmap)
                     }
 
                     5 -> {
-                        ShareState.shareStr = "Instagram"
+                        VocabularyCache.shareChannel = "Instagram"
                         try {
                             val intent = Intent(Intent.ACTION_SEND).apply {
                                 type = "image/*"
@@ -594,9 +595,9 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                                         FileProvider.getUriForFile(
                                             activity,
                                             "com.cylazo.my.fileprovider",
-                                            FileExt.saveBitmap(
-                                                ViewExt.cacheDirPath(activity) + System.currentTimeMillis() + ".png",
-                                                bitmap
+                                            saveToFile(
+                                                bitmap,
+                                                activity.cacheDirPath() + System.currentTimeMillis() + ".png"
                                             )
                                         )
                                     )
@@ -609,7 +610,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                                     )
                                     putExtra(
                                         Intent.EXTRA_TEXT,
-                                        " " + "CylaZo " + ShareUtil.slogan + ShareUtil.shareLink()
+                                        " " + "CylaZo " + ShareUtil.slogan + ShareConfig.getWebUrl()
                                     )
                                 }
                             }
@@ -624,8 +625,8 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     }
 
                     6 -> {
-                        ShareState.shareStr = "More"
-                        activity.shareMore(ShareUtil.shareLink(), null)
+                        VocabularyCache.shareChannel = "More"
+                        activity.shareMore(ShareConfig.getWebUrl(), null)
                     }
 
                     7 -> {
@@ -732,17 +733,17 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                 if (activity is MainActivity) {
                     androidx.datastore.preferences.a_2.G(
                         activity,
-                        "my_share" + ShareState.shareStr
+                        "my_share" + VocabularyCache.shareChannel
                     )
                 } else if (activity is LevelTestResultShareActivity) {
                     androidx.datastore.preferences.a_2.G(
                         activity,
-                        "certificatesMedal_click_share_" + ShareState.shareStr
+                        "certificatesMedal_click_share_" + VocabularyCache.shareChannel
                     )
                 } else if (activity is WalletActivity) {
                     androidx.datastore.preferences.a_2.G(
                         activity,
-                        "redeemMonkeyCoins_share_" + ShareState.shareStr
+                        "redeemMonkeyCoins_share_" + VocabularyCache.shareChannel
                     )
                 }
             }
@@ -803,8 +804,8 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     ViewUtils.show(seekBar)
                     ViewUtils.gone(statusIcon)
                     (c as LessonViewUnit).setDownloading(true)
-                    ViewExt.postEvent(
-                        root, DownloadTaskEvent(
+                    root.postEvent(
+                        DownloadTaskEvent(
                             (d as ArrayList<Boolean>)
                         )
                     )

@@ -54,7 +54,7 @@ import com.cylazo.me.fragment.DiamondFragment
 import com.cylazo.message.MessageFragment
 import com.cylazo.review.KnowledgeMainActivity
 import com.cylazo.review.fragment.KnowledgeFragment
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.DebugSTTCreateActivity
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.talk.MomentActivity
