@@ -76,6 +76,8 @@ fun Context.getFileCacheDir() = FilesDirCache.getFilesPath(this, "fileCache")
 
 fun Context.cacheDirPath() = getFileCacheDir()
 
+fun Context.cachePath() = getFileCacheDir()
+
 fun EditText.focusWithKeyboard(activity: Activity) {
     requestFocus()
     // Focus is taken first, and the keyboard opens 400 ms later so the field is focused by the
@@ -527,6 +529,10 @@ fun String.buildMediaItem(): MediaItem {
 fun startActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) =
     context.startActivityWithExtra(key, value, cls)
 
+fun TextView.bindHskTag(level: Int?, tag: String?) = AppUtils.bindHskTag(this, level, tag)
+
+fun TextView.bindLevelTextView(level: Int?, tag: String?) = AppUtils.bindHskTag(this, level, tag)
+
 fun routeUriDefaultFrom(jumpUrl: String, context: Context?, pageFrom: String? = null, from: String? = null) =
     AppUtils.routeUriDefaultFrom(jumpUrl, context, pageFrom, from)
 
@@ -536,6 +542,18 @@ fun Any.runDelayed(delayMillis: Long, action: () -> Unit) = nextAction(delayMill
 fun runDelayed(owner: Any, delayMillis: Long, action: () -> Unit) = owner.nextAction(delayMillis, action)
 
 fun Any.toJson2(): String = toJson()
+
+fun Any.toAnswerString(): String = toJson()
+
+@JvmName("toAnswerStringOf")
+fun toAnswerString(value: Any): String = value.toJson()
+
+fun resolveCachedFile(path: String): String = AppUtils.resolveCachedFile(path)
+
+fun Any.delayLaunch(delay: Long, action: () -> Unit): Job = nextActionByJob(delay, action)
+
+@JvmName("delayLaunchFor")
+fun delayLaunch(owner: Any, delay: Long, action: () -> Unit): Job = owner.nextActionByJob(delay, action)
 
 @JvmName("toJson2Of")
 fun toJson2(value: Any): String = value.toJson()

@@ -26,6 +26,9 @@ import ui.openActivity as launch
 import com.cylazo.ext.startActivityWithExtra as launch
 import com.cylazo.ext.startActivityWithBundle as launch
 import app.ui3.launchActivity as launchSimple
+import ui.openActivity as openPage
+import ui.openActivity as openPageWithExtra
+import com.cylazo.ext.startActivityWithBundle as openPageWithBundle
 import ui.openActivity as launchWithExtra
 import com.cylazo.ext.startActivityWithExtra as launchWithExtra
 import app.ui3.setTextOrHide as showText

@@ -61,6 +61,11 @@ object VocabularyCache {
     val wrongWords = ArrayList<LessonWordGrammarEntity>()
     val wrongCharacters = ArrayList<CharacterModel>()
     val sentenceList = ArrayList<LessonSentence>()
+    val selectedWords = ArrayList<LessonWordGrammarEntity>()
+    val items = ArrayList<LessonWordGrammarEntity>()
+    val grammarItems = ArrayList<LessonWordGrammarEntity>()
+    var words = ArrayList<LessonWordGrammarEntity>()
+    var sentenceWords: LessonWords? = null
 
 
     fun getShareInviteImageRes(): Int {

@@ -54,6 +54,34 @@ object BillingClientUtil {
 
     val productData = ProductDataAndroid()
 
+    // The state above under the names its callers use.
+    var billingConnected: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
+
+    var isProcessing: Boolean
+        get() = isPaying
+        set(value) {
+            isPaying = value
+        }
+
+    var serviceHolder: CompositeFunction4?
+        get() = compositeFunction
+        set(value) {
+            compositeFunction = value
+        }
+
+    var baseHolder: CompositeFunction4?
+        get() = compositeFunction
+        set(value) {
+            compositeFunction = value
+        }
+
+    val purchaseTokenCache: HashMap<String, String>
+        get() = purchaseTokens
+
     /**
      * Built once with the application context, so it outlives any activity; pending one-time
      * purchases are accepted.

@@ -49,4 +49,6 @@ object DateFormatUtil {
     }
 
     fun formatTime(context: Context, createTime: Long): String = getRelativeTime(context, createTime)
+
+    fun formatDate(context: Context, createTime: Long): String = getRelativeTime(context, createTime)
 }

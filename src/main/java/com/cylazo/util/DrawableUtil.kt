@@ -19,4 +19,24 @@ object DrawableUtil {
 
     fun cornerDrawable(color: String, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): ShapeDrawable =
         AppSettings.roundRectDrawable(color, topLeft, topRight, bottomRight, bottomLeft)
+
+    fun shape(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createShape(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun buildShape(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun roundRect(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createRoundShape(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createSolidDrawable(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createBackground(color: String, radius: Number): GradientDrawable = roundDrawable(color, radius)
+
+    fun createBackground(color: String, topLeft: Number, topRight: Number, bottomRight: Number, bottomLeft: Number): ShapeDrawable =
+        cornerDrawable(color, topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
+
+    fun shapeDrawable(color: String, topLeft: Number, topRight: Number, bottomRight: Number, bottomLeft: Number): ShapeDrawable =
+        cornerDrawable(color, topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
 }

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.view.View
 
 private class LessonGuideBackAction(
-    private val listener: DialogUtil.DialogCallback?,
+    private val listener: DialogResultCallback?,
     private val dialog: Dialog
 ) : (View) -> Unit {
     /**
      * Back press reports action code 1 before the dialog is closed.
      */
     override fun invoke(view: View) {
-        listener?.onAction(1, dialog)
+        listener?.onSelected(dialog, 1)
         dialog.dismiss()
     }
 }

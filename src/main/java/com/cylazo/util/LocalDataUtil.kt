@@ -308,4 +308,44 @@ object LocalDataUtil {
     fun isRtlLanguage(): Boolean {
         return getLang() == "ug" || getLang() ==  "ar"
     }
+
+    // The helpers above under the names their callers use.
+
+    val instance: LocalDataUtil
+        get() = this
+
+    @get:JvmName("langValue")
+    val lang: String
+        get() = getLang()
+
+    @get:JvmName("uidValue")
+    val uid: String
+        get() = getUid()
+
+    val isLocalRtl: Boolean
+        get() = isRtlLang()
+
+    fun language(): String = getLang()
+
+    fun getUserId(): String = getUid()
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = getBoolean2(key, defValue)
+
+    fun getInt(key: String, defValue: Int): Int = getInt2(key, defValue)
+
+    fun getString(key: String): String = getString2(key)
+
+    fun getString(key: String, defValue: String): String = getStringWithDefault(key, defValue)
+
+    fun setInt(key: String, value: Int) = saveInt(key, value)
+
+    fun setString(key: String, value: String) = saveString(key, value)
+
+    fun saveUser(user: User) = saveUserInfo(user)
+
+    fun isDarkTheme(): Boolean = isNightMode()
+
+    fun isLevelTestDone(): Boolean = getBoolean2("main_level_test_tag" + getString2("uid"), false)
+
+    fun setLevelTestDone(done: Boolean) = saveMainLevelTestTag(done)
 }

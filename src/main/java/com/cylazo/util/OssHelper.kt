@@ -17,7 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.jalvemex.library.util.Md5Util
 import com.cylazo.base.App
-import com.cylazo.ext.getSavePath
+import com.cylazo.ext.getFileCacheDir
 import com.cylazo.ext.saveBitmap
 import com.cylazo.model.StsToken
 import com.cylazo.talk.util.TalkHelper
@@ -137,7 +137,7 @@ class OssHelper(private val application: Application) {
     fun compressToJpeg(path:String):String{
         // The random number plus the millisecond time keeps two compressions in the same
         // millisecond from usually sharing a name.
-        val newPath = "${App.getContext().getSavePath()}${random.nextInt(1000)}-${System.currentTimeMillis()}.jpeg"
+        val newPath = "${App.getContext().getFileCacheDir()}${random.nextInt(1000)}-${System.currentTimeMillis()}.jpeg"
         val bitmap = BitmapFactory.decodeFile(path)
         // An undecodable file makes decodeFile return null and this throws.
         bitmap!!.saveBitmap(fileName = newPath,compressFormat = Bitmap.CompressFormat.JPEG)

@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.cylazo.me.vip.adapter.PayTypeAdapter
 
 class PayTypeDialogListener(
-    private val callback: DialogUtil.DialogCallback,
+    private val callback: DialogResultCallback,
     private val dialog: Dialog
 ) :
     PayTypeAdapter.PayTypeListener {
@@ -12,7 +12,7 @@ class PayTypeDialogListener(
      * The callback sees the dialog while it is still open; it is dismissed afterwards.
      */
     override fun onSelected(i: Int) {
-        callback.onAction(i, dialog)
+        callback.onSelected(dialog, i)
         dialog.dismiss()
     }
 }

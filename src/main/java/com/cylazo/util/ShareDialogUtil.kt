@@ -10,7 +10,7 @@ import com.jalvemex.library.base.BaseActivity
 import ui.show
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.ext.getSavePath
+import com.cylazo.ext.getFileCacheDir
 import com.cylazo.ext.isPackageInstalled
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.runDelayed
@@ -26,7 +26,7 @@ import java.util.ArrayList
  */
 object ShareDialogUtil {
     private fun onItemClick(
-        dialogCallback: DialogUtil.DialogCallback?,
+        dialogCallback: DialogResultCallback?,
         dataList:ArrayList<ShareItem>,
         dialog: Dialog,
         parent: AdapterView<*>,
@@ -36,7 +36,7 @@ object ShareDialogUtil {
     ){
         // Positions map to dataList, whose order varies with language and installed apps, so the
         // stable index is passed instead.
-        dialogCallback?.onAction(dataList[position].index,dialog)
+        dialogCallback?.onSelected(dialog, dataList[position].index)
         dialog.dismiss()
     }
     data class ShareItem(
@@ -52,7 +52,7 @@ object ShareDialogUtil {
         context: Context,
         canSaveShareImage: Boolean,
         shareData: ShareData?,
-        dialogCallback: DialogUtil.DialogCallback?,
+        dialogCallback: DialogResultCallback?,
         fileCreated:((file:File) -> Unit) = {}
     ):Dialog{
         val binding = ShareDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -74,7 +74,7 @@ object ShareDialogUtil {
                     // after the QR code has loaded, wait briefly and save the share view as an image
                     this@ShareDialogUtil.runDelayed(500L) {
                         // A fixed file name means each share overwrites the previous image.
-                        val fileName = "${context.getSavePath()}CylaZoShare.png"
+                        val fileName = "${context.getFileCacheDir()}CylaZoShare.png"
                         val file = binding.shareDataView.saveViewToFile(fileName)
                         fileCreated.invoke(file)
                     }

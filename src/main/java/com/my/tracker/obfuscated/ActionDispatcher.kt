@@ -516,7 +516,7 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
 
     override fun userSelectedAlternativeBilling(userChoiceDetails: UserChoiceDetails) {
         val number = BillingClientUtil.number
-        val currency = BillingClientUtil.currency
+        val currency = BillingClientUtil.currencyCode
         val httpCallBack: HttpCallBack = DispatchHttpCallBack(userChoiceDetails, 3)
 
         val paramsMap = ApiClient.baseParams(true)
