@@ -873,7 +873,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         // A null subject gives an empty word. A from index past the end of the split list throws
         // IndexOutOfBoundsException.
         val item = act.model.subject?.let { AppExt.splitToList(it) }?.get(from) as String?
-        DictWordHelper.showWordInfo(
+        DictWordHelper.showWordPopup(
             act.modelWord,
             act.fromId,
             "subject:$from",
@@ -896,7 +896,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         data: PinYinData
     ) {
         val act = target as ExerciseTemplate
-        DictWordHelper.showWordInfo(
+        DictWordHelper.showWordPopup(
             act.modelWord, act.fromId, "subject:$from", view, value, data.pinyin ?: "",
             pinYinData = data, fromSentence = act.fromSentence
         )
@@ -909,7 +909,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         data: PinYinData
     ) {
         val act = target as ExerciseAnalysisView
-        DictWordHelper.showWordInfo(
+        DictWordHelper.showWordPopup(
             act.modelWord, data.fromId.toString(), data.position.toString(), view,
             data.text.toString(),
             data.pinyin ?: "", pinYinData = data, fromSentence = act.fromSentence
@@ -923,7 +923,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         data: PinYinData
     ) {
         val act = target as WordSentenceView
-        DictWordHelper.showWordInfo(
+        DictWordHelper.showWordPopup(
             act.modelWord, act.sentenceId, "text:$from", view, value, data.pinyin ?: "",
             pinYinData = data, fromSentence = true
         )
@@ -936,7 +936,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         data: PinYinData
     ) {
         val act = target as TktSimpleExerciseView
-        DictWordHelper.showWordInfo(
+        DictWordHelper.showWordPopup(
             act.modelWord, act.fromId, data.position.toString(), view,
             data.text.toString(), data.pinyin
                 ?: "", pinYinData = data, fromSentence = act.fromSentence
@@ -957,12 +957,12 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         // A value with three parts, such as "x|subject|2", shows the word "x" at position
         // "subject:2". Any other value is shown whole at "subject:$from".
         if (list.size == 3) {
-            DictWordHelper.showWordInfo(
+            DictWordHelper.showWordPopup(
                 act.modelWord, "${act.m?.id}", "${list[1]}:${list[2]}", view, list[0],
                 pinyin ?: "", pinYinData = data
             )
         } else {
-            DictWordHelper.showWordInfo(
+            DictWordHelper.showWordPopup(
                 act.modelWord, "${act.m?.id}", "subject:$from", view, value,
                 pinyin ?: "", pinYinData = data
             )

@@ -85,14 +85,14 @@ object DictWordHelper {
         view: View,
         word: String,
         pinyin: String,
-        data: PinYinData? = null,
+        pinYinData: PinYinData? = null,
         dict: String? = null,
-        fromClick: Boolean = false
+        fromSentence: Boolean = false
     ): PopupConfig? {
 
         // Gives the request a data id when the pinyin data has none; an existing one is kept.
-        if (data != null && data.dataId.isNullOrEmpty()) {
-            data.dataId = id
+        if (pinYinData != null && pinYinData.dataId.isNullOrEmpty()) {
+            pinYinData.dataId = id
         }
 
         val resPopup = Ref.ObjectRef<PopupConfig?>()
@@ -105,15 +105,15 @@ object DictWordHelper {
             if (!word.containsChinese() || word.replace("_", "").isEmpty()) {
                 return null
             }
-            // Click-triggered calls skip this event so the same tap is not counted twice.
-            if (!fromClick) {
+            // Words opened from a sentence view skip this event.
+            if (!fromSentence) {
                 a_2.G(
                     view.context,
                     "practice_click_word"
                 )
             }
 
-            logMessage("分词id:$id  xpath:$xpath  word:$word pinyin:$pinyin pinyinData:${data?.toJson2()}")
+            logMessage("分词id:$id  xpath:$xpath  word:$word pinyin:$pinyin pinyinData:${pinYinData?.toJson2()}")
 
             if (lessonWords != null) {
                 try {
@@ -137,9 +137,9 @@ object DictWordHelper {
                                 pinyin,
                                 xpath,
                                 dict,
-                                data,
+                                pinYinData,
                                 false,
-                                fromClick
+                                fromSentence
                             ).second
                             isAdded = true
                         }
@@ -153,17 +153,17 @@ object DictWordHelper {
             // index, or an exception above. A loading popup is shown at once and the callback
             // fills it in when the request returns.
             if (!isAdded) {
-                val temp = showDictWord(id, null, "", view, word, pinyin, xpath, dict, data, true, fromClick)
+                val temp = showDictWord(id, null, "", view, word, pinyin, xpath, dict, pinYinData, true, fromSentence)
                 StudyApi.postParticipleView(
-                    data?.sourceId,
+                    pinYinData?.sourceId,
                     word,
                     pinyin,
-                    (data?.index ?: 0).toString(),
+                    (pinYinData?.index ?: 0).toString(),
                     null,
                     null,
                     xpath,
-                    if (id.isEmpty()) data?.dataId else id,
-                    fromClick,
+                    if (id.isEmpty()) pinYinData?.dataId else id,
+                    fromSentence,
                     null,
                     null,
                     DictPopupCallBack(
@@ -174,8 +174,8 @@ object DictWordHelper {
                         word,
                         xpath,
                         dict,
-                        data,
-                        fromClick,
+                        pinYinData,
+                        fromSentence,
                         temp.first
                     )
                 )

@@ -127,4 +127,7 @@ object ShareConfig {
 
     var lastWebUrl = ""
 
+    /** The share message (R.string.share_message with the app name) that App sets at start. */
+    var shareTitle = ""
+
 }

@@ -1402,4 +1402,20 @@ object DialogUtil {
         }
         return dialog
     }
+
+    /** Receives the country picked in the nationality and country lists. */
+    interface CountryPickListener {
+        fun onCountryPicked(position: Int, model: CountryItem, dialog: Dialog)
+    }
+
+    // The helpers above under the names their callers use.
+
+    fun setupDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
+        setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
+
+    fun initDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
+        setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
+
+    fun showTwoButtonMessageDialog(context: Context, listener: DialogResultCallback?, content: String, left: String, right: String): Dialog =
+        showMessageBtnDialog(context, listener, content, left, right)
 }

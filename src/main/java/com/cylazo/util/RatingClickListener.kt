@@ -19,23 +19,23 @@ class RatingClickListener(
                 // Mode 0..2 map to ratings 1..3; any other mode gives 4. The rating is set before
                 // the feedback call reads ratingRef.
                 ratingRef.element = 1
-                DialogUtil.openFeedbackFromDialog(ratingRef, popup, context)
+                DialogUtil.openMarkFeedback(ratingRef, popup, context)
                 // Dismissed after opening feedback so the dialog never stays over it.
                 dialog.dismiss()
             }
             1 -> {
                 ratingRef.element = 2
-                DialogUtil.openFeedbackFromDialog(ratingRef, popup, context)
+                DialogUtil.openMarkFeedback(ratingRef, popup, context)
                 dialog.dismiss()
             }
             2 -> {
                 ratingRef.element = 3
-                DialogUtil.openFeedbackFromDialog(ratingRef, popup, context)
+                DialogUtil.openMarkFeedback(ratingRef, popup, context)
                 dialog.dismiss()
             }
             else -> {
                 ratingRef.element = 4
-                DialogUtil.openFeedbackFromDialog(ratingRef, popup, context)
+                DialogUtil.openMarkFeedback(ratingRef, popup, context)
                 dialog.dismiss()
             }
         }

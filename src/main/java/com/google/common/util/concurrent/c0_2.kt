@@ -527,7 +527,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                                     append(ShareConfig.getWebUrl())
                                 } else {
                                     append(" CylaZo ")
-                                    append(ShareUtil.slogan)
+                                    append(ShareConfig.shareTitle)
                                     append(" ")
                                     append(ShareConfig.getWebUrl())
                                 }
@@ -610,7 +610,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                                     )
                                     putExtra(
                                         Intent.EXTRA_TEXT,
-                                        " " + "CylaZo " + ShareUtil.slogan + ShareConfig.getWebUrl()
+                                        " " + "CylaZo " + ShareConfig.shareTitle + ShareConfig.getWebUrl()
                                     )
                                 }
                             }
