@@ -14,7 +14,7 @@ class AnswerCheckAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val answerScore = owner.recordInfo?.recordScore ?: 0.0
+                val answerScore = owner.recordInfo?.getRecordScore() ?: 0.0
                 var hasKeyError = true
                 // In mode 4 the answer only passes when a record exists and has no key error
                 if (owner.exerciseModel.type?.config?.mode == 4) {

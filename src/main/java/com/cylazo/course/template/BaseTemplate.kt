@@ -259,7 +259,7 @@ abstract class BaseTemplate<VB : BaseBinding>(
     /**
      * 延迟 500ms 后，若帮助提示开启则自动弹出
      */
-    fun autoShowHelp() {
+    fun showAutoHelp() {
         runDelay(500L) {
             // supportHints is read again when the delay fires, so its value at that moment decides
             // whether the dialog appears.
@@ -345,7 +345,7 @@ abstract class BaseTemplate<VB : BaseBinding>(
                         if (!TextUtils.isEmpty(item.audio)) {
                             //语音播放
                             analyzeAnswerPlayView.visible()
-                            analyzeAnswerPlayView.setMPath(item.audio.toString())
+                            analyzeAnswerPlayView.mPath = item.audio.toString()
                         }
                     }
                 }

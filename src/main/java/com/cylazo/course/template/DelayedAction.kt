@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

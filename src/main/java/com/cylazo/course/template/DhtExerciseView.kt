@@ -80,8 +80,8 @@ class DhtExerciseView(
 
             (context as BaseAudioActivity).listener = { onPlayComplete() }
             binding.apply {
-                recordingPanel.setShowUserAudio(false)
-                recordingPanel.setPostResultNotice(false)
+                recordingPanel.showUserAudio = false
+                recordingPanel.postResultNotice = false
                 recordingPanel.setRecordingListener { score ->
                     onRecordFinished(score)
                 }
@@ -334,7 +334,7 @@ class DhtExerciseView(
                 userItems?.forEach {
                     it.myRecordInfo?.let { recordInfo ->
                         records.add(recordInfo)
-                        sum += recordInfo.recordScore
+                        sum += recordInfo.getRecordScore()
                     }
                 }
                 if (questionCount > 0) {

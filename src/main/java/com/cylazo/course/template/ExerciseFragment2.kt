@@ -41,10 +41,10 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
                 }
                 // When writing finishes, the stroke animation restarts, so the character loops
                 // until the view goes away.
-                binding.writeView.setWriteFinished {
+                binding.writeView.writeFinished = {
                     binding.writeView.start()
                 }
-                binding.writeView.setAutoStart(false)
+                binding.writeView.autoStart = false
                 // The writing view is hidden unless the config stroke value is exactly 1, and a
                 // missing config also hides it.
                 binding.writeView.hide = m.type?.config?.stroke != 1

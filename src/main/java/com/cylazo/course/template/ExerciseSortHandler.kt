@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.view.View
 import app.binding2.SortTktWordOptionBinding
 import com.cylazo.R

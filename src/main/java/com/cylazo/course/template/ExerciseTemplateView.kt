@@ -396,7 +396,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                     // The play button is shown only when the item has audio.
                     if (!TextUtils.isEmpty(selectItem.audio)) {
                         answerAnalyzeBinding.analyzeAnswerPlayView.show()
-                        answerAnalyzeBinding.analyzeAnswerPlayView.setMPath(selectItem.audio.orEmpty())
+                        answerAnalyzeBinding.analyzeAnswerPlayView.mPath = selectItem.audio.orEmpty()
                     }
                 }
             }

@@ -113,8 +113,8 @@ class GrammarExplainTemplate(
             template.currentSentence = sentence
             template.currentFlowLayout = flowLayout
             // A missing audio path is passed as an empty string rather than null.
-            template.actionPanel.actionPanelListen.setMPath(sentence.audio ?: "")
-            template.actionPanel.actionPanelListenSpeed.setMPath(sentence.audio ?: "")
+            template.actionPanel.actionPanelListen.mPath = sentence.audio ?: ""
+            template.actionPanel.actionPanelListenSpeed.mPath = sentence.audio ?: ""
             template.setRecordStatus(true)
         }
     }

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -211,7 +212,7 @@ class LayoutCHZC(
                 val bundle = Bundle()
                 // A screenshot is attached only for automatic questions and only when the activity
                 // provides a view to capture.
-                if (isAutoQuestion()) {
+                if (autoQuestion) {
                     (context as? ExerciseActivity)?.let { activity ->
                         val view = activity.getCaptureView()
                         if (view != null) {
@@ -226,7 +227,7 @@ class LayoutCHZC(
                 }
                 bundle.putSerializable("assist", assist)
                 bundle.putString("exercise_entity", model?.toJson() ?: "")
-                bundle.putBoolean("isAutoQuestion", isAutoQuestion())
+                bundle.putBoolean("isAutoQuestion", autoQuestion)
                 if (context is VocabularyStudyActivity) {
                     bundle.putString("type", "vocabulary_exercise")
                 }

@@ -53,7 +53,7 @@ class LayoutCharacterWrite(
                 val dataJson = json.character?.data_json
                 binding.translationView.text = json.answerTranslation ?: ""
                 binding.pinyinView.setTextOrGone(json.answerPinyin)
-                binding.writeView.setWriteFinished {
+                binding.writeView.writeFinished = {
                     // Only a finish value below 6 counts as a pass; at 6 or above no result is
                     // posted, but the continue button still appears.
                     if (it < 6) {
@@ -65,10 +65,10 @@ class LayoutCharacterWrite(
                     }
                     AnimUtil.enterFromBottom(binding.btnContinueView)
                 }
-                binding.writeView.setAutoStart(false)
+                binding.writeView.autoStart = false
                 // Strokes are hidden unless the exercise config sets showStroke to exactly 1; a
                 // null config therefore hides them.
-                binding.writeView.setHide(m.type?.config?.showStroke != 1)
+                binding.writeView.hide = m.type?.config?.showStroke != 1
                 binding.writeView.setCharacterData(dataJson ?: "", false)
                 binding.playView.setMPath(mPath)
                 binding.playView.setVisibleIf(mPath.isNotEmpty())
@@ -78,8 +78,8 @@ class LayoutCharacterWrite(
                 binding.pinyinView.setTextOrGone(model.hanzi_entity?.pinyin)
                 // 临摹汉字特殊处理
                 if (model.entity_type == "character_linmo") {
-                    binding.writeView.setAutoStart(false)
-                    binding.writeView.setWriteFinished {
+                    binding.writeView.autoStart = false
+                    binding.writeView.writeFinished = {
                         if (it < 6) {
                             postEvent(CoinEvent(1.0, CoinType.Write, 0.0, "", true, null, null, null, null, "character_linmo"))
                         }

@@ -531,7 +531,7 @@ class LayoutDCT(
             model.answer_result = answerResult
             exerciseModel?.data = model.toJson()
             val bundle = Bundle()
-            if (isAutoQuestion()) {
+            if (autoQuestion) {
                 // For auto-questions, a screenshot is saved to the cache under a millisecond-time
                 // name and its path is passed along. If there is no screenshot view, the image is
                 // left out.
@@ -546,7 +546,7 @@ class LayoutDCT(
             }
             bundle.putSerializable("assist", usedWords)
             bundle.putString("exercise_entity", exerciseModel?.toJson() ?: "")
-            bundle.putBoolean("isAutoQuestion", isAutoQuestion())
+            bundle.putBoolean("isAutoQuestion", autoQuestion)
             context.launchActivity(QaChatActivity::class.java, bundle)
             // The auto-question flag is cleared after the first launch, so later taps open a plain
             // Q&A.

@@ -95,7 +95,7 @@ class LayoutDHT(
                     if (!isError && !evaluating) advanceRecording()
                 }
             })
-            binding.recordingPanel.setPostResultNotice(false)
+            binding.recordingPanel.postResultNotice = false
             binding.recordingPanel.setRecordingListener(object : RecordingPanel.RecordingListener {
                 override fun onRecordIdle() {}
 
@@ -130,7 +130,7 @@ class LayoutDHT(
         // Marking the view detached here makes the playback and recording callbacks return early
         // after a skip.
         detached = true
-        binding.recordingPanel.setSkip(true)
+        binding.recordingPanel.skip = true
         val activity = context as RecordAudioActivity
         activity.incrementCount()
         // Any recording in progress is stopped before moving on, so it does not keep running into
@@ -368,7 +368,7 @@ class LayoutDHT(
         userItems?.forEach { item ->
             item.myRecordInfo?.let { record ->
                 recordInfos.add(record)
-                totalScore += record.recordScore
+                totalScore += record.getRecordScore()
             }
         }
         if (size > 0) {
@@ -400,11 +400,11 @@ class LayoutDHT(
             val item = exerciseJson.items?.get(currentIndex) ?: return
             GlobalScope.launch(Dispatchers.Main) {
                 if (item.role == myRole?.role) {
-                    binding.recordingPanel.setRecordIndex(currentIndex)
-                    binding.recordingPanel.setPinyin(item.pinyin ?: "")
-                    binding.recordingPanel.setAudio(item.audio ?: "")
-                    binding.recordingPanel.setValueChiVox(item.text_chivox)
-                    binding.recordingPanel.setValue(item.text ?: "")
+                    binding.recordingPanel.recordIndex = currentIndex
+                    binding.recordingPanel.pinyin = item.pinyin ?: ""
+                    binding.recordingPanel.audio = item.audio ?: ""
+                    binding.recordingPanel.valueChiVox = item.text_chivox
+                    binding.recordingPanel.value = item.text ?: ""
                 }
                 // The short delay lets the previous line settle before the new one is added to the
                 // list.

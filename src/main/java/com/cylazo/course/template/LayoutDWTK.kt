@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -421,17 +422,17 @@ class LayoutDWTK(
             }
             m?.data = model.toJson()
             val bundle = Bundle()
-            if (isAutoQuestion) {
+            if (autoQuestion) {
                 (context as? ExerciseActivity)?.getCaptureView()?.also { v ->
                     bundle.putString("image", v.saveViewToFile("${context.getImageDir()}exercise${System.currentTimeMillis()}.png").absolutePath)
                 }
             }
             bundle.putSerializable("assist", answerStrList)
             bundle.putString("exercise_entity", m?.toJson() ?: "")
-            bundle.putBoolean("isAutoQuestion", isAutoQuestion)
+            bundle.putBoolean("isAutoQuestion", autoQuestion)
             context.launchActivity(QaChatActivity::class.java, bundle)
             // The auto-question flag is one-shot. A later Q&A click attaches no screenshot.
-            isAutoQuestion = false
+            autoQuestion = false
         }
         if (translationAnswers) {
             binding.exerciseBtnLayout.showTranslationButton(true)
@@ -478,7 +479,7 @@ class LayoutDWTK(
         // answer
         val hasAnswer = if (wv.root.getTag(R.id.dwtk_option_item) == null) { -1 } else { wv.root.getTag(R.id.dwtk_option_item).toString().toInt() }
         // show pinyin
-        val showPinYin = LocalDataUtil.getBoolean("showPinYin", true)
+        val showPinYin = LocalDataUtil.getBoolean2("showPinYin", true)
 
         binding.optionFlowLayout.removeAllViews()
 
@@ -583,7 +584,7 @@ class LayoutDWTK(
                             // Characters beyond the pinyin list get no pinyin text. With pinyin
                             // hidden the text is still set so it can be shown later.
                             if (pi < pinyinList.size) {
-                                if (LocalDataUtil.getBoolean("showPinYin", true)) {
+                                if (LocalDataUtil.getBoolean2("showPinYin", true)) {
                                     cv.dwtkPinYin.showText(pinyinList[pi])
                                 } else {
                                     cv.dwtkPinYin.text = pinyinList[pi]
@@ -675,7 +676,7 @@ class LayoutDWTK(
             dwtk.binding.subjectLayout.layoutItems(dwtk.items, dwtk.binding.subjectLayout.measuredWidth)
             // Applies the saved pinyin setting once all items exist. It runs after layoutItems so
             // the pinyin views are attached.
-            dwtk.onAnswerChecked(LocalDataUtil.getBoolean("showPinYin", true))
+            dwtk.onAnswerChecked(LocalDataUtil.getBoolean2("showPinYin", true))
             dwtk.binding.subjectLayout.setOnItemClickListener(object : FlowLayout.OnItemClickListener {
                 override fun onItemClick(item: FlowLayout.FlowItem) {
                     try {

@@ -48,14 +48,14 @@ class LayoutFlashCard(context: Context, val model: LessonWordGrammarEntity) : Fr
         binding.pinyin.setTextOrGone(model.pinyin)
         // The stored preference overrides the visibility setTextOrGone just chose, so pinyin can
         // show while empty.
-        binding.pinyin.setVisibleIf(LocalDataUtil.getBoolean("showPinYin", true))
+        binding.pinyin.setVisibleIf(LocalDataUtil.getBoolean2("showPinYin", true))
         binding.word.setTextOrGone(model.text)
         binding.classifyLabel.setTextOrGone(model.classifyLabel)
         binding.v2.text = model.translation?.text ?: ""
         model.audio?.let {
             binding.playView.showView()
             binding.playView.setMPath(it)
-            binding.playView.updateSpeed(LocalDataUtil.getBoolean("speedSelect", false))
+            binding.playView.updateSpeed(LocalDataUtil.getBoolean2("speedSelect", false))
             // Autoplay waits half a second; it is only scheduled when the word has audio.
             runDelayed(500L) {
                 binding.playView.play()

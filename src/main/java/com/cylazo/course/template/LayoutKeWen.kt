@@ -336,7 +336,7 @@ class LayoutKeWen(
             recordInfoMap[sentencePosition] = recordInfo
             EventTracker.track(context, "textLearn_sentence_recording_stop")
             val path = recordInfo.path
-            val score = recordInfo.recordScore
+            val score = recordInfo.getRecordScore()
             // Scores strictly between 79 and 80, for example 79.5, match none of the three
             // branches, so no rating event is sent for them.
             if (score < 60) { //评测结果事件

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -78,7 +79,7 @@ class LayoutLYT(
                 if (skipped) return@setOnClickListener
                 skipped = true
                 context.trackEvent("practice_recording_skip")
-                binding.recordingPanel.setSkip(true)
+                binding.recordingPanel.skip = true
                 val activity = context as RecordAudioActivity
                 activity.stopAudio()
                 if (activity.isRecording()) activity.stopRecording()
@@ -104,14 +105,14 @@ class LayoutLYT(
                 binding.imageLayout.layoutParams.height = imgH
                 binding.imageAlpha.layoutParams.width = imgW
                 binding.imageAlpha.layoutParams.height = imgH
-                binding.imageAlpha.visibleIf(isNightMode)
+                binding.imageAlpha.visibleIf(nightMode)
                 binding.image.loadLocalImage(localFileDir, exerciseJson.image)
             }
 
-            binding.recordingPanel.setValue(exerciseJson.subject)
-            binding.recordingPanel.setPinyin(exerciseJson.subjectPinyin ?: "")
-            binding.recordingPanel.setAudio(exerciseJson.audio ?: "")
-            binding.recordingPanel.setValueChiVox(exerciseJson.subjectChivox)
+            binding.recordingPanel.value = exerciseJson.subject
+            binding.recordingPanel.pinyin = exerciseJson.subjectPinyin ?: ""
+            binding.recordingPanel.audio = exerciseJson.audio ?: ""
+            binding.recordingPanel.valueChiVox = exerciseJson.subjectChivox
 
             // With one or fewer attempts the panel is marked as the last try from the start.
             if (remainingCount <= 1) binding.recordingPanel.setEnd(true)
@@ -246,7 +247,7 @@ class LayoutLYT(
                     if (isDetached) return
                     this@LayoutLYT.recordInfo = recordInfo
                     bindSubject()
-                    val score = recordInfo.recordScore.toInt()
+                    val score = recordInfo.getRecordScore().toInt()
                     binding.play.setEnable(true)
                     binding.imagePlayLayout.setEnable(true)
                     // A stopped exercise does not play back or use an attempt here.
@@ -299,7 +300,7 @@ class LayoutLYT(
         when {
             // A score under 60 with attempts left clears the panel for another try and replays the
             // standard audio; the test lesson type and a skipped panel get no replay.
-            info.recordScore < 60 && remainingCount > 0 -> {
+            info.getRecordScore() < 60 && remainingCount > 0 -> {
                 binding.recordingPanel.reset()
                 if (lessonType != "test" && !binding.recordingPanel.isSkipped()) {
                     if (binding.play.visibility == View.VISIBLE) binding.play.startPlay()
@@ -430,7 +431,7 @@ class LayoutLYT(
         // With showContinue the user confirms through the continue button; the test lesson type
         // and skips submit directly.
         runDelayed(300) {
-            val score = recordInfo?.recordScore ?: 0.0
+            val score = recordInfo?.getRecordScore() ?: 0.0
             val isTest = lessonType == "test"
             if (!isTest && showContinue) {
                 binding.recordingPanel.setContinue(score >= 60)

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.graphics.Color
 import ui.hide as gone
@@ -58,7 +59,7 @@ class LayoutLYTCharacter(
                 if (!skipped) {
                     skipped = true
                     EventTracker.track(context, "practice_recording_skip")
-                    binding.recordingPanel.setSkip(true)
+                    binding.recordingPanel.skip = true
                     val recordAudioActivity = (context as RecordAudioActivity)
                     // A skip counts as an attempt, and any recording in progress is stopped before
                     // moving on.
@@ -70,10 +71,10 @@ class LayoutLYTCharacter(
                 }
             }
             binding.title.setText(m.type?.title ?: "")
-            binding.recordingPanel.setValue(model.subject)
-            binding.recordingPanel.setPinyin(model.subjectPinyin ?: "")
-            binding.recordingPanel.setAudio(model.audio ?: "")
-            binding.recordingPanel.setValueChiVox(model.subjectChivox)
+            binding.recordingPanel.value = model.subject
+            binding.recordingPanel.pinyin = model.subjectPinyin ?: ""
+            binding.recordingPanel.audio = model.audio ?: ""
+            binding.recordingPanel.valueChiVox = model.subjectChivox
             binding.pinyinView.setText(model.pinyin ?: "")
             binding.subject.setText(model.subject ?: "")
             binding.trView.setText(model.translation?.text ?: "")
@@ -134,7 +135,7 @@ class LayoutLYTCharacter(
                     if (isDetached()) return
                     this@LayoutLYTCharacter.recordInfo = recordInfo
                     // A score of 60 or more shows green, anything lower shows red.
-                    val color = recordInfo.recordScore.toInt()
+                    val color = recordInfo.getRecordScore().toInt()
                         .let { if (it >= 60) "#5CD47A" else "#FF6969" }
                     binding.subject.setTextColor(Color.parseColor(color))
                     if (!isStop) {
@@ -181,7 +182,7 @@ class LayoutLYTCharacter(
             // A score below 60 with attempts left shows the result and lets the user record again.
             // Otherwise the exercise moves on, either by replaying the standard audio first or by
             // going straight to nextLYT.
-            if (it.recordScore < 60 && remaining > 0) {
+            if (it.getRecordScore() < 60 && remaining > 0) {
                 binding.subject.textColor(R.color.red3)
                 binding.recordingPanel.showResult()
                 binding.recordingTipsView.invisible()
@@ -242,7 +243,7 @@ class LayoutLYTCharacter(
         runDelayed(300) {
             // With no scored recording, including after a skip, the score is 0.0 and the answer
             // counts as wrong.
-            val score = recordInfo?.recordScore ?: 0.0
+            val score = recordInfo?.getRecordScore() ?: 0.0
             val isTest = lessonType == "test"
             // Tests and skips submit immediately. Otherwise submission waits for the continue
             // button, which shows pass or fail using the same 60 threshold.

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -183,7 +184,7 @@ class LayoutPDT(
                             pdtModel.answer_result = result == Result.Yes
                             exercise.data = pdtModel.toJson()
                             val data = Bundle()
-                            if (isAutoQuestion) {
+                            if (autoQuestion) {
                                 (context as? ExerciseActivity)?.getScreenshotView()?.let { viewUse ->
                                     val screenshotPath = viewUse.saveViewToFile(context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png")
                                     data.putString("image", screenshotPath.absolutePath)
@@ -191,13 +192,13 @@ class LayoutPDT(
                             }
                             data.putSerializable("assist", uniqueTexts)
                             data.putString("exercise_entity", exercise.toJson())
-                            data.putBoolean("isAutoQuestion", isAutoQuestion)
+                            data.putBoolean("isAutoQuestion", autoQuestion)
                             if (context is VocabularyStudyActivity) {
                                 data.putString("type", "vocabulary_exercise")
                             }
                             context.goto(QaChatActivity::class.java, data)
                             // Later opens of the chat from this exercise send no screenshot.
-                            isAutoQuestion = false
+                            autoQuestion = false
 
                         }
                         binding.submit.setText(context.getString(R.string.comfir))

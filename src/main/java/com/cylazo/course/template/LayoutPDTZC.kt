@@ -197,7 +197,7 @@ class LayoutPDTZC(
                         val bundle = Bundle()
                         // The screenshot is attached only for auto questions, and only when the
                         // activity supplies a capture view; otherwise the "image" extra is absent.
-                        if (isAutoQuestion()) {
+                        if (autoQuestion) {
                             (context as? ExerciseActivity)?.getCaptureView()?.let { view ->
                                 val file = saveViewToFile(
                                     view,
@@ -210,7 +210,7 @@ class LayoutPDTZC(
                             "assist", exerciseJson.items.map { it.text }.toMutableList() as Serializable
                         )
                         bundle.putString("exercise_entity", exerciseModel.toJson())
-                        bundle.putBoolean("isAutoQuestion", isAutoQuestion())
+                        bundle.putBoolean("isAutoQuestion", autoQuestion)
                         if (context is VocabularyStudyActivity) {
                             bundle.putString("type", "vocabulary_exercise")
                         }

@@ -76,7 +76,7 @@ class LayoutPinyinCard(
                     binding.imageAlpha.let {
                         it.layoutParams.width = imgWith
                         it.layoutParams.height = imgHeight
-                        it.setNightMode(isNightMode)
+                        it.setNightMode(nightMode)
                     }
                     binding.image.loadImage(localFileDir, image)
                     binding.image.show()
@@ -145,7 +145,7 @@ class LayoutPinyinCard(
 
         override fun onRecordSuccess(recordInfo: RecordInfo) {
             val path = recordInfo.path
-            val mScore = recordInfo.recordScore
+            val mScore = recordInfo.getRecordScore()
 
             recording = false
             // Score display and playback are skipped once the card is stopped, but the recording

@@ -47,7 +47,7 @@ class LayoutPinyinIntro(context: Context, localFileDir: String, private val pinY
                 binding.image.loadLocalImage(localFileDir, pinYinModel.target_pyintro?.image)
                 binding.image.visible()
                 // dimming overlay over the image in night mode
-                if (isNightMode) {
+                if (nightMode) {
                     binding.imageAlpha.visible()
                 }
             }

@@ -78,7 +78,7 @@ class LayoutPinyinList(
                     itemBinding.image.layoutParams.width = maxWidth
                     itemBinding.image.loadLocalImage(localFileDir, it?.image)
                     itemBinding.image.visible()
-                    itemBinding.imageAlpha.visibleIf(isNightMode())
+                    itemBinding.imageAlpha.visibleIf(nightMode)
                 }
             }
 

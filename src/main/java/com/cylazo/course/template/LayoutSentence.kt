@@ -163,7 +163,7 @@ class LayoutSentence(
 
         override fun onRecordEnd(audioReport: RecordInfo) {
             val path = audioReport.path
-            val score = audioReport.recordScore
+            val score = audioReport.getRecordScore()
             // If a new recording started meanwhile, drop this result so it does not overwrite the
             // newer session's UI.
             if (isRecording) return
@@ -285,8 +285,8 @@ class LayoutSentence(
 
         actionPanel.actionPanelListen.setOnActionListener(actionListener)
         actionPanel.actionPanelListenSpeed.setOnActionListener(actionListener)
-        actionPanel.actionPanelListen.setMPath(audio)
-        actionPanel.actionPanelListenSpeed.setMPath(audio)
+        actionPanel.actionPanelListen.mPath = audio
+        actionPanel.actionPanelListenSpeed.mPath = audio
         actionPanel.actionPanelListen.play()
     }
 
@@ -330,7 +330,7 @@ class LayoutSentence(
                     sentence.image
                 )
                 // The overlay is shown only in night mode.
-                binding.imageAlpha.showOrGone(isNightMode())
+                binding.imageAlpha.showOrGone(nightMode)
             } else {
                 binding.image.gone()
                 binding.imageAlpha.gone()

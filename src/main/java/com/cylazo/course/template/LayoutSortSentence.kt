@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -203,7 +204,7 @@ class LayoutSortSentence(context: Context, private val exerciseModel: ExerciseMo
             e.printStackTrace()
         }
         // Kept outside the try, so the pinyin setting is applied even if setup above threw.
-        onAnswerChecked(LocalDataUtil.getBoolean("showPinYin", true))
+        onAnswerChecked(LocalDataUtil.getBoolean2("showPinYin", true))
     }
 
     /**
@@ -226,7 +227,7 @@ class LayoutSortSentence(context: Context, private val exerciseModel: ExerciseMo
             exerciseJson.answer_result = result
             model?.data = exerciseJson.toJson()
             val bundle = Bundle()
-            if(isAutoQuestion()) {
+            if(autoQuestion) {
                 ((context as? ExerciseActivity)?.getScreenshotView())?.let {
                     val imageFile =
                         it.saveViewToFile("${context.cachePath()}exercise${System.currentTimeMillis()}.png")
@@ -235,7 +236,7 @@ class LayoutSortSentence(context: Context, private val exerciseModel: ExerciseMo
             }
             bundle.putSerializable("assist", assistWords)
             bundle.putString("exercise_entity", model?.toJson() ?: "")
-            bundle.putBoolean("isAutoQuestion", isAutoQuestion())
+            bundle.putBoolean("isAutoQuestion", autoQuestion)
             context.openActivity(QaChatActivity::class.java, bundle)
             // Cleared after opening the chat, so a later tap is not treated as an auto question.
             autoQuestion = false

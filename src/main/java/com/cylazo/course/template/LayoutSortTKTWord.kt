@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -103,7 +104,7 @@ class LayoutSortTKTWord(
                     binding.imageAlpha.layoutParams.width = wh
                     binding.imageAlpha.layoutParams.height = hw
                     binding.image.loadImage(localFileDir, exerciseJson.image)
-                    binding.imageAlpha.visibleIf(isNightMode)
+                    binding.imageAlpha.visibleIf(nightMode)
                     shakeViews.add(binding.imageLayout)
                 }
                 if (exerciseJson.showAudio()) {
@@ -197,7 +198,7 @@ class LayoutSortTKTWord(
                     optionViews.add(view.root)
                 }
                 binding.optionFlowLayout.setHorizontalSpacing(10)
-                binding.optionFlowLayout.setVerticalSpacing(10)
+                binding.optionFlowLayout.verticalSpacing = 10
                 binding.optionFlowLayout.layoutItems(optionViews, optionWidth)
                 binding.optionFlowLayout.setOnItemClickListener { position, item ->
                     val flowItem = exerciseJson.items[position]
@@ -452,7 +453,7 @@ class LayoutSortTKTWord(
                 val bundle = Bundle()
 
                 // 截图参数
-                if (isAutoQuestion) {
+                if (autoQuestion) {
                     // The screenshot is taken only for an automatic question, and only when the
                     // host is an ExerciseActivity.
                     val exerciseActivity = (context as? ExerciseActivity)?.contentView()
@@ -466,11 +467,11 @@ class LayoutSortTKTWord(
                 }
                 bundle.putSerializable("assist", assist)
                 bundle.putString("exercise_entity", model?.toJson() ?: "")
-                bundle.putBoolean("isAutoQuestion", isAutoQuestion)
+                bundle.putBoolean("isAutoQuestion", autoQuestion)
 
                 context.openActivity(QaChatActivity::class.java, bundle)
 
-                isAutoQuestion = false
+                autoQuestion = false
             }
 
             // The default analysis is loaded after the answer rows, into the same analysis view.

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -99,7 +100,7 @@ class LayoutTKT(
                     binding.imageLayout.layoutParams.width = width
                     binding.imageLayout.layoutParams.height = height
                     binding.image.loadImage(localFileDir, json.image)
-                    binding.imageAlpha.visibleIf(isNightMode())
+                    binding.imageAlpha.visibleIf(nightMode)
                     shakeViews.add(binding.imageLayout)
                 }
                 //显示音频
@@ -293,7 +294,7 @@ class LayoutTKT(
                     optionViews.add(itemBinding.root)
                 }
                 binding.optionFlowLayout.setHorizontalSpacing(10)
-                binding.optionFlowLayout.setVerticalSpacing(10)
+                binding.optionFlowLayout.verticalSpacing = 10
                 binding.optionsLayout.post {
                     // Options are laid out only after optionsLayout has been measured, so its
                     // measured width is the real available width.
@@ -430,7 +431,7 @@ class LayoutTKT(
         //题目
         bindWordCardClicks()
         //选项
-        binding.optionFlowLayout.getItems().forEach { selected ->
+        binding.optionFlowLayout.items.forEach { selected ->
             val pinyinBinding = LayoutTktOptionBinding.bind(selected.view)
             for (j in 0 until pinyinBinding.tktOptionPinyinView.childCount) {
                 pinyinBinding.tktOptionPinyinView.getChildAt(j).setOnClickListener { view ->
@@ -645,7 +646,7 @@ class LayoutTKT(
             json.answer_result = result
             model?.data = json.toJson()
             val bundle = Bundle()
-            if (isAutoQuestion()) {
+            if (autoQuestion) {
                 val activity = context as? ExerciseActivity
                 activity?.let { context ->
                     context.captureView()?.let {
@@ -658,7 +659,7 @@ class LayoutTKT(
             bundle.putSerializable("assist", itemKeys)
             bundle.putString("exercise_entity", model?.let{ it.toJson()} ?: "")
             bundle.putBoolean(
-                "isAutoQuestion", isAutoQuestion()
+                "isAutoQuestion", autoQuestion
             )
             context.openActivity(QaChatActivity::class.java, bundle)
             // The auto-question flag is cleared after the first open, so later taps open the chat

@@ -108,7 +108,7 @@ class LayoutTKTSimple(
                 binding.imageLayout.layoutParams.height = h
                 binding.imageAlpha.layoutParams.height = h
                 binding.image.loadLocalImage(localFileDir, exerciseJson?.image)
-                binding.imageAlpha.visibleIf(isNightMode())
+                binding.imageAlpha.visibleIf(nightMode)
                 shakeViews.add(binding.imageLayout)
             }
 
@@ -306,7 +306,7 @@ class LayoutTKTSimple(
         }
         // This runs outside the try block so the pinyin setting is applied even if building the
         // layout failed partway.
-        showPinyin(LocalDataUtil.getBoolean("showPinYin", true))
+        showPinyin(LocalDataUtil.getBoolean2("showPinYin", true))
     }
     private fun reportOptionClick(layout: LayoutTKTSimple, words: LessonWords?, i: Int, binding: LayoutTktSimpleOptionsBinding, text:String,pinyin:String,view:View){
         val xpath="items[0].text:$i"
@@ -447,7 +447,7 @@ class LayoutTKTSimple(
                             ExerciseLogger.onWordClick(modelWord, data.exercise_id.toString(), data.xpath.toString(), view, data.text.toString(), data.pinyin ?: "", data)
                         }
                     })
-                    setPinyinVisible(LocalDataUtil.getBoolean("showPinYin", true))
+                    setPinyinVisible(LocalDataUtil.getBoolean2("showPinYin", true))
                 }
             }
             this.showAnalysis(analysis.root, b, model, list)
@@ -458,7 +458,7 @@ class LayoutTKTSimple(
                 val bundle = Bundle().apply {
                     // For automatic questions, a screenshot of the exercise is saved into the
                     // cache dir under a name made unique by the millisecond timestamp.
-                    if (this@LayoutTKTSimple.isAutoQuestion()) {
+                    if (this@LayoutTKTSimple.autoQuestion) {
                         (context as? ExerciseActivity)?.getShareView()?.let {
                             val path = "${context.cacheDirPath()}exercise${System.currentTimeMillis()}.png"
                             putString("image", it.saveToFile(path).absolutePath)
@@ -468,7 +468,7 @@ class LayoutTKTSimple(
                     // passed as assist context for the chat.
                     putSerializable("assist", words as java.io.Serializable)
                     putString("exercise_entity", model?.toJson() ?: "")
-                    putBoolean("isAutoQuestion", this@LayoutTKTSimple.isAutoQuestion())
+                    putBoolean("isAutoQuestion", this@LayoutTKTSimple.autoQuestion)
                 }
                 context.launchActivity(QaChatActivity::class.java, bundle)
                 // The automatic-question flag is cleared after one launch, so later QA taps open a
@@ -600,7 +600,7 @@ class LayoutTKTSimple(
                             ot.tktWordCardTextView.text = s
                             if (index<pinyins.size&& !item.pinyin.isNullOrEmpty()){
                                 ot.tktWordCardPinyinView.text=pinyins[index]
-                                ot.tktWordCardPinyinView.visibleIf(LocalDataUtil.getBoolean("showPinYin", true))
+                                ot.tktWordCardPinyinView.visibleIf(LocalDataUtil.getBoolean2("showPinYin", true))
                             }
                         }
                     }

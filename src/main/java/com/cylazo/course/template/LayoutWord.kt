@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -101,7 +102,7 @@ class LayoutWord(
                     localFileDir,
                     m.word_entity?.image
                 )
-                binding.imageAlpha.setVisible(isNightMode())
+                binding.imageAlpha.setVisible(nightMode)
             } else {
                 (binding.pinyin.layoutParams as? LinearLayout.LayoutParams)?.topMargin =
                     context.dip(58)
@@ -250,7 +251,7 @@ class LayoutWord(
 
         override fun onRecordScore(recordInfo: RecordInfo) {
             val path = recordInfo.path
-            val recordScore = recordInfo.recordScore
+            val recordScore = recordInfo.getRecordScore()
             // A score that arrives while a new recording is under way is dropped, so it cannot
             // overwrite the newer attempt.
             if (recording) return

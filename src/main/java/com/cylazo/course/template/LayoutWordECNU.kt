@@ -90,7 +90,7 @@ class LayoutWordECNU(context: Context, localFileDir: String, private val lesson:
 
         override fun score(recordInfo: RecordInfo) {
             val path = recordInfo.path
-            val recordScore = recordInfo.recordScore
+            val recordScore = recordInfo.getRecordScore()
             // A score that arrives while a new recording is running is dropped, so the panel does
             // not show the old result over the live one.
             if (recording) return
@@ -179,7 +179,7 @@ class LayoutWordECNU(context: Context, localFileDir: String, private val lesson:
         try {
             showAutoHelp()
             lessonIdText = lesson.id.toString()
-            onFocusChanged(LocalDataUtil.getBoolean("speedSelect", false))
+            onFocusChanged(LocalDataUtil.getBoolean2("speedSelect", false))
             // Each character of the word text is matched to its stroke entry by trimmed text;
             // characters with no entry are skipped, so `characters` can be shorter than the word
             // or empty.
@@ -190,11 +190,11 @@ class LayoutWordECNU(context: Context, localFileDir: String, private val lesson:
             }
             initWebView()
             binding.pinyin.setTextValue(lesson.word_entity?.pinyin)
-            binding.pinyin.visibleIf(LocalDataUtil.getBoolean("showPinYin", true))
+            binding.pinyin.visibleIf(LocalDataUtil.getBoolean2("showPinYin", true))
             binding.word.setTextValue(lesson.word_entity?.text)
             binding.classifyLabel.setTextValue(lesson.word_entity?.classifyLabel)
             binding.tr.text = lesson.word_entity?.translation?.text
-            if (LocalDataUtil.getBoolean("trShowOrHint", true)) {
+            if (LocalDataUtil.getBoolean2("trShowOrHint", true)) {
                 binding.tr.show()
             } else {
                 binding.tr.gone()
@@ -317,7 +317,7 @@ class LayoutWordECNU(context: Context, localFileDir: String, private val lesson:
         else "file:///android_asset/hz2.html"
         binding.webView.loadUrl(url)
 
-        if (isNightMode()) {
+        if (nightMode) {
             binding.writePlayView.alpha = 0.7f
             binding.writeStartView.alpha = 0.7f
             binding.writeHintView.alpha = 0.7f

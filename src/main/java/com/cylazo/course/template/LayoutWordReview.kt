@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -186,7 +187,7 @@ class LayoutWordReview(
     private fun setSpeedSelectFromStore() {
         // The speed choice is applied again after the first word is bound, so its sentence players
         // pick it up too.
-        onFocusChanged(LocalDataUtil.getBoolean("speedSelect", false))
+        onFocusChanged(LocalDataUtil.getBoolean2("speedSelect", false))
     }
 
     private fun advanceOrFinish(
@@ -542,13 +543,13 @@ class LayoutWordReview(
 	        binding.textBookWordClassifyLabel.setTextValue(entity.classifyLabel)
             binding.wordCardClassifyLabel.setTextValue(entity.classifyLabel)
 
-            binding.textBookWordPinyin.runIfVisibility(LocalDataUtil.getBoolean("showPinYin", true))
-            binding.wordCardPinYinView.runIfVisibility(LocalDataUtil.getBoolean("showPinYin", true))
+            binding.textBookWordPinyin.runIfVisibility(LocalDataUtil.getBoolean2("showPinYin", true))
+            binding.wordCardPinYinView.runIfVisibility(LocalDataUtil.getBoolean2("showPinYin", true))
 
             val translationText = entity.translation?.text
             if (TextUtils.isEmpty(translationText).not()) {
                 binding.textBookWordTr.text = translationText
-                if (LocalDataUtil.getBoolean("trShowOrHint", true)) {
+                if (LocalDataUtil.getBoolean2("trShowOrHint", true)) {
                     binding.textBookWordTr.visible()
                 } else {
                     binding.textBookWordTr.invisible()
@@ -603,12 +604,12 @@ class LayoutWordReview(
                     // The sentence speed selector is only set on API 23 and above. onFocusChanged
                     // later sets it on every version.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        val bool = LocalDataUtil.getBoolean("speedSelect", false)
+                        val bool = LocalDataUtil.getBoolean2("speedSelect", false)
                         view.pinyinLayoutSentencePlay.setSpeedSelect(bool)
                     }
                 }
                 view.pinyinLayoutSentenceTr.text = it.translation?.text
-                if (LocalDataUtil.getBoolean("trShowOrHint", true)) {
+                if (LocalDataUtil.getBoolean2("trShowOrHint", true)) {
                     view.pinyinLayoutSentenceTr.visible()
                 } else {
                     view.pinyinLayoutSentenceTr.gone()
@@ -643,7 +644,7 @@ class LayoutWordReview(
                     }
                 })
                 view.pinyinLayoutSentence.showPinyin(
-                    LocalDataUtil.getBoolean("showPinYin", true)
+                    LocalDataUtil.getBoolean2("showPinYin", true)
                 )
             }
 

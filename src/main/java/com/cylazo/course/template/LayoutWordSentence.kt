@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -268,8 +269,8 @@ class LayoutWordSentence(
         actionPanel.actionPanelListen.setOnActionListener(listener)
         actionPanel.actionPanelListenSpeed.setOnActionListener(listener)
 
-        actionPanel.actionPanelListen.setMPath(path)
-        actionPanel.actionPanelListenSpeed.setMPath(path)
+        actionPanel.actionPanelListen.mPath = path
+        actionPanel.actionPanelListenSpeed.mPath = path
         // Marks the path as set by code rather than by a tap, for the normal panel only.
         actionPanel.actionPanelListen.setFromUser2(false)
     }
@@ -325,8 +326,8 @@ class LayoutWordSentence(
 
             if (!lesson.word_entity?.classifyLabel.isNullOrEmpty()) {
                 val layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-                layoutManager.g1(0)
-                layoutManager.h1(1)
+                layoutManager.setFlexDirection(0)
+                layoutManager.setFlexWrap(1)
                 binding.classifyRecyclerView.layoutManager = layoutManager
                 binding.classifyRecyclerView.visible()
                 // classifyLabel is a "|"-separated list; for example "a|b" gives two labels.

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -158,7 +159,7 @@ class LayoutXZT(
                                 isAddSpace = true
                             )
                             // 汉字和拼音设置
-                            setHanziViews(LocalDataUtil.getBoolean("showPinYin", true))
+                            setHanziViews(LocalDataUtil.getBoolean2("showPinYin", true))
                             binding.subjectPinyin.setOnItemClickListener(PinyinItemClickListener(words, this))
                             binding.subjectPinyin.visible()
                             shakeViews.add(binding.subjectPinyin)
@@ -186,7 +187,7 @@ class LayoutXZT(
                             // 点击
                             binding.originalPinyin.setOnItemClickListener(AudioItemClickListener(this, words))
                             // 汉字和拼音设置
-                            setHanziViews(LocalDataUtil.getBoolean("showPinYin", true))
+                            setHanziViews(LocalDataUtil.getBoolean2("showPinYin", true))
                             binding.originalPinyin.visible()
                             shakeViews.add(binding.originalPinyin)
 
@@ -288,7 +289,7 @@ class LayoutXZT(
                             oig.setActionListener(this)
                             oig.gravity = Gravity.BOTTOM
                             binding.itemLayout.addView(oig)
-                            oig.setData(model, localFileDir, LocalDataUtil.getBoolean("showPinYin", true))
+                            oig.setData(model, localFileDir, LocalDataUtil.getBoolean2("showPinYin", true))
                             gridOptions = oig
                             // Child views are collected only after setData, so every option shakes
                             // on a wrong answer.
@@ -303,7 +304,7 @@ class LayoutXZT(
                             ol.setActionListener(this)
                             ol.gravity = Gravity.BOTTOM
                             binding.itemLayout.addView(ol)
-                            ol.setData(model, localFileDir, LocalDataUtil.getBoolean("showPinYin", true))
+                            ol.setData(model, localFileDir, LocalDataUtil.getBoolean2("showPinYin", true))
                             linearOptions = ol
                             for (i in 0 until ol.childCount) {
                                 shakeViews.add(ol.getChildAt(i))
@@ -312,7 +313,7 @@ class LayoutXZT(
                     }
                     // Applied again here because the options layouts did not exist at the earlier
                     // calls.
-                    setHanziViews(LocalDataUtil.getBoolean("showPinYin", true))
+                    setHanziViews(LocalDataUtil.getBoolean2("showPinYin", true))
 
                     // Posted so both heights are measured before deciding whether the scroll-down
                     // hint is needed.
@@ -601,7 +602,7 @@ class LayoutXZT(
             exerciseModel?.data = model.toJson()
             val bundle = Bundle()
             // Only an automatic question attaches a screenshot of the exercise.
-            if (isAutoQuestion) {
+            if (autoQuestion) {
                 (context as? ExerciseHost)?.getCaptureView()?.let {
                     bundle.putString(
                         "image",
@@ -611,14 +612,14 @@ class LayoutXZT(
             }
             bundle.putSerializable("assist", assistWords)
             bundle.putString("exercise_entity", exerciseModel?.toJson() ?: "")
-            bundle.putBoolean("isAutoQuestion", isAutoQuestion)
+            bundle.putBoolean("isAutoQuestion", autoQuestion)
             // 判断词汇跳转 标识为词汇习题
             if (context is VocabularyStudyActivity) {
                 bundle.putString("type", "vocabulary_exercise")
             }
             context.launch(QaChatActivity::class.java, bundle)
             //如果是自动问答，只提问第一题
-            isAutoQuestion = false
+            autoQuestion = false
         }
 
         // 下一题

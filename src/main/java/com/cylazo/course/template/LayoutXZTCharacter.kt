@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -268,14 +269,14 @@ class LayoutXZTCharacter(
                 exerciseJson.answer_result = answerResult
                 v?.data = exerciseJson.toJson()
                 val bundle = Bundle()
-                if (isAutoQuestion()) {
+                if (autoQuestion) {
                     (context as? ExerciseActivity)?.getScreenshotView()?.let { anim->
                         bundle.putString("image", anim.saveViewToFile(context.getSaveDir() + "exercise" + System.currentTimeMillis() + ".png").absolutePath)
                     }
                 }
                 bundle.putSerializable("assist", itemTexts)
                 bundle.putString("exercise_entity", v?.toJson()?:"")
-                bundle.putBoolean("isAutoQuestion",isAutoQuestion())
+                bundle.putBoolean("isAutoQuestion",autoQuestion)
                 if(context is VocabularyStudyActivity){
                     bundle.putString("type","vocabulary_exercise")
                 }

@@ -90,9 +90,9 @@ class LayoutXZTFlashCard(
                         it.setActionListener(this)
                         it.gravity = Gravity.BOTTOM
                         binding.itemLayout.addView(it)
-                        it.setData(model, LocalDataUtil.getBoolean("showPinYin", true))
+                        it.setData(model, LocalDataUtil.getBoolean2("showPinYin", true))
                     }
-                    setShowPinyin(LocalDataUtil.getBoolean("showPinYin", true))
+                    setShowPinyin(LocalDataUtil.getBoolean2("showPinYin", true))
                     // Posted after the content is added so both heights are measured when deciding
                     // on the scroll-down button.
                     binding.mainLayout.post {
@@ -121,7 +121,7 @@ class LayoutXZTFlashCard(
             binding.subjectPinyin.setPinyinText(1, subject, pinyin, binding.measureWidth.measuredWidth)
             binding.subjectPinyin.visible()
             binding.translation.showText(sentences?.translation?.text)
-            setShowPinyin(LocalDataUtil.getBoolean("showPinYin", true))
+            setShowPinyin(LocalDataUtil.getBoolean2("showPinYin", true))
             return
         } else if ((model.type == 7 || model.type == 8) && model.currentItem.translation != null) {
             binding.subject.showText(model.currentItem.translation?.text)
@@ -129,7 +129,7 @@ class LayoutXZTFlashCard(
             binding.subjectPinyin.setPinyinText(1, model.currentItem.text, model.currentItem.pinyin, binding.measureWidth.measuredWidth)
             binding.subjectPinyin.visible()
         }
-        setShowPinyin(LocalDataUtil.getBoolean("showPinYin", true))
+        setShowPinyin(LocalDataUtil.getBoolean2("showPinYin", true))
     }
 
     private fun setupScrollDown() {

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -194,7 +195,7 @@ class LayoutZCT(
         }
         // This runs outside the try block, so the saved pinyin preference is applied even if setup
         // threw part way. If the adapter was never created, the call does nothing.
-        onAnswerChecked(LocalDataUtil.getBoolean("showPinYin", true))
+        onAnswerChecked(LocalDataUtil.getBoolean2("showPinYin", true))
     }
 
     // 显示题目翻译
@@ -353,7 +354,7 @@ class LayoutZCT(
                     val bundle = Bundle()
                     // A screenshot is attached only for an automatic question. The flag is cleared
                     // after launch, so later taps open the chat without an image.
-                    if (this.isAutoQuestion) {
+                    if (this.autoQuestion) {
                         (context as? ExerciseActivity)?.getCaptureView()?.let { calayout ->
                             val bitmap = calayout.saveViewToFile(
                                 context.getCachePath() + "exercise" + System.currentTimeMillis() + ".png"
@@ -366,9 +367,9 @@ class LayoutZCT(
                     // inside this block.
                     val exerciseJson = model?.toJson() ?: ""
                     bundle.putString("exercise_entity", exerciseJson)
-                    bundle.putBoolean("isAutoQuestion",isAutoQuestion)
+                    bundle.putBoolean("isAutoQuestion",autoQuestion)
                     context.launchActivity(QaChatActivity::class.java, bundle)
-                    this.isAutoQuestion = false
+                    this.autoQuestion = false
                 }
 
                 // 是否显示翻译

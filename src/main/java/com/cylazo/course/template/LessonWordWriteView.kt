@@ -79,14 +79,14 @@ class LessonWordWriteView(
                     .getBoolean("trShowOrHint", true)
             ) ViewUtils.show(binding.tr)
             else ViewUtils.hide(binding.tr)
-            actionPanel.actionPanelListen.setMPath("${lesson.word_entity?.audio}")
+            actionPanel.actionPanelListen.mPath = "${lesson.word_entity?.audio}"
             actionPanel.actionPanelListen.setFromUser2(false)
             actionPanel.actionPanelListen.setOnActionListener(AudioActionListener(context, 3))
             ViewUtils.hide(actionPanel.actionPanelWrite)
 
             ViewUtils.show(actionPanel.actionPanelListenSpeed)
             actionPanel.actionPanelListenSpeed.updateDrawables(true)
-            actionPanel.actionPanelListenSpeed.setMPath("${lesson.word_entity?.audio}")
+            actionPanel.actionPanelListenSpeed.mPath = "${lesson.word_entity?.audio}"
 
             actionPanel.actionPanelSpeak.setOnClickListener(
                 LessonClickHandler(6, this, context)
@@ -111,9 +111,9 @@ class LessonWordWriteView(
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.writeComposeView.setOnUserStrokeStarted { binding.writeStartView.isEnabled = true }
-        binding.writeComposeView.setOnEvaluation(::onEvaluation)
-        binding.writeComposeView.setOnAnimationFinished { binding.writePlayView.isEnabled = true }
+        binding.writeComposeView.onUserStrokeStarted = { binding.writeStartView.isEnabled = true }
+        binding.writeComposeView.onEvaluation = ::onEvaluation
+        binding.writeComposeView.onAnimationFinished = { binding.writePlayView.isEnabled = true }
         // With no matched characters the writing view never receives a character, and indexing the
         // empty list would throw.
         if (characters.isNotEmpty()) {
@@ -122,7 +122,7 @@ class LessonWordWriteView(
 
         ViewUtils.hide(binding.progress)
 
-        if (isNightMode) {
+        if (nightMode) {
             binding.writePlayView.alpha = 0.7f
             binding.writeStartView.alpha = 0.7f
             binding.writeHintView.alpha = 0.7f

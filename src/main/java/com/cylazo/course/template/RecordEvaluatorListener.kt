@@ -33,7 +33,7 @@ class RecordEvaluatorListener(
         AudioFileReader.read(path) {
             resultText.element = it
         }
-        val s = recordInfo.recordScore
+        val s = recordInfo.getRecordScore()
         // A recording restarted meanwhile cancels scheduling of the result playback.
         if (page.isRecording) {
             return

@@ -131,7 +131,7 @@ class RecordExerciseTemplate(
         }
         // Passes at a score of 60 or more; a missing score counts as 0. Out of attempts or a test
         // lesson also ends the exercise.
-        if ((recordInfo?.recordScore
+        if ((recordInfo?.getRecordScore()
                 ?: 0.0) >= 60 || remaining <= 0 || lessonType == "test") {
             lockOptions(stop = true)
             return

@@ -31,7 +31,7 @@ class RecordResultListener(
         AudioFileReader.read(path) {
             resultText.element = it
         }
-        val s = recordInfo.recordScore
+        val s = recordInfo.getRecordScore()
         recordInfo.chiVoxInfo?.list?.let {
             page.currentFlowLayout?.setTextResultChiVox(it)
         }

@@ -31,7 +31,7 @@ class RecordResultListener2(
         template.apply {
             val actionPanel = this@apply.actionPanel
             val recordPath = recordInfo.path
-            val score = recordInfo.recordScore
+            val score = recordInfo.getRecordScore()
             var filePath = ""
             // Falls back to the raw recording path if decoding fails. The playback line reads
             // filePath right away, so the decoded file is used only if this callback runs before

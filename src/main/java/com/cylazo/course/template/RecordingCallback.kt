@@ -37,7 +37,7 @@ class RecordingCallback(val owner: WordTemplate, val context: Context) :
         // it still being empty.
         AudioFileReader.instance.convert(soundType, PathResultCallback(convertedPath, 4))
 
-        val playScore1 = recordInfo.recordScore
+        val playScore1 = recordInfo.getRecordScore()
 
         // A new recording has already started, so this older result is dropped without touching
         // the UI.

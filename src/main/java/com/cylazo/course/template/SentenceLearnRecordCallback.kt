@@ -34,7 +34,7 @@ class SentenceLearnRecordCallback(
         SpeechEvaluatorHelp.result(myPath) {
             myMediaUrl = it
         }
-        val score = recordInfo.recordScore
+        val score = recordInfo.getRecordScore()
         val panel = sentenceLearnView.actionPanel
         if (sentenceLearnView.recording) return
         if (context is BaseAudioActivity) {

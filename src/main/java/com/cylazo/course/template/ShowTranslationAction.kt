@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import app.ui3.setTextOrHide as showText
 import com.cylazo.model.ConfigTranslation
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding

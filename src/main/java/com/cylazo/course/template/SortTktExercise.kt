@@ -262,7 +262,7 @@ class SortTktExercise(
             wordBody.setOnClickListener(ClickDispatcher(this@SortTktExercise, rowView, i, model, 1))
           }
         }
-        optionFlowLayout.getItems().forEach { itemState ->
+        optionFlowLayout.items.forEach { itemState ->
           val optionBinding = SortTktWordOptionBinding.bind(itemState.view)
           for(i in 0 until optionBinding.sortTktOptionPinyinView.childCount) {
             optionBinding.sortTktOptionPinyinView.getChildAt(i).setOnClickListener(ClickDispatcher(this@SortTktExercise, itemState, i, model, 2))
@@ -467,7 +467,7 @@ class SortTktExercise(
         val selectIds = answer.answer
         val nowSelectIds = ArrayList<Int>()
 
-        binding.dragSortFlowLayout.getItems().forEachIndexed { index, itemViewState ->
+        binding.dragSortFlowLayout.items.forEachIndexed { index, itemViewState ->
           try {
             val rowBinding = DragWordTktBinding.bind(itemViewState.view)
             for (i in 0 until rowBinding.textLayout.childCount) {

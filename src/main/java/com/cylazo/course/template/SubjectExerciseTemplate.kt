@@ -285,7 +285,7 @@ class SubjectExerciseTemplate(
                 if (remaining <= 1) {
                     binding.recordingPanel.end = true
                 }
-                val score = recordInfo?.recordScore ?: 0.0
+                val score = recordInfo?.getRecordScore() ?: 0.0
                 // In mode 4 a key error in the hollow text fails the attempt; with no record info
                 // it counts as a failure.
                 val isHollowError = if (m.type?.config?.mode == 4) {

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import app.ui3.setTextColorRes
 import com.jalvemex.library.util.AnimUtil
@@ -22,7 +23,7 @@ private class SubmitAnswerAction(
     override fun invoke() {
         // Guards against double submission: ignored once auto-question mode is on or a check is
         // already in progress.
-        if (word.isAutoQuestion() || word.isInitialized()) return
+        if (word.autoQuestion || word.isInitialized()) return
 
         word.setInitialized(true)
         word.postEvent(LockOptionsEvent())

@@ -20,7 +20,7 @@ class TemplateTask(
                 val b = owner.binding as LayoutSortTktBinding
                 b.inputTextView.setTextColorRes(R.color.dy_txt_l1)
                 b.inputTextView.setBackgroundResource(R.drawable.sort_tkt_layout_input)
-                b.optionFlowLayout.getItems().forEach { fi ->
+                b.optionFlowLayout.items.forEach { fi ->
                     val oi = SortTktWordOptionBinding.bind(fi.itemView)
                     fi.setVisible(oi.item, false)
                     oi.item.setBackgroundResource(R.drawable.bg_grid_default)

@@ -39,7 +39,7 @@ class TextLearnRecordCallback(
             SpeechEvaluatorHelp.result(path) {
                 text = it
             }
-            val score = recordScore
+            val score = getRecordScore()
             if (score < 60) {
                 androidx.datastore.preferences.a_2.G(context, "textLearn_recording_bad")
             } else if (score in 60.0..79.0) {

@@ -26,7 +26,7 @@ class TktItemClickListener(
     override fun onItemClick(item: FlowLayout.FlowItem) {
         try {
             // Taps are ignored while the question is answered automatically.
-            if (tkt.isAutoQuestion) return
+            if (tkt.autoQuestion) return
             // Selecting a new option needs at least one empty blank; withdrawing an already
             // selected option is always allowed.
             if (!item.isChecked() && !tkt.hasUnfilledBlank()) return

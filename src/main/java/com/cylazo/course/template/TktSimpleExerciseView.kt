@@ -218,7 +218,7 @@ class TktSimpleExerciseView(
             }
             // The answer is parsed as an int array, one entry per blank in subject order;
             // validateAnswer treats an entry of 0 as the blank filled by items[0].
-            val answerArr = Gson().c(IntArray::class.java, model.answer.toString())
+            val answerArr = Gson().fromJson(model.answer.toString(), IntArray::class.java)
             binding.exerciseBtnLayout.setAction(false) { checkTktAnswer(answerArr) }
             actionView.timerView?.start(countdown)
             // Posted so the scroll reset runs after layout has grown the scroll content.
@@ -289,7 +289,7 @@ class TktSimpleExerciseView(
             val answerText = arrayListOf<String>()
             val items = ArrayList<AnswerItemModel>()
             val answerArr =
-                Gson().c(IntArray::class.java, this.model.answer.toString())
+                Gson().fromJson(this.model.answer.toString(), IntArray::class.java)
             val sentenceBinding = ShowAnswerSentenceBinding.inflate(
                 LayoutInflater.from(analyzeBinding.analyzeAnswerLayout.context),
                 analyzeBinding.analyzeAnswerLayout,

@@ -39,7 +39,7 @@ class VocabLearnRecordCallback(
         SpeechEvaluatorHelp.result(myPath) {
             myMediaUrl = it
         }
-        val score = recordInfo.recordScore
+        val score = recordInfo.getRecordScore()
         val panel = vocabLearnView.actionPanel
         if (vocabLearnView.isRecording) return
         val scores = ArrayList<RecordInfo>()

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -69,8 +70,8 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
             val classifyLabel = m.word_entity?.classifyLabel
             if (!classifyLabel.isNullOrEmpty()) {
                 val manager = FlexboxLayoutManager(context, 0)
-                manager.g1(0)
-                manager.h1(1)
+                manager.setFlexDirection(0)
+                manager.setFlexWrap(1)
                 binding.classifyRecyclerView.layoutManager = manager
                 binding.classifyRecyclerView.show()
                 // Each "|"-separated part becomes one label, so "a|b" gives two.

@@ -55,8 +55,8 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
             binding.wordTktTranslationView.setTextOrGone(model.translation?.subject)
 
             val subjectLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-            subjectLayoutManager.g1(0)
-            subjectLayoutManager.h1(1)
+            subjectLayoutManager.setFlexDirection(0)
+            subjectLayoutManager.setFlexWrap(1)
             // Spaces are dropped so each slot holds exactly one character. For example, a subject
             // of "你 好" gives two slots with answerText "你" and "好", and their text starts empty.
             val subjectData = model.subject.replace(" ", "").toCharArray().map {
@@ -69,8 +69,8 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
             wordAdapter.notifyDataSetChanged()
 
             val optionsLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-            optionsLayoutManager.g1(0)
-            optionsLayoutManager.h1(1)
+            optionsLayoutManager.setFlexDirection(0)
+            optionsLayoutManager.setFlexWrap(1)
             val optionsData = ArrayList<Combination>().apply {
                 model.initItemsIndex()
                 model.items.forEach {

@@ -126,8 +126,8 @@ class WritingExerciseView(
         // twice without detaching registers twice.
         EventBus.getDefault().register(this)
 
-        binding.writeComposeView.setOnUserStrokeStarted(WritingCallback(this, 3))
-        binding.writeComposeView.setOnEvaluation(WritingEvaluationCallback(this, 0))
+        binding.writeComposeView.onUserStrokeStarted = WritingCallback(this, 3)
+        binding.writeComposeView.onEvaluation = WritingEvaluationCallback(this, 0)
         if (characters.isNotEmpty()) {
             try {
                 // Always starts from the first stroke, whatever start stroke the spec came with.
