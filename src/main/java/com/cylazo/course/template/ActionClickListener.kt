@@ -110,15 +110,15 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                     if (!name.isPaused && pendingTag != null) {
                         name.isPaused = true
                         val id = pendingTag.toString()
-                        val back: HttpCallBack = CollectCallback3(name, name.context, 1)
-                        val map = ApiClient.baseParams(true)
+                        val back: HttpCallBack<*> = CollectCallback3(name, name.context, 1)
+                        val map = ApiClient.buildAuthParams(true)
                         map["id"] = id
                         back.setApi("/v1/collect/remove")
                         // Params are signed after every key is set; adding a key after signParams
                         // would leave it out of the signature.
                         ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.enqueue(back, ApiClient.service().collectRemove(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(map))
                     }
                 } else {
                     val lesson = name.lesson
@@ -127,14 +127,14 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // A missing entity_type is sent as an empty type rather than left out.
                         val type = lesson.entity_type ?: ""
                         val targetId = lesson.entity_id.toString()
-                        val back: HttpCallBack = CollectCallback3(name, name.context, 0)
-                        val map = ApiClient.baseParams(true)
+                        val back: HttpCallBack<*> = CollectCallback3(name, name.context, 0)
+                        val map = ApiClient.buildAuthParams(true)
                         map["type"] = type
                         map["target_id"] = targetId
                         back.setApi("/v1/collect/add")
                         ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.enqueue(back, ApiClient.service().collectAdd(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(map))
                     }
                 }
             }

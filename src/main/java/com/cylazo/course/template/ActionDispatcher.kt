@@ -138,12 +138,7 @@ class ActionDispatcher(
                         bundle.putString(
                             "image",
                             view.saveAsImage(
-                                com.alibaba.fastjson.parser.a_2.m(
-                                    exercise.context.getDownloadDir(),
-                                    "exercise",
-                                    System.currentTimeMillis(),
-                                    ".png"
-                                )
+                                "${exercise.context.getDownloadDir()}exercise${System.currentTimeMillis()}.png"
                             ).absolutePath
                         )
                     }
@@ -246,11 +241,11 @@ class ActionDispatcher(
                 val back = TaggedCallBack(fragment, 13)
                 // Params are signed after creation and then kept on the callback for logging; the
                 // callback id 13 tags this request for the fragment.
-                val params = ApiClient.getParams(true)
+                val params = ApiClient.buildAuthParams(true)
                 back.api = "/v1/exchange/share"
-                ApiClient.sign(params)
-                back.paramsLog = params
-                ApiClient.subscribe(back, ApiClient.getService().exchangeShare(params))
+                ApiClient.signParams(params)
+                back.setParamsLog(params)
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().shareExchange(params))
                 Unit
             }
             24 -> (target as VipEvaluation2Adapter).activity.dp2px(6)

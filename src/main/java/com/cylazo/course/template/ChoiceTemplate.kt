@@ -104,7 +104,7 @@ class ChoiceTemplate(
         if (!this.model.answerAudio.isNullOrEmpty()) {
             gradeBinding.analyzeAnswerPlay.mPath = this.model.answerAudio?:""
             gradeBinding.analyzeAnswerPlay.updateDrawables(
-                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("speedSelect", false)
             )
             gradeBinding.analyzeAnswerPlay.show()

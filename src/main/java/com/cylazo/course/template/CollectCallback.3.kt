@@ -10,7 +10,7 @@ import com.cylazo.model.CollectResult
 import com.cylazo.model.CollectStatus
 import ui.showToast
 
-internal class CollectStatusCallback(private val owner: WordTemplate, context: Context, private val where: Int) : HttpCallBack(context) {
+internal class CollectStatusCallback(private val owner: WordTemplate, context: Context, private val where: Int) : HttpCallBack<Any?>(context) {
     /**
      * The where code makes no difference here, because every path clears the pending flag once the
      * request ends.

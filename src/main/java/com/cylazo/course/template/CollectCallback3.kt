@@ -14,7 +14,7 @@ import app.ui3.showToast as toast
  * Handles three replies for a word: mode 0 is a collect result, mode 1 an uncollect result, and
  * any other mode a collect-status lookup.
  */
-class CollectCallback3(private val owner: WordSentenceView, context: Context?, private val mode: Int) : HttpCallBack(context) {
+class CollectCallback3(private val owner: WordSentenceView, context: Context?, private val mode: Int) : HttpCallBack<Any?>(context) {
 
     /**
      * Runs after every reply, so isPaused is cleared whether the request succeeded or not.

@@ -58,8 +58,8 @@ class CombinationOrderTemplate(
                 submit.setButtonBackground(ContextCompat.getColor(context, R.color.clear))
                 val combinations = arrayListOf<Combination>()
                 val optionList = arrayListOf<Combination>()
-                this.model.initItemsIndex()
-                for (item in this.model.items) {
+                this@CombinationOrderTemplate.model.initItemsIndex()
+                for (item in this@CombinationOrderTemplate.model.items) {
                     // Spaces are stripped first so that a two-character word written with a space
                     // still yields exactly two characters; only items with exactly two characters
                     // after stripping become exercise rows, and all others are dropped from both

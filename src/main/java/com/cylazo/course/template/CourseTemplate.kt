@@ -298,13 +298,13 @@ class CourseTemplate(
                     TalkSocket.subscriber?.unsubscribe()
                     TalkSocket.connection.close()
                     AppExt.log(socket, "====\u5173\u95ed\u8fde\u63a5")
-                    val back: HttpCallBack = ActivityCallBack(activity, 2, 28)
-                    val map = ApiClient.createParams(true)
+                    val back: HttpCallBack<*> = ActivityCallBack(activity, 2, 28)
+                    val map = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/user/logout")
                     // The params are signed before logging them and sending the request.
-                    ApiClient.sign(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.service().logout(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsLogout(map))
                     val app = AppProvider.get()
                     val userId = UserPrefs.getUserId()
                     val alias = App.pushAlias(userId)
@@ -355,14 +355,14 @@ class CourseTemplate(
                     activity.showLoading()
                     val momentId = activity.momentId
                     val callback = MomentDetailCallback(activity, 5)
-                    val back: HttpCallBack = CallBackBridge(callback, 8)
-                    val map = ApiClient.createParams(true)
+                    val back: HttpCallBack<*> = CallBackBridge(callback, 8)
+                    val map = ApiClient.buildAuthParams(true)
                     // The params are signed after moment_id is added so the signature covers it.
                     map.put("moment_id", momentId)
                     back.setApi("/v2/talk/moment/detail")
-                    ApiClient.sign(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.request(back, ApiClient.service().momentDetail(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkMomentDetail(map))
                 }
             }
         }

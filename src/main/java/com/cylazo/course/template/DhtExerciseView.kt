@@ -93,7 +93,7 @@ class DhtExerciseView(
         // Runs outside the try, so pinyin settings still apply if setup throws. It reads the
         // stored preference, defaulting to showing pinyin.
         onTemplateReady(
-            AppContextHolder.getAppContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         )
     }
 

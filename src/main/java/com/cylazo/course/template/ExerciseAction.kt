@@ -123,12 +123,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                getDownloadDir(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }
@@ -163,12 +158,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                getDownloadDir(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }
@@ -219,12 +209,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            com.alibaba.fastjson.parser.a_2.m(
-                                getDownloadDir(template.context),
-                                "exercise",
-                                System.currentTimeMillis(),
-                                ".png"
-                            )
+                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }

@@ -77,7 +77,7 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
 
                 // The pinyin visibility starts from the saved "showPinYin" preference and defaults
                 // to shown when it has never been set.
-                onTemplateReady(AppContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+                onTemplateReady(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

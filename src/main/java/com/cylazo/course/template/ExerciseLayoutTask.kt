@@ -134,7 +134,7 @@ class ExerciseLayoutTask : Runnable {
                             // The pinyin visibility preference defaults to shown when it was never
                             // saved.
                             it.onTemplateReady(
-                                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                                     .getBoolean("showPinYin", true)
                             )
                             it.binding.subjectPinyin.setOnItemClickListener(
@@ -541,7 +541,7 @@ class ExerciseLayoutTask : Runnable {
                     // The countdown is started on the holder's timer view, if it has one.
                     item.timerView?.start(seconds)
                     it.onTemplateReady(
-                        AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                             .getBoolean("showPinYin", true)
                     )
                 }

@@ -121,10 +121,7 @@ class ExerciseResultAction private constructor(
                         bundle.putString(
                             "image",
                             view.saveAsImage(
-                                com.alibaba.fastjson.parser.a_2.m(
-                                    context.localDir(), "exercise",
-                                    System.currentTimeMillis(), ".png"
-                                )
+                                "${context.localDir()}exercise${System.currentTimeMillis()}.png"
                             ).absolutePath
                         )
                     }

@@ -118,7 +118,7 @@ object ExerciseTemplateFactory : PlaybackListener {
             binding.videoBackground.layoutParams.height = height
             binding.mediaControllerLayout.layoutParams.width = width
             // Defaults to showing tr when the preference has never been stored.
-            if (AppContextHolder.getContext().getSharedPreferences("CylaZo", android.content.Context.MODE_PRIVATE)
+            if (AppContextHolder.getApp().getSharedPreferences("CylaZo", android.content.Context.MODE_PRIVATE)
                     .getBoolean("trShowOrHint", true)
             ) {
                 binding.tr.show()

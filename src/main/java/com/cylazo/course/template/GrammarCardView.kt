@@ -56,7 +56,7 @@ class GrammarCardView(
                 // A null stored preference falls back to the shared preference, which defaults to
                 // day mode.
                 val night = AppPrefs.nightSwitch
-                    ?: AppContextHolder.appContext().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+                    ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
                 // Only the bottom corners are rounded
                 binding.hskLevelView.background = ShapeDrawable().apply {
                     // Radii are four x/y pairs in the order top-left, top-right, bottom-right,
@@ -111,15 +111,15 @@ class GrammarCardView(
         loaded = true
         val type = m.entity_type.toString()
         val id = m.entity_id.toString()
-        val back: HttpCallBack = CollectCallBack(this, context, 1)
-        val map = ApiClient.baseParams(true)
+        val back: HttpCallBack<*> = CollectCallBack(this, context, 1)
+        val map = ApiClient.buildAuthParams(true)
         map.put("type", type)
         map.put("id", id)
         back.setApi("/v1/collect/status")
         // Signing runs after all parameters are added so the signature covers type and id.
-        ApiClient.sign(map)
+        ApiClient.signParams(map)
         back.setParamsLog(map)
-        ApiClient.request(back, ApiClient.service().collectStatus(map))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCollectStatus(map))
     }
 
     private fun showCurrentGrammar(){

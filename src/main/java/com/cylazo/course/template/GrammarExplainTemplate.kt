@@ -42,7 +42,7 @@ class GrammarExplainTemplate(
     private var requesting = false
     private var hasLeftButton = false
     private val archives = ArrayList<ExplainArchive>()
-    private val instanceId = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    private val instanceId = java.util.UUID.randomUUID().toString()
     private var archiveIndex = DEFAULT_INDEX
     private var collectId = ""
 
@@ -244,13 +244,13 @@ class GrammarExplainTemplate(
         val type = m.entity_type.toString()
         val id = m.entity_id.toString()
         val back = GrammarCollectCallBack(this, context, 1)
-        val params = ApiClient.getParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         params["id"] = id
         back.api = "/v1/collect/status"
         // Signing comes after every parameter is set, so type and id are covered by the signature.
         ApiClient.signParams(params)
-        back.paramsLog = params
-        ApiClient.enqueue(back, ApiClient.getApiInterface().v3(params))
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCollectStatus(params))
     }
 }

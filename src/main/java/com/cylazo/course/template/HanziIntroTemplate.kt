@@ -23,9 +23,9 @@ class HanziIntroTemplate(context: Context, localFileDir: String, m: LessonEntity
             showDelayed()
             m.hanzi_intro_entity?.apply {
 
-                // The image takes 8/9 of App.D and keeps a 322:182 aspect ratio. For example, with
-                // App.D = 900, w = 800 and h = 800 * 182 / 322 = 452 after integer division.
-                var w = App.D * 8 / 9
+                // The image takes 8/9 of App.screenWidth and keeps a 322:182 aspect ratio. For example, with
+                // App.screenWidth = 900, w = 800 and h = 800 * 182 / 322 = 452 after integer division.
+                var w = App.screenWidth * 8 / 9
                 var h = w * 182 / 322
                 binding.imageView.layoutParams.width = w
                 binding.imageView.layoutParams.height = h
@@ -38,7 +38,7 @@ class HanziIntroTemplate(context: Context, localFileDir: String, m: LessonEntity
                 // The pinyin line starts from the stored "showPinYin" preference, default true.
                 // onTemplateReady later overrides it.
                 binding.pinyinView.setVisible(
-                    AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getBoolean("showPinYin", true)
                 )
                 binding.textView.text = hanzi?.text ?: ""

@@ -87,12 +87,12 @@ class InputExerciseTemplate(
                     !answerResult
                 )
                 answerBinding.apply {
-                    ViewUtils.setText(answerPinyinView, this.model.answerPinyin)
-                    ViewUtils.setText(answerTextView, this.model.answerSubject)
-                    ViewUtils.setText(answerTranslationView, this.model.answerTranslation)
+                    ViewUtils.setText(answerPinyinView, this@InputExerciseTemplate.model.answerPinyin)
+                    ViewUtils.setText(answerTextView, this@InputExerciseTemplate.model.answerSubject)
+                    ViewUtils.setText(answerTranslationView, this@InputExerciseTemplate.model.answerTranslation)
                     // 音频播放
-                    if (!this.model.answerAudio.isNullOrEmpty()){
-                        analyzeAnswerPlay.mPath = this.model.answerAudio ?: ""
+                    if (!this@InputExerciseTemplate.model.answerAudio.isNullOrEmpty()){
+                        analyzeAnswerPlay.mPath = this@InputExerciseTemplate.model.answerAudio ?: ""
                         ViewUtils.show(analyzeAnswerPlay)
                         analyzeAnswerPlay.setFromUser2(false)
                     }
@@ -121,32 +121,32 @@ class InputExerciseTemplate(
                 ViewUtils.setText(title, m?.type?.title)
                 textView.setHintTextColor(
                     Color.parseColor(
-                        if (AppPrefs.nightSwitch ?: AppContextHolder.getContext()
+                        if (AppPrefs.nightSwitch ?: AppContextHolder.getApp()
                                 .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                                 .getBoolean("nightSwitch", false)
                         ) "#1AFFFFFF" else "#1A333333"
                     )
                 )
                 //判断是否有音频
-                if (this.model.audio.isEmpty()) {
+                if (this@InputExerciseTemplate.model.audio.isEmpty()) {
                     //翻译
-                    ViewUtils.setText(translation2View, this.model.translation?.text)
+                    ViewUtils.setText(translation2View, this@InputExerciseTemplate.model.translation?.text)
                     // Without audio, the expected answer is shown as the input hint only when
                     // there is no pinyin to guide the learner.
-                    if (this.model.pinyin.isNullOrEmpty())
-                        textView.hint = this.model.answer.toString()
+                    if (this@InputExerciseTemplate.model.pinyin.isNullOrEmpty())
+                        textView.hint = this@InputExerciseTemplate.model.answer.toString()
                 } else {
                     ViewUtils.show(audioLayout)
                     //加载音频
-                    playView.mPath = this.model.audio
+                    playView.mPath = this@InputExerciseTemplate.model.audio
                     // This branch is only reached when the audio is not empty, so the play view
                     // always ends up visible here.
-                    ViewUtils.setVisible(playView, this.model.audio.isNotEmpty())
+                    ViewUtils.setVisible(playView, this@InputExerciseTemplate.model.audio.isNotEmpty())
                     //显示翻译
-                    ViewUtils.setText(translationView, this.model.translation?.text)
+                    ViewUtils.setText(translationView, this@InputExerciseTemplate.model.translation?.text)
                 }
                 //显示拼音
-                ViewUtils.setText(pinyinView, this.model.pinyin)
+                ViewUtils.setText(pinyinView, this@InputExerciseTemplate.model.pinyin)
                 //按钮状态
                 val isClickSubmit = Ref.BooleanRef()
                 exerciseBtnLayout.setAction(false, androidx.compose.runtime.n_2(isClickSubmit, 4, this@InputExerciseTemplate, context))
@@ -157,7 +157,7 @@ class InputExerciseTemplate(
                     ViewUtils.setText(inputTipsView, m?.type?.config?.inputTips)
                     inputTipsView.setBackgroundColor(
                         Color.parseColor(
-                             if (AppPrefs.nightSwitch ?: AppContextHolder.getContext()
+                             if (AppPrefs.nightSwitch ?: AppContextHolder.getApp()
                                      .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                                      .getBoolean("nightSwitch", false)
                              ) "#353536" else  {"#EBEBEB"}

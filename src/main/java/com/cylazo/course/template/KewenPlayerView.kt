@@ -66,7 +66,7 @@ class KewenPlayerView(
     /**
      * The saved speed choice is read once here. Later button taps change it only in memory.
      */
-    private var speedSelected = AppContextHolder.getContext()
+    private var speedSelected = AppContextHolder.getApp()
         .getSharedPreferences("CylaZo", 0)
         .getBoolean("speedSelect", false)
     var playException = ""
@@ -210,7 +210,7 @@ class KewenPlayerView(
         updateTextVisibility()
 
         actionTxtView.setOnClickListener {
-            val prefs = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+            val prefs = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
             val showOrHint = prefs.getBoolean("showOrHintKewenContent", true)
             prefs.edit().putBoolean("showOrHintKewenContent", !showOrHint).apply()
             updateTextVisibility()
@@ -316,12 +316,12 @@ class KewenPlayerView(
      * away. The translation also follows its own "trShowOrHint" preference.
      */
     fun updateTextVisibility() {
-        if (AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+        if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                 .getBoolean("showOrHintKewenContent", true)
         ) {
             actionTxtView.setImageResource(R.mipmap.kewen_txt_show)
             binding.pinyinLayout.visible()
-            if (AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+            if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("trShowOrHint", true)
             ) {
                 binding.tr.visible()
@@ -393,7 +393,7 @@ class KewenPlayerView(
             updateTextVisibility()
         } else {
             // The help button appears only when the entity has hints.
-            actionHelp.visible(supportHints != null)
+            actionHelp.visible(getSupportHints() != null)
             actionImage.gone()
             actionTxtView.gone()
             actionPanel.actionPanelListen.visible()

@@ -47,7 +47,7 @@ class LayoutGrammar(
     var collectRequested = false
 
     var draftText = ""
-    val uuid: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    val uuid: String = java.util.UUID.randomUUID().toString()
 
     override fun canGoPrevious(): Boolean = true
 
@@ -159,7 +159,7 @@ class LayoutGrammar(
     override fun onOptionChanged(isCleared: Boolean) {
         // The flag is written before refreshExamples so the rebuilt pager adapter can read the new
         // translation display state.
-        val sharedPreferences = AppContextHolder.getInstance().getSharedPreferences("CylaZo", 0)
+        val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
         val editor = sharedPreferences!!.edit()
         editor.putBoolean("trShowOrHint", isCleared)
         editor.apply()

@@ -317,7 +317,7 @@ class LayoutWordSentence(
             }
             binding.pinyin.bindText(lesson.word_entity?.pinyin)
             binding.pinyin.visibleIf(
-                AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo", Context.MODE_PRIVATE
                 ).getBoolean("showPinYin", true)
             )
@@ -337,7 +337,7 @@ class LayoutWordSentence(
                     LessonDetailAdapter(split)
             }
             binding.tr.text = lesson.word_entity?.translation?.text
-            val trShowOrHint = AppContextHolder.getContext().getSharedPreferences(
+            val trShowOrHint = AppContextHolder.getApp().getSharedPreferences(
                 "CylaZo", Context.MODE_PRIVATE
             ).getBoolean("trShowOrHint", true)
             if (trShowOrHint) {
@@ -349,7 +349,7 @@ class LayoutWordSentence(
             setupListenPanel(
                 lesson.word_entity?.audio.toString(),
                 "vocabLearn_voice",
-                AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo", Context.MODE_PRIVATE
                 ).getBoolean("speedSelect", false)
             )
@@ -416,7 +416,7 @@ class LayoutWordSentence(
                     }
                     binding.tr.gone()
                     binding.trSentence.text = sentence.translation?.text ?: ""
-                    if (AppContextHolder.getContext().getSharedPreferences(
+                    if (AppContextHolder.getApp().getSharedPreferences(
                             "CylaZo", Context.MODE_PRIVATE
                         ).getBoolean("trShowOrHint", true)
                     ) {
@@ -431,7 +431,7 @@ class LayoutWordSentence(
                     colors.putAll(sentence.keyMap)
                     binding.sentenceLayout.setSentenceData(4, sentence.text, sentence.pinyin, colors, true)
                     binding.sentenceLayout.setPinyinVisible(
-                        AppContextHolder.getContext().getSharedPreferences(
+                        AppContextHolder.getApp().getSharedPreferences(
                             "CylaZo", Context.MODE_PRIVATE
                         ).getBoolean("showPinYin", true)
                     )

@@ -10,8 +10,8 @@ internal class LessonActionClickListener(private val host: LessonActionHandler, 
             1 -> {
                 // The stored flag is read before it is inverted, so the event below reports the
                 // new state: a false flag means subtitles are now open.
-                val flag = AppContextHolder.get().getSharedPreferences("CylaZo", 0).getBoolean("showOrHintKewenContent", true)
-                AppContextHolder.get().getSharedPreferences("CylaZo", 0).edit().putBoolean("showOrHintKewenContent", !flag).apply()
+                val flag = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showOrHintKewenContent", true)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit().putBoolean("showOrHintKewenContent", !flag).apply()
                 host.updateTextVisibility()
                 host.context?.let {
                     if (!flag){

@@ -12,7 +12,7 @@ class LessonMasterCallBack(
     private val isStaticFlag: Boolean,
     context: Context,
     private val mode: Int
-) : HttpCallBack(context, 2) {
+) : HttpCallBack<Any?>(context) {
 
     /**
      * Mode 0 stores the returned MasterModel; any other mode clears master, and either way the

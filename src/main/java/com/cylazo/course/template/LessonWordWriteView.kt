@@ -50,7 +50,7 @@ class LessonWordWriteView(
             show()
             lessonId = "${lesson.id}"
             onRecordingChanged(
-                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("speedSelect", false)
             )
             // Collect the character entries in the order they appear in the word text
@@ -68,14 +68,14 @@ class LessonWordWriteView(
             ViewUtils.setTextOrGone(binding.pinyin, lesson.word_entity?.pinyin)
             ViewUtils.setVisibleIf(
                 binding.pinyin,
-                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("showPinYin", true)
             )
             TextViewExt.setBold(binding.word)
             ViewUtils.setTextOrGone(binding.word, lesson.word_entity?.text)
             ViewUtils.setTextOrGone(binding.classifyLabel, lesson.word_entity?.classifyLabel)
             binding.tr.text = lesson.word_entity?.translation?.text
-            if (AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+            if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("trShowOrHint", true)
             ) ViewUtils.show(binding.tr)
             else ViewUtils.hide(binding.tr)
@@ -141,7 +141,7 @@ class LessonWordWriteView(
         try {
             // Cached night mode flag, falling back to the stored preference
             val nightMode = AppPrefs.nightMode
-                ?: AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+                ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("nightSwitch", false)
             binding.writeComposeView.setCharacter(
                 data[i].toCharacterSpec(),

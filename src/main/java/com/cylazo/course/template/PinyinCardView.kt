@@ -36,7 +36,7 @@ class PinyinCardView(
     /**
      * Passes the string through an unexplained transform; it is not a literal tag.
      */
-    private val tag: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    private val tag: String = java.util.UUID.randomUUID().toString()
 
     /**
      * Zero means no recording, so the speak button stays hidden unless the model sets a positive
@@ -82,7 +82,7 @@ class PinyinCardView(
                 binding.trValue.setText(modelItem.target_pinyin?.translation?.text?.withRtlMark())
                 // The translation is shown by default and hidden only when the stored preference
                 // is false.
-                if(AppContextHolder.appContext().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)){
+                if(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)){
                     binding.trValue.show()
                 }
                 val mainSubColor = ContextCompat.getColor(context, R.color.dy_txt_l1)

@@ -41,11 +41,11 @@ class PinyinGridTemplate(
                 hide(binding.headTitle)
             }
             binding.title.setHtmlText(modelItem.target_pycomb?.title?.withRtlMark())
-            // Widths are fractions of App.D. With App.D = 360, an image cell is 155 wide and a
+            // Widths are fractions of App.screenWidth. With App.screenWidth = 360, an image cell is 155 wide and a
             // text cell is 360 * 13 / 40 = 117.
-            var viewWidth = App.D * 155 / 360
+            var viewWidth = App.screenWidth * 155 / 360
             var spanCount = 2
-            var w = App.D * 13 / 40 // 计算格子大小
+            var w = App.screenWidth * 13 / 40 // 计算格子大小
             // A "pyword" item type always uses a two-column image grid and ignores layout.
             if (modelItem.target_pycomb?.item_type == "pyword") {
                 binding.recyclerView.layoutManager = GridLayoutManager(2)
@@ -65,9 +65,9 @@ class PinyinGridTemplate(
                     }
                     "grid:3" -> {
                         spanCount = 3
-                        // The three-column grid shrinks its cells to 105/400 of App.D and uses
+                        // The three-column grid shrinks its cells to 105/400 of App.screenWidth and uses
                         // smaller text.
-                        w = App.D * 105 / 400
+                        w = App.screenWidth * 105 / 400
                         textSize = 50f
                         t2 = false
                     }

@@ -6,12 +6,12 @@ import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 
 class PlayCallback(private val context: Context): PlayViewParent.PlayActionListener {
 
-    override fun onStart() {
+    override fun onPlayClick() {
         // Logs one event each time playback starts; completion is not tracked.
         EventTracker.onEvent(context, "practice_vioce")
     }
 
-    override fun onComplete(isFinish: Boolean) {
+    override fun onPlayStateChanged(isFinish: Boolean) {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.RecordListener
 import android.content.Context
 import audio.AudioFileReader
 import com.cylazo.R
@@ -17,14 +18,14 @@ import kotlin.jvm.internal.Ref
 class RecordEvaluatorListener(
     private val page: WordSentenceView,
     private val context: Context
-) : com.bumptech.glide.d_2() {
-    override fun c(recordInfo: RecordInfo) {
+) : RecordListener {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         page.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
         page.actionPanel.recordingPanel.hide()
         androidx.datastore.preferences.a_2.G(context, "vocabLearn_recordingMark_wrong")
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val path = recordInfo.path
         val resultText = Ref.ObjectRef<String>()
         resultText.element = ""
@@ -51,7 +52,7 @@ class RecordEvaluatorListener(
         page.actionPanel.messageView.showText(context.getString(R.string.msg_play_finish))
     }
 
-    override fun b(amplitudeDb: Int, value: Int) {
+    override fun onScoreChanged(amplitudeDb: Int, value: Int) {
         page.actionPanel.waveLayoutSVGA.updateWave(value)
     }
 }

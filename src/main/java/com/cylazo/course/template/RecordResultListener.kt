@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.RecordListener
 import android.content.Context
 import audio.AudioFileReader
 import com.cylazo.R
@@ -18,13 +19,13 @@ import kotlin.jvm.internal.Ref
 class RecordResultListener(
     private val page: GrammarExplainTemplate,
     private val context: Context
-) : com.bumptech.glide.d_2() {
+) : RecordListener {
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         page.actionPanel.recordingPanel.hide()
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val path = recordInfo.path
         val resultText = Ref.ObjectRef<String>()
         resultText.element = ""
@@ -74,7 +75,7 @@ class RecordResultListener(
         page.actionPanel.messageView.showText(context.getString(R.string.msg_play_finish))
     }
 
-    override fun b(amplitudeDb: Int, value: Int) {
+    override fun onScoreChanged(amplitudeDb: Int, value: Int) {
         page.actionPanel.waveLayoutSVGA.updateWave(value)
     }
 }

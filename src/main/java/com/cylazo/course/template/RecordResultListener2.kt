@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import audio.AudioFileReader
-import com.bumptech.glide.d_2
+import com.cylazo.base.RecordListener
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.RecordInfo
@@ -13,8 +13,8 @@ import app.ui3.setTextOrHide as showText
 class RecordResultListener2(
     private val template: PinyinCardView,
     private val context: Context
-) : d_2() {
-    override fun b(sign: Int, volume: Int) {
+) : RecordListener {
+    override fun onScoreChanged(sign: Int, volume: Int) {
         template.actionPanel.waveLayoutSVGA.updateVolume(volume)
     }
 
@@ -22,12 +22,12 @@ class RecordResultListener2(
      * Appends the engine's error message to the template log and closes the recording panel, with
      * no score shown.
      */
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         template.log = template.log.plus("录音异常:${recordInfo.stInfo?.result?.errorMsg}")
         template.actionPanel.recordingPanel.hide()
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         template.apply {
             val actionPanel = this@apply.actionPanel
             val recordPath = recordInfo.path

@@ -3,7 +3,7 @@ package com.cylazo.course.template
 import android.content.Context
 import audio.AudioFileReader
 import com.azure.core.util.f
-import com.bumptech.glide.d_2
+import com.cylazo.base.RecordListener
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.RecordInfo
@@ -14,12 +14,12 @@ import app.ui3.setTextOrHide as setTextValue
 import ui.show
 
 class RecordingCallback(val owner: WordTemplate, val context: Context) :
-    d_2() {
-    override fun b(seatId: Int, volume: Int) {
+    RecordListener {
+    override fun onScoreChanged(seatId: Int, volume: Int) {
         owner.actionPanel.waveLayoutSVGA.updateVolume(volume)
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         owner.log += "录音异常:" + recordInfo.stInfo?.result?.errorMsg
         owner.actionPanel.recordingPanel.hide()
 
@@ -29,7 +29,7 @@ class RecordingCallback(val owner: WordTemplate, val context: Context) :
     /**
      * Handles a finished recording: it shows the score, colours the word and plays audio back.
      */
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val soundType = recordInfo.path
         val convertedPath = Ref.ObjectRef<String>()
         convertedPath.element = ""

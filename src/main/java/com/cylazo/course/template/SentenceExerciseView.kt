@@ -28,7 +28,7 @@ class SentenceExerciseView(
 ) : ExerciseTemplateView<SentencesBinding>(context, SentencesBinding::inflate, localFileDir, m), AudioControl,
     ActionListener {
     companion object { const val DEFAULT_MODE = 0 }
-    val uuid: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    val uuid: String = java.util.UUID.randomUUID().toString()
     val entity = m
     var pendingText = ""
     var recording = false

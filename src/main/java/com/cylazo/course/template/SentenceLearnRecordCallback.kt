@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.RecordListener
 import android.content.Context
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -14,21 +15,21 @@ import speech.SpeechEvaluatorHelp
 class SentenceLearnRecordCallback(
     val sentenceLearnView: SentenceExerciseView,
     val context: Context
-) : com.bumptech.glide.d_2() {
-    override fun b(frequency: Int, speed: Int) {
+) : RecordListener {
+    override fun onScoreChanged(frequency: Int, speed: Int) {
         sentenceLearnView.actionPanel.apply {
             waveLayoutSVGA.start(speed)
         }
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         sentenceLearnView.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
         sentenceLearnView.actionPanel.apply {
             recordingPanel.hide()
         }
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val myPath = recordInfo.path
         var myMediaUrl = ""
         SpeechEvaluatorHelp.result(myPath) {

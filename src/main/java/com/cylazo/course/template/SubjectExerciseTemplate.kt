@@ -193,7 +193,7 @@ class SubjectExerciseTemplate(
 
             postDelayed2(2000L, PracticeModeFunction(this, 1))
             if (model.showAudio()) {
-                AppContextHolder.instance().getSharedPreferences(
+                AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo",
                     Context.MODE_PRIVATE
                 ).getBoolean("speedSelect", false)

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.RecordListener
 import android.content.Context
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -14,14 +15,14 @@ import speech.SpeechEvaluatorHelp
 class TextLearnRecordCallback(
     val textLearnView: KewenPlayerView,
     val context: Context
-) : com.bumptech.glide.d_2() {
-    override fun b(frequency: Int, speed: Int) {
+) : RecordListener {
+    override fun onScoreChanged(frequency: Int, speed: Int) {
         textLearnView.actionPanel.apply {
             waveLayoutSVGA.start(speed)
         }
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         textLearnView.playException += "\n 语音评测错信息:${recordInfo.stInfo?.result?.errorMsg}"
         textLearnView.actionPanel.apply {
             recordingPanel.hide()
@@ -29,7 +30,7 @@ class TextLearnRecordCallback(
         androidx.datastore.preferences.a_2.G(context, "textLearn_recording_wrong")
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val actionPanel = textLearnView.actionPanel
         textLearnView.recordInfoMap[textLearnView.stepIndex] = recordInfo
         recordInfo.apply {

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.AnalyticsTracker as EventTracker
  * Tracks when practice audio starts; state changes are ignored.
  */
 class TktPlayListener(private val context: Context) : PlayViewParent.PlayActionListener {
-    override fun onPlayStart() {
+    override fun onPlayClick() {
         EventTracker.track(context, "practice_vioce")
     }
 

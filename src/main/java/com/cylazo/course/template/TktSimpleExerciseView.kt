@@ -210,7 +210,7 @@ class TktSimpleExerciseView(
             val guideView = firstBlankView
             // The guide on the first blank is shown only while the "GuideUtil_guideTKT" flag is
             // still true. It is posted so the view has been laid out before the guide measures it.
-            if (guideView != null && AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+            if (guideView != null && AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getBoolean("GuideUtil_guideTKT", true)) {
                 guideView.post {
                     GuideUtil.showTktGuide(guideView)
@@ -231,7 +231,7 @@ class TktSimpleExerciseView(
             e.printStackTrace()
         }
         // Pinyin is shown by default when the "showPinYin" preference has never been set.
-        val showPinYin = AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+        val showPinYin = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             .getBoolean("showPinYin", true)
         onTemplateReady(showPinYin)
     }
@@ -395,7 +395,7 @@ class TktSimpleExerciseView(
                 wordClick(text, pinyin)
             }
             contentView.setPinyinVisible(
-                AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getBoolean("showPinYin", true)
             )
             //显示语法讲解
@@ -493,7 +493,7 @@ class TktSimpleExerciseView(
                         if (position < pinyins.size && !item.pinyin.isNullOrEmpty()) {
                             wordCardItem.tktWordCardPinyinView.text = pinyins[position]
                             wordCardItem.tktWordCardPinyinView.setVisible(
-                                AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+                                AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                                     .getBoolean("showPinYin", true)
                             )
                         }

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.RecordListener
 import android.content.Context
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -15,14 +16,14 @@ import speech.SpeechEvaluatorHelp
 class VocabLearnRecordCallback(
     val vocabLearnView: LessonWordWriteView,
     val context: Context
-) : com.bumptech.glide.d_2() {
-    override fun b(frequency: Int, speed: Int) {
+) : RecordListener {
+    override fun onScoreChanged(frequency: Int, speed: Int) {
         vocabLearnView.actionPanel.apply {
             waveLayoutSVGA.start(speed)
         }
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRecordRetry(recordInfo: RecordInfo) {
         vocabLearnView.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
         vocabLearnView.actionPanel.apply {
             recordingPanel.hide()
@@ -33,7 +34,7 @@ class VocabLearnRecordCallback(
         )
     }
 
-    override fun t(recordInfo: RecordInfo) {
+    override fun onRecordFinished(recordInfo: RecordInfo) {
         val myPath = recordInfo.path
         var myMediaUrl = ""
         SpeechEvaluatorHelp.result(myPath) {

@@ -8,10 +8,10 @@ import androidx.datastore.preferences.AnalyticsTracker as EventTracker
  * Reports an analytics event each time voice playback starts; the end is ignored.
  */
 private class VoicePlayListener(private val context: Context) : PlayViewParent.PlayActionListener {
-    override fun onPlayStart() {
+    override fun onPlayClick() {
         // Event name is kept exactly as spelled, since it is the tracking key.
         EventTracker.track(context, "practice_vioce")
     }
 
-    override fun onPlayEnd(result: Boolean) {}
+    override fun onPlayStateChanged(result: Boolean) {}
 }

@@ -138,7 +138,7 @@ class WordReviewCard(
             binding.wordCardPlay.drawableJson = "svga_json/play_yellow.json"
             binding.wordCardPlay.drawableSpeedJson = "svga_json/play_yellow_speed.json"
             binding.wordCardPlay.updateDrawables(
-                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
             )
             binding.cardDetailBottomView.visible()
             binding.cardLayout.visible()
@@ -317,11 +317,11 @@ class WordReviewCard(
                     itemBinding.pinyinLayoutSentencePlay.visible()
                     itemBinding.pinyinLayoutSentencePlay.mPath = sentence.audio.toString()
                     itemBinding.pinyinLayoutSentencePlay.updateDrawables(
-                        AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
+                        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
                     )
                 }
                 itemBinding.pinyinLayoutSentenceTr.text = sentence.translation?.text
-                if (AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)) {
+                if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)) {
                     itemBinding.pinyinLayoutSentenceTr.visible()
                 } else {
                     itemBinding.pinyinLayoutSentenceTr.gone()
@@ -333,7 +333,7 @@ class WordReviewCard(
                     // The cached night flag wins; shared preferences are read only when the cache
                     // is null.
                     val isNight = AppPrefs.nightModeCache
-                        ?: AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+                        ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
                     map[it] = if (isNight) "#CCFEAC2B" else "#FEAC2B"
                 }
                 val onItemClickListener = com.fasterxml.jackson.databind.introspect.h0_2(27, lessonWords, sentence)
@@ -397,7 +397,7 @@ class WordReviewCard(
         // Applies the stored playback-speed preference to all players, including the sentence rows
         // that bindWord just created.
         onRecordingChanged(
-            AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
+            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
         )
     }
 
@@ -425,7 +425,7 @@ class WordReviewCard(
             binding.wordCardTextTrView.setVisibleIf(binding.wordCardTextTrView.textOf().isNotEmpty())
         } else {
             binding.wordCardPinYinView.setVisibleIf(
-                AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
             )
             binding.wordCardTextView.visible()
             // The play button shows only if bindWord set an audio path; a word with no audio
@@ -486,7 +486,7 @@ class WordReviewCard(
         // Pressed background: 15% black (26 hex) at night and 5% black (0D hex) by day, with a 13
         // dp radius.
         val isNight = AppPrefs.nightModeCache
-            ?: AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
+            ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
         val bgColor = if (isNight) "#26000000" else "#0D000000"
         val radius = context.dpToPx(13)
         val drawable = GradientDrawable()

@@ -36,7 +36,7 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
     var lastIndex: Int? = null
     var isActive = false
     var collectRequested = false
-    val uniqueId: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    val uniqueId: String = java.util.UUID.randomUUID().toString()
 
     init {
         // Any exception ends setup at that step and is only printed, so views after the failing
@@ -56,15 +56,15 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
                 binding.image.loadImageFromDirDefault(localFileDir, m.word_entity?.image)
                 // The overlay has the same size as the image so it covers it fully; it is visible
                 // only in night mode.
-                binding.imageAlpha.setVisible(isNight)
+                binding.imageAlpha.setVisible(nightMode)
             } else {
                 (binding.pinyin.layoutParams as? LinearLayout.LayoutParams)?.topMargin = DensityUtils.dip(context, 58)
             }
             // The initial state comes from the "speedSelect" preference and defaults to false.
-            onRecordingChanged(AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false))
+            onRecordingChanged(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false))
             binding.pinyin.bindText(m.word_entity?.pinyin)
             // Pinyin is shown unless the "showPinYin" preference was set to false.
-            binding.pinyin.setVisible(AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+            binding.pinyin.setVisible(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
             binding.word.applyTextStyle()
             binding.word.bindText(m.word_entity?.text)
             val classifyLabel = m.word_entity?.classifyLabel
@@ -80,7 +80,7 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
             binding.tr.text = m.word_entity?.translation?.text
             // The translation is only ever shown here, and only when "trShowOrHint" is true, which
             // is the default; otherwise it keeps its layout visibility.
-            if (AppContextHolder.context().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)) {
+            if (AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)) {
                 binding.tr.show()
             }
             actionPanel.actionPanelListen.mPath = m.word_entity?.audio.toString()
@@ -159,14 +159,14 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
         val entityId = lesson.entity_id.toString()
         val back = CollectStatusCallback(this, context, 2)
 
-        val params = ApiClient.getParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = entityType
         params["id"] = entityId
         back.api = "/v1/collect/status"
         // Signing happens after type and id are added so the signature covers them, and the logged
         // params are the signed ones.
         ApiClient.signParams(params)
-        back.paramsLog = params
-        ApiClient.subscribe(back, ApiClient.getService().v3(params))
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCollectStatus(params))
     }
 }

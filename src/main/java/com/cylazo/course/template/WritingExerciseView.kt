@@ -58,7 +58,7 @@ class WritingExerciseView(
             actionView.hintView?.let { it.show() }
             actionView.hintView?.setOnClickListener(TemplateClickListener(this, 3))
 
-            AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
+            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
 
             // Keeps only the character whose trimmed text equals the trimmed answer; none matching
             // leaves the list empty and no character is loaded.
@@ -133,7 +133,7 @@ class WritingExerciseView(
                 // Always starts from the first stroke, whatever start stroke the spec came with.
                 val spec = DensityUtils.toCharacterSpec(characters[0]).copy(startStroke = 0)
                 // cached night mode value, else the stored preference
-                val nightSwitch = AppPrefs.nightSwitch ?: AppContextHolder.getContext()
+                val nightSwitch = AppPrefs.nightSwitch ?: AppContextHolder.getApp()
                     .getSharedPreferences("CylaZo", 0)
                     .getBoolean("nightSwitch", false)
                 binding.writeComposeView.loadCharacter(
