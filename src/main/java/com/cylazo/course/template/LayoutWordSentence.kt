@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.ext.runDelayed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
@@ -268,8 +269,8 @@ class LayoutWordSentence(
         actionPanel.actionPanelListen.setOnActionListener(listener)
         actionPanel.actionPanelListenSpeed.setOnActionListener(listener)
 
-        actionPanel.actionPanelListen.setMPath(path)
-        actionPanel.actionPanelListenSpeed.setMPath(path)
+        actionPanel.actionPanelListen.mPath = path
+        actionPanel.actionPanelListenSpeed.mPath = path
         // Marks the path as set by code rather than by a tap, for the normal panel only.
         actionPanel.actionPanelListen.setFromUser2(false)
     }
@@ -316,7 +317,7 @@ class LayoutWordSentence(
             }
             binding.pinyin.bindText(lesson.word_entity?.pinyin)
             binding.pinyin.visibleIf(
-                AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo", Context.MODE_PRIVATE
                 ).getBoolean("showPinYin", true)
             )
@@ -325,8 +326,8 @@ class LayoutWordSentence(
 
             if (!lesson.word_entity?.classifyLabel.isNullOrEmpty()) {
                 val layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW)
-                layoutManager.g1(0)
-                layoutManager.h1(1)
+                layoutManager.setFlexDirection(0)
+                layoutManager.setFlexWrap(1)
                 binding.classifyRecyclerView.layoutManager = layoutManager
                 binding.classifyRecyclerView.visible()
                 // classifyLabel is a "|"-separated list; for example "a|b" gives two labels.
@@ -336,7 +337,7 @@ class LayoutWordSentence(
                     LessonDetailAdapter(split)
             }
             binding.tr.text = lesson.word_entity?.translation?.text
-            val trShowOrHint = AppContextHolder.getContext().getSharedPreferences(
+            val trShowOrHint = AppContextHolder.getApp().getSharedPreferences(
                 "CylaZo", Context.MODE_PRIVATE
             ).getBoolean("trShowOrHint", true)
             if (trShowOrHint) {
@@ -348,7 +349,7 @@ class LayoutWordSentence(
             setupListenPanel(
                 lesson.word_entity?.audio.toString(),
                 "vocabLearn_voice",
-                AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo", Context.MODE_PRIVATE
                 ).getBoolean("speedSelect", false)
             )
@@ -415,7 +416,7 @@ class LayoutWordSentence(
                     }
                     binding.tr.gone()
                     binding.trSentence.text = sentence.translation?.text ?: ""
-                    if (AppContextHolder.getContext().getSharedPreferences(
+                    if (AppContextHolder.getApp().getSharedPreferences(
                             "CylaZo", Context.MODE_PRIVATE
                         ).getBoolean("trShowOrHint", true)
                     ) {
@@ -430,7 +431,7 @@ class LayoutWordSentence(
                     colors.putAll(sentence.keyMap)
                     binding.sentenceLayout.setSentenceData(4, sentence.text, sentence.pinyin, colors, true)
                     binding.sentenceLayout.setPinyinVisible(
-                        AppContextHolder.getContext().getSharedPreferences(
+                        AppContextHolder.getApp().getSharedPreferences(
                             "CylaZo", Context.MODE_PRIVATE
                         ).getBoolean("showPinYin", true)
                     )
