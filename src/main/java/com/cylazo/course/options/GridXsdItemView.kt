@@ -58,11 +58,11 @@ class GridXsdItemView:LinearLayout,View.OnClickListener {
             Result.Yes->{
                 canClick = false
                 binding.imageViewLayout.setBackgroundResource(R.drawable.bg_grid_success)
-                binding.imageViewLayout.pulseSuccess()
+                pulseSuccess(binding.imageViewLayout)
             }
             Result.No->{
                 binding.imageViewLayout.setBackgroundResource(R.drawable.bg_grid_error)
-                binding.imageViewLayout.shakeError()
+                shakeError(binding.imageViewLayout)
             }
             Result.Warn->{
                 // The Warn shake offsets step down from 15 to 0 over 500 ms, so the view ends

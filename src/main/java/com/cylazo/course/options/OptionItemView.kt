@@ -248,14 +248,14 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
         recyclerFlowLayout?.onItemClickListener = { index, _ ->
             val text: String? = textList.getOrNull(index)
             val pinyin: String? = pinyinList.getOrNull(index)
-            onItemClickListener(text, pinyin, this)
+            onItemClickListener.onOptionSelected(text, pinyin, exerciseItem?.index ?: 0, index, this)
         }
         textView?.setOnClickListener {
             // A plain text tap always reports the first token, because textView has no per-word
             // index.
             val text: String? = textList.getOrNull(0)
             val pinyin: String? = pinyinList.getOrNull(0)
-            onItemClickListener(text, pinyin, this)
+            onItemClickListener.onOptionSelected(text, pinyin, exerciseItem?.index ?: 0, 0, this)
         }
     }
 

@@ -14,7 +14,7 @@ class OptionsDctTask(private val t:OptionsLayoutGridDCT,private val type:Int) : 
             0->{ DensityUtils.dp2px(t.context, 16)}
             1->{DensityUtils.dp2px(t.context, 12)}
             2->{
-                t.optionViews.cascadeViews()
+                cascadeViews(t.optionViews)
                 Unit
             }
             3->{
@@ -22,15 +22,15 @@ class OptionsDctTask(private val t:OptionsLayoutGridDCT,private val type:Int) : 
                 // set.
                 if(t.needReset){
                     t.actionListener?.onStateChange(false)
-                    t.optionViews.forEach {it.reset() }
+                    t.optionViews.forEach {it.refreshImage() }
                 }
-                t.currentView?.reset()
+                t.currentView?.refreshImage()
                 // resetDone is set even when only the current view was reset.
                 t.resetDone=true
                 Unit
             }
             else->{
-                t.optionViews.shuffleViews()
+                shuffleViews(t.optionViews)
                 Unit
             }
         }

@@ -16,7 +16,7 @@ class OptionsGridTask(private val t:OptionsLayoutGrid,private val type:Int) :() 
                 val hs= ArrayList<ExerciseItem>()
                 // The item list is rebuilt in the order the option views give, skipping views with
                 // no item.
-                t.optionViews.cascadeViews().forEach {
+                cascadeViews(t.optionViews).forEach {
                     if(it is OptionItemView){
                         if(it.exerciseItem!=null){
                             hs.add(it.exerciseItem!!)

@@ -55,12 +55,12 @@ class OptionsGuideXztLambda(val item:GuideXztItemView,val check:Int):() ->Unit{
                             canClick = false
                             binding.textView.setBackgroundResource(R.drawable.options_guide_xzt_success)
                             binding.textView.setTextColorRes(R.color.dy_txt_white)
-                            textView.pulseSuccess()
+                            pulseSuccess(textView)
                         }
                         Result.No->{
                             binding.textView.setBackgroundResource(R.drawable.options_guide_xzt_error)
                             binding.textView.setTextColorRes(R.color.dy_txt_white)
-                            textView.shakeError()
+                            shakeError(textView)
                             // A wrong item shows its error look for 600 ms, then this class runs
                             // again with check 1 to grey it out.
                             this.nextAction(600,OptionsGuideXztLambda(item,1))

@@ -54,10 +54,10 @@ open class OptionsItemGuideXZT(context: Context) : LinearLayout(context) {
             updateResultStyle(binding.textView)
 
             // 发送事件
-            postEvent(this, if (result == Result.Yes) PlayYesOrNoEvent(result, extraData) else PlayYesOrNoEvent(result))
+            postEvent(if (result == Result.Yes) PlayYesOrNoEvent(result, extraData) else PlayYesOrNoEvent(result))
 
             // 同时也发送ResultEvent
-            postEvent(this, ResultEvent(result, 0.0, CoinType.Test, "", true,null))
+            postEvent(ResultEvent(result, 0.0, CoinType.Test, "", true,null))
         }
     }
 
