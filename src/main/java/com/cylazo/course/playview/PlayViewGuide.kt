@@ -84,11 +84,11 @@ open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: Attr
      */
     override fun setRange(duration: Int, start: Int) {
         if (duration > 0) {
-            binding.progressView.navigate(start * 100f / duration)
+            binding.progressView.setProgress((start * 100f / duration).toInt())
         } else if (duration == 0) {
-            binding.progressView.navigate(0f)
+            binding.progressView.setProgress(0)
         } else {
-            binding.progressView.navigate(0f)
+            binding.progressView.setProgress(0)
             binding.imageRePlay.visible()
             binding.image.gone()
         }

@@ -117,7 +117,7 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (mDuration == 0 || isMust) {
             binding.imageItemLoading.visible()
             lottieAnimationView.invisible()
-            binding.imageItemLoading.spin()
+            spin(binding.imageItemLoading)
         }
     }
 

@@ -12,11 +12,11 @@ class BarIconLayoutListener(val type: Int, val layout: ProgressIconLayout, val p
         // replay the animation.
         v.removeOnLayoutChangeListener(this)
         if (this.type == 0) {
-            ProgressIconLayout.animateProgress(layout, layout.binding.seekBar, 0, 0)
-            ProgressIconLayout.animateViewX(layout, layout.binding.barIcon, -layout.binding.barIcon.x)
+            layout.animateProgress(layout.binding.seekBar, 0, 0)
+            layout.animateViewX(layout.binding.barIcon, -layout.binding.barIcon.x)
         } else {
             val progressValue = progress + max
-            ProgressIconLayout.animateProgress(layout, layout.binding.seekBar, progress, progressValue)
+            layout.animateProgress(layout.binding.seekBar, progress, progressValue)
             // Pixel shift = target position scaled to bar width minus current icon x; e.g. value
             // 50 of max 100 on a 400px bar with icon at 120 gives 80.
             val x = progressValue * layout.binding.seekBar.measuredWidth / layout.binding.seekBar.max - layout.binding.barIcon.x
@@ -24,7 +24,7 @@ class BarIconLayoutListener(val type: Int, val layout: ProgressIconLayout, val p
             if (x == 0f) {
                 return
             }
-            ProgressIconLayout.animateViewX(layout, layout.binding.barIcon, x)
+            layout.animateViewX(layout.binding.barIcon, x)
         }
     }
 }

@@ -140,13 +140,13 @@ class DragTouchListener(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         downAction()
-                        v.pressScale(true) { }
+                        pressScale(v, true) { }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         skipView.context.vibrateShort()
                         // onScaleEnd runs only after the scale-back animation, so the action
                         // follows the visual release.
-                        v.pressScale(false, onScaleEnd)
+                        pressScale(v, false, onScaleEnd)
                     }
                 }
                 true

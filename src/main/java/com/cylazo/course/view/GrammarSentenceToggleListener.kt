@@ -44,7 +44,8 @@ class GrammarSentenceToggleListener(val binding : GrammarSentenceBinding, val st
                 }
                 // A positive fraction expands and a negative one collapses, using the ratio
                 // matching the new state.
-                binding.grammarSentencesImage.expandByFraction(
+                expandByFraction(
+                    binding.grammarSentencesImage,
                     if (binding.grammarSentencesImage.tag == 1) imgStartRatio.element else -imgEndRatio.element
                 )
             }
@@ -65,7 +66,8 @@ class GrammarSentenceToggleListener(val binding : GrammarSentenceBinding, val st
                 } else {
                     binding.grammarSentencesImage.tag = 1
                 }
-                binding.grammarSentencesImage.expandByFraction(
+                expandByFraction(
+                    binding.grammarSentencesImage,
                     if (binding.grammarSentencesImage.tag == 1) imgStartRatio.element else -imgEndRatio.element
                 )
             }

@@ -16,6 +16,6 @@ class ItemViewState(
      */
     fun setVisible(view: FrameLayout, visible: Boolean) {
         this.visible = visible
-        view.highlightCard(visible)
+        highlightCard(view, visible)
     }
 }

@@ -9,9 +9,9 @@ import app.binding2.Pinyin2Binding
 import app.binding2.PinyinItemBinding3
 import app.binding2.PinyinMaxBinding
 import ui.ViewUtils
-import app.ui3.ViewUtils.hide
-import app.ui3.ViewUtils.show
-import app.ui3.ViewUtils.splitWords
+import app.ui3.hide
+import app.ui3.show
+import app.ui3.splitWords
 import com.cylazo.R
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.applyJapaneseTypeface

@@ -8,12 +8,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding2.PinyinSentenceBinding
 import ui.ViewUtils
-import app.ui3.ViewUtils.colorize
-import app.ui3.ViewUtils.hide
-import app.ui3.ViewUtils.highlightWords
-import app.ui3.ViewUtils.show
-import app.ui3.ViewUtils.splitWords
+import app.ui3.colorize
+import app.ui3.hide
+import app.ui3.highlightWords
+import app.ui3.show
+import app.ui3.splitWords
 import com.cylazo.R
+import kotlin.jvm.internal.Ref
 import com.cylazo.course.template.SentenceClickListener
 import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.isPunctuation
@@ -149,10 +150,9 @@ class PinyinLayoutSentence : FlowLayout {
                         b.pinyin.show()
                     }
                     val hanzi = b.hanzi
-                    highlightWords(
-                        hanzi,
+                    hanzi.highlightWords(
                         s,
-                        filteredDifferWords,
+                        filteredDifferWords?.let { ArrayList(it) },
                         null
                     )
                     itemViews.add(b.root)
@@ -169,7 +169,7 @@ class PinyinLayoutSentence : FlowLayout {
                                     wordItem,
                                     words,
                                     s,
-                                    word,
+                                    Ref.ObjectRef<String?>().also { it.element = word },
                                     index,
                                     b
                                 )

@@ -21,7 +21,7 @@ class ProgressIconLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     /**
      * Inflated with attachToParent false, so the root must be added by hand in init.
      */
-    private val binding: ProgressIconBinding = ProgressIconBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null,LayoutInflater.from(getContext()), this, false) as ProgressIconBinding
+    val binding: ProgressIconBinding = ProgressIconBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null,LayoutInflater.from(getContext()), this, false) as ProgressIconBinding
 
     init {
         addView(binding.root)

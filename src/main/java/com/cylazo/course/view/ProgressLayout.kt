@@ -30,7 +30,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
          */
         const val defaultValue = 0
     }
-    private val binding: ProgressLayoutBinding = ProgressLayoutBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, LayoutInflater.from(getContext()), this, false) as ProgressLayoutBinding
+    val binding: ProgressLayoutBinding = ProgressLayoutBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, LayoutInflater.from(getContext()), this, false) as ProgressLayoutBinding
     /**
      * Kept from the last positive max, so updateProgress with max <= 0 reuses the previous value.
      */
@@ -64,7 +64,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             this.maxProgress = max
         }
         if (this.maxProgress > 0) {
-            val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
+            val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
             val editor = sharedPreferences!!.edit()
             editor.putInt("studyProgressCurrent", current)
             editor.apply()
@@ -143,7 +143,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    private fun animateProgress(seekBar: SeekBar, startProgress: Int, endProgress: Int) {
+    fun animateProgress(seekBar: SeekBar, startProgress: Int, endProgress: Int) {
         val progressAnimation = ObjectAnimator.ofPropertyValuesHolder(
             seekBar,
             PropertyValuesHolder.ofInt("progress", startProgress, endProgress)
@@ -153,7 +153,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         progressAnimation.start()
     }
 
-    private fun animateViewX(view: View, targetTranslationX: Float) {
+    fun animateViewX(view: View, targetTranslationX: Float) {
         // 创建一个ObjectAnimator来动画translationX属性
         val translationXAnimator = ObjectAnimator.ofPropertyValuesHolder(
             view,

@@ -61,12 +61,12 @@ class RadarView(context: Context, attrs: AttributeSet): View(context, attrs) {
         paint.strokeWidth = 7f
         paint.style = Paint.Style.STROKE
         paint.color = Color.parseColor(valueColor)
-        // Top and left go through CharacterHelper.interpolate, while right and bottom are computed
+        // Top and left go through CharacterHelper.scaleAndAdd, while right and bottom are computed
         // directly as value*radius from the centre.
-        val top = CharacterHelper.interpolate(1f, valueTop, radius, d)
+        val top = CharacterHelper.scaleAndAdd(1f, valueTop, radius, d)
         val right = valueRight*radius+cx
         val bottom = valueBottom*radius+cy
-        val left = CharacterHelper.interpolate(1f, valueLeft, radius, d)
+        val left = CharacterHelper.scaleAndAdd(1f, valueLeft, radius, d)
         // The path repeats the first edge so the stroke joins cleanly at the top corner.
         val path = Path()
         path.moveTo(cx, top)

@@ -19,7 +19,7 @@ class RecordClickListener(
             0 -> {
                 val b = panel.binding
                 panel.apply {
-                    setClickedRecord(true)
+                    clickedRecord = true
                     // A tap while the engine is already recording is ignored, so a second session
                     // cannot start over the first.
                     if (SkEgnManager.getInstance(context.applicationContext).engineStatus != SkEgnManager.engine_status.RECORDING) {
@@ -40,14 +40,14 @@ class RecordClickListener(
                         if (context is RecordAudioActivity) {
                             RecordPermissionHelper.requestRecordPermission(
                                 context as RecordAudioActivity,
-                                value, pinyin, valueChiVox, audio, uuid, 300, userAudioListener
+                                value, pinyin, valueChiVox, audio, uuid, 300, mCallback
                             )
                         }
                     }
                 }
             }
             else -> {
-                (panel.context as RecordAudioActivity).scheduleRestart()
+                (panel.context as RecordAudioActivity).stopRecordDelayed()
                 androidx.datastore.preferences.a_2.G(panel.context, "practice_recording_stop")
             }
         }

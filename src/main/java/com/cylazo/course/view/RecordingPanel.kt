@@ -12,6 +12,7 @@ import app.binding2.RecordingPanelBinding
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.course.playview.PlayViewItem
+import com.cylazo.model.RecordInfo
 import java.util.UUID
 import ui.hide as gone
 import ui.visibility
@@ -68,6 +69,7 @@ class RecordingPanel constructor(
     var pinyin: String = ""
     var audio: String = ""
     var recordingListener: RecordingListener? = null
+        private set
     var showUserAudio: Boolean = true
     var clickedRecord = false
     var clickStop = false
@@ -194,5 +196,19 @@ class RecordingPanel constructor(
         binding.apply {
             exerciseBtnLayout.setTrClickListener(action)
         }
+    }
+
+    fun setRecordingListener(listener: RecordingListener?) {
+        recordingListener = listener
+    }
+
+    /**
+     * Told when a recording starts, when its score is in (with the panel's record index) and when
+     * the learner stops the playback that follows.
+     */
+    interface RecordingListener {
+        fun start()
+        fun onRecordResult(recordInfo: RecordInfo, times: Int)
+        fun onPlayStop()
     }
 }

@@ -1,6 +1,8 @@
 package com.cylazo.course.view
 
 import com.cylazo.model.RecordInfo
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import sound.AudioInfoLoader
 import ui.hide as gone
 
@@ -40,9 +42,9 @@ class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
                 AudioInfoLoader.load(info.path, RecordAudioCallback(it))
                 btnLayout.gone()
                 val score = info.recordScore
-                val list = mutableListOf<RecordInfo>()
+                val list = arrayListOf<RecordInfo>()
                 list.add(info)
-                it.updateScore(info, score, list)
+                GlobalScope.launch { it.updateScore(info, score, list) }
             }
         } catch (e: Exception) {
             e.printStackTrace()

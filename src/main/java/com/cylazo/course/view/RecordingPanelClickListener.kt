@@ -13,7 +13,7 @@ class RecordingPanelClickListener(
                 `RecordingPanel$updateScore$2`.onButtonClick(it, p0)
             }
             else ->{
-                it.binding.userAudioView.stopPlay(false)
+                it.binding.userAudioView.stop()
             }
         }
     }

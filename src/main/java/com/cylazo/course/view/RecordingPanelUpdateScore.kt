@@ -72,15 +72,15 @@ suspend fun RecordingPanel.updateScore(
                 // listener moves on.
                 delay(600)
             }
-            recordingListener?.onResult(info, recordIndex)
+            recordingListener?.onRecordResult(info, recordIndex)
             panelClickView.visible()
             // After a result, a tap on the panel stops playback and blocks recording clicks until
             // showIdleState resets clickStop.
             panelClickView.setOnClickListener {
                 clickStop = true
                 waveLayoutSVGA.stopWave()
-                (context as BaseAudioActivity).stopAudio()
-                recordingListener?.onStop()
+                (context as BaseAudioActivity).stopPlayer()
+                recordingListener?.onPlayStop()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.cylazo.course.view
 
 import android.view.View
 import com.cylazo.course.adapter.ItemClickListener2
-import com.cylazo.ext.showWordPopup
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.model.LessonSentence
 import ui.splitWords as splitText
 
@@ -17,7 +17,7 @@ class SentenceTextBinder(private val sentence: LessonSentence, private val mode:
                 // Null text or a null split result gives an empty word, but an out-of-range index
                 // throws.
                 sentence.text?.let { it.splitText()?.get(index) }.orEmpty().let {
-                    showWordPopup(
+                    DictWordHelper.showWordPopup(
                         null,
                         sentence.id,
                         "text:$index",
@@ -32,7 +32,7 @@ class SentenceTextBinder(private val sentence: LessonSentence, private val mode:
             else -> {
                 sentence.text?.let { it.splitText()?.get(index) }.orEmpty().let {
                     // A missing pinyin is passed on as an empty string.
-                    showWordPopup(
+                    DictWordHelper.showWordPopup(
                         null,
                         sentence.id,
                         "text:$index",

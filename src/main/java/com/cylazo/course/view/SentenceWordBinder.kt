@@ -2,7 +2,7 @@ package com.cylazo.course.view
 
 import android.view.View
 import com.cylazo.course.adapter.ItemClickListener2
-import com.cylazo.ext.showWordPopup
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.model.LessonSentence
 import ui.splitWords as splitText
 
@@ -21,7 +21,7 @@ class SentenceWordBinder(
                 // index past the split list still throws.
                 sentence.text?.let { it.splitText()?.get(index) }.orEmpty().let {
                     // The "text:index" key tells the popup which word of the sentence was tapped.
-                    showWordPopup(
+                    DictWordHelper.showWordPopup(
                         null,
                         sentence.id,
                         "text:$index",
@@ -35,7 +35,7 @@ class SentenceWordBinder(
             }
             else -> {
                 sentence.text?.let { it.splitText()?.get(index) }.orEmpty().let {
-                    showWordPopup(
+                    DictWordHelper.showWordPopup(
                         null,
                         sentence.id,
                         "text:$index",
