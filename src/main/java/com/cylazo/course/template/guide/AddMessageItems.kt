@@ -22,21 +22,21 @@ internal suspend fun LayoutLessonGuideAi.addMessageItems(
     // than all at once.
     list.forEach {
         var time = 300L
-        if (isLocal()) {
+        if (hasBinding()) {
             // A message whose sender uid differs from the local user is treated as an AI message.
             if (it.fromUser?.uid != LocalDataUtil.getUid()) {
                 val itemAiBinding =
-                    GuideItemAiBinding.inflate(LayoutInflater.from(bindingOf.contentLayout.context), bindingOf.contentLayout, false)
-                bindingOf.contentLayout.addView(itemAiBinding.root)
+                    GuideItemAiBinding.inflate(LayoutInflater.from(binding.contentLayout.context), binding.contentLayout, false)
+                binding.contentLayout.addView(itemAiBinding.root)
                 // History AI messages get no pause, while new ones wait 300 ms.
                 time = if (isHistory) 0 else 300L
-                runSetMessageUi(itemAiBinding, it, isHistory)
+                setMessageUi(itemAiBinding, it, isHistory)
             } else {
                 val itemAiBinding =
-                    GuideItemAiUserBinding.inflate(LayoutInflater.from(bindingOf.contentLayout.context), bindingOf.contentLayout, false)
-                bindingOf.contentLayout.addView(itemAiBinding.root)
+                    GuideItemAiUserBinding.inflate(LayoutInflater.from(binding.contentLayout.context), binding.contentLayout, false)
+                binding.contentLayout.addView(itemAiBinding.root)
                 itemAiBinding.guideAiUserContentView.background =
-                    DrawableUtil.ShapeBuilder.cornerShape("#26FEAC2B", dip12Of, dip4Of, dip12Of, dip12Of)
+                    DrawableUtil.ShapeBuilder.cornerShape("#26FEAC2B", dip12, dip4, dip12, dip12)
                 itemAiBinding.guideAiUserContentView.setText(it.data_json?.content ?: "")
             }
         }
@@ -47,7 +47,7 @@ internal suspend fun LayoutLessonGuideAi.addMessageItems(
     delay(200)
 
     // 滚动到底部
-    bindingOf.scrollView.R(0, 500000, 300)
+    binding.scrollView.smoothScrollTo(0, 500000, 300)
 
     // 首次添加快捷回复
     if (isFirstLoad && !isHistory) {
@@ -57,13 +57,13 @@ internal suspend fun LayoutLessonGuideAi.addMessageItems(
             lessonGuideOf.qa?.forEach { item ->
                 if (!item.question.isNullOrEmpty()) {
                     val itemQaBinding = GuideItemQaBinding.inflate(
-                        LayoutInflater.from(bindingOf.lessonGuideAiTipsLayout.context),
-                        bindingOf.lessonGuideAiTipsLayout, false
+                        LayoutInflater.from(binding.lessonGuideAiTipsLayout.context),
+                        binding.lessonGuideAiTipsLayout, false
                     )
-                    bindingOf.lessonGuideAiTipsLayout.addView(itemQaBinding.root)
+                    binding.lessonGuideAiTipsLayout.addView(itemQaBinding.root)
                     itemQaBinding.guideItemQaTextView.text = item.question ?: ""
                     itemQaBinding.guideItemQaTextView.background =
-                        DrawableUtil.ShapeBuilder.roundShape(boxQaColorOf, dip12Of)
+                        DrawableUtil.ShapeBuilder.roundShape(boxQaColor, dip12)
                     itemQaBinding.guideItemQaTextView.setOnClickListener {
                         EventTracker.logEvent(
                             this,
@@ -83,10 +83,10 @@ internal suspend fun LayoutLessonGuideAi.addMessageItems(
         // Only the string "1" enables text input; any other value shows the continue button
         // instead.
         if (lessonGuideOf.allow_input == "1") {
-            AnimUtil.enterFromBottom(bindingOf.lessonGuideAiSendLayout)
+            AnimUtil.enterFromBottom(binding.lessonGuideAiSendLayout)
         } else {
             AnimUtil.fadeInFromOffsetY(
-                bindingOf.guideAiContinueView,
+                binding.guideAiContinueView,
                 dip(46),
                 300L
             )

@@ -13,7 +13,7 @@ import com.cylazo.model.AiData
 import app.binding2.GuideItemAiBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles each chunk of one AI reply for a single chat item; the shared buffer accumulates the
@@ -37,11 +37,11 @@ class AiMessageCallback(
                         itemAiBinding.guideAiLoadingView.hideView()
                         itemAiBinding.guideAiContentView.showView()
                         var li = ""
-                        GlobalScope.launch(s0_2.c()) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             StreamAiReply(message, "⏎", li, ai, itemAiBinding).launch()
                         }
                         if (ai.isContinueEnabled()) {
-                            AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
+                            AnimUtil.fadeInFromOffsetY(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
                         }
                         EventTracker.track(ai, "guide_aidialogue_sq", "source", ai.sourceOf())
                     }
@@ -53,7 +53,7 @@ class AiMessageCallback(
                         if (m.error_message != null) m.error_message!!
                         else ctx.getString(R.string.request_failed))
                     if (ai.isContinueEnabled()) {
-                        AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
+                        AnimUtil.fadeInFromOffsetY(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
                     }
                     return@runOnUiThread
                 }
@@ -70,8 +70,8 @@ class AiMessageCallback(
             itemAiBinding.guideAiContentView.setHtmlText(strBuffer.toString())
             if (m.done && ai.isContinueEnabled()) {
                 // Scrolling to a very large offset lands at the bottom of the conversation.
-                ai.bindingOf().scrollView.smoothScrollTo(0, 500000)
-                AnimUtil.fadeInFromOffsetY(ai.bindingOf().guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
+                ai.binding.scrollView.smoothScrollTo(0, 500000)
+                AnimUtil.fadeInFromOffsetY(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.graphics.BitmapFactory
 import android.view.View
-import com.cylazo.course.OwnerOutCallback
+import listener.GuideListener
 import java.io.File
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     val ownerOutCallback = aiImageScrollRunnable.listener
                     // A null listener still clears the flag, so later clicks do nothing either.
                     if (ownerOutCallback != null) {
-                        (ownerOutCallback as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback as GuideListener).continueLesson()
                     }
                 }
             }
@@ -49,7 +49,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef2.element = false
                     val ownerOutCallback2 = resultHolder.listener
                     if (ownerOutCallback2 != null) {
-                        (ownerOutCallback2 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback2 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -60,7 +60,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef3.element = false
                     val ownerOutCallback3 = exerciseHolder.listener
                     if (ownerOutCallback3 != null) {
-                        (ownerOutCallback3 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback3 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -71,7 +71,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef4.element = false
                     val ownerOutCallback4 = bindingFragment.listener
                     if (ownerOutCallback4 != null) {
-                        (ownerOutCallback4 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback4 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -82,7 +82,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef5.element = false
                     val ownerOutCallback5 = continueHolder.listener
                     if (ownerOutCallback5 != null) {
-                        (ownerOutCallback5 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback5 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -93,7 +93,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef6.element = false
                     val ownerOutCallback6 = contributeClickListener.listener
                     if (ownerOutCallback6 != null) {
-                        (ownerOutCallback6 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback6 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -104,7 +104,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef7.element = false
                     val ownerOutCallback7 = lessonGuideView.listener
                     if (ownerOutCallback7 != null) {
-                        (ownerOutCallback7 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback7 as GuideListener).continueLesson()
                     }
                 }
             }
@@ -115,7 +115,7 @@ class ClickActionListener(val kind: Int, val state: Serializable?, val target: A
                     booleanRef8.element = false
                     val ownerOutCallback8 = resultGuideView.listener
                     if (ownerOutCallback8 != null) {
-                        (ownerOutCallback8 as OwnerOutCallback).continueLesson()
+                        (ownerOutCallback8 as GuideListener).continueLesson()
                     }
                 }
             }

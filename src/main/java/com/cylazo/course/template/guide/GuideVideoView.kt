@@ -21,7 +21,7 @@ import app.binding2.LessonGuideKewenBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 import ui.ViewUtils
 import util.DensityUtils
 import app.adapter.BindingFrameLayout
@@ -41,7 +41,7 @@ class GuideVideoView(context: LessonGuideActivity,
     var videoWidth = 0
     var progressActive = false
     private lateinit var runnable: GuideProgressRunnable
-    var job : c2_2? = null
+    var job : Job? = null
     var currentSentenceIndex = DEFAULT_INDEX
     private var playerListener: PlayerEventHandler? = null
 
@@ -237,7 +237,7 @@ class GuideVideoView(context: LessonGuideActivity,
     override fun onDetachedFromWindow() {
         // Listener removal comes before stop and release so no events reach the handler while the
         // player shuts down.
-        job?.a(null)
+        job?.cancel(null)
         playerListener?.run {
             player.removeListener(this)
         }

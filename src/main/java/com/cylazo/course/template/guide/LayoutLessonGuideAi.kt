@@ -29,7 +29,7 @@ import app.binding2.GuideItemAiBinding
 import app.binding2.GuideItemAiUserBinding
 import app.binding2.LessonGuideAiBinding
 import kotlinx.coroutines.delay
-import layout.MyLayout
+import app.adapter.BindingFrameLayout as MyLayout
 import ui.ViewUtils
 import util.DensityUtils
 
@@ -49,16 +49,16 @@ class LayoutLessonGuideAi(
      * Delay per revealed character in the typewriter effect. A 40-character reply takes about 40 ×
      * 15 = 600 ms to show in full.
      */
-    private val delayMillis: Long = 15
+    internal val delayMillis: Long = 15
     private var content: String = ""
-    private val dip4: Float by lazy{ resources.getDimension(R.dimen.dp_4)}
-    private val dip12: Float by lazy{ resources.getDimension(R.dimen.dp_12)}
+    internal val dip4: Float by lazy{ resources.getDimension(R.dimen.dp_4)}
+    internal val dip12: Float by lazy{ resources.getDimension(R.dimen.dp_12)}
 
     private val boxColor: String by lazy {
         if (AppPrefs.isNightMode()) ColorUtils.GUIDE_AI_BOX_COLOR_NIGHT else ColorUtils.GUIDE_AI_BOX_COLOR
     }
 
-    private val boxQaColor: String by lazy {
+    internal val boxQaColor: String by lazy {
         if (AppPrefs.isNightMode()) ColorUtils.GUIDE_AI_BOX_QA_COLOR_NIGHT else ColorUtils.GUIDE_AI_BOX_QA_COLOR
     }
 
@@ -130,7 +130,7 @@ class LayoutLessonGuideAi(
      * Suspends because the typewriter branch calls delay, so it must run in a coroutine. A model
      * type other than the three handled leaves the item views unchanged.
      */
-    private suspend fun setMessageUi(itemBinding: GuideItemAiBinding, model: ChatMessageModel, isSend: Boolean) {
+    internal suspend fun setMessageUi(itemBinding: GuideItemAiBinding, model: ChatMessageModel, isSend: Boolean) {
         when (model.type) {
             "skip_guide" -> {
                 ViewUtils.hide(itemBinding.guideAiContentLayout)

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.jalvemex.library.binding.BaseBindingLayout
+import app.adapter.BindingFrameLayout as BaseBindingLayout
 import ui.hide as gone
 import app.ui3.setVisibleOrGone as setVisible
 import ui.show as visible

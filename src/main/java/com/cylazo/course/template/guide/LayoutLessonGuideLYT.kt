@@ -121,7 +121,7 @@ class LayoutLessonGuideLYT(
         // The play view is shown and auto-played only when the guide has audio.
         lessonGuide.audio?.also { audio ->
             view.findViewById<PlayViewGuide>(R.id.playView).show()
-            view.findViewById<PlayViewGuide>(R.id.playView).setMPath(audio)
+            view.findViewById<PlayViewGuide>(R.id.playView).mPath = audio
             view.findViewById<PlayViewGuide>(R.id.playView).play()
         }
 

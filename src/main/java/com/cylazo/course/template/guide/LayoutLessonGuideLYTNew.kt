@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.FrameLayout
-import com.jalvemex.library.binding.BindingLayout
+import app.adapter.BindingFrameLayout as BindingLayout
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import app.ui3.showToast as toast
@@ -91,9 +91,9 @@ class LayoutLessonGuideLYTNew(
             binding.contentLayout.minimumHeight = binding.scrollView.measuredHeight
             GlobalScope.launch(Dispatchers.Main) {
                 delay(500)
-                // Each step after a suspension re-checks isAlive, because the view may be detached
+                // Each step after a suspension re-checks hasBinding, because the view may be detached
                 // during any delay.
-                if (isAlive()) {
+                if (hasBinding()) {
                     binding.contentAvatarView.visible()
                     val raius = dip(4).toFloat()
                     val paddingValue = dip(12).toFloat()
@@ -109,11 +109,11 @@ class LayoutLessonGuideLYTNew(
                 m.content?.forEach {
                     str += it
                     delay(delay)
-                    if (isAlive()) {
+                    if (hasBinding()) {
                         binding.contentView.text = str
                     }
                 }
-                if (isAlive()) {
+                if (hasBinding()) {
                     binding.recyclerFlowLayout.showText(12, m.text?.formatText(), m.pinyin)
                     val audio = m.audio
                     if (audio != null) {
@@ -148,7 +148,7 @@ class LayoutLessonGuideLYTNew(
                 // The speak button and skip link fade in only after the content and marquees have
                 // appeared.
                 delay(400)
-                if (isAlive()) {
+                if (hasBinding()) {
                     AnimUtil.fadeIn(binding.actionPanelSpeak)
                     AnimUtil.fadeIn(binding.skipView)
                 }

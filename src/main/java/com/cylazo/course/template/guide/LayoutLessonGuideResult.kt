@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import listener.ContinueListener
-import com.jalvemex.library.binding.BindingLayout
+import app.adapter.BindingFrameLayout as BindingLayout
 import app.ui3.setTextOrHide as setTextContent
 import ui.show
 import com.jalvemex.library.util.AnimUtil
@@ -49,7 +49,7 @@ class LayoutLessonGuideResult(
         // Cleared before the timed inserts so only the items from m.list are shown.
         binding.contentLayout.removeAllViews()
         // Items are revealed on the main thread with suspending delays, so the UI is never
-        // blocked; the isAlive() checks after each delay keep views from being added once this
+        // blocked; the hasBinding() checks after each delay keep views from being added once this
         // layout is gone.
         GlobalScope.launch(Dispatchers.Main) {
             // A null list adds nothing and never animates the continue view in.
@@ -59,7 +59,7 @@ class LayoutLessonGuideResult(
                     if("text" == item.type) {
                         // Items appear one after another; the third one waits longer
                         delay(if (i == 2) 1000 else 700)
-                        if(isAlive()) {
+                        if(hasBinding()) {
                             binding.contentLayout.let {
                                 val bm = GuideResultTextBinding.inflate(
                                     LayoutInflater.from(it.context),
@@ -77,7 +77,7 @@ class LayoutLessonGuideResult(
                         }
                     }else if("image" == item.type) {
                         delay(if (i == 2) 1000 else 700)
-                        if(isAlive()) {
+                        if(hasBinding()) {
                             binding.contentLayout.let {
                                 val bm = GuideResultImageBinding.inflate(
                                     LayoutInflater.from(it.context),
@@ -95,7 +95,7 @@ class LayoutLessonGuideResult(
                     // Runs after the last item, even when its type is neither "text" nor "image",
                     // so the continue view still slides in; skipped when the view is no longer
                     // alive.
-                    if(isAlive() && i >= list.size - 1) {
+                    if(hasBinding() && i >= list.size - 1) {
                         AnimUtil.enterFromBottom(binding.continueView)
                     }
                 }catch (e: Exception){

@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import com.jalvemex.library.binding.BaseBindingLayout
+import app.adapter.BindingFrameLayout as BaseBindingLayout
 import ui.show
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.template.guide.adapter.MarqueeSparringAdapter
@@ -56,16 +56,16 @@ class LayoutLessonGuideSparring(
             }
         }
 
-        // The coroutine is not tied to the view, so every step checks isAlive() before touching
+        // The coroutine is not tied to the view, so every step checks hasBinding() before touching
         // views after a delay.
         GlobalScope.launch(Dispatchers.Main) {
             delay(500)
-            if (isAlive()) {
+            if (hasBinding()) {
                 AnimUtil.fadeIn(binding.guideSparringAvatarView)
             }
             delay(500)
             var displayText = ""
-            if (isAlive()) {
+            if (hasBinding()) {
                 binding.guideSparringMessageView.show()
                 // Types the message out one character at a time.
                 lessonGuide.content?.forEach { c ->
@@ -73,12 +73,12 @@ class LayoutLessonGuideSparring(
                     delay(charDelay)
                     // The loop keeps delaying after the view is gone and only skips the text
                     // update.
-                    if (isAlive()) {
+                    if (hasBinding()) {
                         binding.guideSparringMessageView.text = displayText
                     }
                 }
             }
-            if (isAlive()) {
+            if (hasBinding()) {
                 // Marquee positions are reset just before they fade in, after the message has
                 // finished typing.
                 binding.marquee1View.resetPosition()
@@ -87,7 +87,7 @@ class LayoutLessonGuideSparring(
                 AnimUtil.alphaIn(binding.marquee2View, 200)
             }
             delay(300)
-            if (isAlive()) {
+            if (hasBinding()) {
                 AnimUtil.fadeInFromOffsetY(binding.continueView, context.b(50), 300)
             }
         }

@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import com.jalvemex.library.binding.BaseBindingLayout
+import app.adapter.BindingFrameLayout as BaseBindingLayout
 import app.ui3.setTextOrHide as applyText
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.ext.applyGuideKeyColors
@@ -35,29 +35,29 @@ class LayoutLessonGuideText(
         )
         GlobalScope.launch(Dispatchers.Main) {
             delay(600)
-            if (isAlive()) {
+            if (hasBinding()) {
                 // String templates turn a null pinyin or text into the literal "null".
                 binding.pinyinView.text = "${lessonGuide.pinyin}"
                 binding.textView.text = "${lessonGuide.text}".toDisplayText()
                 AnimUtil.fadeIn(binding.textView)
-                // Each 600 ms delay sits inside its isAlive() check, so once the view is gone the
+                // Each 600 ms delay sits inside its hasBinding() check, so once the view is gone the
                 // later steps run without waiting.
                 delay(600)
             }
             // The character block is skipped for a null or empty character, and then no extra
             // delay is added.
             if (!lessonGuide.character.isNullOrEmpty()) {
-                if (isAlive()) {
+                if (hasBinding()) {
                     binding.characterView.text = lessonGuide.character?.toDisplayText()
                     AnimUtil.fadeIn(binding.characterLayout)
                     delay(600)
                 }
             }
-            if (isAlive()) {
+            if (hasBinding()) {
                 AnimUtil.fadeIn(binding.pinyinView)
                 delay(600)
             }
-            if (isAlive()) {
+            if (hasBinding()) {
                 // Spelling appears with the continue button, not in a step of its own.
                 if (!lessonGuide.spelling.isNullOrEmpty()) {
                     binding.spellingView.text = lessonGuide.spelling?.toDisplayText()

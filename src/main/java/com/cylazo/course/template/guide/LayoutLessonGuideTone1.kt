@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import com.jalvemex.library.binding.BindingLayout
+import app.adapter.BindingFrameLayout as BindingLayout
 import app.ui3.setTextOrHide as setTextContent
 import com.jalvemex.library.util.AnimUtil
 import app.binding2.LessonGuideTone1Binding as LayoutLessonGuideTone1Binding
@@ -33,13 +33,13 @@ class LayoutLessonGuideTone1 constructor(context: Context, val localPath: String
             delay(600)
             // Each step re-checks isViewAlive because the coroutine is in GlobalScope and is not
             // cancelled when the view goes away.
-            if (isViewAlive()) {
+            if (hasBinding()) {
                 binding.pinyinImageView.loadImage(m.pinyinImage)
                 // This pause only runs while the view is alive, so a dead view skips straight
                 // through the later checks.
                 delay(600)
             }
-            if (isViewAlive()) {
+            if (hasBinding()) {
                 // An empty initial leaves initialLayout hidden and skips its 600 ms pause, so the
                 // tone shows sooner.
                 if (!m.initial.isNullOrEmpty()) {
@@ -48,14 +48,14 @@ class LayoutLessonGuideTone1 constructor(context: Context, val localPath: String
                     delay(600)
                 }
             }
-            if (isViewAlive()) {
+            if (hasBinding()) {
                 if (!m.tone.isNullOrEmpty()) {
                     AnimUtil.show(binding.toneLayout)
                     binding.toneView.text = m.tone?.toDisplayText()
                     delay(600)
                 }
             }
-            if (isViewAlive()) {
+            if (hasBinding()) {
                 if (!m.final.isNullOrEmpty()) {
                     AnimUtil.show(binding.finalLayout)
                     binding.finalView.text = m.final?.toDisplayText()

@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
-import com.jalvemex.library.binding.BindingLayout
+import app.adapter.BindingFrameLayout as BindingLayout
 import app.ui3.setTextOrHide as setTextContent
 import com.jalvemex.library.util.AnimUtil
 import app.binding2.LessonGuideToneBinding2 as LayoutLessonGuideTone3Binding

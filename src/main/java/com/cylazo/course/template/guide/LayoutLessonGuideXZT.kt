@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import com.jalvemex.library.binding.BaseBindingFrameLayout
+import app.adapter.BindingFrameLayout as BaseBindingFrameLayout
 import ui.show
 import app.ui3.setHtmlText as showContent
 import app.ui3.setTextOrHide as showText

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
 
-import com.jalvemex.library.binding.BaseBindingFrameLayout
+import app.adapter.BindingFrameLayout as BaseBindingFrameLayout
 import app.ui3.setHtmlText as showContent
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.course.adapter.XZTResultAdapter

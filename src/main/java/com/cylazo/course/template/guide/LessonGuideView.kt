@@ -3,7 +3,6 @@ package com.cylazo.course.template.guide
 import android.view.View
 import android.widget.FrameLayout
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.course.OwnerOutCallback
 import com.cylazo.ext.Result
 import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.ext.nextAction
@@ -44,9 +43,9 @@ class LessonGuideView(context: LessonGuideActivity, val localPath: String, val m
             binding.successSvgaImageView.loadLottieAnimation(successSVGAJson, localPath)
         }
         nextAction(500L) {
-            // A null listener skips continuing; a listener that is not an OwnerOutCallback throws
+            // A null listener skips continuing; a listener that is not a GuideListener throws
             // here.
-            listener?.let { (it as OwnerOutCallback).continueLesson() }
+            listener?.let { (it as GuideListener).continueLesson() }
         }
     }
 

@@ -5,6 +5,6 @@ package com.cylazo.course.template.guide
  */
 internal class ScrollToBottom(private val ai: LayoutLessonGuideAi): () -> Unit {
     override fun invoke() {
-        ai.bindingOf.scrollView.R(0, 500000, 300)
+        ai.binding.scrollView.smoothScrollTo(0, 500000, 300)
     }
 }

@@ -19,7 +19,7 @@ class SendTextTask(
      */
     override fun invoke() {
         if (ai.isContinueEnabled()) {
-            val parent = ai.bindingOf().contentLayout
+            val parent = ai.binding.contentLayout
             val inflater = LayoutInflater.from(parent.context)
             // The item binding is created through its static inflate method, then added to the content list
             val inflate = GuideItemAiBinding::class.java.getMethod(
@@ -36,10 +36,10 @@ class SendTextTask(
             // Only one corner gets the smaller 4dp radius, giving the bubble a pointed corner.
             itemAiBinding.guideAiContentLayout.background = DrawableUtil.createBackground(
                 ai.boxColorOf(),
-                ai.dip4Of(),
-                ai.dip12Of(),
-                ai.dip12Of(),
-                ai.dip12Of()
+                ai.dip4,
+                ai.dip12,
+                ai.dip12,
+                ai.dip12
             )
             val message = JSONObject()
             message.put("content", text)

@@ -19,11 +19,11 @@ internal suspend fun LayoutLessonGuideAi.typeOutText(
     contentReturn.toCharArray().forEach {
         // The text builds up in the shared message ref, which keeps any text already in it.
         message.element += it
-        delay(charDelayOf)
+        delay(delayMillis)
         itemAiBinding.guideAiContentView.text =
             message.element.replace(returnTag, "\n")
-        if (isLocal()) {
-            bindingOf.scrollView.T(0, 500000)
+        if (hasBinding()) {
+            binding.scrollView.smoothScrollTo(0, 500000)
         }
     }
 }
