@@ -18,7 +18,7 @@ import com.cylazo.model.FyEntity
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.UserAppConfig
 import app.config.DurationManager
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.slf4j.helpers.g_2
@@ -45,7 +45,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     var isSkipPause = false
     var isExiting = false
 
-    var loadJob : c2_2? = null
+    var loadJob : Job? = null
 
     var dayIndex = 0
     var pageIndex = 0
@@ -91,7 +91,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
         super.onDestroy()
         // Passing null to the load job on destroy keeps it from running against a finished
         // activity.
-        loadJob?.a(null)
+        loadJob?.cancel(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import com.cylazo.model.Lesson
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonWrong
-import com.cylazo.model.Result
+import com.cylazo.ext.Result
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

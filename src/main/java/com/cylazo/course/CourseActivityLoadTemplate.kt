@@ -47,7 +47,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
     fun tail(): ExerciseTemplateView? {
         ViewUtils.hide(binding.actionTopLayout)
         setHelpVisible(false)
-        binding.actionPanel.actionPanelListen.setMPath("")
+        binding.actionPanel.actionPanelListen.mPath = ""
         return null
     }
 
@@ -81,8 +81,8 @@ internal suspend fun CourseActivity.loadTemplate4() {
         }
         // Clears both listen paths so audio from the previous page is not replayed on the text
         // page.
-        binding.actionPanel.actionPanelListen.setMPath("")
-        binding.actionPanel.actionPanelListenSpeed.setMPath("")
+        binding.actionPanel.actionPanelListen.mPath = ""
+        binding.actionPanel.actionPanelListenSpeed.mPath = ""
         // 页面模版创建
         return ExerciseTemplateHelper.createVideoTemplate(
             this@loadTemplate4, localFileDir, currentLesson, binding.actionPanel, binding.actionHelp,
@@ -96,7 +96,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         setListenVisible(false)
         setHelpVisible(false)
         ViewUtils.hide(binding.actionImage)
-        binding.actionPanel.actionPanelListen.setMPath("")
+        binding.actionPanel.actionPanelListen.mPath = ""
         val view = binding.actionPanel.root
         // The exit animation runs only if the panel is showing; pages without the panel hide it
         // here.
@@ -154,7 +154,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         setListenVisible(false)
         setHelpVisible(false)
         ViewUtils.hide(binding.actionImage)
-        binding.actionPanel.actionPanelListen.setMPath("")
+        binding.actionPanel.actionPanelListen.mPath = ""
         val view = binding.actionPanel.root
         if (view.visibility == View.VISIBLE){
             view.animation = AnimationUtils.loadAnimation(view.context, R.anim.bottom_out)
@@ -173,7 +173,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         setListenVisible(false)
         setHelpVisible(false)
         ViewUtils.hide(binding.actionImage)
-        binding.actionPanel.actionPanelListen.setMPath("")
+        binding.actionPanel.actionPanelListen.mPath = ""
         val view = binding.actionPanel.root
         if (view.visibility == View.VISIBLE){
             view.animation = AnimationUtils.loadAnimation(view.context, R.anim.bottom_out)

@@ -11,8 +11,7 @@ import com.cylazo.model.LessonReport
 import com.cylazo.model.LessonStart
 import factory.AdapterFactory
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.c2_2
-import kotlinx.coroutines.u1_2
+import kotlinx.coroutines.Job
 import ui.ViewUtils
 
 class CourseResultAction(
@@ -79,14 +78,14 @@ class CourseResultAction(
         }
         else -> {
             val host = owner as UnitActivity
-            val job: u1_2 = data as c2_2
+            val job: Job = data as Job
             AdapterFactory.create(1, host.scope, null, DispatchCallBack(host, 13))
             host.isLoading = false
             // The network error view shows only when no unit data has loaded.
             ViewUtils.setVisible(host.binding.netWorkErrorView, host.unitData == null)
             host.binding.shineLayout.stop()
             // The job is completed last, after the loading state and shimmer have been reset.
-            job.a(null)
+            job.cancel(null)
             Unit
         }
     }

@@ -21,7 +21,7 @@ import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.template.CardFactory
 import com.cylazo.course.template.LayoutFlashCard
 import com.cylazo.course.template.LayoutXZTFlashCard
-import com.cylazo.course.util.CollectHelper
+import app.config.LessonHelper
 import com.cylazo.course.util.ExpCalculator
 import com.cylazo.course.util.FlashCardUtil
 import com.cylazo.db.dbSaveUserStudyTime
@@ -86,9 +86,9 @@ class FlashCardActivity : RecordAudioActivity() {
         binding.actionImage.setOnClickListener {
             cardUtil.getCurrentWord()?.let { word ->
                 if (word.collect != null) {
-                    CollectHelper.cancelCollect(word, binding.actionImage)
+                    LessonHelper.removeCollect(word, binding.actionImage)
                 } else {
-                    CollectHelper.collect("word", word, binding.actionImage)
+                    LessonHelper.addCollect("word", word, binding.actionImage)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.cylazo.event.ResultEvent
 import com.cylazo.event.ResultPDTEvent
 import com.cylazo.model.LevelTest
 import com.cylazo.model.LevelTestExercise
-import com.cylazo.model.Result
+import com.cylazo.ext.Result
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

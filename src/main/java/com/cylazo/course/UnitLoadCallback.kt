@@ -20,10 +20,10 @@ import com.cylazo.model.LessonStartLesson
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.util.AppSettings as AppPrefs
 import app.config.ProgressManager
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 
 class UnitLoadCallback(
-    private val continuation: c2_2,
+    private val continuation: Job,
     private val activity: UnitActivity
 ) : Function2<LessonViewUnit?, Boolean, Unit> {
     /**
@@ -33,7 +33,7 @@ class UnitLoadCallback(
      */
     override fun invoke(unitInfo: LessonViewUnit?, isLocal: Boolean) {
         val adapterLazy = activity.adapterLazy
-        if (isLocal) continuation.a(null)
+        if (isLocal) continuation.cancel(null)
         if (unitInfo != null) {
             activity.currentUnit = unitInfo
             activity.binding().topLayoutView.visibility = View.VISIBLE

@@ -132,7 +132,7 @@ internal class ExercisePdtAdapter(
                     // Audio
                     playView.visible()
                     // A missing audio path is passed as an empty string.
-                    playView.setMPath(item.audio ?: "")
+                    playView.mPath = item.audio ?: ""
                     // Action code 4 reports audio playback; row clicks report code 0.
                     playView.setOnActionListener { adapterListener?.invoke(position, 4) }
                 }
@@ -276,7 +276,7 @@ internal class ExercisePdtAdapter(
             updateTextColor(it, R.color.dy_txt_white, true)
             it.contentLayout.setBackgroundResource(R.drawable.word_link_error)
             val root = it.root
-            root.shakeError()
+            shakeError(root)
             // After 600 ms the row goes back to the default look. If the binding has been recycled
             // in the meantime, this reset lands on whatever item it now shows.
             nextAction(600L) {

@@ -50,7 +50,7 @@ class GrammarSentencePagerAdapter(
                 if (TextUtils.isEmpty(sentence.audio)) {
                     sentencePlayView.gone()
                 } else {
-                    sentencePlayView.setMPath("${sentence.audio}")
+                    sentencePlayView.mPath = "${sentence.audio}"
                     sentencePlayView.visible()
                     // The play view is told the saved speed setting so its icons match it; the
                     // default is off.

@@ -21,7 +21,7 @@ import com.cylazo.R
 import com.cylazo.course.GrammarActivity
 import com.cylazo.course.WordActivity
 import com.cylazo.course.playview.PlayViewParent
-import com.cylazo.course.util.CollectHelper
+import app.config.LessonHelper
 import app.binding2.AdapterKnowlBinding
 import app.binding2.KnowlItemBinding as AdapterKnowlItemBinding
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
@@ -204,7 +204,7 @@ class KnowlAdapter(
                     itemBinding.play.gone()
                 } else {
                     itemBinding.play.show()
-                    itemBinding.play.setMPath(item.audio.toString())
+                    itemBinding.play.mPath = item.audio.toString()
                     itemBinding.play.setSpeedSelect(LocalDataUtil.getBoolean2("speedSelect", false))
                     itemBinding.play.setOnActionListener(object : PlayViewParent.PlayActionListener{
                         override fun onVoice() {
@@ -382,10 +382,10 @@ class KnowlAdapter(
             // Type 0 uses the vocabulary event names and "word"; every other type uses the grammar
             // names.
             EventTracker.track(adapter.context, if (adapter.type == 0) "knowledgeBank_vocabList_click_cancelCollect" else "grammarList_click_cancelCollect")
-            CollectHelper.cancel(bean, itemBinding.actionImage)
+            LessonHelper.removeCollect(bean, itemBinding.actionImage)
         } else {
             EventTracker.track(adapter.context, if (adapter.type == 0) "knowledgeBank_vocabList_click_collect" else "grammarList_click_collect")
-            CollectHelper.add(if (adapter.type == 0) "word" else "grammar", bean, itemBinding.actionImage)
+            LessonHelper.addCollect(if (adapter.type == 0) "word" else "grammar", bean, itemBinding.actionImage)
         }
     }
 

@@ -154,7 +154,7 @@ class KnowlItemAdapter(val context: Context, val type: Int) : SingleBindingAdapt
                     view.play.hide()
                 } else {
                     view.play.show()
-                    view.play.setMPath("${it.audio}")
+                    view.play.mPath = "${it.audio}"
                     view.play.updateDrawables(AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("speedSelect", false))
                     view.play.setOnActionListener(h0_2(this, 24))
                 }

@@ -142,7 +142,7 @@ class PDTAdapter(
                 7 -> {
                     binding.playView.visible()
                     // A missing audio path is passed on as an empty string.
-                    binding.playView.setMPath(it.audio?:"")
+                    binding.playView.mPath = it.audio?:""
                     binding.playView.setOnActionListener(object : PlayViewParent.PlayActionListener {
                         override fun onAction() {
                             // Tapping the play control reports the row's position, just as a tap

@@ -99,7 +99,7 @@ class PDTResultAdapter(context:Context, private val leftItems:ArrayList<Exercise
                             it.show()
                         }
                         emptyView.show()
-                        pdt.setMPath(temLft.audio ?: "")
+                        pdt.mPath = temLft.audio ?: ""
                     }
                 }
             }
@@ -121,7 +121,7 @@ class PDTResultAdapter(context:Context, private val leftItems:ArrayList<Exercise
                         ppv.updateDrawables(false)
                         // Reaching here means audio is non-empty, so the empty-string fallback is
                         // never used.
-                        ppv.setMPath(temLft.audio ?: "")
+                        ppv.mPath = temLft.audio ?: ""
                     }
                 }
             }
@@ -136,7 +136,7 @@ class PDTResultAdapter(context:Context, private val leftItems:ArrayList<Exercise
                         it.updateDrawables(false)
                         it.show()
                     }
-                    pdt.setMPath(temLft.audio ?: "")
+                    pdt.mPath = temLft.audio ?: ""
                 }
                 if (temRight?.type == 6) {
                     pinyinLayout.show()

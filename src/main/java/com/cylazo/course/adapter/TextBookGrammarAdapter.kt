@@ -13,7 +13,7 @@ import app.ui3.setTextOrHide as showText
 import ui.show as visible
 import com.cylazo.R
 import com.cylazo.course.GrammarActivity
-import com.cylazo.course.util.CollectHelper
+import app.config.LessonHelper
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.bindLevelTextView
@@ -73,7 +73,7 @@ class TextBookGrammarAdapter(
                     binding.playView.gone()
                 } else {
                     binding.playView.visible()
-                    binding.playView.setMPath(lesson.grammar_entity?.audio.toString())
+                    binding.playView.mPath = lesson.grammar_entity?.audio.toString()
                     // The speed flag and the pinyin visibility below are read from local storage
                     // on every bind, so a change takes effect at the next refresh.
                     binding.playView.setSpeedSelected(LocalDataUtil.getBoolean2("speedSelect", false))
@@ -120,10 +120,10 @@ class TextBookGrammarAdapter(
         bean.grammar_entity?.let{
             if(it.collect != null){
                 val actionImage = binding.actionImage
-                CollectHelper.removeCollect(it, actionImage)
+                LessonHelper.removeCollect(it, actionImage)
             }else{
                 val actionImage = binding.actionImage
-                CollectHelper.addCollect("grammar", it, actionImage)
+                LessonHelper.addCollect("grammar", it, actionImage)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ui3.setTextOrHide as showText
 import ui.show as visible
 import com.cylazo.R
 import com.cylazo.course.WordActivity
-import com.cylazo.course.util.CollectHelper
+import app.config.LessonHelper
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.GrammarCacheHolder
 import com.cylazo.ext.bindLevelTextView
@@ -101,9 +101,9 @@ class TextBookWordAdapter(private var context: Context, private var lessons: Lis
     private fun onActionImageClick(bean: LessonEntity, binding: AdapterTextbookWordBinding, it: View) {
         bean.word_entity?.run {
             if (collect == null) {
-                CollectHelper.collect("word", this, binding.actionImage)
+                LessonHelper.addCollect("word", this, binding.actionImage)
             } else {
-                CollectHelper.cancelCollect(this, binding.actionImage)
+                LessonHelper.removeCollect(this, binding.actionImage)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.adapter.HanziWriteAdapter
-import com.cylazo.course.util.CourseEventLogger
+import app.config.StudyRecordManager
 import com.cylazo.course.util.WriteScoreUtil
 import com.cylazo.event.CoinEvent
 import com.cylazo.event.PlayYesOrNoEvent
@@ -276,7 +276,7 @@ class WriteFragment: DialogFragment() {
                             }
                         }
                     }
-                    CourseEventLogger.logEvent("write_character", "1")
+                    StudyRecordManager.uploadRecord("write_character", "1")
                 }
             }
         }
