@@ -3,6 +3,7 @@ package com.cylazo.course
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.compose.runtime.a2_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.base.SpeechBaseActivity
@@ -21,7 +22,6 @@ import app.config.DurationManager
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.slf4j.helpers.g_2
 import pinyin.PinyinTestHelper
 import kotlin.math.max
 
@@ -56,7 +56,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var templateParentType = ""
 
-    var currentTemplate : ExerciseTemplateView? = null
+    var currentTemplate : ExerciseTemplateView<*>? = null
 
     fun isCurrentCombo() : Boolean{
         return currentTemplate?.isCombo() == true
@@ -84,7 +84,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
         isExiting = false
         val durationModel = DurationManager.current
         DurationManager.fetchDuration(0L)
-        g_2.l(onBackPressedDispatcher, this, ItemClickCallback(this,0))
+        onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(this@BaseCourseActivity, 0).invoke(this) }
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ class CallbackDispatcher(val target: BaseAudioActivity, val kind: Int) : Functio
                 // later presses.
                 if (!activity.saveProgress(true)) {
                     cb.isEnabled = false
-                    activity.onBackPressedDispatcher.b().a()
+                    activity.onBackPressedDispatcher.onBackPressed()
                     cb.isEnabled = true
                 }
             }

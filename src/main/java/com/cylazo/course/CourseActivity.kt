@@ -229,7 +229,7 @@ class CourseActivity : BaseCourseActivity() {
 
     fun showTemplate() {
         currentTemplate?.start()
-        binding.progressLayout.setProgress(currentPosition + 1, entityList.size)
+        binding.progressLayout.updateProgress(currentPosition + 1, entityList.size)
     }
 
     fun goNext() {

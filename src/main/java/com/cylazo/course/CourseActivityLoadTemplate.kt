@@ -44,14 +44,14 @@ internal suspend fun CourseActivity.loadTemplate4() {
 
     // Fallback for unrecognised entity types: hides the top bar and help, and returns null so the
     // caller advances.
-    fun tail(): ExerciseTemplateView? {
+    fun tail(): ExerciseTemplateView<*>? {
         ViewUtils.hide(binding.actionTopLayout)
         setHelpVisible(false)
         binding.actionPanel.actionPanelListen.mPath = ""
         return null
     }
 
-    fun grammarTemplate(): ExerciseTemplateView? {
+    fun grammarTemplate(): ExerciseTemplateView<*>? {
         AnalyticsTracker.trackEvent(this@loadTemplate4,"grammarLearn")
         setListenVisible(false)
         ViewUtils.show(binding.actionImage)
@@ -69,7 +69,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         )
     }
 
-    fun textTemplate(): ExerciseTemplateView? {
+    fun textTemplate(): ExerciseTemplateView<*>? {
         AnalyticsTracker.trackEvent(this@loadTemplate4,"textLearn")
         ViewUtils.hide(binding.actionImage)
         setListenVisible(true)
@@ -90,7 +90,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         )
     }
 
-    fun hanziIntro(): ExerciseTemplateView?{
+    fun hanziIntro(): ExerciseTemplateView<*>? {
         // Tracks the raw entity type as the event name, or an empty name when there is no lesson.
         AnalyticsTracker.trackEvent(this@loadTemplate4,currentLesson?.entity_type?:"")
         setListenVisible(false)
@@ -107,7 +107,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         return currentLesson?.let{HanziIntroTemplate(this, localFileDir, it)}
     }
 
-    fun wordTemplate(): ExerciseTemplateView?{
+    fun wordTemplate(): ExerciseTemplateView<*>? {
         AnalyticsTracker.trackEvent(this@loadTemplate4,"vocabLearn")
         // Help is shown only when the word entity has at least one character; a null list counts
         // as zero.
@@ -128,7 +128,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         }
     }
 
-    fun sentenceTemplate(): ExerciseTemplateView?{
+    fun sentenceTemplate(): ExerciseTemplateView<*>? {
         AnalyticsTracker.trackEvent(this@loadTemplate4,"sentenceLearn")
         setHelpVisible(if (currentLesson?.word_entity?.characters?.size ?: 0 > 0) true else false)
         setListenVisible(false)
@@ -141,7 +141,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
         return currentLesson?.let { SentenceExerciseView(this, localFileDir, it, lesson?.sentence_words, practiceViewHolder, binding.actionPanel) }
     }
 
-    fun repostTemplate(): ExerciseTemplateView?{
+    fun repostTemplate(): ExerciseTemplateView<*>? {
         // Reloads the lesson before branching, so the repost check and createTemplate both read
         // the freshly fetched value, not the one used for dispatch.
         currentLesson = fetchLesson()
@@ -168,7 +168,7 @@ internal suspend fun CourseActivity.loadTemplate4() {
 
     // The exercise word list comes from the wrong-answer lesson in wrong mode, otherwise from the
     // normal lesson.
-    fun exerciseTemplate(): ExerciseTemplateView?{
+    fun exerciseTemplate(): ExerciseTemplateView<*>? {
         AnalyticsTracker.trackEvent(this@loadTemplate4,"parctice")
         setListenVisible(false)
         setHelpVisible(false)

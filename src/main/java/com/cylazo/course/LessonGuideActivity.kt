@@ -89,7 +89,7 @@ class LessonGuideActivity : BaseAudioActivity(), GuideListener {
             closeGuide()
             return
         }
-        binding.progressLayout.setProgress(pageIndex + 1, guideList.size)
+        binding.progressLayout.updateProgress(pageIndex + 1, guideList.size)
         binding.mainLayout.removeAllViews()
         val view = pageView(guide) ?: run {
             continueLesson()
@@ -103,8 +103,8 @@ class LessonGuideActivity : BaseAudioActivity(), GuideListener {
         "xzt" -> LessonGuideView(this, guideFileDir, guide, this)
         "guessing" -> GuessingGuideView(this, guideFileDir, guide, this, true)
         "record" -> RecordGuideView(this, guide, this, true)
-        "video" -> GuideVideoView(this, guideFileDir, guide, this)
-        "ai" -> LayoutLessonGuideAi(this, guideFileDir, guide, this)
+        "video" -> GuideVideoView(this, guideFileDir, guide, this, true, isNug)
+        "ai" -> LayoutLessonGuideAi(this, guideFileDir, guide, this, isNug)
         "result" -> ResultGuideNewView(this, guideFileDir, guide, this, pageIndex == guideList.size - 1)
         "xzt_result" -> ResultGuideView(this, guideFileDir, guide, this)
         else -> null

@@ -7,7 +7,7 @@ import com.cylazo.ext.LogExt
 import com.cylazo.talk.view.TalkBaseView
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.FilesDirCache
-import download.ViewBindings
+import app.util2.ViewBindings
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ import java.io.File
  * TalkBaseView and a RelativeLayout as data.
  */
 class LessonGuideCallback( val type: Int, val callback: KeyEvent.Callback, val data: Any?): ViewBindings() {
-    override fun onDownloaded(file: File) {
+    override fun onFileReady(file: File) {
         when(type){
             0 -> {
                 val activity = callback as LessonGuideActivity
@@ -43,10 +43,10 @@ class LessonGuideCallback( val type: Int, val callback: KeyEvent.Callback, val d
         }
     }
 
-    override fun onFailed(e: Throwable?) {
+    override fun onError(e: Throwable) {
         when(type){
             0 -> {
-                e?.printStackTrace()
+                e.printStackTrace()
                 val activity = callback as LessonGuideActivity
                 // Clearing loading on failure lets the guide be requested again.
                 activity.loading = false

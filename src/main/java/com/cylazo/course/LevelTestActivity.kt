@@ -25,7 +25,7 @@ class LevelTestActivity : BaseAudioActivity() {
     val exercises = arrayListOf<LevelTestExercise>()
     var index = -1
     var currentExercise: LevelTestExercise? = null
-    var templateView: com.cylazo.course.template.ExerciseTemplateView? = null
+    var templateView: com.cylazo.course.template.ExerciseTemplateView<*>? = null
     var exerciseType = ""
     var exerciseCallback: Any? = null
     var inProgress = false

@@ -2,9 +2,10 @@ package com.cylazo.course.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterPinyinFlowBinding
-import app.binding2.ItemAlternateBinding
+import app.binding2.ReturnBinding
 
 class BindingViewHolder constructor(
     val binding:AdapterPinyinFlowBinding? = null,
-    alternateBinding: ItemAlternateBinding? = null
+    alternateBinding: ReturnBinding? = null,
+    val type: Int = 0
 ) : RecyclerView.ViewHolder(binding?.root ?: alternateBinding?.root!!)

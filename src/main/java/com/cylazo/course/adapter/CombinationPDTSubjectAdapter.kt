@@ -66,7 +66,7 @@ class CombinationPDTSubjectAdapter(context: Context) :
         return combinations.size
     }
 
-    override fun D(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         FontChangeDispatcher.removeListener(this)
     }
 

@@ -247,8 +247,8 @@ class DHTExerciseAdapter(
             // Created once per view holder, so every reuse of this row keeps the same flex layout
             // for the shuffled segments.
             val layoutManager = FlexboxLayoutManager(parent.context, FlexDirection.ROW)
-            layoutManager.g1(0)
-            layoutManager.h1(1)
+            layoutManager.setFlexDirection(0)
+            layoutManager.setFlexWrap(1)
             rightPXTRecyclerView.setLayoutManager(layoutManager)
             leftRecyclerView.setFontRoles(
                 FontRole.TEXT_SESSION,

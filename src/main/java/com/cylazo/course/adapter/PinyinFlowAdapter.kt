@@ -99,7 +99,7 @@ class PinyinFlowAdapter(
      * Stops font change callbacks, since the dispatcher holds this adapter from the moment it is
      * constructed.
      */
-    override fun D(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         FontChangeDispatcher.removeListener(this)
     }
 
@@ -149,7 +149,7 @@ class PinyinFlowAdapter(
                 binding?.pinyinView?.setVisible(showPinyin)
                 if (clickListener != null) {
                     binding?.root?.setOnClickListener {
-                        clickListener?.onItemClick(h, item)
+                        clickListener?.onItemClick(position, it, item.text ?: "", item)
                     }
                 }
 

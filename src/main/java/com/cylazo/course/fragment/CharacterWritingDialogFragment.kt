@@ -52,7 +52,8 @@ class CharacterWritingDialogFragment : DialogFragment() {
                 selectedPosition = 0
                 // The adapter shares this same list instance, so the clear/addAll above is what it
                 // sees.
-                this.models = this@CharacterWritingDialogFragment.models
+                @Suppress("UNCHECKED_CAST")
+                this.models = this@CharacterWritingDialogFragment.models as ArrayList<Any>
                 notifyDataSetChanged()
             }
             showCharacter(0)
@@ -80,7 +81,8 @@ class CharacterWritingDialogFragment : DialogFragment() {
             binding?.hint?.setImageResource(R.mipmap.write_view_2)
             adapter?.apply {
                 selectedPosition = index
-                this.models = this@CharacterWritingDialogFragment.models
+                @Suppress("UNCHECKED_CAST")
+                this.models = this@CharacterWritingDialogFragment.models as ArrayList<Any>
                 notifyDataSetChanged()
             }
             binding?.writeComposeView?.applyCharacter(
@@ -142,7 +144,7 @@ class CharacterWritingDialogFragment : DialogFragment() {
                 // Multiplying before dividing keeps integer precision.
                 width = (Math.min(
                     App.screenWidth,
-                    dpToPx(mActivity, 400)
+                    mActivity.dpToPx(400)
                 ) * 9) / 10
             }
             dialog?.window?.attributes = attributes

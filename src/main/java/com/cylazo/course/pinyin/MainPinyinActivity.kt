@@ -77,7 +77,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
 
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = CallbackAdapter(23),
+            onBackPressed = { CallbackAdapter(23).invoke(this) },
         )
     }
 

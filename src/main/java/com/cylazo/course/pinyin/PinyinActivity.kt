@@ -67,7 +67,7 @@ class PinyinActivity : BaseCourseActivity() {
     var startModel: PinYinStartModel? = null
     var pinYinTestModel: PinYinTestModel? = null
     var startItem: PinYinStartModelItem? = null
-    var templateView: ExerciseTemplateView? = null
+    var templateView: ExerciseTemplateView<*>? = null
     var currentIndex = 0
     var pageCount = 0
     var pageCount2 = 0

@@ -25,7 +25,7 @@ class PinyinDeferredAction(
                 // Test mode hides the action panel and top bar and builds the exercise at
                 // currentIndex from the test model; a null model yields a null exercise rather
                 // than an exception.
-                val templateView: ExerciseTemplateView? = if (activity.isTestMode) {
+                val templateView: ExerciseTemplateView<*>? = if (activity.isTestMode) {
                     ViewUtils.hide(activity.binding.actionPanel.root)
                     ViewUtils.hide(activity.binding.actionTopLayout)
                     ExerciseTemplateFactory.createTemplateWithDefaults(

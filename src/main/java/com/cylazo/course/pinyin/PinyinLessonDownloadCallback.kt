@@ -1,7 +1,7 @@
 package com.cylazo.course.pinyin
 
 import androidx.lifecycle.lifecycleScope
-import callback.ViewBindings
+import app.util2.ViewBindings
 import com.cylazo.db.bean.PinYinBean
 import com.cylazo.ext.parseJson
 import com.cylazo.model.PinYinStartModel
@@ -18,8 +18,8 @@ class PinyinLessonDownloadCallback(
      * A failed download still opens the lesson from the stored bean data, parsing the start model
      * only if none is loaded yet.
      */
-    override fun onFailure(error: Throwable?) {
-        error?.printStackTrace()
+    override fun onError(error: Throwable) {
+        error.printStackTrace()
         if (activity.startModel == null) {
             activity.startModel = parseJson(PinYinStartModel::class.java, bean.data)
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.media3.common.y0_2
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.recyclerview.widget.LinearLayoutManager
-import audio.AudioPlayer
+import app.audio.player.AudioPlayer
 import com.facebook.appevents.aam.MetadataViewObserver
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler

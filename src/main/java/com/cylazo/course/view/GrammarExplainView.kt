@@ -257,11 +257,10 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                     binding.structureTitleView.setTextOrGone(detail.title)
 
                     val rv = binding.structureRecyclerView
-                    // The second argument is the flex direction. The g1 and h1 settings are left
-                    // as they stand.
+                    // The second argument is the flex direction; rows wrap.
                     val mFlexboxLayoutManager = FlexboxLayoutManager(context, 0)
-                    mFlexboxLayoutManager.g1(0)
-                    mFlexboxLayoutManager.h1(1)
+                    mFlexboxLayoutManager.setFlexDirection(0)
+                    mFlexboxLayoutManager.setFlexWrap(1)
                     // In right-to-left languages the tag row runs from the right, so the "+" chain
                     // reads in the user's direction. In other languages the default direction is
                     // kept.
@@ -308,18 +307,18 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                             structureItems.add(
                                 TextItem(
                                     textColor = textColor,
-                                    bgColor = bgColor,
+                                    backgroundColor = bgColor,
                                     text = item.text ?: "",
-                                    isLast = isLast
+                                    hideEndEmpty = isLast
                                 )
                             )
                             if (!isLast) {
                                 structureItems.add(
                                     TextItem(
                                         textColor = Color.parseColor(separatorColor),
-                                        bgColor = null,
+                                        backgroundColor = null,
                                         text = "+",
-                                        isLast = false
+                                        hideEndEmpty = false
                                     )
                                 )
                             }
@@ -332,9 +331,9 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                     val adapter = AdapterFactory.create(
                         GrammarExplainStructureItemBinding::inflate,
                         TextItemBinder(
-                            paddingTopBottom = vPad2,
-                            paddingLeftRight = hPad4,
-                            radius = radius6
+                            verticalPadding = vPad2,
+                            horizontalPadding = hPad4,
+                            cornerRadius = radius6
                         )
                     )
                     rv.adapter = adapter
@@ -627,5 +626,5 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         super.onDetachedFromWindow()
     }
 
-    fun setDetached(detached: Boolean) {}
+    override fun setDetached(detached: Boolean) {}
 }

@@ -11,6 +11,7 @@ import app.ui3.splitWords
 import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.course.adapter.PinyinFlowAdapter
 import com.cylazo.font.FontRole
+import com.cylazo.model.ChiVoxWord
 import com.cylazo.course.view.util.PunctuationAwareFlexboxLayoutManager
 import com.google.android.flexbox.FlexDirection
 
@@ -23,6 +24,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     val binding = RecyclerFlowBinding.inflate(LayoutInflater.from(context), this, true)
     var adapter: PinyinFlowAdapter? = null
     var onItemClickListener: ((Int, PinYinData) -> Unit)? = null
+    private var itemClickListener: ItemClickListener2? = null
     private var textFontRole = FontRole.DEFAULT
     private var pinyinFontRole = FontRole.DEFAULT
     private var boldText = false
@@ -38,8 +40,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         boldText = bold
     }
 
-    /** Words and their pinyin are separated by spaces; fontSize picks the size step when no font role is set. */
-    fun setData(fontSize: Int, text: String?, pinyin: String?) {
+    /**
+     * Words and their pinyin are separated by spaces; fontSize picks the size step when no font role
+     * is set. colorByText colours the words it names.
+     */
+    fun setData(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>? = null, showDottedLine: Boolean = true) {
         val words = text.orEmpty().splitWords()
         val pinyins = pinyin.orEmpty().splitWords()
         val items = ArrayList<Any>()
@@ -47,10 +52,13 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             items.add(PinYinData(text = word, pinyin = pinyins.getOrNull(index), index = index, sentence = text))
         }
         val flowAdapter = PinyinFlowAdapter(
-            context, fontSize, items,
+            context, fontSize, items, colorByText = colorByText, showDottedLine = showDottedLine,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
-        flowAdapter.clickListener = ItemClickListener2 { index, _, _, data -> onItemClickListener?.invoke(index, data) }
+        flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
+            onItemClickListener?.invoke(index, data)
+            itemClickListener?.onItemClick(index, view, value, data)
+        }
         adapter = flowAdapter
         binding.recyclerView.adapter = flowAdapter
         setPinyinVisible(pinyinVisible)
@@ -63,6 +71,21 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 val child = binding.recyclerView.getChildAt(i)
                 runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.visibility = if (show) View.VISIBLE else View.GONE }
             }
+        }
+    }
+
+    fun setOnItemClickListener(listener: ItemClickListener2?) {
+        itemClickListener = listener
+    }
+
+    fun showPinyin(show: Boolean) = setPinyinVisible(show)
+
+    /** Colours each word by its recorded score; scores are matched to words by position. */
+    fun setTextResultChiVox(list: ArrayList<ChiVoxWord>) {
+        adapter?.let {
+            it.chiVoxWords.clear()
+            it.chiVoxWords.addAll(list)
+            it.notifyDataSetChanged()
         }
     }
 
