@@ -5,6 +5,7 @@ import app.config.LessonHelper
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.course.template.guide.GuideVideoView
+import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.showSetting

@@ -14,6 +14,7 @@ import com.cylazo.ext.startActivityWithBundle as launchActivity
 import app.ui3.setTextOrHide as showText
 import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
+import anim.popIn
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.WordApi
@@ -161,7 +162,7 @@ class FlashCardActivity : RecordAudioActivity() {
             // 金币提示
             coinText.showText("+${coinValue.toInt()}")
             // 金币动画
-            AnimUtil.popIn(coinLayout)
+            popIn(coinLayout)
             playFeedbackSound("coin")
             delay(1000)
             // 隐藏金币

@@ -283,12 +283,12 @@ class FlashCardResultActivity : BaseAudioActivity() {
                 if (wordList.isNotEmpty()) {
                     AnimUtil.slideVertically(
                         binding.clickContinueView,
-                        App.screenWidth() - binding.nextOne.viewHeight()
+                        App.screenWidth - binding.nextOne.viewHeight()
                     )
                 } else {
                     AnimUtil.slideVertically(
                         binding.nextOne,
-                        App.screenWidth() - binding.nextOne.viewHeight()
+                        App.screenWidth - binding.nextOne.viewHeight()
                     )
                     binding.studyTimeView.refresh()
                 }

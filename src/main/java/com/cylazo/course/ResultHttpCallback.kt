@@ -21,8 +21,8 @@ class ResultHttpCallback(private val activity: ResultActivity, private val type:
                     R.string.done)
             }else -> {
                 activity.items.addAll((data as ArrayList<String>))
-                activity.itemAdapter?.v()
-                activity.moreItemAdapter?.v()
+                activity.itemAdapter?.notifyDataSetChanged()
+                activity.moreItemAdapter?.notifyDataSetChanged()
             }
         }
     }

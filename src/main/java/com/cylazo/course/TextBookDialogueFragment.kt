@@ -222,7 +222,7 @@ class TextBookDialogueFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        videoWidth = App.screenWidth() * 11 / 12
+        videoWidth = App.screenWidth * 11 / 12
         var videoHeight = videoWidth * 187 / 332
         view.findViewById<RelativeLayout>(R.id.videoLayout).layoutParams.width = videoWidth
         view.findViewById<RelativeLayout>(R.id.videoLayout).layoutParams.height = videoHeight

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.jalvemex.library.anim.AnimUtil
+import anim.popIn
 import com.jalvemex.library.ext.MyExt
 import com.jalvemex.library.ext.dp2px
 import com.cylazo.R
@@ -238,7 +238,7 @@ class WriteFragment : DialogFragment() {
         dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
         var params = dialog?.window?.attributes
         // The dialog is sized to 90% of the screen width, e.g. 1080 px gives 972 px.
-        params?.width = App.screenWidth() * 9 / 10
+        params?.width = App.screenWidth * 9 / 10
         dialog?.window?.setAttributes(params)
     }
 
@@ -292,7 +292,7 @@ class WriteFragment : DialogFragment() {
                             }
                             // The coin layout is shown with a pop animation and hidden again after
                             // 1000 ms.
-                            AnimUtil.popUp(getRootView()?.findViewById<LinearLayout>(R.id.coinLayout)!!)
+                            popIn(getRootView()?.findViewById<LinearLayout>(R.id.coinLayout)!!)
                             runDelayed(1000) {
                                 getRootView()?.findViewById<LinearLayout>(R.id.coinLayout)?.let {
                                     MyExt.setGone(it)

@@ -173,5 +173,5 @@ class CombinationPDTSubjectAdapter(context: Context) :
         return answers
     }
 
-    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) = v()
+    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) = notifyDataSetChanged()
 }

@@ -38,9 +38,9 @@ class PDTAdapter(
     fun moveItem(i: Int, j: Int) {
         items?.get(i)?.let {
             if (i != j) {
-                // When i and j differ, B runs first and the list is reordered only after the 300
+                // When i and j differ, the move is shown first and the list is reordered only after the 300
                 // ms delay, so the data still matches what is on screen while the animation plays.
-                B(i, j)
+                notifyItemMoved(i, j)
                 // 动画结束后再调整数据顺序
                 runDelayed(300) {
                     // Recording j here makes the next bind of that row play the focus animation on
@@ -51,13 +51,13 @@ class PDTAdapter(
                     val item = items[i]
                     items.remove(item)
                     items.add(j, item)
-                    y()
+                    notifyDataSetChanged()
                 }
             } else {
                 // No move is needed when i equals j, but the row is still marked for the focus
-                // animation and y runs at once.
+                // animation and the rows are refreshed at once.
                 focusPosition = j
-                y()
+                notifyDataSetChanged()
             }
         }
     }

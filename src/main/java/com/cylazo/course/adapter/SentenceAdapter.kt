@@ -19,7 +19,7 @@ import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontRole
 import com.cylazo.font.FontScaleLevel
 import com.cylazo.util.AppSettings as AppPrefs
-import re.ItemBehavior
+import flow.ItemBehavior
 import app.binding2.AdapterPinyinFlowBinding
 import app.binding2.ReturnBinding
 import java.util.regex.Pattern
@@ -220,7 +220,7 @@ class SentenceAdapter(val context: Context, val textFontRole: FontRole, val piny
         }
     }
 
-    override fun isPunctuationItem(pos: Int): Boolean {
+    override fun isItemSelectable(pos: Int): Boolean {
         val item = items[pos]
         if (!item.lineBreak) {
             // Only the part before the first "|" is checked; empty text makes first() throw.

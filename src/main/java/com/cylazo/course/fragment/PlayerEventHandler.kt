@@ -1,8 +1,8 @@
 package com.cylazo.course.fragment
 
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.h0_2
-import androidx.media3.exoplayer.b0_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.callback.VideoViewAction
 import app.callback.VideoViewRunnable
 import com.huawei.hms.adapter.a_2
@@ -18,7 +18,6 @@ import app.binding2.LessonGuideKewenBinding
 import app.binding2.TextbookDialogueBinding
 import selvivio.SelviVioSetup
 import selvivio.SelviVioUiUpdater
-import playback.AiPlayerControl
 import ui.hide
 import ui.show
 import video.view.VideoSetup
@@ -30,10 +29,10 @@ import java.io.StringWriter
  * One listener type serves six different owners; kind selects which class target is cast to, and a
  * mismatch between kind and target fails with ClassCastException on the first callback.
  */
-class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
+class PlayerEventHandler(val target: Any, val kind: Int) : Player.Listener {
 
     // playbackState: 2 = buffering, 3 = ready, 4 = ended
-    override fun f(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Any kind outside 0..4 falls through to the SelviVioView branch, so an unknown kind is
         // treated as kind 5 rather than ignored.
         when (kind) {
@@ -65,7 +64,7 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                         // end-of-playback UI below is never shown while repeating; it is skipped
                         // once the fragment is destroyed.
                         if (a_2.D(0, "CylaZo", "videoPlayRepeat", false) && !self.isDestroyed) {
-                            self.player.H(5, 0L)
+                            self.player.seekTo(0L)
                             self.resumePlayback()
                             return
                         }
@@ -147,9 +146,9 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                 val binding = self.binding
                 when (playbackState) {
                     4 -> {
-                        // The end UI is applied only when l0() is true on the player; otherwise
+                        // The end UI is applied only when the player is set to play when ready; otherwise
                         // the end event changes nothing in this view.
-                        if ((VideoView.playerOf(self) as b0_2).l0()) {
+                        if ((VideoView.playerOf(self) as ExoPlayer).playWhenReady) {
                             self.firstPlay = true
                             binding.playMarkImage.setImageResource(R.mipmap.play_reset)
                             binding.playMarkImage.show()
@@ -157,9 +156,9 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                         }
                     }
                     3 -> {
-                        // When l0() is false, the VideoUiUpdater with argument 1 is posted instead
+                        // When playWhenReady is false, the VideoUiUpdater with argument 1 is posted instead
                         // of the runnable and hide job; argument 2 is posted in both cases.
-                        if ((VideoView.playerOf(self) as b0_2).l0()) {
+                        if ((VideoView.playerOf(self) as ExoPlayer).playWhenReady) {
                             self.post(VideoView.runnableOf(self))
                             self.hideJob?.cancel()
                             self.hideJob = this.nextActionByJob(2000L, VideoSetup(self, 2))
@@ -181,22 +180,22 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                 val binding = self.binding
                 when (playbackState) {
                     4 -> {
-                        // This variant resets on end: it seeks to position 0 with H(5, 0L), calls
-                        // g() on the player view, then calls B0(false), after playFinished() and
+                        // This variant resets on end: it seeks to position 0, calls
+                        // g() on the player view, then clears playWhenReady, after playFinished() and
                         // the UI reset.
-                        if ((com.cylazo.view.VideoView.playerOf(self) as b0_2).l0()) {
+                        if ((com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).playWhenReady) {
                             self.firstPlay = true
                             self.playFinished()
                             binding.playMarkImage.setImageResource(R.mipmap.play_reset)
                             binding.playMarkImage.show()
                             self.removeCallbacks(com.cylazo.view.VideoView.runnableOf(self))
-                            (com.cylazo.view.VideoView.playerOf(self) as AiPlayerControl).H(5, 0L)
+                            (com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).seekTo(0L)
                             binding.playerView.g()
-                            (com.cylazo.view.VideoView.playerOf(self) as b0_2).B0(false)
+                            (com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).playWhenReady = false
                         }
                     }
                     3 -> {
-                        if ((com.cylazo.view.VideoView.playerOf(self) as b0_2).l0()) {
+                        if ((com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).playWhenReady) {
                             self.post(com.cylazo.view.VideoView.runnableOf(self))
                             self.playJob?.cancel()
                             self.playJob = this.nextActionByJob(2000L, VideoViewAction(self, 2))
@@ -219,8 +218,8 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                     4 -> {
                         // The player lookup goes through the static playerOf accessor, the same as
                         // the ready branch.
-                        val player = SelviVioView.playerOf(self) as b0_2
-                        if (player.l0()) {
+                        val player = SelviVioView.playerOf(self) as ExoPlayer
+                        if (player.playWhenReady) {
                             self.firstPlay = true
                             binding.playMarkImage.setImageResource(R.mipmap.play_reset)
                             binding.playMarkImage.show()
@@ -228,7 +227,7 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
                         }
                     }
                     3 -> {
-                        if ((SelviVioView.playerOf(self) as b0_2).l0()) {
+                        if ((SelviVioView.playerOf(self) as ExoPlayer).playWhenReady) {
                             self.post(SelviVioView.runnableOf(self))
                             self.playJob?.cancel()
                             self.playJob = this.nextActionByJob(2000L, SelviVioSetup(self, 2))
@@ -246,10 +245,10 @@ class PlayerEventHandler(val target: Any, val kind: Int) : h0_2 {
     }
 
     /**
-     * Error handling mirrors the ended branches without the l0() check; the posted runnable is
+     * Error handling mirrors the ended branches without the playWhenReady check; the posted runnable is
      * always removed so no periodic update outlives a failed player.
      */
-    override fun b(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         when (kind) {
             // kind 0: TextBookDialogueFragment
             0 -> {

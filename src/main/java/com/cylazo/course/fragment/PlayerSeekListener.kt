@@ -18,37 +18,37 @@ class PlayerSeekListener(val holder: Any, val index: Int) :SeekBar.OnSeekBarChan
                 // feed back into the player.
                 if(fromUser) {
                     val fragment = holder as TextBookDialogueFragment
-                    fragment.player.H(5, progress)
+                    fragment.player.seekTo(progress.toLong())
                 }
             }
             1 -> {
                 if(fromUser){
                     val helper = holder as LessonActionHandler
-                    LessonActionHandler.peekPlayer(helper).H(5, progress)
+                    LessonActionHandler.peekPlayer(helper).seekTo(progress.toLong())
                 }
             }
             2 -> {
                 if(fromUser){
                     val videoView = holder as GuideVideoView
-                    videoView.player.H(5, progress)
+                    videoView.player.seekTo(progress.toLong())
                 }
             }
             3 -> {
                 if(fromUser){
                     val videoView = holder as VideoView
-                    VideoView.getPlayer(videoView).H(5, progress)
+                    VideoView.getPlayer(videoView).seekTo(progress.toLong())
                 }
             }
             4 -> {
                 if(fromUser){
                     val videoView = holder as com.cylazo.view.VideoView
-                    com.cylazo.view.VideoView.getPlayer(videoView).H(5, progress)
+                    com.cylazo.view.VideoView.getPlayer(videoView).seekTo(progress.toLong())
                 }
             }
             else -> {
                 if(fromUser){
                     val videoView = holder as SelviVioView
-                    SelviVioView.getPlayer(videoView).H(5, progress)
+                    SelviVioView.getPlayer(videoView).seekTo(progress.toLong())
                 }
             }
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import util.dpToPx as dp2px
 import ui.hide as gone
 import app.ui3.setTextOrHide as showText
-import com.jalvemex.library.util.AnimUtil
+import anim.popIn
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.adapter.HanziWriteAdapter
@@ -80,7 +80,7 @@ class WriteFragment: DialogFragment() {
         }
         val attributes = dialog?.window?.attributes
         // The dialog is 90% of the screen width, for example 1080 px gives 972 px.
-        attributes?.width = App.screenWidth() * 9 / 10
+        attributes?.width = App.screenWidth * 9 / 10
         dialog?.window?.attributes = attributes
     }
 
@@ -266,7 +266,7 @@ class WriteFragment: DialogFragment() {
                             context?.also {
                                 it.runDelayed(0L) {
                                     getBinding.coinNumber.showText("+1")
-                                    AnimUtil.popUp(getBinding.coinLayout)
+                                    popIn(getBinding.coinLayout)
                                     // The "+1" popup is hidden again 1000 ms after it appears.
                                     this@runOnUiThread.runDelayed(1000L) {
                                         getBinding.coinLayout.gone()

@@ -25,7 +25,7 @@ import com.cylazo.util.AppSettings
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.FilesDirCache
 import com.cylazo.vocabulary.VocabularyMainActivity
-import download.FileDownloader
+import app.util3.FileDownloader
 import java.io.File
 
 // One callback class serving several requests; [kind] selects the behaviour:
@@ -132,7 +132,7 @@ class PinyinRequestCallback : HttpCallBack {
                     // The local name is the URL tail from the last "/", so "a/b/x.zip" saves as
                     // dir + "/x.zip".
                     val file = File(dir + url.substring(url.lastIndexOf("/")))
-                    FileDownloader.download(
+                    FileDownloader.downloadFile(
                         (list[0] as String).resolveUrl(),
                         file,
                         PinyinLessonDownloadCallback(activity, bean, firstValue as String, secondValue as String)

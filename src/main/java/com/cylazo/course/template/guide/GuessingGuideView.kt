@@ -54,7 +54,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
             ViewUtils.show(binding.successSvgaImageView)
             // Hides the success animation again through GuideLambda kind 0 once the animation
             // action fires.
-            binding.successSvgaImageView.c(ActionWrapper(0, GuideLambda(this, 0)))
+            binding.successSvgaImageView.addAnimatorListener(ActionWrapper(0) { GuideLambda(this, 0).invoke() })
             binding.successSvgaImageView.loadLottieAnimation(successSVGAJson, localPath)
         }
         // Grows the spacer to the continue button height plus 40 dp, making room before the button

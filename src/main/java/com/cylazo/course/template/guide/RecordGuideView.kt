@@ -16,7 +16,8 @@ import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.nextAction
+import com.cylazo.ext.postEvent
 import com.cylazo.ext.Result
 import com.cylazo.me.MultiModeHandler
 import com.cylazo.me.ViewTaskRunnable
@@ -30,6 +31,7 @@ import ui.hide
 import ui.makeInvisible as invisible
 import ui.show as visible
 import util.DensityUtils
+import java.util.UUID
 import app.adapter.BindingFrameLayout
 
 class RecordGuideView(
@@ -43,7 +45,7 @@ class RecordGuideView(
      * The tag is passed to the recorder on every startRecord call so its results can be matched to
      * this page.
      */
-    val pageTag: String = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    val pageTag: String = UUID.randomUUID().toString()
     val timeoutMillis: Long = 15
     var wrongCount = 0
     /**
@@ -101,7 +103,7 @@ class RecordGuideView(
         binding.waveLayoutSVGA.apply {
             // The wave animation is stopped and rewound to frame 0 so the next recording starts
             // from the beginning.
-            d()
+            cancelAnimation()
             setFrame(0)
             invisible()
         }
@@ -115,8 +117,7 @@ class RecordGuideView(
         }
         if (score >= 60) {
             androidx.datastore.preferences.a_2.I(this, "guide_record_right", source)
-            ExtKt.postEvent(
-                this,
+            postEvent(
                 ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null)
             )
             // score dialog with playback of the recording and a share entry
@@ -185,7 +186,7 @@ class RecordGuideView(
         androidx.datastore.preferences.a_2.I(this, "guide_record_error", source)
         binding.recordErrorLayout.visible()
         // The error stays visible for 2000 ms before the panel resets for another try.
-        ExtKt.nextAction(this, 2000) {
+        nextAction(2000) {
             this.resetActionPanel()
         }
     }

@@ -5,7 +5,7 @@ import app.binding2.LessonGuideResultBinding
 import com.cylazo.R
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.ext.CoroutineExt
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.model.LessonGuide
 import listener.GuideListener
 import ui.show as visible
@@ -34,7 +34,7 @@ class ResultGuideView2(
         // localPath.
         if (!guide.subjectSVGAJson.isNullOrEmpty()) {
             binding.svgaImageView.visible()
-            ExtKt.loadLottieAnimation(binding.svgaImageView, guide.subjectSVGAJson ?: "", localPath)
+            binding.svgaImageView.loadLottieAnimation(guide.subjectSVGAJson ?: "", localPath)
         }
 
         // Old content is cleared before the coroutine fills it, so a rebind does not duplicate
