@@ -68,19 +68,19 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
             val binding = DhtUserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // Both play views of the user row are configured once here; binding only changes their
             // path and visibility.
-            binding.userPlaySysAudioView.configure(false, false)
-            binding.userPlayUserAudioView.configure(true, false)
+            binding.userPlaySysAudioView.setAiPlayJson(false, false)
+            binding.userPlayUserAudioView.setAiPlayJson(true, false)
             binding.subjectUserContent.setFontRoles(
                 FontRole.TEXT_SESSION, FontRole.PINYIN_SESSION, false
             )
-            return LessonViewHolder(secondaryBinding = binding)
+            return LessonViewHolder(userBinding = binding)
         }
         val binding = AdapterDhtSysBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.sysPlaySysAudioView.configure(false, false)
+        binding.sysPlaySysAudioView.setAiPlayJson(false, false)
         binding.subjectSysContent.setFontRoles(
             FontRole.TEXT_SESSION, FontRole.PINYIN_SESSION, false
         )
-        return LessonViewHolder(primaryBinding = binding)
+        return LessonViewHolder(sysBinding = binding)
     }
 
     override fun getItemCount(): Int {
@@ -96,7 +96,7 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
             // One callback per bind, carrying this row's position for text item clicks.
             val callback = UploadCallback(this, position, 3)
             if (item.role == userRole?.role) {
-                vh.secondaryBinding?.apply {
+                vh.userBinding?.apply {
                     roleUserAvatarView?.loadImage(userRole?.avatar, 0, 0)
                     // Both play views are hidden first because holders are reused; each is shown
                     // again only if this item has the matching audio.
@@ -144,7 +144,7 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
                     userTrView?.showText(item.translation?.text)
                 }
             } else {
-                vh.primaryBinding?.apply {
+                vh.sysBinding?.apply {
                     roleSysAvatarView?.loadImage(sysRole?.avatar, 0, 0)
                     sysPlaySysAudioView?.gone()
 

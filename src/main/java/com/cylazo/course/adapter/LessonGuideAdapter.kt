@@ -41,7 +41,7 @@ class LessonGuideAdapter(val context: LessonGuideActivity, val localPath: String
                     ce.pinyinImageView.loadImageFromDir(localPath, pinyinImage)
                 }
                 ce.iconView.loadImageFromDir(localPath, icon)
-                ce.playView.configure(false, false)
+                ce.playView.setAiPlayJson(false, false)
                 // A null audio becomes an empty path.
                 ce.playView.mPath = audio ?: ""
                 ce.root.setOnClickListener(MultiClickListener(this@LessonGuideAdapter, position, ce, 8))

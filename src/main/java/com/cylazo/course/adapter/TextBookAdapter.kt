@@ -2,6 +2,7 @@ package com.cylazo.course.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.RecordItemBinding
 import app.binding2.TextbookItemBinding
@@ -24,7 +25,7 @@ import ui.show as visible
  */
 class TextBookAdapter private constructor(
     private val mode: Int,
-    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> f5.a_2
+    bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
 ) : SingleBindingAdapter(bindingInflater) {
 
     var lessons: ArrayList<BaseLesson>? = null
@@ -53,7 +54,7 @@ class TextBookAdapter private constructor(
         records = arrayListOf<RecordInfo>()
     }
 
-    override fun onBindItem(binding: f5.a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         when (mode) {
             0 -> {
                 val rb = binding as RecordItemBinding
@@ -128,7 +129,7 @@ class TextBookAdapter private constructor(
     }
 
     override fun onBindingCreated(
-        binding: f5.a_2,
+        binding: ViewBinding,
         parent: ViewGroup
     ) {
         when (mode) {
@@ -156,7 +157,7 @@ class TextBookAdapter private constructor(
         }
     }
 
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         return when (mode) {
             0 -> {
                 (records as ArrayList<RecordInfo>).size
