@@ -195,7 +195,7 @@ class VideoView : FrameLayout {
     private val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
     private var videoName = ""
     private val baseDir = ""
-    private val playPath: String?
+    private val playPath: String
         get() {
             return AppUtils.resolveResourcePath(baseDir, videoName)
         }
@@ -221,7 +221,7 @@ class VideoView : FrameLayout {
         try {
             this.videoName = videoName ?: ""
             player.addListener(playerListener)
-            player.setMediaItem(buildMediaItem(this.playPath))
+            player.setMediaItem(this.playPath.buildMediaItem())
             player.prepare()
             binding.videoBackground.hide()
             binding.pinyinLayout.hide()
