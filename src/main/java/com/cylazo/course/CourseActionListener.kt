@@ -113,7 +113,7 @@ class CourseActionListener(private val activity: CourseActivity, private val act
                         if (activity.optionList.size != activity.entityList.size) {
                             activity.optionList.clear()
                             activity.entityList.forEachIndexed { index, lessonEntity ->
-                                val key = getEntityLabel(lessonEntity)
+                                val key = BaseCourseActivity.getEntityLabel(lessonEntity)
                                 var value = ""
                                 if (!TextUtils.isEmpty(lessonEntity.exercise_entity?.id)) {
                                     value = "${ExerciseTemplateHelper.getTemplateTitle(lessonEntity.exercise_entity)}(${lessonEntity.exercise_entity?.type?.template})"
