@@ -43,7 +43,7 @@ class AiMessageCallback(
                         if (ai.isContinueEnabled()) {
                             AnimUtil.fadeInFromOffsetY(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46), 300)
                         }
-                        EventTracker.track(ai, "guide_aidialogue_sq", "source", ai.sourceOf())
+                        EventTracker.logEvent(ai, "guide_aidialogue_sq", "source", ai.sourceOf())
                     }
                 }
                 // An error shows the server message when present, otherwise the generic failure
