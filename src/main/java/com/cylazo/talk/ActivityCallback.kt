@@ -155,7 +155,7 @@ class ActivityCallback(
                             dialogBinding.talkSessionDelOk.setOnClickListener(ActionClickListener(25, block, dialog))
                             dialogBinding.talkSessionDelCancel.setOnClickListener(DialogDismissListener(dialog, 11))
                             val root = dialogBinding.root
-                            TalkDialogs.showDialog(b, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                            TalkDialogs.setupDialogWindow(b, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                             // Showing a dialog on a finishing or destroyed activity would throw,
                             // so it is skipped then.
                             if (!b.isFinishing && !b.isDestroyed) {
@@ -210,7 +210,7 @@ class ActivityCallback(
                     2 -> {
                         // 房主下麦
                         val msg = b.getString(R.string.owner_out_msg)
-                        TalkDialogs.showAlertDialog(b, msg, TalkInvokeTask(1, uid, b))
+                        TalkDialogs.showYesNoDialog(b, msg, TalkInvokeTask(1, uid, b))
                     }
                     1 -> {
                         TalkSocketManager.instance.inviteSeat(uid, b.groupId)

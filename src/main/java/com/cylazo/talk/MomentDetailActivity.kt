@@ -7,7 +7,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.adapter.MomentCommentAdapter
-import com.cylazo.talk.util.MomentHelper
+import com.cylazo.talk.util.TalkMomentHelper
 
 /**
  * One moment (or question) with its comments: pull to reload, load more, reply, send. The steps
@@ -50,13 +50,13 @@ class MomentDetailActivity : BaseAudioActivity() {
     /** Loads the moment, then its first page of comments. */
     fun loadDetail(refresh: Boolean) {
         isRefreshing = refresh
-        MomentHelper.getMomentDetail(momentId, "moment", this) { model ->
+        TalkMomentHelper.getMomentDetail(momentId, "moment", this) { model ->
             binding.momentDetailRefreshLayout.isRefreshing = false
             if (model != null) {
                 moment = model
                 visible = model.visible ?: 0
             }
-            MomentHelper.getComments(page, momentId, null) { list, more ->
+            TalkMomentHelper.getComments(page, momentId, null) { list, more ->
                 hasMore = more
                 ActivityCallback(this, 0).invoke(list, more)
             }
@@ -78,7 +78,7 @@ class MomentDetailActivity : BaseAudioActivity() {
         val content = binding.momentDetailEditView.text.toString().trim()
         if (content.isEmpty()) return
         showLoading()
-        MomentHelper.addComment(content, momentId, replyComment?.id) { comment ->
+        TalkMomentHelper.addComment(content, momentId, replyComment?.id) { comment ->
             dismissLoading()
             if (comment != null) {
                 binding.momentDetailEditView.setText("")

@@ -28,7 +28,7 @@ class MomentDetailHandler(
                     // show and broadcast it.
                     a.visible = it
                     val momentId = a.momentId ?: ""
-                    val cb: HttpCallBack = ApiCallBack(MomentDetailHandler(a, 1), 9)
+                    val cb: HttpCallBack<*> = ApiCallBack(MomentDetailHandler(a, 1), 9)
                     val params = ApiClient.buildAuthParams(true)
                     com.huawei.hms.adapter.a_2.B(params, "moment_id", momentId, it, "visible")
                     cb.setApi("/v2/talk/moment/update")
@@ -36,7 +36,7 @@ class MomentDetailHandler(
                     // signing would not be covered.
                     ApiClient.signParams(params)
                     cb.setParamsLog(params)
-                    ApiClient.subscribe(cb, ApiClient.getApiInterface().updateMoment(params))
+                    ApiClient.subscribeObservable(cb, ApiClient.getApiInterface().updateTalkMoment(params))
                 } else {
                     DialogUtil.showConfirm(
                         a,

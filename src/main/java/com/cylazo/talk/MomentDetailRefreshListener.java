@@ -42,6 +42,6 @@ public final class MomentDetailRefreshListener implements Callback2, ActionTask 
         // isSwipeBackEnabled is set before the request. This blocks further load-more and refresh
         // calls until something clears it.
         activity.isSwipeBackEnabled = true;
-        TalkMomentHelper.loadMomentComments(activity.page, activity.momentId, null, new ActivityCallback(activity, 0));
+        TalkMomentHelper.getComments(activity.page, activity.momentId, null, new ActivityCallback(activity, 0));
     }
 }

@@ -150,7 +150,7 @@ class MomentEditActivity: BaseAudioActivity() {
             GridLayoutManager(this, 3)
         binding.momentEditRecyclerView.adapter = mediaAdapter
 
-        TalkMomentHelper.getMomentConfig(
+        TalkMomentHelper.loadConfig(
             MomentEditCallback(1, this)
         )
         // The cursor is placed at the end of the restored text.
@@ -181,7 +181,7 @@ class MomentEditActivity: BaseAudioActivity() {
         // audio.
         updateAttachmentState(0, true)
 
-        TalkMomentHelper.loadTags(
+        TalkMomentHelper.getHotTags(
             "post", null, MomentEditCallback(9, this)
         )
         // 软键盘弹出时平移窗口内容

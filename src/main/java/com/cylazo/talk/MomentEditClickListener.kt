@@ -109,8 +109,8 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
                     val video_url = adapter.uploadedVideoPath
                     val audio_path = a.audioPath
                     val audio_duration = a.audioDuration
-                    val back: HttpCallBack = ApiCallbackAdapter(MomentEditCallback(4, a), 12)
-                    val params = ApiClient.createParams(true)
+                    val back: HttpCallBack<*> = ApiCallbackAdapter(MomentEditCallback(4, a), 12)
+                    val params = ApiClient.buildAuthParams(true)
                     params["content"] = contentText
                     if (!image_lists.isNullOrEmpty()) {
                         params["images"] = image_lists
@@ -126,9 +126,9 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
                     }
                     a_2.B(params, "type", "moment", visible, "visible")
                     back.setApi("/v2/talk/moment/publish")
-                    ApiClient.addSign(params)
+                    ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.request(back, ApiClient.service().momentPublish(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().publishTalkMoment(params))
                 }
             }
             // 7 -> record audio

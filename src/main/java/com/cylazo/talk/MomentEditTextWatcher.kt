@@ -44,8 +44,8 @@ class MomentEditTextWatcher(
                 }
                 if (isRegex && matcherValue.isNotEmpty() && a.content.contains(matcherValue)) {
                     if (a.tagSearchEnabled) {
-                        TalkMomentHelper.searchTags(null, matcherValue.replace("#", ""), TalkActionHandler(
-                            2, a, talkTags), 1)
+                        TalkMomentHelper.getHotTags(null, matcherValue.replace("#", ""), TalkActionHandler(
+                            2, a, talkTags))
                     }
                 }
                 if (matcherValue.isEmpty() || !a.content.contains(matcherValue) || !a.tagSearchEnabled) {

@@ -23,12 +23,12 @@ class MomentTagClickListener(
                     activity.showLoading()
                     val tagId = activity.tagId
                     val back = ApiCallbackAdapter(MomentTagCallback(activity, 1), 11)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     map["tag_id"] = tagId
                     back.setApi("/v3/talk/follow-tag")
-                    ApiClient.prepareParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.execute(back, ApiClient.service().followTag(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkFollowTag(map))
                 }
             }
             else -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding2.MomentTagListBinding
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.talk.adapter.MomentTagAdapter
-import com.cylazo.talk.util.MomentHelper
+import com.cylazo.talk.util.TalkMomentHelper
 import widget.LoadMoreWrapper
 
 /** All tags, paged (MomentTagListRefreshListener; ActivityCallback kind 2 shows a page). */
@@ -29,7 +29,7 @@ class MomentTagListActivity : BaseAudioActivity() {
     fun loadData() {
         isLoading = true
         isLoadMore = page > 1
-        MomentHelper.getTags(page) { list, more ->
+        TalkMomentHelper.getTags(page) { list, more ->
             hasMore = more
             ActivityCallback(this, 2).invoke(list, more)
         }

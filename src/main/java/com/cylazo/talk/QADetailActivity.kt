@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding2.QaDetailBinding
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.MomentModel
-import com.cylazo.talk.util.MomentHelper
+import com.cylazo.talk.util.TalkMomentHelper
 
 /**
  * One question with its answers (a pager of answer lists), follow, write an answer, the AI answer.
@@ -33,7 +33,7 @@ class QADetailActivity : BaseAudioActivity() {
     }
 
     fun loadData() {
-        MomentHelper.getMomentDetail(momentId, "question", this) { model ->
+        TalkMomentHelper.getMomentDetail(momentId, "question", this) { model ->
             binding.qaDetailSwipeRefreshLayout.isRefreshing = false
             if (model != null) {
                 moment = model

@@ -48,7 +48,7 @@ class QADetailClickListener(
                         // followed == 1 is read as already followed, so the request cancels; any
                         // other value adds.
                         val follow = moment?.followed == 1
-                        val apiCallback: HttpCallBack = ApiCallbackAdapter(this)
+                        val apiCallback: HttpCallBack<*> = ApiCallbackAdapter(this)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("target_id", momentId)
                         params.put("handle", if (follow) "cancel" else "add")
@@ -59,7 +59,7 @@ class QADetailClickListener(
                         apiCallback.paramsLog = params
                         ApiClient.subscribeObservable(
                             apiCallback,
-                            ApiClient.getApiInterface().momentFollow(params)
+                            ApiClient.getApiInterface().followTalkMoment(params)
                         )
                     }
                 }

@@ -48,7 +48,7 @@ class QAPushClickListener(
                 } else {
                     b.showLoading()
                     val knowType = ViewUtils.stringExtra(b.intent, "knowl_type")
-                    TalkMomentHelper.loadKnowledgeList(b.knowledgeId, knowType, QAPushUpdater(b, 1))
+                    TalkMomentHelper.getKnowledgeWords(b.knowledgeId, knowType, QAPushUpdater(b, 1))
                 }
             }
             3 -> {

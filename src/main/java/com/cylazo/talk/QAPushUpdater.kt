@@ -48,13 +48,13 @@ class QAPushUpdater(private val activity: QAPushActivity, private val type: Int)
                 // AI answers are requested only when the flag is the string "1"; any other value
                 // hides the AI views.
                 if(config.show_wenda_ai == "1") {
-                    val back: HttpCallBack = SwitchedHttpCallBack(28,activity,config)
+                    val back: HttpCallBack<*> = SwitchedHttpCallBack(28,activity,config)
                     val params = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/ai/wenda")
-                    ApiClient.completeParams(params)
+                    ApiClient.signParams(params)
                     back.setParamsLog(params)
                     ApiClient.subscribeObservable(back,
-                        ApiClient.getApiInterface().wenda(params))
+                        ApiClient.getApiInterface().getAiWenda(params))
                 }else{
                     activity.binding.qaPushAiView.gone()
                     activity.binding.aiPushAnimation.gone()

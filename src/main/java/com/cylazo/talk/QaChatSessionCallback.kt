@@ -16,7 +16,7 @@ import java.util.ArrayList
 class QaChatSessionCallback(
     @JvmField val qaChatActivity: QaChatActivity,
     @JvmField val callbackType: Int
-) : HttpCallBack() {
+) : HttpCallBack<Any>() {
 
     /**
      * Only session creation shows a network-error toast. Other types use the base handling.

@@ -139,7 +139,7 @@ class TalkActionClickListener(
                     binding.dialogTalkContentMessage.text = intro ?: ""
                     binding.dialogTalkMessageBtnView.text = buttonText
                     binding.dialogTalkMessageBtnView.setOnClickListener(DialogButtonListener(action, dialog))
-                    TalkDialogs.setupDialog(a, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
+                    TalkDialogs.setupDialogWindow(a, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
                     // Showing a dialog on a finishing or destroyed activity would fail, so it is
                     // skipped then.
                     if (!a.isFinishing && !a.isDestroyed) {

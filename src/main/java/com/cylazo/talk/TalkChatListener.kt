@@ -39,11 +39,11 @@ class TalkChatListener(
                 val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // Only the topic room passes its host flag and a menu callback. The word room
                 // always gets a non-host menu with no callback.
-                TalkDialogs.showMenu(room, room.groupId, room.isHost, TalkRoomCallback(room, 6), 8)
+                TalkDialogs.showWatchListDialog(room, room.groupId, room.isHost, TalkRoomCallback(room, 6), 8)
             }
             else -> {
                 val room: TalkRoomBaseActivity = activity as TalkWordActivity
-                TalkDialogs.showMenu(room, room.groupId, false, null, 28)
+                TalkDialogs.showWatchListDialog(room, room.groupId, false, null, 28)
             }
         }
     }
@@ -152,12 +152,12 @@ class TalkChatListener(
             0 -> {
                 val room = activity as TalkTopicActivity
                 room.showLoading()
-                TalkUserApi.loadUser(user.uid.toString(), TopicUserCallback(room, user))
+                TalkUserApi.loadUserView(user.uid.toString(), TopicUserCallback(room, user))
             }
             else -> {
                 val room = activity as TalkWordActivity
                 room.showLoading()
-                TalkUserApi.loadUser(user.uid.toString(), TalkWordCallback(room, 4))
+                TalkUserApi.loadUserView(user.uid.toString(), TalkWordCallback(room, 4))
             }
         }
     }
@@ -168,12 +168,12 @@ class TalkChatListener(
                 val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // The mic status is sent inverted: "0" means open, "1" means muted.
                 TalkSocketManager.updateMicStatus(room.groupId, if (open) "0" else "1")
-                room.agoraHelper.setMuted(!open)
+                room.agoraHelper.setLocalAudioEnabled(open)
             }
             else -> {
                 val room: TalkRoomBaseActivity = activity as TalkWordActivity
                 TalkSocketManager.updateMicStatus(room.groupId, if (open) "0" else "1")
-                room.agoraHelper.setMuted(!open)
+                room.agoraHelper.setLocalAudioEnabled(open)
             }
         }
     }

@@ -45,7 +45,7 @@ class TalkChatSettingClickListener(
                 // messages.
                 binding.talkSessionDelOk.setOnClickListener(ActionClickListener(26, blockBack, dialog))
                 binding.talkSessionDelCancel.setOnClickListener(DialogDismissListener(dialog, 12))
-                TalkDialogs.setupDialog(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                TalkDialogs.setupDialogWindow(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                 // The dialog is only shown while the activity is alive, because a dialog window
                 // needs a running activity to attach to.
                 if (!activity.isFinishing && !activity.isDestroyed) {

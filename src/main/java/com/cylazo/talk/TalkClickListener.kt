@@ -58,22 +58,22 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                     DialogUtil.showContentDialog(contributeActivity, rule.title ?: "", contributeActivity.rule?.content ?: "")
                 } else {
                     contributeActivity.showLoading()
-                    val back: HttpCallBack = ContributeRuleCallBack(contributeActivity, 0)
+                    val back: HttpCallBack<*> = ContributeRuleCallBack(contributeActivity, 0)
                     val params = ApiClient.buildAuthParams(true)
-                    ApiClient.completeParams(params)
+                    ApiClient.signParams(params)
                     back.setApi("/v3/talk/contribute-rule")
                     back.setParamsLog(params)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().contributeRule(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getContributeRule(params))
                 }
             }
             7->{
                 val sessionActivity = target as TalkSessionActivity
-                val back: HttpCallBack = SparringCallback(3)
+                val back: HttpCallBack<*> = SparringCallback(3)
                 val params = ApiClient.buildAuthParams(true)
                 back.setApi("/v1/talk/clear-news")
-                ApiClient.completeParams(params)
+                ApiClient.signParams(params)
                 back.setParamsLog(params)
-                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().clearNews(params))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().clearTalkNews(params))
                 // Unread state is cleared on the server over HTTP and the socket, and also reset
                 // locally so the list updates without waiting for either reply.
                 val socketParams = TalkSocketManager.baseParams()
@@ -102,7 +102,7 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                             val message = createActivity.getString(
                                 if (com.bumptech.glide.e_2.b_3) R.string.change_room_owner else R.string.change_room_new
                             )
-                            TalkDialogs.showConfirmDialog(createActivity, message, DeferredAction(7, createActivity, title))
+                            TalkDialogs.showYesNoDialog(createActivity, message, DeferredAction(7, createActivity, title))
                         } else {
                             createActivity.createTopic(title)
                         }

@@ -13,7 +13,7 @@ import ui.ViewUtils
 class TalkContributeCallBack(
     val activity: TalkContributeActivity,
     val kind: Int
-): HttpCallBack(null, 3) {
+): HttpCallBack<Any>() {
 
     override fun success(t: Any) {
         when(kind) {

@@ -102,7 +102,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
                 bind.dialogTalkSeatValueNum.text = num
 
                 bind.dialogTalkSeatValueOk.setOnClickListener(TalkClickListener(0, action, dialog))
-                TalkDialogs.setupDialog(activity, dialog, bind.root, R.style.anim_center, 0, 0, 17, true)
+                TalkDialogs.setupDialogWindow(activity, dialog, bind.root, R.style.anim_center, 0, 0, 17, true)
                 // Showing a dialog on a finishing or destroyed activity throws, so it is skipped
                 // then.
                 if (!activity.isFinishing && !activity.isDestroyed) {

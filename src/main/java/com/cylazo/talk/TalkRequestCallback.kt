@@ -72,12 +72,12 @@ import kotlin.text.toIntOrNull
  * success, and fixes what `target` and `from` must hold. A mismatch between type and the objects
  * passed fails with a ClassCastException at the cast, not at construction.
  */
-class TalkRequestCallback : HttpCallBack {
+class TalkRequestCallback : HttpCallBack<Any?> {
     val type: Int
     val target: Any?
     val from: Any?
 
-    constructor(type: Int, target: CylaZoBaseActivity, from: Any?) : super(target, 2) {
+    constructor(type: Int, target: CylaZoBaseActivity, from: Any?) : super(target) {
         this.type = type
         this.target = target
         this.from = from
@@ -122,13 +122,13 @@ class TalkRequestCallback : HttpCallBack {
         }
     }
 
-    constructor(type: Int, target: Any?, from: Any?) : super(null, 3) {
+    constructor(type: Int, target: Any?, from: Any?) : super() {
         this.type = type
         this.target = target
         this.from = from
     }
 
-    constructor(target: Any?, from: Function1<*, *>, type: Int) : super(null, 2) {
+    constructor(target: Any?, from: Function1<*, *>, type: Int) : super(null) {
         this.type = type
         this.target = target
         this.from = from

@@ -36,7 +36,7 @@ class TalkTopicActionListener(
                         // TalkTopicInitializer case 4.
                         if (!Settings.canDrawOverlays(b)) {
                             ViewUtils.showToast(b, R.string.get_permission)
-                            TalkDialogs.showConfirmDialog(b, b.getString(R.string.window_permission), b.getString(R.string.ok), TalkTopicInitializer(b, 4))
+                            TalkDialogs.showMessageDialog(b, b.getString(R.string.window_permission), b.getString(R.string.ok), TalkTopicInitializer(b, 4))
                         } else {
                             // The task goes to the back before binding so the talk continues in
                             // the window service while the screen is hidden.

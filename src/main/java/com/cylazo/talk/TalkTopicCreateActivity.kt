@@ -140,7 +140,7 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
                     a_2.y("#19B0F8", helpDrawable, helpRadius, helpBinding.createRoomHelpBtn, helpDrawable)
                     helpBinding.createRoomHelpBtn.text = getString(R.string.i_know)
                     helpBinding.createRoomHelpBtn.setOnClickListener { dialog.dismiss() }
-                    TalkDialogs.setupDialog(this, dialog, helpBinding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                    TalkDialogs.setupDialogWindow(this, dialog, helpBinding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                     // The dialog is shown only while the activity is alive, since showing a dialog
                     // on a finishing or destroyed activity can throw.
                     if (!isFinishing && !isDestroyed) {

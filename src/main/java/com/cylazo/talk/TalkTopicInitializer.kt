@@ -86,12 +86,12 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                                 activity,1))
                     }else {
                         TalkSocketManager.startMatch(null, "topic")
-                        val back: HttpCallBack = ApiCallbackAdapter(TalkNetworkErrorCallback(activity,2), 27)
+                        val back: HttpCallBack<*> = ApiCallbackAdapter(TalkNetworkErrorCallback(activity,2), 27)
                         val params = ApiClient.buildAuthParams(true)
                         back.setApi("/v1/talk/topic-match")
-                        ApiClient.completeParams(params)
+                        ApiClient.signParams(params)
                         back.setParamsLog(params)
-                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().topicMatch(params))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().matchTalkTopic(params))
                     }
                     // The match timer starts only for matching, not for room creation.
                     activity.startTimer()

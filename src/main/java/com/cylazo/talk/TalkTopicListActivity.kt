@@ -67,12 +67,12 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
 
         // get config
         val onConfigLoaded = { _: TalkRoomConfig? -> }
-        val configBack: HttpCallBack = ApiCallbackAdapter(onConfigLoaded, 24)
+        val configBack: HttpCallBack<*> = ApiCallbackAdapter(onConfigLoaded, 24)
         val params = ApiClient.buildAuthParams(true)
         configBack.setApi("/v1/talk/room-config")
         ApiClient.signParams(params)
         configBack.setParamsLog(params)
-        ApiClient.launchRequest(configBack, ApiClient.getApiInterface().roomConfig(params))
+        ApiClient.subscribeObservable(configBack, ApiClient.getApiInterface().getTalkRoomConfig(params))
     }
 
     val themeListener = object: TalkSocketListener() {
@@ -113,7 +113,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
             }
             page = currentPage + 1
         }
-        val back: HttpCallBack = ApiCallbackAdapter(onLoaded, 26)
+        val back: HttpCallBack<*> = ApiCallbackAdapter(onLoaded, 26)
         val params = ApiClient.buildAuthParams(true)
         a_2.r(currentPage, params, "page", "per-page", "20")
         // later pages continue after the last loaded topic
@@ -123,7 +123,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         back.setApi("/v1/talk/topic-groups")
         ApiClient.signParams(params)
         back.setParamsLog(params)
-        ApiClient.launchRequest(back, ApiClient.getApiInterface().topicGroups(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkTopicGroups(params))
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
                     if (e_2.a.length > 0
                         && !e_2.c
                         && e_2.a != model.id) {
-                        TalkDialogs.showConfirmDialog(a, a.getString(if (e_2.b_3) {
+                        TalkDialogs.showYesNoDialog(a, a.getString(if (e_2.b_3) {
                             R.string.change_room_owner
                         } else {
                             R.string.change_room_new

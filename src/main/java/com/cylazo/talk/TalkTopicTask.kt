@@ -50,7 +50,7 @@ class TalkTopicTask(
                 com.huawei.hms.adapter.a_2.y("#19B0F8", drawable, radius, okView, drawable)
                 binding.inviteSeatMessageOkView.setOnClickListener(AdapterClickListener(29, action, dialog))
                 binding.inviteSeatMessageCancelView.setOnClickListener(DialogButtonListener(dialog, 21))
-                TalkDialogs.setupDialog(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
+                TalkDialogs.setupDialogWindow(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
                 // The dialog is not shown if the activity is finishing or destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.show()

@@ -28,7 +28,7 @@ class TalkUserCallback private constructor(
                 val b = result as User?
                 val c = activity
                 b?.let {
-                    TalkDialogs.showUserInfoDialogDefaults(
+                    TalkDialogs.showUserInfoDialogDefault(
                         c,
                         it,
                         c.roomId,

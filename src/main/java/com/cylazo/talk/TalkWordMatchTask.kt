@@ -35,11 +35,11 @@ class TalkWordMatchTask(
                 } else {
                     TalkSocketManager.startMatch(null, "word")
                     val back = DispatchHttpCallBack(TalkWordResultCallback(activity, 2), 1)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/talk/word-match")
-                    ApiClient.prepareParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.execute(back, ApiClient.service().wordMatch(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().matchTalkWord(map))
                 }
                 // The send time rides along with the request so the reply can be compared with
                 // local time.

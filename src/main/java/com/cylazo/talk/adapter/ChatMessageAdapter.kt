@@ -460,14 +460,14 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
             val id = model.id ?: ""
             // Position 1 sends "zan"; every other position sends "cai".
             val handle = if (position == 1) "zan" else "cai"
-            val back: HttpCallBack = AiLessonMultiCallback(model, position, this, context, 4)
+            val back: HttpCallBack<*> = AiLessonMultiCallback(model, position, this, context, 4)
             val params = ApiClient.buildAuthParams(true)
             params["id"] = id
             params["handle"] = handle
             back.api = "/v2/talk/session/message-think"
-            ApiClient.prepareParams(params)
+            ApiClient.signParams(params)
             back.paramsLog = params
-            ApiClient.enqueue(back, ApiClient.service().messageThink(params))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkMessageThink(params))
         }
     }
 

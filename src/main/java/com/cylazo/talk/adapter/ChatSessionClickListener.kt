@@ -91,7 +91,7 @@ class ChatSessionClickListener : View.OnClickListener {
                 val dialog = Dialog(context)
                 binding.talkSessionDelOk.setOnClickListener(ActionClickListener(28, blockBack, dialog))
                 binding.talkSessionDelCancel.setOnClickListener(DialogDismissListener(dialog, 20))
-                TalkDialogs.showDialog(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                TalkDialogs.setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                 // Only show while the hosting activity is still alive
                 val activity: Activity? = context as? BaseActivity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

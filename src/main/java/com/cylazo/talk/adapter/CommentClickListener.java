@@ -50,7 +50,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 String commentId = this.comment.getComment_id();
                 String id = this.comment.getId();
                 // Null comment ids are sent as empty strings.
-                TalkMomentHelper.loadMomentComments(this.comment.getPage(), commentId == null ? "" : commentId, id != null ? id : "", new androidx.compose.runtime.u_2(1, holder, this.comment));
+                TalkMomentHelper.getComments(this.comment.getPage(), commentId == null ? "" : commentId, id != null ? id : "", new androidx.compose.runtime.u_2(1, holder, this.comment));
                 // The page is advanced right after the request is issued, not when it completes,
                 // so each tap asks for the following page.
                 this.comment.setPage(this.comment.getPage() + 1);

@@ -46,7 +46,7 @@ class CommentClickListener2(
                     comment.zaned = 0
                     comment.zan_num = (comment.zan_num?:0) - 1
                     MomentCommentAdapter.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
-                    TalkMomentHelper.likeMoment(
+                    TalkMomentHelper.toggleZan(
                         "comment", comment.id ?: "",
                         "cancel",
                         MomentCommentCallback(adapter, 0)
@@ -55,7 +55,7 @@ class CommentClickListener2(
                     comment.zaned = 1
                     comment.zan_num = (comment.zan_num?:0) + 1
                     MomentCommentAdapter.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
-                    TalkMomentHelper.likeMoment("comment",
+                    TalkMomentHelper.toggleZan("comment",
                         comment.id ?: "",
                         "add",
                         MomentCommentCallback(adapter, 1)

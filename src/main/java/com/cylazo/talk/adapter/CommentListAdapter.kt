@@ -28,9 +28,9 @@ import com.cylazo.me.UserDataActivity
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.QADetailActivity
-import com.cylazo.talk.util.MomentHelper
+import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.talk.util.MessageMenu
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.DialogUtil
@@ -413,7 +413,7 @@ class CommentListAdapter(
                 updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, data.zaned, data.zan_num)
                 "add"
             }
-            MomentHelper.toggleZan("comment", data.id ?: "", action) {
+            TalkMomentHelper.toggleZan("comment", data.id ?: "", action) {
                 zanBusy = false
             }
         }
@@ -429,7 +429,7 @@ class CommentListAdapter(
                 binding.commentRepliesMoreView.text = text
                 binding.commentRepliesMoreView.visible()
                 binding.commentRepliesMoreView.setOnClickListener {
-                    MomentHelper.getComments(data.page, data.comment_id ?: "", data.id ?: "") { result, _ ->
+                    TalkMomentHelper.getComments(data.page, data.comment_id ?: "", data.id ?: "") { result, _ ->
                         result?.forEach { reply ->
                             val exists = data.replies?.find { it.id == reply.id } != null
                             if (!exists) {
@@ -494,7 +494,7 @@ class CommentListAdapter(
                         override fun onAction(action: Int, dialog: Dialog?) {
                             if (action == 0) {
                                 (ctx as MyBaseActivity).showLoading()
-                                MomentHelper.removeComment(comment.id ?: "") { success ->
+                                TalkMomentHelper.removeComment(comment.id ?: "") { success ->
                                     (ctx as MyBaseActivity).dismissLoading()
                                     // Also subtracts the removed comment's replies from the total
                                     if (success && removeComment(comment)) {

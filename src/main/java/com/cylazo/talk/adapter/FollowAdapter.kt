@@ -19,7 +19,7 @@ import com.cylazo.ext.loadImage as loadIcon
 import com.cylazo.model.User
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.LocalDataUtil
 import app.binding2.AdapterTalkFollowBinding as AdapterFollowBinding
 
@@ -91,7 +91,7 @@ class FollowAdapter(
                         // -1 is sent before the user info loads, ahead of any type from the
                         // dialog.
                         back?.invoke(item.uid.toString(), -1)
-                        TalkHelper.loadUserInfo(item.uid.toString()) {u->
+                        TalkUserApi.loadUserView(item.uid.toString()) {u->
                             it.context.apply {
                                 u?.also { user->
                                     TalkDialog.createUserInfoDialog(

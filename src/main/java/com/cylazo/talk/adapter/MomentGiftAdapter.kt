@@ -12,7 +12,7 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadFlag
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import util.DensityUtils as f_2
@@ -68,7 +68,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                     sendBack(0)
                     item.user?.let {
                         activity?.showLoading()
-                        TalkHelper.getUserInfo(it.uid.toString()) { mUser ->
+                        TalkUserApi.loadUserView(it.uid.toString()) { mUser ->
                             if (mUser != null) {
                                 TalkDialog.showUserInfoDialogDefaults(view.context, mUser,"")
                             }

@@ -16,7 +16,7 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 
 class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<TalkContributeAdapter.ContributeViewHolder>() {
 
@@ -194,7 +194,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         // The loading indicator is dismissed inside the callback whether or not a user comes back.
         // A missing uid becomes the text "null" through toString().
         adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 // The dialog is opened only when the lookup returns a user; otherwise the only
                 // visible result is the loading indicator closing.
@@ -206,7 +206,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
 
     private fun onTop2AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
         adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
@@ -216,7 +216,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
 
     private fun onTop3AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
         adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
@@ -226,7 +226,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
 
     private fun onListAvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
         adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }

@@ -11,7 +11,7 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import app.binding2.TalkContributeGroupBinding as AdapterTalkContributeGroupBinding
 
 class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBindingAdapter<AdapterTalkContributeGroupBinding, TalkContributeTop>(AdapterTalkContributeGroupBinding::inflate) {
@@ -68,7 +68,7 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
 
             binding.avatar.setOnClickListener { view ->
                 activity.showLoading()
-                TalkHelper.fetchUser(top.user?.uid.toString()) {
+                TalkUserApi.loadUserView(top.user?.uid.toString()) {
                     it?.let { u ->
                         TalkDialog.showUserInfoDialogDefaults(view.context, u, "")
                     }

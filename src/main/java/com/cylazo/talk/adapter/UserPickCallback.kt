@@ -17,7 +17,7 @@ class UserPickCallback(private val view: View, private val owner: PrivilegeRankA
                 val user = p1 as User?
                 if (user != null) {
                     val context = view.context
-                    TalkDialogs.openUser(context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(context, user, "", false, null, 40)
                 }
                 (owner.host as TalkContributeActivity).onUserClicked()
             }
@@ -25,7 +25,7 @@ class UserPickCallback(private val view: View, private val owner: PrivilegeRankA
                 val user = p1 as User?
                 if (user != null) {
                     val context = view.context
-                    TalkDialogs.openUser(context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(context, user, "", false, null, 40)
                 }
                 (owner.host as TalkContributeActivity).onUserClicked()
             }
@@ -33,7 +33,7 @@ class UserPickCallback(private val view: View, private val owner: PrivilegeRankA
                 val user = p1 as User?
                 if (user != null) {
                     val context = view.context
-                    TalkDialogs.openUser(context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(context, user, "", false, null, 40)
                 }
                 (owner.host as TalkContributeActivity).onUserClicked()
             }
@@ -41,7 +41,7 @@ class UserPickCallback(private val view: View, private val owner: PrivilegeRankA
                 val user = p1 as User?
                 if (user != null) {
                     val context = view.context
-                    TalkDialogs.openUser(context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(context, user, "", false, null, 40)
                 }
                 (owner.host as TalkContributeActivity).onUserClicked()
             }

@@ -137,7 +137,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                 val code = p1 as AdInfoItem
                 val extra = p2 as HashMap<String, Any>
                 val id = itemData.id.toString()
-                val callback: HttpCallBack = SparringCallback(5, false)
+                val callback: HttpCallBack<*> = SparringCallback(5, false)
                 // The click is reported only when extra has entries; the id is put first, so an
                 // extra key named id overrides it. Params are signed after all entries are added,
                 // so the signature covers them.
@@ -150,7 +150,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     callback.api = "/v1/ad/click"
                     ApiClient.signParams(params)
                     callback.paramsLog = params
-                    ApiClient.subscribeObservable(callback, ApiClient.apiInterface().adClick(params))
+                    ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().clickAd(params))
                 }
                 // The follow-up action runs after 500 ms whether or not the click was reported.
                 AdPopupManager.nextAction(500L, DelayedAction(22, activity, delayedAction))

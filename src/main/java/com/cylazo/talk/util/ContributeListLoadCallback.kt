@@ -36,13 +36,13 @@ class ContributeListLoadCallback(
         }
         isLoadMore.element = false
         pageIndex.element = 1
-        loadContributeTop(isRefresh, isLoadMore, pageIndex, chatId, lists, adapter, binding)
+        TalkDialogs.loadContributeTop(isRefresh, isLoadMore, pageIndex, chatId, lists, adapter, binding)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (isRefresh.element && !isLoadMore.element) {
             pageIndex.element++
-            loadContributeTop(isLoadMore, isRefresh, pageIndex, chatId, lists, adapter, binding)
+            TalkDialogs.loadContributeTop(isLoadMore, isRefresh, pageIndex, chatId, lists, adapter, binding)
         }
     }
 }

@@ -49,13 +49,13 @@ class DialogDismissDispatcher(
                 if (kept.element <= 0) {
                     val success = MainActivityCallback(dialog, 4)
                     val failure = MainActivityCallback(dialog, 5)
-                    val callBack: HttpCallBack = TalkRequestCallback(success, failure, 3)
+                    val callBack: HttpCallBack<*> = TalkRequestCallback(success, failure, 3)
                     val infoParams = ApiClient.buildAuthParams(true)
                     infoParams["position"] = "home"
                     callBack.setApi("/v1/ad/info")
                     ApiClient.signParams(infoParams)
                     callBack.setParamsLog(infoParams)
-                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().adInfo(infoParams))
+                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().loadAd(infoParams))
                 }
             }
             else -> {

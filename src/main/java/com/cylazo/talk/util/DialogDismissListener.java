@@ -22,7 +22,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 				TalkDialogs.bottomSheetShown = false;
 				return;
 			default:
-				TalkDialogs.dialogShown = false;
+				TalkDialogs.messageDialogShown = false;
 				return;
 		}
 	}

@@ -90,7 +90,7 @@ import util.dpToPx as dp
  * @property kind Int
  * @property target Any
  */
-class DispatchHttpCallBack : HttpCallBack{
+class DispatchHttpCallBack : HttpCallBack<Any?>{
     /**
      * kind selects the branch in success, error and end, and each kind expects one fixed target
      * type. If a caller's kind and target don't match, the cast throws ClassCastException inside

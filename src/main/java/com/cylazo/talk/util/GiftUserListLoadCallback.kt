@@ -37,13 +37,13 @@ class GiftUserListLoadCallback(
         }
         isLoadMore.element = false
         pageIndex.element = 1
-        loadMomentGifts(isRefresh, isLoadMore, pageIndex, chatId, binding, groupId, lists, adapter)
+        TalkDialogs.loadMomentGifts(isRefresh, isLoadMore, pageIndex, chatId, binding, groupId, lists, adapter)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (isRefresh.element && !isLoadMore.element) {
             pageIndex.element++
-            loadMomentGifts(isLoadMore, isRefresh, pageIndex, chatId, binding, groupId, lists, adapter)
+            TalkDialogs.loadMomentGifts(isLoadMore, isRefresh, pageIndex, chatId, binding, groupId, lists, adapter)
         }
     }
 }

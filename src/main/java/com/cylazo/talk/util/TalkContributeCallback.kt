@@ -13,7 +13,7 @@ class TalkContributeCallback(
     val adapter: TalkMultiTypeAdapter,
     val binding: DialogTalkWatchListBinding,
     val loading: Ref.BooleanRef
-) : HttpCallBack(null, 3) {
+) : HttpCallBack<Any?>() {
 
     override fun success(result: Any?, hasMore: Boolean, position: Int) {
         val model = result as TalkContributeTopModel

@@ -32,7 +32,7 @@ class TalkDataCallback private constructor(
     val ctx: Any?,
     val talkId: Serializable?,
     val data: Any?
-) : HttpCallBack(null, 3) {
+) : HttpCallBack<Any?>() {
 
     // mode 1: ctx = downloader, talkId = lessonStart, data = talkData
     constructor(

@@ -1241,7 +1241,7 @@ object TalkDialog {
         loading.element = true
         // This is the same paging rule as the contribute list. A null list leaves the adapter as
         // it was, while an empty first page also turns the load-more footer off.
-        TalkHelper.getWatchUsers(page.element, talkGroupId) { userList, more ->
+        TalkUserApi.getWatchUsers(page.element, talkGroupId) { userList, more ->
             loadMore.setLoading(more)
             if (hasMore.element) {
                 if (userList != null) {
@@ -1309,7 +1309,7 @@ object TalkDialog {
         adapter: ZanUserAdapter
     ) {
         isLoading.element = true
-        MomentHelper.getZanList(page.element, type, momentId) { list, more ->
+        TalkMomentHelper.getZanList(page.element, type, momentId) { list, more ->
             loadMoreWrapper.setLoading(more)
             if (hasMore.element) {
                 if (list != null) {
@@ -1504,7 +1504,7 @@ object TalkDialog {
             val content = binding.dialogTalkReportUserContent.text.toString().trim()
             // Blank text after trimming sends nothing, yet the dialog still closes.
             if (content.isNotEmpty()) {
-                TalkHelper.reportUser(uid, type, talkGroupId, content) { message: String ->
+                TalkUserApi.reportUser(uid, type, talkGroupId, content) { message: String ->
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -1875,7 +1875,7 @@ object TalkDialog {
             return
         }
         isLoading.element = true
-        TalkHelper.getGiftUsers(page.element, momentId) { list, more, total ->
+        TalkUserApi.getGiftUsers(page.element, momentId) { list, more, total ->
             binding.dialogTalkGiftUserListTitle.text = title.format(total)
             loadMore.setLoading(more)
             if (hasMore.element) {

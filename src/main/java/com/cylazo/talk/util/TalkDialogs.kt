@@ -68,6 +68,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 // 组队聊天相关的对话框工具方法集合
+object TalkDialogs {
 @JvmField
 var messageDialogShown = false
 @JvmField
@@ -88,8 +89,8 @@ fun loadMomentZanUsers(
     isLoading.element = true
     val pageVal = page.element
     val callback = ZanUsersCallback(loadMoreWrapper, hasMore, adapter, isLoading)
-    val back: HttpCallBack = ApiCallbackAdapter(callback, 17)
-    val params = ApiClient.buildParams(true)
+    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 17)
+    val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "type", "moment", pageVal, "page")
     // Every list request asks for 20 items per page.
     params["per-page"] = "20"
@@ -97,9 +98,9 @@ fun loadMomentZanUsers(
     back.api = "/v1/talk/zan-users"
     // Sign after all parameters are added, since anything added later would not be covered by the
     // signature.
-    ApiClient.sign(params)
+    ApiClient.signParams(params)
     back.setParamsLog(params)
-    ApiClient.subscribe(back, ApiClient.service().getTalkZanUsers(params))
+    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsTalkZanUsers(params))
 }
 
 fun showBlackConfirmDialog(context: Context, title: String?, ok: String?, back: (result: Any?) -> Unit): Dialog {
@@ -131,6 +132,7 @@ fun showBlackConfirmDialog(context: Context, title: String?, ok: String?, back: 
     return dialog
 }
 
+@JvmStatic
 fun showGiftDialog(
     context: Context,
     users: ArrayList<*>?,
@@ -169,14 +171,14 @@ fun loadMomentGifts(
     isLoading.element = true
     val pageVal = page.element
     val callback = MomentGiftsCallback(binding, label, loadMoreWrapper, hasMore, isLoading, adapter)
-    val back: HttpCallBack = ApiCallbackAdapter(callback, 21)
-    val params = ApiClient.buildParams(true)
+    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 21)
+    val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "moment_id", momentId, pageVal, "page")
     params["per-page"] = "20"
     back.api = "/v3/talk/moment-gifts"
-    ApiClient.sign(params)
+    ApiClient.signParams(params)
     back.setParamsLog(params)
-    ApiClient.subscribe(back, ApiClient.service().getMomentGifts(params))
+    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkMomentGifts(params))
 }
 
 fun showLeaveSeatDialog(context: Context, action: () -> Unit) {
@@ -611,18 +613,18 @@ fun loadContributeTop(
     if (isLoading.element) return
     isLoading.element = true
     val pageVal = page.element
-    val back: HttpCallBack = ContributeTopCallBack(loadMoreWrapper, hasMore, adapter, binding, isLoading)
-    val params = ApiClient.buildParams(true)
+    val back: HttpCallBack<*> = ContributeTopCallBack(loadMoreWrapper, hasMore, adapter, binding, isLoading)
+    val params = ApiClient.buildAuthParams(true)
     a_2.r(pageVal, params, "page", "per-page", "20")
     if (!groupId.isNullOrEmpty()) {
         params["group_id"] = groupId
     }
     // Here signing also comes after the optional group_id. An empty or null groupId sends no
     // group_id at all.
-    ApiClient.sign(params)
+    ApiClient.signParams(params)
     back.api = "/v3/talk/contribute-top"
     back.setParamsLog(params)
-    ApiClient.subscribe(back, ApiClient.service().getContributeTop(params))
+    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkContributeTop(params))
 }
 
 fun loadGroupUsers(
@@ -638,20 +640,21 @@ fun loadGroupUsers(
     isLoading.element = true
     val pageVal = page.element
     val callback = GroupUsersCallback(loadMoreWrapper, hasMore, binding, isLoading, adapter)
-    val back: HttpCallBack = ApiCallbackAdapter(callback, 19)
-    val params = ApiClient.buildParams(true)
+    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 19)
+    val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "group_id", groupId, pageVal, "page")
     params["per-page"] = "20"
     back.api = "/v1/talk/group-users"
-    ApiClient.sign(params)
+    ApiClient.signParams(params)
     back.setParamsLog(params)
-    ApiClient.subscribe(back, ApiClient.service().getGroupUsers(params))
+    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkGroupUsers(params))
 }
 
 /**
  * Index 0 shows the watch list and any other value shows the contribute list. The active tab gets
  * 16sp text in the primary colour and the other gets 14sp.
  */
+@JvmStatic
 fun updateTableTabs(binding: DialogTalkWatchListBinding, index: Int) {
     if (index == 0) {
         binding.dialogTalkWatchListTable1Title.setTextColorRes(R.color.dy_txt_l1)
@@ -919,12 +922,12 @@ fun showWithdrawalDialog(context: Context) {
     if (rule != null) {
         ruleBack.invoke(rule)
     } else {
-        val back: HttpCallBack = TaggedCallBack(ruleBack, 22)
-        val params = ApiClient.buildParams(true)
+        val back: HttpCallBack<*> = TaggedCallBack(ruleBack, 22)
+        val params = ApiClient.buildAuthParams(true)
         back.api = "/v2/talk/withdrawal-rules"
-        ApiClient.sign(params)
+        ApiClient.signParams(params)
         back.setParamsLog(params)
-        ApiClient.subscribe(back, ApiClient.service().getWithdrawalRules(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkWithdrawalRules(params))
     }
     setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
     val activity = context as? BaseActivity
@@ -1033,6 +1036,7 @@ fun showCloseRoomDialog(
     return dialog
 }
 
+@JvmStatic
 fun showTalkExitDialog(
     context: Context,
     isClose: Boolean,
@@ -1164,4 +1168,5 @@ fun setupDialogWindow(
     // The attributes are assigned back to the window so that the width and height changes take
     // effect.
     dialog.window?.attributes = params
+}
 }

@@ -37,7 +37,7 @@ object TalkSocketHelper {
 
     private val serverUrl: String = "ws://talk.chat.example:9502"
 
-    private val listeners = arrayListOf<TalkListener>()
+    val listeners = arrayListOf<TalkListener>()
 
     private var lastConnectTime = 0L
 

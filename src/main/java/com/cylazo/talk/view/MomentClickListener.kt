@@ -114,9 +114,9 @@ class MomentClickListener : View.OnClickListener {
                 handlerCallback.setApi("/v2/talk/moment/collect")
                 // Signing runs after every parameter is set, so the signature covers target_id and
                 // handle.
-                ApiClient.setSignParams(params)
+                ApiClient.signParams(params)
                 handlerCallback.setParamsLog(params)
-                ApiClient.subscribe(handlerCallback, ApiClient.api().collectTalk(params))
+                ApiClient.subscribeObservable(handlerCallback, ApiClient.getApiInterface().collectTalkMoment(params))
             }
             5 -> { //翻译
                 // The translate button is hidden and the result area shown before the request, so

@@ -26,16 +26,16 @@ class MomentLikeTask(val view: MomentView, val model: MomentModel, val kind: Int
                 // A missing id is sent as an empty string instead of stopping the request.
                 val id = model.id ?: ""
                 val content = MomentUpdateCallback(view, model, 3)
-                val back: HttpCallBack = ApiCallbackAdapter(content, 13)
-                val map = ApiClient.baseParams(true)
+                val back: HttpCallBack<*> = ApiCallbackAdapter(content, 13)
+                val map = ApiClient.buildAuthParams(true)
                 map["moment_id"] = id
                 map["is_true"] = "1"
                 back.setApi("/v2/talk/moment/true")
                 // Signing runs after every parameter is put in, so the signature covers moment_id
                 // and is_true.
-                ApiClient.sign(map)
+                ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.request(back, ApiClient.service().momentTrue(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().momentTrue(map))
             }
         }
     }

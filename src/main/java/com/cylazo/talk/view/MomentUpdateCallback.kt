@@ -62,13 +62,13 @@ class MomentUpdateCallback : Function1<Any?, Unit> {
                     val id = model.id ?: ""
                     // The reply goes to kind 2, which posts the event only on success.
                     val content = MomentUpdateCallback(view, model, 2)
-                    val apiCallBack: HttpCallBack = ApiCallBack(content, 9)
-                    val map = ApiClient.baseParams(true)
+                    val apiCallBack: HttpCallBack<*> = ApiCallBack(content, 9)
+                    val map = ApiClient.buildAuthParams(true)
                     com.huawei.hms.adapter.a_2.B(map, "moment_id", id, visible, "visible")
                     apiCallBack.setApi("/v2/talk/moment/update")
-                    ApiClient.sign(map)
+                    ApiClient.signParams(map)
                     apiCallBack.setParamsLog(map)
-                    ApiClient.request(apiCallBack, ApiClient.service().momentUpdate(map))
+                    ApiClient.subscribeObservable(apiCallBack, ApiClient.getApiInterface().updateTalkMoment(map))
                 } else {
                     view.context?.let { ctx ->
                         DialogUtil.showTitledOkOrNoDialog(ctx, ctx.getString(R.string.del_ok), "",

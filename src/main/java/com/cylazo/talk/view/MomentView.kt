@@ -462,7 +462,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 )
             )
             //请求数据
-            TalkDialogs.loadGiftUserList(
+            TalkDialogs.loadMomentGifts(
                 finished,
                 loading,
                 page,
@@ -472,7 +472,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 reportAdapter,
                 reportListAdapter
             )
-            TalkDialogs.showBottomDialog(
+            TalkDialogs.setupDialogWindow(
                 context,
                 dialog,
                 giftDialogBinding.root,

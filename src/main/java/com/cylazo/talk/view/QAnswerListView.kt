@@ -134,7 +134,7 @@ class QAnswerListView: BaseItemView {
      * list is empty, so the first load sends no cursor. page is not changed here.
      */
     fun fetchAnswers() {
-        TalkMomentHelper.loadMomentIndex(
+        TalkMomentHelper.getMoments(
             page,
             keyword,
             "",

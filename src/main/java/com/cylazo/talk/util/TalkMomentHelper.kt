@@ -15,7 +15,7 @@ import com.cylazo.model.MomentZan
  * Every public call wraps the caller's lambda in a matching callback and forwards it to MomentApi.
  * Failures map to null or false instead of exposing the error code and message.
  */
-object MomentHelper {
+object TalkMomentHelper {
 
     // --- Callbacks ---
 

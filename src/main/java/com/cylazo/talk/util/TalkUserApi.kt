@@ -1,0 +1,117 @@
+package com.cylazo.talk.util
+
+import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiClient
+import com.cylazo.model.StsToken
+import com.cylazo.model.TalkMomentGift
+import com.cylazo.model.User
+
+/**
+ * Talk requests whose results go to a function: a failed request passes null (and no more pages).
+ */
+object TalkUserApi {
+
+    @JvmField
+    var newsLoading = false
+
+    @JvmField
+    val pendingList = ArrayList<Any?>()
+
+    /**
+     * Passes the user, or null when the request fails.
+     */
+    @JvmStatic
+    fun loadUserView(uid: String, back: (User?) -> Unit) {
+        val callBack = object : ApiCallback<User>() {
+            override fun success(any: User) {
+                back(any)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["tid"] = uid
+        callBack.setApi("/v1/talk/user-view")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkUserView(params))
+    }
+
+
+    @JvmStatic
+    fun fetchStsToken(back: (StsToken?) -> Unit) {
+        val callBack = object : ApiCallback<StsToken>() {
+            override fun success(any: StsToken) {
+                back(any)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        callBack.setApi("/v1/talk/sts-token")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkStsToken(params))
+    }
+
+    fun getGiftUsers(page: Int, momentId: String, back: (list: ArrayList<TalkMomentGift>?, hasMore: Boolean, total: Int) -> Unit) {
+        val callBack = object : ApiCallback<ArrayList<TalkMomentGift>>() {
+            override fun success(any: ArrayList<TalkMomentGift>, nextPage: Boolean, total: Int) {
+                back(any, nextPage, total)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null, false, 0)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["moment_id"] = momentId
+        params["page"] = page.toString()
+        params["per-page"] = "20"
+        callBack.setApi("/v3/talk/moment-gifts")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkMomentGifts(params))
+    }
+
+    fun getWatchUsers(page: Int, groupId: String, back: (list: ArrayList<User>?, hasMore: Boolean) -> Unit) {
+        val callBack = object : ApiCallback<ArrayList<User>>() {
+            override fun success(any: ArrayList<User>, nextPage: Boolean, total: Int) {
+                back(any, nextPage)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null, false)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["group_id"] = groupId
+        params["page"] = page.toString()
+        params["per-page"] = "20"
+        callBack.setApi("/v1/talk/group-users")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().talkGroupUsers(params))
+    }
+
+    fun reportUser(uid: String, type: String, groupId: String, content: String, back: (message: String) -> Unit) {
+        val callBack = object : ApiCallback<String>() {
+            override fun success(any: String) {
+                back(any)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["type"] = type
+        params["target_uid"] = uid
+        params["group_id"] = groupId
+        params["content"] = content
+        callBack.setApi("/v1/talk/report")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().reportTalk(params))
+    }
+}
