@@ -46,7 +46,7 @@ class ActivityCallback(
                     } else {
                         ViewUtils.showToast(b, R.string.moment_submit_error)
                     }
-                    b.hideLoading()
+                    b.dismissLoadingDialog()
                     b.isLoading = false
                 }
             }
@@ -129,7 +129,7 @@ class ActivityCallback(
                 if (time >= b.minRecordTime) {
                     b.audioPath = path
                     b.audioDuration = time.toString()
-                    b.showLoading()
+                    b.showLoadingDialog()
                     // The dimmed submit button stays disabled while the audio upload runs.
                     b.binding.momentEditSubmitView.alpha = 0.3f
                     b.uploadHelper.upload(path, UploadCallback(1, b), false)
@@ -165,7 +165,7 @@ class ActivityCallback(
                         2-> {
                             // Action 2 recalls the message directly without asking for
                             // confirmation.
-                            TalkSocketManager.instance.recallOrDeleteMessage(model.session_id, model.id, true)
+                            TalkSocketManager.recallOrDeleteMessage(model.session_id, model.id, true)
                         }
                     }
                 }
@@ -197,7 +197,7 @@ class ActivityCallback(
                     isRefreshing = false
                 }
                 b.isLoading = false
-                b.hideLoading()
+                b.dismissLoadingDialog()
             }
 
             else -> {
@@ -213,7 +213,7 @@ class ActivityCallback(
                         TalkDialogs.showYesNoDialog(b, msg, TalkInvokeTask(1, uid, b))
                     }
                     1 -> {
-                        TalkSocketManager.instance.inviteSeat(uid, b.groupId)
+                        TalkSocketManager.inviteSeat(uid, b.groupId)
                     }
                 }
             }

@@ -29,10 +29,10 @@ class ConfirmDialogCallback(
                 }
                 activity.sessionDetail?.data?.receiveUser?.block = "0"
                 activity.sessionDetail?.data?.receiveUser?.followed = 0
-                activity.binding().chatSettingFollowBtn.bindUser(activity.sessionDetail?.data?.receiveUser)
-                ViewUtils.hide(activity.binding().chatSettingBlackBtnView)
-                ViewUtils.show(activity.binding().chatSettingFollowBtn)
-                ViewUtils.show(activity.binding().chatSettingBlockLayout)
+                activity.binding.chatSettingFollowBtn.bindUser(activity.sessionDetail?.data?.receiveUser)
+                ViewUtils.hide(activity.binding.chatSettingBlackBtnView)
+                ViewUtils.show(activity.binding.chatSettingFollowBtn)
+                ViewUtils.show(activity.binding.chatSettingBlockLayout)
                 return Unit
             }
 

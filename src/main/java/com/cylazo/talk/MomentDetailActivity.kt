@@ -77,9 +77,9 @@ class MomentDetailActivity : BaseAudioActivity() {
     fun sendComment() {
         val content = binding.momentDetailEditView.text.toString().trim()
         if (content.isEmpty()) return
-        showLoading()
+        showLoadingDialog()
         TalkMomentHelper.addComment(content, momentId, replyComment?.id) { comment ->
-            dismissLoading()
+            dismissLoadingDialog()
             if (comment != null) {
                 binding.momentDetailEditView.setText("")
                 replyComment = null

@@ -1,5 +1,6 @@
 package com.cylazo.talk
 
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -65,14 +66,14 @@ class MomentDetailHandler(
                 // The AI session view replaces the send bar only when the AI flag is "1" and the
                 // moment has a question.
                 if (config.show_wenda_ai == "1" && activity.moment?.question != null) {
-                    ViewUtil.hide(activity.binding().momentDetailSendView)
-                    ViewUtil.show(activity.binding().aiSessionView)
+                    ViewUtils.hide(activity.binding.momentDetailSendView)
+                    ViewUtils.show(activity.binding.aiSessionView)
                 }
             }
             else -> {
                 val it = value as Boolean
                 val a = activity
-                a.dismissLoading()
+                a.dismissLoadingDialog()
                 // On success the deletion is announced with the flag true, and then this screen
                 // closes.
                 if (it) {

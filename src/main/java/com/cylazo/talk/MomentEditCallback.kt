@@ -46,22 +46,22 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 activity.videoMaxDuration = config.video_max_duration ?: 15
                 activity.videoMinDuration = config.video_min_duration ?: 3
                 // Applied after contentMaxLine is set so the editor uses the server value.
-                activity.getBinding().momentEditView.setMaxLines(activity.contentMaxLine)
+                activity.binding.momentEditView.setMaxLines(activity.contentMaxLine)
 
                 // Sections start hidden; only flags equal to 1 reveal them.
                 if (config.show_content == 1) {
-                    activity.getBinding().momentEditView.visible()
+                    activity.binding.momentEditView.visible()
                 }
                 if (config.show_image == 1) {
-                    activity.getBinding().momentEditRecyclerView.visible()
-                    activity.getBinding().momentEditPhotoView.visible()
+                    activity.binding.momentEditRecyclerView.visible()
+                    activity.binding.momentEditPhotoView.visible()
                 }
                 if (config.show_audio == 1) {
-                    activity.getBinding().momentRecordAudioContentLayout.visible()
-                    activity.getBinding().momentEditRecordView.visible()
+                    activity.binding.momentRecordAudioContentLayout.visible()
+                    activity.binding.momentEditRecordView.visible()
                 }
                 if (config.show_video == 1) {
-                    activity.getBinding().momentEditSelectVideoView.visible()
+                    activity.binding.momentEditSelectVideoView.visible()
                 }
                 // Refresh last, once all limits and visibility are settled.
                 activity.updateViews()
@@ -110,7 +110,7 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
             5->{
                 val model = p1 as UploadFileModel
                 // The submit button is dimmed while the upload runs.
-                activity.getBinding().momentEditSubmitView.alpha = 0.3f
+                activity.binding.momentEditSubmitView.alpha = 0.3f
                 activity.uploader.upload(
                     model.localFile.toString(),
                     UploadCallback(0, activity),
@@ -126,24 +126,24 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 }
                 when (visible) {
                     0->{
-                        activity.getBinding().momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_0)
-                        activity.getBinding().momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_0)
+                        activity.binding.momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_0)
+                        activity.binding.momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_0)
                     }
                     1->{
-                        activity.getBinding().momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_1)
-                        activity.getBinding().momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_1)
+                        activity.binding.momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_1)
+                        activity.binding.momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_1)
                     }
                     2->{
-                        activity.getBinding().momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_2)
-                        activity.getBinding().momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_2)
+                        activity.binding.momentEditVisibleIconView.setImageResource(R.mipmap.moment_visible_2)
+                        activity.binding.momentEditVisibleTextView.text = activity.getString(R.string.moment_visible_2)
                     }
                 }
             }
             7->{
                 activity.addTag("#${p1 as String}")
                 // Picking a related tag swaps the related list for the chosen-tags list.
-                activity.getBinding().momentEditRelationTagsRecyclerView.gone()
-                activity.getBinding().momentEditTagsRecyclerView.visible()
+                activity.binding.momentEditRelationTagsRecyclerView.gone()
+                activity.binding.momentEditTagsRecyclerView.visible()
             }
             8->{
                 activity.uploadNext(0, true)
@@ -151,9 +151,9 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
             9->{
                 val list = p1 as ArrayList<Any>?
                 if (list != null) {
-                    activity.getBinding().momentEditTagsRecyclerView.visible()
+                    activity.binding.momentEditTagsRecyclerView.visible()
                     // Tags picked from this list go through mode 2, which only adds the tag.
-                    activity.getBinding().momentEditTagsRecyclerView.adapter = MomentTagAdapter(list, 0, MomentEditCallback(2, activity))
+                    activity.binding.momentEditTagsRecyclerView.adapter = MomentTagAdapter(list, 0, MomentEditCallback(2, activity))
                 }
             }
             else->{

@@ -51,24 +51,24 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
             3 -> {
                 a.audioPath = ""
                 a.audioDuration = ""
-                ViewUtils.gone(a.getBinding().momentRecordAudioLayout)
-                ViewUtils.visible(a.getBinding().momentEditRecordView)
+                ViewUtils.gone(a.binding.momentRecordAudioLayout)
+                ViewUtils.visible(a.binding.momentEditRecordView)
                 a.updateMediaType(0, true)
             }
             // 4 -> play / stop the recorded audio
             4 -> {
-                if (a.getBinding().momentRecordAudioPlayView.tag == 1) {
+                if (a.binding.momentRecordAudioPlayView.tag == 1) {
                     a.stopAudio()
-                    a.getBinding().momentRecordAudioPlayView.tag = 0
-                    a.getBinding().momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_play)
-                    a.getBinding().momentRecordAudioPlayAnimationView
+                    a.binding.momentRecordAudioPlayView.tag = 0
+                    a.binding.momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_play)
+                    a.binding.momentRecordAudioPlayAnimationView
                         .d()
                 } else {
-                    a.getBinding().momentRecordAudioPlayView.tag = 1
-                    a.getBinding().momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_stop)
-                    a.getBinding().momentRecordAudioPlayAnimationView
+                    a.binding.momentRecordAudioPlayView.tag = 1
+                    a.binding.momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_stop)
+                    a.binding.momentRecordAudioPlayAnimationView
                         .setAnimation("svga_json/moment_mp3.json")
-                    a.getBinding().momentRecordAudioPlayAnimationView
+                    a.binding.momentRecordAudioPlayAnimationView
                         .g()
                     a.playAudio(a.localAudioPath, MomentEditPermissionCallback(
                         a
@@ -80,14 +80,14 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
             }
             // 6 -> submit
             6 -> {
-                val binding = a.getBinding()
+                val binding = a.binding
                 val adapter = a.imageAdapter
                 if (binding.momentEditSubmitView.alpha != 1f || !adapter.isAllUploaded()) return
                 if (a.content.trim().length > a.maxContentLength) {
                     val format = a.getString(R.string.moment_edit_content_length)
                     ViewUtils.showToast(a, String.format(format, a.maxContentLength))
                 } else if (!a.isSubmitting) {
-                    a.showLoading()
+                    a.showLoadingDialog()
                     a.isSubmitting = true
                     val contentText = a.content.trim().toString()
                     val visible = a.visibleType

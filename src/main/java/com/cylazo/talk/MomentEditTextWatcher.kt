@@ -21,12 +21,12 @@ class MomentEditTextWatcher(
             val a = activity
             AppUtils.applyInputLimit(a.getBinding().momentEditView, s, a.inputLimit)
             if (textChangeEnabled.element) {
-                a.content = a.getBinding().momentEditView.text.toString()
+                a.content = a.binding.momentEditView.text.toString()
                 a.updateInputState()
                 if (a.content.isEmpty() || !a.imageAdapter.isAllUploaded()) {
-                    a.getBinding().momentEditSubmitView.alpha = 0.3f
+                    a.binding.momentEditSubmitView.alpha = 0.3f
                 } else {
-                    a.getBinding().momentEditSubmitView.alpha = 1.0f
+                    a.binding.momentEditSubmitView.alpha = 1.0f
                 }
                 val builder = SpannableStringBuilder(a.content)
                 val pattern = Pattern.compile(TemplateTextUtil.hashtagRegex)
@@ -49,8 +49,8 @@ class MomentEditTextWatcher(
                     }
                 }
                 if (matcherValue.isEmpty() || !a.content.contains(matcherValue) || !a.tagSearchEnabled) {
-                    ViewUtils.gone(a.getBinding().momentEditRelationTagsRecyclerView)
-                    ViewUtils.visible(a.getBinding().momentEditTagsRecyclerView)
+                    ViewUtils.gone(a.binding.momentEditRelationTagsRecyclerView)
+                    ViewUtils.visible(a.binding.momentEditTagsRecyclerView)
                 }
                 a.tagSearchEnabled = true
             }

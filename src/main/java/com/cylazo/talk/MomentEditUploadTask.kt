@@ -31,7 +31,7 @@ class MomentEditUploadTask(
                         adapter.bgViews[model.localFile]?.visible()
                     }
                 } else {
-                    activity.dismissLoading()
+                    activity.dismissLoadingDialog()
                 }
             }
             else -> {
@@ -49,15 +49,15 @@ class MomentEditUploadTask(
                     }
                     // The submit button is only fully opaque once every image has uploaded.
                     if (adapter.isAllUploaded()) {
-                        activity.getBinding().momentEditSubmitView.alpha = 1f
+                        activity.binding.momentEditSubmitView.alpha = 1f
                     }
                 } else if (step == 1) {
                     // For audio the payload is the server path of the recording.
                     activity.audioPath = payload
-                    activity.getBinding().momentRecordAudioTimeView.text = activity.audioSeconds.toString() + "s"
-                    activity.getBinding().momentRecordAudioLayout.visible()
-                    activity.getBinding().momentEditSubmitView.alpha = 1f
-                    activity.dismissLoading()
+                    activity.binding.momentRecordAudioTimeView.text = activity.audioSeconds.toString() + "s"
+                    activity.binding.momentRecordAudioLayout.visible()
+                    activity.binding.momentEditSubmitView.alpha = 1f
+                    activity.dismissLoadingDialog()
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.cylazo.R
 import com.cylazo.event.MomentUpdateListEvent
 import com.cylazo.ext.EventExt
 import com.cylazo.model.MomentModel
-import extensions.KotlinUtils
+import ui.ViewUtils
 
 /**
  * Receives the publish result; loading and the submitting flag are reset on both success and
@@ -17,7 +17,7 @@ class MomentSubmitCallback(
 ) : Function2<Boolean, MomentModel?, Unit> {
     override fun invoke(isSuccess: Boolean, model: MomentModel?) {
         if (isSuccess) {
-            KotlinUtils.showToastRes(activity, R.string.moment_submit_success)
+            ViewUtils.showToastRes(activity, R.string.moment_submit_success)
             EventExt.postEvent(activity, MomentUpdateListEvent(2, true))
             // Opens the detail screen only when sendFlag is "1" and the new moment has a non-empty
             // id.
@@ -26,14 +26,14 @@ class MomentSubmitCallback(
                 bundle.putString("id", model?.id ?: "")
                 bundle.putString("type", model?.type)
                 bundle.putBoolean("is_auto", true)
-                KotlinUtils.launchForResult(activity, QADetailActivity::class.java, bundle, 12)
+                ViewUtils.launchForResult(activity, QADetailActivity::class.java, bundle, 12)
             }
             // The pushing screen closes on success even after launching the detail screen.
             activity.finish()
         } else {
-            KotlinUtils.showToastRes(activity, R.string.moment_submit_error)
+            ViewUtils.showToastRes(activity, R.string.moment_submit_error)
         }
-        activity.dismissLoading()
+        activity.dismissLoadingDialog()
         // Clearing the flag lets the user submit again, mainly after a failure.
         activity.isSubmitting = false
     }

@@ -31,7 +31,7 @@ class MomentTagCallback(
                     activity.headBinding.headContentLayout.post(DispatchRunnable(activity, 27, detail, detail))
                 }
                 // Loading is dismissed even when the detail is null.
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 val isSuccess = arg1 as Boolean
@@ -44,7 +44,7 @@ class MomentTagCallback(
                         activity.applyFollowState("1")
                     }
                 }
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
             }
         }
     }

@@ -20,7 +20,7 @@ class MomentTagClickListener(
                 // The tag id is set only once the detail has loaded, so a click before that does
                 // nothing.
                 if (activity.tagId.isNotEmpty()) {
-                    activity.showLoading()
+                    activity.showLoadingDialog()
                     val tagId = activity.tagId
                     val back = ApiCallbackAdapter(MomentTagCallback(activity, 1), 11)
                     val map = ApiClient.buildAuthParams(true)

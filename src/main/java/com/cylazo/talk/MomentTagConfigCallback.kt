@@ -22,7 +22,7 @@ class MomentTagConfigCallback(
                 // When show_wenda isn't "1", nothing changes, so a visible button stays visible.
                 if (config.show_wenda == "1") {
                     if (list[index].default == 1 && list[index].type == "wenda") {
-                        val view = activity.binding().qaAddView
+                        val view = activity.binding.qaAddView
                         // The check stops the enter animation from replaying on an already visible
                         // button.
                         if (view.getVisibility() != View.VISIBLE) {
@@ -30,7 +30,7 @@ class MomentTagConfigCallback(
                             ViewUtils.show(view)
                         }
                     }
-                    activity.binding().qaAddView.setOnClickListener(MomentTagDetailClickListener(activity, 1))
+                    activity.binding.qaAddView.setOnClickListener(MomentTagDetailClickListener(activity, 1))
                 }
                 return Unit
             }
@@ -38,13 +38,13 @@ class MomentTagConfigCallback(
             else -> {
                 if (config.show_wenda == "1") {
                     if (list[index].type == "wenda") {
-                        val view = activity.binding().qaAddView
+                        val view = activity.binding.qaAddView
                         if (view.getVisibility() != View.VISIBLE) {
                             view.setAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.bottom_enter))
                             ViewUtils.show(view)
                         }
                     } else {
-                        val view = activity.binding().qaAddView
+                        val view = activity.binding.qaAddView
                         if (view.getVisibility() == View.VISIBLE) {
                             view.setAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.bottom_out))
                             ViewUtils.hide(view)

@@ -20,12 +20,12 @@ class MomentTypeTabAdapter(
 
     override fun onTabSelected(i: Int) {
         // Sort tabs are rebuilt on every selection, dropping old views and their listeners.
-        activity.binding().listTypeLayout.removeAllViews()
+        activity.binding.listTypeLayout.removeAllViews()
         // Shared holder for the highlighted sort label, passed to every click handler; it ends up
         // holding the last default sort.
         val textView = Ref.ObjectRef<TextView>()
         types[i].sorts?.forEach { sortModel ->
-            val listTypeLayout = activity.binding().listTypeLayout
+            val listTypeLayout = activity.binding.listTypeLayout
             // Inflate the tab item through its generated static inflate method
             val inflater = LayoutInflater.from(listTypeLayout.context)
             // getMethod throws if the generated inflate signature changes; invoke takes null as

@@ -90,8 +90,8 @@ class MultiTaskRunnable(
                     activity.groupId = it.data?.group_id ?: ""
                     activity.refreshTopic()
                 }
-                activity.binding().talkTopicView.setGroupId(activity.groupId)
-                activity.binding().talkTopicView.setTopicInfo(it2)
+                activity.binding.talkTopicView.setGroupId(activity.groupId)
+                activity.binding.talkTopicView.setTopicInfo(it2)
             }
             1 -> {
                 val it: TalkMessage = firstArg as TalkMessage
@@ -117,30 +117,30 @@ class MultiTaskRunnable(
                     // visitor mode to participant mode.
                     if (talkUser.uid == UserUtil.uid) {
                         activity.visitor = false
-                        activity.binding().talkTopicView.setVisitor(false)
+                        activity.binding.talkTopicView.setVisitor(false)
             
-                        val joinTheTopicBtnView = activity.binding().talkTopicView.binding.joinTheTopicBtnView
+                        val joinTheTopicBtnView = activity.binding.talkTopicView.binding.joinTheTopicBtnView
                         joinTheTopicBtnView.gone()
                         // The record view is left alone while a recording is in progress.
-                        if (!activity.binding().talkTopicView.recording) {
-                            activity.binding().talkTopicView.binding.talkRecordView.invisible()
+                        if (!activity.binding.talkTopicView.recording) {
+                            activity.binding.talkTopicView.binding.talkRecordView.invisible()
                         }
-                        if (activity.binding().talkTopicView.getHasHints()) {
-                            activity.binding().talkTopicView.binding.talkTipsView.visible()
-                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.visible()
+                        if (activity.binding.talkTopicView.getHasHints()) {
+                            activity.binding.talkTopicView.binding.talkTipsView.visible()
+                            activity.binding.talkTopicView.binding.talkTipsViewEmpty.visible()
                         } else {
-                            activity.binding().talkTopicView.binding.talkTipsView.gone()
-                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.gone()
-                            activity.binding().talkTopicView.binding.talkTipsGuideView.gone()
+                            activity.binding.talkTopicView.binding.talkTipsView.gone()
+                            activity.binding.talkTopicView.binding.talkTipsViewEmpty.gone()
+                            activity.binding.talkTopicView.binding.talkTipsGuideView.gone()
                         }
-                        activity.binding().talkTopicView.binding.talkMessageView.visible()
-                        if (activity.binding().talkTopicView.getShowGift()) {
-                            activity.binding().talkTopicView.binding.talkGiftView.visible()
-                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.visible()
+                        activity.binding.talkTopicView.binding.talkMessageView.visible()
+                        if (activity.binding.talkTopicView.getShowGift()) {
+                            activity.binding.talkTopicView.binding.talkGiftView.visible()
+                            activity.binding.talkTopicView.binding.talkGiftViewEmpty.visible()
                         } else {
-                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.gone()
+                            activity.binding.talkTopicView.binding.talkGiftViewEmpty.gone()
                         }
-                        activity.binding().talkTopicView.setRecordStatus(false)
+                        activity.binding.talkTopicView.setRecordStatus(false)
             
                         // Set only after the visitor flag above is false, so the room helper
                         // receives false here.
@@ -159,8 +159,8 @@ class MultiTaskRunnable(
                     activity.visitor = it.data?.role != "1"
                 }
                 activity.updateUserState()
-                activity.binding().talkTopicView.updateUser(true, talkUser, it.data?.role != "1", true)
-                activity.binding().talkTopicView.updateUser(false, talkUser, true, true)
+                activity.binding.talkTopicView.updateUser(true, talkUser, it.data?.role != "1", true)
+                activity.binding.talkTopicView.updateUser(false, talkUser, true, true)
                 activity.refreshTopic()
             }
             2 -> {
@@ -186,7 +186,7 @@ class MultiTaskRunnable(
                         mWords.addAll(it)
                     }
                 }
-                activity.binding().talkWordView.updateUsers(mWords)
+                activity.binding.talkWordView.updateUsers(mWords)
 
                 // Schedules the follow-up task on the timer 1000 ms later.
                 runDelayed(timer, 1000L, TalkActivityTask(activity, 3))

@@ -46,7 +46,7 @@ class QAPushClickListener(
                 if (b.knowledgeList.isNotEmpty()) {
                     b.showKnowledgeList()
                 } else {
-                    b.showLoading()
+                    b.showLoadingDialog()
                     val knowType = ViewUtils.stringExtra(b.intent, "knowl_type")
                     TalkMomentHelper.getKnowledgeWords(b.knowledgeId, knowType, QAPushUpdater(b, 1))
                 }
@@ -75,7 +75,7 @@ class QAPushClickListener(
                         } else {
                             // isLoading blocks double submission until QAPushCallback clears it.
                             if (!b.isLoading) {
-                                b.showLoading()
+                                b.showLoadingDialog()
                                 b.isLoading = true
                                 // AI synthesis is "1" only when the view is visible, the switch is
                                 // on and AI is available; otherwise "0".

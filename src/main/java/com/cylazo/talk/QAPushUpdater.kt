@@ -18,7 +18,7 @@ class QAPushUpdater(private val activity: QAPushActivity, private val type: Int)
         when(type){
             1->{
                 val list = it as ArrayList<String>?
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
                 val datas = activity.questions
                 // With no suggestions the question view is hidden and the current questions are
                 // kept.

@@ -3,7 +3,7 @@ package com.cylazo.talk
 import android.view.View
 import com.cylazo.R
 import com.cylazo.talk.util.TalkMomentHelper
-import extensions.KotlinUtils
+import ui.ViewUtils
 
 class QaAnswerClickListener(
     private val activity: QAPushAnswerActivity,
@@ -19,7 +19,7 @@ class QaAnswerClickListener(
                     // Length is checked on the trimmed text, so surrounding whitespace does not
                     // count toward maxLength.
                     if (activity.inputContent.trim().toString().length > activity.maxLength) {
-                        KotlinUtils.showToast(
+                        ViewUtils.showToast(
                             activity,
                             String.format(
                                 activity.getString(R.string.moment_edit_content_length),
@@ -30,11 +30,11 @@ class QaAnswerClickListener(
                         // The isSubmitting guard blocks duplicate publishes while a request is in
                         // flight; the callback clears it.
                         if (!activity.isSubmitting) {
-                            activity.showLoading()
+                            activity.showLoadingDialog()
                             activity.isSubmitting = true
                             val moment = activity.inputContent.trim().toString()
                             TalkMomentHelper.publishMoment(
-                                moment, "answer", KotlinUtils.stringExtra(activity.intent, "pid"),
+                                moment, "answer", ViewUtils.stringExtra(activity.intent, "pid"),
                                 null, null, null, null, "0", ActivityCallback(activity, 3)
                             )
                         }

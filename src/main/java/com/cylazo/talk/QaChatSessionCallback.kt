@@ -43,19 +43,19 @@ class QaChatSessionCallback(
                 val data2 = t as ArrayList<AiSessionPrompt>
                 // An empty list leaves the prompt list's visibility and adapter unchanged.
                 if (data2.isNotEmpty()) {
-                    qaChatActivity.binding().qaChatPromptRecyclerView.visible()
+                    qaChatActivity.binding.qaChatPromptRecyclerView.visible()
                     // Tapping item it puts that prompt in the input, moves the cursor to its end
                     // and sends it at once. A null prompt sends empty text.
                     val adapter = PromptAdapter(
                         data2.map { it.prompt ?: "" },
                         hasBar = true,
                         event = {
-                            qaChatActivity.binding().et.setText(data2[it].prompt ?: "")
-                            qaChatActivity.binding().et.setSelection(data2[it].prompt?.length ?: 0)
-                            qaChatActivity.sendMessage(qaChatActivity.binding().et.text.toString())
+                            qaChatActivity.binding.et.setText(data2[it].prompt ?: "")
+                            qaChatActivity.binding.et.setSelection(data2[it].prompt?.length ?: 0)
+                            qaChatActivity.sendMessage(qaChatActivity.binding.et.text.toString())
                         }
                     )
-                    qaChatActivity.binding().qaChatPromptRecyclerView.adapter = adapter
+                    qaChatActivity.binding.qaChatPromptRecyclerView.adapter = adapter
                 }
             }
         }

@@ -13,7 +13,7 @@ class ShowWordUserTask(
             0 -> {
                 // Mode 0 updates only the status flags; audio counts as disabled unless
                 // audio_enable is exactly "1".
-                activity.binding().talkWordView.updateUserStatus(
+                activity.binding.talkWordView.updateUserStatus(
                     user.uid.toString(),
                     user.audio_enable != "1",
                     user.is_online == "1"
@@ -21,7 +21,7 @@ class ShowWordUserTask(
             }
 
             else -> {
-                activity.binding().talkWordView.updateUser(user)
+                activity.binding.talkWordView.updateUser(user)
             }
         }
     }

@@ -103,7 +103,7 @@ class TalkActionCallback(
                     // later load can start.
                     layout.talkSessionRefreshLayout.isRefreshing = false
                     isLoading = false
-                    hideLoading()
+                    dismissLoadingDialog()
                 }
             }
             else -> {

@@ -18,7 +18,7 @@ import com.cylazo.model.MomentModel
 import com.cylazo.model.TalkRoomConfig
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.AppSettings as AppPrefs
-import extensions.KotlinUtils
+import ui.ViewUtils
 import listeners.DialogButtonListener
 
 /**
@@ -60,7 +60,7 @@ class TalkActionClickListener(
                 val aiData = owner as AiWenda
                 val a = payload as QAPushActivity
                 if (aiData.is_chao == "1") {
-                    KotlinUtils.launch(a, ChaoTXActivity::class.java, false)
+                    ViewUtils.launch(a, ChaoTXActivity::class.java, false)
                 } else {
                     val b = com.alibaba.fastjson.parser.a_2.d("from", "问答")
                     com.azure.core.util.serializer.c_2.y(b, a, TalkActionHandler(3, a, b))
@@ -100,7 +100,7 @@ class TalkActionClickListener(
             4 -> {
                 val a = owner as TalkChatSettingActivity
                 val detailData = payload as ChatSessionDetail
-                KotlinUtils.launchWithExtra(a, "tid", detailData.data?.receiveUser?.uid ?: "", UserDataActivity::class.java)
+                ViewUtils.launchWithExtra(a, "tid", detailData.data?.receiveUser?.uid ?: "", UserDataActivity::class.java)
             }
             // TalkTopicCreateActivity
             5 -> {
@@ -109,7 +109,7 @@ class TalkActionClickListener(
                 val bundle = Bundle()
                 bundle.putString("title", a.getString(R.string.create_room_help))
                 bundle.putString("content", roomConfig.notice_all ?: "")
-                KotlinUtils.launchForResult(a, TalkMessageActivity::class.java, bundle, 12)
+                ViewUtils.launchForResult(a, TalkMessageActivity::class.java, bundle, 12)
             }
             // TalkTopicListActivity
             else -> {
@@ -120,7 +120,7 @@ class TalkActionClickListener(
                 if (config.allow_create == 1){
                     val bundle = Bundle()
                     bundle.putSerializable("config", config)
-                    KotlinUtils.launchForResult(a, TalkTopicCreateActivity::class.java, bundle, 12)
+                    ViewUtils.launchForResult(a, TalkTopicCreateActivity::class.java, bundle, 12)
                 }else{
                     val title = a.getString(R.string.create_intro)
                     val intro = config.intro
@@ -133,7 +133,7 @@ class TalkActionClickListener(
                     val nightMode = AppPrefs.nightSwitch
                         ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
                     if (nightMode) {
-                        KotlinUtils.applyNightMask(binding.dialogTalkMessageBgView)
+                        ViewUtils.gone(binding.dialogTalkMessageBgView)
                     }
                     binding.dialogTalkTitleMessage.text = title
                     binding.dialogTalkContentMessage.text = intro ?: ""

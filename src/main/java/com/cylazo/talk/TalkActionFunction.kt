@@ -12,7 +12,7 @@ class TalkActionFunction(
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-                (target as MomentTagDetailActivity).binding().headBlurringView.invalidate()
+                (target as MomentTagDetailActivity).binding.headBlurringView.invalidate()
                 return Unit
             }
 
@@ -26,7 +26,7 @@ class TalkActionFunction(
                 val activity = target as TalkChatActivity
                 val sessionId = activity.sessionId
                 val receiveUid = activity.receiveUid
-                val params = TalkSocketManager.baseParams()
+                val params = TalkSocketManager.buildCommonParams()
                 params["cmd"] = "chat_session_create"
                 // Empty ids are left out of the request rather than sent as blank fields, so
                 // either one may be sent alone.
@@ -36,7 +36,7 @@ class TalkActionFunction(
                 if (sessionId.isNotEmpty()) {
                     params["session_id"] = sessionId
                 }
-                TalkSocketManager.send("chat_session_create", params)
+                TalkSocketManager.sendCommand("chat_session_create", params)
                 return Unit
             }
 

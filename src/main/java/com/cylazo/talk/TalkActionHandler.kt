@@ -11,7 +11,7 @@ import com.cylazo.model.MomentTag
 import com.cylazo.model.TalkModel
 import com.cylazo.talk.adapter.MomentTagAdapter
 import com.cylazo.talk.util.TalkUserApi
-import views.ViewUtil
+import ui.ViewUtils
 
 // Shared callback: kind selects the action, context and extra carry its arguments.
 class TalkActionHandler(
@@ -33,8 +33,8 @@ class TalkActionHandler(
                 val activity = extra as MomentDetailActivity
                 val config = value as AiConfig
                 if (config.show_wenda_ai == "1" && model.question != null) {
-                    ViewUtil.show(activity.binding().aiSessionView)
-                    ViewUtil.hide(activity.binding().momentDetailSendView)
+                    ViewUtils.show(activity.binding().aiSessionView)
+                    ViewUtils.hide(activity.binding().momentDetailSendView)
                 }
             }
             1 -> {
@@ -66,11 +66,11 @@ class TalkActionHandler(
                         adapter.refresh()
                     }
                 }
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 // A null result means the post did not come back, so the draft text is restored in
                 // the edit box for a retry.
                 if (it == null) {
-                    activity.binding().momentDetailEditView.setText(content)
+                    activity.binding.momentDetailEditView.setText(content)
                 }
             }
             2 -> {
@@ -87,9 +87,9 @@ class TalkActionHandler(
                             tags.remove(it)
                         }
                     }
-                    ViewUtil.show(activity.binding().momentEditRelationTagsRecyclerView)
-                    ViewUtil.hide(activity.binding().momentEditTagsRecyclerView)
-                    activity.binding().momentEditRelationTagsRecyclerView.adapter = MomentTagAdapter(
+                    ViewUtils.show(activity.binding().momentEditRelationTagsRecyclerView)
+                    ViewUtils.hide(activity.binding().momentEditTagsRecyclerView)
+                    activity.binding.momentEditRelationTagsRecyclerView.adapter = MomentTagAdapter(
                         tags,
                         1,
                         MomentEditCallback(7, activity)
@@ -98,15 +98,15 @@ class TalkActionHandler(
                 // An empty or missing result swaps back to the plain tag list instead of showing
                 // an empty suggestion list.
                 if (tags.isNullOrEmpty()) {
-                    ViewUtil.hide(activity.binding().momentEditRelationTagsRecyclerView)
-                    ViewUtil.show(activity.binding().momentEditTagsRecyclerView)
+                    ViewUtils.hide(activity.binding().momentEditRelationTagsRecyclerView)
+                    ViewUtils.show(activity.binding().momentEditTagsRecyclerView)
                 }
             }
             3 -> {
                 val activity = context as QAPushActivity
                 val bundle = extra as Bundle?
                 val cls = value as Class<*>
-                ViewUtil.launch(activity, cls, bundle, 12)
+                ViewUtils.launch(activity, cls, bundle, 12)
             }
             4 -> {
                 val activity = context as QaChatActivity
@@ -155,7 +155,7 @@ class TalkActionHandler(
                 val activity = context as ViewsInfoActivity
                 val extras = extra as Bundle?
                 val cls = value as Class<*>
-                ViewUtil.launch(activity, cls, extras, 12)
+                ViewUtils.launch(activity, cls, extras, 12)
             }
         }
         return Unit

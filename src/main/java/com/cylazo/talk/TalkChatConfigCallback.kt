@@ -16,7 +16,7 @@ class TalkChatConfigCallback(val activity: TalkChatActivity, val type: Int) : Fu
             // else -> AI config: input length limit
             else -> {
                 val config = it as AiConfig
-                activity.getBinding().talkChatEditView.filters = arrayOf(InputFilter.LengthFilter(config.user_other_max_words))
+                activity.binding.talkChatEditView.filters = arrayOf(InputFilter.LengthFilter(config.user_other_max_words))
             }
         }
     }

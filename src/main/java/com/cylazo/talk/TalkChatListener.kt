@@ -10,7 +10,7 @@ import com.cylazo.model.TalkUser
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.talk.util.TalkUserApi
-import views.ViewUtil
+import ui.ViewUtils
 
 // kind 0 serves TalkTopicActivity, any other kind TalkWordActivity.
 class TalkChatListener(
@@ -71,9 +71,9 @@ class TalkChatListener(
                 // A group_type other than "word" or "topic" closes the current room without
                 // opening another one.
                 if (groupType == "word") {
-                    ViewUtil.launch(room, TalkWordActivity::class.java, bundle, 12)
+                    ViewUtils.launch(room, TalkWordActivity::class.java, bundle, 12)
                 } else if (groupType == "topic") {
-                    ViewUtil.launch(room, TalkTopicActivity::class.java, bundle, 8)
+                    ViewUtils.launch(room, TalkTopicActivity::class.java, bundle, 8)
                 }
             }
             else -> {
@@ -90,9 +90,9 @@ class TalkChatListener(
                 bundle.putBoolean("isVisitor", true)
                 val groupType = msg.group_type
                 if (groupType == "word") {
-                    ViewUtil.launch(room, TalkWordActivity::class.java, bundle, 12)
+                    ViewUtils.launch(room, TalkWordActivity::class.java, bundle, 12)
                 } else if (groupType == "topic") {
-                    ViewUtil.launch(room, TalkTopicActivity::class.java, bundle, 8)
+                    ViewUtils.launch(room, TalkTopicActivity::class.java, bundle, 8)
                 }
             }
         }
@@ -108,7 +108,7 @@ class TalkChatListener(
                 val room: Activity = activity as TalkWordActivity
                 // A word room reloads by starting a new TalkWordActivity and finishing this one,
                 // while a topic room reloads over the socket.
-                ViewUtil.startActivity(room, TalkWordActivity::class.java, false)
+                ViewUtils.startActivity(room, TalkWordActivity::class.java, false)
                 room.finish()
             }
         }
@@ -151,12 +151,12 @@ class TalkChatListener(
         when (kind) {
             0 -> {
                 val room = activity as TalkTopicActivity
-                room.showLoading()
+                room.showLoadingDialog()
                 TalkUserApi.loadUserView(user.uid.toString(), TopicUserCallback(room, user))
             }
             else -> {
                 val room = activity as TalkWordActivity
-                room.showLoading()
+                room.showLoadingDialog()
                 TalkUserApi.loadUserView(user.uid.toString(), TalkWordCallback(room, 4))
             }
         }

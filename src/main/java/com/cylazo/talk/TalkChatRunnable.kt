@@ -19,7 +19,7 @@ class TalkChatRunnable(
             }
             1 -> {
                 val activity = host as TalkChatActivity
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 val activity = host as QADetailActivity

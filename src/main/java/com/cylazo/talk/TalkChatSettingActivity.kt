@@ -34,7 +34,7 @@ class TalkChatSettingActivity : CylaZoBaseActivity() {
     }
 
     fun refreshView() {
-        showLoading()
+        showLoadingDialog()
         TalkChatSettingLoadTask(this, 0).invoke()
     }
 }

@@ -11,11 +11,11 @@ class TalkChatSettingLoadTask(
         when (mode) {
             0 -> {
                 val sessionId = activity.sessionId
-                val params = TalkSocketManager.baseParams()
+                val params = TalkSocketManager.buildCommonParams()
                 // The session id is sent even when empty; any reply arrives through the socket.
                 params["session_id"] = sessionId
                 params["cmd"] = "chat_session_detail"
-                TalkSocketManager.send("chat_session_detail", params)
+                TalkSocketManager.sendCommand("chat_session_detail", params)
                 return Unit
             }
 

@@ -57,7 +57,7 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                 if (rule != null) {
                     DialogUtil.showContentDialog(contributeActivity, rule.title ?: "", contributeActivity.rule?.content ?: "")
                 } else {
-                    contributeActivity.showLoading()
+                    contributeActivity.showLoadingDialog()
                     val back: HttpCallBack<*> = ContributeRuleCallBack(contributeActivity, 0)
                     val params = ApiClient.buildAuthParams(true)
                     ApiClient.signParams(params)
@@ -76,9 +76,9 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                 ApiClient.subscribeObservable(back, ApiClient.getApiInterface().clearTalkNews(params))
                 // Unread state is cleared on the server over HTTP and the socket, and also reset
                 // locally so the list updates without waiting for either reply.
-                val socketParams = TalkSocketManager.baseParams()
+                val socketParams = TalkSocketManager.buildCommonParams()
                 socketParams["cmd"] = "chat_session_read"
-                TalkSocketManager.send("chat_session_read", socketParams)
+                TalkSocketManager.sendCommand("chat_session_read", socketParams)
                 val adapter = sessionActivity.adapter
                 for (session in adapter.chatSessions) {
                     session.unread_num = 0

@@ -35,7 +35,7 @@ class TalkContributeActivity : CylaZoBaseActivity() {
 
     fun loadData() {
         isLoading = true
-        showLoading()
+        showLoadingDialog()
         val back = TalkContributeCallBack(this, 1)
         val params = ApiClient.buildAuthParams(true)
         params["group_id"] = groupId

@@ -38,7 +38,7 @@ class TalkContributeCallBack(
         when(kind) {
             0 -> {
                 // Kind 0 only hides the loading view; the other kinds only clear the loading flag.
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 activity.isLoading = false

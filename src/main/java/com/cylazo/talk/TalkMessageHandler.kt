@@ -255,7 +255,7 @@ class TalkMessageHandler(
                     activity.binding.talkTopicView.setShowGift(message.data?.show_gift == "1")
                     activity.binding.talkTopicView.setShowContributeList(message.data?.show_contribute_list == "1")
                     activity.applyRoomMessage(message)
-                    TalkSocketManager.instance.goOnline(activity.groupId)
+                    TalkSocketManager.goOnline(activity.groupId)
                     activity.runOnUiThread(TalkMessageTask(activity, message, 1))
                 }
             }
@@ -267,7 +267,7 @@ class TalkMessageHandler(
                     activity.binding.talkWordView.setShowGift(message.data?.show_gift == "1")
                     activity.binding.talkWordView.setShowContributeList(message.data?.show_contribute_list == "1")
                     activity.applyRoomMessage(message)
-                    TalkSocketManager.instance.goOnline(activity.groupId)
+                    TalkSocketManager.goOnline(activity.groupId)
                     activity.runOnUiThread(WordMessageTask(activity, message, 5))
                 }
             }

@@ -40,7 +40,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
                 activity.countdownTime = message.data?.countdown_time ?: -1
                 activity.onlineInterval = message.data?.online_interval ?: -1
 
-                val talkTopicView = activity.getBinding().talkTopicView
+                val talkTopicView = activity.binding.talkTopicView
                 talkTopicView.binding.run {
                     topicInfoLayout.fadeIn()
                     topicTransView.fadeIn()
@@ -117,7 +117,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
             }
             else -> {
                 // Missing uid is passed as an empty string.
-                activity.getBinding().talkResultView.praise(message.data?.user?.uid?:"")
+                activity.binding.talkResultView.praise(message.data?.user?.uid?:"")
             }
         }
     }

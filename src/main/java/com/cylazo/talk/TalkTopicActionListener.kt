@@ -66,12 +66,12 @@ class TalkTopicActionListener(
                         b.groupId = model?.group_id ?: ""
                         // The second joinRoom argument is "0" here and "1" after a match in branch
                         // 2.
-                        TalkSocketManager.instance.joinRoom(model?.group_id ?: "", "0")
+                        TalkSocketManager.joinRoom(model?.group_id ?: "", "0")
                     }
                     b.binding.talkTopicView.setGroupId(b.groupId)
                     // A null model means loading failed, so only the spinner is removed.
                     if (model == null) {
-                        b.hideLoading()
+                        b.dismissLoadingDialog()
                     }
                 }
             }
@@ -83,7 +83,7 @@ class TalkTopicActionListener(
                     b.binding.talkTopicView.setMatchMessage(model.message)
                     if (!model.group_id.isNullOrEmpty()) {
                         b.groupId = model.group_id ?: ""
-                        TalkSocketManager.instance.joinRoom(model.group_id ?: "", "1")
+                        TalkSocketManager.joinRoom(model.group_id ?: "", "1")
                     }
                     b.binding.talkTopicView.setGroupId(b.groupId)
                     // match_timeout is in seconds; 15 schedules case 3 after 15000 ms. Zero,

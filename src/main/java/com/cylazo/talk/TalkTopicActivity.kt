@@ -115,7 +115,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     }
 
     fun dismissProgress() {
-        dismissLoading()
+        dismissLoadingDialog()
     }
 
     override fun onDestroy() {

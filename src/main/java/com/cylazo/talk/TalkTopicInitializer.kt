@@ -62,11 +62,11 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                 activity.binding.talkTopicView.setListener(TalkChatListener(activity,0))
                 activity.binding.talkResultView.setListener(CallbackDispatcher(activity,21))
                 if (activity.isCreateRoom) {
-                    activity.showLoading()
+                    activity.showLoadingDialog()
                     val title = activity.intent.stringExtra("title")
                     val allowMatch = activity.intent.stringExtra("allow_match")
                     val topicId = activity.intent.stringExtra("topic_id")
-                    val params = TalkSocketManager.baseParams()
+                    val params = TalkSocketManager.buildCommonParams()
                     params["cmd"] = "talk_create_room"
                     params["title"] = title
                     params["allow_match"] = allowMatch
@@ -75,7 +75,7 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                     if (topicId.isNotEmpty()) {
                         params["topic_id"] = topicId
                     }
-                    TalkSocketManager.send("talk_create_room", params)
+                    TalkSocketManager.sendCommand("talk_create_room", params)
                 }else{
                     // Joining a known topic matches on that topicId and registers the join;
                     // otherwise a random topic match is requested over both socket and HTTP.
@@ -96,12 +96,12 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                     // The match timer starts only for matching, not for room creation.
                     activity.startTimer()
                 }
-                val params = TalkSocketManager.baseParams()
+                val params = TalkSocketManager.buildCommonParams()
                 params["cmd"] = "talk_server_time"
                 // The send time is included so the reply can be compared with it when working out
                 // the server time.
                 params["request_send_at"] = System.currentTimeMillis().toString()
-                TalkSocketManager.send("talk_server_time", params)
+                TalkSocketManager.sendCommand("talk_server_time", params)
             }
             else ->{
                 TalkSocketManager.setRoomRole(activity.topicId,null)

@@ -40,12 +40,12 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
             else -> {
                 val config = it as TalkRoomConfig?
                 if (config != null) {
-                    val createRoomLayout = a.getBinding().createRoomLayout
+                    val createRoomLayout = a.binding.createRoomLayout
                     val f = DensityUtils.dp2px(a, 23)
                     val drawable: GradientDrawable = a_2.f("#19B0F8", "color")
                     a_2.x("#19B0F8", drawable, f, createRoomLayout, drawable)
-                    ViewUtils.visible(a.getBinding().createRoomLayout)
-                    a.getBinding().createRoomLayout.setOnClickListener(TalkActionClickListener(
+                    ViewUtils.visible(a.binding.createRoomLayout)
+                    a.binding.createRoomLayout.setOnClickListener(TalkActionClickListener(
                         6, config, a))
                 }
             }

@@ -8,7 +8,7 @@ import com.cylazo.R
 import com.cylazo.medal.adapter.AdapterClickListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.AppSettings as AppPrefs
-import extensions.KotlinUtils
+import ui.ViewUtils
 import listeners.DialogButtonListener
 import util.DensityUtils
 
@@ -41,7 +41,7 @@ class TalkTopicTask(
                 val nightMode = AppPrefs.nightSwitch
                     ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
                 if (nightMode) {
-                    KotlinUtils.applyNightMask(binding.inviteSeatMessageBgView)
+                    ViewUtils.gone(binding.inviteSeatMessageBgView)
                 }
                 val okView = binding.inviteSeatMessageOkView
                 // 26 dp corner radius for the confirm button background.

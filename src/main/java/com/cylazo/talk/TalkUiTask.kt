@@ -45,7 +45,7 @@ class TalkUiTask(val taskType: Int, val activity: Any?, val data: Any?) : Runnab
                 files.forEach {val path = it.localFile.toString()
                     // The submit view is dimmed to 0.3 alpha for each file before its upload
                     // starts.
-                    act.getBinding().momentEditSubmitView.alpha = 0.3f
+                    act.binding.momentEditSubmitView.alpha = 0.3f
                     act.uploadHelper.upload(path, UploadCallback(0, act), false)}
             } 1 -> {
                 val act = data as MomentEditActivity
@@ -65,24 +65,24 @@ class TalkUiTask(val taskType: Int, val activity: Any?, val data: Any?) : Runnab
                 val act = activity as TalkChatActivity
                 val file = data as String
                 act.sendMessage(file, "image")
-                act.dismissLoading()
+                act.dismissLoadingDialog()
             } 3 -> {
                 val act = activity as TalkChatSettingActivity
                 val sessionDetail = data as ChatSessionDetail
-                act.dismissLoading()
-                act.getBinding().talkChatSettingRefreshLayout.isRefreshing = false
+                act.dismissLoadingDialog()
+                act.binding.talkChatSettingRefreshLayout.isRefreshing = false
                 act.sessionDetail = sessionDetail
-                val contentLayout = act.getBinding().talkChatSettingContentLayout
+                val contentLayout = act.binding.talkChatSettingContentLayout
                 contentLayout.visibilityShow()
                 // Only the exact string "1" counts as on; null data, a missing field or any other
                 // value leaves the switch off.
-                act.getBinding().chatSettingTopSwitchButton.isChecked = sessionDetail.data?.is_top == "1"
-                act.getBinding().chatSettingNoNoticeSwitchButton.isChecked =
+                act.binding.chatSettingTopSwitchButton.isChecked = sessionDetail.data?.is_top == "1"
+                act.binding.chatSettingNoNoticeSwitchButton.isChecked =
                     sessionDetail.data?.not_disturb == "1"
-                act.getBinding().chatSettingAvatarView.loadUserAvatar(sessionDetail.data?.receiveUser?.avatar)
-                act.getBinding().chatSettingAvatarView.setOnClickListener(TalkActionClickListener(4, act, sessionDetail))
+                act.binding.chatSettingAvatarView.loadUserAvatar(sessionDetail.data?.receiveUser?.avatar)
+                act.binding.chatSettingAvatarView.setOnClickListener(TalkActionClickListener(4, act, sessionDetail))
                 // A missing nickname shows as empty text rather than "null".
-                act.getBinding().chatSettingNameView.text = sessionDetail.data?.receiveUser?.nickname?:""
+                act.binding.chatSettingNameView.text = sessionDetail.data?.receiveUser?.nickname?:""
                 act.initListeners()
             } 4 -> {
                 val act = activity as TalkSessionActivity
@@ -149,7 +149,7 @@ class TalkUiTask(val taskType: Int, val activity: Any?, val data: Any?) : Runnab
             } 6 -> {
                 val act = activity as TalkTopicActivity
                 val us = data as ArrayList<TalkContributeTop>
-                val list = act.getBinding().talkTopicView.binding
+                val list = act.binding.talkTopicView.binding
                 // The contributor row is shown only while timeView is not visible; hidden keeps
                 // its space in the layout.
                 if (list.timeView.visibility != View.VISIBLE) {
@@ -208,9 +208,9 @@ class TalkUiTask(val taskType: Int, val activity: Any?, val data: Any?) : Runnab
                 // An empty or missing title leaves the current topic and text as they are.
                 if (!title.isNullOrEmpty()) {
                     act.topic = talk.data?.topic
-                    act.getBinding().createTitleView.setText(title)
+                    act.binding.createTitleView.setText(title)
                     // Puts the cursor after the last character of the filled-in title.
-                    act.getBinding().createTitleView.setSelection(title.length)
+                    act.binding.createTitleView.setSelection(title.length)
                 }
             } 8 -> {
                 val act = activity as TalkTopicListActivity
@@ -240,7 +240,7 @@ class TalkUiTask(val taskType: Int, val activity: Any?, val data: Any?) : Runnab
             } else -> {
                 val act = activity as TalkWordActivity
                 val list1 = data as ArrayList<TalkContributeTop>
-                val list = act.getBinding().talkWordView.binding
+                val list = act.binding.talkWordView.binding
                 // Same contributor row logic as type 6, run on the word screen.
                 if (list.timeView.visibility != View.VISIBLE) {
                     list.contributeUserLayout.visibilityShow()

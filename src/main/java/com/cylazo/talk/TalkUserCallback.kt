@@ -37,7 +37,7 @@ class TalkUserCallback private constructor(
                         16
                     )
                 }
-                c.dismissLoading()
+                c.dismissLoadingDialog()
             }
             else -> {
                 // Kind 1 gets the chosen action: 1 removes the user from the seat, 2 asks for

@@ -63,7 +63,7 @@ class TalkWordResultCallback(
                 if (user != null) {
                     TalkDialogs.showUserInfoDialog(activity, user, activity.groupId)
                 }
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
             }
             5 -> {
                 activity.finish()

@@ -11,14 +11,14 @@ class WordChatTask(
     override fun run() {
         when (mode) {
             0 -> {
-                val talkWordView = activity.binding().talkWordView
+                val talkWordView = activity.binding.talkWordView
                 val messages = model.messages
                 val talkMessageLayout = talkWordView.binding.talkMessageLayout
                 talkMessageLayout.showMessages(messages)
             }
 
             else -> {
-                val talkWordView = activity.binding().talkWordView
+                val talkWordView = activity.binding.talkWordView
                 // serverTime is in seconds; multiplying by the Long 1000L gives milliseconds
                 // without Int overflow, e.g. 5 becomes 5000.
                 val time = activity.serverTime * 1000L

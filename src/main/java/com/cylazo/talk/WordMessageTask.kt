@@ -74,16 +74,16 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                 }
                 // Applied even when data or users is null; the views then get the flag and users
                 // already held by the activity.
-                activity.binding().talkWordView.describe = activity.isDescribeUser
-                activity.binding().talkWordView.currentWordFrontView?.describe = activity.isDescribeUser
-                activity.binding().talkWordView.updateUsers(activity.userList)
-                activity.binding().talkWordView.replaceRole = RoleReplaceListener(activity, 2)
+                activity.binding.talkWordView.describe = activity.isDescribeUser
+                activity.binding.talkWordView.currentWordFrontView?.describe = activity.isDescribeUser
+                activity.binding.talkWordView.updateUsers(activity.userList)
+                activity.binding.talkWordView.replaceRole = RoleReplaceListener(activity, 2)
                 // Set even when no users arrived, so later steps do not wait for this message.
                 activity.usersLoaded = true
             }
             3 -> {
                 // A missing uid is passed on as "".
-                activity.binding().talkResultView.praise(message?.data?.user?.uid ?: "")
+                activity.binding.talkResultView.praise(message?.data?.user?.uid ?: "")
             }
             4 -> {
                 val generateList = activity.wordList
@@ -104,7 +104,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                                 }
                                 activity.currentWordIndex = index
 
-                                val talkWordView = activity.binding().talkWordView
+                                val talkWordView = activity.binding.talkWordView
                                 talkWordView.currentWordFrontView?.bindWord(this)
                                 talkWordView.currentWordFrontView?.open()
 
@@ -113,7 +113,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                         }
                         "showOptions" -> {
                             word?.run {
-                                val talkWordView = activity.binding().talkWordView
+                                val talkWordView = activity.binding.talkWordView
                                 val binding = talkWordView.binding
                                 // Options are shown at most once per word; a repeat after
                                 // answering or finishing is ignored.
@@ -148,7 +148,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                                     i++
                                 }
                                 activity.currentWordIndex = index
-                                activity.binding().talkWordView.nextWord(this)
+                                activity.binding.talkWordView.nextWord(this)
                             }
                         }
                         "finishWordGuess" -> {
@@ -180,11 +180,11 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                     val isDescribeUser = it.find { user -> user.uid == (a_2.i(0, "CylaZo", "uid", "") ?: "") }?.word_role == 1
                     activity.isDescribeUser = isDescribeUser
                 }
-                activity.binding().talkWordView.describe = activity.isDescribeUser
-                activity.binding().talkWordView.currentWordFrontView?.describe = activity.isDescribeUser
-                activity.binding().talkWordView.updateUsers(activity.userList)
+                activity.binding.talkWordView.describe = activity.isDescribeUser
+                activity.binding.talkWordView.currentWordFrontView?.describe = activity.isDescribeUser
+                activity.binding.talkWordView.updateUsers(activity.userList)
                 if (activity.currentWordIndex < generateList.size) {
-                    activity.binding().talkWordView.nextWord(generateList[0])
+                    activity.binding.talkWordView.nextWord(generateList[0])
                 }
 
                 // The flag is set before onGameReady so code it calls sees the game as ready.

@@ -87,7 +87,7 @@ class FollowAdapter(
 
                     talkFollowAvatar.setOnClickListener {
                         val self = it.context as? MyBaseActivity
-                        self?.showLoading()
+                        self?.showLoadingDialog()
                         // -1 is sent before the user info loads, ahead of any type from the
                         // dialog.
                         back?.invoke(item.uid.toString(), -1)
@@ -107,7 +107,7 @@ class FollowAdapter(
                             }
                             // Loading is dismissed even when no user comes back and no dialog
                             // opens.
-                            self?.dismissLoading()
+                            self?.dismissLoadingDialog()
                         }
                     }
 

@@ -67,14 +67,14 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                 vb.talkGiftAvatar.setOnClickListener { view ->
                     sendBack(0)
                     item.user?.let {
-                        activity?.showLoading()
+                        activity?.showLoadingDialog()
                         TalkUserApi.loadUserView(it.uid.toString()) { mUser ->
                             if (mUser != null) {
                                 TalkDialog.showUserInfoDialogDefaults(view.context, mUser,"")
                             }
                             // Loading is dismissed whether or not the user lookup returned a user,
                             // so a failed lookup does not leave it showing.
-                            activity?.dismissLoading()
+                            activity?.dismissLoadingDialog()
                         }
                     }
                 }

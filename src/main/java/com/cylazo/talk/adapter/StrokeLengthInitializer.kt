@@ -40,7 +40,7 @@ import com.cylazo.talk.fragment.MomentWendaCallback
 import com.cylazo.talk.util.AgoraHelper
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.view.MarqueeView
-import dimensions.dip
+import util.dpToPx as dip
 import fileio.BufferFactory
 import fileio.ByteStringCoder
 import fileio.FileHandle

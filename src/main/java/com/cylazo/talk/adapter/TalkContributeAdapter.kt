@@ -193,44 +193,44 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
     private fun onTop1AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
         // The loading indicator is dismissed inside the callback whether or not a user comes back.
         // A missing uid becomes the text "null" through toString().
-        adapter.activity.showLoading()
+        adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 // The dialog is opened only when the lookup returns a user; otherwise the only
                 // visible result is the loading indicator closing.
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onTop2AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
+        adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onTop3AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
+        adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onListAvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
+        adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 

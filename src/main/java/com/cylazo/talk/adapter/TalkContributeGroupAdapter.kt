@@ -67,12 +67,12 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
             binding.medalView.showMedals(top.user?.uid ?: "", top.user?.medals, 20)
 
             binding.avatar.setOnClickListener { view ->
-                activity.showLoading()
+                activity.showLoadingDialog()
                 TalkUserApi.loadUserView(top.user?.uid.toString()) {
                     it?.let { u ->
                         TalkDialog.showUserInfoDialogDefaults(view.context, u, "")
                     }
-                    activity.dismissLoading()
+                    activity.dismissLoadingDialog()
                 }
             }
 

@@ -15,7 +15,7 @@ class TalkFragmentCallback(val fragment: TalkFragment, val mode: Int) : Function
     override fun invoke() {
         when (mode) {
             0 -> {
-                TalkSocketManager.instance.sendPage("home", null)
+                TalkSocketManager.sendPage("home", null)
                 // The VIP action is replayed only once: the flag is cleared before running it, so
                 // a second home page send does not repeat it.
                 if (fragment.isVipShowing) {

@@ -69,7 +69,7 @@ import com.cylazo.model.VipPlanModel
 import com.cylazo.model.VocabularyBook
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.model.VocabularyLessonData
-import com.cylazo.service.ApiService
+import com.cylazo.api.ApiService
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.talk.TalkActionListener
 import com.cylazo.util.AliyunLogger
@@ -556,25 +556,25 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 (target as IMActivity).loadingDialog?.dismiss()
             }
             13 ->{
-                (target as LotteryContactActivity).hideLoading()
+                (target as LotteryContactActivity).dismissLoadingDialog()
             }
             19 ->{
                 (target as PurchaseHistoryActivity).isLoading = false
             }
             20 ->{
-                (target as VipActionActivity).hideLoading()
+                (target as VipActionActivity).dismissLoadingDialog()
             }
             21 ->{
-                (target as VipDetail2Activity).hideLoading()
+                (target as VipDetail2Activity).dismissLoadingDialog()
             }
             22 ->{
-                (target as VipDetailActivity).hideLoading()
+                (target as VipDetailActivity).dismissLoadingDialog()
             }
             24 ->{
-                (target as VipPlanDetailActivity).hideLoading()
+                (target as VipPlanDetailActivity).dismissLoadingDialog()
             }
             23 ->{
-                (target as VipPlanActivity).hideLoading()
+                (target as VipPlanActivity).dismissLoadingDialog()
             }
             8 ->{
                 (target as VocabularyCollectActivity).isLoading = false

@@ -47,7 +47,7 @@ public final class PingSubscriber extends SilentSubscriber {
 
 				HashMap<String, String> pingParams = TalkSocketManager.buildCommonParams();
 				pingParams.put("cmd", "talk_ping");
-				TalkSocketManager.instance.sendCommand("talk_ping", pingParams);
+				TalkSocketManager.INSTANCE.sendCommand("talk_ping", pingParams);
 
 				// Sends a websocket ping frame, creating it on first use.
 				WsConnection connection = TalkSocketManager.socketClient.connection;

@@ -216,7 +216,7 @@ class TalkClickListener(
                 // fallback to "" passed below is never used in practice.
                 if (!uid.isNullOrEmpty()) {
                     val activity = radarView.context as? MyBaseActivity
-                    activity?.showLoading()
+                    activity?.showLoadingDialog()
                     // The clicked view is passed on with the radar view, so the callback can use
                     // both.
                     UserInfoLoader.loadUser(talkUser.uid ?: "", FragmentCallback(17, view, radarView))

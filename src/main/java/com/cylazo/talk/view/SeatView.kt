@@ -12,7 +12,7 @@ import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.model.TalkUser
-import dimens.dip
+import util.dpToPx as dip
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.show as visible
