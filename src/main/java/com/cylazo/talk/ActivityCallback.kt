@@ -57,7 +57,7 @@ class ActivityCallback(
                 val items = p1 as ArrayList<MomentGroup>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 // While isLoadMore is set, new items are appended; otherwise the list is replaced,
                 // and an empty or null result stops further loading.
                 if (b.isLoadMore) {
@@ -69,7 +69,7 @@ class ActivityCallback(
                     }
                 } else {
                     if (items==null || items.isEmpty()) {
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     b.tagAdapter?.let {
                         it.tags.clear()
@@ -91,12 +91,12 @@ class ActivityCallback(
                 val items = p1 as ArrayList<MomentComment>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 if (b.isRefreshing) {
                     b.adapter.addItems(items)
                 } else {
                     if (items==null || items.isEmpty()) {
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     b.adapter.setItems(items)
                 }
@@ -176,7 +176,7 @@ class ActivityCallback(
                 val items = p1 as ArrayList<UserSessionModel>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 if (b.isLoadMore) {
                     // Loaded sessions are appended when paging, otherwise they replace the list
                     // and toggle the empty view.
@@ -188,7 +188,7 @@ class ActivityCallback(
                     } else {
                         ViewUtils.visible(b.binding.talkSessionEmptyView)
                         ViewUtils.gone(b.binding.talkSessionRecyclerView)
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     adapter.value.setItems(items)
                 }

@@ -52,7 +52,7 @@ class TalkContributeCallBack(
                 activity.apply {
                     val model = t as TalkContributeTopModel
                     ViewUtils.setText(layout.talkContributeTitleView, model.title)
-                    loadMoreWrapper.setHasMore(isNext)
+                    loadMoreWrapper.setLoadMoreEnabled(isNext)
                     // hasMore still holds the previous page's isNext here, so true means this
                     // response is a next page and is appended, while false means a first load or
                     // refresh that replaces the list. It is updated only after this check.

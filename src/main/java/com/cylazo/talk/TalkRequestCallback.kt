@@ -178,7 +178,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
             2 -> {
                 val list = t as ArrayList<User>
                 val view = target as FollowListView
-                view.loadMoreWrapper.setHasMore(hasMore)
+                view.loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // While `loaded` is true the page is appended; otherwise it replaces the adapter
                 // contents, as on a first load or a refresh.
                 if (view.loaded) {
@@ -186,7 +186,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 } else {
                     // On a first load an empty page also turns off load-more, whatever the server
                     // said about further pages.
-                    if (list.isEmpty()) view.loadMoreWrapper.setHasMore(false)
+                    if (list.isEmpty()) view.loadMoreWrapper.setLoadMoreEnabled(false)
                     view.adapter.setItems(list)
                 }
                 // `loaded` is set from `hasMore`, so once the last page arrives the next success

@@ -27,7 +27,7 @@ class TalkSessionDetailActivity : CylaZoBaseActivity() {
         setContentView(binding.root)
         type = intent.getStringExtra("type") ?: ""
         binding.topBarLayout.back.setOnClickListener { finish() }
-        loadMoreWrapper.into(binding.talkSessionRecyclerView)
+        loadMoreWrapper.attachTo(binding.talkSessionRecyclerView)
         val refresh = TalkSessionDetailRefreshListener(this)
         binding.talkSessionRefreshLayout.setOnRefreshListener { refresh.run() }
     }

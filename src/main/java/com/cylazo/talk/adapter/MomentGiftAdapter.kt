@@ -23,7 +23,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
     private var hasMySend = false//是否打赏过
     private var activity:MyBaseActivity?=null
 
-    override fun setupItemView(vb: AdapterTalkMomentGiftBinding, parent: ViewGroup) {
+    override fun onBindingCreated(vb: AdapterTalkMomentGiftBinding, parent: ViewGroup) {
         activity = (parent.context as? MyBaseActivity)
         // The number badge background follows night mode at inflation time only; a later mode
         // switch needs new view holders.

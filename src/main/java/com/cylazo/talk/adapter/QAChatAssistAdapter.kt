@@ -38,7 +38,7 @@ class QAChatAssistAdapter (private val items: List<String>, private val isPrompt
      * Styling happens at view creation, so a night-mode change reaches only views created
      * afterwards.
      */
-    override fun styleItemView(binding: QAChatAssistBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: QAChatAssistBinding, parent: ViewGroup) {
         if (isPrompt) {
             binding.qaChatAssistView.background = DrawableUtil.buildShape("#1A19B0F8",
                 parent.context.dpToPx(12f))

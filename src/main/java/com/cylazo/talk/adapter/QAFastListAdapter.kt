@@ -34,7 +34,7 @@ class QAFastListAdapter (private val items: ArrayList<String>, private val onIte
      * The background colour is fixed when the view is created, with a dark fill in night mode and
      * a light one otherwise.
      */
-    override fun styleItemView(binding: QAFastItemBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: QAFastItemBinding, parent: ViewGroup) {
         val backgroundColor = if (LocalDataUtil.isNightMode()) {
             "#303132"
         }else{

@@ -26,7 +26,7 @@ class TipsAdapter(
     // Night mode is read once at construction, so a later theme change needs a new adapter.
     private val nightMode = LocalDataUtil.isNightMode()
 
-    override fun onBindItem(binding: AdapterTipsBinding, position: Int) {
+    override fun bindItem(binding: AdapterTipsBinding, position: Int) {
         try {
             val item = list[position]
             if (nightMode) {

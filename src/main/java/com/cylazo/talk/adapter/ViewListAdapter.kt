@@ -51,11 +51,11 @@ class ViewListAdapter: BaseBindingAdapter<AdapterViewRecordBinding, TalkViewReco
         context?.getString(R.string.talk_view_time_half_year) ?: ""
     }
 
-    override fun onAttachBinding(binding: AdapterViewRecordBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterViewRecordBinding, parent: ViewGroup) {
         context = parent.context
     }
 
-    override fun onBindItem(binding: AdapterViewRecordBinding, position: Int) {
+    override fun bindItem(binding: AdapterViewRecordBinding, position: Int) {
         try {
             val item = items[position]
             binding.viewRecordAvatarView.loadAvatar(item.user?.avatar)

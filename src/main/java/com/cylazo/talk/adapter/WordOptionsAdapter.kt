@@ -19,7 +19,7 @@ class WordOptionsAdapter(
     private val backgroundRes = if (LocalDataUtil.isNightMode())
         2131231604 else
         null
-    override fun bind(binding: AdapterWordOptionsBinding, position: Int) {
+    override fun bindItem(binding: AdapterWordOptionsBinding, position: Int) {
         binding.run {
             try {
                 val bean = list[position]

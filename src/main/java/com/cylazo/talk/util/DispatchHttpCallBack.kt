@@ -602,7 +602,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
             19->{
                 val items = data as ArrayList<Purchase>
                 target as PurchaseHistoryActivity
-                target.loadMoreWrapper?.setHasMore(hasMore)
+                target.loadMoreWrapper?.setLoadMoreEnabled(hasMore)
                 // target.hasMore still holds the previous response's value. True means this is a
                 // following page, so items are appended. False means a first load or refresh, so
                 // the list is replaced. A caller must reset hasMore to false before refreshing, or
@@ -623,7 +623,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 //生字本列表
                 val list = data as ArrayList<VocabularyCollect>
                 target as VocabularyCollectActivity
-                target.loadMoreWrapper.setHasMore(hasMore)
+                target.loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // This uses the same rule as purchase history: the previous hasMore decides
                 // between appending and replacing.
                 if(target.hasMore){
@@ -633,7 +633,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                     // An empty first page turns off load-more, even when the response said more
                     // pages exist.
                     if(list.isEmpty()){
-                        target.loadMoreWrapper.setHasMore(false)
+                        target.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     target.adapter.items.clear()
                     target.adapter.items.addAll(list)

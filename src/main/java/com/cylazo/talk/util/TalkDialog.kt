@@ -80,7 +80,7 @@ import app.binding2.DialogTalkReportUserConfirmBinding as TalkBlackConfirmBindin
 import app.binding2.DialogTalkLatterBinding as TalkLatterBinding
 import app.binding2.DialogTalkSessionDelBinding as TalkSessionDelBinding
 import app.binding2.DialogTalkYnBinding as YnMessageBinding
-import loadmore.LoadingView
+import widget.LoadMoreWrapper
 import util.DensityUtils as f_2
 import java.io.File
 import java.io.IOException
@@ -1088,16 +1088,16 @@ object TalkDialog {
         val contributeLoading = Ref.BooleanRef()
         // This cast throws unless the dialog is opened from a MyBaseActivity.
         val contributeAdapter = TalkContributeGroupAdapter(context as MyBaseActivity)
-        val contributeLoadMore = LoadingView.with(contributeAdapter)
+        val contributeLoadMore = LoadMoreWrapper.with(contributeAdapter)
         binding.dialogTalkContributeListRecyclerView.adapter = contributeAdapter
         contributeLoadMore
-            .setListener {
+            .setLoadMoreListener {
                 if (hasMore.element && !contributeLoading.element) {
                     contributeState.element++
                     loadContributeTop(contributeLoading, contributeState, talkGroupId, contributeLoadMore, hasMore, contributeAdapter, binding)
                 }
             }
-            .into(binding.dialogTalkContributeListRecyclerView)
+            .attachTo(binding.dialogTalkContributeListRecyclerView)
         // A refresh while a load is running is dropped, and the spinner is hidden so it cannot
         // hang. Otherwise the list goes back to page 1 with replace semantics.
         binding.dialogTalkContributeListRefreshLayout.setOnRefreshListener {
@@ -1124,16 +1124,16 @@ object TalkDialog {
                 callback?.invoke(uid, type)
             }
         )
-        val watchLoadMore = LoadingView.with(watchAdapter)
+        val watchLoadMore = LoadMoreWrapper.with(watchAdapter)
         binding.dialogTalkWatchListRecyclerView.adapter = watchAdapter
         watchLoadMore
-            .setListener {
+            .setLoadMoreListener {
                 if (watchHasMore.element && !watchLoading.element) {
                     watchState.element++
                     loadWatchUserList(watchLoading, watchState, talkGroupId, watchLoadMore, watchHasMore, binding, watchAdapter)
                 }
             }
-            .into(binding.dialogTalkWatchListRecyclerView)
+            .attachTo(binding.dialogTalkWatchListRecyclerView)
         binding.dialogTalkWatchListRefreshLayout.setOnRefreshListener {
             if (watchLoading.element) {
                 binding.dialogTalkWatchListRefreshLayout.isRefreshing = false
@@ -1189,7 +1189,7 @@ object TalkDialog {
         loading: Ref.BooleanRef,
         page: Ref.IntRef,
         talkGroupId: String,
-        loadMore: LoadingView,
+        loadMore: LoadMoreWrapper,
         hasMore: Ref.BooleanRef,
         adapter: TalkContributeGroupAdapter,
         binding: DialogTalkWatchListBinding
@@ -1206,11 +1206,11 @@ object TalkDialog {
                 // or a refresh replaces it. The new "more" flag is stored after this decision so
                 // it governs the next page.
                 override fun success(t: TalkContributeTopModel, more: Boolean, total: Int) {
-                    loadMore.setLoading(more)
+                    loadMore.setLoadMoreEnabled(more)
                     if (hasMore.element) {
                         adapter.addContributors(t.list)
                     } else {
-                        loadMore.setLoading(false)
+                        loadMore.setLoadMoreEnabled(false)
                         adapter.replaceContributors(t.list)
                     }
                     hasMore.element = more
@@ -1230,7 +1230,7 @@ object TalkDialog {
         loading: Ref.BooleanRef,
         page: Ref.IntRef,
         talkGroupId: String,
-        loadMore: LoadingView,
+        loadMore: LoadMoreWrapper,
         hasMore: Ref.BooleanRef,
         binding: DialogTalkWatchListBinding,
         adapter: FollowAdapter
@@ -1242,14 +1242,14 @@ object TalkDialog {
         // This is the same paging rule as the contribute list. A null list leaves the adapter as
         // it was, while an empty first page also turns the load-more footer off.
         TalkUserApi.getWatchUsers(page.element, talkGroupId) { userList, more ->
-            loadMore.setLoading(more)
+            loadMore.setLoadMoreEnabled(more)
             if (hasMore.element) {
                 if (userList != null) {
                     adapter.addItems(userList)
                 }
             } else {
                 if (userList.isNullOrEmpty()) {
-                    loadMore.setLoading(false)
+                    loadMore.setLoadMoreEnabled(false)
                 }
                 if (userList != null) {
                     adapter.replaceItems(userList)
@@ -1304,20 +1304,20 @@ object TalkDialog {
         page: Ref.IntRef,
         type: String,
         momentId: String,
-        loadMoreWrapper: LoadingView,
+        loadMoreWrapper: LoadMoreWrapper,
         hasMore: Ref.BooleanRef,
         adapter: ZanUserAdapter
     ) {
         isLoading.element = true
         TalkMomentHelper.getZanList(page.element, type, momentId) { list, more ->
-            loadMoreWrapper.setLoading(more)
+            loadMoreWrapper.setLoadMoreEnabled(more)
             if (hasMore.element) {
                 if (list != null) {
                     adapter.addItems(list)
                 }
             } else {
                 if (list.isNullOrEmpty()) {
-                    loadMoreWrapper.setLoading(false)
+                    loadMoreWrapper.setLoadMoreEnabled(false)
                 }
                 if (list != null) {
                     adapter.setItems(list)
@@ -1342,16 +1342,16 @@ object TalkDialog {
         binding.dialogZanListTitleView.text = "${context.getString(2131953118)}($zanCount)"
         val dialog = Dialog(context)
         val adapter = ZanUserAdapter(context)
-        val loadMore = LoadingView.with(adapter)
+        val loadMore = LoadMoreWrapper.with(adapter)
         binding.dialogZanListRecyclerView.adapter = adapter
         loadMore
-            .setListener {
+            .setLoadMoreListener {
                 if (hasMore.element && !isLoading.element) {
                     listState.element++
                     loadZanList(isLoading, listState, type, momentId, loadMore, hasMore, adapter)
                 }
             }
-            .into(binding.dialogZanListRecyclerView)
+            .attachTo(binding.dialogZanListRecyclerView)
         loadZanList(isLoading, listState, type, momentId, loadMore, hasMore, adapter)
 
         configureDialogWindow(
@@ -1867,7 +1867,7 @@ object TalkDialog {
         momentId: String,
         binding: DialogTalkGiftUserListBinding,
         title: String,
-        loadMore: LoadingView,
+        loadMore: LoadMoreWrapper,
         hasMore: Ref.BooleanRef,
         adapter: MomentGiftAdapter
     ) {
@@ -1877,14 +1877,14 @@ object TalkDialog {
         isLoading.element = true
         TalkUserApi.getGiftUsers(page.element, momentId) { list, more, total ->
             binding.dialogTalkGiftUserListTitle.text = title.format(total)
-            loadMore.setLoading(more)
+            loadMore.setLoadMoreEnabled(more)
             if (hasMore.element) {
                 if (list != null) {
                     adapter.addGifts(list)
                 }
             } else {
                 if (list.isNullOrEmpty()) {
-                    loadMore.setLoading(false)
+                    loadMore.setLoadMoreEnabled(false)
                 }
                 if (list != null) {
                     adapter.setGifts(list)
@@ -1912,7 +1912,7 @@ object TalkDialog {
             dialog.dismiss()
             sendBack()
         }
-        val loadMore = LoadingView.with(adapter)
+        val loadMore = LoadMoreWrapper.with(adapter)
 
         binding.dialogTalkGiftUserListBtn.setOnClickListener {
             dialog.dismiss()
@@ -1921,13 +1921,13 @@ object TalkDialog {
         binding.dialogTalkGiftUserListRecyclerView.adapter = adapter
         val title = "${context.getString(2131952387)}(%s)"
         loadMore
-            .setListener {
+            .setLoadMoreListener {
                 if (hasMore.element && !isLoading.element) {
                     listState.element++
                     loadGiftUserList(isLoading, listState, momentId, binding, title, loadMore, hasMore, adapter)
                 }
             }
-            .into(binding.dialogTalkGiftUserListRecyclerView)
+            .attachTo(binding.dialogTalkGiftUserListRecyclerView)
         binding.dialogTalkGiftUserListRefreshLayout.setOnRefreshListener {
             if (isLoading.element) {
                 binding.dialogTalkGiftUserListRefreshLayout.isRefreshing = false

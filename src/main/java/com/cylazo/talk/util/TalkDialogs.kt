@@ -88,8 +88,8 @@ fun loadMomentZanUsers(
     // request is in flight sends a duplicate.
     isLoading.element = true
     val pageVal = page.element
-    val callback = ZanUsersCallback(loadMoreWrapper, hasMore, adapter, isLoading)
-    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 17)
+    val callback = ZipExtraFieldReader(loadMoreWrapper, hasMore, adapter, isLoading)
+    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 19)
     val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "type", "moment", pageVal, "page")
     // Every list request asks for 20 items per page.
@@ -170,7 +170,7 @@ fun loadMomentGifts(
     if (isLoading.element) return
     isLoading.element = true
     val pageVal = page.element
-    val callback = MomentGiftsCallback(binding, label, loadMoreWrapper, hasMore, isLoading, adapter)
+    val callback = GiftUserListUpdater(binding, label, loadMoreWrapper, hasMore, isLoading, adapter)
     val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 21)
     val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "moment_id", momentId, pageVal, "page")
@@ -508,9 +508,9 @@ fun showWatchListDialog(
     val contributeLoading = Ref.BooleanRef()
     // The cast throws if the context is not a CylaZoBaseActivity.
     val contributeAdapter = TalkMultiTypeAdapter(context as CylaZoBaseActivity)
-    val contributeLoadMore = LoadMoreWrapper.wrap(contributeAdapter)
+    val contributeLoadMore = LoadMoreWrapper.with(contributeAdapter)
     binding.dialogTalkContributeListRecyclerView.adapter = contributeAdapter
-    contributeLoadMore.options.loadListener = ContributeListLoadListener(
+    contributeLoadMore.setLoadMoreListener(ContributeListLoadCallback(
         contributeHasMore,
         contributeLoading,
         contributePage,
@@ -518,10 +518,10 @@ fun showWatchListDialog(
         contributeLoadMore,
         contributeAdapter,
         binding
-    )
+    ))
     contributeLoadMore.attachTo(binding.dialogTalkContributeListRecyclerView)
     binding.dialogTalkContributeListRefreshLayout.setOnRefreshListener(
-        ContributeListLoadListener(
+        ContributeListLoadCallback(
             contributeLoading,
             binding,
             contributeHasMore,
@@ -553,9 +553,9 @@ fun showWatchListDialog(
     }
     val uid = AppSettings.uid
     val adapter = TalkFollowAdapter(uid, admin, u_2(3, dialog, kickOut), 2)
-    val loadMoreWrapper = LoadMoreWrapper.wrap(adapter)
+    val loadMoreWrapper = LoadMoreWrapper.with(adapter)
     binding.dialogTalkWatchListRecyclerView.adapter = adapter
-    loadMoreWrapper.options.loadListener = WatchListLoadListener(
+    loadMoreWrapper.setLoadMoreListener(TalkRefreshCallback(
         hasMore,
         isLoading,
         page,
@@ -563,10 +563,10 @@ fun showWatchListDialog(
         loadMoreWrapper,
         binding,
         adapter
-    )
+    ))
     loadMoreWrapper.attachTo(binding.dialogTalkWatchListRecyclerView)
     binding.dialogTalkWatchListRefreshLayout.setOnRefreshListener(
-        WatchListLoadListener(
+        TalkRefreshCallback(
             isLoading,
             binding,
             hasMore,
@@ -613,7 +613,7 @@ fun loadContributeTop(
     if (isLoading.element) return
     isLoading.element = true
     val pageVal = page.element
-    val back: HttpCallBack<*> = ContributeTopCallBack(loadMoreWrapper, hasMore, adapter, binding, isLoading)
+    val back: HttpCallBack<*> = TalkContributeCallback(loadMoreWrapper, hasMore, adapter, binding, isLoading)
     val params = ApiClient.buildAuthParams(true)
     a_2.r(pageVal, params, "page", "per-page", "20")
     if (!groupId.isNullOrEmpty()) {
@@ -639,8 +639,8 @@ fun loadGroupUsers(
     if (isLoading.element) return
     isLoading.element = true
     val pageVal = page.element
-    val callback = GroupUsersCallback(loadMoreWrapper, hasMore, binding, isLoading, adapter)
-    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 19)
+    val callback = WatchListRefreshCallback(loadMoreWrapper, hasMore, binding, isLoading, adapter)
+    val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 17)
     val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "group_id", groupId, pageVal, "page")
     params["per-page"] = "20"

@@ -14,12 +14,12 @@ class WatchListRefreshCallback(
     private val adapter: TalkFollowAdapter
 ) : Function2<ArrayList<*>?, Boolean, Unit> {
     override fun invoke(response: ArrayList<*>?, next: Boolean) {
-        lists.setHasMore(next)
+        lists.setLoadMoreEnabled(next)
         if (isLoadMore.element) {
             response?.let { adapter.addItems(it) }
         } else {
             if (response.isNullOrEmpty()) {
-                lists.setHasMore(false)
+                lists.setLoadMoreEnabled(false)
             }
             response?.let { adapter.setItems(it) }
         }

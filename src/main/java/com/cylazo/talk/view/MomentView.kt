@@ -438,7 +438,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 "(%s)"
             )
             // loads the next page when the list reaches its end
-            reportAdapter.config.loadMoreListener = GiftUserListLoadCallback(
+            reportAdapter.setLoadMoreListener(GiftUserListLoadCallback(
                 loading,
                 finished,
                 page,
@@ -447,7 +447,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 title,
                 reportAdapter,
                 reportListAdapter
-            )
+            ))
             reportAdapter.attachTo(giftDialogBinding.dialogTalkGiftUserListRecyclerView)
             giftDialogBinding.dialogTalkGiftUserListRefreshLayout.setOnRefreshListener(
                 GiftUserListLoadCallback(

@@ -63,7 +63,7 @@ class QAnswerListView: BaseItemView {
             item.setLoading(false)
         }
         fun createLoadMoreWrapper(item: QAnswerListView) =
-            LoadMoreWrapper.wrap(item.adapter)
+            LoadMoreWrapper.with(item.adapter)
         /**
          * AI is enabled only when show_wenda_ai is exactly "1". keyword and topOffset are stored
          * first because fetchAnswers at the end reads keyword.
