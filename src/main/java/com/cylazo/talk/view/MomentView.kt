@@ -392,14 +392,14 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         } else {
             binding.momentVideoLayout.viewGone()
         }
-        BaseItemView.showZanState(
+        BaseItemView.updateZanView(
             false,
             binding.momentListZanIconView,
             binding.momentListZanNumView,
             model.zaned,
             model.zan_num
         )
-        initZanStatus(model, binding.momentListZanIconView, binding.momentListZanNumView)
+        bindZanAction(model, binding.momentListZanIconView, binding.momentListZanNumView)
 
         // The gift count is kept on the view so it can be updated after a gift is sent without
         // rebinding the whole item.

@@ -87,9 +87,9 @@ class QAnswerItemView(context: Context, attrs: AttributeSet) :
             binding.qAnswerListCommentNumView.gone()
         }
 
-        BaseItemView.bindZan(false, binding.qAnswerListZanIconView, binding.qAnswerListZanNumView, model.zaned, model.zan_num)
+        BaseItemView.updateZanView(false, binding.qAnswerListZanIconView, binding.qAnswerListZanNumView, model.zaned, model.zan_num)
 
-        setZanListener(model,binding.qAnswerListZanIconView, binding.qAnswerListZanNumView)
+        bindZanAction(model,binding.qAnswerListZanIconView, binding.qAnswerListZanNumView)
 
         binding.qAnswerListOptimumView.visibleIf(model.is_true == 1)
         binding.qAnswerListMarvelView.visibleIf(model.is_marvel == 1)
