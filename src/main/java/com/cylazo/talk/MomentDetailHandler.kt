@@ -53,7 +53,7 @@ class MomentDetailHandler(
                 // Only a successful update refreshes the view and posts the event, so a failed
                 // request leaves the display as it was.
                 if (it) {
-                    a.adapter().momentView?.updateVisible(a.visible)
+                    a.adapter.momentView?.updateVisible(a.visible)
                     a.postEvent(MomentEvent(a.momentId ?: "", false, a.visible))
                 }
             }

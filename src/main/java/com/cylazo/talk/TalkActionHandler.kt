@@ -41,7 +41,7 @@ class TalkActionHandler(
                 val activity = extra as MomentDetailActivity
                 val content = context as String?
                 val it = value as MomentComment?
-                val adapter = activity.adapter()
+                val adapter = activity.adapter
                 val list = adapter.comments
                 if (it != null) {
                     // A non-empty comment_id other than "0" marks a reply, which is attached under

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.huawei.hms.adapter.a_2
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity

@@ -3,7 +3,6 @@ package com.cylazo.talk
 import android.os.Bundle
 import com.bumptech.glide.e_2
 import com.huawei.hms.adapter.a_2
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -80,9 +79,9 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         }
     }
 
-    private var topicAdapter : TalkTopicListAdapter? = null
-    private var loadMoreWrapper: LoadMoreWrapper? = null
-    private var loading = false
+    var topicAdapter : TalkTopicListAdapter? = null
+    var loadMoreWrapper: LoadMoreWrapper? = null
+    var loading = false
     private var page = 1
 
     fun loadTopics() {

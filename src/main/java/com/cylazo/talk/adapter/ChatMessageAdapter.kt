@@ -26,7 +26,7 @@ import com.cylazo.model.TalkUser
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
 import com.cylazo.util.PrefsHelper
-import com.cylazo.util.dp
+import util.dpToPx as dp
 import ui.hide
 import app.ui3.setHtmlText
 import app.ui3.setTextOrHide as setPlainText

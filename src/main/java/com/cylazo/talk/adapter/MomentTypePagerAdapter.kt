@@ -22,7 +22,7 @@ class MomentTypePagerAdapter(
     private val text: String? = null
 ) : FragmentPagerAdapter(fm) {
 
-    private val fragments = HashMap<Int, Fragment>()
+    val fragments = HashMap<Int, Fragment>()
 
     /**
      * The type defaults to "explore" when unset; knowl_type and text are only put when non-empty,

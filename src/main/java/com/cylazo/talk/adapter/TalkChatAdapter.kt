@@ -263,7 +263,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
         }
     }
 
-    private fun updateShowTimes() {
+    fun updateShowTimes() {
         var thisTime = 0L
         messages.forEach {
             // A missing created_at counts as 0, and a labelled 0 leaves thisTime at 0, so the next

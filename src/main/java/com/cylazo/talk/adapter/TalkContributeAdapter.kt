@@ -20,7 +20,7 @@ import com.cylazo.talk.util.TalkUserApi
 
 class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<TalkContributeAdapter.ContributeViewHolder>() {
 
-    private val items = ArrayList<TalkContributeTop>()
+    val items = ArrayList<TalkContributeTop>()
 
     class ContributeViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 

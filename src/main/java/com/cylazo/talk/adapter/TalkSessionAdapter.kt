@@ -38,12 +38,12 @@ class TalkSessionAdapter(private val updateAction: TalkSessionSaver): RecyclerVi
     /**
      * Fixed entries filled once in init; their order here is their order on screen.
      */
-    private val sessionItems = ArrayList<TalkSession>()
+    val sessionItems = ArrayList<TalkSession>()
     /**
      * Chat sessions, indexed from zero after the fixed entries; pinned ones are kept at the front
      * by toggleTop.
      */
-    private val imSessions = ArrayList<ChatSession>()
+    val imSessions = ArrayList<ChatSession>()
     private val imageLabel: String by lazy { context.getString(R.string.image_message) }
     private val videoLabel: String by lazy { context.getString(R.string.video_message) }
     private val defaultLabel: String by lazy { context.getString(R.string.default_message) }

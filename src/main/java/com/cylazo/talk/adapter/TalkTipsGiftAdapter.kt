@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.TalkTransParser
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.createCornerDrawable
-import com.cylazo.ext.dp
+import util.dpToPx as dp
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.fragment.SwitchCallback
@@ -131,8 +131,8 @@ class TalkTipsGiftAdapter: SingleBindingAdapter {
                             talkGiftNum.text = "+${momentGift.gift_num?.toInt() ?: 0}"
                             // The VIP badge is hidden when the chao badge applies, so at most one
                             // of the two shows.
-                            talkGiftVip.setVisible((momentGift.user?.vip == 1) && (momentGift.user?.is_chao() != 1))
-                            talkGiftChaoView.setVisible(momentGift.user?.is_chao() == 1)
+                            talkGiftVip.setVisible((momentGift.user?.vip == 1) && (momentGift.user?.is_chao != 1))
+                            talkGiftChaoView.setVisible(momentGift.user?.is_chao == 1)
                             talkGiftMedalLayout.showMedals(momentGift.user?.uid ?: "", momentGift.user?.medals, 20)
                             //国家
                             if (momentGift.user?.nationality_image.isNullOrEmpty()) {

@@ -91,7 +91,7 @@ object QADialog {
         mbind.qaPushListCloseView.setOnClickListener {
             dismissOnClick(dialog, it)
         }
-        configureWindow(context, dialog, mbind.root, R.style.bottomDialogAnim, App.screenWidth(), height = 0, gravity = Gravity.BOTTOM, cancelable = true)
+        configureWindow(context, dialog, mbind.root, R.style.bottomDialogAnim, App.screenWidth, height = 0, gravity = Gravity.BOTTOM, cancelable = true)
         if (context is BaseActivity && !context.isFinishing) {
             dialog.show()
         }

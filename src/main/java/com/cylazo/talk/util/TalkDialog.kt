@@ -251,7 +251,7 @@ object TalkDialog {
             dialog.window?.setGravity(gravity)
         }
         // A width or height of 0 or less means wrap content. Positive values are pixel sizes such
-        // as App.width.
+        // as App.screenWidth.
         if (width > 0) {
             attributes?.width = width
         } else {
@@ -664,7 +664,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -868,7 +868,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -930,7 +930,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -958,7 +958,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -985,7 +985,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -1014,7 +1014,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -1150,8 +1150,8 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
-            height = App.height * 3 / 4,
+            width = App.screenWidth,
+            height = App.screenHeight * 3 / 4,
             gravity = Gravity.BOTTOM,
             cancelable = true
         )
@@ -1359,8 +1359,8 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
-            height = App.height * 3 / 5,
+            width = App.screenWidth,
+            height = App.screenHeight * 3 / 5,
             gravity = Gravity.BOTTOM,
             cancelable = true
         )
@@ -1585,7 +1585,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -1661,7 +1661,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -1813,8 +1813,8 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
-            height = App.height * 3 / 4,
+            width = App.screenWidth,
+            height = App.screenHeight * 3 / 4,
             gravity = Gravity.BOTTOM,
             cancelable = true
         )
@@ -1848,7 +1848,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -1944,8 +1944,8 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
-            height = App.height * 3 / 5,
+            width = App.screenWidth,
+            height = App.screenHeight * 3 / 5,
             gravity = Gravity.BOTTOM,
             cancelable = true
         )
@@ -2017,7 +2017,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -2049,7 +2049,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true
@@ -2084,7 +2084,7 @@ object TalkDialog {
             dialog = dialog,
             view = binding.root,
             animRes = 2132018340,
-            width = App.width,
+            width = App.screenWidth,
             height = 0,
             gravity = Gravity.BOTTOM,
             cancelable = true

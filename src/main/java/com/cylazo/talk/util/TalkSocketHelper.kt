@@ -50,7 +50,7 @@ object TalkSocketHelper {
     /**
      * socket命令的公共参数
      */
-    private fun buildCommonParams(): HashMap<String, String> {
+    fun buildCommonParams(): HashMap<String, String> {
         val data = HashMap<String, String>()
         //app信息
         data["timestamp"] = (System.currentTimeMillis() / 1000).toString()
@@ -128,7 +128,7 @@ object TalkSocketHelper {
         return URI(params)
     }
 
-    private fun sendCommand(cmd: String, data: HashMap<String, String>): Boolean {
+    fun sendCommand(cmd: String, data: HashMap<String, String>): Boolean {
         if (!LocalDataUtil.isLoggedIn()) return false
         if (isClosed) return false
 

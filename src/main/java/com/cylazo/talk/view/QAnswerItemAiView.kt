@@ -26,7 +26,7 @@ import util.DensityUtils
  */
 class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(context, attrs){
 
-    private val cursorHtml = "<font color='#19B0F8'>|</font>"
+    val cursorHtml = "<font color='#19B0F8'>|</font>"
 
     private var lastClickTime: Long = 0L // 记录最后点击时间
 
