@@ -42,15 +42,15 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
 
                 val talkTopicView = activity.binding.talkTopicView
                 talkTopicView.binding.run {
-                    topicInfoLayout.fadeIn()
-                    topicTransView.fadeIn()
-                    talkMessageView.fadeIn()
-                    joinTheTopicBtnView.fadeIn()
+                    fadeIn(topicInfoLayout)
+                    fadeIn(topicTransView)
+                    fadeIn(talkMessageView)
+                    fadeIn(joinTheTopicBtnView)
                     // Panels fade in only when the topic view has them enabled; hidden ones are
                     // set gone so stale state does not linger.
-                    if (talkTopicView.showContributeList) contributeView.fadeIn() else contributeView.gone()
+                    if (talkTopicView.showContributeList) fadeIn(contributeView) else contributeView.gone()
                     if(talkTopicView.showGift){
-                        talkGiftView.fadeIn()
+                        fadeIn(talkGiftView)
                         talkGiftViewEmpty.visible()
                     }else{
                         talkGiftViewEmpty.gone()

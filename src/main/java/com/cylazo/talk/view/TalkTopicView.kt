@@ -282,10 +282,10 @@ class TalkTopicView(
     private fun showTopicView(userCount: Int) {
         with(binding) {
             topicLayout.show()
-            topicInfoLayout.fadeIn()
-            topicTransView.fadeIn()
+            fadeIn(topicInfoLayout)
+            fadeIn(topicTransView)
             if (showContributeList) {
-                contributeView.fadeIn()
+                fadeIn(contributeView)
             } else {
                 contributeView.hide()
             }
@@ -296,12 +296,12 @@ class TalkTopicView(
             talkMatchBg.hide()
             if (hasHints) {
                 talkTipsViewEmpty.show()
-                talkTipsView.fadeIn()
+                fadeIn(talkTipsView)
             }
-            talkMessageView.fadeIn()
+            fadeIn(talkMessageView)
 
             if (showGift) {
-                talkGiftView.fadeIn()
+                fadeIn(talkGiftView)
                 talkGiftViewEmpty.show()
             } else {
                 talkGiftView.hide()
@@ -312,11 +312,11 @@ class TalkTopicView(
         // here. With 3 users only seat 4 needs this.
         when (userCount) {
             2 -> {
-                seatViews[2].avatar.fadeIn()
-                seatViews[3].avatar.fadeIn()
+                fadeIn(seatViews[2].avatar)
+                fadeIn(seatViews[3].avatar)
             }
             3 -> {
-                seatViews[3].avatar.fadeIn()
+                fadeIn(seatViews[3].avatar)
             }
         }
         // The matching avatars are hidden 1 s later, after their flights to the seats have landed.

@@ -26,13 +26,13 @@ class ZipDataReader(
                 // Only a describer who is playing gets the open and show-options controls;
                 // spectators see neither, and only non-spectating guessers see the guess tips.
                 if (view.isDescriber && !view.isSpectator) {
-                    view.binding.openOrNextBtnView.fadeIn()
-                    view.binding.showOptionsView.fadeIn()
+                    fadeIn(view.binding.openOrNextBtnView)
+                    fadeIn(view.binding.showOptionsView)
                     view.showTipsView()
                     view.binding.guessTipsView.gone()
                 } else {
                     if (!view.isSpectator) {
-                        view.binding.guessTipsView.fadeIn()
+                        fadeIn(view.binding.guessTipsView)
                     }
                     view.binding.showOptionsView.gone()
                     view.binding.openOrNextBtnView.gone()
@@ -51,21 +51,21 @@ class ZipDataReader(
                 // The hint message view is taken out of the card instead of hidden, so it cannot
                 // come back unless added again.
                 view.binding.cardContentView.removeView(view.binding.wordHintsMessageView)
-                view.binding.timeView.fadeIn()
-                view.binding.talkMessageView.fadeIn()
+                fadeIn(view.binding.timeView)
+                fadeIn(view.binding.talkMessageView)
                 if (view.showContributeList) {
-                    view.binding.contributeView.fadeIn()
+                    fadeIn(view.binding.contributeView)
                 } else {
                     view.binding.contributeView.gone()
                 }
                 view.binding.readyLayout.gone()
                 if (view.isDescriber && !view.isSpectator) {
-                    view.binding.openOrNextBtnView.fadeIn()
-                    view.binding.showOptionsView.fadeIn()
+                    fadeIn(view.binding.openOrNextBtnView)
+                    fadeIn(view.binding.showOptionsView)
                     view.showTipsView()
                 } else {
                     // Unlike the role step, spectators here also get the guess tips.
-                    view.binding.guessTipsView.fadeIn()
+                    fadeIn(view.binding.guessTipsView)
                 }
                 view.updateCloseView()
                 view.userList.forEach {
