@@ -56,7 +56,7 @@ import callback2.HttpResultHandler
 import kotlin.jvm.internal.Ref
 import cleanup.HelpClearCallback
 import ui.ViewUtils
-import api.FollowApi
+import com.cylazo.api.FollowApi
 import java.io.File
 
 /**
@@ -85,7 +85,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     guideHandler(1)
                     dialog.dismiss() }
             2 -> { val activity = target as Context; val user = arg as User; val tUid = ctx as String; TalkDialogs.showBlockUserDialog(activity, user.uid.toString(), "user", tUid, user.block, SwitchCallback(activity, user)) }
-            3 -> { val user = target as User; val bindUser = arg as DialogTalkUserInfoBinding; val activity = ctx as Context; FollowApi.toggleFollow(user.uid, user.followed, HttpResultHandler(user, 12, bindUser, activity)) }
+            3 -> { val user = target as User; val bindUser = arg as DialogTalkUserInfoBinding; val activity = ctx as Context; FollowApi.follow(user.uid, user.followed, HttpResultHandler(user, 12, bindUser, activity)) }
             4 -> { val user = target as User?; val followBtn = arg as FollowBtnView; val bind = ctx as FollowButtonBinding;
                     if (user != null) {
                         // Ignore further taps while a follow request is in flight
@@ -102,7 +102,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                                     androidx.datastore.preferences.a_2.G(context, followBtn.trackEvent)
                                 }
                             }
-                            FollowApi.toggleFollow(user.uid, user.followed, HttpResultHandler(user, followBtn, bind, 13))
+                            FollowApi.follow(user.uid, user.followed, HttpResultHandler(user, followBtn, bind, 13))
                         }
                     } }
             5 -> { val bind = target as ResultUserBinding; val resultView = arg as TalkResultView; val item = ctx as TalkUser;

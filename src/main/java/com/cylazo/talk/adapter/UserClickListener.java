@@ -7,7 +7,7 @@ import com.cylazo.model.User;
 import com.cylazo.talk.UserFollowCallback;
 import com.cylazo.talk.util.TalkUserApi;
 
-import api.FollowApi;
+import com.cylazo.api.FollowApi;
 import kotlin.jvm.functions.Function2;
 
 /**

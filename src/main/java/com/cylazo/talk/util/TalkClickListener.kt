@@ -59,7 +59,7 @@ import app.binding2.DialogVipV2Binding as VipNextPageNoticeBinding
 import app.binding2.VocabularyItemBinding
 import dialogs.DialogController
 import extensions.Extensions
-import social.FollowApi
+import com.cylazo.api.FollowApi
 
 /**
  * Shared click listener; [type] selects which action runs with [target] and [argument].

@@ -2104,7 +2104,7 @@ object TalkDialog {
      * followed by an unfollow stays "0".
      */
     private fun followUser(user: User, binding: DialogTalkUserInfoBinding, context: Context) {
-        FollowApi.toggleFollow(
+        FollowApi.follow(
             user.uid,
             user.followed,
             object : ApiCallback<String>() {
