@@ -70,7 +70,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                         activity?.showLoadingDialog()
                         TalkUserApi.loadUserView(it.uid.toString()) { mUser ->
                             if (mUser != null) {
-                                TalkDialog.showUserInfoDialogDefaults(view.context, mUser,"")
+                                TalkDialog.createUserInfoDialog(view.context, mUser,"")
                             }
                             // Loading is dismissed whether or not the user lookup returned a user,
                             // so a failed lookup does not leave it showing.

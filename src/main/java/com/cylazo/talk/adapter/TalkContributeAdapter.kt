@@ -198,7 +198,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
             if (user != null) {
                 // The dialog is opened only when the lookup returns a user; otherwise the only
                 // visible result is the loading indicator closing.
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -208,7 +208,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -218,7 +218,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -228,7 +228,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }

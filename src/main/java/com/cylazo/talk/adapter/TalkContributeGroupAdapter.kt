@@ -70,7 +70,7 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
                 activity.showLoadingDialog()
                 TalkUserApi.loadUserView(top.user?.uid.toString()) {
                     it?.let { u ->
-                        TalkDialog.showUserInfoDialogDefaults(view.context, u, "")
+                        TalkDialog.createUserInfoDialog(view.context, u, "")
                     }
                     activity.dismissLoadingDialog()
                 }

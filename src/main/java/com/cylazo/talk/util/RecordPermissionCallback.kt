@@ -23,7 +23,7 @@ class RecordPermissionCallback(
             // The Ref holders are passed through so updateRecordUi can change the caller's shared
             // stage, timer, recorder and file path in place; the final 2 selects the stage to move
             // to.
-            TalkDialog.updateRecordUi(
+            TalkDialogs.updateRecordState(
                 stage,
                 isRecording,
                 binding,

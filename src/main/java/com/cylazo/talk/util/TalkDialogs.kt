@@ -142,11 +142,11 @@ fun showGiftDialog(
     val binding = GiftDialogBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
     binding.dialogGiftView.apply {
-        this.talkId = talkId
+        this.groupId = talkId
         loadGifts(4, "gift")
     }
     binding.dialogGiftView.setUsers(users)
-    binding.dialogGiftView.setItemClickListener(MultiModeHandler(8, dialog, call))
+    binding.dialogGiftView.itemClickListener = MultiModeHandler(8, dialog, call)
     setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
     val activity = context as? BaseActivity
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
