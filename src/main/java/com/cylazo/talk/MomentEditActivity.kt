@@ -256,7 +256,7 @@ class MomentEditActivity: BaseAudioActivity() {
                     // Megabytes to bytes, e.g. 10 MB gives 10 * 1024 * 1024 = 10,485,760 bytes.
                     val maxImageBytes = maxImageSizeMb * 1024 * 1024
                     for (uri in result.uris) {
-                        val file = copyToCacheFile(uri, this@MomentEditActivity)
+                        val file = uri.copyToCacheFile(this@MomentEditActivity)
                         // Only files within maxImageBytes are kept. Each rejected file shows its
                         // own toast and log entry, so several oversized picks produce several
                         // toasts.
@@ -407,7 +407,7 @@ class MomentEditActivity: BaseAudioActivity() {
             when (val result = mediaPicker.pickVideo()) {
                 is MediaPickerResult.Success -> {
                     logMessage("=======${result.uri}")
-                    val file = copyToCacheFile(result.uri, this@MomentEditActivity)
+                    val file = result.uri.copyToCacheFile(this@MomentEditActivity)
                     logMessage("=====file:${file.absolutePath}")
                     // For example, 30 MB gives 30 * 1024 * 1024 = 31,457,280 bytes.
                     val safeMaxVideoSize: Int = maxVideoSizeMb.times(1024L.times(1024L)).toInt()

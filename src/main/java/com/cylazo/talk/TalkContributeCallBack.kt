@@ -23,7 +23,7 @@ class TalkContributeCallBack(
                     contributeRule = model
                     DialogUtil.showSimpleDialog(
                         this,
-                        content = contributeRule?.content ?: "",
+                        msg = contributeRule?.content ?: "",
                         title = model.title ?: ""
                     )
                 }

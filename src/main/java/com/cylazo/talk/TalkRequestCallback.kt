@@ -308,7 +308,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 val activity = target as LotteryShareActivity
                 var url = share_data.link ?: ""
                 VocabularyCache.shareLink = ""
-                val title = replaceAppName(activity.getString(R.string.share_msg_invite))
+                val title = activity.getString(R.string.share_msg_invite).replaceAppName()
                 val default = BitmapFactory.decodeFile(share.absolutePath)
                 val dialog = AppPrefs.showShareDialog(
                     activity,

@@ -61,7 +61,7 @@ class TalkWordResultCallback(
             4 -> {
                 val user = arg1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialog(activity, user, activity.groupId)
+                    TalkDialogs.showUserInfoDialogDefault(activity, user, activity.groupId, false, null, 40)
                 }
                 activity.dismissLoadingDialog()
             }

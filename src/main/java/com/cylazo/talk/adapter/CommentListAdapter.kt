@@ -272,8 +272,8 @@ class CommentListAdapter(
         binding.momentQuestionContentView.text = data.content ?: ""
         val prefix = binding.root.context.getString(2131952067)
         val replyText = binding.root.context.getString(2131952619)
-        val followCount = formatCount(data.follow_num ?: 0)
-        val replyCount = formatCount(data.answer_num ?: 0)
+        val followCount = (data.follow_num ?: 0).formatCount()
+        val replyCount = (data.answer_num ?: 0).formatCount()
         binding.momentQuestionMessageView.text = "$prefix $followCount  $replyText $replyCount"
         binding.momentQuestionDetailView.setOnClickListener { view ->
             val bundle = Bundle()
