@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Holds a generic view binding and uses its root as the row view.
  */
-class TalkBindingViewHolder(val binding: f5.a_2): RecyclerView.ViewHolder(binding.root)
+class TalkBindingViewHolder(val binding: androidx.viewbinding.ViewBinding): RecyclerView.ViewHolder(binding.root)

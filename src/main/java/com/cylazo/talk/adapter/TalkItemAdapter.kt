@@ -27,7 +27,7 @@ class TalkItemAdapter: SkeletonBindingAdapter(TalkItemBinding::inflate, DefaultI
     val disabledAlpha = 0.3f // 禁用状态透明度
 
     override fun onBindItem(
-        binding: f5.a_2,
+        binding: androidx.viewbinding.ViewBinding,
         data: Any,
         position: Int
     ) {
@@ -58,7 +58,7 @@ class TalkItemAdapter: SkeletonBindingAdapter(TalkItemBinding::inflate, DefaultI
     }
 
     override fun onItemBindingCreated(
-        binding: f5.a_2,
+        binding: androidx.viewbinding.ViewBinding,
         parent: ViewGroup
     ) {
         binding as TalkItemBinding
@@ -71,7 +71,7 @@ class TalkItemAdapter: SkeletonBindingAdapter(TalkItemBinding::inflate, DefaultI
     }
 
     override fun onLoadingBindingCreated(
-        binding: f5.a_2,
+        binding: androidx.viewbinding.ViewBinding,
         parent: ViewGroup
     ) {
         binding as DefaultItemBgBinding

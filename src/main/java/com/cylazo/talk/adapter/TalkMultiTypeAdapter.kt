@@ -83,7 +83,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter {
     }
 
     override fun onBindingCreated(
-        binding: f5.a_2,
+        binding: androidx.viewbinding.ViewBinding,
         parent: ViewGroup
     ) {
         // Backgrounds are built once per created view, not per bind, because they are the same for
@@ -126,7 +126,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter {
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindItem(
-        binding: f5.a_2,
+        binding: androidx.viewbinding.ViewBinding,
         position: Int
     ) {
         when(viewType) {

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Plain holder exposing the binding whose root is the row view.
  */
-class TalkSimpleViewHolder(val binding: f5.a_2): RecyclerView.ViewHolder(binding.root)
+class TalkSimpleViewHolder(val binding: androidx.viewbinding.ViewBinding): RecyclerView.ViewHolder(binding.root)

@@ -47,7 +47,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
             }
             when (cmd) {
                 "chat_receive_sessions", "chat_receive_session_new" -> {
-                    val model = message.parseJson<ChatSessionModel>()
+                    val model = parseJson(ChatSessionModel::class.java, message)
                     val session = model?.data
                     val isNew = cmd == "chat_receive_session_new"
                     // Only kind 2 listeners are cast to TalkSessionActivity; a null session skips
@@ -61,7 +61,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 }
 
                 "chat_receive_session_create" -> {
-                    val model = message.parseJson<ChatMessage>()
+                    val model = parseJson(ChatMessage::class.java, message)
                     val data = model?.data
                     // Listeners get the data even when it is null, so onSessionId must accept
                     // null.
@@ -69,7 +69,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 }
 
                 "chat_receive_session_detail" -> {
-                    val model = message.parseJson<ChatSessionDetail>()
+                    val model = parseJson(ChatSessionDetail::class.java, message)
                     // A frame that fails to parse is dropped silently here, unlike a frame that
                     // throws.
                     model?.let {
@@ -87,7 +87,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 }
 
                 "chat_receive_session_update" -> {
-                    val model = message.parseJson<ChatSessionDetail>()
+                    val model = parseJson(ChatSessionDetail::class.java, message)
                     model?.let {
                         TalkSocketHelper.listeners.forEach { item ->
                             when (item.kind) {
@@ -103,14 +103,14 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 }
 
                 "chat_receive_history" -> {
-                    val model = message.parseJson<ChatMessage>()
+                    val model = parseJson(ChatMessage::class.java, message)
                     val data = model?.data
                     // As with session create, onSessionMessage may receive null.
                     TalkSocketHelper.listeners.forEach { it.onSessionMessage(data) }
                 }
 
                 "chat_receive_message", "chat_receive_message_push" -> {
-                    val model = message.parseJson<ChatMessage>()
+                    val model = parseJson(ChatMessage::class.java, message)
                     // New and pushed messages reach listeners only when data is present.
                     model?.data?.let { data ->
                         TalkSocketHelper.listeners.forEach { it.onChatMessage(data) }
@@ -118,7 +118,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 }
 
                 "chat_receive_message_del", "chat_receive_message_recall", "chat_receive_message_clean" -> {
-                    val model = message.parseJson<ChatMessageRemove>()
+                    val model = parseJson(ChatMessageRemove::class.java, message)
                     val removed = model?.data
                     // Only "clean" sets the flag; delete and recall both pass false.
                     val find = cmd == "chat_receive_message_clean"
@@ -137,7 +137,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                 else -> {
                     // Every other command is parsed again as a TalkMessage and routed by the
                     // model's own cmd field, which matches the cmd read above.
-                    val model = message.parseJson<TalkMessage>()
+                    val model = parseJson(TalkMessage::class.java, message)
                     if (model != null) {
                         when (model.cmd) {
                             "gift_receive_contribute_users" -> {

@@ -55,10 +55,10 @@ object TalkSocketHelper {
         //app信息
         data["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         data["app_name"] = "ExampleApp"
-        data["app_ver"] = App.appVersion()
+        data["app_ver"] = App.versionName
         data["talk_ver"] = "1.0.5"
         data["client_type"] = "Android"
-        data["client_info"] = HttpUtil.getClientInfo()
+        data["client_info"] = HttpUtil.clientInfo
         val ticker = UUID.randomUUID().toString()
         data["ticker"] = ticker
         data["apitime"] = (System.currentTimeMillis() / 1000).toString()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpUtil
 import com.cylazo.base.App
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.toJson2
@@ -65,10 +66,10 @@ object TalkSocketManager {
         val params = hashMapOf<String, String>()
         params["timestamp"] = "${System.currentTimeMillis() / 1000}"
         params["app_name"] = RegionUtil.getAppName()
-        params["app_ver"] = App.appVersion
+        params["app_ver"] = App.versionName
         params["talk_ver"] = "1.0.5"
-        params["client_type"] = App.clientType
-        params["client_info"] = ApiClient.clientInfo
+        params["client_type"] = App.sharedLazy.value as String
+        params["client_info"] = HttpUtil.clientInfo
         params["ticker"] = UUID.randomUUID().toString()
         params["apitime"] = "${System.currentTimeMillis() / 1000}"
         params["timezone"] = TimeZone.getDefault()?.id.toString()
