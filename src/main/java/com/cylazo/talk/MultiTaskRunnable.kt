@@ -29,7 +29,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkTopicModel
 import com.cylazo.model.TalkUser
-import com.cylazo.util.UserUtil
+import com.cylazo.util.AppSettings
 
 import emojicallback.LoaderCallback
 import emojifont.FontMetadataLoader
@@ -65,7 +65,7 @@ import tasks.ListenerRunnable
 
 import app.binding2.GrammarBinding
 
-import viewutils.invisible
+import ui.makeInvisible as invisible
 
 /**
  * Runs one of several unrelated jobs chosen by taskId. The three arguments are cast to whatever
@@ -109,13 +109,13 @@ class MultiTaskRunnable(
                     }
 
                     // 缓存的 uid 为空时从本地存储读取
-                    if (UserUtil.uid.isEmpty()) {
+                    if (AppSettings.uid.isEmpty()) {
                         // If storage also has no value, the uid stays empty.
-                        UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
                     }
                     // The joining user is the current one, so this switches the screen from
                     // visitor mode to participant mode.
-                    if (talkUser.uid == UserUtil.uid) {
+                    if (talkUser.uid == AppSettings.uid) {
                         activity.visitor = false
                         activity.binding.talkTopicView.setVisitor(false)
             
@@ -150,10 +150,10 @@ class MultiTaskRunnable(
                 }
                 // This repeats the load because messages whose role is not "1" skip the block
                 // above.
-                if (UserUtil.uid.isEmpty()) {
-                    UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                if (AppSettings.uid.isEmpty()) {
+                    AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
                 }
-                if (talkUser.uid == UserUtil.uid) {
+                if (talkUser.uid == AppSettings.uid) {
                     // Any role other than "1" makes the current user a visitor, including a
                     // message with no data.
                     activity.visitor = it.data?.role != "1"

@@ -19,7 +19,7 @@ import com.cylazo.model.ChatSessionModel
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppLogger
+import com.cylazo.util.AliyunLogger
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.RxTimerUtil
 import java.net.URI
@@ -140,7 +140,7 @@ object TalkSocketHelper {
             // 日志中不带 access_token
             val logJson = HashMap(data).apply { remove("access_token") }.toJsonString()
             v("====sendError:$cmd $logJson ${e.localizedMessage}")
-            AppLogger.logError("TalkCmdError", "${e.localizedMessage}\n$logJson")
+            AliyunLogger.logError("TalkCmdError", "${e.localizedMessage}\n$logJson")
             connect()
             return false
         } catch (e: Exception) {
@@ -703,7 +703,7 @@ object TalkSocketHelper {
     private val messageListener: (String) -> Unit = { msg ->
         try {
             val cmd: String? = JSONObject(msg).getString("cmd")
-            AppLogger.logMessage(cmd.toString(), msg)
+            v(cmd.toString(), msg)
 
             if (cmd == "talk_pong") {
                 lastPongTime = System.currentTimeMillis()
@@ -976,7 +976,7 @@ object TalkSocketHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.logError("TalkMessageError", msg)
+            AliyunLogger.logError("TalkMessageError", msg)
         }
     }
 
