@@ -41,7 +41,7 @@ class AiEssayHistoryAdapter : BaseBindingAdapter<AdapterAiEssayHistoryBinding, E
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(binding: AdapterAiEssayHistoryBinding, position: Int) {
+    override fun bindItem(binding: AdapterAiEssayHistoryBinding, position: Int) {
         try {
             val essay = essays[position]
             val time = essay.created_at ?: 0L

@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
@@ -32,7 +33,7 @@ import util.DensityUtils
  * One adapter serves several history lists; viewType picks both the row layout inflated at
  * construction and the branch used in every bind, so the two must always agree.
  */
-class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
+class AiHistoryAdapter: SingleBindingAdapter {
 
     /**
      *  0：Ai作文
@@ -79,7 +80,7 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
      * Backgrounds that depend only on viewType and not on the row are set once when the binding is
      * created instead of on every bind.
      */
-    override fun onBindingCreated(binding: f5.a_2, group: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, group: ViewGroup) {
         when (viewType) {
             2 -> {
                 val itemBinding = binding as AdapterAiQaBinding
@@ -112,7 +113,7 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
      * Each branch catches its own exceptions, so a row whose item is of the wrong type or whose
      * cast fails is left with whatever the recycled view last showed instead of crashing the list.
      */
-    override fun onBindItem(binding: f5.a_2, i: Int) {
+    override fun onBindItem(binding: ViewBinding, i: Int) {
         when (viewType) {
             0 -> {
                 val itemBinding = binding as AiEssayHistoryItemBinding

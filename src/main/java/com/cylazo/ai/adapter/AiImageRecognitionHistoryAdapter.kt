@@ -39,7 +39,7 @@ class AiImageRecognitionHistoryAdapter :
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(binding: AdapterImageRecognitionHistoryBinding, position: Int) {
+    override fun bindItem(binding: AdapterImageRecognitionHistoryBinding, position: Int) {
         try {
             val recognitionDetail = details[position]
 

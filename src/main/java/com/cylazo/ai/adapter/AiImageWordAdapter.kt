@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -22,7 +23,7 @@ import ui.show
  * Horizontal strip of recognised words; one row is highlighted as selected and the ends get extra
  * edge views.
  */
-class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter<Any, f5.a_2>(AiImageWordBinding::inflate) {
+class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter(AiImageWordBinding::inflate) {
 
     var context: Context? = null
     var cornerRadius = 12
@@ -46,7 +47,7 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
         showPinyin = a_2.D(0, "CylaZo", "showPinYin", true)
     }
 
-    override fun onBindingCreated(binding: f5.a_2, group: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, group: ViewGroup) {
         super.onBindingCreated(binding, group)
         context = group.context
         // Replaces the 12 default with a value computed from the parent context, so drawables
@@ -54,7 +55,7 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
         cornerRadius = a_2.b(group, "getContext(...)", 12)
     }
 
-    override fun onBindItem(binding: f5.a_2, i: Int) {
+    override fun onBindItem(binding: ViewBinding, i: Int) {
         val itemBinding = binding as AiImageWordBinding
         try {
             // The first row checks come before the last row check, so a one-item list shows only

@@ -26,7 +26,7 @@ class AiQaHistoryAdapter : BaseBindingAdapter<AdapterAiQaBinding, AiSpecialData>
         return items.size
     }
 
-    override fun bind(binding: AdapterAiQaBinding, position: Int) {
+    override fun bindItem(binding: AdapterAiQaBinding, position: Int) {
         try {
             val item = items[position]
             // A missing creation time is formatted as 0.

@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import app.adapter.SingleBindingAdapter
@@ -15,10 +16,11 @@ import ui.show
 /**
  * Reads rows straight from items, so callers must notify the adapter after changing that list.
  */
-class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiCreateStateHandler): SingleBindingAdapter<AiQaReportItemBinding, Unit>(
+class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiCreateStateHandler): SingleBindingAdapter(
     AiQaReportItemBinding::inflate,
 ) {
-    override fun onBindItem(holder: AiQaReportItemBinding, position: Int) {
+    override fun onBindItem(holder: ViewBinding, position: Int) {
+        holder as AiQaReportItemBinding
         try {
             val item = items[position]
             holder.root.setOnClickListener {

@@ -11,7 +11,7 @@ class AiRecordTipsAdapter(private val subjects: ArrayList<AiExerciseSubject>)
         return subjects.size
     }
 
-    override fun bind(binding: AdapterAiRecordTipsBinding, position: Int) {
+    override fun bindItem(binding: AdapterAiRecordTipsBinding, position: Int) {
         try {
             val subject = subjects[position]
             binding.tipsFlowLayout.setContent(sep = 16, arr = subject.text, pny = subject.pinyin)

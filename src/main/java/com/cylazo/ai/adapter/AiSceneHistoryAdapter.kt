@@ -42,7 +42,7 @@ class AiSceneHistoryAdapter : BaseBindingAdapter<AdapterSceneHistoryBinding, Tal
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(binding: AdapterSceneHistoryBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterSceneHistoryBinding, parent: ViewGroup) {
         // The continue button's rounded tint is set once per holder, because it does not depend on
         // the bound item.
         binding.sparringHistoryItemContinueView.background = DrawableUtil.roundDrawable("#1A19B0F8", parent.context.dip(13))
@@ -50,7 +50,7 @@ class AiSceneHistoryAdapter : BaseBindingAdapter<AdapterSceneHistoryBinding, Tal
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(binding: AdapterSceneHistoryBinding, position: Int) {
+    override fun bindItem(binding: AdapterSceneHistoryBinding, position: Int) {
         try {
             // The item is captured here so that the click and delete listeners below act on this
             // session even if positions shift later.

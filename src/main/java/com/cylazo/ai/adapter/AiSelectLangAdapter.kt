@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import com.cylazo.R
@@ -14,7 +15,7 @@ import ui.show
 /**
  * Lists languages from myList, optionally dropping "auto", and marks the current choice.
  */
-class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback:AiCallBack): SingleBindingAdapter<AdapterAiSelectLangBinding, Unit>(AdapterAiSelectLangBinding::inflate){
+class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback:AiCallBack): SingleBindingAdapter(AdapterAiSelectLangBinding::inflate){
 
     val langs: List<AiTransLang> = myList
     val selectedColor = Color.parseColor("#19B0F8")
@@ -28,7 +29,8 @@ class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<
         selectedIndex = langs.indexOf(lang)
     }
 
-    override fun onBindItem(holder: AdapterAiSelectLangBinding, position: Int) {
+    override fun onBindItem(holder: ViewBinding, position: Int) {
+        holder as AdapterAiSelectLangBinding
         try {
             val item = filteredLangs[position]
             holder.aiSelectLangView.text = item.text ?: ""

@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -18,7 +19,7 @@ import util.dpToPx as DP
 /**
  * Lists levels and marks the one whose id matches currentLevelId.
  */
-class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val levels:ArrayList<Level>?, val callback: h_2):SingleBindingAdapter<AiSelectLevelBinding2, Unit>(AiSelectLevelBinding2::inflate){
+class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val levels:ArrayList<Level>?, val callback: h_2):SingleBindingAdapter(AiSelectLevelBinding2::inflate){
 
     var selectedIndex = -1
     val selectedColor = Color.parseColor("#19B0F8")
@@ -39,11 +40,12 @@ class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val level
     /**
      * Runs per created row, recomputing the same pixel radius each time.
      */
-    override fun onItemBindingCreated(holder: AiSelectLevelBinding2, parent: ViewGroup) {
+    override fun onBindingCreated(holder: ViewBinding, parent: ViewGroup) {
         radius = parent.context.DP(17)
     }
 
-    override fun onBindItem(holder: AiSelectLevelBinding2, position: Int) {
+    override fun onBindItem(holder: ViewBinding, position: Int) {
+        holder as AiSelectLevelBinding2
         try {
             // A null levels list leaves the text null, though getItemCount then returns 0 anyway.
             holder.aiSelectLevelView.text = levels?.get(position)?.name

@@ -36,7 +36,7 @@ class AiSparringAdapter(
     private var cornerRadius: Float = 10f
 
     @SuppressLint("SetTextI18n")
-    override fun onBindView(binding: AdapterAiSparringBinding, position: Int) {
+    override fun bindItem(binding: AdapterAiSparringBinding, position: Int) {
         try {
             val item = items[position]
             binding.aiSparringTextView.text = item.name ?: ""
@@ -70,7 +70,7 @@ class AiSparringAdapter(
 
     override fun getItemCount(): Int =items.size
 
-    override fun onCreateView(binding: AdapterAiSparringBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterAiSparringBinding, parent: ViewGroup) {
         cornerRadius = f_2.b(parent.context, 10).toFloat()
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  */
 class AiLessonHistoryAdapter(
     val tutorMode: Boolean
-) : SingleBindingAdapter<AiLessonHistoryItemBinding>(AiLessonHistoryItemBinding::inflate) {
+) : SingleBindingAdapter(AiLessonHistoryItemBinding::inflate) {
 
     val details = arrayListOf<AiLessonDetail>()
 

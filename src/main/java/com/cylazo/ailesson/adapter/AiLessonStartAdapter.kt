@@ -1,5 +1,6 @@
 package com.cylazo.ailesson.adapter
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -9,13 +10,14 @@ import com.cylazo.model.AiLessonProcess
 import util.DensityUtils
 
 class AiLessonStartAdapter(val list: ArrayList<AiLessonProcess>) :
-    SingleBindingAdapter<AiLessonStartItemBinding>(AiLessonStartItemBinding::inflate) {
+    SingleBindingAdapter(AiLessonStartItemBinding::inflate) {
     /**
      * Pixel radius for the number badge; starts at 5 and is replaced with 5dp in pixels once a
      * binding is created.
      */
     private var cornerRadius = 5
-    override fun onBindItem(binding: AiLessonStartItemBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as AiLessonStartItemBinding
         try {
             // Shows a 1-based number, so position 0 reads "1".
             binding.aiLessonStartItemNumView.text = (position + 1).toString()
@@ -34,7 +36,8 @@ class AiLessonStartAdapter(val list: ArrayList<AiLessonProcess>) :
     /**
      * Runs before any bind, so every badge uses the density-scaled radius.
      */
-    override fun onBindingCreated(binding: AiLessonStartItemBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        binding as AiLessonStartItemBinding
         cornerRadius = DensityUtils.dip(parent.context, 5)
     }
 

@@ -1,5 +1,6 @@
 package com.cylazo.ailesson.adapter
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import android.view.ViewGroup
 import app.binding2.AiLessonTeacherBinding
@@ -12,9 +13,10 @@ class AiLessonTeacherAdapter(
     val list: ArrayList<AiRole>,
     val itemClick: (AiRole) -> Unit
 ) :
-    SingleBindingAdapter<AiLessonTeacherBinding>(AiLessonTeacherBinding::inflate) {
+    SingleBindingAdapter(AiLessonTeacherBinding::inflate) {
 
-    override fun onBindItem(binding: AiLessonTeacherBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as AiLessonTeacherBinding
         try {
             val item = list[position]
             // Night mode picks night_image, otherwise image.
@@ -32,7 +34,8 @@ class AiLessonTeacherAdapter(
         }
     }
 
-    override fun onBindingCreated(binding: AiLessonTeacherBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        binding as AiLessonTeacherBinding
         // Each row spans the full screen width.
         binding.itemView.layoutParams.width = App.screenWidth
         // Image keeps a 360:226 aspect; for a 1080px screen the height is 1080 * 226 / 360 =

@@ -1,5 +1,6 @@
 package com.cylazo.ailesson.adapter
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import app.ui3.setVisibleOrGone as visibleIf
 
 class AiPinYinFlowAdapter(context: Context, val items: ArrayList<List<PxtModel>>, private val pmid: Int?) :
-    SingleBindingAdapter<AiPinYinFlowBinding>(AiPinYinFlowBinding::inflate) {
+    SingleBindingAdapter(AiPinYinFlowBinding::inflate) {
     /**
      * Read once at construction, so changing the preference does not affect rows until a new
      * adapter is built.
@@ -26,7 +27,8 @@ class AiPinYinFlowAdapter(context: Context, val items: ArrayList<List<PxtModel>>
         }
     }
 
-    override fun onBindItem(binding: AiPinYinFlowBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as AiPinYinFlowBinding
         try {
             // Clears views from the previous item, since recycled rows would otherwise stack old
             // syllables.

@@ -1,5 +1,6 @@
 package com.cylazo.message.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import app.adapter.SingleBindingAdapter
 import app.binding2.MessageItemBinding
@@ -13,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import app.ui3.setTextColorRes as applyTextColor
 
-class MessageAdapter(val context: Context)  : SingleBindingAdapter<MessageItemBinding>(  MessageItemBinding::inflate) {
+class MessageAdapter(val context: Context)  : SingleBindingAdapter(  MessageItemBinding::inflate) {
 
     /**
      * Locale.ENGLISH keeps month digits and separators fixed no matter what locale the device
@@ -22,7 +23,8 @@ class MessageAdapter(val context: Context)  : SingleBindingAdapter<MessageItemBi
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
     var items: ArrayList<MessageModel>? = null
 
-    override fun onBindItem(binding: MessageItemBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as MessageItemBinding
         try {
             // When items is null or the entry is missing, the row keeps whatever it showed before.
             val item = items?.get(position)

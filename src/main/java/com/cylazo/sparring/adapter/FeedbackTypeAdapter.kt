@@ -1,5 +1,6 @@
 package com.cylazo.sparring.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ class FeedbackTypeAdapter(
     private val color: String,
     private val selectedTextColor: Int,
     val back: l0_2
-) : app.adapter.SingleBindingAdapter<AdapterFeedbackTypeBinding>(AdapterFeedbackTypeBinding::inflate) {
+) : app.adapter.SingleBindingAdapter(AdapterFeedbackTypeBinding::inflate) {
     /**
      * This holds a raw 13 until onBindingCreated converts 13 dp to pixels.
      */
@@ -25,7 +26,8 @@ class FeedbackTypeAdapter(
      * -1 means no item is selected.
      */
     var selectedIndex = -1
-    override fun onBindItem(binding: AdapterFeedbackTypeBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as AdapterFeedbackTypeBinding
         try {
             val type = list[position]
             // The selected item gets a translucent blue fill with solid blue text, ignoring the
@@ -58,7 +60,8 @@ class FeedbackTypeAdapter(
         }
     }
 
-    override fun onBindingCreated(binding: AdapterFeedbackTypeBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        binding as AdapterFeedbackTypeBinding
         cornerRadius = DensityUtils.dp2px(parent.context, 13)
     }
     override fun getItemCount() = list.size

@@ -1,5 +1,6 @@
 package com.cylazo.sparring.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -30,7 +31,7 @@ import ui.show as visible
  * one of them depending on whether the message comes from the current user.
  */
 class SparringChatAdapter2 :
-    SingleBindingAdapter<SparringChatResultBinding2>(SparringChatResultBinding2::inflate) {
+    SingleBindingAdapter(SparringChatResultBinding2::inflate) {
 
     val items = arrayListOf<ChatMessageModel>()
 
@@ -52,7 +53,8 @@ class SparringChatAdapter2 :
      * The whole bind runs inside a try block, so a bad position or a failing view call only logs a
      * stack trace and leaves the row as it was last bound.
      */
-    override fun onBindItem(binding: SparringChatResultBinding2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as SparringChatResultBinding2
         val itemType: String? = textType
 
         try {
@@ -242,7 +244,8 @@ class SparringChatAdapter2 :
      * Runs once per created view holder, so the colors and backgrounds set here follow the night
      * mode state at creation time. They are not re-applied on bind.
      */
-    override fun onBindingCreated(binding: SparringChatResultBinding2, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        binding as SparringChatResultBinding2
         context = parent.context
 
         // Cached night mode flag, falling back to the stored preference

@@ -42,7 +42,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
     private val goodText by lazy { context?.getString(R.string.ai_study_sparring_express_status_2) ?: "" }
     private val missText by lazy { context?.getString(R.string.ai_study_sparring_express_status_1) ?: "" }
 
-    override fun onCreateItemView(binding: AdapterSparringChatResultBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterSparringChatResultBinding, parent: ViewGroup) {
         // The context is kept from the parent for the lazy status texts. Those texts are resolved
         // once, on first use, and are empty if that happens before any item view is created.
         context = parent.context
@@ -76,7 +76,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         updateCreatedAtDisplay()
     }
 
-    override fun onBindItem(binding: AdapterSparringChatResultBinding, position: Int) {
+    override fun bindItem(binding: AdapterSparringChatResultBinding, position: Int) {
         // Bind errors are caught and logged so one bad message can't crash the list. The row may
         // then be left half-updated.
         try {

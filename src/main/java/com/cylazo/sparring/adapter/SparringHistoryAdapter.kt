@@ -1,5 +1,6 @@
 package com.cylazo.sparring.adapter
 
+import androidx.viewbinding.ViewBinding
 import com.cylazo.R
 import com.cylazo.ai.adapter.SessionHistoryClickListener
 import com.cylazo.ext.loadImage as loadImageSizedDefault
@@ -12,7 +13,7 @@ import ui.ViewUtils
 /**
  * Callers fill items directly, and getItemCount reads its size.
  */
-class SparringHistoryAdapter : SingleBindingAdapter<AdapterSparringHistoryBinding>(AdapterSparringHistoryBinding::inflate) {
+class SparringHistoryAdapter : SingleBindingAdapter(AdapterSparringHistoryBinding::inflate) {
     val items = ArrayList<TalkSessionScenesHistory>()
 
     override fun getItemCount(): Int = items.size
@@ -21,7 +22,8 @@ class SparringHistoryAdapter : SingleBindingAdapter<AdapterSparringHistoryBindin
      * Any failure while binding one row is caught and printed, so a bad item leaves a partly bound
      * row instead of crashing the list.
      */
-    override fun initBinding(binding: AdapterSparringHistoryBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as AdapterSparringHistoryBinding
         try {
             val item = items[position]
             ViewUtils.bindText(

@@ -1,5 +1,6 @@
 package com.cylazo.sparring.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.view.ViewGroup
 import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
@@ -9,13 +10,14 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.SparringSentenceBinding2 as SparringSentenceBinding
 import ui.ViewUtils
 
-class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectStatus: (item: LessonSentence?) -> Unit) : SingleBindingAdapter<SparringSentenceBinding>(
+class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectStatus: (item: LessonSentence?) -> Unit) : SingleBindingAdapter(
     SparringSentenceBinding::inflate
 ) {
 
     var isSelectMode = false
 
-    override fun onBindItem(binding: SparringSentenceBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
+        binding as SparringSentenceBinding
         try {
             val item = list[position]
             // The 17 is passed as is to the flow layout along with the text and pinyin.
@@ -50,7 +52,8 @@ class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectSta
         }
     }
 
-    override fun onBindingCreated(binding: SparringSentenceBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+        binding as SparringSentenceBinding
         // The speed-select flag is read once per created view holder, so a change in the
         // preference shows only on holders created after that change.
         val isPlaySpeedSelect = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect",false)

@@ -31,7 +31,7 @@ class SparringSentenceTestResultAdapter(
     private val backgroundColor = if(LocalDataUtil.isNightMode()) "#303132" else "#FFFFFF"
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
-    override fun onBindViewHolder(binding: AdapterSparringSentenceTestResultBinding, position: Int) {
+    override fun bindItem(binding: AdapterSparringSentenceTestResultBinding, position: Int) {
         try {
             val sentenceItem = sentences[position]
             with(binding){

@@ -17,7 +17,7 @@ class SparringTipsAdapter(
     private val fontSize by lazy { 21 }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
-    override fun onBindViewHolder(binding: AdapterSparringTipsBinding, position: Int) {
+    override fun bindItem(binding: AdapterSparringTipsBinding, position: Int) {
         try {
             val item = tipsList[position]
             with(binding){
