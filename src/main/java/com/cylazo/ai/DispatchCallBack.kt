@@ -127,7 +127,7 @@ class DispatchCallBack : HttpCallBack<Any> {
     val caseId: Int
     val target: Any?
 
-    constructor(target: Any?, case: Int) : super(null, 3) {
+    constructor(target: Any?, case: Int) : super() {
         this.caseId = case
         this.target = target
     }
@@ -136,7 +136,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * Activity form: the activity is passed to the superclass as its context with mode 2 and is
      * also kept as the target.
      */
-    constructor(target: CylaZoBaseActivity, case: Int) : super(target, 2) {
+    constructor(target: CylaZoBaseActivity, case: Int) : super(target) {
         this.caseId = case
         this.target = target
     }
@@ -145,7 +145,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * List form always uses case 4; on success every UserStudyTime in data is deleted from the
      * database, and the activity serves only as the superclass context.
      */
-    constructor(target: CylaZoBaseActivity, data: ArrayList<*>) : super(target, 2) {
+    constructor(target: CylaZoBaseActivity, data: ArrayList<*>) : super(target) {
         this.caseId = 4
         this.target = data
     }
@@ -154,7 +154,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * Fragment form always uses case 28; the fragment has no context of its own here, so the
      * separate activity is passed to the superclass.
      */
-    constructor(target: FollowFragment, activity: Context) : super(activity, 2) {
+    constructor(target: FollowFragment, activity: Context) : super(activity) {
         this.caseId = 28
         this.target = target
     }

@@ -19,21 +19,21 @@ import com.cylazo.model.STSlack
 class AppDataHttpCallBack : HttpCallBack<Any?> {
     val kind: Int
 
-    constructor(ctx: Context, type: Int, kind: Int) : super(ctx, type) {
+    constructor(ctx: Context, type: Int, kind: Int) : super(ctx) {
         this.kind = kind
     }
 
     /**
      * Without a context this uses type 3; the kind alone selects the success branch.
      */
-    constructor(kind: Int) : super(null, 3) {
+    constructor(kind: Int) : super() {
         this.kind = kind
     }
 
     /**
      * The activity is ignored; this always selects the base-data branch, kind 13.
      */
-    constructor(activity: CylaZoBaseActivity?) : super(null, 3) {
+    constructor(activity: CylaZoBaseActivity?) : super() {
         kind = 13
     }
 

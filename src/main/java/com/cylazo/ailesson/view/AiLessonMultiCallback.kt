@@ -12,7 +12,7 @@ import com.cylazo.db.bean.UserDataBean
 import com.cylazo.discover.DiscoverResultActivity
 import com.cylazo.discover.DiscoverStudyActivity
 import com.cylazo.event.SubmitDiscoverEvent
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.postEvent
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.me.ActionPlanActivity
 import com.cylazo.model.ChatMessageModel
@@ -23,7 +23,7 @@ import com.cylazo.talk.adapter.ChatMessageAdapter
 import ui.ViewUtils
 
 // One callback class shared by several requests; callbackKind selects which one it handles.
-class AiLessonMultiCallback : HttpCallBack {
+class AiLessonMultiCallback : HttpCallBack<Any?> {
     /**
      * Selects the branch in end, error and success; kind 2 only has a success branch, and any kind
      * above 4 falls through to the kind 4 path in success.
@@ -41,7 +41,7 @@ class AiLessonMultiCallback : HttpCallBack {
      * Used for the chat kinds 0, 3 and 4, where host is the message and payload the view or
      * adapter to refresh.
      */
-    constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context, callbackKind: Int) : super(context, 2) {
+    constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context, callbackKind: Int = 0) : super(context) {
         this.host = model
         this.payload = payload
         this.thinkStatus = thinkStatus
@@ -52,7 +52,7 @@ class AiLessonMultiCallback : HttpCallBack {
      * Used for the activity kinds 1 and 2; note payload comes before thinkStatus here, the reverse
      * of the other constructor.
      */
-    constructor(activity: CylaZoBaseActivity, payload: Any?, thinkStatus: Int, callbackKind: Int) : super(activity, 2) {
+    constructor(activity: CylaZoBaseActivity, payload: Any?, thinkStatus: Int, callbackKind: Int) : super(activity) {
         this.host = activity
         this.payload = payload
         this.thinkStatus = thinkStatus
@@ -94,22 +94,22 @@ class AiLessonMultiCallback : HttpCallBack {
                 val items = aiLessonView.items
                 // Search from the end for the item holding this message
                 val it = items.listIterator(items.size)
-                var found: AiLessonMessageItem? = null
+                var found: AiLessonItemState? = null
                 while (true) {
                     if (!it.hasPrevious()) {
                         break
                     }
-                    // Every item is cast to AiLessonMessageItem; a different item type in the list
+                    // Every item is cast to AiLessonItemState; a different item type in the list
                     // throws here.
-                    val previous = it.previous() as AiLessonMessageItem
-                    if (previous.model == chatMessageModel) {
+                    val previous = it.previous() as AiLessonItemState
+                    if (previous.message == chatMessageModel) {
                         found = previous
                         break
                     }
                 }
                 // With no match the view is left unchanged.
                 if (found != null) {
-                    AiLessonView.setZanStatic(aiLessonView, found)
+                    aiLessonView.setZan(found)
                 }
             }
             1 -> {
@@ -124,7 +124,7 @@ class AiLessonMultiCallback : HttpCallBack {
                 bundle.putSerializable("model", discoverRecordSubmit)
                 // Opened with request code 12 before this activity finishes.
                 ViewUtils.openActivity(discoverStudyActivity, DiscoverResultActivity::class.java, bundle, 12)
-                ExtKt.postEvent(discoverStudyActivity, SubmitDiscoverEvent())
+                discoverStudyActivity.postEvent(SubmitDiscoverEvent())
                 discoverStudyActivity.finish()
             }
             2 -> {

@@ -44,7 +44,7 @@ class AiLessonTranslationCallback : HttpCallBack {
         this.callbackKind = 0
     }
 
-    constructor(activity: PinyinActivity, data: PinYinBean, dataVer: String, flag: Boolean, fileValue: String) : super(activity, 2) {
+    constructor(activity: PinyinActivity, data: PinYinBean, dataVer: String, flag: Boolean, fileValue: String) : super(activity) {
         this.host = activity
         // For the pinyin kind, extra is the data version string and extraValue the file value
         // passed to the follow-up request.

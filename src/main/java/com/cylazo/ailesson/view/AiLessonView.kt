@@ -86,7 +86,7 @@ class AiLessonView : LinearLayout, ChatListManager {
      */
     private val autoScroll: Boolean = true
 
-    private val items = arrayListOf<AiLessonItemState>()
+    val items = arrayListOf<AiLessonItemState>()
     private var videoImageView: RoundedImageView? = null
     private var videoMessage: ChatMessageModel? = null
     private val wordViews = hashMapOf<String, AiLessonMsgExerciseBinding>()
@@ -836,7 +836,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 赞设置
      */
-    private fun setZan(j: AiLessonItemState) {
+    fun setZan(j: AiLessonItemState) {
         val b = j.binding
         if (b is AiLessonChatMsgBinding) {
             val m = j.message

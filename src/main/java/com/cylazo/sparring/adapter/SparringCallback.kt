@@ -12,19 +12,19 @@ class SparringCallback : HttpCallBack<Any?> {
      * Each constructor fixes the callback type. The initializer constructor always gives 8 and the
      * pay activity constructor always gives 14.
      */
-    constructor(callType: Int) : super(null, 3) {
+    constructor(callType: Int) : super() {
         this.callType = callType
     }
-    constructor(callType: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) : super(null, 2) {
+    constructor(callType: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) : super(null) {
         this.callType = callType
     }
     constructor(context: Context?, loadType: Int, callType: Int) : super(context, loadType) {
         this.callType = callType
     }
-    constructor(@Suppress("UNUSED_PARAMETER") initializer: DescriptorInitializer) : super(null, 3) {
+    constructor(@Suppress("UNUSED_PARAMETER") initializer: DescriptorInitializer) : super() {
         this.callType = 8
     }
-    constructor(activity: PayActivityBase) : super(activity, 2) {
+    constructor(activity: PayActivityBase) : super(activity) {
         this.callType = 14
     }
     override fun success(data: Any?) {
