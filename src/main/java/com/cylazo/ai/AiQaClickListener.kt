@@ -77,7 +77,7 @@ class AiQaClickListener(
                     }
                     // The tips list adapter is refreshed after either branch so that its rows
                     // match the new pinyin setting.
-                    binding.recordTipsRecyclerView.adapter?.v()
+                    binding.recordTipsRecyclerView.adapter?.notifyDataSetChanged()
                 }
             }
 

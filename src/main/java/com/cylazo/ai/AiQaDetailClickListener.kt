@@ -35,7 +35,7 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
                     activity.binding.topContentFlowLayout.setPinyinVisible(false)
                 }
                 // The tips list is refreshed so its rows pick up the new pinyin setting.
-                activity.binding.recordTipsRecyclerView.adapter?.v()
+                activity.binding.recordTipsRecyclerView.adapter?.notifyDataSetChanged()
             }
             else -> {
                 // Translation defaults to shown when nothing is stored, so the first click hides

@@ -196,7 +196,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 }
                 // The adapter is refreshed after the drawer call and level switch, so the new
                 // selection is drawn even when no level listener is set.
-                a.v()
+                a.notifyDataSetChanged()
             }
             9 -> {
                 val b = target as CharacterListLayout
@@ -223,7 +223,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     return
                 }
                 a.callback?.onSelect(combination!!)
-                a.v()
+                a.notifyDataSetChanged()
             }
             11 -> {
                 val a = target as KnowlItemAdapter

@@ -904,7 +904,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
             it.isPlaying = false
             // indexOf finds the first equal item. With equal duplicates in the list, the same row
             // can be refreshed twice.
-            z(list.indexOf(it))
+            notifyItemChanged(list.indexOf(it))
         }
         currentPlayView?.stop()
         playViewMap.forEach {
@@ -919,7 +919,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         setMessageLoading(m)
         list.lastOrNull { it.id == m.id }?.apply {
             isPlaying = true
-            z(list.indexOf(this))
+            notifyItemChanged(list.indexOf(this))
         }
     }
 
