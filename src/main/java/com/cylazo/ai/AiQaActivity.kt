@@ -85,9 +85,9 @@ class AiQaActivity : AiLessonActivity2() {
                     msg.data_json?.audio = audioFile
                     speechManager.speak(
                         text = msg.getPlayText(),
-                        audioCode = msg.data_json?.audio_code,
-                        audioPath = audioFile,
-                        prefixKey = msg.id ?: "",
+                        ssml = msg.data_json?.audio_code,
+                        filePath = audioFile,
+                        id = msg.id ?: "",
                         listener = AiLessonRecordListener(this),
                     )
                 }
@@ -217,7 +217,7 @@ class AiQaActivity : AiLessonActivity2() {
                     setRecordState(from = 10, status = 0, isReset = true)
                     chatHelper?.removeLoading()
                     updateRecordButton(false)
-                    nextAction(1000L, AiQaAction(this, 2))
+                    nextAction(1000L, AiQaActionFunction(this, 2))
                 }
                 5 -> {
                     binding.aiLessonTrTipsLayout.gone()
@@ -251,7 +251,7 @@ class AiQaActivity : AiLessonActivity2() {
         val level = specialLevel
         val id = specialId
         val audioCodeFormat = speechManager.buildPromptContent()
-        val callBack: HttpCallBack<*> = SpecialStudyCallBack(this, 1)
+        val callBack: HttpCallBack<*> = AiQaSpecialCallback(this, 1)
         val params = ApiClient.buildAuthParams(true)
         params["type"] = specialType
         // After a finished group specialId is blank, so the server picks the next group.
@@ -371,9 +371,9 @@ class AiQaActivity : AiLessonActivity2() {
                 if (!firstMsg.data_json?.audio.isNullOrEmpty()) {
                     speechManager.speak(
                         text = firstMsg.getPlayText(),
-                        audioCode = firstMsg.data_json?.audio_code,
-                        audioPath = "",
-                        prefixKey = firstMsg.id ?: "",
+                        ssml = firstMsg.data_json?.audio_code,
+                        filePath = "",
+                        id = firstMsg.id ?: "",
                         listener = AiLessonRecordListener(this),
                     )
                 } else {
@@ -385,9 +385,9 @@ class AiQaActivity : AiLessonActivity2() {
                     chatHelper?.sendMessage(returnText = "", full = false, nickName = firstMsg.id, chatMessage = firstMsg)
                     speechManager.speak(
                         text = firstMsg.getPlayText(),
-                        audioCode = firstMsg.data_json?.audio_code,
-                        audioPath = audioFile,
-                        prefixKey = firstMsg.id ?: "",
+                        ssml = firstMsg.data_json?.audio_code,
+                        filePath = audioFile,
+                        id = firstMsg.id ?: "",
                         listener = AiLessonRecordListener(this),
                     )
                 }
@@ -508,13 +508,13 @@ class AiQaActivity : AiLessonActivity2() {
         binding.autoTrView.show()
         binding.autoTrView.setOnClickListener(AiQaClickListener(this, 5))
         // Next topic / Finish
-        binding.topSkipView.setOnClickListener(AiQaControlClickListener(this, 0))
-        binding.bottomFinishView.setOnClickListener(AiQaControlClickListener(this, 1))
+        binding.topSkipView.setOnClickListener(AiQaViewClickHandler(this, 0))
+        binding.bottomFinishView.setOnClickListener(AiQaViewClickHandler(this, 1))
         // Record row buttons
         binding.aiLessonLangMessageView.text = getLangConfig(getUserName()).label
         binding.aiLessonRecordMessageView.text = getLangConfig(defaultLang).label
-        binding.aiLessonLangView.setOnClickListener(AiQaControlClickListener(this, 2))
-        binding.aiLessonRecordView.setOnClickListener(AiQaControlClickListener(this, 3))
+        binding.aiLessonLangView.setOnClickListener(AiQaViewClickHandler(this, 2))
+        binding.aiLessonRecordView.setOnClickListener(AiQaViewClickHandler(this, 3))
         binding.aiLessonRecordAnimationView.setOnClickListener(AiQaClickListener(this, 6))
         binding.aiRecordFileModeView.setListener(ItemClickListener(this, 12))
         binding.aiLessonDelView.setOnClickListener(AiQaClickListener(this, 7))

@@ -83,7 +83,7 @@ import com.cylazo.setting.debug.OptionSelectAction
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringSentenceActivity
 import com.cylazo.sparring.SparringSentenceTestActivity
-import com.cylazo.sparring.adapter.ChatListAdapter
+import com.cylazo.sparring.adapter.SparringChatMainAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.CloseDialogClickListener
@@ -845,7 +845,7 @@ class SwitchClickListener(
             }
             // Otherwise: confirm deleting a chat session.
             else -> {
-                val adapter = target as ChatListAdapter
+                val adapter = target as SparringChatMainAdapter
                 val result = extra as ChatMainListModel
                 val activity = data as ChatMainListModel
                 // The confirm action receives the adapter, code 18 and both model values. Nothing

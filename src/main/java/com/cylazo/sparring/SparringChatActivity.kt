@@ -47,7 +47,8 @@ class SparringChatActivity : AiLessonActivity2() {
     /**
      * The binding is created lazily and cast in getBinding, so views are first touched when used.
      */
-    private val binding = lazy(ActivityBindingInvoker(this, 1))
+    private val bindingLazy = lazy(ActivityBindingInvoker(this, 1))
+    val binding: SparringChatBinding get() = bindingLazy.value as SparringChatBinding
     /**
      * Tips per message id, filled by the tips request and read in toggleRecordingTips.
      */
@@ -407,7 +408,7 @@ class SparringChatActivity : AiLessonActivity2() {
 
     }
 
-    fun getBinding(): SparringChatBinding = binding.value as SparringChatBinding
+    fun getBinding(): SparringChatBinding = binding
 
     fun toggleRecordingTips(visible: Boolean) {
         if (visible) {

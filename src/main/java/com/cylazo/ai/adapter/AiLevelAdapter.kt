@@ -5,11 +5,12 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import app.adapter.SkeletonBindingAdapter
 import app.binding2.AiLevelItemBinding
 import app.binding2.DefaultItemBgBinding
 import com.cylazo.R
-import com.cylazo.ai.fragment.AiFragmentSelectCallback
+import com.cylazo.ai.fragment.AdapterCallback
 import com.cylazo.model.SceneLevel
 import com.cylazo.util.AppSettings
 import app.ui3.setTextColorRes
@@ -19,8 +20,8 @@ import util.dpToPx as DP
  * Adapter for scene levels that draws skeleton placeholders while loading and highlights the entry
  * at selectedPosition.
  */
-class AiLevelAdapter(val click: AiFragmentSelectCallback):
-    SkeletonBindingAdapter<AiLevelItemBinding, SceneLevel, DefaultItemBgBinding>(
+class AiLevelAdapter(val clickListener: AdapterCallback<SceneLevel>):
+    SkeletonBindingAdapter(
     AiLevelItemBinding::inflate,
     DefaultItemBgBinding::inflate
 ){
@@ -35,7 +36,9 @@ class AiLevelAdapter(val click: AiFragmentSelectCallback):
      * Failures are printed and swallowed, so a bad item leaves its row partly bound rather than
      * crashing the list.
      */
-    override fun onBindItem(holder: AiLevelItemBinding, item: SceneLevel, position: Int) {
+    override fun onBindItem(holder: ViewBinding, item: Any, position: Int) {
+        holder as AiLevelItemBinding
+        item as SceneLevel
         try {
             holder.aiLevelTextView.text = item.name ?: ""
             if (position == selectedPosition) {
@@ -45,15 +48,14 @@ class AiLevelAdapter(val click: AiFragmentSelectCallback):
             }
             // Captures the position at bind time; a row moved without rebinding reports its old
             // position.
-            holder.aiLevelTextView.setOnClickListener {
-                click.onClickCallBack(item, position)
-            }
+            holder.aiLevelTextView.setOnClickListener(MultiClickListener(this, position, item, 0))
         }catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onLoadingBindingCreated(loadingBinding: DefaultItemBgBinding, parent: ViewGroup) {
+    override fun onLoadingBindingCreated(loadingBinding: ViewBinding, parent: ViewGroup) {
+        loadingBinding as DefaultItemBgBinding
         // Margins and gravity are reset only when the placeholder sits in a LinearLayout; other
         // parents keep their own.
         val params = loadingBinding.emptyView.layoutParams as? LinearLayout.LayoutParams

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.cylazo.R
-import com.cylazo.ailesson.adapter.AiLessonTextSentenceAdapter
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
 import com.cylazo.api.ApiClient
 import com.cylazo.api.ClockApi
 import com.cylazo.api.HttpCallBack
@@ -54,7 +54,7 @@ import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.review.model.ReviewUtil
 import com.cylazo.setting.debug.adapter.DebugExerciseTypeAdapter
 import com.cylazo.sparring.SparringSentenceActivity
-import com.cylazo.sparring.adapter.AiFeedbackTypeAdapter
+import com.cylazo.sparring.adapter.FeedbackTypeAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.talk.adapter.AvatarAdapter
 import com.cylazo.talk.adapter.TalkChatAdapter
@@ -100,7 +100,7 @@ class MultiClickListener(
                 val level = item as SceneLevel
                 adapter.clickListener(level)
                 adapter.selectedPosition = position
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             1 -> {
@@ -108,7 +108,7 @@ class MultiClickListener(
                 val lang = item as AiTransLang
                 adapter.callback(lang)
                 adapter.selectedIndex = position
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             2 -> {
@@ -116,11 +116,11 @@ class MultiClickListener(
                 val category = item as SceneCategory
                 adapter.clickListener(category)
                 adapter.selectedPosition = position
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             3 -> {
-                val adapter = owner as AiLessonTextSentenceAdapter
+                val adapter = owner as AiLessonKeWenSentenceAdapter
                 val binding = item as AiLessonSentenceBinding
 
                 // A sentence can be selected only when every sentence before it has been recorded;
@@ -129,9 +129,9 @@ class MultiClickListener(
                 if (adapter.areRecordedUpTo(position - 1)) {
                     // The old selection is refreshed before selectedPosition changes, so its row
                     // redraws as unselected; the new row is refreshed after the change.
-                    adapter.w(adapter.selectedPosition)
+                    adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = position
-                    adapter.w(position)
+                    adapter.notifyItemChanged(position)
                     adapter.onRecordUpdate(position)
                 } else {
                     val context = binding.root.context
@@ -281,7 +281,7 @@ class MultiClickListener(
                 val gift = item as Diamond
                 adapter.selectedPosition = position
                 adapter.itemClick(gift)
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             17 -> {
@@ -290,7 +290,7 @@ class MultiClickListener(
                 adapter.selectedPosition = position
                 // Unlike the diamond list, this branch refreshes the list before reporting the
                 // chosen gift.
-                adapter.v()
+                adapter.notifyDataSetChanged()
                 adapter.itemClick(gift)
             }
 
@@ -299,7 +299,7 @@ class MultiClickListener(
                 val giftNum = item as GiftNum
                 adapter.highlightColor = position
                 (adapter.itemClickOrDateFormat as GiftNumClickListener).invoke(giftNum)
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             19 -> {   // 处理 action 路由并标记已读
@@ -309,7 +309,7 @@ class MultiClickListener(
                 // The message is marked read only locally after routing, and only its own row is
                 // refreshed.
                 model.unread = 0
-                adapter.w(position)
+                adapter.notifyItemChanged(position)
             }
 
             20 -> {
@@ -379,7 +379,7 @@ class MultiClickListener(
                 adapter.listener?.onExerciseTypeSelected(type)
 
                 // 刷新UI
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             23 -> {
@@ -389,7 +389,7 @@ class MultiClickListener(
                 // Each click toggles select mode; the list refreshes first so rows show or hide
                 // their selection state.
                 adapter.isSelectMode = !adapter.isSelectMode
-                adapter.v()
+                adapter.notifyDataSetChanged()
 
                 if (adapter.isSelectMode) {
                     activity.binding.sparringSentenceSelectView.setText(activity.getString(R.string.cancel))
@@ -417,11 +417,11 @@ class MultiClickListener(
             }
 
             24 -> {
-                val adapter = owner as AiFeedbackTypeAdapter
+                val adapter = owner as FeedbackTypeAdapter
                 val type = item as AiFeedbackType
                 adapter.selectedIndex = position
                 adapter.onTypeSelected(type)
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             25 -> {
@@ -433,7 +433,7 @@ class MultiClickListener(
                     // The callback receives the whole selection after this toggle, so listeners
                     // can recount without tracking single changes.
                     adapter.selectCallback(adapter.selectedSentences)
-                    adapter.w(position)
+                    adapter.notifyItemChanged(position)
                 }
             }
 
@@ -445,7 +445,7 @@ class MultiClickListener(
                 // repeat.
                 adapter.selectedUrl = url
                 adapter.clickListener(url)
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
 
             27 -> {

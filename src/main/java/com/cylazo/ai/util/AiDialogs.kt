@@ -10,7 +10,7 @@ import com.huawei.hms.adapter.a_2
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ai.adapter.AiSelectLangAdapter
-import com.cylazo.ailesson.adapter.AiLessonTextSentenceAdapter
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
 import com.cylazo.base.App
 import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.model.AiTransLang
@@ -114,7 +114,7 @@ object AiDialogs {
         val lineDrawable = a_2.f(lineColor, "color")
         a_2.w(lineColor, lineDrawable, 20, binding.aiSentenceLineView, lineDrawable)
 
-        binding.aiSentenceRecyclerView.adapter = AiLessonTextSentenceAdapter(list, true)
+        binding.aiSentenceRecyclerView.adapter = AiLessonKeWenSentenceAdapter(list, true)
 
         val dialog = Dialog(context)
         binding.aiSentenceCloseView.setOnClickListener { dialog.dismiss() }

@@ -28,7 +28,7 @@ import app.ui3.getTrimmedText as textString
 import util.DensityUtils
 
 class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
-    private val binding: AiRecordTextStatusBinding =
+    val binding: AiRecordTextStatusBinding =
         AiRecordTextStatusBinding.inflate(LayoutInflater.from(context), this, false)
     /**
      * Read once on first use, so a later change to App.fontSize does not resize this view.
@@ -38,10 +38,10 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
     private var recordText = ""
     var path = ""
         private set
-    private var participle = ""
+    var participle = ""
     var defaultTextColor = R.color.dy_txt_white
     private var zhMode = true
-    private val translationCache = HashMap<String, ChatMessageContent>()
+    val translationCache = HashMap<String, ChatMessageContent>()
 
     init {
         addView(binding.root)
