@@ -27,7 +27,7 @@ import ui.show
 abstract class ChatMessageAdapter(
     action: b,
     val retryCallback: SparringUiActions
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChatListManager {
+) : RecyclerView.Adapter<LessonItemViewHolder>(), ChatListManager {
 
     var context: Context? = null
     val messages: ArrayList<ChatMessageModel> = ArrayList()

@@ -41,7 +41,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * Used for the chat kinds 0, 3 and 4, where host is the message and payload the view or
      * adapter to refresh.
      */
-    constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context, callbackKind: Int = 0) : super(context) {
+    constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context?, callbackKind: Int = 0) : super(context) {
         this.host = model
         this.payload = payload
         this.thinkStatus = thinkStatus

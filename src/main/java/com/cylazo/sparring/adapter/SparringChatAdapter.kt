@@ -31,8 +31,8 @@ import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 
 /**
- * Chat adapter for sparring sessions. Items with a position below items.size are chat messages;
- * any position at or beyond items.size is bound as the trailing "finished" footer.
+ * Chat adapter for sparring sessions. Items with a position below messages.size are chat messages;
+ * any position at or beyond messages.size is bound as the trailing "finished" footer.
  */
 class SparringChatAdapter(retryBack: SparringUiActions) :
         ChatMessageAdapter(androidx.camera.camera2.compat.workaround.b(3), retryBack) {
@@ -79,15 +79,15 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
      */
     override fun onBindViewHolder(holderView: LessonItemViewHolder, position: Int) {
         try {
-            if (position < items.size) {//聊天项
-                // The unchecked cast assumes every entry in items is a ChatMessageModel. Any other
+            if (position < messages.size) {//聊天项
+                // The unchecked cast assumes every entry in messages is a ChatMessageModel. Any other
                 // type throws here and is swallowed by the catch below.
-                val model = items[position] as ChatMessageModel
+                val model = messages[position] as ChatMessageModel
                 // A footer holder carries no primary binding, so it is skipped here when it lands
                 // on a chat position.
                 val binding = holderView.binding ?: return
 
-                bindTime(model, position, binding.chatTimeView)
+                updateTimeView(model, position, binding.chatTimeView)
 
                 val uid = model.fromUser?.uid
                 // The uid is loaded from shared preferences only while the cached value is empty.
@@ -101,7 +101,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                 if (uid == AppSettings.cachedUid) {//来自自己
                     binding.leftChatLayout.hide()
                     binding.rightChatLayout.show()
-                    if (model.type == aiType) {//标准讯息
+                    if (model.type == textType) {//标准讯息
                         binding.leftUpdateLayout.hide()
                         binding.rightContentLayout.show()
 
@@ -159,8 +159,8 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                     }
                 } else {//接收类型
                     // 左边内容
-                    if (findLastUser() == null && model.fromUser != null) {
-                        showUser(model.fromUser!!)
+                    if (getCurrentUser() == null && model.fromUser != null) {
+                        setCurrentUser(model.fromUser!!)
                     }
                     // 重试按钮
                     binding.leftContentRetryIcon.hide()
@@ -204,13 +204,13 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                             binding.aiContentView.show()
 
                             // 全局拿最后一个AI的Content显示
-                            getLastAiModel()?.let {
+                            getStreamingMessage()?.let {
                                 it.data_json?.content?.let {
                                     binding.aiContentView.setHtmlText(it)
                                 }
                             }
                         }
-                        applyContentStyle(binding.aiContentView)
+                        setStreamTextView(binding.aiContentView)
                     }
                     // 通用
                     binding.leftChatLayout.show()
@@ -222,7 +222,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
 
                     // 标准讯息
                     val type = model.type
-                    if (type == aiType) {
+                    if (type == textType) {
                         binding.leftContentLayout.show()
                         binding.leftActionLayout.hide()
                         binding.leftUpdateLayout.hide()
@@ -256,7 +256,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                         binding.zan1View.setOnClickListener(ChatMessageClickListener(this, model, 2))
                         binding.zan2View.setOnClickListener(ChatMessageClickListener(this, model, 3))
                         // 反馈按钮
-                        if (items.lastOrNull() == model && model.is_ai_content != true && model.error_status != "1") {
+                        if (messages.lastOrNull() == model && model.is_ai_content != true && model.error_status != "1") {
                             binding.feedbackView.show()
                             binding.feedbackView.setOnClickListener(ChatMessageClickListener(this, model, 4))
                         } else {
@@ -267,7 +267,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                             // For the last message, an unvoted state shows both buttons. Older
                             // messages show only an existing vote and otherwise hide the whole
                             // layout.
-                            if (items.lastOrNull() == model && model.is_ai_content != true) {
+                            if (messages.lastOrNull() == model && model.is_ai_content != true) {
                                 binding.zanLayout.show()
                                 when (model.think_status) {
                                     // After a vote, only zan1View stays visible, and its image
@@ -311,7 +311,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                         } else {
                             binding.zanLayout.hide()
                         }
-                    } else if (type == getUserActionType()) {
+                    } else if (type == getActionType()) {
                         // 用户行为
                         binding.leftUpdateLayout.hide()
                         binding.leftContentLayout.hide()
@@ -336,7 +336,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                 if (bindingSecondary != null) {
                     // The footer uses invisible rather than hide, so it keeps its space until the
                     // session finishes.
-                    if (isFinished()) {
+                    if (done) {
                         bindingSecondary.chatFinishedView.show()
                     } else {
                         bindingSecondary.chatFinishedView.invisible()
@@ -397,7 +397,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
             binding.rightCurrentSentenceFlowView.hide()
         } else {
             binding.rightCurrentSentenceFlowView.setData(flowCount, model.data_json?.suggest_participle, model.data_json?.suggest_pinyin)
-            binding.rightCurrentSentenceFlowView.setTextColorRes(R.color.dy_txt_l1)
+            binding.rightCurrentSentenceFlowView.setTextColor(R.color.dy_txt_l1, true)
             binding.rightCurrentSentenceFlowView.show()
             binding.rightAdviceTitleView.show()
         }

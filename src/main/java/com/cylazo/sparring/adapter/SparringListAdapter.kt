@@ -10,7 +10,6 @@ import app.binding2.SparringListHeadBinding
 import app.binding2.SparringListItemBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage as loadImageSizedDefault
-import com.cylazo.me.vip.adapter.MultiPageAdapter
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkSceneHomeLevel
 import com.cylazo.model.TalkSessionScenes
@@ -69,7 +68,7 @@ class SparringListAdapter(): RecyclerView.Adapter<SparringViewHolder>() {
                         item?.banners?.let {
                             if (it.isNotEmpty()){
                                 ViewUtils.show(this.sparringListViewPager)
-                                this.sparringListViewPager.adapter =  MultiPageAdapter(it)
+                                this.sparringListViewPager.adapter =  BannerPagerAdapter(it)
                             }else{
                                 ViewUtils.hide(this.sparringListViewPager)
                             }

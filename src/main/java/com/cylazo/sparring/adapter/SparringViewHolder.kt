@@ -9,7 +9,7 @@ import app.binding2.SparringListItemBinding
 // The first non-null binding supplies the item view
 class SparringViewHolder(
     defaultItemBinding: DefaultItemBinding? = null,
-    val binding: SparringListHeadBinding? = null,
+    val headBinding: SparringListHeadBinding? = null,
     val detailBinding: SparringListItemBinding? = null,
     btnBottomEmptyBinding: BtnBottomEmptyBinding? = null
-) : RecyclerView.ViewHolder(detailBinding?.root ?: binding?.root ?: btnBottomEmptyBinding?.root ?: defaultItemBinding!!.root)
+) : RecyclerView.ViewHolder(detailBinding?.root ?: headBinding?.root ?: btnBottomEmptyBinding?.root ?: defaultItemBinding!!.root)
