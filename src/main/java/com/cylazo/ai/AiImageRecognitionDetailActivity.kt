@@ -267,8 +267,8 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         requireBinding().currentPinyinView.text = wordGrammar.pinyin ?: ""
         requireBinding().currentTextView.text = wordGrammar.text ?: ""
         ViewUtils.showText(requireBinding().currentHSKView, wordGrammar.hsk_level)
-        PlayViewItem.applyAiPlay(this.requireBinding().currentPlayView, false, false)
-        this.requireBinding().currentPlayView.setMPath(wordGrammar.audio ?: "")
+        this.requireBinding().currentPlayView.setAiPlayJson(false, false)
+        this.requireBinding().currentPlayView.mPath = wordGrammar.audio ?: ""
         this.requireBinding().currentPlayView.stop()
         ViewUtils.show(this.requireBinding().currentPlayView)
         // Words with audio play the recording; words without audio fall back to synthesized speech
@@ -312,8 +312,8 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
                 )
                 sentenceView.sentencePinYinLayout.applyStyle(type = "ai")
                 sentenceView.sentenceTranslation.text = sentence.translation?.text ?: ""
-                PlayViewItem.applyAiPlay(sentenceView.sentencePlayView, false, false)
-                sentenceView.sentencePlayView.setMPath(sentence.audio ?: "")
+                sentenceView.sentencePlayView.setAiPlayJson(false, false)
+                sentenceView.sentencePlayView.mPath = sentence.audio ?: ""
                 // Sentences with recorded audio use it directly; only those without audio get the
                 // synthesized-speech listener, and never auto-play.
                 if (sentence.audio.isNullOrEmpty()) {

@@ -434,7 +434,7 @@ class SwitchClickListener(
                 }
                 dialog.nextView.background = nextDrawable
 
-                PlayViewItem.applyAiPlay(dialog.userAudioView, true, false)
+                dialog.userAudioView.setAiPlayJson(true, false)
 
                 // These Ref holders are shared by the record, reset, next and dismiss listeners
                 // below, so each listener sees the others' updates to the text, index, audio and

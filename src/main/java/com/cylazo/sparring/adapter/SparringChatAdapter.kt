@@ -55,10 +55,10 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
             val background = GradientDrawable()
             com.huawei.hms.adapter.a_2.x(color, background, radius, binding.leftActionLayout, background)
             // 全文，玩一遍
-            binding.leftPlayView.setContentType(false, false)
-            binding.leftPlaySpeedView.setContentType(false, true)
-            binding.rightPlayView.setContentType(false, false)
-            binding.rightPlayUserView.setContentType(true, false)
+            binding.leftPlayView.setAiPlayJson(false, false)
+            binding.leftPlaySpeedView.setAiPlayJson(false, true)
+            binding.rightPlayView.setAiPlayJson(false, false)
+            binding.rightPlayUserView.setAiPlayJson(true, false)
 
             // 右边sp
             val textFont = FontRole.TEXT_AI

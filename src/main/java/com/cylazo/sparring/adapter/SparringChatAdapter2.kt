@@ -82,8 +82,8 @@ class SparringChatAdapter2 :
                     binding.loadingView.gone()
                     binding.rightContentLayout.visible()
 
-                    binding.rightPlayView.setMPath(item.data_json?.audio ?: "")
-                    binding.rightPlayUserView.setMPath(item.data_json?.user_audio ?: "")
+                    binding.rightPlayView.mPath = item.data_json?.audio ?: ""
+                    binding.rightPlayUserView.mPath = item.data_json?.user_audio ?: ""
 
                     // Each play button is shown only when its audio path is non-empty; the path is
                     // still set first, with an empty string standing in for null.
@@ -188,8 +188,8 @@ class SparringChatAdapter2 :
             } else {
                 // Both the normal and speed play views get the same audio path; they differ only
                 // by the speed flag set in onBindingCreated.
-                binding.leftPlayView.setMPath(item.data_json?.audio ?: "")
-                binding.leftPlaySpeedView.setMPath(item.data_json?.audio ?: "")
+                binding.leftPlayView.mPath = item.data_json?.audio ?: ""
+                binding.leftPlaySpeedView.mPath = item.data_json?.audio ?: ""
                 binding.leftContentView.visible()
 
                 binding.leftBtnLayout.visible()
@@ -263,10 +263,10 @@ class SparringChatAdapter2 :
         val drawable = GradientDrawable()
         com.huawei.hms.adapter.a_2.x(bgStr, drawable, radius, binding.leftActionLayout, drawable)
 
-        binding.leftPlayView.applyAiPlay(false, false)
-        binding.leftPlaySpeedView.applyAiPlay(false, true)
-        binding.rightPlayView.applyAiPlay(false, false)
-        binding.rightPlayUserView.applyAiPlay(true, false)
+        binding.leftPlayView.setAiPlayJson(false, false)
+        binding.leftPlaySpeedView.setAiPlayJson(false, true)
+        binding.rightPlayView.setAiPlayJson(false, false)
+        binding.rightPlayUserView.setAiPlayJson(true, false)
     }
 
 

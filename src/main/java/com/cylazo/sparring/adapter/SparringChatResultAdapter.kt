@@ -53,12 +53,12 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
             if (isNightMode) "#303132" else "#F8F9FA",
             parent.context.dip2px(12f)
         )
-        // The meaning of the two flags depends on setPlayOptions. Only the speed view and the
+        // The meaning of the two flags depends on setAiPlayJson. Only the speed view and the
         // user-audio view turn one of them on.
-        binding.leftPlayView.setPlayOptions(false, false)
-        binding.leftPlaySpeedView.setPlayOptions(false, true)
-        binding.rightPlayView.setPlayOptions(false, false)
-        binding.rightPlayUserView.setPlayOptions(true, false)
+        binding.leftPlayView.setAiPlayJson(false, false)
+        binding.leftPlaySpeedView.setAiPlayJson(false, true)
+        binding.rightPlayView.setAiPlayJson(false, false)
+        binding.rightPlayUserView.setAiPlayJson(true, false)
     }
 
     fun prependNewItems(newItems: ArrayList<ChatMessageModel>) {
