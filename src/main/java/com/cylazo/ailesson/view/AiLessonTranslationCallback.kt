@@ -10,7 +10,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.pinyin.PinyinRequestCallback
 import com.cylazo.db.bean.PinYinBean
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.toJson2
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.PinYinStartModel
@@ -94,7 +94,7 @@ class AiLessonTranslationCallback : HttpCallBack {
         val lang = a_2.i(0, "CylaZo", "lang", "")
         pinYinBean.lang = lang ?: ""
         pinYinBean.dataVer = this.extra as String?
-        pinYinBean.data = ExtKt.toJson2(promptPinYinData)
+        pinYinBean.data = promptPinYinData.toJson2()
         // insertOrReplace overwrites any saved row with the same id, so repeated loads keep one
         // row.
         AppContextHolder.getApp().getDaoSession().pinYinBeanDao.insertOrReplace(pinYinBean)
