@@ -105,10 +105,10 @@ import util.DensityUtils
 import helper.EventTracker
 import helper.ImageLoader
 import app.binding.PayActivityBase
-import session.DiscoverSessionStore
-import transform.BlurTransformation
+import app.discover.sync.Discover2Store
+import image.glide.BlurTransformation
 import ui.hide as hide_
-import viewext.setColor
+import app.ui3.setTextColorRes as setColor
 import app.ui3.setTextOrHide as setText_
 import app.ui3.setVisibleOrGone as setVisible
 import ui.show as show_
@@ -1126,7 +1126,7 @@ class DispatchCallBack : HttpCallBack<Any> {
         // A missing taskId keeps the current one; polling starts only for a positive id.
         target.taskId = data.taskId ?: target.taskId
         if (target.taskId > 0) {
-            val session = DiscoverSessionStore.instance.recordSession(target.lessonId, target.taskId, data.studyConfig)
+            val session = Discover2Store.sessionStore.recordSession(target.lessonId, target.taskId, data.studyConfig)
             target.discoverSession = session
             target.perfectView = session.target
             target.startPolling()

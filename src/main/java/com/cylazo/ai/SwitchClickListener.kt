@@ -78,7 +78,7 @@ import com.cylazo.review.adapter.ReviewAdapter
 import com.cylazo.review.adapter.ReviewGrammarCollectCallBack
 import com.cylazo.review.adapter.ReviewWordCollectCallBack
 import com.cylazo.review.model.ReviewParentModel
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.OptionSelectAction
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringSentenceActivity
@@ -113,10 +113,10 @@ import confirm.ConfirmDialog
 import debugconfig.OptionStore
 import util.DensityUtils
 import evaluation.CloseClickListener
-import evaluation.CollectHelper
-import evaluation.NextClickListener
+import app.config.LessonHelper as CollectHelper
+import app.config.NextClickListener
 import app.config.RecordClickListener
-import evaluation.ResetClickListener
+import app.config.ResetClickListener
 import evaluation.SpeechEvaluationHelper
 import learnmode.LearningModeHelper
 import uikit.AnimatorEndListener
