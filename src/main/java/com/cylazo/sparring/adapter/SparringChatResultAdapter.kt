@@ -379,7 +379,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         val id = sparringInfo.id ?: return
         if (id.isEmpty()) return
         loadingView.visible()
-        ChatApi.requestContent(
+        ChatApi.fetchContent(
             id,
             "translation",
             null,
