@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import com.cylazo.R
-import com.cylazo.ai.util.AiCallBack
 import com.cylazo.model.AiTransLang
 import app.adapter.SingleBindingAdapter
 import app.binding2.AdapterAiSelectLangBinding
@@ -15,7 +14,7 @@ import ui.show
 /**
  * Lists languages from myList, optionally dropping "auto", and marks the current choice.
  */
-class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback:AiCallBack): SingleBindingAdapter(AdapterAiSelectLangBinding::inflate){
+class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback: (AiTransLang) -> Unit): SingleBindingAdapter(AdapterAiSelectLangBinding::inflate){
 
     val langs: List<AiTransLang> = myList
     val selectedColor = Color.parseColor("#19B0F8")
@@ -43,7 +42,7 @@ class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<
                 holder.aiSelectView.hide()
             }
             holder.root.setOnClickListener {
-                callback.callback(item, position)
+                callback(item)
             }
         } catch (e: Exception){
             e.printStackTrace()

@@ -85,7 +85,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )
@@ -159,7 +159,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, false
         )
@@ -244,7 +244,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )
@@ -291,7 +291,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )
@@ -368,7 +368,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )
@@ -397,7 +397,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )
@@ -424,7 +424,7 @@ object AiDialog {
             dialog,
             binding.root,
             R.style.BottomDialog,
-            App.screenWidth(),
+            App.screenWidth,
             0,
             Gravity.BOTTOM, true
         )

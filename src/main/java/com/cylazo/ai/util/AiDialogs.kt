@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
-import adapters.AdapterFactory
+import app.adapter.LambdaBindingAdapter
 import com.huawei.hms.adapter.a_2
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
@@ -39,10 +39,10 @@ object AiDialogs {
         var langT = lang
         vb.aiSelectLeftLangView.setText(hisLangT?.text ?: "")
         vb.aiSelectRightLangView.setText(langT?.text ?: "")
-        // Picking an item reports it with the adapter's click flag and then closes the dialog, so
+        // Picking an item reports it with whether the left side is active and then closes the dialog, so
         // each opening yields at most one selection.
-        val adapter = AiSelectLangAdapter(context, hisLangT, list) { item: AiTransLang, click: Boolean ->
-            back.invoke(item, click)
+        val adapter = AiSelectLangAdapter(context, hisLangT, list) { item: AiTransLang ->
+            back.invoke(item, vb.aiSelectLeftLangView.tag == 1)
             dialog.cancel()
         }
         vb.aiSelectLangRecyclerView.adapter = adapter
@@ -138,9 +138,10 @@ object AiDialogs {
         type.element = 1
         binding.titleView.text = item?.title ?:""
 
-        val adapter = AdapterFactory.createBindingAdapter(ItemAiTaskBinding::inflate) { itemBinding: ItemAiTaskBinding, text: String ->
+        val adapter = LambdaBindingAdapter(ItemAiTaskBinding::inflate, { itemBinding, text ->
+            itemBinding as ItemAiTaskBinding
             itemBinding.textView.text = "${type.element++}. $text"
-        }
+        }) {}
         binding.recyclerView.adapter = adapter
 
         item?.items?.let { adapter.replaceItems(it) }
