@@ -54,7 +54,7 @@ class AiLessonAnswerAction(
                     aiLessonActivity.playSentence(it)
                 }
                 videoView.progressUpdate =
-                    AiLessonProgressUpdate(1, chatMessageModel, sentencePlayCount, aiLessonActivity)
+                    LessonSentenceTracker(1, chatMessageModel, sentencePlayCount, aiLessonActivity)
                 aiLessonActivity.binding.aiLessonSkipKeWenView.fadeIn()
                 aiLessonActivity.binding.aiLessonKeWenTextLayout.fadeIn()
                 // Stored "trAiShowOrHide" preference, defaulting to true

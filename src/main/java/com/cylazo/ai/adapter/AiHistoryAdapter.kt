@@ -13,6 +13,10 @@ import app.binding2.AiEssayHistoryItemBinding
 import app.binding2.AiRecordTipsBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
+import com.cylazo.api.AiSpecialApi
+import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiClient
+import com.cylazo.api.ChatApi
 import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.font.FontRole
 import com.cylazo.model.AiExerciseSubject
@@ -262,6 +266,51 @@ class AiHistoryAdapter: SingleBindingAdapter {
                 return items.size
             }
         }
+    }
+
+    /**
+     * The delete buttons' confirmed actions: the row leaves the list at once, and the server
+     * delete is sent only when the record has an id; its answer is not read.
+     */
+    fun deleteEssay(m: Essay) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteEssay(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteRecognition(m: AiRecognitionDetail) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteRecognitionDetail(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteSpecial(m: AiSpecialData) {
+        val id = m.special_id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteSpecial(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteScenes(m: TalkSessionScenesHistory) {
+        val id = m.session_id
+        if (removeRow(m) && !id.isNullOrEmpty()) ChatApi.deleteSession(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteTrans(m: AiTrans) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) {
+            val call = object : ApiCallback<String>() {}
+            val params = ApiClient.buildAuthParams(true)
+            params["id"] = id
+            call.setApi("/v2/ai/translate/del")
+            ApiClient.signParams(params)
+            call.setParamsLog(params)
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().deleteAiTranslate(params))
+        }
+    }
+
+    private fun removeRow(item: Any): Boolean {
+        val index = items.indexOf(item)
+        if (index < 0) return false
+        items.removeAt(index)
+        notifyItemRemoved(index)
+        return true
     }
 
 }

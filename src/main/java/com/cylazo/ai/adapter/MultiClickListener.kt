@@ -394,7 +394,7 @@ class MultiClickListener(
                 if (adapter.isSelectMode) {
                     activity.binding.sparringSentenceSelectView.setText(activity.getString(R.string.cancel))
                     // 获取选中的句子并检查是否为空
-                    val selectedSentences = adapter.selectedSentences
+                    val selectedSentences = adapter.getSelectedSentences()
                     // The start button is shown in the darker colour only when at least one
                     // sentence is selected, otherwise in the pale colour.
                     val color = if (selectedSentences.isNotEmpty()) "#19B0F8" else "#DBF1FB"
@@ -432,7 +432,7 @@ class MultiClickListener(
                     sentence.is_select = !sentence.is_select
                     // The callback receives the whole selection after this toggle, so listeners
                     // can recount without tracking single changes.
-                    adapter.selectCallback(adapter.selectedSentences)
+                    adapter.selectStatus(adapter.getSelectedSentences())
                     adapter.notifyItemChanged(position)
                 }
             }
