@@ -16,7 +16,7 @@ import com.cylazo.course.template.SwitchCallback
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.nextAction
 import com.cylazo.main.util.UserInfoData as UserSync
-import com.cylazo.model.TalkSessionModel
+import com.cylazo.model.TalkSessionScenesHistory
 import com.cylazo.model.ChatMainListModel
 import com.cylazo.model.TalkSessionReport
 import com.cylazo.model.TalkSessionScenes
@@ -96,7 +96,7 @@ class SparringCallBack(
                 activity.hasMore = isNextPage
             }
             3 -> {
-                val data = any as ArrayList<TalkSessionModel>
+                val data = any as ArrayList<TalkSessionScenesHistory>
                 val activity = this.activity as SparringHistoryActivity
                 val wrapperAdapter = activity.wrapperAdapter
                 val adapter = activity.adapter
