@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -515,7 +516,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                     val listener = PlayerStateListener(target, time)
                     target.player.addListener(listener)
                     target.player.setMediaItem((video ?: "").buildMediaItem())
-                    (target.player as androidx.media3.exoplayer.b0_2).D0(0)
+                    target.player.repeatMode = Player.REPEAT_MODE_OFF
                     // The player is prepared and started from the beginning; the loop start only
                     // matters after the first pass.
                     target.player.prepare()

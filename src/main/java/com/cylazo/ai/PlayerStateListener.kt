@@ -1,12 +1,10 @@
 package com.cylazo.ai
 
 import android.view.animation.AnimationUtils
-import androidx.media3.common.h0_2
-import androidx.media3.exoplayer.b0_2
+import androidx.media3.common.Player
 import com.huawei.hms.adapter.a_2
 import com.jalvemex.library.R
 import com.cylazo.ext.nextAction
-import player.AiPlayerControl
 import ui.hide
 import ui.show
 
@@ -16,9 +14,9 @@ import ui.show
 class PlayerStateListener(
     val __activity: AiQaStartActivity,
     val __time: Long,
-) : h0_2 {
+) : Player.Listener {
 
-    override fun f(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         val activity: AiQaStartActivity = __activity
         val time: Long = __time
         // Only states 3 and 4 are handled, and all others are ignored.
@@ -35,12 +33,12 @@ class PlayerStateListener(
                 }
                 // This runs on every transition to ready, so a later ready event posts the step
                 // again.
-                nextAction(time, AiQaStartAction(activity, 1))
+                nextAction(time) { AiQaStartAction(1, activity).invoke() }
             }
             // ended
             4 -> {
-                (activity.getPlayer() as AiPlayerControl).seekTo(5, time)
-                (activity.getPlayer() as b0_2).B0(true)
+                activity.player.seekTo(time)
+                activity.player.playWhenReady = true
             }
         }
     }
