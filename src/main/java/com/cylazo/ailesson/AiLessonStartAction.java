@@ -26,7 +26,7 @@ public final class AiLessonStartAction implements Function0 {
         AiLessonStartActivity aiLessonStartActivity = this.activity;
         switch (index) {
             case 0:
-                return new androidx.media3.exoplayer.l_2(aiLessonStartActivity).a();
+                return new androidx.media3.exoplayer.ExoPlayer.Builder(aiLessonStartActivity).build();
             case 1:
                 ViewUtils.startActivity(aiLessonStartActivity, ChaoTXActivity.class, false);
                 return Unit.INSTANCE;
