@@ -1,5 +1,6 @@
 package com.cylazo.ai.adapter
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
@@ -12,6 +13,10 @@ import app.binding2.AiEssayHistoryItemBinding
 import app.binding2.AiRecordTipsBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
+import com.cylazo.api.AiSpecialApi
+import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiClient
+import com.cylazo.api.ChatApi
 import com.cylazo.ext.loadImage as loadImageSized
 import com.cylazo.font.FontRole
 import com.cylazo.model.AiExerciseSubject
@@ -32,7 +37,7 @@ import util.DensityUtils
  * One adapter serves several history lists; viewType picks both the row layout inflated at
  * construction and the branch used in every bind, so the two must always agree.
  */
-class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
+class AiHistoryAdapter: SingleBindingAdapter {
 
     /**
      *  0：Ai作文
@@ -79,7 +84,7 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
      * Backgrounds that depend only on viewType and not on the row are set once when the binding is
      * created instead of on every bind.
      */
-    override fun onBindingCreated(binding: f5.a_2, group: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, group: ViewGroup) {
         when (viewType) {
             2 -> {
                 val itemBinding = binding as AdapterAiQaBinding
@@ -112,7 +117,7 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
      * Each branch catches its own exceptions, so a row whose item is of the wrong type or whose
      * cast fails is left with whatever the recycled view last showed instead of crashing the list.
      */
-    override fun onBindItem(binding: f5.a_2, i: Int) {
+    override fun onBindItem(binding: ViewBinding, i: Int) {
         when (viewType) {
             0 -> {
                 val itemBinding = binding as AiEssayHistoryItemBinding
@@ -261,6 +266,51 @@ class AiHistoryAdapter: SingleBindingAdapter<Any, f5.a_2> {
                 return items.size
             }
         }
+    }
+
+    /**
+     * The delete buttons' confirmed actions: the row leaves the list at once, and the server
+     * delete is sent only when the record has an id; its answer is not read.
+     */
+    fun deleteEssay(m: Essay) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteEssay(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteRecognition(m: AiRecognitionDetail) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteRecognitionDetail(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteSpecial(m: AiSpecialData) {
+        val id = m.special_id
+        if (removeRow(m) && !id.isNullOrEmpty()) AiSpecialApi.deleteSpecial(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteScenes(m: TalkSessionScenesHistory) {
+        val id = m.session_id
+        if (removeRow(m) && !id.isNullOrEmpty()) ChatApi.deleteSession(id, object : ApiCallback<String>() {})
+    }
+
+    fun deleteTrans(m: AiTrans) {
+        val id = m.id
+        if (removeRow(m) && !id.isNullOrEmpty()) {
+            val call = object : ApiCallback<String>() {}
+            val params = ApiClient.buildAuthParams(true)
+            params["id"] = id
+            call.setApi("/v2/ai/translate/del")
+            ApiClient.signParams(params)
+            call.setParamsLog(params)
+            ApiClient.subscribeObservable(call, ApiClient.getApiInterface().deleteAiTranslate(params))
+        }
+    }
+
+    private fun removeRow(item: Any): Boolean {
+        val index = items.indexOf(item)
+        if (index < 0) return false
+        items.removeAt(index)
+        notifyItemRemoved(index)
+        return true
     }
 
 }
