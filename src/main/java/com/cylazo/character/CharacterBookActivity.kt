@@ -58,7 +58,7 @@ class CharacterBookActivity : BaseAudioActivity() {
         }
         binding.levelLayout.setOnClickListener(BookClickListener(this, 3))
         binding.levelListLayout.setOnClickListener(BookClickListener(this, 4))
-        val call = PracticeHomeCallback(this)
+        val call = CharacterPracticeCallBack(this)
         val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi-practice/home"
         ApiClient.signParams(params)

@@ -34,7 +34,7 @@ class CharacterCollectActivity : BaseAudioActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener(CollectClickListener(this, 0))
         binding.iconSearch.setOnClickListener(CollectClickListener(this, 1))
-        val call = CharacterCallback(this, 1)
+        val call = CharacterHttpCallback(this, 1)
         val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi/levels"
         ApiClient.signParams(params)

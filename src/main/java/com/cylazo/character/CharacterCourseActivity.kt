@@ -58,9 +58,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
     var characterData: CharacterData? = null
     private var isReposting = false
     private val repostList= ArrayList<LessonEntity>()
-    private val pendingList= ArrayList<LessonEntity>()
+    val pendingList= ArrayList<LessonEntity>()
     private var totalStudyTime:Long = 0
-    private val analyticsTracker = com.paypal.android.corepayments.analytics.d_2()
+    val analyticsTracker = com.paypal.android.corepayments.analytics.d_2()
     private val submit by lazy { intent.getSerializableExtra("submit")as CharacterSubmit }
 
     override fun getContentView(): View = binding.root
@@ -101,7 +101,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
                 }
             }
         }
-        val callBack: HttpCallBack<*> = CharacterCourseCallBack(this, 1)
+        val callBack: HttpCallBack<*> = LessonLoadCallBack(this, 1)
         if (practiceType.isEmpty()) {
             val map = ApiClient.buildAuthParams(true)
             map["lesson_id"] = lessonId
@@ -380,7 +380,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
             VocabularyCache.characterSubmit = submit
         }
         val practiceType = practiceType
-        val callBack: HttpCallBack<*> = CharacterCourseCallBack(this, 0)
+        val callBack: HttpCallBack<*> = LessonLoadCallBack(this, 0)
         val map = ApiClient.buildAuthParams(true)
         map["lesson_id"] = submit.lesson_id ?: ""
         map["begin_at"] = submit.begin_at
@@ -458,7 +458,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         val result = CharacterSubmitResult(
             res = res,
             score = event.score,
-            exercise = currentLesson?.exercise_entity
+            exercise_entity = currentLesson?.exercise_entity
         )
         entity.result.add(result)
 
@@ -482,7 +482,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
 
         if (currentLesson?.exercise_entity?.type?.config?.listening == "1"){
-            StudyRecordManager.uploadRecord("listen_exercise", "1", lessonId = lessonId)
+            StudyRecordManager.uploadRecord("listen_exercise", "1", targetId = lessonId)
         }
         playResultSound(event.result,pageIndex,event.audio)
     }
@@ -516,7 +516,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
             val result = CharacterSubmitResult(
                 res = res,
                 score = 0.0,
-                exercise = currentLesson?.exercise_entity
+                exercise_entity = currentLesson?.exercise_entity
             )
             entity.result.add(result)
             submit.data.find {
@@ -535,7 +535,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         }
         addCoins(coin,false)
         if (currentLesson?.exercise_entity?.type?.config?.listening == "1"){
-            StudyRecordManager.uploadRecord("listen_exercise", "1", lessonId = lessonId)
+            StudyRecordManager.uploadRecord("listen_exercise", "1", targetId = lessonId)
         }
         playResultSound(event.result,pageIndex)
     }

@@ -27,10 +27,10 @@ class CharacterDelayedTask(
             else -> {
                 val tabView = target as LinearLayout
                 val activity = payload as CharacterMainActivity
-                // Centres the tab: its y plus 200dp, minus half of App.E; for y 900, 200dp as
-                // 600px and App.E 2000 the offset is 500.
-                val scrollY = (tabView.y + activity.dp(200) - App.E / 2).toInt()
-                activity.binding.scrollView.scrollToOffset(scrollY, 1000, false)
+                // Centres the tab: its y plus 200dp, minus half of the screen height; for y 900, 200dp as
+                // 600px and a screen height of 2000 the offset is 500.
+                val scrollY = (tabView.y + activity.dp(200) - App.screenHeight / 2).toInt()
+                activity.binding.scrollView.smoothScrollTo(0, scrollY, 1000)
             }
         }
     }

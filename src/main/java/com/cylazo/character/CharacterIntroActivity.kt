@@ -17,7 +17,7 @@ class CharacterIntroActivity : CylaZoBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.back.setOnClickListener(IntroClickListener(this, 0))
+        binding.back.setOnClickListener(FinishActivityClickListener(this, 0))
         // The loading dialog is shown once here, while the request in onResume repeats on each
         // return.
         showLoadingDialog()
@@ -28,7 +28,7 @@ class CharacterIntroActivity : CylaZoBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val call = CharacterCallback(this, 2)
+        val call = CharacterHttpCallback(this, 2)
         val params = ApiClient.buildAuthParams(true)
         call.api = "/discover/hanzi/intro"
         ApiClient.signParams(params)

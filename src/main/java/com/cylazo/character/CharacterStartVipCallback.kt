@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.model.User
-import com.cylazo.util.createDefaultGradientDrawable
+import com.cylazo.util.AppSettings
 import ui.hide
 import ui.show
 import ui.show as visible
@@ -43,10 +43,10 @@ class CharacterStartVipCallback(
         } else {
             activity.binding.vipLimitLayout.hide()
             activity.binding.btnView.background =
-                createDefaultGradientDrawable(
+                AppSettings.gradientDrawable(
                     Color.parseColor("#F5B375"),
                     Color.parseColor("#FFE18F"),
-                    cornersRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+                    cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
                 )
             activity.binding.btnTitleView.text = activity.getString(R.string.views_vip_btn)
             activity.binding.btnTitleView.setTextColor(Color.parseColor("#974320"))

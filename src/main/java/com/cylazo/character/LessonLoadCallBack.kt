@@ -84,7 +84,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 LessonEntity(
                                     entity_type = "character_simple",
                                     entity_id = character.hanzi_id ?: 0,
-                                    char_entity = character
+                                    hanzi_entity = character
                                 )
                             )
 
@@ -92,7 +92,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 LessonEntity(
                                     entity_id = character.hanzi_id ?: 0,
                                     entity_type = "character_bishun",
-                                    char_entity = character
+                                    hanzi_entity = character
                                 )
                             )
 
@@ -100,7 +100,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 LessonEntity(
                                     entity_id = character.hanzi_id ?: 0,
                                     entity_type = "character_linmo",
-                                    char_entity = character
+                                    hanzi_entity = character
                                 )
                             )
 
@@ -137,7 +137,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                     LessonEntity(
                                         entity_id = character.hanzi_id ?: 0,
                                         entity_type = "character_detail",
-                                        char_entity = character
+                                        hanzi_entity = character
                                     )
                                 )
                             }

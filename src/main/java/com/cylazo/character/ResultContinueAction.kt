@@ -35,9 +35,9 @@ class ResultContinueAction(private val activity: CharacterResultActivity,private
                         activity.launchActivity(TaskAcceptanceActivity::class.java, bundle, 12)
                     } else {
                         val back = ResultContinueAction(activity, op, 1)
-                        val cachedConfig = LauncherIconUtil.appConfig
+                        val cachedConfig = LauncherIconUtil.config
                         // Reuse the cached app config unless it has to be fetched again
-                        if (cachedConfig != null && !LauncherIconUtil.configExpired) {
+                        if (cachedConfig != null && !LauncherIconUtil.configReady) {
                             back.invoke(cachedConfig)
                         } else {
                             // The fetched config comes back into this action in mode 1, the same

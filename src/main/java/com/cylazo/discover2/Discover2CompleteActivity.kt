@@ -18,8 +18,7 @@ import com.cylazo.event.Discover2CourseCompletionFailedEvent
 import com.cylazo.event.Discover2CourseFinishedEvent
 import com.cylazo.ext.nextAction
 import com.cylazo.main.util.ApiCallBack
-import com.cylazo.main.util.AppConfigCallBack
-import com.cylazo.main.util.AppConfigHelper
+import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.UserAppConfig
@@ -325,16 +324,16 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
             // When EXP was gained, the app config is reused if it is fresh and refetched if not.
             // The callback runs only after that.
             if (actualExp > 0.0) {
-                val onConfig = { _: UserAppConfig ->
+                val onConfig = { _: Any? ->
                     resetState(destroyOverlay = false)
                     callback()
                 }
-                val config = AppConfigHelper.config
-                if (config != null && !AppConfigHelper.needRefresh) {
+                val config = LauncherIconUtil.config
+                if (config != null && !LauncherIconUtil.configReady) {
                     onConfig(config)
                     return
                 }
-                val configCallBack = AppConfigCallBack(onConfig, 0)
+                val configCallBack = ApiCallBack(onConfig, 0)
                 a_2.A(a_2.n(true, configCallBack, "/v1/user/app-config"), configCallBack)
                 return
             }

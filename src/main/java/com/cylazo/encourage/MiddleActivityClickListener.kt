@@ -11,7 +11,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.cylazo.ext.routeUriDefaultFrom
 import com.cylazo.lottery.LotteryShareActivity
 import com.cylazo.util.BillingClientUtil
-import com.cylazo.util.ProductDetailsUtil
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,11 +109,11 @@ class MiddleActivityClickListener(
                             val productDetailChange =
                                 productMap[coupon.discountProduct?.google_pid] as ProductDetails?
                             if (productDetailOrg != null && productDetailChange != null) {
-                                val unit = ProductDetailsUtil.getCurrencyCode(productDetailOrg)
+                                val unit = productDetailOrg.getPriceCurrency()
                                 // A missing price counts as 0.0, so the shown difference can equal
                                 // a full price.
-                                val priceOrg = ProductDetailsUtil.getPriceValue(productDetailOrg, coupon.product?.google_pid ?: "")  ?: 0.0
-                                val priceChange = ProductDetailsUtil.getPriceValue(productDetailChange, coupon.discountProduct?.google_pid ?: "") ?: 0.0
+                                val priceOrg = productDetailOrg.getPriceAmount(coupon.product?.google_pid ?: "")  ?: 0.0
+                                val priceChange = productDetailChange.getPriceAmount(coupon.discountProduct?.google_pid ?: "") ?: 0.0
 
                                 // For example, prices of 99.0 and 79.0 show the currency code
                                 // followed by 20.0.

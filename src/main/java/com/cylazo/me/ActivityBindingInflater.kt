@@ -43,7 +43,7 @@ import com.cylazo.review.KnowledgeSearchActivity
 import com.cylazo.review.ReviewActivity
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.review.ReviewListActivity
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.DebugExerciseTypeActivity
 import com.cylazo.setting.debug.DebugSTTCreateActivity
 import com.cylazo.sparring.ChaoMainActivity

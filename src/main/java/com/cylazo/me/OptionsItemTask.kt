@@ -30,7 +30,7 @@ import com.cylazo.base.AppBaseActivity
 import com.cylazo.base.WebActivity
 import com.cylazo.course.template.InputTextWatcher
 import com.cylazo.ext.logMessage as log
-import com.cylazo.main.fragment.FragmentCallback
+import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.util.AppSettings
 import com.cylazo.me.fragment.BillingStatusCallback
 import com.cylazo.model.Label
@@ -288,7 +288,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
 
             else -> {
                 (target as TalkFragment).apply {
-                    (activity as? BasePhotoActivity)?.launchPhotoAction(pos, true, FragmentAction(this, 1), FragmentCallback(11, this, payload as Context))
+                    (activity as? BasePhotoActivity)?.launchPhotoAction(pos, true, FragmentAction(this, 1), SwitchCallback(11, this, payload as Context))
                 }
 
             }

@@ -1078,7 +1078,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         ProgressManager.saveResult(isCourseFinished, currentEntity, userDataBean, recordInfoList, exp, coin, result, interFace, score, sid, nid, answer, extra)
 
         if (currentEntity?.exercise_entity?.type?.config?.listening == "1") {
-            StudyRecordManager.uploadRecord("listen_exercise", "1", lid = userDataBean.coll_id, extra = null)
+            StudyRecordManager.uploadRecord("listen_exercise", "1", targetId = userDataBean.coll_id, extra = null)
         }
     }
 

@@ -12,7 +12,7 @@ import android.os.IBinder
 
 import com.cylazo.event.PlayServiceEvent
 import com.cylazo.ext.postEvent
-import com.cylazo.ext.getFilePath
+import com.cylazo.ext.resolveFilePath
 import com.cylazo.ext.logMessage
 
 import java.io.IOException
@@ -87,7 +87,7 @@ class AudioPlayerService : Service() {
             }
             player?.setAudioStreamType(AudioManager.STREAM_MUSIC)
             try {
-                player?.setDataSource(getFilePath(localFileDir, path))
+                player?.setDataSource(resolveFilePath(localFileDir, path))
 
                 // Playback parameters exist only from API 23; on older devices the clip plays at
                 // normal speed whatever speed holds.

@@ -4,7 +4,7 @@ import com.cylazo.ext.VocabularyCache
 import android.os.Bundle
 import com.azure.core.util.serializer.c_2
 import com.huawei.hms.adapter.a_2
-import com.cylazo.main.fragment.ActionCallback
+import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.util.DialogUtil
 import ui.ViewUtils
 
@@ -45,7 +45,7 @@ class DetailActions(
                     bundle.putString("from", "词汇详情开始学习")
                     // Without the stored flag at the first position, the study screen is not
                     // opened and this bundle goes to the c_2 handler instead.
-                    c_2.x(bundle, activity, ActionCallback(20, activity, bundle))
+                    c_2.x(bundle, activity, SwitchCallback(20, activity, bundle))
                 }
             }
             // This runs on both paths, so the shared entity list is always emptied before the

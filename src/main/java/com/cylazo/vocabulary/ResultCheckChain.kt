@@ -2,8 +2,8 @@ package com.cylazo.vocabulary
 
 import android.os.Bundle
 import com.huawei.hms.adapter.a_2
-import com.cylazo.main.util.AppConfigCache
-import com.cylazo.main.util.AppConfigRequestCallback
+import com.cylazo.main.util.LauncherIconUtil
+import com.cylazo.main.util.ApiCallBack
 import com.cylazo.model.UserAppConfig
 import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
@@ -44,13 +44,13 @@ class ResultCheckChain(
                 }
                 val next = ResultCheckChain(rVar, callback, 1)
                 // Use the cached app config unless it has to be loaded again
-                val config = AppConfigCache.config
+                val config = LauncherIconUtil.config
                 // Both paths continue with kind 1; on a fetch, the request callback receives the
                 // config.
-                if (config != null && !AppConfigCache.isExpired) {
+                if (config != null && !LauncherIconUtil.configReady) {
                     next.invoke(config)
                 } else {
-                    val request = AppConfigRequestCallback(next, 0)
+                    val request = ApiCallBack(next, 0)
                     a_2.A(a_2.n(true, request, "/v1/user/app-config"), request)
                 }
             }

@@ -98,7 +98,7 @@ import com.cylazo.util.DialogUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.vk.api.sdk.auth.VKScope
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
-import helpers.ContextHelper
+import ui.ViewUtils
 import kotlin.jvm.internal.Ref
 import linelogin.LineLoginHelper
 import linescope.LineScopes
@@ -254,7 +254,7 @@ class ClickDispatchListener(
                         putString("id", holder.id)
                         putSerializable("model", holder.prize)
                     }
-                    ContextHelper.jumpWithBundle(item.context, LotteryContactActivity::class.java, bundle, 12)
+                    ViewUtils.openActivityWithBundle(item.context, LotteryContactActivity::class.java, bundle, 12)
                 }
             }
 
@@ -275,7 +275,7 @@ class ClickDispatchListener(
                     // Items of type "dev" only show their title as an alert and never navigate. A
                     // null title shows nothing.
                     if (item.type == "dev") {
-                        item.title?.let { ContextHelper.showAlter(context, it) }
+                        item.title?.let { ViewUtils.toast(context, it) }
                     } else {
                         // A null or empty action does nothing, so such items are inert apart from
                         // the analytics event logged above.
@@ -299,7 +299,7 @@ class ClickDispatchListener(
                 if (callbacks != null) {
                     val context = callbacks.owner as MainActivity
                     if (item.type == "dev") {
-                        item.title?.let { ContextHelper.showAlter(context, it) }
+                        item.title?.let { ViewUtils.toast(context, it) }
                     } else {
                         if (!item.action.isNullOrEmpty()) {
                             ActionRouter.open(
@@ -330,7 +330,7 @@ class ClickDispatchListener(
                 } else if (context is UserListActivity) {
                     androidx.datastore.preferences.a_2.G(context, "classmatesList_click_photo")
                 }
-                ContextHelper.jumpWithExtra(context, "tid", item.uid, UserDataActivity::class.java)
+                ViewUtils.startActivityWithExtra(context, "tid", item.uid, UserDataActivity::class.java)
             }
 
             11 -> {
@@ -363,7 +363,7 @@ class ClickDispatchListener(
                     putString("reviewFrom", "tab")
                     putBoolean("isReview", true)
                 }
-                item.context?.let { ContextHelper.jumpWithBundle(it, StartActivity::class.java, bundle, 12) }
+                item.context?.let { ViewUtils.openActivityWithBundle(it, StartActivity::class.java, bundle, 12) }
             }
 
             14 -> {
@@ -380,7 +380,7 @@ class ClickDispatchListener(
 
             15 -> {
                 val item = item as User
-                ContextHelper.jumpWithExtra(holder as InviteActivity, "tid", item.uid, UserDataActivity::class.java)
+                ViewUtils.startActivityWithExtra(holder as InviteActivity, "tid", item.uid, UserDataActivity::class.java)
             }
 
             16 -> {
@@ -591,7 +591,7 @@ class ClickDispatchListener(
                 if (ActivityStack.find(TalkTopicActivity::class.java) != null ||
                     ActivityStack.find(TalkWordActivity::class.java) != null
                 ) {
-                    ContextHelper.showAlter(holder, holder.getString(R.string.user_status_topic))
+                    ViewUtils.toast(holder, holder.getString(R.string.user_status_topic))
                     return
                 }
                 val _verified = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "verified", "")
@@ -628,7 +628,7 @@ class ClickDispatchListener(
                 holder as VipDetailAdapter
                 val item = item as VipDetailEvaluationItem
                 val context = holder.target as VipHostActivity
-                ContextHelper.jumpWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
+                ViewUtils.startActivityWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
             }
 
             22 -> {
@@ -642,7 +642,7 @@ class ClickDispatchListener(
                     if (item.type == 2) {
                         androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_shareNow")
                         fragment.context?.let {
-                            ContextHelper.jump(it, LotteryShareActivity::class.java, false)
+                            ViewUtils.openActivity(it, LotteryShareActivity::class.java, false)
                         }
                     } else {
                         // Visitors must log in before redeeming coins. A missing visitor value
@@ -668,7 +668,7 @@ class ClickDispatchListener(
                             // confirmation from a plain close.
                             val ref = Ref.IntRef()
                             dialog.setOnDismissListener(DialogDismissListener(2, back, ref))
-                            ContextHelper.setTextValue(binding.dialogExchangeCoinContentView, content)
+                            ViewUtils.setTextValue(binding.dialogExchangeCoinContentView, content)
                             binding.dialogExchangeCoinBtn.setOnClickListener(DialogButtonClick(ref, dialog, 2))
                             val root = binding.root
                             // The dialog is laid out at full screen width with gravity 80
@@ -743,7 +743,7 @@ class ClickDispatchListener(
                         val measuredHeight = item.content.measuredHeight
                         val layoutParams = item.content.layoutParams
                         layoutParams.height = 0
-                        ContextHelper.visible(item.content)
+                        ViewUtils.visible(item.content)
 
                         val a = HeightAnimation(item.content, holder, measuredHeight, 1)
                         a.duration = time.toLong()
@@ -769,7 +769,7 @@ class ClickDispatchListener(
                 val item = item as VipEvaluationAdapter
                 // Evaluations without a uid are not clickable.
                 if (holder.uid.isNullOrEmpty()) return
-                ContextHelper.jumpWithExtra(item.activity, "tid", holder.uid ?: "", UserDataActivity::class.java)
+                ViewUtils.startActivityWithExtra(item.activity, "tid", holder.uid ?: "", UserDataActivity::class.java)
             }
 
             else -> {
@@ -777,7 +777,7 @@ class ClickDispatchListener(
                 val item = item as VipDetailEvaluationItem
                 val context = holder.target as VipDetailActivity
                 androidx.datastore.preferences.a_2.G(context, "newVIP_bought_photo")
-                ContextHelper.jumpWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
+                ViewUtils.startActivityWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
             }
         }
     }

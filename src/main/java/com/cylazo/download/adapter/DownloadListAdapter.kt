@@ -31,7 +31,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
 
     val isVip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
     val units = java.util.ArrayList<LessonViewUnit>()
-    private val bindings = HashMap<Int, DownloadListItemBinding>()
+    val bindings = HashMap<Int, DownloadListItemBinding>()
 
     override fun getItemCount(): Int = units.size
 
@@ -87,12 +87,12 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                         val tag = "$position $lessonId $lid"
                         val bean = DownloadFile(
                             item.type,
-                            file = item.cache?.file,
-                            lid = "$lid",
-                            tag = tag,
+                            url = item.cache?.file,
+                            tag = "$lid",
+                            location = tag,
                             fileVer = item.fileVer,
                             dataVer = item.dataVer,
-                            data = data
+                            bean = data
                         )
                         fileList.add(bean)
                         // A missing cache or file size adds 0, so the size shown in the dialog can
@@ -110,12 +110,12 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                     val tag = "$position $lessonId $lid"
                     val bean = DownloadFile(
                         unit.type,
-                        file = unit.cache?.file,
-                        lid = "$lid",
-                        tag = tag,
+                        url = unit.cache?.file,
+                        tag = "$lid",
+                        location = tag,
                         fileVer = unit.fileVer,
                         dataVer = unit.dataVer,
-                        data = data
+                        bean = data
                     )
                     fileList.add(bean)
                     totalSize += unit.cache?.fileSize ?: 0
@@ -186,7 +186,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
     /**
      * Full scale for progress values, so 50% is 5000.
      */
-    private val maxProgress = 10000f
+    val maxProgress = 10000f
 
     fun handleUnitClick(
         unit: LessonViewUnit,
@@ -204,7 +204,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
             }
         } else {
             // The unit and each collection are cached before downloading; a collection without a
-            // lesson gets one built from the unit, with the unit image as location and its num as
+            // lesson gets one built from the unit, with the unit image and its num as
             // id.
             unit.apply {
                 DBCachePageUtil.saveOrReplaceCachePage(
@@ -216,9 +216,9 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                 if (it.lesson == null) {
                     it.lesson = LessonStartLesson(
                         title = unit.title,
-                        location = unit.image,
+                        image = unit.image,
                         data = unit.data,
-                        levelName = unit.level,
+                        level = unit.level,
                         id = unit.num
                     )
                 }

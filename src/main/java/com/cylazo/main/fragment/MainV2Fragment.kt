@@ -34,7 +34,7 @@ import com.cylazo.model.LessonStart
 import com.cylazo.model.User
 import com.cylazo.talk.MultiTaskRunnable
 import com.cylazo.util.AppSettings as AppPrefs
-import config.UserConfigCallback
+import app.clockwidget.WidgetFallbackCallback
 import util.DensityUtils
 import org.greenrobot.eventbus.ThreadMode
 import ui.applyNightAlpha
@@ -55,8 +55,8 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     var pendingLoad = true
     val listeners = CopyOnWriteArrayList<Any>()
     var homeGuide: HomeGuide? = null
-
-
+    var currentLevel = "1"
+    var levelSet = false
 
     override fun shouldShowBackButton(): Boolean = true
 
@@ -101,7 +101,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     fun applyLevel(level: String) {
 
         // 设置背景图片
-        val containerH = maxOf(App.E, App.D * 3000 / 1125)
+        val containerH = maxOf(App.screenHeight, App.screenWidth * 3000 / 1125)
         val isPad = context?.let { isPad(it) } ?: false
         when (level) {
             "1" -> {
@@ -148,7 +148,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
             "8" -> {
                 if (isPad) binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8_pad)
-                else { binding.backgroundImageView.layoutParams.height = maxOf(App.E, App.D * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
+                else { binding.backgroundImageView.layoutParams.height = maxOf(App.screenHeight, App.screenWidth * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
                 setOverlayColor("#AA8ADBFF")
             }
 
@@ -193,22 +193,22 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         }
 
 
-        val callBack: HttpCallBack<*> = HomeIndexCallBack(this, context)
+        val callBack: HttpCallBack<*> = HomeDataCallBack(this, context)
         val params = ApiClient.buildAuthParams(true)
         params["level"] = level
-        // App.A counts home requests in this process; only the first one is tagged with origin
+        // App.defaultLevel counts home requests in this process; only the first one is tagged with origin
         // startup, and it is incremented after being sent.
-        params["activity_vip_times"] = App.A.toString()
-        if (App.A == 1) {
+        params["activity_vip_times"] = App.defaultLevel.toString()
+        if (App.defaultLevel == 1) {
             params["origin"] = "startup"
         }
-        App.A++
+        App.defaultLevel++
         callBack.setApi("/v9/home/index")
         // Signing must come after every param is set, or later additions would not be covered by
         // the signature.
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().homeIndex(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getHomeIndex(params))
 
     }
 
@@ -255,7 +255,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
                 // server 1000, device 990 gives 10.
                 if (v.serverTime != null) {
                     val serverTimeInt = (v.serverTime ?: 0) - System.currentTimeMillis() / 1000
-                    val prefs = AppContextHolder.app.getSharedPreferences("CylaZo", Context.MODE_PRIVATE)!!
+                    val prefs = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)!!
                     val editor = prefs.edit()
                     editor.putInt("serverTime", serverTimeInt.toInt())
                     editor.apply()
@@ -291,7 +291,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         var studyId = ""
         var isReview = false
         try {
-            val prefs = AppContextHolder.app.getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+            val prefs = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             val json = prefs.getString("studyLessonStart_v2", "") ?: ""
             if (json.isNotEmpty()) {
                 val obj = parseJson(LessonStart::class.java, json)
@@ -315,7 +315,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         }
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().studyPosition(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getLessonStudyPosition(params))
     }
 
     override fun onDestroy() {
@@ -351,7 +351,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
     fun fetchAppConfig() {
         if (context == null) return
-        val onDone = AppConfigCallback(this, 1)
+        val onDone = MainV2UpdateAction(this, 1)
         val cached = LauncherIconUtil.config
         // A cached config is reused only while configReady is false; otherwise it is fetched again
         // from the server.
@@ -365,7 +365,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
     fun onUserLoaded(user: User) {
         this.user = user
-        val onDone = UserConfigCallback(1, this, user)
+        val onDone = WidgetFallbackCallback(1, this, user)
         val cached = LauncherIconUtil.config
         if (cached != null && !LauncherIconUtil.configReady) {
             onDone.invoke(cached)

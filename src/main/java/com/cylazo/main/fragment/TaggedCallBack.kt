@@ -29,8 +29,8 @@ import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.toJson
 import com.cylazo.ext.withRtlMark
 import com.cylazo.guide.GuideLoadingActivity
-import com.cylazo.main.util.AppConfigCache
-import com.cylazo.main.util.AppConfigCallBack
+import com.cylazo.main.util.LauncherIconUtil
+import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.me.CertificatesActivity
 import com.cylazo.me.ChineseTargetActivity
@@ -493,16 +493,16 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 a.binding().followNumLayout.setOnClickListener(UserDataActionListener(a, con, 2))
                 a.binding().followMeNumLayout.setOnClickListener(UserDataActionListener(a, con, 3))
 
-                val back = ConfigAction(1, a, con)
-                val appConfig = AppConfigCache.config
+                val back = SwitchCallback(1, a, con)
+                val appConfig = LauncherIconUtil.config
                 // A cached config is used only while it is not flagged for refresh; otherwise the
-                // same ConfigAction is handed to the request callback, so both paths end in one
+                // same SwitchCallback is handed to the request callback, so both paths end in one
                 // handler.
-                if (appConfig != null && !AppConfigCache.needRefresh) {
+                if (appConfig != null && !LauncherIconUtil.configReady) {
                     back.invoke(appConfig)
                 } else {
                     // No usable cached config: request it from the server
-                    val configCallBack = AppConfigCallBack(back, 0)
+                    val configCallBack = ApiCallBack({ back.invoke(it) }, 0)
                     com.huawei.hms.adapter.a_2.A(
                         com.huawei.hms.adapter.a_2.n(true, configCallBack, "/v1/user/app-config"),
                         configCallBack

@@ -10,6 +10,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.ext.toJson2
+import com.cylazo.model.LessonOfflineDirectory
 import com.cylazo.model.OrderMetrical
 import com.cylazo.util.AppSettings
 import io.appmetrica.analytics.AppMetrica
@@ -104,7 +105,7 @@ class ListCallBack(val kind: Int) : HttpCallBack<Any?>() {
                 }
             }
             2->{
-                val list = o as ArrayList<Any>
+                val list = o as ArrayList<LessonOfflineDirectory>
                 if (list.isNotEmpty()) {
                     // Kind 2 replaces the pending cache contents before the task starts, and an
                     // empty list leaves the previous contents as they are.

@@ -9,7 +9,7 @@ internal class UserFetchCallback(
 ) : ApiCallback<User>() {
 
     override fun success(t: User) {
-        LocalDataUtil.saveUser(t)
+        LocalDataUtil.saveUserInfo(t)
         UserInfoData.currentUser = t
         endAction()
     }

@@ -11,7 +11,7 @@ internal class UserProfileCallback(
 
     override fun success(t: User) {
         UserInfoData.currentUser = t
-        LocalDataUtil.saveUser(t)
+        LocalDataUtil.saveUserInfo(t)
         back(t)
     }
 

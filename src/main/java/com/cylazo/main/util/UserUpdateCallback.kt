@@ -14,7 +14,7 @@ internal class UserUpdateCallback(
 
     override fun success(t: User) {
         UserInfoData.currentUser = t
-        LocalDataUtil.saveUser(t)
+        LocalDataUtil.saveUserInfo(t)
         back(t)
         if (event != null) {
             EventBus.getDefault().post(event)

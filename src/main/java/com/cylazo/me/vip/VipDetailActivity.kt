@@ -34,7 +34,8 @@ import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.util.AppSettings
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogUtil
-import com.cylazo.util.ProductDetailsUtil
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 import com.cylazo.util.RxTimerUtil
 
 import app.binding2.VipDetailBinding
@@ -531,10 +532,10 @@ class VipDetailActivity : PayActivityBase() {
         // product's own id; without store details the server's code and price are shown.
         val productDetails =
             BillingClientUtil.productDetailsMap[product.google_pid_parent ?: product.google_pid] as ProductDetails?
-        val code = productDetails?.let { ProductDetailsUtil.getCurrencyCode(it) }
+        val code = productDetails?.let { it.getPriceCurrency() }
             ?: product.price?.show_code.toString()
         var price = productDetails?.let {
-            ProductDetailsUtil.getPrice(it, product.google_pid ?: "")
+            it.getPriceAmount(product.google_pid ?: "")
         }
         if (price == null) {
             price = product.price?.price

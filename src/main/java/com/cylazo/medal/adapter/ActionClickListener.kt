@@ -25,7 +25,7 @@ import com.cylazo.course.template.DelayedAction
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.discover.DiscoverAILessonUnitActivity
 import com.cylazo.ext.AppUtils
-import com.cylazo.main.fragment.MainActionCallback
+import com.cylazo.main.fragment.SwitchCallback as MainActionCallback
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.vip.WebPayActivity
 import com.cylazo.model.BaseLesson
@@ -50,7 +50,7 @@ import com.cylazo.ranking.RankingSuperActivity
 import com.cylazo.ranking.RankingV2Fragment
 import com.cylazo.review.KnowledgeActivity
 import com.cylazo.setting.adapter.SettingAdapter
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.DebugSTTCreateActivity
 import com.cylazo.sparring.SparringDetailActivity
 import com.cylazo.sparring.adapter.SparringChatAdapter2

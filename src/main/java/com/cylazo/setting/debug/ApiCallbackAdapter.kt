@@ -10,7 +10,7 @@ import com.cylazo.course.template.ReportSuccessCallBack
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.ext.toJson2
-import com.cylazo.main.fragment.MainFragmentCallback
+import com.cylazo.main.fragment.SwitchCallback as MainFragmentCallback
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.model.ExerciseType

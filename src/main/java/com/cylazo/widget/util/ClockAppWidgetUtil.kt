@@ -27,6 +27,7 @@ import com.cylazo.model.User
 import com.cylazo.util.AppLogger
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.widget.ClockAppWidget
+import app.clockwidget.WidgetContent
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -201,11 +202,11 @@ object ClockAppWidgetUtil {
         user: User?,
         back: () -> Unit
     ) {
-        if (LocalDataUtil.isLoggedIn) {
+        if (LocalDataUtil.isLoggedIn()) {
             // With no user passed in, the user is fetched before the views are built. An error
             // path of getUserInfo never reaches back.
             if (user == null) {
-                UserInfoData.getUserInfo({
+                UserInfoData.withUser({
                     updateUserViews(context, views, it, back)
                 })
             } else {
@@ -235,10 +236,10 @@ object ClockAppWidgetUtil {
         val continueDays = userClock?.continueDays ?: 0
         val isFinished = (userClock?.finished ?: 0) > 0
         val clockData = createClockData(isFinished, continueDays)
-        loadWidgetBitmap(context, clockData.iconRes, onLoaded = { bitmap ->
+        loadWidgetBitmap(context, clockData.icon, onLoaded = { bitmap ->
             views.setViewVisibility(R.id.widget_state, View.VISIBLE)
             views.setTextViewText(R.id.widget_state_label, clockData.text)
-            views.setTextViewText(R.id.widget_state_value, clockData.count.toString())
+            views.setTextViewText(R.id.widget_state_value, clockData.num.toString())
             views.setImageViewBitmap(R.id.widget_icon, bitmap)
             if (clockData.finished) {
                 // The finished state uses an opaque accent colour. The unfinished state uses white
@@ -249,12 +250,12 @@ object ClockAppWidgetUtil {
                 views.setTextColor(R.id.widget_state_value, Color.parseColor("#B3FFFFFF"))
                 views.setImageViewResource(R.id.widget_state_icon, R.mipmap.appwidget_off)
             }
-            views.setViewVisibility(R.id.widget_streak, if (clockData.showStreak) View.VISIBLE else View.GONE)
+            views.setViewVisibility(R.id.widget_streak, if (clockData.warn) View.VISIBLE else View.GONE)
             back()
         })
     }
 
-    private fun createClockData(isFinished: Boolean, continueDays: Int): ClockWidgetData {
+    private fun createClockData(isFinished: Boolean, continueDays: Int): WidgetContent {
         // Hour comes from the "H" pattern, so it is 0–23 with no leading zero. The fallback of 10
         // is used only if the parse fails, and it lands in the 10..11 "Ready?" branch.
         val hour = hourFormat.format(Date()).toIntOrNull() ?: 10
@@ -276,7 +277,7 @@ object ClockAppWidgetUtil {
                 val day = dayFormat.format(Date()).toIntOrNull() ?: 0
                 val icon = list[day % list.size]
                 val text = ""
-                return ClockWidgetData(true, icon, text, continueDays)
+                return WidgetContent(text, icon, continueDays, true, false)
             }
             val list = intArrayOf(
                 R.mipmap.appwidget_success_sleep_1,
@@ -290,64 +291,64 @@ object ClockAppWidgetUtil {
             val day = dayFormat.format(Date()).toIntOrNull() ?: 0
             val icon = list[day % list.size]
             val text = ""
-            return ClockWidgetData(true, icon, text, continueDays)
+            return WidgetContent(text, icon, continueDays, true, false)
         }
 
         // The unfinished branches together cover every hour from 0 to 23. The final return below
         // is reached only when hour falls outside 0..23, which the "H" format cannot produce.
         if (hour in 0..5) {
             val icon = R.mipmap.appwidget_sleep
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 6..7) {
             val icon = R.mipmap.appwidget_breakfast
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 8..9) {
             val icon = R.mipmap.appwidget_other
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 10..11) {
             val icon = R.mipmap.appwidget_cup
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 12..13) {
             val icon = R.mipmap.appwidget_lunch
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 14..15) {
             val icon = R.mipmap.appwidget_tea
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 16..17) {
             val icon = R.mipmap.appwidget_ghost
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour in 18..19) {
             val icon = R.mipmap.appwidget_dinner
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour == 20) {
             val icon = R.mipmap.appwidget_beer
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, false)
         }
         if (hour == 21) {
             val icon = R.mipmap.appwidget_sing_sweet
             // Only hours 21–23 pass true for the streak flag, so the streak view is shown only in
             // the last three hours of an unfinished day.
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays, true)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, true)
         }
         if (hour == 22) {
             val icon = R.mipmap.appwidget_sing_hard
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays, true)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, true)
         }
         if (hour == 23) {
             val icon = R.mipmap.appwidget_sing_angry
-            return ClockWidgetData(false, icon, getGreeting(hour, continueDays), continueDays, true)
+            return WidgetContent(getGreeting(hour, continueDays), icon, continueDays, false, true)
         }
         // This fallback passes an out-of-range hour to getGreeting, which returns an empty string
         // for such a value.
-        return ClockWidgetData(false, R.mipmap.appwidget_hand, getGreeting(hour, continueDays), continueDays)
+        return WidgetContent(getGreeting(hour, continueDays), R.mipmap.appwidget_hand, continueDays, false, false)
     }
 
     /**
@@ -355,7 +356,7 @@ object ClockAppWidgetUtil {
      * codes fall back to English.
      */
     private fun getLogoutMessage(): String {
-        return when (LocalDataUtil.lang) {
+        return when (LocalDataUtil.getLang()) {
             "ko" -> "로그아웃했습니다!"
             "ja" -> "ログアウトしました!"
             "fr" -> "Déconnecté"
@@ -381,7 +382,7 @@ object ClockAppWidgetUtil {
      */
     private fun getGreeting(hour: Int, continueDays: Int): String {
         if (hour in 0..5) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "리프레시!"
                 "ja" -> "起きて!"
                 "fr" -> "Réveillez-vous!"
@@ -401,7 +402,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 6..7) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "좋은 아침!"
                 "ja" -> "おはようございます"
                 "fr" -> "Bonjour!"
@@ -421,7 +422,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 8..9) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "쉽게 배웁시다!"
                 "ja" -> "勉強してみよう!"
                 "fr" -> "Apprenez facilement!"
@@ -441,7 +442,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 10..11) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "준비됐나요?"
                 "ja" -> "準備は Ok?"
                 "fr" -> "Es-tu prêt?"
@@ -464,7 +465,7 @@ object ClockAppWidgetUtil {
             // Around midday the message depends on the streak: any positive continueDays gets the
             // keep-winning text, while 0 gets the keep-studying text.
             if (continueDays > 0) {
-                return when (LocalDataUtil.lang) {
+                return when (LocalDataUtil.getLang()) {
                     "ko" -> "연승 유지"
                     "ja" -> "連続勝利"
                     "fr" -> "Gardez vos victoires"
@@ -483,7 +484,7 @@ object ClockAppWidgetUtil {
                     else -> "Keep winning!"
                 }
             } else {
-                return when (LocalDataUtil.lang) {
+                return when (LocalDataUtil.getLang()) {
                     "ko" -> "지속적으로 학습하기!"
                     "ja" -> "続けてみよう"
                     "fr" -> "Insister pour apprendre"
@@ -504,7 +505,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 14..15) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "새 교시 시작!"
                 "ja" -> "第1課!"
                 "fr" -> "Apprendre une leçon!"
@@ -524,7 +525,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 16..17) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "포기한다고요?"
                 "ja" -> "もうだめ?"
                 "fr" -> "On ne continue pas?"
@@ -544,7 +545,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour in 18..19) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "정말 안 해요?"
                 "ja" -> "勉強したくない?"
                 "fr" -> "Tu abandonnés?"
@@ -564,7 +565,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour == 20) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "진짜 그만둬요?"
                 "ja" -> "勉強したくない?"
                 "fr" -> "On apprend plus?"
@@ -584,7 +585,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour == 21) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "오늘 곧 마감입니다!"
                 "ja" -> "今日はもう終わるよ!"
                 "fr" -> "C'est presque fini!"
@@ -604,7 +605,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour == 22) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "연속을 지켜라!"
                 "ja" -> "ストリークを続けて!"
                 "fr" -> "On va rater"
@@ -624,7 +625,7 @@ object ClockAppWidgetUtil {
             }
         }
         if (hour == 23) {
-            return when (LocalDataUtil.lang) {
+            return when (LocalDataUtil.getLang()) {
                 "ko" -> "마지막 기회!"
                 "ja" -> "ラストチャンス!"
                 "fr" -> "Dernière chance!"

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import com.cylazo.me.fragment.DiamondFragmentCallback
 import com.cylazo.model.Diamond
 import com.cylazo.util.BillingClientUtil
-import com.cylazo.util.ProductDetailsUtil
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 import app.binding2.DiamondItemBinding
 import ui.hide
 import ui.show
@@ -71,9 +72,9 @@ class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBin
             val product = BillingClientUtil.productCache[obj.google_pid]
             // The cached store product wins, and the server price is the fallback. With no cache
             // entry and no price, the sign reads "null".
-            val currencySign = product?.run { ProductDetailsUtil.getCurrencyCode(this) } ?: obj.price?.code.toString()
+            val currencySign = product?.run { this.getPriceCurrency() } ?: obj.price?.code.toString()
             val value = product?.run {
-                ProductDetailsUtil.getPrice(this, obj.google_pid ?: "") ?: obj.price?.price
+                this.getPriceAmount(obj.google_pid ?: "") ?: obj.price?.price
             } ?: obj.price?.price
             binding.diamondPriceView.text = "$currencySign ${BillingClientUtil.formatPrice(value)}"
 

@@ -96,9 +96,9 @@ class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // constructor guarantees a BuyChaoActivity in mode 0.
                 activity as BuyChaoActivity
                 return if(viewType == 0){
-                    BindingViewHolder(binding1 = ChaoPrivilegeHeadBinding.inflate(LayoutInflater.from(activity),parent, false))
+                    BindingViewHolder(headBinding = ChaoPrivilegeHeadBinding.inflate(LayoutInflater.from(activity),parent, false))
                 }else{
-                    BindingViewHolder(binding2 = ChaoPrivilegeItemBinding.inflate(LayoutInflater.from(activity),parent, false))
+                    BindingViewHolder(binding = ChaoPrivilegeItemBinding.inflate(LayoutInflater.from(activity),parent, false))
                 }
             }
             else -> {

@@ -11,7 +11,8 @@ import com.cylazo.me.vip.VipDetailActivity
 import com.cylazo.model.ProductItem
 import com.cylazo.model.VipDetailSkin
 import com.cylazo.util.BillingClientUtil
-import com.cylazo.util.ProductDetailsUtil
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 import app.binding2.Product2Binding
 import app.binding2.ProductItemBinding
 import app.misc.MultiTypeHolder
@@ -115,8 +116,8 @@ class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, v
         }
         // If price.show_code is null, toString() gives the text "null" rather than an empty
         // string.
-        val currencyCode = productDetails?.let { ProductDetailsUtil.getCurrencyCode(it) } ?: detailsItem.price?.show_code.toString()
-        val price = productDetails?.let { ProductDetailsUtil.getPrice(it, detailsItem.google_pid ?: "") } ?: (detailsItem.price?.price ?: 0.0)
+        val currencyCode = productDetails?.let { it.getPriceCurrency() } ?: detailsItem.price?.show_code.toString()
+        val price = productDetails?.let { it.getPriceAmount(detailsItem.google_pid ?: "") } ?: (detailsItem.price?.price ?: 0.0)
         val fallbackBinding = holder.fallbackBinding
         val root = binding?.root ?: fallbackBinding?.root
         root?.setOnTouchListener(ScaleTouchListener(this, position, originItem, holder, detailsItem, root))
@@ -151,7 +152,7 @@ class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, v
                 // The original price is taken from the cached details of the current product,
                 // looked up by the original product's id. If that lookup fails, the server's
                 // original_price is used.
-                productDetails?.let { ProductDetailsUtil.getPrice(it, detailsItem.original_product?.google_pid ?: "") } ?: (detailsItem.original_price?.price ?: 0.0)
+                productDetails?.let { it.getPriceAmount(detailsItem.original_product?.google_pid ?: "") } ?: (detailsItem.original_price?.price ?: 0.0)
             } else {
                 detailsItem.original_price?.price ?: 0.0
             }
@@ -203,7 +204,7 @@ class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, v
                     fallbackBinding?.priceTotal2View?.setTextColorRes(R.color.vip_price_lifetime)
                     fallbackBinding?.leftBottomView?.setCode(detailsItem.label)
                     val originPrice2: Double = if (detailsItem.original_product != null) {
-                        productDetails?.let { ProductDetailsUtil.getPrice(it, detailsItem.original_product?.google_pid ?: "") } ?: (detailsItem.original_price?.price ?: 0.0)
+                        productDetails?.let { it.getPriceAmount(detailsItem.original_product?.google_pid ?: "") } ?: (detailsItem.original_price?.price ?: 0.0)
                     } else {
                         detailsItem.original_price?.price ?: 0.0
                     }

@@ -32,7 +32,7 @@ class VipActionFunction(
                     if (PayPalHelper.environment == Environment.SANDBOX) "YOUR_PAYPAL_SANDBOX_CLIENT_ID" else "YOUR_PAYPAL_LIVE_CLIENT_ID",
                     PayPalHelper.environment
                 )
-                com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient(AppContextHolder.app, coreConfig)
+                com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient(AppContextHolder.getApp(), coreConfig)
 
             }
             1-> {}
