@@ -32,7 +32,7 @@ import ui.show
 import ui.textColorRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -51,7 +51,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
     private var userPageSize = 20//用户分页
     private var searchKeyword = ""
     var timeSubscription: RankingCountdownSubscriber? = null
-    private var job: c2_2? = null
+    private var job: Job? = null
 
     //倒计时剩余秒数
     var remainingSeconds = -1
@@ -82,7 +82,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
                     loadGuideAndRewardInfo()
                 }
                 rankingInvitedDialog.show(childFragmentManager)
-                AppUtils.appEvent("ranking_super_into")
+                androidx.datastore.preferences.a_2.G(iconRight.context, "ranking_super_into")
             }
         }
         // The in-memory nightSwitch wins; the stored "nightSwitch" preference is read only when it
@@ -234,7 +234,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
                 }
             }
         }
-        MedalView.showMedalsFor(item.medalView, model.user?.uid ?: "", model.user?.medals, 20, 8)
+        item.medalView.showMedals(model.user?.uid ?: "", model.user?.medals, width = 20)
         return item.root
     }
 

@@ -39,12 +39,12 @@ import com.cylazo.encourage.EncourageActivity
 import com.cylazo.encourage.RuleCallBack
 import com.cylazo.event.SwitchDiscoverLevelEvent
 import com.cylazo.ext.ActionLog
-import com.cylazo.ext.ActionRouter
+import com.cylazo.ext.AppUtils
 import com.cylazo.ext.ActivityExt
 import com.cylazo.ext.LoginState
 import com.cylazo.lottery.LotteryContactActivity
 import com.cylazo.lottery.LotteryShareActivity
-import com.cylazo.lottery.adapter.LotteryPrizeAdapter
+import com.cylazo.lottery.adapter.LotteryListAdapter
 import com.cylazo.main.LevelListActivity
 import com.cylazo.main.MainActivity
 import com.cylazo.main.adapter.LevelDrawerAdapter
@@ -60,18 +60,18 @@ import com.cylazo.me.NaverLoginHandler
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.adapter.BlackListAction
 import com.cylazo.me.adapter.BlackListAdapter
-import com.cylazo.me.adapter.WordGrammarAdapter
+import com.cylazo.me.adapter.CollectItemAdapter
 import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.me.fragment.GiftRecordSelect
-import com.cylazo.me.fragment.GiftWallSelect
+import com.cylazo.me.fragment.GiftFragmentCallback2
 import com.cylazo.me.vip.VipDetailActivity
 import com.cylazo.me.vip.adapter.HeightAnimation
 import com.cylazo.me.vip.adapter.PurchaseHistoryAdapter
-import com.cylazo.me.vip.adapter.VipDetailAdapter
-import com.cylazo.me.vip.adapter.VipEvaluationAdapter
+import com.cylazo.me.vip.adapter.VipMultiTypeAdapter
+import com.cylazo.me.vip.adapter.VipEvaluation2Adapter
 import com.cylazo.me.vip.adapter.VipItemAdapter
-import com.cylazo.me.vip.adapter.VipOption
-import com.cylazo.me.vip.adapter.VipOptionAdapter
+import com.cylazo.me.vip.adapter.PayTypeAdapter
+import com.cylazo.me.vip.adapter.PaymentModel
 import com.cylazo.model.ClockActivity
 import com.cylazo.model.DiscoverLevelItem
 import com.cylazo.model.ExchangeItemModel
@@ -105,7 +105,7 @@ import linescope.LineScopes
 import listeners.LevelItemClick
 import params.VkLoginParams
 import strutil.TextJoiner
-import vipui.VipHostActivity
+import app.binding.PayActivityBase
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -209,7 +209,7 @@ class ClickDispatchListener(
                 if (holder.element != null) {
                    val title = (holder.element as VipDetailRuleModel).title
                    val body = (holder.element as VipDetailRuleModel?)?.body
-                    DialogUtil.showRuleDialog(item)
+                    DialogUtil.showTuitionBackRuleDialog(item)
                 } else {
                     val call: HttpCallBack<*> = RuleCallBack(holder, item)
                     val params = ApiClient.buildAuthParams(true)
@@ -239,12 +239,12 @@ class ClickDispatchListener(
                 val item = item as String
                 val event = TextJoiner.join(holder, "participle", item)
                 ActivityExt.recordAction(ActionLog.INSTANCE, event)
-                ActionRouter.open(event, v.context, "修改翻译", null, 24)
+                AppUtils.routeUriDefaultFrom(event, v.context, "修改翻译", null, 24)
             }
 
             7 -> {
                 val holder = holder as LotteryPrizeItem
-                val item = item as LotteryPrizeAdapter
+                val item = item as LotteryListAdapter
                 val savedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "")
                 // Opens the contact form only for the current user's own prize, with status "0"
                 // and prize data present. Any other entry ignores the tap. A null stored uid
@@ -280,7 +280,7 @@ class ClickDispatchListener(
                         // A null or empty action does nothing, so such items are inert apart from
                         // the analytics event logged above.
                         if (!item.action.isNullOrEmpty()) {
-                            ActionRouter.open(
+                            AppUtils.routeUriDefaultFrom(
                                 item.action.toString(),
                                 context,
                                 "等级列表",
@@ -302,7 +302,7 @@ class ClickDispatchListener(
                         item.title?.let { ViewUtils.toast(context, it) }
                     } else {
                         if (!item.action.isNullOrEmpty()) {
-                            ActionRouter.open(
+                            AppUtils.routeUriDefaultFrom(
                                 item.action ?: "",
                                 context,
                                 "等级列表",
@@ -338,7 +338,7 @@ class ClickDispatchListener(
                 val item = item as MainV2Fragment
                 // A null action is passed on as an empty string rather than skipping the router
                 // call.
-                ActionRouter.open(holder.action ?: "", item.context, "", null, 24)
+                AppUtils.routeUriDefaultFrom(holder.action ?: "", item.context, "", null, 24)
             }
 
             12 -> {
@@ -352,7 +352,7 @@ class ClickDispatchListener(
                 }else{
                     "我的-非限时特惠"
                 }
-                ActionRouter.open(item.action.toString(), holder.context, "我的", itemName, 16)
+                AppUtils.routeUriDefaultFrom(item.action.toString(), holder.context, "我的", itemName, 16)
             }
 
             13 -> {
@@ -374,7 +374,7 @@ class ClickDispatchListener(
                 if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
                     ActivityExt.jumpToLoginActivity(holder)
                 } else {
-                    ActionRouter.open(item.action, holder, "目标和计划", "目标和计划", 16)
+                    AppUtils.routeUriDefaultFrom(item.action, holder, "目标和计划", "目标和计划", 16)
                 }
             }
 
@@ -601,7 +601,7 @@ class ClickDispatchListener(
                     DialogUtil.showVerifyDialog(holder, ContextAction(holder, 21))
                     return
                 }
-                ActionRouter.open(item, holder, "online", null, 24)
+                AppUtils.routeUriDefaultFrom(item, holder, "online", null, 24)
             }
 
             19 -> {
@@ -617,7 +617,7 @@ class ClickDispatchListener(
             }
 
             20 -> {
-                val item = item as WordGrammarAdapter
+                val item = item as CollectItemAdapter
                 val index = holder as LessonWordGrammarEntity
                 // The real action is wrapped so ClickGuard can run it under its own check. The
                 // click does nothing directly.
@@ -625,9 +625,9 @@ class ClickDispatchListener(
             }
 
             21 -> {
-                holder as VipDetailAdapter
+                holder as VipMultiTypeAdapter
                 val item = item as VipDetailEvaluationItem
-                val context = holder.target as VipHostActivity
+                val context = holder.owner as PayActivityBase
                 ViewUtils.startActivityWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
             }
 
@@ -698,16 +698,16 @@ class ClickDispatchListener(
                 holder.notifyDataSetChanged()
             }
             24 -> {
-                holder as VipDetailAdapter
+                holder as VipMultiTypeAdapter
                 val item = item as TalkGiftWall
-                val fragment = holder.target as GiftWallSelect
+                val fragment = holder.owner as GiftFragmentCallback2
                 fragment.invoke(item)
                 holder.notifyDataSetChanged()
             }
             25 -> {
-                holder as VipOptionAdapter
-                val item = item as VipOption
-                holder.listener?.let {
+                holder as PayTypeAdapter
+                val item = item as PaymentModel
+                holder.host?.let {
                     val index = item.index
                     val fragment = it.handler as androidx.compose.foundation.lazy.grid.q
                     val dlg = it.dialog as Dialog
@@ -722,11 +722,11 @@ class ClickDispatchListener(
                 holder as PurchaseHistoryAdapter
                 val item = item as PurchaseHistoryBinding
                 // Any pending automatic expansion is dropped once the user toggles by hand.
-                holder.pendingExpand = false
-                val time = holder.animDuration
+                holder.showDetails = false
+                val time = holder.duration
                 // Taps during a running animation are ignored. HeightAnimation is expected to
                 // clear the animating flag when it ends.
-                if (!holder.animating) {
+                if (!holder.isSelected) {
                     // A visibility of 0 is View.VISIBLE, so a shown section collapses from its
                     // current height to 0.
                     if (item.content.visibility == 0) {
@@ -750,32 +750,32 @@ class ClickDispatchListener(
                         item.content.startAnimation(a)
                         item.openView.setImageResource(R.mipmap.jt_top)
                     }
-                    holder.animating = true
+                    holder.isSelected = true
                 }
             }
             27 -> {
                 holder as VipDetailAction
-                val item = item as VipDetailAdapter
-                val context = item.target as Context
+                val item = item as VipMultiTypeAdapter
+                val context = item.owner as Context
                 holder.name?.let {
                     // The action name doubles as the analytics event, which is only logged when
                     // present.
                     androidx.datastore.preferences.a_2.G(context, it)
                 }
-                ActionRouter.open(holder.action.toString(), context as MyBaseActivity, holder.title.toString(), null, 24)
+                AppUtils.routeUriDefaultFrom(holder.action.toString(), context as MyBaseActivity, holder.title.toString(), null, 24)
             }
             28 -> {
                 holder as VipDetailEvaluationItem
-                val item = item as VipEvaluationAdapter
+                val item = item as VipEvaluation2Adapter
                 // Evaluations without a uid are not clickable.
                 if (holder.uid.isNullOrEmpty()) return
                 ViewUtils.startActivityWithExtra(item.activity, "tid", holder.uid ?: "", UserDataActivity::class.java)
             }
 
             else -> {
-                holder as VipDetailAdapter
+                holder as VipMultiTypeAdapter
                 val item = item as VipDetailEvaluationItem
-                val context = holder.target as VipDetailActivity
+                val context = holder.owner as VipDetailActivity
                 androidx.datastore.preferences.a_2.G(context, "newVIP_bought_photo")
                 ViewUtils.startActivityWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
             }

@@ -784,7 +784,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                         item.vip.gone()
                         item.chaoView.gone()
                     }
-                    MedalView.bindMedals(item.medalView, it.user?.uid ?: "", it.user?.medals, 20, 8)
+                    item.medalView.showMedals(it.user?.uid ?: "", it.user?.medals, width = 20)
                     // Highlight the current user's own row
                     if (it.user?.uid == (model.user?.uid ?: -1).toString()) {
                         // The cached night-mode flag wins; the stored "nightSwitch" preference is

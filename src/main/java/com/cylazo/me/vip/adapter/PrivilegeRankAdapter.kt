@@ -179,7 +179,7 @@ class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 this?.vip == 1 && this?.is_chao != 1
                             })
                             binding.chao1View.showIf(item.user?.is_chao==1)
-                            MedalView.bindMedals(binding.medalViewTop1, item.user?.uid?:"", item.user?.medals,20,8)
+                            binding.medalViewTop1.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                             // The last argument is the slot index: 0 to 2 for the three header
                             // places.
                             binding.avatarTop1.setOnClickListener(ContributeTopClickListener(this,item,0))
@@ -200,7 +200,7 @@ class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 this?.vip == 1 && this?.is_chao != 1
                             })
                             binding.chao2View.showIf(item.user?.is_chao==1)
-                            MedalView.bindMedals(binding.medalViewTop2, item.user?.uid?:"", item.user?.medals,20,8)
+                            binding.medalViewTop2.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                             binding.avatarTop2.setOnClickListener(ContributeTopClickListener(this,item,1))
                         }
                         if (items!!.size > 2) {
@@ -219,7 +219,7 @@ class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 this?.vip == 1 && this?.is_chao != 1
                             })
                             binding.chao3View.showIf(item.user?.is_chao==1)
-                            MedalView.bindMedals(binding.medalViewTop3, item.user?.uid?:"", item.user?.medals,20,8)
+                            binding.medalViewTop3.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                             binding.avatarTop3.setOnClickListener(ContributeTopClickListener(this,item,2))
                         }
                     } else if (binding is TalkContributeItemBinding) {
@@ -241,7 +241,7 @@ class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             this?.vip == 1 && this?.is_chao != 1
                         })
                         binding.chaoView.showIf(item.user?.is_chao==1)
-                        MedalView.bindMedals(binding.medalView, item.user?.uid?:"", item.user?.medals,20,8)
+                        binding.medalView.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                         // Every list row passes 3, whatever its actual rank.
                         binding.avatar.setOnClickListener(ContributeTopClickListener(this,item,3))
                     }

@@ -18,8 +18,8 @@ class PurchaseHistoryAdapter(context: PurchaseHistoryActivity) :
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)//格式化时间
 
     val orders: ArrayList<Any> = ArrayList()
-    private var showDetails = true
-    private val duration: Long = 200
+    var showDetails = true
+    val duration: Long = 200
     override fun getItemCount(): Int {
         return orders.size
     }

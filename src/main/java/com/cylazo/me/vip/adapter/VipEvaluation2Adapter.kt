@@ -18,7 +18,7 @@ import util.DensityUtils
 class VipEvaluation2Adapter(context: VipDetail2Activity, list: ArrayList<VipDetailEvaluationItem>) :
     SingleBindingAdapter<VipEvaluation2Binding>(VipEvaluation2Binding::inflate) {
 
-    private val activity = context
+    val activity = context
     private val items: ArrayList<VipDetailEvaluationItem> = list
     /**
      * Night mode is read once when the adapter is created, so a later change needs a new adapter
