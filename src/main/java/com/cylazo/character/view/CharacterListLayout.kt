@@ -43,7 +43,7 @@ class CharacterListLayout @JvmOverloads constructor(
     var searching = false
     var loading = false
     var requestSeq = 0L
-    var subscription: CharacterSearchCallBack? = null
+    var subscription: CharacterSearchCallback? = null
 
     var isBook = false
     var search = false
@@ -72,9 +72,9 @@ class CharacterListLayout @JvmOverloads constructor(
         // Four characters per row.
         binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.setOnRefreshListener(CharacterListListener(this))
+        binding.refreshLayout.setOnRefreshListener(CharacterListLayoutCallback(this))
         loadMore = LoadMoreWrapper.with(adapter)
-        loadMore.setShowNoMoreEnabled(true).setListener(CharacterListListener(this)).into(binding.recyclerView)
+        loadMore.setShowNoMoreEnabled(true).setListener(CharacterListLayoutCallback(this)).into(binding.recyclerView)
         EventBus.getDefault().register(this)
     }
 
@@ -82,7 +82,7 @@ class CharacterListLayout @JvmOverloads constructor(
         if (isBook) {
             val requestPage = page
             val currentLevelId = level_id
-            val callBack = CharacterListCallBack(this, 0)
+            val callBack = CharacterListCallback(this, 0)
             val params = ApiClient.buildAuthParams(true)
             a_2.B(params, "level_id", currentLevelId, requestPage, "page")
             // Pages hold 50 items in every mode; page is counted from 1.
@@ -108,7 +108,7 @@ class CharacterListLayout @JvmOverloads constructor(
             searching = true
             characterSearch.invoke(0)
             // The callback keeps the sequence number so that stale search results can be told apart
-            val callBack = CharacterSearchCallBack(this, currentReqeustSeq, searchString, requestPage)
+            val callBack = CharacterSearchCallback(this, currentReqeustSeq, searchString, requestPage)
             subscription = callBack
             val params = ApiClient.buildAuthParams(true)
             a_2.B(params, "text", searchString, requestPage, "page")
@@ -121,7 +121,7 @@ class CharacterListLayout @JvmOverloads constructor(
         }
         val requestPage = page
         val currentLevelId = level_id
-        val callBack = CharacterListCallBack(this, 1)
+        val callBack = CharacterListCallback(this, 1)
         val params = ApiClient.buildAuthParams(true)
         // An empty level id is left out of the parameters so collected characters are fetched
         // across all levels.

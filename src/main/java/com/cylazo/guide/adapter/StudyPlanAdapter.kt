@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
-import app.binding2.StudyPlanItemBinding
+import app.binding2.StudyPlanBinding
 import com.cylazo.R
 import com.cylazo.model.Label
 import ui.ViewUtils
@@ -12,13 +12,13 @@ import ui.ViewUtils
 class StudyPlanAdapter(
     context: Context,
     val models: ArrayList<Label>
-): SingleBindingAdapter(StudyPlanItemBinding::inflate) {
+): SingleBindingAdapter(StudyPlanBinding::inflate) {
 
     var selectedPosition = -1
 
     @SuppressLint("SetTextI18n")
     override fun onBindItem(binding: ViewBinding, position: Int) {
-        val d = binding as StudyPlanItemBinding
+        val d = binding as StudyPlanBinding
         try {
             // A bad index or a failing bind call is caught and printed, so one broken row never
             // crashes the list.

@@ -23,7 +23,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation as loadLottie
-import com.cylazo.medal.adapter.MedalPagerAdapter
+import com.cylazo.me.vip.adapter.MultiPageAdapter
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
 import app.binding2.DialogMedalBinding
@@ -139,7 +139,7 @@ object MedalDialog {
             }
         }
 
-        val pagerAdapter = MedalPagerAdapter(model)
+        val pagerAdapter = MultiPageAdapter(2, model)
         // The listener is added before the adapter is set, so it already receives the page
         // selection made when currentItem is assigned below.
         binding.medalListViewPager.addOnPageChangeListener(
