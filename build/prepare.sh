@@ -45,7 +45,9 @@ src=$root/src/main/java
 # The first commit's R classes stand twice beside the generated R: never in the build.
 first_r='^\./(com/cylazo|com/jalvemex/library|com/cylazo/qr_scanner|com/cylazo/learning/hanzi)/R(\$[a-z]+)?(\.2)?\.java$'
 if [ "$(basename "$list")" = ALL ]; then
-  (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) > "$t/files.txt"
+  # The probe: all of it but the files left out of the build on purpose (build/out.list, README).
+  (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \)) \
+    | grep -vxFf <(sed 's/#.*//; s/[[:space:]]*$//; /^$/d; s#^#./#' "$here/out.list") > "$t/files.txt" || true
 else
   : > "$t/files.txt"
   while IFS= read -r line || [ -n "$line" ]; do
