@@ -14,6 +14,7 @@ import com.cylazo.ext.startActivityWithBundle as launchActivity
 import app.ui3.setTextOrHide as showText
 import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
+import anim.popIn
 import com.cylazo.R
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.WordApi
@@ -21,7 +22,7 @@ import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.template.CardFactory
 import com.cylazo.course.template.LayoutFlashCard
 import com.cylazo.course.template.LayoutXZTFlashCard
-import com.cylazo.course.util.CollectHelper
+import app.config.LessonHelper
 import com.cylazo.course.util.ExpCalculator
 import com.cylazo.course.util.FlashCardUtil
 import com.cylazo.db.dbSaveUserStudyTime
@@ -86,9 +87,9 @@ class FlashCardActivity : RecordAudioActivity() {
         binding.actionImage.setOnClickListener {
             cardUtil.getCurrentWord()?.let { word ->
                 if (word.collect != null) {
-                    CollectHelper.cancelCollect(word, binding.actionImage)
+                    LessonHelper.removeCollect(word, binding.actionImage)
                 } else {
-                    CollectHelper.collect("word", word, binding.actionImage)
+                    LessonHelper.addCollect("word", word, binding.actionImage)
                 }
             }
         }
@@ -161,7 +162,7 @@ class FlashCardActivity : RecordAudioActivity() {
             // 金币提示
             coinText.showText("+${coinValue.toInt()}")
             // 金币动画
-            AnimUtil.popIn(coinLayout)
+            popIn(coinLayout)
             playFeedbackSound("coin")
             delay(1000)
             // 隐藏金币

@@ -3,7 +3,6 @@ package com.cylazo.talk
 import android.os.Bundle
 import com.bumptech.glide.e_2
 import com.huawei.hms.adapter.a_2
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -67,12 +66,12 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
 
         // get config
         val onConfigLoaded = { _: TalkRoomConfig? -> }
-        val configBack: HttpCallBack = ApiCallbackAdapter(onConfigLoaded, 24)
+        val configBack: HttpCallBack<*> = ApiCallbackAdapter(onConfigLoaded, 24)
         val params = ApiClient.buildAuthParams(true)
         configBack.setApi("/v1/talk/room-config")
         ApiClient.signParams(params)
         configBack.setParamsLog(params)
-        ApiClient.launchRequest(configBack, ApiClient.getApiInterface().roomConfig(params))
+        ApiClient.subscribeObservable(configBack, ApiClient.getApiInterface().getTalkRoomConfig(params))
     }
 
     val themeListener = object: TalkSocketListener() {
@@ -80,9 +79,9 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         }
     }
 
-    private var topicAdapter : TalkTopicListAdapter? = null
-    private var loadMoreWrapper: LoadMoreWrapper? = null
-    private var loading = false
+    var topicAdapter : TalkTopicListAdapter? = null
+    var loadMoreWrapper: LoadMoreWrapper? = null
+    var loading = false
     private var page = 1
 
     fun loadTopics() {
@@ -113,7 +112,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
             }
             page = currentPage + 1
         }
-        val back: HttpCallBack = ApiCallbackAdapter(onLoaded, 26)
+        val back: HttpCallBack<*> = ApiCallbackAdapter(onLoaded, 26)
         val params = ApiClient.buildAuthParams(true)
         a_2.r(currentPage, params, "page", "per-page", "20")
         // later pages continue after the last loaded topic
@@ -123,7 +122,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         back.setApi("/v1/talk/topic-groups")
         ApiClient.signParams(params)
         back.setParamsLog(params)
-        ApiClient.launchRequest(back, ApiClient.getApiInterface().topicGroups(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkTopicGroups(params))
     }
 
     override fun onDestroy() {

@@ -42,7 +42,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
     private val goodText by lazy { context?.getString(R.string.ai_study_sparring_express_status_2) ?: "" }
     private val missText by lazy { context?.getString(R.string.ai_study_sparring_express_status_1) ?: "" }
 
-    override fun onCreateItemView(binding: AdapterSparringChatResultBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterSparringChatResultBinding, parent: ViewGroup) {
         // The context is kept from the parent for the lazy status texts. Those texts are resolved
         // once, on first use, and are empty if that happens before any item view is created.
         context = parent.context
@@ -53,12 +53,12 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
             if (isNightMode) "#303132" else "#F8F9FA",
             parent.context.dip2px(12f)
         )
-        // The meaning of the two flags depends on setPlayOptions. Only the speed view and the
+        // The meaning of the two flags depends on setAiPlayJson. Only the speed view and the
         // user-audio view turn one of them on.
-        binding.leftPlayView.setPlayOptions(false, false)
-        binding.leftPlaySpeedView.setPlayOptions(false, true)
-        binding.rightPlayView.setPlayOptions(false, false)
-        binding.rightPlayUserView.setPlayOptions(true, false)
+        binding.leftPlayView.setAiPlayJson(false, false)
+        binding.leftPlaySpeedView.setAiPlayJson(false, true)
+        binding.rightPlayView.setAiPlayJson(false, false)
+        binding.rightPlayUserView.setAiPlayJson(true, false)
     }
 
     fun prependNewItems(newItems: ArrayList<ChatMessageModel>) {
@@ -76,7 +76,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         updateCreatedAtDisplay()
     }
 
-    override fun onBindItem(binding: AdapterSparringChatResultBinding, position: Int) {
+    override fun bindItem(binding: AdapterSparringChatResultBinding, position: Int) {
         // Bind errors are caught and logged so one bad message can't crash the list. The row may
         // then be left half-updated.
         try {
@@ -379,7 +379,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         val id = sparringInfo.id ?: return
         if (id.isEmpty()) return
         loadingView.visible()
-        ChatApi.requestContent(
+        ChatApi.fetchContent(
             id,
             "translation",
             null,
