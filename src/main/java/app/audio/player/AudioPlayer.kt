@@ -5,8 +5,10 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.s
-import androidx.media3.common.e0_2
-import androidx.media3.exoplayer.b0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.l_2
 import androidx.recyclerview.widget.h0_2
 import app.dispatch.DispatchTask
@@ -19,62 +21,62 @@ import playerutil.HandlerMessenger
 class AudioPlayer(
     private val context: Context,
     private val progressListener: s,
-    val errorListener: h0_2,
-) : androidx.media3.common.h0_2 {
+    val callback: h0_2,
+) : Player.Listener {
     @Volatile
     private var released = false
-    private var volume: Float = 1f
+    var isStopping = false
+    var speed: Float = 1f
     var currentUrl: String = ""
 
     /**
      * Initialised before handler and progressRunnable, so createPlayer must not use them.
      */
-    private val player: b0_2 = createPlayer()
+    val exoPlayer: ExoPlayer = createPlayer()
     private val deferredValue: Lazy<*> = lazy(HashCodeInitializer(this, 2))
     val handler = Handler(Looper.getMainLooper())
     val progressRunnable = DispatchTask(this, 7)
 
     fun play(url: String) {
         currentUrl = url
-        // The stored volume is applied again on every play call.
-        val volume = e0_2(volume)
-        player.C0(volume)
+        // The stored speed is applied again on every play call.
+        exoPlayer.setPlaybackParameters(PlaybackParameters(speed))
         if (url.startsWith("http")) {
             try {
-                val mediaItem = androidx.media3.common.x_2.a(Uri.parse(url))
-                player.L(mediaItem)
-                player.v0()
-                player.B0(true)
+                val mediaItem = MediaItem.fromUri(Uri.parse(url))
+                exoPlayer.setMediaItem(mediaItem)
+                exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
                 // Removing first keeps a single pending progress task; the first tick comes after
                 // 100 ms.
                 handler.removeCallbacks(progressRunnable)
                 handler.postDelayed(progressRunnable, 100)
             } catch (error: Exception) {
                 error.printStackTrace()
-                errorListener.E(error)
+                callback.onError(error)
             }
         } else {
             try {
-                val mediaItem = androidx.media3.common.x_2.a(Uri.parse("file://$url"))
-                player.L(mediaItem)
-                player.v0()
-                player.B0(true)
+                val mediaItem = MediaItem.fromUri(Uri.parse("file://$url"))
+                exoPlayer.setMediaItem(mediaItem)
+                exoPlayer.prepare()
+                exoPlayer.playWhenReady = true
                 handler.removeCallbacks(progressRunnable)
                 handler.postDelayed(progressRunnable, 100)
             } catch (error: Exception) {
                 error.printStackTrace()
-                errorListener.E(error)
+                callback.onError(error)
             }
         }
     }
 
     /**
-     * Errors here are printed only and never reach errorListener.
+     * Errors here are printed only and never reach callback.
      */
     fun stop() {
         try {
-            player.B0(false)
-            val audioActivity = errorListener.b_3 as BaseAudioActivity
+            exoPlayer.playWhenReady = false
+            val audioActivity = callback.activity as BaseAudioActivity
             audioActivity.playMode = 2
             val audioRecorder = audioActivity.currentView
             audioRecorder?.stop()
@@ -86,11 +88,11 @@ class AudioPlayer(
 
     fun resume() {
         try {
-            // Acts only when player.A() is false; progress is posted at once, unlike the 100 ms
+            // Acts only when playWhenReady is false; progress is posted at once, unlike the 100 ms
             // delay in play.
-            if (!player.A()) {
-                player.B0(true)
-                val audioActivity = errorListener.b_3 as BaseAudioActivity
+            if (!exoPlayer.playWhenReady) {
+                exoPlayer.playWhenReady = true
+                val audioActivity = callback.activity as BaseAudioActivity
                 audioActivity.playMode = 1
                 val audioRecorder = audioActivity.currentView
                 audioRecorder?.reset()
@@ -104,7 +106,7 @@ class AudioPlayer(
     }
 
     @Suppress("DEPRECATION")
-    private fun createPlayer(): b0_2 {
+    private fun createPlayer(): ExoPlayer {
         val builder = l_2(context)
         x_2.r(!builder.z)
         builder.j = true

@@ -1,31 +1,31 @@
 package app.audio.player
 
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.h0_2
-import androidx.media3.exoplayer.b0_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.util.AliyunLogger
 
 class PlayerEventListener(
     private val owner: AudioPlayer,
-    private val player: b0_2,
-) : h0_2 {
+    private val player: ExoPlayer,
+) : Player.Listener {
 
-    override fun f(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             3 -> {
-                // On state 3, playMode follows player.A(): 1 with the recorder reset and
+                // On state 3, playMode follows playWhenReady: 1 with the recorder reset and
                 // restarted, otherwise 2 with it stopped.
-                if (player.A()) {
-                    // Assumes errorListener.b_3 is a BaseAudioActivity; any other type throws
+                if (player.playWhenReady) {
+                    // Assumes callback.activity is a BaseAudioActivity; any other type throws
                     // ClassCastException.
-                    val audioActivity = owner.errorListener.b_3 as BaseAudioActivity
+                    val audioActivity = owner.callback.activity as BaseAudioActivity
                     audioActivity.playMode = 1
                     val audioRecorder = audioActivity.currentView
                     audioRecorder?.reset()
                     audioRecorder?.start()
                 } else {
-                    val audioActivity = owner.errorListener.b_3 as BaseAudioActivity
+                    val audioActivity = owner.callback.activity as BaseAudioActivity
                     audioActivity.playMode = 2
                     val audioRecorder = audioActivity.currentView
                     audioRecorder?.stop()
@@ -33,7 +33,7 @@ class PlayerEventListener(
             }
 
             4 -> {
-                val audioActivity = owner.errorListener.b_3 as BaseAudioActivity
+                val audioActivity = owner.callback.activity as BaseAudioActivity
                 audioActivity.playMode = 5
                 val audioRecorder = audioActivity.currentView
                 // Read before the view is cleared, because the listener below needs it.
@@ -53,12 +53,12 @@ class PlayerEventListener(
         }
     }
 
-    override fun b(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         logMediaPlayerManagerError(error)
         error.printStackTrace()
-        // Progress polling stops before errorListener is told about the failure.
+        // Progress polling stops before callback is told about the failure.
         owner.handler.removeCallbacks(owner.progressRunnable)
-        owner.errorListener.E(error)
+        owner.callback.onError(error)
     }
 
     private fun logMediaPlayerManagerError(error: PlaybackException) {
