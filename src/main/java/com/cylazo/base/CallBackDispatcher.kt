@@ -50,6 +50,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.User
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.AppSettings
+import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.toJson
 import com.cylazo.ext.loadImage

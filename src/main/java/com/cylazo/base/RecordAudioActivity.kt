@@ -348,6 +348,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
             SettingOptionsLayout.Type.BluetoothItem -> {
                 bluetoothEnabled = event.isChecked
             }
+            else -> {}
         }
     }
 

@@ -46,7 +46,7 @@ class RecordResultHandler(
         }
         host.recordLog += "声通中文 日志信息 += $result"
         AliyunLogger.logInfo("声通评测原始结果", result.toString())
-        val chiVoxInfo = ChiVoxEvaluator.instance.parseSentenceScore(result, wordList)
+        val chiVoxInfo = ChiVoxEvaluator.parseSentenceScore(result, wordList)
         // A result that fastjson cannot parse leaves recSTInfo null instead of aborting the whole
         // callback.
         val recSTInfo = try {

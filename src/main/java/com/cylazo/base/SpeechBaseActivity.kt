@@ -155,7 +155,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
         SkEgnManager.getInstance(applicationContext).stopRecord()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 0 matches the one used by RecordPermissionHelper.
         if (requestCode == 0) {
