@@ -27,7 +27,7 @@ class LevelTestDownloadCallback : DownloadCallback {
         levelId = id
     }
 
-    constructor(owner: ShareImageHelper?, activity: CylaZoBaseActivity, courseId: String?, bitmap: String?) : super() {
+    constructor(owner: JsBridge?, activity: CylaZoBaseActivity, courseId: String?, bitmap: String?) : super() {
         host = activity
         this.type = 0
         levelId = courseId
