@@ -42,7 +42,7 @@ class GrammarExplainTemplate(
     private var requesting = false
     private var hasLeftButton = false
     private val archives = ArrayList<ExplainArchive>()
-    private val instanceId = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+    private val instanceId = java.util.UUID.randomUUID().toString()
     private var archiveIndex = DEFAULT_INDEX
     private var collectId = ""
 
@@ -113,8 +113,8 @@ class GrammarExplainTemplate(
             template.currentSentence = sentence
             template.currentFlowLayout = flowLayout
             // A missing audio path is passed as an empty string rather than null.
-            template.actionPanel.actionPanelListen.setMPath(sentence.audio ?: "")
-            template.actionPanel.actionPanelListenSpeed.setMPath(sentence.audio ?: "")
+            template.actionPanel.actionPanelListen.mPath = sentence.audio ?: ""
+            template.actionPanel.actionPanelListenSpeed.mPath = sentence.audio ?: ""
             template.setRecordStatus(true)
         }
     }
@@ -244,13 +244,13 @@ class GrammarExplainTemplate(
         val type = m.entity_type.toString()
         val id = m.entity_id.toString()
         val back = GrammarCollectCallBack(this, context, 1)
-        val params = ApiClient.getParams(true)
+        val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         params["id"] = id
         back.api = "/v1/collect/status"
         // Signing comes after every parameter is set, so type and id are covered by the signature.
         ApiClient.signParams(params)
-        back.paramsLog = params
-        ApiClient.enqueue(back, ApiClient.getApiInterface().v3(params))
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCollectStatus(params))
     }
 }

@@ -210,7 +210,7 @@ class TktSimpleExerciseView(
             val guideView = firstBlankView
             // The guide on the first blank is shown only while the "GuideUtil_guideTKT" flag is
             // still true. It is posted so the view has been laid out before the guide measures it.
-            if (guideView != null && AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+            if (guideView != null && AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getBoolean("GuideUtil_guideTKT", true)) {
                 guideView.post {
                     GuideUtil.showTktGuide(guideView)
@@ -218,7 +218,7 @@ class TktSimpleExerciseView(
             }
             // The answer is parsed as an int array, one entry per blank in subject order;
             // validateAnswer treats an entry of 0 as the blank filled by items[0].
-            val answerArr = Gson().c(IntArray::class.java, model.answer.toString())
+            val answerArr = Gson().fromJson(model.answer.toString(), IntArray::class.java)
             binding.exerciseBtnLayout.setAction(false) { checkTktAnswer(answerArr) }
             actionView.timerView?.start(countdown)
             // Posted so the scroll reset runs after layout has grown the scroll content.
@@ -231,7 +231,7 @@ class TktSimpleExerciseView(
             e.printStackTrace()
         }
         // Pinyin is shown by default when the "showPinYin" preference has never been set.
-        val showPinYin = AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+        val showPinYin = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             .getBoolean("showPinYin", true)
         onTemplateReady(showPinYin)
     }
@@ -289,7 +289,7 @@ class TktSimpleExerciseView(
             val answerText = arrayListOf<String>()
             val items = ArrayList<AnswerItemModel>()
             val answerArr =
-                Gson().c(IntArray::class.java, this.model.answer.toString())
+                Gson().fromJson(this.model.answer.toString(), IntArray::class.java)
             val sentenceBinding = ShowAnswerSentenceBinding.inflate(
                 LayoutInflater.from(analyzeBinding.analyzeAnswerLayout.context),
                 analyzeBinding.analyzeAnswerLayout,
@@ -395,7 +395,7 @@ class TktSimpleExerciseView(
                 wordClick(text, pinyin)
             }
             contentView.setPinyinVisible(
-                AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+                AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     .getBoolean("showPinYin", true)
             )
             //显示语法讲解
@@ -493,7 +493,7 @@ class TktSimpleExerciseView(
                         if (position < pinyins.size && !item.pinyin.isNullOrEmpty()) {
                             wordCardItem.tktWordCardPinyinView.text = pinyins[position]
                             wordCardItem.tktWordCardPinyinView.setVisible(
-                                AppContextHolder.get().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+                                AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                                     .getBoolean("showPinYin", true)
                             )
                         }

@@ -25,8 +25,8 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
-import com.cylazo.util.PrefsHelper
-import com.cylazo.util.dp
+import com.huawei.hms.adapter.a_2 as PrefsHelper
+import util.dpToPx as dp
 import ui.hide
 import app.ui3.setHtmlText
 import app.ui3.setTextOrHide as setPlainText
@@ -460,14 +460,14 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
             val id = model.id ?: ""
             // Position 1 sends "zan"; every other position sends "cai".
             val handle = if (position == 1) "zan" else "cai"
-            val back: HttpCallBack = AiLessonMultiCallback(model, position, this, context, 4)
+            val back: HttpCallBack<*> = AiLessonMultiCallback(model, position, this, context, 4)
             val params = ApiClient.buildAuthParams(true)
             params["id"] = id
             params["handle"] = handle
             back.api = "/v2/talk/session/message-think"
-            ApiClient.prepareParams(params)
+            ApiClient.signParams(params)
             back.paramsLog = params
-            ApiClient.enqueue(back, ApiClient.service().messageThink(params))
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkMessageThink(params))
         }
     }
 

@@ -16,11 +16,11 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 
 class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<TalkContributeAdapter.ContributeViewHolder>() {
 
-    private val items = ArrayList<TalkContributeTop>()
+    val items = ArrayList<TalkContributeTop>()
 
     class ContributeViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -193,44 +193,44 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
     private fun onTop1AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
         // The loading indicator is dismissed inside the callback whether or not a user comes back.
         // A missing uid becomes the text "null" through toString().
-        adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        adapter.activity.showLoadingDialog()
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
                 // The dialog is opened only when the lookup returns a user; otherwise the only
                 // visible result is the loading indicator closing.
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onTop2AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        adapter.activity.showLoadingDialog()
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onTop3AvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        adapter.activity.showLoadingDialog()
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
     private fun onListAvatarClick(adapter: TalkContributeAdapter, top1: TalkContributeTop, view: View){
-        adapter.activity.showLoading()
-        TalkHelper.getUserInfo(top1.user?.uid.toString()){user ->
+        adapter.activity.showLoadingDialog()
+        TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.showUserInfoDialogDefaults(view.context, user, "")
+                TalkDialog.createUserInfoDialog(view.context, user, "")
             }
-            adapter.activity.dismissLoading()
+            adapter.activity.dismissLoadingDialog()
         }
     }
 
