@@ -44,7 +44,7 @@ object AdDialogUtil {
         val binding = AdFillBinding.inflate(LayoutInflater.from(context), null, false)
         // Height -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the full screen
         // height anchored at the bottom.
-        val dialog = createDialog(binding.root, 2132018340, App.screenWidth(), -1, Gravity.BOTTOM, cancelable = true)
+        val dialog = createDialog(binding.root, 2132018340, App.screenWidth, -1, Gravity.BOTTOM, cancelable = true)
         try {
             dialog.window?.decorView?.setPadding(0,0,0,0)
             // Window flag failures are only logged so the dialog is still built and shown.

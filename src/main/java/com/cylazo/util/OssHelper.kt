@@ -18,7 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.jalvemex.library.util.Md5Util
 import com.cylazo.base.App
 import com.cylazo.ext.getFileCacheDir
-import com.cylazo.ext.saveBitmap
+import com.cylazo.ext.saveToFile
 import com.cylazo.model.StsToken
 import com.cylazo.talk.util.TalkHelper
 import java.io.File
@@ -140,7 +140,7 @@ class OssHelper(private val application: Application) {
         val newPath = "${App.getContext().getFileCacheDir()}${random.nextInt(1000)}-${System.currentTimeMillis()}.jpeg"
         val bitmap = BitmapFactory.decodeFile(path)
         // An undecodable file makes decodeFile return null and this throws.
-        bitmap!!.saveBitmap(fileName = newPath,compressFormat = Bitmap.CompressFormat.JPEG)
+        saveToFile(bitmap!!, newPath, Bitmap.CompressFormat.JPEG)
         bitmap.recycle()
         return newPath
     }

@@ -15,7 +15,7 @@ class PinYinWindowClickListener(
     private val index: Ref.IntRef,
     private val context: Context,
     private val position: Int,
-    private val pinyinRows: ArrayList<*>,
+    private val pinyinRows: List<List<PinYinTableModel>>,
     private val binding: DialogPinyinItemBinding,
     private val mode: Int
 ) : View.OnClickListener {

@@ -51,7 +51,7 @@ import com.cylazo.ext.logMessage as printLog
 import com.cylazo.ext.toJson
 import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.util.BillingClientUtil
-import com.cylazo.util.LogUtil
+import com.cylazo.util.AppLogger
 import com.yalantis.ucrop.UCropActivity
 import cue.BackgroundSpanInfo
 import cue.ForegroundColorSpanInfo
@@ -472,7 +472,7 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
      * tasks.
      */
     override fun onComplete(obj: Task<Any?>) {
-        val logUtil = LogUtil
+        val logUtil = AppLogger
         val isSuccessful = obj.isSuccessful
         val result = obj.result
         val s = obj.toJson()
@@ -490,7 +490,7 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
         // A success code with a null list falls through to the generic error log below.
         if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
-                val logUtil = LogUtil
+                val logUtil = AppLogger
 
                 logUtil.log("BillingClientUtil:", "购买凭证：" + (purchase.purchaseState == 1).toString() + " purchase:" + purchase.toJson())
 
