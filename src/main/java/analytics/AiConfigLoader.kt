@@ -26,7 +26,7 @@ object AiConfigLoader {
             return
         }
         isLoading = true
-        val call: HttpCallBack = SparringCallback(endBack)
+        val call: HttpCallBack<*> = SparringCallback(endBack)
         val params = ApiClient.baseParams(true)
         call.setApi("/v1/ai/config")
         ApiClient.sign(params)

@@ -98,7 +98,7 @@ import java.io.Serializable
  * extra, target and payload are read with casts that depend on kind, so a constructor and its kind
  * branches must agree on which slot holds which object.
  */
-class HttpResultHandler : HttpCallBack {
+class HttpResultHandler : HttpCallBack<Any?> {
     val kind: Int
     val extra: Any?
     val target: Any?

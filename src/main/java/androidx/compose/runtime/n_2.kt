@@ -67,7 +67,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.TalkInfoJoinItem
 import com.cylazo.model.TalkInfoModel
 import com.cylazo.model.TalkUser
-import com.cylazo.sparring.adapter.SessionDelCallBack
+import com.cylazo.sparring.adapter.SparringCallback
 import com.cylazo.sparring.adapter.SparringChatAdapter
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.talk.fragment.TalkFragment
@@ -887,7 +887,7 @@ class n_2(
             // 调用接口删除服务端数据
             if (!model.session_id.isNullOrEmpty()) {
                 val sessionId = model.session_id ?: ""
-                val back = SessionDelCallBack(0)
+                val back = SparringCallback(0)
                 val params = HttpUtil.params(true)
                 params["session_id"] = sessionId
                 back.setApi("/v2/ai/session/del")

@@ -13,7 +13,7 @@ import ui.ViewUtils
  * type 0 marks a successful collect request; any other value is handled as a removal, clearing
  * word.collect.
  */
-class CollectWordCallBack(val type: Int, val context: Context, val collectView: ImageView, val word: LessonWordGrammarEntity): HttpCallBack() {
+class CollectWordCallBack(val type: Int, val context: Context, val collectView: ImageView, val word: LessonWordGrammarEntity): HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         // Throws ClassCastException if the response is not a CollectResult.

@@ -21,7 +21,7 @@ class DictPopupCallBack(
     private val item: PinYinData,
     private val showPinyin: Boolean,
     private val binding: PopWordBinding
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         val word = o as DictWord

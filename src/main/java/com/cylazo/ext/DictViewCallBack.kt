@@ -16,7 +16,7 @@ class DictViewCallBack(
     private val item: PinYinData,
     private val source: String?,
     private val binding: PopWordBinding
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         val dictWord = o as DictWord

@@ -21,7 +21,7 @@ class DictWordCallBack(
     private val pinyinRef: Ref.ObjectRef<String?>,
     private val defaultPinyin: String,
     private val view: View
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         val word = o as DictWord

@@ -536,6 +536,8 @@ fun TextView.bindLevelTextView(level: Int?, tag: String?) = AppUtils.bindHskTag(
 fun routeUriDefaultFrom(jumpUrl: String, context: Context?, pageFrom: String? = null, from: String? = null) =
     AppUtils.routeUriDefaultFrom(jumpUrl, context, pageFrom, from)
 
+fun openSchemeUrl(url: String, context: Context?, pageFrom: String?) = handleUri(url, context, pageFrom)
+
 fun Any.runDelayed(delayMillis: Long, action: () -> Unit) = nextAction(delayMillis, action)
 
 @JvmName("runDelayedFor")

@@ -29,6 +29,8 @@ object VocabularyCache {
         "@audio" to "http://cdn.example/res/audio",
         "@web" to "http://api.example/web",
     )
+    val aliases: HashMap<String, String>
+        get() = cdnUrls
     var appVersion: AppVersion? = null
     var lastTimestamp: Long = 0
     var baseModel: BaseModel? = null

@@ -32,6 +32,10 @@ data class RecordInfo constructor(val text:String = "" //文本
         return score
     }
 
+    @get:JvmName("recordScoreValue")
+    val recordScore: Double
+        get() = getRecordScore()
+
     override fun compareTo(other: RecordInfo): Int {
         // Never returns 0, so equal scores still order as greater; sorting stays consistent only
         // while scores differ.

@@ -61,6 +61,19 @@ object BillingClientUtil {
             isReady = value
         }
 
+    /** Google billing allowed: false when the third-party pay status query answers "1". */
+    var canPay: Boolean
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
+
+    var isYearly: Boolean
+        get() = isEnabled
+        set(value) {
+            isEnabled = value
+        }
+
     var isProcessing: Boolean
         get() = isPaying
         set(value) {

@@ -64,7 +64,7 @@ import app.checkin.DialogDismissListener
 import com.jalvemex.library.base.BaseActivity
 import com.jalvemex.library.view.wheelview.widget.WheelView
 import com.cylazo.R
-import com.cylazo.ai.util.AiDialogActionListener
+import com.cylazo.ai.util.DialogActionListener
 import com.cylazo.ai.util.AiDialogClickListener
 import com.cylazo.ailesson.AiLessonActivity2
 import com.cylazo.api.ApiClient
@@ -76,6 +76,8 @@ import com.cylazo.course.adapter.GrammarSentencePagerAdapter
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.course.view.TranslationLayoutHolder
 import com.cylazo.ext.loadImage
+import com.cylazo.model.ExerciseDHTRole
+import app.binding2.DhtScoreDialogBinding
 import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.loadImageWithPlaceholder
 import com.cylazo.ext.parseJsonArray
@@ -167,7 +169,7 @@ object DialogUtil {
         if (cached != null) {
             settingsBack.invoke(cached)
         } else {
-            val callBack: HttpCallBack = ApiCallBack(settingsBack, 15)
+            val callBack: HttpCallBack<*> = ApiCallBack(settingsBack, 15)
             val params = ApiClient.buildAuthParams(true)
             callBack.setApi("/app/settings")
             ApiClient.signParams(params)
@@ -341,7 +343,7 @@ object DialogUtil {
     fun showTuitionBackRuleDialog(context: Context) {
         val binding = DialogBottomMessageBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
-        val callback: HttpCallBack = DispatchHttpCallBack(binding, 5)
+        val callback: HttpCallBack<*> = DispatchHttpCallBack(binding, 5)
         val params = ApiClient.buildAuthParams(true)
         callback.setApi("/v1/tuition-back/rule")
         ApiClient.signParams(params)
@@ -364,7 +366,7 @@ object DialogUtil {
         hasLoadMore: Ref.BooleanRef
     ) {
         val pageIndex = page.element
-        val back: HttpCallBack = LotteryListCallBack(context, loadMoreAdapter, isLoadMore, adapter, hasLoadMore)
+        val back: HttpCallBack<*> = LotteryListCallBack(context, loadMoreAdapter, isLoadMore, adapter, hasLoadMore)
         val params = ApiClient.buildAuthParams(true)
         com.huawei.hms.adapter.a_2.B(params, "isMy", "0", pageIndex, "page")
         params["per-page"] = 20.toString()
@@ -704,7 +706,7 @@ object DialogUtil {
         }
         val dialog = Dialog(context)
 
-        val callBack: HttpCallBack = VipLimitCallBack(context, binding, dialog)
+        val callBack: HttpCallBack<*> = VipLimitCallBack(context, binding, dialog)
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v5/vip/limit")
         ApiClient.signParams(params)
@@ -752,7 +754,7 @@ object DialogUtil {
                 binding.vipTimePlusBtn.text = it
             }
         }
-        binding.vipTimePlusBtn.setOnClickListener(AiDialogActionListener(2, dialog, context))
+        binding.vipTimePlusBtn.setOnClickListener(DialogActionListener(2, dialog, context))
         // The countdown starts only when there is time left. The subscriber is kept in a Ref so
         // the dismiss listener can unsubscribe it and the timer stops with the dialog.
         val timeLeft = data?.guide?.discount?.time_left ?: 0L
@@ -849,6 +851,20 @@ object DialogUtil {
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
             dialog.show()
         }
+    }
+
+    //对话题得分
+    fun showDhtScoreDialog(context: Context, role: ExerciseDHTRole?, score: Int): Dialog {
+        val binding = DhtScoreDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.dhtScoreAvatarView.loadImage(role?.avatar)
+        binding.dhtScoreClose.setOnClickListener(DismissOnClickListener(dialog, 0))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        binding.root.post { DhtScoreStarter(binding, score).invoke() }
+        return dialog
     }
 
     //简单提示框
@@ -970,7 +986,7 @@ object DialogUtil {
         val dialog = Dialog(context)
         binding.contentView.text = model.content
         binding.closeView.setOnClickListener(DismissOnClickListener(dialog, 23))
-        binding.updateView.setOnClickListener(AiDialogActionListener(4, dialog, context))
+        binding.updateView.setOnClickListener(DialogActionListener(4, dialog, context))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
             dialog.show()
@@ -1418,4 +1434,12 @@ object DialogUtil {
 
     fun showTwoButtonMessageDialog(context: Context, listener: DialogResultCallback?, content: String, left: String, right: String): Dialog =
         showMessageBtnDialog(context, listener, content, left, right)
+
+    fun showCheckRecordPermission(context: Context, listener: DialogResultCallback?) = showCheckRecordPermissionDialog(context, listener)
+
+    fun showDownloadMessage(context: Context, size: String, listener: DialogResultCallback?): Dialog = showDownloadDialog(context, size, listener)
+
+    fun showRuleDialog(ruleModel: LotteryRule, context: Context) = showLotteryRuleDialog(ruleModel, context)
+
+    fun createDhtScoreDialog(context: Context, role: ExerciseDHTRole?, score: Int): Dialog = showDhtScoreDialog(context, role, score)
 }

@@ -21,12 +21,12 @@ class GrammarPageClickListener(
                 // No bounds check here; the index can go below zero or past list end unless
                 // bindGrammarPage or the buttons prevent it.
                 ref.element--
-                DialogUtil.bindGrammarPage(context, list, ref.element, binding)
+                with(DialogUtil) { context.bindGrammarPage(list, ref.element, binding) }
             }
             else -> {
                 androidx.datastore.preferences.a_2.G(context, "knowledgeBank_grammar_next")
                 ref.element++
-                DialogUtil.bindGrammarPage(context, list, ref.element, binding)
+                with(DialogUtil) { context.bindGrammarPage(list, ref.element, binding) }
             }
         }
     }

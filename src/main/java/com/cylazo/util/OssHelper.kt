@@ -20,7 +20,7 @@ import com.cylazo.base.App
 import com.cylazo.ext.getFileCacheDir
 import com.cylazo.ext.saveToFile
 import com.cylazo.model.StsToken
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import java.io.File
 import java.util.Random
 
@@ -53,7 +53,7 @@ class OssHelper(private val application: Application) {
      * pending upload without calling the listener.
      */
     private fun initToken(success: () -> Unit = {}) {
-        TalkHelper.fetchStsToken { sts ->
+        TalkUserApi.fetchStsToken { sts ->
             token = sts
             sts?.run { success() }
         }

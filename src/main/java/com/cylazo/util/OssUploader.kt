@@ -40,7 +40,7 @@ class OssUploader(private val app: App) {
      * 从远程服务器获取STS Token
      */
     private fun fetchStsToken(callback: () -> Unit) {
-        val callBack: HttpCallBack = ApiCallbackAdapter(SwitchCallback(19, this, callback), 25)
+        val callBack: HttpCallBack<*> = ApiCallbackAdapter(SwitchCallback(19, this, callback), 25)
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v1/talk/sts-token")
         ApiClient.signParams(params)

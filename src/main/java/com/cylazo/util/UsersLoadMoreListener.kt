@@ -30,7 +30,7 @@ class UsersLoadMoreListener(
             // Missing level or num fall back to 1 rather than leaving the parameter empty.
             val level = lesson.level ?: 1
             val num = lesson.num ?: 1
-            val callback: HttpCallBack = LessonUsersCallBack(
+            val callback: HttpCallBack<*> = LessonUsersCallBack(
                 context,
                 adapter,
                 lesson,

@@ -64,7 +64,7 @@ import com.cylazo.ext.nextAction
 import com.cylazo.ext.parseJson
 import com.cylazo.ext.postEvent
 import com.cylazo.guide.WelcomeActivity
-import com.cylazo.me.LoginActivity2
+import com.cylazo.me.LoginBaseActivity
 import com.cylazo.me.NaverLoginHandler
 import com.cylazo.model.AiData
 import com.cylazo.model.LessonSentence
@@ -408,7 +408,7 @@ class TaskRunnable(
                 val oauthLogin = target as OAuthLogin
                 val naverLoginHandler = arg1 as NaverLoginHandler
                 val accessToken = arg2 as String
-                val activity = arg3 as LoginActivity2
+                val activity = arg3 as LoginBaseActivity
                 val result = oauthLogin.requestApi(
                     naverLoginHandler.activityRef.get(),
                     accessToken,

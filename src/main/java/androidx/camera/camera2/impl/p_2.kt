@@ -241,7 +241,7 @@ class p_2(
                 val googleExternal = userChoiceDetails?.toJson2() ?: ""
                 val externalTransactionToken = userChoiceDetails?.externalTransactionToken ?: ""
                 val productDetailsJson = productDetails?.toJson2() ?: ""
-                val call: HttpCallBack = SwitchedHttpCallBack(5, activity, item)
+                val call: HttpCallBack<*> = SwitchedHttpCallBack(5, activity, item)
                 val params = ApiClient.baseParams(true)
                 params["number"] = number
                 params["payment"] = payment

@@ -517,7 +517,7 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
     override fun userSelectedAlternativeBilling(userChoiceDetails: UserChoiceDetails) {
         val number = BillingClientUtil.number
         val currency = BillingClientUtil.currencyCode
-        val httpCallBack: HttpCallBack = DispatchHttpCallBack(userChoiceDetails, 3)
+        val httpCallBack: HttpCallBack<*> = DispatchHttpCallBack(userChoiceDetails, 3)
 
         val paramsMap = ApiClient.baseParams(true)
 

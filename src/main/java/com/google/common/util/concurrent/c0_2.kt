@@ -318,7 +318,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         val file = b_3 as File
         file.delete()
 
-        val call: HttpCallBack = SwitchedHttpCallBack(1, c as ImageRecognitionResultHandler, d as AiRetryAction)
+        val call: HttpCallBack<*> = SwitchedHttpCallBack(1, c as ImageRecognitionResultHandler, d as AiRetryAction)
 
         val map = ApiClient.buildAuthParams(true)
         if (path.isNotEmpty()) {
@@ -825,7 +825,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     val commentId = commentItem.getId() ?: ""
                     val adapter = d as CommentAdapter
                     val back = androidx.camera.camera2.adapter.i_2(context, 7, adapter, commentItem)
-                    val callback: HttpCallBack = ApiCallBack(back, 10)
+                    val callback: HttpCallBack<*> = ApiCallBack(back, 10)
                     val params = ApiClient.buildAuthParams(true)
                     params["comment_id"] = commentId
                     callback.setApi("/v1/talk/comment-del")
@@ -846,7 +846,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     val momentId = momentItem.getId() ?: ""
                     val momentView = d as MomentView
                     val back = androidx.camera.camera2.adapter.i_2(context, 11, momentView, momentItem)
-                    val callback: HttpCallBack = ApiResultCallBack(back, 8)
+                    val callback: HttpCallBack<*> = ApiResultCallBack(back, 8)
                     val params = ApiClient.buildAuthParams(true)
                     params["moment_id"] = momentId
                     callback.setApi("/v2/talk/moment/detail")
