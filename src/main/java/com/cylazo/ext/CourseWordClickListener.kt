@@ -8,7 +8,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.model.DictWord
 import com.cylazo.talk.QaChatActivity
 import kotlin.jvm.internal.Ref
-import navigation.ActivityResultExtensions
+import ui.ViewUtils
 
 /**
  * 处理单词点击事件，打开AI分词问答
@@ -70,7 +70,7 @@ class CourseWordClickListener(
             putSerializable("assist", ArrayList(assist))
         }
 
-        ActivityResultExtensions.launchActivityForResult(
+        ViewUtils.launchActivityForResult(
             v.context,
             QaChatActivity::class.java,
             bundle,

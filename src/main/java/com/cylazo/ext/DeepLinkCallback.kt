@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import stack.ActivityStack
-import navigation.ActivityResultExtensions
+import ui.ViewUtils
 import com.cylazo.model.UserAppConfig
 import com.cylazo.talk.MomentDetailActivity
 import com.cylazo.talk.TalkChatActivity
@@ -56,7 +56,7 @@ class DeepLinkCallback(
                                 }
                                 if (context != null) {
                                     context.runDelayed(500L) {
-                                        ActivityResultExtensions.launchActivityForResult(
+                                        ViewUtils.launchActivityForResult(
                                             context,
                                             TalkWordActivity::class.java,
                                             null,
@@ -73,7 +73,7 @@ class DeepLinkCallback(
                                 }
                                 if (context != null) {
                                     context.runDelayed(500L) {
-                                        ActivityResultExtensions.launchActivityForResult(
+                                        ViewUtils.launchActivityForResult(
                                             context,
                                             TalkTopicActivity::class.java,
                                             null,
@@ -99,7 +99,7 @@ class DeepLinkCallback(
                             bundle.putString("comment_id", commentId)
                         }
                         if (context != null) {
-                            ActivityResultExtensions.launchActivityForResult(
+                            ViewUtils.launchActivityForResult(
                                 context,
                                 MomentDetailActivity::class.java,
                                 bundle,
@@ -121,7 +121,7 @@ class DeepLinkCallback(
                         bundle.putString("session_id", id)
                         bundle.putString("type", type)
                         if (context != null) {
-                            ActivityResultExtensions.launchActivityForResult(
+                            ViewUtils.launchActivityForResult(
                                 context,
                                 TalkSessionDetailActivity::class.java,
                                 bundle,
@@ -130,7 +130,7 @@ class DeepLinkCallback(
                         }
                     } else {
                         if (context != null) {
-                            ActivityResultExtensions.launchActivity(
+                            ViewUtils.launchActivity(
                                 context,
                                 TalkSessionActivity::class.java,
                                 false
@@ -160,7 +160,7 @@ class DeepLinkCallback(
                             bundle.putString("sessionId", sessionId)
                         }
                         if (context != null) {
-                            ActivityResultExtensions.launchActivityForResult(
+                            ViewUtils.launchActivityForResult(
                                 context,
                                 TalkChatActivity::class.java,
                                 bundle,

@@ -2,7 +2,7 @@ package com.cylazo.ext
 
 import android.content.Context
 import android.os.Bundle
-import navigation.ActivityResultExtensions
+import ui.ViewUtils
 
 class ExtBundleCallback(
     private val context: Context?,
@@ -25,21 +25,21 @@ class ExtBundleCallback(
             }
             2 -> {
                 if (context != null) {
-                    ActivityResultExtensions.launchActivityForResult(context, clz, extras, 12)
+                    ViewUtils.launchActivityForResult(context, clz, extras, 12)
                 }
             }
             3 -> {
                 // From here on, context is passed along even when null, unlike selectors 0 to 2.
-                ActivityResultExtensions.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context, clz, extras, 12)
             }
             4 -> {
-                ActivityResultExtensions.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context, clz, extras, 12)
             }
             5 -> {
-                ActivityResultExtensions.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context, clz, extras, 12)
             }
             else -> {
-                ActivityResultExtensions.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context, clz, extras, 12)
             }
         }
     }

@@ -73,7 +73,7 @@ object VocabularyCache {
     fun getShareInviteImageRes(): Int {
         // The Japan region takes precedence over the language value. Any result other than true
         // falls through to the language check.
-        if (RegionUtil.isJapan() == true) {
+        if (RegionUtil.isJapan == true) {
             return R.mipmap.share_image_invite_ja
         }
         // A null value becomes "", which matches no branch and so gets the English image. "ug"

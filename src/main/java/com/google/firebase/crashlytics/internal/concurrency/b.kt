@@ -1,6 +1,6 @@
 package com.google.firebase.crashlytics.internal.concurrency
 
-import activityresult.ActivityResultHandler
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.app.usage.UsageStatsManager
 import android.net.Uri
@@ -101,7 +101,7 @@ class b(target: Any, kind: Int) :
     ObjectConstructor<Any?>,
     Callback2,
     RefreshListener,
-    ActivityResultHandler,
+    ActivityResultCallback<ActivityResult>,
     g_2,
     CheckedChangeListener,
     PullRefreshListener,
@@ -499,7 +499,7 @@ class b(target: Any, kind: Int) :
         fragment.nextAction(500L, TalkFragmentCallback(fragment, 3))
     }
 
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(o: ActivityResult) {
         when (a) {
             6 -> {
                 val fragment = b as BaseWebActivity
