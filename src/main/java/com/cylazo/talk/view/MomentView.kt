@@ -392,14 +392,14 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         } else {
             binding.momentVideoLayout.viewGone()
         }
-        BaseItemView.showZanState(
+        BaseItemView.updateZanView(
             false,
             binding.momentListZanIconView,
             binding.momentListZanNumView,
             model.zaned,
             model.zan_num
         )
-        initZanStatus(model, binding.momentListZanIconView, binding.momentListZanNumView)
+        bindZanAction(model, binding.momentListZanIconView, binding.momentListZanNumView)
 
         // The gift count is kept on the view so it can be updated after a gift is sent without
         // rebinding the whole item.
@@ -438,7 +438,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 "(%s)"
             )
             // loads the next page when the list reaches its end
-            reportAdapter.config.loadMoreListener = GiftUserListLoadCallback(
+            reportAdapter.setLoadMoreListener(GiftUserListLoadCallback(
                 loading,
                 finished,
                 page,
@@ -447,7 +447,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 title,
                 reportAdapter,
                 reportListAdapter
-            )
+            ))
             reportAdapter.attachTo(giftDialogBinding.dialogTalkGiftUserListRecyclerView)
             giftDialogBinding.dialogTalkGiftUserListRefreshLayout.setOnRefreshListener(
                 GiftUserListLoadCallback(
@@ -462,7 +462,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 )
             )
             //请求数据
-            TalkDialogs.loadGiftUserList(
+            TalkDialogs.loadMomentGifts(
                 finished,
                 loading,
                 page,
@@ -472,7 +472,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 reportAdapter,
                 reportListAdapter
             )
-            TalkDialogs.showBottomDialog(
+            TalkDialogs.setupDialogWindow(
                 context,
                 dialog,
                 giftDialogBinding.root,
