@@ -24,7 +24,6 @@ import guide.GuideColorProvider
 import app.holder.TypedHolder
 import popup.CustomPopup
 import texts.TextUtils2
-import unnamed.StringUtils
 import ui.hide
 import ui.show
 import java.io.ByteArrayInputStream
@@ -211,13 +210,7 @@ abstract class AppUtils {
         }
 
         fun checkIntOverflow(op: String, a: Int, b: Int, accept: Boolean) {
-            if (!accept) throw ArithmeticException(
-                StringUtils.concat(
-                    b,
-                    androidx.camera.camera2.pipe.a_2.t(a, "overflow: ", op, "(", ", "),
-                    ")"
-                )
-            )
+            if (!accept) throw ArithmeticException("overflow: $op($a, $b)")
         }
 
         fun checkLongOverflow(accept: Boolean, op: String, a: Long, b: Long) {

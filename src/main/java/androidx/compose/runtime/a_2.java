@@ -1,6 +1,5 @@
 package androidx.compose.runtime;
 
-import unnamed.StringUtils;
 
 public final class a_2 {
     public int a;
@@ -21,6 +20,8 @@ public final class a_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append("{ location = ");
-        return StringUtils.appendAndBuild(this.a, sb, " }");
+        sb.append(this.a);
+        sb.append(" }");
+        return sb.toString();
     }
 }

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt;
-import unnamed.StringUtils;
 
 /**
  * Text helpers for templates that contain {{...}} option blocks.
@@ -32,10 +30,11 @@ public abstract class TemplateTextUtil {
         for (String token : arrayList) {
             // For a block, the braces are stripped and only the text before the first '|' is kept.
             // For example "{{ni|you}} hao" becomes "ni hao".
-            resultStr = com.huawei.hms.adapter.a_2.k(resultStr, StringsKt.Y(token, "{{") ? androidx.camera.view.f.o(StringsKt.S(StringsKt.Q(StringsKt.Q(StringsKt.trim(token).toString(), "{", ""), "}", ""), new String[]{"|"}, 0, 6).get(0), " ") : StringUtils.concat(" ", StringsKt.trim(token).toString()));
+            String trimmed = token.trim();
+            resultStr = resultStr + " " + (token.startsWith("{{") ? trimmed.replace("{", "").replace("}", "").split("\\|")[0] : trimmed);
         }
         // The trim removes the leading space added before the first word.
-        return StringsKt.trim(resultStr).toString();
+        return resultStr.trim();
     }
     
 }
