@@ -12,13 +12,13 @@ import ui.ViewUtils
 
 class DictPopupCallBack(
     private val popupPair: Pair<Any?, Any?>,
-    private val resultRef: Ref.ObjectRef<Any?>,
+    private val resultRef: Ref.ObjectRef<PopupConfig?>,
     private val query: String,
     private val anchor: View,
     private val source: String,
     private val tag: String,
-    private val sense: String,
-    private val item: PinYinData,
+    private val sense: String?,
+    private val item: PinYinData?,
     private val showPinyin: Boolean,
     private val binding: PopWordBinding
 ) : HttpCallBack<Any?>() {

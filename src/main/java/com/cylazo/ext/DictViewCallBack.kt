@@ -11,7 +11,7 @@ import ui.ViewUtils
 
 class DictViewCallBack(
     private val popupPair: Pair<Any?, Any?>,
-    private val query: String,
+    private val query: String?,
     private val anchor: View,
     private val item: PinYinData,
     private val source: String?,

@@ -14,11 +14,11 @@ import ui.ViewUtils
 class DictWordCallBack(
     private val wordRef: Ref.ObjectRef<DictWord?>,
     private val binding: PopWordBinding,
-    private val textRef: Ref.ObjectRef<String?>,
+    private val textRef: Ref.ObjectRef<String>,
     private val defaultText: String,
     private val translationRef: Ref.ObjectRef<String?>,
-    private val defaultTranslation: String,
-    private val pinyinRef: Ref.ObjectRef<String?>,
+    private val defaultTranslation: String?,
+    private val pinyinRef: Ref.ObjectRef<String>,
     private val defaultPinyin: String,
     private val view: View
 ) : HttpCallBack<Any?>() {

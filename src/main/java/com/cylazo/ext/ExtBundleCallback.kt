@@ -30,16 +30,16 @@ class ExtBundleCallback(
             }
             3 -> {
                 // From here on, context is passed along even when null, unlike selectors 0 to 2.
-                ViewUtils.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
             }
             4 -> {
-                ViewUtils.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
             }
             5 -> {
-                ViewUtils.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
             }
             else -> {
-                ViewUtils.launchActivityForResult(context, clz, extras, 12)
+                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
             }
         }
     }

@@ -16,7 +16,7 @@ class CountryItemClickListener(
      * position indexes items directly, so items must match the adapter's order and size.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        DialogUtil.showNationalityDialog(context, items[position].name) {
+        DialogUtil.showNationalityDialog(context, items[position].name ?: "") {
             callback.updateNationality(position, items, dialog)
         }
     }

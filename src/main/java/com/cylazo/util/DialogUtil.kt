@@ -92,7 +92,6 @@ import com.cylazo.main.view.SettingChangeListener
 import com.cylazo.me.adapter.CountryAdapter
 import com.cylazo.me.vip.adapter.VipItemAdapter
 import com.cylazo.me.vip.adapter.VipLessonAdapter
-import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.model.BaseLesson
 import com.cylazo.model.DurationModel
 import com.cylazo.model.ExternalPayment
@@ -759,7 +758,7 @@ object DialogUtil {
         // the dismiss listener can unsubscribe it and the timer stops with the dialog.
         val timeLeft = data?.guide?.discount?.time_left ?: 0L
         if (timeLeft > 0L) {
-            val subscriberRef = Ref.ObjectRef<VipCountdownSubscriber2>()
+            val subscriberRef = Ref.ObjectRef<SilentSubscriber?>()
             val timeLeftRef = Ref.LongRef()
             timeLeftRef.element = timeLeft
             binding.vipTimeLeftContent.show()
@@ -868,7 +867,7 @@ object DialogUtil {
     }
 
     //简单提示框
-    fun showSimpleDialog(context: Context, title: String, msg: String, btnText: String? = null, showCancelBtn: Boolean = false, contentTextColor: Int = 0, back: () -> Unit = VipActionFunction(15)) {
+    fun showSimpleDialog(context: Context, title: String, msg: String, btnText: String? = null, showCancelBtn: Boolean = false, contentTextColor: Int = 0, back: () -> Unit = {}) {
         val binding = DialogSimpleBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         binding.dialogSimpleTitleView.bindText(title)
