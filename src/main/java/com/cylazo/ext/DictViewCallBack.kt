@@ -11,12 +11,12 @@ import ui.ViewUtils
 
 class DictViewCallBack(
     private val popupPair: Pair<Any?, Any?>,
-    private val query: String,
+    private val query: String?,
     private val anchor: View,
     private val item: PinYinData,
     private val source: String?,
     private val binding: PopWordBinding
-) : HttpCallBack() {
+) : HttpCallBack<Any?>() {
 
     override fun success(o: Any?) {
         val dictWord = o as DictWord
