@@ -216,7 +216,7 @@ class ChoiceTemplate(
                     subjectColors = subjectColors.trim().replace("_+".toRegex(), answerColors.trim())
                     // The plain subject and its pinyin are filled in too, so the subject
                     // translation shows the completed sentence.
-                    subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
+                    subjectStr = subjectStr.trim().replace("_+".toRegex(), item.text)
                     subjectPinyinStr = subjectPinyinStr?.replace("_+".toRegex(), item.pinyin)
                 }
                 binding.subjectPinyin.setData(
@@ -428,7 +428,7 @@ class ChoiceTemplate(
                     }
                     if (count == 1) {
                         this.model.items.firstOrNull { it.index.numbersEqual(this.model.answer) }?.let { item ->
-                            subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
+                            subjectStr = subjectStr.trim().replace("_+".toRegex(), item.text)
                         }
                     }
                 }

@@ -147,7 +147,7 @@ class ClickDispatcher(
                     view!!,
                     extra.tktWordCardTextView.text.toString(),
                     extra.tktWordCardPinyinView.text.toString(),
-                    sentence = v.fromSentence
+                    fromSentence = v.fromSentence
                 )
             }
             4 -> {

@@ -23,7 +23,7 @@ class CombinationOrderTemplate(
     context: Context,
     localFileDir: String,
     val entity: LessonEntity?,
-    private val m: ExerciseModel,
+    val m: ExerciseModel,
     actionView: PracticeViewHolder,
     lessonWords: LessonWords?,
     templateList: MutableList<ExerciseTemplateFactory.ExerciseTemplate>?

@@ -52,7 +52,7 @@ class DhtExerciseView(
     lessonWords,
     courseTitles) {
     private val viewItems = ArrayList<View>()
-    private var playRule = PlayRule.No
+    var playRule = PlayRule.No
     private var recordRetries = recordingRetriesOverride
     /**
      * Missing or null data yields an empty ExerciseDHTJson, so the item count is 0 and
@@ -62,8 +62,8 @@ class DhtExerciseView(
     private var nextPending = false
     private var scoreShown = false
     private var userRole: ExerciseDHTRole? = null
-    private var partnerRole: ExerciseDHTRole? = null
-    private var currentIndex = 0
+    var partnerRole: ExerciseDHTRole? = null
+    var currentIndex = 0
     private var sentenceAdapter: DhtExerciseAdapter? = null
     private var optionAdapter: ExerciseDHTAdapter? = null
     var itemView: View? = null

@@ -47,7 +47,7 @@ class DispatchAction(
                         // The recorded audio path is handed to the recording panel.
                         sb.recordingPanel.setUserAudioPath(rec.path)
                     }
-                    (t.context as? BaseAudioActivity)?.playWithBackCallback(PracticeModeFunction(t, 2))
+                    (t.context as? BaseAudioActivity)?.playWithBackCallback { PracticeModeFunction(t, 2).invoke() }
                 }
                 return Unit
             }

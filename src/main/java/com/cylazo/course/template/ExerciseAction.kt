@@ -74,7 +74,7 @@ class ExerciseAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                val template = receiver as CharacterInputTemplate
+                val template = receiver as InputExerciseTemplate
                 val resultRef = second as Ref.ObjectRef<Result?>
                 val editingRef = third as Ref.BooleanRef
                 val context = fourth as Context
@@ -100,7 +100,7 @@ class ExerciseAction(
             }
 
             1 -> {
-                val template = receiver as TktTemplate
+                val template = receiver as SortTktExercise
                 val answerResult = second as Boolean?
                 val entity = third as ExerciseModel?
                 val playViewItems = fourth as ArrayList<*>?
@@ -123,7 +123,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
+                            "${template.context.getDownloadDir()}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }
@@ -137,16 +137,16 @@ class ExerciseAction(
                 template.context.startActivityForResult(QaChatActivity::class.java, extrasBundle, 12)
                 // The flag is read into the extras before it is cleared, so only the first launch
                 // after it is set counts as automatic.
-                template.setAutoQuestion(false)
+                template.autoQuestion = false
             }
 
             2 -> {
-                val template = receiver as TktLayoutTemplate
+                val template = receiver as ExerciseAnalysisView
                 val answerResult = second as Boolean?
                 val entity = third as ExerciseModel?
                 val playViewItems = fourth as ArrayList<*>?
                 val context = template.context
-                // Same flow as action 1, but for TktLayoutTemplate.
+                // Same flow as action 1, but for ExerciseAnalysisView.
                 if (context is BaseCourseActivity) {
                     context.isResumed = false
                 }
@@ -158,7 +158,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
+                            "${template.context.getDownloadDir()}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }
@@ -167,12 +167,12 @@ class ExerciseAction(
                 extrasBundle.putString("exercise_entity", entity?.toJson2() ?: "")
                 extrasBundle.putBoolean("isAutoQuestion", template.autoQuestion)
                 template.context.startActivityForResult(QaChatActivity::class.java, extrasBundle, 12)
-                template.setAutoQuestion(false)
+                template.autoQuestion = false
             }
 
             3 -> {
                 val customTr = receiver as ConfigTranslation
-                val template = second as TktLayoutTemplate
+                val template = second as ExerciseAnalysisView
                 val analyzeBinding = third as AnalyzeLayoutBinding
                 val playViewItems = fourth as ArrayList<String>
                 // Config value 1 marks what to reveal when the translation button is pressed.
@@ -192,12 +192,12 @@ class ExerciseAction(
             }
 
             4 -> {
-                val template = receiver as TktSimpleTemplate
+                val template = receiver as TktSimpleExerciseView
                 val answerResult = second as Boolean?
                 val entity = third as ExerciseModel?
                 val playViewItems = fourth as ArrayList<*>?
                 val context = template.context
-                // Same flow as action 1, but for TktSimpleTemplate.
+                // Same flow as action 1, but for TktSimpleExerciseView.
                 if (context is BaseCourseActivity) {
                     context.isResumed = false
                 }
@@ -209,7 +209,7 @@ class ExerciseAction(
                     (template.context as? BaseCourseActivity)?.getContentView()?.let { view ->
                         val imgPath = AppUtils.saveViewAsPng(
                             view,
-                            "${getDownloadDir(template.context)}exercise${System.currentTimeMillis()}.png"
+                            "${template.context.getDownloadDir()}exercise${System.currentTimeMillis()}.png"
                         )
                         extrasBundle.putString("image", imgPath.absolutePath)
                     }
@@ -218,12 +218,12 @@ class ExerciseAction(
                 extrasBundle.putString("exercise_entity", entity?.toJson2() ?: "")
                 extrasBundle.putBoolean("isAutoQuestion", template.autoQuestion)
                 template.context.startActivityForResult(QaChatActivity::class.java, extrasBundle, 12)
-                template.setAutoQuestion(false)
+                template.autoQuestion = false
             }
 
             5 -> {
                 val customTr = receiver as ConfigTranslation
-                val template = second as TktSimpleTemplate
+                val template = second as TktSimpleExerciseView
                 val analyzeBinding = third as AnalyzeLayoutBinding
                 val playViewItems = fourth as ArrayList<String>
                 if (customTr.subject == 1) {

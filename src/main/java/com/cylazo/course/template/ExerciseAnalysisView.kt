@@ -43,7 +43,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     private val model6: ExerciseModel
 
     private var analyzeBinding: AnalyzeLayoutBinding? = null
-    private var answerPending = false
+    var answerPending = false
     private var bindingReady = false
     constructor(context: Context, localFileDir: String, entity: LessonEntity?, m: ExerciseModel, actionView: PracticeViewHolder, position: Int, help: LessonWords?, pageNumbers: List<*>?) : super(context, TktLayoutBinding::inflate, localFileDir, entity, m, help, pageNumbers) {
         this.entity = entity

@@ -91,7 +91,7 @@ class ExerciseCheckAction(val fragment: ExerciseFragment, val kind: Int): Functi
                 if (f.index > 0 && result == Result.No) {
                     f.postDelayed2(1000L, ExerciseCheckAction(f, 5))
                 } else {
-                    f.postDelayed2(1000, DelayedAction(7, f, result))
+                    f.postDelayed2(1000) { DelayedAction(7, f, result)() }
                 }
             }
 

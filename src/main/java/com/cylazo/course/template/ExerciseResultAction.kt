@@ -96,7 +96,7 @@ class ExerciseResultAction private constructor(
 
             else -> {
                 val context = target as Context
-                val template = data as PTDExerciseTemplate
+                val template = data as CombinationOrderTemplate
                 val adapter = extra as CombinationPDTSubjectAdapter
                 (context as? BaseCourseActivity)?.answerLocked = false
                 val model = template.model

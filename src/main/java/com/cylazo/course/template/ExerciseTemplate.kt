@@ -45,7 +45,7 @@ class ExerciseTemplate(
     localFileDir: String,
     val entity: LessonEntity?,
     val m: ExerciseModel,
-    private val actionView: PracticeViewHolder,
+    val actionView: PracticeViewHolder,
     var times: Int,
     words: LessonWords?,
     otherList: List<*>?

@@ -38,11 +38,11 @@ class GrammarCardView(
     val actionPanel: ActionPanelBinding,
     val actionImage: ImageView)
     : BaseCardView<GraphicLayoutBinding>(context, GraphicLayoutBinding::inflate, localFileDir, m), ActionListener, AudioControl {
-    private var lastValue: String = "";
+    var lastValue: String = "";
     private val grammarList = arrayListOf<GrammarModel>()
     private var leftVisible = false
     private var currentIndex: Int = 0
-    private var loaded = false
+    var loaded = false
 
     init {
         try {

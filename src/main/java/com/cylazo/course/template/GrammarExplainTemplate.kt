@@ -36,15 +36,15 @@ class GrammarExplainTemplate(
     m
 ), AudioControl, ActionListener {
 
-    private var pageVisible = false
-    private var currentSentence: LessonSentence? = null
-    private var currentFlowLayout: RecyclerFlowLayout? = null
-    private var requesting = false
+    var pageVisible = false
+    var currentSentence: LessonSentence? = null
+    var currentFlowLayout: RecyclerFlowLayout? = null
+    var requesting = false
     private var hasLeftButton = false
     private val archives = ArrayList<ExplainArchive>()
     private val instanceId = java.util.UUID.randomUUID().toString()
     private var archiveIndex = DEFAULT_INDEX
-    private var collectId = ""
+    var collectId = ""
 
     init {
         try {

@@ -43,26 +43,26 @@ class KewenPlayerView(
     context: Context,
     localFileDir: String,
     val m: LessonEntity,
-    private val actionPanel: ActionPanelBinding,
-    private val actionHelp: View,
-    private val actionImage: ImageView,
-    private val actionTxtView: ImageView,
+    val actionPanel: ActionPanelBinding,
+    val actionHelp: View,
+    val actionImage: ImageView,
+    val actionTxtView: ImageView,
     private val callback: ExerciseVideoHost?,
     private val words: LessonWords?
 ) : ExerciseTemplateView<KewenBinding>(context, KewenBinding::inflate, localFileDir, m),
     AudioControl, ActionListener {
 
     private var hintPopup: PopupConfig? = null
-    private var stepIndex = 0
-    private var sentenceIndex = 0
-    private var playJob: Job? = null
+    var stepIndex = 0
+    var sentenceIndex = 0
+    var playJob: Job? = null
     lateinit var runnable: PlayProgressUpdater
     private var paused = false
-    private var completed = false
+    var completed = false
     var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
     val recordInfoMap = HashMap<Int, RecordInfo>()
     val uuid = java.util.UUID.randomUUID().toString()
-    private var currentSid = ""
+    var currentSid = ""
     /**
      * The saved speed choice is read once here. Later button taps change it only in memory.
      */
@@ -76,10 +76,10 @@ class KewenPlayerView(
      */
     private val playerLazy = lazy { ExoPlayer.Builder(context).build() }
 
-    private var kewenEntity: LessonKewenEntity? = null
+    var kewenEntity: LessonKewenEntity? = null
     var isKewen = false
 
-    private val player: ExoPlayer
+    val player: ExoPlayer
         get() = playerLazy.value
 
     init {
@@ -99,7 +99,7 @@ class KewenPlayerView(
         binding.pinyinLayout.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
     }
 
-    private val flowListener = TextLearnRecordCallback(this, context)
+    val flowListener = TextLearnRecordCallback(this, context)
 
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -114,7 +114,7 @@ class KewenPlayerView(
     /** The video width the template factory computed for this view. */
     var pendingIndex = 0
 
-    private fun setVolume(volume: Float) {
+    fun setVolume(volume: Float) {
         player.volume = volume
     }
 

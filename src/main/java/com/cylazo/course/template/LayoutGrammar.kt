@@ -34,7 +34,7 @@ import listener.ActionListener
 
 class LayoutGrammar(
     context: Context, localFileDir: String, val m: LessonEntity,
-    private val actionPanel: ActionPanelBinding, private val actionImage: ImageView, private val lessonWords: LessonWords?
+    private val actionPanel: ActionPanelBinding, val actionImage: ImageView, private val lessonWords: LessonWords?
 ) : ExerciseTemplateView<GrammarLayoutBinding>(
     context,
     GrammarLayoutBinding::inflate,
@@ -104,7 +104,7 @@ class LayoutGrammar(
                         }
                     }
                     if (!it.hsk_level.isNullOrEmpty()) {
-                        val bW = context.dp2px(6f)
+                        val bW = context.dp2px(6f).toFloat()
                         hskLevelView.background = ShapeDrawable().apply {
                             // Radii come in x/y pairs for top-left, top-right, bottom-right,
                             // bottom-left, so only the two bottom corners are rounded by 6dp.
@@ -120,7 +120,7 @@ class LayoutGrammar(
                     // The lesson tag needs both level and number; with either null or empty the
                     // view is hidden, e.g. level 2 and num 5 give "L2-5".
                     if (!it.lesson?.level.isNullOrEmpty() && !it.lesson?.num.isNullOrEmpty()) {
-                        val bW = context.dp2px(6f)
+                        val bW = context.dp2px(6f).toFloat()
                         lessonView.background = ShapeDrawable().apply {
                             shape = RoundRectShape(floatArrayOf(0f, 0f, 0f, 0f, bW, bW, bW, bW), null, null)
                             paint.color = Color.parseColor("#1A19B0F8")

@@ -40,9 +40,9 @@ import java.util.UUID
 class LayoutWordSentence(
     context: Context,
     localFileDir: String,
-    private val lesson: LessonEntity,
-    private val actionView: ExerciseActionView,
-    private val actionPanel: ActionPanelBinding
+    val lesson: LessonEntity,
+    val actionView: ExerciseActionView,
+    val actionPanel: ActionPanelBinding
 ) : BaseCardView<WordSentencesBinding>(
     context,
     WordSentencesBinding::inflate,
@@ -51,7 +51,7 @@ class LayoutWordSentence(
 ), AudioControl, ActionListener {
 
     private val logTag = UUID.randomUUID().toString()
-    private var autoJob: kotlinx.coroutines.c2_2? = null
+    var autoJob: kotlinx.coroutines.c2_2? = null
     private val touchHelper: RecordEvaluatorListener
     private var selectedIndex: Int? = null
 
@@ -69,14 +69,14 @@ class LayoutWordSentence(
     private var wordPinyin = ""
     private var audioPath = ""
     private var textChivox: String? = null
-    private var sentenceId = ""
-    private var isPlaying = false
-    private var isPaused = false
+    var sentenceId = ""
+    var isPlaying = false
+    var isPaused = false
 
     /**
      * 是否正在录音。
      */
-    private var isRecording = false
+    internal var isRecording = false
     /**
      * Returns false when it moved back within this card, and true when already on the word page so
      * the caller handles leaving the card.

@@ -25,9 +25,9 @@ import java.util.UUID
 class LessonWordWriteView(
     context: Context,
     localFileDir: String,
-    private val lesson: LessonEntity,
+    val lesson: LessonEntity,
     private val sessionId: Long,
-    private val actionPanel: ActionPanelBinding,
+    val actionPanel: ActionPanelBinding,
     actionImage: ImageView
 ) : BaseCardView<WordEcnuBinding>(context, WordEcnuBinding::inflate, localFileDir, lesson), AudioControl, ActionListener {
 
@@ -40,7 +40,7 @@ class LessonWordWriteView(
     private var currentIndex = DEFAULT_INDEX
     private val characters = arrayListOf<WordCharacter>()
     private var lessonId: String = ""
-    private var isRecording = false
+    internal var isRecording = false
     private var isActive = true
 
     init {

@@ -29,9 +29,9 @@ import app.ui3.setTextOrHide as showText
 class PinyinCardView(
     context: Context,
     localFileDir: String,
-    private val modelItem: PinYinStartModelItem,
+    val modelItem: PinYinStartModelItem,
     private val actionView: ExerciseActionView,
-    private val actionPanel: ActionPanelBinding): BaseCardView<PinyinCardBinding>(context, PinyinCardBinding::inflate, "", null), ActionListener, AudioControl {
+    val actionPanel: ActionPanelBinding): BaseCardView<PinyinCardBinding>(context, PinyinCardBinding::inflate, "", null), ActionListener, AudioControl {
 
     /**
      * Passes the string through an unexplained transform; it is not a literal tag.
@@ -130,7 +130,7 @@ class PinyinCardView(
         return modelItem.target_pinyin?.help
     }
 
-    private var recording = false
+    var recording = false
     /**
      * While recording, any playing audio is stopped so it does not overlap the microphone input.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.ext.StringExt
+import com.cylazo.ext.isPunctuation
 import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontScaleLevel
 import com.cylazo.model.ExerciseModel
@@ -51,8 +51,8 @@ class SortSentenceTemplate(
     ), FontChangeListener {
     private val exerciseModel: ExerciseModel = m
     private val wordsList = arrayListOf<String>()
-    private var pinyinShown = false
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    var pinyinShown = false
+    lateinit var itemTouchHelper: ItemTouchHelper
     private lateinit var adapter: ExerciseAdapter
 
     init {
@@ -181,7 +181,7 @@ class SortSentenceTemplate(
                             val pinyin = if (index2 < pinyinChildren2.size) pinyinChildren2[index2] else ""
                             ViewUtils.setText(binding.answerItemPinYinView, pinyin)
                             ViewUtils.setText(binding.answerItemTextView, text)
-                            if (!StringExt.isPunctuation(text)) {
+                            if (!text.isPunctuation()) {
                                 ViewUtils.show(binding.dottedLineView)
                             }
                             answer += text

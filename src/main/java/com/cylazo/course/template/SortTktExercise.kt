@@ -22,6 +22,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.ExtKt
+import com.cylazo.ext.toJson2
 import com.cylazo.ext.Result
 import com.cylazo.ext.TextViewExt
 import com.cylazo.font.FontRole
@@ -236,7 +237,7 @@ class SortTktExercise(
       itemAnswerAudio = answer
     }
     // The model is serialised after my_answer is set, so the saved record holds the typed text.
-    exercise.answer_data?.add(ExtKt.toJson2(model))
+    exercise.answer_data?.add(toJson2(model))
     if (answerResult == Result.Yes) {
       ViewUtils.setTextColorRes(binding.inputTextView, R.color.dy_btn_success)
     } else {
@@ -535,7 +536,7 @@ class SortTktExercise(
         }
       }
     }
-    exercise.answer_data?.add(ExtKt.toJson2(model))
+    exercise.answer_data?.add(toJson2(model))
     return answerResult
   }
 

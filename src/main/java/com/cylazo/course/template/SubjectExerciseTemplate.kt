@@ -32,8 +32,8 @@ class SubjectExerciseTemplate(
     localFileDir: String,
     val entity: LessonEntity?,
     val m: ExerciseModel,
-    private val lessonType: String,
-    private val actionView: ExerciseActionView,
+    val lessonType: String,
+    val actionView: ExerciseActionView,
     private var remaining: Int,
     words: LessonWords?,
     list: List<*>?
@@ -191,7 +191,7 @@ class SubjectExerciseTemplate(
             // Set subject translation
             ViewUtils.setTextOrGone(binding.subjectTranslation, model.translation?.subject)
 
-            postDelayed2(2000L, PracticeModeFunction(this, 1))
+            postDelayed2(2000L) { PracticeModeFunction(this, 1).invoke() }
             if (model.showAudio()) {
                 AppContextHolder.getApp().getSharedPreferences(
                     "CylaZo",

@@ -10,7 +10,7 @@ import app.binding2.LayoutXztBinding;
 /**
  * Starts the holder's timer for the player's length plus extra seconds.
  */
-public final class TimerUpdateAction implements Function0 {
+public final class TimerUpdateAction implements Function0<Unit> {
     // Variant 0 times the image player, any other variant the audio player.
     public final int variant;
     public final int extraSeconds;
@@ -25,7 +25,7 @@ public final class TimerUpdateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
                 TimerView timerView = this.holder.timerView;

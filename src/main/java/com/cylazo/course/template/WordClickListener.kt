@@ -12,7 +12,7 @@ import com.cylazo.util.DialogUtil
  * mode 0 shows the word's characters and any other value shows mastery. The two public
  * constructors differ only by argument order.
  */
-class WordClickListener private constructor(
+class WordClickListener(
     private val mode: Int,
     private val host: WordReviewCard,
     private val entry: LessonWordGrammarEntity,

@@ -93,7 +93,7 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
             if (!m.word_entity?.help?.content.isNullOrEmpty()) {
                 // The help hint runs 2 seconds after setup, and only when the word has help
                 // content.
-                runDelayed(2000L, DelayedAction(3, this, context))
+                runDelayed(2000L) { DelayedAction(3, this, context)() }
             }
             setEntityInfo(m.word_entity?.id.toString(), "word")
             // The context must be a CourseActivity whenever tracking is enabled.
