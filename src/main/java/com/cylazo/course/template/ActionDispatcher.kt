@@ -188,7 +188,7 @@ class ActionDispatcher(
                     val targetHeight = view.context
                         .dp2px(40) + continueView.measuredHeight
                     animateHeight(targetHeight, submitHeightView)
-                    continueView.slideBottomIn()
+                    slideBottomIn(continueView)
                 }
                 Unit
             }

@@ -375,7 +375,7 @@ class ChoiceTemplate(
                 // The spacer reserves the button height plus 30 px, e.g. a measured 120 gives 150,
                 // so content is not hidden behind the button.
                 animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomIn()
+                slideBottomIn(binding.exerciseBtnLayout)
                 val isVisibleToUser = Ref.BooleanRef()
                 binding.exerciseBtnLayout.setBtnClick(false, DelayedAction(5, isVisibleToUser, this))
             }
@@ -384,7 +384,7 @@ class ChoiceTemplate(
             // stop events do nothing.
             if (binding.exerciseBtnLayout.visibility == View.VISIBLE) {
                 animateHeight(0, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomOut()
+                slideBottomOut(binding.exerciseBtnLayout)
             }
         }
     }

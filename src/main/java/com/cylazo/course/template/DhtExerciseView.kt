@@ -38,7 +38,7 @@ class DhtExerciseView(
     context: Context,
     localFileDir: String,
     val entity: LessonEntity?,
-    private val model: ExerciseModel,
+    private val m: ExerciseModel,
     val actionView: PracticeViewHolder,
     recordingRetriesOverride: Int,
     lessonWords: LessonWords?,
@@ -48,7 +48,7 @@ class DhtExerciseView(
     ExerciseRecordBinding::inflate,
     localFileDir,
     entity,
-    model,
+    m,
     lessonWords,
     courseTitles) {
     private val viewItems = ArrayList<View>()
@@ -58,7 +58,7 @@ class DhtExerciseView(
      * Missing or null data yields an empty ExerciseDHTJson, so the item count is 0 and
      * showCurrentItem goes straight to the score branch.
      */
-    private val dhtJson = model.data?.let { fromJson(ExerciseDHTJson::class.java, it) } ?: ExerciseDHTJson()
+    private val dhtJson = m.data?.let { it.fromJson(ExerciseDHTJson::class.java) } ?: ExerciseDHTJson()
     private var nextPending = false
     private var scoreShown = false
     private var userRole: ExerciseDHTRole? = null
@@ -69,7 +69,7 @@ class DhtExerciseView(
     var itemView: View? = null
 
     fun getItems(): ArrayList<View> = viewItems
-    override fun getSupportHints(): LessonHelp? = model.help
+    override fun getSupportHints(): LessonHelp? = m.help
     init {
         try {
             actionView.textView?.show()
@@ -86,7 +86,7 @@ class DhtExerciseView(
                     onRecordFinished(score)
                 }
             }
-            submitRecordingScore(this.model.id.toString(), "exercise")
+            submitRecordingScore(m.id.toString(), "exercise")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -232,7 +232,7 @@ class DhtExerciseView(
 
     private fun initExerciseView() {
         sentenceAdapter = DhtExerciseAdapter(
-            model.id ?: "",
+            m.id ?: "",
             userRole,
             partnerRole
         )
@@ -250,7 +250,7 @@ class DhtExerciseView(
             }
             showCurrentItem()
             // The countdown falls back to 120 when the exercise type gives none.
-            actionView.timerView?.start(model.type?.countdown ?: 120)
+            actionView.timerView?.start(m.type?.countdown ?: 120)
         }
     }
 

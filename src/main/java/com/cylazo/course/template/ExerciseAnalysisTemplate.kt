@@ -82,7 +82,7 @@ class ExerciseAnalysisTemplate(context: Context,
             binding.exerciseBtnLayout.measure(0, 0)
             // The spacer gets the button height plus 30 dp so the button never covers content.
             animateHeight(binding.exerciseBtnLayout.measuredHeight + DensityUtils.dpToPx(context, 30), binding.submitHeightView)
-            binding.exerciseBtnLayout.slideBottomIn()
+            slideBottomIn(binding.exerciseBtnLayout)
 
             val analyzeBinding = ShowAnswerXztBinding.inflate(LayoutInflater.from(context))
 
@@ -106,7 +106,7 @@ class ExerciseAnalysisTemplate(context: Context,
             }
 
 
-            binding.analyzeLayout.slideBottomIn()
+            slideBottomIn(binding.analyzeLayout)
             binding.analyzeLayout.setQaClick {
                 // Relies on a non-null answer result; a null one throws when the QA action is
                 // tapped.
@@ -127,7 +127,7 @@ class ExerciseAnalysisTemplate(context: Context,
                 binding.exerciseBtnLayout.measure(0, 0)
                 // This path adds 30 raw pixels, not 30 dp, to the measured height.
                 animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomIn()
+                slideBottomIn(binding.exerciseBtnLayout)
                 // Guards against repeated taps so submit runs at most once per time the button is
                 // shown.
                 var time = false
@@ -144,7 +144,7 @@ class ExerciseAnalysisTemplate(context: Context,
             // was visible.
             if (binding.exerciseBtnLayout.visibility == View.VISIBLE) {
                 animateHeight(0, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomOut()
+                slideBottomOut(binding.exerciseBtnLayout)
             }
         }
     }

@@ -40,7 +40,7 @@ import java.util.Collections
 class ExerciseLayoutTask : Runnable {
 
     val target : ExerciseTemplateView<*>
-    val data: Any
+    val data: Any?
     val context: Context
     val baseUrl: String
 
@@ -63,7 +63,7 @@ class ExerciseLayoutTask : Runnable {
      * Here kind comes from the caller; only 0 and 1 select their own branches, and every other
      * value falls into the ChoiceTemplate branch, which then needs target and data of those types.
      */
-    constructor(d_: ExerciseTemplateView<*>, s1: String, o: Any, context: Context, i: Int) {
+    constructor(d_: ExerciseTemplateView<*>, s1: String, o: Any?, context: Context, i: Int) {
         this.kind = i
         target = d_
         baseUrl = s1
@@ -76,7 +76,7 @@ class ExerciseLayoutTask : Runnable {
             0 -> {
                 (target as ExerciseTemplate).let {
                     val baseUrl = baseUrl
-                    val item = data as LessonWords
+                    val item = data as LessonWords?
                     var context = context
                     it.times = 1
                     val wordIsError = it.history

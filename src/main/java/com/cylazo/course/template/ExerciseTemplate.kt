@@ -32,9 +32,9 @@ import ui.isSameValue
 import ui.show as showView
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.LayoutXztBinding
-import widget.animateHeight
-import widget.slideBottomIn
-import widget.slideBottomOut
+import anim.animateHeight
+import anim.slideBottomIn
+import anim.slideBottomOut
 import com.jalvemex.library.R as LibraryR
 
 /***
@@ -95,7 +95,7 @@ class ExerciseTemplate(
             binding.exerciseBtnLayout.measure(0, 0)
             //显示提交按钮
             animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
-            binding.exerciseBtnLayout.slideBottomIn()
+            slideBottomIn(binding.exerciseBtnLayout)
             val isClicked = Ref.BooleanRef()
             binding.exerciseBtnLayout.animateVisible(false, o_2(22, isClicked, this))
         } else {
@@ -106,7 +106,7 @@ class ExerciseTemplate(
             }
             //隐藏提交按钮
             animateHeight(0, binding.submitHeightView)
-            binding.exerciseBtnLayout.slideBottomOut()
+            slideBottomOut(binding.exerciseBtnLayout)
         }
     }
     override fun validateAnswer(

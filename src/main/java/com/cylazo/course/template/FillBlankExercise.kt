@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import androidx.core.view.postDelayed
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.TextUtils

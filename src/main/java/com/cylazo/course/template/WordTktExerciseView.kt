@@ -1,5 +1,7 @@
 package com.cylazo.course.template
 
+import com.cylazo.base.AppContextHolder
+import androidx.core.view.postDelayed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -156,7 +158,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
 
             // The pinyin visibility preference defaults to shown when the key has never been
             // stored.
-            onTemplateReady(App.App.getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("showPinYin", true))
+            onTemplateReady(AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("showPinYin", true))
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -178,7 +180,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
      * Clears the slots and option selections for another attempt. The original subject characters
      * stay in answerText, so they can still be checked against.
      */
-    private fun reset() {
+    override fun reset() {
         wordAdapter.answerMode = false
         wordAdapter.combinations.forEach {
             it.selected = false
@@ -242,7 +244,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
             // allowMultiple is switched on for the feedback pass and switched off again by
             // reset().
             optionsAdapter.allowMultiple = true
-            postDelayed(800, OptionsFeedbackTask(this, subjectRight, 5))
+            postDelayed(800) { OptionsFeedbackTask(this, subjectRight, 5)() }
         }
         with(binding.exerciseBtnLayout) {
             if (visibility == View.VISIBLE) {
@@ -265,11 +267,11 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
         // computed before the button layout has been laid out again.
         binding.exerciseBtnLayout.measure(0, 0)
         animateHeight(binding.exerciseBtnLayout.measuredHeight + dp2pxOffset(context, 50), binding.submitHeightView)
-        binding.exerciseBtnLayout.slideBottomIn()
+        slideBottomIn(binding.exerciseBtnLayout)
 
         val aView = AnalyzeLayoutBinding.inflate(LayoutInflater.from(context))
         binding.analyzeLayout.show(aView.root, aView.analyzeAnswerAiView, model?.type?.config?.aiChao, !answerResult)
-        binding.analyzeLayout.slideBottomIn()
+        slideBottomIn(binding.analyzeLayout)
         binding.analyzeLayout.setQaClick {
             showQaDialog(model, manualFinish)
         }
