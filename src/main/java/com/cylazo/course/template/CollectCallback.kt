@@ -34,7 +34,7 @@ class CollectCallback(private val owner: GrammarLessonView, context: Context?, p
                     ViewUtils.showToast(owner, cr.msg!!)
                 }
                 // 取消收藏时，同步更新本地 entity 并发事件
-                val entityNo = owner.getM().grammar_entity
+                val entityNo = owner.m.grammar_entity
                 entityNo?.let {
                     it.collect = null
                     owner.postEventFromView(CollectEvent(it))
@@ -45,12 +45,12 @@ class CollectCallback(private val owner: GrammarLessonView, context: Context?, p
                 val cs = doc as CollectStatus
                 // 以返回信息中的 target_id 为准
                 val targetId = cs.target_id
-                val currentEntityId = owner.getM().entity_id
+                val currentEntityId = owner.m.entity_id
                 // When the reply refers to another entity, the local collect mark is cleared
                 // instead of set, and the icon and draft text are left unchanged.
                 if (targetId != currentEntityId) {
                     // 状态已不匹配，直接更新本地，不设置 draftText
-                    val entity = owner.getM().grammar_entity
+                    val entity = owner.m.grammar_entity
                     entity?.let {
                         it.collect = null
                         owner.postEventFromView(CollectEvent(it))
@@ -59,9 +59,9 @@ class CollectCallback(private val owner: GrammarLessonView, context: Context?, p
                     // 正常更新收藏状态
                     owner.draftText = "${cs.id}"
                     owner.actionImage.setImageResource(R.mipmap.lesson_collect_yes)
-                    val entity = owner.getM().grammar_entity
+                    val entity = owner.m.grammar_entity
                     entity?.let {
-                        it.collect = Collect(cs.id, "grammar", "${owner.getM().entity_id}")
+                        it.collect = Collect(cs.id, "grammar", "${owner.m.entity_id}")
                         owner.postEventFromView(CollectEvent(it))
                     }
                 }

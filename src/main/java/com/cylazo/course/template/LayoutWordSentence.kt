@@ -195,8 +195,7 @@ class LayoutWordSentence(
         }
     }
 
-    override val supportHints: LessonHelp?
-        get() = null
+    override fun getSupportHints(): LessonHelp? = null
 
     override fun onStateChanged(recording: Boolean) {
         isRecording = recording

@@ -108,7 +108,7 @@ class SubjectExerciseTemplate(
         binding.subjectPinyin.refresh(force)
     }
 
-    override fun onSettingChanged(enabled: Boolean) {}
+    override fun onRecordingChanged(enabled: Boolean) {}
 
     /**
      * Any exception during setup is caught and printed, so a partly initialised template stays on
