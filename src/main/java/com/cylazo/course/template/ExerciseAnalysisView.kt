@@ -269,7 +269,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                     // fewer tokens, get(ui) throws IndexOutOfBoundsException rather than falling
                     // back to the empty string.
                     ViewUtils.splitText(this.model.subject).forEachIndexed { ui, key ->
-                        if (key.q("__")) {
+                        if (key.contains("__")) {
                             // num counts blanks seen so far in this subject, so the n-th blank is
                             // filled from answerData.answer[n]. The item is matched by its index
                             // field, not by list position, and items[0] throws if no item has that
@@ -301,7 +301,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                             )
                         }
                         //解析数据，添加换行
-                        if (key.Y("\n")) {
+                        if (key.startsWith("\n")) {
                             pinyinLayout.setTag(R.id.return_tag, 1)
                         } else {
                             subjectIndex++
@@ -311,24 +311,24 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                     // Without subject pinyin, the subject is tokenized by this pattern: one CJK
                     // ideograph, a run of Latin letters, a run of digits, or any other character
                     // with its repeats. Repeats group so a blank like "__" comes out as one token,
-                    // which the q("__") check below relies on.
+                    // which the contains("__") check below relies on.
                     val matcher = Pattern.compile("[\\u4E00-\\u9FA5]|[a-zA-Z]+|[\\d]+|(.)\\1*")
                         .matcher(this.model.subject)
                     var num = 0
                     while (matcher.find()) {
                         val key = matcher.group()!!
                         //解析数据，添加换行
-                        if (key.Y("\n")) {
+                        if (key.startsWith("\n")) {
                             pinyinLayout.setTag(R.id.return_tag, 1)
                         }
-                        if (key.q("__")) {
+                        if (key.contains("__")) {
                             val items =
                                 this.model.items.filter { v -> v.index == (answerData.answer[num] as Number).toInt() }
                             answerPinyinItem.add(
                                 AnswerItemModel(
                                     subjectIndex,
                                     true,
-                                    items[0].text.Q("\n", ""), "", "items[${answerData.answer[num]}].text:0"
+                                    items[0].text.replace("\n", ""), "", "items[${answerData.answer[num]}].text:0"
                                 )
                             )
                             num += 1
@@ -367,8 +367,8 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                 val colorMap = hashMapOf<Int, String?>()
                 var text = ""
                 answerPinyinItem.forEach {
-                    val rtext = it.text.Q("\n","")
-                    val rpinyin = it.pinyin.Q("\n","")
+                    val rtext = it.text.replace("\n", "")
+                    val rpinyin = it.pinyin.replace("\n", "")
                     text += rtext
                     if (it.isKey) {
                         val nightModeCache = AppPrefs.nightModeCache
@@ -381,7 +381,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                         colorMap[it.index ?: -1] = if (nightSwitch) "#CCFEAC2B" else "#FEAC2B"
                     }
 
-                    itemHighlight.add(PinYinData(it.text.Y("\n"),text = rtext, pinyin = rpinyin, fromId = fromId, xpath = it.xpath))
+                    itemHighlight.add(PinYinData(it.text.startsWith("\n"),text = rtext, pinyin = rpinyin, fromId = fromId, xpath = it.xpath))
 
                     // errors collects each distinct token text across all answers. It is handed to
                     // the QA click action later.

@@ -94,8 +94,8 @@ class WritingExerciseView(
             if (!AppPrefs.getBooleanPref("guide_write", false)) {
                 AppPrefs.putBooleanPref("guide_write", true)
                 binding.writingLatterSvg.show()
-                binding.writingLatterSvg.g()
-                binding.writingLatterSvg.c(ActionWrapper(0, WritingCallback(this, 1)))
+                binding.writingLatterSvg.playAnimation()
+                binding.writingLatterSvg.addAnimatorListener(ActionWrapper(0, WritingCallback(this, 1)))
             }
         } catch (e : Exception) {
             e.printStackTrace()
