@@ -20,15 +20,15 @@ class MomentTagClickListener(
                 // The tag id is set only once the detail has loaded, so a click before that does
                 // nothing.
                 if (activity.tagId.isNotEmpty()) {
-                    activity.showLoading()
+                    activity.showLoadingDialog()
                     val tagId = activity.tagId
                     val back = ApiCallbackAdapter(MomentTagCallback(activity, 1), 11)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     map["tag_id"] = tagId
                     back.setApi("/v3/talk/follow-tag")
-                    ApiClient.prepareParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.execute(back, ApiClient.service().followTag(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().talkFollowTag(map))
                 }
             }
             else -> {

@@ -29,7 +29,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkTopicModel
 import com.cylazo.model.TalkUser
-import com.cylazo.util.UserUtil
+import com.cylazo.util.AppSettings
 
 import emojicallback.LoaderCallback
 import emojifont.FontMetadataLoader
@@ -65,7 +65,7 @@ import tasks.ListenerRunnable
 
 import app.binding2.GrammarBinding
 
-import viewutils.invisible
+import ui.makeInvisible as invisible
 
 /**
  * Runs one of several unrelated jobs chosen by taskId. The three arguments are cast to whatever
@@ -90,8 +90,8 @@ class MultiTaskRunnable(
                     activity.groupId = it.data?.group_id ?: ""
                     activity.refreshTopic()
                 }
-                activity.binding().talkTopicView.setGroupId(activity.groupId)
-                activity.binding().talkTopicView.setTopicInfo(it2)
+                activity.binding.talkTopicView.setGroupId(activity.groupId)
+                activity.binding.talkTopicView.setTopicInfo(it2)
             }
             1 -> {
                 val it: TalkMessage = firstArg as TalkMessage
@@ -109,38 +109,38 @@ class MultiTaskRunnable(
                     }
 
                     // 缓存的 uid 为空时从本地存储读取
-                    if (UserUtil.uid.isEmpty()) {
+                    if (AppSettings.uid.isEmpty()) {
                         // If storage also has no value, the uid stays empty.
-                        UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
                     }
                     // The joining user is the current one, so this switches the screen from
                     // visitor mode to participant mode.
-                    if (talkUser.uid == UserUtil.uid) {
+                    if (talkUser.uid == AppSettings.uid) {
                         activity.visitor = false
-                        activity.binding().talkTopicView.setVisitor(false)
+                        activity.binding.talkTopicView.setVisitor(false)
             
-                        val joinTheTopicBtnView = activity.binding().talkTopicView.binding.joinTheTopicBtnView
+                        val joinTheTopicBtnView = activity.binding.talkTopicView.binding.joinTheTopicBtnView
                         joinTheTopicBtnView.gone()
                         // The record view is left alone while a recording is in progress.
-                        if (!activity.binding().talkTopicView.recording) {
-                            activity.binding().talkTopicView.binding.talkRecordView.invisible()
+                        if (!activity.binding.talkTopicView.recording) {
+                            activity.binding.talkTopicView.binding.talkRecordView.invisible()
                         }
-                        if (activity.binding().talkTopicView.getHasHints()) {
-                            activity.binding().talkTopicView.binding.talkTipsView.visible()
-                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.visible()
+                        if (activity.binding.talkTopicView.getHasHints()) {
+                            activity.binding.talkTopicView.binding.talkTipsView.visible()
+                            activity.binding.talkTopicView.binding.talkTipsViewEmpty.visible()
                         } else {
-                            activity.binding().talkTopicView.binding.talkTipsView.gone()
-                            activity.binding().talkTopicView.binding.talkTipsViewEmpty.gone()
-                            activity.binding().talkTopicView.binding.talkTipsGuideView.gone()
+                            activity.binding.talkTopicView.binding.talkTipsView.gone()
+                            activity.binding.talkTopicView.binding.talkTipsViewEmpty.gone()
+                            activity.binding.talkTopicView.binding.talkTipsGuideView.gone()
                         }
-                        activity.binding().talkTopicView.binding.talkMessageView.visible()
-                        if (activity.binding().talkTopicView.getShowGift()) {
-                            activity.binding().talkTopicView.binding.talkGiftView.visible()
-                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.visible()
+                        activity.binding.talkTopicView.binding.talkMessageView.visible()
+                        if (activity.binding.talkTopicView.getShowGift()) {
+                            activity.binding.talkTopicView.binding.talkGiftView.visible()
+                            activity.binding.talkTopicView.binding.talkGiftViewEmpty.visible()
                         } else {
-                            activity.binding().talkTopicView.binding.talkGiftViewEmpty.gone()
+                            activity.binding.talkTopicView.binding.talkGiftViewEmpty.gone()
                         }
-                        activity.binding().talkTopicView.setRecordStatus(false)
+                        activity.binding.talkTopicView.setRecordStatus(false)
             
                         // Set only after the visitor flag above is false, so the room helper
                         // receives false here.
@@ -150,17 +150,17 @@ class MultiTaskRunnable(
                 }
                 // This repeats the load because messages whose role is not "1" skip the block
                 // above.
-                if (UserUtil.uid.isEmpty()) {
-                    UserUtil.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                if (AppSettings.uid.isEmpty()) {
+                    AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
                 }
-                if (talkUser.uid == UserUtil.uid) {
+                if (talkUser.uid == AppSettings.uid) {
                     // Any role other than "1" makes the current user a visitor, including a
                     // message with no data.
                     activity.visitor = it.data?.role != "1"
                 }
                 activity.updateUserState()
-                activity.binding().talkTopicView.updateUser(true, talkUser, it.data?.role != "1", true)
-                activity.binding().talkTopicView.updateUser(false, talkUser, true, true)
+                activity.binding.talkTopicView.updateUser(true, talkUser, it.data?.role != "1", true)
+                activity.binding.talkTopicView.updateUser(false, talkUser, true, true)
                 activity.refreshTopic()
             }
             2 -> {
@@ -186,7 +186,7 @@ class MultiTaskRunnable(
                         mWords.addAll(it)
                     }
                 }
-                activity.binding().talkWordView.updateUsers(mWords)
+                activity.binding.talkWordView.updateUsers(mWords)
 
                 // Schedules the follow-up task on the timer 1000 ms later.
                 runDelayed(timer, 1000L, TalkActivityTask(activity, 3))

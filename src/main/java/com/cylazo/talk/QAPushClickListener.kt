@@ -46,9 +46,9 @@ class QAPushClickListener(
                 if (b.knowledgeList.isNotEmpty()) {
                     b.showKnowledgeList()
                 } else {
-                    b.showLoading()
+                    b.showLoadingDialog()
                     val knowType = ViewUtils.stringExtra(b.intent, "knowl_type")
-                    TalkMomentHelper.loadKnowledgeList(b.knowledgeId, knowType, QAPushUpdater(b, 1))
+                    TalkMomentHelper.getKnowledgeWords(b.knowledgeId, knowType, QAPushUpdater(b, 1))
                 }
             }
             3 -> {
@@ -75,7 +75,7 @@ class QAPushClickListener(
                         } else {
                             // isLoading blocks double submission until QAPushCallback clears it.
                             if (!b.isLoading) {
-                                b.showLoading()
+                                b.showLoadingDialog()
                                 b.isLoading = true
                                 // AI synthesis is "1" only when the view is visible, the switch is
                                 // on and AI is available; otherwise "0".
