@@ -18,7 +18,7 @@ import com.cylazo.ext.Result
 import com.cylazo.model.ExerciseItem
 import com.cylazo.util.LocalDataUtil
 import kotlin.random.Random
-import guide.GuideActionListener
+import listener.ExerciseActionListener
 import app.binding2.FlashCardBinding as LayoutXztFlashCardBinding
 
 @SuppressLint("ViewConstructor")
@@ -27,7 +27,7 @@ class LayoutXZTFlashCard(
     private val position: Int,
     val model: FlashCardUtil.FlashCardItem,
     val listener: AnswerListener?
-) : BaseBindingLayout<LayoutXztFlashCardBinding>(cx, LayoutXztFlashCardBinding::inflate), GuideActionListener {
+) : BaseBindingLayout<LayoutXztFlashCardBinding>(cx, LayoutXztFlashCardBinding::inflate), ExerciseActionListener {
 
     interface AnswerListener {
         fun onResult(result: Boolean?)
@@ -147,11 +147,11 @@ class LayoutXZTFlashCard(
         binding.scrollView.smoothScrollTo(0, 1000000)
     }
 
-    override fun onResult(result: Result, v: View, item: ExerciseItem?) {
+    override fun onItemEvent(result: Result, v: View, item: ExerciseItem) {
 
     }
 
-    override fun onCheck(isCorrect: Boolean?) {
+    override fun onAnswer(isCorrect: Boolean?) {
         // result is 1 for correct and 2 for wrong or unknown (null).
         model.result = if (isCorrect == true) 1 else 2
         if (isCorrect == true) {
@@ -171,7 +171,7 @@ class LayoutXZTFlashCard(
         listener?.onResult(isCorrect)
     }
 
-    override fun onSuccess() {
+    override fun showAnswer() {
         if (binding.image.visibility == View.VISIBLE) {
             // With an image shown, the play button is hidden by alpha, so it still takes its space
             // in the layout.
@@ -179,10 +179,10 @@ class LayoutXZTFlashCard(
         }
     }
 
-    override fun error() {
+    override fun onReset() {
     }
 
-    override fun onToggle(isOpen: Boolean) {
+    override fun onHintChanged(isOpen: Boolean) {
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
