@@ -46,7 +46,7 @@ import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.me.vip.adapter.VipEvaluation2Adapter
 import com.cylazo.review.KnowledgeActivity
 import com.cylazo.review.adapter.KnowledgePagerAdapter
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.sparring.adapter.SparringChatAdapter
 import com.cylazo.sparring.adapter.SparringChatMainAdapter
 import com.cylazo.talk.QaChatActivity

@@ -9,7 +9,7 @@ import com.cylazo.course.adapter.ItemClickListener2
 import com.cylazo.course.view.ItemViewState
 import com.cylazo.course.view.PinYinData
 import com.cylazo.course.view.SubjectClickListener
-import com.cylazo.ext.showWordPopup
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.model.LessonWords
 import ui.splitWords as splitText
 
@@ -25,7 +25,8 @@ class ExerciseOptionListener(private val lessonWords: LessonWords, private val p
      * than failing.
      */
     override fun onItemClick(position: Int, view: View, content: String, pinYinData: PinYinData) {
-        lessonWords.showWordPopup(
+        DictWordHelper.showWordPopup(
+            lessonWords,
             page.fromId,
             "audioText:$position",
             view,
@@ -44,7 +45,8 @@ class ExerciseOptionListener(private val lessonWords: LessonWords, private val p
             // A box without the tkt_box_tag is a plain word, so it only opens a popup and then
             // returns below.
             if (item.itemView.getTag(R.id.tkt_box_tag) == null) {
-                lessonWords.showWordPopup(
+                DictWordHelper.showWordPopup(
+                    lessonWords,
                     page.fromId,
                     "subject:${item.position}",
                     item.itemView,

@@ -41,6 +41,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import guide.GuideActionListener
+import listener.ExerciseActionListener
 import java.lang.reflect.InvocationTargetException
 import util.DensityUtils
 import androidx.viewbinding.ViewBinding
@@ -58,7 +59,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     val baseModel: ExerciseModel? = null,
     val modelWord: LessonWords? = null,
     val knowlGrammar: List<*>? = null
-): FrameLayout(context),GuideActionListener {
+): FrameLayout(context),GuideActionListener, ExerciseActionListener {
 
     private val bgView: View by lazy { View(context) }
     /**
@@ -130,6 +131,13 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     override fun onToggle(playing: Boolean) {
     }
+
+    /** The option layouts report a picked option, a submitted answer and a state change through these. */
+    override fun onSelect(result: Result, view: View, item: ExerciseItem?) = onResult(result, view, item)
+
+    override fun onComplete(b: Boolean) = onCheck(b)
+
+    override fun onStateChange(z: Boolean) = onToggle(z)
 
     open fun reset() {
 

@@ -23,7 +23,7 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
-import dimens.dip
+import util.dpToPx
 import ui.getColorCompat
 import ui.hide
 import ui.makeInvisible
@@ -524,7 +524,7 @@ class FillBlankExercise(
 
             list.add(view.root)
         }
-        val spacing = context.dip(12)
+        val spacing = context.dpToPx(12)
         binding.optionFlowLayout.setPadding(15, 15, 15, 15)
         binding.optionFlowLayout.horizontalSpacing = spacing
         binding.optionFlowLayout.verticalSpacing = spacing

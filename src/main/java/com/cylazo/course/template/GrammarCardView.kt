@@ -21,7 +21,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.util.AppSettings as AppPrefs
 import listener.ActionListener
 import listener.AudioControl
-import dimen.dpToPx
+import util.dpToPx
 import ui.hide as gone
 import ui.show
 import app.ui3.setVisibleOrGone as showIf

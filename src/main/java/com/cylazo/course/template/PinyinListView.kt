@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import com.cylazo.base.App
 import com.cylazo.ext.loadLocalImage
-import com.cylazo.ext.resolveResourcePath
+import com.cylazo.ext.AppUtils
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.PinYinStartModelItem
@@ -61,7 +61,7 @@ class PinyinListView(
                 // it keeps its layout default.
                 if (!TextUtils.isEmpty(item?.audio)) {
                     itemBinding.play.mPath =
-                        localFileDir.resolveResourcePath(item?.audio.toString())
+                        AppUtils.resolveResourcePath(localFileDir, item?.audio.toString())
                     itemBinding.play.show()
                 }
                 if (!TextUtils.isEmpty(item?.image)) {

@@ -34,8 +34,8 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewAnswerListener
 import com.cylazo.util.AppSettings as AppPrefs
-import density.dpToPx
-import density.dpToPxFloat
+import util.dpToPx
+import util.DensityUtils
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import app.ui3.setTextOrHide as setTextSafe
@@ -172,7 +172,7 @@ class WordReviewCard(
             val word = words[index]
 
             if (!word.hsk_level.isNullOrEmpty()) {
-                val cornerRadius = context.dpToPxFloat(6f)
+                val cornerRadius = DensityUtils.dpToPxFloat(context, 6f)
                 val navBackgroundColor = if (AppPrefs.isNightMode()) "#363738" else "#EEEFF2"
                 val normalShape = ShapeDrawable()
                 normalShape.shape = RoundRectShape(
@@ -186,7 +186,7 @@ class WordReviewCard(
             }
 
             if (!word.lesson?.level.isNullOrEmpty() && !word.lesson?.num.isNullOrEmpty()) {
-                val cornerRadius = context.dpToPxFloat(6f)
+                val cornerRadius = DensityUtils.dpToPxFloat(context, 6f)
                 val normalShape = ShapeDrawable()
                 normalShape.shape = RoundRectShape(
                     floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius), null, null
