@@ -32,7 +32,7 @@ class VideoView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
 
-    private val binding: VideoViewBinding
+    val binding: VideoViewBinding
 
     private val player by lazy {
         ExoPlayer.Builder(context).build()
@@ -186,13 +186,13 @@ class VideoView : FrameLayout {
     /**
      * Cleared by the first play(), which is the only call that rewinds to zero.
      */
-    private var firstPlay = true
-    private val canPlay = true
+    var firstPlay = true
+    val canPlay = true
 
     /**
      * Minutes wrap at 60, so clips of an hour or more show only minutes and seconds past the hour.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
     private var videoName = ""
     private val baseDir = ""
     private val playPath: String
@@ -231,7 +231,7 @@ class VideoView : FrameLayout {
         }
     }
 
-    private var playJob: Job? = null
+    var playJob: Job? = null
     fun play() {
         binding.playMarkImage.hide()
         binding.mediaControllerLayout.hide()

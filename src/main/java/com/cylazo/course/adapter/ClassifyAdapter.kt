@@ -11,7 +11,7 @@ class ClassifyAdapter(
     private val list: List<String>
 ) : BaseBindingAdapter<ClassifyItemBinding, String>(ClassifyItemBinding::inflate) {
 
-    override fun itemCount(): Int = list.size
+    override fun getItemCount(): Int = list.size
 
     override fun bindItem(binding: ClassifyItemBinding, position: Int) {
         // Any exception while binding is printed and swallowed, so a bad row is left blank instead

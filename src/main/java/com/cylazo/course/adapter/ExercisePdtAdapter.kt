@@ -26,7 +26,7 @@ import ui.show as visible
 internal class ExercisePdtAdapter(
     private val context: Context,
     private val isReversed: Boolean,
-    private val items: ArrayList<ExercisePDTModelItem>?,
+    val items: ArrayList<ExercisePDTModelItem>?,
     private val guideItems: ArrayList<ExercisePDTModelItem>?,
     private val isRightMatch: Boolean,
     private val pageIndex: Int
@@ -34,7 +34,7 @@ internal class ExercisePdtAdapter(
 
     var adapterListener: IndexCallback? = null
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
     /**
      * Maps each item's index to the binding it was last bound to. Recycled bindings are never
      * removed, so an entry can point at a view that now shows another item.

@@ -126,7 +126,7 @@ class GrammarStructOrTranslationAdapter(
         }
     }
 
-    override fun initBinding(binding: GrammarStructTranslationBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: GrammarStructTranslationBinding, parent: ViewGroup) {
         // Styles from keyList are applied only for the "Translation" type and only once per
         // created view, not per bind.
         if (type == "Translation") {

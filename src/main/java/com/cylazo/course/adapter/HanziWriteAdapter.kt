@@ -24,7 +24,7 @@ class HanziWriteAdapter(
 
     private val normalColor = context.getColorCompat(R.color.course_text_05)
 
-    override fun bindView(binding: AdapterHanziWriteBinding, position: Int) {
+    override fun bindItem(binding: AdapterHanziWriteBinding, position: Int) {
         // Rows are recycled, so both branches must set icon and color; skipping the else would
         // leave stale highlighting.
         if (position == index) {

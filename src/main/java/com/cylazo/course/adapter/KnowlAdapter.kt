@@ -76,7 +76,7 @@ class KnowlAdapter(
      * Any exception while binding is only printed, so a failing row can stay partly bound instead
      * of crashing the list.
      */
-    override fun onBindViewHolder(binding: AdapterKnowlBinding, position: Int) {
+    override fun bindItem(binding: AdapterKnowlBinding, position: Int) {
         try {
             val groupItem = groups[position]
 

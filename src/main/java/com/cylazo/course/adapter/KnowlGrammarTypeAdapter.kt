@@ -13,7 +13,7 @@ class KnowlGrammarTypeAdapter(
 
     private var listener: OnGrammarTypeClickListener? = null
 
-    override fun bindView(binding: AdapterKnowlGrammarTypeBinding, position: Int) {
+    override fun bindItem(binding: AdapterKnowlGrammarTypeBinding, position: Int) {
         // Any failure while binding is logged and the row keeps its previous content instead of
         // crashing.
         try {

@@ -12,7 +12,7 @@ import app.binding2.AdapterLessonStartDetailsBinding
 class LessonStartDetailsAdapter(private var context: Context, private val details: List<LessonStartDetail>?) :
     BaseBindingAdapter<AdapterLessonStartDetailsBinding, LessonStartDetail>(AdapterLessonStartDetailsBinding::inflate) {
 
-    override fun bindView(binding: AdapterLessonStartDetailsBinding, position: Int) {
+    override fun bindItem(binding: AdapterLessonStartDetailsBinding, position: Int) {
         // An index error or other exception leaves the row as it was bound before and is only
         // printed.
         try {

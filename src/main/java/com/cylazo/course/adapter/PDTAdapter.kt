@@ -62,7 +62,7 @@ class PDTAdapter(
         }
     }
 
-    override fun initItemLayout(binding: AdapterPdtBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterPdtBinding, parent: ViewGroup) {
         // Vertical rows size to their content. Each of the four layouts gets the same 48dp minimum
         // so short rows stay level.
         if (!horizontal) {
@@ -95,7 +95,7 @@ class PDTAdapter(
     }
 
     // Nothing happens when items is null. An index past the end throws.
-    override fun onBindItem(binding: AdapterPdtBinding, position: Int) {
+    override fun bindItem(binding: AdapterPdtBinding, position: Int) {
 
         items?.get(position)?.let {
             // Bound views are reused, so every optional view is hidden first and only the parts

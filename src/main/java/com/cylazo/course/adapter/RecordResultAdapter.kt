@@ -39,7 +39,7 @@ class RecordResultAdapter:BaseBindingAdapter<AdapterRecordResultBinding, RecordI
         notifyDataSetChanged()
     }
 
-    override fun onBindItem(binding: AdapterRecordResultBinding,position: Int) {
+    override fun bindItem(binding: AdapterRecordResultBinding, position: Int) {
         try {
             val item = records[position]
             // The title is hidden first because views are reused; bindResultItem shows it again
@@ -55,7 +55,7 @@ class RecordResultAdapter:BaseBindingAdapter<AdapterRecordResultBinding, RecordI
         }
     }
 
-    override fun onCreateItem(binding: AdapterRecordResultBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterRecordResultBinding, parent: ViewGroup) {
         binding.userAudioView.setStyle(true, false)
         binding.scoreView.setScoreSize(parent.context.dip(30),14f)
     }

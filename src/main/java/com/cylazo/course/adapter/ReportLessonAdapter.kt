@@ -15,7 +15,7 @@ class ReportLessonAdapter(private val lessons:ArrayList<LessonReportItem>):
     LayoutCourseResultItemBinding.inflate(from, parent,attach)
 }) {
     private val user: User? = UserInfoData.instance.currentUser()
-    override fun onBindItem(binding: LayoutCourseResultItemBinding, position: Int) {
+    override fun bindItem(binding: LayoutCourseResultItemBinding, position: Int) {
         try {
             val bean = lessons[position]
             binding.title.text = bean.title ?: ""

@@ -34,7 +34,7 @@ class TextBookGrammarAdapter(
 ) : BaseBindingAdapter<AdapterTextbookGrammarBinding, LessonEntity>(AdapterTextbookGrammarBinding::inflate) {
 
 
-    override fun onBindViewHolder(binding: AdapterTextbookGrammarBinding, position: Int) {
+    override fun bindItem(binding: AdapterTextbookGrammarBinding, position: Int) {
         try {
             lessons?.let {
                 val lesson = it[position]

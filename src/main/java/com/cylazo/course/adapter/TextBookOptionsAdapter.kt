@@ -24,7 +24,7 @@ class TextBookOptionsAdapter(private var context: Context):
     private var listener: OnLevelClickListener? = null
 
 
-    override fun onBindViewHolder(binding: AdapterTextbookOptionsBinding, position: Int) {
+    override fun bindItem(binding: AdapterTextbookOptionsBinding, position: Int) {
         try{
             val bean = levels[position]
             binding.levelView.text = bean.title

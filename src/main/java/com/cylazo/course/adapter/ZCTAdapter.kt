@@ -123,7 +123,7 @@ class ZCTAdapter(
         fun onAllSelected(allSelected: Boolean)
     }
 
-    override fun bind(holder: AdapterZctBinding, position: Int) {
+    override fun bindItem(holder: AdapterZctBinding, position: Int) {
         try {
             with(holder) {
                 this.textView.setTextColorRes(colorDefaultText)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.content.edit
 import app.binding2.ActivityMainPinyinBinding
+import app.ui3.launchActivity
 import com.jalvemex.library.base.CallbackAdapter
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
@@ -24,7 +25,7 @@ import util.dpToPx as dp
  */
 class MainPinyinActivity : CylaZoBaseActivity() {
 
-    private val binding by lazy { ActivityMainPinyinBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityMainPinyinBinding.inflate(layoutInflater) }
 
     /**
      * Uses the full physical screen width from the system resources, not the window width, so the
@@ -34,7 +35,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         androidx.datastore.preferences.a_2.K(this, "pinyin")
-        submitPendingData()
+        submitPendingRecords()
         // 15dp圆角的半透明背景
         binding.btnPinyinList.apply {
             val radius = dp(15)
@@ -50,7 +51,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
         binding.topBarLayout.topTitle.text = getString(R.string.lesson_pinyin)
         binding.topBarLayout.back.setOnClickListener { onBackPressed() }
         binding.btnPinyinList.setOnClickListener {
-            nextPage(PinyinTableActivity::class.java)
+            launchActivity(PinyinTableActivity::class.java)
         }
         binding.btnPinyinTest.setOnClickListener(PinyinMenuClickListener(this, 2))
         // Marks pinyin as the last studied area; the flag is written each time this screen opens.

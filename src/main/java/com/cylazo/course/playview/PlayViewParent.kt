@@ -16,7 +16,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
     var userPlay: Boolean = false
     var durationCallBack: (Int) -> Unit = {}
     var speed = 1f
-    private var speedMode = false
+    var speedMode = false
 
     var mDuration = 0
     private var enabled = true
@@ -27,6 +27,11 @@ open class PlayViewParent : RelativeLayout, Recorder {
         speedMode = isSpeed
     }
     var onActionListener: PlayActionListener? = null
+        private set
+
+    fun setOnActionListener(listener: PlayActionListener?) {
+        onActionListener = listener
+    }
     var playListener: ProgressListener? = null
     var playing: Boolean = false
 

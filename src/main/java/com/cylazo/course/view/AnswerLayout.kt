@@ -14,7 +14,7 @@ import app.binding2.LayoutAnswerBinding
 class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = LayoutAnswerBinding.inflate(LayoutInflater.from(context), this, true)
-    private var qaClick: (() -> Unit)? = null
+    internal var qaClick: (() -> Unit)? = null
 
     init {
         binding.dragLayout.setOnClickListener(ViewActionClickListener(this, 0))

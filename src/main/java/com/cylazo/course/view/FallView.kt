@@ -22,7 +22,7 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var loop = true
     val animatorSets = ArrayList<AnimatorSet>()
     val recycledViews = ArrayList<ImageView>()
-    private val icons = ArrayList<Int>()
+    val icons = ArrayList<Int>()
 
     fun addDefaultRes() {
         icons.add(R.mipmap.coin_new)

@@ -21,7 +21,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     val items = ArrayList<ItemViewState>()
     var horizontalSpacing = 0
     var verticalSpacing = 0
-    private var clickEnable = true
+    internal var clickEnable = true
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener

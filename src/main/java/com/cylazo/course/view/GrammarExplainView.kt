@@ -44,8 +44,8 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         const val defaultValue = 0
     }
 
-    private val detailViews = ArrayList<Any>()
-    private val translationViews = ArrayList<FontTextView>()
+    val detailViews = ArrayList<Any>()
+    val translationViews = ArrayList<FontTextView>()
     private val flowLayouts = ArrayList<RecyclerFlowLayout>()
 
     // -- 预计算颜色 --

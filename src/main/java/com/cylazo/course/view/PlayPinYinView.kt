@@ -24,6 +24,11 @@ open class PlayPinYinView: RelativeLayout, Recorder {
     open fun getLayoutId() = R.layout.view_play_pinyin
 
     var onActionListener: OnActionListener? = null
+        private set
+
+    fun setOnActionListener(listener: OnActionListener?) {
+        onActionListener = listener
+    }
 
     var playing = false
 

@@ -26,6 +26,11 @@ open class PlayView : RelativeLayout, Recorder {
 
 
     var onActionListener: OnActionListener? = null
+        private set
+
+    fun setOnActionListener(listener: OnActionListener?) {
+        onActionListener = listener
+    }
 
     var playing = false
 

@@ -12,7 +12,7 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private var listener: ActionTimerListener? = null
     private var left = 0
-    private var running = false
+    var running = false
     var isPaused = false
 
     private val tick = object : Runnable {

@@ -24,7 +24,7 @@ class GuideOverlayHelper(
     val localPath: String,
     private val lessonGuide: LessonGuide,
     val listener: GuideListener?,
-    private val autoScroll:Boolean
+    val autoScroll:Boolean
 ) : BindingFrameLayout<LessonGuideSparringBinding>(context, LessonGuideSparringBinding::inflate) {
 
     /**

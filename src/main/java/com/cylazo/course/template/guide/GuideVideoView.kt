@@ -40,7 +40,7 @@ class GuideVideoView(context: LessonGuideActivity,
 
     var videoWidth = 0
     var progressActive = false
-    private lateinit var runnable: GuideProgressRunnable
+    lateinit var runnable: GuideProgressRunnable
     var job : Job? = null
     var currentSentenceIndex = DEFAULT_INDEX
     private var playerListener: PlayerEventHandler? = null
@@ -90,7 +90,7 @@ class GuideVideoView(context: LessonGuideActivity,
         }
     }
 
-    private fun setVolume(volume: Float) {
+    fun setVolume(volume: Float) {
         player.volume = volume
     }
 

@@ -43,7 +43,7 @@ class MarqueeLytAdapter(
         return Int.MAX_VALUE
     }
 
-    override fun bind(binding: AdapterLytMarqueeItemBinding, i: Int) {
+    override fun bindItem(binding: AdapterLytMarqueeItemBinding, i: Int) {
         try {
             // Only the very first position gets the leading spacer; repeated laps of the list
             // never show it.
@@ -87,23 +87,23 @@ class MarqueeLytAdapter(
         }
     }
 
-    override fun initView(binding: AdapterLytMarqueeItemBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterLytMarqueeItemBinding, parent: ViewGroup) {
         // Keeps the parent context so the listeners can build shapes and log events after
         // inflation.
         context = parent.context
         binding.lytMarqueeItemView.background =
             DrawableUtil.shape(backgroundColor, f_2.b(parent.context, 15))
         binding.lytMarqueePlayView.setCanPlay()
-        binding.lytMarqueePlayView.onActionListener = object : PlayViewParent.PlayActionListener {
-            override fun onRecordClick() {
+        binding.lytMarqueePlayView.setOnActionListener(object : PlayViewParent.PlayActionListener {
+            override fun onPlayClick() {
                 context?.let {
                     EventTracker.logEvent(it, "guide_record_useraudio_click", "source", source)
                 }
             }
 
-            override fun onRecordStateChanged(isRecording: Boolean) {
+            override fun onPlayStateChanged(playing: Boolean) {
             }
-        }
+        })
     }
 
 }

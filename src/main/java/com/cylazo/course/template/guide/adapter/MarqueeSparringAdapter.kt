@@ -28,7 +28,7 @@ class MarqueeSparringAdapter(private val items: List<LessonGuideListItem>,
         return Int.MAX_VALUE
     }
 
-    override fun bind(binding: AdapterSparringMarqueeItemBinding, i: Int) {
+    override fun bindItem(binding: AdapterSparringMarqueeItemBinding, i: Int) {
         try {
             if (showStartEmpty && i == 0) {
                 binding.startEmptyView.visible()
