@@ -14,9 +14,9 @@ import com.cylazo.base.BaseAudioActivity
 open class PlayViewParent : RelativeLayout, Recorder {
     var mPath: String = ""
     var userPlay: Boolean = false
-    var durationCallBack: (Int) -> Unit = {}
+    internal var durationCallBack: (Int) -> Unit = {}
     var speed = 1f
-    var speedMode = false
+    internal var speedMode = false
 
     var mDuration = 0
     private var enabled = true
@@ -32,7 +32,19 @@ open class PlayViewParent : RelativeLayout, Recorder {
     fun setOnActionListener(listener: PlayActionListener?) {
         onActionListener = listener
     }
-    var playListener: ProgressListener? = null
+
+    fun setSpeedMode(isSpeed: Boolean) {
+        speedMode = isSpeed
+    }
+
+    fun setPlayListener(listener: ProgressListener?) {
+        playListener = listener
+    }
+
+    fun setDurationCallBack(callBack: (Int) -> Unit) {
+        durationCallBack = callBack
+    }
+    internal var playListener: ProgressListener? = null
     var playing: Boolean = false
 
     override fun getPath(): String = mPath

@@ -59,23 +59,23 @@ class RecordingPanel constructor(
     }
     val mCallback = RecordingPanelCallback(this)
     val uuid = UUID.randomUUID().toString()
-    var end = false
-    var skip = false
-    var valueChiVox: String? = null
+    internal var end = false
+    internal var skip = false
+    internal var valueChiVox: String? = null
 
-    var recordIndex = 0
+    internal var recordIndex = 0
     var lineReferenceText = ""
-    var value: String = ""
-    var pinyin: String = ""
-    var audio: String = ""
+    internal var value: String = ""
+    internal var pinyin: String = ""
+    internal var audio: String = ""
     var recordingListener: RecordingListener? = null
         private set
-    var showUserAudio: Boolean = true
+    internal var showUserAudio: Boolean = true
     var clickedRecord = false
     var clickStop = false
-    var postResultNotice = true
+    internal var postResultNotice = true
 
-    var scoreList = arrayListOf<Int>()
+    internal var scoreList = arrayListOf<Int>()
 
     /** Set once the panel leaves the window; recorder events after that are ignored. */
     var isReleased = false
@@ -196,6 +196,46 @@ class RecordingPanel constructor(
         binding.apply {
             exerciseBtnLayout.setTrClickListener(action)
         }
+    }
+
+    fun setEnd(end: Boolean) {
+        this.end = end
+    }
+
+    fun setSkip(skip: Boolean) {
+        this.skip = skip
+    }
+
+    fun setValueChiVox(valueChiVox: String?) {
+        this.valueChiVox = valueChiVox
+    }
+
+    fun setRecordIndex(recordIndex: Int) {
+        this.recordIndex = recordIndex
+    }
+
+    fun setValue(value: String) {
+        this.value = value
+    }
+
+    fun setPinyin(pinyin: String) {
+        this.pinyin = pinyin
+    }
+
+    fun setAudio(audio: String) {
+        this.audio = audio
+    }
+
+    fun setShowUserAudio(showUserAudio: Boolean) {
+        this.showUserAudio = showUserAudio
+    }
+
+    fun setPostResultNotice(postResultNotice: Boolean) {
+        this.postResultNotice = postResultNotice
+    }
+
+    fun setScoreList(scoreList: ArrayList<Int>) {
+        this.scoreList = scoreList
     }
 
     fun setRecordingListener(listener: RecordingListener?) {
