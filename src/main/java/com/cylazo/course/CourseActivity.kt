@@ -187,7 +187,7 @@ class CourseActivity : BaseCourseActivity() {
     }
 
     fun showSetting(listener: CourseSettingListener, isTest: Boolean) {
-        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest, 0)
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest)
     }
 
     fun addSpeechCount(count: Int) {

@@ -23,6 +23,6 @@ class GrammarActivity : BaseAudioActivity() {
     }
 
     fun showSetting(listener: GrammarSettingListener, isTest: Boolean) {
-        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest, 0)
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest)
     }
 }

@@ -82,7 +82,7 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun showSetting(listener: LevelTestSettingListener) {
-        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true, 0)
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true)
     }
 
     fun updatePinyin(visible: Boolean) {

@@ -16,10 +16,12 @@ class StartActivity : BaseLessonStartActivity() {
 
     fun startBinding(): ActivityStartBinding = binding
 
-    val lessonStarts = arrayListOf<LessonStart>()
-    val lessonList: ArrayList<LessonStart> get() = lessonStarts
-    var currentStart: LessonStart? = null
-    val currentLesson: LessonStart? get() = currentStart
+    val lessonStarts: ArrayList<LessonStart> get() = lessonList
+    var currentStart: LessonStart?
+        get() = currentLesson
+        set(value) {
+            currentLesson = value
+        }
     val lessonStart: LessonStart? get() = currentStart
     var lastStartId = ""
     var progress = 0
