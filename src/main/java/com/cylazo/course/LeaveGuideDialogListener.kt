@@ -21,7 +21,7 @@ class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListene
             } else {
                 androidx.datastore.preferences.a_2.H(activity, "guide_retentionpopup_ce_click", "source", activity.sourceName())
             }
-            if (activity.isNewUserGuide) {
+            if (activity.isNewUserGuide()) {
                 GuideApi.recordGuide(6, "skip_guide_lesson", null)
                 // Only ab_test group "A" new users are sent to the level guide, carrying over the
                 // original intent extras.

@@ -85,8 +85,8 @@ class LevelTestActivity : BaseAudioActivity() {
         com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true)
     }
 
-    fun updatePinyin(visible: Boolean) {
-        templateView?.showPinyin(visible)
+    fun updatePinyin() {
+        templateView?.showPinyin(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -202,9 +202,9 @@ class VideoView : FrameLayout {
 
     var playClickListener: OnClickListener? = null
 
-    var progressUpdate: (progress: Long) -> Unit = {}
+    internal var progressUpdate: (progress: Long) -> Unit = {}
 
-    var playFinished: () -> Unit = {}
+    internal var playFinished: () -> Unit = {}
 
     fun setBgView(path: String) {
         binding.playerView.hide()
@@ -300,5 +300,13 @@ class VideoView : FrameLayout {
         player.release()
         removeCallbacks(runnable)
         super.onDetachedFromWindow()
+    }
+
+    fun setProgressUpdate(progressUpdate: (progress: Long) -> Unit) {
+        this.progressUpdate = progressUpdate
+    }
+
+    fun setPlayFinished(playFinished: () -> Unit) {
+        this.playFinished = playFinished
     }
 }

@@ -19,7 +19,7 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     val pathPosition = FloatArray(2)
     var running = false
-    var loop = true
+    internal var loop = true
     val animatorSets = ArrayList<AnimatorSet>()
     val recycledViews = ArrayList<ImageView>()
     val icons = ArrayList<Int>()
@@ -67,5 +67,9 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             view.animatorSets.add(set)
             set.start()
         }
+    }
+
+    fun setLoop(loop: Boolean) {
+        this.loop = loop
     }
 }

@@ -19,8 +19,8 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var listener: OnItemClickListener? = null
     val items = ArrayList<ItemViewState>()
-    var horizontalSpacing = 0
-    var verticalSpacing = 0
+    internal var horizontalSpacing = 0
+    internal var verticalSpacing = 0
     internal var clickEnable = true
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -101,5 +101,13 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             rowHeight = maxOf(rowHeight, child.measuredHeight)
             breakNext = endsRow(child)
         }
+    }
+
+    fun setHorizontalSpacing(horizontalSpacing: Int) {
+        this.horizontalSpacing = horizontalSpacing
+    }
+
+    fun setVerticalSpacing(verticalSpacing: Int) {
+        this.verticalSpacing = verticalSpacing
     }
 }

@@ -11,9 +11,9 @@ import com.cylazo.view.SCTextView
  */
 class ProgressTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SCTextView(context, attrs) {
 
-    var buttonColor = 0
-    var progressBackColor = 0
-    var progressColor = 0
+    internal var buttonColor = 0
+    internal var progressBackColor = 0
+    internal var progressColor = 0
     var progress = 100
         set(value) {
             field = value.coerceIn(0, 100)
@@ -30,5 +30,17 @@ class ProgressTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             canvas.drawRoundRect(0f, 0f, width * progress / 100f, height.toFloat(), r, r, paint)
         }
         super.onDraw(canvas)
+    }
+
+    fun setButtonColor(buttonColor: Int) {
+        this.buttonColor = buttonColor
+    }
+
+    fun setProgressBackColor(progressBackColor: Int) {
+        this.progressBackColor = progressBackColor
+    }
+
+    fun setProgressColor(progressColor: Int) {
+        this.progressColor = progressColor
     }
 }
