@@ -78,12 +78,12 @@ import com.cylazo.review.adapter.ReviewAdapter
 import com.cylazo.review.adapter.ReviewGrammarCollectCallBack
 import com.cylazo.review.adapter.ReviewWordCollectCallBack
 import com.cylazo.review.model.ReviewParentModel
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.OptionSelectAction
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringSentenceActivity
 import com.cylazo.sparring.SparringSentenceTestActivity
-import com.cylazo.sparring.adapter.ChatListAdapter
+import com.cylazo.sparring.adapter.SparringChatMainAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.CloseDialogClickListener
@@ -113,10 +113,10 @@ import confirm.ConfirmDialog
 import debugconfig.OptionStore
 import util.DensityUtils
 import evaluation.CloseClickListener
-import evaluation.CollectHelper
-import evaluation.NextClickListener
+import app.config.LessonHelper as CollectHelper
+import app.config.NextClickListener
 import app.config.RecordClickListener
-import evaluation.ResetClickListener
+import app.config.ResetClickListener
 import evaluation.SpeechEvaluationHelper
 import learnmode.LearningModeHelper
 import uikit.AnimatorEndListener
@@ -434,7 +434,7 @@ class SwitchClickListener(
                 }
                 dialog.nextView.background = nextDrawable
 
-                PlayViewItem.applyAiPlay(dialog.userAudioView, true, false)
+                dialog.userAudioView.setAiPlayJson(true, false)
 
                 // These Ref holders are shared by the record, reset, next and dismiss listeners
                 // below, so each listener sees the others' updates to the text, index, audio and
@@ -845,7 +845,7 @@ class SwitchClickListener(
             }
             // Otherwise: confirm deleting a chat session.
             else -> {
-                val adapter = target as ChatListAdapter
+                val adapter = target as SparringChatMainAdapter
                 val result = extra as ChatMainListModel
                 val activity = data as ChatMainListModel
                 // The confirm action receives the adapter, code 18 and both model values. Nothing

@@ -1,5 +1,6 @@
 package com.cylazo.talk
 
+import ui.ViewUtils
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -28,7 +29,7 @@ class MomentDetailHandler(
                     // show and broadcast it.
                     a.visible = it
                     val momentId = a.momentId ?: ""
-                    val cb: HttpCallBack = ApiCallBack(MomentDetailHandler(a, 1), 9)
+                    val cb: HttpCallBack<*> = ApiCallBack(MomentDetailHandler(a, 1), 9)
                     val params = ApiClient.buildAuthParams(true)
                     com.huawei.hms.adapter.a_2.B(params, "moment_id", momentId, it, "visible")
                     cb.setApi("/v2/talk/moment/update")
@@ -36,7 +37,7 @@ class MomentDetailHandler(
                     // signing would not be covered.
                     ApiClient.signParams(params)
                     cb.setParamsLog(params)
-                    ApiClient.subscribe(cb, ApiClient.getApiInterface().updateMoment(params))
+                    ApiClient.subscribeObservable(cb, ApiClient.getApiInterface().updateTalkMoment(params))
                 } else {
                     DialogUtil.showConfirm(
                         a,
@@ -52,7 +53,7 @@ class MomentDetailHandler(
                 // Only a successful update refreshes the view and posts the event, so a failed
                 // request leaves the display as it was.
                 if (it) {
-                    a.adapter().momentView?.updateVisible(a.visible)
+                    a.adapter.momentView?.updateVisible(a.visible)
                     a.postEvent(MomentEvent(a.momentId ?: "", false, a.visible))
                 }
             }
@@ -65,14 +66,14 @@ class MomentDetailHandler(
                 // The AI session view replaces the send bar only when the AI flag is "1" and the
                 // moment has a question.
                 if (config.show_wenda_ai == "1" && activity.moment?.question != null) {
-                    ViewUtil.hide(activity.binding().momentDetailSendView)
-                    ViewUtil.show(activity.binding().aiSessionView)
+                    ViewUtils.hide(activity.binding.momentDetailSendView)
+                    ViewUtils.show(activity.binding.aiSessionView)
                 }
             }
             else -> {
                 val it = value as Boolean
                 val a = activity
-                a.dismissLoading()
+                a.dismissLoadingDialog()
                 // On success the deletion is announced with the flag true, and then this screen
                 // closes.
                 if (it) {

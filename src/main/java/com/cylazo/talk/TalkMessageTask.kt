@@ -40,17 +40,17 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
                 activity.countdownTime = message.data?.countdown_time ?: -1
                 activity.onlineInterval = message.data?.online_interval ?: -1
 
-                val talkTopicView = activity.getBinding().talkTopicView
+                val talkTopicView = activity.binding.talkTopicView
                 talkTopicView.binding.run {
-                    topicInfoLayout.fadeIn()
-                    topicTransView.fadeIn()
-                    talkMessageView.fadeIn()
-                    joinTheTopicBtnView.fadeIn()
+                    fadeIn(topicInfoLayout)
+                    fadeIn(topicTransView)
+                    fadeIn(talkMessageView)
+                    fadeIn(joinTheTopicBtnView)
                     // Panels fade in only when the topic view has them enabled; hidden ones are
                     // set gone so stale state does not linger.
-                    if (talkTopicView.showContributeList) contributeView.fadeIn() else contributeView.gone()
+                    if (talkTopicView.showContributeList) fadeIn(contributeView) else contributeView.gone()
                     if(talkTopicView.showGift){
-                        talkGiftView.fadeIn()
+                        fadeIn(talkGiftView)
                         talkGiftViewEmpty.visible()
                     }else{
                         talkGiftViewEmpty.gone()
@@ -102,7 +102,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
                 bind.dialogTalkSeatValueNum.text = num
 
                 bind.dialogTalkSeatValueOk.setOnClickListener(TalkClickListener(0, action, dialog))
-                TalkDialogs.setupDialog(activity, dialog, bind.root, R.style.anim_center, 0, 0, 17, true)
+                TalkDialogs.setupDialogWindow(activity, dialog, bind.root, R.style.anim_center, 0, 0, 17, true)
                 // Showing a dialog on a finishing or destroyed activity throws, so it is skipped
                 // then.
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -117,7 +117,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
             }
             else -> {
                 // Missing uid is passed as an empty string.
-                activity.getBinding().talkResultView.praise(message.data?.user?.uid?:"")
+                activity.binding.talkResultView.praise(message.data?.user?.uid?:"")
             }
         }
     }

@@ -72,12 +72,12 @@ import kotlin.text.toIntOrNull
  * success, and fixes what `target` and `from` must hold. A mismatch between type and the objects
  * passed fails with a ClassCastException at the cast, not at construction.
  */
-class TalkRequestCallback : HttpCallBack {
+class TalkRequestCallback : HttpCallBack<Any?> {
     val type: Int
     val target: Any?
     val from: Any?
 
-    constructor(type: Int, target: CylaZoBaseActivity, from: Any?) : super(target, 2) {
+    constructor(type: Int, target: CylaZoBaseActivity, from: Any?) : super(target) {
         this.type = type
         this.target = target
         this.from = from
@@ -122,13 +122,13 @@ class TalkRequestCallback : HttpCallBack {
         }
     }
 
-    constructor(type: Int, target: Any?, from: Any?) : super(null, 3) {
+    constructor(type: Int, target: Any?, from: Any?) : super() {
         this.type = type
         this.target = target
         this.from = from
     }
 
-    constructor(target: Any?, from: Function1<*, *>, type: Int) : super(null, 2) {
+    constructor(target: Any?, from: Function1<*, *>, type: Int) : super(null) {
         this.type = type
         this.target = target
         this.from = from
@@ -178,7 +178,7 @@ class TalkRequestCallback : HttpCallBack {
             2 -> {
                 val list = t as ArrayList<User>
                 val view = target as FollowListView
-                view.loadMoreWrapper.setHasMore(hasMore)
+                view.loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // While `loaded` is true the page is appended; otherwise it replaces the adapter
                 // contents, as on a first load or a refresh.
                 if (view.loaded) {
@@ -186,7 +186,7 @@ class TalkRequestCallback : HttpCallBack {
                 } else {
                     // On a first load an empty page also turns off load-more, whatever the server
                     // said about further pages.
-                    if (list.isEmpty()) view.loadMoreWrapper.setHasMore(false)
+                    if (list.isEmpty()) view.loadMoreWrapper.setLoadMoreEnabled(false)
                     view.adapter.setItems(list)
                 }
                 // `loaded` is set from `hasMore`, so once the last page arrives the next success
@@ -308,7 +308,7 @@ class TalkRequestCallback : HttpCallBack {
                 val activity = target as LotteryShareActivity
                 var url = share_data.link ?: ""
                 VocabularyCache.shareLink = ""
-                val title = replaceAppName(activity.getString(R.string.share_msg_invite))
+                val title = activity.getString(R.string.share_msg_invite).replaceAppName()
                 val default = BitmapFactory.decodeFile(share.absolutePath)
                 val dialog = AppPrefs.showShareDialog(
                     activity,

@@ -69,7 +69,7 @@ import com.cylazo.model.VipPlanModel
 import com.cylazo.model.VocabularyBook
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.model.VocabularyLessonData
-import com.cylazo.service.ApiService
+import com.cylazo.api.ApiService
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.talk.TalkActionListener
 import com.cylazo.util.AliyunLogger
@@ -90,7 +90,7 @@ import util.dpToPx as dp
  * @property kind Int
  * @property target Any
  */
-class DispatchHttpCallBack : HttpCallBack{
+class DispatchHttpCallBack : HttpCallBack<Any?>{
     /**
      * kind selects the branch in success, error and end, and each kind expects one fixed target
      * type. If a caller's kind and target don't match, the cast throws ClassCastException inside
@@ -556,25 +556,25 @@ class DispatchHttpCallBack : HttpCallBack{
                 (target as IMActivity).loadingDialog?.dismiss()
             }
             13 ->{
-                (target as LotteryContactActivity).hideLoading()
+                (target as LotteryContactActivity).dismissLoadingDialog()
             }
             19 ->{
                 (target as PurchaseHistoryActivity).isLoading = false
             }
             20 ->{
-                (target as VipActionActivity).hideLoading()
+                (target as VipActionActivity).dismissLoadingDialog()
             }
             21 ->{
-                (target as VipDetail2Activity).hideLoading()
+                (target as VipDetail2Activity).dismissLoadingDialog()
             }
             22 ->{
-                (target as VipDetailActivity).hideLoading()
+                (target as VipDetailActivity).dismissLoadingDialog()
             }
             24 ->{
-                (target as VipPlanDetailActivity).hideLoading()
+                (target as VipPlanDetailActivity).dismissLoadingDialog()
             }
             23 ->{
-                (target as VipPlanActivity).hideLoading()
+                (target as VipPlanActivity).dismissLoadingDialog()
             }
             8 ->{
                 (target as VocabularyCollectActivity).isLoading = false
@@ -602,7 +602,7 @@ class DispatchHttpCallBack : HttpCallBack{
             19->{
                 val items = data as ArrayList<Purchase>
                 target as PurchaseHistoryActivity
-                target.loadMoreWrapper?.setHasMore(hasMore)
+                target.loadMoreWrapper?.setLoadMoreEnabled(hasMore)
                 // target.hasMore still holds the previous response's value. True means this is a
                 // following page, so items are appended. False means a first load or refresh, so
                 // the list is replaced. A caller must reset hasMore to false before refreshing, or
@@ -623,7 +623,7 @@ class DispatchHttpCallBack : HttpCallBack{
                 //生字本列表
                 val list = data as ArrayList<VocabularyCollect>
                 target as VocabularyCollectActivity
-                target.loadMoreWrapper.setHasMore(hasMore)
+                target.loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // This uses the same rule as purchase history: the previous hasMore decides
                 // between appending and replacing.
                 if(target.hasMore){
@@ -633,7 +633,7 @@ class DispatchHttpCallBack : HttpCallBack{
                     // An empty first page turns off load-more, even when the response said more
                     // pages exist.
                     if(list.isEmpty()){
-                        target.loadMoreWrapper.setHasMore(false)
+                        target.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     target.adapter.items.clear()
                     target.adapter.items.addAll(list)

@@ -19,7 +19,7 @@ import com.cylazo.model.ChatSessionModel
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkUser
-import com.cylazo.util.AppLogger
+import com.cylazo.util.AliyunLogger
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.RxTimerUtil
 import java.net.URI
@@ -37,7 +37,7 @@ object TalkSocketHelper {
 
     private val serverUrl: String = "ws://talk.chat.example:9502"
 
-    private val listeners = arrayListOf<TalkListener>()
+    val listeners = arrayListOf<TalkListener>()
 
     private var lastConnectTime = 0L
 
@@ -50,15 +50,15 @@ object TalkSocketHelper {
     /**
      * socket命令的公共参数
      */
-    private fun buildCommonParams(): HashMap<String, String> {
+    fun buildCommonParams(): HashMap<String, String> {
         val data = HashMap<String, String>()
         //app信息
         data["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         data["app_name"] = "ExampleApp"
-        data["app_ver"] = App.appVersion()
+        data["app_ver"] = App.versionName
         data["talk_ver"] = "1.0.5"
         data["client_type"] = "Android"
-        data["client_info"] = HttpUtil.getClientInfo()
+        data["client_info"] = HttpUtil.clientInfo
         val ticker = UUID.randomUUID().toString()
         data["ticker"] = ticker
         data["apitime"] = (System.currentTimeMillis() / 1000).toString()
@@ -128,7 +128,7 @@ object TalkSocketHelper {
         return URI(params)
     }
 
-    private fun sendCommand(cmd: String, data: HashMap<String, String>): Boolean {
+    fun sendCommand(cmd: String, data: HashMap<String, String>): Boolean {
         if (!LocalDataUtil.isLoggedIn()) return false
         if (isClosed) return false
 
@@ -140,7 +140,7 @@ object TalkSocketHelper {
             // 日志中不带 access_token
             val logJson = HashMap(data).apply { remove("access_token") }.toJsonString()
             v("====sendError:$cmd $logJson ${e.localizedMessage}")
-            AppLogger.logError("TalkCmdError", "${e.localizedMessage}\n$logJson")
+            AliyunLogger.logError("TalkCmdError", "${e.localizedMessage}\n$logJson")
             connect()
             return false
         } catch (e: Exception) {
@@ -703,7 +703,7 @@ object TalkSocketHelper {
     private val messageListener: (String) -> Unit = { msg ->
         try {
             val cmd: String? = JSONObject(msg).getString("cmd")
-            AppLogger.logMessage(cmd.toString(), msg)
+            v(cmd.toString(), msg)
 
             if (cmd == "talk_pong") {
                 lastPongTime = System.currentTimeMillis()
@@ -976,7 +976,7 @@ object TalkSocketHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.logError("TalkMessageError", msg)
+            AliyunLogger.logError("TalkMessageError", msg)
         }
     }
 
