@@ -29,8 +29,15 @@ open class PlayViewParent : RelativeLayout, Recorder {
     var onActionListener: PlayActionListener? = null
         private set
 
-    fun setOnActionListener(listener: PlayActionListener?) {
+    fun setOnActionListener(listener: PlayActionListener) {
         onActionListener = listener
+    }
+
+    /** hook answers on each tap whether the view goes on to play; null always plays. */
+    private var clickHook: (() -> Boolean)? = null
+
+    fun setOnActionListener(hook: (() -> Boolean)?) {
+        clickHook = hook
     }
 
     fun setSpeedMode(isSpeed: Boolean) {
@@ -62,6 +69,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
     init {
         setOnClickListener {
             onActionListener?.onPlayClick()
+            if (clickHook?.invoke() == false) return@setOnClickListener
             if (enabled) {
                 if (userPlay) {
                     reset()
@@ -77,6 +85,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
         this.userPlay = fromUser
         setOnClickListener {
             onActionListener?.onPlayClick()
+            if (clickHook?.invoke() == false) return@setOnClickListener
             if (enabled) {
                 if (this.userPlay) {
                     reset()
