@@ -30,6 +30,7 @@ import com.cylazo.main.util.UserInfoData
 import com.cylazo.me.LoginActivity
 import com.cylazo.model.LessonStart
 import com.cylazo.model.PayRecommendModel
+import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.LocalDataUtil
 
@@ -123,8 +124,8 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
 
     private fun requestRecordPermission(model: LessonStart?) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            DialogUtil.showCheckRecordPermission(this, object : DialogUtil.DialogCallback {
-                override fun onAction(index: Int, dialog: Dialog) {
+            DialogUtil.showCheckRecordPermissionDialog(this, object : DialogResultCallback {
+                override fun onSelected(dialog: Dialog, index: Int) {
                     ActivityCompat.requestPermissions(this@BaseLessonActivity, /* permission = */ arrayOf(Manifest.permission.RECORD_AUDIO), /* requestCode = */ 10)
                 }
             })
@@ -226,8 +227,8 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
                     // The version check returns before sessionActive is set, so declining the
                     // dialog leaves lessons startable.
                     if (isVersionLower(ver, selectedVer)) {
-                        DialogUtil.createLessonVersionDialog(this, object : DialogUtil.DialogCallback {
-                            override fun onAction(index: Int, dialog: Dialog) {
+                        DialogUtil.createLessonVersionDialog(this, object : DialogResultCallback {
+                            override fun onSelected(dialog: Dialog, index: Int) {
                                 checkAppVersion(true)
                             }
                         })
@@ -257,8 +258,8 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
                                     // isOk tells a confirm apart from a plain dismiss. Only a
                                     // dismiss without confirming clears sessionActive.
                                     var isOk = false
-                                    DialogUtil.showDownloadMessage(this@BaseLessonActivity, file, object : DialogUtil.DialogCallback {
-                                        override fun onAction(index: Int, dialog: Dialog) {
+                                    DialogUtil.showDownloadMessage(this@BaseLessonActivity, file, object : DialogResultCallback {
+                                        override fun onSelected(dialog: Dialog, index: Int) {
                                             if (index == 0) {
                                                 isOk = true
                                                 callBack.invoke(1)
@@ -329,8 +330,8 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
                     this@BaseLessonActivity,
                     dialogTitle,
                     dialogMessage,
-                    object : DialogUtil.DialogCallback {
-                        override fun onAction(index: Int, dialog: Dialog) {
+                    object : DialogResultCallback {
+                        override fun onSelected(dialog: Dialog, index: Int) {
                             if (index == 0) {
                                 EventTracker.track(this@BaseLessonActivity, "changeCourse_ensure")
                                 // 切换要删除所有的数据

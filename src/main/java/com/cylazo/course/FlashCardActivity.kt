@@ -34,6 +34,7 @@ import com.cylazo.ext.saveViewToFile
 import com.cylazo.main.view.SettingOptionsLayout
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.setting.FeedBackActivity
+import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.LocalDataUtil
 
@@ -235,8 +236,8 @@ class FlashCardActivity : RecordAudioActivity() {
             // 创建弹窗
             exitDialog = DialogUtil.showLessonDialog(
                 this, false, false,
-                object : DialogUtil.DialogCallback {
-                    override fun onAction(which: Int, dialog: Dialog?) {
+                object : DialogResultCallback {
+                    override fun onSelected(dialog: Dialog, which: Int) {
                         when (which) {
                             0 -> {
                                 finished = true

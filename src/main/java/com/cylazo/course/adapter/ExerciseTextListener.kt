@@ -20,6 +20,6 @@ class ExerciseTextListener(val holder: DhtExerciseAdapter,val item: ExerciseDHTI
     private fun word(position: Int,v: View,text: String,pinYinData: PinYinData){
         // The source id locates the tapped word as its item index and character position; a null
         // item index falls back to defaultIndex.
-        DictWordHelper.showWordPopup(null, source = holder.entityId, source_id ="items[${item.index?:defaultIndex}].text:$position", v = v, word = text, pinyin = pinYinData.pinyin?:"", pinYinData = pinYinData)
+        DictWordHelper.showWordPopup(null, id = holder.entityId, xpath ="items[${item.index?:defaultIndex}].text:$position", view = v, word = text, pinyin = pinYinData.pinyin?:"", pinYinData = pinYinData)
     }
 }

@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.withRtlMark
 import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontScaleLevel
@@ -29,7 +29,7 @@ class WordLessonAdapter(
      * Text setup runs once per created view, not on every bind.
      */
     override fun onBindingCreated(binding: TextbookWordBinding, parent: ViewGroup) {
-        TextViewExt.setupText(binding.text)
+        binding.text.applyJapaneseTypeface()
     }
 
     override fun onBindItem(

@@ -9,7 +9,7 @@ import ui.makeInvisible as invisible
 import app.ui3.setTextColorRes
 import app.ui3.setVisibleOrGone as showIf
 import ui.show as visible
-import com.cylazo.ext.ExerciseLogger
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.ext.Result
 import com.cylazo.ext.markMiddleItem
 import com.cylazo.ext.runDelayed
@@ -66,7 +66,7 @@ class ZCTAdapter(
     }
 
     private fun onItemClicked(position: Int, holder: AdapterZctBinding) {
-        ExerciseLogger.onWordClick(
+        DictWordHelper.showWordPopup(
             modelWord,
             id.toString(),
             "subject:$position",
@@ -78,7 +78,7 @@ class ZCTAdapter(
     }
 
     private fun onAnswerClicked(answerIndex: Int, holder: AdapterZctBinding, answer: Answer?) {
-        ExerciseLogger.onWordClick(
+        DictWordHelper.showWordPopup(
             modelWord,
             id.toString(),
             "answers[$answerIndex].text:0",

@@ -16,7 +16,7 @@ import com.cylazo.ext.resolveUrl
 import com.cylazo.ext.toJson2
 import com.cylazo.main.util.ClockCallBack
 import com.cylazo.main.util.UserSync
-import com.cylazo.me.LoginActivity2
+import com.cylazo.me.LoginBaseActivity
 import com.cylazo.model.ClockModel
 import com.cylazo.model.PinYinStartModel
 import com.cylazo.model.User
@@ -63,7 +63,7 @@ class PinyinRequestCallback : HttpCallBack {
             }
             // Login end disables swipe-back, dismisses loading and then loads the user config.
             2 -> {
-                val activity = owner as LoginActivity2
+                val activity = owner as LoginBaseActivity
                 activity.isSwipeBackEnabled = false
                 activity.dismissLoading()
                 activity.requestUserConfig()
@@ -102,7 +102,7 @@ class PinyinRequestCallback : HttpCallBack {
     override fun show(code: Int, msg: String) {
         when (kind) {
             2 -> {
-                val activity = owner as LoginActivity2
+                val activity = owner as LoginBaseActivity
                 activity.hideLoadingView()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
             }
@@ -176,7 +176,7 @@ class PinyinRequestCallback : HttpCallBack {
             }
             2 -> {
                 val user = result as User
-                val activity = owner as LoginActivity2
+                val activity = owner as LoginBaseActivity
                 activity.onLoginSuccess(user, firstValue as String, false)
             }
             3 -> {
@@ -217,7 +217,7 @@ class PinyinRequestCallback : HttpCallBack {
                 editor.putBoolean("yuxuanServer", true)
                 editor.apply()
                 ApiClient.resetClient()
-                val activity = owner as LoginActivity2
+                val activity = owner as LoginBaseActivity
                 activity.isSwipeBackEnabled = false
                 activity.login(firstValue as String, secondValue as String, payload as String)
             }
@@ -241,7 +241,7 @@ class PinyinRequestCallback : HttpCallBack {
     /**
      * Login constructor: payload carries the extra login argument passed back on retry.
      */
-    constructor(activity: LoginActivity2, account: String, pwd: String, extra: String) : super(activity) {
+    constructor(activity: LoginBaseActivity, account: String, pwd: String, extra: String) : super(activity) {
         kind = 2
         owner = activity
         firstValue = account

@@ -848,7 +848,7 @@ object DataUtil{
         exerciseJson.subjectPinyin = pinyinText.trim()
         exerciseJson.answerAudio = sentence.audio
         if (!sentence.translation?.text.isNullOrEmpty()) {
-            exerciseJson.translation = Translation(texts = arrayListOf(sentence.translation?.text ?: ""))
+            exerciseJson.translation = Translation(answers = arrayListOf(sentence.translation?.text ?: ""))
         }
         baseType.title = context.getString(R.string.recreate_sentence)
         exerciseModel.data = exerciseJson.toJson()
@@ -919,7 +919,7 @@ object DataUtil{
         }
         val json = ExerciseJson()
         if(!sentence.translation?.text.isNullOrEmpty()){
-            json.translation=Translation(texts = arrayListOf(sentence.translation?.text?:""))
+            json.translation=Translation(answers = arrayListOf(sentence.translation?.text?:""))
         }
         val sentenceText = sentence.text?.splitWords()
         var sentenceIndex = 0

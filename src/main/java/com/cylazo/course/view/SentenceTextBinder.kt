@@ -25,7 +25,7 @@ class SentenceTextBinder(private val sentence: LessonSentence, private val mode:
                         it,
                         data.pinyin ?: "",
                         data,
-                        toSentence = true
+                        fromSentence = true
                     )
                 }
             }
@@ -40,7 +40,7 @@ class SentenceTextBinder(private val sentence: LessonSentence, private val mode:
                         it,
                         data.pinyin ?: "",
                         data,
-                        toSentence = true
+                        fromSentence = true
                     )
                 }
             }

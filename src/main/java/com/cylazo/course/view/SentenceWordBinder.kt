@@ -29,7 +29,7 @@ class SentenceWordBinder(
                         it,
                         data.pinyin ?: "",
                         data,
-                        toSentence = true
+                        fromSentence = true
                     )
                 }
             }
@@ -43,7 +43,7 @@ class SentenceWordBinder(
                         it,
                         data.pinyin ?: "",
                         data,
-                        toSentence = true
+                        fromSentence = true
                     )
                 }
             }

@@ -20,7 +20,7 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.playview.PlayViewItem
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.launchInViewScope
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppSettings as AppPrefs
@@ -240,7 +240,7 @@ class LayoutLessonGuideAi(
             userBackground.paint.color = Color.parseColor("#26FEAC2B")
             userItemView.guideAiUserContentView.background = userBackground
             userItemView.guideAiUserContentView.text = msg
-            TextViewExt.launch(this@LayoutLessonGuideAi) { }
+            this@LayoutLessonGuideAi.launchInViewScope { }
         }
     }
 

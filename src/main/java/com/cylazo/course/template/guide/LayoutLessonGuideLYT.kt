@@ -32,7 +32,7 @@ import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.playview.PlayViewGuide
 import com.cylazo.course.view.RecyclerFlowLayout
 import com.cylazo.event.ResultEvent
-import com.cylazo.ext.AnalyticsUtil
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.ext.CoinType
 import com.cylazo.ext.Result
 import com.cylazo.ext.withRtlMark as formatText
@@ -159,7 +159,7 @@ class LayoutLessonGuideLYT(
         }
         view.findViewById<TextView>(R.id.skipView).setOnClickListener {
             val isNewUserGuide = (context as? LessonGuideActivity)?.isNewUserGuide() ?: false
-            AnalyticsUtil.logEvent(
+            AnalyticsTracker.logEvent(
                 context,
                 if (isNewUserGuide) "guideClass_click_skip_recording_newUserGuide" else "guideClass_click_skip_recording_home"
             )
