@@ -1,6 +1,5 @@
 package com.cylazo.course
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -38,7 +37,6 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     abstract fun getContentView(): View?
 
     var isLoaded = false
-    var loadingDialog: Dialog? = null
     var entity : LessonEntity? = null
 
     var isPaused = false

@@ -114,15 +114,6 @@ class CourseActivity : BaseCourseActivity() {
         dismissLoadingDialog()
     }
 
-    fun showLoadingDialog() {
-        loadingDialog?.dismiss()
-        loadingDialog = com.cylazo.util.DialogUtil.showLoadingDialog(this)
-    }
-
-    fun dismissLoadingDialog() {
-        loadingDialog?.dismiss()
-    }
-
     fun dismissProgress() = dismissLoadingDialog()
 
     /** Flattens the lesson's collections into the page list and resumes at the saved position. */

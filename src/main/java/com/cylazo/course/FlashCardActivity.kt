@@ -65,7 +65,7 @@ class FlashCardActivity : RecordAudioActivity() {
     private val cardUtil = FlashCardUtil()
 
     // region 初始化
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         when (intent.getIntExtra("type", 0)) {
             0 -> EventTracker.logEvent(this, "knowledgeBank_startSelectFlashcard")
             1 -> EventTracker.logEvent(this, "knowledgeBank_startAutoFlashcard")
@@ -122,7 +122,7 @@ class FlashCardActivity : RecordAudioActivity() {
     // endregion
 
     // region 卡片和进度
-    override fun isDarkStatusBarText(): Boolean {
+    fun isDarkStatusBarText(): Boolean {
         return !LocalDataUtil.isNightMode()
     }
 
@@ -318,7 +318,7 @@ class FlashCardActivity : RecordAudioActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         try {
             // 从 Intent 获取单词列表并添加到 FlashCardUtil
             val list = intent.getSerializableExtra("list") as? ArrayList<LessonWordGrammarEntity>
@@ -332,7 +332,7 @@ class FlashCardActivity : RecordAudioActivity() {
         }
     }
 
-    override fun isEventBusEnabled(): Boolean = true
+    fun isEventBusEnabled(): Boolean = true
 
     // region 生命周期
     override fun onResume() {

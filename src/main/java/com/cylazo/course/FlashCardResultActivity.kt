@@ -69,9 +69,9 @@ class FlashCardResultActivity : BaseAudioActivity() {
 
     // region Initialization
 
-    override fun isLightMode() = !LocalDataUtil.isNightMode()
+    fun isLightMode() = !LocalDataUtil.isNightMode()
 
-    override fun setupViews() {
+    override fun initView() {
         // A VIP report skips the listener, the intent reading and the theme, so the fields keep
         // their defaults and no animation runs.
         if (vipReport) return
@@ -101,7 +101,7 @@ class FlashCardResultActivity : BaseAudioActivity() {
         setupTheme()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         track("report")
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.nextOne.setOnClickListener { finish() }
@@ -129,7 +129,7 @@ class FlashCardResultActivity : BaseAudioActivity() {
         hide(binding.lockPageView)
     }
 
-    override fun isEventBusEnabled() = true
+    fun isEventBusEnabled() = true
 
     // endregion
 

@@ -28,7 +28,7 @@ class PinyinResultActivity : BaseAudioActivity() {
     private var shouldPlayIntro = false
     var isIntroPending = false
 
-    override fun playerServiceInit() {
+    override fun initView() {
         // Zero or a missing extra hides the accuracy block.
         if (intent.intExtra("accuracy") > 0) {
             binding.accuracyLayout.show()
@@ -84,8 +84,7 @@ class PinyinResultActivity : BaseAudioActivity() {
     }
 
     /*************************** page info ***************************/
-    override val isWebAlphaActivity: Boolean
-        get() = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
 
     override fun onResume() {
         super.onResume()

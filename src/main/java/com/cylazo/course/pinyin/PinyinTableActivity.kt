@@ -130,7 +130,7 @@ class PinyinTableActivity : BaseAudioActivity() {
      * The grid is fetched once the player service is ready, so audio cells can play as soon as the
      * table is built.
      */
-    override fun playerServiceInit() {
+    override fun initView() {
         val callBack = DispatchCallBack(this, 16)
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v1/pinyin/grid")
@@ -147,6 +147,5 @@ class PinyinTableActivity : BaseAudioActivity() {
     }
 
     /*************************** theme ***************************/
-    override val isWebAlphaActivity: Boolean
-        get() = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
 }

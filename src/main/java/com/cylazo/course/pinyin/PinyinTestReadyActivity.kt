@@ -19,13 +19,12 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
         const val readyCode = 0
     }
 
-    override val webAlphaActivity: Boolean
-        get() {
-            // Cached night-mode switch, falling back to the stored preference
-            val nightSwitch = AppSettings.nightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
-            return !nightSwitch
-        }
+    override fun isWebAlphaActivity(): Boolean {
+        // Cached night-mode switch, falling back to the stored preference
+        val nightSwitch = AppSettings.nightSwitch
+            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+        return !nightSwitch
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         androidx.datastore.preferences.a_2.K(this, "pinyinTest")
