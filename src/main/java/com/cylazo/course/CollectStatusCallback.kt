@@ -14,11 +14,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * type 1 passes no activity and a different second argument to HttpCallBack; end() then closes the
+ * type 1 passes no activity to HttpCallBack; end() then closes the
  * screen itself for type 1 instead of deferring to the base class.
  */
-class CollectStatusCallback(val activity: LessonGuideActivity, val type: Int): HttpCallBack(if (type == 1) null else activity, if (type == 1) 3 else 2) {
-    override fun success(t: Any?) {
+class CollectStatusCallback(val activity: LessonGuideActivity, val type: Int): HttpCallBack<Any>(if (type == 1) null else activity) {
+    override fun success(t: Any) {
         when (type) {
             0 -> {
                 val model = t as LessonGuideModel

@@ -16,13 +16,13 @@ class FeedbackCallBack(
     private val activity: CourseActivity,
     private val ref: Ref.ObjectRef<String>,
     private val bundle: Bundle
-) : HttpCallBack(activity) {
+) : HttpCallBack<Any>(activity) {
 
     override fun end() {
         activity.hideLoading()
     }
 
-    override fun success(obj: Any?) {
+    override fun success(obj: Any) {
         val item = obj as UploadFile
         activity.currentAction = "feedback"
         // Only a successful upload adds the recording URL line to the log.

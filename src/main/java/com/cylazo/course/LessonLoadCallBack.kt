@@ -12,10 +12,10 @@ import com.cylazo.model.LessonWrong
 class LessonLoadCallBack(
     private val activity: CourseActivity,
     private val kind: Int
-) : HttpCallBack(activity) {
+) : HttpCallBack<Any>(activity) {
 
 
-    override fun success(obj: Any?) {
+    override fun success(obj: Any) {
         when (kind) {
             1 -> {
                 val wrong = obj as LessonWrong

@@ -19,7 +19,7 @@ class LevelTestClickListener(val activity: LevelTestActivity, val type: Int): Vi
                 val id = ViewUtils.getStringExtra(activity.intent, "id")
                 // The "later" request is sent and the screen finishes at once without waiting for
                 // the response.
-                val back: HttpCallBack = AppDataHttpCallBack(activity, 2, 21)
+                val back: HttpCallBack<*> = AppDataHttpCallBack(activity, 2, 21)
                 val params = ApiClient.buildAuthParams(true)
                 params["id"] = id
                 back.api = "/v1/leveltest/later"

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.binding2.GrammarLayoutBinding
 import com.cylazo.R
 import com.cylazo.course.template.GrammarLessonView
-import pager.OnPageChangeListener
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import ui.ViewUtils
 
 /**

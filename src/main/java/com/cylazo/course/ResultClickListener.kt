@@ -130,7 +130,7 @@ class ResultClickListener(
                         words.forEach {
                             wIds += "${it.id},"
                         }
-                        val callBack: HttpCallBack = ResultHttpCallback(activity, 1)
+                        val callBack: HttpCallBack<*> = ResultHttpCallback(activity, 1)
                         val params = ApiClient.buildAuthParams(true)
                         // An empty id list leaves its key out of the request entirely.
                         if (wIds != null && wIds.isNotEmpty()) {

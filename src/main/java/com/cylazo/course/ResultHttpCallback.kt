@@ -9,9 +9,9 @@ import java.util.ArrayList
  * Type 0 receives the next lesson; any other type receives a list of strings that is appended to
  * items.
  */
-class ResultHttpCallback(private val activity: ResultActivity, private val type: Int) : HttpCallBack() {
+class ResultHttpCallback(private val activity: ResultActivity, private val type: Int) : HttpCallBack<Any>() {
 
-    override fun success(data: Any?) {
+    override fun success(data: Any) {
         when(type){
             0 -> {
                 val item = data as DiscoverLessonNext

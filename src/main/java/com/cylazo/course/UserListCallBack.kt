@@ -5,9 +5,9 @@ import com.cylazo.api.HttpCallBack
 class UserListCallBack(
     private val activity: UserListActivity,
     private val kind: Int
-) : HttpCallBack(if (kind == 1) activity else null) {
+) : HttpCallBack<Any>(if (kind == 1) activity else null) {
 
-    override fun success(obj: Any?, noMore: Boolean, total: Int) {
+    override fun success(obj: Any, noMore: Boolean, total: Int) {
         activity.showList(obj as ArrayList<*>, noMore, total)
     }
 

@@ -263,7 +263,7 @@ class DHTExerciseAdapter(
         }
     }
 
-    override fun onFontScaleChanged(
+    override fun onFontChanged(
         level: FontScaleLevel,
         type: FontChangeType
     ) {

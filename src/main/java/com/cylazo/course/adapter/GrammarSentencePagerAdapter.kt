@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding2.GrammarSentenceBinding2 as GrammarSentenceBinding
@@ -15,7 +16,6 @@ import com.cylazo.font.FontRole
 import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonWords
 import kotlin.jvm.internal.Ref
-import pager.TabPagerAdapter
 import ui.hide as gone
 import ui.show as visible
 
@@ -28,9 +28,9 @@ class GrammarSentencePagerAdapter(
     val list: ArrayList<List<LessonSentence>>,
     val sentenceLists: List<@JvmSuppressWildcards Any>?,
     val lessonWords: LessonWords?
-) : TabPagerAdapter() {
+) : PagerAdapter() {
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = GrammarSentenceBinding.inflate(LayoutInflater.from(container.context), container, false)
         container.addView(binding.root)
         val sentenceList = list[position]
@@ -124,7 +124,7 @@ class GrammarSentencePagerAdapter(
         return view === obj
     }
 
-    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 

@@ -30,7 +30,7 @@ import java.io.File
 
 // One callback class serving several requests; [kind] selects the behaviour:
 // 0 pinyin lesson files, 1 clock sync, 2 login, 3 country list, 4 vocabulary lessons.
-class PinyinRequestCallback : HttpCallBack {
+class PinyinRequestCallback : HttpCallBack<Any> {
     /**
      * Selects the behaviour of every override; meaning of owner, payload, firstValue and
      * secondValue depends on it.
@@ -113,7 +113,7 @@ class PinyinRequestCallback : HttpCallBack {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun success(result: Any?) {
+    override fun success(result: Any) {
         when (kind) {
             0 -> {
                 val list = result as ArrayList<*>
@@ -154,7 +154,7 @@ class PinyinRequestCallback : HttpCallBack {
                     if (studyTime > model.duration.toLong()) {
                         val timestamp = firstValue as String
                         val duration = studyTime.toString()
-                        val back: HttpCallBack = ClockCallBack(owner as Context, function)
+                        val back: HttpCallBack<*> = ClockCallBack(owner as Context, function)
                         val map = ApiClient.createParams(true)
                         map.put("duration", duration)
                         map.put("timestamp", timestamp)
