@@ -69,7 +69,7 @@ class CollectStatusCallback(val activity: LessonGuideActivity, val type: Int): H
                 model.study_next?.run {
                     // pendingNext is set before continueStudyNext runs.
                     LessonHelper.pendingNext = this
-                    LessonHelper.continueStudyNext(this@CollectStatusCallback.activity, null, 4)
+                    LessonHelper.continueStudyNext(this@CollectStatusCallback.activity, null)
                 }
             }
         }

@@ -58,7 +58,7 @@ class ResultActionCallback(
                         if (aiId == null || aiId.isEmpty()) {
                             // With no AI item, study continues at the current lesson level; a null
                             // level is passed on as null.
-                            LessonHelper.continueStudyNext(activity, activity.lessonStart?.lesson?.level?.toString(), 4)
+                            LessonHelper.continueStudyNext(activity, activity.lessonStart?.lesson?.level?.toString())
                         } else {
                             ViewUtils.startWithExtra(activity, "id", aiId.toString(), AiLessonStartActivity::class.java)
                             activity.finish()

@@ -39,8 +39,7 @@ class ResultNextCallback(
                     // level with 4.
                     LessonHelper.continueStudyNext(
                         activity,
-                        lessonStart?.lesson?.level?.toString(),
-                        4
+                        lessonStart?.lesson?.level?.toString()
                     )
                 }
             }
@@ -48,8 +47,7 @@ class ResultNextCallback(
                 activity.apply {
                     LessonHelper.continueStudyNext(
                         activity,
-                        lessonStart?.lesson?.level?.toString(),
-                        4
+                        lessonStart?.lesson?.level?.toString()
                     )
                 }
             }

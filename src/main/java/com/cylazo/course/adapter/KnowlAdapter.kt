@@ -189,7 +189,7 @@ class KnowlAdapter(
                     if (LocalDataUtil.isNightMode()){
                         itemBinding.level.alpha = 0.7F
                     }
-                    bindLevelTextView(itemBinding.level, item.hsk_level_id, item.hsk_level)
+                    itemBinding.level.bindLevelTextView(item.hsk_level_id, item.hsk_level)
                 } else {
                     itemBinding.level.gone()
                 }

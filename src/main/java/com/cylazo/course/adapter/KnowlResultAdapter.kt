@@ -112,7 +112,7 @@ class KnowlResultAdapter(
                             partProgress.setProgressColor(lowColor)
                         }
                         partProgress.visible()
-                        partProgress.updateProgress(partMastery, 2.5f)
+                        partProgress.setProgress(partMastery, 2.5f)
                     } else {
                         partProgress.gone()
                     }

@@ -82,7 +82,7 @@ class DctOptionItemView(context: Context) : LinearLayout(context),View.OnClickLi
                 }
             }
         }
-        postEventFromView(this, ResultEvent(result, 0.0, CoinType.Test, "", true, null, itemData = exerciseItem?.index?.toString()))
+        postEventFromView(this, ResultEvent(result, 0.0, CoinType.Test, "", true, null))
         postEventFromView(this, LockOptionsEvent())
     }
 

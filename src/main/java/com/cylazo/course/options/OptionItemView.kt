@@ -120,7 +120,7 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
                     if(!data.text.isNullOrEmpty()) {
                         // Text takes priority. The translation is used only when text is null or
                         // empty, and an empty string is shown when both are missing.
-                        textView?.text = data.text?.let { withRtlMark(it) }
+                        textView?.text = data.text?.let { it.withRtlMark() }
                     } else {
                         textView?.text = data.translation ?: ""
                     }
@@ -219,7 +219,7 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
         }
         // The result and lock events are posted only in answer mode. Select mode returns earlier,
         // so choosing an option there never reports a result or locks the other options.
-        postEventFromView(this, ResultEvent(result, 0.0, CoinType.Test, "", true, null, itemData = exerciseItem?.index?.toString()))
+        postEventFromView(this, ResultEvent(result, 0.0, CoinType.Test, "", true, null))
         postEventFromView(this, LockOptionsEvent())
     }
 
