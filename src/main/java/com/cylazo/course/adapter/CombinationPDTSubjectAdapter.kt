@@ -49,7 +49,7 @@ class CombinationPDTSubjectAdapter(context: Context) :
      * This one drawable instance is shared by every item that shows the answer.
      */
     private val background: GradientDrawable = a_2.f("#335CD47A", "color").also {
-        CharacterHelper.setDrawableColorRadius("#335CD47A", it, DensityUtils.dp2px(context, 13))
+        CharacterHelper.setDrawableColorRadius("#335CD47A", it, DensityUtils.dp2px(context, 13).toFloat())
     }
 
     var listener: ExerciseTemplateFactory? = null

@@ -5,7 +5,7 @@ import android.view.View
 import com.jalvemex.library.binding.BaseBindingAdapter
 import com.cylazo.R
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
-import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadLocalImage as loadImage
 import com.cylazo.model.LessonGuideItem
 import com.cylazo.util.LocalDataUtil
 import app.binding2.ToneItemBinding as AdapterTone2Binding

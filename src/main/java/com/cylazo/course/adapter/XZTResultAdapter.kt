@@ -1,7 +1,7 @@
 package com.cylazo.course.adapter
 
 import com.jalvemex.library.binding.BindingAdapter
-import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadLocalImage as loadImage
 import com.cylazo.model.LessonGuideResult
 import com.cylazo.util.LocalDataUtil
 import app.binding2.XztResultItemBinding as XztResultBinding
