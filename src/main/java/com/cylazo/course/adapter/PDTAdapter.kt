@@ -16,7 +16,7 @@ import com.cylazo.course.playview.PlayViewParent
 import app.binding2.PdtItemBinding as AdapterPdtBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.showGuide
+import com.cylazo.ext.showGuideActionPDT
 import com.cylazo.model.ExercisePDTModelItem
 import com.cylazo.util.LocalDataUtil
 
@@ -270,7 +270,7 @@ class PDTAdapter(
             }
             // The guide is attached only to the second row of the left list.
             if (left && position == 1) {
-                binding.root.showGuide()
+                binding.root.showGuideActionPDT()
             }
             binding.root.setOnClickListener {
                 listener?.onItemClick(position)

@@ -11,7 +11,7 @@ import app.ui3.setVisibleOrGone as showIf
 import ui.show as visible
 import com.cylazo.ext.DictWordHelper
 import com.cylazo.ext.Result
-import com.cylazo.ext.markMiddleItem
+import com.cylazo.ext.showGuideZCT
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.Answer
 import com.cylazo.model.LessonWords
@@ -144,7 +144,7 @@ class ZCTAdapter(
                 // Uses integer division, so with 5 items position 2 is marked and with 4 items
                 // position 2 as well.
                 if (position == itemCount / 2) {
-                    this.root.markMiddleItem()
+                    this.root.showGuideZCT()
                 }
 
                 if (checked) {
