@@ -242,8 +242,8 @@ class DHTExerciseAdapter(
         parent: ViewGroup
     ) {
         binding.apply {
-            PlayViewItem.applyAiPlay(rightPlay, false, false)
-            PlayViewItem.applyAiPlay(leftPlay, false, false)
+            rightPlay.setAiPlayJson(false, false)
+            leftPlay.setAiPlayJson(false, false)
             // Created once per view holder, so every reuse of this row keeps the same flex layout
             // for the shuffled segments.
             val layoutManager = FlexboxLayoutManager(parent.context, FlexDirection.ROW)

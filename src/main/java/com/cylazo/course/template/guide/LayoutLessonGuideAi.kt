@@ -203,7 +203,7 @@ class LayoutLessonGuideAi(
                 itemBinding.guideAiContentLayout.background = audioBackground
 
                 itemBinding.guideAiContentRecordIconView.mPath = model.data_json?.content?:""
-                PlayViewItem.applyGuidePlay(itemBinding.guideAiContentRecordIconView)
+                itemBinding.guideAiContentRecordIconView.setGuidePlay()
                 // An empty action listener keeps playback handled by applyGuidePlay alone.
                 itemBinding.guideAiContentRecordIconView.setOnActionListener { }
                 // Tapping anywhere on the bubble is forwarded to the play icon, so the whole

@@ -151,7 +151,7 @@ class RecordGuideView(
             )
             drawable.paint.color = Color.parseColor(color)
             dialogBinding.dialogLytTopMessageView.background = drawable
-            PlayViewItem.updateStyle(dialogBinding.dialogLytUserPlayView, true, false)
+            dialogBinding.dialogLytUserPlayView.setAiPlayJson(true, false)
             dialogBinding.dialogLytUserPlayView.mPath = path ?: ""
             dialogBinding.dialogLytUserPlayView.setOnActionListener(MultiModeHandler(11, dialogBinding, source))
             dialogBinding.dialogLytScoreView.text = score.toString()
