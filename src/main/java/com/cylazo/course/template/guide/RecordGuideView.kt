@@ -126,8 +126,8 @@ class RecordGuideView(
             val dialogBinding = DialogLytScoreBinding.inflate(LayoutInflater.from(context), null, false)
             androidx.datastore.preferences.a_2.L(dialogBinding.root, "guide_record_rp_pageview_$source")
             val dialog = Dialog(context)
-            val smallRadius = DensityUtils.dp2px(context, 2)
-            val largeRadius = DensityUtils.dp2px(context, 15)
+            val smallRadius = DensityUtils.dp2px(context, 2).toFloat()
+            val largeRadius = DensityUtils.dp2px(context, 15).toFloat()
             // The animation has three tiers: 80 and up, 60 to 79, and below 60. The last is
             // unreachable here because only passing scores get this far.
             when {
