@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.view.View
 import androidx.datastore.preferences.a_2
-import com.cylazo.course.LeaveGuideDialogListener
+import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.model.LessonGuide
 import kotlin.jvm.internal.Ref
@@ -40,7 +40,7 @@ class GuideClickListener private constructor(private val mode: Int,
                 // Only the first skip continues the lesson; the flag stays false afterwards.
                 if (ref.element) {
                     ref.element = false
-                    guideView.listener?.let { (it as LeaveGuideDialogListener).continueLesson() }
+                    guideView.listener?.let { (it as GuideListener).continueLesson() }
                 }
             }
             else -> {

@@ -9,7 +9,6 @@ import listener.GuideListener
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
-import com.cylazo.course.LeaveGuideDialogListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.fragment.PlayerEventHandler
 import com.cylazo.course.fragment.PlayerSeekListener
@@ -58,7 +57,7 @@ class GuideVideoView(context: LessonGuideActivity,
             if (ref.element) {
                 a_2.I(view, "guide_video_skipvideo_click", view.source)
                 ref.element = false
-                view.listener?.let { (it as LeaveGuideDialogListener).continueLesson() }
+                view.listener?.let { (it as GuideListener).continueLesson() }
             }
         }
 
@@ -66,7 +65,7 @@ class GuideVideoView(context: LessonGuideActivity,
         fun onContinueClick(ref: Ref.BooleanRef, view: GuideVideoView, it: View) {
             if (ref.element) {
                 ref.element = false
-                view.listener?.let { listener -> (listener as LeaveGuideDialogListener).continueLesson() }
+                view.listener?.let { listener -> (listener as GuideListener).continueLesson() }
             }
             if (view.showTracking) {
                 a_2.I(view, "guide_video_continue_click", view.source)
@@ -126,7 +125,7 @@ class GuideVideoView(context: LessonGuideActivity,
             // One flag shared by continue and skip so only one of them can leave the guide.
             val ref = Ref.BooleanRef().apply { element = true }
             binding.continueView.setClickListener {
-                onContinueClick(ref, this, it)
+                onContinueClick(ref, this, binding.continueView)
             }
             binding.skipGuideVideoView.setOnClickListener {
                 onSkipClick(ref, this)

@@ -38,7 +38,7 @@ class LessonGuideBinder(val view: LessonGuideView, val activity: LessonGuideActi
                 ref.element = true
                 // Kind 9 routes the click to this view's listener, guarded by the flag created
                 // above.
-                continueView.setClickListener(ClickActionListener(9, ref, view))
+                continueView.setClickListener { ClickActionListener(9, ref, view).invoke(continueView) }
                 val optionsLayout = OptionsLayoutGuideXZT(activity)
                 optionsLayout.setup()
                 // Caps the bottom area at App.maxContentWidth; a narrower measured width is kept

@@ -27,7 +27,7 @@ class ResultGuideView(context: LessonGuideActivity, val localPath: String, m: Le
         ref.element = true
         // Kind 10 falls to the default branch of ClickActionListener, which expects a
         // ResultGuideView target.
-        binding.continueView.setClickListener(ClickActionListener(10, ref, this))
+        binding.continueView.setClickListener { ClickActionListener(10, ref, this).invoke(binding.continueView) }
 
         // Delays showing the continue button by 500 ms so it cannot be tapped right as the screen
         // opens.
