@@ -53,7 +53,7 @@ class DctOptionItemView(context: Context) : LinearLayout(context),View.OnClickLi
             binding.imageLayout.setBackgroundResource(R.drawable.options_default_select)
             // Plays the option's audio only when item audio is enabled in the preferences
             if (a_2.D(0, "CylaZo", "playItemAudio", true)) {
-                (context as? BaseAudioActivity)?.playAudio(exerciseItem?.audio, false)
+                (context as? BaseAudioActivity)?.playFile(exerciseItem?.audio, false)
             }
             return
         }

@@ -179,7 +179,7 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
             imageView.setBackgroundResource(R.drawable.options_default_select)
             // Plays the option's audio only when item audio is enabled in the preferences
             if (a_2.D(0, "CylaZo", "playItemAudio", true)) {
-                (context as? BaseAudioActivity)?.playAudio(exerciseItem?.audio, true)
+                (context as? BaseAudioActivity)?.playFile(exerciseItem?.audio, true)
             }
             return
         }
