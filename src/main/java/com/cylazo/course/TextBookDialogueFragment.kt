@@ -13,20 +13,21 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.fragment.app.Fragment
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.q
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.jalvemex.library.extension.dgone
-import com.jalvemex.library.extension.dvisible
+import app.ui3.hide
+import app.ui3.show
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.course.view.PinyinLayoutSentence
-import com.cylazo.ext.runDelayed
+import com.cylazo.ext.delayLaunch
 import com.cylazo.ext.url
 import com.cylazo.model.TextBookDetail
 import java.text.SimpleDateFormat
@@ -46,7 +47,7 @@ class TextBookDialogueFragment : Fragment() {
     val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private lateinit var runnable: Runnable
 
-    private val playerListener = object : Player.EventListener {
+    private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playWhenReady) {
                 when (playbackState) {
@@ -54,32 +55,32 @@ class TextBookDialogueFragment : Fragment() {
                     3 -> {
                         view?.post(runnable)
                         job?.cancel()
-                        job = runDelayed(2000L) {
-                            view?.findViewById<ImageView>(R.id.play)?.dgone()
-                            view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.dgone()
+                        job = delayLaunch(2000L) {
+                            view?.findViewById<ImageView>(R.id.play)?.hide()
+                            view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.hide()
                         }
                     }
                     // ended
                     4 -> {
                         ended = true
                         view?.findViewById<ImageView>(R.id.play)?.setImageResource(R.mipmap.icon_video_play)
-                        view?.findViewById<ImageView>(R.id.play)?.dvisible()
+                        view?.findViewById<ImageView>(R.id.play)?.show()
                         view?.removeCallbacks(runnable)
                     }
                 }
             }
         }
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             view?.findViewById<ImageView>(R.id.play)?.setImageResource(R.mipmap.icon_video_play)
-            view?.findViewById<ImageView>(R.id.play)?.dvisible()
+            view?.findViewById<ImageView>(R.id.play)?.show()
             view?.removeCallbacks(runnable)
         }
     }
 
 
-    private fun createMediaSource(url: String): q {
-        return ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "kewen")).createMediaSource(Uri.parse(url))
+    private fun createMediaSource(url: String): MediaSource {
+        return ProgressiveMediaSource.Factory(DefaultDataSourceFactory(requireContext(), "kewen")).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
     }
 
     private fun setupFromArguments(view: View) {
@@ -92,7 +93,7 @@ class TextBookDialogueFragment : Fragment() {
 
     private fun renderSentences(view: View, model: TextBookDetail) {
         if (model.sentences.isEmpty()) return
-        view.findViewById<LinearLayout>(R.id.sentenceLayout).dvisible()
+        view.findViewById<LinearLayout>(R.id.sentenceLayout).show()
         model.sentences.forEachIndexed { index, sentence ->
             val chineseLines = sentence.text.toString().split("\n|\r\n".toRegex())
             val pinyinLines = sentence.pinyin.toString().split("\n|\r\n".toRegex())
@@ -116,20 +117,20 @@ class TextBookDialogueFragment : Fragment() {
     private fun setupPlayer(rootView: View, video: String) {
         rootView.findViewById<PlayerView>(R.id.playerView).setPlayer(player)
         rootView.findViewById<PlayerView>(R.id.playerView).setUseController(false)
-        player.a(playerListener)
-        player.a(createMediaSource(video.url()))
+        player.addListener(playerListener)
+        player.prepare(createMediaSource(video.url()))
         rootView.findViewById<ImageView>(R.id.play).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                if(ended)  player.a(0L)
+                if(ended)  player.seekTo(0L)
                 resumePlayback()
-                rootView.findViewById<ImageView>(R.id.play).dgone()
-                rootView.findViewById<LinearLayout>(R.id.mediaControllerLayout).dgone()
+                rootView.findViewById<ImageView>(R.id.play).hide()
+                rootView.findViewById<LinearLayout>(R.id.mediaControllerLayout).hide()
             }
         })
 
         rootView.findViewById<AppCompatSeekBar>(R.id.appCompatSeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if(fromUser) player.a(progress.toLong())
+                if(fromUser) player.seekTo(progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -150,18 +151,18 @@ class TextBookDialogueFragment : Fragment() {
             override fun run() {
 
                 try {
-                    if (player.e()) {
-                        view?.findViewById<AppCompatSeekBar>(R.id.appCompatSeekBar)?.max = player.a().toInt()
-                        view?.findViewById<AppCompatSeekBar>(R.id.appCompatSeekBar)?.progress = player.k().toInt()
-                        view?.findViewById<TextView>(R.id.currentTime)?.text = timeFormat.format(Date(player.k()))
-                        view?.findViewById<TextView>(R.id.durationTime)?.text = timeFormat.format(Date(player.a()))
+                    if (player.isPlaying) {
+                        view?.findViewById<AppCompatSeekBar>(R.id.appCompatSeekBar)?.max = player.duration.toInt()
+                        view?.findViewById<AppCompatSeekBar>(R.id.appCompatSeekBar)?.progress = player.currentPosition.toInt()
+                        view?.findViewById<TextView>(R.id.currentTime)?.text = timeFormat.format(Date(player.currentPosition))
+                        view?.findViewById<TextView>(R.id.durationTime)?.text = timeFormat.format(Date(player.duration))
 
                         // the last sentence whose time range contains the current position
                         var index = currentSentenceIndex
                         model.sentences.forEachIndexed { i, sentence ->
                             if (sentence.time != null &&
-                                sentence.time!![0] <= player.k() &&
-                                (if (sentence.time!!.size == 2) sentence.time!![1] >= player.k() else true)
+                                sentence.time!![0] <= player.currentPosition &&
+                                (if (sentence.time!!.size == 2) sentence.time!![1] >= player.currentPosition else true)
                                 ) {
                                 index = i
                             }
@@ -182,24 +183,24 @@ class TextBookDialogueFragment : Fragment() {
     private fun pausePlayback() {
         job?.cancel()
         try {
-            view?.findViewById<PlayerView>(R.id.playerView)?.b()
-            player.b(false)
+            view?.findViewById<PlayerView>(R.id.playerView)?.onPause()
+            player.setPlayWhenReady(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         view?.findViewById<ImageView>(R.id.play)?.setImageResource(R.mipmap.icon_video_pause)
-        view?.findViewById<ImageView>(R.id.play)?.dvisible()
-        view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.dvisible()
+        view?.findViewById<ImageView>(R.id.play)?.show()
+        view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.show()
     }
 
     private fun resumePlayback() {
         ended = false
         view?.removeCallbacks(runnable)
         view?.post(runnable)
-        view?.findViewById<PlayerView>(R.id.playerView)?.c()
-        player.a(player.currentPosition)
-        player.b(true)
+        view?.findViewById<PlayerView>(R.id.playerView)?.onResume()
+        player.seekTo(player.currentPosition)
+        player.setPlayWhenReady(true)
     }
 
     fun highlightSentence(i: Int, model: TextBookDetail) {
