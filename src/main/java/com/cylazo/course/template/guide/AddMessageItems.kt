@@ -85,9 +85,9 @@ internal suspend fun LayoutLessonGuideAi.addMessageItems(
         if (lessonGuideOf.allow_input == "1") {
             AnimUtil.enterFromBottom(binding.lessonGuideAiSendLayout)
         } else {
-            AnimUtil.fadeInFromOffsetY(
+            AnimUtil.fadeSlideInVertically(
                 binding.guideAiContinueView,
-                dip(46),
+                dip(46).toFloat(),
                 300L
             )
         }

@@ -88,7 +88,7 @@ class LayoutLessonGuideSparring(
             }
             delay(300)
             if (hasBinding()) {
-                AnimUtil.fadeInFromOffsetY(binding.continueView, context.b(50), 300)
+                AnimUtil.fadeSlideInVertically(binding.continueView, context.b(50).toFloat(), 300)
             }
         }
         binding.continueView.setClickListener {

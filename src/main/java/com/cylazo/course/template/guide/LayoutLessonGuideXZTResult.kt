@@ -42,6 +42,6 @@ class LayoutLessonGuideXZTResult(
             }
         }
         // The continue button fades in 500 ms after creation, rising from 50 dp below over 300 ms.
-        runDelayed(500L) {AnimUtil.fadeInFromOffsetY(binding.continueView, context.b(50), 300L)}
+        runDelayed(500L) {AnimUtil.fadeSlideInVertically(binding.continueView, context.b(50).toFloat(), 300L)}
     }
 }
