@@ -14,9 +14,9 @@ import com.cylazo.base.BaseAudioActivity
 open class PlayViewParent : RelativeLayout, Recorder {
     var mPath: String = ""
     var userPlay: Boolean = false
-    var durationCallBack: (Int) -> Unit = {}
+    internal var durationCallBack: (Int) -> Unit = {}
     var speed = 1f
-    private var speedMode = false
+    internal var speedMode = false
 
     var mDuration = 0
     private var enabled = true
@@ -27,7 +27,31 @@ open class PlayViewParent : RelativeLayout, Recorder {
         speedMode = isSpeed
     }
     var onActionListener: PlayActionListener? = null
-    var playListener: ProgressListener? = null
+        private set
+
+    fun setOnActionListener(listener: PlayActionListener) {
+        onActionListener = listener
+    }
+
+    /** hook answers on each tap whether the view goes on to play; null always plays. */
+    private var clickHook: (() -> Boolean)? = null
+
+    fun setOnActionListener(hook: (() -> Boolean)?) {
+        clickHook = hook
+    }
+
+    fun setSpeedMode(isSpeed: Boolean) {
+        speedMode = isSpeed
+    }
+
+    fun setPlayListener(listener: ProgressListener?) {
+        playListener = listener
+    }
+
+    fun setDurationCallBack(callBack: (Int) -> Unit) {
+        durationCallBack = callBack
+    }
+    internal var playListener: ProgressListener? = null
     var playing: Boolean = false
 
     override fun getPath(): String = mPath
@@ -45,6 +69,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
     init {
         setOnClickListener {
             onActionListener?.onPlayClick()
+            if (clickHook?.invoke() == false) return@setOnClickListener
             if (enabled) {
                 if (userPlay) {
                     reset()
@@ -60,6 +85,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
         this.userPlay = fromUser
         setOnClickListener {
             onActionListener?.onPlayClick()
+            if (clickHook?.invoke() == false) return@setOnClickListener
             if (enabled) {
                 if (this.userPlay) {
                     reset()

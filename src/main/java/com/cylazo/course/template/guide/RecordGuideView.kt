@@ -126,8 +126,8 @@ class RecordGuideView(
             val dialogBinding = DialogLytScoreBinding.inflate(LayoutInflater.from(context), null, false)
             androidx.datastore.preferences.a_2.L(dialogBinding.root, "guide_record_rp_pageview_$source")
             val dialog = Dialog(context)
-            val smallRadius = DensityUtils.dp2px(context, 2)
-            val largeRadius = DensityUtils.dp2px(context, 15)
+            val smallRadius = DensityUtils.dp2px(context, 2).toFloat()
+            val largeRadius = DensityUtils.dp2px(context, 15).toFloat()
             // The animation has three tiers: 80 and up, 60 to 79, and below 60. The last is
             // unreachable here because only passing scores get this far.
             when {
@@ -151,7 +151,7 @@ class RecordGuideView(
             )
             drawable.paint.color = Color.parseColor(color)
             dialogBinding.dialogLytTopMessageView.background = drawable
-            PlayViewItem.updateStyle(dialogBinding.dialogLytUserPlayView, true, false)
+            dialogBinding.dialogLytUserPlayView.setAiPlayJson(true, false)
             dialogBinding.dialogLytUserPlayView.mPath = path ?: ""
             dialogBinding.dialogLytUserPlayView.setOnActionListener(MultiModeHandler(11, dialogBinding, source))
             dialogBinding.dialogLytScoreView.text = score.toString()
