@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.app.Activity
 import android.os.Bundle
-import callbacks.TalkRoomListener
+import com.cylazo.talk.view.TalkRoomListener
 import com.cylazo.ext.toJson2
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkMessageSendData
@@ -16,7 +16,7 @@ import ui.ViewUtils
 class TalkChatListener(
     val activity: TalkRoomBaseActivity,
     val kind: Int
-) : TalkRoomListener() {
+) : TalkRoomListener {
 
     override fun onKick(id: String): Boolean {
         return when (kind) {
