@@ -126,7 +126,7 @@ class TalkChatListener(
                     // Ask for more words when the list is about to run out.
                     if (index > list.size - 3) {
                         val groupId = room.groupId
-                        val map = TalkSocketManager.baseParams()
+                        val map = TalkSocketManager.buildCommonParams()
                         map["cmd"] = "talk_word"
                         map["group_id"] = groupId
                         TalkSocketManager.sendCommand("talk_word", map)
@@ -139,7 +139,7 @@ class TalkChatListener(
                 }
                 if (room.wordIndex < list.size) {
                     val data = TalkMessageSendData(room.groupId, "nextWord", list[room.wordIndex])
-                    TalkSocketManager.sendData(room.groupId, data.toJson2())
+                    TalkSocketManager.sendToAll(room.groupId, data.toJson2())
                 }
             }
             else -> {
@@ -185,7 +185,7 @@ class TalkChatListener(
                 // The index is checked against the bounds so a finished word list sends nothing.
                 if (room.wordIndex < room.words.size) {
                     val data = TalkMessageSendData(room.groupId, "showOptions", room.words[room.wordIndex])
-                    TalkSocketManager.sendData(room.groupId, data.toJson2())
+                    TalkSocketManager.sendToAll(room.groupId, data.toJson2())
                 }
             }
             else -> {
@@ -217,7 +217,7 @@ class TalkChatListener(
         when (kind) {
             1 -> {
                 val groupId = (activity as TalkWordActivity).groupId
-                val map = TalkSocketManager.baseParams()
+                val map = TalkSocketManager.buildCommonParams()
                 map["cmd"] = "talk_ready"
                 map["group_id"] = groupId
                 map["ready_status"] = status
@@ -233,7 +233,7 @@ class TalkChatListener(
                 val room = activity as TalkWordActivity
                 if (room.wordIndex < room.words.size) {
                     val data = TalkMessageSendData(room.groupId, "openWord", room.words[room.wordIndex])
-                    TalkSocketManager.sendData(room.groupId, data.toJson2())
+                    TalkSocketManager.sendToAll(room.groupId, data.toJson2())
                 }
             }
             else -> {
@@ -245,11 +245,11 @@ class TalkChatListener(
         return when (kind) {
             0 -> {
                 val room: TalkRoomBaseActivity = activity as TalkTopicActivity
-                TalkSocketManager.sendMessage(room.groupId, room.sessionId, content, null, null, 24)
+                TalkSocketManager.sendChatMessage(room.groupId, room.sessionId, content)
             }
             else -> {
                 val room: TalkRoomBaseActivity = activity as TalkWordActivity
-                TalkSocketManager.sendMessage(room.groupId, room.sessionId, content, null, null, 24)
+                TalkSocketManager.sendChatMessage(room.groupId, room.sessionId, content)
             }
         }
     }

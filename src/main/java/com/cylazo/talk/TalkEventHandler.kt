@@ -30,10 +30,10 @@ class TalkEventHandler(private val activity: BaseActivity, private val type: Int
             }
             4->{
                 val sessionId = (activity as TalkChatSettingActivity).sessionId
-                val params = TalkSocketManager.baseParams()
+                val params = TalkSocketManager.buildCommonParams()
                 params["session_id"] = sessionId
                 params["cmd"] = "chat_session_detail"
-                TalkSocketManager.send("chat_session_detail", params)
+                TalkSocketManager.sendCommand("chat_session_detail", params)
             }
             0->{
                 (activity as QADetailActivity).loadData()

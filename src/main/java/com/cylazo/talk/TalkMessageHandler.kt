@@ -89,7 +89,7 @@ class TalkMessageHandler(
                 // then suppresses the history-ready task below and blocks all chat delivery in
                 // onChatMessage.
                 activity.sessionId = message?.session_id ?: ""
-                val socketManager = TalkSocketManager.instance
+                val socketManager = TalkSocketManager
                 TalkSocketManager.lastMessage = activity.sessionId
                 // A deferred history request is consumed exactly once. The flag is cleared before
                 // loading, so a later onSessionId does not reload the history. This runs even when

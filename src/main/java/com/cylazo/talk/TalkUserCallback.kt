@@ -46,7 +46,7 @@ class TalkUserCallback private constructor(
                 val b = talkUser
                 val c = activity
                 if (o == 1) {
-                    TalkSocketManager.instance
+                    TalkSocketManager
                         .leaveSeat("${b.uid}", c.roomId)
                 } else if (o == 2) {
                     TalkDialogs.showYesNoDialog(
