@@ -5,6 +5,7 @@ import app.binding2.CommentItemBinding
 import com.cylazo.model.MomentComment
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkUserApi
+import com.cylazo.talk.view.BaseItemView
 import ui.ViewUtils
 
 /**
@@ -45,7 +46,7 @@ class CommentClickListener2(
                 if (comment.zaned != null && comment.zaned == 1) {
                     comment.zaned = 0
                     comment.zan_num = (comment.zan_num?:0) - 1
-                    MomentCommentAdapter.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
+                    BaseItemView.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
                     TalkMomentHelper.toggleZan(
                         "comment", comment.id ?: "",
                         "cancel",
@@ -54,7 +55,7 @@ class CommentClickListener2(
                 } else {
                     comment.zaned = 1
                     comment.zan_num = (comment.zan_num?:0) + 1
-                    MomentCommentAdapter.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
+                    BaseItemView.updateZanView(true, binding.commentListZanIconView, binding.commentListZanNumView, comment.zaned, comment.zan_num)
                     TalkMomentHelper.toggleZan("comment",
                         comment.id ?: "",
                         "add",
