@@ -26,9 +26,9 @@ class QADetailClickListener(
                         }
                         // Moments of other users and the user's own moments get different menus
                         if (uid != AppPrefs.cachedUid) {
-                            TalkDialogs.showOtherMomentMenu(activity, user?.uid ?: "", "moment", activity.pageSource)
+                            TalkDialogs.showBlockUserDialogDefault(activity, user?.uid ?: "", "moment", activity.pageSource)
                         } else {
-                            TalkDialogs.showOwnMomentMenu(activity, -1, true, LessonGuideSparringView(activity, 0))
+                            TalkDialogs.showVisibleDialog(activity, -1, true, LessonGuideSparringView(activity, 0))
                         }
                     }
                 }

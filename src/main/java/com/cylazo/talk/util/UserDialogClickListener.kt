@@ -99,7 +99,7 @@ class UserDialogClickListener: View.OnClickListener {
                     }
                 }
                 dialog.dismiss()
-                TalkDialogs.showRelationship(context, user?.uid)
+                TalkDialogs.showFollowListDialog(context, user?.uid ?: "")
             }
             else -> {
                 dialog.dismiss()
