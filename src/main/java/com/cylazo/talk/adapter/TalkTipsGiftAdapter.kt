@@ -3,7 +3,7 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.fasterxml.jackson.annotation.TalkTransParser
+import com.fasterxml.jackson.annotation.i0_2
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.createCornerDrawable
@@ -168,7 +168,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter {
                             tipsItemLayout.setBackgroundResource(hostTips[item % hostTips.size])
                         }
                         tipsFlowLayout.setPinyinText(16, topicHint.title, topicHint.pinyin)
-                        val topicTrans = TalkTransParser.parse(topicHint.trans)
+                        val topicTrans = i0_2.y(topicHint.trans)
                         // When the hint carries no usable translation, the title is looked up in
                         // the fallback translation map; the marker view follows the text view's
                         // visibility.
@@ -181,7 +181,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter {
                             }
                         } else {
                             tipsGoogleTransView.hide()
-                            tipsTransView.setTextAndVisibility(TalkTransParser.parse(topicHint.trans)?.title)
+                            tipsTransView.setTextAndVisibility(i0_2.y(topicHint.trans)?.title)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
