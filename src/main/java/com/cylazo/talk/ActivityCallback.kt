@@ -19,7 +19,6 @@ import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
 import callback.UploadCallback
 import ui.ViewUtils
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared two-argument callback; branch decides the activity type of target and the meaning of p1

@@ -7,9 +7,9 @@ import com.cylazo.talk.util.TalkUserApi
 class ConfirmDialogCallback(
     val activity: TalkChatSettingActivity,
     val mode: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(target: Any?): Any? {
+    override fun invoke(target: Any?): Unit {
         when (mode) {
             0 -> {
                 // Only a dialog result of 1 goes on to unblock; the cast throws if the result

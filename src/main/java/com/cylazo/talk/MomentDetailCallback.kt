@@ -6,7 +6,7 @@ import com.cylazo.talk.adapter.MomentCommentAdapter
  * Lazy factory for the detail screen; mode 0 builds the comment adapter, any other mode opens the
  * comment input.
  */
-class MomentDetailCallback(private val activity: MomentDetailActivity, private val mode:Int) : kotlin.jvm.functions.Function0<Any> {
+class MomentDetailCallback(private val activity: MomentDetailActivity, private val mode:Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (mode) {
             0 -> {

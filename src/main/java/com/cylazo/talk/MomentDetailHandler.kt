@@ -15,9 +15,9 @@ import com.cylazo.util.DialogUtil
 class MomentDetailHandler(
     val activity: MomentDetailActivity,
     val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
                 val it = value as Int

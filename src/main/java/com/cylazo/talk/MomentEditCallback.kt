@@ -18,7 +18,7 @@ import ui.show as visible
  * One callback class for the edit screen; mode selects the event and p1's type depends on it
  * (config, tag string, Int choice, Boolean result, upload model, tag list).
  */
-class MomentEditCallback(private val mode:Int, private val activity: MomentEditActivity): kotlin.jvm.functions.Function1<Any?, Unit> {
+class MomentEditCallback(private val mode:Int, private val activity: MomentEditActivity): Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when(mode){
             0->{

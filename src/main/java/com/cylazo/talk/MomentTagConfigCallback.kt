@@ -12,9 +12,9 @@ class MomentTagConfigCallback(
     val index: Int,
     val activity: MomentTagDetailActivity,
     val mode: Int
-) : Function1<AiConfig, Any?> {
+) : Function1<AiConfig, Unit> {
 
-    override fun invoke(config: AiConfig): Any? {
+    override fun invoke(config: AiConfig): Unit {
         // Mode 0 only ever shows the button, and only for a default "wenda" tab; mode 1 shows it
         // on "wenda" tabs and hides it elsewhere.
         when (mode) {

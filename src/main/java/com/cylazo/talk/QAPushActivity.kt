@@ -52,7 +52,7 @@ class QAPushActivity : BaseAudioActivity() {
 
     fun isAiAvailable(): Boolean = isAiEnabled()
 
-    fun onContentChanged() {
+    fun contentChanged() {
         updateCount()
     }
 

@@ -25,7 +25,7 @@ class QAPushAnswerActivity : BaseAudioActivity() {
         binding.qaPushSubmitView.setOnClickListener(QaAnswerClickListener(this, 0))
     }
 
-    fun onContentChanged() {
+    fun contentChanged() {
         binding.qaPushSubmitView.alpha = if (content.isBlank()) 0.3F else 1F
     }
 }

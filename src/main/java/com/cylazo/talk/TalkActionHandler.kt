@@ -18,7 +18,7 @@ class TalkActionHandler(
     val kind: Int,
     val context: Any?,
     val extra: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * The secondary constructor builds the comment-posting handler (kind 1), with the draft text
@@ -26,7 +26,7 @@ class TalkActionHandler(
      */
     constructor(activity: MomentDetailActivity, context: String) : this(1, context, activity)
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
                 val model = context as MomentModel

@@ -3,7 +3,6 @@ package com.cylazo.talk
 import android.text.InputFilter
 import com.cylazo.model.AiConfig
 import com.cylazo.model.MomentConfig
-import kotlin.jvm.functions.Function1
 
 class TalkChatConfigCallback(val activity: TalkChatActivity, val type: Int) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 会话生成后的回调，以及从房间移除成员的任务。
  */
-public final class TalkInvokeTask implements Function0 {
+public final class TalkInvokeTask implements Function0<Unit> {
     /**
      * kind picks both the action and how obj and ctx are cast, so the order of constructor
      * arguments must match each case.
@@ -26,7 +26,7 @@ public final class TalkInvokeTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         Object obj = this.obj;
         Object ctx = this.ctx;

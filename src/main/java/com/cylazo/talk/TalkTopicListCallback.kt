@@ -8,7 +8,6 @@ import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkRoomConfig
 import com.cylazo.talk.util.TalkDialogs
 import util.DensityUtils
-import kotlin.jvm.functions.Function1
 import ui.ViewUtils
 
 class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) : Function1 <Any?, Unit> {

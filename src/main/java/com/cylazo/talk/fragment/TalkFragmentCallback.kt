@@ -4,7 +4,6 @@ import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.talk.util.TalkSocketManager
-import kotlin.jvm.functions.Function0
 import ui.showToast
 
 /**

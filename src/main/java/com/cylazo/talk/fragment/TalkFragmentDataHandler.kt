@@ -30,8 +30,6 @@ import app.config.ExerciseGenerator
 import app.binding2.StarCardTypeBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.c2_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import ui.hide as gone
 import ui.show as visible
 

@@ -6,7 +6,6 @@ import com.cylazo.main.MainActivity
 import com.cylazo.model.TalkUserNews
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 class TalkFragmentResultHandler(
     private val fragment: TalkFragment,

@@ -3,7 +3,6 @@ package com.cylazo.talk.fragment
 import android.os.Bundle
 import android.view.View
 import com.cylazo.me.AccountCheckActivity
-import kotlin.jvm.functions.Function0
 import app.ui3.launchActivityForResult
 
 class TalkFragmentViewAction(val fragment: TalkFragment, val view: View, val mode: Int) : Function0<Unit> {

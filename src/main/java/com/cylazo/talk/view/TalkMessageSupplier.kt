@@ -6,7 +6,6 @@ import com.jalvemex.library.R as LibraryR
 import com.cylazo.R
 import com.cylazo.talk.adapter.PlayAudioTask
 import ui.ViewUtils
-import kotlin.jvm.functions.Function0
 
 /**
  * Type 0 returns the interval text and type 1 builds an audio task. Any other type hides the view.

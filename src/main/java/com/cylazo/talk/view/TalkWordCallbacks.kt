@@ -37,7 +37,6 @@ import java.io.IOException
 import java.util.UUID
 import java.util.Vector
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.functions.Function0
 
 /**
  * One class standing in for several small callbacks; [type] picks the behaviour

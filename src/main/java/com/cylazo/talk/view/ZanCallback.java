@@ -7,7 +7,7 @@ import com.cylazo.model.MomentModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ZanCallback implements Function1 {
+public final class ZanCallback implements Function1<Boolean, Unit> {
 	public final int type;
 	public final BaseItemView view;
 	public final MomentModel model;
@@ -19,7 +19,7 @@ public final class ZanCallback implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(Object o) {
+	public final Unit invoke(Boolean o) {
 		// Callbacks must pass a non-null Boolean; a null here throws on unboxing.
 		boolean success = (Boolean) o;
 		switch (type) {
