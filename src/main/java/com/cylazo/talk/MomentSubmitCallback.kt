@@ -3,7 +3,7 @@ package com.cylazo.talk
 import android.os.Bundle
 import com.cylazo.R
 import com.cylazo.event.MomentUpdateListEvent
-import com.cylazo.ext.EventExt
+import com.cylazo.ext.postEvent
 import com.cylazo.model.MomentModel
 import ui.ViewUtils
 
@@ -18,7 +18,7 @@ class MomentSubmitCallback(
     override fun invoke(isSuccess: Boolean, model: MomentModel?) {
         if (isSuccess) {
             ViewUtils.showToastRes(activity, R.string.moment_submit_success)
-            EventExt.postEvent(activity, MomentUpdateListEvent(2, true))
+            activity.postEvent(MomentUpdateListEvent(2, true))
             // Opens the detail screen only when sendFlag is "1" and the new moment has a non-empty
             // id.
             if (sendFlag == "1" && !model?.id.isNullOrEmpty()) {

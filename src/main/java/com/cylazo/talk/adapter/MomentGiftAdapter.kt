@@ -86,7 +86,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                 // together.
                 vb.talkGiftVip.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                 vb.talkGiftChaoView.showIf(item.user?.is_chao == 1)
-                vb.talkGiftMedalLayout.showMedals(item.user?.uid?:"",item.user?.medals,20,false)
+                vb.talkGiftMedalLayout.showMedals(item.user?.uid?:"",item.user?.medals,width = 20,clickable = false)
                 if (item.user?.nationality_image.isNullOrEmpty()) {
                     vb.talkGiftNationality.hide()
                 } else {

@@ -115,7 +115,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
                     // wins when both flags are set.
                     binding.vipTop1.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                     binding.chao1View.showIf(item.user?.is_chao == 1)
-                    binding.medalViewTop1.setMedals(item.user?.uid?:"", item.user?.medals, 20)
+                    binding.medalViewTop1.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                     // The click listener is replaced on every bind so it always refers to the
                     // entry currently shown.
                     binding.avatarTop1.setOnClickListener {
@@ -137,7 +137,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
                     }
                     binding.vipTop2.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                     binding.chao2View.showIf(item.user?.is_chao == 1)
-                    binding.medalViewTop2.setMedals(item.user?.uid?:"", item.user?.medals, 20)
+                    binding.medalViewTop2.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                     binding.avatarTop2.setOnClickListener {
                         onTop2AvatarClick(this, item, it)
                     }
@@ -157,7 +157,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
                     }
                     binding.vipTop3.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                     binding.chao3View.showIf(item.user?.is_chao == 1)
-                    binding.medalViewTop3.setMedals(item.user?.uid?:"", item.user?.medals, 20)
+                    binding.medalViewTop3.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                     binding.avatarTop3.setOnClickListener {
                         onTop3AvatarClick(this, item, it)
                     }
@@ -180,7 +180,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
                 }
                 binding.vip.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                 binding.chaoView.showIf(item.user?.is_chao == 1)
-                binding.medalView.setMedals(item.user?.uid?:"", item.user?.medals, 20)
+                binding.medalView.showMedals(item.user?.uid?:"", item.user?.medals, width = 20)
                 binding.avatar.setOnClickListener {
                     onListAvatarClick(this, item, it)
                 }

@@ -64,7 +64,7 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
             binding.vip.visibleIf(top.user?.vip == 1 && top.user?.is_chao != 1)
             binding.chaoView.visibleIf(top.user?.is_chao == 1)
 
-            binding.medalView.showMedals(top.user?.uid ?: "", top.user?.medals, 20)
+            binding.medalView.showMedals(top.user?.uid ?: "", top.user?.medals, width = 20)
 
             binding.avatar.setOnClickListener { view ->
                 activity.showLoadingDialog()

@@ -160,7 +160,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
                 it.is_chao == 1
             } == true)
             //用户勋章
-            talkMessageMedalLayout.setMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, 20)
+            talkMessageMedalLayout.showMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, width = 20)
             talkMessageName.setTextHide(data.fromUser?.nickname)
             val nicknameColor = data.nickname_color
             if (nicknameColor != null) {
@@ -226,7 +226,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
                 it.is_chao == 1
             } == true)
             //用户勋章
-            talkMessageMedalLayout.setMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, 20)
+            talkMessageMedalLayout.showMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, width = 20)
             talkMessageName.setTextHide(data.fromUser?.nickname)
             val nicknameColor = data.nickname_color
             if (nicknameColor != null) {

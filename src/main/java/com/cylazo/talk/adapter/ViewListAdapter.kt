@@ -82,7 +82,7 @@ class ViewListAdapter: BaseBindingAdapter<AdapterViewRecordBinding, TalkViewReco
             // The VIP badge is hidden whenever the chao badge shows.
             binding.viewRecordVipView.visibleIf(item.user?.vip == 1 && item.user?.is_chao != 1)
             binding.viewRecordChaoView.visibleIf(item.user?.is_chao == 1)
-            binding.viewRecordMedalView.setMedals(item.user?.uid ?: "", item.user?.medals, 22)
+            binding.viewRecordMedalView.showMedals(item.user?.uid ?: "", item.user?.medals, width = 22)
 
             val label = dateLabel(item)
             binding.viewRecordTypeView.run {

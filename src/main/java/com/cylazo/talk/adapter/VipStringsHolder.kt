@@ -65,7 +65,7 @@ class VipStringsHolder : SingleBindingAdapter(AdapterViewRecordBinding::inflate)
             // The vip badge is hidden when is_chao is 1, so at most one of the two badges shows.
             binding.viewRecordVipView.setVisibleOrGone(item.user?.vip == 1 && item.user?.is_chao != 1)
             binding.viewRecordChaoView.setVisibleOrGone(item.user?.is_chao == 1)
-            binding.viewRecordMedalView.setUserMedalViews(item.user?.uid ?: "", item.user?.medals, 22)
+            binding.viewRecordMedalView.showMedals(item.user?.uid ?: "", item.user?.medals, width = 22)
             val dataGroupLabel = dateGroupLabel(item)
             // The first row always carries its group header.
             if (position == 0) {

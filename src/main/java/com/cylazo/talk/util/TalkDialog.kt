@@ -769,7 +769,7 @@ object TalkDialog {
             binding.dialogTalkUserInfoNationality.loadImage(user.nationality_image)
         }
 
-        binding.dialogTalkUserInfoMedalLayout.setMedals(user.uid, user.medals, 22)
+        binding.dialogTalkUserInfoMedalLayout.showMedals(user.uid, user.medals, width = 22)
 
         binding.dialogTalkUserInfoIntroduceView.movementMethod = ScrollingMovementMethod.getInstance()
         if (user.introduce.isNullOrEmpty()) {
