@@ -38,7 +38,7 @@ class TalkGiftOrTopicCallback(
                 val hasMore = arg2 as Boolean
                 activity.refreshing = false
                 activity.binding.topicRefreshLayout.isRefreshing = false
-                activity.loadMoreWrapper.setLoadMoreEnabled(hasMore)
+                activity.loadMoreWrapper?.setLoadMoreEnabled(hasMore)
 
                 // Comma-separated group ids of the loaded topics
                 var groupIds = ""

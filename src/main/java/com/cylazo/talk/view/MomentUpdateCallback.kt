@@ -11,6 +11,7 @@ import com.cylazo.model.MomentModel
 import com.cylazo.util.DialogUtil
 import ui.hide as gone
 import ui.show as visible
+import androidx.core.view.isVisible
 
 /**
  * kind 0 stores a translation, 1 changes visibility or asks to delete, 2 posts the update event,
@@ -93,7 +94,7 @@ class MomentUpdateCallback : Function1<Any?, Unit> {
                         // made visible.
                         model.is_true = 1
                         holder.momentMarvelOptimumView.visible()
-                        holder.momentOptimumView.visible = model.is_true == 1
+                        holder.momentOptimumView.isVisible = model.is_true == 1
 
                     }
 
