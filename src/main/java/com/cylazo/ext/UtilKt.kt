@@ -26,6 +26,9 @@ import ui.openActivity as launch
 import com.cylazo.ext.startActivityWithExtra as launch
 import com.cylazo.ext.startActivityWithBundle as launch
 import app.ui3.launchActivity as launchSimple
+import ui.openActivity as openPage
+import ui.openActivity as openPageWithExtra
+import com.cylazo.ext.startActivityWithBundle as openPageWithBundle
 import ui.openActivity as launchWithExtra
 import com.cylazo.ext.startActivityWithExtra as launchWithExtra
 import app.ui3.setTextOrHide as showText
@@ -94,8 +97,8 @@ fun formatFileSize(s: Long): String {
         "${oneDecimalFormat.format(i)}KB"
     }
 }
-fun resolvePath(oldString: String):String{
-    return resolveFilePath("", oldString)
+fun String.resolvePath():String{
+    return resolveFilePath("", this)
 }
 
 fun resolveFilePath(
@@ -122,7 +125,7 @@ fun resolveFilePath(
     return if (oldString != null && oldString.startsWith("@")) {
         val oldKey = "/"
         val grammarKey = oldString.split(oldKey.toRegex())[0]
-        GrammarCacheHolder.pathMap()[grammarKey]?.let { oldString.replace(grammarKey, it) } ?: oldString
+        VocabularyCache.cdnUrls[grammarKey]?.let { oldString.replace(grammarKey, it) } ?: oldString
     } else "$oldString"
 }
 
@@ -155,7 +158,7 @@ fun digitsToChinese(oldString: String): String {
 /**
  * 解析url参数
  */
-fun goToController(
+fun handleUri(
     path: String,
     context: Context?,
     pageFrom: String?,
@@ -539,7 +542,7 @@ fun goToController(
 }
 
 fun openPay(context: Context?, pageFrom: String?, from: String? = null, bundle: Bundle? = null) {
-    goToController("cylazo://pay", context, pageFrom, from, bundle)
+    handleUri("cylazo://pay", context, pageFrom, from, bundle)
 }
 
 fun extractCacheFiles(localFileDir: String, value: String): ArrayList<CacheFile> {
@@ -776,14 +779,14 @@ fun applyTextSizes(style: Int, view: TextView?, view1: TextView?, text: String) 
     }
 }
 
-fun isPackageInstalled(context: Context, packageName: String?): Boolean {
+fun Context.isPackageInstalled(packageName: String?): Boolean {
     if (packageName.isNullOrEmpty()) {
         return false
     }
     var packageInfo: PackageInfo?
     try {
         packageInfo =
-            context.packageManager.getPackageInfo(packageName, 0)
+            packageManager.getPackageInfo(packageName, 0)
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
         packageInfo = null
@@ -848,11 +851,11 @@ fun valueOffsetAnimation(
 
 private val oneDecimalFormat = DecimalFormat("0.0")
 
-fun saveViewToFile(contentView: View, filePath: String):File {
+fun View.saveViewToFile(filePath: String):File {
     val bitmap = Bitmap.createBitmap(
-        contentView.width, contentView.height,
+        width, height,
         Bitmap.Config.ARGB_8888)
-    contentView.draw(Canvas(bitmap))
+    draw(Canvas(bitmap))
     val stream = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
     val byteArray = stream.toByteArray()

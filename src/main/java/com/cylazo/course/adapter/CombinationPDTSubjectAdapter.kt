@@ -66,7 +66,7 @@ class CombinationPDTSubjectAdapter(context: Context) :
         return combinations.size
     }
 
-    override fun D(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         FontChangeDispatcher.removeListener(this)
     }
 
@@ -173,5 +173,5 @@ class CombinationPDTSubjectAdapter(context: Context) :
         return answers
     }
 
-    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) = v()
+    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) = notifyDataSetChanged()
 }

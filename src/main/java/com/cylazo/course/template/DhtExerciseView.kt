@@ -80,8 +80,8 @@ class DhtExerciseView(
 
             (context as BaseAudioActivity).listener = { onPlayComplete() }
             binding.apply {
-                recordingPanel.setShowUserAudio(false)
-                recordingPanel.setPostResultNotice(false)
+                recordingPanel.showUserAudio = false
+                recordingPanel.postResultNotice = false
                 recordingPanel.setRecordingListener { score ->
                     onRecordFinished(score)
                 }
@@ -93,7 +93,7 @@ class DhtExerciseView(
         // Runs outside the try, so pinyin settings still apply if setup throws. It reads the
         // stored preference, defaulting to showing pinyin.
         onTemplateReady(
-            AppContextHolder.getAppContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         )
     }
 
@@ -334,7 +334,7 @@ class DhtExerciseView(
                 userItems?.forEach {
                     it.myRecordInfo?.let { recordInfo ->
                         records.add(recordInfo)
-                        sum += recordInfo.recordScore
+                        sum += recordInfo.getRecordScore()
                     }
                 }
                 if (questionCount > 0) {
