@@ -56,7 +56,7 @@ class QADetailClickListener(
                         // Signing comes after all parameters are put, so the signature covers
                         // them; the signed params are then logged.
                         ApiClient.signParams(params)
-                        apiCallback.paramsLog = params
+                        apiCallback.setParamsLog(params)
                         ApiClient.subscribeObservable(
                             apiCallback,
                             ApiClient.getApiInterface().followTalkMoment(params)

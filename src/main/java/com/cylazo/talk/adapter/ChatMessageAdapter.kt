@@ -466,7 +466,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
             params["handle"] = handle
             back.api = "/v2/talk/session/message-think"
             ApiClient.signParams(params)
-            back.paramsLog = params
+            back.setParamsLog(params)
             ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkMessageThink(params))
         }
     }

@@ -36,7 +36,7 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
     /** Reloads the talk home (rooms and the profile). */
     fun refreshTalk(view: View?) {
         needRefresh = false
-        (binding as TalkBinding?)?.talkRefreshLayout?.isRefreshing = false
+        (binding as TalkBinding?)?.talkRefreshLayout?.finishRefresh()
     }
 
     override fun onResume() {

@@ -147,7 +147,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     }
                     callback.api = "/v1/ad/click"
                     ApiClient.signParams(params)
-                    callback.paramsLog = params
+                    callback.setParamsLog(params)
                     ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().clickAd(params))
                 }
                 // The follow-up action runs after 500 ms whether or not the click was reported.
