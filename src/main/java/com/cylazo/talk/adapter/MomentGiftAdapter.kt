@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.base.MyBaseActivity
 import app.binding2.TalkGiftBinding as AdapterTalkMomentGiftBinding
 import com.cylazo.ext.loadAvatar
-import com.cylazo.ext.loadFlag
+import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.talk.util.TalkDialog
 import com.cylazo.talk.util.TalkUserApi
@@ -91,7 +91,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                     vb.talkGiftNationality.hide()
                 } else {
                     vb.talkGiftNationality.show()
-                    vb.talkGiftNationality.loadFlag(imageUrl = item.user?.nationality_image)
+                    vb.talkGiftNationality.loadImage(item.user?.nationality_image)
                 }
             } else {
                 vb.talkGiftContentLayout.hide()
