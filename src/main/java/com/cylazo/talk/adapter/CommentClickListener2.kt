@@ -37,10 +37,10 @@ class CommentClickListener2(
             1->{
                 // The adapter-wide highlighted flag blocks a second like or unlike until it is
                 // cleared again, so rapid taps cannot send overlapping requests.
-                if (adapter.highlighted) {
+                if (adapter.highLighted) {
                     return
                 }
-                adapter.highlighted = true
+                adapter.highLighted = true
                 // The count and icon change before the request is sent; with a null zan_num,
                 // unliking yields -1 and liking yields 1.
                 if (comment.zaned != null && comment.zaned == 1) {

@@ -9,8 +9,8 @@ import app.ui3.showToast as showOneMsg
 class ItemClickListener(private val adapter: TalkTopicListAdapter, private val position: Int) : SingleClickListener() {
     override fun onSingleClick(v: View) {
         // Offline taps show a single error message and never reach itemClick.
-        if(!TalkSocketManager.isNetworkAvailable(adapter.activity.applicationContext)) {
-            adapter.activity.showOneMsg(R.string.network_error_msg)
+        if(!TalkSocketManager.isNetworkAvailable(adapter.context.applicationContext)) {
+            adapter.context.showOneMsg(R.string.network_error_msg)
             return
         }
         // position is fixed when the listener is created, so it must be rebuilt if topics changes

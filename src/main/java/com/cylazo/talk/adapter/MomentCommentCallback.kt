@@ -13,11 +13,11 @@ class MomentCommentCallback(
             0, 1 -> {
                 // The cast throws if the value is not a Boolean. The value is otherwise unused.
                 value as Boolean
-                owner.loading = false
+                owner.highLighted = false
             }
             else -> {
                 val comment = value as MomentComment
-                owner.commentClick.invoke(comment)
+                owner.clickContent.invoke(comment)
             }
         }
     }
