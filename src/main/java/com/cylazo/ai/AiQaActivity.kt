@@ -231,12 +231,12 @@ class AiQaActivity : AiLessonActivity2() {
                 }
                 8 -> {
                     binding.bottomRecordLayout.gone()
-                    binding.aiRecordFileModeView.startRecord()
+                    binding.aiRecordFileModeView.showRecordingState()
                     binding.aiRecordFileModeView.show()
                 }
                 9 -> {
                     binding.bottomRecordLayout.gone()
-                    binding.aiRecordFileModeView.stopRecord()
+                    binding.aiRecordFileModeView.showIdentifyingState()
                 }
             }
         }
@@ -516,7 +516,7 @@ class AiQaActivity : AiLessonActivity2() {
         binding.aiLessonLangView.setOnClickListener(AiQaViewClickHandler(this, 2))
         binding.aiLessonRecordView.setOnClickListener(AiQaViewClickHandler(this, 3))
         binding.aiLessonRecordAnimationView.setOnClickListener(AiQaClickListener(this, 6))
-        binding.aiRecordFileModeView.setListener(ItemClickListener(this, 12))
+        binding.aiRecordFileModeView.listener = ItemClickListener(this, 12)
         binding.aiLessonDelView.setOnClickListener(AiQaClickListener(this, 7))
         binding.aiLessonTrTipsEditDelView.setOnClickListener(AiQaClickListener(this, 8))
         // Translation edit

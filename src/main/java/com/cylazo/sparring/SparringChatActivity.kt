@@ -62,7 +62,7 @@ class SparringChatActivity : AiLessonActivity2() {
     }
 
     override fun onSessionGenerated(session: TalkSessionGenerate) {
-        chatAdapter?.targetUser = session.targetUser
+        chatAdapter?.currentUser = session.targetUser
         val type = session.type
         // Any session type other than "freedom" gets recording tips; the tag is what state 0 of
         // setRecordUi checks later, so setting it matters as much as showing the view.
@@ -76,9 +76,9 @@ class SparringChatActivity : AiLessonActivity2() {
 
     override fun onMessagesLoaded(
         messages: ArrayList<ChatMessageModel>,
-        session: TalkSessionGenerate?
+        session: TalkSessionGenerate
     ) {
-        chatAdapter?.addMessages(messages)
+        chatAdapter?.setMessages(messages)
         scrollToBottom()
         // TTS voice playback
         if (messages.size == 1) {
@@ -120,7 +120,7 @@ class SparringChatActivity : AiLessonActivity2() {
                     // millisecond.
                     val path = "${fileDir}ai_${index}_" + time + ".mp3"
                     item.data_json?.audio = path
-                    speechManager.speak(item.playText, item.data_json?.audio_code, path, item.id ?: "", AiLessonRecordListener(this))
+                    speechManager.speak(item.getPlayText(), item.data_json?.audio_code, path, item.id ?: "", AiLessonRecordListener(this))
                 }
             }
         }
@@ -185,7 +185,7 @@ class SparringChatActivity : AiLessonActivity2() {
 
     override fun updateRecordTime(time: Long) {
         getBinding().recordingMessageView.text = "${time}s"
-        getBinding().aiRecordFileModeView.setRecordTime(time)
+        getBinding().aiRecordFileModeView.updateCountdown(time)
     }
 
     override fun setRecordUi(
@@ -286,8 +286,8 @@ class SparringChatActivity : AiLessonActivity2() {
                 getBinding().recordingMessageView.gone()
                 getBinding().recordingMessageView.setText(R.string.msg_speak_finish)
                 getBinding().recordingTextEditView.invisible()
-                getBinding().recordingTextDeleteView.animateSize(maxLength, maxLength)
-                getBinding().recordingTextSendRightView.animateSize(maxLength, maxLength)
+                animateSize(getBinding().recordingTextDeleteView, maxLength, maxLength)
+                animateSize(getBinding().recordingTextSendRightView, maxLength, maxLength)
             }
             3 -> { // Inline edit
                 // Lesson
@@ -318,8 +318,8 @@ class SparringChatActivity : AiLessonActivity2() {
                 getBinding().recordingTextEditView.visible()
                 getBinding().recordingTextSendRightView.visible()
                 getBinding().recordingTextSendView.gone()
-                getBinding().recordingTextDeleteView.animateSize(messageLengthLimit, messageLengthLimit)
-                getBinding().recordingTextSendRightView.animateSize(messageLengthLimit, messageLengthLimit)
+                animateSize(getBinding().recordingTextDeleteView, messageLengthLimit, messageLengthLimit)
+                animateSize(getBinding().recordingTextSendRightView, messageLengthLimit, messageLengthLimit)
                 getBinding().recordingTextEditView.focusWithKeyboard(this)
             }
             4 -> { // Show finish button
@@ -330,7 +330,7 @@ class SparringChatActivity : AiLessonActivity2() {
                 getBinding().speechTextRetryView.gone()
                 // Finishing drops any loading bubble still in the chat list before the finish
                 // button appears.
-                chatAdapter?.clearLoading()
+                chatAdapter?.removeLoading()
                 getBinding().bottomFinishView.visible()
 
                 getBinding().bottomLineView.gone()
@@ -374,8 +374,8 @@ class SparringChatActivity : AiLessonActivity2() {
                 getBinding().speechTextRetryView.visible()
                 getBinding().speechTextView.gone()
                 getBinding().speechTextFlowView.gone()
-                getBinding().recordingTextDeleteView.animateSize(maxLength, maxLength)
-                getBinding().recordingTextSendRightView.animateSize(maxLength, maxLength)
+                animateSize(getBinding().recordingTextDeleteView, maxLength, maxLength)
+                animateSize(getBinding().recordingTextSendRightView, maxLength, maxLength)
             }
             // 8 and 9 only drive the file mode view
             8 -> { // Recording and displaying the file UI
@@ -420,7 +420,7 @@ class SparringChatActivity : AiLessonActivity2() {
             getBinding().recordingTipsRecyclerView.gone()
             getBinding().recordingTipsErrorView.gone()
             // Get tips
-            val session = (chatAdapter?.dataList?.lastOrNull {
+            val session = (chatAdapter?.messages?.lastOrNull {
                 !it.id.isNullOrEmpty()
             })?.id ?: ""
             // An empty id always goes to the network, because the cache check requires a non-empty
@@ -479,7 +479,7 @@ class SparringChatActivity : AiLessonActivity2() {
         getBinding().speechTextRetryView.setOnClickListener(SparringClickListener(this, 7)) // Lesson retry
         // Voice recording
         getBinding().waveLayoutSVGA.setOnClickListener(SparringClickListener(this, 8))
-        getBinding().aiRecordFileModeView.setListener(CallbackDispatcher(this, 15))
+        getBinding().aiRecordFileModeView.listener = CallbackDispatcher(this, 15)
         // Sparring Tips
         getBinding().recordingTipsView.setOnClickListener(SparringClickListener(this, 9))
         getBinding().recordingTipsErrorView.setOnClickListener(SparringClickListener(this, 10))
