@@ -29,7 +29,7 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AiQaBinding
-import kotlinx.coroutines.c2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui3.getStringExtraOrEmpty as getStringOrEmpty
@@ -125,7 +125,7 @@ class AiQaActivity : AiLessonActivity2() {
             // On the final result only Chinese text is sent for word segmentation; interim results
             // just refresh the shown text.
             if (isFinal) {
-                if (isZh) requestParticiple(binding.aiRecordTextStatusView.getRecordZhText(), AiCreateStateHandler(8, this, path))
+                if (isZh) requestParticiple(binding.aiRecordTextStatusView.recordZhText, AiCreateStateHandler(8, this, path))
             } else {
                 binding.aiRecordTextStatusView.showRecordText(displayResult, path, isZh)
             }
@@ -542,7 +542,7 @@ class AiQaActivity : AiLessonActivity2() {
     var type = ""
     var roleId = ""
     var playingItem: PlayViewItem? = null
-    var timerJob: c2_2? = null
+    var timerJob: Job? = null
     val pendingMessages = arrayListOf<ChatMessageModel>()
 
     val binding by lazy { androidx.compose.runtime.s1_2(this, 7).invoke() as AiQaBinding }
