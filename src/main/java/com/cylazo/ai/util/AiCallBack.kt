@@ -10,7 +10,7 @@ import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.view.AiResultTask
 import com.cylazo.talk.view.QAnswerItemAiView
 import kotlin.jvm.internal.Ref
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.runOnUiThread
 
 /**
  * A single-argument callback whose arg slots and p1 depend on mode. Mode 0 applies a language
@@ -59,7 +59,7 @@ class AiCallBack(
                 val aiData = p1 as AiData
                 // A view with no context drops the result without starting the task.
                 qAnswerItemAiView.context?.let { context ->
-                    c_2.b(context, AiResultTask(aiData,
+                    context.runOnUiThread(AiResultTask(aiData,
                         qADetailActivity,
                         qanswerItemAiBinding,
                         switchCallback,
