@@ -11,7 +11,7 @@ import com.cylazo.model.PxtModel
 import com.cylazo.util.AppSettings as AppPrefs
 import app.ui3.setVisibleOrGone as visibleIf
 
-class AiPinYinFlowAdapter(context: Context, val items: ArrayList<List<PxtModel>>, private val pmid: Int?) :
+class AiPinYinFlowAdapter(context: Context, val items: List<List<PxtModel>>, private val pmid: Int?) :
     SingleBindingAdapter(AiPinYinFlowBinding::inflate) {
     /**
      * Read once at construction, so changing the preference does not affect rows until a new
