@@ -83,7 +83,7 @@ import com.cylazo.model.TalkSessionScenesHistory
 import com.cylazo.review.KnowledgeActivity
 import com.cylazo.test.UnitListActivity
 import com.cylazo.util.DialogUtil
-import com.cylazo.sparring.util.SparringDialog
+import analytics.DialogHelper
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import ui.hide as gone
@@ -110,7 +110,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 // The delete runs only inside the confirm callback, so dismissing the dialog
                 // leaves the history item untouched. Cases 0 to 4 differ only in the record type
                 // and the adapter delete method.
-                SparringDialog.showDeleteSession(v.context, v.context.getString(R.string.record_del)) {
+                DialogHelper.showDeleteSessionDialog(v.context, v.context.getString(R.string.record_del)) {
                     a.deleteEssay(m)
                 }
             }
@@ -118,7 +118,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             1 -> {
                 val a = target as AiHistoryAdapter
                 val m = data as AiRecognitionDetail
-                SparringDialog.showDeleteSession(v.context, v.context.getString(R.string.record_del)) {
+                DialogHelper.showDeleteSessionDialog(v.context, v.context.getString(R.string.record_del)) {
                     a.deleteRecognition(m)
                 }
             }
@@ -126,7 +126,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             2 -> {
                 val a = target as AiHistoryAdapter
                 val m = data as AiSpecialData
-                SparringDialog.showDeleteSession(v.context, v.context.getString(R.string.record_del)) {
+                DialogHelper.showDeleteSessionDialog(v.context, v.context.getString(R.string.record_del)) {
                     a.deleteSpecial(m)
                 }
             }
@@ -134,7 +134,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             3 -> {
                 val a = target as AiHistoryAdapter
                 val m = data as TalkSessionScenesHistory
-                SparringDialog.showDeleteSession(v.context, v.context.getString(R.string.record_del)) {
+                DialogHelper.showDeleteSessionDialog(v.context, v.context.getString(R.string.record_del)) {
                     a.deleteScenes(m)
                 }
             }
@@ -142,7 +142,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             4 -> {
                 val a = target as AiHistoryAdapter
                 val m = data as AiTrans
-                SparringDialog.showDeleteSession(v.context, v.context.getString(R.string.record_del)) {
+                DialogHelper.showDeleteSessionDialog(v.context, v.context.getString(R.string.record_del)) {
                     a.deleteTrans(m)
                 }
             }

@@ -30,6 +30,7 @@ import com.cylazo.ai.util.ChatListManager
 import com.cylazo.ailesson.adapter.AiLessonSentenceAdapter
 import com.cylazo.ailesson.adapter.AiPinYinFlowAdapter
 import com.cylazo.api.ApiClient
+import com.cylazo.api.ChatApi
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.playview.PlayViewItem
@@ -967,7 +968,7 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
         val id = model.id ?: ""
         val back = AiLessonTranslationCallback(model, textView, force, this, loadingView)
-        ApiClient.aiSessionTool(id, "translation", back)
+        ChatApi.fetchContent(id, "translation", null, back)
     }
 
     /**
@@ -1464,7 +1465,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     fun showFeedback(model: ChatMessageModel) {
         val context: Context? = context
         if (context != null && !model.id.isNullOrEmpty()) {
-            DialogHelper.showFeedback(context, model.id ?: "")
+            DialogHelper.showFeedbackDialog(context, model.id ?: "")
         }
     }
 
