@@ -23,7 +23,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.discover.adapter.ImageLoadCallback
 import com.cylazo.event.PaySuccessEvent
-import com.cylazo.ext.ImageExt
+import com.cylazo.ext.localDirResourcePath
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.talk.adapter.ChatMessageAdapter
 import com.cylazo.util.AppSettings as AppPrefs
@@ -201,7 +201,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         // Skip loading once the hosting activity is gone
         if (activity != null && !activity.isDestroyed && url.isNotEmpty()) {
             Glide.with(photoView)
-                .load(ImageExt.buildThumbUrl(0, 0, "", url))
+                .load(url.localDirResourcePath("", 0, 0))
                 .l(R.mipmap.default_bg)
                 .B(ImageLoadCallback(1, onFinished, url))
                 .into(photoView)

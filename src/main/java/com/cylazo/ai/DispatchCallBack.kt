@@ -772,7 +772,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                         R.color.dy_theme
                     )
                 )
-                target.binding.slidingTabLayout.setDividerColors(
+                target.binding.slidingTabLayout.setTabTextColors(
                     R.color.dy_theme,
                     R.color.dy_txt_l1
                 )

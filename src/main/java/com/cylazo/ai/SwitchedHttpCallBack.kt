@@ -47,7 +47,7 @@ import com.cylazo.ext.toJson
 import com.cylazo.main.fragment.MainTabFragment
 import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.me.CheckInHistoryActivity
-import com.cylazo.me.LoginActivity2
+import com.cylazo.me.LoginBaseActivity
 import com.cylazo.me.LoginTypeActivity
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.fragment.CoinFragment
@@ -147,7 +147,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
             14 -> (target as DiscoverStudyActivity).dismissLoadingDialog()
             17 -> (payload as TalkFragmentCallback).invoke()
             18 -> (target as CheckInHistoryActivity).isSwipeBackEnabled = false
-            19 -> (target as LoginActivity2).let { activity ->
+            19 -> (target as LoginBaseActivity).let { activity ->
                 activity.isSwipeBackEnabled = false
                 activity.dismissLoadingDialog()
                 // The user config is requested only after the login call has finished, whatever
@@ -156,7 +156,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
             }
             // Clearing this flag in end() lets the config be requested again after either success
             // or failure.
-            20 -> (payload as LoginActivity2).requesting = false
+            20 -> (payload as LoginBaseActivity).requesting = false
             26 -> (payload as ReviewCourseActivity).postEvent(SubmitReviewEvent())
             27 -> (payload as SparringChatActivity).apply {
                 binding.recordingTipsProgressView.hide()
@@ -675,7 +675,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
     override fun show(code: Int, msg: String) {
         when (caseId) {
             19 -> {
-                val activity = (target as LoginActivity2)
+                val activity = (target as LoginBaseActivity)
                 activity.dismissLoading()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
             }

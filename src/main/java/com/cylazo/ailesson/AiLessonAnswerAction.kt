@@ -146,7 +146,7 @@ class AiLessonAnswerAction(
                         combinationOrderTemplate.postEventFromView(
                             ResultEvent(
                                 result, 0.0, CoinType.Test, "", true, null,
-                                Answers = adapter.buildAnswers()
+                                answerList = adapter.buildAnswers()
                             )
                         )
                     }

@@ -11,7 +11,7 @@ import com.cylazo.course.template.ExerciseAnalysisTemplate
 import com.cylazo.course.template.MultiActionFunction
 import com.cylazo.course.template.PracticeViewHolder
 import com.cylazo.course.view.SubjectPlayAudioLayout
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.view.VideoView
@@ -72,7 +72,7 @@ class AiLessonPostRunnable(
                         )
                     })
                     ViewUtils.setTextOrGone(self.binding.pinyinView, self.model.pinyin)
-                    TextViewExt.applyTextStyle(self.binding.textMaxView)
+                    self.binding.textMaxView.applyJapaneseTypeface()
                     ViewUtils.setTextOrGone(self.binding.textMaxView, self.model.subject)
                     ViewUtils.setTextOrGone(self.binding.trView, self.model.translation?.text)
                     if (self.model.audio.length > 0) {

@@ -21,7 +21,7 @@ import com.cylazo.ai.AiQaStartActivity
 import com.cylazo.ai.AiTransActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.model.AiHomeModule
-import com.cylazo.util.ShapeBackgroundUtil
+import com.cylazo.util.AppSettings
 import com.cylazo.view.SCTextView
 
 import util.dpToPx as b
@@ -47,10 +47,10 @@ class AiTypeAdapter(private val list: ArrayList<AiHomeModule>): RecyclerView.Ada
             }
             // Null colours fall back to the defaults; a non-null unparsable value makes parseColor
             // throw.
-            holderView.view.findViewById<LinearLayout>(R.id.aiTypeItemView).background = ShapeBackgroundUtil.createGradientDrawable(
+            holderView.view.findViewById<LinearLayout>(R.id.aiTypeItemView).background = AppSettings.gradientDrawable(
                 startColor = Color.parseColor(item.begin_color ?: "#D7F2FF"),
                 endColor = Color.parseColor(item.end_color ?: "#EDFAFF"),
-                radii = cornerRadii
+                cornerRadii = cornerRadii
             )
         } catch (e: Exception) {
             e.printStackTrace()

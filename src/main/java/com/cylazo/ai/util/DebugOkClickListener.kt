@@ -252,14 +252,14 @@ class DebugOkClickListener(
                 // show the confirm dialog with default (null) texts.
                 if (type == "1") {
                     val viewContext = v.context
-                    TalkDialogs.showConfirmDialog(
+                    TalkDialogs.showBlackConfirmDialog(
                         viewContext,
                         context.getString(R.string.black_user_out_msg),
                         context.getString(R.string.remove),
                         i_2(v, 9, uid, callback)
                     )
                 } else {
-                    TalkDialogs.showConfirmDialog(context, null, null, i_2(context, 10, uid, callback))
+                    TalkDialogs.showBlackConfirmDialog(context, null, null, i_2(context, 10, uid, callback))
                 }
             }
 

@@ -22,7 +22,7 @@ class AiLessonSentenceAdapter(
      * Read once when the adapter is made; later changes need a new adapter.
      */
     var showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
-    var showTranslation = CharacterHelper.getPrefs(0, "trAiShowOrHide", "key", "CylaZo").getBoolean("trAiShowOrHide", true)
+    var showTranslation = CharacterHelper.getPreferences(0, "trAiShowOrHide", "key", "CylaZo").getBoolean("trAiShowOrHide", true)
     val textSize by lazy(k_2(24))
 
     /**

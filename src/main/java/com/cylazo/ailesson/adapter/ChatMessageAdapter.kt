@@ -41,11 +41,11 @@ abstract class ChatMessageAdapter(
     var streamingMessage: ChatMessageModel? = null
     @JvmField
     var streamTextView: TextView? = null
-    var showPinYin = CharacterHelper.getPrefs(0, "showPinYin", "key", "CylaZo").getBoolean("showPinYin", true)
+    var showPinYin = CharacterHelper.getPreferences(0, "showPinYin", "key", "CylaZo").getBoolean("showPinYin", true)
     var onEvent: (Any) -> Unit = CallbackAdapter(8)
 
     init {
-        AppContextHolder.getAppContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
+        AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             .getBoolean("trAiShowOrHide", true)
     }
 

@@ -57,7 +57,7 @@ class LazyValueProvider(val caseIndex: Int) : () -> Any? {
                 val lang = a_2.i(0, "CylaZo", "lang", "")
                 val defaultUrl = "http://www.app.example/app?lang=" + (lang ?: "") + "&from=Android"
                 // A saved shareUrl takes priority; the language-based URL is the fallback.
-                val shareUrl = CharacterHelper.getPrefs(0, defaultUrl, "defaultValue", "CylaZo").getString("shareUrl", defaultUrl)
+                val shareUrl = CharacterHelper.getPreferences(0, defaultUrl, "defaultValue", "CylaZo").getString("shareUrl", defaultUrl)
                 return shareUrl ?: ""
             }
             19 -> return Unit

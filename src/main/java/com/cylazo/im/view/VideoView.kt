@@ -20,7 +20,7 @@ import java.util.Locale
 
 @SuppressLint("ClickableViewAccessibility")
 class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val binding = ImVideoViewBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = ImVideoViewBinding.inflate(LayoutInflater.from(context), this, false)
     private val player by lazy {
         ExoPlayer.Builder(context).build()
     }

@@ -80,7 +80,7 @@ object SparringDialog {
             dialog.dismiss()
         }
 
-        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.getScreenWidth(), 0, Gravity.BOTTOM, true)
+        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         // Showing a dialog on a finishing activity can throw a window-token error, so the dialog
         // is only shown while the activity is alive; it is returned either way, and a
         // non-BaseActivity context never shows it.
@@ -104,7 +104,7 @@ object SparringDialog {
         binding.delSessionCancelView.setOnClickListener {
             dialog.dismiss()
         }
-        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.getScreenWidth(), 0, Gravity.BOTTOM, true)
+        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
         return dialog
     }
@@ -153,7 +153,7 @@ object SparringDialog {
             dialog.dismiss()
             back()
         }
-        setupWindow(context, dialog, binding.root, R.style.CenterInAnim, App.getScreenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        setupWindow(context, dialog, binding.root, R.style.CenterInAnim, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
         return dialog
     }
@@ -164,7 +164,7 @@ object SparringDialog {
         val dialog = Dialog(context)
         binding.chaoMessageTagView.background = DrawableUtil.createPxBackground("#1AFFFFFF", f_2.b(context, 5))
         binding.chaoMessageContentView.text = content
-        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.getScreenWidth(), 0, Gravity.BOTTOM, true)
+        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
         return dialog
     }
@@ -177,7 +177,7 @@ object SparringDialog {
         binding.sparringMessageCloseView.setOnClickListener {
             dialog.dismiss()
         }
-        setupWindow(context, dialog, binding.root, R.style.CenterInAnim, App.getScreenWidth() * 4 / 5, 0, Gravity.CENTER, true)
+        setupWindow(context, dialog, binding.root, R.style.CenterInAnim, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
         return dialog
     }
@@ -271,7 +271,7 @@ object SparringDialog {
             // the toast only appears on success and uses the captured context.
             dialog.dismiss()
         }
-        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.getScreenWidth(), 0, Gravity.BOTTOM, true)
+        setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
         return dialog
     }
