@@ -7,7 +7,7 @@ import anim.SingleClickListener
 import com.cylazo.R
 import com.cylazo.ai.util.AiDialogs
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.base.RecordAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.base.RecordPermissionHelper
 import com.cylazo.character.CharacterBookActivity
 import com.cylazo.character.CharacterMainActivity
@@ -116,7 +116,7 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                     val textChivox = grammarTemplate.currentSentence?.text_chivox
                     val itemKey = grammarTemplate.currentSentence?.audio.orEmpty()
                     RecordPermissionHelper.requestRecordPermission(
-                        context as RecordAudioActivity,
+                        context as SpeechBaseActivity,
                         sentenceText,
                         sentencePinyin,
                         textChivox,
@@ -140,7 +140,7 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 }
                 val context = owner as Context
                 // Silently ignores the click when the host cannot record, before any UI change.
-                if (context !is RecordAudioActivity) {
+                if (context !is SpeechBaseActivity) {
                     return
                 }
                 context.stopPlayer()
@@ -174,11 +174,11 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 if (wordTemplate.isRecordingBlocked()) {
                     return
                 }
-                // Both calls run before the RecordAudioActivity check, so they happen even when
+                // Both calls run before the SpeechBaseActivity check, so they happen even when
                 // recording then does not start.
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
-                if (context !is RecordAudioActivity) {
+                if (context !is SpeechBaseActivity) {
                     return
                 }
                 context.stopPlayer()
@@ -209,9 +209,9 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                     return
                 }
                 // Unlike the word template, the stop call here runs only once the context is known
-                // to be a RecordAudioActivity.
+                // to be a SpeechBaseActivity.
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
-                if (context !is RecordAudioActivity) {
+                if (context !is SpeechBaseActivity) {
                     return
                 }
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
@@ -243,7 +243,7 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                     return
                 }
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
-                if (context !is RecordAudioActivity) {
+                if (context !is SpeechBaseActivity) {
                     return
                 }
                 androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
