@@ -24,7 +24,7 @@ class AiQaClickListener(
                     if (content.isNotEmpty()) {
                         // The text is sent with the source label "0" before the box is cleared, so
                         // an empty box sends nothing and leaves the recorded text untouched.
-                        onSpeechResult(content, "点击编辑框的发送文本", "0", logBuffer)
+                        onSpeechResult(content, "点击编辑框的发送文本", "0", lastRecordFilePath)
                         binding.aiLessonTrTipsEditView.setText("")
                         binding.aiRecordTextStatusView.clearRecordText()
                     }
@@ -148,7 +148,7 @@ class AiQaClickListener(
                         ViewUtils.hide(binding.aiLessonTrTipsLayout)
                         binding.aiRecordTextStatusView.showTranslation(
                             text,
-                            logBuffer
+                            lastRecordFilePath
                         )
                     }
                 }
@@ -159,7 +159,7 @@ class AiQaClickListener(
                 // label from branch 0.
                 val content = activity.binding.aiRecordTextStatusView.recordZhText
                 if (content.isNotEmpty()) {
-                    activity.onSpeechResult(content, "点击中间发送文本", "0", activity.logBuffer)
+                    activity.onSpeechResult(content, "点击中间发送文本", "0", activity.lastRecordFilePath)
                     activity.binding.aiRecordTextStatusView.clearRecordText()
                 }
             }

@@ -2,7 +2,6 @@ package com.cylazo.ai
 
 import android.view.View
 import anim.SingleClickListener
-import com.cylazo.ailesson.AiLessonActivity2
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 
@@ -49,7 +48,7 @@ class AiQaViewClickHandler(
                     timerJob?.cancel()
                     // Recording starts in the user's native language taken from the config for
                     // userName, not in Chinese.
-                    setLanguage(getLangConfig(userName).language)
+                    onRecordClick(getLangConfig(userName).lang)
                 }
             }
 
@@ -59,7 +58,7 @@ class AiQaViewClickHandler(
                 job?.cancel()
                 // Any unlisted code cancels the timer and lets AiLessonActivity2 refresh the
                 // language for this activity.
-                AiLessonActivity2.refreshLanguage(activity)
+                activity.onRecordClick()
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
-import com.cylazo.ailesson.AiLessonActivity2
 import ui.ViewUtils
 
 /**
@@ -26,7 +25,7 @@ class SparringClickListener(
                     binding.speechTextFlowView.visibility == View.VISIBLE -> binding.speechTextView.text.toString()
                     else -> binding.recordingTextEditView.text?.toString()?.trim() ?: ""
                 }
-                onSpeechResult(text, "点击右侧发送文本", "", speechExtra)
+                onSpeechResult(text, "点击右侧发送文本", "", lastRecordFilePath)
             }
             1 -> activity.apply {
                 appendLog("点击编辑文本")
@@ -86,11 +85,11 @@ class SparringClickListener(
                 appendLog("点击开始录音")
                 // Starting and retrying a recording run the same language refresh and differ only
                 // in the log text.
-                AiLessonActivity2.refreshLanguage(activity)
+                activity.onRecordClick()
             }
             7 -> activity.apply {
                 appendLog("点击重试录音")
-                AiLessonActivity2.refreshLanguage(activity)
+                activity.onRecordClick()
             }
             8 -> activity.apply {
                 onStopRecord()
@@ -113,7 +112,7 @@ class SparringClickListener(
                     else -> binding.recordingTextEditView.text?.toString()?.trim() ?: ""
                 }
                 // Same text choice as action 0; only the log label differs.
-                onSpeechResult(text, "点击中间发送文本", "", speechExtra)
+                onSpeechResult(text, "点击中间发送文本", "", lastRecordFilePath)
             }
             13 -> activity.apply {
                 // The task icon follows the tips view: icon_task_n when it is hidden, icon_task_y
