@@ -317,7 +317,7 @@ class AiQaActivity : AiLessonActivity2() {
                         if (useDelay) {
                             timerJob = nextActionByJob(1000L, AiBackgroundTask(3, this, it))
                         }else {
-                            speechManager.speak(it, "", "", "", AiLessonRecordListener(this))
+                            speechManager.speak(it, "", "", "", listener = AiLessonRecordListener(this))
                         }
                     }
                 }

@@ -120,7 +120,7 @@ class SparringChatActivity : AiLessonActivity2() {
                     // millisecond.
                     val path = "${fileDir}ai_${index}_" + time + ".mp3"
                     item.data_json?.audio = path
-                    speechManager.speak(item.getPlayText(), item.data_json?.audio_code, path, item.id ?: "", AiLessonRecordListener(this))
+                    speechManager.speak(item.getPlayText(), item.data_json?.audio_code, path, item.id ?: "", listener = AiLessonRecordListener(this))
                 }
             }
         }

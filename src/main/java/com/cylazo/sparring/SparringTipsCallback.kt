@@ -23,7 +23,7 @@ class SparringTipsCallback(
             binding.trTipsFlowContentLayout.show()
             binding.trTipsFlowContentView.show()
             binding.trTipsCloseView.show()
-            binding.trTipsFlowContentView.init(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
+            binding.trTipsFlowContentView.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
             binding.trTipsFlowContentView.setData(
                 contentWidth,
                 t.participle,
@@ -37,17 +37,16 @@ class SparringTipsCallback(
             // an earlier recording is never overwritten.
             val path = getRecordDir().plus("user_tr_tts_").plus(System.currentTimeMillis())
                 .plus(".mp3")
-            binding.trTipsPlayView.applyAi(false, false)
+            binding.trTipsPlayView.setAiPlayJson(false, false)
             // The play view gets the same path that the speech call writes to, so replay reads the
             // file being produced.
             binding.trTipsPlayView.mPath = path
-            ttsHelper.speak(
+            speechManager.speak(
                 t.participle?.replace(" ", "") ?: "",
                 null,
                 path,
                 "-1",
-                AiLessonRecordListener(this),
-                null
+                listener = AiLessonRecordListener(this)
             )
         }
     }
