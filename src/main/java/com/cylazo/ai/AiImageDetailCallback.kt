@@ -18,7 +18,7 @@ class AiImageDetailCallback(val activity: AiImageRecognitionDetailActivity, val 
                 }
             }
             1 -> {
-                activity.disposable = value as io.reactivex.disposables.b
+                activity.disposable = value as io.reactivex.disposables.Disposable
             }
             2 -> {
                 val fraction: Float = value as Float

@@ -23,7 +23,7 @@ class AiImageDetailClickListener(
                 activity.showTranslation = !activity.showTranslation
                 activity.wordAdapter.run {
                     showTranslation = activity.showTranslation
-                    refresh()
+                    notifyDataSetChanged()
                 }
                 activity.binding.currentTrView.showIf(activity.showTranslation)
                 for (i in 0 until activity.binding.currentSentenceLayout.childCount) {
@@ -48,7 +48,7 @@ class AiImageDetailClickListener(
                 a_2.q(0, "CylaZo", "showPinYin", activity.showPinYin)
                 activity.wordAdapter.run {
                     showPinyin = activity.showPinYin
-                    refresh()
+                    notifyDataSetChanged()
                 }
                 activity.binding.currentPinyinView.showIf(activity.showPinYin)
 

@@ -10,7 +10,7 @@ class AiImageDetailRunnable(val activity: AiImageRecognitionDetailActivity, val 
         when (kind) {
             0 -> {
                 // 滚动到底部
-                activity.binding.chatRecyclerView.o0(0, Int.MAX_VALUE, false)
+                activity.binding.chatRecyclerView.smoothScrollBy(0, Int.MAX_VALUE)
             }
             1 -> {
                 // 按面板拖动比例恢复图片的滚动位置

@@ -75,7 +75,7 @@ class AiImageRecognitionClickListener(private val activity: AiImageRecognitionAc
                     activity.photoFile?.let { file ->
                         activity.binding.rotationView.gone()
                         activity.binding.rotationLoadingView.visible()
-                        activity.binding.rotationLoadingView.spin()
+                        spin(activity.binding.rotationLoadingView)
                         thread(block = AiBackgroundTask(0, file, activity))
                     }
                 } catch (e: IOException) {
