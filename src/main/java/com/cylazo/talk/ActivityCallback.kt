@@ -46,7 +46,7 @@ class ActivityCallback(
                     } else {
                         ViewUtils.showToast(b, R.string.moment_submit_error)
                     }
-                    b.hideLoading()
+                    b.dismissLoadingDialog()
                     b.isLoading = false
                 }
             }
@@ -57,7 +57,7 @@ class ActivityCallback(
                 val items = p1 as ArrayList<MomentGroup>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 // While isLoadMore is set, new items are appended; otherwise the list is replaced,
                 // and an empty or null result stops further loading.
                 if (b.isLoadMore) {
@@ -69,7 +69,7 @@ class ActivityCallback(
                     }
                 } else {
                     if (items==null || items.isEmpty()) {
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     b.tagAdapter?.let {
                         it.tags.clear()
@@ -91,12 +91,12 @@ class ActivityCallback(
                 val items = p1 as ArrayList<MomentComment>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 if (b.isRefreshing) {
                     b.adapter.addItems(items)
                 } else {
                     if (items==null || items.isEmpty()) {
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     b.adapter.setItems(items)
                 }
@@ -129,7 +129,7 @@ class ActivityCallback(
                 if (time >= b.minRecordTime) {
                     b.audioPath = path
                     b.audioDuration = time.toString()
-                    b.showLoading()
+                    b.showLoadingDialog()
                     // The dimmed submit button stays disabled while the audio upload runs.
                     b.binding.momentEditSubmitView.alpha = 0.3f
                     b.uploadHelper.upload(path, UploadCallback(1, b), false)
@@ -155,7 +155,7 @@ class ActivityCallback(
                             dialogBinding.talkSessionDelOk.setOnClickListener(ActionClickListener(25, block, dialog))
                             dialogBinding.talkSessionDelCancel.setOnClickListener(DialogDismissListener(dialog, 11))
                             val root = dialogBinding.root
-                            TalkDialogs.showDialog(b, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
+                            TalkDialogs.setupDialogWindow(b, dialog, root, R.style.anim_bottom, App.screenWidth, 0, 80, true)
                             // Showing a dialog on a finishing or destroyed activity would throw,
                             // so it is skipped then.
                             if (!b.isFinishing && !b.isDestroyed) {
@@ -165,7 +165,7 @@ class ActivityCallback(
                         2-> {
                             // Action 2 recalls the message directly without asking for
                             // confirmation.
-                            TalkSocketManager.instance.recallOrDeleteMessage(model.session_id, model.id, true)
+                            TalkSocketManager.recallOrDeleteMessage(model.session_id, model.id, true)
                         }
                     }
                 }
@@ -176,7 +176,7 @@ class ActivityCallback(
                 val items = p1 as ArrayList<UserSessionModel>?
                 val refresh = p2 as Boolean
                 val bw = b.loadMoreWrapper
-                bw.setLoading(refresh)
+                bw.setLoadMoreEnabled(refresh)
                 if (b.isLoadMore) {
                     // Loaded sessions are appended when paging, otherwise they replace the list
                     // and toggle the empty view.
@@ -188,7 +188,7 @@ class ActivityCallback(
                     } else {
                         ViewUtils.visible(b.binding.talkSessionEmptyView)
                         ViewUtils.gone(b.binding.talkSessionRecyclerView)
-                        b.loadMoreWrapper.setLoading(false)
+                        b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     adapter.value.setItems(items)
                 }
@@ -197,7 +197,7 @@ class ActivityCallback(
                     isRefreshing = false
                 }
                 b.isLoading = false
-                b.hideLoading()
+                b.dismissLoadingDialog()
             }
 
             else -> {
@@ -210,10 +210,10 @@ class ActivityCallback(
                     2 -> {
                         // 房主下麦
                         val msg = b.getString(R.string.owner_out_msg)
-                        TalkDialogs.showAlertDialog(b, msg, TalkInvokeTask(1, uid, b))
+                        TalkDialogs.showYesNoDialog(b, msg, TalkInvokeTask(1, uid, b))
                     }
                     1 -> {
-                        TalkSocketManager.instance.inviteSeat(uid, b.groupId)
+                        TalkSocketManager.inviteSeat(uid, b.groupId)
                     }
                 }
             }

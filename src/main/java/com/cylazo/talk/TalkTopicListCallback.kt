@@ -23,7 +23,7 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
                     if (e_2.a.length > 0
                         && !e_2.c
                         && e_2.a != model.id) {
-                        TalkDialogs.showConfirmDialog(a, a.getString(if (e_2.b_3) {
+                        TalkDialogs.showYesNoDialog(a, a.getString(if (e_2.b_3) {
                             R.string.change_room_owner
                         } else {
                             R.string.change_room_new
@@ -40,12 +40,12 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
             else -> {
                 val config = it as TalkRoomConfig?
                 if (config != null) {
-                    val createRoomLayout = a.getBinding().createRoomLayout
+                    val createRoomLayout = a.binding.createRoomLayout
                     val f = DensityUtils.dp2px(a, 23)
                     val drawable: GradientDrawable = a_2.f("#19B0F8", "color")
                     a_2.x("#19B0F8", drawable, f, createRoomLayout, drawable)
-                    ViewUtils.visible(a.getBinding().createRoomLayout)
-                    a.getBinding().createRoomLayout.setOnClickListener(TalkActionClickListener(
+                    ViewUtils.visible(a.binding.createRoomLayout)
+                    a.binding.createRoomLayout.setOnClickListener(TalkActionClickListener(
                         6, config, a))
                 }
             }

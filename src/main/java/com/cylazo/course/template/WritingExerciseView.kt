@@ -58,7 +58,7 @@ class WritingExerciseView(
             actionView.hintView?.let { it.show() }
             actionView.hintView?.setOnClickListener(TemplateClickListener(this, 3))
 
-            AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
+            AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("speedSelect", false)
 
             // Keeps only the character whose trimmed text equals the trimmed answer; none matching
             // leaves the list empty and no character is loaded.
@@ -126,14 +126,14 @@ class WritingExerciseView(
         // twice without detaching registers twice.
         EventBus.getDefault().register(this)
 
-        binding.writeComposeView.setOnUserStrokeStarted(WritingCallback(this, 3))
-        binding.writeComposeView.setOnEvaluation(WritingEvaluationCallback(this, 0))
+        binding.writeComposeView.onUserStrokeStarted = WritingCallback(this, 3)
+        binding.writeComposeView.onEvaluation = WritingEvaluationCallback(this, 0)
         if (characters.isNotEmpty()) {
             try {
                 // Always starts from the first stroke, whatever start stroke the spec came with.
                 val spec = DensityUtils.toCharacterSpec(characters[0]).copy(startStroke = 0)
                 // cached night mode value, else the stored preference
-                val nightSwitch = AppPrefs.nightSwitch ?: AppContextHolder.getContext()
+                val nightSwitch = AppPrefs.nightSwitch ?: AppContextHolder.getApp()
                     .getSharedPreferences("CylaZo", 0)
                     .getBoolean("nightSwitch", false)
                 binding.writeComposeView.loadCharacter(

@@ -12,7 +12,7 @@ import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadFlag
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.talk.util.TalkDialog
-import com.cylazo.talk.util.TalkHelper
+import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
 import util.DensityUtils as f_2
@@ -23,7 +23,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
     private var hasMySend = false//是否打赏过
     private var activity:MyBaseActivity?=null
 
-    override fun setupItemView(vb: AdapterTalkMomentGiftBinding, parent: ViewGroup) {
+    override fun onBindingCreated(vb: AdapterTalkMomentGiftBinding, parent: ViewGroup) {
         activity = (parent.context as? MyBaseActivity)
         // The number badge background follows night mode at inflation time only; a later mode
         // switch needs new view holders.
@@ -67,14 +67,14 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                 vb.talkGiftAvatar.setOnClickListener { view ->
                     sendBack(0)
                     item.user?.let {
-                        activity?.showLoading()
-                        TalkHelper.getUserInfo(it.uid.toString()) { mUser ->
+                        activity?.showLoadingDialog()
+                        TalkUserApi.loadUserView(it.uid.toString()) { mUser ->
                             if (mUser != null) {
-                                TalkDialog.showUserInfoDialogDefaults(view.context, mUser,"")
+                                TalkDialog.createUserInfoDialog(view.context, mUser,"")
                             }
                             // Loading is dismissed whether or not the user lookup returned a user,
                             // so a failed lookup does not leave it showing.
-                            activity?.dismissLoading()
+                            activity?.dismissLoadingDialog()
                         }
                     }
                 }
