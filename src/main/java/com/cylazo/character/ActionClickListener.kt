@@ -70,7 +70,7 @@ class ActionClickListener: SingleClickListener {
         this.host = activity
     }
 
-    override fun onClick(v: View) {
+    override fun onSingleClick(v: View) {
         when(caseId) {
             0 -> {
                 (host as CharacterCourseActivity).showNextEntity()

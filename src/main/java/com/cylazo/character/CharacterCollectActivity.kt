@@ -78,11 +78,11 @@ class CharacterCollectActivity : BaseAudioActivity() {
                 // A limit of 10 keeps up to ten pages on each side alive, so switching tabs does
                 // not rebuild lists.
                 viewPager.offscreenPageLimit = 10
-                slidingTabLayout.c = R.layout.tab_indicator
-                slidingTabLayout.d = R.id.tab_indicator_value
+                slidingTabLayout.tabViewLayoutId = R.layout.tab_indicator
+                slidingTabLayout.tabViewTextViewId = R.id.tab_indicator_value
                 slidingTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(activity, R.color.dy_theme))
-                slidingTabLayout.e = R.color.dy_txt_l1
-                slidingTabLayout.f = R.color.dy_txt_l3
+                slidingTabLayout.selectedTextColor = R.color.dy_txt_l1
+                slidingTabLayout.unselectedTextColor = R.color.dy_txt_l3
                 slidingTabLayout.setSelectedIndicatorHeight(3)
                 // Each tab is 34/360 of the screen width; with 360 px and 3 tabs of 34, the margin
                 // is (360 - 102) / 6 = 43.

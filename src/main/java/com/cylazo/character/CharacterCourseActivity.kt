@@ -66,7 +66,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     override fun getContentView(): View = binding.root
 
     override fun initView(savedInstanceState: Bundle?) {
-        showLoading()
+        showLoadingDialog()
         val settingOptionListener = SettingOptionListener(this)
         binding.actionMoreView.setOnClickListener {
             AlertDialog.Builder(this)

@@ -42,7 +42,7 @@ class DiscoverClickListener(
      * The casts in each branch rely on callers pairing action with matching item, source and
      * activity types.
      */
-    override fun onClick(v: View) {
+    override fun onSingleClick(v: View) {
         when (action) {
             0 -> {
                 val view = activity as DiscoverAILessonUnitActivity

@@ -36,8 +36,8 @@ class DiscoverLessonActivity : CylaZoBaseActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener(refreshListener)
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding.recyclerView.adapter = adapter
-        loadMoreWrapper.getConfig().setLoadMoreEnabled(true)
-        loadMoreWrapper.getConfig().setListener { refreshListener.onLoadMore(null) }
+        loadMoreWrapper.setLoadMoreEnabled(true)
+        loadMoreWrapper.setLoadMoreListener { refreshListener.onLoadMore(null) }
         loadMoreWrapper.attachTo(binding.recyclerView)
         binding.recyclerView.post(DiscoverLayoutTask(this, 1))
         showLoadingDialog()

@@ -47,7 +47,7 @@ class DiscoverLessonCallBack(
             1 -> {
                 val it = data as ArrayList<DiscoverHomeIndexItem>
                 val adapter = view.adapter
-                view.loadMoreWrapper.setHasMore(hasMore)
+                view.loadMoreWrapper.setLoadMoreEnabled(hasMore)
                 // Append when the previous page reported more data, otherwise replace the list.
                 if (view.hasMore) {
                     adapter.items.addAll(it)

@@ -76,9 +76,9 @@ class DiscoverUiAction(
                 val b1 = index
                 // index is a position in countryList; an index outside the list throws before any
                 // event is posted.
-                val a = (c.countryList[b1] as CountryItem).countryName
-                val b2 = (c.countryList[b1] as CountryItem).id
-                val b3 = (c.countryList[b1] as CountryItem).countryNumber
+                val a = (c.countryList[b1] as CountryItem).name ?: ""
+                val b2 = (c.countryList[b1] as CountryItem).code ?: ""
+                val b3 = (c.countryList[b1] as CountryItem).intl ?: ""
                 val b4 = c.intent.getIntExtra("tag", 0)
                 postEvent(c, CountryEvent(a, b2, b3, b4))
                 c.finish()
@@ -113,7 +113,7 @@ class DiscoverUiAction(
             else -> {
                 val c = target as CashOutEditActivity
                 val b1 = index
-                c.showLoading()
+                c.showLoadingDialog()
                 // index is sent as the transform value, and CashOutResultCallback type 1 handles
                 // the reply.
                 com.bumptech.glide.c_2.s0("transform", "${b1}", null, null, null, CashOutResultCallback(c, 1))

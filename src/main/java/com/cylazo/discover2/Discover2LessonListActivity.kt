@@ -213,7 +213,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         // skipped to avoid redundant wrapper updates.
         if (!::loadMoreWrapper.isInitialized || (!force && loadMoreEnabled == enabled)) return
         loadMoreEnabled = enabled
-        loadMoreWrapper.setEnabled(enabled)
+        loadMoreWrapper.setLoadMoreEnabled(enabled)
     }
 
     /**
@@ -273,7 +273,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.k(androidx.recyclerview.widget.l_2(this, 2))
         // Wraps the list adapter so the footer can show loading and a load-failed row with retry.
-        loadMoreWrapper = LoadMoreWrapper.Companion.wrap(listAdapter)
+        loadMoreWrapper = LoadMoreWrapper.with(listAdapter)
             .setLoadFailedView(R.layout.item_discover2_list_load_failed)
         loadMoreWrapper.config.onRetry = LessonListListener(this)
         loadMoreWrapper.attachTo(binding.recyclerView)

@@ -44,11 +44,11 @@ class ECNUMainActivity : CylaZoBaseActivity() {
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.menuRecyclerView.adapter = levelAdapter
         refreshLevelInfo(false)
-        showLoading()
+        showLoadingDialog()
         loadData(true)
     }
 
-    fun showLoading() = showLoadingDialog()
+    fun showLoadingDialog() = showLoadingDialog()
 
     /** Loads the course's lessons; with withLevels the level list is asked for again. */
     fun loadData(withLevels: Boolean) {

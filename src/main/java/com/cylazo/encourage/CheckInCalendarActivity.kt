@@ -126,7 +126,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
         calendar.add(Calendar.MONTH, 1)
         val endDate = SimpleDateFormat("yyyyMM", Locale.ENGLISH).format(calendar.time)
 
-        ClockApi.fetchClockIndex(startDate, endDate, object : ApiCallback<ClockIndex>(this) {
+        ClockApi.getClockIndex(startDate, endDate, object : ApiCallback<ClockIndex>(this) {
             override fun success(t: ClockIndex) {
                 // The items are cached so that switching between month and day views can re-render
                 // without another request.
@@ -149,7 +149,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
     }
 
     private fun submitClockChange(date: String, limit: String) {
-        ClockApi.submitClock(date, limit, object : ApiCallback<String>(this) {
+        ClockApi.mendClock(date, limit, object : ApiCallback<String>(this) {
             override fun success(t: String) {
                 // Reloading the profile refreshes the coin count and then the month data, which
                 // shows the changed day.
@@ -159,7 +159,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
     }
 
     private fun showDayInfo(date: String, minutes: Int) {
-        ClockApi.fetchClockInfo(date, object : ApiCallback<ClockInfo>(this) {
+        ClockApi.getClockInfo(date, object : ApiCallback<ClockInfo>(this) {
             override fun success(t: ClockInfo) {
                 // The fix button is shown only if the user has not picked another day while the
                 // request was in flight and the server allows the fix.

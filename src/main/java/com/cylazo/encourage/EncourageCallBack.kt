@@ -276,7 +276,7 @@ class EncourageCallBack : HttpCallBack<Any?> {
                 layoutParams.height = activity.dp2px(162)
                 activity.binding().emptyTopView.layoutParams = layoutParams
 
-                activity.binding().refreshLayout.A = false
+                activity.binding().refreshLayout.setEnableRefresh(false)
 
                 if (studyMin > 0) {
                     val valueAnimator = ValueAnimator()

@@ -3,7 +3,7 @@ package com.cylazo.guide
 import android.icu.text.Transliterator
 import android.os.Bundle
 import app.binding2.ActivityGuideCountryBinding
-import app.book.CountryItem
+import country.CountryItem
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.LatestLessonsCallback
@@ -22,8 +22,8 @@ class GuideCountryActivity : CylaZoBaseActivity() {
     val sb get() = chineseCharacterUtil
     /** Names under "#" come last, the rest by their letter. */
     val pinyinComparator = Comparator<CountryItem> { a, b ->
-        val x = a.description ?: "#"
-        val y = b.description ?: "#"
+        val x = a.sortLetters ?: "#"
+        val y = b.sortLetters ?: "#"
         when {
             x == y -> 0
             x == "#" -> 1

@@ -2,7 +2,7 @@ package com.cylazo.guide
 
 import android.view.View
 import android.widget.AdapterView
-import app.book.CountryItem
+import country.CountryItem
 import com.cylazo.event.CountryEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -11,7 +11,7 @@ class GuideCountryItemClickListener(private val activity: GuideCountryActivity) 
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = activity.countryList.getOrNull(position) ?: return
-        EventBus.getDefault().post(CountryEvent(item.author, item.title, item.isbn ?: "", activity.intent.getIntExtra("tag", 0)))
+        EventBus.getDefault().post(CountryEvent(item.name ?: "", item.code ?: "", item.intl ?: "", activity.intent.getIntExtra("tag", 0)))
         activity.finish()
     }
 }

@@ -7,7 +7,7 @@ import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.jalvemex.library.view.wheelview.widget.WheelView
 import app.binding2.GuideRemindBinding
-import wheel.WheelAdapter
+import wheeladapter.WheelAdapter
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale

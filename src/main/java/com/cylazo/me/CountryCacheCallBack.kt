@@ -2,7 +2,6 @@ package com.cylazo.me
 
 import com.cylazo.api.HttpCallBack
 import com.cylazo.ext.toJson2
-import unnamed.StringUtils
 
 /**
  * Both modes do the same thing: cache the country list as JSON under a key built from tag.
@@ -13,12 +12,12 @@ class CountryCacheCallBack(activity: LoginBaseActivity?, private val tag: Int, p
             0 -> {
                 val datas = any as ArrayList<*>
                 // The tag is part of the key, so each tag has its own cached list.
-                val key = StringUtils.concat(tag,"apiDataCacheCountry")
+                val key = "${tag}apiDataCacheCountry"
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
             }
             else -> {
                 val datas = any as ArrayList<*>
-                val key = StringUtils.concat(tag,"apiDataCacheCountry")
+                val key = "${tag}apiDataCacheCountry"
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
             }
         }

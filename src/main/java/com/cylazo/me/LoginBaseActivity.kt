@@ -252,7 +252,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         authClient = ""
     }
 
-    fun dismissLoading() {
+    fun dismissLoadingDialog() {
         try {
             if (loadingDialog3?.isShowing == true) {
                 loadingDialog3?.dismiss()
@@ -263,7 +263,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
     }
 
     override fun onDestroy() {
-        dismissLoading()
+        dismissLoadingDialog()
         super.onDestroy()
         loginCallbackManager?.let {
             try {

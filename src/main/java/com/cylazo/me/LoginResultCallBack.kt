@@ -108,10 +108,10 @@ class LoginResultCallBack(val activity: LoginBaseActivity, val account: String, 
         // Types 2 and 3 show the error as a dialog kept in loadingDialog3 after dismissing the
         // current one; others use the default handling.
         if(type == 2) {
-            activity.dismissLoading()
+            activity.dismissLoadingDialog()
             activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
         }else if(type == 3){
-            activity.dismissLoading()
+            activity.dismissLoadingDialog()
             activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
         } else {
             super.show(code, msg)

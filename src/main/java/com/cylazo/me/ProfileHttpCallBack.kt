@@ -44,11 +44,11 @@ class ProfileHttpCallBack(private val activity: LoginBaseActivity, private val v
         when (mode) {
             1 -> {
                 // Any toast still showing is cancelled first, so messages do not stack.
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, obj)
             }
             else -> {
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, obj)
             }
         }

@@ -72,7 +72,7 @@ class RegisterClickListener(
                     // StoreChannelUtil.isSpecialChannel() is true; elsewhere an unchecked box does
                     // not block signup.
                     if (!activity.binding.protocolCheckBox.isChecked && StoreChannelUtil.isSpecialChannel()) {
-                        activity.dismissLoading()
+                        activity.dismissLoadingDialog()
                         activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.protocol_register2))
                         return
                     }
@@ -94,7 +94,7 @@ class RegisterClickListener(
                                     ViewUtils.getTextString(activity.binding.account)
                                 ).matches()
                             ) {
-                                activity.dismissLoading()
+                                activity.dismissLoadingDialog()
                                 activity.loadingDialog3 = DialogUtil.showToast(
                                     activity,
                                     activity.getString(R.string.msg_email_error)
@@ -102,7 +102,7 @@ class RegisterClickListener(
                                 return
                             }
                         } else if (TextUtils.isEmpty(activity.intlCode)) {
-                            activity.dismissLoading()
+                            activity.dismissLoadingDialog()
                             activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.intl_message))
                             return
                         }

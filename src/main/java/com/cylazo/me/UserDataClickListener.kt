@@ -9,7 +9,7 @@ import com.cylazo.medal.MedalActivity
 import com.cylazo.talk.MomentEditActivity
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.ViewsInfoActivity
-import com.cylazo.talk.util.showBlockUserDialog
+import com.cylazo.talk.util.TalkDialogs.showBlockUserDialog
 import com.cylazo.util.AppSettings
 import network.FollowApi
 import ui.ViewUtils

@@ -96,8 +96,8 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
             loadGuideAndRewardInfo()
         }
 
-        binding.refreshLayout2.A = false
-        binding.refreshLayout2.w(true)
+        binding.refreshLayout2.setEnableRefresh(false)
+        binding.refreshLayout2.setEnableLoadMore(true)
         binding.refreshLayout2.x()
         binding.refreshLayout2.r1 = 1.0f
         // Load-more finishes at once without loading anything.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageReceiver
-import com.cylazo.ext.CommonExt
+import com.cylazo.ext.handleUri
 import org.json.JSONObject
 
 class MyReceiver : JPushMessageReceiver() {
@@ -30,7 +30,7 @@ class MyReceiver : JPushMessageReceiver() {
                 e.printStackTrace()
                 "JPush"
             }
-            CommonExt.openUrl(url, context, source)
+            handleUri(url, context, source)
         } catch (e: Exception) {
             e.printStackTrace()
         }

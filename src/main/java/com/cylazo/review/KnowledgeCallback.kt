@@ -18,7 +18,7 @@ class KnowledgeCallback(
      */
     override fun end() {
         when(callbackType) {
-            1, 3 -> activity.dismissLoading()
+            1, 3 -> activity.dismissLoadingDialog()
             else -> super.end()
         }
     }

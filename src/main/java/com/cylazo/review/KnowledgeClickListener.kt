@@ -164,7 +164,7 @@ class KnowledgeClickListener(
                     } else {
                         loadKnowledge()
                     }
-                    showLoading()
+                    showLoadingDialog()
                 }
                 12 -> {
                     filter = !filter

@@ -44,6 +44,6 @@ class ReviewFeedbackCallback(
      * Loading is hidden after either outcome.
      */
     override fun end() {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
     }
 }

@@ -58,8 +58,8 @@ class CardListActivity : CylaZoBaseActivity() {
             (binding.recyclerView.layoutManager as? GridLayoutManager)?.spanCount = spanCount
         }
         binding.recyclerView.adapter = adapter
-        loadMoreWrapper.getConfig().setLoadMoreEnabled(true)
-        loadMoreWrapper.getConfig().setListener {
+        loadMoreWrapper.setLoadMoreEnabled(true)
+        loadMoreWrapper.setLoadMoreListener {
             // The page number is increased before the request, so loadData always asks for the
             // next page.
             page++

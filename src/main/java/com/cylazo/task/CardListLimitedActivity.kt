@@ -32,8 +32,8 @@ class CardListLimitedActivity : CylaZoBaseActivity() {
         binding.topBarLayout.back.setOnClickListener { finish() }
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding.recyclerView.adapter = adapter
-        loadMoreWrapper.getConfig().setLoadMoreEnabled(true)
-        loadMoreWrapper.getConfig().setListener {
+        loadMoreWrapper.setLoadMoreEnabled(true)
+        loadMoreWrapper.setLoadMoreListener {
             // Moves to the next page first, so loadData fetches the page after the one already
             // shown.
             page++

@@ -304,7 +304,7 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
                 }
                 // The has-more flag comes from the server first. An empty first page then forces
                 // it to false below.
-                host.loadMoreWrapper.setHasMore(isMore)
+                host.loadMoreWrapper.setLoadMoreEnabled(isMore)
                 // loading means this page follows earlier ones, so its items are appended.
                 // Otherwise they replace the list.
                 if (host.loading) {
@@ -313,7 +313,7 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
                     }
                 } else {
                     if (data.cards.isNullOrEmpty()) {
-                        host.loadMoreWrapper.setHasMore(false)
+                        host.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     data.cards?.let {
                         host.adapter.replaceItems(it)
@@ -352,14 +352,14 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
                         }
                     }
                 }
-                host.loadMoreWrapper.setHasMore(isMore)
+                host.loadMoreWrapper.setLoadMoreEnabled(isMore)
                 if (host.loading) {
                     data.card_year?.let {
                         host.adapter.addItems(it)
                     }
                 } else {
                     if (data.card_year.isNullOrEmpty()) {
-                        host.loadMoreWrapper.setHasMore(false)
+                        host.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     data.card_year?.let {
                         host.adapter.replaceItems(it)
@@ -376,7 +376,7 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
             4 -> {
                 val data = any as ArrayList<*>
                 val host = screen as StarExchangeHistoryActivity
-                host.loadMoreWrapper.setHasMore(isMore)
+                host.loadMoreWrapper.setLoadMoreEnabled(isMore)
                 if (host.loading) {
                     // Appending a page means the list already has content, so the empty layout is
                     // hidden without checking data.
@@ -385,7 +385,7 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
                 } else {
                     if (data.isEmpty()) {
                         host.binding.emptyLayout.show()
-                        host.loadMoreWrapper.setHasMore(false)
+                        host.loadMoreWrapper.setLoadMoreEnabled(false)
                     } else {
                         host.binding.emptyLayout.hide()
                     }

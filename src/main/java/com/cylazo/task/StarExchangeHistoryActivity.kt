@@ -61,9 +61,9 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
         binding.listRefreshLayout.setProgressBackgroundColorSchemeColor(Color.parseColor("#333333"))
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding.recyclerView.adapter = adapter
-        loadMoreWrapper.getConfig().setLoadMoreEnabled(true)
+        loadMoreWrapper.setLoadMoreEnabled(true)
         // Load-more advances the page before requesting it.
-        loadMoreWrapper.getConfig().setListener {
+        loadMoreWrapper.setLoadMoreListener {
             page++
             loadData()
         }

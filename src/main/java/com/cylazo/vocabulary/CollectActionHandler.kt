@@ -3,7 +3,6 @@ package com.cylazo.vocabulary
 import com.cylazo.api.ApiClient
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.talk.TalkRequestCallback
-import com.cylazo.me.fragment.ActionDispatcher
 import ui.ViewUtils
 
 /**
@@ -24,7 +23,7 @@ class CollectActionHandler(
                     ?.list
                     ?.filter { (it as VocabularyCollect).word?.isSelected == true }
                     ?.takeIf { it.isNotEmpty() }
-                    ?.joinToString(",", transform = ActionDispatcher(10))
+                    ?.joinToString(",") { (it as VocabularyCollect).id.orEmpty() }
                     .orEmpty()
 
                 // With nothing to delete, select mode is simply left, with no request sent.

@@ -2,7 +2,7 @@ package com.cylazo.vocabulary
 
 import android.graphics.Color
 import com.huawei.hms.adapter.a_2
-import com.cylazo.ext.ImageExt
+import com.cylazo.ext.loadImage
 import com.cylazo.model.VocabularyLevel
 import com.cylazo.vocabulary.adapter.LevelAdapter
 import util.DensityUtils as DensityUtil
@@ -32,7 +32,7 @@ class LevelBinder(
             (if (nType.isNotEmpty()) levels.find { obj ->
                 obj.level_id == nType
             } else levels.firstOrNull())?.let { vocabularyLevel ->
-                ImageExt.loadImage(vVar.binding().bgView, vocabularyLevel.background_image, 0, 0)
+                vVar.binding().bgView.loadImage(vocabularyLevel.background_image, 0, 0)
                 // A level with no button color uses the default "#3CADCE"; any other value must be
                 // a format Color.parseColor accepts, or it throws.
                 val buttonColor = vocabularyLevel.button_color ?: "#3CADCE"
@@ -60,7 +60,7 @@ class LevelBinder(
             // Tapping the level that is already current does nothing, which avoids reloading the
             // background and restyling the buttons.
             if (vocabularyLevel.level_id != vVar.currentLevelId) {
-                ImageExt.loadImage(vVar.binding().bgView, vocabularyLevel.background_image, 0, 0)
+                vVar.binding().bgView.loadImage(vocabularyLevel.background_image, 0, 0)
                 val buttonColor = vocabularyLevel.button_color ?: "#3CADCE"
                 val bookView = vVar.binding().vocabularyBookView
                 val bookRadius = DensityUtil.dp(vVar, 15)

@@ -35,7 +35,7 @@ class VocabularyCollectActivity : BaseAudioActivity() {
         binding.bottomCancelView.setOnClickListener(CollectBarClickListener(this, 1))
         binding.bottomDelView.setOnClickListener(CollectBarClickListener(this, 2))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        loadMoreWrapper = LoadMoreWrapper.wrap(adapter).apply { setLoadMoreListener { loadData(false) } }
+        loadMoreWrapper = LoadMoreWrapper.with(adapter).apply { setLoadMoreListener { loadData(false) } }
         loadMoreWrapper.attachTo(binding.recyclerView)
         binding.listRefreshLayout.setOnRefreshListener { loadData(true) }
     }

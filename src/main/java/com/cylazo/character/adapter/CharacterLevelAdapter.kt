@@ -45,7 +45,7 @@ class CharacterLevelAdapter :
         binding.seekBar.isEnabled = false
     }
 
-    override fun onBind(binding: AdapterLevelListMenu2Binding, position: Int) {
+    override fun bindItem(binding: AdapterLevelListMenu2Binding, position: Int) {
         // Any failure while binding one row is printed and the row keeps whatever views it already
         // had.
         try {

@@ -18,7 +18,7 @@ class CharacterListCallback(
             0 -> {
                 val index = data as CharacterIndex
                 layout.characterIndexBack.invoke(index)
-                layout.loadMore.setHasMore(hasMore)
+                layout.loadMore.setLoadMoreEnabled(hasMore)
                 index.hanzi_list?.let { list ->
                     if (layout.noMore) {
                         layout.adapter.addItems(list)
@@ -26,7 +26,7 @@ class CharacterListCallback(
                         // A first page that comes back empty turns load-more off even when hasMore
                         // says otherwise.
                         if (list.isEmpty()) {
-                            layout.loadMore.setHasMore(false)
+                            layout.loadMore.setLoadMoreEnabled(false)
                         }
                         layout.adapter.replaceItems(list)
                     }
@@ -38,12 +38,12 @@ class CharacterListCallback(
 
             else -> {
                 val array = data as ArrayList<CharacterModel>
-                layout.loadMore.setHasMore(hasMore)
+                layout.loadMore.setLoadMoreEnabled(hasMore)
                 if (layout.noMore) {
                     layout.adapter.addItems(array)
                 } else {
                     if (array.isEmpty()) {
-                        layout.loadMore.setHasMore(false)
+                        layout.loadMore.setLoadMoreEnabled(false)
                     }
                     layout.adapter.replaceItems(array)
                 }

@@ -74,7 +74,7 @@ class CharacterListLayout @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(CharacterListLayoutCallback(this))
         loadMore = LoadMoreWrapper.with(adapter)
-        loadMore.setShowNoMoreEnabled(true).setListener(CharacterListLayoutCallback(this)).into(binding.recyclerView)
+        loadMore.setShowNoMoreEnabled(true).setLoadMoreListener(CharacterListLayoutCallback(this)).attachTo(binding.recyclerView)
         EventBus.getDefault().register(this)
     }
 

@@ -22,7 +22,7 @@ public final /* synthetic */ class CharacterListLayoutCallback implements Action
     }
 
     @Override // widget.Callback2
-    public final void onPageEnd(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         CharacterListLayout characterListLayout = this.layout;
         // No further page is requested when the last response reported no more data, or while a
         // search is running.

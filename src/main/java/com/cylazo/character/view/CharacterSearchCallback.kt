@@ -35,7 +35,7 @@ class CharacterSearchCallback(
 
         // A page that is empty after dedup stops paging, even when the server reports more.
         layout.noMore = hasMore && filterItems.isNotEmpty()
-        layout.loadMore.setHasMore(layout.noMore)
+        layout.loadMore.setLoadMoreEnabled(layout.noMore)
 
         when (mode) {
             1 -> {

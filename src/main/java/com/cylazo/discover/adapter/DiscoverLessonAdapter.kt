@@ -42,7 +42,7 @@ class DiscoverLessonAdapter(private val items: ArrayList<DiscoverHomeIndexItem>)
         )
     }
 
-    override fun bindData(binding: AdapterDiscoverLessonBinding, position: Int) {
+    override fun bindItem(binding: AdapterDiscoverLessonBinding, position: Int) {
         try {
             val item = items[position]
             // 夜间图片优先 night_cover，无则 fallback cover

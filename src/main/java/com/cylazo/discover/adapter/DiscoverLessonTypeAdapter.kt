@@ -29,7 +29,7 @@ class DiscoverLessonTypeAdapter(private val items: ArrayList<DiscoverHomeIndexIt
         return 4.coerceAtMost(items.size)
     }
 
-    override fun bind(binding: DiscoverLessonTypeBinding, position: Int) {
+    override fun bindItem(binding: DiscoverLessonTypeBinding, position: Int) {
         try {
             val item = items[position]
             // The night cover is used only in night mode and only when present, else the normal

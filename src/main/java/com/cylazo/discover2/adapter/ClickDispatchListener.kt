@@ -179,7 +179,7 @@ class ClickDispatchListener(
                         call.setParamsLog(params)
                         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().switchCourseLevel(params))
                         context.refreshLevelInfo(false)
-                        context.showLoading()
+                        context.showLoadingDialog()
                         context.loadCourse(false)
                         // Other screens learn of the new course level through this event, carrying
                         // the id, level and real level just stored on the activity.
@@ -570,7 +570,7 @@ class ClickDispatchListener(
                     // is set before the request and is expected to be cleared by the callback.
                     if (!holder.isRequesting) {
                         holder.isRequesting = true
-                        holder.showLoading()
+                        holder.showLoadingDialog()
                         val r: HttpCallBack<*> = LoginCallBack(holder, 1)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("auth_uid", _uid)

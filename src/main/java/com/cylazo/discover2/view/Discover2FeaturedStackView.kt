@@ -27,7 +27,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
 
     // cards[0] is the front card, cards[3] is the hidden card that brings in the next or previous course.
     private val cards = Array(4) { CourseCardView(context) }
-    private var currentIndex = DEFAULT_POSITION
+    var currentIndex = DEFAULT_POSITION
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val cardMargin = DensityUtils.dpToPx(context, 20)
 
@@ -35,9 +35,9 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
     private var touchStartY = 0f
     private var isDragging = false
     private var swipeProgress = 0f
-    private var swipeDirection = 0
+    var swipeDirection = 0
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private val autoScrollRunnable = Runnable { animateSwipeNext(0f) }
 
     private var onCourseClick: ((Discover2Course) -> Unit)? = null
@@ -225,7 +225,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         return true
     }
 
-    private fun refreshCards() {
+    fun refreshCards() {
         if (courses.isEmpty()) {
             cards.forEach { ViewUtils.hide(it) }
             return
@@ -256,7 +256,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
      * The last call ends up on top, so this order leaves cards[0] in front and cards[3] at the
      * back.
      */
-    private fun bringCardsToFront() {
+    fun bringCardsToFront() {
         bringChildToFront(cards[3])
         bringChildToFront(cards[2])
         bringChildToFront(cards[1])
@@ -284,7 +284,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         }
     }
 
-    private fun applyForwardProgress(progress: Float) {
+    fun applyForwardProgress(progress: Float) {
         val p = progress.coerceIn(0f, 1f)
         swipeProgress = p
         val top = cards[0]
@@ -354,7 +354,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         hidden.setAlphaProgress(0f)
     }
 
-    private fun applyBackwardProgress(progress: Float) {
+    fun applyBackwardProgress(progress: Float) {
         val p = progress.coerceIn(0f, 1f)
         swipeProgress = p
         val top = cards[0]
@@ -413,7 +413,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         third.setAlphaProgress(0f)
     }
 
-    private fun resetCardStates() {
+    fun resetCardStates() {
         cards.forEach { updateCardPivot(it) }
         bringCardsToFront()
         swipeProgress = 0f
@@ -531,7 +531,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
     }
 
 
-    private fun exposeCurrentCourse() {
+    fun exposeCurrentCourse() {
         val course = courses.getOrNull(currentIndex) ?: return
         val rect = Rect()
         // The exposure callback fires only when some part of the view is actually on screen.
@@ -540,7 +540,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         }
     }
 
-    private fun scheduleAutoScroll() {
+    fun scheduleAutoScroll() {
         removeCallbacks(autoScrollRunnable)
         // Auto scroll runs only while attached and with at least two courses. Removing the pending
         // callback first keeps repeated calls to a single timer.

@@ -7,7 +7,7 @@ import androidx.fragment.app.g1_2
 import com.cylazo.download.fragment.DownloadListFragment
 import com.cylazo.me.fragment.GiftFragment
 import com.cylazo.model.OffLineLevel
-import unnamed.StringUtils
+import androidx.core.os.bundleOf
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
@@ -67,7 +67,7 @@ class DownloadPagerAdapter: g1_2 {
                 arguments = bundle
             }
             else->GiftFragment().apply {
-                arguments = StringUtils.bundleWithInt(position, "index").apply {
+                arguments = bundleOf("index" to position).apply {
                     putString("uid", extra as String)
                 }
             }

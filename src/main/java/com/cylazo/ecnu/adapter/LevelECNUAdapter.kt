@@ -39,7 +39,7 @@ class LevelECNUAdapter(private val icons: Array<Int>) :
         binding.seekBar.isEnabled = false
     }
 
-    override fun bind(binding: LevelListMenu2Binding, position: Int) {
+    override fun bindItem(binding: LevelListMenu2Binding, position: Int) {
         try {
             val item = items[position]
 

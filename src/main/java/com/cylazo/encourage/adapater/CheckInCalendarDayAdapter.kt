@@ -50,7 +50,7 @@ class CheckInCalendarDayAdapter(
         selectedView = view
     }
 
-    override fun onBindItem(binding: CheckInCalendarBinding, position: Int) {
+    override fun bindItem(binding: CheckInCalendarBinding, position: Int) {
         try {
             if (position == 0) {
                 binding.itemLayout.gone()
@@ -103,7 +103,7 @@ class CheckInCalendarDayAdapter(
      */
     override val itemCount: Int get() = datas.size + 1
 
-    override fun measureEmptyView(binding: CheckInCalendarBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: CheckInCalendarBinding, parent: ViewGroup) {
         binding.root.measure(0, 0)
         // The spacer takes half the parent width minus half an item's width, so the first bar can
         // sit in the centre.

@@ -35,7 +35,7 @@ class CheckInCalendarMonthAdapter(
         selectedView = binding.selectView
     }
 
-    override fun onBindItem(binding: CheckInDayBinding, position: Int) {
+    override fun bindItem(binding: CheckInDayBinding, position: Int) {
         try {
             // Every bound cell is reset first, because recycled views keep their old text colour
             // and background.

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.cylazo.ext.AppUtils
 import com.cylazo.model.LotteryItem
 import app.ui.tasks.LotteryBitmapTarget
-import unnamed.StringUtils
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -82,7 +81,7 @@ class LotteryView  : View {
                     // Icon center lies along the slice's middle angle, at just over half the
                     // radius (r/2 + r/12) from the center.
                     val centerPointX = (cos(arc.toDouble()) * (realRadius / 2 + radius / 12) + this@LotteryView.width / 2).toFloat()
-                    val centerPointY = StringUtils.polarY(arc.toDouble(), realRadius / 2 + radius / 12, (this@LotteryView.height / 2).toDouble()).toFloat()
+                    val centerPointY = (sin(arc.toDouble()) * (realRadius / 2 + radius / 12) + this@LotteryView.height / 2).toFloat()
                     val left = centerPointX - iconLeft
                     val top = centerPointY - iconTop
                     val right = centerPointX + iconLeft

@@ -26,7 +26,7 @@ class LevelListAdapter(private val context: Context, private var items: List<Lev
         return items?.size?:0
     }
 
-    override fun bind(binding: AdapterLevelListBinding, i: Int) {
+    override fun bindItem(binding: AdapterLevelListBinding, i: Int) {
         try {
             val item = items?.get(i)
             // Only the exact string "1" counts as active; any other value or a missing item gets
@@ -66,7 +66,7 @@ class LevelListAdapter(private val context: Context, private var items: List<Lev
     }
 
     // Sizes the cover box relative to the screen width
-    override fun initBinding(binding: AdapterLevelListBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterLevelListBinding, parent: ViewGroup) {
         // Box and monkey layer are 126/360 of screen width and 149 tall, so on a 1080px screen:
         // 378 wide by 447 high.
         binding.box.layoutParams.width = App.screenWidth() * 126/360

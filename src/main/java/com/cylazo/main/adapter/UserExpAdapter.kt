@@ -30,7 +30,7 @@ class UserExpAdapter(private val context: Context, private var users: ArrayList<
         return users?.size ?: 0
     }
 
-    override fun bind(binding: AdapterUserExpBinding, i: Int) {
+    override fun bindItem(binding: AdapterUserExpBinding, i: Int) {
         try {
             // A null user list throws here and is only logged, so getItemCount returning zero
             // normally keeps bind from running.

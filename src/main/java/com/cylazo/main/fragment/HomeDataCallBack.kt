@@ -78,8 +78,8 @@ class HomeDataCallBack : HttpCallBack<Any?> {
                 fragment.apply {
                     loading = false
                     (binding as MainV2ViewBinding?)?.let { b ->
-                        b.refreshLayout.p()
-                        b.refreshLayout.n()
+                        b.refreshLayout.finishRefresh()
+                        b.refreshLayout.finishLoadMore()
                         // The bottom bar slides back in when each home load finishes.
                         b.bottomLayout.animation = AnimationUtils.loadAnimation(context, R.anim.main_bottom_enter)
                         b.bottomLayout.show()

@@ -81,7 +81,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         binding.scrollViewContent.setOnScrollChangeListener(
             com.google.firebase.crashlytics.internal.concurrency.b(this, 10)
         )
-        binding.refreshLayout.z(ActionDispatcher(this, 13))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(ActionDispatcher(this, 13))
         binding.ptrFooter.setMainMenu(binding.bottomLayout)
         // 平板上给底部菜单设置左右边距
         context?.let { ctx ->

@@ -27,7 +27,7 @@ import com.cylazo.talk.QaChatActivity
 import com.cylazo.task.CardSetActivity
 import com.cylazo.util.AppSettings
 import ui.ViewUtils
-import unnamed.StringUtils
+import androidx.core.os.bundleOf
 import permission.PermissionRequester
 
 /**
@@ -46,7 +46,7 @@ class MeMenuClickListener(
                     // Skipped when the fragment is detached because context is null.
                     androidx.datastore.preferences.a_2.G(this, "my_redeem")
                 }
-                val bundle = StringUtils.bundleWithInt(1, "index")
+                val bundle = bundleOf("index" to 1)
                 fragment.activity?.let {
                     // Request code 12 is shared by every startActivityForResult call in this file
                     // and in StartActivityFunction, so a result for 12 can come from any of these

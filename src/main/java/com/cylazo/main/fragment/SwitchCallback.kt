@@ -357,7 +357,7 @@ class SwitchCallback(
                 val adapter = argument as TalkTipsGiftAdapter
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.hostContext as CylaZoBaseActivity?)?.dismissLoadingDialog()
             }
@@ -366,7 +366,7 @@ class SwitchCallback(
                 val adapter = argument as TalkMultiTypeAdapter
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.hostContext as CylaZoBaseActivity).dismissLoadingDialog()
             }
@@ -466,7 +466,7 @@ class SwitchCallback(
                 val adapter = argument as TalkRadarView
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.context as? CylaZoBaseActivity)?.dismissLoadingDialog()
             }

@@ -130,7 +130,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 val f = target as ReviewFragment
                 f.isLoading = false
                 // p() ends the pull-to-refresh whether or not the request succeeded.
-                f.binding!!.refreshLayout.p()
+                f.binding!!.refreshLayout.finishRefresh()
             }
             24 -> { // RankingSuperActivity end
                 (target as RankingSuperActivity).dismissLoadingDialog()
@@ -185,14 +185,14 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 // contents. Later pages only end the load-more, so an empty later page leaves the
                 // list as it is.
                 if (f.page == 1) {
-                    pm.refreshLayout.p()
+                    pm.refreshLayout.finishRefresh()
                     if (f.adapter.items.isEmpty()) {
                         pm.emptyLayout.visible()
                     } else {
                         pm.emptyLayout.gone()
                     }
                 } else {
-                    pm.refreshLayout.n()
+                    pm.refreshLayout.finishLoadMore()
                 }
             }
             else -> super.end()
@@ -295,9 +295,9 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 pm.root.postDelayed({
                     pm.emptyLayout.gone()
                     if (success) {
-                        pm.refreshLayout.n()
+                        pm.refreshLayout.finishLoadMore()
                     } else {
-                        pm.refreshLayout.p()
+                        pm.refreshLayout.finishRefresh()
                     }
                 }, 500)
                 // Items are appended and never replaced here. Clearing for page 1 has to happen
@@ -316,7 +316,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 val a = target as KnowledgeFragment
                 // The load-more footer follows the current response's flag. It may be forced to
                 // false again below when the first page is empty.
-                a.loadMoreWrapper.setHasMore(success)
+                a.loadMoreWrapper.setLoadMoreEnabled(success)
                 // This branch reads hasMore from the previous response, because hasMore is only
                 // updated at the end of this branch. The first page (hasMore false) replaces the
                 // list and later pages append to it.
@@ -324,7 +324,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                     a.adapter().appendItems(con.items)
                 } else {
                     if (con.items.isNullOrEmpty()) {
-                        a.loadMoreWrapper.setHasMore(false)
+                        a.loadMoreWrapper.setLoadMoreEnabled(false)
                         // An empty first page shows the empty-study view, except when the stored
                         // "visitor" preference is exactly 1. A missing preference reads as -1, so
                         // the view is shown.
@@ -837,7 +837,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 if (con.lesson == null) {
                     a.binding!!.titleLayout.gone()
                     a.binding!!.emptyLayout.visible()
-                    a.binding!!.refreshLayout.w(false)
+                    a.binding!!.refreshLayout.setEnableLoadMore(false)
                 }
                 con.lesson?.forEach {
                     val contentLayout = a.binding!!.contentLayout
@@ -880,10 +880,10 @@ class TaggedCallBack : HttpCallBack<Any?> {
                     courseItem.imageAlpha.setVisibleIf(isNight)
                     courseItem.root.setOnClickListener(ClickDispatchListener(13, it, a))
                     a.binding!!.emptyLayout.gone()
-                    a.binding!!.refreshLayout.w(true)
+                    a.binding!!.refreshLayout.setEnableLoadMore(true)
                 }
                 if (con.lesson?.isEmpty() == true) {
-                    a.binding!!.refreshLayout.w(false)
+                    a.binding!!.refreshLayout.setEnableLoadMore(false)
                     a.binding!!.titleLayout.gone()
                     a.binding!!.emptyLayout.visible()
                 }
@@ -948,7 +948,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 a.binding().slidingTabLayout
                     .setSelectedIndicatorColors(ContextCompat.getColor(a, R.color.dy_theme))
                 a.binding().slidingTabLayout
-                    .setTextColorId(R.color.dy_theme, R.color.dy_txt_l1)
+                    .setTabTextColors(R.color.dy_theme, R.color.dy_txt_l1)
                 a.binding().slidingTabLayout.setSelectedIndicatorHeight(3)
                 a.binding().slidingTabLayout.setSelectedLineMargin(DensityUtils.dpToPx(a, 5))
                 a.binding().slidingTabLayout.setViewPager(a.binding().viewPager)

@@ -181,7 +181,7 @@ class ApiCallBack : HttpCallBack<Any?> {
     override fun end() {
         when(kind){
             7->{
-                TalkMomentHelper.animationRunning = false
+                TalkMomentHelper.setLoadingConfig(false)
             }
             13->{
                 TalkUserApi.newsLoading = false

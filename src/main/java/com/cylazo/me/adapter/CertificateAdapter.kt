@@ -29,7 +29,7 @@ class CertificateAdapter(
     private var selectedIndex = -1
     private var listener: OnItemClickListener? = null
 
-    override fun initView(binding: CertificateItemBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: CertificateItemBinding, parent: ViewGroup) {
         // Nothing resets alpha later, so in night mode the card background stays dimmed for the
         // life of the view.
         if (LocalDataUtil.isNightMode()) {
@@ -37,7 +37,7 @@ class CertificateAdapter(
         }
     }
 
-    override fun bindView(binding: CertificateItemBinding, i: Int) {
+    override fun bindItem(binding: CertificateItemBinding, i: Int) {
         try {
             val item = model[i]
             // For lang "ug" the label uses a localized suffix form, and a null result from

@@ -103,7 +103,7 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
                 // With showCountryCode other than 1 the code text is never set, so a recycled row
                 // keeps whatever the layout or an earlier bind left there.
                 if (showCountryCode == 1) {
-                    holder.intl.text = "+${item.code}"
+                    holder.intl.text = "+${item.intl}"
                 }
                 val section = getSectionForPosition(position)
                 // A header shows only on the first row of its letter group, e.g. rows A,A,B put
@@ -139,7 +139,7 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
                 val item = list?.get(position) as CountryItem
                 holder.name.text = item.name
                 if (showCountryCode == 1) {
-                    holder.intl.text = "+${item.code}"
+                    holder.intl.text = "+${item.intl}"
                 }
                 val section = getSectionForPosition(position)
                 if (position == getPositionForSection(section)) {

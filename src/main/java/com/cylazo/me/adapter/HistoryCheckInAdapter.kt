@@ -58,7 +58,7 @@ class HistoryCheckInAdapter(
         }
     }
 
-    override fun centerEmptyView(binding: HistoryCheckInBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: HistoryCheckInBinding, parent: ViewGroup) {
         // Measures the row so the spacer can be half the parent width minus half a row, which lets
         // the first and last real rows sit in the centre.
         binding.root.measure(0, 0)

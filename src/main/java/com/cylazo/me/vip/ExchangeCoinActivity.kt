@@ -23,6 +23,7 @@ import com.cylazo.model.ExchangeItemModel
 import com.cylazo.model.ExchangeModel
 import com.cylazo.model.ExchangeRuleModel
 import com.cylazo.model.ExchangeSuccessModel
+import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.Prefs
 import java.text.SimpleDateFormat
@@ -56,7 +57,7 @@ class ExchangeCoinActivity: BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ShareSuccessEvent) {
-        showLoading()
+        showLoadingDialog()
         // The reward request is held back two seconds after the share event, with the loading
         // indicator already up, so the share has time to register before the reward is asked for;
         // onFinish hides the indicator whether the call succeeds or fails.
@@ -68,7 +69,7 @@ class ExchangeCoinActivity: BaseActivity() {
     private fun requestShareReward() {
         ApiRepository.shareReward(object : ApiCallback<ExchangeSuccessModel>(this) {
             override fun onFinish() {
-                hideLoading()
+                dismissLoadingDialog()
             }
 
             override fun onError(code: Int, msg: String) {
@@ -86,10 +87,10 @@ class ExchangeCoinActivity: BaseActivity() {
      * when null.
      */
     private fun redeemItem(id: String?, day: String?) {
-        showLoading()
+        showLoadingDialog()
         ApiRepository.redeem(id, object : ApiCallback<ExchangeSuccessModel>(this) {
             override fun onFinish() {
-                hideLoading()
+                dismissLoadingDialog()
             }
 
             override fun onError(code: Int, msg: String) {
@@ -220,8 +221,8 @@ class ExchangeCoinActivity: BaseActivity() {
                 }
             }
 
-            private inner class RedeemConfirmListener(private val item: ExchangeItemModel) : DialogUtil.DialogCallback {
-                override fun onConfirm(position: Int, dialog: Dialog?) {
+            private inner class RedeemConfirmListener(private val item: ExchangeItemModel) : DialogResultCallback {
+                override fun onSelected(dialog: Dialog, position: Int) {
                     AnalyticsUtil.logEvent(this@ExchangeCoinActivity, "redeemMonkeyCoins_confirm")
                     // Compares against the balance captured when the list loaded; a redeem done
                     // elsewhere since then does not lower exchange.coin, so the server may still

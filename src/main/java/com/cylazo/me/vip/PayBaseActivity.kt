@@ -40,6 +40,7 @@ import com.cylazo.model.VipPayments
 import com.cylazo.model.WeiXinRequest
 import com.cylazo.main.util.RatingHelper
 import com.cylazo.util.BillingClientUtil
+import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.LocalDataUtil
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -198,9 +199,9 @@ abstract class PayBaseActivity : BaseAudioActivity() {
             // Dialog actions: 0 Google, 1 Alipay, 2 PayPal, 3 WeChat, 4 open payssion_url in a
             // browser. Choosing 0 while billing is disconnected aborts with code 8. Any other
             // action value keeps the previous paymentMethod.
-            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogUtil.DialogCallback {
+            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogResultCallback {
 
-                override fun onAction(action: Int, dialog: Dialog) {
+                override fun onSelected(dialog: Dialog, action: Int) {
                     when (action) {
                         1 -> {
                             paymentMethod = "alipay"
@@ -242,7 +243,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
         // ignored until end() clears the session.
         if (isSessionActive()) return
         setSessionActive(true)
-        showLoading()
+        showLoadingDialog()
         ApiService2.createOrder(diamond_type = item.id.toString(), payType = payType, apiCallback = object : ApiCallback<Order>(this@PayBaseActivity) {
             override fun success(obj: Order) {
                 order = obj
@@ -251,7 +252,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
 
             override fun end() {
                 setSessionActive(false)
-                dismissLoading()
+                dismissLoadingDialog()
             }
         })
     }
@@ -275,8 +276,8 @@ abstract class PayBaseActivity : BaseAudioActivity() {
             paymentMethod = if (item.sub == 1) "googlesub" else "googlepay"
             payProductWithPrice(item, paymentMethod)
         } else {
-            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogUtil.DialogCallback {
-                override fun onAction(action: Int, dialog: Dialog) {
+            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogResultCallback {
+                override fun onSelected(dialog: Dialog, action: Int) {
                     when (action) {
                         1 -> { paymentMethod = "alipay" }
                         2 -> { paymentMethod = "paypal" }
@@ -308,7 +309,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
     private fun payProductWithPrice(item: ProductItem, paymentMethod: String) {
         if (isSessionActive()) return
         setSessionActive(true)
-        showLoading()
+        showLoadingDialog()
         // android_price is preferred over price; when both are null the currency fields are sent
         // as the literal string "null".
         val androidPrice = item.android_price ?: item.price
@@ -323,7 +324,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
 
             override fun end() {
                 setSessionActive(false)
-                dismissLoading()
+                dismissLoadingDialog()
             }
         })
     }
@@ -363,8 +364,8 @@ abstract class PayBaseActivity : BaseAudioActivity() {
             paymentMethod = if (item.sub == 1) "googlesub" else "googlepay"
             payProduct(item, paymentMethod)
         } else {
-            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogUtil.DialogCallback {
-                override fun onAction(action: Int, dialog: Dialog) {
+            DialogUtil.showPayTypeDialog(this, item.payssion_url.isNullOrEmpty().not(), object : DialogResultCallback {
+                override fun onSelected(dialog: Dialog, action: Int) {
                     when (action) {
                         1 -> { paymentMethod = "alipay" }
                         2 -> { paymentMethod = "paypal" }
@@ -396,7 +397,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
     private fun payProduct(item: ProductItem, payType: String) {
         if (isSessionActive()) return
         setSessionActive(true)
-        showLoading()
+        showLoadingDialog()
         ApiService2.createProductOrder(product = item.id.toString(), payType = payType, apiCallback = object : ApiCallback<Order>(this@PayBaseActivity) {
             override fun success(obj: Order) {
                 order = obj
@@ -405,7 +406,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
 
             override fun end() {
                 setSessionActive(false)
-                dismissLoading()
+                dismissLoadingDialog()
             }
         })
     }
@@ -542,8 +543,8 @@ abstract class PayBaseActivity : BaseAudioActivity() {
         val code = "\n(code:$errorCode)"
         val contact = getString(R.string.contact)
         val message = getString(R.string.common_ok)
-        failDialog = DialogUtil.showMessageDialog(this@PayBaseActivity, payError + code, contact, message, 0, object : DialogUtil.DialogCallback {
-            override fun onAction(action: Int, dialog: Dialog) {
+        failDialog = DialogUtil.showMessageDialog(this@PayBaseActivity, payError + code, contact, message, 0, object : DialogResultCallback {
+            override fun onSelected(dialog: Dialog, action: Int) {
                 // Action 1 is the contact button, which opens customer service with the launching
                 // page's pageFrom and from extras.
                 if (action == 1) {

@@ -285,12 +285,12 @@ class ActionClickListener(
                     ZanListDialogBinding.inflate(this,null,false) }
                 val dialog = Dialog(context)
                 val adapter = ZanUserAdapter(context)
-                val loadMoreWrapper = LoadMoreWrapper.wrap(adapter)
+                val loadMoreWrapper = LoadMoreWrapper.with(adapter)
                 dialogBinding.dialogZanListTitleView.text = "${context.getString(R.string.zan)}($zanNum)"
                 dialogBinding.dialogZanListRecyclerView.adapter = adapter
                 // Further pages are fetched through this listener when the list scrolls to the
                 // end.
-                loadMoreWrapper.loadMoreAdapter.onLoadMoreListener =
+                loadMoreWrapper.loadMoreAdapter.listener =
                     TalkLoadCallback(isRefreshing,isMaxd,page,momentId,loadMoreWrapper,adapter,0)
                 loadMoreWrapper.attachTo(dialogBinding.dialogZanListRecyclerView)
                 // Loads the first page right away, before the dialog is shown.

@@ -39,20 +39,20 @@ class KnowledgeAdapter(
 ) : RecyclerView.Adapter<ReviewItemViewHolder>() {
 
     var callback: CallbackDispatcher? = null
-    private val context: Context
-    private val contentType: Int
+    val context: Context
+    val contentType: Int
     val showTags: Boolean
     private val knowlType: String
-    private val allItems = ArrayList<LessonWordGrammarEntity>()
+    val allItems = ArrayList<LessonWordGrammarEntity>()
     private val itemModels = ArrayList<KnowlItemModel>() // 存放所有数据模型
-    private val expandStates = HashMap<Int, Boolean>() // index -> isExpanded
+    val expandStates = HashMap<Int, Boolean>() // index -> isExpanded
     @JvmField
     var selectMode = false
     @JvmField
     var showBottom = true
 
     // location 列表
-    private val locations = ArrayList<String>()
+    val locations = ArrayList<String>()
 
     private val bgColor: Int
     private val highColor: Int // 绿色
@@ -60,7 +60,7 @@ class KnowledgeAdapter(
     private val midColor: Int // 黄色
     private val lowColor: Int // 红色
 
-    private val animDuration = 200L
+    val animDuration = 200L
 
     @JvmField
     var lessonWords: LessonWords? = null

@@ -248,7 +248,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
         subView: View,
         it: View,
     ) {
-        (it.context as? MyBaseActivity)?.showLoading()
+        (it.context as? MyBaseActivity)?.showLoadingDialog()
         // Removing sends the stored collect record id, or an empty string when there is no record.
         if (childModel.isCollect) {
             ReviewApi.removeCollect(childModel.id.toString(),
@@ -267,7 +267,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                     override fun end() {
                         super.end()
-                        (it.context as? MyBaseActivity)?.dismissLoading()
+                        (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                     }
                 })
         } else {
@@ -293,7 +293,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                     override fun end() {
                         super.end()
-                        (it.context as? MyBaseActivity)?.dismissLoading()
+                        (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                     }
                 })
         }
@@ -334,7 +334,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             if (idx != 0) ids.append(",")
             ids.append(child.id.toString())
         }
-        (it.context as? MyBaseActivity)?.showLoading()
+        (it.context as? MyBaseActivity)?.showLoadingDialog()
         ReviewApi.reviewGrammarList(ids.toString(),
             object : ApiCallback<ReviewGrammarModel>(it.context) {
                 override fun success(t: ReviewGrammarModel) {
@@ -349,7 +349,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                 override fun end() {
                     super.end()
-                    (it.context as? MyBaseActivity)?.dismissLoading()
+                    (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                 }
             })
     }
@@ -511,7 +511,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             if (idx != 0) ids.append(",")
             ids.append(child.id.toString())
         }
-        (it.context as? MyBaseActivity)?.showLoading()
+        (it.context as? MyBaseActivity)?.showLoadingDialog()
         // The full comma-joined id list is sent so WordActivity can page through the section
         // starting at the tapped index.
         ReviewApi.reviewWordList(ids.toString(),
@@ -527,7 +527,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                 override fun end() {
                     super.end()
-                    (it.context as? MyBaseActivity)?.dismissLoading()
+                    (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                 }
             })
     }
@@ -538,7 +538,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
         wordBinding: ReviewWordItemBinding,
         it: View,
     ) {
-        (it.context as? MyBaseActivity)?.showLoading()
+        (it.context as? MyBaseActivity)?.showLoadingDialog()
         if (childModel.isCollect) {
             ReviewApi.removeCollect(childModel.id.toString(),
                 childModel.collect?.id?.toString() ?: "",
@@ -553,7 +553,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                     override fun end() {
                         super.end()
-                        (it.context as? MyBaseActivity)?.dismissLoading()
+                        (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                     }
                 })
         } else {
@@ -579,7 +579,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
 
                     override fun end() {
                         super.end()
-                        (it.context as? MyBaseActivity)?.dismissLoading()
+                        (it.context as? MyBaseActivity)?.dismissLoadingDialog()
                     }
                 })
         }

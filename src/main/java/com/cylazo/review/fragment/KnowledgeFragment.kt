@@ -88,7 +88,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
             binding.visitorBindView.setVisible(a_2.a(0, -1, "CylaZo", "visitor") == 1)
             binding.recyclerView.adapter = adapter
             swipeHelper = LoadMoreWrapper.with(adapter)
-            swipeHelper.config.onLoadMoreListener = b(this, 18)
+            swipeHelper.loadMoreAdapter.listener = b(this, 18)
             swipeHelper.attachTo(binding.recyclerView)
             loadData()
         }

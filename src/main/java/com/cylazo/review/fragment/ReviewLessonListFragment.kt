@@ -35,9 +35,9 @@ class ReviewLessonListFragment : BaseBindingFragment<ReviewListBinding>(ReviewLi
         viewCreated = true
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.A = true
-        binding.refreshLayout.w(true)
-        binding.refreshLayout.z(ListenerDispatcher(this, 19))
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(ListenerDispatcher(this, 19))
         loadIfReady()
     }
 

@@ -48,9 +48,9 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter.type = type
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.A = true
-        binding.refreshLayout.w(true)
-        binding.refreshLayout.z(CallbackDispatcher(this, 13))
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(CallbackDispatcher(this, 13))
         loadIfReady()
     }
 

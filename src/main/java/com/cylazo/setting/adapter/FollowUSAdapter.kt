@@ -11,7 +11,7 @@ import app.binding2.AdapterFollowUsBinding
 class FollowUSAdapter(private var context: Context, private var list: ArrayList<FollowUS>): BaseBindingAdapter<AdapterFollowUsBinding, FollowUS>({ inflater, parent, attt ->
         AdapterFollowUsBinding.inflate(inflater, parent, attt)
     }){
-    override fun onBindItem(binding: AdapterFollowUsBinding, position: Int) {
+    override fun bindItem(binding: AdapterFollowUsBinding, position: Int) {
         // Any failure while binding is only printed, which can leave this row partly filled.
         try {
             val item = list[position]

@@ -173,7 +173,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                 })
                 // hasMore depends on the raw page size, not on the filtered count. A page made up
                 // only of duplicates still keeps loading.
-                activity.loadMoreWrapper.hasMore = items.isNotEmpty()
+                activity.loadMoreWrapper.setLoadMoreEnabled(items.isNotEmpty())
                 if (activity.binding.switchOpenButton.isChecked) {
                     val item = adapter.items.find { (it as STTItem).text.isNullOrEmpty() }
                             as STTItem?
@@ -298,7 +298,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                 val items = o as ArrayList<*>
                 val activity = target as TalkSessionDetailActivity
                 val adapter = activity.followAdapter
-                activity.loadMoreWrapper.hasMore = isLoadMore
+                activity.loadMoreWrapper.setLoadMoreEnabled(isLoadMore)
                 // The activity's isLoadMore is read here before being overwritten below, so the
                 // flag stored by the previous response decides whether this page is appended or
                 // replaces the list.
@@ -308,7 +308,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                     // On a refresh, an empty first page forces hasMore to false even if the server
                     // reported more, so an empty list never keeps triggering load-more.
                     if (items.isEmpty()) {
-                        activity.loadMoreWrapper.hasMore = false
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     adapter.setItems(items)
                 }
@@ -322,7 +322,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                 val activity = target as QaChatListActivity
                 val loadMore = activity.loadMoreWrapper
                 val adapter = activity.adapter
-                loadMore?.hasMore = isLoadMore
+                loadMore?.setLoadMoreEnabled(isLoadMore)
                 // Same ordering as kind 6: the stored flag from the previous response picks
                 // addData or setData, then it is replaced with this response's value.
                 if(activity.isLoadMore) {
@@ -339,7 +339,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
             2 -> {
                 val data = o as ArrayList<*>
                 val fragment = target as SparringListFragment
-                fragment.loadMoreWrapper.hasMore = isLoadMore
+                fragment.loadMoreWrapper.setLoadMoreEnabled(isLoadMore)
                 // Appending pages go straight to the adapter. A first page goes through
                 // UserSync.withUser, so the list is only built once user data is available.
                 if (fragment.isLoadMore) {

@@ -38,9 +38,9 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
         // Load-more triggers the listener, which is expected to call loadData again; the in-flight
         // flag keeps it to one request at a time.
         loadMoreWrapper.loadMoreAdapter.loadMoreEnabled = true
-        loadMoreWrapper.loadMoreAdapter.loadMoreListener = com.google.firebase.crashlytics.internal.concurrency.b(this, 20)
-        loadMoreWrapper.show(getBinding().recyclerView)
-        showLoading()
+        loadMoreWrapper.loadMoreAdapter.listener = com.google.firebase.crashlytics.internal.concurrency.b(this, 20)
+        loadMoreWrapper.attachTo(getBinding().recyclerView)
+        showLoadingDialog()
         loadData()
     }
 

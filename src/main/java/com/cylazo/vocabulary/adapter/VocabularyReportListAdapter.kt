@@ -17,7 +17,7 @@ class VocabularyReportListAdapter(private val itemClick:(LessonWordGrammarEntity
 
     private val items = ArrayList<LessonWordGrammarEntity>()
 
-    override fun configurePlayer(binding: VocabularyReportListBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: VocabularyReportListBinding, parent: ViewGroup) {
         // Each row's player reads the saved "speedSelect" flag, defaulting to false when it was
         // never stored.
         binding.play.setup(false,LocalDataUtil.getBoolean("speedSelect",false))

@@ -64,7 +64,7 @@ class ChaoEvaluationAdapter(
         }
     }
 
-    override fun initBinding(binding: ChaoEvaluationBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ChaoEvaluationBinding, parent: ViewGroup) {
         // Each card takes 28/36 of the screen width, so on a 1080 px screen it is 840 px wide and
         // the next card peeks in.
         binding.root.layoutParams.width = App.screenWidth * 28 / 36

@@ -21,7 +21,7 @@ class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBin
     DiamondItemBinding::inflate
 ) {
     private lateinit var context: Context
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     /**
      * This is lazy because context is only assigned in onBindingCreated, so it must not be read

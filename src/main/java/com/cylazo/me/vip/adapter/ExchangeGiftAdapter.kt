@@ -34,7 +34,7 @@ class ExchangeGiftAdapter : SingleBindingAdapter<ItemBinding> {
     /**
      * This is only set in mode 1. Mode 0 never formats dates.
      */
-    private var dateFormat: SimpleDateFormat? = null
+    var dateFormat: SimpleDateFormat? = null
     val items: ArrayList<Any?>?
 
     constructor(context: Context, items: ArrayList<Any?>?) : super(ExchangeCoinBinding::inflate) {

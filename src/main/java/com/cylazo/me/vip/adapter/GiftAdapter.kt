@@ -21,7 +21,7 @@ class GiftAdapter constructor(
     /**
      * A value of -1 means nothing is selected.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun getItemCount(): Int = gifts.size
 

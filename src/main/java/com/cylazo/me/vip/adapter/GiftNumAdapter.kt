@@ -27,12 +27,12 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
     /**
      * In mode 0 this holds the (GiftNum) -> Unit callback, and in mode 1 a SimpleDateFormat.
      */
-    private val itemClickOrDateFormat: Any
+    val itemClickOrDateFormat: Any
     /**
      * Despite its name, in mode 0 this holds the selected position (-1 means none), and in mode 1
      * the name colour used for highlighted users.
      */
-    private var highlightColor: Int
+    var highlightColor: Int
     val items = ArrayList<Any>()
 
     constructor(itemClick: (GiftNum) -> Unit) : super(AdapterGiftNumBinding::inflate) {

@@ -57,7 +57,7 @@ class GiftReceiveAdapter : BaseBindingAdapter<GiftReceiveBinding, TalkGiftRecord
         )
     }
 
-    override fun onBind(binding: GiftReceiveBinding, position: Int) {
+    override fun bindItem(binding: GiftReceiveBinding, position: Int) {
         try {
             val record = items[position]
 

@@ -42,7 +42,7 @@ class GiftSendAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBind(binding: GiftSendBinding, position: Int) {
+    override fun bindItem(binding: GiftSendBinding, position: Int) {
         try {
             val record = items[position]
 

@@ -15,7 +15,7 @@ class GiftWallAdapter(
 
     private val items = arrayListOf<TalkGiftWall>()
 
-    override fun bind(binding: AdapterGiftWallBinding, position: Int) {
+    override fun bindItem(binding: AdapterGiftWallBinding, position: Int) {
         try {
             val model = items[position]
             loadLottie(binding.giftWallIconView, model.gift?.icon)

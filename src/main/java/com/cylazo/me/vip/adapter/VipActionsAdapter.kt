@@ -15,7 +15,7 @@ class VipActionsAdapter(
     private val list: ArrayList<VipDetailAction>
 ) : BaseBindingAdapter<AdapterVipActionBinding, VipDetailAction>(AdapterVipActionBinding::inflate) {
 
-    override fun bind(binding: AdapterVipActionBinding, position: Int) {
+    override fun bindItem(binding: AdapterVipActionBinding, position: Int) {
         try {
             // Reads the list passed to the constructor; the caller's later changes to it show
             // after the adapter is notified.

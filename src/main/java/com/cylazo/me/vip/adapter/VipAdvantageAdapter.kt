@@ -15,7 +15,7 @@ import app.binding2.VipAdvantageBinding as AdapterVipAdvantageBinding
  */
 class VipAdvantageAdapter(var context: Context, private val items: ArrayList<VipDetailLessonItem>): BaseBindingAdapter<AdapterVipAdvantageBinding, VipDetailLessonItem>(
     AdapterVipAdvantageBinding::inflate) {
-    override fun onBindItem(binding: AdapterVipAdvantageBinding, position: Int) {
+    override fun bindItem(binding: AdapterVipAdvantageBinding, position: Int) {
         try {
             val item = items[position]
             // Positions 0 to 8 get a leading zero so numbers stay two digits: position 0 shows

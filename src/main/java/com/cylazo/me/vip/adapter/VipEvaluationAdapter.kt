@@ -21,7 +21,7 @@ import app.binding2.EvaluationItemBinding as AdapterEvaluationBinding
 
 class VipEvaluationAdapter(var context: Context, private val items: ArrayList<VipDetailEvaluationItem>): BaseBindingAdapter<AdapterEvaluationBinding, VipDetailEvaluationItem>(
     AdapterEvaluationBinding::inflate) {
-    override fun onBindItem(binding: AdapterEvaluationBinding, position: Int) {
+    override fun bindItem(binding: AdapterEvaluationBinding, position: Int) {
         try {
             val item = items[position]
             binding.avatarView.loadAvatar(item.avatar)
@@ -52,7 +52,7 @@ class VipEvaluationAdapter(var context: Context, private val items: ArrayList<Vi
         }
     }
 
-    override fun onCreateBinding(binding: AdapterEvaluationBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: AdapterEvaluationBinding, parent: ViewGroup) {
         // Card width is 28/36 of the screen, for example 280 px on a 360 px wide screen.
         binding.root.layoutParams.width = App.screenInfo.screenWidth()*28/36
         binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()

@@ -1,7 +1,7 @@
 package com.cylazo.me.vip.util
 
 import app.chat.ImClient
-import app.chat.ImConfig
+import app.chat.TimeoutConfig
 import com.paypal.android.corepayments.CoreConfig
 import com.paypal.android.corepayments.Environment
 import com.cylazo.api.ApiClient
@@ -112,7 +112,7 @@ class VipActionFunction(
                 // replacement.
                 ImClient.chatListener?.unsubscribe()
                 ImClient.chatListener = PingSubscriber(1).also {
-                    RxTimerUtil.interval(ImConfig.pingInterval, it)
+                    RxTimerUtil.interval(TimeoutConfig.timeout, it)
                 }
                 Unit
             }

@@ -32,17 +32,17 @@ import ui.show
  */
 class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val binding = GiftPanelBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = GiftPanelBinding.inflate(LayoutInflater.from(context), this, false)
     /**
      * Select-all state for the receiver list: 0 means not all checked, 1 means all checked.
      */
-    private var position = 0
+    var position = 0
 
     /**
      * The callback flag is true when every user ends up checked; that switches to select-all, and
      * the list is then re-applied through setUsers.
      */
-    private val userAdapter = TalkSelectAdapter {
+    val userAdapter = TalkSelectAdapter {
         if (it) {
             position = 1
             userAdapter.setCheckState(true)
@@ -57,7 +57,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
      * Never below 1: zero or negative input is stored as 1, so the send handler's guard on sendNum
      * never returns.
      */
-    private var sendNum = 1
+    var sendNum = 1
         set(value) {
             field = value
             if (sendNum <= 1) {
@@ -72,12 +72,12 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
             val sendText = "${context.getString(R.string.me_gift_send)}(¥${sendNum * (currentGift?.price ?: 0)})"
             binding.giftSendView.text = sendText
         }
-    private val sendNumAdapter = GiftNumAdapter {
+    val sendNumAdapter = GiftNumAdapter {
         sendNum = it
         setSendLayoutVisible(false)
     }
     var groupId: String? = null
-    private val giftCache = hashMapOf<String, ArrayList<TalkGift>>()
+    val giftCache = hashMapOf<String, ArrayList<TalkGift>>()
 
     // Number of receivers: 0 without a selected gift, the checked users when the gift allows choosing them, else 1
     private val selectCount: Int
@@ -178,7 +178,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
      * Swaps the wallet area for the quantity presets list; presets and the save button both return
      * to the wallet view.
      */
-    private fun setSendLayoutVisible(visible: Boolean) {
+    fun setSendLayoutVisible(visible: Boolean) {
         if (visible) {
             binding.giftNumLayout.hide()
             binding.giftWalletLayout.slideLeftOut()
@@ -245,7 +245,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
      * Splits gifts into pages of span * 2 items, two rows each; e.g. span 4 and 10 gifts give
      * pages of 8 and 2.
      */
-    private fun showGiftPages(span: Int, type: String, list: ArrayList<TalkGift>?) {
+    fun showGiftPages(span: Int, type: String, list: ArrayList<TalkGift>?) {
         val pageList = list ?: return
         val pager = arrayListOf<ArrayList<TalkGift>>()
         for (i in pageList.indices) {
@@ -272,7 +272,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         updateSendState()
     }
 
-    private fun updateSendState() {
+    fun updateSendState() {
         // Zero receivers means no gift chosen or no user checked; the send area is then dimmed and
         // the count control hidden.
         if (selectCount > 0) {

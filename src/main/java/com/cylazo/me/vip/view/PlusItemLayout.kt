@@ -57,7 +57,7 @@ class PlusItemLayout @JvmOverloads constructor(
     private val nameDefault by lazy { Color.parseColor(if (darkMode) "#240071" else "#2E0071") }
 
     private var selectedIndex = 0
-    private var nightMode = false
+    var nightMode = false
     private var isDiscounted = false
     private val pendingViews = HashMap<ProductItem, LayoutPlusItemProductBinding>()
 

@@ -12,7 +12,7 @@ class ExerciseTypeAdapter(private var context: Context, private val type: Int, p
 
     private var listener: OnExerciseTypeSelectedListener? = null
 
-    override fun onBindItem(binding: AdapterExerciseTypeBinding, position: Int) {
+    override fun bindItem(binding: AdapterExerciseTypeBinding, position: Int) {
         try {
             val item = items[position]
             val desc = item.name
