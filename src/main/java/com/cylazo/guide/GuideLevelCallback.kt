@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.cylazo.R
-import com.cylazo.ai.adapter.SilentCallBack
+import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.GuideApi
 import com.cylazo.main.util.LauncherIconUtil
@@ -147,7 +147,7 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                     val time = "$remindHour:$remindMinute"
                     com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
                     val remindTime = "$remindHour:$remindMinute"
-                    val back = SilentCallBack(27)
+                    val back = AppDataHttpCallBack(27)
                     val map = ApiClient.buildAuthParams(true)
                     // remind_time is sent only when a value was built; the server request does not
                     // block moving on to the next step.

@@ -21,7 +21,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.nhn.android.naverlogin.OAuthLogin
 import com.cylazo.R
-import com.cylazo.ai.adapter.SilentCallBack
+import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
@@ -168,7 +168,7 @@ class ClickDispatchListener(
                         // The switch request goes out through a silent callback and is not
                         // awaited. The local refresh, loading indicator and course reload run
                         // straight after it, so the screen may update before the server confirms.
-                        val call: HttpCallBack<*> = SilentCallBack(24)
+                        val call: HttpCallBack<*> = AppDataHttpCallBack(24)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("course_id", context.courseId)
                         params.put("course_level", context.courseLevel)
