@@ -69,9 +69,9 @@ class LevelListAdapter(private val context: Context, private var items: List<Lev
     override fun onBindingCreated(binding: AdapterLevelListBinding, parent: ViewGroup) {
         // Box and monkey layer are 126/360 of screen width and 149 tall, so on a 1080px screen:
         // 378 wide by 447 high.
-        binding.box.layoutParams.width = App.screenWidth() * 126/360
-        binding.monkeyLayout.layoutParams.width = App.screenWidth() * 126/360
-        binding.box.layoutParams.height = App.screenWidth() * 149/360
+        binding.box.layoutParams.width = App.screenWidth * 126/360
+        binding.monkeyLayout.layoutParams.width = App.screenWidth * 126/360
+        binding.box.layoutParams.height = App.screenWidth * 149/360
     }
 
     fun setListener(listener: LevelListItemClickListener?) {

@@ -101,7 +101,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     fun applyLevel(level: String) {
 
         // 设置背景图片
-        val containerH = maxOf(App.screenHeight, App.screenWidth * 3000 / 1125)
+        val containerH = maxOf(App.screenHeight, App.wideWidth * 3000 / 1125)
         val isPad = context?.let { isPad(it) } ?: false
         when (level) {
             "1" -> {
@@ -148,7 +148,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
             "8" -> {
                 if (isPad) binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8_pad)
-                else { binding.backgroundImageView.layoutParams.height = maxOf(App.screenHeight, App.screenWidth * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
+                else { binding.backgroundImageView.layoutParams.height = maxOf(App.screenHeight, App.wideWidth * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
                 setOverlayColor("#AA8ADBFF")
             }
 

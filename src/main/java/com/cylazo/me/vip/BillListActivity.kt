@@ -31,7 +31,7 @@ class BillListActivity : CylaZoBaseActivity() {
      * Night mode uses AppSettings when set and falls back to the stored preference, read once when
      * the activity is created.
      */
-    val unselectedColor = if (AppSettings.nightSwitch ?: App.x.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)) Color.parseColor("#B3FFFFFF") else Color.parseColor("#6C7275")
+    val unselectedColor = if (AppSettings.nightSwitch ?: App.instance.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)) Color.parseColor("#B3FFFFFF") else Color.parseColor("#6C7275")
 
     var page = 1
     var type: String = ""
@@ -89,7 +89,7 @@ class BillListActivity : CylaZoBaseActivity() {
     }
 
     override fun isWebAlphaActivity(): Boolean {
-        return !(AppSettings.nightSwitch ?: App.x.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false))
+        return !(AppSettings.nightSwitch ?: App.instance.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false))
     }
 
     override fun initView(bundle: Bundle?) {

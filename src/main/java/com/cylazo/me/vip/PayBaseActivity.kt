@@ -479,7 +479,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
     }
 
     fun payWeixin(number: String, request: WeiXinRequest?) {
-        val info = App.app().wxApi()
+        val info = App.instance.wxApi
         if (info != null && info.isWXAppInstalled) {
             // Payment requests need at least this WeChat API level; older clients get code 11 and
             // a missing app gets code 12.
@@ -497,7 +497,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
                         timeStamp = request.timestamp
                         sign = request.sign
                     }
-                    App.app().wxApi()?.sendReq(req)
+                    App.instance.wxApi?.sendReq(req)
                 } else {
                     toastText(getString(R.string.pay_fail_2))
                     showFailDialog(10)

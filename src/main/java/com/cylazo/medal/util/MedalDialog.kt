@@ -171,7 +171,7 @@ object MedalDialog {
             model?.medals?.indexOfFirst { it.medal_id == model.max_medal_id } ?: 0
 
         binding.root.let {
-            configureWindow(context, dialog, it, R.style.dialog_up_to_down, App.width(), 0, Gravity.BOTTOM, true)
+            configureWindow(context, dialog, it, R.style.dialog_up_to_down, App.screenWidth, 0, Gravity.BOTTOM, true)
         }
 
         (context as? BaseActivity)?.let {
@@ -338,7 +338,7 @@ object MedalDialog {
 
         makeFullScreen(dialog)
         binding.root.let {
-            configureWindow(context, dialog, it, R.style.CommonScaleInOut, App.width(), App.height(), Gravity.CENTER, true)
+            configureWindow(context, dialog, it, R.style.CommonScaleInOut, App.screenWidth, App.screenHeight, Gravity.CENTER, true)
         }
 
         (context as? BaseActivity)?.let {

@@ -23,7 +23,7 @@ class ReviewLessonListAdapter() : BaseBindingAdapter<AdapterReviewLessonBinding,
 
     override fun onBindingCreated(binding: AdapterReviewLessonBinding, parent: ViewGroup) {
         // Width is the screen width less 40 dp for the side margins, converted to pixels.
-        val d = App.screenWidth() - f_2.b(parent.context, 40)
+        val d = App.screenWidth - f_2.b(parent.context, 40)
         // Cover height keeps a 335:95 ratio to its width
         val h = d * 95 / 335
         // Sized once per created view, so every recycled row shares the same cover size.

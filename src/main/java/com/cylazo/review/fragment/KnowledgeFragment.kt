@@ -156,7 +156,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
         // throws.
         if (adapter.itemCount <= 0) {
            // 开始学习空界面
-            if(CharacterHelper.getPrefs(0, "visitor", "key", "CylaZo").getInt("visitor", -1) == 1) {
+            if(CharacterHelper.getPreferences(0, "visitor", "key", "CylaZo").getInt("visitor", -1) == 1) {
                 binding.studyEmpty.hide()
             } else {
                 binding.studyEmpty.show()

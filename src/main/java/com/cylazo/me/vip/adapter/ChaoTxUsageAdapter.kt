@@ -80,7 +80,7 @@ class ChaoTxUsageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (isTablet) {
                 // Scales against 1194 by multiplying first so integer division keeps precision,
                 // e.g. 2388 gives 658.
-                val listWidth = App.reservedCounterD * 329 / 1194
+                val listWidth = App.wideWidth * 329 / 1194
                 binding.chaoTxHeadLottieAnimationView.layoutParams.width = listWidth
                 binding.chaoTxHeadImageView.layoutParams.width = listWidth
             }

@@ -77,7 +77,7 @@ class ChaoWhyAdapter(
             // Capped at 640dp, minus 38dp, e.g. at density 2 with 1080 available: min(1080, 1280)
             // - 76 = 1004.
             val videoWidth =
-                min(App.reservedCounterD, parent.context.dpToPx(640)) - context.dpToPx(38)
+                min(App.wideWidth, parent.context.dpToPx(640)) - context.dpToPx(38)
             chaoWhyVideoView.videoWidth = videoWidth
         }
     }

@@ -54,7 +54,7 @@ class VipEvaluationAdapter(var context: Context, private val items: ArrayList<Vi
 
     override fun onBindingCreated(binding: AdapterEvaluationBinding, parent: ViewGroup) {
         // Card width is 28/36 of the screen, for example 280 px on a 360 px wide screen.
-        binding.root.layoutParams.width = App.screenInfo.screenWidth()*28/36
+        binding.root.layoutParams.width = App.screenWidth*28/36
         binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()
     }
 

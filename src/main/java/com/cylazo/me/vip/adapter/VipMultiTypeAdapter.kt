@@ -63,16 +63,16 @@ class VipMultiTypeAdapter private constructor(
         when (viewType) {
             TYPE_EVALUATION_CHAO -> {
                 binding as EvaluationChaoBinding
-                // Cards take 28/36 of App.D, e.g. 360 gives 280, leaving part of the next card
+                // Cards take 28/36 of the (540 dp capped) screen width, e.g. 360 gives 280, leaving part of the next card
                 // visible beside it.
-                binding.root.layoutParams.width = App.D * 28 / 36
+                binding.root.layoutParams.width = App.wideWidth * 28 / 36
                 // Scrolling movement lets a long summary scroll inside its fixed-size text view
                 // instead of being cut off.
                 binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()
             }
             TYPE_EVALUATION_2 -> {
                 binding as EvaluationItemBinding
-                binding.root.layoutParams.width = App.D * 28 / 36
+                binding.root.layoutParams.width = App.wideWidth * 28 / 36
                 binding.summaryView.movementMethod = ScrollingMovementMethod.getInstance()
             }
             else -> super.onBindingCreated(binding, parent)
