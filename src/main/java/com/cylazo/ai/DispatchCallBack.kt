@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -105,10 +106,10 @@ import util.DensityUtils
 import helper.EventTracker
 import helper.ImageLoader
 import app.binding.PayActivityBase
-import session.DiscoverSessionStore
-import transform.BlurTransformation
+import app.discover.sync.Discover2Store
+import image.glide.BlurTransformation
 import ui.hide as hide_
-import viewext.setColor
+import app.ui3.setTextColorRes as setColor
 import app.ui3.setTextOrHide as setText_
 import app.ui3.setVisibleOrGone as setVisible
 import ui.show as show_
@@ -127,7 +128,7 @@ class DispatchCallBack : HttpCallBack<Any> {
     val caseId: Int
     val target: Any?
 
-    constructor(target: Any?, case: Int) : super(null, 3) {
+    constructor(target: Any?, case: Int) : super() {
         this.caseId = case
         this.target = target
     }
@@ -136,7 +137,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * Activity form: the activity is passed to the superclass as its context with mode 2 and is
      * also kept as the target.
      */
-    constructor(target: CylaZoBaseActivity, case: Int) : super(target, 2) {
+    constructor(target: CylaZoBaseActivity, case: Int) : super(target) {
         this.caseId = case
         this.target = target
     }
@@ -145,7 +146,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * List form always uses case 4; on success every UserStudyTime in data is deleted from the
      * database, and the activity serves only as the superclass context.
      */
-    constructor(target: CylaZoBaseActivity, data: ArrayList<*>) : super(target, 2) {
+    constructor(target: CylaZoBaseActivity, data: ArrayList<*>) : super(target) {
         this.caseId = 4
         this.target = data
     }
@@ -154,7 +155,7 @@ class DispatchCallBack : HttpCallBack<Any> {
      * Fragment form always uses case 28; the fragment has no context of its own here, so the
      * separate activity is passed to the superclass.
      */
-    constructor(target: FollowFragment, activity: Context) : super(activity, 2) {
+    constructor(target: FollowFragment, activity: Context) : super(activity) {
         this.caseId = 28
         this.target = target
     }
@@ -515,7 +516,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                     val listener = PlayerStateListener(target, time)
                     target.player.addListener(listener)
                     target.player.setMediaItem((video ?: "").buildMediaItem())
-                    (target.player as androidx.media3.exoplayer.b0_2).D0(0)
+                    target.player.repeatMode = Player.REPEAT_MODE_OFF
                     // The player is prepared and started from the beginning; the loop start only
                     // matters after the first pass.
                     target.player.prepare()
@@ -1126,7 +1127,7 @@ class DispatchCallBack : HttpCallBack<Any> {
         // A missing taskId keeps the current one; polling starts only for a positive id.
         target.taskId = data.taskId ?: target.taskId
         if (target.taskId > 0) {
-            val session = DiscoverSessionStore.instance.recordSession(target.lessonId, target.taskId, data.studyConfig)
+            val session = Discover2Store.sessionStore.recordSession(target.lessonId, target.taskId, data.studyConfig)
             target.discoverSession = session
             target.perfectView = session.target
             target.startPolling()

@@ -13,7 +13,7 @@ import ui.ViewUtils
 class TalkContributeCallBack(
     val activity: TalkContributeActivity,
     val kind: Int
-): HttpCallBack(null, 3) {
+): HttpCallBack<Any>() {
 
     override fun success(t: Any) {
         when(kind) {
@@ -23,7 +23,7 @@ class TalkContributeCallBack(
                     contributeRule = model
                     DialogUtil.showSimpleDialog(
                         this,
-                        content = contributeRule?.content ?: "",
+                        msg = contributeRule?.content ?: "",
                         title = model.title ?: ""
                     )
                 }
@@ -38,7 +38,7 @@ class TalkContributeCallBack(
         when(kind) {
             0 -> {
                 // Kind 0 only hides the loading view; the other kinds only clear the loading flag.
-                activity.hideLoading()
+                activity.dismissLoadingDialog()
             }
             else -> {
                 activity.isLoading = false
@@ -52,7 +52,7 @@ class TalkContributeCallBack(
                 activity.apply {
                     val model = t as TalkContributeTopModel
                     ViewUtils.setText(layout.talkContributeTitleView, model.title)
-                    loadMoreWrapper.setHasMore(isNext)
+                    loadMoreWrapper.setLoadMoreEnabled(isNext)
                     // hasMore still holds the previous page's isNext here, so true means this
                     // response is a next page and is appended, while false means a first load or
                     // refresh that replaces the list. It is updated only after this check.

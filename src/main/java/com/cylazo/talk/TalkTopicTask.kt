@@ -8,7 +8,7 @@ import com.cylazo.R
 import com.cylazo.medal.adapter.AdapterClickListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.AppSettings as AppPrefs
-import extensions.KotlinUtils
+import ui.ViewUtils
 import listeners.DialogButtonListener
 import util.DensityUtils
 
@@ -41,7 +41,7 @@ class TalkTopicTask(
                 val nightMode = AppPrefs.nightSwitch
                     ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
                 if (nightMode) {
-                    KotlinUtils.applyNightMask(binding.inviteSeatMessageBgView)
+                    ViewUtils.gone(binding.inviteSeatMessageBgView)
                 }
                 val okView = binding.inviteSeatMessageOkView
                 // 26 dp corner radius for the confirm button background.
@@ -50,7 +50,7 @@ class TalkTopicTask(
                 com.huawei.hms.adapter.a_2.y("#19B0F8", drawable, radius, okView, drawable)
                 binding.inviteSeatMessageOkView.setOnClickListener(AdapterClickListener(29, action, dialog))
                 binding.inviteSeatMessageCancelView.setOnClickListener(DialogButtonListener(dialog, 21))
-                TalkDialogs.setupDialog(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
+                TalkDialogs.setupDialogWindow(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)
                 // The dialog is not shown if the activity is finishing or destroyed.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.show()
