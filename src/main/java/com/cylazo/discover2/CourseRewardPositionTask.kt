@@ -13,9 +13,9 @@ class CourseRewardPositionTask(
 
         // Exactly one of the reward layout and encourage view is positioned.
         if (showReward) {
-            activity.setTopMarginDp(top, activity.binding.rewardLayout)
+            activity.setTopMargin(top, activity.binding.rewardLayout)
         } else {
-            activity.setTopMarginDp(top, activity.binding.encourageView)
+            activity.setTopMargin(top, activity.binding.encourageView)
         }
     }
 }

@@ -48,7 +48,7 @@ class ECNUMainActivity : CylaZoBaseActivity() {
         loadData(true)
     }
 
-    fun showLoadingDialog() = showLoadingDialog()
+    fun showLoading() = showLoadingDialog()
 
     /** Loads the course's lessons; with withLevels the level list is asked for again. */
     fun loadData(withLevels: Boolean) {

@@ -1,8 +1,8 @@
 package com.cylazo.encourage
 
 import androidx.core.widget.NestedScrollView
-import refreshlayout.RefreshLayoutRef
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Scales the header views while the user scrolls and ends a pull refresh right away.
@@ -33,7 +33,7 @@ class EncourageScrollListener(private val activity: EncourageActivity) : OnRefre
      * The refresh is finished immediately with no delay, so the pull gesture never starts a real
      * reload.
      */
-    override fun onRefresh(it: RefreshLayoutRef) {
+    override fun onRefresh(it: RefreshLayout) {
         activity.binding().refreshLayout.finishRefresh(0, false)
     }
 }

@@ -68,10 +68,6 @@ class GuideLevelTestActivity : BaseCourseActivity() {
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().createSpcPaper(params))
     }
 
-    fun showLoadingDialog() {
-        loadingDialog = loadingDialog ?: DialogUtil.showEmptyDialog(this)
-    }
-
     fun dismissProgress() {
         loadingDialog?.dismiss()
         loadingDialog = null

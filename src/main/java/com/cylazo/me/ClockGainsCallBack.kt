@@ -6,7 +6,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.model.ClockGainsMessage
 import ui.ViewUtils
 
-class ClockGainsCallBack(val activity: ActionPlanActivity, val view: View, val coin: Int, val showSuccessLog: Boolean): HttpCallBack<Any>(activity) {
+class ClockGainsCallBack(val activity: ActionPlanActivity, val view: View, val coin: Int, val showSuccessLog: Boolean): HttpCallBack<Any?>(activity) {
 
     override fun end() {
         activity.isSwipeBackEnabled = false

@@ -1,10 +1,10 @@
 package com.cylazo.me;
 
 import widget.LoadMoreListener;
-import refresh.ActionTask;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import widget.RefreshLayout;
 
-public final class CollectMainRefreshListener implements LoadMoreListener, ActionTask {
+public final class CollectMainRefreshListener implements LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public final CollectMainActivity activity;
 
     public CollectMainRefreshListener(CollectMainActivity collectMainActivity) {

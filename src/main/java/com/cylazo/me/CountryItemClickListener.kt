@@ -17,11 +17,11 @@ class CountryItemClickListener(private val activity: CountryActivity) : AdapterV
         if (isNationality) {
             // Position must index countryList in the same order the adapter shows it, or the wrong
             // country is picked.
-            DialogUtil.showNationalityDialog(activity, mList[position].name, DiscoverUiAction(activity, position, 2))
+            DialogUtil.showNationalityDialog(activity, mList[position].name ?: "", DiscoverUiAction(activity, position, 2))
         } else {
             // The "tag" extra defaults to 0 and is passed through so the receiver can tell which
             // request the event answers.
-            activity.postEvent(CountryEvent(mList[position].name, mList[position].id, mList[position].code, activity.intent.getIntExtra("tag", 0)))
+            activity.postEvent(CountryEvent(mList[position].name ?: "", mList[position].code ?: "", mList[position].intl ?: "", activity.intent.getIntExtra("tag", 0)))
             // The screen closes only on the event path; the dialog path leaves it open.
             activity.finish()
         }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 class CharacterListCallback(
     val layout: CharacterListLayout,
     val type: Int
-) : HttpCallBack<Any>() {
+) : HttpCallBack<Any?>() {
 
     // type 0 receives a character index, any other type receives a plain list
     override fun success(data: Any?, hasMore: Boolean, extra: Int) {

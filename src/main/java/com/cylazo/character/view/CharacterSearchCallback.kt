@@ -9,12 +9,12 @@ class CharacterSearchCallback(
     val requestId: Long,
     val keyword: String,
     val mode: Int
-) : HttpCallBack<Any>() {
+) : HttpCallBack<Any?>() {
 
     override fun success(data: Any?, hasMore: Boolean, extra: Int) {
         val index = data as CharacterIndex
         // ignore responses of outdated searches
-        val isLatest = layout.search && requestId == layout.requestSeq && keyword == layout.searchText
+        val isLatest = layout.search && requestId == layout.requestSeq && keyword == layout.text
         if (!isLatest) {
             return
         }
@@ -56,7 +56,7 @@ class CharacterSearchCallback(
     override fun end() {
         // Stale requests leave the layout alone, so an old request ending cannot stop the spinner
         // of a newer search.
-        if (!layout.search || requestId != layout.requestSeq || keyword != layout.searchText) {
+        if (!layout.search || requestId != layout.requestSeq || keyword != layout.text) {
             return
         }
         // The subscription is cleared only if it is still this callback.

@@ -45,7 +45,7 @@ class DiscoverLessonTypeAdapter(private val items: ArrayList<DiscoverHomeIndexIt
                 binding.tipsView.background = DrawableUtil.createRoundDrawable("#D7D7D7", f_2.b(binding.root.context, 6))
             }
             binding.root.setOnClickListener {
-                (item.action ?: "").handleUri(it.context, item.type ?: "")
+                handleUri(item.action ?: "", it.context, item.type ?: "")
                 // Shown only when the toast text is neither null nor empty.
                 if (item.toast.isNullOrEmpty().not()) {
                     it.context.toast(item.toast.toString())

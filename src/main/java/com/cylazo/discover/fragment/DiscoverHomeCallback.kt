@@ -4,6 +4,7 @@ import app.binding2.DiscoverBinding
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.ext.toJson
+import com.cylazo.ext.toJson2
 import com.cylazo.model.DiscoverHomeIndex
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class DiscoverHomeCallback(val fragment: DiscoverFragment, val callbackRef: Ref.
         fragment.showHomeIndex(t)
         // The successful payload is stored under a fixed page key and id, so each success replaces
         // the previous cached copy.
-        DBCachePageUtil.saveOrReplaceCachePage("HomeDiscover", "1", toJson2(t))
+        DBCachePageUtil.saveOrReplaceCachePage("HomeDiscover", "1", t.toJson2())
     }
 
 

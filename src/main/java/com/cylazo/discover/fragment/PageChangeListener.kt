@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import app.binding2.DiscoverBinding
 import com.cylazo.me.UserDataActivity
-import pager.PageSelectedListener
+import androidx.viewpager.widget.ViewPager
 import ui.hide as gone
 import ui.show as visible
 
@@ -12,7 +12,7 @@ import ui.show as visible
  * The targetType value decides the cast: 0 means target is a DiscoverFragment, and any other value
  * means it is a UserDataActivity.
  */
-class PageChangeListener(private val target: Any, private val targetType: Int): PageSelectedListener() {
+class PageChangeListener(private val target: Any, private val targetType: Int): ViewPager.SimpleOnPageChangeListener() {
 
     override fun onPageSelected(position: Int) {
         when (targetType) {

@@ -58,7 +58,7 @@ import com.cylazo.me.LoginCallBack
 import com.cylazo.me.LoginTypeActivity
 import com.cylazo.me.NaverLoginHandler
 import com.cylazo.me.UserDataActivity
-import com.cylazo.me.adapter.BlackListAction
+import com.cylazo.me.adapter.BlockUserCallback
 import com.cylazo.me.adapter.BlackListAdapter
 import com.cylazo.me.adapter.CollectItemAdapter
 import com.cylazo.me.fragment.CoinFragment
@@ -607,12 +607,12 @@ class ClickDispatchListener(
             19 -> {
                 holder as BlackListAdapter
                 val item = item as User
-                // Removal from the blacklist only happens after confirmation. BlackListAction does
+                // Removal from the blacklist only happens after confirmation. BlockUserCallback does
                 // the work, with the adapter and user.
                 TalkDialogs.showConfirm(
                     v.context, v.context.getString(R.string.black_user_out_msg),
                     v.context.getString(R.string.remove),
-                    BlackListAction(holder, item, 0)
+                    BlockUserCallback(holder, item, 0)
                 )
             }
 

@@ -101,7 +101,7 @@ class CheckInCalendarDayAdapter(
     /**
      * One extra item for the leading spacer.
      */
-    override val itemCount: Int get() = datas.size + 1
+    override fun getItemCount(): Int = datas.size + 1
 
     override fun onBindingCreated(binding: CheckInCalendarBinding, parent: ViewGroup) {
         binding.root.measure(0, 0)

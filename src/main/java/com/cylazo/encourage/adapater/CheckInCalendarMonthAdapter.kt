@@ -91,7 +91,7 @@ class CheckInCalendarMonthAdapter(
     /**
      * Padding cells plus one cell per day of the month.
      */
-    override val itemCount: Int get() = firstDay + days - 1
+    override fun getItemCount(): Int = firstDay + days - 1
 
     private var listener: OnDayClickListener? = null
     private var selectedView: View? = null

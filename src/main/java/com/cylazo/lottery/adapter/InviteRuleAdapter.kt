@@ -41,7 +41,7 @@ class InviteRuleAdapter : SingleBindingAdapter {
      * Each branch's cast must match the inflater passed to super by the same constructor, or the
      * cast throws ClassCastException.
      */
-    override fun bindItem(binding: ViewBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         when (viewType) {
             0 -> {
                 val itemBinding = binding as InviteListBinding

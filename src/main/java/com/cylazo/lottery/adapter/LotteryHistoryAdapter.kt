@@ -22,7 +22,7 @@ class LotteryHistoryAdapter(context: Context) : SingleBindingAdapter(AdapterLott
      */
     val items = ArrayList<LotteryPrizeItem>()
 
-    override fun bindItem(binding: ViewBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         val itemBinding = binding as AdapterLotteryHistoryBinding
         try {
             val item = items[position]

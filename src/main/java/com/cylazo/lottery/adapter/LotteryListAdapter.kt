@@ -32,7 +32,7 @@ class LotteryListAdapter(context: Context, items: ArrayList<LotteryPrizeItem>) :
     val statusLabel1: String = context.getString(R.string.lottery_prize_status_1)
     val statusLabel2: String = context.getString(R.string.lottery_prize_status_2)
 
-    override fun bindItem(binding: ViewBinding, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         val itemBinding = binding as LotteryListItemBinding
         try {
             val item = items[position]

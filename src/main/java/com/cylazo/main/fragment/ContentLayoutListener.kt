@@ -3,6 +3,7 @@ package com.cylazo.main.fragment
 import android.view.View
 import com.cylazo.model.HomeModelV2
 import app.binding2.MainV2ViewBinding
+import com.cylazo.main.view.MainV2Layout
 
 /**
  * Sets the header data once the content layout has a size, since the header needs the measured
@@ -28,14 +29,16 @@ class ContentLayoutListener(
         // Removed first, so the header is set only on the first layout pass.
         view.removeOnLayoutChangeListener(this)
         (fragment.binding as MainV2ViewBinding).apply {
-            contentLayout.setHeaderData(
-                model,
-                scrollViewContent,
-                MainV2FragmentAction(
-                    fragment,
-                    refresh
+            contentLayout.scrollView = scrollViewContent
+            with(MainV2Layout) {
+                contentLayout.layoutItems(
+                    model,
+                    MainV2FragmentAction(
+                        fragment,
+                        refresh
+                    )
                 )
-            )
+            }
         }
     }
 }

@@ -58,7 +58,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     var currentLevel = "1"
     var levelSet = false
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 
     override fun initView(view: View) {
         // A cached level of "0" means none was cached, so the stored "level" pref is read,
@@ -215,7 +215,8 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     fun showHomeData(v: HomeModelV2, isOfflineData: Boolean) {
         // Both async server callbacks and the cached path can arrive after the view is destroyed;
         // returning on a null binding or detached fragment avoids touching dead views.
-        val viewBinding = _binding ?: return
+        if (view == null) return
+        val viewBinding = binding
         if (!isAdded) return
         when(currentLevel) {
             "1" -> {
@@ -273,10 +274,10 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             binding.contentLayout.scrollView = binding.scrollViewContent
             binding.contentLayout.post(
-                MultiTaskRunnable(binding.contentLayout, 12, v, HomeLoadCallback(this, isOfflineData))
+                MultiTaskRunnable(binding.contentLayout, 12, v, MainV2FragmentAction(this, isOfflineData))
             )
         } else {
-            binding.root.addOnLayoutChangeListener(HomeLayoutChangeListener(this, v, isOfflineData))
+            binding.root.addOnLayoutChangeListener(ContentLayoutListener(this, v, isOfflineData))
         }
 
     }
@@ -303,7 +304,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val callBack: HttpCallBack<*> = CallBackDispatcher(this, isStopLoad, context)
+        val callBack: HttpCallBack<*> = CallBackDispatcher(this, isStopLoad, requireContext())
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v10/lesson/study-position")
         if (studyId.isNotEmpty()) {
@@ -407,7 +408,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     }
 
     fun updateReviewButtons() {
-        if (_binding == null) return
+        if (view == null) return
         // Finished local lesson data that has a coll_id and data means results are still unsent,
         // so the submit button replaces the start and review actions.
         val beans = dbUserDataBeanFinished()

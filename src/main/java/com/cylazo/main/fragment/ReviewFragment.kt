@@ -16,7 +16,7 @@ import ui.hide
  */
 class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragmentBinding::inflate) {
 
-    override fun isLazyLoadEnabled(): Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
     val lazyContent = lazy(ActionDispatcher(this, 18))
 

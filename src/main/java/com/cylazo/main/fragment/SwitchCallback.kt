@@ -230,10 +230,10 @@ class SwitchCallback(
                 if (StoreChannelUtil.isSpecialChannel()
                     || config?.show_talk != "1"
                 ) {
-                    val binding = activity.requireBinding()
+                    val binding = activity.binding()
                     binding.userDataTableMomentView.hide()
                 } else {
-                    val binding = activity.requireBinding()
+                    val binding = activity.binding()
                     // Tag 1 marks the add-moment view as active for its click handler.
                     binding.userDataMomentAddView.tag = 1
                     binding.userDataTableMomentView.show()
@@ -272,15 +272,15 @@ class SwitchCallback(
                     // The status click listener is only set when an action exists; otherwise any
                     // earlier listener stays in place.
                     user.user_status_action?.let { action ->
-                        activity.requireBinding().userDataStatusLayout.setOnClickListener(
+                        activity.binding().userDataStatusLayout.setOnClickListener(
                             SwitchClickListener(18, activity, action)
                         )
                     }
-                    activity.requireBinding().zanNumLayout.show()
-                    activity.requireBinding().viewsNumLayout.show()
-                    activity.requireBinding().zanNumLayout.setOnClickListener(UserDataActionListener(activity, user, 4))
-                    activity.requireBinding().viewsNumLayout.setOnClickListener(UserDataClickListener(activity, 3))
-                    activity.requireBinding().userDataMomentAddView.setOnClickListener(UserDataClickListener(activity, 4))
+                    activity.binding().zanNumLayout.show()
+                    activity.binding().viewsNumLayout.show()
+                    activity.binding().zanNumLayout.setOnClickListener(UserDataActionListener(activity, user, 4))
+                    activity.binding().viewsNumLayout.setOnClickListener(UserDataClickListener(activity, 3))
+                    activity.binding().userDataMomentAddView.setOnClickListener(UserDataClickListener(activity, 4))
                 }
             }
             2 -> {

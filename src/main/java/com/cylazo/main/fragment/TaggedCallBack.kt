@@ -275,14 +275,14 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 val data = con as ArrayList<MessageMessage>
                 // The success flag doubles as the "has more pages" marker for the exposure helper
                 // and for the fragment.
-                a.exposureHelper?.setHasMore(success)
+                a.exposureHelper?.setLoadMoreEnabled(success)
                 a.adapter?.run {
                     // The adapter receives this page's list as its whole item set, so each
                     // response replaces what was shown.
                     items = data
                     notifyDataSetChanged()
                 }
-                a.hasMore = success
+                a.pending = success
             }
             29 -> { // ReviewLessonListFragment
                 val a = target as ReviewLessonListFragment
@@ -316,15 +316,15 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 val a = target as KnowledgeFragment
                 // The load-more footer follows the current response's flag. It may be forced to
                 // false again below when the first page is empty.
-                a.loadMoreWrapper.setLoadMoreEnabled(success)
+                a.swipeHelper.setLoadMoreEnabled(success)
                 // This branch reads hasMore from the previous response, because hasMore is only
                 // updated at the end of this branch. The first page (hasMore false) replaces the
                 // list and later pages append to it.
-                if (a.hasMore) {
-                    a.adapter().appendItems(con.items)
+                if (a.pending) {
+                    a.adapter.appendItems(con.items)
                 } else {
                     if (con.items.isNullOrEmpty()) {
-                        a.loadMoreWrapper.setLoadMoreEnabled(false)
+                        a.swipeHelper.setLoadMoreEnabled(false)
                         // An empty first page shows the empty-study view, except when the stored
                         // "visitor" preference is exactly 1. A missing preference reads as -1, so
                         // the view is shown.
@@ -338,10 +338,10 @@ class TaggedCallBack : HttpCallBack<Any?> {
                     } else {
                         a.binding!!.studyEmpty.gone()
                     }
-                    a.adapter().sentenceWords = con.sentence_words
-                    a.adapter().setItems(con.items)
+                    a.adapter.sentenceWords = con.sentence_words
+                    a.adapter.setItems(con.items)
                 }
-                a.hasMore = success
+                a.pending = success
             }
             6 -> { // CollectSearchActivity
                 con as CollectIndex
@@ -356,12 +356,12 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 // page is appended on top of its own reset contents rather than onto earlier
                 // pages.
                 recyclerViewAdapter.resetItems(con2)
-                a.loadMoreWrapper().setHasMore(success)
+                a.loadMoreWrapper.setLoadMoreEnabled(success)
                 if (a.hasMore) {
                     recyclerViewAdapter.appendItems(con2)
                 } else {
                     if (con2.isEmpty()) {
-                        a.loadMoreWrapper().setHasMore(false)
+                        a.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     recyclerViewAdapter.resetItems(con2)
                 }
@@ -419,7 +419,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 // gift_num shows as 0.
                 if (con.uid == AppSettings.uid) {
                     a.binding().userDataGiftNumView.text =
-                        formatCount(con.gift_num?.toIntOrNull() ?: 0)
+                        (con.gift_num?.toIntOrNull() ?: 0).formatCount()
                 }
 
                 if (con.uid != AppSettings.uid) {
@@ -489,7 +489,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 a.binding().followNumView.text = (con.followers ?: 0).toString()
                 a.binding().followMeNumView.text = (con.fans ?: 0).toString()
                 a.binding().zanNumView.text = (con.zan_num ?: 0).toString()
-                a.binding().viewsNumView.text = formatCount(con.visit_num?.toIntOrNull() ?: 0)
+                a.binding().viewsNumView.text = (con.visit_num?.toIntOrNull() ?: 0).formatCount()
                 a.binding().followNumLayout.setOnClickListener(UserDataActionListener(a, con, 2))
                 a.binding().followMeNumLayout.setOnClickListener(UserDataActionListener(a, con, 3))
 

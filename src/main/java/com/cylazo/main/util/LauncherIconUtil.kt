@@ -3,6 +3,7 @@ package com.cylazo.main.util
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.model.UserAppConfig
 
@@ -57,6 +58,24 @@ object LauncherIconUtil {
 
     var config: UserAppConfig? = null
     var configReady: Boolean = false
+
+    /**
+     * The user's app config: the cached one unless configReady asks for a new fetch, else fetched
+     * (ApiCallBack kind 0 caches it) and then handed on.
+     */
+    fun getAppConfig(back: (UserAppConfig) -> Unit) {
+        val cached = config
+        if (cached != null && !configReady) {
+            back(cached)
+            return
+        }
+        val callBack = ApiCallBack({ back(it as UserAppConfig) }, 0)
+        val params = ApiClient.buildAuthParams(true)
+        callBack.setApi("/v1/user/app-config")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getUserAppConfig(params))
+    }
     /**
      * Default score colour bands; the end values are inclusive, so 79 falls in the 60 to 79 band.
      */

@@ -100,7 +100,7 @@ class MainV2Layout : FrameLayout {
         // When the item is already high enough no scroll happens and next runs at once; otherwise
         // next waits 1000 ms, after the 800 ms scroll has finished.
         if (scrollY > 0) {
-            scrollView?.x(scrollY, 800, false)
+            scrollView?.smoothScrollTo(0, scrollY, 800)
             runDelayed(1000L) { next.invoke() }
         } else {
             next.invoke()
