@@ -230,10 +230,10 @@ class SwitchCallback(
                 if (StoreChannelUtil.isSpecialChannel()
                     || config?.show_talk != "1"
                 ) {
-                    val binding = activity.requireBinding()
+                    val binding = activity.binding()
                     binding.userDataTableMomentView.hide()
                 } else {
-                    val binding = activity.requireBinding()
+                    val binding = activity.binding()
                     // Tag 1 marks the add-moment view as active for its click handler.
                     binding.userDataMomentAddView.tag = 1
                     binding.userDataTableMomentView.show()
@@ -272,15 +272,15 @@ class SwitchCallback(
                     // The status click listener is only set when an action exists; otherwise any
                     // earlier listener stays in place.
                     user.user_status_action?.let { action ->
-                        activity.requireBinding().userDataStatusLayout.setOnClickListener(
+                        activity.binding().userDataStatusLayout.setOnClickListener(
                             SwitchClickListener(18, activity, action)
                         )
                     }
-                    activity.requireBinding().zanNumLayout.show()
-                    activity.requireBinding().viewsNumLayout.show()
-                    activity.requireBinding().zanNumLayout.setOnClickListener(UserDataActionListener(activity, user, 4))
-                    activity.requireBinding().viewsNumLayout.setOnClickListener(UserDataClickListener(activity, 3))
-                    activity.requireBinding().userDataMomentAddView.setOnClickListener(UserDataClickListener(activity, 4))
+                    activity.binding().zanNumLayout.show()
+                    activity.binding().viewsNumLayout.show()
+                    activity.binding().zanNumLayout.setOnClickListener(UserDataActionListener(activity, user, 4))
+                    activity.binding().viewsNumLayout.setOnClickListener(UserDataClickListener(activity, 3))
+                    activity.binding().userDataMomentAddView.setOnClickListener(UserDataClickListener(activity, 4))
                 }
             }
             2 -> {
@@ -357,7 +357,7 @@ class SwitchCallback(
                 val adapter = argument as TalkTipsGiftAdapter
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.hostContext as CylaZoBaseActivity?)?.dismissLoadingDialog()
             }
@@ -366,7 +366,7 @@ class SwitchCallback(
                 val adapter = argument as TalkMultiTypeAdapter
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.hostContext as CylaZoBaseActivity).dismissLoadingDialog()
             }
@@ -466,7 +466,7 @@ class SwitchCallback(
                 val adapter = argument as TalkRadarView
                 val user = p1 as User?
                 if (user != null) {
-                    TalkDialogs.showUserInfoDialogDefaults(view.context, user, "")
+                    TalkDialogs.showUserInfoDialogDefault(view.context, user, "", false, null, 40)
                 }
                 (adapter.context as? CylaZoBaseActivity)?.dismissLoadingDialog()
             }

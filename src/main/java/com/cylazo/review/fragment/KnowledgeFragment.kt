@@ -88,7 +88,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
             binding.visitorBindView.setVisible(a_2.a(0, -1, "CylaZo", "visitor") == 1)
             binding.recyclerView.adapter = adapter
             swipeHelper = LoadMoreWrapper.with(adapter)
-            swipeHelper.config.onLoadMoreListener = b(this, 18)
+            swipeHelper.loadMoreAdapter.listener = b(this, 18)
             swipeHelper.attachTo(binding.recyclerView)
             loadData()
         }
@@ -156,7 +156,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
         // throws.
         if (adapter.itemCount <= 0) {
            // 开始学习空界面
-            if(CharacterHelper.getPrefs(0, "visitor", "key", "CylaZo").getInt("visitor", -1) == 1) {
+            if(CharacterHelper.getPreferences(0, "visitor", "key", "CylaZo").getInt("visitor", -1) == 1) {
                 binding.studyEmpty.hide()
             } else {
                 binding.studyEmpty.show()
