@@ -34,7 +34,7 @@ object ApiClient {
 
     var schemeFrom:String = ""
 
-    private lateinit var apiInterface: ApiService
+    lateinit var apiInterface: ApiService
     lateinit var aiApiInterface: AiApi
     val client: OkHttpClient
     private val clientInfo =

@@ -32,7 +32,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     var resumed = false
     var playStatusListener: StateListener? = null
     var currentView: Recorder? = null
-    private var onceBackPending = false
+    var onceBackPending = false
     private var pendingText: String = ""
     private var stopEnabled = true
     var playMode: Int = -1
@@ -172,11 +172,11 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         pausePlayer()
     }
 
-    private fun pausePlayer() {
+    fun pausePlayer() {
         getPlayer().stop()
     }
 
-    private fun resumePlayer() {
+    fun resumePlayer() {
         getPlayer().resume()
     }
 

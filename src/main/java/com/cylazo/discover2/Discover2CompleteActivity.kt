@@ -78,7 +78,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
     var completeReport: QuestUserCompleteReport? = null
     private var taskAcceptanceStarted = false
     private var pendingCallback: (() -> Unit)? = null
-    private var overlayShown = false
+    var overlayShown = false
     private var resumeFromTaskAcceptance = false
     // The callback waits until the report has loaded and the EXP delay has passed
     private var waitingForReport = false

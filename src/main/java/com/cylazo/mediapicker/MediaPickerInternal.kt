@@ -24,15 +24,15 @@ internal class MediaPickerInternal(
     /**
      * Set only by launchTakePhoto; a camera result arriving without it throws on access.
      */
-    private lateinit var cameraUri: Uri
+    lateinit var cameraUri: Uri
     private var pickRequest: MediaPickRequest? = null
     private var multiple = false
-    private var source: MediaSource = MediaSource.GALLERY
+    var source: MediaSource = MediaSource.GALLERY
     /**
      * Never reset, so a later single pick keeps the previous multi-pick limit, which only matters
      * for multi results.
      */
-    private var maxCount = Int.MAX_VALUE
+    var maxCount = Int.MAX_VALUE
 
     private val pickImageOrVideoLauncher = owner.registerForActivityResult(
         ActivityResultContracts.PickVisualMedia(),

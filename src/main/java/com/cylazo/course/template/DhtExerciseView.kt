@@ -38,7 +38,7 @@ class DhtExerciseView(
     context: Context,
     localFileDir: String,
     val entity: LessonEntity?,
-    private val m: ExerciseModel,
+    val m: ExerciseModel,
     val actionView: PracticeViewHolder,
     recordingRetriesOverride: Int,
     lessonWords: LessonWords?,

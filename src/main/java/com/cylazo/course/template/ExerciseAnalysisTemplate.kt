@@ -32,11 +32,11 @@ class ExerciseAnalysisTemplate(context: Context,
                                actionView: ExerciseActionView,
                                var times: Int): BaseCardView<XztCharacterBinding>(context, XztCharacterBinding::inflate, localFileDir, entity, m) {
 
-    private var optionsLinearView: OptionsLayoutLinear? = null
+    var optionsLinearView: OptionsLayoutLinear? = null
     private var optionsGridView: OptionsLayoutGridBig? = null
-    private var isSpecialMode: Boolean = false
+    var isSpecialMode: Boolean = false
     private val answerHistory = arrayListOf<String>()
-    private var selectedIndex = -1
+    var selectedIndex = -1
     
     init {
         try {

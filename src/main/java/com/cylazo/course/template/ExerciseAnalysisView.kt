@@ -37,7 +37,7 @@ import java.util.regex.Pattern
 
 class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     private var position = 0
-    private val optionViews = arrayListOf<View>()
+    val optionViews = arrayListOf<View>()
     val items = arrayListOf<View>()
     val entity: LessonEntity?
     private val model6: ExerciseModel

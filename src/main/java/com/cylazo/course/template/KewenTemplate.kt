@@ -28,7 +28,7 @@ class KewenTemplate(
 
     private val kewen: LessonKewenEntity = m
     private val sentenceBindings = ArrayList<KewenSentenceBinding>()
-    private var currentSentenceIndex = 0
+    var currentSentenceIndex = 0
 
     override fun getSupportHints(): LessonHelp = kewen.help
 

@@ -62,20 +62,20 @@ import java.util.regex.Pattern
 class LayoutTKT(
     context: Context,
     localFileDir: String,
-    private val model: ExerciseModel,
+    val model: ExerciseModel,
     actionView: ExerciseActionView,
-    private var variant: Int,
+    var variant: Int,
     words: LessonWords?,
     list: List<LessonWordGrammarEntity>?
 ) :
     BaseTemplate<TktBinding>(context, TktBinding::inflate, localFileDir, model, words, list) {
-    private val json: ExerciseJson = model.data?.fromJson(ExerciseJson::class.java) ?: ExerciseJson()
+    val json: ExerciseJson = model.data?.fromJson(ExerciseJson::class.java) ?: ExerciseJson()
     private var analyzeBinding: AnalyzeAnswerBinding? = null
 
-    private val optionViews = arrayListOf<View>()
+    val optionViews = arrayListOf<View>()
     private val subjectViews = arrayListOf<View>()
     private var autoQuestion3 = false
-    private var initFailed = false
+    var initFailed = false
 
     init {
         try {

@@ -50,9 +50,9 @@ class LayoutWordSentence(
     lesson
 ), AudioControl, ActionListener {
 
-    private val logTag = UUID.randomUUID().toString()
+    val logTag = UUID.randomUUID().toString()
     var autoJob: kotlinx.coroutines.c2_2? = null
-    private val touchHelper: RecordEvaluatorListener
+    val touchHelper: RecordEvaluatorListener
     private var selectedIndex: Int? = null
 
     /**
@@ -65,10 +65,10 @@ class LayoutWordSentence(
     /**
      * 记录显示内容信息
      */
-    private var wordText = ""
-    private var wordPinyin = ""
-    private var audioPath = ""
-    private var textChivox: String? = null
+    var wordText = ""
+    var wordPinyin = ""
+    var audioPath = ""
+    var textChivox: String? = null
     var sentenceId = ""
     var isPlaying = false
     var isPaused = false

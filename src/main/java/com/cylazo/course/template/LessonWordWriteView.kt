@@ -103,7 +103,7 @@ class LessonWordWriteView(
      * Declared after init, so this property is still null while the init block runs; nothing in
      * init may use it.
      */
-    private val actionHandler = VocabLearnRecordCallback(this, context)
+    val actionHandler = VocabLearnRecordCallback(this, context)
 
     private fun setupWriteView() {
         // Registration is guarded so that calling this again does not register the same subscriber

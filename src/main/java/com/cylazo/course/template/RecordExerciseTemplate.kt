@@ -33,7 +33,7 @@ class RecordExerciseTemplate(
     null,
     null
 ) {
-    private var finished = false
+    var finished = false
     var isStop = false
     var recordInfo: RecordInfo? = null
     var duration = 0

@@ -23,7 +23,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val courses = mutableListOf<Discover2Course>()
+    val courses = mutableListOf<Discover2Course>()
 
     // cards[0] is the front card, cards[3] is the hidden card that brings in the next or previous course.
     private val cards = Array(4) { CourseCardView(context) }
@@ -549,7 +549,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         }
     }
 
-    private fun cancelAnimations() {
+    fun cancelAnimations() {
         removeCallbacks(autoScrollRunnable)
         animator?.cancel()
         animator = null

@@ -26,7 +26,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     }
 
     private var videoUrl: String = ""
-    private var hideJob: Job? = null
+    var hideJob: Job? = null
 
     var playClickListener: View.OnClickListener? = null
 
@@ -136,7 +136,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         player.volume = volume
     }
 
-    private var firstPlay = true
+    var firstPlay = true
     private val controlsEnabled = true
 
     fun startPlayer() {

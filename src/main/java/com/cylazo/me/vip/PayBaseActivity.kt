@@ -394,7 +394,7 @@ abstract class PayBaseActivity : BaseAudioActivity() {
         }
     }
 
-    private fun payProduct(item: ProductItem, payType: String) {
+    fun payProduct(item: ProductItem, payType: String) {
         if (isSessionActive()) return
         setSessionActive(true)
         showLoadingDialog()

@@ -16,13 +16,13 @@ import util.DensityUtils
 
 class SparringChatMainAdapter : RecyclerView.Adapter<SparringChatViewHolder>() {
     @JvmField val items = arrayListOf<ChatMainListModel>()
-    private var textSize = 23f
+    var textSize = 23f
     /**
      * The background colour is chosen once, at construction. The cached night-mode value wins, and
      * the stored switch (default false) is read only if no cached value exists. Toggling the mode
      * later does not affect this adapter.
      */
-    private val backgroundColor = if (AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#FFFFFF"
+    val backgroundColor = if (AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#FFFFFF"
     private val lazyLayout = lazy(LazyInitializer(this, 27))
     override fun onBindViewHolder(holderView: SparringChatViewHolder, position: Int) {
         // Bind errors are printed and swallowed, so a bad item shows stale or empty views instead

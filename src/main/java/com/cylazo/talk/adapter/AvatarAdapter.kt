@@ -13,8 +13,8 @@ class AvatarAdapter(context: Context, private val avatars: ArrayList<String>, pr
     /**
      * -1 means nothing is selected, so no selection mark is shown until the first tap.
      */
-    private var selectedIndex = -1
-    private var selectedUrl = ""
+    var selectedIndex = -1
+    var selectedUrl = ""
 
     override fun getItemCount(): Int {
         return avatars.size

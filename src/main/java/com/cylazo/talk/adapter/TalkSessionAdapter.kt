@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 
 @Suppress("PrivatePropertyName")
-class TalkSessionAdapter(private val updateAction: TalkSessionSaver): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Set in onCreateViewHolder, so the lazy labels below must not be read before the first view

@@ -12,7 +12,7 @@ import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 
-class ZanUserAdapter(private val context: Context) : SingleBindingAdapter<ZanUserBinding>(ZanUserBinding::inflate) {
+class ZanUserAdapter(val context: Context) : SingleBindingAdapter<ZanUserBinding>(ZanUserBinding::inflate) {
     /**
      * Read once at construction. If nightSwitch is null, the stored preference fallback decides
      * between the night and day text colors.

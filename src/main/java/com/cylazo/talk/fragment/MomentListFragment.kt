@@ -29,7 +29,7 @@ class MomentListFragment :
     private var text: String? = null
     var knowlType: String? = null
     private var isCheckHeadLayout:Boolean = false
-    private lateinit var loadMoreWrapper: l_2
+    lateinit var loadMoreWrapper: l_2
     private var argHeight = 0
     var isReloading = false
     private var isSearch: Boolean = false

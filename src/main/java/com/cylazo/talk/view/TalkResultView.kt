@@ -56,8 +56,8 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
     private val praiseViews: HashMap<String, LottieAnimationView> = HashMap()
     private val nicknames = HashMap<String, String?>() // uid, nickname
     private val users: ArrayList<TalkUser> = ArrayList()
-    private var loaded = false
-    private var timerSubscription: TickSubscriber? = null
+    var loaded = false
+    var timerSubscription: TickSubscriber? = null
     var listener: TalkListener? = null
     var timeLimit: Long = 20
     var visitor = false

@@ -15,7 +15,7 @@ import app.binding2.VocabularyReportItemBinding as VocabularyReportListBinding
  */
 class VocabularyReportListAdapter(private val itemClick:(LessonWordGrammarEntity)->Unit = {}): BaseBindingAdapter<VocabularyReportListBinding, LessonWordGrammarEntity>(VocabularyReportListBinding::inflate) {
 
-    private val items = ArrayList<LessonWordGrammarEntity>()
+    val items = ArrayList<LessonWordGrammarEntity>()
 
     override fun onBindingCreated(binding: VocabularyReportListBinding, parent: ViewGroup) {
         // Each row's player reads the saved "speedSelect" flag, defaulting to false when it was

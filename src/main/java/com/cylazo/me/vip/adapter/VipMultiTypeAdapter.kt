@@ -36,7 +36,7 @@ import util.DensityUtils
  * factory and the bind branch, so owner and items must match the casts in onBindItem for that
  * type.
  */
-class VipMultiTypeAdapter private constructor(
+class VipMultiTypeAdapter constructor(
     val viewType: Int,
     val owner: Any?,
     val items: ArrayList<Any>?

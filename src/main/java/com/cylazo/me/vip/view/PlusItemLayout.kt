@@ -42,7 +42,7 @@ class PlusItemLayout @JvmOverloads constructor(
      * darkMode comes from the cached night setting, or from preferences when no cache exists. It
      * is separate from the nightMode passed to setProducts, and both are used for colours.
      */
-    private val darkMode = AppSettings.nightModeCache
+    val darkMode = AppSettings.nightModeCache
         ?: App.instance.getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("nightSwitch", false)
 
     private val cornerRadius = context.dp(10).toFloat()
@@ -56,7 +56,7 @@ class PlusItemLayout @JvmOverloads constructor(
     private val nameSelect by lazy { Color.parseColor("#FFFFFF") }
     private val nameDefault by lazy { Color.parseColor(if (darkMode) "#240071" else "#2E0071") }
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
     var nightMode = false
     private var isDiscounted = false
     private val pendingViews = HashMap<ProductItem, LayoutPlusItemProductBinding>()

@@ -34,7 +34,7 @@ class SynthesisCoordinator(
 
     /** 当前合成状态 */
     @Volatile
-    private var state: SynthesisState = SynthesisIdle
+    var state: SynthesisState = SynthesisIdle
 
 
     private val pendingQueue = ArrayDeque<PendingSynthesis>()

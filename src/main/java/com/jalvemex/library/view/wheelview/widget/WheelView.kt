@@ -26,7 +26,9 @@ class WheelView(context: Context, attrs: AttributeSet? = null) : ListView(contex
         var selectedTextZoom = 1f
     }
 
-    private val style = WheelViewStyle()
+    /** The rows' colours and sizes, also read through getStyle(). */
+    @get:JvmName("wheelStyle")
+    val style = WheelViewStyle()
     private var skin = Skin.None
     private var wheelSize = 3
     private var wheelAdapter: WheelAdapter? = null
