@@ -9,9 +9,9 @@ import ui.makeInvisible as invisible
 import app.ui3.setTextColorRes
 import app.ui3.setVisibleOrGone as showIf
 import ui.show as visible
-import com.cylazo.ext.ExerciseLogger
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.ext.Result
-import com.cylazo.ext.markMiddleItem
+import com.cylazo.ext.showGuideZCT
 import com.cylazo.ext.runDelayed
 import com.cylazo.model.Answer
 import com.cylazo.model.LessonWords
@@ -66,7 +66,7 @@ class ZCTAdapter(
     }
 
     private fun onItemClicked(position: Int, holder: AdapterZctBinding) {
-        ExerciseLogger.onWordClick(
+        DictWordHelper.showWordPopup(
             modelWord,
             id.toString(),
             "subject:$position",
@@ -78,7 +78,7 @@ class ZCTAdapter(
     }
 
     private fun onAnswerClicked(answerIndex: Int, holder: AdapterZctBinding, answer: Answer?) {
-        ExerciseLogger.onWordClick(
+        DictWordHelper.showWordPopup(
             modelWord,
             id.toString(),
             "answers[$answerIndex].text:0",
@@ -123,7 +123,7 @@ class ZCTAdapter(
         fun onAllSelected(allSelected: Boolean)
     }
 
-    override fun bind(holder: AdapterZctBinding, position: Int) {
+    override fun bindItem(holder: AdapterZctBinding, position: Int) {
         try {
             with(holder) {
                 this.textView.setTextColorRes(colorDefaultText)
@@ -144,7 +144,7 @@ class ZCTAdapter(
                 // Uses integer division, so with 5 items position 2 is marked and with 4 items
                 // position 2 as well.
                 if (position == itemCount / 2) {
-                    this.root.markMiddleItem()
+                    this.root.showGuideZCT()
                 }
 
                 if (checked) {

@@ -25,9 +25,9 @@ import java.util.UUID
 class LessonWordWriteView(
     context: Context,
     localFileDir: String,
-    private val lesson: LessonEntity,
+    val lesson: LessonEntity,
     private val sessionId: Long,
-    private val actionPanel: ActionPanelBinding,
+    val actionPanel: ActionPanelBinding,
     actionImage: ImageView
 ) : BaseCardView<WordEcnuBinding>(context, WordEcnuBinding::inflate, localFileDir, lesson), AudioControl, ActionListener {
 
@@ -40,7 +40,7 @@ class LessonWordWriteView(
     private var currentIndex = DEFAULT_INDEX
     private val characters = arrayListOf<WordCharacter>()
     private var lessonId: String = ""
-    private var isRecording = false
+    internal var isRecording = false
     private var isActive = true
 
     init {
@@ -103,7 +103,7 @@ class LessonWordWriteView(
      * Declared after init, so this property is still null while the init block runs; nothing in
      * init may use it.
      */
-    private val actionHandler = VocabLearnRecordCallback(this, context)
+    val actionHandler = VocabLearnRecordCallback(this, context)
 
     private fun setupWriteView() {
         // Registration is guarded so that calling this again does not register the same subscriber
