@@ -82,11 +82,11 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun showSetting(listener: LevelTestSettingListener) {
-        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true, 0)
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, true)
     }
 
-    fun updatePinyin(visible: Boolean) {
-        templateView?.showPinyin(visible)
+    fun updatePinyin() {
+        templateView?.showPinyin(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,10 +19,10 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     val pathPosition = FloatArray(2)
     var running = false
-    var loop = true
+    internal var loop = true
     val animatorSets = ArrayList<AnimatorSet>()
     val recycledViews = ArrayList<ImageView>()
-    private val icons = ArrayList<Int>()
+    val icons = ArrayList<Int>()
 
     fun addDefaultRes() {
         icons.add(R.mipmap.coin_new)
@@ -67,5 +67,9 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             view.animatorSets.add(set)
             set.start()
         }
+    }
+
+    fun setLoop(loop: Boolean) {
+        this.loop = loop
     }
 }

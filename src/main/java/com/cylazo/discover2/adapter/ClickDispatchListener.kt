@@ -21,7 +21,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.nhn.android.naverlogin.OAuthLogin
 import com.cylazo.R
-import com.cylazo.ai.adapter.SilentCallBack
+import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
@@ -58,7 +58,7 @@ import com.cylazo.me.LoginCallBack
 import com.cylazo.me.LoginTypeActivity
 import com.cylazo.me.NaverLoginHandler
 import com.cylazo.me.UserDataActivity
-import com.cylazo.me.adapter.BlackListAction
+import com.cylazo.me.adapter.BlockUserCallback
 import com.cylazo.me.adapter.BlackListAdapter
 import com.cylazo.me.adapter.CollectItemAdapter
 import com.cylazo.me.fragment.CoinFragment
@@ -168,7 +168,7 @@ class ClickDispatchListener(
                         // The switch request goes out through a silent callback and is not
                         // awaited. The local refresh, loading indicator and course reload run
                         // straight after it, so the screen may update before the server confirms.
-                        val call: HttpCallBack<*> = SilentCallBack(24)
+                        val call: HttpCallBack<*> = AppDataHttpCallBack(24)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("course_id", context.courseId)
                         params.put("course_level", context.courseLevel)
@@ -179,7 +179,7 @@ class ClickDispatchListener(
                         call.setParamsLog(params)
                         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().switchCourseLevel(params))
                         context.refreshLevelInfo(false)
-                        context.showLoading()
+                        context.showLoadingDialog()
                         context.loadCourse(false)
                         // Other screens learn of the new course level through this event, carrying
                         // the id, level and real level just stored on the activity.
@@ -570,7 +570,7 @@ class ClickDispatchListener(
                     // is set before the request and is expected to be cleared by the callback.
                     if (!holder.isRequesting) {
                         holder.isRequesting = true
-                        holder.showLoading()
+                        holder.showLoadingDialog()
                         val r: HttpCallBack<*> = LoginCallBack(holder, 1)
                         val params = ApiClient.buildAuthParams(true)
                         params.put("auth_uid", _uid)
@@ -607,12 +607,12 @@ class ClickDispatchListener(
             19 -> {
                 holder as BlackListAdapter
                 val item = item as User
-                // Removal from the blacklist only happens after confirmation. BlackListAction does
+                // Removal from the blacklist only happens after confirmation. BlockUserCallback does
                 // the work, with the adapter and user.
                 TalkDialogs.showConfirm(
                     v.context, v.context.getString(R.string.black_user_out_msg),
                     v.context.getString(R.string.remove),
-                    BlackListAction(holder, item, 0)
+                    BlockUserCallback(holder, item, 0)
                 )
             }
 

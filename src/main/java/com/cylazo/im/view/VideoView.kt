@@ -20,13 +20,13 @@ import java.util.Locale
 
 @SuppressLint("ClickableViewAccessibility")
 class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val binding = ImVideoViewBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = ImVideoViewBinding.inflate(LayoutInflater.from(context), this, false)
     private val player by lazy {
         ExoPlayer.Builder(context).build()
     }
 
     private var videoUrl: String = ""
-    private var hideJob: Job? = null
+    var hideJob: Job? = null
 
     var playClickListener: View.OnClickListener? = null
 
@@ -136,7 +136,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         player.volume = volume
     }
 
-    private var firstPlay = true
+    var firstPlay = true
     private val controlsEnabled = true
 
     fun startPlayer() {

@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.base.MyBaseActivity
 import app.binding2.TalkGiftBinding as AdapterTalkMomentGiftBinding
 import com.cylazo.ext.loadAvatar
-import com.cylazo.ext.loadFlag
+import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.talk.util.TalkDialog
 import com.cylazo.talk.util.TalkUserApi
@@ -86,12 +86,12 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                 // together.
                 vb.talkGiftVip.showIf(item.user?.vip == 1 && item.user?.is_chao != 1)
                 vb.talkGiftChaoView.showIf(item.user?.is_chao == 1)
-                vb.talkGiftMedalLayout.showMedals(item.user?.uid?:"",item.user?.medals,20,false)
+                vb.talkGiftMedalLayout.showMedals(item.user?.uid?:"",item.user?.medals,width = 20,clickable = false)
                 if (item.user?.nationality_image.isNullOrEmpty()) {
                     vb.talkGiftNationality.hide()
                 } else {
                     vb.talkGiftNationality.show()
-                    vb.talkGiftNationality.loadFlag(imageUrl = item.user?.nationality_image)
+                    vb.talkGiftNationality.loadImage(item.user?.nationality_image)
                 }
             } else {
                 vb.talkGiftContentLayout.hide()

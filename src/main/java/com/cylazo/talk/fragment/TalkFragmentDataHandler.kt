@@ -30,8 +30,6 @@ import app.config.ExerciseGenerator
 import app.binding2.StarCardTypeBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.c2_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import ui.hide as gone
 import ui.show as visible
 
@@ -149,7 +147,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     }
                     callback.api = "/v1/ad/click"
                     ApiClient.signParams(params)
-                    callback.paramsLog = params
+                    callback.setParamsLog(params)
                     ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().clickAd(params))
                 }
                 // The follow-up action runs after 500 ms whether or not the click was reported.

@@ -15,9 +15,9 @@ import app.binding2.VocabularyReportItemBinding as VocabularyReportListBinding
  */
 class VocabularyReportListAdapter(private val itemClick:(LessonWordGrammarEntity)->Unit = {}): BaseBindingAdapter<VocabularyReportListBinding, LessonWordGrammarEntity>(VocabularyReportListBinding::inflate) {
 
-    private val items = ArrayList<LessonWordGrammarEntity>()
+    val items = ArrayList<LessonWordGrammarEntity>()
 
-    override fun configurePlayer(binding: VocabularyReportListBinding, parent: ViewGroup) {
+    override fun onBindingCreated(binding: VocabularyReportListBinding, parent: ViewGroup) {
         // Each row's player reads the saved "speedSelect" flag, defaulting to false when it was
         // never stored.
         binding.play.setup(false,LocalDataUtil.getBoolean("speedSelect",false))

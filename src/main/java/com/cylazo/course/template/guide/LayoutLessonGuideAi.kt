@@ -20,7 +20,7 @@ import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.playview.PlayViewItem
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.launchInViewScope
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppSettings as AppPrefs
@@ -203,7 +203,7 @@ class LayoutLessonGuideAi(
                 itemBinding.guideAiContentLayout.background = audioBackground
 
                 itemBinding.guideAiContentRecordIconView.mPath = model.data_json?.content?:""
-                PlayViewItem.applyGuidePlay(itemBinding.guideAiContentRecordIconView)
+                itemBinding.guideAiContentRecordIconView.setGuidePlay()
                 // An empty action listener keeps playback handled by applyGuidePlay alone.
                 itemBinding.guideAiContentRecordIconView.setOnActionListener { }
                 // Tapping anywhere on the bubble is forwarded to the play icon, so the whole
@@ -240,7 +240,7 @@ class LayoutLessonGuideAi(
             userBackground.paint.color = Color.parseColor("#26FEAC2B")
             userItemView.guideAiUserContentView.background = userBackground
             userItemView.guideAiUserContentView.text = msg
-            TextViewExt.launch(this@LayoutLessonGuideAi) { }
+            this@LayoutLessonGuideAi.launchInViewScope { }
         }
     }
 
