@@ -21,7 +21,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.util.AppSettings as AppPrefs
 import listener.ActionListener
 import listener.AudioControl
-import util.dpToPx
+import util.DensityUtils
 import ui.hide as gone
 import ui.show
 import app.ui3.setVisibleOrGone as showIf
@@ -52,7 +52,7 @@ class GrammarCardView(
             // entry.
             leftVisible = actionPanel.actionPanelLeft.visibility == View.VISIBLE
             if(!m.graphic_entity?.hsk_level.isNullOrEmpty()){
-                val corners = context.dpToPx(6f)
+                val corners = DensityUtils.dpToPxFloat(context, 6f)
                 // A null stored preference falls back to the shared preference, which defaults to
                 // day mode.
                 val night = AppPrefs.nightSwitch
@@ -70,7 +70,7 @@ class GrammarCardView(
                 binding.hskLevelView.gone()
             }
             if (!m.graphic_entity?.lesson?.level.isNullOrEmpty() && !m.graphic_entity?.lesson?.num.isNullOrEmpty()) {
-                val corners = context.dpToPx(6f)
+                val corners = DensityUtils.dpToPxFloat(context, 6f)
                 binding.lessonView.background = ShapeDrawable().apply {
                     shape = RoundRectShape(floatArrayOf(0f, 0f, 0f, 0f, corners, corners, corners, corners), null, null)
                     // Colour is ARGB: alpha 0x1A is about 10% opacity.

@@ -488,7 +488,7 @@ class WordReviewCard(
         val isNight = AppPrefs.nightModeCache
             ?: AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
         val bgColor = if (isNight) "#26000000" else "#0D000000"
-        val radius = context.dpToPx(13)
+        val radius = DensityUtils.dpToPxFloat(context, 13f)
         val drawable = GradientDrawable()
         drawable.setColor(Color.parseColor(bgColor))
         drawable.cornerRadius = radius
