@@ -261,7 +261,7 @@ class WriteFragment: DialogFragment() {
                         // The coin is shown unless the caller explicitly passes showCoin = false.
                         if (arguments?.getBoolean("showCoin", true) == true) {
                             context?.also {
-                                it.postEvent(CoinEvent(1.0, CoinType.Write, 0.0, "", true, null, contentText = text))
+                                it.postEvent(CoinEvent(1.0, CoinType.Write, 0.0, "", true, null))
                             }
                             context?.also {
                                 it.runDelayed(0L) {

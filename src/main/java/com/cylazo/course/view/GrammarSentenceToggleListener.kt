@@ -17,8 +17,8 @@ class GrammarSentenceToggleListener(val binding : GrammarSentenceBinding, val st
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                // Width is capped at App.maxWidth so wide screens use the same layout width.
-                val width = min(binding.root.width, App.maxWidth)
+                // Width is capped at App.wideWidth so wide screens use the same layout width.
+                val width = min(binding.root.width, App.wideWidth)
                 val imgStartRatio = startRatio
                 // A zero ratio means not yet computed; it is measured once on first click and
                 // reused, so later size changes are not picked up.
@@ -50,7 +50,7 @@ class GrammarSentenceToggleListener(val binding : GrammarSentenceBinding, val st
                 )
             }
             else -> {
-                val width = min(binding.root.width, App.maxWidth)
+                val width = min(binding.root.width, App.wideWidth)
                 val imgStartRatio = startRatio
                 if (imgStartRatio.element == 0f) {
                     imgStartRatio.element =

@@ -41,9 +41,9 @@ class LessonGuideBinder(val view: LessonGuideView, val activity: LessonGuideActi
                 continueView.setClickListener { ClickActionListener(9, ref, view).invoke(continueView) }
                 val optionsLayout = OptionsLayoutGuideXZT(activity)
                 optionsLayout.setup()
-                // Caps the bottom area at App.maxContentWidth; a narrower measured width is kept
+                // Caps the bottom area at App.narrowWidth; a narrower measured width is kept
                 // as is.
-                itemBottomLayout.layoutParams.width = min(itemBottomLayout.measuredWidth, App.maxContentWidth)
+                itemBottomLayout.layoutParams.width = min(itemBottomLayout.measuredWidth, App.narrowWidth)
                 optionsLayout.setGravity(Gravity.BOTTOM)
                 optionsLayout.setActionListener(view)
                 itemLayout.addView(optionsLayout)
