@@ -21,7 +21,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.util.AppSettings as AppPrefs
 import listener.ActionListener
 import listener.AudioControl
-import dimen.dpToPx
+import util.dpToPx
 import ui.hide as gone
 import ui.show
 import app.ui3.setVisibleOrGone as showIf
@@ -38,11 +38,11 @@ class GrammarCardView(
     val actionPanel: ActionPanelBinding,
     val actionImage: ImageView)
     : BaseCardView<GraphicLayoutBinding>(context, GraphicLayoutBinding::inflate, localFileDir, m), ActionListener, AudioControl {
-    private var lastValue: String = "";
+    var lastValue: String = "";
     private val grammarList = arrayListOf<GrammarModel>()
     private var leftVisible = false
     private var currentIndex: Int = 0
-    private var loaded = false
+    var loaded = false
 
     init {
         try {
