@@ -26,7 +26,7 @@ import ui.show as visible
 class TextBookAdapter private constructor(
     private val mode: Int,
     bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
-) : SingleBindingAdapter(bindingInflater) {
+) : SingleBindingAdapter<ViewBinding>(bindingInflater) {
 
     var lessons: ArrayList<BaseLesson>? = null
 
