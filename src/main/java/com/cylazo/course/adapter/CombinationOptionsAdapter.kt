@@ -13,7 +13,7 @@ import app.binding2.AdapterCombinationOptionsBinding
 import app.adapter.SingleBindingAdapter
 
 class CombinationOptionsAdapter(context: Context) :
-    SingleBindingAdapter(AdapterCombinationOptionsBinding::inflate) {
+    SingleBindingAdapter<ViewBinding>(AdapterCombinationOptionsBinding::inflate) {
 
     val combinations = ArrayList<Combination>()
     var allowMultiple = false

@@ -30,7 +30,7 @@ internal class ExercisePdtAdapter(
     private val guideItems: ArrayList<ExercisePDTModelItem>?,
     private val isRightMatch: Boolean,
     private val pageIndex: Int
-) : SingleBindingAdapter<ExercisePDTModelItem, PdtItemBinding>(PdtItemBinding::inflate) {
+) : SingleBindingAdapter<PdtItemBinding>(PdtItemBinding::inflate) {
 
     var adapterListener: IndexCallback? = null
 

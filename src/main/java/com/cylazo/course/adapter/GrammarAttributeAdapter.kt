@@ -25,7 +25,7 @@ class GrammarAttributeAdapter(
     position: Int?, 
     val list: ArrayList<TextLangPair>, 
     val attributes: ArrayList<GrammarAttribute>?
-) : SingleBindingAdapter(GrammarStructTranslationItemBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(GrammarStructTranslationItemBinding::inflate) {
     
     /**
      * Night mode and the default color are fixed when the adapter is built, so a later theme

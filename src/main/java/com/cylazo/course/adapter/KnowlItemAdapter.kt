@@ -29,7 +29,7 @@ import ui.show
  * Binds one row per location group, not per entity; type 1 rows are never collapsible, and only
  * type 1 shows lock state.
  */
-class KnowlItemAdapter(val context: Context, val type: Int) : SingleBindingAdapter(AdapterKnowlBinding::inflate) {
+class KnowlItemAdapter(val context: Context, val type: Int) : SingleBindingAdapter<ViewBinding>(AdapterKnowlBinding::inflate) {
 
     val showTag = true
     val items = arrayListOf<LessonWordGrammarEntity>()

@@ -28,7 +28,7 @@ class KnowlResultAdapter(
     val lessonId: String?,
     val items: ArrayList<LessonWordGrammarEntity>?,
     val userModels: ArrayList<KnowlUserModel>?,
-) : SingleBindingAdapter(KnowlResultBinding::inflate) {
+) : SingleBindingAdapter<a_2>(KnowlResultBinding::inflate) {
 
     /**
      * Night mode uses the same grey with a low alpha prefix so the track stays faint on a dark

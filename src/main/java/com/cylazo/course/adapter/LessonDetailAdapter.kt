@@ -15,7 +15,7 @@ import app.adapter.SingleBindingAdapter
 class LessonDetailAdapter private constructor(
     private val mode: Int,
     private val items: List<*>?
-) : SingleBindingAdapter(
+) : SingleBindingAdapter<ViewBinding>(
     if (mode == 0) ClassifyLabelBinding::inflate else AdapterLessonStartDetailsBinding::inflate
 ){
     constructor(list: List<*>) : this(0, list)

@@ -26,7 +26,7 @@ import ui.show
  * One adapter with three layouts: the constructor used fixes viewType and the meaning of extra.
  * Type 0 takes a CourseTemplate or null, type 1 the current User, type 2 the local image path.
  */
-class LessonMultiAdapter: SingleBindingAdapter {
+class LessonMultiAdapter: SingleBindingAdapter<ViewBinding> {
 
     val viewType: Int
     val data: List<*>?

@@ -12,7 +12,7 @@ import app.ui3.setTextColorRes
 import app.ui3.setVisibleOrGone as setVisibleIf
 import ui.show as visible
 
-class WordTKTSubjectAdapter : SingleBindingAdapter(WordTktSubjectBinding::inflate) {
+class WordTKTSubjectAdapter : SingleBindingAdapter<a_2>(WordTktSubjectBinding::inflate) {
 
     val combinations = ArrayList<Combination>()
 

@@ -18,7 +18,7 @@ import ui.show
  * Two modes, fixed by the constructor. viewType 0 lists hanzi characters; viewType 1 lists
  * textbook levels using TextbookOptionsItemBinding.
  */
-class WriteLevelAdapter : SingleBindingAdapter {
+class WriteLevelAdapter : SingleBindingAdapter<ViewBinding> {
 
     /**
      * Holds the click listener. Mode 0 expects (Int) -> Unit and mode 1 expects (Level, Int) ->

@@ -34,7 +34,7 @@ class ContributeClickListener(
         if(isTablet(context)) {
             // On tablets the image width is capped to the app content width and not the full
             // screen width.
-            binding.imageView.layoutParams.width = (App.contentWidth)
+            binding.imageView.layoutParams.width = (App.narrowWidth)
         }
         binding.imageView.loadImageFromDir(localPath, lessonGuide.image)
 

@@ -69,7 +69,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
             "#5CD47A"
         })
         // Slides the continue button in over 46 dp in 300 ms, after the spacer begins growing.
-        fadeSlideInWithDuration(binding.continueView, DensityUtils.dpToPx(context, 46), 300L)
+        fadeSlideInWithDuration(binding.continueView, DensityUtils.dpToPx(context, 46).toFloat(), 300L)
     }
 
     override fun error() {

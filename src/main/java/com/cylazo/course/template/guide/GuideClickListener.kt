@@ -26,7 +26,7 @@ class GuideClickListener private constructor(private val mode: Int,
                 val ref = data as Ref.BooleanRef
                 // Skip is tracked on every tap under a separate event name for new-user and home
                 // entry.
-                if (activity.isNewUserGuide) {
+                if (activity.isNewUserGuide()) {
                     a_2.G(
                         activity,
                         "guideClass_click_skip_recording_newUserGuide"
@@ -44,7 +44,7 @@ class GuideClickListener private constructor(private val mode: Int,
                 }
             }
             else -> {
-                RecordGuideView.onRecordingStart(activity, guideView, data as LessonGuide)
+                RecordGuideView.startRecord(activity, guideView, data as LessonGuide)
             }
         }
     }
