@@ -122,7 +122,7 @@ class LayoutLessonGuideLYT(
         lessonGuide.audio?.also { audio ->
             view.findViewById<PlayViewGuide>(R.id.playView).show()
             view.findViewById<PlayViewGuide>(R.id.playView).mPath = audio
-            view.findViewById<PlayViewGuide>(R.id.playView).play()
+            view.findViewById<PlayViewGuide>(R.id.playView).play(false)
         }
 
         // This is posted so the scroll view has been measured. setupViews copies its

@@ -11,7 +11,7 @@ import ui.show
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.ext.applyGuideKeyColors
-import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.loadJson
 import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
@@ -86,7 +86,7 @@ class LayoutLessonGuideResult(
                                 )
                                 it.addView(bm.root)
                                 val imageView = bm.imageView
-                                imageView.loadImage(localPath, item.image)
+                                imageView.loadLocalImage(localPath, item.image)
                                 AnimUtil.fadeIn(imageView)
                                 binding.scrollView.smoothScrollTo(0, 500000)
                             }

@@ -93,7 +93,7 @@ class LayoutLessonGuideSparring(
         }
         binding.continueView.setClickListener {
             // The source value tells apart the nug entry from the home entry in tracking.
-            EventTracker.trackEvent(this, "guide_scene_continue_click", "source", source)
+            EventTracker.logEvent(this, "guide_scene_continue_click", "source", source)
             listener?.next()
         }
     }

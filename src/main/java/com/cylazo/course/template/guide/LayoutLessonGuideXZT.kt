@@ -98,7 +98,7 @@ class LayoutLessonGuideXZT(
             binding.continueView.measure(0,0)
             // The spacer grows to one and a half button heights, e.g. a 100 px button gives 150
             // px.
-            AnimUtil.animateHeight(binding.submitHeightView, binding.continueView.measuredHeight+binding.continueView.measuredHeight/2)
+            AnimUtil.animateHeight(binding.submitHeightView, (binding.continueView.measuredHeight+binding.continueView.measuredHeight/2).toFloat())
             AnimUtil.showAnimated(binding.continueView)
         }
     }

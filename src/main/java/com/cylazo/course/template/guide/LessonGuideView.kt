@@ -10,11 +10,12 @@ import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonGuide
 import app.binding2.LessonGuideXztBinding
 import guide.GuideActionListener
+import listener.ExerciseActionListener
 import listener.GuideListener
 import ui.ViewUtils
 import app.adapter.BindingFrameLayout
 
-class LessonGuideView(context: LessonGuideActivity, val localPath: String, val m: LessonGuide, val listener: GuideListener?) : BindingFrameLayout<LessonGuideXztBinding>(context, LessonGuideXztBinding::inflate), GuideActionListener {
+class LessonGuideView(context: LessonGuideActivity, val localPath: String, val m: LessonGuide, val listener: GuideListener?) : BindingFrameLayout<LessonGuideXztBinding>(context, LessonGuideXztBinding::inflate), GuideActionListener, ExerciseActionListener {
 
     init {
         layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -51,4 +52,7 @@ class LessonGuideView(context: LessonGuideActivity, val localPath: String, val m
 
     override fun error() {
     }
+
+    /** The guide's options (OptionsLayoutGuideXZT) report a right pick here. */
+    override fun success() = onSuccess()
 }
