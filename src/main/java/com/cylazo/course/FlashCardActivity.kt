@@ -205,7 +205,7 @@ class FlashCardActivity : RecordAudioActivity() {
         uploadWordResult(json, cardUtil.getTotalCoin().toInt(), expTotal.toInt())
 
         bundle.putDouble("expTotal", expTotal)
-        bundle.putDouble("coinTotal", cardUtil.getTotalCoin())
+        bundle.putDouble("coinTotal", cardUtil.getTotalCoin().toDouble())
         bundle.putInt("rightTotal", rightTotal)
         bundle.putInt("errorTotal", errorTotal)
         bundle.putInt("total", errorTotal + rightTotal)
@@ -444,7 +444,7 @@ class FlashCardActivity : RecordAudioActivity() {
                         // The combo grows only on a strict true; false or null resets it to zero.
                         comboCount++
                         // 显示金币
-                        showCoin(currentExercise.coin, binding.coinNumber, binding.coinLayout, binding.comboView)
+                        showCoin(currentExercise.coin.toDouble(), binding.coinNumber, binding.coinLayout, binding.comboView)
                     } else {
                         // 清零
                         comboCount = 0

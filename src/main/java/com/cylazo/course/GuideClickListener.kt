@@ -41,7 +41,7 @@ class GuideClickListener(val activity: LessonGuideActivity, val kind: Int) : Vie
             }
             1 -> {
                 // Skipping is reported to the server in two calls before the analytics event.
-                GuideApi.recordGuide(6, "skip_guide_lesson", null)
+                GuideApi.recordGuide("skip_guide_lesson")
                 GuideApi.submitGuideLesson("skip_guide_lesson", AppDataHttpCallBack(8))
                 if (!activity.isTemplateGuide) {
                     androidx.datastore.preferences.a_2.G(activity, "guideClass_click_skip")

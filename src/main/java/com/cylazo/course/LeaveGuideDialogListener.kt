@@ -22,7 +22,7 @@ class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListene
                 androidx.datastore.preferences.a_2.H(activity, "guide_retentionpopup_ce_click", "source", activity.sourceName())
             }
             if (activity.isNewUserGuide()) {
-                GuideApi.recordGuide(6, "skip_guide_lesson", null)
+                GuideApi.recordGuide("skip_guide_lesson")
                 // Only ab_test group "A" new users are sent to the level guide, carrying over the
                 // original intent extras.
                 if ((com.huawei.hms.adapter.a_2.i(0, "CylaZo", "ab_test", "") ?: "") == "A") {

@@ -70,7 +70,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
     private val separatorColor = if (nightMode) "#66FFFFFF" else "#80333333"
     private val dividerColor = if (nightMode) "#33000000".toColorInt() else "#0D000000".toColorInt()
     private val lineTypeColor = "#0D000000".toColorInt()
-    private val iconSize = DensityUtils.dpToPx(context, 40)
+    val iconSize = DensityUtils.dpToPx(context, 40)
 
     init {
         orientation = VERTICAL
