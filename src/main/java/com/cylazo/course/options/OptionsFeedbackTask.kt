@@ -70,7 +70,7 @@ class OptionsFeedbackTask(private val type: Int/*类型*/ ,private val _t:Any,pr
                     callBack.setParamsLog(params)
                     // Params are signed only after the auth params are built, then logged and
                     // sent.
-                    ApiClient.subscribeObservable(callBack, ApiClient.apiInterface.userEventHomeGuide( params))
+                    ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getHomeGuide( params))
                 }
             }
             9->{
