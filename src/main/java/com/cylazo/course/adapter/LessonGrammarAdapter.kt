@@ -52,14 +52,14 @@ class LessonGrammarAdapter(val context: Context, val entities: MutableList<Lesso
                     ViewUtils.show(binding.playView)
                     binding.playView.mPath = entity.grammar_entity?.audio.toString()
                     binding.playView.updateDrawables(
-                        AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                             .getBoolean("speedSelect", false)
                     )
                 }
                 // Pinyin visibility is read from preferences on every bind, so a changed setting
                 // takes effect on the next rebind.
                 binding.pinyinLayout.setPinyinVisible(
-                    AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getBoolean("showPinYin", true)
                 )
 

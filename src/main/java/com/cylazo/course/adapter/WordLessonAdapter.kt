@@ -44,12 +44,12 @@ class WordLessonAdapter(
             ViewUtils.bindText(binding.text, entity.word_entity?.text)
             // Pinyin and translation visibility come from preferences read on every bind, so a
             // changed setting applies on the next rebind.
-            if(AppContextHolder.appContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)){
+            if(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)){
                 ViewUtils.bindText(binding.pinyin, entity.word_entity?.pinyin)
             }else{
                 ViewUtils.hide(binding.pinyin)
             }
-            if(AppContextHolder.appContext().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)){
+            if(AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("trShowOrHint", true)){
                 ViewUtils.bindText(binding.tr, entity.word_entity?.translation?.text?.withRtlMark())
             }else{
                 ViewUtils.hide(binding.tr)
@@ -78,7 +78,7 @@ class WordLessonAdapter(
                 ViewUtils.hide(binding.play)
             } else {
                 binding.play.updateDrawables(
-                    AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getBoolean("speedSelect", false)
                 )
                 ViewUtils.show(binding.play)
