@@ -15,13 +15,13 @@ class ItemMoveAction(
         0 -> {
             val that = that as ExercisePdtAdapter
             that.selectedPosition = index
-            that.items.apply {
+            that.items?.apply {
                 // This cast throws if the item is not an ExercisePDTModelItem.
                 val item = this[newIndex] as ExercisePDTModelItem
                 remove(item)
                 add(index, item)
             }
-            that.refresh()
+            that.notifyDataSetChanged()
         }
         else -> {
             val that = that as Http2Connection
