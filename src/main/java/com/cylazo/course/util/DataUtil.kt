@@ -648,8 +648,8 @@ object DataUtil{
                         val entity = createPdtExercise(context, wordItem, "pdt", R.string.select_with_sound_or_read_wrods)
                         val pdtModel = ExercisePDTModel(arrayListOf(), arrayListOf())
                         part.list.forEach {
-                            val itemA = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 8)
-                            val itemB = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 4)
+                            val itemA = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 8)
+                            val itemB = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 4)
                             // A word joins the pair only if neither side already holds a similar
                             // item. An exercise needs at least two surviving pairs, as checked
                             // below.
@@ -671,8 +671,8 @@ object DataUtil{
                         val entity = createPdtExercise(context, wordItem, "pdt", R.string.select_with_sound_or_read_wrods)
                         val pdtModel = ExercisePDTModel(arrayListOf(), arrayListOf())
                         part.list.forEach {
-                            val itema = ExercisePDTModelItem(audio = it.word_entity?.audio, text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 7)
-                            val itemb = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 8)
+                            val itema = ExercisePDTModelItem(audio = it.word_entity?.audio, text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 7)
+                            val itemb = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 8)
                             if (!containsSimilarPdtItem(itema, pdtModel.leftItems)
                                 && !containsSimilarPdtItem(itemb, pdtModel.rightItems)
                             ) {
@@ -714,8 +714,8 @@ object DataUtil{
                         val entity = createPdtExercise(context, wordItem, "pdt", R.string.select_with_sound_or_read_wrods)
                         val pdtModel = ExercisePDTModel(arrayListOf(), arrayListOf())
                         part.list.forEach {
-                            val itemA = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 4)
-                            val itemB = ExercisePDTModelItem(image = it.word_entity?.image, text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, idx = 6)
+                            val itemA = ExercisePDTModelItem(text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 4)
+                            val itemB = ExercisePDTModelItem(image = it.word_entity?.image, text = it.word_entity?.text, pinyin = it.word_entity?.pinyin, translation = it.word_entity?.translation?.text, wordId = it.word_entity?.id, type = 6)
                             if (!containsSimilarPdtItem(itemA, pdtModel.leftItems)
                                 && !containsSimilarPdtItem(itemB, pdtModel.rightItems)
                             ) {
