@@ -33,6 +33,9 @@ class BtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         background = fill
     }
 
+    /** Fill colour as a "#RRGGBB" string (the guide pages pick day/night hex colours). */
+    fun setColor(color: String) = setColor(Color.parseColor(color))
+
     fun setFillColorRes(colorRes: Int) = setColor(ContextCompat.getColor(context, colorRes))
 
     /** Fill colour as an int and text colour as a "#RRGGBB" string. */
