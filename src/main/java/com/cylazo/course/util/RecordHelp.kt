@@ -174,7 +174,7 @@ object RecordHelp {
             val overallScore = (overall.toInt() + if (count != 0) (sumScore / count).toInt() else 0) / 2
             val list = arrayListOf<ChiVoxWord>()
             list.addAll(listChiVoxWord)
-            info = RecordChiVoxInfo(overallScore, list, null, stInfo.result?.recognition, stInfo.result?.confidence?:-1)
+            info = RecordChiVoxInfo(overallScore, list, "", stInfo.result?.recognition, stInfo.result?.confidence?:-1)
         } catch (e: Exception) {
             w("解析英文句子评测异常")
             info.message = "解析英文句子评测异常 | json = $json"
