@@ -53,7 +53,7 @@ class AiHistoryActivity : CylaZoBaseActivity() {
         getBinding().aiHistoryRecyclerView.adapter = adapter
         val loadListener = AiHistoryLoadListener(this)
         getBinding().listRefreshLayout.setOnRefreshListener(loadListener)
-        loadMoreWrapper = LoadMoreWrapper.wrap(adapter).apply {
+        loadMoreWrapper = LoadMoreWrapper.with(adapter).apply {
             setLoadMoreListener { loadListener.onLoadMore(null) }
             attachTo(getBinding().aiHistoryRecyclerView)
         }

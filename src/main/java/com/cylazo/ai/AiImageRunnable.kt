@@ -68,17 +68,17 @@ class AiImageRunnable(
             3 -> {
                 val activity = __host as AiQaActivity
                 val data = __arg as AiExercise
-                val width = (activity.getBinding().topImageView.parent as View).width
+                val width = (activity.binding.topImageView.parent as View).width
                 val maxWidth = App.screenWidth
                 // The image is never wider than the screen. For example, a 1200px parent on a
                 // 1080px screen gives 1080.
                 val tarWidth = Math.min(width, maxWidth)
-                val params = activity.getBinding().topImageView.layoutParams
+                val params = activity.binding.topImageView.layoutParams
                 params.width = tarWidth
-                activity.getBinding().topImageView.layoutParams = params
-                activity.getBinding().topImageView.loadImage(data.image, 0, 0)
-                activity.getBinding().topImageView.show()
-                val topImageInfoViewParams = activity.getBinding().topContentPageNumView.layoutParams as? FrameLayout.LayoutParams
+                activity.binding.topImageView.layoutParams = params
+                activity.binding.topImageView.loadImage(data.image, 0, 0)
+                activity.binding.topImageView.show()
+                val topImageInfoViewParams = activity.binding.topContentPageNumView.layoutParams as? FrameLayout.LayoutParams
                 topImageInfoViewParams?.let {
                     // keep the page number aligned with the right edge of the centred image
                     val left = (width - tarWidth) / 2

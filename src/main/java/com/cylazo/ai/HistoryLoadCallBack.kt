@@ -18,7 +18,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                 // The unchecked cast lets any element list be added to the adapter's items; a
                 // payload that is not an ArrayList throws ClassCastException here.
                 val list = obj as ArrayList<Nothing>
-                activity.loadMoreWrapper.updateLoadMore(noMore)
+                activity.loadMoreWrapper.setLoadMoreEnabled(noMore)
                 // isLoadMore still holds the flag from the previous page, so a follow-up page is
                 // appended while a first page or refresh replaces the whole list.
                 if (activity.isLoadMore) {
@@ -30,7 +30,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                     // An empty first page turns load-more off, overriding the noMore value set
                     // just above.
                     if (list.isEmpty()) {
-                        activity.loadMoreWrapper.updateLoadMore(false)
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     // If the adapter is still null the page is dropped, but the refresh and
                     // request flags below are still reset.
@@ -52,7 +52,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
 
             1 -> {
                 val list = obj as ArrayList<Nothing>
-                activity.loadMoreWrapper.updateLoadMore(noMore)
+                activity.loadMoreWrapper.setLoadMoreEnabled(noMore)
                 if (activity.isLoadMore) {
                     activity.transAdapter?.let {
                         it.items.addAll(list)
@@ -60,7 +60,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                     }
                 } else {
                     if (list.isEmpty()) {
-                        activity.loadMoreWrapper.updateLoadMore(false)
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     activity.transAdapter?.let {
                         val items = it.items
@@ -76,7 +76,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
 
             2 -> {
                 val list = obj as ArrayList<Nothing>
-                activity.loadMoreWrapper.updateLoadMore(noMore)
+                activity.loadMoreWrapper.setLoadMoreEnabled(noMore)
                 if (activity.isLoadMore) {
                     activity.imageAdapter?.let {
                         it.items.addAll(list)
@@ -84,7 +84,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                     }
                 } else {
                     if (list.isEmpty()) {
-                        activity.loadMoreWrapper.updateLoadMore(false)
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     activity.imageAdapter?.let {
                         val items = it.items
@@ -100,7 +100,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
 
             3 -> {
                 val list = obj as ArrayList<Nothing>
-                activity.loadMoreWrapper.updateLoadMore(noMore)
+                activity.loadMoreWrapper.setLoadMoreEnabled(noMore)
                 if (activity.isLoadMore) {
                     activity.grammarAdapter?.let {
                         it.items.addAll(list)
@@ -108,7 +108,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                     }
                 } else {
                     if (list.isEmpty()) {
-                        activity.loadMoreWrapper.updateLoadMore(false)
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     activity.grammarAdapter?.let {
                         val items = it.items
@@ -124,7 +124,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
 
             else -> {
                 val list = obj as ArrayList<Nothing>
-                activity.loadMoreWrapper.updateLoadMore(noMore)
+                activity.loadMoreWrapper.setLoadMoreEnabled(noMore)
                 if (activity.isLoadMore) {
                     activity.defaultAdapter?.let {
                         it.items.addAll(list)
@@ -132,7 +132,7 @@ class HistoryLoadCallBack(activity: AiHistoryActivity, private val listType: Int
                     }
                 } else {
                     if (list.isEmpty()) {
-                        activity.loadMoreWrapper.updateLoadMore(false)
+                        activity.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     activity.defaultAdapter?.let {
                         val items = it.items

@@ -438,7 +438,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 // More pages exist only while lastDate is strictly later than the earliest day in
                 // this page. For example, lastDate 20240110 against a formatted 20240101 keeps
                 // loading on.
-                activity.loadMoreWrapper.setHasMore(lastDate.toInt() > format)
+                activity.loadMoreWrapper.setLoadMoreEnabled(lastDate.toInt() > format)
                 model.items.forEach {
                     activity.adapter.durations[it.date] = it.duration
                 }

@@ -32,7 +32,7 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
         context?.let {
             adapter = MessageAdapter(it)
             binding.recyclerView.adapter = adapter
-            exposureHelper = LoadMoreWrapper.wrap(adapter!!)
+            exposureHelper = LoadMoreWrapper.with(adapter!!)
             // This listener is set before attach, so it is in place when the wrapper starts
             // watching the list.
             exposureHelper?.loadMoreAdapter?.listener = b(this, 16)

@@ -31,7 +31,7 @@ class ChaoSearchActivity : CylaZoBaseActivity() {
         binding.chaoSearchRecyclerView.adapter = adapter
         val loadListener = SearchLoadListener(this)
         binding.chaoSearchRefreshLayout.setOnRefreshListener(loadListener)
-        wrapperAdapter = LoadMoreWrapper.wrap(adapter).apply {
+        wrapperAdapter = LoadMoreWrapper.with(adapter).apply {
             setLoadMoreListener { loadListener.onLoadMore(null) }
             attachTo(binding.chaoSearchRecyclerView)
         }

@@ -82,7 +82,7 @@ class SparringCallBack(
                 val activity = this.activity as ChaoSearchActivity
                 val wrapperAdapter = activity.wrapperAdapter
                 val adapter = activity.adapter
-                wrapperAdapter?.setHasMore(isNextPage)
+                wrapperAdapter?.setLoadMoreEnabled(isNextPage)
                 // The activity's flag still holds the previous page state, so it decides append
                 // versus replace before it is overwritten below with the new value.
                 if (activity.hasMore) {
@@ -100,7 +100,7 @@ class SparringCallBack(
                 val activity = this.activity as SparringHistoryActivity
                 val wrapperAdapter = activity.wrapperAdapter
                 val adapter = activity.adapter
-                wrapperAdapter?.setHasMore(isNextPage)
+                wrapperAdapter?.setLoadMoreEnabled(isNextPage)
                 if (activity.hasMore) {
                     // Here the items are changed directly, so refresh must be called for the list
                     // to redraw; the search branch uses addItems instead.

@@ -27,7 +27,7 @@ class SparringHistoryActivity : CylaZoBaseActivity() {
         binding().sparringHistoryRecyclerView.adapter = adapter
         val loadListener = HistoryLoadListener(this)
         binding().sparringHistoryRefreshLayout.setOnRefreshListener(loadListener)
-        wrapperAdapter = LoadMoreWrapper.wrap(adapter).apply {
+        wrapperAdapter = LoadMoreWrapper.with(adapter).apply {
             setLoadMoreListener { loadListener.onLoadMore(null) }
             attachTo(binding().sparringHistoryRecyclerView)
         }

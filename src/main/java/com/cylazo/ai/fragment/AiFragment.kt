@@ -89,7 +89,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         )
 
         binding.recyclerView.adapter = sceneAdapter
-        loadMoreWrapper = LoadMoreWrapper.wrap(sceneAdapter).apply {
+        loadMoreWrapper = LoadMoreWrapper.with(sceneAdapter).apply {
             setLoadMoreListener { loadScenes() }
             attachTo(binding.recyclerView)
         }
@@ -220,7 +220,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
     fun refresh() {
         isLastPage = false
         page = 1
-        loadMoreWrapper.isEnabled = true
+        loadMoreWrapper.setLoadMoreEnabled(true)
         sceneAdapter.isLoading = true
         sceneAdapter.scenes.clear()
         sceneAdapter.notifyItemsChanged()

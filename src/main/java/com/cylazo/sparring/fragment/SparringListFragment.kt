@@ -30,7 +30,7 @@ class SparringListFragment : BaseFragment(FSparringListBinding::inflate) {
         binding.recyclerView.adapter = adapter
         val loadListener = SparringListLoadListener(this)
         binding.refreshLayout.setOnRefreshListener(loadListener)
-        loadMoreWrapper = LoadMoreWrapper.wrap(adapter).apply {
+        loadMoreWrapper = LoadMoreWrapper.with(adapter).apply {
             setLoadMoreListener { loadListener.onLoadMore(null) }
             attachTo(binding.recyclerView)
         }
