@@ -76,7 +76,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                             with(wordAdapter){
                                 items.clear()
                                 items.addAll(it)
-                                refresh()
+                                notifyDataSetChanged()
                             }
                             // Assist sentences are built only while the assist list is hidden, so
                             // a later detail response does not replace sentences already shown.

@@ -146,11 +146,11 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
             }
             3 -> {
                 (this.host as ChatMessageModel).think_status = this.thinkStatus
-                (this.payload as SparringChatAdapter).refresh()
+                (this.payload as SparringChatAdapter).notifyDataSetChanged()
             }
             else -> {
                 (this.host as ChatMessageModel).think_status = this.thinkStatus
-                (this.payload as ChatMessageAdapter).refresh()
+                (this.payload as ChatMessageAdapter).notifyDataSetChanged()
             }
         }
     }
