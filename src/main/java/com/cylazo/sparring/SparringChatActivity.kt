@@ -490,7 +490,7 @@ class SparringChatActivity : AiLessonActivity2() {
         // Modify record text
         getBinding().speechTextView.setOnClickListener(SparringClickListener(this, 1))
         // Sparring translation
-        val keyValue = Ref.ObjectRef<String>()
+        val keyValue = Ref.ObjectRef<String?>()
         keyValue.element = ""
         getBinding().recordingTrView.setOnClickListener(SparringTranslateListener(this, keyValue, 0))
         getBinding().sparringTrTipsCancelView.setOnClickListener(SparringClickListener(this, 2))

@@ -123,14 +123,14 @@ abstract class ChatMessageAdapter(
         if (id.isNullOrEmpty()) return
         view?.show()
         val messageId = m.id ?: ""
-        val back: HttpCallBack = HttpResultHandler(m, 1, this, view)
+        val back: HttpCallBack<*> = HttpResultHandler(m, 1, this, view)
         val params = ApiClient.buildAuthParams(true)
         if (messageId.isNotEmpty()) params["id"] = messageId
         params["type"] = "translation"
         back.setApi("/v2/ai/session/tool")
-        ApiClient.prepareParams(params)
+        ApiClient.signParams(params)
         back.setParamsLog(params)
-        ApiClient.enqueue(back, ApiClient.getApiInterface().sessionTool(params))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().sendAiSessionTool(params))
     }
 
     /**

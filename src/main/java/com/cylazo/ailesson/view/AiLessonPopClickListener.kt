@@ -50,17 +50,17 @@ class AiLessonPopClickListener(private val popView: AiLessonPopView,
                 popView.btnClickListener?.let { popListener ->
                     val listener = popListener as h0_2
                     val context = listener.b_3 as ResultActivity
-                    val apiCallBack: HttpCallBack = SparringCallback(20)
-                    val map = ApiClient.createParams(true)
+                    val apiCallBack: HttpCallBack<*> = SparringCallback(20)
+                    val map = ApiClient.buildAuthParams(true)
                     // Setting recommend_ai to 0 stops AI recommendations; the request is sent
                     // without waiting before moving on to the next lesson.
                     map["recommend_ai"] = "0"
-                    apiCallBack.api = "/v8/study/setting"
+                    apiCallBack.setApi("/v8/study/setting")
                     // Parameters are prepared before the map is logged, so the log shows what is
                     // actually sent.
-                    ApiClient.prepareParams(map)
-                    apiCallBack.paramsLog = map
-                    ApiClient.execute(apiCallBack, ApiClient.service().studySetting(map))
+                    ApiClient.signParams(map)
+                    apiCallBack.setParamsLog(map)
+                    ApiClient.subscribeObservable(apiCallBack, ApiClient.getApiInterface().getStudySetting(map))
                     val id = listener.c as String?
                     if(!id.isNullOrEmpty()){
                         ApiPresenter.lessonNext(id, "1", context.sourceRefer, ResultNextCallback(context, 3))

@@ -17,7 +17,7 @@ import com.cylazo.model.PinYinStartModel
 import ui.ViewUtils
 
 // Handles either a message translation (kind 0) or the pinyin start data (kind 1).
-class AiLessonTranslationCallback : HttpCallBack {
+class AiLessonTranslationCallback : HttpCallBack<Any?> {
 
     /**
      * 0 is set by the message constructor and 1 by the pinyin constructor; no other value is
@@ -30,10 +30,7 @@ class AiLessonTranslationCallback : HttpCallBack {
     val host: Any
     val payload: Any?
 
-    constructor(model: ChatMessageModel, textView: TextView, flag: Boolean, lessonView: AiLessonView, loadingView: View?) : super(
-        null as Context?,
-        3
-    ) {
+    constructor(model: ChatMessageModel, textView: TextView, flag: Boolean, lessonView: AiLessonView, loadingView: View?) : super() {
         // The message constructor passes a null context, so no activity is bound to this request.
         this.host = model
         this.extra = lessonView
@@ -102,7 +99,7 @@ class AiLessonTranslationCallback : HttpCallBack {
         // is shown right away.
         if (this.flag) {
             val id = pinyinActivity.getPinyinId()
-            val httpCallBack: HttpCallBack = PinyinRequestCallback(pinyinActivity, pinYinBean, id, this.extraValue as String?, 0)
+            val httpCallBack: HttpCallBack<*> = PinyinRequestCallback(pinyinActivity, pinYinBean, id, this.extraValue as String?, 0)
             val params = ApiClient.buildAuthParams(true)
             params.put("id", id)
             httpCallBack.setApi("/v1/pinyin/file")
