@@ -247,7 +247,7 @@ class AiQaActivity : AiLessonActivity2() {
     fun loadSpecialStudy() {
         // Blank level, id or audio format are left out of the request rather than sent empty;
         // params are signed after all are set.
-        showLoading()
+        showLoadingDialog()
         val level = specialLevel
         val id = specialId
         val audioCodeFormat = speechManager.buildPromptContent()
