@@ -44,7 +44,7 @@ class ECNUMainActivity : CylaZoBaseActivity() {
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.menuRecyclerView.adapter = levelAdapter
         refreshLevelInfo(false)
-        showLoading()
+        showLoadingDialog()
         loadData(true)
     }
 

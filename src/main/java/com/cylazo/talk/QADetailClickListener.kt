@@ -26,9 +26,9 @@ class QADetailClickListener(
                         }
                         // Moments of other users and the user's own moments get different menus
                         if (uid != AppPrefs.cachedUid) {
-                            TalkDialogs.showOtherMomentMenu(activity, user?.uid ?: "", "moment", activity.pageSource)
+                            TalkDialogs.showBlockUserDialogDefault(activity, user?.uid ?: "", "moment", activity.pageSource)
                         } else {
-                            TalkDialogs.showOwnMomentMenu(activity, -1, true, LessonGuideSparringView(activity, 0))
+                            TalkDialogs.showVisibleDialog(activity, -1, true, LessonGuideSparringView(activity, 0))
                         }
                     }
                 }
@@ -56,7 +56,7 @@ class QADetailClickListener(
                         // Signing comes after all parameters are put, so the signature covers
                         // them; the signed params are then logged.
                         ApiClient.signParams(params)
-                        apiCallback.paramsLog = params
+                        apiCallback.setParamsLog(params)
                         ApiClient.subscribeObservable(
                             apiCallback,
                             ApiClient.getApiInterface().followTalkMoment(params)

@@ -46,7 +46,7 @@ import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.me.vip.adapter.VipEvaluation2Adapter
 import com.cylazo.review.KnowledgeActivity
 import com.cylazo.review.adapter.KnowledgePagerAdapter
-import com.cylazo.setting.debug.DebugActivity
+import com.cylazo.setting.DebugActivity
 import com.cylazo.sparring.adapter.SparringChatAdapter
 import com.cylazo.sparring.adapter.SparringChatMainAdapter
 import com.cylazo.talk.QaChatActivity
@@ -188,7 +188,7 @@ class ActionDispatcher(
                     val targetHeight = view.context
                         .dp2px(40) + continueView.measuredHeight
                     animateHeight(targetHeight, submitHeightView)
-                    continueView.slideBottomIn()
+                    slideBottomIn(continueView)
                 }
                 Unit
             }

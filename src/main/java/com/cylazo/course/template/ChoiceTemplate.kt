@@ -216,7 +216,7 @@ class ChoiceTemplate(
                     subjectColors = subjectColors.trim().replace("_+".toRegex(), answerColors.trim())
                     // The plain subject and its pinyin are filled in too, so the subject
                     // translation shows the completed sentence.
-                    subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
+                    subjectStr = subjectStr.trim().replace("_+".toRegex(), item.text)
                     subjectPinyinStr = subjectPinyinStr?.replace("_+".toRegex(), item.pinyin)
                 }
                 binding.subjectPinyin.setData(
@@ -375,7 +375,7 @@ class ChoiceTemplate(
                 // The spacer reserves the button height plus 30 px, e.g. a measured 120 gives 150,
                 // so content is not hidden behind the button.
                 animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomIn()
+                slideBottomIn(binding.exerciseBtnLayout)
                 val isVisibleToUser = Ref.BooleanRef()
                 binding.exerciseBtnLayout.setBtnClick(false, DelayedAction(5, isVisibleToUser, this))
             }
@@ -384,7 +384,7 @@ class ChoiceTemplate(
             // stop events do nothing.
             if (binding.exerciseBtnLayout.visibility == View.VISIBLE) {
                 animateHeight(0, binding.submitHeightView)
-                binding.exerciseBtnLayout.slideBottomOut()
+                slideBottomOut(binding.exerciseBtnLayout)
             }
         }
     }
@@ -428,7 +428,7 @@ class ChoiceTemplate(
                     }
                     if (count == 1) {
                         this.model.items.firstOrNull { it.index.numbersEqual(this.model.answer) }?.let { item ->
-                            subjectStr = subjectStr?.trim()?.replace("_+".toRegex(), item.text)
+                            subjectStr = subjectStr.trim().replace("_+".toRegex(), item.text)
                         }
                     }
                 }

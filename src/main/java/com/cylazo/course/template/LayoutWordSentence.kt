@@ -40,9 +40,9 @@ import java.util.UUID
 class LayoutWordSentence(
     context: Context,
     localFileDir: String,
-    private val lesson: LessonEntity,
-    private val actionView: ExerciseActionView,
-    private val actionPanel: ActionPanelBinding
+    val lesson: LessonEntity,
+    val actionView: ExerciseActionView,
+    val actionPanel: ActionPanelBinding
 ) : BaseCardView<WordSentencesBinding>(
     context,
     WordSentencesBinding::inflate,
@@ -50,9 +50,9 @@ class LayoutWordSentence(
     lesson
 ), AudioControl, ActionListener {
 
-    private val logTag = UUID.randomUUID().toString()
-    private var autoJob: kotlinx.coroutines.c2_2? = null
-    private val touchHelper: RecordEvaluatorListener
+    val logTag = UUID.randomUUID().toString()
+    var autoJob: kotlinx.coroutines.c2_2? = null
+    val touchHelper: RecordEvaluatorListener
     private var selectedIndex: Int? = null
 
     /**
@@ -65,18 +65,18 @@ class LayoutWordSentence(
     /**
      * 记录显示内容信息
      */
-    private var wordText = ""
-    private var wordPinyin = ""
-    private var audioPath = ""
-    private var textChivox: String? = null
-    private var sentenceId = ""
-    private var isPlaying = false
-    private var isPaused = false
+    var wordText = ""
+    var wordPinyin = ""
+    var audioPath = ""
+    var textChivox: String? = null
+    var sentenceId = ""
+    var isPlaying = false
+    var isPaused = false
 
     /**
      * 是否正在录音。
      */
-    private var isRecording = false
+    internal var isRecording = false
     /**
      * Returns false when it moved back within this card, and true when already on the word page so
      * the caller handles leaving the card.
@@ -195,8 +195,7 @@ class LayoutWordSentence(
         }
     }
 
-    override val supportHints: LessonHelp?
-        get() = null
+    override fun getSupportHints(): LessonHelp? = null
 
     override fun onStateChanged(recording: Boolean) {
         isRecording = recording

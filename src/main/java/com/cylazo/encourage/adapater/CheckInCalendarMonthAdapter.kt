@@ -35,7 +35,7 @@ class CheckInCalendarMonthAdapter(
         selectedView = binding.selectView
     }
 
-    override fun onBindItem(binding: CheckInDayBinding, position: Int) {
+    override fun bindItem(binding: CheckInDayBinding, position: Int) {
         try {
             // Every bound cell is reset first, because recycled views keep their old text colour
             // and background.
@@ -91,7 +91,7 @@ class CheckInCalendarMonthAdapter(
     /**
      * Padding cells plus one cell per day of the month.
      */
-    override val itemCount: Int get() = firstDay + days - 1
+    override fun getItemCount(): Int = firstDay + days - 1
 
     private var listener: OnDayClickListener? = null
     private var selectedView: View? = null

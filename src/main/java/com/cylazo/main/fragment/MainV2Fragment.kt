@@ -58,7 +58,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     var currentLevel = "1"
     var levelSet = false
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 
     override fun initView(view: View) {
         // A cached level of "0" means none was cached, so the stored "level" pref is read,
@@ -81,7 +81,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         binding.scrollViewContent.setOnScrollChangeListener(
             com.google.firebase.crashlytics.internal.concurrency.b(this, 10)
         )
-        binding.refreshLayout.z(ActionDispatcher(this, 13))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(ActionDispatcher(this, 13))
         binding.ptrFooter.setMainMenu(binding.bottomLayout)
         // 平板上给底部菜单设置左右边距
         context?.let { ctx ->
@@ -101,7 +101,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     fun applyLevel(level: String) {
 
         // 设置背景图片
-        val containerH = maxOf(App.screenHeight, App.screenWidth * 3000 / 1125)
+        val containerH = maxOf(App.screenHeight, App.wideWidth * 3000 / 1125)
         val isPad = context?.let { isPad(it) } ?: false
         when (level) {
             "1" -> {
@@ -148,7 +148,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
             "8" -> {
                 if (isPad) binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8_pad)
-                else { binding.backgroundImageView.layoutParams.height = maxOf(App.screenHeight, App.screenWidth * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
+                else { binding.backgroundImageView.layoutParams.height = maxOf(App.screenHeight, App.wideWidth * 1900 / 750); binding.backgroundImageView.loadImageRes(R.mipmap.bg_level8) }
                 setOverlayColor("#AA8ADBFF")
             }
 
@@ -215,7 +215,8 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     fun showHomeData(v: HomeModelV2, isOfflineData: Boolean) {
         // Both async server callbacks and the cached path can arrive after the view is destroyed;
         // returning on a null binding or detached fragment avoids touching dead views.
-        val viewBinding = _binding ?: return
+        if (view == null) return
+        val viewBinding = binding
         if (!isAdded) return
         when(currentLevel) {
             "1" -> {
@@ -273,10 +274,10 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
             binding.contentLayout.scrollView = binding.scrollViewContent
             binding.contentLayout.post(
-                MultiTaskRunnable(binding.contentLayout, 12, v, HomeLoadCallback(this, isOfflineData))
+                MultiTaskRunnable(binding.contentLayout, 12, v, MainV2FragmentAction(this, isOfflineData))
             )
         } else {
-            binding.root.addOnLayoutChangeListener(HomeLayoutChangeListener(this, v, isOfflineData))
+            binding.root.addOnLayoutChangeListener(ContentLayoutListener(this, v, isOfflineData))
         }
 
     }
@@ -303,7 +304,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val callBack: HttpCallBack<*> = CallBackDispatcher(this, isStopLoad, context)
+        val callBack: HttpCallBack<*> = CallBackDispatcher(this, isStopLoad, requireContext())
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v10/lesson/study-position")
         if (studyId.isNotEmpty()) {
@@ -407,7 +408,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     }
 
     fun updateReviewButtons() {
-        if (_binding == null) return
+        if (view == null) return
         // Finished local lesson data that has a coll_id and data means results are still unsent,
         // so the submit button replaces the start and review actions.
         val beans = dbUserDataBeanFinished()
