@@ -37,7 +37,7 @@ import util.DensityUtils
  * One adapter serves several history lists; viewType picks both the row layout inflated at
  * construction and the branch used in every bind, so the two must always agree.
  */
-class AiHistoryAdapter: SingleBindingAdapter {
+class AiHistoryAdapter: SingleBindingAdapter<ViewBinding> {
 
     /**
      *  0：Ai作文

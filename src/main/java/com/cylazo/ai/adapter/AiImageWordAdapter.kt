@@ -23,7 +23,7 @@ import ui.show
  * Horizontal strip of recognised words; one row is highlighted as selected and the ends get extra
  * edge views.
  */
-class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter(AiImageWordBinding::inflate) {
+class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter<ViewBinding>(AiImageWordBinding::inflate) {
 
     var context: Context? = null
     var cornerRadius = 12

@@ -16,7 +16,7 @@ import ui.show
 /**
  * Reads rows straight from items, so callers must notify the adapter after changing that list.
  */
-class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiCreateStateHandler): SingleBindingAdapter(
+class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiCreateStateHandler): SingleBindingAdapter<ViewBinding>(
     AiQaReportItemBinding::inflate,
 ) {
     override fun onBindItem(holder: ViewBinding, position: Int) {

@@ -14,7 +14,7 @@ import ui.show
 /**
  * Lists languages from myList, optionally dropping "auto", and marks the current choice.
  */
-class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback: (AiTransLang) -> Unit): SingleBindingAdapter(AdapterAiSelectLangBinding::inflate){
+class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<AiTransLang>, val callback: (AiTransLang) -> Unit): SingleBindingAdapter<ViewBinding>(AdapterAiSelectLangBinding::inflate){
 
     val langs: List<AiTransLang> = myList
     val selectedColor = Color.parseColor("#19B0F8")

@@ -19,7 +19,7 @@ import util.dpToPx as DP
 /**
  * Lists levels and marks the one whose id matches currentLevelId.
  */
-class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val levels:ArrayList<Level>?, val callback: h_2):SingleBindingAdapter(AiSelectLevelBinding2::inflate){
+class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val levels:ArrayList<Level>?, val callback: h_2):SingleBindingAdapter<ViewBinding>(AiSelectLevelBinding2::inflate){
 
     var selectedIndex = -1
     val selectedColor = Color.parseColor("#19B0F8")

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  */
 class AiLessonHistoryAdapter(
     val tutorMode: Boolean
-) : SingleBindingAdapter(AiLessonHistoryItemBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(AiLessonHistoryItemBinding::inflate) {
 
     val details = arrayListOf<AiLessonDetail>()
 

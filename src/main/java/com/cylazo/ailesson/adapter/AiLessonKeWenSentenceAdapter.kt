@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
 class AiLessonKeWenSentenceAdapter(
     val sentences: ArrayList<LessonSentence>,
     val showScores: Boolean
-) : SingleBindingAdapter(AiLessonSentenceBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(AiLessonSentenceBinding::inflate) {
 
     /**
      * Read once when the adapter is made; later changes to the setting need a new adapter or a

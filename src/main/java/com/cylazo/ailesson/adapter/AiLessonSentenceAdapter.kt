@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
  */
 class AiLessonSentenceAdapter(
     val sentences: List<LessonSentence>
-) : SingleBindingAdapter(AiLessonSentenceBinding2::inflate) {
+) : SingleBindingAdapter<ViewBinding>(AiLessonSentenceBinding2::inflate) {
 
     /**
      * Read once when the adapter is made; later changes need a new adapter.

@@ -10,7 +10,7 @@ import com.cylazo.model.AiLessonProcess
 import util.DensityUtils
 
 class AiLessonStartAdapter(val list: ArrayList<AiLessonProcess>) :
-    SingleBindingAdapter(AiLessonStartItemBinding::inflate) {
+    SingleBindingAdapter<ViewBinding>(AiLessonStartItemBinding::inflate) {
     /**
      * Pixel radius for the number badge; starts at 5 and is replaced with 5dp in pixels once a
      * binding is created.

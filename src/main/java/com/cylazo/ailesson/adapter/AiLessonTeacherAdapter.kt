@@ -13,7 +13,7 @@ class AiLessonTeacherAdapter(
     val list: ArrayList<AiRole>,
     val itemClick: (AiRole) -> Unit
 ) :
-    SingleBindingAdapter(AiLessonTeacherBinding::inflate) {
+    SingleBindingAdapter<ViewBinding>(AiLessonTeacherBinding::inflate) {
 
     override fun onBindItem(binding: ViewBinding, position: Int) {
         binding as AiLessonTeacherBinding

@@ -12,7 +12,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import app.ui3.setVisibleOrGone as visibleIf
 
 class AiPinYinFlowAdapter(context: Context, val items: List<List<PxtModel>>, private val pmid: Int?) :
-    SingleBindingAdapter(AiPinYinFlowBinding::inflate) {
+    SingleBindingAdapter<ViewBinding>(AiPinYinFlowBinding::inflate) {
     /**
      * Read once at construction, so changing the preference does not affect rows until a new
      * adapter is built.

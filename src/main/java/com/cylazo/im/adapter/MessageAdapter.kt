@@ -23,7 +23,7 @@ import kotlin.math.absoluteValue
  * Items are held as Any, and each is cast to MessageViewItem at bind time. A non-message entry
  * throws, gets caught, and is skipped with its stack trace printed.
  */
-class MessageAdapter(val context: IMActivity): SingleBindingAdapter(ImMessageBinding::inflate) {
+class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>(ImMessageBinding::inflate) {
     val items = arrayListOf<Any>()
     var lastTimeStamp = 0L
     val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.ENGLISH)

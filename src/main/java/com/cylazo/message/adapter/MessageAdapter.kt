@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 import app.ui3.setTextColorRes as applyTextColor
 
-class MessageAdapter(val context: Context)  : SingleBindingAdapter(  MessageItemBinding::inflate) {
+class MessageAdapter(val context: Context)  : SingleBindingAdapter<ViewBinding>(  MessageItemBinding::inflate) {
 
     /**
      * Locale.ENGLISH keeps month digits and separators fixed no matter what locale the device

@@ -17,7 +17,7 @@ class FeedbackTypeAdapter(
     private val color: String,
     private val selectedTextColor: Int,
     val back: l0_2
-) : app.adapter.SingleBindingAdapter(AdapterFeedbackTypeBinding::inflate) {
+) : app.adapter.SingleBindingAdapter<ViewBinding>(AdapterFeedbackTypeBinding::inflate) {
     /**
      * This holds a raw 13 until onBindingCreated converts 13 dp to pixels.
      */

@@ -31,7 +31,7 @@ import ui.show as visible
  * one of them depending on whether the message comes from the current user.
  */
 class SparringChatAdapter2 :
-    SingleBindingAdapter(SparringChatResultBinding2::inflate) {
+    SingleBindingAdapter<ViewBinding>(SparringChatResultBinding2::inflate) {
 
     val items = arrayListOf<ChatMessageModel>()
 

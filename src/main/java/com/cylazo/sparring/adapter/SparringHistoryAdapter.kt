@@ -13,7 +13,7 @@ import ui.ViewUtils
 /**
  * Callers fill items directly, and getItemCount reads its size.
  */
-class SparringHistoryAdapter : SingleBindingAdapter(AdapterSparringHistoryBinding::inflate) {
+class SparringHistoryAdapter : SingleBindingAdapter<ViewBinding>(AdapterSparringHistoryBinding::inflate) {
     val items = ArrayList<TalkSessionScenesHistory>()
 
     override fun getItemCount(): Int = items.size

@@ -10,7 +10,7 @@ import app.adapter.SingleBindingAdapter
 import app.binding2.SparringSentenceBinding2 as SparringSentenceBinding
 import ui.ViewUtils
 
-class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectStatus: (items: ArrayList<LessonSentence>) -> Unit) : SingleBindingAdapter(
+class SparringSentenceAdapter(val list: ArrayList<LessonSentence>, val selectStatus: (items: ArrayList<LessonSentence>) -> Unit) : SingleBindingAdapter<ViewBinding>(
     SparringSentenceBinding::inflate
 ) {
 
