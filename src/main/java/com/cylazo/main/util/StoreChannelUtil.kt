@@ -21,6 +21,10 @@ object StoreChannelUtil {
         return channel.ifEmpty { "GooglePlay" }
     }
 
+    fun isGooglePlay(): Boolean {
+        return getChannel() == "GooglePlay"
+    }
+
     fun isSpecialChannel(): Boolean {
         return channel == "GlobalHuawei" || channel == "GlobalXiaomi" || channel == "China"
     }

@@ -37,7 +37,7 @@ class DebugItemSelectListener : DialogResultCallback {
             0 -> {
                 // The channel is applied at once and also persisted under debugChannel, so the
                 // chosen channel outlasts a restart.
-                StoreChannelUtil.setChannel(items[position] as String)
+                StoreChannelUtil.channel = items[position] as String
                 a_2.p(0, "CylaZo", "debugChannel", items[position] as String)
                 activity.getBinding().channelView.text = items[position] as CharSequence
             }

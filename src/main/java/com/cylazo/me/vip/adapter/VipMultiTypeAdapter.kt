@@ -48,15 +48,15 @@ class VipMultiTypeAdapter private constructor(
      */
     constructor(owner: GiftFragmentCallback2) : this(TYPE_GIFT, owner, arrayListOf())
 
-    constructor(owner: VipDetailActivity, items: ArrayList<Any>) : this(TYPE_EVALUATION_2, owner, items)
+    constructor(owner: VipDetailActivity, items: ArrayList<*>) : this(TYPE_EVALUATION_2, owner, items as ArrayList<Any>)
 
-    constructor(owner: PayActivityBase, items: ArrayList<Any>) : this(TYPE_EVALUATION_CHAO, owner, items)
+    constructor(owner: PayActivityBase, items: ArrayList<*>) : this(TYPE_EVALUATION_CHAO, owner, items as ArrayList<Any>)
 
     //权益列表时 owner 保存表头文案，其余类型保存 context
-    constructor(viewType: Int, context: Context, items: ArrayList<Any>?) : this(
+    constructor(viewType: Int, context: Context, items: ArrayList<*>?) : this(
         viewType,
         if (viewType == TYPE_PLAN_EQUITY) context.getString(R.string.vip_privilege_head_test) else context,
-        items
+        items as ArrayList<Any>?
     )
 
     override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
