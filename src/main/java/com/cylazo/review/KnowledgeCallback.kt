@@ -5,6 +5,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.course.adapter.LessonMultiAdapter
 import com.cylazo.course.template.CourseTemplate
 import com.cylazo.model.KnowlCount
+import com.cylazo.model.GrammarType
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.ReviewConfig
 
@@ -81,7 +82,7 @@ class KnowledgeCallback(
             }
             // grammar types
             else -> {
-                val data = t as ArrayList<LessonWordGrammarEntity>
+                val data = t as ArrayList<GrammarType>
                 val hotAdapter = LessonMultiAdapter(activity, data)
                 activity.apply {
                     binding().grammarTypeRecyclerView.adapter = hotAdapter

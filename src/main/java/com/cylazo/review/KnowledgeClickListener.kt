@@ -181,7 +181,7 @@ class KnowledgeClickListener(
                         // The review set is gathered from every fragment the adapter holds, not
                         // only the visible tab.
                         adapter.fragments.keys.forEach {
-                            adapter.fragments[it]?.getAdapter()?.adapter?.forEach { item ->
+                            adapter.fragments[it]?.adapter?.allItems?.forEach { item ->
                                 if (data.count { d -> d.id == item.id } <=0) {
                                     data.add(item)
                                 }
