@@ -28,7 +28,7 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
         this.showCountryCode = showCountryCode
     }
 
-    constructor(context: Context?, data: ArrayList<CountryItem>?) : super(context, data) {
+    constructor(context: Context, data: ArrayList<CountryItem>?) : super(context, data) {
         this.variant = 1
     }
 

@@ -73,7 +73,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
         if(type == ReviewUtil.wordType) {
             // The last number tells ReviewListCallback which list was asked for: 2 for words, 0
             // for grammar, 1 for sentences.
-            val back: HttpCallBack<*> = ReviewListCallback(this, context, 2)
+            val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 2)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if(knowlType.isNotEmpty()) {
@@ -88,7 +88,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             back.setParamsLog(map)
             ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getReviewWord(map))
         } else if (type == ReviewUtil.grammarType) {
-            val back: HttpCallBack<*> = ReviewListCallback(this, context, 0)
+            val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 0)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if (filterState != -1) {
@@ -101,7 +101,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             back.setParamsLog(map)
             ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getKnowlGrammarOverview(map))
         } else if(type == ReviewUtil.sentenceType) {
-            val back: HttpCallBack<*> = ReviewListCallback(this, context, 1)
+            val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 1)
             val map = ApiClient.buildAuthParams(true)
             a_2.r(page, map, "page", "klvl", id)
             if (filterState != -1) {
