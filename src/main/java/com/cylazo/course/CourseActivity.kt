@@ -114,15 +114,6 @@ class CourseActivity : BaseCourseActivity() {
         dismissLoadingDialog()
     }
 
-    fun showLoadingDialog() {
-        loadingDialog?.dismiss()
-        loadingDialog = com.cylazo.util.DialogUtil.showLoadingDialog(this)
-    }
-
-    fun dismissLoadingDialog() {
-        loadingDialog?.dismiss()
-    }
-
     fun dismissProgress() = dismissLoadingDialog()
 
     /** Flattens the lesson's collections into the page list and resumes at the saved position. */
@@ -187,7 +178,7 @@ class CourseActivity : BaseCourseActivity() {
     }
 
     fun showSetting(listener: CourseSettingListener, isTest: Boolean) {
-        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest, 0)
+        com.cylazo.util.DialogUtil.showSettingOptionsDialog(this, listener, isTest)
     }
 
     fun addSpeechCount(count: Int) {

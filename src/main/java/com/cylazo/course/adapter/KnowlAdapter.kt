@@ -76,7 +76,7 @@ class KnowlAdapter(
      * Any exception while binding is only printed, so a failing row can stay partly bound instead
      * of crashing the list.
      */
-    override fun onBindViewHolder(binding: AdapterKnowlBinding, position: Int) {
+    override fun bindItem(binding: AdapterKnowlBinding, position: Int) {
         try {
             val groupItem = groups[position]
 
@@ -189,7 +189,7 @@ class KnowlAdapter(
                     if (LocalDataUtil.isNightMode()){
                         itemBinding.level.alpha = 0.7F
                     }
-                    bindLevelTextView(itemBinding.level, item.hsk_level_id, item.hsk_level)
+                    itemBinding.level.bindLevelTextView(item.hsk_level_id, item.hsk_level)
                 } else {
                     itemBinding.level.gone()
                 }

@@ -38,7 +38,7 @@ class DhtExerciseView(
     context: Context,
     localFileDir: String,
     val entity: LessonEntity?,
-    private val model: ExerciseModel,
+    private val m: ExerciseModel,
     val actionView: PracticeViewHolder,
     recordingRetriesOverride: Int,
     lessonWords: LessonWords?,
@@ -48,28 +48,28 @@ class DhtExerciseView(
     ExerciseRecordBinding::inflate,
     localFileDir,
     entity,
-    model,
+    m,
     lessonWords,
     courseTitles) {
     private val viewItems = ArrayList<View>()
-    private var playRule = PlayRule.No
+    var playRule = PlayRule.No
     private var recordRetries = recordingRetriesOverride
     /**
      * Missing or null data yields an empty ExerciseDHTJson, so the item count is 0 and
      * showCurrentItem goes straight to the score branch.
      */
-    private val dhtJson = model.data?.let { fromJson(ExerciseDHTJson::class.java, it) } ?: ExerciseDHTJson()
+    private val dhtJson = m.data?.let { it.fromJson(ExerciseDHTJson::class.java) } ?: ExerciseDHTJson()
     private var nextPending = false
     private var scoreShown = false
     private var userRole: ExerciseDHTRole? = null
-    private var partnerRole: ExerciseDHTRole? = null
-    private var currentIndex = 0
+    var partnerRole: ExerciseDHTRole? = null
+    var currentIndex = 0
     private var sentenceAdapter: DhtExerciseAdapter? = null
     private var optionAdapter: ExerciseDHTAdapter? = null
     var itemView: View? = null
 
     fun getItems(): ArrayList<View> = viewItems
-    override fun getSupportHints(): LessonHelp? = model.help
+    override fun getSupportHints(): LessonHelp? = m.help
     init {
         try {
             actionView.textView?.show()
@@ -86,7 +86,7 @@ class DhtExerciseView(
                     onRecordFinished(score)
                 }
             }
-            submitRecordingScore(this.model.id.toString(), "exercise")
+            submitRecordingScore(m.id.toString(), "exercise")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -232,7 +232,7 @@ class DhtExerciseView(
 
     private fun initExerciseView() {
         sentenceAdapter = DhtExerciseAdapter(
-            model.id ?: "",
+            m.id ?: "",
             userRole,
             partnerRole
         )
@@ -250,7 +250,7 @@ class DhtExerciseView(
             }
             showCurrentItem()
             // The countdown falls back to 120 when the exercise type gives none.
-            actionView.timerView?.start(model.type?.countdown ?: 120)
+            actionView.timerView?.start(m.type?.countdown ?: 120)
         }
     }
 
