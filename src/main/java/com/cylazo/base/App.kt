@@ -110,6 +110,13 @@ class App : Application(){
         var versionCode = ""
         val sharedLazy = lazy(LazyValueProvider(3))
 
+        @JvmStatic
+        fun getContext(): Context = instance
+
+        fun screenWidth(): Int = screenWidth
+
+        fun screenHeight(): Int = screenHeight
+
         fun buildAlias(uid: String): String? {
             if (uid.isBlank()) {
                 return null

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.doAsync
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.click.Recorder
+import com.ralrato.SkEgnManager
 
 abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
@@ -36,6 +37,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     private var pendingText: String = ""
     private var stopEnabled = true
     var playMode: Int = -1
+    var isDoubleClick = false
     private var currentPath: String = ""
 
     fun switchView(view: Recorder) {
@@ -235,6 +237,18 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         } finally {
             player.isStopping = false
         }
+    }
+
+    fun stopAudio() = stopPlayer()
+
+    fun stopPlayback() = stopPlayer()
+
+    fun stopPlay() = stopPlayer()
+
+    fun isPlaying(): Boolean = getPlayer().exoPlayer.isPlaying
+
+    fun stopRecord() {
+        SkEgnManager.getInstance(applicationContext).stopRecord()
     }
 
     fun showMessage(value: String) {

@@ -342,6 +342,8 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
         }
     }
 
+    fun scheduleRestart() = stopRecordDelayed()
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SettingChangeEvent) {
         when (event.type) {

@@ -18,5 +18,6 @@ class CoinEvent(
     val res: Int? = 1,
     val answer:String? = null,
     val user_answer:String? = null,
-    val entity_type:String? = null
+    val entity_type:String? = null,
+    val text: String? = null
 )
