@@ -36,8 +36,8 @@ class MomentViewUpdater(private val activity: MomentActivity, private val type: 
                 val adapter = MomentTypePagerAdapter(activity.supportFragmentManager, list)
                 activity.binding.momentViewPager.adapter = adapter
                 activity.binding.momentViewPager.addOnPageChangeListener(PageChangeListener(list, activity))
-                activity.binding.slidingTabLayout.tabLayoutId = R.layout.tab_moment
-                activity.binding.slidingTabLayout.tabTextViewId = R.id.tab_moment_value
+                activity.binding.slidingTabLayout.tabViewLayoutId = R.layout.tab_moment
+                activity.binding.slidingTabLayout.tabViewTextViewId = R.id.tab_moment_value
                 activity.binding.slidingTabLayout.selectedTextColor = R.color.dy_txt_l1    // 选中颜色
                 activity.binding.slidingTabLayout.unselectedTextColor = R.color.dy_txt_l3 // 未选中颜色
                 activity.binding.slidingTabLayout.selectedTextSize = 17f

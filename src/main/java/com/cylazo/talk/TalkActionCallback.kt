@@ -149,11 +149,11 @@ class TalkActionCallback(
                             R.layout.tab_indicator,
                             R.id.tab_indicator_value
                         )
-                        layout.contentListSlidingTabLayout.setTextSelectColor(
+                        layout.contentListSlidingTabLayout.setTabTextColors(
                             R.color.dy_txt_l1,
                             R.color.dy_txt_l3
                         )
-                        layout.contentListSlidingTabLayout.setTextsize(13f, 13f)
+                        layout.contentListSlidingTabLayout.setTextSize(13f, 13f)
                         layout.contentListSlidingTabLayout.setSelectedIndicatorHeight(3)
                         layout.contentListSlidingTabLayout.setSelectedLineWidth(DensityUtils.dp2px(this, 12))
                         layout.contentListSlidingTabLayout.setViewPager(layout.contentListViewPager)

@@ -4,7 +4,7 @@ import com.jalvemex.library.base.BaseActivity
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.util.TalkSocketManager
 import task.ActionTask
-import toggle.SwitchListener
+import widget.SwitchListener
 import app.ui3.setVisibleOrGone as showOrGone
 import widget.Callback2
 import widget.RefreshLayout
@@ -62,7 +62,7 @@ class TalkEventHandler(private val activity: BaseActivity, private val type: Int
         }
     }
 
-    override fun onSwitch(value: Boolean) {
+    override fun onCheckedChanged(value: Boolean) {
         (activity as QAPushActivity).binding.aiPushAnimation.showOrGone(value)
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import com.cylazo.R
-import com.cylazo.ai.util.UpgradeClickListener
+import com.cylazo.ai.util.DialogActionListener
 import com.cylazo.api.BasisApi
 import com.cylazo.api.HttpCallBack
 import com.cylazo.api.TalkApi
@@ -350,7 +350,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 updateBackground.setColor(Color.parseColor("#090E13"))
                 updateBackground.setCornerRadius(updateRadius.toFloat())
                 binding.aiTimeOutUpdateView.background = updateBackground
-                binding.aiTimeOutUpdateView.setOnClickListener(UpgradeClickListener(0, dialog, activity))
+                binding.aiTimeOutUpdateView.setOnClickListener(DialogActionListener(0, dialog, activity))
                 binding.aiTimeOutGiveUpView.text = t.cancel ?: ""
                 binding.aiTimeOutGiveUpView.setOnClickListener(androidx.media3.ui.u_2(1, binding, t, activity, dialog))
                 binding.aiTimeOutCloseView.setOnClickListener(DismissClickListener(dialog, 4))

@@ -123,7 +123,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     val isOpenTmp = isOpen.element
                     com.huawei.hms.adapter.a_2.q(0, "CylaZo", "isAdVideoVoiceOpen", isOpenTmp)
                     val adVoice = bind.adFillVoiceView
-                    val isVoiceOpen = AppContextHolder.app.getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("isAdVideoVoiceOpen", true)
+                    val isVoiceOpen = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("isAdVideoVoiceOpen", true)
                     if (isVoiceOpen) {
                         adVoice.setImageResource(R.mipmap.ad_voice_open)
                         // Volume 1f is full sound and 0f mutes, matching the open and close icons.
@@ -195,7 +195,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                         // needs a full new burst of taps. This also sets the array length that the
                         // shift above relies on.
                         act.clickTimes = LongArray(act.debugClickCount)
-                        val editor = AppContextHolder.app.getSharedPreferences("CylaZo", Context.MODE_PRIVATE).edit()
+                        val editor = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).edit()
                         editor.putBoolean("openDebug", true)
                         editor.apply();
                         val enableDebugPassword = user.enableDebugPassword

@@ -24,35 +24,35 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 		// 0, types 5-6 give 1-2, and any higher type gives 3.
 		switch (type) {
 			case 0:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(1);
 				return;
 			case 1:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(2);
 				return;
 			case 2:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(3);
 				return;
 			case 3:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(4);
 				return;
 			case 4:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(0);
 				return;
 			case 5:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(1);
 				return;
 			case 6:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(2);
 				return;
 			default:
-				dialogHolder.dialog.dismiss();
+				dialogHolder.getPopupWindow().dismiss();
 				listener.invoke(3);
 				return;
 		}

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import callbacks.ApiCallback
-import collect.CollectHelper
+import app.config.LessonHelper
 import com.cylazo.R
 import com.cylazo.ai.view.AiChatView
 import com.cylazo.base.AppHolder
@@ -17,13 +17,13 @@ import com.cylazo.character.PrefsHelper
 import com.cylazo.course.CourseDialogCallback
 import com.cylazo.course.CourseDialogHandler
 import com.cylazo.course.CourseDialogListener
-import com.cylazo.course.fragment.CharacterDialog
+import com.cylazo.course.fragment.CharacterWritingDialogFragment
 import com.cylazo.course.template.TemplateAction
 import com.cylazo.course.template.TemplateDialogAction
 import com.cylazo.ext.ActionRouter
 import com.cylazo.ext.LaunchCallback
 import com.cylazo.guide.util.GuideOverlayView
-import com.cylazo.main.fragment.FragmentCallback
+import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.me.vip.ChaoTXActivity
 import com.cylazo.model.AiData
 import com.cylazo.model.AiWenda
@@ -219,7 +219,7 @@ class TalkClickListener(
                     activity?.showLoadingDialog()
                     // The clicked view is passed on with the radar view, so the callback can use
                     // both.
-                    UserInfoLoader.loadUser(talkUser.uid ?: "", FragmentCallback(17, view, radarView))
+                    UserInfoLoader.loadUser(talkUser.uid ?: "", SwitchCallback(17, view, radarView))
                 }
             }
             11 -> {
@@ -332,7 +332,7 @@ class TalkClickListener(
                 val vid = Extensions.stringExtra(activity.intent, "vid")
                 // "vid" and "stage" come from the activity's launch intent here. Type 24 reads
                 // them from the entity instead.
-                CollectHelper.toggleCollect(entity, actionImage, vid, Extensions.stringExtra(activity.intent, "stage"), 16)
+                LessonHelper.toggleCollect(entity, actionImage, vid, Extensions.stringExtra(activity.intent, "stage"))
             }
             21 -> {
                 val activity = target as VocabularyDetailActivity
@@ -356,7 +356,7 @@ class TalkClickListener(
             }
             24 -> {
                 val entity = target as LessonWordGrammarEntity
-                CollectHelper.toggleCollect(entity, (argument as VocabularyItemBinding).collectView, entity.vid, entity.stage, 16)
+                LessonHelper.toggleCollect(entity, (argument as VocabularyItemBinding).collectView, entity.vid, entity.stage)
             }
             25 -> {
                 val adapter = target as WordListAdapter
@@ -386,7 +386,7 @@ class TalkClickListener(
                         }
                     }
                 }
-                val dialog = CharacterDialog()
+                val dialog = CharacterWritingDialogFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("showCoin", false)
                 // The list is always sent, even when empty, for example when text or characters is

@@ -47,7 +47,7 @@ class TalkDataCallback private constructor(
         isInit: Boolean,
         type: String,
         recordId: Long?,
-        targetId: String
+        targetId: String?
     ) : this(mode = 2, success = isInit, ctx = recordId, talkId = type, data = targetId)
 
     // mode 0: ctx = context, talkId = type, data = callback
