@@ -1,6 +1,6 @@
 package com.cylazo.ailesson
 
-import com.cylazo.course.util.SpeechConfigUtil
+import app.config.DurationManager
 import com.cylazo.model.TalkSessionConfig
 
 /**
@@ -8,6 +8,6 @@ import com.cylazo.model.TalkSessionConfig
  */
 object OnRestartConfigHandler: (TalkSessionConfig) -> Unit {
     override fun invoke(it: TalkSessionConfig) {
-        SpeechConfigUtil.setSingleSentenceMaxTime(it.single_sentence_max_time)
+        DurationManager.limitSeconds = it.single_sentence_max_time
     }
 }

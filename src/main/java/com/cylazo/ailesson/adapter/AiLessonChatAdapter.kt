@@ -47,7 +47,7 @@ import com.cylazo.sparring.util.SparringDialog
 import com.cylazo.sparring.util.SparringHelper
 import com.cylazo.talk.util.ChatMenuUtil
 import com.cylazo.util.LocalDataUtil
-import com.cylazo.util.ShapeBackgroundUtil
+import com.cylazo.util.DrawableUtil
 import com.cylazo.view.SCTextView
 import util.dpToPx as b
 
@@ -101,7 +101,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         if (viewType==0) {
             val holder = LayoutInflater.from(mContext).inflate(2131558605, parent, false)
 
-            holder.findViewById<LinearLayout>(R.id.leftActionLayout).background = ShapeBackgroundUtil.createShape("#303132", parent.context.dpToPx(12f))
+            holder.findViewById<LinearLayout>(R.id.leftActionLayout).background = DrawableUtil.roundDrawable("#303132", parent.context.dpToPx(12f))
 
             holder.findViewById<PlayViewItem>(R.id.leftPlayView).setStyle(false, false, true)
             holder.findViewById<PlayViewItem>(R.id.leftPlayView).setOnActionListener(object : PlayViewParent.OnActionListener {
@@ -761,7 +761,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
                                     // The word currently asked about shows only its prompt
                                     // translation, with the mark hidden. Its view is kept so
                                     // showWordResult can fill in the result later.
-                                    wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = ShapeBackgroundUtil.createRoundShape(skipBgColor, context.b(17))
+                                    wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(skipBgColor, context.b(17))
                                     wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgExerciseView).setTextOrGone(it.translation?.text)
                                     wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()
                                     selectedWordView = wordMsgView
@@ -855,7 +855,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgPinyinView).setTextColorRes(textColor)
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTextView).setTextColorRes(textColor)
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTranslationView).setTextOrGone(selectWordEntity.translation?.text ?: "")
-        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = ShapeBackgroundUtil.createRoundShape(bgColor, wordMsgView.context.b(17))
+        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.b(17))
         wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).setImageResource(if (isRight) 2131690316 else 2131690315)
         if (wordEntity.isSkip == true) {
             wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()
@@ -881,7 +881,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTranslationView).setTextOrGone(sentence.translation?.text)
         wordMsgView.findViewById<RecyclerFlowLayout>(R.id.aiLessonSentenceFlowLayout).setData(11,sentence.text?.trim() ?: "",sentence.pinyin?.trim() ?: "")
         wordMsgView.findViewById<RecyclerFlowLayout>(R.id.aiLessonSentenceFlowLayout).setTextColor(textColor)
-        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonSentenceMsgView).background = ShapeBackgroundUtil.createRoundShape(bgColor, wordMsgView.context.b(17))
+        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonSentenceMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.b(17))
         wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).setImageResource(if (isRight) 2131690316 else 2131690315)
         if (sentence.isSkip == true) {
             wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()

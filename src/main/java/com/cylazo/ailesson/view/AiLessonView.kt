@@ -31,6 +31,7 @@ import com.cylazo.ailesson.adapter.AiLessonSentenceAdapter
 import com.cylazo.ailesson.adapter.AiPinYinFlowAdapter
 import com.cylazo.api.ApiClient
 import com.cylazo.api.ChatApi
+import com.cylazo.api.ThinkFeedbackApi
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.playview.PlayViewItem
@@ -1476,7 +1477,7 @@ class AiLessonView : LinearLayout, ChatListManager {
             val id = model.id ?: ""
             val handle = if (type == 1) "" else ""
             val back = AiLessonMultiCallback(model, type, this, context)
-            ApiClient.messageThink(id, handle, back)
+            ThinkFeedbackApi.submitThink(id, handle, back)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.h0_2
+import anim.PopupBuilder
 import anim.PopupConfig
 import app.async.ActionRunnable
 import com.huawei.hms.adapter.a_2
@@ -291,11 +291,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
                 // Measuring with unspecified specs gives the popup's natural size, which the x
                 // clamp and the upward y offset depend on.
                 popupBinding.root.measure(0, 0)
-                val builder = h0_2(anchor.context)
-                val config = builder.b_3 as PopupConfig
+                val builder = PopupBuilder(anchor.context)
+                val config = builder.config
                 config.contentView = popupBinding.root
-                config.animationStyle = if (toUp) R.style.word_top else R.style.word_bottom
-                val popup = builder.w()
+                config.animStyle = if (toUp) R.style.word_top else R.style.word_bottom
+                val popup = builder.create()
                 // Centres the popup on the anchor, then clamps it to the screen. Example: screen
                 // 1080, popup 400 wide, overX 900 gives x = 680.
                 val overX = location[0] + anchor.width / 2 - popupBinding.root.measuredWidth / 2
@@ -312,7 +312,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
                 popup.popupWindow.isFocusable = false
                 // Positions come from getLocationInWindow, so gravity 0 with these x and y values
                 // places the popup in window coordinates.
-                popup.showAtLocation(anchor.rootView, 0, x, y)
+                popup.showAt(anchor.rootView, 0, x, y)
                 popup.popupWindow.setOnDismissListener(PopupDismissListener(0))
                 popupBinding.root.post(ActionRunnable(popupBinding, 24, location, anchor))
             } catch (e: Exception) {
