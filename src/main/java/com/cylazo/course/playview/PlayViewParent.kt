@@ -48,6 +48,13 @@ open class PlayViewParent : RelativeLayout, Recorder {
         playListener = listener
     }
 
+    fun setPlayListener(onFinished: () -> Unit) {
+        playListener = object : ProgressListener {
+            override fun onStart() {}
+            override fun onStop() = onFinished()
+        }
+    }
+
     fun setDurationCallBack(callBack: (Int) -> Unit) {
         durationCallBack = callBack
     }

@@ -15,7 +15,7 @@ import com.jalvemex.library.base.openPhotoPicker
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.cylazo.R
 import com.cylazo.ai.ApiCallbacks
-import mainview.ActionListener
+import com.cylazo.ailesson.view.AiLessonViewListener as ActionListener
 import com.cylazo.api.ApiHelper
 import com.cylazo.api.FileUploader
 import com.cylazo.base.App

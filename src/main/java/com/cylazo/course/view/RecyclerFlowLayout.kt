@@ -80,6 +80,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showPinyin(show: Boolean) = setPinyinVisible(show)
 
+    fun setWords(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun bindText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
+        setData(fontSize, text, pinyin, colorByText, showDottedLine)
+
     /** Colours each word by its recorded score; scores are matched to words by position. */
     fun setTextResultChiVox(list: ArrayList<ChiVoxWord>) {
         adapter?.let {
@@ -96,4 +101,6 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             if (notify) it.notifyDataSetChanged()
         }
     }
+
+    fun setTextColorRes(colorRes: Int) = setTextColor(colorRes, true)
 }
