@@ -80,6 +80,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun showPinyin(show: Boolean) = setPinyinVisible(show)
 
+    fun setShowPinyin(show: Boolean) = setPinyinVisible(show)
+
+    fun setSentenceData(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
+        setData(fontSize, text, pinyin, colorByText, showDottedLine)
+
     fun setWords(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     fun bindText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
