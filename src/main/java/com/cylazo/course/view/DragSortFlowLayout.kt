@@ -31,6 +31,10 @@ class DragSortFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         isDragging = enabled
     }
 
+    fun relayout() {
+        requestLayout()
+    }
+
     /** Replaces the cards; onClick gets a card tapped without dragging. */
     fun setViews(views: List<View>, onClick: (ItemViewState) -> Unit) {
         removeAllViews()
