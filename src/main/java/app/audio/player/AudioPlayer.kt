@@ -10,7 +10,6 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.l_2
-import androidx.recyclerview.widget.h0_2
 import app.dispatch.DispatchTask
 import com.google.common.base.x_2
 import com.cylazo.base.BaseAudioActivity
@@ -20,9 +19,11 @@ import playerutil.HandlerMessenger
 
 class AudioPlayer(
     private val context: Context,
-    private val progressListener: s,
-    val callback: h0_2,
+    private val progressListener: s?,
+    val callback: PlayerCallback,
 ) : Player.Listener {
+    constructor(activity: BaseAudioActivity) : this(activity, null, PlayerCallback(activity))
+
     @Volatile
     private var released = false
     var isStopping = false
