@@ -96,6 +96,14 @@ object CharacterHelper {
     }
 
     @JvmStatic
+    fun preferences(mode: Int, value: String?, paramName: String?, name: String?): SharedPreferences =
+        getPreferences(mode, value, paramName, name)
+
+    @JvmStatic
+    fun getPrefs(mode: Int, value: String?, paramName: String?, name: String?): SharedPreferences =
+        getPreferences(mode, value, paramName, name)
+
+    @JvmStatic
     fun bindingRoot(binding: ActionPanelBinding, message: String?, paramName: String?): RelativeLayout {
         val root = binding.root
         Intrinsics.checkNotNullExpressionValue(root, message)

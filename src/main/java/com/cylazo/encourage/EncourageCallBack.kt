@@ -322,7 +322,7 @@ class EncourageCallBack : HttpCallBack<Any?> {
                         if (first != null) {
                             activity.binding().svgaImageView.loadLottie(first)
                         }
-                        activity.binding().svgaImageView.c(
+                        activity.binding().svgaImageView.addAnimatorListener(
                             EncourageAnimEndListener(isShowSuccess, activity))
                     } else {
                         activity.binding().svgaImageView.loadAnimatedImage(activity.encourageBean?.userClock?.icon)

@@ -60,4 +60,8 @@ class CharacterHanZiWriteView @JvmOverloads constructor(context: Context, attrs:
     fun startAnimationDelayed(delay: Long) {
         postDelayed({ binding.writeComposeView.playAnimation() }, delay)
     }
+
+    fun setData(dataJson: String, start: Boolean) = setCharacterData(dataJson, start)
+
+    fun start() = startAnimationDelayed(0L)
 }

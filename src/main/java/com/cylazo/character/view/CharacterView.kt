@@ -56,6 +56,8 @@ class CharacterView : LinearLayout {
         binding.contentLayout.post(com.google.android.material.button.b(this, 14))
     }
 
+    fun setCharacter(model: CharacterModel, textName: Boolean) = setData(model, textName)
+
     fun setData(model: CharacterModel, textName: Boolean) {
         // enlarge the character when there is no extra content below it
         val noShowText = (model.fragments.isNullOrEmpty()

@@ -609,10 +609,10 @@ class ClickDispatchListener(
                 val item = item as User
                 // Removal from the blacklist only happens after confirmation. BlockUserCallback does
                 // the work, with the adapter and user.
-                TalkDialogs.showConfirm(
+                TalkDialogs.showBlackConfirmDialog(
                     v.context, v.context.getString(R.string.black_user_out_msg),
                     v.context.getString(R.string.remove),
-                    BlockUserCallback(holder, item, 0)
+                    BlockUserCallback(holder, item, 0)::invoke
                 )
             }
 

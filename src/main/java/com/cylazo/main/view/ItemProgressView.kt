@@ -36,6 +36,8 @@ open class ItemProgressView @JvmOverloads constructor(context: Context, attrs: A
         invalidate()
     }
 
+    fun setProgressValue(value: Int) = setProgress(value)
+
     /** The arc grows to [value] percent over [seconds]. */
     fun setProgress(value: Int, seconds: Float) {
         progress = value.coerceIn(0, 100)
