@@ -101,6 +101,8 @@ fun String.resolvePath():String{
     return resolveFilePath("", this)
 }
 
+fun String.url(): String = resolvePath()
+
 fun resolveFilePath(
     path: String,
     oldString: String?

@@ -74,6 +74,21 @@ object BillingClientUtil {
             isEnabled = value
         }
 
+    /** Billing client connected (read beside isYearly before a Google purchase). */
+    var isTrial: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
+
+    /** The queried ProductDetails by product id. */
+    @Suppress("UNCHECKED_CAST")
+    val productDetailsMap: HashMap<Any?, ProductDetails?>
+        get() = productMap as HashMap<Any?, ProductDetails?>
+
+    val productCache: HashMap<Any?, Any?>
+        get() = productMap
+
     var isProcessing: Boolean
         get() = isPaying
         set(value) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.UserAppConfig
 import retrofit2.Response
@@ -121,10 +122,15 @@ object a_2 {
     @JvmStatic
     fun k(first: String?, second: String?): String = first + second
 
-    /** The user's app-config request; [callback] and [name] only name it. */
+    /** The user's app-config request, signed, with [name] and the params logged on [callback]. */
     @JvmStatic
-    fun n(needUid: Boolean, callback: Any?, name: String): Observable<Response<UserAppConfig>> =
-        ApiClient.getApiInterface().getUserAppConfig(ApiClient.buildAuthParams(needUid))
+    fun n(needUid: Boolean, callback: HttpCallBack<*>, name: String): Observable<Response<UserAppConfig>> {
+        val params = ApiClient.buildAuthParams(needUid)
+        callback.setApi(name)
+        ApiClient.signParams(params)
+        callback.setParamsLog(params)
+        return ApiClient.getApiInterface().getUserAppConfig(params)
+    }
 
     @JvmStatic
     fun <T> A(observable: Observable<T>, subscriber: Subscriber<in T>) {
