@@ -642,7 +642,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
         AiLessonLauncher.launch(activity)
     }
 
-    override fun onItemClick() {
+    override fun onAction() {
         (target as AiQaActivity).refresh()
     }
 
