@@ -1441,4 +1441,6 @@ object DialogUtil {
     fun showRuleDialog(ruleModel: LotteryRule, context: Context) = showLotteryRuleDialog(ruleModel, context)
 
     fun createDhtScoreDialog(context: Context, role: ExerciseDHTRole?, score: Int): Dialog = showDhtScoreDialog(context, role, score)
+
+    fun showSimpleMessage(context: Context, title: String, msg: String) = showSimpleDialog(context, title, msg)
 }

@@ -126,4 +126,6 @@ object ShareDialogUtil {
         return dialog
     }
 
+    fun showSimpleShareDialog(context: Context, isPublic: Boolean, callback: DialogResultCallback?): Dialog =
+        AppSettings.showSimpleShareDialog(context, isPublic, callback)
 }
