@@ -8,7 +8,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  */
 interface ActionTask : SwipeRefreshLayout.OnRefreshListener, Runnable {
 
-    override fun onRefresh() = run()
+    override fun onRefresh() {
+        run()
+    }
 
-    override fun run() = onRefresh()
+    override fun run() {
+        onRefresh()
+    }
 }
