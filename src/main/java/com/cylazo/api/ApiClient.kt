@@ -117,6 +117,34 @@ object ApiClient {
         return apiInterface
     }
 
+    fun getApiService(): ApiService = apiInterface
+
+    fun service(): ApiService = apiInterface
+
+    fun api(): ApiService = apiInterface
+
+    fun resetClient() = initRetrofit()
+
+    fun addCommonParams(params: MutableMap<String, String>) = signParams(params)
+
+    fun addSignParams(params: MutableMap<String, String>) = signParams(params)
+
+    fun sign(params: MutableMap<String, String>) = signParams(params)
+
+    fun finalizeParams(params: MutableMap<String, String>) = signParams(params)
+
+    fun prepareParams(params: MutableMap<String, String>) = signParams(params)
+
+    fun baseParams(is_need_uid: Boolean = true): HashMap<String, String> = buildAuthParams(is_need_uid)
+
+    fun createParams(is_need_uid: Boolean = true): HashMap<String, String> = buildAuthParams(is_need_uid)
+
+    fun <T> request(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)
+
+    fun <T> execute(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)
+
+    fun <T> enqueue(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)
+
     fun signParams(params: MutableMap<String, String>) {
         val _ids = ArrayList<String>()
         for ((key, _) in params) {

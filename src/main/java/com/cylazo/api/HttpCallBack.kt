@@ -63,6 +63,12 @@ abstract class HttpCallBack<T>(private val httpContext: Context? = null, val han
         this.api = api
     }
 
+    var paramsLog: Map<String, String> = emptyMap()
+        @JvmName("assignParamsLog") set(value) {
+            field = value
+            setParamsLog(value)
+        }
+
     fun setParamsLog(map: Map<String, String>){
         // The password entry is dropped from the logged copy only; the map that is sent is not
         // changed.

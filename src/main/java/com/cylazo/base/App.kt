@@ -117,6 +117,15 @@ class App : Application(){
 
         fun screenHeight(): Int = screenHeight
 
+        @JvmName("app")
+        fun getInstance(): App = instance
+
+        @JvmName("screenWidthPx")
+        fun getScreenWidth(): Int = screenWidth
+
+        val maxContentWidth: Int
+            get() = narrowWidth
+
         fun buildAlias(uid: String): String? {
             if (uid.isBlank()) {
                 return null

@@ -19,6 +19,9 @@ object AppContextHolder {
     fun getContext(): Context = getApp()
 
     @JvmStatic
+    fun getAppContext(): Context = getApp()
+
+    @JvmStatic
     fun setScreenSize(screenWidth: Int) {
         App.screenWidth = screenWidth
         // Both widths are capped at the screen width, for example 450 dp becomes the screen width

@@ -35,6 +35,39 @@ open class FontTextView @JvmOverloads constructor(
         if (type != FontChangeType.COLOR_PINYIN) updateFontScale(level)
     }
 
+    private val defaultTextColors = textColors
+
+    /** A colour that, while set, is shown instead of the view's own (local) pinyin colour. */
+    var keyTextColor: Int? = null
+        @JvmName("applyKeyTextColor") set(value) {
+            field = value
+            updatePinyinColor()
+        }
+
+    private var ignoreLocalColor = false
+
+    fun setKeyTextColor(color: Int?) {
+        keyTextColor = color
+    }
+
+    fun resetKeyTextColor() {
+        keyTextColor = null
+    }
+
+    fun resetColors() {
+        keyTextColor = null
+        setTextColor(defaultTextColors)
+    }
+
+    fun setIgnoreLocalPinyinColor(ignore: Boolean) {
+        ignoreLocalColor = ignore
+    }
+
+    fun updatePinyinColor() {
+        val key = keyTextColor
+        if (key != null) setTextColor(key) else if (!ignoreLocalColor) setTextColor(defaultTextColors)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         FontChangeDispatcher.addListener(this)

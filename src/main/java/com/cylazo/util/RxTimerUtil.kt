@@ -6,6 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.BaseSetting
 import rx.Observable
+import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -67,6 +68,30 @@ object RxTimerUtil {
                         .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe(subscriber)
     }
+
+    /** A tick subscriber that needs no completion or error handling. */
+    abstract class TimerAction<T> : Subscriber<T>() {
+        override fun onCompleted() {}
+
+        override fun onError(e: Throwable?) {}
+    }
+
+    /**
+     * Ticks every `seconds` seconds on the main thread, the first after one period; the subscriber
+     * is returned so the caller can keep it and unsubscribe.
+     */
+    fun <S : Subscriber<in Long>> interval(seconds: Long, subscriber: S): S {
+        Observable.interval(seconds, seconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
+        return subscriber
+    }
+
+    fun <S : Subscriber<in Long>> startTimer(seconds: Long, subscriber: S): S = interval(seconds, subscriber)
+
+    fun <S : Subscriber<in Long>> countdown(seconds: Long, subscriber: S): S = interval(seconds, subscriber)
+
+    fun <S : Subscriber<in Long>> schedule(seconds: Long, subscriber: S): S = interval(seconds, subscriber)
 
     fun startMillisTimer(millis: Long, subscriber: SilentSubscriber) {
         // Same as the seconds timer, with a millisecond period.
