@@ -22,6 +22,19 @@ class LoadMoreWrapper(val loadMoreAdapter: LoadMoreAdapter) {
         return this
     }
 
+    /** Turns the footer's load-more on or off (off once the last page has come). */
+    fun updateLoadMore(enabled: Boolean) {
+        loadMoreAdapter.loadMoreEnabled = enabled
+    }
+
+    fun setHasMore(hasMore: Boolean) = updateLoadMore(hasMore)
+
+    var isEnabled: Boolean
+        get() = loadMoreAdapter.loadMoreEnabled
+        set(value) {
+            loadMoreAdapter.loadMoreEnabled = value
+        }
+
     fun showLoadFailed() {
         loadMoreAdapter.showLoadFailed()
     }
@@ -36,5 +49,8 @@ class LoadMoreWrapper(val loadMoreAdapter: LoadMoreAdapter) {
         @Suppress("UNCHECKED_CAST")
         fun with(adapter: RecyclerView.Adapter<*>): LoadMoreWrapper =
             LoadMoreWrapper(LoadMoreAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>))
+
+        @JvmStatic
+        fun wrap(adapter: RecyclerView.Adapter<*>): LoadMoreWrapper = with(adapter)
     }
 }

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.binding2.EcnuItemBinding
 import app.discover.sync.CompletionUploader
-import app.discover.sync.DailyRewardRecord
+import app.discover.sync.RewardRecord as DailyRewardRecord
 import app.discover.sync.Discover2Store
-import sync.RewardLimitStore
+import app.discover.sync.Discover2RewardStore as RewardLimitStore
 import app.discover.sync.TaskReward
 import app.config.StudyRecordManager
 import tasks.DeferredTask
@@ -389,7 +389,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                                 // Records with no cached uid are filed under "visitor".
                                 val uid = if (cachedUid.isNotEmpty()) cachedUid else "visitor"
                                 val today = getTodayTimeString()
-                                val snapshot = RewardLimitStore.loadSnapshot()
+                                val snapshot = RewardLimitStore.loadRewardLimitSnapshot()
                                 var records = snapshot.records
                                 if (records == null) {
                                     records = HashMap()
@@ -397,19 +397,19 @@ class CallBackDispatcher : HttpCallBack<Any> {
                                 }
                                 // Entries older than today are pruned before today's record is
                                 // read.
-                                RewardLimitStore.pruneExpired(today, records)
+                                RewardLimitStore.retainRecordsForDate(today, records)
                                 val record = records[uid] ?: DailyRewardRecord(0, 0, "", "", HashMap())
                                 record.uid = uid
                                 record.date = today
                                 record.exp = record.exp.coerceAtLeast(0)
                                 record.coin = record.coin.coerceAtLeast(0)
-                                if (record.rewards == null) {
-                                    record.rewards = HashMap()
+                                if (record.tasks == null) {
+                                    record.tasks = HashMap()
                                 }
-                                var rewards = record.rewards
+                                var rewards = record.tasks
                                 if (rewards == null) {
                                     rewards = HashMap()
-                                    record.rewards = rewards
+                                    record.tasks = rewards
                                 }
                                 val key = rewardTaskId.toString()
                                 // The task id is the key, so a task already rewarded today adds

@@ -51,7 +51,7 @@ class DictViewCallBack(
             bindingResult.dictWordPinyin.text = dictWord.word?.pinyin ?: pinyinText ?: ""
             // The play button appears only when the response carries an audio path.
             ViewUtils.setVisible(bindingResult.dictPlayView, !dictWord.word?.audio.isNullOrEmpty())
-            bindingResult.dictPlayView.setMPath(dictWord.word?.audio ?: "")
+            bindingResult.dictPlayView.mPath = dictWord.word?.audio ?: ""
         } else {
             ViewUtils.show(bindingResult.dictWordEmpty)
         }

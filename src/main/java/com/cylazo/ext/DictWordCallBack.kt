@@ -41,7 +41,7 @@ class DictWordCallBack(
         val dictPlayView = binding.dictPlayView
         ViewUtils.show(dictPlayView)
         // With no audio the play view is still shown, and an empty path is set.
-        binding.dictPlayView.setMPath(word.word?.audio.orEmpty())
+        binding.dictPlayView.mPath = word.word?.audio.orEmpty()
 
         DictWordHelper.bindWriteView(binding, word.word, view)
         // A missing id becomes the string "null" here, not a null value.

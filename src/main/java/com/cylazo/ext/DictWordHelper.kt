@@ -227,7 +227,7 @@ object DictWordHelper {
             val entity = wordRef.element?.word
             if (entity != null) {
                 binding.dictPlayView.show()
-                binding.dictPlayView.setMPath(entity.audio ?: "")
+                binding.dictPlayView.mPath = entity.audio ?: ""
                 loadUserConfig(binding, entity.id.toString())
                 setCollectIcon(entity, binding.dictCollectView)
             } else {

@@ -524,7 +524,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
                 (it.text ?: "") + " " + (it.translation?.text ?: "")
             binding.shareContentView.text = it.content ?: ""
             binding.shareTipsView.text = it.tips ?: ""
-            binding.sharePlayView.setMPath(it.audio ?: "")
+            binding.sharePlayView.mPath = it.audio ?: ""
             val qrcode = it.qrcode
             val qrcodeAction = ShareScreenshotAction(binding, context, cb, 0)
             val qrcodeView = binding.shareQrCodeView

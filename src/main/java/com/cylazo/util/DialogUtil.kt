@@ -59,7 +59,7 @@ import app.binding2.ToastDialogBinding
 import app.binding2.VersionDialogBinding
 import app.binding2.VipTimeDialogBinding
 import app.binding2.WebViewDialogBinding
-import clicklisteners.DialogCallbackClickListener
+import com.cylazo.util.DialogCallbackClickListener
 import app.checkin.DialogDismissListener
 import com.jalvemex.library.base.BaseActivity
 import com.jalvemex.library.view.wheelview.widget.WheelView
@@ -118,7 +118,7 @@ import com.cylazo.talk.view.TalkWordCallbacks
 import country.CountryItem
 import country.NameConverter
 import kotlin.jvm.internal.Ref
-import loadmore.LoadMoreWrapper
+import widget.LoadMoreWrapper
 import pinyin.HanyuPinyinConverter
 import util.DensityUtils
 import app.ui3.setTextOrHide as bindText
@@ -126,7 +126,7 @@ import app.ui3.getColorCompat as colorOf
 import ui.splitWords as getHints
 import ui.hide
 import app.ui3.highlightText
-import ui.inflate
+import app.ui3.inflateLayout as inflate
 import ui.makeInvisible as invisible
 import ui.openActivity as openActivityForResult
 import app.ui3.setTextColorRes
@@ -199,12 +199,12 @@ object DialogUtil {
                 // The braces are stripped from the key to get the text shown inside the size tag.
                 // For "{rank}" that gives "rank".
                 val size = key.key?.replace("{", "")?.replace("}", "")
-                content = content.replace(keyText, androidx.camera.camera2.pipe.a_2.o("<font color='", color, "'><size>", size, "</size></font>"))
+                content = content.replace(keyText, "<font color='$color'><size>$size</size></font>")
             }
         }
         // Newlines become br tags because Html.fromHtml collapses plain line breaks. The custom
         // handler renders the non-standard size tag.
-        binding.content.text = Html.fromHtml(content.replace("\n", "<br/>"), null, HtmlTagHandler(context, 22))
+        binding.content.text = Html.fromHtml(content.replace("\n", "<br/>"), null, SizeTagHandler(context, 22))
         val pointLayout = binding.pointLayout
         // On the last page, or when the list is empty, the dots are hidden and the button closes
         // the dialog. On other pages it moves forward.
@@ -410,6 +410,25 @@ object DialogUtil {
         binding.dialogUploadSave.alpha = 1f
     }
 
+    /**
+     * The same readiness as updateUploadButtonAlpha, for callers holding nullable references:
+     * the save button is dimmed while the first or second value is missing, or the third one when
+     * the flag is not set.
+     */
+    fun showSelectedItems(
+        first: Ref.ObjectRef<out String?>,
+        second: Ref.ObjectRef<out String?>,
+        third: Ref.ObjectRef<out String?>,
+        flag: Boolean,
+        binding: DialogUpdateInfoBinding
+    ) {
+        if (first.element.isNullOrEmpty() || second.element.isNullOrEmpty() || (third.element.isNullOrEmpty() && !flag)) {
+            binding.dialogUploadSave.alpha = 0.3f
+            return
+        }
+        binding.dialogUploadSave.alpha = 1f
+    }
+
     //显示版本更新对话框
     fun showVersionDialog(context: CylaZoBaseActivity, cancelable: Boolean, text: String?, leftBtn: String, listener: DialogResultCallback): Dialog {
         val binding = VersionDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -419,7 +438,7 @@ object DialogUtil {
         binding.dialogVersionTitle.text = context.getString(R.string.msg_dialog_version)
         binding.versionLeftBtn.text = leftBtn
         val dialog = Dialog(context)
-        binding.versionLeftBtn.setOnClickListener(VersionDialogClickListener(dialog, cancelable, listener))
+        binding.versionLeftBtn.setOnClickListener(CancelDialogClickListener(dialog, cancelable, listener))
         binding.versionRightBtn.setOnClickListener(DialogCallbackClickListener(listener, dialog, 11))
         // Cancelable controls Back, and the same flag controls taps outside the dialog through
         // setupDialogWindow.
@@ -511,8 +530,8 @@ object DialogUtil {
             val item = list[index]
             binding.pinyinItemContent.text = item.text
             if (!TextUtils.isEmpty(item.audio)) {
-                binding.pinyinItemPlay.setMPath(item.audio.toString())
-                binding.pinyinItemPlay.reset(false)
+                binding.pinyinItemPlay.mPath = item.audio.toString()
+                binding.pinyinItemPlay.setFromUser2(false)
                 binding.pinyinItemPlay.show()
             } else {
                 binding.pinyinItemPlay.hide()
@@ -763,7 +782,7 @@ object DialogUtil {
             timeLeftRef.element = timeLeft
             binding.vipTimeLeftContent.show()
             val countdownSubscriber = VipCountdownSubscriber2(timeLeftRef, binding, data, subscriberRef)
-            AppSettings.startTimer(1L, countdownSubscriber)
+            RxTimerUtil.startTimer(1L, countdownSubscriber)
             // The Ref is filled after the subscriber is built, because the subscriber itself holds
             // the same Ref.
             subscriberRef.element = countdownSubscriber
@@ -808,7 +827,7 @@ object DialogUtil {
         } else {
             // The cached night flag is preferred; the stored preference is read only when there is
             // no cached value.
-            val isNight = NightModeUtil.cachedNightSwitch
+            val isNight = AppSettings.cachedNightSwitch
                 ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
             val color = if (isNight) "#1AFFFFFF" else "#1A000000"
             val radius = DensityUtils.dp(context, 5)
@@ -876,7 +895,7 @@ object DialogUtil {
         }
         binding.dialogSimpleContentView.bindText(msg)
         binding.dialogSimpleCancelBtn.setVisible(showCancelBtn)
-        binding.dialogSimpleCancelBtn.setOnClickListener(CancelDialogClickListener(dialog, 0))
+        binding.dialogSimpleCancelBtn.setOnClickListener(CloseDialogClickListener(dialog, 0))
         if (!btnText.isNullOrEmpty()) {
             binding.dialogSimpleBtn.bindText(btnText)
             binding.dialogSimpleBtn.setOnClickListener(DialogActionClickListener(back, dialog, 7))
@@ -1106,8 +1125,8 @@ object DialogUtil {
                 if (lesson.usersMore == true) {
                     val isLoading = Ref.BooleanRef()
                     val loadMoreAdapter = LoadMoreWrapper.with(adapter)
-                    loadMoreAdapter.config.onLoadMoreListener = UsersLoadMoreListener(context, adapter, lesson, loadMoreAdapter, isLoading)
-                    loadMoreAdapter.into(binding.lessonUsersExpRecyclerView)
+                    loadMoreAdapter.setLoadMoreListener(UsersLoadMoreListener(context, adapter, lesson, loadMoreAdapter, isLoading))
+                    loadMoreAdapter.attachTo(binding.lessonUsersExpRecyclerView)
                 }
                 val margin1 = context.resources.getDimension(R.dimen.main_user_margin1)
                 val margin2 = context.resources.getDimension(R.dimen.main_user_margin2)
@@ -1382,7 +1401,7 @@ object DialogUtil {
     fun showVipPrivilegeDialog(context: Context, lesson: VipDetailLesson, isTriple: Boolean): Dialog {
         val binding = PlusCompareDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
-        val isNight = NightModeUtil.cachedNightSwitch
+        val isNight = AppSettings.cachedNightSwitch
             ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
         // Triple uses a translucent white header on its own background. Otherwise the colour
         // follows night mode.
@@ -1401,7 +1420,7 @@ object DialogUtil {
         val drawable = com.huawei.hms.adapter.a_2.f(colorString, "color")
         com.huawei.hms.adapter.a_2.w(colorString, drawable, corner, binding.vipPrivilegeTopView, drawable)
         binding.vipPrivilegeTitleView.text = lesson.popup_title.orEmpty()
-        binding.vipPrivilegeCloseView.setOnClickListener(CancelDialogClickListener(dialog, 1))
+        binding.vipPrivilegeCloseView.setOnClickListener(CloseDialogClickListener(dialog, 1))
         lesson.items?.let { data ->
             binding.vipPrivilegeRecyclerView.adapter = VipLessonAdapter(context, data, isTriple)
             binding.vipPrivilegeContentView.show()

@@ -9,7 +9,7 @@ class NationalitySelectHandler(private val avatar: Ref.ObjectRef<String>, privat
         // The chosen string is stored as the avatar before the selection summary is redrawn with
         // all three values.
         avatar.element = str
-        DialogUtil.updateUploadButtonAlpha(nationalityId, gender, avatar, binding, hasAvatar)
+        DialogUtil.showSelectedItems(nationalityId, gender, avatar, hasAvatar, binding)
     }
 
 }

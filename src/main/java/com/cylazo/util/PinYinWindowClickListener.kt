@@ -54,7 +54,7 @@ class PinYinWindowClickListener(
                     // gone and takes no space.
                     if (model.item != null && !TextUtils.isEmpty(model.item?.audio)) {
                         binding.pinyinItemPlay.mPath = model.item?.audio.toString()
-                        binding.pinyinItemPlay.fromUser2 = false
+                        binding.pinyinItemPlay.setFromUser2(false)
                         binding.pinyinItemPlay.visible()
                     } else {
                         binding.pinyinItemPlay.gone()
@@ -85,7 +85,7 @@ class PinYinWindowClickListener(
                     binding.pinyinItemContent.text = model.text
                     if (model.item != null && !TextUtils.isEmpty(model.item?.audio)) {
                         binding.pinyinItemPlay.mPath = model.item?.audio.toString()
-                        binding.pinyinItemPlay.fromUser2 = false
+                        binding.pinyinItemPlay.setFromUser2(false)
                         binding.pinyinItemPlay.visible()
                     } else {
                         binding.pinyinItemPlay.gone()

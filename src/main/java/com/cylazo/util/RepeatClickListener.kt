@@ -12,7 +12,7 @@ class RepeatClickListener(
     private val source: String
 ) :
     PlayViewParent.PlayActionListener {
-    override fun onVoiceClick() {
+    override fun onPlayClick() {
         // The event is tracked against the dialog's root view.
         EventTracker.trackViewEvent(binding.root, "guide_record_rp_repeat_click", "source", source)
     }
@@ -20,6 +20,6 @@ class RepeatClickListener(
     /**
      * State changes are ignored here.
      */
-    override fun onStateChanged(state: Boolean) {
+    override fun onPlayStateChanged(state: Boolean) {
     }
 }
