@@ -25,6 +25,25 @@ object ApiService2 {
         ApiClient.subscribeObservable(apiCallback, ApiClient.getApiInterface().getVipIndex(params))
     }
 
+    /** vipDetail for one kind of membership. */
+    fun vipDetailByType(type: String, isGuide: Boolean, apiCallback: HttpCallBack<*>) {
+        val params = ApiClient.buildAuthParams(true)
+        params["preloading"] = "0"
+        params["type"] = type
+        if (isGuide) {
+            params["guide"] = "1"
+        }
+        apiCallback.setApi("/v7/vip/index")
+        ApiClient.signParams(params)
+        apiCallback.setParamsLog(params)
+        ApiClient.subscribeObservable(apiCallback, ApiClient.getApiInterface().getVipIndex(params))
+    }
+
+    /** A day's paid study time, sent as the clock's study time of that date. */
+    fun reportStudyTime(date: String, duration: Long, apiCallback: HttpCallBack<*>) {
+        ClockApi.updateTime((System.currentTimeMillis() / 1000).toString(), duration.toString(), date, apiCallback)
+    }
+
     /**
      * Buys diamonds of the given type with the chosen payment.
      */

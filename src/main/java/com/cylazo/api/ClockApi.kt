@@ -105,6 +105,13 @@ abstract class ClockApi {
         }
 
         /**
+         * Today's paid study time from the local record, uploaded as updateTime does.
+         */
+        fun uploadTime(timestamp: String, date: String, call: HttpCallBack<*>) {
+            updateTime(timestamp, com.cylazo.db.dbGetUserStudyTimeModel().payDuration.toString(), date, call)
+        }
+
+        /**
          * 上传今日学习时长
          */
         fun updateTime(timestamp: String, duration: String, date: String, call: HttpCallBack<*>) {

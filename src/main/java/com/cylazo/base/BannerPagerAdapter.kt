@@ -10,17 +10,17 @@ import androidx.viewpager.widget.ViewPager
 import app.binding2.DiscoverBannerBinding
 import com.jalvemex.library.view.RoundedImageView
 import com.cylazo.R
-import com.cylazo.discover.adapter.CoverLoadListener
+import com.cylazo.discover.adapter.ImageLoadCallback
 import com.cylazo.discover.adapter.DiscoverItemClickListener
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage as showImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.AppSettings
 import decode.DecodeOptions
-import pager.TabPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import ui.ViewUtils
 
-class BannerPagerAdapter : TabPagerAdapter {
+class BannerPagerAdapter : PagerAdapter {
     val tag: Int
 
     val items: ArrayList<*>?
@@ -44,7 +44,7 @@ class BannerPagerAdapter : TabPagerAdapter {
         this.context = activity
     }
 
-    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         when (this.tag) {
             0 -> {
                 val it = `object` as View
@@ -68,7 +68,7 @@ class BannerPagerAdapter : TabPagerAdapter {
         return ret
     }
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         when (this.tag) {
             0 -> {
                 val activity = this.context as ImageViewActivity
@@ -81,7 +81,7 @@ class BannerPagerAdapter : TabPagerAdapter {
                     showImage(iv, t)
                 }
                 container.addView(iv)
-                iv.setOnClickListener(ActivityClickListener(activity, 1))
+                iv.setOnClickListener(ImageViewCloseListener(activity, 1))
                 return iv
             }
             else -> {
@@ -116,7 +116,7 @@ class BannerPagerAdapter : TabPagerAdapter {
         com.bumptech.glide.b.e(view).i().D(url)
             .l(R.mipmap.default_bg)
             .o(DecodeOptions.flag, true)
-            .B(CoverLoadListener(0, container, this))
+            .B(ImageLoadCallback(0, container, this))
             .z(view)
     }
 }

@@ -148,8 +148,8 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         val exoPlayer = player.exoPlayer
         try {
             player.handler.removeCallbacks(player.progressRunnable)
-            exoPlayer.x0(player)
-            exoPlayer.w0()
+            exoPlayer.removeListener(player)
+            exoPlayer.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -195,9 +195,9 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
                 try {
                     exoPlayer.setPlaybackParameters(PlaybackParameters(speed))
                     val mediaItem = MediaItem.fromUri(Uri.parse("asset:///$assetFileName"))
-                    exoPlayer.L(mediaItem)
-                    exoPlayer.v0()
-                    exoPlayer.B0(true)
+                    exoPlayer.setMediaItem(mediaItem)
+                    exoPlayer.prepare()
+                    exoPlayer.setPlayWhenReady(true)
                     val handler = player.handler
                     val progressRunnable = player.progressRunnable
                     handler.removeCallbacks(progressRunnable)
@@ -224,10 +224,10 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         player.isStopping = true
         try {
             player.handler.removeCallbacks(player.progressRunnable)
-            if (player.exoPlayer.m0() != 1) {
-                player.exoPlayer.I0()
+            if (player.exoPlayer.playbackState != 1) {
+                player.exoPlayer.stop()
             }
-            player.exoPlayer.r()
+            player.exoPlayer.clearMediaItems()
             val activity = player.callback.activity as BaseAudioActivity
             activity.playMode = 3
             activity.currentView?.stop()

@@ -11,7 +11,7 @@ import com.ralrato.setting.RecordSetting
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiService2
 import com.cylazo.course.CourseActivity
-import com.cylazo.course.util.CourseEventLogger
+import app.config.StudyRecordManager
 import com.cylazo.course.util.RecordHelp
 import com.cylazo.db.dbGetUserStudyTimeModel
 import com.cylazo.event.SettingChangeEvent
@@ -238,7 +238,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
                                 } else {
                                     AppLogger.f(this::class.java.name,recordInfo.toJson())
                                     listener?.onSuccess(recordInfo)
-                                    CourseEventLogger.logEvent("speech", "1")
+                                    StudyRecordManager.uploadRecord("speech", "1")
                                     (this@RecordAudioActivity as? CourseActivity)?.addSpeechCount(1)
                                 }
                                 // recordPath keeps the engine's file from the last result,

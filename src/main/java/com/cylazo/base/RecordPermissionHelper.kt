@@ -5,8 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
-import permission.PermissionVersionMap
-import request.PendingRecordRequest
 import java.lang.ref.WeakReference
 
 /**

@@ -42,7 +42,7 @@ class RecordResultHandler(
 
     override fun onRecordEnd(result: String?) {
         if (host.bluetoothEnabled) {
-            host.bluetoothHelper.h(false)
+            host.bluetoothHelper.disableSco()
         }
         host.recordLog += "声通中文 日志信息 += $result"
         AliyunLogger.logInfo("声通评测原始结果", result.toString())

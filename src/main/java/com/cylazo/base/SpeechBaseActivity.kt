@@ -2,8 +2,9 @@ package com.cylazo.base
 
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.compose.foundation.lazy.layout.o0_2
+import com.cylazo.util.BluetoothHelper
 import com.ralrato.SkEgnManager
+import com.ralrato.listener.OnInitEngineListener
 import com.ralrato.setting.EngineSetting
 import com.cylazo.event.SettingChangeEvent
 import com.cylazo.ext.logMessage
@@ -31,7 +32,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
     internal var value: String = ""
     internal var pinyin: String = ""
     internal var audio: String = ""
-    internal lateinit var bluetoothHelper: o0_2
+    internal lateinit var bluetoothHelper: BluetoothHelper
     /**
      * Read once at construction; later changes arrive through onMessageEvent.
      */
@@ -53,7 +54,21 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
                 engineSetting.setLogLevel(3)
                 engineSetting.setSDKLogEnabled(false)
                 engineSetting.setVADEnabled(true)
-                engineSetting.setOnInitEngineListener(androidx.recyclerview.widget.h0_2(this, 22))
+                engineSetting.setOnInitEngineListener(object : OnInitEngineListener {
+                    override fun onInitEngineFailed(errorInfo: String?) {
+                        App.instance.recordEngineReady = false
+                        recordLog += "初始化引擎失败:$errorInfo\n"
+                    }
+
+                    override fun onInitEngineSuccess() {
+                        recordLog += "初始化成功\n"
+                        App.instance.recordEngineReady = true
+                    }
+
+                    override fun onStartInitEngine() {
+                        recordLog += "开始初始化引擎\n"
+                    }
+                })
                 engineSetting.setEngineType("multi")
                 SkEgnManager.getInstance(applicationContext).initEngine("YOUR_APP_KEY", "YOUR_SECRET_KEY", AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("uid", "") ?: "", engineSetting)
             }
@@ -83,14 +98,14 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
         AliyunLogger.logInfo(javaClass.name, "value:$value pinyin:$pinyin chiVoxValue:$chiVoxValue hand:$hand")
         if (bluetoothEnabled) {
             // switch the audio route according to the helper's current state
-            val bluetoothState = bluetoothHelper.b_3
+            val bluetoothState = bluetoothHelper.proxyStatus
             // Only states 0 and 1 switch the route; any other state leaves it as it is.
             when (bluetoothState) {
                 0 -> {
-                    bluetoothHelper.h(false)
+                    bluetoothHelper.setScoEnabled(false)
                 }
                 1 -> {
-                    bluetoothHelper.h(true)
+                    bluetoothHelper.setScoEnabled(true)
                 }
             }
         }
@@ -112,7 +127,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
     }
 
     fun scheduleRestart() {
-        nextAction(200L, androidx.camera.camera2.adapter.l_2(this, 20))
+        nextAction(200L) { SkEgnManager.getInstance(applicationContext).stopRecord() }
     }
 
     /**
@@ -122,7 +137,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             initEngine()
-            bluetoothHelper = o0_2(this)
+            bluetoothHelper = BluetoothHelper(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -196,6 +196,10 @@ object AppUtils {
 
     }
 
+    fun formatUrl(url: String): String = resolveCachedFile(url)
+
+    fun localFilePath(url: String): String = resolveCachedFile(url)
+
     // 依次在给定目录、缓存目录和 levelTest 目录中查找资源文件；都不存在时替换 @ 开头路径的前缀。
     fun resolveResourcePath(path: String, s: String?): String {
         var resPath = ""

@@ -58,7 +58,7 @@ fun shareImage(flag: Int, bitmap: Bitmap?) {
     req.scene = flag
     req.message = msg
     // If no API instance is available the request is silently dropped.
-    App.getInstance().getWxApi()?.sendReq(req)
+    App.getInstance().wxApi?.sendReq(req)
 
 }
 
@@ -82,5 +82,5 @@ fun shareWebpage(flag: Int, msgStr: String) {
     req.transaction = "webpage"
     req.message = msg
     req.scene = flag
-    App.getInstance().getWxApi()?.sendReq(req)
+    App.getInstance().wxApi?.sendReq(req)
 }

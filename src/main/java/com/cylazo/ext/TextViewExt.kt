@@ -37,7 +37,7 @@ fun TextView.applyJapaneseTypeface() {
     val japaneseTypeface = if ((a_2.i(0, "CylaZo", "lang", "") ?: "").equals("ja")) {
         // The lookup is repeated here, so a stale true flag still ends in null and leaves the
         // typeface unchanged.
-        RxTimerUtil.getPrimaryTypeface()
+        RxTimerUtil.primaryTypeface
     } else {
         null
     }

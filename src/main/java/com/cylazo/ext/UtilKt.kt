@@ -112,7 +112,7 @@ fun resolveFilePath(
         if(File(newFilePath).exists()){
             return newFilePath
         }
-        val cacheFileDir = App.appContext()
+        val cacheFileDir = App.getContext()
         val path1 = "${cacheFileDir.cacheRootPath()}${oldString?.replace("@", "")?.split("?")?.get(0)}"
         if (File(path1).exists()) {
             return path1

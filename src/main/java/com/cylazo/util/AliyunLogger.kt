@@ -65,7 +65,7 @@ object AliyunLogger {
         // Missing values fall back to an empty string so every log carries the same set of keys.
         log.putContent("uid", a_2.i(0, "CylaZo", "uid", "") ?: "")
         log.putContent("lang", AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("lang", "") ?: "")
-        log.putContent("appVer", App.appVersion)
+        log.putContent("appVer", App.versionName)
         log.putContent("appName", AppNameUtil.getAppName())
         log.putContent("systemInfo", systemInfo)
         return log

@@ -14,7 +14,7 @@ class BluetoothHelper(private val context: Context) {
      * -1 until the headset profile listener reports; applyProxyStatus ignores that value, so
      * nothing changes before the proxy connects.
      */
-    private var proxyStatus = -1
+    var proxyStatus = -1
     private val audioManagerLazy: Lazy<AudioManager> = lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private val audioManager: AudioManager by audioManagerLazy
 
@@ -38,7 +38,7 @@ class BluetoothHelper(private val context: Context) {
         }
     }
 
-    private fun setScoEnabled(status: Boolean) {
+    fun setScoEnabled(status: Boolean) {
         AppLogger.log("bluetoothHelper", "状态:$status proxyStatus:$proxyStatus")
         try {
             if (status) {

@@ -11,8 +11,8 @@ class CountdownObserver(
         private val timeLeft: Ref.LongRef,
         private val binding: TimeLeftBinding,
         private val model: DurationModel?,
-        private val timer: Ref.ObjectRef<CountdownTimer.CountdownSubscriber<Long>>
-) : CountdownTimer.CountdownSubscriber<Long>() {
+        private val timer: Ref.ObjectRef<RxTimerUtil.TimerAction<Long>>
+) : RxTimerUtil.TimerAction<Long>() {
 
     override fun onNext(it: Long) {
         // Zero is still shown, so a start of 3 displays 3, 2, 1, 0 before the finished state on

@@ -9,8 +9,8 @@ class VipCountdownSubscriber(
     private val remainingSeconds: Ref.LongRef,
     private val binding: DialogVipV2Binding,
     private val subscriptionRef: Ref.ObjectRef<Any?>
-) : SilentSubscriber<Long>() {
-    override fun onNext(t: Long) {
+) : SilentSubscriber() {
+    override fun onNext(t: Any?) {
         // Counts down to 0 inclusive, e.g. 3 shows 3, 2, 1, 0; the layout is hidden on the tick
         // after 0.
         if (remainingSeconds.element >= 0) {
@@ -18,7 +18,7 @@ class VipCountdownSubscriber(
             remainingSeconds.element -= 1
         } else {
             binding.vipTimeLeftLayout.gone()
-            (subscriptionRef.element as SilentSubscriber<*>?)?.unsubscribe()
+            (subscriptionRef.element as SilentSubscriber?)?.unsubscribe()
         }
     }
 }
