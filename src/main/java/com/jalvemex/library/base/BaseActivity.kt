@@ -158,4 +158,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun bindCloseOnClick(view: View, back: () -> Unit = {}) {
         view.setOnClickListener(HideKeyboardCloseListener(back, this))
     }
+
+    companion object {
+        fun bindCloseOnClick(activity: BaseActivity, view: View, back: () -> Unit = {}) = activity.bindCloseOnClick(view, back)
+    }
 }

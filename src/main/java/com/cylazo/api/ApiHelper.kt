@@ -1,0 +1,4 @@
+package com.cylazo.api
+
+/** ApiClient under the name some callers import. */
+typealias ApiHelper = ApiClient
