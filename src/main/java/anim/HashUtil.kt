@@ -10,4 +10,6 @@ object HashUtil {
     /** The MD5 of the text. */
     fun hash(text: String): String =
         MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    fun md5(text: String): String = hash(text)
 }

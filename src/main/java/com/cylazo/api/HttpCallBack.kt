@@ -25,6 +25,9 @@ import app.ui3.showToast as showMessageRes
  * failures go through error() and then a code-specific branch.
  */
 abstract class HttpCallBack<T>(private val httpContext: Context? = null, val handle401 : Boolean = true): Subscriber<Response<*>>() {
+    /** The other version's form: `type` named the paged or plain success; both are called here. */
+    constructor(httpContext: Context?, type: Int) : this(httpContext, true)
+
     @JvmField
     var api = ""
     var host = ApiConfig.hostUrl("https://api.service.example")

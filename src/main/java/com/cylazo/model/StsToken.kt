@@ -17,4 +17,21 @@ data class StsToken(
         var AiPath:String? = null,
         var Endpoint:String? = null,
         var Prefix:String? = null
-): Serializable
+): Serializable {
+    val accessKeyId: String?
+        @JvmName("accessKeyIdValue") get() = AccessKeyId
+    val accessKeySecret: String?
+        @JvmName("accessKeySecretValue") get() = AccessKeySecret
+    val bucketName: String?
+        @JvmName("bucketNameValue") get() = BucketName
+    val securityToken: String?
+        @JvmName("securityTokenValue") get() = SecurityToken
+    val talkPath: String?
+        @JvmName("talkPathValue") get() = TalkPath
+    val aiPath: String?
+        @JvmName("aiPathValue") get() = AiPath
+    val endpoint: String?
+        @JvmName("endpointValue") get() = Endpoint
+    val prefix: String?
+        @JvmName("prefixValue") get() = Prefix
+}

@@ -45,7 +45,7 @@ class OssUploader(private val app: App) {
         callBack.setApi("/v1/talk/sts-token")
         ApiClient.signParams(params)
         callBack.paramsLog = (params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getStsToken(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkStsToken(params))
     }
 
     /**

@@ -15,7 +15,7 @@ import com.cylazo.model.User
 import app.binding2.CharacterItemBinding
 import app.binding2.CharacterItemBinding2
 import app.binding2.WordItemBinding
-import com.cylazo.course.util.SpeechConfigUtil
+import app.config.DurationManager
 
 // Shared callback bodies, selected by kind.
 internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
@@ -30,8 +30,8 @@ internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
             2 -> (p1 as TalkSessionConfig).let { Unit }
             // Kinds 3 and 4 behave the same: both copy the config's single-sentence limit into
             // SpeechConfigUtil as a side effect.
-            3 -> (p1 as TalkSessionConfig).let { SpeechConfigUtil.setSingleSentenceMaxTime(it.single_sentence_max_time) }
-            4 -> (p1 as TalkSessionConfig).let { SpeechConfigUtil.setSingleSentenceMaxTime(it.single_sentence_max_time) }
+            3 -> (p1 as TalkSessionConfig).let { DurationManager.limitSeconds = it.single_sentence_max_time }
+            4 -> (p1 as TalkSessionConfig).let { DurationManager.limitSeconds = it.single_sentence_max_time }
             5 -> (p1 as Long).let { Unit }
             6 -> (p1 as Long).let { Unit }
             7 -> (p1 as StudyNext?).let { Unit }
@@ -45,16 +45,16 @@ internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
             // a negative byte formats as its sign-extended value, not two digits.
             14 -> (p1 as Byte).let { String.format("%02x", *arrayOf(it)) }
             15 -> (p1 as CharacterItemBinding2).let {
-                PlayViewItem.returnItemPlayView(it.playView, isLeft = false, translation = false)
+                it.playView.setAiPlayJson(false, false)
             }
             16 -> (p1 as CharacterItemBinding).let {
-                PlayViewItem.returnItemPlayView(it.playView, isLeft = false, translation = false)
+                it.playView.setAiPlayJson(false, false)
             }
             17 -> (p1 as Int).let { Unit }
             18 -> (p1 as CharacterIndex).let { Unit }
             19 -> (p1 as Int).let { Unit }
             20 -> (p1 as WordItemBinding).let {
-                PlayViewItem.returnItemPlayView(it.playView, isLeft = false, translation = false)
+                it.playView.setAiPlayJson(false, false)
             }
             21 -> (p1 as MatchResult).value
             22 -> (p1 as User).let { Unit }

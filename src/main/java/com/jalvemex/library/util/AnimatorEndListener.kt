@@ -1,0 +1,4 @@
+package com.jalvemex.library.util
+
+/** AnimEndListener under the name some callers import. */
+typealias AnimatorEndListener = AnimEndListener
