@@ -79,6 +79,9 @@ object AppSettings : AcknowledgePurchaseResponseListener {
 
     fun currentUid(): String = getUid()
 
+    /** Stores the user as LocalDataUtil.saveUserInfo does, then runs the follow-up. */
+    fun updateUser(user: User, back: () -> Any?) = LocalDataUtil.saveUserInfo(user) { back() }
+
     fun getCachedUid(): String = getUid()
 
     fun getNightMode(): Boolean = isNightMode()

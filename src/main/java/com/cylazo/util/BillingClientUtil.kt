@@ -164,6 +164,9 @@ object BillingClientUtil {
         )
     }
 
+    fun queryProductDetails(productId: String, isSubs: Boolean, back: (Any?) -> Any?) =
+        queryProductDetailsCloud(productId, isSubs) { back(it) }
+
     /**
      * 发起 Google Play 支付；订阅时按 basePlanId 和 offerId 选择优惠
      */
