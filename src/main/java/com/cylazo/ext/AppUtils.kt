@@ -72,7 +72,7 @@ import app.ui3.setTextOrHide
 import ui.openActivity
 import com.cylazo.ext.startActivityWithExtra as openActivityWithExtra
 import ui.showToast
-import listener.SimpleAnimatorListener
+import com.jalvemex.library.util.AnimEndListener
 import app.binding.PayActivityBase
 import stack.ActivityStack
 import java.io.BufferedOutputStream
@@ -303,7 +303,7 @@ object AppUtils {
                     if (!pageFrom.isNullOrEmpty()) {
                         bundle.putString("pageFrom", pageFrom)
                     }
-                    context?.let { it.startActivityWithBundle(WebPayActivity::class.java, bundle) }
+                    context?.let { it.launchWithBundle(WebPayActivity::class.java, bundle) }
                 } else {
                     context?.launchWithExtra("url", path, WebActivity::class.java)
                 }
@@ -376,7 +376,7 @@ object AppUtils {
                         val bundle = Bundle()
                         bundle.putBoolean("show_history", true)
                         bundle.putString("type", "question")
-                        context?.let { it.startActivityWithBundle(QaChatActivity::class.java, bundle) }
+                        context?.let { it.launchWithBundle(QaChatActivity::class.java, bundle) }
                         return true
                     }
 
@@ -1019,7 +1019,7 @@ object AppUtils {
     fun animateProgress(end: () -> Unit, update: (ValueAnimator) -> Unit) {
         val valueAnimator = ValueAnimator.ofFloat(0f, 100f).setDuration(400)
         valueAnimator.addUpdateListener(update)
-        valueAnimator.addListener(SimpleAnimatorListener(0) { end() })
+        valueAnimator.addListener(AnimEndListener { end() })
         valueAnimator.start()
     }
 

@@ -5,8 +5,9 @@ import android.view.View
 
 /**
  * A dialog button: closes the dialog and reports the button's choice to the listener. The kind
- * names the button: the first or cancelling button reports 0, the confirming one 1, and the lesson
- * back menu's further rows 2 (select) and 3 (translation).
+ * names the button: a dialog's only or first button reports 0 (its callers act on 0: leave,
+ * register, confirm), the second one 1, and the lesson back menu's further rows 2 (select) and
+ * 3 (translation).
  */
 class DialogCallbackClickListener(
     private val listener: DialogResultCallback?,
@@ -18,10 +19,10 @@ class DialogCallbackClickListener(
 
     override fun onClick(v: View?) {
         val which = when (kind) {
-            1, 4, 9, 12, 16 -> 0
+            5, 8, 10, 13, 16 -> 1
             6 -> 2
             7 -> 3
-            else -> 1
+            else -> 0
         }
         dialog.dismiss()
         listener?.onSelected(dialog, which)

@@ -982,6 +982,9 @@ object DialogUtil {
         return dialog
     }
 
+    fun createDialog(context: Context, title: String, message: String, listener: DialogResultCallback?): Dialog =
+        showTitledOkOrNoDialog(context, title, message, listener)
+
     //显示下载消息
     fun showDownloadDialog(context: Context, size: String, listener: DialogResultCallback?): Dialog {
         val binding = DialogDownloadMessageBinding.inflate(LayoutInflater.from(context), null, false)
