@@ -25,7 +25,7 @@ object AdButtonBinder {
                 // For the "video" type a positive showAt never reveals the button here, so its
                 // visibility is left to other code.
                 if (type != "video") {
-                    runDelayed(showAt, StrokeLengthInitializer(btnView, 5))
+                    runDelayed(showAt) { StrokeLengthInitializer(btnView, 5)() }
                 }
             } else {
                 ViewUtils.visible(btnView)

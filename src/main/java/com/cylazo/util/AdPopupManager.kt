@@ -25,7 +25,7 @@ import app.binding2.DialogAdFillBinding
 import jp.wasabeef.glide.transformations.CropTransformation
 import kotlin.jvm.internal.Ref
 import runnables.IndexedRunnable
-import storage.PrefsHelper
+import com.huawei.hms.adapter.a_2
 import ui.hide as gone
 
 object AdPopupManager {
@@ -65,7 +65,7 @@ object AdPopupManager {
         // the signature.
         ApiClient.sign(notifyParams)
         notifyCallBack.paramsLog = notifyParams
-        ApiClient.enqueue(notifyCallBack, ApiClient.service().adNotify(notifyParams))
+        ApiClient.enqueue(notifyCallBack, ApiClient.service().notifyAd(notifyParams))
 
         if(model.showType == "fill"){
             // The count is spent once a fill popup is attempted, including when the media type is
@@ -133,7 +133,7 @@ object AdPopupManager {
                 binding.adFillVoiceView.gone()
                 binding.adFillPlayerView.gone()
                 //音量
-                if(PrefsHelper.getBoolean(0, "CylaZo", "isAdVideoVoiceOpen", true)){
+                if(a_2.D(0, "CylaZo", "isAdVideoVoiceOpen", true)){
                     binding.adFillVoiceView.setImageResource(R.mipmap.ad_voice_open)
                     player.volume = 1f
                 }else{
@@ -153,7 +153,7 @@ object AdPopupManager {
                 }
                 // Toggling only changes this local copy and the player. The preference is not
                 // written back, so the next popup reads the stored value again.
-                var isOpenVoice = PrefsHelper.getBoolean(0, "CylaZo", "isAdVideoVoiceOpen", true)
+                var isOpenVoice = a_2.D(0, "CylaZo", "isAdVideoVoiceOpen", true)
                 binding.adFillVoiceView.setOnClickListener {
                     isOpenVoice = !isOpenVoice
                     if(isOpenVoice){
@@ -176,8 +176,8 @@ object AdPopupManager {
                 callback?.invoke()
                 return false
             }
-            AdBtnHelper.setAdBtnView(model.media?.type, model.controller?.defaultBtn, binding.adFillBtnDefaultView, adFillDialog, dismissListener.stayMap)
-            AdBtnHelper.setAdBtnView(model.media?.type, model.controller?.otherBtn, binding.adFillOtherBtnView, adFillDialog, dismissListener.stayMap)
+            AdButtonBinder.bindButton(model.media?.type, model.controller?.defaultBtn, binding.adFillBtnDefaultView, adFillDialog, dismissListener.stayMap)
+            AdButtonBinder.bindButton(model.media?.type, model.controller?.otherBtn, binding.adFillOtherBtnView, adFillDialog, dismissListener.stayMap)
             binding.adFillCloseView.setOnClickListener {
                 adFillDialog.dismiss()
             }
