@@ -111,12 +111,12 @@ object ShareDialogUtil {
             dataList.add(ShareItem(R.mipmap.icon_share_save,context.getString(R.string.lly_bc),7))
         }
         dataList.add(ShareItem(R.mipmap.icon_share_link_copy,shareList[6],6))
-        binding.shareGridView.adapter = ShareItemAdapter(context,null,dataList)
+        binding.shareGridView.adapter = ShareItemAdapter(context,dataList)
         binding.shareGridView.setOnItemClickListener { parent, view, position, id ->
             onItemClick(dialogCallback,dataList,dialog,parent,view,position,id)
         }
-        DialogUtil.setupDialogWindow(context, dialog,binding.root, R.style.BottomInDialog, App.getScreenWidth(), bottomPaddingPx = 0,
-            Gravity.BOTTOM, fullWidth = true)
+        DialogUtil.setupDialogWindow(context, dialog,binding.root, R.style.BottomInDialog, App.getScreenWidth(), 0,
+            Gravity.BOTTOM, true)
         // The dialog is shown only for a live BaseActivity; any other context gets it back
         // unshown.
         val activity = context as? BaseActivity

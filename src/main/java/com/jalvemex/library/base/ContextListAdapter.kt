@@ -11,6 +11,9 @@ abstract class ContextListAdapter(
     val items: ArrayList<*>?
 ) : BaseAdapter() {
 
+    val context: Context
+        get() = ctx
+
     override fun getCount(): Int {
         return items?.size ?: 0
     }
