@@ -1,9 +1,11 @@
 package com.cylazo.ext
 
+import android.app.Activity
 import android.widget.LinearLayout
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.base.App
+import me.toptas.fancyshowcase.FancyShowCaseView
 import me.toptas.fancyshowcase.FocusShape
 
 /**
@@ -38,19 +40,19 @@ class GuideRunnable(private val targetView: LinearLayout, private val variant: I
 
 fun LinearLayout.showGuideZCT() {
     try {
-        val activity = com.azure.core.util.f.l(this)
+        val activity = context as? Activity
         // When no activity is found, nothing is shown and the flag is not written.
         if (activity != null) {
-            val fancyShowCaseView = vi.b(activity).apply {
-                a = this@showGuideZCT
-                b = R.layout.guide_zct
-                d = true
-                b(FocusShape.ROUNDED_RECTANGLE)
-                c = 5
-            }.a()
+            val fancyShowCaseView = FancyShowCaseView.Builder(activity)
+                .focusOn(this@showGuideZCT)
+                .customView(R.layout.guide_zct, null)
+                .closeOnTouch(true)
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                .roundRectRadius(5)
+                .build()
 
             // 显示引导
-            fancyShowCaseView.c()
+            fancyShowCaseView.show()
 
             // 记录已显示引导
             val sharedPreferences = App.instance.getSharedPreferences("CylaZo", 0)
@@ -67,19 +69,19 @@ fun LinearLayout.showGuideZCT() {
 
 fun LinearLayout.showGuideActionPDT() {
     try {
-        val activity = com.azure.core.util.f.l(this)
+        val activity = context as? Activity
         if (activity != null) {
-            val fancyShowCaseView = vi.b(activity).apply {
-                a = this@showGuideActionPDT
-                b = R.layout.guide_pdt
-                d = true
-                b(FocusShape.ROUNDED_RECTANGLE)
-                c = 20
+            val fancyShowCaseView = FancyShowCaseView.Builder(activity)
+                .focusOn(this@showGuideActionPDT)
+                .customView(R.layout.guide_pdt, null)
+                .closeOnTouch(true)
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                .roundRectRadius(20)
 
-            }.a()
+                .build()
 
             // 显示引导提示
-            fancyShowCaseView.c()
+            fancyShowCaseView.show()
 
             // 标记引导已显示
             val sharedPreferences = App.instance.getSharedPreferences("CylaZo", 0)
