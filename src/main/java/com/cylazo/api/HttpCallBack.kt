@@ -30,7 +30,7 @@ abstract class HttpCallBack<T>(private val httpContext: Context? = null, val han
 
     @JvmField
     var api = ""
-    var host = ApiConfig.hostUrl("https://api.service.example")
+    var apiHost = ApiConfig.hostUrl("https://api.service.example")
     var requestTime = System.currentTimeMillis().toString()
     var requestParams = ""
     var responseData = ""
@@ -50,7 +50,7 @@ abstract class HttpCallBack<T>(private val httpContext: Context? = null, val han
             responseHeaders = headers.toJson()
             responseData = "$data"
             AliyunLogger.logApiCall(api
-                , host
+                , apiHost
                 , requestTime
                 , requestParams
                 , responseData

@@ -5,11 +5,11 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.Job
 
 class ViewCoroutineScope(view: View) : CoroutineScope {
 
-    val job = i0_2.c()
+    val job = Job()
 
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
@@ -23,7 +23,7 @@ class ViewCoroutineScope(view: View) : CoroutineScope {
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                job.a(null)
+                job.cancel(null)
             }
         })
     }

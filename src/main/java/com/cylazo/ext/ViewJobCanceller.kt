@@ -12,6 +12,6 @@ class ViewJobCanceller(val scope:
      * found at attach.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        scope.job.a(null)
+        scope.job.cancel(null)
     }
 }

@@ -871,6 +871,23 @@ object DialogUtil {
         }
     }
 
+    /** The record-permission explanation with the caller's message; its OK reports 0. */
+    fun showPermissionDialog(context: Context, message: String, listener: DialogResultCallback?): Dialog {
+        val binding = DialogCheckRecordPermissionBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.checkRecordPermissionMessage.text = message
+        binding.checkRecordPermissionOK.setOnClickListener(DialogCallbackClickListener(listener, dialog, 3))
+        binding.checkRecordPermissionClose.setOnClickListener(DismissOnClickListener(dialog, 1))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    fun showDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
+        setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
+
     //对话题得分
     fun showDhtScoreDialog(context: Context, role: ExerciseDHTRole?, score: Int): Dialog {
         val binding = DhtScoreDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -984,6 +1001,12 @@ object DialogUtil {
 
     fun createDialog(context: Context, title: String, message: String, listener: DialogResultCallback?): Dialog =
         showTitledOkOrNoDialog(context, title, message, listener)
+
+    fun showConfirm(context: Context, title: String, message: String, listener: DialogResultCallback?): Dialog =
+        showTitledOkOrNoDialog(context, title, message, listener)
+
+    fun showConfirm(context: Context, listener: DialogResultCallback?, content: String, left: String, right: String): Dialog =
+        showMessageBtnDialog(context, listener, content, left, right)
 
     //显示下载消息
     fun showDownloadDialog(context: Context, size: String, listener: DialogResultCallback?): Dialog {

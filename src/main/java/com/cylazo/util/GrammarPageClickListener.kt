@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class GrammarPageClickListener(
     val context: Context,
     val ref: Ref.IntRef,
-    val list: ArrayList<Any?>,
+    val list: ArrayList<com.cylazo.model.LessonWordGrammarEntity>,
     val binding: TextbookGrammarDialogBinding,
     val flags: Int,
     val mode: Int

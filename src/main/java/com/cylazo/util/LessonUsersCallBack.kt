@@ -4,6 +4,7 @@ import android.content.Context
 import com.cylazo.api.HttpCallBack
 import com.cylazo.main.adapter.LevelAndUserAdapter
 import com.cylazo.model.BaseLesson
+import com.cylazo.model.User
 import kotlin.jvm.internal.Ref
 import widget.LoadMoreWrapper
 
@@ -13,23 +14,23 @@ class LessonUsersCallBack(
     private val lesson: BaseLesson,
     private val listener: LoadMoreWrapper,
     private val loading: Ref.BooleanRef
-) : HttpCallBack<ArrayList<Any?>>(context, type = 2) {
-    override fun success(t: ArrayList<Any?>, more: Boolean, total: Int) {
+) : HttpCallBack<ArrayList<User>>(context, type = 2) {
+    override fun success(t: ArrayList<User>, more: Boolean, total: Int) {
         val list = t
         listener.setHasMore(more)
         // usersMore from the previous page decides the mode: true appends this page, otherwise the
         // page replaces the users.
         if (lesson.usersMore == true) {
-            adapter.users?.let {
+            (adapter.users as ArrayList<User>?)?.let {
                 it.addAll(list)
-                adapter.notifyAdapter()
+                adapter.notifyDataSetChanged()
             }
             lesson.users?.addAll(list)
         } else {
             // The same list object is shared by the adapter and the lesson, so later appends
             // through either reach both.
             adapter.users = list
-            adapter.notifyAdapter()
+            adapter.notifyDataSetChanged()
             lesson.users = list
         }
         // Saved for the next request, so it is only decided after this page has been merged.

@@ -3,6 +3,7 @@ package com.cylazo.util
 import android.content.Context
 import com.cylazo.api.HttpCallBack
 import com.cylazo.lottery.adapter.LotteryHistoryAdapter
+import com.cylazo.model.LotteryPrizeItem
 import kotlin.jvm.internal.Ref
 import widget.LoadMoreWrapper
 
@@ -12,8 +13,8 @@ class LotteryListCallBack(
     private val isRefresh: Ref.BooleanRef,
     private val adapter: LotteryHistoryAdapter,
     private val loading: Ref.BooleanRef
-) : HttpCallBack<ArrayList<Any?>>(context, type = 2) {
-    override fun success(t: ArrayList<Any?>, more: Boolean, total: Int) {
+) : HttpCallBack<ArrayList<LotteryPrizeItem>>(context, type = 2) {
+    override fun success(t: ArrayList<LotteryPrizeItem>, more: Boolean, total: Int) {
         val list = t
         val items = adapter.items
         listener.setHasMore(more)
@@ -21,7 +22,7 @@ class LotteryListCallBack(
         // is replaced.
         if (isRefresh.element) {
             items.addAll(list)
-            adapter.notifyAdapter()
+            adapter.notifyDataSetChanged()
         } else {
             // An empty first page turns off load-more even if the server said there was more.
             if (list.isEmpty()) {
@@ -29,7 +30,7 @@ class LotteryListCallBack(
             }
             items.clear()
             items.addAll(list)
-            adapter.notifyAdapter()
+            adapter.notifyDataSetChanged()
         }
         // The next response appends only if the server reported more pages.
         isRefresh.element = more

@@ -1,0 +1,4 @@
+package com.cylazo.util
+
+/** SizeTagHandler under the name some callers import. */
+typealias HtmlSizeTagHandler = SizeTagHandler
