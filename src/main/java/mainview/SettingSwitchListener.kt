@@ -22,7 +22,9 @@ class SettingSwitchListener(
     /**
      * For most types the order is: store the value, call the direct listener, then post an event.
      */
-    override fun onSwitchChanged(newState: Boolean) {
+    override fun onCheckedChanged(isChecked: Boolean) = onSwitchChanged(isChecked)
+
+    fun onSwitchChanged(newState: Boolean) {
 
         when(type){
             0 ->{

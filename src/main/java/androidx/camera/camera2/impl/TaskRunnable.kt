@@ -1,6 +1,6 @@
 package androidx.camera.camera2.impl
 
-import analytics.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
