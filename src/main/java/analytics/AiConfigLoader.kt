@@ -1,6 +1,6 @@
 package analytics
 
-import callbacks.DescriptorInitializer
+import loader.DescriptorInitializer
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.AiConfig
@@ -13,6 +13,11 @@ import com.cylazo.sparring.adapter.SparringCallback
 object AiConfigLoader {
     var config: AiConfig? = null
     var isLoading = false
+    var loading: Boolean
+        get() = isLoading
+        set(value) {
+            isLoading = value
+        }
     val pendingCallbacks = mutableListOf<(AiConfig) -> Unit>()
 
     /**
@@ -27,11 +32,11 @@ object AiConfigLoader {
         }
         isLoading = true
         val call: HttpCallBack<*> = SparringCallback(endBack)
-        val params = ApiClient.baseParams(true)
+        val params = ApiClient.buildAuthParams(true)
         call.setApi("/v1/ai/config")
-        ApiClient.sign(params)
+        ApiClient.signParams(params)
         call.setParamsLog(params)
-        ApiClient.request(call, ApiClient.getApiInterface().getAiConfig(params))
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiConfig(params))
     }
 
     /**

@@ -113,8 +113,8 @@ object DialogHelper {
         val irr = DensityUtils.dpToPx(context, 13)
         val layoutManager = FlexboxLayoutManager(context, 0)
 
-        layoutManager.g1(0)
-        layoutManager.h1(1)
+        layoutManager.flexDirection = 0
+        layoutManager.flexWrap = 1
         root.messageFeedbackRecyclerView.layoutManager = layoutManager
 
         // 初始化主题颜色状态
@@ -160,7 +160,7 @@ object DialogHelper {
         callback.setApi("/v2/ai/feedback/types")
         ApiClient.signParams(params)
         callback.setParamsLog(params)
-        val api = ApiClient.getApiInterface().aiFeedbackTypes(params)
+        val api = ApiClient.getApiInterface().getAiFeedbackTypes(params)
         ApiClient.subscribeObservable(callback, api)
 
         // 文本改变事件

@@ -13,7 +13,7 @@ class FeedbackTypesCallback(
     val selectedPosition: Ref.IntRef,
     val binding: MessageFeedbackBinding,
     val typesRef: Ref.ObjectRef<String>,
-    val callbackRef: Ref.ObjectRef<Any>,
+    val callbackRef: Ref.ObjectRef<String>,
     val background: GradientDrawable,
     val textColor: Int
 ) : HttpCallBack<AiFeedbackTypes>() {

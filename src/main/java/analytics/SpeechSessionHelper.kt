@@ -3,7 +3,7 @@ package analytics
 import com.jalvemex.library.base.BaseActivity
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import session.TalkSessionController
+import app.initialization.TalkSessionController
 
 /** 基于语音会话管理器的通用语音会话入口。 */
 class SpeechSessionHelper {

@@ -82,7 +82,7 @@ import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.FilesDirCache
-import download.FileDownloader
+import com.cylazo.api.FileDownloader
 import app.checkin.DialogDismissListener
 import org.greenrobot.eventbus.EventBus
 import app.binding.PayActivityBase
@@ -126,7 +126,7 @@ class HttpResultHandler : HttpCallBack<Any?> {
      * The holder goes in payload and the frame in target; passing null to super means nothing here
      * relies on a context from the base class.
      */
-    constructor(user: User?, item: FrameLayout, holder: f5.a_2, index: Int) : super(null) {
+    constructor(user: User?, item: FrameLayout, holder: androidx.viewbinding.ViewBinding, index: Int) : super(null) {
         this.kind = index
         this.extra = user
         this.target = item
@@ -275,7 +275,7 @@ class HttpResultHandler : HttpCallBack<Any?> {
                 if (activity.loadDataCount > 0) {
                     val result = extra as String
                     val callback = payload as () -> Unit
-                    nextAction(this, 1000L, GuideDeferredAction(activity, result, callback))
+                    nextAction(1000L) { GuideDeferredAction(activity, result, callback)() }
                 }
             }
             // For kind 9 the error path invokes target while end invokes payload, so the two slots

@@ -42,7 +42,7 @@ object ExerciseFactory {
         type.template = "xzt"
         type.config.aiChao = 1
         type.config.showTranslation = ConfigTranslation()
-        val data = ExerciseJson(entity_id = subject?.id, entity_type = "word")
+        val data = ExerciseJson(auto_generate_id = subject?.id, auto_generate_type = "word")
         // The answer index is the subject's position among the options, or -1 when no option
         // carries the subject's id.
         data.answer = item.items.indexOfFirst { it.id == subject?.id }
@@ -175,7 +175,7 @@ object ExerciseFactory {
         type.template = "chzc"
         type.config.aiChao = 1
         type.config.showTranslation = ConfigTranslation()
-        val data = ExerciseJson(entity_id = subject?.id, entity_type = "sentence")
+        val data = ExerciseJson(auto_generate_id = subject?.id, auto_generate_type = "sentence")
         data.answerAudio = subject?.audio?.trim() ?: ""
         type.title = activity.getString(R.string.word_tkt)
         data.translation = Translation().apply { text = subject?.translation?.text?.trim() ?: "" }

@@ -127,6 +127,9 @@ object ViewUtils {
     fun setTextValue(view: TextView, text: String?) = view.setTextOrHide(text)
 
     @JvmStatic
+    fun setFormattedText(view: TextView, text: String?) = view.setTextOrHide(text)
+
+    @JvmStatic
     fun setViewText(view: TextView, text: String?) = view.setTextOrHide(text)
 
     @JvmStatic
@@ -199,6 +202,9 @@ object ViewUtils {
 
     @JvmStatic
     fun showToast(context: Context, message: String) = context.showToast(message)
+
+    @JvmStatic
+    fun showToast(message: Int, view: View) = view.context.showToast(message)
 
     @JvmStatic
     fun toast(context: Context, message: Int) = context.showToast(message)

@@ -11,5 +11,5 @@ data class HanziStrokeData(
     val index: Int,
 ) {
     /** Stroke length, computed once on first use. */
-    val length: Float by lazy(StrokeLengthInitializer(this, 11))
+    val length: Float by lazy { StrokeLengthInitializer(this, 11).invoke() as Float }
 }

@@ -16,7 +16,7 @@ import com.cylazo.util.DialogUtil
 import com.cylazo.util.ItemStepClickListener
 import com.cylazo.util.PinYinWindowClickListener
 import kotlin.jvm.internal.Ref
-import playback.AudioActionListener
+import media.AudioActionListener
 import ui.hide as gone
 import ui.hide
 import ui.show

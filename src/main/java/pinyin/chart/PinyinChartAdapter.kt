@@ -60,6 +60,10 @@ class PinyinChartAdapter(
      * wide and cellHeight tall, and 2 swaps these. Any other type keeps the recycled holder's
      * previous size.
      */
+    override fun getRowCount(): Int = items.size
+
+    override fun getColumnCount(): Int = items.firstOrNull()?.size ?: 0
+
     override fun onBindCell(holder: RecyclerView.ViewHolder, row: Int, column: Int) {
         val cellHolder = holder as PinyinCellViewHolder
         val model = items[row][column]

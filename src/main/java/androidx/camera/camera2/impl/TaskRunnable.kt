@@ -75,7 +75,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.BlockBackCallback
 import com.yy.yyeva.view.EvaAnimViewV3
 import decoder.HardDecoder
-import app.util3.FileDownloader
+import com.cylazo.api.FileDownloader
 import io.appmetrica.analytics.impl.H0
 import io.appmetrica.analytics.impl.N0
 import io.appmetrica.analytics.plugins.PluginErrorDetails

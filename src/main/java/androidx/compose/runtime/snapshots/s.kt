@@ -9,8 +9,8 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.w_2
 import androidx.compose.ui.graphics.z_2
 import androidx.compose.ui.text.l0_2
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ai.fragment.AiFragment
@@ -61,7 +61,7 @@ import kotlinx.coroutines.m1_2
 import kotlinx.coroutines.n_2
 import kotlinx.coroutines.u1_2
 import saveable.SaveableHolder
-import session.TalkSessionController
+import app.initialization.TalkSessionController
 import sessionconfig.MappedSessionConfig
 import tts.MicrosoftTtsPlayer
 import ui.ViewUtils

@@ -79,10 +79,10 @@ import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import pullrefresh.PullRefreshListener
 import reflect.ReflectionUtils
-import refresh.Callback2
-import refresh.RefreshLayout
+import widget.Callback2
+import widget.RefreshLayout
 import refreshlegacy.RefreshLayoutRef
-import swipe.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import toggle.CheckedChangeListener
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
