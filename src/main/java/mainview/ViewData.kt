@@ -7,4 +7,6 @@ import com.cylazo.model.BaseLesson
 /**
  * Groups a lesson with the item and title bindings that display it.
  */
-data class ViewData(val m: BaseLesson, val binding: MainItemBinding, val titleBinding: MainItemTitleBinding)
+data class ViewData(val m: BaseLesson, val binding: MainItemBinding, val titleBinding: MainItemTitleBinding) {
+    val lesson: BaseLesson get() = m
+}
