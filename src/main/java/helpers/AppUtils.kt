@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.collection.i_2
 import androidx.compose.foundation.lazy.grid.q
 import androidx.compose.ui.modifier.h_2
-import androidx.recyclerview.widget.h0_2
+import anim.PopupBuilder
 import com.jalvemex.library.base.BaseActivity
 import app.binding2.PopCommentLangOptionsBinding
 import app.binding2.PopZanBinding
@@ -22,7 +22,7 @@ import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.AppSettings as AppPrefs
 import guide.GuideColorProvider
 import app.holder.TypedHolder
-import popup.CustomPopup
+import anim.PopupConfig
 import texts.TextUtils2
 import ui.hide
 import ui.show
@@ -749,11 +749,11 @@ abstract class AppUtils {
             }
 
 
-            val popupBuilder = h0_2(view.context)
-            val config = popupBuilder.b_3 as CustomPopup
+            val popupBuilder = PopupBuilder(view.context)
+            val config = popupBuilder.config
             config.contentView = binding.root
-            config.animationStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
-            val pop = popupBuilder.w()
+            config.animStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
+            val pop = popupBuilder.create()
 
             // Centres the popup on the view, then clamps it to 0..screenWidth minus the popup
             // width. For example, with a 1080 screen, a 400-wide popup and a view at x 900 with
@@ -842,11 +842,11 @@ abstract class AppUtils {
             if (isCanCopy) {
                 binding.popCommentCopy.show()
             }
-            val popupBuilder = h0_2(view.context)
-            val config = popupBuilder.b_3 as CustomPopup
+            val popupBuilder = PopupBuilder(view.context)
+            val config = popupBuilder.config
             config.contentView = binding.root
-            config.animationStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
-            val pop = popupBuilder.w()
+            config.animStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
+            val pop = popupBuilder.create()
 
             var mx = tvLocation[0] + view.width / 2 - binding.root.measuredWidth / 2
             mx = when {
@@ -925,11 +925,11 @@ abstract class AppUtils {
             }
 
 
-            val popupBuilder = h0_2(view.context)
-            val config = popupBuilder.b_3 as CustomPopup
+            val popupBuilder = PopupBuilder(view.context)
+            val config = popupBuilder.config
             config.contentView = binding.root
-            config.animationStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
-            val pop = popupBuilder.w()
+            config.animStyle = if (realPosition != 0) R.style.word_top else R.style.word_bottom
+            val pop = popupBuilder.create()
 
             var mx = tvLocation[0] + view.width / 2 - binding.root.measuredWidth / 2
             mx = when {

@@ -57,7 +57,7 @@ import com.cylazo.ext.ShareConfig
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.main.MainActivity
 import com.cylazo.main.util.ApiResultCallBack
-import com.cylazo.main.util.RegionConfig
+import com.cylazo.main.util.RegionUtil as RegionConfig
 import com.cylazo.me.vip.WalletActivity
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExerciseItem
