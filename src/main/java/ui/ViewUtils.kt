@@ -207,6 +207,12 @@ object ViewUtils {
     fun showToast(message: Int, view: View) = view.context.showToast(message)
 
     @JvmStatic
+    fun showToast(view: View, message: String) = view.context.showToast(message)
+
+    @JvmStatic
+    fun showToast(fragment: Fragment, message: Int) = fragment.showToast(message)
+
+    @JvmStatic
     fun toast(context: Context, message: Int) = context.showToast(message)
 
     @JvmStatic
