@@ -242,7 +242,7 @@ class p_2(
                 val externalTransactionToken = userChoiceDetails?.externalTransactionToken ?: ""
                 val productDetailsJson = productDetails?.toJson2() ?: ""
                 val call: HttpCallBack<*> = SwitchedHttpCallBack(5, activity, item)
-                val params = ApiClient.baseParams(true)
+                val params = ApiClient.buildAuthParams(true)
                 params["number"] = number
                 params["payment"] = payment
                 if (googleExternal.isNotEmpty()) {
@@ -260,7 +260,7 @@ class p_2(
                 ApiClient.signParams(params)
                 // The logged parameters are the signed map, so the log shows exactly what is sent.
                 call.paramsLog = params
-                ApiClient.request(call, ApiClient.service().googleExternalCreate(params))
+                ApiClient.subscribeObservable(call, ApiClient.getApiInterface().createGoogleExternalOrder(params))
                 Unit
             }
             5 -> {

@@ -519,7 +519,7 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
         val currency = BillingClientUtil.currencyCode
         val httpCallBack: HttpCallBack<*> = DispatchHttpCallBack(userChoiceDetails, 3)
 
-        val paramsMap = ApiClient.baseParams(true)
+        val paramsMap = ApiClient.buildAuthParams(true)
 
         paramsMap["number"] = number
         if (currency.isNotEmpty()) {
@@ -534,9 +534,9 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
 
         httpCallBack.setParamsLog(paramsMap)
 
-        val apiService = ApiClient.api()
+        val apiService = ApiClient.getApiInterface()
 
-        ApiClient.enqueue(httpCallBack, apiService.googleExternalPayments(paramsMap))
+        ApiClient.subscribeObservable(httpCallBack, apiService.getGoogleExternalPayments(paramsMap))
 
     }
 

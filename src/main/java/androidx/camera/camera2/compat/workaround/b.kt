@@ -35,7 +35,7 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                     if (!item.translation.isNullOrEmpty()) {
                         // With text "你好" and translation "hello" this gives "你好(hello)"; an empty
                         // text with a null translation gives "".
-                        CharacterHelper.concatStrings(item.text, "(", item.translation, ")")
+                        CharacterHelper.concatFour(item.text, "(", item.translation, ")")
                     } else {
                         item.text
                     }
@@ -59,14 +59,14 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val value = p2 as String?
                 if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
                     val call = SparringCallback(1)
-                    val params = ApiClient.createParams(true)
+                    val params = ApiClient.buildAuthParams(true)
                     params.put(key, value)
                     call.setApi("/v1/talk/privacy-update")
                     // Runs after the put so the added key is part of the final parameters, and
                     // before the log so the logged parameters match what is sent.
-                    ApiClient.finalizeParams(params)
+                    ApiClient.signParams(params)
                     call.setParamsLog(params)
-                    ApiClient.execute(call, ApiClient.service().privacyUpdate(params))
+                    ApiClient.subscribeObservable(call, ApiClient.getApiInterface().talkPrivacyUpdate(params))
                 }
                 Unit
             }

@@ -332,7 +332,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
 
         ApiClient.subscribeObservable(
             call,
-            ApiClient.apiInterface().submitRecognition(map)
+            ApiClient.getApiInterface().submitAiRecognition(map)
         )
     }
 
@@ -833,7 +833,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     callback.setParamsLog(params)
                     ApiClient.subscribeObservable(
                         callback,
-                        ApiClient.apiInterface().deleteComment(params)
+                        ApiClient.getApiInterface().talkCommentDel(params)
                     )
                 }
             }
@@ -854,7 +854,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                     callback.setParamsLog(params)
                     ApiClient.subscribeObservable(
                         callback,
-                        ApiClient.apiInterface().momentDetail(params)
+                        ApiClient.getApiInterface().talkMomentDetail(params)
                     )
                 }
             }
