@@ -449,7 +449,7 @@ class TaskRunnable(
                             val text = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use {
                                 it.readText()
                             }
-                            org.jetbrains.anko.c_2.b(activity, BlockBackCallback(text, webBinding))
+                            activity.runOnUiThread(BlockBackCallback(text, webBinding))
                         } finally {
                             // The connection is disconnected whether reading succeeded or failed.
                             connection.disconnect()
@@ -459,7 +459,7 @@ class TaskRunnable(
                     e.printStackTrace()
                     // Any failure to fetch or read shows the fallback built from the binding and
                     // mimeTypes.
-                    org.jetbrains.anko.c_2.b(activity, BlockBackCallback(webBinding, mimeTypes))
+                    activity.runOnUiThread(BlockBackCallback(webBinding, mimeTypes))
                 }
             }
             21 -> {
