@@ -11,6 +11,7 @@ import com.cylazo.base.App
 import com.cylazo.discover.DiscoverUiAction
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.me.vip.CashOutEditActivity
+import com.cylazo.model.WithdrawalChannel
 import com.cylazo.talk.adapter.CashMethodsAdapter
 import com.cylazo.talk.adapter.StrokeLengthInitializer
 import com.cylazo.talk.util.TalkDialogs
@@ -35,12 +36,12 @@ class CashOutClickListener2(private val activity: CashOutEditActivity, private v
                     StrokeLengthInitializer(
                         activity,
                         18
-                    )
+                    )::invoke
                 )
             }
             2 -> {
                 // bottom sheet listing the available withdrawal channels
-                val channels = activity.channels
+                val channels = ArrayList<WithdrawalChannel?>(activity.channels)
                 val selected = activity.selectedIndex
                 val back = CashOutCallback(activity, 0)
                 val inflater = LayoutInflater.from(activity)

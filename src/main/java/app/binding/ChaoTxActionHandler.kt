@@ -154,7 +154,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                     // Store builds always pay through Google Play as a one-off purchase.
                     StoreChannelUtil.isInAppStoreChannel() -> {
                         activity.paymentType = "googlepay"
-                        activity.buyProductWithPayment(it, "googlepay")
+                        activity.buyChao(it, "googlepay")
                     }
                     // While isYearly is set, Google billing is used only if isTrial is also true;
                     // otherwise the user gets an error toast and pay error 7.
@@ -167,7 +167,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                             // other value as a one-off purchase.
                             val paymentMethodName = if (it.sub == 1) "googlesub" else "googlepay"
                             activity.paymentType = paymentMethodName
-                            activity.buyProductWithPayment(it, paymentMethodName)
+                            activity.buyChao(it, paymentMethodName)
                         }
                     }
                     else -> {

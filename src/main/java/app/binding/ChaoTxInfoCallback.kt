@@ -20,19 +20,19 @@ class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCall
                 val info = data as ChaoTXUserInfo
                 // The usage list's first page replaces the list and the header info, and later
                 // pages are appended.
-                activity.loadMoreWrapper.loadComplete(last)
+                activity.loadMoreWrapper.setLoadMoreEnabled(!last)
                 if(activity.loadMore){
                     info.usage_list?.let {
                         activity.usageAdapter.usages.addAll(it)
-                        activity.usageAdapter.refresh()
+                        activity.usageAdapter.notifyDataSetChanged()
                     }
                 }else{
                     activity.binding.chaoTxNoTitleView.text = info.title?:""
-                    activity.usageAdapter.setInfo(info)
+                    activity.usageAdapter.userInfo = info
                     val usages = activity.usageAdapter.usages
                     usages.clear()
                     info.usage_list?.let { usages.addAll(it) }
-                    activity.usageAdapter.refresh()
+                    activity.usageAdapter.notifyDataSetChanged()
 
                     // The buy button slides in only the first time it becomes visible, so a
                     // refresh does not replay the animation.

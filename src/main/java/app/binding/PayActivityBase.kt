@@ -40,7 +40,7 @@ import com.cylazo.util.ProductDetailsLookup
 import com.tencent.mm.opensdk.modelpay.PayReq
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.c_2
+import org.jetbrains.anko.doAsync
 import app.binding2.PayTypeDialogBinding
 import app.binding2.VipUserLoopBinding
 import app.checkout.TaggedDelegate
@@ -215,7 +215,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
                 }
                 priceType == "alipay" -> {
                     val alipayRequest = order.alipay_request
-                    c_2.a(activity, SwitchCallback(26, activity, alipayRequest))
+                    activity.doAsync { SwitchCallback(26, activity, alipayRequest).invoke(this) }
                 }
                 priceType == "weixin" -> {
                     activity.sendWeixinPay(order.number, order.weixin_request)
@@ -236,7 +236,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
     fun launchGooglePurchase(pid: String, productId: String?, currency: String?, number: String, isFree: Boolean) {
         System.currentTimeMillis()
         val billingClientUtil = BillingClientUtil
-        c_2.a(billingClientUtil, ProductDetailsLookup(productId, pid, this, currency, number, isFree, PayActivityAction(this, 1)))
+        billingClientUtil.doAsync(null, ProductDetailsLookup(productId, pid, this, currency, number, isFree, PayActivityAction(this, 1)))
     }
 
     fun purchaseProduct(product: ProductItem) {

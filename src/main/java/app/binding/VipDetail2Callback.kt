@@ -59,7 +59,7 @@ class VipDetail2Callback(val activity: VipDetail2Activity, val kind: Int) : (Any
                 clickProduct?.let {
                     // Cache lookup uses the parent pid when present, otherwise the product's own
                     // pid.
-                    val pd = BillingClientUtil.productCache[it.google_pid_parent ?: it.google_pid]
+                    val pd = BillingClientUtil.productDetailsMap[it.google_pid_parent ?: it.google_pid]
                     // Store data first, the server's price as fallback
                     val currencyCode = pd?.getPriceCurrency() ?: it.price?.show_code.toString()
                     // The amount is looked up by the product's own pid, with an empty string when

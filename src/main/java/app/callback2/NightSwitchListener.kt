@@ -3,6 +3,7 @@ package app.callback2
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.cylazo.setting.SettingActivity
 import com.cylazo.util.AppSettings
@@ -28,6 +29,7 @@ class NightSwitchListener(val activity: Any):SwitchListener, Continuation<Any, A
     override fun then(task: Task<Any>): Any {
         // Here activity must be a Runnable, so one instance cannot serve both interfaces unless
         // activity is both.
-        return CrashlyticsWorker.d(activity as Runnable, task)
+        (activity as Runnable).run()
+        return Tasks.forResult<Any?>(null)
     }
 }

@@ -48,11 +48,11 @@ object ImClient {
     val receivedMessages = arrayListOf<Any>()
 
     fun reconnect() {
-        if (System.currentTimeMillis() - lastReconnectTime < 3_000 || socket.connectionState.isConnected()) return
+        if (System.currentTimeMillis() - lastReconnectTime < 3_000 || socket.isOpen) return
         lastReconnectTime = System.currentTimeMillis()
-        socket.disconnect()
+        socket.close()
         socket = TalkWebSocketClient(ImClient.buildUri(), ping)
-        socket.open()
+        socket.connect()
         logMessage(this, "====建立连接")
     }
 
@@ -67,7 +67,7 @@ object ImClient {
             }
 
             ApiClient.signParams(params)
-            socket.sendText(params.toJson())
+            socket.send(params.toJson())
         } catch (e: WebsocketNotConnectedException) {
             e.printStackTrace()
             reconnect()
@@ -89,7 +89,7 @@ object ImClient {
             }
 
             ApiClient.signParams(params)
-            socket.sendText(params.toJson())
+            socket.send(params.toJson())
         } catch (e: WebsocketNotConnectedException) {
             e.printStackTrace()
             reconnect()

@@ -41,7 +41,7 @@ import app.binding.PayActivityBase
 import app.binding.VipRuleCallback
 import app.binding2.SplitEvaluationDialogBinding
 import app.callback.DispatchFunction1
-import org.slf4j.helpers.g_2
+import com.cylazo.medal.util.MedalApi
 import ui.ViewUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -128,7 +128,7 @@ class ClickHandler(
                 val dialog = data as Dialog
                 // The dialog closes right after the request is started, without waiting for its
                 // result.
-                g_2.P(
+                MedalApi.updateWearStatus(
                     item.medal_id.toString(),
                     "1",
                     item.type.toString(),

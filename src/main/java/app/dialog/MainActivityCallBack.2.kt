@@ -209,7 +209,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                     val dialog = Dialog(activity)
                     // The popup takes seven eighths of the display width, e.g. 945 px on a 1080 px
                     // display.
-                    val width = App.displayWidth * 7 / 8
+                    val width = App.screenWidth * 7 / 8
                     if (detail != null){
                         binding.dialogHomeActivityImage.layoutParams.width = width
                         // Keeps the image's aspect ratio at the new width, e.g. a 600x800 image on

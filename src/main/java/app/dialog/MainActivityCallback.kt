@@ -48,7 +48,7 @@ class MainActivityCallback(
             7 -> {
                 val info = value as TalkUserNews?
                 val count = info?.unreadNum ?: 0
-                activity.updateUnreadCount(count)
+                activity.updateTalkUnread(count)
             }
             1 -> {
                 val info = value as User
@@ -77,26 +77,25 @@ class MainActivityCallback(
             }
             9 -> {
                 val callback = value as OnBackPressedCallback
-                val drawer = activity.viewBinding().drawerLayout.f(3)
+                val drawer = activity.binding.drawerLayout
                 // Back closes the drawer when it is open. Otherwise the task moves to the
                 // background instead of finishing the activity.
-                if (drawer != null && DrawerLayout.m(drawer)) {
-                    activity.viewBinding().drawerLayout.c(3)
+                if (drawer.isDrawerOpen(3)) {
+                    activity.binding.drawerLayout.closeDrawer(3)
                 } else {
                     activity.moveTaskToBack(true)
                 }
             }
             0 -> {
                 val model = value as AiConfig
-                ViewUtils.setVisible(activity.viewBinding().sparringLayout, model.show_scene_ai == "1")
+                ViewUtils.setVisible(activity.binding.sparringLayout, model.show_scene_ai == "1")
                 // The flag is saved as sent, and a null value is stored as an empty string, which
                 // the visibility check treats as hidden.
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", "show_scene_ai", model.show_scene_ai ?: "")
             }
             8 -> {
                 val user = value as User
-                activity.menuLayout().updateUser(user)
-                activity.contentLayout().updateUser(user)
+                activity.updateUser(user)
             }
             5 -> {
                 val load = value as Boolean
@@ -129,7 +128,7 @@ class MainActivityCallback(
             else -> {
                 val model = value as UserAppConfig?
                 if (model != null) {
-                    ViewUtils.setVisible(activity.viewBinding().talkLayout, model.show_talk == "1")
+                    ViewUtils.setVisible(activity.binding.talkLayout, model.show_talk == "1")
                     com.huawei.hms.adapter.a_2.p(0, "CylaZo", "show_talk", model.show_talk ?: "")
                 }
             }

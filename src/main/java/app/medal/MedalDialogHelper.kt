@@ -17,6 +17,7 @@ import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.me.vip.adapter.MultiPageAdapter
+import com.cylazo.medal.util.MedalPageListener
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.util.DismissResetListener
 
@@ -86,7 +87,7 @@ internal object MedalDialogHelper {
         )
 
         mDialog.setOnDismissListener(DismissResetListener(1))
-        shareBinding.medalListViewPager.b(
+        shareBinding.medalListViewPager.addOnPageChangeListener(
             MedalPageListener(
                 enabled,
                 medals,

@@ -6,7 +6,7 @@ import anim.SingleClickListener
 import app.binding2.DialogMedalListBinding
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.MedalModel
-import org.slf4j.helpers.g_2
+import com.cylazo.medal.util.MedalApi
 
 internal class MedalWearClickListener(
     val locked: Boolean,
@@ -17,13 +17,13 @@ internal class MedalWearClickListener(
     val enabled: Boolean,
     val binding: DialogMedalListBinding,
 ) : SingleClickListener() {
-    override fun onSafeClick(v: View) {
+    override fun onSingleClick(v: View) {
         // Locked medals ignore the tap entirely, without even showing the loading dialog.
         if (locked) return
         (context as? CylaZoBaseActivity)?.showLoadingDialog()
         // Sends the toggled value ("1" becomes "0", anything else becomes "1"). The callback gets
         // the same value to apply locally.
-        g_2.P(
+        MedalApi.updateWearStatus(
             this.medals[position].medal_id.toString(),
             (if (medals[position].is_wear == "1") "0" else "1"),
             this.medals[position].type.toString(),

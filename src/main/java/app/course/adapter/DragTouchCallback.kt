@@ -3,6 +3,7 @@ package app.course.adapter
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
 
 class DragTouchCallback(
     val adapter: ExerciseAdapter
@@ -26,5 +27,28 @@ class DragTouchCallback(
         view.setTag(R.id.item_touch_helper_previous_elevation, null)
         view.translationX = 0f
         view.translationY = 0f
+    }
+
+    // Rows move up and down while dragging is allowed; nothing is swiped away.
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        val dragFlags = if (dragEnabled) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0
+        return makeMovementFlags(dragFlags, 0)
+    }
+
+    // Each step of a drag swaps the row with its neighbour in the adapter's items.
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION) return false
+        Collections.swap(adapter.items, from, to)
+        adapter.notifyItemMoved(from, to)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

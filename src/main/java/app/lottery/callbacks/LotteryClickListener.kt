@@ -126,7 +126,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 val noMore = Ref.BooleanRef()
                 val adapter = LotteryHistoryAdapter(context)
                 binding.lotteryHistoryRecyclerView.adapter = adapter
-                val loadMore = LoadMoreWrapper.create(adapter)
+                val loadMore = LoadMoreWrapper.with(adapter)
                 val loadCallback = TalkLoadCallback(loading, noMore, page, context, loadMore, adapter, 1)
                 loadMore.config.loadMoreListener = loadCallback
                 loadMore.attachTo(binding.lotteryHistoryRecyclerView)

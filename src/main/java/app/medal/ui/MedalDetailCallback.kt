@@ -3,7 +3,7 @@ package app.medal.ui
 import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
-import dialog.MedalDetailDialog
+import app.medal.MedalDialogHelper as MedalDetailDialog
 import app.ui3.getStringExtraOrEmpty as stringExtra
 
 /**

@@ -46,7 +46,7 @@ class MedalLoadCallback(val activity: MedalActivity, val kind: Int)
                 if (medals != null) {
                     items.clear()
                     items.addAll(medals)
-                    adapter.v()
+                    adapter.notifyDataSetChanged()
                 }
                 activity.binding.medalAvatarView.loadUserAvatar(data?.user?.avatar)
                 activity.binding.medalNameView.text = data?.user?.nickname ?: ""
