@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class SkeletonBindingAdapter(
-    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+abstract class SkeletonBindingAdapter<T, VB : ViewBinding>(
+    val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
     val loadingBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<T>()
     /**
      * Number of placeholder rows shown while items is empty.
      */
@@ -40,19 +40,19 @@ abstract class SkeletonBindingAdapter(
 
     open fun onLoadingBindingCreated(binding: ViewBinding, parent: ViewGroup){
     }
-    open fun onItemBindingCreated(binding: ViewBinding, parent: ViewGroup) {
+    open fun onItemBindingCreated(binding: VB, parent: ViewGroup) {
     }
 
     /**
      * Elements are copied into items; passing an empty list brings the skeleton rows back.
      */
-    fun setItems(list: ArrayList<Any>) {
+    fun setItems(list: List<T>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
     }
 
-    abstract fun onBindItem(binding: ViewBinding, item: Any, position: Int)
+    abstract fun onBindItem(binding: VB, item: T, position: Int)
 
     /**
      * Example: with no items and skeletonCount 6 there are 6 rows; with 3 items there are 3.
@@ -78,7 +78,8 @@ abstract class SkeletonBindingAdapter(
             }
 
             1 -> {
-                onBindItem(binding, items[position], position)
+                @Suppress("UNCHECKED_CAST")
+                onBindItem(binding as VB, items[position], position)
             }
         }
     }

@@ -15,10 +15,10 @@ import com.google.common.collect.y2_2
 import com.google.common.collect.z4_2
 import com.cylazo.api.ApiClient
 import com.cylazo.api.FileResponseCallback
-import com.cylazo.api.CylazoApiService
+import com.cylazo.api.ApiService
 import com.cylazo.base.AppContextHolder
 import anim.HashUtil
-import app.util2.ViewBindings
+import download.DownloadCallback
 import compat.CompatResources
 import curve.ConstantCurve
 import curve.LinearCurve
@@ -34,6 +34,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -90,7 +91,7 @@ abstract class FileDownloader {
         }
 
         @JvmStatic
-        fun downloadFile(url: String, file: File, localFileResponse: ViewBindings?) {
+        fun downloadFile(url: String, file: File, localFileResponse: DownloadCallback?) {
             try {
                 if (!file.exists()) {
                     file.createNewFile()
@@ -110,8 +111,8 @@ abstract class FileDownloader {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val service = retrofit.create(CylazoApiService::class.java)
-            val call = service.downloadFile(fileName)
+            val service = retrofit.create(ApiService::class.java)
+            val call = service.downloadFile(fileName) as Call<Any>
             call.enqueue(callback)
         }
 
@@ -131,7 +132,7 @@ abstract class FileDownloader {
                     .getString("local_uuid", "") ?: ""
             // The AES key is the UTF-8 bytes of the lowercased digest string, not the raw digest
             // bytes, so both stored preferences must match the values used when encrypting.
-            val key = HashUtil.md5(accessToken + localUuid)
+            val key = HashUtil.hash(accessToken + localUuid)
                     .lowercase(Locale.ROOT)
             val keyBytes: ByteArray = key
                     .toByteArray(Charsets.UTF_8)

@@ -250,7 +250,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val log = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "httpErrorMessage", "")
                     // The stored HTTP error message, or an empty string if none, is joined with
                     // the log URL label and value to form the log field.
-                    val message = androidx.camera.camera2.pipe.a_2.m(log ?: "", "\n用户日志地址:", activity.logUrl)
+                    val message = (log ?: "") + "\n用户日志地址:" + activity.logUrl
                     val typeString = type.value
                     val feedback = activity.commentId.value
                     val callBack: HttpCallBack<*> = FeedBackCallback(activity, 2)
