@@ -15,6 +15,8 @@ import ui.splitWords as toWordList
  */
 object ChiVoxEvaluator {
 
+    val instance: ChiVoxEvaluator get() = this
+
     /**
      * 解析语音评测结果
      * @param text 文本

@@ -92,6 +92,18 @@ object ExerciseGenerator {
         }
     }
 
+    fun getOptionWords(
+        subjectWord: LessonEntity,
+        sourceWords: ArrayList<LessonWordGrammarEntity>?
+    ): ArrayList<LessonWordGrammarEntity> = pickDistractorWords(subjectWord, sourceWords)
+
+    fun createWordsExercises(
+        context: Context,
+        entity: LessonEntity,
+        sortedWords: ArrayList<LessonEntity>,
+        isReviewList: Boolean
+    ): ArrayList<LessonEntity> = buildPdtExercises(context, entity, sortedWords, isReviewList)
+
     fun pickDistractorWords(
         subjectWord: LessonEntity,
         sourceWords: ArrayList<LessonWordGrammarEntity>?
@@ -452,7 +464,7 @@ object ExerciseGenerator {
     fun collectGrammarExercises(
         context: Context,
         lesson: Lesson,
-        exerciseEntities: ArrayList<LessonEntity>
+        exerciseEntities: MutableList<LessonEntity>
     ) {
         val grammarList = lesson.grammar_entities ?: return
         for (lessonItem in grammarList) {

@@ -36,6 +36,24 @@ object LessonHelper {
     @JvmField
     var studyFadeIn: StudyFadeIn? = null
 
+    /** studyNext under the name the request callbacks use. */
+    var pendingNext: StudyNext?
+        get() = studyNext
+        set(value) {
+            studyNext = value
+        }
+
+    /** studyFadeIn under the name the request callbacks use. */
+    var fadeInData: StudyFadeIn?
+        get() = studyFadeIn
+        set(value) {
+            studyFadeIn = value
+        }
+
+    fun collect(type: String, entity: LessonWordGrammarEntity, actionCollect: ImageView) = addCollect(type, entity, actionCollect)
+
+    fun cancelCollect(entity: LessonWordGrammarEntity, actionCollect: ImageView) = removeCollect(entity, actionCollect)
+
     /**
      * Ignored while another add or remove is in flight. CollectCallBack.end clears the flag for
      * both outcomes.
@@ -267,7 +285,7 @@ object LessonHelper {
         lid: String,
         skip: String,
         from: String,
-        action: (StudyNext) -> Unit
+        action: (StudyNext) -> Any?
     ) {
         val wrapper = TalkRequestCallback(lid, action, 9)
         val params = ApiClient.buildAuthParams(true)
@@ -285,5 +303,17 @@ object LessonHelper {
     fun continueStudyNext(activity: CylaZoBaseActivity?, lid: String? = "") {
         handleStudyNext(activity, studyNext, lid)
         studyNext = null
+    }
+
+    /** Loads the study fade-in of the lesson (/v9/study/fadein) into studyFadeIn (TalkRequestCallback kind 8). */
+    fun pollFadeIn(lid: String, from: String) {
+        val wrapper = TalkRequestCallback(8, lid, from)
+        val params = ApiClient.buildAuthParams(true)
+        params["lid"] = lid
+        params["from"] = from
+        wrapper.setApi("/v9/study/fadein")
+        ApiClient.signParams(params)
+        wrapper.setParamsLog(params)
+        ApiClient.subscribeObservable(wrapper, ApiClient.getApiInterface().getStudyFadeIn(params))
     }
 }

@@ -7,4 +7,6 @@ package app.config
 data class ParsedAnswer(
     val content: String,
     val punctuationPoints: ArrayList<NormalizedChar>
-)
+) {
+    val parts: ArrayList<NormalizedChar> get() = punctuationPoints
+}

@@ -3,6 +3,8 @@ package app.config
 object PunctuationParser {
     val PUNCTUATION_REGEX = Regex("""\p{P}""")
 
+    fun parse(raw: String): ParsedAnswer = parseAnswer(raw)
+
     fun parseAnswer(raw: String): ParsedAnswer {
         val builder = StringBuilder()
         val punctuationPoints = arrayListOf<NormalizedChar>()

@@ -155,4 +155,17 @@ object StudyRecordManager {
                 }
             return record
         }
+
+    /** The lesson's open record (findOrCreateLessonRecord) under the names the discover callers use. */
+    fun findRecord(lessonId: Int, levelId: Int): UserStudyRecord = findOrCreateLessonRecord(lessonId, levelId)
+
+    fun getRecord(lessonId: Int, levelId: Int): UserStudyRecord = findOrCreateLessonRecord(lessonId, levelId)
+
+    /** Finishes and uploads the record of the type and target (finish). */
+    fun logEvent(type: String, targetId: String) = finish(type, targetId)
+
+    fun track(type: String, targetId: String) = finish(type, targetId)
+
+    /** Deletes the target's finished records (deleteRecords). */
+    fun clear(targetId: String?) = deleteRecords(targetId)
 }

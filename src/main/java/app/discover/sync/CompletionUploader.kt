@@ -17,6 +17,25 @@ object CompletionUploader {
     val pendingRunnableIds = HashMap<Int, Runnable>()
     val scheduledRunnables = HashMap<Int, Runnable>()
 
+    /** The delayed resends by task id (scheduledRunnables, which cancelScheduled clears). */
+    val scheduledRetries: HashMap<Int, Runnable> get() = scheduledRunnables
+
+    /** How many delayed resends each task has had. */
+    val retryCounts = HashMap<Int, Int>()
+
+    val handler: Handler get() = mainHandler
+
+    /** Tasks whose completion failed and waits for the user's retry (retryIds). */
+    val failedTaskIds: HashSet<Int> get() = retryIds
+
+    /** Sends the stored completion of the task again, at once. */
+    fun retry(taskId: Int) {
+        Discover2Store.completionStore.getPendingRequests().firstOrNull { it.taskId == taskId }?.let { request ->
+            cancelScheduled(taskId)
+            submit(request)
+        }
+    }
+
     fun submit(request: Discover2CompletionRequest) {
         // Blank uid, non-positive task ids and already completed tasks are ignored.
         if (request.uid.isBlank() || request.taskId <= 0 || isCompleted(request.taskId)) return

@@ -18,12 +18,24 @@ class Discover2Store {
         // Store for task session records
         @JvmField
         val sessionStore = Discover2Store()
+
+        /** The session records, under the name the completion handling uses. */
+        val progressCoordinator: Discover2Store get() = sessionStore
+
+        /** A confirmed completion: the task's stored request is no longer pending. */
+        @JvmStatic
+        fun saveCompletion(taskId: Int, uid: String) {
+            completionStore.removePendingRequest(taskId, uid)
+        }
     }
 
     /**
      * Example: uid "visitor" and task 42 give the key "visitor-42".
      */
     fun buildKey(taskId: Int, uid: String): String = "$uid-$taskId"
+
+    /** Drops the task's session record. */
+    fun clearTask(taskId: Int) = removeSessionRecord(taskId)
 
     fun loadSessionRecords(): LinkedHashMap<String, StudyRecord> {
         val raw = a_2.i(0, "CylaZoJson", "discover2_task_session_records", "").orEmpty()
