@@ -243,7 +243,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                     activity.checkVisitorLogin = false
                     if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1
                         && activity.intent.getBooleanExtra("fromWelcome",false)){
-                        UserSync.withUser(MainActivityAction(activity, 1))
+                        UserSync.withUser(MainActivityCallback(activity, 1))
                     }
                 }
             }
@@ -257,7 +257,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
     override fun end() {
         when(mode){
             0->{
-                val back = MainActivityAction(activity, 11)
+                val back = MainActivityCallback(activity, 11)
                 val config = LauncherIconUtil.config
                 // Use the cached app config unless it has to be reloaded
                 if (config != null && !LauncherIconUtil.configReady){

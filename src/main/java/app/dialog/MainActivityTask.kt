@@ -18,7 +18,7 @@ class MainActivityTask(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val back = InviteCallBack(activity)
+                val back = MainActivityCallBack(activity)
                 val params = ApiClient.buildAuthParams(true)
                 params["show_notify"] = "1"
                 params["page"] = "1"
