@@ -312,7 +312,7 @@ class ActionRunnable(
             }
             16 -> (target as BaseLessonStartActivity).let { activity ->
                 val message = arg1 as String
-                val callback = arg2 as ContinuationCallback<Boolean>
+                val callback = arg2 as ContinuationCallback
                 activity.dismissProgress()
                 // The flag is shared by the dialog callback and the dismiss listener so dismissal
                 // can tell whether the user agreed.
@@ -353,7 +353,7 @@ class ActionRunnable(
             }
             18 -> (target as StartActivity).let { activity ->
                 val message = arg1 as String
-                val callback = arg2 as ContinuationCallback<Boolean>
+                val callback = arg2 as ContinuationCallback
                 DialogUtil.showPermissionDialog(activity, message, StartCallbacks(callback)).setOnDismissListener(
                     StartDismissListener(activity, callback)
                 )
@@ -491,7 +491,7 @@ class ActionRunnable(
             }
             23 -> (target as ECNUStartActivity).let { activity ->
                 val message = arg1 as String
-                val callback = arg2 as ContinuationCallback<Boolean>
+                val callback = arg2 as ContinuationCallback
                 val isAgreePermission = Ref.BooleanRef()
                 DialogUtil.showPermissionDialog(activity, message, ConfirmDialogListener(isAgreePermission, callback)).setOnDismissListener(
                     DismissListener(1, isAgreePermission, activity, callback)

@@ -9,6 +9,7 @@ import app.binding2.DialogBuyTxBinding
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.main.fragment.SwitchCallback
+import com.cylazo.me.vip.util.PlusUtil
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.vip.ChaoTXActivity
@@ -140,10 +141,10 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                         // A user who is not a member is sent to the membership flow, tagged with
                         // the Chao page as the source.
                         val bundle = Bundle().apply { putString("from", "Chao主页") }
-                        com.azure.core.util.serializer.c_2.y(
+                        PlusUtil.openChaoActivity(
                             bundle,
                             activity,
-                            SwitchCallback(25, activity, bundle)
+                            SwitchCallback(25, activity, bundle)::invoke
                         )
                     }
                 }

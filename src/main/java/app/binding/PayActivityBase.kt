@@ -360,7 +360,7 @@ abstract class PayActivityBase : BaseAudioActivity() {
         val dialog = Dialog(this)
         val adapter = PayTypeAdapter(this, isTalk)
         binding.recyclerViewPayType.adapter = adapter
-        adapter.callback = MultiModeHandler(10, clickListener, dialog)
+        adapter.host = MultiModeHandler(10, clickListener, dialog)
         val root = binding.root
         val f = App.screenWidth
         // The dialog is 4/5 of the screen width. 17 is the Gravity.CENTER value.
