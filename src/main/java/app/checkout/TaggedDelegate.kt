@@ -322,13 +322,13 @@ open class TaggedDelegate : i0_2, ResultConsumer, ValuePredicate, ValueFunction,
         return AssetLoader(0, target as AssetManager, this)
     }
 
-    override fun onDialogResult(dialog: Dialog, which: Int) {
+    override fun onSelected(dialog: Dialog, which: Int) {
         // Kind 21 and the else branch act only on button 0. Kind 28 treats button 1 as "contact"
         // and any other button as "ok", and logs an event for each.
         when (this.kind) {
             21 -> {
                 if (which == 0) {
-                    startBindRegister(target as MainActivity)
+                    (target as MainActivity).startBindRegister()
                 }
             }
             28 -> {
@@ -351,7 +351,7 @@ open class TaggedDelegate : i0_2, ResultConsumer, ValuePredicate, ValueFunction,
             }
             else -> {
                 if (which == 0) {
-                    startBindRegister(target as VipDetailActivity)
+                    (target as VipDetailActivity).startBindRegister()
                 }
             }
         }
