@@ -7,9 +7,29 @@ package app.config
 interface LessonDownloadDialog {
     fun onStart()
 
-    fun onResult(isFinish: Boolean)
+    fun onResult(isFinish: Boolean) {
+    }
 
-    fun setEmpty(isEmpty: Boolean)
+    fun setEmpty(isEmpty: Boolean) {
+    }
 
-    fun showMessage(msg: String)
+    /** Goes to whichever of onFailure / onMessage the screen's version implements. */
+    fun showMessage(msg: String) {
+        onFailure(msg)
+        onMessage(msg)
+    }
+
+    fun onFailure(msg: String?) {
+    }
+
+    fun onMessage(message: String?) {
+    }
+
+    /** The lesson files are in place (or nothing had to be fetched): the same report as onResult. */
+    fun onFinished(isFinish: Boolean) {
+        onResult(isFinish)
+    }
+
+    fun onVisibilityChanged(isVisible: Boolean) {
+    }
 }

@@ -128,7 +128,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 binding.lotteryHistoryRecyclerView.adapter = adapter
                 val loadMore = LoadMoreWrapper.with(adapter)
                 val loadCallback = TalkLoadCallback(loading, noMore, page, context, loadMore, adapter, 1)
-                loadMore.config.loadMoreListener = loadCallback
+                loadMore.loadMoreAdapter.listener = loadCallback
                 loadMore.attachTo(binding.lotteryHistoryRecyclerView)
                 binding.lotteryHistoryClose.setOnClickListener(CloseDialogClickListener(dialog, 5))
                 binding.lotteryHistoryEmpty.setOnClickListener(CloseDialogClickListener(dialog, 6))
