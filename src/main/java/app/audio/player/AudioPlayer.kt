@@ -5,17 +5,16 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.s
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.l_2
 import app.dispatch.DispatchTask
-import com.google.common.base.x_2
 import com.cylazo.base.BaseAudioActivity
 import java.util.Objects
 import lazyinit.HashCodeInitializer
-import playerutil.HandlerMessenger
 
 class AudioPlayer(
     private val context: Context,
@@ -108,34 +107,14 @@ class AudioPlayer(
 
     @Suppress("DEPRECATION")
     private fun createPlayer(): ExoPlayer {
-        val builder = l_2(context)
-        x_2.r(!builder.z)
-        builder.j = true
-        val exoPlayer = builder.a()
-        val listeners = exoPlayer.n
-        listeners.add(PlayerEventListener(this, exoPlayer))
-        val analytics = exoPlayer.t
-        analytics.listeners.add(GuideDeferredAction())
-        val audioAttributes = androidx.media3.common.d_2(2)
-        exoPlayer.O0()
-        if (!exoPlayer.l1) {
-            // Attributes are stored and an event is queued only when they differ from the current
-            // ones.
-            if (!Objects.equals(exoPlayer.e1, audioAttributes)) {
-                exoPlayer.e1 = audioAttributes
-                exoPlayer.z0(1, 3, audioAttributes)
-                listeners.queueEvent(20, androidx.camera.camera2.adapter.b(audioAttributes, 12))
-            }
-            val internalPlayer = exoPlayer.m
-            val currentAttributes = exoPlayer.e1
-            val messenger = internalPlayer.h
-            // Hands the current audio attributes over to the playback thread
-            val pendingMessage = HandlerMessenger.obtainPendingMessage()
-            pendingMessage.message = messenger.handler.obtainMessage(31, 1, 0, currentAttributes)
-            pendingMessage.sendToTarget()
-            // Queued events are delivered after the message has been sent.
-            listeners.flushEvents()
-        }
+        val builder = ExoPlayer.Builder(context)
+        builder.setHandleAudioBecomingNoisy(true)
+        val exoPlayer = builder.build()
+        exoPlayer.addListener(PlayerEventListener(this, exoPlayer))
+        exoPlayer.addAnalyticsListener(GuideDeferredAction())
+        val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
+        // The attributes go to the playback thread with audio focus handling on.
+        exoPlayer.setAudioAttributes(audioAttributes, true)
         return exoPlayer
     }
 }
