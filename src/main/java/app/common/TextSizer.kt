@@ -66,6 +66,10 @@ abstract class TextSizer {
             com.huawei.hms.adapter.a_2.w(color, drawable, radius, view, drawable)
         }
 
+        /** The rounded, day/night-tinted placeholder background (applyNightBackgroundRadius). */
+        @JvmStatic
+        fun setRadius(i: Int, view: View) = applyNightBackgroundRadius(i, view)
+
         @JvmStatic
         fun applyNightBackgroundRadius(i: Int, view: View) {
             val cachedNightSwitch = AppSettings.nightSwitch

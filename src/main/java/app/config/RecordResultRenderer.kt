@@ -72,7 +72,7 @@ object RecordResultRenderer {
             // The lookup uses the counter index, not index2; both start at 0 and rise by one per
             // segment, so map keys 0 until list size are read in order and missing keys are
             // skipped.
-            val l = ArrayList<Any>()
+            val l = ArrayList<ChiVoxWord>()
             list?.forEachIndexed { index2, segmentedEvaluation ->
                 map[index]?.let {
                     l.addAll(it)
