@@ -1,5 +1,7 @@
 package app.course.adapter
 
+import anim.pulseSuccess
+import anim.shakeError
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -94,10 +96,10 @@ class ExerciseAdapter(
                 result?.let {
                     textView.setTextColorRes(R.color.dy_txt_white)
                     if (it) {
-                        binding.cardView.pulseSuccess()
+                        pulseSuccess(binding.cardView)
                         binding.cardView.setBackgroundResource(R.drawable.bg_grid_success)
                     } else {
-                        binding.cardView.shakeError()
+                        shakeError(binding.cardView)
                         binding.cardView.setBackgroundResource(R.drawable.bg_grid_error)
                     }
                 } ?: let {
