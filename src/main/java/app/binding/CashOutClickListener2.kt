@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.video.internal.muxer.a_2
+import androidx.camera.video.internal.muxer.CashOutDialogAction
 import app.binding2.CashMethodsDialogBinding
 import com.cylazo.R
 import com.cylazo.base.App
@@ -112,7 +112,7 @@ class CashOutClickListener2(private val activity: CashOutEditActivity, private v
                                     activity,
                                     2,
                                     ViewUtils.textOf(activity.binding().giftValueEditTrView),
-                                    a_2(activity, v, account, code, 3)
+                                    CashOutDialogAction(activity, v, account, code, 3)::invoke
                                 )
                             }
                         }

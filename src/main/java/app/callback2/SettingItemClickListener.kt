@@ -74,7 +74,7 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 // hasChaoMember starts false and is filled in through UserSync.withUser; a tap on
                 // the second or third icon before that runs sees false.
                 val hasChaoMember = Ref.BooleanRef()
-                UserSync.withUser(SwitchCallback(hasChaoMember, 23))
+                UserSync.withUser(SwitchCallback(hasChaoMember, 23)::invoke)
                 dialogView.iconLauncherSelect2Layout.setOnClickListener(LauncherIconSelectListener(hasChaoMember, operation, dialog, dialogView, activity, 0))
                 dialogView.iconLauncherSelect3Layout.setOnClickListener(LauncherIconSelectListener(hasChaoMember, operation, dialog, dialogView, activity, 1))
                 // The dialog window is set up before show; it is anchored to the bottom with
