@@ -74,12 +74,12 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 // hasChaoMember starts false and is filled in through UserSync.withUser; a tap on
                 // the second or third icon before that runs sees false.
                 val hasChaoMember = Ref.BooleanRef()
-                UserSync.withUser(SwitchCallback(hasChaoMember, 23))
+                UserSync.withUser(SwitchCallback(hasChaoMember, 23)::invoke)
                 dialogView.iconLauncherSelect2Layout.setOnClickListener(LauncherIconSelectListener(hasChaoMember, operation, dialog, dialogView, activity, 0))
                 dialogView.iconLauncherSelect3Layout.setOnClickListener(LauncherIconSelectListener(hasChaoMember, operation, dialog, dialogView, activity, 1))
                 // The dialog window is set up before show; it is anchored to the bottom with
                 // anim_bottom.
-                DialogUtil.setupDialogWindow(activity, dialog, dialogView.root, R.style.anim_bottom, App.height, 0, Gravity.BOTTOM, true)
+                DialogUtil.setupDialogWindow(activity, dialog, dialogView.root, R.style.anim_bottom, App.screenHeight, 0, Gravity.BOTTOM, true)
                 // Showing a dialog on a finishing or destroyed activity would fail, so it is
                 // skipped then.
                 if (!activity.isFinishing && !activity.isDestroyed)dialog.show()
