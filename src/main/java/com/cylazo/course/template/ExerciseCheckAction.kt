@@ -65,7 +65,7 @@ class ExerciseCheckAction(val fragment: ExerciseFragment, val kind: Int): Functi
                 }
 
                 if (result == Result.No) {
-                    f.setAnswerResult(false)
+                    f.answerResult = false
                 }
                 f.model.answer_result = result == Result.Yes
                 f.model.my_answers.clear()

@@ -168,6 +168,15 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         return false
     }
 
+    /**
+     * ExerciseActionListener's setDetached (the "done with" flag callers set to act only once),
+     * made public over View's hidden one of the same name, which it still calls.
+     */
+    public override fun setDetached(s: Boolean) {
+        super<FrameLayout>.setDetached(s)
+        detached = s
+    }
+
     public override fun onDetachedFromWindow() {
         // Set before the superclass call so delayed work checking detached already sees true while
         // the view is coming off the window.
@@ -185,6 +194,11 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     fun showDelayed() {
         nextAction(500L) { TemplateValueProvider(this, 3)() }
     }
+
+    /** The older templates' names for showDelayed and isInCourseActivity. */
+    fun showAutoHelp() = showDelayed()
+
+    fun isCourseContext(answer: Boolean?) = isInCourseActivity()
 
     fun delayNext() {
         // Advances to the next question after a fixed 500ms pause.

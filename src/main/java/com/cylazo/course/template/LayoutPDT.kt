@@ -13,7 +13,7 @@ import com.cylazo.ext.startActivityWithBundle as goto
 import app.ui3.getColorCompat as resColor
 import ui.show
 import com.cylazo.R
-import com.cylazo.course.ExerciseActivity
+import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.adapter.PDTAdapter
 import com.cylazo.course.adapter.PDTResultAdapter
 import com.cylazo.event.PlayYesOrNoEvent
@@ -29,6 +29,7 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.ExercisePDTModel
 import com.cylazo.model.ExercisePDTModelItem
 import com.cylazo.model.LessonHelp
+import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.model.PTDAnswer
@@ -42,23 +43,49 @@ import java.util.Collections
 class LayoutPDT(
     context: Context,
     localFileDir: String,
+    lessonEntity: LessonEntity?,
     m: ExerciseModel,
     actionView: ExerciseActionView,
     private var remaining: Int,
     word: LessonWords?,
-    grammarList: List<LessonWordGrammarEntity>?
-) : BaseTemplate<LayoutPdtBinding>(
-    context, LayoutPdtBinding::inflate, localFileDir, m, word, grammarList
+    grammarList: List<*>?
+) : ExerciseTemplateView<LayoutPdtBinding>(
+    context, LayoutPdtBinding::inflate, localFileDir, lessonEntity, m, word, grammarList
 ) {
 
     private val exercise: ExerciseModel = m
-    private val pdtModel: ExercisePDTModel = exercise.data?.fromJson(ExercisePDTModel::class.java) ?: ExercisePDTModel()
+    val pdtModel: ExercisePDTModel = exercise.data?.fromJson(ExercisePDTModel::class.java) ?: ExercisePDTModel()
     private val uniqueTexts = ArrayList<String>()
     private var leftAdapter: PDTAdapter? = null
     private var rightAdapter: PDTAdapter? = null
     private var horizontal = true
     private var awaitingNext = false
     private var locked = false
+
+    /** The "pdt" template as ExerciseTemplateFactory builds it: one try, as it passes no count. */
+    constructor(
+        context: Context,
+        localFileDir: String,
+        lessonEntity: LessonEntity?,
+        m: ExerciseModel,
+        actionView: ExerciseActionView,
+        word: LessonWords?,
+        grammarList: List<*>?
+    ) : this(context, localFileDir, lessonEntity, m, actionView, 1, word, grammarList)
+
+    /** The names the pdt helpers (ActionDispatcher) use. */
+    val exerciseModel: ExerciseModel get() = exercise
+    val assist: ArrayList<String> get() = uniqueTexts
+    var isAutoQuestion: Boolean
+        get() = autoQuestion
+        set(value) { autoQuestion = value }
+
+    /** The answer is checked: ExerciseTemplateView.onCheck moves on to the next question. */
+    private fun onAnswerChecked(checked: Boolean) = onCheck(checked)
+
+    private fun PDTAdapter.setListener(listener: PDTAdapter.ItemClickListener) {
+        this.listener = listener
+    }
     interface ActionHost {
     }
 
@@ -178,14 +205,14 @@ class LayoutPDT(
                         binding.analyzeLayout.animation = AnimationUtils.loadAnimation(context, R.anim.rd_anim_pop_enter)
                         binding.analyzeLayout.show()
                         binding.analyzeLayout.setQaClick {
-                            (context as? ExerciseActivity)?.setActive(false)
+                            (context as? BaseCourseActivity)?.isResumed = false
                             // The result is written into exercise.data first, so the chat screen
                             // receives the checked state.
                             pdtModel.answer_result = result == Result.Yes
                             exercise.data = pdtModel.toJson()
                             val data = Bundle()
                             if (autoQuestion) {
-                                (context as? ExerciseActivity)?.getScreenshotView()?.let { viewUse ->
+                                (context as? BaseCourseActivity)?.getContentView()?.let { viewUse ->
                                     val screenshotPath = viewUse.saveViewToFile(context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png")
                                     data.putString("image", screenshotPath.absolutePath)
                                 }
@@ -333,7 +360,7 @@ class LayoutPDT(
     /**
      * The result argument is ignored.
      */
-    override fun refreshResult(result: Boolean) {
+    fun refreshResult(result: Boolean) {
         // Only update adapters
         leftAdapter?.notifyDataSetChanged()
         rightAdapter?.notifyDataSetChanged()
@@ -447,3 +474,6 @@ class LayoutPDT(
         super.onDetachedFromWindow()
     }
 }
+
+/** The "pdt" template under the name ExerciseTemplateFactory and its callers use. */
+typealias MatchExercise = LayoutPDT

@@ -18,7 +18,7 @@ import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.course.ExerciseActivity
+import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.adapter.FlowItemAdapter
 import com.cylazo.course.adapter.ZCTAdapter
 import com.cylazo.course.playview.PlayViewParent
@@ -31,8 +31,8 @@ import com.cylazo.ext.CoinType
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.ExerciseLogger
 import com.cylazo.ext.Result
-import com.cylazo.ext.getCachePath
-import com.cylazo.ext.parseJson
+import com.cylazo.ext.cacheDirPath as getCachePath
+import com.cylazo.ext.fromJson as parseJson
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.saveViewToFile
 import com.cylazo.ext.toJson
@@ -40,6 +40,7 @@ import com.cylazo.model.Answer
 import com.cylazo.model.ExerciseJson
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonHelp
+import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
@@ -48,26 +49,38 @@ import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.ShowAnswerSentenceBinding as AnalyzeSentenceBinding
 import app.binding2.SubjectContentBinding as LayoutZctBinding
 
-class LayoutZCT(
+class ExerciseFragment(
     context:Context,
     localFileDir:String,
+    lessonEntity: LessonEntity?,
     private val exerciseModel: ExerciseModel,
     actionView: ExerciseActionView,
     private var remainingChances: Int,
     words: LessonWords?,
-    list:List<LessonWordGrammarEntity>?,
+    list:List<*>?,
 ) :
-    BaseTemplate<LayoutZctBinding>(
+    ExerciseTemplateView<LayoutZctBinding>(
         context,
         LayoutZctBinding::inflate,
-        localFileDir,
+        localFileDir, lessonEntity,
         exerciseModel,words,list
     ) {
 
     private val exerciseJson = exerciseModel.data?.parseJson(ExerciseJson::class.java) ?: ExerciseJson()
     private val subjectWords = ArrayList<String>()
     private var isSubmitting = false
-    private var adapter: ZCTAdapter?=null
+    var adapter: ZCTAdapter?=null
+
+    /** The names the zct helpers (ExerciseCheckAction, ExerciseButtonFunction) use. */
+    val exercise: ExerciseModel get() = exerciseModel
+    var index: Int
+        get() = remainingChances
+        set(value) { remainingChances = value }
+    var answered: Boolean
+        get() = isSubmitting
+        set(value) { isSubmitting = value }
+
+    fun runDelayed(delayMillis: Long, action: () -> Unit) = postDelayed2(delayMillis, action)
 
     // 入口
     init {
@@ -105,8 +118,8 @@ class LayoutZCT(
             }
 
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.P2(FlexDirection.ROW) // 设置列表方向
-            layoutManager.Q2(FlexWrap.WRAP)
+            layoutManager.flexDirection = FlexDirection.ROW // 设置列表方向
+            layoutManager.flexWrap = FlexWrap.WRAP
             binding.recyclerView.layoutManager=layoutManager
 
             // These are distinct subject parts in first-seen order, later passed to the Q&A screen
@@ -162,7 +175,7 @@ class LayoutZCT(
                 // my_answers is rebuilt from scratch on each submit, following the key order of
                 // selectedPositions, and stores only the selected value.
                 adapter?.selectedPositions?.keys?.forEach {
-                    exerciseJson.my_answers.add(Answer(null, null, null, null, null,null,adapter?.selectedPositions?.get(it)))
+                    exerciseJson.my_answers.add(Answer(position = adapter?.selectedPositions?.get(it)))
                 }
                 // A record is appended on every attempt, not only the last, so answer_data holds
                 // one entry per try.
@@ -195,7 +208,7 @@ class LayoutZCT(
         }
         // This runs outside the try block, so the saved pinyin preference is applied even if setup
         // threw part way. If the adapter was never created, the call does nothing.
-        onAnswerChecked(LocalDataUtil.getBoolean2("showPinYin", true))
+        onTemplateReady(LocalDataUtil.getBoolean2("showPinYin", true))
     }
 
     // 显示题目翻译
@@ -207,15 +220,15 @@ class LayoutZCT(
     }
 
     // 显示拼音
-    override fun onAnswerChecked(isChecked: Boolean) {
+    override fun onTemplateReady(isChecked: Boolean) {
         adapter?.setShowPinYin(isChecked)
     }
 
-    override val supportHints: LessonHelp
-        get() = exerciseModel.help
+    override fun getSupportHints(): LessonHelp? =
+        exerciseModel.help
 
 
-    override fun handleAnswer(model: ExerciseModel?, list: List<LessonWordGrammarEntity>?, answerResult: Boolean?): Boolean {
+    override fun validateAnswer(model: ExerciseModel?, list: List<*>?, answerResult: Boolean?): Boolean {
         // When this is not a course context, false is returned and nothing is shown.
         if (isCourseContext(answerResult)) {
 
@@ -339,13 +352,13 @@ class LayoutZCT(
 
                 // 提问按钮
                 binding.analyzeLayout.setQaClick {
-                    (context as? ExerciseActivity)?.setCountdownRunning(false)
+                    (context as? BaseCourseActivity)?.isResumed = false
 
                     // 先将当前答题结果保存
                     exerciseJson.answer_result= answerResult
                     exerciseJson.my_answers.clear()
                     adapter?.selectedPositions?.keys?.forEach {
-                        exerciseJson.my_answers.add(Answer(null, null, null, null, null,null,adapter?.selectedPositions?.get(it)))
+                        exerciseJson.my_answers.add(Answer(position = adapter?.selectedPositions?.get(it)))
                     }
                     // The current answers are written into model.data so the Q&A screen receives
                     // this attempt together with the model JSON.
@@ -355,7 +368,7 @@ class LayoutZCT(
                     // A screenshot is attached only for an automatic question. The flag is cleared
                     // after launch, so later taps open the chat without an image.
                     if (this.autoQuestion) {
-                        (context as? ExerciseActivity)?.getCaptureView()?.let { calayout ->
+                        (context as? BaseCourseActivity)?.getContentView()?.let { calayout ->
                             val bitmap = calayout.saveViewToFile(
                                 context.getCachePath() + "exercise" + System.currentTimeMillis() + ".png"
                             )
@@ -422,3 +435,6 @@ class LayoutZCT(
     }
 
 }
+
+/** The "zct" template under the names its callers use. */
+typealias SubjectContentTemplate = ExerciseFragment

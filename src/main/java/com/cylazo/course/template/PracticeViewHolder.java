@@ -18,6 +18,10 @@ public final class PracticeViewHolder {
     public ImageView secondImageView;
     public LinearLayout containerLayout;
 
+    public final TimerView getTimerView() {
+        return this.timerView;
+    }
+
     /**
      * reset hides the container and the second image and shows the timer, skipping any view that
      * is null.
