@@ -26,7 +26,7 @@ class CombinationOrderTemplate(
     val m: ExerciseModel,
     actionView: PracticeViewHolder,
     lessonWords: LessonWords?,
-    templateList: MutableList<ExerciseTemplateFactory.ExerciseTemplate>?
+    templateList: List<*>?
 ) : ExerciseTemplateView<ExercisePdtBinding>(
     context,
     ExercisePdtBinding::inflate,
@@ -107,7 +107,7 @@ class CombinationOrderTemplate(
                     items.clear()
                     items.addAll(combinations)
                     notifyDataSetChanged()
-                    listener = ExerciseTemplateFactory()
+                    listener = ExerciseTemplateFactory
                 }
                 //组成语
                 val optionsAdapter = CombinationOptionsAdapter(root.context)
@@ -134,3 +134,6 @@ class CombinationOrderTemplate(
         return m.help
     }
 }
+
+/** ExerciseResultAction names the "pdtzc" template so. */
+typealias PTDExerciseTemplate = CombinationOrderTemplate

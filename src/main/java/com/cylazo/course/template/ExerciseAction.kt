@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import anim.setHeightPx
-import anim.showView
+import app.ui3.show as showView
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.CharacterInputBinding
 import app.binding2.ShowAnswerSentenceBinding

@@ -103,7 +103,7 @@ class ExerciseLayoutTask : Runnable {
                         ViewUtils.show(it.binding.imageLayout)
                         it.binding.imageLayout.layoutParams.width = width
                         it.binding.imageLayout.layoutParams.height = height
-                        loadImageFromDirDefault(it.binding.image, baseUrl, it.model.image)
+                        it.binding.image.loadImageFromDirDefault(baseUrl, it.model.image)
                         it.shakeViews.add(it.binding.imageLayout)
                     }
                     // Spaces are dropped before counting, so "你 好 吗" counts as 3 and still gets
@@ -276,7 +276,7 @@ class ExerciseLayoutTask : Runnable {
                         it.binding.imageLayout.layoutParams.height = height
                         it.binding.imageAlpha.layoutParams.width = width
                         it.binding.imageAlpha.layoutParams.height = height
-                        loadImageFromDirDefault(it.binding.image, baseUrl, it.model.image)
+                        it.binding.image.loadImageFromDirDefault(baseUrl, it.model.image)
                         // The translucent overlay matches the image size and follows night mode.
                         ViewUtils.applyNightMode(it.binding.imageAlpha, it.nightMode)
                         it.shakeViews.add(it.binding.imageLayout)

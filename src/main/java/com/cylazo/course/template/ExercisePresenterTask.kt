@@ -213,7 +213,7 @@ class ExercisePresenterTask : Runnable {
                 // Initialised models look the item up by its index field. Otherwise selectedIndex
                 // is used as a list position and must be in range, or the outer catch ends binding
                 // here.
-                val selectItem = if (holder.model.isInit()) {
+                val selectItem = if (holder.model.isInit) {
                     holder.model.items.firstOrNull { it.index == selectIndex }
                 } else {
                     holder.model.items[selectIndex]

@@ -209,7 +209,7 @@ class FillBlankExercise(
                             val value = s.replace("\n", "")
                             // Punctuation gets no dotted underline and is flagged with the
                             // punctuation tag.
-                            if (!value.isPunctuation) {
+                            if (!value.isPunctuation()) {
                                 wordBinding.dottedLineView.show()
                             } else {
                                 wordBinding.dottedLineView.makeInvisible()

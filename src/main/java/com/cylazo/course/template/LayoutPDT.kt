@@ -80,6 +80,8 @@ class LayoutPDT(
         get() = autoQuestion
         set(value) { autoQuestion = value }
 
+    override fun onTemplateReady(isLoadSuccess: Boolean) = Unit
+
     /** The answer is checked: ExerciseTemplateView.onCheck moves on to the next question. */
     private fun onAnswerChecked(checked: Boolean) = onCheck(checked)
 

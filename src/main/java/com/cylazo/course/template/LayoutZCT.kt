@@ -82,6 +82,9 @@ class ExerciseFragment(
 
     fun runDelayed(delayMillis: Long, action: () -> Unit) = postDelayed2(delayMillis, action)
 
+    /** Shows the graded answer: onCheck hands it to validateAnswer, as after the last try. */
+    private fun showResult(answer: Boolean) = onCheck(answer)
+
     // 入口
     init {
         // Setup errors are only printed, so a malformed exercise leaves a partly built view
@@ -238,7 +241,7 @@ class ExerciseFragment(
             if (model?.type?.config?.answerAudio==true) {
                 val audioUrl = exerciseJson.answerAudio
                 if (audioUrl != null) {
-                    (context as? BaseAudioActivity)?.playAudio(audioUrl)
+                    (context as? BaseAudioActivity)?.playFile(audioUrl)
                 }
             }
 

@@ -105,7 +105,7 @@ class SortSentenceTemplate(
         )
     }
 
-    override fun onFontScaleChanged(level: FontScaleLevel, type: FontChangeType) {
+    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) {
         // The recycled pool is cleared so that views sized for the old font scale are inflated
         // again rather than reused.
         binding.dragSortRecyclerView.recycledViewPool.clear()

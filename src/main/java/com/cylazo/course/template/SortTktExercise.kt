@@ -198,17 +198,17 @@ class SortTktExercise(
         pinyin += selectObj?.pinyin ?: ""
         text += selectObj?.text ?: ""
       }
-      val userParsed = PunctuationParser.parse(inputText)
-      val correctParsed = PunctuationParser.parse(text)
+      val userParsed = PunctuationParser.parseAnswer(inputText)
+      val correctParsed = PunctuationParser.parseAnswer(text)
       var matched = false
       // Text match: the stripped contents must be equal and every punctuation part the user typed
       // must be matched, one for one, by a distinct part in the correct sentence. Parts the user
       // leaves out are allowed, extra or duplicated ones are not.
       if (userParsed.content == correctParsed.content) {
         // 每个部分都要在正确答案里找到一个对应项
-        val remaining = correctParsed.parts.toMutableList()
+        val remaining = correctParsed.punctuationPoints.toMutableList()
         matched = true
-        for (part in userParsed.parts) {
+        for (part in userParsed.punctuationPoints) {
           val partIndex = remaining.indexOf(part)
           if (partIndex < 0) {
             matched = false

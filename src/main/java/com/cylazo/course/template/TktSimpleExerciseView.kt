@@ -70,7 +70,7 @@ class TktSimpleExerciseView(
                 binding.imageLayout.layoutParams.width = width
                 binding.imageLayout.layoutParams.height = height
                 binding.imageAlpha.layoutParams.height = height
-                loadImageFromDirDefault(binding.image, localFileDir, model.image)
+                binding.image.loadImageFromDirDefault(localFileDir, model.image)
                 binding.imageAlpha.setVisible(nightMode)
                 shakeViews.add(binding.imageLayout)
             }
@@ -175,7 +175,7 @@ class TktSimpleExerciseView(
                         wordItem.tktWordTextView.show()
                         wordItem.tktWordPinyinView.show()
                         val word = s.replace("\n", "")
-                        if (!isPunctuation(word)) {
+                        if (!word.isPunctuation()) {
                             wordItem.dottedLineView.show()
                         } else {
                             wordItem.dottedLineView.hide()
@@ -374,7 +374,7 @@ class TktSimpleExerciseView(
                     // Every key token is coloured by its text, so the same text elsewhere in the
                     // sentence shares the highlight. Night mode uses the same orange with alpha
                     // CC, about 80% opacity.
-                    rightPinYin[text] = if (AppPrefs.nightMode) "#CCFEAC2B" else "#FEAC2B"
+                    rightPinYin[text] = if (AppPrefs.nightMode == true) "#CCFEAC2B" else "#FEAC2B"
                 }
                 leftPinYin.add(
                     PinYinData(
