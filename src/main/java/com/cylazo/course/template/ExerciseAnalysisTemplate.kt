@@ -58,7 +58,7 @@ class ExerciseAnalysisTemplate(context: Context,
     }
 
     override fun onTemplateReady(isExist: Boolean) {
-        ViewUtils.visible(binding.pinyinView, isExist)
+        ViewUtils.setVisible(binding.pinyinView, isExist)
     }
 
     override fun onResult(result: Result, v: View, item: ExerciseItem?) {

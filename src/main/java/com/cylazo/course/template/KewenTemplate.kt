@@ -30,7 +30,7 @@ class KewenTemplate(
     private val sentenceBindings = ArrayList<KewenSentenceBinding>()
     var currentSentenceIndex = 0
 
-    override fun getSupportHints(): LessonHelp = kewen.help
+    override fun getSupportHints(): LessonHelp? = kewen.help
 
     /**
      * Any exception while wiring the button or adding the first sentence is only printed, and the

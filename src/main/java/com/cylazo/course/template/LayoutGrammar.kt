@@ -54,7 +54,7 @@ class LayoutGrammar(
     override fun canGoNext(): Boolean = true
 
     init {
-        val lineColor = if (AppPrefs.isNightMode)
+        val lineColor = if (AppPrefs.isNightMode())
             Color.parseColor("#1AE5E9EB")
         else
             Color.parseColor("#E5E9EB")
@@ -70,7 +70,7 @@ class LayoutGrammar(
                     imageView.loadImageFromDirDefault(localFileDir, m.grammar_entity?.image)
                     imageView.setOnClickListener(SwitchClickListener(context, 10, localFileDir, this@LayoutGrammar))
                 }
-                if (AppPrefs.isRtlLanguage) {
+                if (AppPrefs.isRtlLanguage()) {
                     explain.setContent(m.grammar_entity?.explain?.withRtlMark())
                 } else {
                     explain.setContent(m.grammar_entity?.explain)
@@ -109,7 +109,7 @@ class LayoutGrammar(
                             // Radii come in x/y pairs for top-left, top-right, bottom-right,
                             // bottom-left, so only the two bottom corners are rounded by 6dp.
                             shape = RoundRectShape(floatArrayOf(0f, 0f, 0f, 0f, bW, bW, bW, bW), null, null)
-                            paint.color = Color.parseColor(if (AppPrefs.isNightMode) "#363738" else "#EEEFF2")
+                            paint.color = Color.parseColor(if (AppPrefs.isNightMode()) "#363738" else "#EEEFF2")
                         }
                         // Inserts a space after the prefix, so "HSK4" is shown as "HSK 4".
                         hskLevelView.setContent(it.hsk_level?.replace("HSK", "HSK ") ?: "")

@@ -21,7 +21,7 @@ class LayoutPinyinListFormat(
     context: Context,
     localFileDir: String,
     val modelItem: PinYinStartModelItem
-) : BaseCardView<PinyinListFormatBinding>(context, PinyinListFormatBinding::inflate, localFileDir), AudioControl,
+) : BaseCardView<PinyinListFormatBinding>(context, PinyinListFormatBinding::inflate, localFileDir, null), AudioControl,
     ActionListener {
 
     override fun onStateChanged(preState: Boolean) {

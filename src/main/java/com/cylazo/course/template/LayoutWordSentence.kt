@@ -51,7 +51,7 @@ class LayoutWordSentence(
 ), AudioControl, ActionListener {
 
     val logTag = UUID.randomUUID().toString()
-    var autoJob: kotlinx.coroutines.c2_2? = null
+    var autoJob: kotlinx.coroutines.Job? = null
     val touchHelper: RecordEvaluatorListener
     private var selectedIndex: Int? = null
 

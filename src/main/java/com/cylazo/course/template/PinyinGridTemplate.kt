@@ -48,7 +48,7 @@ class PinyinGridTemplate(
             var w = App.screenWidth * 13 / 40 // 计算格子大小
             // A "pyword" item type always uses a two-column image grid and ignores layout.
             if (modelItem.target_pycomb?.item_type == "pyword") {
-                binding.recyclerView.layoutManager = GridLayoutManager(2)
+                binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
                 var adapter =
                     PinYinGridImageAdapter(context, localFileDir, modelItem.target_pycomb, viewWidth)
                 binding.recyclerView.adapter = adapter
@@ -92,7 +92,7 @@ class PinyinGridTemplate(
                         // must sit in a RelativeLayout or this cast throws.
                         val relLayParams: ViewGroup.LayoutParams = binding.recyclerView.layoutParams
                         (relLayParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
-                        binding.recyclerView.layoutManager = GridLayoutManager(spanCount)
+                        binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
                         var adapter = PinYinGridAdapter(
                             context,
                             localFileDir,

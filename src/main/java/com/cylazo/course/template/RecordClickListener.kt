@@ -25,7 +25,7 @@ class RecordClickListener(val view: PinyinCardView, val mode: Int) : SingleClick
                 (view.context as RecordAudioActivity).scheduleRestart()
             }
             else -> {
-                if (!view.isRecording) {
+                if (!view.isRecording()) {
                     AnalyticsTracker.trackEvent(view.context, "vocabLearn_recording")
                     if (view.context is RecordAudioActivity) {
                         AnalyticsTracker.trackEvent(view.context, "vocabLearn_recording_stop")

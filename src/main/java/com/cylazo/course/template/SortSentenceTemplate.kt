@@ -75,7 +75,7 @@ class SortSentenceTemplate(
             )
             // The cache size is kept at zero so rows rebind from the adapter instead of reusing
             // cached views, which keeps font and pinyin changes visible on every row.
-            binding.dragSortRecyclerView.itemViewCacheSize = 0
+            binding.dragSortRecyclerView.setItemViewCacheSize(0)
             binding.dragSortRecyclerView.layoutManager = LinearLayoutManager(context)
             binding.dragSortRecyclerView.adapter = adapter
             binding.dragSortRecyclerView.itemAnimator = DefaultItemAnimator()

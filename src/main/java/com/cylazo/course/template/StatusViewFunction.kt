@@ -39,7 +39,7 @@ class StatusViewFunction(val owner: WordReviewCard, val mode: Int) : Function0<U
                         // mode 1 swaps the bar for the mastered icon one second later.
                         if (owner.currentEntity?.master == null) {
                             owner.updateProgress(100, owner.currentEntity)
-                            owner.postDelayed(1000L, StatusViewFunction(owner, 1))
+                            owner.postDelayed2(1000L, StatusViewFunction(owner, 1))
                         }
                         // rounded background in the given color
                         val radius = DensityUtils.dpToPx(owner.context, 13)
