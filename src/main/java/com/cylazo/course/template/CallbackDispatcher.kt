@@ -79,13 +79,13 @@ import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.CollectItemBinding as ItemCollectBinding
 import holder.BindingViewHolder
-import kit.gone
-import kit.launchMainActivity
-import kit.pushActivityForResult
-import kit.setTextColorRes
-import kit.splitWords
-import kit.toast
-import kit.visibleOrGone
+import ui.hide as gone
+import ui.openActivity as launchMainActivity
+import ui.openActivity as pushActivityForResult
+import app.ui3.setTextColorRes
+import ui.splitWords
+import ui.showToast as toast
+import app.ui3.setVisibleOrGone as visibleOrGone
 import knowledge.KnowledgeListener
 import permission.PermissionsUtil
 import record.RecordClickListener
@@ -98,7 +98,7 @@ import speech.provider.SpeechError
 import speechmodel.SpeechProfiles
 import speechmodel.SpeechResult
 import speechmodel.StoppedState
-import stats.Analytics
+import com.cylazo.main.util.Analytics
 import swipe.SwipeCallback
 import java.io.File
 

@@ -292,6 +292,11 @@ class DhtExerciseView(
             }
         }
     }
+    /** The lesson screens' names for the timer running out. */
+    fun onTimeUp() = finishExercise()
+
+    fun onTimeout() = finishExercise()
+
     fun finishExercise() {
         // The timer view doubles as the "exercise running" flag; if it is missing or hidden,
         // finishing is a no-op.

@@ -381,7 +381,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                         colorMap[it.index ?: -1] = if (nightSwitch) "#CCFEAC2B" else "#FEAC2B"
                     }
 
-                    itemHighlight.add(PinYinData(it.text.startsWith("\n"),text = rtext, pinyin = rpinyin, fromId = fromId, xpath = it.xpath))
+                    itemHighlight.add(PinYinData(it.text.startsWith("\n"),text = rtext, pinyin = rpinyin, id = fromId, xpath = it.xpath))
 
                     // errors collects each distinct token text across all answers. It is handed to
                     // the QA click action later.

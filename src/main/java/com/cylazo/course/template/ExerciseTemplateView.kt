@@ -104,6 +104,8 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     var dialogAnswer: Dialog? = null
     @JvmField var detached = false
+    /** Set once the learner skipped this template's recording, so the skip acts once. */
+    var isSkipped = false
     var itemAnswerAudio = ""
     // log标识
     var log = ""
@@ -446,6 +448,7 @@ typealias WordSentenceView = LayoutWordSentence
 typealias LayoutLYT = SubjectExerciseTemplate
 typealias LayoutDHT = DhtExerciseView
 typealias LayoutKeWen = KewenPlayerView
+typealias LessonActionHandler = KewenPlayerView
 
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction

@@ -118,6 +118,11 @@ class KewenPlayerView(
         player.volume = volume
     }
 
+    /** LessonActionClickListener's names for the volume and play buttons. */
+    fun toggleVolume() = onVolumeButtonClicked()
+
+    fun playOrResume() = onPlayButtonClicked()
+
     private fun onVolumeButtonClicked() {
         // The tag works as the mute flag: 1 means muted. A null tag is treated as unmuted, so the
         // first click mutes.

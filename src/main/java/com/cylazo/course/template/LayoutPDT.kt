@@ -13,7 +13,7 @@ import com.cylazo.ext.startActivityWithBundle as goto
 import app.ui3.getColorCompat as resColor
 import ui.show
 import com.cylazo.R
-import com.cylazo.course.BaseCourseActivity
+import com.cylazo.course.ExerciseActivity
 import com.cylazo.course.adapter.PDTAdapter
 import com.cylazo.course.adapter.PDTResultAdapter
 import com.cylazo.event.PlayYesOrNoEvent
@@ -207,14 +207,14 @@ class LayoutPDT(
                         binding.analyzeLayout.animation = AnimationUtils.loadAnimation(context, R.anim.rd_anim_pop_enter)
                         binding.analyzeLayout.show()
                         binding.analyzeLayout.setQaClick {
-                            (context as? BaseCourseActivity)?.isResumed = false
+                            (context as? ExerciseActivity)?.setActive(false)
                             // The result is written into exercise.data first, so the chat screen
                             // receives the checked state.
                             pdtModel.answer_result = result == Result.Yes
                             exercise.data = pdtModel.toJson()
                             val data = Bundle()
                             if (autoQuestion) {
-                                (context as? BaseCourseActivity)?.getContentView()?.let { viewUse ->
+                                (context as? ExerciseActivity)?.getScreenshotView()?.let { viewUse ->
                                     val screenshotPath = viewUse.saveViewToFile(context.cacheDirPath() + "exercise" + System.currentTimeMillis() + ".png")
                                     data.putString("image", screenshotPath.absolutePath)
                                 }

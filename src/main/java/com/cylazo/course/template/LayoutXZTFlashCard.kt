@@ -25,7 +25,7 @@ import app.binding2.FlashCardBinding as LayoutXztFlashCardBinding
 class LayoutXZTFlashCard(
     cx: Context,
     private val position: Int,
-    val model: FlashCardUtil.FlashCardItem,
+    val model: FlashCardUtil.ExerciseItem2,
     val listener: AnswerListener?
 ) : BaseBindingLayout<LayoutXztFlashCardBinding>(cx, LayoutXztFlashCardBinding::inflate), ExerciseActionListener {
 

@@ -18,7 +18,7 @@ import ui.show as visible
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.course.BaseCourseActivity
+import com.cylazo.course.ExerciseActivity
 import com.cylazo.course.adapter.FlowItemAdapter
 import com.cylazo.course.adapter.ZCTAdapter
 import com.cylazo.course.playview.PlayViewParent
@@ -355,7 +355,7 @@ class ExerciseFragment(
 
                 // 提问按钮
                 binding.analyzeLayout.setQaClick {
-                    (context as? BaseCourseActivity)?.isResumed = false
+                    (context as? ExerciseActivity)?.setCountdownRunning(false)
 
                     // 先将当前答题结果保存
                     exerciseJson.answer_result= answerResult
@@ -371,7 +371,7 @@ class ExerciseFragment(
                     // A screenshot is attached only for an automatic question. The flag is cleared
                     // after launch, so later taps open the chat without an image.
                     if (this.autoQuestion) {
-                        (context as? BaseCourseActivity)?.getContentView()?.let { calayout ->
+                        (context as? ExerciseActivity)?.getCaptureView()?.let { calayout ->
                             val bitmap = calayout.saveViewToFile(
                                 context.getCachePath() + "exercise" + System.currentTimeMillis() + ".png"
                             )

@@ -43,7 +43,7 @@ class SentenceLearnRecordCallback(
             scores.add(recordInfo)
             recordInfo.apply {
                 panel.scoreLayout.apply {
-                    ScoreLayout.showScore(this, score.toInt(), sentenceLearnView.scoreList, false, 12)
+                    showScore(score.toInt(), sentenceLearnView.scoreList)
                     show()
                 }
                 panel.waveLayoutSVGA.stop()

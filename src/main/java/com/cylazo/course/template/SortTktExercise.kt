@@ -315,7 +315,7 @@ class SortTktExercise(
 
                 val keyStr = androidx.camera.view.f.h(selectObj.index, index1, "items[", "].text:")
 
-                pinyinList.add(PinYinData(key = hanzi, pinyin = pinyinStr, path = keyStr, fromId = this@SortTktExercise.getFromId()))
+                pinyinList.add(PinYinData(text = hanzi, pinyin = pinyinStr, xpath = keyStr, id = this@SortTktExercise.fromId))
 
                 // ids collects each distinct character once across all answers and is passed to
                 // the Q&A action.

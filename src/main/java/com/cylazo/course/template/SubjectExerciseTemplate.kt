@@ -253,6 +253,13 @@ class SubjectExerciseTemplate(
      * Ignored unless the timer is visible; while recording, the recording is restarted instead of
      * advancing.
      */
+    /** The lesson screens' names for the timer running out. */
+    fun onTimeUp() = onTimerFinished()
+
+    fun onCountdownEnd() = onTimerFinished()
+
+    fun complete() = onTimerFinished()
+
     fun onTimerFinished() {
         if (actionView.timerView?.visibility != View.VISIBLE) {
             return

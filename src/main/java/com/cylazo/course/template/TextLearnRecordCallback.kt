@@ -54,7 +54,7 @@ class TextLearnRecordCallback(
             }
             actionPanel.apply {
                 scoreLayout.apply {
-                    ScoreLayout.showScore(this, score.toInt(), textLearnView.scoreList, false, 12)
+                    showScore(score.toInt(), textLearnView.scoreList)
                     show()
                 }
                 waveLayoutSVGA.stop()

@@ -47,7 +47,7 @@ class VocabLearnRecordCallback(
         scores.add(recordInfo)
         val intScore = score.toInt()
         panel.scoreLayout.apply {
-            ScoreLayout.showScore(this, intScore, vocabLearnView.scoreList, false, 12)
+            showScore(intScore, vocabLearnView.scoreList)
             show()
         }
         panel.waveLayoutSVGA.stop()
