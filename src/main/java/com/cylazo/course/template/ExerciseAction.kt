@@ -409,3 +409,6 @@ class ExerciseAction(
         }
     }
 }
+
+/** ExerciseAnalysisView names it so (its kinds 2 and 3: the question chat and the translation button). */
+typealias AnalyzeAction = ExerciseAction
