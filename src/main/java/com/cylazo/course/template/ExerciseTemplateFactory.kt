@@ -43,6 +43,39 @@ object ExerciseTemplateFactory : PlaybackListener {
         )
     }
 
+    /** The review screen's names for the three factory calls below (no exercise refs). */
+    fun createExerciseTemplate(
+        context: android.content.Context,
+        localFileDir: String,
+        lessonEntity: com.cylazo.model.LessonEntity?,
+        exerciseData: com.cylazo.model.ExerciseModel?,
+        type: String,
+        actionView: PracticeViewHolder,
+        index: Int,
+        words: com.cylazo.model.LessonWords?,
+    ): ExerciseTemplateView<*>? = createTemplate(context, localFileDir, lessonEntity, exerciseData, type, actionView, index, words, null)
+
+    fun createGrammarTemplate(
+        context: android.content.Context,
+        localFileDir: String,
+        data: com.cylazo.model.LessonEntity?,
+        actionView: app.binding2.ActionPanelBinding,
+        actionImage: android.widget.ImageView,
+        word: com.cylazo.model.LessonWords?,
+    ): ExerciseTemplateView<*>? = createExplainTemplate(context, localFileDir, data, actionView, actionImage, word)
+
+    fun createTextTemplate(
+        context: android.content.Context,
+        localFileDir: String,
+        lessonEntity: com.cylazo.model.LessonEntity?,
+        actionView: app.binding2.ActionPanelBinding,
+        actionHelp: android.widget.ImageView,
+        actionImage: android.widget.ImageView,
+        actionTxtView: android.widget.ImageView,
+        exerciseVideoHost: player.ExerciseVideoHost?,
+        word: com.cylazo.model.LessonWords?,
+    ): KewenPlayerView? = createVideoTemplate(context, localFileDir, lessonEntity, actionView, actionHelp, actionImage, actionTxtView, exerciseVideoHost, word)
+
     fun createExplainTemplate(
         context: android.content.Context,
         localFileDir: String,
@@ -288,3 +321,6 @@ object ExerciseTemplateFactory : PlaybackListener {
         }
     }
 }
+
+/** The lesson and review screens also call the factory ExerciseTemplateHelper. */
+typealias ExerciseTemplateHelper = ExerciseTemplateFactory
