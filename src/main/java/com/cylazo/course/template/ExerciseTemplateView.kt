@@ -139,6 +139,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     override fun onComplete(b: Boolean) = onCheck(b)
 
+    /** The same answer step as onComplete, as OptionsFeedbackTask and the match taps call it. */
+    fun onResult(answer: Boolean) = onCheck(answer)
+
     override fun onStateChange(z: Boolean) = onToggle(z)
 
     open fun reset() {

@@ -33,6 +33,9 @@ class RecordExerciseTemplate(
     null,
     null
 ) {
+    /** The lesson type ("test" grades at once), as OptionsFeedbackTask reads it. */
+    val mode: String get() = lessonType
+
     var finished = false
     var isStop = false
     var recordInfo: RecordInfo? = null
