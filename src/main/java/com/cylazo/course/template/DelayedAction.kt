@@ -62,7 +62,7 @@ import com.cylazo.talk.view.TalkWordCardView
 import com.cylazo.talk.view.TalkWordView
 import com.cylazo.util.AdPopupManager
 import com.cylazo.util.LocaleUtil
-import com.cylazo.util.LogUtil
+import com.cylazo.util.AppLogger
 import com.cylazo.view.BtnView
 import com.cylazo.vocabulary.VocabularyListActivity
 import com.cylazo.vocabulary.VocabularyResultActivity
@@ -268,7 +268,7 @@ class DelayedAction(
             5 -> {
                 val isSubmit = first as Ref.BooleanRef
                 val view = second as ChoiceTemplate
-                LogUtil.e("ReviewLogInfo", "点击继续2:isSubmit:" + isSubmit.element + " text:" + view.model.subject)
+                AppLogger.log("ReviewLogInfo", "点击继续2:isSubmit:" + isSubmit.element + " text:" + view.model.subject)
                 // The BooleanRef is shared between calls, and it is set before submitting, so
                 // repeated clicks submit only once.
                 if (!isSubmit.element) {

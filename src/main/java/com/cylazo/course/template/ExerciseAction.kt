@@ -32,7 +32,6 @@ import app.ui3.setTextOrHide as setTranslationText
 import ui.show as showPlayView
 import ui.splitWords as splitChars
 import ui.openActivity as startActivityForResult
-import unnamed.StringUtils
 import util.DensityUtils
 
 /**
@@ -308,9 +307,9 @@ class ExerciseAction(
                     if (answer != null) {
                         text = answer.text.toString()
                         pinyin = answer.pinyin.toString()
-                        xpath = StringUtils.wrapNumber(template.model.answers.indexOf(answer), "answers[", "].text")
+                        xpath = "answers[${template.model.answers.indexOf(answer)}].text"
                     } else {
-                        xpath = StringUtils.prefixNumber(index, "subject:")
+                        xpath = "subject:$index"
                         text = c.toString()
                         // This guards against a pinyin list shorter than the subject, for example
                         // 5 characters with only 3 pinyin entries.

@@ -22,7 +22,6 @@ import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.Country
 import app.book.CountryItem
-import unnamed.StringUtils
 import ui.hide
 import ui.show
 import app.ui3.showToast as showToastMessageForView
@@ -149,7 +148,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
                 val id = requestId
                 // The cache key is requestId joined with the fixed suffix, so each requestId gets
                 // its own cached country list.
-                val cacheKey = StringUtils.join(id, "apiDataCacheCountry")
+                val cacheKey = "${id}apiDataCacheCountry"
                 val dataJson = list.toJson2()
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", cacheKey, dataJson)
                 val self = this.target as CountryActivity

@@ -9,7 +9,7 @@ import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.learning.hanzi.core.HanziWritingGridStyle
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
@@ -71,7 +71,7 @@ class LessonWordWriteView(
                 AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     .getBoolean("showPinYin", true)
             )
-            TextViewExt.setBold(binding.word)
+            binding.word.applyJapaneseTypeface()
             ViewUtils.setTextOrGone(binding.word, lesson.word_entity?.text)
             ViewUtils.setTextOrGone(binding.classifyLabel, lesson.word_entity?.classifyLabel)
             binding.tr.text = lesson.word_entity?.translation?.text

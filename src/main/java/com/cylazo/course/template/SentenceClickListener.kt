@@ -13,7 +13,6 @@ import com.cylazo.model.LessonWords
 import app.course.adapter.ExerciseAdapter
 import app.binding2.PinyinSentenceBinding
 import app.binding2.SimpleOptionsBinding
-import unnamed.StringUtils
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -73,7 +72,7 @@ class SentenceClickListener : View.OnClickListener {
                 if (!host.wordClickEnabled) {
                     return
                 } else {
-                    DictWordHelper.showWordDetail(item, host.fromId, StringUtils.concat(index, "items[0].text:"), binding.root, text, refs.element as String, null, fromSentence = host.fromSentence)
+                    DictWordHelper.showWordDetail(item, host.fromId, "items[0].text:$index", binding.root, text, refs.element as String, null, fromSentence = host.fromSentence)
                 }
             }
             1 -> {

@@ -24,7 +24,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.ExtKt
 import com.cylazo.ext.toJson2
 import com.cylazo.ext.Result
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.font.FontRole
 import com.cylazo.model.Answer
 import com.cylazo.model.ExerciseItem
@@ -413,7 +413,7 @@ class SortTktExercise(
 
         val itemInflate = DragWordItemBinding.inflate(LayoutInflater.from(rowBinding.textLayout.context), rowBinding.textLayout, false)
         rowBinding.textLayout.addView(itemInflate.root)
-        TextViewExt.applyDefaultStyle(itemInflate.textView)
+        itemInflate.textView.applyJapaneseTypeface()
 
         itemInflate.textView.resetTextStyle()
         itemInflate.textPinyinView.resetTextStyle()
