@@ -14,7 +14,7 @@ import com.facebook.login.LoginResult
 import com.jalvemex.library.base.openPhotoPicker
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.cylazo.R
-import com.cylazo.ai.ApiCallbacks
+import com.cylazo.ai.SwitchedHttpCallBack as ApiCallbacks
 import com.cylazo.ailesson.view.AiLessonViewListener as ActionListener
 import com.cylazo.api.ApiHelper
 import com.cylazo.api.FileUploader
@@ -89,8 +89,8 @@ import app.ui3.setVisibleOrGone as visibleOrGone
 import knowledge.KnowledgeListener
 import permission.PermissionsUtil
 import record.RecordClickListener
-import refresh.RefreshLoadListener
-import refreshlayout.RefreshLayoutHandle
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutHandle
 import speechmodel.CompletedState
 import speechmodel.ListeningState
 import speechmodel.RecognizingState
@@ -209,14 +209,14 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
      * Kind 7 opens the review list and then finishes the refresh layout's action; any other kind
      * loads the next page of the ReviewListFragment.
      */
-    override fun onRefreshAction(refreshLayout: RefreshLayoutHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
                 (target as ReviewFragment).run {
                     startActivity(Intent(context, ReviewListActivity::class.java).apply {
                         putExtra("knowl_type", "sc_review")
                     })
-                    (refreshLayout as SmartRefreshLayout).n()
+                    (refreshLayout as SmartRefreshLayout).finishLoadMore()
                 }
             }
             else -> {
@@ -439,7 +439,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         ))
     }
 
-    override fun onRefreshReset(refreshLayout: RefreshLayoutHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
                 (target as ReviewFragment).refreshData()

@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.cylazo.R
-import com.cylazo.ai.UploadCallback
-import com.cylazo.ai.adapter.ActivityCallBack
+import com.cylazo.ai.SwitchedHttpCallBack as UploadCallback
+import com.cylazo.ai.adapter.AppDataHttpCallBack as ActivityCallBack
 import com.cylazo.ailesson.AiLessonBaseActivity
 import com.cylazo.ailesson.AiLessonStartActivity
 import com.cylazo.api.ApiClient
@@ -177,7 +177,7 @@ class CourseTemplate(
                             return
                         }
                     }
-                    (refreshLayout as SmartRefreshLayout).n()
+                    (refreshLayout as SmartRefreshLayout).finishLoadMore()
                     (fragment.binding!! as FragmentMainV2Binding).bottomLayout.animation =
                         AnimationUtils.loadAnimation(fragment.context, R.anim.main_bottom_enter)
                     val bottomLayout = (fragment.binding!! as FragmentMainV2Binding).bottomLayout
@@ -424,7 +424,7 @@ class CourseTemplate(
                     if (fragment.level == "1") {
                         fragment.loadLevel(fragment.level)
                     } else {
-                        (refreshLayout as SmartRefreshLayout).p()
+                        (refreshLayout as SmartRefreshLayout).finishRefresh()
                     }
                 }
             }

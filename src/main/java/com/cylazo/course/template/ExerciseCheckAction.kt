@@ -82,7 +82,7 @@ class ExerciseCheckAction(val fragment: ExerciseFragment, val kind: Int): Functi
                 f.postEventFromView(
                     ResultEvent(
                         result, 0.0, CoinType.Test, "", true, null,
-                        answer_result = f.model.my_answers.map { it.position }.toJson2()
+                        user_answer = f.model.my_answers.map { it.position }.toJson2()
                     )
                 )
 

@@ -21,7 +21,7 @@ import com.cylazo.me.adapter.CountryAdapter
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.Country
-import app.book.CountryItem
+import country.CountryItem
 import ui.hide
 import ui.show
 import app.ui3.showToast as showToastMessageForView
@@ -129,7 +129,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
                         // none, it comes from the name itself.
                         val descriptionKey = sb.firstLetter(pinyin)
                             ?: sb.firstLetter(name)
-                        sectionItem.description = descriptionKey
+                        sectionItem.sortLetters = descriptionKey
                         cal.add(sectionItem)
                     }
                 }

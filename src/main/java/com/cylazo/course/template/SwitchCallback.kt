@@ -33,7 +33,7 @@ import com.cylazo.lottery.view.LotteryView
 import com.cylazo.me.AccountCheckActivity
 import com.cylazo.me.ChineseTargetActivity
 import com.cylazo.me.LoginActivity
-import com.cylazo.me.LoginActivity2
+import com.cylazo.me.LoginBaseActivity as LoginActivity2
 import com.cylazo.me.LoginStartActivity
 import com.cylazo.me.LoginTypeActivity
 import com.cylazo.me.LoginTypeClickListener
