@@ -38,6 +38,9 @@ class CombinationOrderTemplate(
 ) {
     override fun onTemplateReady(isInitialized: Boolean) = Unit
 
+    /** The exercise, as AiLessonAnswerAction names it. */
+    val model4: ExerciseModel get() = m
+
     init {
         try {
             with(binding as ExercisePdtBinding) {

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.cylazo.R
 import com.cylazo.ai.SwitchedHttpCallBack as UploadCallback
 import com.cylazo.ai.adapter.AppDataHttpCallBack as ActivityCallBack
-import com.cylazo.ailesson.AiLessonBaseActivity
 import com.cylazo.ailesson.AiLessonStartActivity
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -244,7 +243,7 @@ class CourseTemplate(
                 // Recording starts only when the wave animation is not already shown, which avoids
                 // starting a second recording.
                 if (activity.chatBinding().waveLayoutSVGA.visibility != View.VISIBLE) {
-                    AiLessonBaseActivity.startRecord(activity, 1, 3, false, false, false, 28)
+                    activity.setRecordState(1, 3)
                 }
             }
         }
