@@ -353,7 +353,7 @@ class FillBlankExercise(
                 binding.exerciseBtnLayout.showTranslationButton(true)
                 binding.exerciseBtnLayout.setTrClickListener {
                     binding.exerciseBtnLayout.translateClick(
-                        bt.analyzeAnswerTransitionLayout,
+                        bt.analyzeAnswerTranslation,
                         answerTexts.toTypedArray(), this@FillBlankExercise.m
                     )
                 }
