@@ -205,6 +205,22 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     fun isCourseContext(answer: Boolean?) = isInCourseActivity()
 
+    fun isCourse() = isInCourseActivity()
+
+    /**
+     * Whether this template reports page and player events: only the lesson screen
+     * (CourseActivity) takes them, and the templates cast their context to it right after asking.
+     */
+    fun isEventEnabled() = context is CourseActivity
+
+    fun isPageEventEnabled() = isEventEnabled()
+
+    fun shouldReportEvent() = isEventEnabled()
+
+    /** The page's visibility; the templates that track it override. */
+    open fun updateState(visible: Boolean) {
+    }
+
     fun delayNext() {
         // Advances to the next question after a fixed 500ms pause.
         nextAction(500L) { postEventFromView(NextEvent(0)) }
