@@ -6,6 +6,7 @@ import com.cylazo.character.CharacterCourseActivity
 import com.cylazo.event.NextEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.Result
+import com.cylazo.ext.CoinType
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 
@@ -19,6 +20,9 @@ class CharacterLessonTemplate(
 
     override fun getSupportHints(): LessonHelp? {
         return null
+    }
+
+    override fun onTemplateReady(isLoadSuccess: Boolean) {
     }
 
     override fun isSpecialType(): Boolean {
@@ -41,7 +45,7 @@ class CharacterLessonTemplate(
                 // Reports a correct result one second after display, with no user input, so the
                 // card counts as passed.
                 postDelayed({
-                    postToCourse(ResultEvent(Result.Yes))
+                    postToCourse(ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null))
                 }, 1000)
             }
         } catch (e: Exception) {

@@ -207,6 +207,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     fun isCourse() = isInCourseActivity()
 
+    /** Posts an event to the lesson screen, as postEventFromView does. */
+    fun postToCourse(event: Any?) = postEventFromView(event)
+
     /**
      * Whether this template reports page and player events: only the lesson screen
      * (CourseActivity) takes them, and the templates cast their context to it right after asking.

@@ -99,7 +99,7 @@ class PinyinCardView(
                 modelItem.target_pinyin?.items?.forEach {
                     // Inflating with attachToRoot false and then calling addView avoids adding
                     // each row twice.
-                    val itemBinding = LayoutPinyinCardMinBinding::inflate.invoke(LayoutInflater.from(binding.minValueLayout.context), binding.minValueLayout, false)
+                    val itemBinding = LayoutPinyinCardMinBinding.inflate(LayoutInflater.from(binding.minValueLayout.context), binding.minValueLayout, false)
                     binding.minValueLayout.addView(itemBinding.root)
                     itemBinding.minValue.setText(it.text?.withRtlMark())
                     itemBinding.root.setOnClickListener(PinyinTargetClickListener(
