@@ -11,7 +11,7 @@ import com.cylazo.model.BaseExrType
 import com.cylazo.model.LessonWords
 import app.recording.callback.AudioChunkConsumer
 import app.recording.callback.RecordingStopCallback
-import listener.AudioActionListener
+import com.cylazo.course.template.PracticeVoiceCallback as AudioActionListener
 import ui.ViewUtils
 import recording.RecordingSession
 import java.io.BufferedOutputStream

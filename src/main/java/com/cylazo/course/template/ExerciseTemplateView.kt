@@ -474,3 +474,6 @@ typealias LessonActionHandler = KewenPlayerView
 
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction
+
+/** The play buttons' analytics callback, as LessonWordWriteView and SubjectExerciseTemplate name it. */
+typealias AudioActionListener = PracticeVoiceCallback

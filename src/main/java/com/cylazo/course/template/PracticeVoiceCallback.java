@@ -16,6 +16,11 @@ public final class PracticeVoiceCallback implements PlayListener, n7.q {
         this.context = context;
     }
 
+    /** The templates' form with a third flag, which the callback does not read. */
+    public PracticeVoiceCallback(Context context, int i, boolean flag) {
+        this(context, i);
+    }
+
     @Override
     public n7.p_2 f(n7.v_2 loaderFactory) {
         // The loader factory argument is not used; a new loader is built from the stored context.

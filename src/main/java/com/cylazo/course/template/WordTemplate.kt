@@ -23,7 +23,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import listener.ActionListener
 import listener.AudioControl
-import playback.PlayActionListener
+import com.cylazo.course.template.PracticeVoiceCallback as PlayActionListener
 import app.ui3.setTextOrHide as bindText
 import ui.hide
 import app.ui3.setVisibleOrGone as setVisible
