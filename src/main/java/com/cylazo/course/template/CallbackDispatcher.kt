@@ -23,7 +23,7 @@ import com.cylazo.base.ItemMoveListener
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.adapter.WordClickListener
 import com.cylazo.course.lessonTitle
-import com.cylazo.course.template.guide.GuideSentenceView
+import com.cylazo.course.template.guide.RecordGuideView as GuideSentenceView
 import com.cylazo.course.template.guide.adapter.GuideSentenceAdapter
 import com.cylazo.course.view.ClickWord
 import com.cylazo.course.view.ViewTasks
