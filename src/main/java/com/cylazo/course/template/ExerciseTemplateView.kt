@@ -220,6 +220,8 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     fun shouldReportEvent() = isEventEnabled()
 
+    fun shouldTrack() = isEventEnabled()
+
     /** The page's visibility; the templates that track it override. */
     open fun updateState(visible: Boolean) {
     }
