@@ -32,7 +32,7 @@ import com.cylazo.course.template.guide.ResultGuideView
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.getDownloadDir
 import com.cylazo.ext.postEventFromView
-import com.cylazo.ext.saveAsImage
+import com.cylazo.ext.saveViewToFile as saveAsImage
 import com.cylazo.ext.toJson2
 import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.main.fragment.MeFragment

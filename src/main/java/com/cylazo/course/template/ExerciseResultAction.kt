@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.cylazo.R
 import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.adapter.CombinationPDTSubjectAdapter
-import com.cylazo.ext.localDir
-import com.cylazo.ext.saveAsImage
+import com.cylazo.ext.getDownloadDir as localDir
+import com.cylazo.ext.saveViewToFile as saveAsImage
 import com.cylazo.ext.toJson
 import com.cylazo.model.Answer
 import com.cylazo.model.LessonWords
