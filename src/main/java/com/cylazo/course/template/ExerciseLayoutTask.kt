@@ -81,7 +81,7 @@ class ExerciseLayoutTask : Runnable {
                     it.times = 1
                     val wordIsError = it.history
                     it.showDelayed()
-                    val conf = it.exerciseModel.getType()
+                    val conf = it.m.type
                     val mode = conf?.config?.mode
                     // Only mode 2 marks the template as submitted from the start; a missing config
                     // or any other mode leaves it false.
@@ -251,7 +251,7 @@ class ExerciseLayoutTask : Runnable {
                     }
                     it.showDelayed()
                     val list = it.sortOptionViews
-                    val conf = it.exercise.getType()
+                    val conf = it.exercise.type
                     val seconds = conf?.countdown ?: 20
                     it.binding.title.text = conf?.title ?: ""
                     com.azure.core.util.f.p(it.binding.title)
