@@ -474,6 +474,10 @@ typealias LayoutDHT = DhtExerciseView
 typealias LayoutKeWen = KewenPlayerView
 typealias LessonActionHandler = KewenPlayerView
 
+/** The learning views as the speaking callbacks name them (VocabLearnRecordCallback, TextLearnRecordCallback). */
+typealias VocabLearnView = LessonWordWriteView
+typealias TextLearnView = KewenPlayerView
+
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction
 

@@ -235,7 +235,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
         this.requestId = requestId
     }
 
-    constructor(template: BaseTemplate, requestId: Int, context: Context, mode: Int) : super(context) {
+    constructor(template: ExerciseTemplateView<*>, requestId: Int, context: Context, mode: Int) : super(context) {
         this.mode = mode
         this.target = template
         this.requestId = requestId

@@ -17,7 +17,7 @@ class RecordResultHandler<T> (
     val context : Context,
     val items: ArrayList<T>,
     val info: RecordInfo,
-    val host : BaseTemplate,
+    val host : ExerciseTemplateView<*>,
     val mode : Int
 ) : StateListener {
 
