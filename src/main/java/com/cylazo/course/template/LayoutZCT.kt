@@ -166,7 +166,7 @@ class ExerciseFragment(
                 remainingChances -= 1
 
                 // 显示虚线、对错
-                adapter?.showDottedLines()
+                adapter?.check()
 
                 AnimUtil.exitToBottom(binding.exerciseBtnLayout)
 
@@ -224,7 +224,7 @@ class ExerciseFragment(
 
     // 显示拼音
     override fun onTemplateReady(isChecked: Boolean) {
-        adapter?.setShowPinYin(isChecked)
+        adapter?.showPinYin = isChecked
     }
 
     override fun getSupportHints(): LessonHelp? =
@@ -235,7 +235,7 @@ class ExerciseFragment(
         // When this is not a course context, false is returned and nothing is shown.
         if (isCourseContext(answerResult)) {
 
-            adapter?.showAnswers()
+            adapter?.showAnswer()
 
             // 播放答案讲解语音
             if (model?.type?.config?.answerAudio==true) {
