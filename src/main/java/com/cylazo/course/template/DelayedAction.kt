@@ -61,7 +61,7 @@ import com.cylazo.talk.view.TalkTopicView
 import com.cylazo.talk.view.TalkWordCardView
 import com.cylazo.talk.view.TalkWordView
 import com.cylazo.util.AdPopupManager
-import com.cylazo.util.LocaleUtil
+import com.cylazo.util.Prefs.LoginManager as LocaleUtil
 import com.cylazo.util.AppLogger
 import com.cylazo.view.BtnView
 import com.cylazo.vocabulary.VocabularyListActivity

@@ -22,7 +22,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.launchWithTimer
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
-import com.cylazo.util.NightModeState
+import com.cylazo.util.AppSettings as NightModeState
 import com.cylazo.course.template.PracticeVoiceCallback as AudioActionListener
 import app.binding2.PinyinItemBinding2 as PinyinBinding
 import app.binding2.PinyinMaxBinding
