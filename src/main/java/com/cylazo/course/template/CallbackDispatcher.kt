@@ -21,11 +21,11 @@ import com.cylazo.api.FileUploader
 import com.cylazo.base.App
 import com.cylazo.base.ItemMoveListener
 import com.cylazo.course.CourseActivity
-import com.cylazo.course.adapter.WordClickListener
+import com.cylazo.course.adapter.ItemClickListener2 as WordClickListener
 import com.cylazo.course.lessonTitle
 import com.cylazo.course.template.guide.RecordGuideView as GuideSentenceView
 import com.cylazo.course.template.guide.adapter.GuideSentenceAdapter
-import com.cylazo.course.view.ClickWord
+import com.cylazo.course.view.PinYinData as ClickWord
 import com.cylazo.course.view.ViewTasks
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ext.createFilePart
@@ -65,13 +65,13 @@ import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.TalkTopicActivity
 import com.cylazo.talk.TalkWordActivity
 import com.cylazo.talk.util.TalkUserUtil
-import com.cylazo.talk.view.AudioPlayListener
+import com.cylazo.base.StateListener as AudioPlayListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.TalkRoomListener
 import com.cylazo.talk.view.TalkTopicView
 import com.cylazo.talk.view.TopicInputListener
 import com.cylazo.talk.view.ViewCallbacks
-import com.cylazo.util.DialogItemListener
+import com.cylazo.util.DialogResultCallback as DialogItemListener
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.UploadListener
 import com.cylazo.vocabulary.FeedbackUploadCallback

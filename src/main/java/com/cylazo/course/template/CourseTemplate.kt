@@ -30,8 +30,8 @@ import com.cylazo.course.template.guide.GuideBtnRepeat
 import com.cylazo.course.template.guide.RecordRepeatGuideLayout
 import com.cylazo.course.view.BoxItem
 import com.cylazo.course.view.ScreenshotTask
-import com.cylazo.course.view.WordClickListener
-import com.cylazo.course.view.WordData
+import com.cylazo.course.adapter.ItemClickListener2 as WordClickListener
+import com.cylazo.course.view.PinYinData as WordData
 import com.cylazo.discover.DiscoverStudyActivity
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ecnu.ECNUUnitActivity
@@ -61,7 +61,7 @@ import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.util.TalkSocket
 import com.cylazo.talk.view.AnswerScrollListener
 import com.cylazo.talk.view.QAnswerListView
-import com.cylazo.util.DialogSelectListener
+import com.cylazo.util.DialogResultCallback as DialogSelectListener
 import com.cylazo.util.UserPrefs
 import app.binding2.MainV2ViewBinding as FragmentMainV2Binding
 import app.binding2.CollectItemBinding as ItemCollectBinding
@@ -192,7 +192,7 @@ class CourseTemplate(
         }
     }
 
-    override fun onWordClick(index: Int, view: View, value: String, data: WordData) {
+    override fun onItemClick(index: Int, view: View, value: String, data: WordData) {
         when (kind) {
             4 -> {
                 val label = data.label
@@ -249,7 +249,7 @@ class CourseTemplate(
         }
     }
 
-    override fun onDialogSelect(dialog: Dialog?, which: Int) {
+    override fun onSelected(dialog: Dialog?, which: Int) {
         when (kind) {
             10 -> {
                 val activity = target as DiscoverStudyActivity
