@@ -69,11 +69,11 @@ import com.cylazo.base.StateListener as AudioPlayListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.TalkRoomListener
 import com.cylazo.talk.view.TalkTopicView
-import com.cylazo.talk.view.TopicInputListener
+import com.cylazo.talk.view.TalkSendCallback as TopicInputListener
 import com.cylazo.talk.view.ViewCallbacks
 import com.cylazo.util.DialogResultCallback as DialogItemListener
 import com.cylazo.util.DialogUtil
-import com.cylazo.util.UploadListener
+import com.cylazo.util.StatusListener as UploadListener
 import com.cylazo.vocabulary.FeedbackUploadCallback
 import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
