@@ -249,6 +249,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsRecordingScore(params))
     }
 
+    /** Loads the learner's earlier scores for this target into scoreList. */
+    fun loadScoreList(targetId: String, type: String) = submitRecordingScore(targetId, type)
+
     fun hideBgView() {
         bgView.hide()
     }

@@ -112,7 +112,7 @@ class RecordExerciseTemplate(
     }
 
     override fun reset() {
-        binding.recordingPanel.scoreList = getScoreList()
+        binding.recordingPanel.setScoreList(scoreList)
     }
 
     override fun getSupportHints(): LessonHelp? = m.help
