@@ -26,7 +26,7 @@ class CombinationOrderTemplate(
     val m: ExerciseModel,
     actionView: PracticeViewHolder,
     lessonWords: LessonWords?,
-    templateList: MutableList<ExerciseTemplateFactory.ExerciseTemplate>?
+    templateList: List<*>?
 ) : ExerciseTemplateView<ExercisePdtBinding>(
     context,
     ExercisePdtBinding::inflate,
@@ -37,6 +37,9 @@ class CombinationOrderTemplate(
     templateList
 ) {
     override fun onTemplateReady(isInitialized: Boolean) = Unit
+
+    /** The exercise, as AiLessonAnswerAction names it. */
+    val model4: ExerciseModel get() = m
 
     init {
         try {
@@ -107,7 +110,7 @@ class CombinationOrderTemplate(
                     items.clear()
                     items.addAll(combinations)
                     notifyDataSetChanged()
-                    listener = ExerciseTemplateFactory()
+                    listener = ExerciseTemplateFactory
                 }
                 //组成语
                 val optionsAdapter = CombinationOptionsAdapter(root.context)
@@ -134,3 +137,6 @@ class CombinationOrderTemplate(
         return m.help
     }
 }
+
+/** ExerciseResultAction names the "pdtzc" template so. */
+typealias PTDExerciseTemplate = CombinationOrderTemplate

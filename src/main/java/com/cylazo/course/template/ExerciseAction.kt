@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import anim.setHeightPx
-import anim.showView
+import app.ui3.show as showView
 import app.binding2.AnalyzeLayoutBinding
 import app.binding2.CharacterInputBinding
 import app.binding2.ShowAnswerSentenceBinding
@@ -32,7 +32,6 @@ import app.ui3.setTextOrHide as setTranslationText
 import ui.show as showPlayView
 import ui.splitWords as splitChars
 import ui.openActivity as startActivityForResult
-import unnamed.StringUtils
 import util.DensityUtils
 
 /**
@@ -308,9 +307,9 @@ class ExerciseAction(
                     if (answer != null) {
                         text = answer.text.toString()
                         pinyin = answer.pinyin.toString()
-                        xpath = StringUtils.wrapNumber(template.model.answers.indexOf(answer), "answers[", "].text")
+                        xpath = "answers[${template.model.answers.indexOf(answer)}].text"
                     } else {
-                        xpath = StringUtils.prefixNumber(index, "subject:")
+                        xpath = "subject:$index"
                         text = c.toString()
                         // This guards against a pinyin list shorter than the subject, for example
                         // 5 characters with only 3 pinyin entries.
@@ -409,3 +408,6 @@ class ExerciseAction(
         }
     }
 }
+
+/** ExerciseAnalysisView names it so (its kinds 2 and 3: the question chat and the translation button). */
+typealias AnalyzeAction = ExerciseAction

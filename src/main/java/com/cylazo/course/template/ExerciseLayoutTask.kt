@@ -22,8 +22,8 @@ import com.cylazo.model.LessonWords
 import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.launchWithTimer
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
-import com.cylazo.util.NightModeState
-import audio.AudioActionListener
+import com.cylazo.util.AppSettings as NightModeState
+import com.cylazo.course.template.PracticeVoiceCallback as AudioActionListener
 import app.binding2.PinyinItemBinding2 as PinyinBinding
 import app.binding2.PinyinMaxBinding
 import app.binding2.SortTktWordOptionBinding
@@ -81,7 +81,7 @@ class ExerciseLayoutTask : Runnable {
                     it.times = 1
                     val wordIsError = it.history
                     it.showDelayed()
-                    val conf = it.exerciseModel.getType()
+                    val conf = it.m.type
                     val mode = conf?.config?.mode
                     // Only mode 2 marks the template as submitted from the start; a missing config
                     // or any other mode leaves it false.
@@ -103,7 +103,7 @@ class ExerciseLayoutTask : Runnable {
                         ViewUtils.show(it.binding.imageLayout)
                         it.binding.imageLayout.layoutParams.width = width
                         it.binding.imageLayout.layoutParams.height = height
-                        loadImageFromDirDefault(it.binding.image, baseUrl, it.model.image)
+                        it.binding.image.loadImageFromDirDefault(baseUrl, it.model.image)
                         it.shakeViews.add(it.binding.imageLayout)
                     }
                     // Spaces are dropped before counting, so "你 好 吗" counts as 3 and still gets
@@ -251,7 +251,7 @@ class ExerciseLayoutTask : Runnable {
                     }
                     it.showDelayed()
                     val list = it.sortOptionViews
-                    val conf = it.exercise.getType()
+                    val conf = it.exercise.type
                     val seconds = conf?.countdown ?: 20
                     it.binding.title.text = conf?.title ?: ""
                     com.azure.core.util.f.p(it.binding.title)
@@ -276,7 +276,7 @@ class ExerciseLayoutTask : Runnable {
                         it.binding.imageLayout.layoutParams.height = height
                         it.binding.imageAlpha.layoutParams.width = width
                         it.binding.imageAlpha.layoutParams.height = height
-                        loadImageFromDirDefault(it.binding.image, baseUrl, it.model.image)
+                        it.binding.image.loadImageFromDirDefault(baseUrl, it.model.image)
                         // The translucent overlay matches the image size and follows night mode.
                         ViewUtils.applyNightMode(it.binding.imageAlpha, it.nightMode)
                         it.shakeViews.add(it.binding.imageLayout)
