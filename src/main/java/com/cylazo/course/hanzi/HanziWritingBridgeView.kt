@@ -177,4 +177,14 @@ class HanziWritingBridgeView @JvmOverloads constructor(
         currentOutlineVisible = visible
         gridState?.outlineVisible?.value = visible
     }
+
+    fun setCharacter(
+        spec: HanziWritingCharacterSpec,
+        boardSize: Float,
+        nightMode: Boolean,
+        gridStyle: HanziWritingGridStyle = HanziWritingGridStyle.STANDARD
+    ) = applyCharacter(spec, boardSize, nightMode, gridStyle)
+
+    fun loadCharacter(spec: HanziWritingCharacterSpec, boardSize: Float, nightMode: Boolean) =
+        applyCharacter(spec, boardSize, nightMode)
 }

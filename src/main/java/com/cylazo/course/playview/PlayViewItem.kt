@@ -126,4 +126,6 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.imageItemLoading.gone()
         lottieAnimationView.visible()
     }
+
+    fun applyAiPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 }

@@ -221,4 +221,31 @@ open class PlayViewParent : RelativeLayout, Recorder {
     companion object {
         const val STATE_NONE = 0 // 无
     }
+
+    /** Whether a tap plays; false once playback has finished and the recording took over. */
+    val enable: Boolean get() = enabled
+
+    /** Puts the view in its idle state, ready to play its path. */
+    fun prepare() {
+        enabled = true
+        updateDrawables(speedMode)
+    }
+
+    /** Shows the idle drawables again, for the normal (false) or slowed (true) speed. */
+    fun refresh(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    fun updateSpeed(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    @JvmName("assignMPath")
+    fun setMPath(path: String) {
+        mPath = path
+    }
+
+    var isFromUser: Boolean
+        @JvmName("readFromUser") get() = userPlay
+        @JvmName("assignFromUser") set(value) = setFromUser2(value)
+
+    var isFromUser2: Boolean
+        @JvmName("readFromUser2") get() = userPlay
+        @JvmName("assignFromUser2") set(value) = setFromUser2(value)
 }

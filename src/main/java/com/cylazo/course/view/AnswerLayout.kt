@@ -14,7 +14,7 @@ import app.binding2.LayoutAnswerBinding
 class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = LayoutAnswerBinding.inflate(LayoutInflater.from(context), this, true)
-    internal var qaClick: (() -> Unit)? = null
+    var qaClick: () -> Any? = {}
 
     init {
         binding.dragLayout.setOnClickListener(ViewActionClickListener(this, 0))
@@ -29,14 +29,14 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.contentLayout.addView(content)
         val aiOn = aiChao == 1
         aiView?.visibility = if (aiOn) VISIBLE else GONE
-        aiView?.setOnClickListener { qaClick?.invoke() }
+        aiView?.setOnClickListener { qaClick() }
         binding.aiQaGuideView.visibility = if (aiOn && wrong) VISIBLE else GONE
-        binding.aiQaGuideView.setOnClickListener { qaClick?.invoke() }
+        binding.aiQaGuideView.setOnClickListener { qaClick() }
         updateState(false)
         visibility = VISIBLE
     }
 
-    fun setQaClick(action: () -> Unit) {
+    fun setQaClick(action: () -> Any?) {
         qaClick = action
     }
 
@@ -45,5 +45,43 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.root.tag = if (collapse) 0 else 1
         binding.scrollView.visibility = if (collapse) GONE else VISIBLE
         binding.dragIcon.rotation = if (collapse) 180f else 0f
+    }
+
+    fun showAnswer(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, null, aiChao, wrong)
+
+    fun show(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun showAnalysis(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun setContent(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun setAnalysis(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun setAnswerContent(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun bindAnalysis(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+
+    fun showAnalyze(content: View, aiView: View?, result: Boolean?, aiChao: Int?, wrong: Boolean) =
+        showAnswer(content, aiView, result, aiChao, wrong)
+
+    fun setAnalyzeView(analyzeContent: View, analyzeAnswerAiView: View?, aiChaoConfig: Int?, yoursStatus: Boolean) =
+        showAnswer(analyzeContent, analyzeAnswerAiView, aiChaoConfig, yoursStatus)
+
+    /** Opens the panel again (after the button was tapped once more). */
+    fun updateBtnState(state: Boolean?) = updateState(false)
+
+    /** shown: unfold the panel. */
+    fun setAnalysisShown(shown: Boolean) {
+        if (shown) visibility = VISIBLE
+        updateState(!shown)
+    }
+
+    fun showView() {
+        visibility = VISIBLE
+    }
+
+    /** Lays the panel out again after its content changed height. */
+    fun refresh(force: Boolean) {
+        if (force) requestLayout()
     }
 }

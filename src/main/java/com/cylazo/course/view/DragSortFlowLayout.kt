@@ -87,4 +87,10 @@ class DragSortFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         items.forEach { item -> childBounds[item.itemView]?.let { item.itemView.layout(it.left, it.top, it.right, it.bottom) } }
     }
+
+    /** Whether the words take taps (and drags). */
+    fun setClickEnable(enable: Boolean) {
+        setDragEnabled(enable)
+        items.forEach { it.itemView.isClickable = enable }
+    }
 }

@@ -15,6 +15,14 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     val binding = ExerciseButtonBinding.inflate(LayoutInflater.from(context), this, true)
     private val fill = GradientDrawable().apply { cornerRadius = 1000f }
+    private var trShown = false
+    private var trState = 3
+
+    /** The answer's result shown on the button: true right, false wrong, null not answered. */
+    var answerResult: Boolean? = null
+        private set
+    var aiState: Boolean? = null
+    var showSkip: Boolean? = null
 
     fun setButtonText(text: CharSequence?) {
         binding.exerciseBtn.text = text
@@ -38,18 +46,138 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Translation toggle: 1 shown, 2 loading, 3 hidden. */
     fun setState(state: Int) {
+        trState = state
         binding.exerciseTrIcon.setImageResource(if (state == 1) R.mipmap.ai_lesson_tr_y else R.mipmap.ai_lesson_tr_n)
         binding.exerciseTrIcon.alpha = if (state == 2) 0.5f else 1f
     }
 
-    fun setTrClickListener(action: () -> Unit) {
+    /** Translation toggle tapped: the listener gets whether the translations are now shown. */
+    fun setTrClickListener(action: (Boolean) -> Any?) {
         binding.exerciseTrLayout.visibility = VISIBLE
-        binding.exerciseTrLayout.setOnClickListener { action() }
+        binding.exerciseTrLayout.setOnClickListener {
+            trShown = !trShown
+            setState(if (trShown) 1 else 3)
+            action(trShown)
+        }
     }
+
+    /** A prepared tap action (a Function0 object such as a template's dispatcher). */
+    fun setTrClickListener(action: Any) {
+        trClickListener = action as () -> Any?
+    }
+
+    /** The translation toggle's tap action, which takes no argument. */
+    var trClickListener: (() -> Any?)? = null
+        set(value) {
+            field = value
+            binding.exerciseTrLayout.visibility = VISIBLE
+            binding.exerciseTrLayout.setOnClickListener {
+                trShown = !trShown
+                setState(if (trShown) 1 else 3)
+                value?.invoke()
+            }
+        }
 
     /** showTranslation: whether the translation toggle stays beside the button. */
     fun setBtnContinueClickListener(showTranslation: Boolean, action: () -> Unit) {
         binding.exerciseTrLayout.visibility = if (showTranslation) VISIBLE else GONE
         binding.btnView.setOnClickListener { action() }
+    }
+
+    fun setBtnText(text: CharSequence?) = setButtonText(text)
+
+    /** Colour of the bar behind the button. */
+    fun setBgColor(color: Int) = setBackgroundColor(color)
+
+    fun setBtnBgColor(color: Int) = setBgColor(color)
+
+    fun setButtonBackground(color: Int) = setBgColor(color)
+
+    /** Shows the learner's result on the button (see setRightOrError). */
+    fun setAnswerResult(right: Boolean?) {
+        answerResult = right
+        setRightOrError(right)
+    }
+
+    fun setResult(right: Boolean?) = setAnswerResult(right)
+
+    fun setButtonEnabled(right: Boolean?) = setAnswerResult(right)
+
+    fun setSubmitEnabled(right: Boolean?) = setAnswerResult(right)
+
+    fun setClickState(right: Boolean?) = setAnswerResult(right)
+
+    /** Answered wrong automatically (time ran out). */
+    fun setAutoWrong(autoWrong: Boolean?) = setAnswerResult(if (autoWrong == true) false else answerResult)
+
+    /** 1 right, 3 wrong, anything else neutral. */
+    fun updateState(state: Int) = setAnswerResult(
+        when (state) {
+            1 -> true
+            3 -> false
+            else -> null
+        }
+    )
+
+    fun getBtnState(): Boolean? = answerResult
+
+    fun setAiState(ai: Boolean?) {
+        aiState = ai
+    }
+
+    fun setShowSkip(manualFinish: Boolean?) {
+        showSkip = manualFinish
+    }
+
+    /** The button's tap action; showTranslation: whether the translation toggle stays beside it. */
+    fun setAction(showTranslation: Boolean, action: () -> Any?) = setBtnContinueClickListener(showTranslation) { action() }
+
+    fun setActionListener(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setNextListener(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setClickListener(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setBtnClick(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setNextAction(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setContinueEnabled(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setup(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun animateVisible(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setOnNextClick(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
+
+    fun setOnCheckClick(action: () -> Any?) = setAction(false, action)
+
+    fun setTrBtnVisible(visible: Boolean) {
+        binding.exerciseTrLayout.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setTrButtonVisible(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun showTrButton(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun showTranslationButton(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun setTrVisible(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun trButtonVisible(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun setShowTranslation(visible: Boolean) = setTrBtnVisible(visible)
+
+    fun setTranslationState(state: Int) = setState(state)
+
+    fun setTrState(state: Int) = setState(state)
+
+    fun setStyle(state: Int) = setState(state)
+
+    /** Shows the toggle in its current state again (after a translation finished loading). */
+    fun refreshTrState() = setState(if (trState == 2) (if (trShown) 1 else 3) else trState)
+
+    fun showView() {
+        visibility = VISIBLE
     }
 }

@@ -59,12 +59,15 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         var height = 0
         var widest = 0
         var breakNext = false
+        var rows = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
             measureChild(child, widthMeasureSpec, heightMeasureSpec)
             val w = child.measuredWidth
+            if (x == 0 && rows == 0) rows = 1
             if (x > 0 && (breakNext || (!unbounded && x + w > maxWidth))) {
+                rows++
                 height += rowHeight + verticalSpacing
                 x = 0
                 rowHeight = 0
@@ -74,6 +77,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             rowHeight = maxOf(rowHeight, child.measuredHeight)
             breakNext = endsRow(child)
         }
+        line = rows
         height += rowHeight
         setMeasuredDimension(
             resolveSize(widest + paddingLeft + paddingRight, widthMeasureSpec),
@@ -101,6 +105,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             rowHeight = maxOf(rowHeight, child.measuredHeight)
             breakNext = endsRow(child)
         }
+        if (verticalAlign != VerticalAlign.TOP) alignRows()
     }
 
     fun setHorizontalSpacing(horizontalSpacing: Int) {
@@ -109,5 +114,43 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setVerticalSpacing(verticalSpacing: Int) {
         this.verticalSpacing = verticalSpacing
+    }
+
+    enum class VerticalAlign { TOP, CENTER, BOTTOM }
+
+    var verticalAlign = VerticalAlign.TOP
+
+    /** Number of rows of the last measure. */
+    var line = 0
+        private set
+
+    /** Moves the children of each row to the row's centre or bottom (rows share a top). */
+    private fun alignRows() {
+        val rows = (0 until childCount).map { getChildAt(it) }.filter { it.visibility != GONE }.groupBy { it.top }
+        rows.values.forEach { row ->
+            val h = row.maxOf { it.measuredHeight }
+            row.forEach { c ->
+                val dy = if (verticalAlign == VerticalAlign.CENTER) (h - c.measuredHeight) / 2 else h - c.measuredHeight
+                c.offsetTopAndBottom(dy)
+            }
+        }
+    }
+
+    fun setChildViews(views: List<View>, align: VerticalAlign) {
+        verticalAlign = align
+        addItemViews(views)
+    }
+
+    fun setViews(views: List<View>) = addItemViews(views)
+
+    fun addItems(views: List<View>) = addItemViews(views)
+
+    fun refresh() = relayout()
+
+    fun refreshLayout() = relayout()
+
+    /** Clears the selection state of every item. */
+    fun resetSelection() {
+        items.forEach { it.itemView.isSelected = false }
     }
 }

@@ -93,7 +93,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         showLocation: Boolean,
         entity: LessonWordGrammarEntity,
         archive: ExplainArchive,
-        clickPlay: TemplateFunction3?,
+        clickPlay: ((Any?, Any?, Any?) -> Any?)?,
     ) {
         // Every list and child view is cleared before rebuilding, so loading an item twice never
         // doubles its rows, translation views or selectable flow layouts.
@@ -627,4 +627,18 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     override fun setDetached(detached: Boolean) {}
+
+    /** Loads one archive of the entity; bindCharacter binds each example sentence's words and play button. */
+    fun populate(
+        showLocation: Boolean,
+        entity: LessonWordGrammarEntity,
+        archive: ExplainArchive,
+        bindCharacter: (com.cylazo.model.LessonSentence, RecyclerFlowLayout, com.cylazo.course.playview.PlayViewItem) -> Any?
+    ) = loadItem(showLocation, entity, archive) { sentence, flowLayout, playView ->
+        bindCharacter(
+            sentence as com.cylazo.model.LessonSentence,
+            flowLayout as RecyclerFlowLayout,
+            playView as com.cylazo.course.playview.PlayViewItem
+        )
+    }
 }

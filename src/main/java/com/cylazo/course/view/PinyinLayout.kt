@@ -299,4 +299,11 @@ class PinyinLayout : FlowLayout {
         }
     }
 
+
+    fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
+
+    fun setFonts(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
+
+    /** Lays out text over pinyin, one item a word; withDottedLine marks the words as blanks to fill. */
+    fun bindText(text: String?, pinyin: String?, withDottedLine: Boolean) = populateDefault(this, text, pinyin, withDottedLine)
 }

@@ -153,4 +153,7 @@ open class PlayPinYinView: RelativeLayout, Recorder {
             }
         }
     }
+
+    /** Acts as a tap on the button (plays its audio). */
+    fun click() = performClick()
 }

@@ -169,4 +169,21 @@ open class PlayView : RelativeLayout, Recorder {
             }
         }
     }
+
+    var fromUser2: Boolean
+        @JvmName("readFromUser2") get() = userPlay
+        @JvmName("assignFromUser2") set(value) = setFromUser2(value)
+
+    /** Idle icon for the slowed (true) or normal speed. */
+    fun updateDrawables(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setCirclePlay(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setSpeedMode(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun refreshState(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setActive(active: Boolean) {
+        enable = active
+    }
 }

@@ -251,4 +251,14 @@ class RecordingPanel constructor(
         fun onRecordResult(recordInfo: RecordInfo, times: Int)
         fun onPlayStop()
     }
+
+    /** Shows a score that is already known (no new recording) in place of the recorder. */
+    fun showResult(score: Int) {
+        binding.apply {
+            waveLayoutSVGA.stopWave()
+            recordingView.gone()
+            scoreView.setSourceInt(score, scoreList, end)
+            scoreView.visible()
+        }
+    }
 }

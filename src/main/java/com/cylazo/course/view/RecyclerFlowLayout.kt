@@ -51,11 +51,16 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         words.forEachIndexed { index, word ->
             items.add(PinYinData(text = word, pinyin = pinyins.getOrNull(index), index = index, sentence = text))
         }
+        bindItems(fontSize, items, colorByText, showDottedLine)
+    }
+
+    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean) {
         val flowAdapter = PinyinFlowAdapter(
             context, fontSize, items, colorByText = colorByText, showDottedLine = showDottedLine,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
+            if (!clickable) return@ItemClickListener2
             onItemClickListener?.invoke(index, data)
             itemClickListener?.onItemClick(index, view, value, data)
         }
@@ -108,4 +113,33 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setTextColorRes(colorRes: Int) = setTextColor(colorRes, true)
+
+    /** Whether a tap on a word reaches the click listeners. */
+    var clickable = true
+
+    /** Set while the learner records this sentence. */
+    var isRecording = false
+
+    /** The sentence with its blanks, as the exercise gives it (hollow_text). */
+    var lineReferenceText = ""
+
+    /** Where the words are shown, for the word-tap log. */
+    var location = ""
+
+    fun setItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) {
+        this.clickable = clickable
+        setData(fontSize, text, pinyin)
+    }
+
+    fun setContent(textSize: Int, text: String?, pinyin: String?, clickable: Boolean = true, locationStr: String = "") {
+        location = locationStr
+        setItems(textSize, text, pinyin, clickable)
+    }
+
+    /** Shows prepared words (text and pinyin each). */
+    fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
+
+    fun refresh(force: Boolean = true) {
+        if (force) adapter?.notifyDataSetChanged()
+    }
 }

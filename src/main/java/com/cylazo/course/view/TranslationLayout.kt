@@ -28,4 +28,31 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun setTrContentGravity(gravity: Int) {
         binding.translationList.gravity = gravity
     }
+
+    /** The translations shown, empty until the panel was filled. */
+    val contentData = ArrayList<String>()
+
+    /**
+     * Fills the panel with the translations of texts (trs, in the same order) and shows it;
+     * callback gets whether there is a translation to show.
+     */
+    fun setData(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) {
+        contentData.clear()
+        trs?.let { contentData.addAll(it) }
+        setTranslations(null, contentData)
+        visibility = if (contentData.isEmpty()) GONE else VISIBLE
+        callback(contentData.isNotEmpty())
+    }
+
+    fun bindTranslation(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
+    fun setTranslationData(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
+    fun setAnswers(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
+    fun showAnswers(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
+    fun showTranslation(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
+    fun showTranslation(texts: List<String>?, trs: List<String>?) = setData(texts, trs) { }
 }

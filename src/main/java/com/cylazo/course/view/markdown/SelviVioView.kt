@@ -48,4 +48,12 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         super.onDetachedFromWindow()
     }
+
+    /** video: the exercise's video, taken from localFileDir when the lesson was downloaded. */
+    fun load(video: String?, localFileDir: String) {
+        if (video.isNullOrEmpty()) return
+        setVideo(com.cylazo.ext.resolveFilePath(localFileDir, video))
+    }
+
+    fun setVideoSource(video: String?, localFileDir: String) = load(video, localFileDir)
 }
