@@ -71,6 +71,36 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     val entityList = arrayListOf<LessonEntity>()
     var isResumed = true
 
+    /** Names of isResumed that the templates use: set false before the QA chat opens over the lesson. */
+    var isStudying: Boolean
+        get() = isResumed
+        set(value) {
+            isResumed = value
+        }
+
+    var isPageActive: Boolean
+        get() = isResumed
+        set(value) {
+            isResumed = value
+        }
+
+    fun setActive(active: Boolean) {
+        isResumed = active
+    }
+
+    fun setCountdownRunning(running: Boolean) {
+        isResumed = running
+    }
+
+    /** The lesson content, captured as the screenshot sent with an automatic question. */
+    fun captureView(): View? = getContentView()
+
+    fun screenshotView(): View? = getContentView()
+
+    fun getScreenshotView(): View? = getContentView()
+
+    fun getCaptureView(): View? = getContentView()
+
     val cacheMap = hashMapOf<String,Any>()
     val recordMap = hashMapOf<String,Any>()
 

@@ -214,8 +214,11 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     /** Told when the view is tapped and when its playing state changes. */
     interface PlayActionListener {
-        fun onPlayClick()
+        fun onPlayClick() {}
         fun onPlayStateChanged(playing: Boolean)
+
+        /** A tap that starts the learner's own practice (the speaking templates). */
+        fun onPracticeVoice() {}
     }
 
     companion object {
@@ -235,6 +238,15 @@ open class PlayViewParent : RelativeLayout, Recorder {
     fun refresh(isSpeed: Boolean) = updateDrawables(isSpeed)
 
     fun updateSpeed(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    fun preparePlayback() = prepare()
+
+    /** Acts as a tap on the button. */
+    fun click() = performClick()
+
+    var fromUser2: Boolean
+        @JvmName("readFromUser2b") get() = userPlay
+        @JvmName("assignFromUser2b") set(value) = setFromUser2(value)
 
     @JvmName("assignMPath")
     fun setMPath(path: String) {

@@ -332,3 +332,31 @@ class FlashCardUtil {
         val end_time: Long = 0
     ) : Serializable
 }
+
+/** Property forms of FlashCardUtil.ExerciseItem2's accessors, as the flash card template reads them. */
+var FlashCardUtil.ExerciseItem2.type: Int
+    get() = getType()
+    set(value) = setType(value)
+
+val FlashCardUtil.ExerciseItem2.currentItem: LessonWordGrammarEntity
+    get() = getCurrentItem()
+
+var FlashCardUtil.ExerciseItem2.result: Int
+    get() = getResult()
+    set(value) = setResult(value)
+
+var FlashCardUtil.ExerciseItem2.coin: Int
+    get() = getCoin()
+    set(value) = setCoin(value)
+
+var FlashCardUtil.ExerciseItem2.exp: Int
+    get() = getExp()
+    set(value) = setExp(value)
+
+var FlashCardUtil.ExerciseItem2.startTime: Long
+    get() = getStartTime()
+    set(value) = setStartTime(value)
+
+var FlashCardUtil.ExerciseItem2.endTime: Long
+    get() = getEndTime()
+    set(value) = setEndTime(value)

@@ -180,4 +180,16 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun showView() {
         visibility = VISIBLE
     }
+
+    /** Fill colour of the button (Int colour; View.setBackground takes a Drawable). */
+    fun setBackground(color: Int) = setButtonColor(color)
+
+    fun setOneClickListener(action: () -> Any?) = setAction(false, action)
+
+    fun showResult(right: Boolean) = setAnswerResult(right)
+
+    /** Back to the unanswered state. */
+    fun reset() = setAnswerResult(null)
+
+    fun setText(text: String) = setButtonText(text)
 }

@@ -31,7 +31,8 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun startFall(count: Int) {
         running = true
-        repeat(count) { i -> postDelayed({ if (running) startNext(this) }, i * 100L) }
+        val step = if (fallDuration > 0 && count > 0) fallDuration / count else 100L
+        repeat(count) { i -> postDelayed({ if (running) startNext(this) }, i * step) }
     }
 
     fun stopFall() {
@@ -67,6 +68,13 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             view.animatorSets.add(set)
             set.start()
         }
+    }
+
+    /** Length of the whole fall: the icons' starts are spread over it (0: one every 100 ms). */
+    var fallDuration = 0L
+
+    fun setDuration(ms: Long) {
+        fallDuration = ms
     }
 
     fun setLoop(loop: Boolean) {

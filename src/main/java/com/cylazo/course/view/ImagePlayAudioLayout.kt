@@ -23,4 +23,8 @@ class ImagePlayAudioLayout constructor(context: Context, attrs: AttributeSet) : 
 
     /** Plays the audio as if the learner had tapped it. */
     fun startPlay() = play(false)
+
+    companion object {
+        fun init(view: ImagePlayAudioLayout) = view.prepare()
+    }
 }

@@ -261,4 +261,6 @@ class RecordingPanel constructor(
             scoreView.visible()
         }
     }
+
+    val panelBinding get() = binding
 }

@@ -131,6 +131,8 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         setData(fontSize, text, pinyin)
     }
 
+    fun setPinyinItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) = setItems(fontSize, text, pinyin, clickable)
+
     fun setContent(textSize: Int, text: String?, pinyin: String?, clickable: Boolean = true, locationStr: String = "") {
         location = locationStr
         setItems(textSize, text, pinyin, clickable)

@@ -34,4 +34,8 @@ class ScoreLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.scoreMessageView.background = null
         binding.scoreMessageView.text = ""
     }
+
+    fun showScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
+
+    fun setScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
 }

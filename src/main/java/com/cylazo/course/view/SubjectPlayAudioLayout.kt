@@ -26,5 +26,7 @@ class SubjectPlayAudioLayout constructor(context: Context, attrs: AttributeSet) 
 
     companion object {
         fun prepare(view: SubjectPlayAudioLayout) = view.prepare()
+
+        fun init(view: SubjectPlayAudioLayout) = view.prepare()
     }
 }

@@ -64,4 +64,11 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         cancel()
         super.onDetachedFromWindow()
     }
+
+    fun setCountdown(seconds: Int) = start(seconds)
+
+    fun startCountdown(seconds: Int) = start(seconds)
+
+    /** Counts again from seconds (the audio's length plus the answer time). */
+    fun follow(seconds: Int) = start(seconds)
 }

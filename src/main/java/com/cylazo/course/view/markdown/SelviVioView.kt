@@ -56,4 +56,6 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setVideoSource(video: String?, localFileDir: String) = load(video, localFileDir)
+
+    fun loadVideo(video: String?, localFileDir: String) = load(video, localFileDir)
 }
