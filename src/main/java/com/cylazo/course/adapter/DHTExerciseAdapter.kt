@@ -33,6 +33,12 @@ class DHTExerciseAdapter(
     val items: ArrayList<ExerciseDHTItem> = arrayListOf()
     val blankChar = '_'
 
+    /** Appends the next line of the dialogue. */
+    fun add(item: ExerciseDHTItem) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
     init {
         AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         FontChangeDispatcher.addListener(this)
