@@ -6,3 +6,7 @@ typealias CharacterDialogFragment = CharacterWritingDialogFragment
 typealias WordCharacterDialogFragment = CharacterWritingDialogFragment
 
 typealias WriteDialogFragment = CharacterWritingDialogFragment
+
+typealias WriteCharacterDialog = CharacterWritingDialogFragment
+
+typealias WriteWordDialog = CharacterWritingDialogFragment

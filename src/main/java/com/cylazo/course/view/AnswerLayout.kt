@@ -15,6 +15,7 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     val binding = LayoutAnswerBinding.inflate(LayoutInflater.from(context), this, true)
     var qaClick: () -> Any? = {}
+        @JvmName("assignQaClick") set
 
     init {
         binding.dragLayout.setOnClickListener(ViewActionClickListener(this, 0))

@@ -19,10 +19,9 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private var trState = 3
 
     /** The answer's result shown on the button: true right, false wrong, null not answered. */
-    var answerResult: Boolean? = null
-        private set
-    var aiState: Boolean? = null
-    var showSkip: Boolean? = null
+    private var lastResult: Boolean? = null
+    private var aiEnabled: Boolean? = null
+    private var skipShown: Boolean? = null
 
     fun setButtonText(text: CharSequence?) {
         binding.exerciseBtn.text = text
@@ -95,7 +94,7 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** Shows the learner's result on the button (see setRightOrError). */
     fun setAnswerResult(right: Boolean?) {
-        answerResult = right
+        lastResult = right
         setRightOrError(right)
     }
 
@@ -108,7 +107,7 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun setClickState(right: Boolean?) = setAnswerResult(right)
 
     /** Answered wrong automatically (time ran out). */
-    fun setAutoWrong(autoWrong: Boolean?) = setAnswerResult(if (autoWrong == true) false else answerResult)
+    fun setAutoWrong(autoWrong: Boolean?) = setAnswerResult(if (autoWrong == true) false else lastResult)
 
     /** 1 right, 3 wrong, anything else neutral. */
     fun updateState(state: Int) = setAnswerResult(
@@ -119,14 +118,14 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
     )
 
-    fun getBtnState(): Boolean? = answerResult
+    fun getBtnState(): Boolean? = lastResult
 
     fun setAiState(ai: Boolean?) {
-        aiState = ai
+        aiEnabled = ai
     }
 
     fun setShowSkip(manualFinish: Boolean?) {
-        showSkip = manualFinish
+        skipShown = manualFinish
     }
 
     /** The button's tap action; showTranslation: whether the translation toggle stays beside it. */

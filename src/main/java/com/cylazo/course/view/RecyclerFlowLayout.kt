@@ -60,7 +60,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
-            if (!clickable) return@ItemClickListener2
+            if (!wordsClickable) return@ItemClickListener2
             onItemClickListener?.invoke(index, data)
             itemClickListener?.onItemClick(index, view, value, data)
         }
@@ -115,7 +115,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun setTextColorRes(colorRes: Int) = setTextColor(colorRes, true)
 
     /** Whether a tap on a word reaches the click listeners. */
-    var clickable = true
+    var wordsClickable = true
 
     /** Set while the learner records this sentence. */
     var isRecording = false
@@ -127,7 +127,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     var location = ""
 
     fun setItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) {
-        this.clickable = clickable
+        wordsClickable = clickable
         setData(fontSize, text, pinyin)
     }
 
@@ -140,6 +140,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** Shows prepared words (text and pinyin each). */
     fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
+
+    /** Whether the words take taps (the grammar sentences turn it off while recording). */
+    fun setSelectable(enabled: Boolean) {
+        wordsClickable = enabled
+    }
 
     fun refresh(force: Boolean = true) {
         if (force) adapter?.notifyDataSetChanged()
