@@ -141,6 +141,16 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** Shows prepared words (text and pinyin each). */
     fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
 
+    /** Shows a sentence whose words are coloured by its recorded result later (setTextResultChiVox). */
+    fun addTextViewOfResultChiVox(fontSize: Int, text: String?, pinyin: String? = null, wordClickable: Boolean = false) =
+        setItems(fontSize, text, pinyin, wordClickable)
+
+    fun setWordColor(colorRes: Int) = setTextColor(colorRes, true)
+
+    fun setOnItemClickListener(listener: (PinYinData) -> Unit) {
+        onItemClickListener = { _, data -> listener(data) }
+    }
+
     /** Whether the words take taps (the grammar sentences turn it off while recording). */
     fun setSelectable(enabled: Boolean) {
         wordsClickable = enabled

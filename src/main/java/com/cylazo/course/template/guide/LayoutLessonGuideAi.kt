@@ -205,7 +205,7 @@ class LayoutLessonGuideAi(
                 itemBinding.guideAiContentRecordIconView.mPath = model.data_json?.content?:""
                 itemBinding.guideAiContentRecordIconView.setGuidePlay()
                 // An empty action listener keeps playback handled by applyGuidePlay alone.
-                itemBinding.guideAiContentRecordIconView.setOnActionListener { }
+                itemBinding.guideAiContentRecordIconView.setOnActionListener { true }
                 // Tapping anywhere on the bubble is forwarded to the play icon, so the whole
                 // bubble works as a play button.
                 itemBinding.guideAiContentLayout.setOnClickListener{
