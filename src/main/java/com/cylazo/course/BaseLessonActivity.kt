@@ -49,6 +49,8 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
     var dialogTitle: String = ""
     var dialogMessage: String = ""
     var waitingStart: Boolean = false
+    /** Set while a lesson is being loaded or launched, so a second tap does not start another. */
+    var sessionActive = false
 
     private fun reportLessonStart(haliId: String) {
         SubmitApi.submitLessonStart(haliId, object : ApiCallback<String>(this@BaseLessonActivity) {})
@@ -277,7 +279,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
                                 }
                             }
 
-                            override fun onError(msg: String?) {
+                            override fun onError(msg: String) {
                                 msg?.let {
                                     this@BaseLessonActivity.toast(it)
                                 }
@@ -303,7 +305,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
         count: String
     ) {
         // Free-strategy lessons show the pay lock view to users without VIP access
-        if (model != null && !model.isMistakes) {
+        if (model != null && !model.isMistakes()) {
             // Strategy 2 passes this test but never shows the lock, so it falls through to the
             // unlock check below. The lock is also skipped when "free_strategy" is "1" or no lock
             // view is given.

@@ -55,6 +55,8 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     var currentUser: UserDataBean? = null
     var pendingLesson: LessonStart? = null
     var lessonChecked:Boolean = false
+    /** Set while a lesson's data is being fetched or downloaded, so a second tap does not start another. */
+    var loading = false
 
     var localRecordLesson: LessonStart? = null
     var nextLesson: LessonStart? = null
@@ -199,7 +201,7 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     fun handleLessonClick(user: UserDataBean?, lesson: LessonStart?) {
         // When strategy is 0 or 2 on a non-mistakes lesson and the VIP check is not 1, strategy 0
         // needs purchase unless free_strategy is "1". Strategy 2 falls through.
-        if (lesson?.isMistakes == false && (lesson.strategy == 0 || lesson.strategy == 2) && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
+        if (lesson?.isMistakes() == false && (lesson.strategy == 0 || lesson.strategy == 2) && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
             val trialConfig = CharacterHelper.getPrefs(0, "free_strategy", "key", "CylaZo").getString("free_strategy", "")
             if ((trialConfig ?: "") != "1" && lesson.strategy == 0) {
                 openVipPurchase("课程开始页")

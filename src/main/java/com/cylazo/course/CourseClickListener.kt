@@ -53,13 +53,13 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                 // A non-null collect marks the item as already collected, so the tap removes it;
                 // otherwise it adds it with kind "grammar".
                 if(model.collect != null){
-                    LessonHelper.cancelCollect(
+                    LessonHelper.removeCollect(
                         model,
                         activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"grammarList_click_cancelCollect")
                 }else{
-                    LessonHelper.collect(
+                    LessonHelper.addCollect(
                         "grammar",
                         model,
                         activity.binding.actionImage
@@ -107,13 +107,13 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                 val model = target as LessonWordGrammarEntity
                 val activity = extra as WordActivity
                 if(model.collect != null){
-                    LessonHelper.cancelCollect(
+                    LessonHelper.removeCollect(
                         model,
                         activity.binding.actionImage
                     )
                     androidx.datastore.preferences.a_2.G(activity,"vocabularyDetail_click_cancelCollect")
                 }else{
-                    LessonHelper.collect(
+                    LessonHelper.addCollect(
                         "word",
                         model,
                         activity.binding.actionImage

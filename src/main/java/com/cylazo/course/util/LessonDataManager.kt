@@ -41,6 +41,11 @@ class LessonDataManager {
 
     var listener: Listener? = null
 
+    @JvmName("assignListener")
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
     fun loadLesson(model: LessonStart, isDiscover: Boolean=false) {
         listener?.onStart()
         val danLesson = model.dbInitLessonBean()

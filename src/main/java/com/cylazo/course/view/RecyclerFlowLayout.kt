@@ -147,6 +147,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setWordColor(colorRes: Int) = setTextColor(colorRes, true)
 
+    fun setFonts(textRole: FontRole, pinyinRole: FontRole, bold: Boolean) = setFontRoles(textRole, pinyinRole, bold)
+
+    /** Shows one word (or phrase) with its pinyin. */
+    fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
     fun setOnItemClickListener(listener: (PinYinData) -> Unit) {
         onItemClickListener = { _, data -> listener(data) }
     }
