@@ -25,6 +25,7 @@ import com.cylazo.course.template.LayoutXZTFlashCard
 import app.config.LessonHelper
 import com.cylazo.course.util.ExpCalculator
 import com.cylazo.course.util.FlashCardUtil
+import com.cylazo.course.util.coin
 import com.cylazo.db.dbSaveUserStudyTime
 import com.cylazo.event.CollectEvent
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker

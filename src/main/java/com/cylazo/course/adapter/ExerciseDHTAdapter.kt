@@ -48,6 +48,8 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
     var showPinYin = false
     val items = ArrayList<ExerciseDHTItem>()
 
+    fun refresh() = notifyDataSetChanged()
+
     init {
         // Read once at construction; a later change to the preference shows only after a new
         // adapter is built or the field is set.

@@ -44,7 +44,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         const val defaultValue = 0
     }
 
-    val detailViews = ArrayList<Any>()
+    val detailViews = ArrayList<com.cylazo.course.playview.PlayViewParent>()
     val translationViews = ArrayList<FontTextView>()
     private val flowLayouts = ArrayList<RecyclerFlowLayout>()
 

@@ -90,6 +90,8 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun setSentenceData(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
         setData(fontSize, text, pinyin, colorByText, showDottedLine)
 
+    fun setup(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
     fun setWords(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     fun bindText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
@@ -163,5 +165,27 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun refresh(force: Boolean = true) {
         if (force) adapter?.notifyDataSetChanged()
+    }
+
+    /** One word of a sentence: its text (value), pinyin, the source tag (xpath) and its audio. */
+    data class FlowItem(val value: String, val pinyin: String, val tag: String, val voice: String?)
+
+    private val flowItems = ArrayList<FlowItem>()
+
+    /** Shows prepared words; flowLayout: the words wrap as a flow (the only layout this view has). */
+    fun setItems(layout: Int, contents: List<FlowItem>, flowLayout: Boolean) {
+        flowItems.clear()
+        flowItems.addAll(contents)
+        val items = ArrayList<Any>()
+        contents.forEachIndexed { index, item ->
+            items.add(PinYinData(text = item.value, pinyin = item.pinyin, index = index, xpath = item.tag))
+        }
+        bindItems(layout, items, null, true)
+    }
+
+    fun setOnItemClickListener(listener: com.cylazo.course.adapter.FlowItemAdapter.ItemClickListener) {
+        itemClickListener = ItemClickListener2 { index, view, value, _ ->
+            flowItems.getOrNull(index)?.let { listener.onItemClick(index, view, value, it) }
+        }
     }
 }
