@@ -309,4 +309,13 @@ class VideoView : FrameLayout {
     fun setPlayFinished(playFinished: () -> Unit) {
         this.playFinished = playFinished
     }
+
+    companion object {
+        /** The view's player and progress poll, for the player listeners outside the class. */
+        fun playerOf(view: VideoView): ExoPlayer = view.player
+
+        fun runnableOf(view: VideoView): Runnable = view.runnable
+
+        fun getPlayer(view: VideoView): ExoPlayer = view.player
+    }
 }

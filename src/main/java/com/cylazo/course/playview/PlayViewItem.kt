@@ -128,4 +128,15 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun applyAiPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
+
+    companion object {
+        /** Static forms of setAiPlayJson / setGuidePlay that the callers in other folders use. */
+        fun applyAiPlay(view: PlayViewItem, userFile: Boolean, speed: Boolean) = view.setAiPlayJson(userFile, speed)
+
+        fun returnItemPlayView(view: PlayViewItem, userFile: Boolean, speed: Boolean) = view.setAiPlayJson(userFile, speed)
+
+        fun updateStyle(view: PlayViewItem, userFile: Boolean, speed: Boolean) = view.setAiPlayJson(userFile, speed)
+
+        fun applyGuidePlay(view: PlayViewItem) = view.setGuidePlay()
+    }
 }

@@ -244,6 +244,8 @@ open class PlayViewParent : RelativeLayout, Recorder {
     /** Acts as a tap on the button. */
     fun click() = performClick()
 
+    fun clickView() = performClick()
+
     var fromUser2: Boolean
         @JvmName("readFromUser2b") get() = userPlay
         @JvmName("assignFromUser2b") set(value) = setFromUser2(value)

@@ -173,6 +173,8 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setStyle(state: Int) = setState(state)
 
+    fun changeState(state: Int) = setState(state)
+
     /** Shows the toggle in its current state again (after a translation finished loading). */
     fun refreshTrState() = setState(if (trState == 2) (if (trShown) 1 else 3) else trState)
 

@@ -80,4 +80,6 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun setLoop(loop: Boolean) {
         this.loop = loop
     }
+
+    fun start(count: Int) = startFall(count)
 }

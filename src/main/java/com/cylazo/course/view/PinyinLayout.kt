@@ -304,6 +304,8 @@ class PinyinLayout : FlowLayout {
 
     fun setFonts(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
 
+    fun setFontRole(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
+
     /** Lays out text over pinyin, one item a word; withDottedLine marks the words as blanks to fill. */
     fun bindText(text: String?, pinyin: String?, withDottedLine: Boolean) = populateDefault(this, text, pinyin, withDottedLine)
 }

@@ -171,4 +171,6 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     fun setSeekBarHeight(dp: Int) {
         binding.seekBar.layoutParams.height = DensityUtils.dpToPx(context, dp)
     }
+
+    fun setProgress(current: Int, max: Int) = updateProgress(current, max)
 }

@@ -151,6 +151,15 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setFonts(textRole: FontRole, pinyinRole: FontRole, bold: Boolean) = setFontRoles(textRole, pinyinRole, bold)
 
+    fun setFontRole(textRole: FontRole, pinyinRole: FontRole, bold: Boolean = false) = setFontRoles(textRole, pinyinRole, bold)
+
+    fun setColorRes(colorRes: Int, notify: Boolean) = setTextColor(colorRes, notify)
+
+    /** type: the size step (as setData's fontSize). */
+    fun setSentence(type: Int, text: String?, py: String?) = setData(type, text, py)
+
+    val recyclerView get() = binding.recyclerView
+
     /** Shows one word (or phrase) with its pinyin. */
     fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
