@@ -47,6 +47,10 @@ class PinyinActivity : BaseCourseActivity() {
          * Opens the lesson whose start model is loaded (from bean.data when none is), at its
          * first page.
          */
+        /** The lesson's data is at hand (no file to fetch first): open it. */
+        @JvmStatic
+        fun showPinyin(activity: PinyinActivity, bean: PinYinBean) = showLesson(activity, bean)
+
         @JvmStatic
         fun showLesson(activity: PinyinActivity, bean: PinYinBean) {
             if (activity.startModel == null) {

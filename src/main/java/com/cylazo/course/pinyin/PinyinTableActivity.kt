@@ -26,6 +26,9 @@ class PinyinTableActivity : BaseAudioActivity() {
          * same index. With 3 finals and 2 initials this gives 3 rows of 4 cells.
          */
         @JvmStatic
+        fun showTone(activity: PinyinTableActivity, tone: Tone) = activity.populateTable(tone)
+
+        @JvmStatic
         fun PinyinTableActivity.populateTable(tone: Tone) {
             val items = ArrayList<List<PinYinTableModel>>()
             val row1 = ArrayList<PinYinTableModel>()

@@ -28,5 +28,7 @@ class SubjectPlayAudioLayout constructor(context: Context, attrs: AttributeSet) 
         fun prepare(view: SubjectPlayAudioLayout) = view.prepare()
 
         fun init(view: SubjectPlayAudioLayout) = view.prepare()
+
+        fun startPlay(view: SubjectPlayAudioLayout) = view.startPlay()
     }
 }
