@@ -154,10 +154,6 @@ class LessonGuideActivity : BaseAudioActivity(), GuideListener {
         EventBus.getDefault().post(event)
     }
 
-    fun stopRecord() {
-        SkEgnManager.getInstance(applicationContext).stopRecord()
-    }
-
     fun showLottieTextTitle(guide: LessonGuide, binding: LessonGuideLytBinding) {
         binding.contentView.text = guide.content ?: guide.text
     }

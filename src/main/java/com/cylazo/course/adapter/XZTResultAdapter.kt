@@ -1,6 +1,6 @@
 package com.cylazo.course.adapter
 
-import com.jalvemex.library.binding.BindingAdapter
+import com.jalvemex.library.binding.BaseBindingAdapter as BindingAdapter
 import com.cylazo.ext.loadLocalImage as loadImage
 import com.cylazo.model.LessonGuideResult
 import com.cylazo.util.LocalDataUtil

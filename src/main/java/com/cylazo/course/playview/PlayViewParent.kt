@@ -212,13 +212,24 @@ open class PlayViewParent : RelativeLayout, Recorder {
         return true
     }
 
+    /** Told when playback starts and stops (the form the guide marquee rows set as playListener). */
+    interface PlayListener : ProgressListener
+
     /** Told when the view is tapped and when its playing state changes. */
     interface PlayActionListener {
-        fun onPlayClick() {}
-        fun onPlayStateChanged(playing: Boolean)
+        fun onPlayClick() { onAction(); onVoice(); onVoiceClick() }
+        fun onPlayStateChanged(playing: Boolean) { onToggle(playing); onStateChanged(playing); onPlayStateChange(playing) }
 
         /** A tap that starts the learner's own practice (the speaking templates). */
         fun onPracticeVoice() {}
+
+        /** The tap and the state change under the names other callers implement; the two above forward to them. */
+        fun onAction() {}
+        fun onVoice() {}
+        fun onToggle(playing: Boolean) {}
+        fun onVoiceClick() {}
+        fun onStateChanged(playing: Boolean) {}
+        fun onPlayStateChange(playing: Boolean) {}
     }
 
     companion object {
@@ -240,6 +251,8 @@ open class PlayViewParent : RelativeLayout, Recorder {
     fun updateSpeed(isSpeed: Boolean) = updateDrawables(isSpeed)
 
     fun preparePlayback() = prepare()
+
+    fun setSpeedSelect(isSpeed: Boolean) = updateDrawables(isSpeed)
 
     /** Acts as a tap on the button. */
     fun click() = performClick()

@@ -1,12 +1,12 @@
 package com.cylazo.course.template.guide
 
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Stands in where a disposable handler is required but the subscription need not be kept.
  */
-object NoOpDisposableConsumer : (b_2) -> Unit {
-    override fun invoke(disposable: b_2) {
+object NoOpDisposableConsumer : (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
         //do nothing
     }
 }
