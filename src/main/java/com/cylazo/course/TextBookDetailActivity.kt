@@ -3,11 +3,17 @@ package com.cylazo.course
 import android.os.Bundle
 import app.binding2.TextbookDetailBinding
 import com.cylazo.base.BaseAudioActivity
+import com.cylazo.model.TextBookDetail
 
 /** One textbook lesson: its dialogue, words and grammar in tabs. */
 class TextBookDetailActivity : BaseAudioActivity() {
 
     val binding: TextbookDetailBinding by lazy { ActivityBindingInflater(this, 12).invoke() as TextbookDetailBinding }
+
+    /** The lesson's dialogue, words and grammar, as the detail request answered (read by the tabs). */
+    var textBookDetail: TextBookDetail? = null
+
+    fun viewBinding() = binding
 
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener(TextBookDetailClickListener(this, 0))

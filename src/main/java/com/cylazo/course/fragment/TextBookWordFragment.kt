@@ -2,7 +2,7 @@ package com.cylazo.course.fragment
 
 import android.view.View
 import app.binding2.TextbookWordBinding2
-import com.jalvemex.library.base.BaseFragment
+import com.cylazo.base.BaseBindingFragment as BaseFragment
 import com.cylazo.base.App
 import com.cylazo.course.TextBookDetailActivity
 import com.cylazo.course.adapter.WordLessonAdapter
@@ -20,9 +20,9 @@ class TextBookWordFragment : BaseFragment<TextbookWordBinding2>(TextbookWordBind
 
     var adapter: WordLessonAdapter? = null
 
-    override fun isEventBusRequired(): Boolean = true
+    override fun useEventBus(): Boolean = true
 
-    override fun initViews(view: View) {
+    override fun initView(view: View) {
         // The list takes 11/12 of the screen width, e.g. 1080 px wide gives 990 px.
         binding!!.recyclerView.layoutParams.width = App.screenWidth*11/12
         // Outside TextBookDetailActivity, or when the detail is null, no adapter is made, so every

@@ -122,7 +122,7 @@ class WriteFragment: DialogFragment() {
             // loading.
             adapter = HanziWriteAdapter(index, context, characters)
             getBinding.recyclerView.adapter = adapter
-            adapter?.setOnItemClickListener(object : HanziWriteAdapter.OnItemClickListener {
+            adapter?.setOnItemClickListener(object : HanziWriteAdapter.OnHanziClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // index is kept so that hanziBack scores the character currently on the board.
                     index = position

@@ -129,6 +129,8 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun applyAiPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 
+    fun setStyle(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
+
     companion object {
         /** Static forms of setAiPlayJson / setGuidePlay that the callers in other folders use. */
         fun applyAiPlay(view: PlayViewItem, userFile: Boolean, speed: Boolean) = view.setAiPlayJson(userFile, speed)

@@ -254,6 +254,14 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     fun setSpeedSelect(isSpeed: Boolean) = updateDrawables(isSpeed)
 
+    /** false stops the play animation (and tells the listeners), true starts it. */
+    fun setPlayState(playing: Boolean) {
+        if (playing) start() else stop()
+    }
+
+    val duration: Int
+        @JvmName("durationValue") get() = getDuration()
+
     /** Acts as a tap on the button. */
     fun click() = performClick()
 

@@ -29,4 +29,8 @@ class ComboLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         removeCallbacks(hideAction)
         postDelayed(hideAction, 1000)
     }
+
+    fun showCoin(reward: Int, limit: Int, combo: Boolean, music: Boolean) = showReward(reward, limit, combo, music)
+
+    fun addCoin(reward: Int, limit: Int, combo: Boolean, music: Boolean) = showReward(reward, limit, combo, music)
 }

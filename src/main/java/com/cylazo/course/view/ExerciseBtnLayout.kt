@@ -85,6 +85,8 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setBtnText(text: CharSequence?) = setButtonText(text)
 
+    fun updateText(text: CharSequence?) = setButtonText(text)
+
     /** Colour of the bar behind the button. */
     fun setBgColor(color: Int) = setBackgroundColor(color)
 

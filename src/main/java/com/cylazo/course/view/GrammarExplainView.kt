@@ -628,6 +628,11 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
 
     override fun setDetached(detached: Boolean) {}
 
+    /** Shows or hides the pinyin of the sentences loaded last. */
+    fun updatePinyin(show: Boolean) {
+        flowLayouts.forEach { it.setPinyinVisible(show) }
+    }
+
     /** Loads one archive of the entity; bindCharacter binds each example sentence's words and play button. */
     fun populate(
         showLocation: Boolean,

@@ -25,4 +25,8 @@ class LessonIconView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setImageResource(resId: Int) {
         binding.icon.setImageResource(resId)
     }
+
+    fun showIcon(type: String?, url: String?) = setIcon(type, url)
+
+    fun setData(type: String?, url: String?) = setIcon(type, url)
 }

@@ -302,6 +302,8 @@ class PinyinLayout : FlowLayout {
 
     fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
 
+    fun updatePinyin(show: Boolean) = setPinyinVisible(show)
+
     fun setFonts(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
 
     fun setFontRole(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)

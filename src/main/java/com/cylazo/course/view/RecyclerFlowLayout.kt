@@ -92,6 +92,15 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setup(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
+    fun addText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun setPinyinText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun setTextWithPinyin(fontSize: Int, text: String?, pinyin: String?, showPinYin: Boolean = true) {
+        setData(fontSize, text, pinyin)
+        setPinyinVisible(showPinYin)
+    }
+
     fun setWords(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     fun bindText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =

@@ -18,4 +18,6 @@ class StudyTimeView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun refresh() {
         LauncherIconUtil.getAppConfig(StudyProgressAction(this, dbGetUserStudyTime() / 60))
     }
+
+    fun start() = refresh()
 }
