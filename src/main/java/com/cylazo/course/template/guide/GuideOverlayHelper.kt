@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.binding2.LessonGuideSparringBinding
 import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
-import com.cylazo.course.template.guide.adapter.MarqueeAdapter
+import com.cylazo.course.template.guide.adapter.MarqueeSparringAdapter
 import com.cylazo.ext.launchInViewScope as launchWithLifecycle
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.AppSettings
@@ -63,8 +63,8 @@ class GuideOverlayHelper(
                 val mid = list.size/2
                 // The first half gets size/2 items and the second gets the rest, so with 5 items
                 // the split is 2 and 3. An empty list gives two empty adapters.
-                binding.marquee1View.adapter = MarqueeAdapter(source, list.subList(0, mid), false)
-                binding.marquee2View.adapter = MarqueeAdapter(source, list.subList(mid, list.size), true)
+                binding.marquee1View.adapter = MarqueeSparringAdapter(list.subList(0, mid), false, source)
+                binding.marquee2View.adapter = MarqueeSparringAdapter(list.subList(mid, list.size), true, source)
             }
         }
 
