@@ -32,6 +32,14 @@ open class PlayView : RelativeLayout, Recorder {
         onActionListener = listener
     }
 
+    /** A tap action only (the play state is not reported). */
+    fun setOnActionListener(tap: () -> Unit) {
+        onActionListener = object : OnActionListener {
+            override fun onPlayChanged(boolean: Boolean) {}
+            override fun onTap() = tap()
+        }
+    }
+
     var playing = false
 
     var duration = 0
