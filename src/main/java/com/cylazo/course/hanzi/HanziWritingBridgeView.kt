@@ -187,4 +187,9 @@ class HanziWritingBridgeView @JvmOverloads constructor(
 
     fun loadCharacter(spec: HanziWritingCharacterSpec, boardSize: Float, nightMode: Boolean) =
         applyCharacter(spec, boardSize, nightMode)
+
+    companion object {
+        /** Keeps the board's controller and its flags in step (the composition's side effect). */
+        fun applyGridState(view: HanziWritingBridgeView, state: HanziGridState) = view.bindController(state)
+    }
 }
