@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding as ItemBinding
 /**
  * Guide list; item backgrounds repeat through four drawables.
  */
-class LessonGuideAdapter(val context: LessonGuideActivity, val localPath: String, val data: MutableList<LessonGuideItem>?)
+class LessonGuideAdapter(val context: LessonGuideActivity, val localPath: String, val data: List<LessonGuideItem>?)
     : SingleBindingAdapter<ItemBinding>(ToneItemBinding::inflate) {
     private val backIds = arrayOf(
             R.drawable.tone2_bg1,
