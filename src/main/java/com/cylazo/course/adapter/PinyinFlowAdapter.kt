@@ -55,6 +55,11 @@ class PinyinFlowAdapter(
     )
     var defaultTextColor: Int = R.color.dy_txt_l1
     var keyTextColor: Int? = null
+
+    /** Set by the discover rows, which show one sentence per row. */
+    var sentenceMode = false
+
+    fun refresh() = notifyDataSetChanged()
     private var showPinyin = a_2.D(0, "CylaZo", "showPinYin", true)
     val underlines = arrayListOf<Any>()
     val chiVoxWords = arrayListOf<Any>()

@@ -1,5 +1,6 @@
 package com.cylazo.course.view
 
+import com.cylazo.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -144,8 +145,17 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setPinyinItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) = setItems(fontSize, text, pinyin, clickable)
 
-    fun setContent(textSize: Int, text: String?, pinyin: String?, clickable: Boolean = true, locationStr: String = "") {
-        location = locationStr
+    /** locationStr / from: where the words are shown (logged with a word tap); showResult: the rows show recorded results later. */
+    fun setContent(
+        textSize: Int,
+        text: String?,
+        pinyin: String?,
+        clickable: Boolean = true,
+        locationStr: String = "",
+        showResult: Boolean = false,
+        from: String = ""
+    ) {
+        location = locationStr.ifEmpty { from }
         setItems(textSize, text, pinyin, clickable)
     }
 
@@ -162,7 +172,8 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setFontRole(textRole: FontRole, pinyinRole: FontRole, bold: Boolean = false) = setFontRoles(textRole, pinyinRole, bold)
 
-    fun setColorRes(colorRes: Int, notify: Boolean) = setTextColor(colorRes, notify)
+    /** colorRes null: back to the default text colour. */
+    fun setColorRes(colorRes: Int?, notify: Boolean) = setTextColor(colorRes ?: R.color.dy_txt_l1, notify)
 
     /** type: the size step (as setData's fontSize). */
     fun setSentence(type: Int, text: String?, py: String?) = setData(type, text, py)

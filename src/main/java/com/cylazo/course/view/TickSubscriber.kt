@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import app.binding2.TalkRadarUserBinding
 import anim.ActionWrapper
-import animation.RadarUpdateListener
+import app.anim.AnimationUpdateHandler as RadarUpdateListener
 import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.me.vip.VipActionActivity
 import com.cylazo.setting.DelAccountActivity

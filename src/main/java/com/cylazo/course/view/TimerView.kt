@@ -65,6 +65,9 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         super.onDetachedFromWindow()
     }
 
+    /** Seconds left on the countdown. */
+    val duration: Int get() = left
+
     fun setCountdown(seconds: Int) = start(seconds)
 
     fun startCountdown(seconds: Int) = start(seconds)
