@@ -1,6 +1,6 @@
 package com.cylazo.course.view
 
-import adapter.AdapterFactory
+import factory.AdapterFactory
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
