@@ -86,12 +86,12 @@ class GrammarSentencePagerAdapter(
                             PinyinSentenceTask(
                                 layout = layout,
                                 text = t,
-                                pinyinList = pinyinList,
+                                parts = pinyinList,
                                 index = index,
-                                adapter = this@GrammarSentencePagerAdapter,
+                                data = this@GrammarSentencePagerAdapter,
                                 binding = sentenceBinding,
                                 sentence = sentence,
-                                indexRef = indexRef
+                                offset = indexRef
                             )
                         )
                         // index gives each task the pinyin line matching its text line, for

@@ -144,6 +144,8 @@ class PinyinLayout : FlowLayout {
 
     companion object {
 
+        fun setTextWithPinyin(layout: PinyinLayout, words: String?, pinyins: String?) = populateDefault(layout, words, pinyins)
+
         fun populateDefault(
             layout: PinyinLayout,
             words: String?,

@@ -39,6 +39,14 @@ class PinyinLayoutSentence : FlowLayout {
     private var hanziFontRole: FontRole = FontRole.DEFAULT
     private var pinyinFontRole: FontRole = FontRole.DEFAULT
 
+    fun setTextFontRole(role: FontRole) {
+        hanziFontRole = role
+    }
+
+    fun setPinyinFontRole(role: FontRole) {
+        pinyinFontRole = role
+    }
+
     fun setPinyinVisible(show: Boolean) {
         for (item in itemViews) {
             val b = PinyinSentenceBinding.bind(item)

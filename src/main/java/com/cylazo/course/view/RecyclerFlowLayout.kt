@@ -95,6 +95,9 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun addText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
+    fun setText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
+        setData(fontSize, text, pinyin, colorByText, showDottedLine)
+
     fun setPinyinText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     fun setTextWithPinyin(fontSize: Int, text: String?, pinyin: String?, showPinYin: Boolean = true) {
