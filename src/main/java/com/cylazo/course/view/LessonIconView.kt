@@ -29,4 +29,15 @@ class LessonIconView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun showIcon(type: String?, url: String?) = setIcon(type, url)
 
     fun setData(type: String?, url: String?) = setIcon(type, url)
+
+    /** Rounds the icon's corners by radiusDp. */
+    fun setRadii(radiusDp: Int) {
+        val radius = radiusDp * resources.displayMetrics.density
+        outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: android.view.View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = true
+    }
 }
