@@ -177,4 +177,19 @@ class HanziWritingBridgeView @JvmOverloads constructor(
         currentOutlineVisible = visible
         gridState?.outlineVisible?.value = visible
     }
+
+    fun setCharacter(
+        spec: HanziWritingCharacterSpec,
+        boardSize: Float,
+        nightMode: Boolean,
+        gridStyle: HanziWritingGridStyle = HanziWritingGridStyle.STANDARD
+    ) = applyCharacter(spec, boardSize, nightMode, gridStyle)
+
+    fun loadCharacter(spec: HanziWritingCharacterSpec, boardSize: Float, nightMode: Boolean) =
+        applyCharacter(spec, boardSize, nightMode)
+
+    companion object {
+        /** Keeps the board's controller and its flags in step (the composition's side effect). */
+        fun applyGridState(view: HanziWritingBridgeView, state: HanziGridState) = view.bindController(state)
+    }
 }

@@ -144,6 +144,8 @@ class PinyinLayout : FlowLayout {
 
     companion object {
 
+        fun setTextWithPinyin(layout: PinyinLayout, words: String?, pinyins: String?) = populateDefault(layout, words, pinyins)
+
         fun populateDefault(
             layout: PinyinLayout,
             words: String?,
@@ -299,4 +301,15 @@ class PinyinLayout : FlowLayout {
         }
     }
 
+
+    fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
+
+    fun updatePinyin(show: Boolean) = setPinyinVisible(show)
+
+    fun setFonts(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
+
+    fun setFontRole(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
+
+    /** Lays out text over pinyin, one item a word; withDottedLine marks the words as blanks to fill. */
+    fun bindText(text: String?, pinyin: String?, withDottedLine: Boolean) = populateDefault(this, text, pinyin, withDottedLine)
 }

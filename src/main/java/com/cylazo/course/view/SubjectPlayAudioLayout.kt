@@ -23,4 +23,12 @@ class SubjectPlayAudioLayout constructor(context: Context, attrs: AttributeSet) 
 
     /** Plays the audio as if the learner had tapped it. */
     fun startPlay() = play(false)
+
+    companion object {
+        fun prepare(view: SubjectPlayAudioLayout) = view.prepare()
+
+        fun init(view: SubjectPlayAudioLayout) = view.prepare()
+
+        fun startPlay(view: SubjectPlayAudioLayout) = view.startPlay()
+    }
 }
