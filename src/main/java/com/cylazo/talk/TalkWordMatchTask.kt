@@ -10,7 +10,7 @@ import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.talk.util.TalkUserApi
-import com.cylazo.talk.view.TalkWordViewCallback
+import com.cylazo.talk.view.ZipDataReader
 import ui.makeInvisible as invisible
 
 /**
@@ -25,7 +25,7 @@ class TalkWordMatchTask(
         when (mode) {
             0 -> {
                 activity.callbackHolder.kind = CallbackDispatcher(activity, 26)
-                activity.binding.talkWordView.setListener(TalkWordListener(activity, 1))
+                activity.binding.talkWordView.setListener(TalkChatListener(activity, 1))
                 activity.binding.talkResultView.setListener(TemplateActionCallback(activity, 22))
                 // An invited user joins the known group; otherwise a new word match is requested
                 // with no group.
@@ -76,7 +76,7 @@ class TalkWordMatchTask(
                 viewBinding.talkMatchSVGA.invisible()
                 viewBinding.matchingView.invisible()
                 viewBinding.matchingMessageView.invisible()
-                viewBinding.talkMatchSVGA1.c(AnimatorCallback(0, TalkWordViewCallback(talkWordView, 0)))
+                viewBinding.talkMatchSVGA1.c(AnimatorCallback(0, ZipDataReader(talkWordView, 0)))
                 viewBinding.talkMatchSVGA1.g()
                 // Both offsets are divided by 22: an avatar 110 px wide and high moves right by
                 // 110*81/22 ≈ 405 and up by 110*94/22 = 470.

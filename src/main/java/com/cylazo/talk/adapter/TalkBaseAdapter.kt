@@ -68,7 +68,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Set items and notify data changed
      */
-    fun setItems(data: ArrayList<Any>) {
+    fun setItems(data: Collection<Any>) {
         // Clearing first makes this a full replace. The single notify happens inside addItems.
         items.clear()
         addItems(data)
@@ -77,7 +77,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Add items and notify data changed
      */
-    fun addItems(data: ArrayList<Any>?) {
+    fun addItems(data: Collection<Any>?) {
         data?.let {
             items.addAll(it)
         }

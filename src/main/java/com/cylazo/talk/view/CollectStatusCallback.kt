@@ -31,7 +31,7 @@ class CollectStatusCallback(
                 // Every case that changes game state checks the network first and stops with a
                 // toast, so no local change happens that could not be sent.
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 // The close flag is flipped first, then the listener gets the new value, and only
@@ -42,7 +42,7 @@ class CollectStatusCallback(
             }
             1 -> {
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 // While the view is locked the ready button does nothing at all, not even a toast.
@@ -73,7 +73,7 @@ class CollectStatusCallback(
             }
             2 -> {
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 // openClick is set before any work and never cleared here, so only the first tap
@@ -103,7 +103,7 @@ class CollectStatusCallback(
             }
             3 -> {
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 // showOptions makes this a one-shot action per card; the button is dimmed to half
@@ -123,18 +123,18 @@ class CollectStatusCallback(
             5 -> {
                 // A missing group id is passed as an empty string.
                 TalkDialogs.showWatchListDialog(context, view.groupId
-                        ?: "", false, { view.onWatchListChanged(context) }, 4)
+                        ?: "", false, { _, _ -> view.onWatchListChanged(context) }, 4)
             }
             6 -> {
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 view.listener?.onPrimaryAction()
             }
             7 -> {
                 if (!TalkSocketManager.isNetworkAvailable(context.applicationContext)) {
-                    R.string.network_error_msg.toast(view)
+                    view.toast(R.string.network_error_msg)
                     return
                 }
                 view.listener?.onSecondaryAction()

@@ -13,9 +13,9 @@ class CountdownSubscriber(
     val cardView: TalkWordCardView,
     val elapsedMs: Ref.LongRef,
     val onFinish: () -> Unit
-) : SilentSubscriber<Long>() {
+) : SilentSubscriber() {
 
-    override fun onNext(t: Long?) {
+    override fun onNext(t: Any?) {
         if (finished.element) {
             // Unsubscribing first stops more ticks from running the finish steps again.
             cardView.sub?.unsubscribe()

@@ -17,7 +17,7 @@ public final class FollowListRefreshListener implements Callback2, ActionTask {
 	}
 
 	@Override
-	public void refresh() {
+	public void run() {
 			// While a load is running the pull is cancelled instead of starting a second request.
 			if (this.followList.loading) {
 				this.binding.followListRefreshLayout.setRefreshing(false);
@@ -31,7 +31,7 @@ public final class FollowListRefreshListener implements Callback2, ActionTask {
 		}
 
 	@Override
-	public void loadMore(RefreshLayout refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 			FollowListView fl = this.followList;
 			// The page is only advanced when not loading, so concurrent pages are never requested.
 			if (fl.canLoadMore && !fl.loading) {

@@ -2,17 +2,15 @@ package com.cylazo.talk.view;
 
 import android.view.ViewGroup;
 
-import layout.RefreshLayoutRef;
-
-import refresh.RefreshCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import widget.Callback2;
-import widget.RefreshLayout;
 
 /**
  * container must be a QAnswerListView for loadMore and a TalkMessageView for onRefresh.
  */
-public final class MessageListener implements Callback2, RefreshCallback {
+public final class MessageListener implements Callback2, OnRefreshListener {
 	public final ViewGroup container;
 
 	public MessageListener(ViewGroup container) {
@@ -20,7 +18,7 @@ public final class MessageListener implements Callback2, RefreshCallback {
 	}
 
 	@Override
-	public void loadMore(RefreshLayout refreshLayout) {
+	public void onLoadMore(widget.RefreshLayout refreshLayout) {
 			QAnswerListView qa = (QAnswerListView) container;
 			// Loading more is skipped while a load runs or no further page exists.
 			if (qa.canLoadMore && !qa.loading) {
@@ -30,7 +28,7 @@ public final class MessageListener implements Callback2, RefreshCallback {
 		}
 
 	@Override
-	public void onRefresh(RefreshLayoutRef layout) {
+	public void onRefresh(RefreshLayout layout) {
 		TalkMessageView.handleRefresh((TalkMessageView) container, layout);
 	}
 }

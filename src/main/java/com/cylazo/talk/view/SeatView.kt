@@ -113,6 +113,8 @@ class SeatView : FrameLayout {
      * Seat type 4 example: the outer view is 65dp square, the avatar and mute overlay 45dp, the
      * flag 15dp.
      */
+    fun bind(isSpeaking: Boolean, user: TalkUser) = bindUser(isSpeaking, user)
+
     fun bindUser(isSpeaking: Boolean, user: TalkUser) {
         visible()
         // When not speaking, the seat is shown as empty and the passed user is not stored.
@@ -131,13 +133,13 @@ class SeatView : FrameLayout {
             // Paid seats (toll 1 or 2) show a background image and a bare number; free seats show
             // a grey number followed by a period.
             when(user.seat_toll) {
-                1 -> {
+                "1" -> {
                     binding.talkUserBg.visible()
                     binding.talkUserBg.setImageResource(R.mipmap.diamond)
                     binding.talkUserNum.setTextColor(Color.WHITE)
                     binding.talkUserNum.text = user.seat_no.toString()
                 }
-                2 -> {
+                "2" -> {
                     binding.talkUserBg.visible()
                     binding.talkUserBg.setImageResource(R.mipmap.sun)
                     binding.talkUserNum.setTextColor(Color.WHITE)
@@ -177,8 +179,7 @@ class SeatView : FrameLayout {
             binding.talkUserMedalLayout.showMedals(
                     user.uid ?: "",
                     user.medals,
-                    20,
-                    8
+                    width = 20
             )
         } else {
             this.user = null

@@ -21,4 +21,15 @@ interface TalkRoomListener {
     fun onReady(status: String) {}
     fun open() {}
     fun send(content: String): Boolean = false
+
+    fun validateText(id: String): Boolean = onKick(id)
+    fun validateInput(id: String): Boolean = onKick(id)
+    fun onResult(count: Int, giftId: String, uids: String) = onSendGift(count, giftId, uids)
+    fun onCloseChanged(close: Boolean) = onMicSwitch(!close)
+    fun onReadyChanged(status: String) = onReady(status)
+    fun next() = onNextWord()
+    fun onPrimaryAction() = onReload()
+    fun onSecondaryAction() = onMore()
+    fun onBack() = onLeave()
+    fun showUser(user: TalkUser) = onUserClick(user)
 }

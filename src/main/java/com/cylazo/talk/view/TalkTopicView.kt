@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.GridLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 import anim.ActionWrapper
 import anim.fadeIn
 import com.cylazo.R
@@ -472,4 +474,26 @@ class TalkTopicView(
             binding.visitorLayout.addView(item.root, params)
         }
     }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
+    override val messageLayout: TalkMessageView
+        get() = binding.talkMessageLayout
+    override val messageTipsLayout: LinearLayout
+        get() = binding.talkMessageTipsLayout
+    override val messagePoint: View
+        get() = binding.talkMessageViewPoint
+    override val tipsRecyclerView: RecyclerView
+        get() = binding.tipsRecyclerView
+    override val tipsClickView: View
+        get() = binding.clickView
+
+    fun updateVisitor(join: Boolean, user: TalkUser, isMe: Boolean, isMask: Boolean) =
+        updateUser(join, user, isMe, isMask)
+
+    fun updateUserRecording(uid: String?, isClose: Boolean, isRecording: Boolean) =
+        onUserRecording(uid, isClose, isRecording)
 }

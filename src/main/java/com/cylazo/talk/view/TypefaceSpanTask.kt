@@ -68,4 +68,9 @@ class TypefaceSpanTask(val kind: Int, val value: Any?, val owner: Any?) : Functi
             }
         }
     }
+
+    /** A tap on one picture of the grid (kind 0): [position] is the picture tapped. */
+    fun imagePreview(item: String?, position: Int) {
+        invoke(item, null, position)
+    }
 }

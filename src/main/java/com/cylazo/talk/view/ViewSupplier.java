@@ -25,7 +25,7 @@ public final class ViewSupplier implements Function0 {
 		switch (type) {
 			case 0: {
 				FollowListView view = (FollowListView) target;
-				return new TalkFollowAdapter(view.dataList, false, null, 14);
+				return new TalkFollowAdapter(view.getUid(), false, false, null);
 			}
 			case 1: {
 				View view = (TalkBaseView) target;
