@@ -125,7 +125,7 @@ class MultiTaskRunnable(
                         if (!activity.binding.talkTopicView.recording) {
                             activity.binding.talkTopicView.binding.talkRecordView.invisible()
                         }
-                        if (activity.binding.talkTopicView.getHasHints()) {
+                        if (activity.binding.talkTopicView.hasHints) {
                             activity.binding.talkTopicView.binding.talkTipsView.visible()
                             activity.binding.talkTopicView.binding.talkTipsViewEmpty.visible()
                         } else {
@@ -134,7 +134,7 @@ class MultiTaskRunnable(
                             activity.binding.talkTopicView.binding.talkTipsGuideView.gone()
                         }
                         activity.binding.talkTopicView.binding.talkMessageView.visible()
-                        if (activity.binding.talkTopicView.getShowGift()) {
+                        if (activity.binding.talkTopicView.showGift) {
                             activity.binding.talkTopicView.binding.talkGiftView.visible()
                             activity.binding.talkTopicView.binding.talkGiftViewEmpty.visible()
                         } else {

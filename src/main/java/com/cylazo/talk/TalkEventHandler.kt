@@ -49,7 +49,7 @@ class TalkEventHandler(private val activity: BaseActivity, private val type: Int
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val contributeActivity = activity as TalkContributeActivity
         // Loading is flagged and the page advanced before loadData, so a second pull during the
         // request is ignored and the next page is fetched.

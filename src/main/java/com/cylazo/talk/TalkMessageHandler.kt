@@ -15,7 +15,7 @@ import com.cylazo.talk.util.TalkSocketManager
 class TalkMessageHandler(
     @JvmField val target: CylaZoBaseActivity,
     @JvmField val kind: Int
-) {
+) : TalkMessageListener {
 
     /**
      * Every handler filters on the activity's state before posting. The posted task always runs on

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding
  * The constructor fixes the mode. Mode 0 shows String items with QaChatAssistItemBinding, and mode
  * 1 shows TalkChoiceItem items with WordOptionsBinding.
  */
-class ChatAssistAdapter : SingleBindingAdapter {
+class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
     val mode:Int
     val items:ArrayList<Any>
     /**

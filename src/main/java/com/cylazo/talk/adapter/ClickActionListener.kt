@@ -66,7 +66,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
 
     override fun onClick(v: View) {
         when (id) {
-            0 -> { val item = target as ChatMessageModel; val holder = arg as PlayAudioTask; val aname = ctx as View;
+            0 -> { val item = target as ChatMessageModel; val holder = arg as TalkMessageAdapter; val aname = ctx as View;
             // A null fromUser or uid is turned into the text "null" by toString(), not into an
             // empty string.
             val uid = item.fromUser?.uid.toString()

@@ -11,7 +11,7 @@ import app.ui3.setTextOrHide
 import androidx.viewbinding.ViewBinding
 
 class QaChatListAdapter(
-) : SingleBindingAdapter(QaChatListItemBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(QaChatListItemBinding::inflate) {
 
     /**
      * Bind and count both read this list directly, so a change to it shows only after the adapter

@@ -34,7 +34,7 @@ import java.util.Locale
  * user, or a left-hand bubble for anyone else; views are recycled, so every branch must set each
  * view's visibility itself.
  */
-class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapter(TalkChatItemBinding::inflate) {
+class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapter<ViewBinding>(TalkChatItemBinding::inflate) {
     private var context: Context? = null
     val messages = ArrayList<ChatMessageModel>()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)

@@ -30,7 +30,7 @@ import util.dpToPx
  * One adapter serving five item layouts; the constructor chosen fixes the layout, the viewType
  * code and the expected click-listener type for the adapter's whole life.
  */
-class TalkMultiTypeAdapter: SingleBindingAdapter {
+class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBinding> {
     /**
      * Only the image constructor accepts null here; every other mode reads it with !! and relies
      * on a non-null list.

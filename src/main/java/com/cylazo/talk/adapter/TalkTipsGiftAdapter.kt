@@ -30,7 +30,7 @@ import ui.show as visible
  * Serves two lists: type 0 is the gift contribution ranking, type 1 is the topic hint list; type
  * is fixed by the constructor chosen.
  */
-class TalkTipsGiftAdapter: SingleBindingAdapter {
+class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
 
     val type: Int
     val items: ArrayList<Any>

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class VipStringsHolder : SingleBindingAdapter(AdapterViewRecordBinding::inflate) {
+class VipStringsHolder : SingleBindingAdapter<Binding>(AdapterViewRecordBinding::inflate) {
     lateinit var context: Context
     val records = ArrayList<TalkViewRecordModel>()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)

@@ -1,7 +1,7 @@
 package com.cylazo.talk.fragment
 
 import app.binding2.ViewListBinding
-import refresh.ActionTask
+import task.ActionTask
 import widget.Callback2
 import widget.RefreshLayout
 

@@ -3,7 +3,7 @@ package com.cylazo.talk.util
 import app.binding2.DialogTalkWatchListBinding
 import com.cylazo.talk.adapter.TalkMultiTypeAdapter
 import kotlin.jvm.internal.Ref
-import tasks.ActionTask
+import task.ActionTask
 import widget.Callback2
 import widget.LoadMoreWrapper
 import widget.RefreshLayout

@@ -7,11 +7,11 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import callbacks.ApiCallback
+import callback2.HttpResultHandler as ApiCallback
 import app.config.LessonHelper
 import com.cylazo.R
 import com.cylazo.ai.view.AiChatView
-import com.cylazo.base.AppHolder
+import com.cylazo.base.AppContextHolder
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.character.PrefsHelper
 import com.cylazo.course.CourseDialogCallback
@@ -20,7 +20,7 @@ import com.cylazo.course.CourseDialogListener
 import com.cylazo.course.fragment.CharacterWritingDialogFragment
 import com.cylazo.course.template.TemplateAction
 import com.cylazo.course.template.TemplateDialogAction
-import com.cylazo.ext.ActionRouter
+import com.cylazo.ext.AppUtils
 import com.cylazo.ext.LaunchCallback
 import com.cylazo.guide.util.GuideOverlayView
 import com.cylazo.main.fragment.SwitchCallback
@@ -58,7 +58,7 @@ import app.binding2.FollowMomentBinding
 import app.binding2.DialogVipV2Binding as VipNextPageNoticeBinding
 import app.binding2.VocabularyItemBinding
 import dialogs.DialogController
-import extensions.Extensions
+import ui.ViewUtils as Extensions
 import com.cylazo.api.FollowApi
 
 /**
@@ -229,7 +229,7 @@ class TalkClickListener(
                 // gone even if either throws.
                 dialog.dismiss()
                 iconCallback.invoke(0)
-                val sharedPreferences = AppHolder.instance().getSharedPreferences("CylaZo", 0)
+                val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                 // The non-null assertion throws if the application returns no preferences.
                 val editor = sharedPreferences!!.edit()
                 // Stores 0 under "launcherIcon" in the "CylaZo" file, matching the value
@@ -427,7 +427,7 @@ class TalkClickListener(
                         action = messageAction
                     }
                 }
-                ActionRouter.open(action, chatView.context, "wenda", null, 24)
+                AppUtils.routeUriDefaultFrom(action, chatView.context, "wenda", null, 24)
             }
         }
     }

@@ -21,7 +21,7 @@ class TalkLoadCallback : Callback2 {
     val countRef: Ref.IntRef
     val arg: Any
     val listener: LoadMoreWrapper
-    val adapter: SingleBindingAdapter
+    val adapter: SingleBindingAdapter<*>
     val mode: Int
 
     constructor (
@@ -30,7 +30,7 @@ class TalkLoadCallback : Callback2 {
         count: Ref.IntRef,
         argument: Any,
         loadMoreWrapper: LoadMoreWrapper,
-        bindingAdapter: SingleBindingAdapter,
+        bindingAdapter: SingleBindingAdapter<*>,
         modeSwitch: Int
 
     ) {

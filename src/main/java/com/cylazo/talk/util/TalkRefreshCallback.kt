@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import refresh.ActionTask
+import task.ActionTask
 import com.cylazo.talk.adapter.TalkFollowAdapter
 import app.binding2.DialogTalkWatchListBinding as TalkWatchBinding
 import kotlin.jvm.internal.Ref

@@ -2,11 +2,13 @@ package com.cylazo.talk.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.graphics.Color
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.util.TalkMomentHelper
+import com.cylazo.util.LocalDataUtil
 import kotlin.math.max
 import ui.hide as gone
 import ui.show as visible
@@ -19,6 +21,20 @@ open class BaseItemView : FrameLayout {
     /** Set while a like toggle is in flight; ZanCallback clears it. */
     @JvmField
     var zanBusy = false
+
+    /** The post this view shows. */
+    private var itemModel: MomentModel? = null
+
+    /** The colour of a VIP's name, of other names and of #tags in the text. */
+    val nameColorVip = Color.parseColor("#FEAC2B")
+    val nameColorDefault = if (LocalDataUtil.isNightMode()) Color.parseColor("#E6FFFFFF") else Color.parseColor("#333333")
+    val tagColor = Color.parseColor("#19B0F8")
+
+    fun setModel(model: MomentModel?) {
+        itemModel = model
+    }
+
+    fun getModel(): MomentModel? = itemModel
 
     constructor(context: Context) : super(context)
 

@@ -339,15 +339,15 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         // the VIP badge is hidden in that case.
         val isVip = model.user?.is_chao == 1 || model.user?.vip == 1
         if (model.user?.is_chao == 1) {
-            binding.momentListNameView.setTextColor(getNameColorVip())
+            binding.momentListNameView.setTextColor(nameColorVip)
             binding.momentListChaoView.viewVisible()
             binding.momentListVipView.viewGone()
         } else if (isVip) {
-            binding.momentListNameView.setTextColor(getNameColorVip())
+            binding.momentListNameView.setTextColor(nameColorVip)
             binding.momentListVipView.viewVisible()
             binding.momentListChaoView.viewGone()
         } else {
-            binding.momentListNameView.setTextColor(getNameColorDefault())
+            binding.momentListNameView.setTextColor(nameColorDefault)
             binding.momentListVipView.viewGone()
             binding.momentListChaoView.viewGone()
         }

@@ -272,7 +272,7 @@ abstract class TalkBaseView(context: Context, attrs: AttributeSet?) : RelativeLa
         }
         tipsLayout.visible()
         tipsLayout.addView(tip.root)
-        postDelayed(Runnable { androidx.compose.runtime.n_2(tip, 22, this, tipsLayout).invoke() }, 3000L)
+        postDelayed(Runnable { androidx.compose.runtime.n_2(receiver = tip, dispatchIndex = 22, argument1 = this, argument2 = tipsLayout).invoke() }, 3000L)
     }
 
     fun showMessage(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.jalvemex.library.R as LibraryR
 import com.cylazo.R
-import com.cylazo.talk.adapter.PlayAudioTask
+import com.cylazo.talk.adapter.TalkMessageAdapter
 import ui.ViewUtils
 
 /**
@@ -20,7 +20,7 @@ class TalkMessageSupplier(@JvmField val view: TalkMessageView, @JvmField val typ
                 val context = view.context
                 // The task gets a type 2 supplier as its callback, so the message view is hidden
                 // when that callback runs.
-                PlayAudioTask(context, TalkMessageSupplier(view, 2))
+                TalkMessageAdapter(context, TalkMessageSupplier(view, 2))
             }
             else -> {
                 // The slide-out animation plays only if the view is visible, but the showing flag

@@ -43,7 +43,7 @@ class TalkMessageView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         addView(it.root)
     }
 
-    val adapter = TalkMessageAdapter(context, TalkMessageSupplier(this, 2))
+    val adapter = TalkMessageSupplier(this, 1).invoke() as TalkMessageAdapter
 
     private var sendCallback: TalkSendCallback? = null
 
