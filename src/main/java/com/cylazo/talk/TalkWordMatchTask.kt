@@ -76,8 +76,8 @@ class TalkWordMatchTask(
                 viewBinding.talkMatchSVGA.invisible()
                 viewBinding.matchingView.invisible()
                 viewBinding.matchingMessageView.invisible()
-                viewBinding.talkMatchSVGA1.c(AnimatorCallback(0, ZipDataReader(talkWordView, 0)))
-                viewBinding.talkMatchSVGA1.g()
+                viewBinding.talkMatchSVGA1.addAnimatorListener(AnimatorCallback(0, ZipDataReader(talkWordView, 0)))
+                viewBinding.talkMatchSVGA1.playAnimation()
                 // Both offsets are divided by 22: an avatar 110 px wide and high moves right by
                 // 110*81/22 ≈ 405 and up by 110*94/22 = 470.
                 val offsetY = -viewBinding.divisionAvatar1.height * 94f

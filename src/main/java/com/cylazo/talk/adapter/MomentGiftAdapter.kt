@@ -11,7 +11,7 @@ import app.binding2.TalkGiftBinding as AdapterTalkMomentGiftBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkMomentGift
-import com.cylazo.talk.util.TalkDialog
+import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
@@ -70,7 +70,7 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
                         activity?.showLoadingDialog()
                         TalkUserApi.loadUserView(it.uid.toString()) { mUser ->
                             if (mUser != null) {
-                                TalkDialog.createUserInfoDialog(view.context, mUser,"")
+                                TalkDialogs.createUserInfoDialog(view.context, mUser,"")
                             }
                             // Loading is dismissed whether or not the user lookup returned a user,
                             // so a failed lookup does not leave it showing.

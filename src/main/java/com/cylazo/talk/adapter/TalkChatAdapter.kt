@@ -219,7 +219,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                 // to a non-null type.
                 val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null,chatMessageModel.data_json?.content ?: ""))
-                context?.let { showToast(it,R.string.copyed) }
+                context?.let { ui.ViewUtils.showToast(it, R.string.copyed) }
             }
             1 -> {
                 context?.let {

@@ -15,7 +15,7 @@ import app.binding2.TalkContributeTopBinding as ContributeTopBinding
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
-import com.cylazo.talk.util.TalkDialog
+import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkUserApi
 
 class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<TalkContributeAdapter.ContributeViewHolder>() {
@@ -198,7 +198,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
             if (user != null) {
                 // The dialog is opened only when the lookup returns a user; otherwise the only
                 // visible result is the loading indicator closing.
-                TalkDialog.createUserInfoDialog(view.context, user, "")
+                TalkDialogs.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -208,7 +208,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.createUserInfoDialog(view.context, user, "")
+                TalkDialogs.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -218,7 +218,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.createUserInfoDialog(view.context, user, "")
+                TalkDialogs.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }
@@ -228,7 +228,7 @@ class TalkContributeAdapter(val activity: MyBaseActivity): RecyclerView.Adapter<
         adapter.activity.showLoadingDialog()
         TalkUserApi.loadUserView(top1.user?.uid.toString()){user ->
             if (user != null) {
-                TalkDialog.createUserInfoDialog(view.context, user, "")
+                TalkDialogs.createUserInfoDialog(view.context, user, "")
             }
             adapter.activity.dismissLoadingDialog()
         }

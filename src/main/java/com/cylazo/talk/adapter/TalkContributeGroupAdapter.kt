@@ -10,7 +10,7 @@ import com.cylazo.base.MyBaseActivity
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
-import com.cylazo.talk.util.TalkDialog
+import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkUserApi
 import app.binding2.TalkContributeGroupBinding as AdapterTalkContributeGroupBinding
 
@@ -70,7 +70,7 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
                 activity.showLoadingDialog()
                 TalkUserApi.loadUserView(top.user?.uid.toString()) {
                     it?.let { u ->
-                        TalkDialog.createUserInfoDialog(view.context, u, "")
+                        TalkDialogs.createUserInfoDialog(view.context, u, "")
                     }
                     activity.dismissLoadingDialog()
                 }

@@ -251,11 +251,10 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
                     // is_chao is 1.
                     binding.vip.setVisible(item.user?.vip == 1 && item.user?.is_chao != 1)
                     binding.chaoView.setVisible(item.user?.is_chao == 1)
-                    binding.medalView.bindMedals(
+                    binding.medalView.showMedals(
                         item.user?.uid ?: "",
                         item.user?.medals,
-                        20,
-                        8
+                        width = 20
                     )
                     binding.avatar.setOnClickListener {
                         (clickListener as? TalkContributeGroupAdapter.Listener)?.userAvatarClick(item.user)

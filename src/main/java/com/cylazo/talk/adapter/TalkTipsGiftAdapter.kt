@@ -133,7 +133,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
                             // of the two shows.
                             talkGiftVip.setVisible((momentGift.user?.vip == 1) && (momentGift.user?.is_chao != 1))
                             talkGiftChaoView.setVisible(momentGift.user?.is_chao == 1)
-                            talkGiftMedalLayout.showMedals(momentGift.user?.uid ?: "", momentGift.user?.medals, 20)
+                            talkGiftMedalLayout.showMedals(momentGift.user?.uid ?: "", momentGift.user?.medals, width = 20)
                             //国家
                             if (momentGift.user?.nationality_image.isNullOrEmpty()) {
                                 talkGiftNationality.gone()

@@ -1169,4 +1169,8 @@ fun setupDialogWindow(
     // effect.
     dialog.window?.attributes = params
 }
+
+/** The user card with no owner controls, as the contribution and gift lists open it. */
+fun createUserInfoDialog(context: Context, user: User, groupId: String): Dialog =
+    showUserInfoDialog(context, user, groupId, false, false) {}
 }

@@ -1,5 +1,6 @@
 package com.cylazo.talk.util
 
+import android.view.View
 import android.content.Context
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.MomentApi
@@ -408,5 +409,17 @@ object TalkMomentHelper {
         config = null
         // The empty lambda only triggers the fetch. The result reaches nobody through this call.
         loadConfig { }
+    }
+
+    fun startDivisionFlyAway(view: View, offsetX: Float, offsetY: Float) {
+        view.playFadeFlyAway(offsetX, offsetY)
+    }
+
+    fun playQuickPulse(view: View) {
+        view.playQuickPulse()
+    }
+
+    fun playPressBounce(view: View) {
+        view.playPressBounce()
     }
 }

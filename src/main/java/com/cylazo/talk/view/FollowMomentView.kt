@@ -34,7 +34,8 @@ class FollowMomentView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     companion object {
         @JvmStatic
-        fun updateFollowStatus(binding: FollowMomentBinding, user: User) {
+        fun updateFollowStatus(binding: FollowMomentBinding, user: User?) {
+            user ?: return
             val context = binding.root.context
             if (user.followed == 1) {
                 binding.layoutFollowAdd.gone()
@@ -50,6 +51,6 @@ class FollowMomentView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         }
 
         @JvmStatic
-        fun updateFollowState(binding: FollowMomentBinding, user: User) = updateFollowStatus(binding, user)
+        fun updateFollowState(binding: FollowMomentBinding, user: User?) = updateFollowStatus(binding, user)
     }
 }

@@ -114,7 +114,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             val content = model.content?.trim()?.toString() ?: ""
             val disabledTags = model.disabledTags
             binding.momentListContentView.run {
-                movementMethod = SpanClickMovementMethod.instance
+                movementMethod = SpanClickMovementMethod
                 try {
                     val builder = SpannableStringBuilder(content)
                     val matcher =
@@ -286,10 +286,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         binding.momentListAvatarView.setAvatar(model.user?.avatar)
         binding.momentListAvatarView.setOnClickListener(MomentClickListener(this, model, 3))
         //medal
-        MedalView.bindUserMedal(
-            binding.momentListMedalLayout,
+        binding.momentListMedalLayout.showMedals(
             model.user?.uid ?: "", model.user?.medals,
-            20, 8
+            width = 20
         )
         if (!model.user?.nationality_image.isNullOrEmpty()) {
             binding.momentListNationality.loadImage(model.user?.nationality_image, 0, 0)

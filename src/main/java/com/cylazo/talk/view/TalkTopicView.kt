@@ -20,6 +20,7 @@ import com.cylazo.talk.util.flyToView
 import com.cylazo.talk.util.playFadeFlyAway
 import com.cylazo.talk.util.showAlphaPulseThenCallback
 import com.cylazo.util.AppSettings
+import com.cylazo.util.LocalDataUtil
 import app.binding2.TalkTopicBinding as LayoutTopicBinding
 import app.binding2.VisitorAvatarItemBinding
 import kotlinx.coroutines.delay
@@ -48,7 +49,7 @@ class TalkTopicView(
     }
 
     init {
-        if (AppSettings.shouldHideBackground()) {
+        if (LocalDataUtil.isNightMode()) {
             binding.talkTopBgView.hide()
             binding.talkMatchBg.hide()
         }
@@ -105,7 +106,7 @@ class TalkTopicView(
         } else {
             binding.topicSimpleView.hide()
             binding.topicFlowLayout.show()
-            binding.topicFlowLayout.bindText(15, model.title ?: "", model.pinyin ?: "")
+            binding.topicFlowLayout.setWords(15, model.title ?: "", model.pinyin ?: "")
         }
         binding.topicTransView.text = com.fasterxml.jackson.annotation.i0_2.y(model.trans)?.title ?: ""
 
@@ -208,9 +209,9 @@ class TalkTopicView(
             return
         }
 
-        binding.talkMatchSVGA1.c(ActionWrapper(0) { binding.talkMatchSVGA1.setProgress(0f) })
-        binding.talkMatchSVGA2.c(ActionWrapper(0) { binding.talkMatchSVGA2.setProgress(0f) })
-        binding.talkMatchSVGA3.c(ActionWrapper(0) { binding.talkMatchSVGA3.setProgress(0f) })
+        binding.talkMatchSVGA1.addAnimatorListener(ActionWrapper(0) { binding.talkMatchSVGA1.setProgress(0f) })
+        binding.talkMatchSVGA2.addAnimatorListener(ActionWrapper(0) { binding.talkMatchSVGA2.setProgress(0f) })
+        binding.talkMatchSVGA3.addAnimatorListener(ActionWrapper(0) { binding.talkMatchSVGA3.setProgress(0f) })
         // Stage is the number of matched users. Avatars leave one after another, 600 ms apart:
         // stage 3 sends avatar 2 then avatar 1, stage 4 sends 2, then 3, then 1.
         when (divisionStage) {
@@ -228,7 +229,7 @@ class TalkTopicView(
                 launch {
                     animateDivisionAvatar2()
                     delay(600)
-                    binding.talkMatchSVGA3.g()
+                    binding.talkMatchSVGA3.playAnimation()
                     // Offsets scale with the avatar's own size, so the flight path keeps its shape
                     // on any screen. For a 66 px avatar: y = 66 * 78 / 22 = 234 px, x = 66 * 94 /
                     // 22 = 282 px.
@@ -244,7 +245,7 @@ class TalkTopicView(
 
     private fun animateDivisionAvatar2() {
         with(binding) {
-            talkMatchSVGA2.g()
+            talkMatchSVGA2.playAnimation()
             // For a 44 px avatar: y = 44 * 33 / 22 = 66 px down, x = -44 * 117 / 22 = -234 px, so
             // it flies left.
             val offsetY = divisionAvatar2.height.toFloat() * 33 / 22
@@ -255,7 +256,7 @@ class TalkTopicView(
 
     fun animateDivisionAvatar1() {
         with(binding) {
-            talkMatchSVGA1.g()
+            talkMatchSVGA1.playAnimation()
             // For a 44 px avatar: y = -44 * 94 / 22 = -188 px (up), x = 44 * 81 / 22 = 162 px.
             val offsetY = -divisionAvatar1.height.toFloat() * 94 / 22
             val offsetX = divisionAvatar1.width.toFloat() * 81 / 22
