@@ -147,7 +147,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
         if (timerSubscription?.isUnsubscribed == false) return
         timerSubscription?.unsubscribe()
         val subscriber = TickSubscriber(this, 3)
-        RxTimerUtil.interval(1000L, subscriber)
+        RxTimerUtil.interval(1L, subscriber)
         timerSubscription = subscriber
     }
 

@@ -16,7 +16,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     lateinit var context: Context
     
     // Colors
-    val accentColor = "#19B0F8"
+    val accentColor = Color.parseColor("#19B0F8")
     val highlightColor = Color.parseColor("#FEAC2B")
     val secondaryTextColor = Color.parseColor("#B3333333")
     
@@ -68,7 +68,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Set items and notify data changed
      */
-    fun setItems(data: Collection<Any>) {
+    fun setItems(data: Collection<Any>?) {
         // Clearing first makes this a full replace. The single notify happens inside addItems.
         items.clear()
         addItems(data)

@@ -175,7 +175,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             // Ticks every 1000 ms; the subscription is stored so stopTimer and detaching can
             // cancel it. Calling this again replaces the reference without cancelling the previous
             // one.
-            timerSubscription = TickSubscriber(this,5).also { RxTimerUtil.interval(1000,it) }
+            timerSubscription = TickSubscriber(this,5).also { RxTimerUtil.interval(1,it) }
         }
     }
 
