@@ -3,6 +3,7 @@ package com.cylazo.talk
 import android.os.Bundle
 import app.binding2.ActivityQaPushAnswerBinding
 import com.cylazo.base.BaseAudioActivity
+import com.cylazo.talk.util.TalkMomentHelper
 
 /**
  * Write an answer to a question ("pid"). QaAnswerClickListener submits; ActivityCallback kind 3
@@ -20,9 +21,17 @@ class QAPushAnswerActivity : BaseAudioActivity() {
     var isLoading = false
     var isSubmitting = false
 
+    /** The longest answer the config allows (TalkActionCallback 2). */
+    var characterMax = 200
+
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         binding.qaPushSubmitView.setOnClickListener(QaAnswerClickListener(this, 0))
+        TalkMomentHelper.loadConfig(TalkActionCallback(this, 2))
+    }
+
+    fun updateCharacterCount() {
+        binding.qaPushCountView.text = "${content.length}/$characterMax"
     }
 
     fun contentChanged() {

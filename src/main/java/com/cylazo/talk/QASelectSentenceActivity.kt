@@ -8,8 +8,12 @@ import com.cylazo.base.CylaZoBaseActivity
 class QASelectSentenceActivity : CylaZoBaseActivity() {
 
     val binding: QaSelectSentenceBinding2 by lazy { QaSelectSentenceBinding2.inflate(layoutInflater) }
+    val layout get() = binding
 
     var selectedIndex = 0
+
+    /** The sentence picked in the list (TalkActionCallback 3), null while none is. */
+    var selectSentenceIndex: Int? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)

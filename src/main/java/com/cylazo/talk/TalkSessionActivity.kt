@@ -13,6 +13,7 @@ import com.cylazo.talk.util.TalkSocketManager
 class TalkSessionActivity : CylaZoBaseActivity() {
 
     val binding: TalkSessionBinding by lazy { TalkSessionBinding.inflate(layoutInflater) }
+    val layout get() = binding
 
     val adapter by lazy { TalkSessionAdapter(TalkSessionSaver()) }
     val sessionAdapter get() = adapter

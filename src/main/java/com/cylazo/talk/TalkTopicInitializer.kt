@@ -50,7 +50,7 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                     TalkDialogs.showTalkExitDialog(
                         activity,
                         true,
-                        activity.getString(R.string.talk_match_time_out), "",TalkNetworkErrorCallback(activity,3)
+                        activity.getString(R.string.talk_match_time_out), "",TalkTopicActionListener(activity,3)
                     )
                 }
             }
@@ -82,11 +82,11 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
                     if(activity.isJoinTopic){
                         TalkSocketManager.startMatch(activity.topicId, "topic")
                         TalkUserApi.joinTopic(activity,activity.topicId,
-                            TalkNetworkErrorCallback(
+                            TalkTopicActionListener(
                                 activity,1))
                     }else {
                         TalkSocketManager.startMatch(null, "topic")
-                        val back: HttpCallBack<*> = ApiCallbackAdapter(TalkNetworkErrorCallback(activity,2), 27)
+                        val back: HttpCallBack<*> = ApiCallbackAdapter(TalkTopicActionListener(activity,2), 27)
                         val params = ApiClient.buildAuthParams(true)
                         back.setApi("/v1/talk/topic-match")
                         ApiClient.signParams(params)

@@ -31,7 +31,7 @@ class TalkTopicTask(
             1 -> TalkDialogs.showTalkExitDialog(
                 activity, true,
                 activity.getString(R.string.network_error_msg), "",
-                TalkNetworkErrorCallback(activity, 4)
+                TalkTopicActionListener(activity, 4)
             )
             2 -> {
                 val action = TalkTopicActionCallback(activity, 5)

@@ -10,6 +10,7 @@ import com.cylazo.base.CylaZoBaseActivity
 class ViewsInfoActivity : CylaZoBaseActivity() {
 
     val binding: ViewsInfoBinding by lazy { ViewsInfoBinding.inflate(layoutInflater) }
+    val layout get() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -25,7 +25,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CommentItemBinding
 import app.binding2.ZanUserItemBinding as LayoutZanUserItemBinding
 import app.binding2.MomentDetailHeaderBinding
-import dimension.pixelFromDp
+import util.dpToPx as pixelFromDp
 import ui.hide as gone
 import app.ui3.highlightText as textColorSpannable
 import ui.show as visible
@@ -49,6 +49,9 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
 
     var currentUid: String = ""
 
+    /** "More replies" with the count of replies not loaded yet. */
+    private val replyMoreFormat by lazy { context.getString(R.string.more_reply) }
+
     // View type 0 is shared: in a non-root adapter it means the moment header, in a root (reply)
     // adapter every row is type 0 and gets a comment item, so isRoot must be checked with the
     // type.
@@ -57,7 +60,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
         if (viewType == 0 && !isRoot) {
             val headerBinding = MomentDetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             headerBinding.momentDetailZanListLayout.setOnClickListener(ActionClickListener(13, parent, this))
-            return CommentViewHolder(headerBinding)
+            return MomentViewHolder(headerBinding)
         }
         val itemBinding = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Root adapters render nested replies, so the avatar shrinks to 25dp and content,
@@ -75,7 +78,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
             // requested for them to take effect.
             itemBinding.root.requestLayout()
         }
-        return CommentViewHolder(itemBinding)
+        return MomentViewHolder(itemBinding)
     }
 
     // 需要多路径删除评论:评论列表、回复列表
@@ -120,7 +123,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
     // Binding failures are caught and printed so one malformed item leaves its row unfilled
     // instead of crashing the list.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as CommentViewHolder
+        val viewHolder = holder as MomentViewHolder
         try {
             when {
                 !isRoot && position == 0 -> (viewHolder.binding as? MomentDetailHeaderBinding)?.let { bindMomentDetail(it) }
@@ -156,7 +159,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
         if (!comment.reply_id.isNullOrEmpty() && comment.reply_id != "0" && comment.targetUser != null) {
             val nickname = "@${comment.targetUser?.nickname}"
             val content = "$nickname ${comment.content}"
-            binding.commentListContentView.textColorSpannable(content, nickname, highlightColor)
+            binding.commentListContentView.textColorSpannable(content, nickname, "#FEAC2B")
         } else {
             binding.commentListContentView.text = comment.content ?: ""
         }
@@ -171,7 +174,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
         // a user whose uid is also empty.
         if (comment.user?.uid == currentUid){
             val authorBackground = GradientDrawable()
-            authorBackground.setColor(Color.parseColor(if (AppPrefs.nightMode()) "#303132" else "#F8F9FA"))
+            authorBackground.setColor(Color.parseColor(if (com.cylazo.util.LocalDataUtil.isNightMode()) "#303132" else "#F8F9FA"))
             authorBackground.cornerRadius = binding.root.context.pixelFromDp(4).toFloat()
             binding.commentListAuthorView.background = authorBackground
             binding.commentListAuthorView.visible()
@@ -290,7 +293,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
 
         // Kept so callers can refresh the header moment without rebinding the whole list.
         momentView = binding.momentDetailView
-        binding.momentDetailView.bindingMoment(model, false, true)
+        binding.momentDetailView.bind(model, false, true)
 
         // 评论
         binding.momentDetailCommentView.text = "${binding.root.context.getString(R.string.comment)}(${model.comment_num ?: 0})"

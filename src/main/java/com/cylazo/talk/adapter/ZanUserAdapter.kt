@@ -77,4 +77,6 @@ class ZanUserAdapter(val context: Context) : SingleBindingAdapter<ZanUserBinding
     }
 
     override fun getItemCount(): Int = items.size
+
+    fun notifyItemsChanged() = notifyDataSetChanged()
 }

@@ -3,7 +3,7 @@ package com.cylazo.talk.util
 import android.content.Context
 import app.adapter.SingleBindingAdapter
 import com.cylazo.lottery.adapter.LotteryHistoryAdapter
-import com.cylazo.talk.adapter.TalkAdapter
+import com.cylazo.talk.adapter.ZanUserAdapter as TalkAdapter
 import com.cylazo.util.DialogUtil
 import kotlin.jvm.internal.Ref
 import widget.Callback2

@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import com.cylazo.talk.adapter.TalkAdapter
+import com.cylazo.talk.adapter.ZanUserAdapter as TalkAdapter
 import kotlin.jvm.internal.Ref
 import widget.LoadMoreWrapper
 import zip.ZipDataInput
