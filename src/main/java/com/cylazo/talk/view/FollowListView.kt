@@ -29,21 +29,28 @@ class FollowListView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     var uid = ""
     var type = 0
-    var page = 1
-    var loaded = false
 
-    var canLoadMore: Boolean
-        get() = loaded
+    @JvmField
+    var page = 1
+
+    /** A page is being requested. */
+    @JvmField
+    var loading = false
+
+    /** More pages are there; the next success appends. */
+    @JvmField
+    var canLoadMore = false
+
+    var requesting: Boolean
+        get() = loading
         set(value) {
-            loaded = value
+            loading = value
         }
 
-    var requesting = false
-
-    var loading: Boolean
-        get() = requesting
+    var loaded: Boolean
+        get() = canLoadMore
         set(value) {
-            requesting = value
+            canLoadMore = value
         }
 
     val adapter: TalkFollowAdapter by lazy { ViewSupplier(this, 0).invoke() as TalkFollowAdapter }
