@@ -32,7 +32,7 @@ class MomentFeedAdapter(
     type: String,
     private val showSortTypes: Boolean,
     val sortTypeClick: MomentWendaCallback,
-) : RecyclerView.Adapter<MomentListViewHolder>() {
+) : RecyclerView.Adapter<MomentViewHolder>() {
 
     /**
      * Feed items in display order; a header row, when present, shifts each moment one position
@@ -61,7 +61,7 @@ class MomentFeedAdapter(
         return VIEW_TYPE_ITEM
     }
 
-    override fun onBindViewHolder(holderView: MomentListViewHolder, position: Int) {
+    override fun onBindViewHolder(holderView: MomentViewHolder, position: Int) {
         val binding = holderView.binding
         val tags = this.tags
         val sortTypes = this.sortTypes
@@ -187,7 +187,7 @@ class MomentFeedAdapter(
         private const val TAG_STYLE_COLOR = 3
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentViewHolder {
         return when {
             // The head row is built only while headHeight > 0; otherwise a VIEW_TYPE_HEAD request
             // falls through to the item layout.
@@ -195,11 +195,11 @@ class MomentFeedAdapter(
                 val binding = MomentListHeadBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // Fixes the placeholder height to the headHeight given to the constructor.
                 binding.momentHeadView.layoutParams.height = headHeight
-                MomentListViewHolder(binding)
+                MomentViewHolder(binding)
             }
             hasSortHeader && viewType == VIEW_TYPE_SORT_HEADER -> {
                 val headBinding = AdapterMomentHeadLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                MomentListViewHolder(headBinding)
+                MomentViewHolder(headBinding)
             }
             else -> {
                 val binding =
@@ -212,11 +212,11 @@ class MomentFeedAdapter(
                 }
                 // Tags in ads wrap onto new lines instead of scrolling.
                 binding.adTagsRecyclerView.layoutManager = FlexboxLayoutManager(parent.context, 0).apply {
-                    g1(0)
-                    h1(1)
-                    i1(2)
+                    setFlexDirection(0)
+                    setFlexWrap(1)
+                    setJustifyContent(2)
                 }
-                MomentListViewHolder(binding)
+                MomentViewHolder(binding)
             }
         }
 
