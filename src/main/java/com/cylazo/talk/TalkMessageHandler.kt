@@ -352,7 +352,7 @@ class TalkMessageHandler(
                 if (!activity.joined) {
                     // When the settings message omits max_num, the room defaults to a maximum of
                     // 4.
-                    activity.binding.talkTopicView.setMaxNum(message.data?.max_num ?: 4)
+                    activity.binding.talkTopicView.maxNum = message.data?.max_num ?: 4
                     activity.binding.talkTopicView.setShowGift(message.data?.show_gift == "1")
                     activity.binding.talkTopicView.setShowContributeList(message.data?.show_contribute_list == "1")
                     activity.applyRoomMessage(message)

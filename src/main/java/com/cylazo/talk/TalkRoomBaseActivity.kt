@@ -36,6 +36,10 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
 
     var isOwner = false
 
+    /** The user owns (hosts) the room. */
+    val isHost: Boolean
+        get() = isOwner
+
     var enterReported = false
 
     // region 成员变量

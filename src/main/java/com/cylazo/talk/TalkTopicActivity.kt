@@ -41,6 +41,11 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     var topicId = ""
     var matched = false
     var leaving = false
+    var isLeaving: Boolean
+        get() = leaving
+        set(value) {
+            leaving = value
+        }
     var hasJoined = false
     var isMicClosed = false
     var startAt = 0L

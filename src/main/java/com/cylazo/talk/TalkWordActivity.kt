@@ -29,6 +29,11 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var isInvite = false
     var matchTimedOut = true
     var leaving = false
+    var isLeaving: Boolean
+        get() = leaving
+        set(value) {
+            leaving = value
+        }
     var isDescribeUser = false
     var isGuessing = false
     var usersLoaded = false
@@ -49,6 +54,19 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     val userList = ArrayList<TalkUser>()
 
     val currentWord: TalkWord? get() = words.getOrNull(currentIndex)
+
+    /** The index of the shown word in [words]. */
+    var wordIndex: Int
+        get() = currentIndex
+        set(value) {
+            currentIndex = value
+        }
+
+    /** A round is being played (between the ready step and the end). */
+    val isPlaying: Boolean
+        get() = isGuessing
+
+    fun viewBinding() = binding
 
     val dialogHost get() = this
 

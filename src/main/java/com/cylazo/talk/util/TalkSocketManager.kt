@@ -163,6 +163,23 @@ object TalkSocketManager {
         sendCommand("talk_device_update", params)
     }
 
+    /** The user's microphone in the room: [closed] "1" when it is closed, "0" when open. */
+    fun updateMicStatus(groupId: String, closed: String) {
+        updateDevice(groupId, if (closed == "1") "0" else "1")
+    }
+
+    /** Sends [targetUid] out of the room; false when the command could not be sent. */
+    fun kick(groupId: String, sessionId: String, targetUid: String): Boolean {
+        if (groupId.isEmpty()) {
+            return false
+        }
+        val params = buildCommonParams()
+        params["cmd"] = "talk_remove_user"
+        params["target_uid"] = targetUid
+        params["group_id"] = groupId
+        return sendCommand("talk_remove_user", params)
+    }
+
     fun recallOrDeleteMessage(sessionId: String?, messageId: String?, delete: Boolean) {
         if (sessionId.isNullOrEmpty()) {
             return
