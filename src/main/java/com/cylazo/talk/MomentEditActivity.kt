@@ -90,6 +90,7 @@ class MomentEditActivity: BaseAudioActivity() {
         MomentEditCallback(5, this),
         MomentEditCallback(8, this)
     )
+    val imageAdapter get() = mediaAdapter
     override fun create(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(
@@ -245,7 +246,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun getPhoto(){
         // The picker is capped at the free slots, e.g. 9 allowed with 4 present lets 5 more be
         // picked. With zero or fewer free slots the picker never opens.
-        val remaining = maxPhotoCount - mediaAdapter.getItems().size
+        val remaining = maxPhotoCount - mediaAdapter.items.size
         if (remaining <= 0) {
             return
         }
@@ -278,7 +279,7 @@ class MomentEditActivity: BaseAudioActivity() {
                     }
                     mediaAdapter.addItems(items)
                     // State 0 marks photos as the current attachment kind.
-                    if (mediaAdapter.getItems().isNotEmpty()) {
+                    if (mediaAdapter.items.isNotEmpty()) {
                         updateAttachmentState(0, false)
                     }
                     items.forEach { item ->
@@ -304,7 +305,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun updateAttachmentState(state: Int, fromAdapter: Boolean) {
         attachmentState = if (fromAdapter) {
             when {
-                mediaAdapter.getItems().isNullOrEmpty() -> -1
+                mediaAdapter.items.isNullOrEmpty() -> -1
                 !mediaAdapter.getUploadedVideoPath().isNullOrEmpty() -> 2
                 else -> 0
             }
@@ -463,7 +464,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun confirmExit(){
         // Only the trimmed text and the media list decide whether the exit prompt appears. With
         // both empty the screen closes at once.
-        if(content.trim().isEmpty() && mediaAdapter.getItems().isEmpty()) {
+        if(content.trim().isEmpty() && mediaAdapter.items.isEmpty()) {
             finish()
         } else {
             val confirmCallback = MomentEditCallback(3, this)

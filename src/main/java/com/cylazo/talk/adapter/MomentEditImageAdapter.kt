@@ -99,7 +99,7 @@ class MomentEditImageAdapter(
      * Skips any item whose local file already exists in the list, so picking the same file twice
      * adds it once.
      */
-    fun addItems(items: ArrayList<UploadFileModel>) {
+    fun addItems(items: List<UploadFileModel>) {
         items.forEach { item ->
             if (this.items.firstOrNull { it.localFile == item.localFile } == null) {
                 this.items.add(item)
