@@ -38,7 +38,7 @@ class QaChatClickHandler(val activity: QaChatActivity, val type: Int): View.OnCl
                     adapter.messages.filter{it.is_ai_content==true }.forEach {
                         it.apply {
                             is_ai_content = false
-                            loading = false
+                            isLoading = false
                             if (isLoadContent==true) {
                                 data_json?.apply {
                                     content = "${data_json?.content} ${adapter.context?.getString(R.string.qa_answer_ai_cancel)}"

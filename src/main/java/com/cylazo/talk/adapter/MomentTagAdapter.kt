@@ -31,6 +31,9 @@ class MomentTagAdapter(
     val click: (Any?) -> Unit
 ) : RecyclerView.Adapter<TagViewHolder>() {
 
+    val tags: ArrayList<MomentTag>
+        get() = list
+
     /**
      * Filled in onCreateViewHolder for styles 1 and 2, so it stays empty for other styles.
      */

@@ -224,6 +224,10 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
         return sessionItems.size + imSessions.size
     }
 
+    fun toggleTop(session: ChatSession) = session.toggleTop()
+
+    fun refreshList() = notifyDataSetChanged()
+
     override fun getItemViewType(position: Int): Int {
         return if (position < sessionItems.size) {
             0

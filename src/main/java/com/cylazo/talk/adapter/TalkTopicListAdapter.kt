@@ -229,6 +229,8 @@ class TalkTopicListAdapter(
      */
     override fun getItemCount(): Int = topics.size + 1
 
+    fun refreshList() = notifyDataSetChanged()
+
     override fun getItemViewType(position: Int): Int {
         // Every position past the last topic gets view type 1, the spacer row.
         return if (position < topics.size) 0 else 1

@@ -409,6 +409,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
 
     var giftNum = ZERO
 
+    /** A collect request is running (MomentClickListener 4 drops taps meanwhile). */
+    var loading = false
+
     fun showGiftDialog() {
         val model = getModel()
         if (model != null) {
