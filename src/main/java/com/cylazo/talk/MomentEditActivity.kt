@@ -81,6 +81,11 @@ class MomentEditActivity: BaseAudioActivity() {
     var audioDuration = ""
 
     var visibleMode = 2
+    var visibleType: Int
+        get() = visibleMode
+        set(value) {
+            visibleMode = value
+        }
 
     var canInsertTopic = true
 
@@ -91,6 +96,72 @@ class MomentEditActivity: BaseAudioActivity() {
         MomentEditCallback(8, this)
     )
     val imageAdapter get() = mediaAdapter
+    val uploader get() = fileUploader
+
+    /** A submit is running (MomentEditCallback 4 clears it). */
+    var isSubmitting = false
+
+    /** The most lines the text may take (the moment config's content_max_line). */
+    var contentMaxLine = 20
+
+    /** The limits the moment config sets (MomentEditCallback 1), under the config's names. */
+    var videoMaxSize: Int
+        get() = maxVideoSizeMb
+        set(value) {
+            maxVideoSizeMb = value
+        }
+    var imageMaxSize: Int
+        get() = maxImageSizeMb
+        set(value) {
+            maxImageSizeMb = value
+        }
+    var imageMaxNum: Int
+        get() = maxPhotoCount
+        set(value) {
+            maxPhotoCount = value
+        }
+    var contentMaxCharacter: Int
+        get() = maxContentLength
+        set(value) {
+            maxContentLength = value
+        }
+    var audioMaxDuration: Int
+        get() = recordMaxSeconds
+        set(value) {
+            recordMaxSeconds = value
+        }
+    var audioMinDuration: Int
+        get() = minAudioSeconds
+        set(value) {
+            minAudioSeconds = value
+        }
+    var videoMaxDuration: Int
+        get() = maxVideoSeconds
+        set(value) {
+            maxVideoSeconds = value
+        }
+    var videoMinDuration: Int
+        get() = minVideoSeconds
+        set(value) {
+            minVideoSeconds = value
+        }
+
+    fun updateViews() = updateCountView()
+
+    /** The kind of attachment the moment has (attachmentState: -1 none, 0 photos, 1 video, 2 audio). */
+    var mediaType: Int
+        get() = attachmentState
+        set(value) {
+            attachmentState = value
+        }
+
+    fun updateMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    fun addTag(tag: String) = insertTopic(tag.removePrefix("#"))
+
+    fun handleBack() = confirmExit()
+
+    fun dismissProgress() = dismissLoadingDialog()
     override fun create(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(

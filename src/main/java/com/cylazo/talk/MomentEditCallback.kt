@@ -32,7 +32,7 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 val config: MomentConfig = p1 as MomentConfig
                 // An empty regex leaves the existing tag pattern in place.
                 if (!config.android_tag_regex.isNullOrEmpty()) {
-                    TemplateTextUtil.tagRegex = config.android_tag_regex?:""
+                    TemplateTextUtil.hashtagRegex = config.android_tag_regex?:""
                 }
                 // Server limits override local defaults; each missing value falls back to the
                 // constant given.
@@ -73,7 +73,7 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 when (p1 as Int) {
                     0->{
                         // Choice 0 discards the draft before leaving.
-                        MomentEditActivity.clearDraft()
+                        activity.clearDraft()
                         activity.finish()
                     }
                     1->{
@@ -97,7 +97,7 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 if (p1 as Boolean) {
                     activity.toast(R.string.moment_submit_success)
                     activity.postEvent(MomentUpdateListEvent(activity.visibleType))
-                    MomentEditActivity.clearDraft()
+                    activity.clearDraft()
                     activity.finish()
                 } else {
                     activity.toast(R.string.moment_submit_error)
