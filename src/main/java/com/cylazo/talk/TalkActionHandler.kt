@@ -33,8 +33,8 @@ class TalkActionHandler(
                 val activity = extra as MomentDetailActivity
                 val config = value as AiConfig
                 if (config.show_wenda_ai == "1" && model.question != null) {
-                    ViewUtils.show(activity.binding().aiSessionView)
-                    ViewUtils.hide(activity.binding().momentDetailSendView)
+                    ViewUtils.show(activity.binding.aiSessionView)
+                    ViewUtils.hide(activity.binding.momentDetailSendView)
                 }
             }
             1 -> {
@@ -87,8 +87,8 @@ class TalkActionHandler(
                             tags.remove(it)
                         }
                     }
-                    ViewUtils.show(activity.binding().momentEditRelationTagsRecyclerView)
-                    ViewUtils.hide(activity.binding().momentEditTagsRecyclerView)
+                    ViewUtils.show(activity.binding.momentEditRelationTagsRecyclerView)
+                    ViewUtils.hide(activity.binding.momentEditTagsRecyclerView)
                     activity.binding.momentEditRelationTagsRecyclerView.adapter = MomentTagAdapter(
                         tags,
                         1,
@@ -98,8 +98,8 @@ class TalkActionHandler(
                 // An empty or missing result swaps back to the plain tag list instead of showing
                 // an empty suggestion list.
                 if (tags.isNullOrEmpty()) {
-                    ViewUtils.hide(activity.binding().momentEditRelationTagsRecyclerView)
-                    ViewUtils.show(activity.binding().momentEditTagsRecyclerView)
+                    ViewUtils.hide(activity.binding.momentEditRelationTagsRecyclerView)
+                    ViewUtils.show(activity.binding.momentEditTagsRecyclerView)
                 }
             }
             3 -> {

@@ -113,7 +113,7 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
                 activity.handleMessage(message)
             }
             4 -> {
-                TalkDialogs.showMessageDialog(activity, activity.hasJoined, message.message, message.data?.user?.nickname, TalkNetworkErrorCallback(activity, 5))
+                TalkDialogs.showTalkExitDialog(activity, activity.hasJoined, message.message, message.data?.user?.nickname, TalkTopicActionListener(activity, 5))
             }
             else -> {
                 // Missing uid is passed as an empty string.

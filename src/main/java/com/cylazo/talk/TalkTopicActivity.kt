@@ -50,8 +50,8 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     var isMicClosed = false
     var startAt = 0L
     var expireAt = 0L
-    var countdownTime = -1
-    var onlineInterval = -1
+    var countdownTime = -1L
+    var onlineInterval = -1L
     val users = ArrayList<TalkUser>()
     val queueUsers = ArrayList<TalkUser>()
 

@@ -44,8 +44,8 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var wordMessagesClosed = false
     var pendingHistoryLoad = false
     var expireAt = 0L
-    var countdownTime = -1
-    var onlineInterval = -1
+    var countdownTime = -1L
+    var onlineInterval = -1L
     var serverTime = 0L
     var currentIndex = 0
     var currentWordIndex = 0

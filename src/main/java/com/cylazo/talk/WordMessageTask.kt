@@ -40,7 +40,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                 activity.lifecycleScope.launch {
                     activity.startCountdown()
                 }
-                TimeViewUtils.show(activity.binding().talkWordView.binding.timeView)
+                TimeViewUtils.show(activity.binding.talkWordView.binding.timeView)
             }
             1 -> {
                 TalkDialogs.showTalkExitDialog(

@@ -355,6 +355,13 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
 
     // plus may be negative when a comment is removed; a null comment_num starts at 0 and the shown
     // count never drops below 0, e.g. 1 plus -2 stores -1 but shows "(0)".
+    /** The comments shown (every item of this adapter is a MomentComment). */
+    @Suppress("UNCHECKED_CAST")
+    val comments: ArrayList<MomentComment>
+        get() = items as ArrayList<MomentComment>
+
+    fun refresh() = notifyDataSetChanged()
+
     fun updateCommentCount(plus: Int) {
         val model = moment ?: return
         model.comment_num = (model.comment_num ?: 0) + plus
