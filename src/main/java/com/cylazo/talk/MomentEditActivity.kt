@@ -97,6 +97,8 @@ class MomentEditActivity: BaseAudioActivity() {
     )
     val imageAdapter get() = mediaAdapter
     val uploader get() = fileUploader
+    val uploadHelper get() = fileUploader
+    val fileAdapter get() = mediaAdapter
 
     /** A submit is running (MomentEditCallback 4 clears it). */
     var isSubmitting = false
@@ -156,6 +158,8 @@ class MomentEditActivity: BaseAudioActivity() {
         }
 
     fun updateMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    fun setMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
 
     fun addTag(tag: String) = insertTopic(tag.removePrefix("#"))
 

@@ -17,7 +17,9 @@ import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
 import stack.ActivityStack
+import widget.Callback2
 import widget.LoadMoreWrapper
+import widget.RefreshLayout
 import app.binding2.ActivityTalkTopicListBinding
 
 /**
@@ -44,17 +46,17 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         binding.topicTitle.text = getString(R.string.topic)
 
         // Tapping a topic opens that group.
-        topicAdapter = TalkTopicListAdapter(this) { topic -> openTopicGroup(topic) }
+        topicAdapter = TalkTopicListAdapter(this, TalkTopicListCallback(this, 0))
 
         binding.recyclerView.adapter = topicAdapter
         loadMoreWrapper = LoadMoreWrapper.with(topicAdapter).apply {
-            loadMoreAdapter.listener = object : LoadMoreWrapper.OnLoadMoreListener() {
-                override fun onLoadMoreRequested() {
+            loadMoreAdapter.listener = object : Callback2 {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadTopics()
                 }
             }
         }
-        loadMoreWrapper?.into(binding.recyclerView)
+        loadMoreWrapper?.attachTo(binding.recyclerView)
 
         binding.topicRefreshLayout.setOnRefreshListener {
             // Pull to refresh starts over at page 1; the first page's callback clears the old
@@ -100,7 +102,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         }
 
         val onLoaded = { list: ArrayList<TalkModel>? ->
-            binding.topicRefreshLayout.finishRefresh()
+            binding.topicRefreshLayout.isRefreshing = false
             topicAdapter?.let { loadedAdapter ->
                 if (currentPage == 1) {
                     // Only a first page replaces the list; later pages are appended.
@@ -142,6 +144,9 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         page = 1
         loadTopics()
     }
+
+    /** Opens the room of [model] (TalkTopicListCallback 0, after any confirm). */
+    fun joinRoom(model: TalkModel) = openTopicGroup(model)
 
     fun openTopicGroup(it: TalkModel) {
         // The stacked topic screen is cleared only when a different group is opened, so reopening
