@@ -48,6 +48,8 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
      */
     var minTitleLength = 5
     var maxTitleLength = 30
+    val minLength get() = minTitleLength
+    val maxLength get() = maxTitleLength
 
     val themeListener = object: TalkSocketListener() {
         override fun onMessage(data: String?, event: String) {
@@ -151,6 +153,8 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
+
+    fun createTopic(title: String) = openCreatedTopic(title)
 
     fun openCreatedTopic(title: String) {
         // Any open topic screen is cleared first, so only the newly created room stays on the

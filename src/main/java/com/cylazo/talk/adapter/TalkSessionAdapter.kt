@@ -44,6 +44,8 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
      * by toggleTop.
      */
     val imSessions = ArrayList<ChatSession>()
+    val chatSessions get() = imSessions
+    val talkSessions get() = sessionItems
     private val imageLabel: String by lazy { context.getString(R.string.image_message) }
     private val videoLabel: String by lazy { context.getString(R.string.video_message) }
     private val defaultLabel: String by lazy { context.getString(R.string.default_message) }
