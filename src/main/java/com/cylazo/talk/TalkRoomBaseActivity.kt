@@ -44,6 +44,11 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
 
     // region 成员变量
     var isVisitor = false
+    var visitor: Boolean
+        get() = isVisitor
+        set(value) {
+            isVisitor = value
+        }
     var isCreate = false
     var talkUserChatInterval = 0
     var watchUserChatInterval = 0

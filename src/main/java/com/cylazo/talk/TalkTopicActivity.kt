@@ -27,6 +27,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     }
 
     val binding: TalkTopicBinding2 by lazy { TalkTopicBinding2.inflate(layoutInflater) }
+    val topicBinding get() = binding
 
     /** The engine owner the Agora handler posts to (kind 25 is this screen). */
     val listenerHolder = AgoraOwnerHolder()

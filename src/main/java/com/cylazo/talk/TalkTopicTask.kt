@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.app.Dialog
 import android.view.LayoutInflater
-import anim.ViewAnims
+import anim.fadeIn
 import app.binding2.InviteSeatDialogBinding
 import com.cylazo.R
 import com.cylazo.medal.adapter.AdapterClickListener
@@ -25,7 +25,7 @@ class TalkTopicTask(
                 val view = activity.topicBinding.talkTopicView
                 // The record view is not faded in while recording is in progress.
                 if (!view.isRecording) {
-                    ViewAnims.fadeIn(view.binding.talkRecordView)
+                    fadeIn(view.binding.talkRecordView)
                 }
             }
             1 -> TalkDialogs.showTalkExitDialog(

@@ -21,7 +21,7 @@ class TalkTopicUpdater(private val activity: TalkTopicActivity, private val mode
                 val showClose = model.session_id == activity.sessionId
                 // startAt is in seconds; converted to milliseconds, e.g. 1700 becomes 1700000.
                 val startTime = activity.startAt * 1000L
-                activity.binding.talkTopicView.addMessage(showClose, activity.getBinding().talkTopicView.binding.talkMessageLayout, activity.getBinding().talkTopicView.binding.talkMessageViewPoint, activity.getBinding().talkTopicView.binding.talkMessageTipsLayout, activity.getBinding().talkTopicView.binding.talkMessageGiftLayout, activity.getBinding().talkTopicView.binding.talkMessageGiftFullLayout, model, startTime)
+                activity.binding.talkTopicView.addMessage(showClose, activity.binding.talkTopicView.binding.talkMessageLayout, activity.binding.talkTopicView.binding.talkMessageViewPoint, activity.binding.talkTopicView.binding.talkMessageTipsLayout, activity.binding.talkTopicView.binding.talkMessageGiftLayout, activity.binding.talkTopicView.binding.talkMessageGiftFullLayout, model, startTime)
 
             }
         }

@@ -52,6 +52,7 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     val words = ArrayList<TalkWord>()
     val wordList = ArrayList<TalkWord>()
     val userList = ArrayList<TalkUser>()
+    val users get() = userList
 
     val currentWord: TalkWord? get() = words.getOrNull(currentIndex)
 

@@ -56,6 +56,8 @@ abstract class TalkBaseView(context: Context, attrs: AttributeSet?) : RelativeLa
     /** The user's microphone is closed. */
     var close = false
     var recording = false
+    val isRecording: Boolean
+        get() = recording
     var canJoin = false
     var hasHints = false
 
