@@ -52,7 +52,7 @@ class TalkWordResultCallback(
                 // 30000 ms.
                 val matchTimeout = model.match_timeout ?: 0
                 if (matchTimeout > 0) {
-                    nextAction(activity, matchTimeout * 1000L, TalkWordMatchTask(activity, 1))
+                    activity.nextAction(matchTimeout * 1000L, TalkWordMatchTask(activity, 1))
                 }
             }
             3 -> {
