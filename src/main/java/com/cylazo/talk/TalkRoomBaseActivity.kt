@@ -46,7 +46,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     var isVisitor = false
     var visitor: Boolean
         get() = isVisitor
-        set(value) {
+        @JvmName("assignVisitor") set(value) {
             isVisitor = value
         }
     var isCreate = false

@@ -44,7 +44,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     var leaving = false
     var isLeaving: Boolean
         get() = leaving
-        set(value) {
+        @JvmName("assignLeaving") set(value) {
             leaving = value
         }
     var hasJoined = false

@@ -31,7 +31,7 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var leaving = false
     var isLeaving: Boolean
         get() = leaving
-        set(value) {
+        @JvmName("assignLeaving") set(value) {
             leaving = value
         }
     var isDescribeUser = false

@@ -226,6 +226,7 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
         return sessionItems.size + imSessions.size
     }
 
+    @JvmName("toggleSessionTop")
     fun toggleTop(session: ChatSession) = session.toggleTop()
 
     fun refreshList() = notifyDataSetChanged()

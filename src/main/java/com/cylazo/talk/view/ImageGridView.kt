@@ -27,6 +27,7 @@ class ImageGridView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     }
 
     var images: ArrayList<String>? = null
+        private set
 
     fun setImages(images: ArrayList<String>?) {
         this.images = images

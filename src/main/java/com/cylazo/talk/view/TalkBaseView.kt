@@ -52,6 +52,10 @@ abstract class TalkBaseView(context: Context, attrs: AttributeSet?) : RelativeLa
         private set
 
     var groupId: String? = null
+        @JvmName("assignGroupId") set(value) {
+            field = value
+            messageLayout.groupId = value
+        }
 
     /** The user's microphone is closed. */
     var close = false
@@ -86,7 +90,6 @@ abstract class TalkBaseView(context: Context, attrs: AttributeSet?) : RelativeLa
 
     fun setGroupId(groupId: String?) {
         this.groupId = groupId
-        messageLayout.groupId = groupId
     }
 
     fun setShowGift(showGift: Boolean) {

@@ -54,6 +54,7 @@ class TalkMessageView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     /** Seconds to wait between two messages; 0 lets every message go. */
     var inputInterval = 0
+        private set
     var lastSendTime = 0L
 
     var isShowing = false
