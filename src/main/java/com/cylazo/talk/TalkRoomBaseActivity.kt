@@ -36,10 +36,19 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
 
     var isOwner = false
 
+    /** The user owns (hosts) the room. */
+    val isHost: Boolean
+        get() = isOwner
+
     var enterReported = false
 
     // region 成员变量
     var isVisitor = false
+    var visitor: Boolean
+        get() = isVisitor
+        @JvmName("assignVisitor") set(value) {
+            isVisitor = value
+        }
     var isCreate = false
     var talkUserChatInterval = 0
     var watchUserChatInterval = 0
@@ -147,7 +156,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
         if (timerSubscription?.isUnsubscribed == false) return
         timerSubscription?.unsubscribe()
         val subscriber = TickSubscriber(this, 3)
-        RxTimerUtil.interval(1000L, subscriber)
+        RxTimerUtil.interval(1L, subscriber)
         timerSubscription = subscriber
     }
 

@@ -44,6 +44,8 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
      * by toggleTop.
      */
     val imSessions = ArrayList<ChatSession>()
+    val chatSessions get() = imSessions
+    val talkSessions get() = sessionItems
     private val imageLabel: String by lazy { context.getString(R.string.image_message) }
     private val videoLabel: String by lazy { context.getString(R.string.video_message) }
     private val defaultLabel: String by lazy { context.getString(R.string.default_message) }
@@ -223,6 +225,11 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
     override fun getItemCount(): Int {
         return sessionItems.size + imSessions.size
     }
+
+    @JvmName("toggleSessionTop")
+    fun toggleTop(session: ChatSession) = session.toggleTop()
+
+    fun refreshList() = notifyDataSetChanged()
 
     override fun getItemViewType(position: Int): Int {
         return if (position < sessionItems.size) {

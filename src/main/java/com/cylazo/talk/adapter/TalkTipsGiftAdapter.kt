@@ -30,7 +30,7 @@ import ui.show as visible
  * Serves two lists: type 0 is the gift contribution ranking, type 1 is the topic hint list; type
  * is fixed by the constructor chosen.
  */
-class TalkTipsGiftAdapter: SingleBindingAdapter {
+class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
 
     val type: Int
     val items: ArrayList<Any>
@@ -133,7 +133,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter {
                             // of the two shows.
                             talkGiftVip.setVisible((momentGift.user?.vip == 1) && (momentGift.user?.is_chao != 1))
                             talkGiftChaoView.setVisible(momentGift.user?.is_chao == 1)
-                            talkGiftMedalLayout.showMedals(momentGift.user?.uid ?: "", momentGift.user?.medals, 20)
+                            talkGiftMedalLayout.showMedals(momentGift.user?.uid ?: "", momentGift.user?.medals, width = 20)
                             //国家
                             if (momentGift.user?.nationality_image.isNullOrEmpty()) {
                                 talkGiftNationality.gone()

@@ -3,7 +3,7 @@ package com.cylazo.talk.util
 import android.content.Context
 import app.adapter.SingleBindingAdapter
 import com.cylazo.lottery.adapter.LotteryHistoryAdapter
-import com.cylazo.talk.adapter.TalkAdapter
+import com.cylazo.talk.adapter.ZanUserAdapter as TalkAdapter
 import com.cylazo.util.DialogUtil
 import kotlin.jvm.internal.Ref
 import widget.Callback2
@@ -21,7 +21,7 @@ class TalkLoadCallback : Callback2 {
     val countRef: Ref.IntRef
     val arg: Any
     val listener: LoadMoreWrapper
-    val adapter: SingleBindingAdapter
+    val adapter: SingleBindingAdapter<*>
     val mode: Int
 
     constructor (
@@ -30,7 +30,7 @@ class TalkLoadCallback : Callback2 {
         count: Ref.IntRef,
         argument: Any,
         loadMoreWrapper: LoadMoreWrapper,
-        bindingAdapter: SingleBindingAdapter,
+        bindingAdapter: SingleBindingAdapter<*>,
         modeSwitch: Int
 
     ) {

@@ -114,7 +114,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             val content = model.content?.trim()?.toString() ?: ""
             val disabledTags = model.disabledTags
             binding.momentListContentView.run {
-                movementMethod = SpanClickMovementMethod.instance
+                movementMethod = SpanClickMovementMethod
                 try {
                     val builder = SpannableStringBuilder(content)
                     val matcher =
@@ -286,10 +286,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         binding.momentListAvatarView.setAvatar(model.user?.avatar)
         binding.momentListAvatarView.setOnClickListener(MomentClickListener(this, model, 3))
         //medal
-        MedalView.bindUserMedal(
-            binding.momentListMedalLayout,
+        binding.momentListMedalLayout.showMedals(
             model.user?.uid ?: "", model.user?.medals,
-            20, 8
+            width = 20
         )
         if (!model.user?.nationality_image.isNullOrEmpty()) {
             binding.momentListNationality.loadImage(model.user?.nationality_image, 0, 0)
@@ -339,15 +338,15 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         // the VIP badge is hidden in that case.
         val isVip = model.user?.is_chao == 1 || model.user?.vip == 1
         if (model.user?.is_chao == 1) {
-            binding.momentListNameView.setTextColor(getNameColorVip())
+            binding.momentListNameView.setTextColor(nameColorVip)
             binding.momentListChaoView.viewVisible()
             binding.momentListVipView.viewGone()
         } else if (isVip) {
-            binding.momentListNameView.setTextColor(getNameColorVip())
+            binding.momentListNameView.setTextColor(nameColorVip)
             binding.momentListVipView.viewVisible()
             binding.momentListChaoView.viewGone()
         } else {
-            binding.momentListNameView.setTextColor(getNameColorDefault())
+            binding.momentListNameView.setTextColor(nameColorDefault)
             binding.momentListVipView.viewGone()
             binding.momentListChaoView.viewGone()
         }
@@ -409,6 +408,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
     }
 
     var giftNum = ZERO
+
+    /** A collect request is running (MomentClickListener 4 drops taps meanwhile). */
+    var loading = false
 
     fun showGiftDialog() {
         val model = getModel()
