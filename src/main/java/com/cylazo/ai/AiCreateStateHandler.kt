@@ -203,7 +203,7 @@ class AiCreateStateHandler(
                 val activity = first as AiQaActivity
                 val text = second as String
                 val content = value as ChatMessageContent
-                activity.binding.aiRecordTextStatusView.setRecordWords(content.participle, content.pinyin, text)
+                activity.binding.aiRecordTextStatusView.setRecordFlowText(content.participle, content.pinyin, text)
             }
             9 -> {
                 val data = first as AiSpecialData
@@ -212,7 +212,7 @@ class AiCreateStateHandler(
                 val bundle = Bundle()
                 bundle.putString("type", data.type ?: "")
                 // The index comes from the caller and is not range-checked here.
-                bundle.putSerializable("model", data.items[index] as Serializable)
+                bundle.putSerializable("model", data.items!![index] as Serializable)
                 ViewUtils.launchActivity(activity, AiQaDetailActivity::class.java, bundle, 12)
             }
             10 -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import anim.crossFade
 import callback2.ItemClickListener
 import com.cylazo.R
-import com.cylazo.ai.adapter.AiHistoryAdapter
+import com.cylazo.ai.adapter.AiRecordTipsAdapter
 import com.cylazo.ai.util.ChatListManager
 import com.cylazo.ailesson.AiLessonActivity2
 import com.cylazo.ailesson.AiLessonRecordListener
@@ -121,7 +121,7 @@ class AiQaActivity : AiLessonActivity2() {
                 else -> maxRecordLength
             }
             val isZh = speechManager.sessionManager.currentLang == langConfigMap[defaultLang]?.lang
-            val displayResult = text.let { if (it.length > maxLen) { if (!isFinal) speechManager.stopRecognition(); it.substring(0, maxLen) } else it }
+            val displayResult = text.let { if (it.length > maxLen) { if (!isFinal) speechManager.stopRecord(); it.substring(0, maxLen) } else it }
             // On the final result only Chinese text is sent for word segmentation; interim results
             // just refresh the shown text.
             if (isFinal) {
@@ -324,7 +324,7 @@ class AiQaActivity : AiLessonActivity2() {
             }
 
             // Display question text
-            binding.topContentFlowLayout.setFontRole(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
+            binding.topContentFlowLayout.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
             binding.topContentFlowLayout.setData(19, exercise.subject?.text, exercise.subject?.pinyin, enableEffectShader = true)
             binding.topContentFlowLayout.setStyle(rightPinyinText = "ai"); binding.topContentFlowLayout.show()
             binding.topContentTranslationView.setTextSafely(exercise.subject?.translation)
@@ -347,7 +347,7 @@ class AiQaActivity : AiLessonActivity2() {
             // The tag records whether this exercise has tips, for later visibility restores in
             // setRecordUi state 0.
             binding.recordingTipsView.show(); binding.recordingTipsView.tag = 1
-            binding.recordTipsRecyclerView.adapter = AiHistoryAdapter(exercise.tips)
+            binding.recordTipsRecyclerView.adapter = AiRecordTipsAdapter(exercise.tips)
         } else {
             binding.recordingTipsView.gone(); binding.recordingTipsView.tag = 0
         }
@@ -382,7 +382,7 @@ class AiQaActivity : AiLessonActivity2() {
                     // replays use the file.
                     val audioFile = "${getRecordDir()}ai_${System.currentTimeMillis()}.mp3"
                     firstMsg.data_json?.audio = audioFile
-                    chatHelper?.sendMessage(returnText = "", full = false, nickName = firstMsg.id, chatMessage = firstMsg)
+                    chatHelper?.sendMessage("", false, firstMsg.id, null, true, null, firstMsg)
                     speechManager.speak(
                         text = firstMsg.getPlayText(),
                         ssml = firstMsg.data_json?.audio_code,
@@ -408,7 +408,7 @@ class AiQaActivity : AiLessonActivity2() {
                         var delayTime = 200L
                         lastAiMsg?.let {
                             if (it.type == "text") {
-                                chatHelper?.addMessage(chatMessage = it)
+                                chatHelper?.addMessage(it)
                                 // A preceding AI text message is shown first, so the wait before
                                 // revealing the new reply grows from 200 ms to 1000 ms.
                                 delayTime = 1000L
@@ -416,10 +416,10 @@ class AiQaActivity : AiLessonActivity2() {
                             }
                         }
                         delay(delayTime)
-                        chatHelper?.updateMessage(firstMsg, replaceFunction = androidx.camera.camera2.adapter.k_2(18))
+                        chatHelper?.updateMessage(firstMsg, androidx.camera.camera2.adapter.k_2(18))
                         // Reveal the reply one character at a time
-                        firstMsg.data_json?.content?.forEach { text += it; chatHelper?.sendMessage(returnText = text, full = false, nickName = firstMsg.id, chatMessage = firstMsg); delay(recordDurationLimit) }
-                        chatHelper?.sendMessage(returnText = text, full = true, nickName = firstMsg.id, chatMessage = firstMsg)
+                        firstMsg.data_json?.content?.forEach { text += it; chatHelper?.sendMessage(text, false, firstMsg.id, null, true, null, firstMsg); delay(recordDurationLimit) }
+                        chatHelper?.sendMessage(text, true, firstMsg.id, null, true, null, firstMsg)
                         scrollToBottom(); delay(500)
                         // Show content/pinyin or load tool
                         val participle = firstMsg.data_json?.participle
@@ -427,7 +427,7 @@ class AiQaActivity : AiLessonActivity2() {
                         if (participle.isNullOrEmpty()) {
                             loadSessionTool(firstMsg.id ?: "", AiQaMessageFunction(this@AiQaActivity, firstMsg, from = 1))
                         } else if (dataJson != null) {
-                            chatHelper?.addContentMessage(itemId = firstMsg.id ?: "", dataJson = dataJson)
+                            chatHelper?.addContentMessage(firstMsg.id ?: "", dataJson)
                         }
                         delay(500); scrollToBottom()
                         // Only resets the record bar when no further messages are queued,
@@ -520,7 +520,7 @@ class AiQaActivity : AiLessonActivity2() {
         binding.aiLessonDelView.setOnClickListener(AiQaClickListener(this, 7))
         binding.aiLessonTrTipsEditDelView.setOnClickListener(AiQaClickListener(this, 8))
         // Translation edit
-        binding.aiRecordTextStatusView.setOnBackListener(androidx.recyclerview.widget.h0_2(this, 17))
+        binding.aiRecordTextStatusView.onBackListener = androidx.recyclerview.widget.h0_2(this, 17)
         binding.aiLessonTrTipsEditView.addTextChangedListener(TextChangeWatcher(this, 1))
         binding.aiLessonTrTipsCancelView.setOnClickListener(AiQaClickListener(this, 9))
         binding.aiLessonTrTipsOkView.setOnClickListener(AiQaClickListener(this, 10))

@@ -11,10 +11,10 @@ import com.cylazo.model.ChatMessageModel
 class AiQaMessageFunction(
     private val activity: AiQaActivity,
     private val model: ChatMessageModel,
-    private val action: Int
-) : ((ChatMessageContent) -> Any?) {
-    override fun invoke(p1: ChatMessageContent): Any? {
-        return when (action) {
+    private val from: Int
+) : ((ChatMessageContent) -> Unit) {
+    override fun invoke(p1: ChatMessageContent) {
+        when (from) {
             0 -> {
                 applyContentAlt(activity, model, p1)
             }
@@ -27,11 +27,21 @@ class AiQaMessageFunction(
                 with(activity) {
                     // A null model id is passed as an empty string, so the content is still added.
                     chatHelper?.addContentMessage(model.id ?: "", p1)
-                    AiLessonActivity2.scrollToBottom(this, 7)
+                    scrollToBottom()
                 }
                 // Returns Unit explicitly because the branches must yield a value of type Any?.
                 Unit
             }
         }
     }
+}
+
+/** The tool content of the AI message shown before the new reply. */
+private fun applyContentAlt(activity: AiQaActivity, model: ChatMessageModel, content: ChatMessageContent) {
+    activity.chatHelper?.addContentMessage(model.id ?: "", content)
+}
+
+/** The tool content of the reply whose data came without participle. */
+private fun applyContent(activity: AiQaActivity, model: ChatMessageModel, content: ChatMessageContent) {
+    activity.chatHelper?.addContentMessage(model.id ?: "", content)
 }

@@ -22,8 +22,8 @@ class AiQaViewClickHandler(
                     stopPlayer()
                     // The speech queue is cleared and recognition stopped so that no audio or
                     // recognition result arrives while the item is being skipped.
-                    speechManager.clearQueue()
-                    speechManager.stopRecognition()
+                    speechManager.stopSpeak()
+                    speechManager.stopRecord()
                     showLoadingDialog()
                     val callback: HttpCallBack<*> = AiQaSpecialCallback(this, 0)
                     val params = ApiClient.buildAuthParams(true)
@@ -43,12 +43,12 @@ class AiQaViewClickHandler(
 
             2 -> {
                 with(activity) {
-                    appendLog("点击本国语种开始录音:$userName")
+                    appendLog("点击本国语种开始录音:${getUserName()}")
                     ui.ViewUtils.hide(binding.recordTipsLayout)
                     timerJob?.cancel()
                     // Recording starts in the user's native language taken from the config for
                     // userName, not in Chinese.
-                    onRecordClick(getLangConfig(userName).lang)
+                    onRecordClick(getLangConfig(getUserName()).lang)
                 }
             }
 

@@ -25,7 +25,7 @@ class AiReportRunnable(val mode: Int, val target: CylaZoBaseActivity): Runnable 
         activity.binding.fallView.setLoop(false)
         activity.binding.fallView.setDuration(8000L)
         // The fall plays once over 8000 ms, since looping is off.
-        activity.binding.fallView.start(40)
+        activity.binding.fallView.startFall(40)
             }
             else -> {
         val activity = target as AiTransDetailActivity

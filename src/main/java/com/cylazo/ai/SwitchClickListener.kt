@@ -228,17 +228,17 @@ class SwitchClickListener(
                     map["type"] = "hanzi"
                     map["target_id"] = m.hanzi_id.toString()
                     back.setApi("/discover/hanzi/collect")
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCharacterCollect(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCharacterCollect(map))
                 } else {
                     val back: HttpCallBack<*> = HanziCollectCallBack(collect, m, activity, 1)
                     val map = ApiClient.buildAuthParams(true)
                     map["ids"] = m.collect?.id.toString()
                     back.setApi("/discover/hanzi/collect-del")
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().deleteCharacterCollect(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().deleteCharacterCollect(map))
                 }
             }
             // 5 CharacterView "more words" button: load related words.
@@ -253,9 +253,9 @@ class SwitchClickListener(
                 val map = ApiClient.buildAuthParams(true)
                 map["hanzi_id"] = m.hanzi_id.toString()
                 back.setApi("/discover/hanzi/words")
-                ApiClient.addCommonParams(map)
+                ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.subscribeObservable(back, ApiClient.getApiService().getCharacterWords(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCharacterWords(map))
             }
             // 6 CourseActivity try-learn guide: log events and show the VIP guide dialog.
             6 -> {
@@ -509,10 +509,10 @@ class SwitchClickListener(
                 if (DialogUtil.allCountries.isEmpty()) {
                     val back: HttpCallBack<*> = PinyinRequestCallback(context, binding, listener, dialog, 3)
                     val map = ApiClient.buildAuthParams(true)
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
                     back.setApi("/v1/translate/languages")
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().getTranslateLanguages(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTranslateLanguages(map))
                 } else {
                     DialogUtil.showCountryPicker(context, binding, listener, dialog)
                 }
@@ -553,9 +553,9 @@ class SwitchClickListener(
                         map["type"] = "word"
                         map["target_id"] = collectWord.id.toString()
                         back.setApi("/v1/collect/add")
-                        ApiClient.addCommonParams(map)
+                        ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(map))
                     }
                 } else {
                     if (null != collectWord) {
@@ -563,9 +563,9 @@ class SwitchClickListener(
                         val map = ApiClient.buildAuthParams(true)
                         map["id"] = collectWord.collect?.id.toString()
                         back.setApi("/v1/collect/remove")
-                        ApiClient.addCommonParams(map)
+                        ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(map))
                     }
                 }
 
@@ -744,9 +744,9 @@ class SwitchClickListener(
                     // sent unchanged.
                     m["type"] = if (wordsType == "words") "word" else wordsType
                     back.setApi("/v1/collect/add")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(m))
                 } else {
                     // A null collect id becomes an empty string. In that case "id" is left out and
                     // the request carries only target_id.
@@ -758,9 +758,9 @@ class SwitchClickListener(
                         m["id"] = id
                     }
                     back.setApi("/v1/collect/remove")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(m))
                 }
             }
             // 25 review grammar collect (add/remove).
@@ -776,9 +776,9 @@ class SwitchClickListener(
                     m["target_id"] = data.id.toString()
                     m["type"] = if (wordsType == "words") "word" else wordsType
                     back.setApi("/v1/collect/add")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(m))
                 } else {
                     val id = (data.collect?.id ?: "").toString()
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 1)
@@ -788,9 +788,9 @@ class SwitchClickListener(
                         m["id"] = id
                     }
                     back.setApi("/v1/collect/remove")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(m))
                 }
 
             }

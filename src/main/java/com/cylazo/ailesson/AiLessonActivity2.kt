@@ -783,7 +783,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun loadSessionTool(id: String, back: Function1<Any?, Unit>) {
+        fun loadSessionTool(id: String, back: (ChatMessageContent) -> Unit) {
             // An empty id makes no request, and the callback is never invoked.
             if (id.isEmpty()) {
                 return

@@ -64,7 +64,7 @@ class AiLessonAnswerAction(
                 videoView.binding.playerView.show()
                 videoView.play()
                 // Speech recognition is stopped so it does not run while the lesson video plays.
-                aiLessonActivity.speechManager.stop()
+                aiLessonActivity.speechManager.stopSpeak()
                 aiLessonActivity.refreshLesson()
                 aiLessonActivity.binding.aiLessonSkipKeWenView.setOnClickListener(
                     AiLessonItemClickListener(aiLessonActivity, frameLayout, chatMessageModel)

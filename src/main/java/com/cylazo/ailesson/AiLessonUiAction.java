@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Index 0 resets the lesson icon, 1 runs the lesson action, 2 replays the video, 3 runs the
  * pending action, 4 applies the selected message, and any other value opens it.
  */
-public final class AiLessonUiAction implements Function0 {
+public final class AiLessonUiAction implements Function0<Unit> {
     public final int index;
     public final AiLessonActivity activity;
 
@@ -23,7 +23,7 @@ public final class AiLessonUiAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int index = this.index;
         AiLessonActivity aiLessonActivity = this.activity;
         switch (index) {

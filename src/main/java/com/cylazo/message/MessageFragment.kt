@@ -28,7 +28,7 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
      * The list is only set up when a context exists. Without one, no adapter is created and no
      * first load runs.
      */
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         context?.let {
             adapter = MessageAdapter(it)
             binding.recyclerView.adapter = adapter

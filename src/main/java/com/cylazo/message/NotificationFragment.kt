@@ -9,7 +9,7 @@ class NotificationFragment: BaseBindingFragment<NotificationBinding>(Notificatio
     /**
      * This tab has no views to set up and loads no data.
      */
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 callback for the chat result screen; the action code selects finishing, retrying or
  * opening the report.
  */
-public final class ChatResultAction implements Function0 {
+public final class ChatResultAction implements Function0<Unit> {
     // Selects which action this callback runs.
     public final int action;
     public final SparringChatResultActivity activity;
@@ -18,7 +18,7 @@ public final class ChatResultAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SparringChatResultActivity activity = this.activity;
         switch (this.action) {
             case 0:

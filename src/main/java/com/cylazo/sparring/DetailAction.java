@@ -11,7 +11,7 @@ import ui.ViewUtils;
  * Function0 callback for the detail screen; 0 opens ChaoTXActivity and every other value starts a
  * new chat.
  */
-public final class DetailAction implements Function0 {
+public final class DetailAction implements Function0<Unit> {
     // Selects which action this callback runs.
     public final int action;
     public final SparringDetailActivity activity;
@@ -22,7 +22,7 @@ public final class DetailAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SparringDetailActivity activity = this.activity;
         switch (this.action) {
             case 0:

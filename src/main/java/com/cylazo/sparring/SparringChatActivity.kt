@@ -130,7 +130,7 @@ class SparringChatActivity : AiLessonActivity2() {
             chatHelper?.reset()
             chatHelper?.showLoading()
             chatHelper?.let {
-                it.sendMessage(getLoadingText(), false)
+                it.sendMessage(getLoadingText(), false, null, null, true, null, null)
             }
             scrollToBottom()
             val path = "${getRecordDir()}ai_" + System.currentTimeMillis() + ".mp3"
@@ -141,8 +141,8 @@ class SparringChatActivity : AiLessonActivity2() {
             val prompt = speechManager.buildPromptContent()
             Ipv4FirstDns.sendSessionMessage(
                 sessionId, authorization, "", "", audio, str, null, "0", prompt,
-                LessonSentenceTracker(0, buffer, this, path),
-                SpeechTextRenderer(this, 0),
+                callBack = LessonSentenceTracker(0, buffer, this, path),
+                disposableBack = SpeechTextRenderer(this, 0),
             )
         }
 
@@ -162,7 +162,7 @@ class SparringChatActivity : AiLessonActivity2() {
             // so no further text arrives, e.g. a 130-character partial result is cut to its first
             // 100.
             if (content.length > 100) {
-                speechManager.stopRecognition()
+                speechManager.stopRecord()
                 content = content.substring(0, 100)
             }
             // When the flow view is already shown the text is set directly; otherwise showText is
@@ -198,6 +198,7 @@ class SparringChatActivity : AiLessonActivity2() {
         // messageLengthLimit is read from chatLazy only when accessed, so states other than 3
         // never touch it; states 2 and 6 size the same buttons with maxLength instead.
         val messageLengthLimit by chatLazy
+        val maxLength by bottomHeightLazy
         logMessage("=======updateRecordUi:from:$from status$status isReset:$fromSource isSkip:$isIdentifyFinish isExercise:$isRecognizing")
         getBinding().recordingTipsView.setImageResource(R.mipmap.icon_recording_tips)
         // Status codes: 0 idle, 1 recording, 2 recording ended, 3 inline edit, 4 finish button, 5
@@ -516,7 +517,7 @@ class SparringChatActivity : AiLessonActivity2() {
                     SparringClickHandler(this, scenes, 1)
                 )
             } else {
-                getBinding().aiLessonTopTipsView.setHintAction(SparringUiActions(this, 2))
+                getBinding().aiLessonTopTipsView.hintAction = SparringUiActions(this, 2)
                 getBinding().aiLessonTopTipsView.showTip(
                     getString(R.string.your_task),
                     scenes.info?.user_task ?: "")

@@ -14,7 +14,7 @@ class AiRecordTipsAdapter(private val subjects: ArrayList<AiExerciseSubject>)
     override fun bindItem(binding: AdapterAiRecordTipsBinding, position: Int) {
         try {
             val subject = subjects[position]
-            binding.tipsFlowLayout.setContent(sep = 16, arr = subject.text, pny = subject.pinyin)
+            binding.tipsFlowLayout.setData(16, subject.text, subject.pinyin)
             // The divider line shows under every subject except the last; a single subject shows
             // none.
             binding.tipsLineView.visibleIf(position < subjects.size - 1)

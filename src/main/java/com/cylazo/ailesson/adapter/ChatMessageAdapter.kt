@@ -138,9 +138,9 @@ abstract class ChatMessageAdapter(
      * already present. Two null ids count as a match, so id-less incoming messages are dropped
      * whenever an id-less message already exists.
      */
-    override fun setMessages(messages: ArrayList<ChatMessageModel>) {
+    override fun setMessages(messages: ArrayList<*>) {
         val newMessages =
-            ArrayList(messages).filter { model -> this.messages.find { it.id == model.id } == null }
+            messages.filterIsInstance<ChatMessageModel>().filter { model -> this.messages.find { it.id == model.id } == null }
         this.messages.addAll(0, newMessages)
         refreshTimestamps()
     }
@@ -180,7 +180,7 @@ abstract class ChatMessageAdapter(
 
     override fun updateMessage(
         m: ChatMessageModel,
-        playFinished: () -> Unit
+        playFinished: Function0<*>
     ) {
         return
     }

@@ -10,7 +10,7 @@ import app.binding2.SparringChatResultBinding2;
 /**
  * Deferred callback that passes the stored message and binding to the adapter's handleMessage.
  */
-public final class ChatMessageAction implements Function0 {
+public final class ChatMessageAction implements Function0<Unit> {
     public final int action;
     public final SparringChatAdapter2 adapter;
     public final ChatMessageModel model;
@@ -24,7 +24,7 @@ public final class ChatMessageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches do the same thing, so the action value does not change the result.
         switch (this.action) {
             case 0: {

@@ -442,7 +442,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
         doApiListener.setApi("/v2/talk/session/message-think")
         ApiClient.signParams(params)
         doApiListener.setParamsLog(params)
-        ApiClient.subscribeObservable(doApiListener, ApiClient.getApiService().getTalkMessageThink(params))
+        ApiClient.subscribeObservable(doApiListener, ApiClient.getApiInterface().getTalkMessageThink(params))
     }
 
 }
