@@ -325,7 +325,7 @@ class AiQaActivity : AiLessonActivity2() {
 
             // Display question text
             binding.topContentFlowLayout.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
-            binding.topContentFlowLayout.setData(19, exercise.subject?.text, exercise.subject?.pinyin, enableEffectShader = true)
+            binding.topContentFlowLayout.setData(19, exercise.subject?.text, exercise.subject?.pinyin, showDottedLine = true)
             binding.topContentFlowLayout.setStyle(rightPinyinText = "ai"); binding.topContentFlowLayout.show()
             binding.topContentTranslationView.setTextSafely(exercise.subject?.translation)
             // Show translation based on preference

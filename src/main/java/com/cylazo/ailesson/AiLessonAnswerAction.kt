@@ -55,16 +55,16 @@ class AiLessonAnswerAction(
                 }
                 videoView.progressUpdate =
                     LessonSentenceTracker(1, chatMessageModel, sentencePlayCount, aiLessonActivity)
-                aiLessonActivity.binding.aiLessonSkipKeWenView.fadeIn()
-                aiLessonActivity.binding.aiLessonKeWenTextLayout.fadeIn()
+                fadeIn(aiLessonActivity.binding.aiLessonSkipKeWenView)
+                fadeIn(aiLessonActivity.binding.aiLessonKeWenTextLayout)
                 // Stored "trAiShowOrHide" preference, defaulting to true
                 if (a_2.D(0, "CylaZo", "trAiShowOrHide", true)) {
-                    aiLessonActivity.binding.aiLessonKeWenTrView.fadeIn()
+                    fadeIn(aiLessonActivity.binding.aiLessonKeWenTrView)
                 }
                 videoView.binding.playerView.show()
                 videoView.play()
                 // Speech recognition is stopped so it does not run while the lesson video plays.
-                aiLessonActivity.speechManager.stopSpeak()
+                aiLessonActivity.speechManager.stopRecord()
                 aiLessonActivity.refreshLesson()
                 aiLessonActivity.binding.aiLessonSkipKeWenView.setOnClickListener(
                     AiLessonItemClickListener(aiLessonActivity, frameLayout, chatMessageModel)

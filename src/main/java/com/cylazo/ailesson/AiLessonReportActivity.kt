@@ -333,7 +333,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
     }
 
     fun showSentence(lessonSentence: LessonSentence) {
-        binding.aiLessonKeWenTextLayout.addText(15, lessonSentence.text, lessonSentence.pinyin)
+        binding.aiLessonKeWenTextLayout.setData(15, lessonSentence.text, lessonSentence.pinyin)
         binding.aiLessonKeWenTextLayout.setTextColorRes(R.color.dy_txt_white)
         // When the translation setting is off, the translation stays hidden even if the sentence
         // layout is visible; the default is on.

@@ -102,7 +102,7 @@ class LessonSentenceTracker(
                 if (newIndex != index.element) {
                     index.element = newIndex
                     currentSubtitle.data_json?.kewen?.sentences?.get(newIndex)?.let {
-                        activity.showKeWenSentence(it)
+                        activity.showSentence(it)
                     }
                 }
             }

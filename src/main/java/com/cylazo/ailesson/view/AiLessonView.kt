@@ -378,7 +378,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     fontSize,
                     m.data_json?.participle,
                     m.data_json?.pinyin,
-                    underline = true,
+                    showDottedLine = true,
                     keyId = R.drawable.keyword_line
                 )
                 b.leftFlowContentView.setTextColor(R.color.dy_txt_l1, true)
@@ -583,7 +583,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                             fontSize,
                             m.data_json?.exercise_data?.text,
                             m.data_json?.exercise_data?.pinyin,
-                            underline = true,
+                            showDottedLine = true,
                             keyId = R.drawable.keyword_line
                         )
                         b.leftExerciseTipsRecyclerView.setTextColor(R.color.dy_txt_l1, true)
@@ -713,7 +713,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                         fontSize,
                         m.data_json?.participle,
                         m.data_json?.pinyin,
-                        underline = true,
+                        showDottedLine = true,
                         keyId = R.drawable.keyword_line
                     )
                     b.rightFlowContentView.setTextColor(R.color.dy_txt_l1, true)
@@ -802,7 +802,7 @@ class AiLessonView : LinearLayout, ChatListManager {
                     fontSize,
                     m.data_json?.suggest_participle,
                     m.data_json?.suggest_pinyin,
-                    underline = true
+                    showDottedLine = true
                 )
                 b.rightCurrentSentenceFlowView.setTextColor(R.color.dy_txt_l1, true)
                 b.rightCurrentSentenceFlowView.visible()

@@ -126,7 +126,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                                     flowCount,
                                     model.data_json?.participle,
                                     model.data_json?.pinyin,
-                                    pretraining = true)
+                                    showDottedLine = true)
                             binding.rightFlowContentView.setFlowType(Type = "ai")
                             binding.rightFlowContentView.applyStyle(defaultFlowStyle)
                         } else {
@@ -235,7 +235,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                                     flowCount,
                                     model.data_json?.participle,
                                     model.data_json?.pinyin,
-                                    pretraining = true)
+                                    showDottedLine = true)
                             binding.leftFlowContentView.setFlowType(Type = "ai")
                             binding.leftFlowContentView.applyStyle(defaultFlowStyle)
                         } else {

@@ -102,9 +102,9 @@ class SparringChatAdapter2 :
                         binding.rightFlowContentView.setData(
                             16,
                             item.data_json?.participle, item.data_json?.pinyin,
-                            isSpeed = true
+                            showDottedLine = true
                         )
-                        binding.rightFlowContentView.applyTextColor(textColor = "ai")
+                        binding.rightFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     } else {
                         binding.rightFlowContentView.gone()
                         binding.rightContentView.visible()
@@ -220,9 +220,9 @@ class SparringChatAdapter2 :
                         binding.leftContentView.gone()
 
                         binding.leftFlowContentView.setData(
-                            16, item.data_json?.participle, item.data_json?.pinyin, isSpeed = true
+                            16, item.data_json?.participle, item.data_json?.pinyin, showDottedLine = true
                         )
-                        binding.leftFlowContentView.applyTextColor(textColor = "ai")
+                        binding.leftFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     } else {
                         binding.leftFlowContentView.gone()
                         binding.leftContentView.visible()
@@ -341,9 +341,9 @@ class SparringChatAdapter2 :
                 binding.rightSuggestView.gone()
                 binding.rightSuggestFlowContentView.setData(
                     16, item.data_json?.suggest_participle, item.data_json?.suggest_pinyin,
-                    isSpeed = true
+                    showDottedLine = true
                 )
-                binding.rightSuggestFlowContentView.applyTextColor(textColor = "ai")
+                binding.rightSuggestFlowContentView.setTextColor(R.color.dy_txt_l1, true)
             }
         }
 

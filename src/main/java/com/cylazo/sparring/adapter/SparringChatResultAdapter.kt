@@ -104,13 +104,13 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
                     } else {
                         binding.rightFlowContentView.visible()
                         binding.rightContentView.gone()
-                        binding.rightFlowContentView.setFlowContent(
+                        binding.rightFlowContentView.setData(
                             16,
                             model.data_json?.participle,
                             model.data_json?.pinyin,
-                            suspended = true
+                            showDottedLine = true
                         )
-                        binding.rightFlowContentView.setFlowSource(source = "ai")
+                        binding.rightFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     }
                     // With no translation, the button row must stay visible so the translate
                     // button can be reached. Once a translation exists, the row is shown only if
@@ -205,13 +205,13 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
                     } else {
                         binding.leftFlowContentView.visible()
                         binding.leftContentView.gone()
-                        binding.leftFlowContentView.setFlowContent(
+                        binding.leftFlowContentView.setData(
                             16,
                             model.data_json?.participle,
                             model.data_json?.pinyin,
-                            suspended = true
+                            showDottedLine = true
                         )
-                        binding.leftFlowContentView.setFlowSource(source = "ai")
+                        binding.leftFlowContentView.setTextColor(R.color.dy_txt_l1, true)
                     }
                 } else {
                     binding.leftContentLayout.gone()
@@ -245,13 +245,13 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
             } else {
                 binding.rightSuggestFlowContentView.visible()
                 binding.rightSuggestView.gone()
-                binding.rightSuggestFlowContentView.setFlowContent(
+                binding.rightSuggestFlowContentView.setData(
                     16,
                     model.data_json?.suggest_participle,
                     model.data_json?.suggest_pinyin,
-                    suspended = true
+                    showDottedLine = true
                 )
-                binding.rightSuggestFlowContentView.setFlowSource(source = "ai")
+                binding.rightSuggestFlowContentView.setTextColor(R.color.dy_txt_l1, true)
             }
         }
         if (model.data_json?.advice.isNullOrEmpty()) {

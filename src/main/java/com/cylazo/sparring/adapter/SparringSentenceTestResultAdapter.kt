@@ -47,7 +47,7 @@ class SparringSentenceTestResultAdapter(
                 }else{
                     sparringSentencePlayView.show()
                     sparringSentencePlayView.mPath = sentenceItem.audio ?: ""
-                    sparringSentencePlayView.configure(false, false)
+                    sparringSentencePlayView.setAiPlayJson(false, false)
                 }
                 // The user's own recording gets its own player, hidden when no recording path was
                 // saved.
@@ -56,7 +56,7 @@ class SparringSentenceTestResultAdapter(
                 }else{
                     sparringSentenceUserPlayView.show()
                     sparringSentenceUserPlayView.mPath = sentenceItem.recordInfo?.path ?: ""
-                    sparringSentenceUserPlayView.configure(true, false)
+                    sparringSentenceUserPlayView.setAiPlayJson(true, false)
                 }
                 // A missing record or score shows as 0 and is coloured as a fail; fractional
                 // scores are truncated, so 39.9 becomes 39.
