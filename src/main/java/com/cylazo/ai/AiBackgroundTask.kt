@@ -6,7 +6,6 @@ import android.graphics.Matrix
 import com.cylazo.ailesson.AiLessonRecordListener
 import com.cylazo.ext.getDownloadDir
 import com.cylazo.model.LessonWordGrammarEntity
-import speech.Tts
 import java.io.File
 import java.io.FileOutputStream
 
@@ -77,7 +76,7 @@ class AiBackgroundTask(private val type: Int, arg0: Any?, arg1: Any?) : Function
             else -> {
                 val activity = arg0 as AiQaActivity;
                 val text = arg1 as String
-                Tts.speak(activity.speechManager, text, "", "", listener = AiLessonRecordListener(activity))
+                activity.speechManager.speak(text, "", "", "", listener = AiLessonRecordListener(activity))
             }
         }
     }

@@ -81,7 +81,7 @@ class AiLessonClickHandler(
                     AppUtils.routeUri(binding.root.context, "cylazo://pay", "复习页-列表", "复习页-列表", bundle)
                     return
                 }
-                if (ReviewUtil.isChoice()) {
+                if (ReviewUtil.isChoice) {
                     anchorView.findViewById<CheckBox>(R.id.checkbox).tag = "tag"
                     anchorView.findViewById<CheckBox>(R.id.checkbox).performClick()
                     return
@@ -102,8 +102,8 @@ class AiLessonClickHandler(
                 params["ids"] = ids.toString()
                 callback.setApi("/v5/knowl/grammar-detail")
                 ApiClient.signParams(params)
-                callback.paramsLog = params
-                ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().grammarDetail(params))
+                callback.setParamsLog(params)
+                ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getKnowlGrammarDetail(params))
             }
             2 -> {
                 // 变体 2: MomentTagDetailActivity 排序切换

@@ -38,7 +38,7 @@ internal class AiLessonConfigFunction(
                 } else {
                     // Without a pending report, config is fetched and handled by a kind 1 instance
                     // with the same onComplete.
-                    LauncherIconUtil.initUserAppConfig(AiLessonConfigFunction(activity, onComplete, 1))
+                    LauncherIconUtil.getAppConfig(AiLessonConfigFunction(activity, onComplete, 1))
                 }
             }
             else -> {

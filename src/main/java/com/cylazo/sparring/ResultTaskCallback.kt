@@ -39,7 +39,7 @@ class ResultTaskCallback(
                         }
                     }
                     // Starts the second step with kind 1, which receives the config.
-                    LauncherIconUtil.getCachedConfigOrFetch(ResultTaskCallback(resultActivity, onDone, 1))
+                    LauncherIconUtil.getAppConfig(ResultTaskCallback(resultActivity, onDone, 1))
                 }
             }
             else -> {

@@ -69,7 +69,7 @@ class AiLevelAdapter(val clickListener: AdapterCallback<SceneLevel>):
         loadingBinding.root.layoutParams.width = parent.getContext().DP(39)
         loadingBinding.emptyView.layoutParams.height = parent.getContext().DP(14)
         loadingBinding.emptyView.layoutParams.width = parent.getContext().DP(29)
-        val isNight = AppSettings.nightMode
+        val isNight = AppSettings.isNightMode()
         // Alpha 1A gives roughly 10% white on night mode or 10% black otherwise.
         val bgColor = if (isNight) "#1AFFFFFF" else "#1A000000"
 

@@ -57,7 +57,7 @@ class AiQaHistoryAdapter : BaseBindingAdapter<AdapterAiQaBinding, AiSpecialData>
         } else {
             "#FFFFFF"
         }
-        binding.aiQaItemView.background = DrawableUtil.roundRectDrawable(backgroundColor, parent.context.dip(13))
+        binding.aiQaItemView.background = DrawableUtil.roundDrawable(backgroundColor, parent.context.dip(13))
     }
 
     fun addItems(items: ArrayList<AiSpecialData>) {

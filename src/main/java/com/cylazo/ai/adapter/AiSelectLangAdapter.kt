@@ -72,6 +72,8 @@ class AiSelectLangAdapter(context:Context, lang: AiTransLang?, myList:ArrayList<
         notifyDataSetChanged()
     }
 
+    fun refreshLangs(lang: AiTransLang?, isTo: Boolean) = filterLangs(lang, isTo)
+
     override fun getItemCount(): Int {
         return filteredLangs.size
     }

@@ -29,7 +29,7 @@ class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val level
      */
     var radius = 17
     init {
-        val isDarkMode = AppSettings.nightMode
+        val isDarkMode = AppSettings.isNightMode()
         bgColor = if (isDarkMode) "#3B3C3E" else "#F7F8F8"
         // A null list yields 0; a missing id yields -1, so no level is marked.
         selectedIndex = levels?.indexOfFirst {

@@ -82,7 +82,7 @@ class AiTypeAdapter(private val list: ArrayList<AiHomeModule>): RecyclerView.Ada
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Replaces the default 13f with parent.context.b(13) each time a holder is created.
-        cornerRadius = parent.context.b(13)
+        cornerRadius = parent.context.b(13).toFloat()
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ai_type, parent, false)
         return ItemViewHolder(view)
     }

@@ -345,7 +345,7 @@ class MultiClickListener(
                 val model = item as ReviewParentModel
                 // In choice mode the row click is forwarded to the checkbox; the tag lets the
                 // checkbox handler tell this forwarded click from a direct tap.
-                if (ReviewUtil.isChoice()) {
+                if (ReviewUtil.isChoice) {
                     b.checkbox.setTag("tag")
                     b.checkbox.performClick()
                 } else {

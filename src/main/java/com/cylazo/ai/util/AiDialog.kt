@@ -189,7 +189,7 @@ object AiDialog {
         // The adapter is declared lateinit so that the exchange handler below can refer to the
         // same instance after construction.
         lateinit var adapter: AiSelectLangAdapter
-        adapter = AiSelectLangAdapter(context, isLeft, leftLang, list) { lang ->
+        adapter = AiSelectLangAdapter(context, leftLang, list) { lang ->
             back(lang, binding.aiSelectLeftLangView.tag == 1)
             if (binding.aiSelectLeftLangView.tag == 1) {
                 myLeftLang = lang

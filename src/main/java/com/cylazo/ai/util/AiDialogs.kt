@@ -104,7 +104,7 @@ object AiDialogs {
     /**
      * Each string in list becomes one sentence row. An empty list shows an empty sheet.
      */
-    fun showSentenceDialog(context: Context, list:ArrayList<String>){
+    fun showSentenceDialog(context: Context, list:ArrayList<com.cylazo.model.LessonSentence>){
 
         val binding = DialogAiSentenceBinding.inflate(LayoutInflater.from(context), null, false)
 

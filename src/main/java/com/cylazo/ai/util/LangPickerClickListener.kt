@@ -23,8 +23,8 @@ class LangPickerClickListener(
      */
     override fun onClick(v: View) {
         when (mode) {
-            0 -> AiDialogs.updateLangSelection(binding, adapter, leftLang, rightLang, true)
-            else -> AiDialogs.updateLangSelection(binding, adapter, leftLang, rightLang, false)
+            0 -> AiDialogs.setLang(binding, adapter, leftLang.element, rightLang.element, true)
+            else -> AiDialogs.setLang(binding, adapter, leftLang.element, rightLang.element, false)
         }
     }
 }

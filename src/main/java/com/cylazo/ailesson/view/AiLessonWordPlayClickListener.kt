@@ -7,8 +7,8 @@ class AiLessonWordPlayClickListener(val binding: AiLessonMsgExerciseBinding, val
     override fun onClick(v: View?) {
         // Both branches set fromUser to false, so type does not change the result.
         when (type) {
-            0 -> binding.aiLessonWordPlayView.fromUser = false
-            else -> binding.aiLessonWordPlayView.fromUser = false
+            0 -> binding.aiLessonWordPlayView.userPlay = false
+            else -> binding.aiLessonWordPlayView.userPlay = false
         }
     }
 }

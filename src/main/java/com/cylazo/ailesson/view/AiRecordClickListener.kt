@@ -42,7 +42,7 @@ class AiRecordClickListener : View.OnClickListener {
                     ViewUtils.hide(this.statusView)
                     // The state is reset after the listener gets the participle and path, so it
                     // receives the values before they are cleared.
-                    this.statusView.resetRecordState()
+                    this.statusView.reset()
                 }
             }
             else -> this.statusView.closeRecordBox()

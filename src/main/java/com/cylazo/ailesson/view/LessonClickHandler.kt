@@ -52,7 +52,7 @@ import ui.ViewUtils
  */
 class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : SingleClickListener() {
 
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View?) {
         when (kind) {
             0 -> {
                 // AiLessonView: set skipKeWen unless it is the last message, then call actionClick

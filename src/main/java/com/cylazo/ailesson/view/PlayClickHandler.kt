@@ -16,7 +16,7 @@ class PlayClickHandler(
      * Same rule as the lesson click: only a message that is not the last gets skipKeWen set before
      * playClick receives the video view.
      */
-    override fun onClick(v: View?) {
+    override fun onSingleClick(v: View?) {
         val target = lessonView
         val item = message
         val videoHolder = videoRef

@@ -50,7 +50,7 @@ class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<Chao
      * pixel value once a holder has been created.
      */
     private val topBgDrawable by lazy {
-        DrawableUtil.createGradientDrawable(
+        DrawableUtil.cornerDrawable(
             bgColor,
             topCornerRadius, topCornerRadius,
             0f, 0f
@@ -171,7 +171,7 @@ class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<Chao
                         headAiContentView.text = head.content ?: ""
                         headAiActionView.setTextOrGone(head.action_content)
                         val headContentBg = if (LocalDataUtil.isNightMode()) "#0DF0F5F9" else "#80FFFFFF"
-                        headAiContentLayout.background = DrawableUtil.createGradientDrawable(
+                        headAiContentLayout.background = DrawableUtil.cornerDrawable(
                             headContentBg,
                             cornerRadius,
                             bubbleRadius, bubbleRadius, bubbleRadius
