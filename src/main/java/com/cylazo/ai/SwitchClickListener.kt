@@ -23,13 +23,13 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.base.BaseLoadingActivity
-import com.cylazo.base.BaseRecordActivity
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.base.RecordAudioActivity
 import com.cylazo.character.CharacterBookActivity
 import com.cylazo.character.CharacterResultActivity
 import com.cylazo.character.HanziCollectCallBack
 import com.cylazo.character.view.CharacterView
-import com.cylazo.course.BaseStudyActivity
+import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.DismissListener
 import com.cylazo.course.GrammarActivity
@@ -333,7 +333,7 @@ class SwitchClickListener(
                 val context = target as Context
                 val p = extra as String
                 val v = data as GrammarLessonView
-                (context as BaseStudyActivity).isSkipPause = true
+                (context as BaseCourseActivity).isSkipPause = true
                 val image = UrlUtil.joinUrl(p, v.entity.grammar_entity?.image)
                 val binding = v.getBinding() as GrammarLayoutBinding
                 ImagePreview.show(context, image, binding.imageView)
@@ -347,7 +347,7 @@ class SwitchClickListener(
                 // stops and the panel is hidden.
                 isShow.element = true
                 touchView.stopPlayer()
-                val binding = grammarExplain.getActionPanel().recordingPanel
+                val binding = grammarExplain.actionPanel.recordingPanel
                 ViewUtils.gone(binding)
             }
             // 12 KewenPlayerView: stop the player and hide the recording panel.
@@ -401,7 +401,7 @@ class SwitchClickListener(
                 } else {
                     contentTextColor
                 }
-                val activity = context as? BaseRecordActivity
+                val activity = context as? RecordAudioActivity
                 val dialog = SplitEvaluationDialogBinding.inflate(LayoutInflater.from(context), null, false)
                 val contentLayout = dialog.contentLayout
                 // The content height is the screen height minus 170dp. Example: a screen of 2000px
@@ -734,7 +734,7 @@ class SwitchClickListener(
                 val word = target as LessonWordGrammarEntity
                 val adapter = extra as ReviewAdapter
                 val binding = data as ReviewWordItemBinding
-                (view.context as? BaseLoadingActivity)?.showLoadingDialog()
+                (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!word.isCollect()) {
                     val wordsType = adapter.collectType
                     val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
@@ -768,7 +768,7 @@ class SwitchClickListener(
                 val data = target as LessonWordGrammarEntity
                 val adapter = extra as ReviewAdapter
                 val binding = this.data as View
-                (view.context as? BaseLoadingActivity)?.showLoadingDialog()
+                (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!data.isCollect()) {
                     val wordsType = adapter.collectType
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import checkin.showCheckInDialog
+import app.checkin.ClockDialogs
 import com.cylazo.R
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.ailesson.view.AiRecordTextStatusView
@@ -89,7 +89,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.binding2.TranslationTextBinding as LayoutTranslationTextBinding
 import app.binding2.LoginTypeBinding
-import density.toPx
+import util.dpToPx as toPx
 import kotlin.jvm.internal.Ref
 import app.ui3.setTextOrHide as bindText
 import app.ui3.setTextOrHide as fillText

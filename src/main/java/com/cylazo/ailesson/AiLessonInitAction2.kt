@@ -5,7 +5,7 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.view.VideoView
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
-import view.VisibilityUtils
+import ui.ViewUtils as VisibilityUtils
 
 /**
  * 显示课文区域并开始播放课文视频, 同时给跳过课文按钮设置点击回调.

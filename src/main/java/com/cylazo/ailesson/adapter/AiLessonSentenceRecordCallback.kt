@@ -24,7 +24,7 @@ class AiLessonSentenceRecordCallback(
                 // Nothing is added when the role name is null or empty; when it is added, its
                 // score is fixed at 60.
                 if (!text.isNullOrEmpty()) {
-                    recordInfo.chiVoxInfo?.list?.add(0, ChiVoxWord(pinyin = pinyin, cn = text, score = 60))
+                    recordInfo.chiVoxInfo?.list?.add(0, ChiVoxWord(pinyin = pinyin, text = text, score = 60))
                 }
             }
 
