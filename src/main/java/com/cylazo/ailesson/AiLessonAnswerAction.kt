@@ -51,7 +51,7 @@ class AiLessonAnswerAction(
                 // Only the first lesson sentence is played immediately. Later ones are driven by
                 // the progress update using the shared play counter.
                 chatMessageModel.data_json?.kewen?.sentences?.firstOrNull()?.let {
-                    aiLessonActivity.playSentence(it)
+                    aiLessonActivity.showKeWenSentence(it)
                 }
                 videoView.progressUpdate =
                     LessonSentenceTracker(1, chatMessageModel, sentencePlayCount, aiLessonActivity)
@@ -88,7 +88,7 @@ class AiLessonAnswerAction(
                         // showResult must be set before refresh so the subject list draws right
                         // and wrong marks.
                         showResult = true
-                        this.refresh()
+                        this.notifyDataSetChanged()
                     }
                     // An answer is wrong if it is empty or differs from the expected text
                     val isError =
@@ -118,7 +118,7 @@ class AiLessonAnswerAction(
                             }.toCollection(arrayListOf())
                         combinationPDTSubjectAdapter.combinations.clear()
                         combinationPDTSubjectAdapter.combinations.addAll(answerCombination)
-                        combinationPDTSubjectAdapter.refresh()
+                        combinationPDTSubjectAdapter.notifyDataSetChanged()
                         // Retry is offered only when the template's answerResult is false.
                         pdtLayoutCom.analyzeLayout.showAnalysis(
                             resultLayoutBinding.root,

@@ -23,7 +23,7 @@ class SpeechTextRenderer(
         when (branch) {
             0 -> {
                 // The subscription is stored on the activity so it can be disposed there.
-                activity.speechDisposable = (it as Disposable)
+                activity.disposable = (it as Disposable)
             }
             else -> {
                 val item = it as ChatMessageContent

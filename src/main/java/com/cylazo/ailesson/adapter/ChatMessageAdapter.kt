@@ -354,6 +354,8 @@ abstract class ChatMessageAdapter(
     /**
      * True only when the last message has allow_skip set to 1.
      */
+    override fun getListSize(): Int = messages.size
+
     override fun hasMessages() =
         (messages.lastOrNull()?.data_json?.allow_skip == 1)
 

@@ -33,7 +33,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * Holds a ChatMessageModel or an activity depending on the constructor, and each branch casts
      * it to the type its kind expects, so a mismatched kind throws ClassCastException.
      */
-    val host: Any
+    val target: Any
     val payload: Any?
     val thinkStatus: Int
 
@@ -42,7 +42,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * adapter to refresh.
      */
     constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context?, callbackKind: Int = 0) : super(context) {
-        this.host = model
+        this.target = model
         this.payload = payload
         this.thinkStatus = thinkStatus
         this.callbackKind = callbackKind
@@ -53,7 +53,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * of the other constructor.
      */
     constructor(activity: CylaZoBaseActivity, payload: Any?, thinkStatus: Int, callbackKind: Int) : super(activity) {
-        this.host = activity
+        this.target = activity
         this.payload = payload
         this.thinkStatus = thinkStatus
         this.callbackKind = callbackKind
@@ -64,7 +64,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
             // Only an activity context can dismiss the loading dialog; any other context is left
             // alone.
             0 -> (this.payload as AiLessonView).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
-            1 -> (this.host as DiscoverStudyActivity).dismissLoadingDialog()
+            1 -> (this.target as DiscoverStudyActivity).dismissLoadingDialog()
             3 -> (this.payload as SparringChatAdapter).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
             4 -> (this.payload as ChatMessageAdapter).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
             else -> super.end()
@@ -75,9 +75,9 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
         // Only the discover submit shows its own error, re-showing the submit view so the user can
         // retry; every other kind uses the default handling.
         if (this.callbackKind == 1) {
-            val discoverStudyActivity = this.host as DiscoverStudyActivity
+            val discoverStudyActivity = this.target as DiscoverStudyActivity
             ViewUtils.showToast(discoverStudyActivity, R.string.network_error_msg)
-            ViewUtils.show(discoverStudyActivity.getBinding().submitView)
+            ViewUtils.show(discoverStudyActivity.binding().submitView)
         } else {
             super.error(code, msg)
         }
@@ -86,7 +86,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
     override fun success(obj: Any?) {
         when (this.callbackKind) {
             0 -> {
-                val chatMessageModel = this.host as ChatMessageModel
+                val chatMessageModel = this.target as ChatMessageModel
                 // The status is applied before the view is looked up, so the model is updated even
                 // if no item matches.
                 chatMessageModel.think_status = this.thinkStatus
@@ -113,7 +113,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                 }
             }
             1 -> {
-                val discoverStudyActivity = this.host as DiscoverStudyActivity
+                val discoverStudyActivity = this.target as DiscoverStudyActivity
                 ViewUtils.showToast(discoverStudyActivity, R.string.submitted)
                 // The words are cached before finishing, so the result screen can still read them.
                 VocabularyCache.words = discoverStudyActivity.words
@@ -130,13 +130,13 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
             2 -> {
                 val clockInfo = obj as ClockInfo
                 val date = this.payload as String?
-                val actionPlanActivity = this.host as ActionPlanActivity
+                val actionPlanActivity = this.target as ActionPlanActivity
                 // The check-this-day view is only revealed when the answer is for the day on
                 // screen and allow equals exactly 1; null or any other value keeps it hidden.
                 if (date == actionPlanActivity.currentDay) {
                     val allow = clockInfo.allow
                     if (allow != null && allow == 1) {
-                        ViewUtils.show(actionPlanActivity.getBinding().checkThisDay)
+                        ViewUtils.show(actionPlanActivity.binding().checkThisDay)
                     }
                 }
                 a_2.G(actionPlanActivity, "goalPlan_streakRepair_ensure")
@@ -145,11 +145,11 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                 ClockDialogs.showCheckInDialog(actionPlanActivity, clockInfo, actionPlanActivity.planName, o0_2(actionPlanActivity, date, this.thinkStatus, 11))
             }
             3 -> {
-                (this.host as ChatMessageModel).think_status = this.thinkStatus
+                (this.target as ChatMessageModel).think_status = this.thinkStatus
                 (this.payload as SparringChatAdapter).notifyDataSetChanged()
             }
             else -> {
-                (this.host as ChatMessageModel).think_status = this.thinkStatus
+                (this.target as ChatMessageModel).think_status = this.thinkStatus
                 (this.payload as ChatMessageAdapter).notifyDataSetChanged()
             }
         }
