@@ -116,6 +116,6 @@ class AiImageRecognitionActivity : CylaZoBaseActivity() {
     /** A purchase changes the free count, so the config is read again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
-        UserInfoData.updateData(ImageRecognitionResultHandler(this, 0))
+        UserInfoData.fetchProfile(ImageRecognitionResultHandler(this, 0))
     }
 }

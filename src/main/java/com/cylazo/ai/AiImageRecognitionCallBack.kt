@@ -39,7 +39,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
             0 -> {
                 val response = o as AiRecognitionConfig
                 activity.defaultTab = response.interval_time ?: 2
-                activity.sentenceTemplate = response.audio_code_format ?: activity.chatManager.defaultAudioFormat()
+                activity.sentenceTemplate = response.audio_code_format ?: activity.chatManager.buildPromptContent()
             }
             1 -> {
                 val response = o as TalkSessionGenerate
@@ -60,7 +60,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                     }
                     // A local photo path, when present and non-empty, takes priority over the
                     // server image.
-                    photoPath?.takeIf { it.isNotEmpty() }?.let {
+                    localPath.takeIf { it.isNotEmpty() }?.let {
                         loadPhoto(it)
                     } ?: run {
                         loadPhoto(response.image)

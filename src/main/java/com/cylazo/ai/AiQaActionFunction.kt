@@ -14,7 +14,7 @@ class AiQaActionFunction(private val activity: AiQaActivity, private val action:
     override fun invoke() {
         when (action) {
             0 -> {
-                activity.sendInput()
+                activity.resend()
             }
 
             1 -> {

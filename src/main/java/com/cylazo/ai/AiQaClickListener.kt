@@ -97,7 +97,7 @@ class AiQaClickListener(
                     }
                     // The chat view is null-safe here, but the top translation view is always
                     // updated to the same value.
-                    binding.aiChatView?.setTranslationVisible(show)
+                    binding.aiChatView?.showTranslation(show)
                     ViewUtils.setVisible(binding.topContentTranslationView, show)
                 }
             }

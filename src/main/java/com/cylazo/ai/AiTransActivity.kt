@@ -153,7 +153,7 @@ class AiTransActivity : BaseAudioActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
-        UserInfoData.updateData(AiTransInputHandler(this, 0))
+        UserInfoData.fetchProfile(AiTransInputHandler(this, 0))
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.base.RecordAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.character.CharacterBookActivity
 import com.cylazo.character.CharacterResultActivity
 import com.cylazo.character.HanziCollectCallBack
@@ -401,7 +401,7 @@ class SwitchClickListener(
                 } else {
                     contentTextColor
                 }
-                val activity = context as? RecordAudioActivity
+                val activity = context as? SpeechBaseActivity
                 val dialog = SplitEvaluationDialogBinding.inflate(LayoutInflater.from(context), null, false)
                 val contentLayout = dialog.contentLayout
                 // The content height is the screen height minus 170dp. Example: a screen of 2000px

@@ -3,7 +3,7 @@ package com.cylazo.sparring.speech.coordinator
 import com.cylazo.review.adapter.FailureReporter
 import com.cylazo.sparring.speech.model.RecognitionMode
 import com.cylazo.sparring.speech.model.SpeechErrorCode
-import com.cylazo.course.template.CallbackDispatcher
+import com.cylazo.talk.view.TalkWordCallbacks as CallbackDispatcher
 import recognition.RecognitionProvider
 import recognition.SpeechTask
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.cylazo.sparring.speech.coordinator
 
 import com.cylazo.review.adapter.FailureReporter
 import com.cylazo.sparring.speech.model.SpeechErrorCode
-import com.cylazo.course.template.CallbackDispatcher
+import com.cylazo.talk.view.TalkWordCallbacks as CallbackDispatcher
 import speech.provider.SpeechError
 import speech.SynthesisCancelled
 import speech.provider.SynthesisFailed
