@@ -71,7 +71,7 @@ class AiLessonLaunchFunction private constructor(
                 val it = p1 as CardResource
                 val activity = self
                 activity.bindShareLayout(it, resources)
-                loadImage(self.binding.cardLevelImageView, it.icon, 0, 0)
+                self.binding.cardLevelImageView.loadImage(it.icon, 0, 0)
                 val titleColor = it.title_color
                 if (titleColor != null) {
                     // Color.parseColor throws IllegalArgumentException on a malformed string.

@@ -3,11 +3,11 @@ package com.cylazo.sparring
 import android.os.Bundle
 import android.view.View
 import app.binding2.SparringSentenceTestBinding
-import com.cylazo.base.BaseAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.model.LessonSentence
 
 /** Speaking test over the sentences in "list": each is heard, spoken and scored in turn. */
-class SparringSentenceTestActivity : BaseAudioActivity() {
+class SparringSentenceTestActivity : SpeechBaseActivity() {
     private val bindingLazy = lazy(ActivityBindingInvoker(this, 6))
     val binding get() = bindingLazy.value as SparringSentenceTestBinding
 

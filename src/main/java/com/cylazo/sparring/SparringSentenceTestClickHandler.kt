@@ -38,7 +38,7 @@ class SparringSentenceTestClickHandler(
                     activity.binding.scoreLayout.gone()
                     activity.binding.actionPanelLayout.gone()
                     activity.binding.waveLayoutSVGA.setAnimation("svga_json/recording.json")
-                    activity.binding.waveLayoutSVGA.g()
+                    activity.binding.waveLayoutSVGA.playAnimation()
                     activity.binding.waveLayoutSVGA.visible()
                     activity.binding.messageView.setTextValue(activity.getString(com.cylazo.R.string.msg_speak_finish))
                     // Tapping the recording panel now uses mode 2, so the same panel ends the

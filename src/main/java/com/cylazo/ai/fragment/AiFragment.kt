@@ -274,7 +274,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
                         hyphenationFrequency = 0
                     }
                     it.aiTypeTextView.text = module.title ?: ""
-                    loadImage(it.aiTypeIconView, module.icon, 0, 0)
+                    it.aiTypeIconView.loadImage(module.icon, 0, 0)
 
                     it.aiTypeItemView.setOnClickListener {
                         ModuleActivity.openActivity(module)
@@ -350,7 +350,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
                         }
                     }
                 })
-                this@AiFragment.player.setMediaItem(buildMediaItem(video ?: ""))
+                this@AiFragment.player.setMediaItem((video ?: "").buildMediaItem())
                 this@AiFragment.player.repeatMode = Player.REPEAT_MODE_OFF
                 this@AiFragment.player.prepare()
                 this@AiFragment.player.seekTo(0)

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
-import androidx.compose.runtime.l0_2
 import app.binding2.AdapterFeedbackTypeBinding
 import com.cylazo.R
 import com.cylazo.ai.adapter.MultiClickListener
@@ -16,7 +15,7 @@ class FeedbackTypeAdapter(
     private val list: ArrayList<AiFeedbackType>,
     private val color: String,
     private val selectedTextColor: Int,
-    val back: l0_2
+    val back: (AiFeedbackType) -> Unit
 ) : app.adapter.SingleBindingAdapter<ViewBinding>(AdapterFeedbackTypeBinding::inflate) {
     /**
      * This holds a raw 13 until onBindingCreated converts 13 dp to pixels.
@@ -64,5 +63,7 @@ class FeedbackTypeAdapter(
         binding as AdapterFeedbackTypeBinding
         cornerRadius = DensityUtils.dp2px(parent.context, 13)
     }
+    fun onTypeSelected(type: AiFeedbackType) = back(type)
+
     override fun getItemCount() = list.size
 }

@@ -188,8 +188,8 @@ object SparringDialog {
         val dialog = Dialog(context)
         val radius = f_2.b(context, 13)
         val manager = FlexboxLayoutManager(context)
-        manager.P2(0)
-        manager.Q2(1)
+        manager.setFlexDirection(0)
+        manager.setFlexWrap(1)
         binding.messageFeedbackRecyclerView.layoutManager = manager
         // Empty means no feedback type chosen; the chip callback below stores the item id, mapping
         // a null id back to empty.
