@@ -676,7 +676,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
         when (caseId) {
             19 -> {
                 val activity = (target as LoginBaseActivity)
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
             }
             25 -> (target as CoinFragment).context?.showToast(msg)

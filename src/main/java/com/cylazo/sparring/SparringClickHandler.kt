@@ -87,7 +87,7 @@ class SparringClickHandler(
                     }
                 }
                 binding.sparringTipsTopicTopView.setOnClickListener(DismissOnClickListener(dialog, 5))
-                DialogHelper.showDialogWithWidth(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, Gravity.BOTTOM)
+                DialogHelper.setupDialogWindow(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, Gravity.BOTTOM)
                 // A dialog shown on a finishing or destroyed activity cannot attach to a window,
                 // so showing is skipped then.
                 if (!activity.isFinishing && !activity.isDestroyed) {

@@ -33,7 +33,7 @@ class SparringTranslateListener(
                     ViewUtils.visible(binding.bottomViewsLayout)
                 }else{
                     translation.element = ""
-                    CharacterHelper.bindingFor(binding.recordingTrView, "recordingTrView", binding.recordingTrView, activity)
+                    binding
                         .sparringTrTipsOkView.alpha = 0.3f
                     binding.sparringTrTipsEditView.setText("")
                     ViewUtils.visible(binding.sparringTrTipsLayout)
@@ -75,7 +75,7 @@ class SparringTranslateListener(
                     ViewUtils.gone(binding.trTipsFlowContentView)
                     ViewUtils.gone(binding.trTipsTrView)
                     ViewUtils.visible(
-                        CharacterHelper.bindingFor(binding.trTipsCloseView, "trTipsCloseView", binding.trTipsCloseView, activity)
+                        binding
                             .bottomLineView
                     )
                     // The follow-up UI action is posted 200 ms later so it runs after these

@@ -41,7 +41,7 @@ class BannerPagerAdapter(val banners:ArrayList<TalkSceneHomeBanner>): PagerAdapt
      */
     private fun onBannerClick(container: ViewGroup, banner: TalkSceneHomeBanner, v: View) {
         val activity = container.context as? MyBaseActivity
-        activity?.showLoading()
+        activity?.showLoadingDialog()
         val callback = BannerRuleCallback(container, banner, activity)
         ChatApi.talkSceneRule(callback)
     }

@@ -19,6 +19,6 @@ class BannerRuleCallback(val container: ViewGroup, val banner: TalkSceneHomeBann
      * Runs after the request ends, so loading is dismissed on failure as well as success.
      */
     override fun end() {
-        activity?.dismissLoading()
+        activity?.dismissLoadingDialog()
     }
 }
