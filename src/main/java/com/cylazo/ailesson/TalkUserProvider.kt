@@ -9,7 +9,7 @@ object TalkUserProvider: () -> TalkUser {
         return TalkUser(
             avatar = LocalDataUtil.getAvatar(),
             uid = LocalDataUtil.getUid(),
-            name = LocalDataUtil.getString2(LocalDataUtil.getNickName()),
+            name = LocalDataUtil.getString2(LocalDataUtil.nickName),
             flag_icon = LocalDataUtil.getString2("nationalityImage")
         )
     }

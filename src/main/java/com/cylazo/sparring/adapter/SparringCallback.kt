@@ -69,7 +69,7 @@ class SparringCallback : HttpCallBack<Any?> {
                 val p = data as com.cylazo.model.ReviewConfig
                 // Missing server values fall back to 3 discount times and 500 max daily exp.
                 app.config.ProgressManager.expStartDiscountTimes = p.exp_start_discount_times ?: 3
-                app.config.ProgressManager.maxDayExp = p.max_exp ?: 500
+                app.config.ProgressManager.maxDayExp = (p.max_exp ?: 500).toDouble()
             }
             19 -> {
                 val duration = data as com.cylazo.model.DurationModel
