@@ -36,14 +36,14 @@ class ReportClickListener(
                     val editor = sharedPreferences.edit()
                     editor.putBoolean("showPinYin", true)
                     editor.apply()
-                    activity.binding.aiLessonKeWenTextLayout.showPinyin = true
+                    activity.binding.aiLessonKeWenTextLayout.setShowPinyin(true)
                 } else {
                     activity.binding.pinyinView.setImageResource(R.mipmap.ai_lesson_pinyin_hint)
                     val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                     val editor = sharedPreferences.edit()
                     editor.putBoolean("showPinYin", false)
                     editor.apply()
-                    activity.binding.aiLessonKeWenTextLayout.showPinyin = false
+                    activity.binding.aiLessonKeWenTextLayout.setShowPinyin(false)
                 }
             }
             2 -> {

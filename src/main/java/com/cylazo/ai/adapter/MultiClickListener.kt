@@ -186,7 +186,7 @@ class MultiClickListener(
                 val segment = owner as SentenceSegment
                 val adapter = item as SentenceAdapter
                 val pinYinData = PinYinData(false, false, segment.text, segment.pinyin, position, null, segment.itemId, null, null, segment.sentence)
-                adapter.clickListener.onItemClick(segment.index, view, segment.text, pinYinData)
+                adapter.clickListener?.onItemClick(segment.index, view, segment.text, pinYinData)
             }
 
             7 -> {
@@ -364,7 +364,7 @@ class MultiClickListener(
                     callback.setApi("/v5/knowl/word-detail")
                     // Sign parameters are added after ids is put, so the signature covers every
                     // request parameter.
-                    ApiClient.addSignParams(params)
+                    ApiClient.signParams(params)
                     callback.setParamsLog(params)
                     ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getKnowlWordDetail(params))
                 }

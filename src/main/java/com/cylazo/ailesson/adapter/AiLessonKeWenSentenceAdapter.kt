@@ -70,7 +70,7 @@ class AiLessonKeWenSentenceAdapter(
             holder.aiLessonSentenceRecyclerView.apply {
                 // With showScores every row is drawn as selected.
                 setupSentence((textSize as Number).toInt(), sentence, selected = position == selectedPosition || showScores, keywordLineRes = R.drawable.keyword_line, recyclerFlowType = 4)
-                setShowPinYin(showPinYin)
+                setShowPinyin(showPinYin)
                 if (showScores) {
                     ViewUtils.hide(holder.aiLessonSentenceClickView)
                     val chiVoxData = sentence.recordInfo?.chiVoxInfo?.list
@@ -104,7 +104,7 @@ class AiLessonKeWenSentenceAdapter(
 
                 // Pinyin visibility is read again from preferences here and replaces the value set
                 // from showPinYin a few lines above.
-                setShowPinYin(AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+                setShowPinyin(AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
                 setTrackTag(null, module = "ai", sub = sentence.sid.toString(), recyclerFlowType = 9)
             }
             if (showTranslation) {

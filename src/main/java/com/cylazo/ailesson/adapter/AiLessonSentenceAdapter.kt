@@ -37,7 +37,7 @@ class AiLessonSentenceAdapter(
                 setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
                 setupSentence((textSize as Number).toInt(), sentence, selected = true, keywordLineRes = R.drawable.keyword_line, recyclerFlowType = 4)
                 setTextColorRes(R.color.dy_txt_l1)
-                setShowPinYin(showPinYin)
+                setShowPinyin(showPinYin)
                 setTrackTag(null, module = "ai", sub = sentence.sid.toString(), recyclerFlowType = 9)
             }
             // When showTranslation is false, the translation view is hidden instead of being

@@ -31,7 +31,7 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
      * AppPrefs.nightMode takes precedence; the stored switch, default false, is read only when it
      * is null.
      */
-    private fun getNightSwitch(): Boolean = AppPrefs.nightMode ?: CharacterHelper.prefs(0, "nightSwitch", "key", "CylaZo").getBoolean("nightSwitch", false)
+    private fun getNightSwitch(): Boolean = AppPrefs.nightMode ?: CharacterHelper.preferences(0, "nightSwitch", "key", "CylaZo").getBoolean("nightSwitch", false)
     /**
      * The colours are chosen once at construction, so a night-mode change later is not picked up
      * by this view.
@@ -82,7 +82,7 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
 
     init{
         addView(binding.root)
-        binding.selectAllView.background = AppPrefs.borderDrawable(Color.parseColor("#0D000000"), Color.parseColor("#0D000000"), Color.parseColor(if(getNightSwitch())"#222223" else "#F7F8F8"), DensityUtils.dip(context, 10).toFloat(), DensityUtils.dip(context, 1),  8)
+        binding.selectAllView.background = AppPrefs.createDefaultGradientLayerDrawable(Color.parseColor("#0D000000"), Color.parseColor("#0D000000"), Color.parseColor(if(getNightSwitch())"#222223" else "#F7F8F8"), DensityUtils.dip(context, 10).toFloat(), DensityUtils.dip(context, 1),  8)
 
         binding.selectAllView.setOnClickListener {
             // When every item is already selected (or the list is empty), a tap clears all
@@ -106,9 +106,9 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
 
 
         val layoutManager = FlexboxLayoutManager(context, 0).apply {
-            g1(0)
-            h1(1)
-            i1(2)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(2)
         }
         binding.recyclerView.apply {
             this.isNestedScrollingEnabled = false
