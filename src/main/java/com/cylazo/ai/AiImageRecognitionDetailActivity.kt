@@ -86,7 +86,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
             "localPath",
         )
         this.initWindow()
-        this.requireBinding().topBgView.background = AppPrefs.createGradientDrawable(
+        this.requireBinding().topBgView.background = AppPrefs.gradientDrawable(
             Color.parseColor("#4D000000"),
             Color.parseColor("#00000000"),
             GradientDrawable.Orientation.TOP_BOTTOM,
@@ -202,8 +202,8 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         if (activity != null && !activity.isDestroyed && url.isNotEmpty()) {
             Glide.with(photoView)
                 .load(url.localDirResourcePath("", 0, 0))
-                .l(R.mipmap.default_bg)
-                .B(ImageLoadCallback(1, onFinished, url))
+                .placeholder(R.mipmap.default_bg)
+                .listener(ImageLoadCallback(1, onFinished, url))
                 .into(photoView)
         }
     }

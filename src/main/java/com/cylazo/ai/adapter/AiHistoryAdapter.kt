@@ -178,7 +178,7 @@ class AiHistoryAdapter: SingleBindingAdapter<ViewBinding> {
                 try {
                     val item = items[i] as AiExerciseSubject
                     itemBinding.tipsFlowLayout.setFontRoles(FontRole.TEXT_AI, FontRole.PINYIN_AI, false)
-                    itemBinding.tipsFlowLayout.addTextItem(16, item.text, item.pinyin)
+                    itemBinding.tipsFlowLayout.setData(16, item.text, item.pinyin)
                     // The separator line is drawn under every row except the last, e.g. rows 0 and
                     // 1 of a three-item list.
                     itemBinding.tipsLineView.setVisibility(i < items.size - 1)

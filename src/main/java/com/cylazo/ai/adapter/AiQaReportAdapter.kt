@@ -24,18 +24,18 @@ class AiQaReportAdapter(val items:ArrayList<AiSpecialItem>, val backListener:AiC
         try {
             val item = items[position]
             holder.root.setOnClickListener {
-                backListener.callBackClickReport(position)
+                backListener(position)
             }
             // A missing exercise or missing data falls back to an empty AiExercise, which takes
             // the image branch.
-            val exercise = item.exercise?.data?.let { fromJson(AiExercise::class.java, it) } ?: AiExercise()
+            val exercise = item.exercise?.data?.let { it.fromJson(AiExercise::class.java) } ?: AiExercise()
             if (exercise.subject == null){
                 holder.aiQaReportItemFlowLayout.hide()
                 holder.aiQaReportItemImageView.show()
                 holder.aiQaReportItemImageView.loadImageSizedDefault(exercise.image)
             } else {
-                holder.aiQaReportItemFlowLayout.setContent(
-                    textSize = 16,
+                holder.aiQaReportItemFlowLayout.setData(
+                    fontSize = 16,
                     text = exercise.subject.text,
                     pinyin = exercise.subject.pinyin,
                 )
