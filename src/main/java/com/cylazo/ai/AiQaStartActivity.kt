@@ -18,6 +18,10 @@ class AiQaStartActivity : CylaZoBaseActivity() {
     val player by lazy { AiQaStartAction(0, this).invoke() as ExoPlayer }
     val type by lazy { intent.getStringExtra("type") ?: "" }
     var specialLevel = ""
+    /** The level the detail shows, as DispatchCallBack 1 reads and sets it: the "level" sent with the request. */
+    var levelId: String
+        get() = specialLevel
+        set(value) { specialLevel = value }
     /** Set when the exercise is launched, so the detail is read again on return. */
     var started = false
 

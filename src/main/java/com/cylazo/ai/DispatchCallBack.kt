@@ -317,7 +317,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 val data = t as KnowlModel
                 // Load-more is stopped with the more flag, so the footer stays enabled only while
                 // another page exists.
-                target.loadMoreWrapper.stop(more)
+                target.loadMoreWrapper.setLoadMoreEnabled(more)
                 // isPull is true after a previous page reported more, so the result is appended;
                 // otherwise it replaces the list.
                 if (target.isPull) {
@@ -325,7 +325,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 } else {
                     // An empty first page turns load-more off regardless of the more flag.
                     if (data.items.isNullOrEmpty()) {
-                        target.loadMoreWrapper.stop(false)
+                        target.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
                     target.adapter.sentenceWords = data.sentence_words
                     target.adapter.setListAll(data.items)
@@ -430,7 +430,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 val data = t as ArrayList<Any?>
                 val target = target as FollowFragment
                 target.context?.postEvent(FollowTypeEvent(target.type, "($count)"))
-                target.loadMoreWrapper?.stop(more)
+                target.loadMoreWrapper?.setLoadMoreEnabled(more)
                 if (target.isPull) {
                     val adapter = target.adapter
                     // Appends only when the adapter already holds a list; a null list drops the
@@ -531,18 +531,12 @@ class DispatchCallBack : HttpCallBack<Any> {
                     editor.apply()
 
                     role.special_talk?.let { talk ->
-                        RecyclerFlowLayout.addItems_(
-                            target.binding.aiQaTopFlowLayout,
+                        target.binding.aiQaTopFlowLayout.setData(
                             16,
                             talk.participle,
-                            talk.pinyin,
-                            null,
-                            false,
-                            0,
-                            null,
-                            120
+                            talk.pinyin
                         )
-                        RecyclerFlowLayout.startPlay_(target.binding.aiQaTopFlowLayout, R.color.dy_txt_white)
+                        target.binding.aiQaTopFlowLayout.setTextColor(R.color.dy_txt_white, true)
                         target.binding.aiQaTopTrView.setText_(talk.translation)
                     }
                 }
@@ -586,16 +580,12 @@ class DispatchCallBack : HttpCallBack<Any> {
                 // Segmented text with pinyin is preferred over plain translation. When both are
                 // empty, neither view's visibility is changed.
                 if (!data.participle.isNullOrEmpty()) {
-                    RecyclerFlowLayout.addItems_(
-                        target.binding.aiTransResultFlowLayout,
+                    target.binding.aiTransResultFlowLayout.setData(
                         19,
                         data.participle,
                         data.pinyin,
                         null,
-                        false,
-                        0,
-                        null,
-                        104
+                        false
                     )
                     target.binding.aiTransResultFlowLayout.show_()
                     target.binding.aiTransResultView.hide_()
