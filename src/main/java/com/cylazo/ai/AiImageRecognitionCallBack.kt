@@ -106,7 +106,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                         }
                         // With no recognized words, the detail is retried after defaultTab
                         // seconds; the config default of 2 gives a 2000 ms delay.
-                        nextAction(activity, defaultTab * 1000L, AiImageDetailSupplier(activity, 0))
+                        activity.nextAction(defaultTab * 1000L) { AiImageDetailSupplier(activity, 0).invoke() }
                     }
                     sessionId = response.session?.session_id ?: ""
                     // The session type falls back to image_recognition when the response leaves it

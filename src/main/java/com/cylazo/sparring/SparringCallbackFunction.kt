@@ -27,7 +27,7 @@ class SparringCallbackFunction(
                 val item = extra as ChatMessageModel
                 val content = p1 as ChatMessageContent
                 // A message with no id is updated under an empty-string id.
-                it.chatAdapter?.updateMessageContent(item.id ?: "", content)
+                it.chatAdapter?.addContentMessage(item.id ?: "", content)
             }
             1 -> (owner as SparringChatActivity).let {
                 val item = p1 as ChatMessageModel

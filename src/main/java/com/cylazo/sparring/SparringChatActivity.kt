@@ -581,7 +581,7 @@ class SparringChatActivity : AiLessonActivity2() {
         val errorCallback = Ref.ObjectRef<String>()
         errorCallback.element = ""
         // The shared empty holder lets the callback keep state across actions from this adapter.
-        adapter.actionListener = SparringCallbackFunction(1, this, errorCallback)
+        adapter.onEvent = SparringCallbackFunction(1, this, errorCallback)
         return adapter
     }
 
