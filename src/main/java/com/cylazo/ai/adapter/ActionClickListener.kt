@@ -347,14 +347,14 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 DialogUtil.showSettingDialog(a, listener, false, 124)
             }
             19 -> {
-                val a = target as ExerciseTemplateView
+                val a = target as ExerciseTemplateView<*>
                 val context = data as Context
                 // The isSkipped guard makes a repeated tap a no-op. This branch calls setDetached
                 // rather than setting isSkipped, so the guard only holds if the template sets
                 // isSkipped itself.
                 if (!a.isSkipped) {
                     a.setDetached(true)
-                    (a.getBinding() as ExerciseRecordBinding).recordingPanel.setSkip(true)
+                    (a.binding as ExerciseRecordBinding).recordingPanel.setSkip(true)
                     val m = context as RecordAudioActivity
                     // Recording stops before playback and before moving on, so nothing keeps
                     // capturing or playing into the next exercise.
@@ -397,7 +397,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     // ignored.
                     a.isSkipped = true
                     androidx.datastore.preferences.a_2.G(c, "practice_recording_skip")
-                    (a.getBinding() as KewenTemplateBinding).recordingPanel.setSkip(true)
+                    (a.binding as KewenTemplateBinding).recordingPanel.setSkip(true)
                     val m = c as RecordAudioActivity
                     m.stopRecord()
                     if (m.isPlaying()) {
@@ -412,7 +412,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 if (!a.isSkipped) {
                     a.isSkipped = true
                     androidx.datastore.preferences.a_2.G(c, "practice_recording_skip")
-                    (a.getBinding() as RecordExerciseBinding).recordingPanel.setSkip(true)
+                    (a.binding as RecordExerciseBinding).recordingPanel.setSkip(true)
                     val m = c as RecordAudioActivity
                     m.stopRecord()
                     if (m.isPlaying()) {
