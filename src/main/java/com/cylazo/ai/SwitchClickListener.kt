@@ -23,13 +23,13 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.base.BaseLoadingActivity
-import com.cylazo.base.BaseRecordActivity
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.character.CharacterBookActivity
 import com.cylazo.character.CharacterResultActivity
 import com.cylazo.character.HanziCollectCallBack
 import com.cylazo.character.view.CharacterView
-import com.cylazo.course.BaseStudyActivity
+import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.DismissListener
 import com.cylazo.course.GrammarActivity
@@ -228,17 +228,17 @@ class SwitchClickListener(
                     map["type"] = "hanzi"
                     map["target_id"] = m.hanzi_id.toString()
                     back.setApi("/discover/hanzi/collect")
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCharacterCollect(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCharacterCollect(map))
                 } else {
                     val back: HttpCallBack<*> = HanziCollectCallBack(collect, m, activity, 1)
                     val map = ApiClient.buildAuthParams(true)
                     map["ids"] = m.collect?.id.toString()
                     back.setApi("/discover/hanzi/collect-del")
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().deleteCharacterCollect(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().deleteCharacterCollect(map))
                 }
             }
             // 5 CharacterView "more words" button: load related words.
@@ -253,9 +253,9 @@ class SwitchClickListener(
                 val map = ApiClient.buildAuthParams(true)
                 map["hanzi_id"] = m.hanzi_id.toString()
                 back.setApi("/discover/hanzi/words")
-                ApiClient.addCommonParams(map)
+                ApiClient.signParams(map)
                 back.setParamsLog(map)
-                ApiClient.subscribeObservable(back, ApiClient.getApiService().getCharacterWords(map))
+                ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCharacterWords(map))
             }
             // 6 CourseActivity try-learn guide: log events and show the VIP guide dialog.
             6 -> {
@@ -333,7 +333,7 @@ class SwitchClickListener(
                 val context = target as Context
                 val p = extra as String
                 val v = data as GrammarLessonView
-                (context as BaseStudyActivity).isSkipPause = true
+                (context as BaseCourseActivity).isSkipPause = true
                 val image = UrlUtil.joinUrl(p, v.entity.grammar_entity?.image)
                 val binding = v.getBinding() as GrammarLayoutBinding
                 ImagePreview.show(context, image, binding.imageView)
@@ -347,7 +347,7 @@ class SwitchClickListener(
                 // stops and the panel is hidden.
                 isShow.element = true
                 touchView.stopPlayer()
-                val binding = grammarExplain.getActionPanel().recordingPanel
+                val binding = grammarExplain.actionPanel.recordingPanel
                 ViewUtils.gone(binding)
             }
             // 12 KewenPlayerView: stop the player and hide the recording panel.
@@ -401,7 +401,7 @@ class SwitchClickListener(
                 } else {
                     contentTextColor
                 }
-                val activity = context as? BaseRecordActivity
+                val activity = context as? SpeechBaseActivity
                 val dialog = SplitEvaluationDialogBinding.inflate(LayoutInflater.from(context), null, false)
                 val contentLayout = dialog.contentLayout
                 // The content height is the screen height minus 170dp. Example: a screen of 2000px
@@ -509,10 +509,10 @@ class SwitchClickListener(
                 if (DialogUtil.allCountries.isEmpty()) {
                     val back: HttpCallBack<*> = PinyinRequestCallback(context, binding, listener, dialog, 3)
                     val map = ApiClient.buildAuthParams(true)
-                    ApiClient.addCommonParams(map)
+                    ApiClient.signParams(map)
                     back.setParamsLog(map)
                     back.setApi("/v1/translate/languages")
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().getTranslateLanguages(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTranslateLanguages(map))
                 } else {
                     DialogUtil.showCountryPicker(context, binding, listener, dialog)
                 }
@@ -553,9 +553,9 @@ class SwitchClickListener(
                         map["type"] = "word"
                         map["target_id"] = collectWord.id.toString()
                         back.setApi("/v1/collect/add")
-                        ApiClient.addCommonParams(map)
+                        ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(map))
                     }
                 } else {
                     if (null != collectWord) {
@@ -563,9 +563,9 @@ class SwitchClickListener(
                         val map = ApiClient.buildAuthParams(true)
                         map["id"] = collectWord.collect?.id.toString()
                         back.setApi("/v1/collect/remove")
-                        ApiClient.addCommonParams(map)
+                        ApiClient.signParams(map)
                         back.setParamsLog(map)
-                        ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(map))
+                        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(map))
                     }
                 }
 
@@ -734,7 +734,7 @@ class SwitchClickListener(
                 val word = target as LessonWordGrammarEntity
                 val adapter = extra as ReviewAdapter
                 val binding = data as ReviewWordItemBinding
-                (view.context as? BaseLoadingActivity)?.showLoadingDialog()
+                (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!word.isCollect()) {
                     val wordsType = adapter.collectType
                     val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
@@ -744,9 +744,9 @@ class SwitchClickListener(
                     // sent unchanged.
                     m["type"] = if (wordsType == "words") "word" else wordsType
                     back.setApi("/v1/collect/add")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(m))
                 } else {
                     // A null collect id becomes an empty string. In that case "id" is left out and
                     // the request carries only target_id.
@@ -758,9 +758,9 @@ class SwitchClickListener(
                         m["id"] = id
                     }
                     back.setApi("/v1/collect/remove")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(m))
                 }
             }
             // 25 review grammar collect (add/remove).
@@ -768,7 +768,7 @@ class SwitchClickListener(
                 val data = target as LessonWordGrammarEntity
                 val adapter = extra as ReviewAdapter
                 val binding = this.data as View
-                (view.context as? BaseLoadingActivity)?.showLoadingDialog()
+                (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!data.isCollect()) {
                     val wordsType = adapter.collectType
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)
@@ -776,9 +776,9 @@ class SwitchClickListener(
                     m["target_id"] = data.id.toString()
                     m["type"] = if (wordsType == "words") "word" else wordsType
                     back.setApi("/v1/collect/add")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().addCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCollect(m))
                 } else {
                     val id = (data.collect?.id ?: "").toString()
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 1)
@@ -788,9 +788,9 @@ class SwitchClickListener(
                         m["id"] = id
                     }
                     back.setApi("/v1/collect/remove")
-                    ApiClient.addCommonParams(m)
+                    ApiClient.signParams(m)
                     back.setParamsLog(m)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiService().removeCollect(m))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().removeCollect(m))
                 }
 
             }
