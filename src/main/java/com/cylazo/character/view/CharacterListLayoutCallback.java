@@ -1,6 +1,6 @@
 package com.cylazo.character.view;
 
-import action.ActionTask;
+import task.ActionTask;
 
 import widget.Callback2;
 import widget.RefreshLayout;
@@ -16,7 +16,7 @@ public final /* synthetic */ class CharacterListLayoutCallback implements Action
     }
 
     @Override // action.ActionTask
-    public final void reload() {
+    public final void run() {
         int i = CharacterListLayout.$r8$clinit;
         this.layout.reload();
     }

@@ -28,7 +28,7 @@ class Discover2Adapter private constructor(
     val mode: Int,
     var compact: Boolean,
     val onClick: Function1<*, *>
-) : SingleBindingAdapter(
+) : SingleBindingAdapter<RootBinding>(
     if (mode == 0) ItemDiscover2ColumnBinding::inflate else ItemDiscover2FilterBinding::inflate
 ) {
 

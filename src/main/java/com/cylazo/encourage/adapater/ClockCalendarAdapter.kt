@@ -23,7 +23,7 @@ class ClockCalendarAdapter(
     private val timeMothFormat: String,
     private val firstDayOffset: Int,
     private val dayCount: Int
-) : SingleBindingAdapter(CheckInDayBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(CheckInDayBinding::inflate) {
     private val shieldStyle = true
     var selectedView: View? = null
     var selectedPosition = -1

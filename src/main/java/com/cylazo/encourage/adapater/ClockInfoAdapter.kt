@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * List of clock entries with a day label and a tag line; a null list shows no rows.
  */
-class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBindingAdapter(AdapterClockInfoBinding::inflate){
+class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBindingAdapter<ViewBinding>(AdapterClockInfoBinding::inflate){
     private val continueTextColor = Color.parseColor("#FEAC2B")
     private val textColor = Color.parseColor("#4faffb")
     /**

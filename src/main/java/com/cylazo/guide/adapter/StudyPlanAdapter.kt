@@ -12,7 +12,7 @@ import ui.ViewUtils
 class StudyPlanAdapter(
     context: Context,
     val models: ArrayList<Label>
-): SingleBindingAdapter(StudyPlanBinding::inflate) {
+): SingleBindingAdapter<ViewBinding>(StudyPlanBinding::inflate) {
 
     var selectedPosition = -1
 

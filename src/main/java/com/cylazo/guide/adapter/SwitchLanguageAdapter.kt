@@ -16,7 +16,7 @@ class SwitchLanguageAdapter(
     private val submitView: BtnView,
     private val containerWidth: Int,
     var selectedIndex: Int
-) : SingleBindingAdapter(SwitchLanguageBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(SwitchLanguageBinding::inflate) {
 
     private val langNames: Array<String> = context.resources.getStringArray(R.array.lang)
 

@@ -11,7 +11,7 @@ import com.cylazo.model.InviteUser
 import com.cylazo.model.LotteryRuleItem
 
 // One adapter for two lists: viewType 0 shows invited users, viewType 1 shows lottery rules.
-class InviteRuleAdapter : SingleBindingAdapter {
+class InviteRuleAdapter : SingleBindingAdapter<ViewBinding> {
 
     /**
      * Fixed by the constructor used: 0 for invite users, 1 for lottery rules; bindItem picks the

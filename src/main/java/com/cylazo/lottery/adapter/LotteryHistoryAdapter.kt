@@ -10,7 +10,7 @@ import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LotteryPrizeItem
 
-class LotteryHistoryAdapter(context: Context) : SingleBindingAdapter(AdapterLotteryHistoryBinding::inflate) {
+class LotteryHistoryAdapter(context: Context) : SingleBindingAdapter<ViewBinding>(AdapterLotteryHistoryBinding::inflate) {
 
     /**
      * Read once at construction, so a locale change needs a new adapter. Takes nickname then prize

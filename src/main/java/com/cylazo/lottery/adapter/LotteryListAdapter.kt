@@ -12,7 +12,7 @@ import com.cylazo.ext.withRtlMark
 import com.cylazo.model.LotteryPrizeItem
 import ui.ViewUtils
 
-class LotteryListAdapter(context: Context, items: ArrayList<LotteryPrizeItem>) : SingleBindingAdapter(LotteryListItemBinding::inflate) {
+class LotteryListAdapter(context: Context, items: ArrayList<LotteryPrizeItem>) : SingleBindingAdapter<ViewBinding>(LotteryListItemBinding::inflate) {
 
     /**
      * The caller's list is kept as is, not copied, so later edits to it show up only after a

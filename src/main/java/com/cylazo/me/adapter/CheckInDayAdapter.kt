@@ -22,7 +22,7 @@ class CheckInDayAdapter(
     private val timeMothFormat: String,
     private val week: Int,
     private val day: Int
-) : SingleBindingAdapter(CheckInDayBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(CheckInDayBinding::inflate) {
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val binding = binding as CheckInDayBinding
         try {

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class CheckInHistoryAdapter(context: CheckInHistoryActivity): SingleBindingAdapter(CheckInHistoryItemBinding::inflate) {
+class CheckInHistoryAdapter(context: CheckInHistoryActivity): SingleBindingAdapter<ViewBinding>(CheckInHistoryItemBinding::inflate) {
     private val activity = context
     val progressTime = HashMap<String, String>()
     private val timeFormat = SimpleDateFormat(activity.getString(R.string.check_time_format), Locale.ENGLISH)

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter(CollectItemBinding::inflate) {
+class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter<ViewBinding>(CollectItemBinding::inflate) {
     val items = arrayListOf<LessonWordGrammarEntity>()
     var selectMode = false
     var itemListener: CallbackDispatcher? = null

@@ -10,7 +10,7 @@ class CollectListAdapter(
     context: Context,
     items: ArrayList<CollectModel>?
 ) 
-    : SingleBindingAdapter(AdapterCollectListBinding::inflate) {
+    : SingleBindingAdapter<ViewBinding>(AdapterCollectListBinding::inflate) {
 
     /**
      * Null is allowed, and then the list shows no rows.

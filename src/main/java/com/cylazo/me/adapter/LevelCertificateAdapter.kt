@@ -19,11 +19,12 @@ import androidx.viewbinding.ViewBinding
 /**
  * One adapter for two lists: level certificates (kind 0) and check-in history (kind 1).
  */
-class LevelCertificateAdapter: SingleBindingAdapter {
+class LevelCertificateAdapter: SingleBindingAdapter<ViewBinding> {
     // Holds the Context for the certificate list, the check-in tags for the history list
     var context:Any? = null
     var items:ArrayList<Any>
     var timeMap:Any? = null
+    var handler: com.cylazo.me.MultiModeHandler? = null
     // 0: level certificates, 1: check-in history
     val kind:Int
     constructor(context:Context,items:ArrayList<Any>) : super(CertificateAdapterInflater) {

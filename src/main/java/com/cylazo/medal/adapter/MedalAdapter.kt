@@ -14,7 +14,7 @@ import ui.show as visible
 /**
  * Rows bind from the public items list; callers fill it and must notify the adapter themselves.
  */
-class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter(MedalItemBinding::inflate) {
+class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter<ViewBinding>(MedalItemBinding::inflate) {
 
     val items = ArrayList<MedalModel>()
 

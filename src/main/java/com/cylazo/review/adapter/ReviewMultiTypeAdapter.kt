@@ -20,7 +20,7 @@ import util.DensityUtils
  * Mode 0 binds knowledge index cards from the list given; mode 1 binds lesson cards and starts
  * with an empty list.
  */
-class ReviewMultiTypeAdapter: SingleBindingAdapter {
+class ReviewMultiTypeAdapter: SingleBindingAdapter<ViewBinding> {
 
     val mode: Int
 

@@ -38,7 +38,7 @@ import java.util.regex.Pattern
  * Binds one header row per ReviewParentModel, with its child rows built inside contentLayout when
  * the group is open.
  */
-class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflate) {
+class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBinding::inflate) {
 
     /**
      * Entries are typed Any, but onBindItem casts each one to ReviewParentModel, so any other type

@@ -18,7 +18,7 @@ import util.dpToPx
 class ChaoWhyAdapter(
     val context: PayActivityBase,
     val items: ArrayList<VipChooseItem?>?
-) : SingleBindingAdapter(ChaoWhyBinding::inflate) {
+) : SingleBindingAdapter<a_2>(ChaoWhyBinding::inflate) {
 
     /**
      * Raw pixels until onBindingCreated replaces it with 4dp converted for the screen.

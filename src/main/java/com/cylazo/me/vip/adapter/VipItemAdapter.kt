@@ -32,7 +32,7 @@ import app.ui3.highlightWords
 import app.ui3.setTextOrHide
 
 // One adapter for several VIP lists; [type] picks the item binding and how it is filled.
-class VipItemAdapter : SingleBindingAdapter {
+class VipItemAdapter : SingleBindingAdapter<a_2> {
     /**
      * Each constructor picks the binding, so a type given to the first constructor must be 0, 5 or
      * 6, and one given to the second must be 2, 7 or 8. Otherwise the cast in onBindItem fails,

@@ -40,7 +40,7 @@ class VipMultiTypeAdapter constructor(
     val viewType: Int,
     val owner: Any?,
     val items: ArrayList<Any>?
-) : SingleBindingAdapter<Any, ViewBinding>(bindingFor(viewType)) {
+) : SingleBindingAdapter<ViewBinding>(bindingFor(viewType)) {
 
     /**
      * Gift lists start empty; the list handed to the base class is this same instance, so callers

@@ -1,0 +1,61 @@
+package com.cylazo.me
+
+import android.app.Dialog
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.cylazo.course.playview.PlayViewParent
+import com.cylazo.main.fragment.SwitchCallback
+import com.cylazo.talk.fragment.TalkFragment
+import com.cylazo.util.BillingClientUtil
+import com.cylazo.util.DialogResultCallback
+import com.jalvemex.library.base.BasePhotoActivity
+import app.binding2.DialogLytScoreBinding
+
+/**
+ * One listener object for several owners; kind picks what handler and dialog hold:
+ * 0 the certificates and CertificatesActivity (LevelCertificateAdapter), 7 TalkFragment and its
+ * Context (photo source choice), 8 the gift dialog and its send callback, 9 the billing status
+ * target and product sink (billing connection), 10 the pay type click and its dialog (read by
+ * ClickDispatchListener 25), 11 the record score dialog and its source (replay taps).
+ */
+class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
+    DialogResultCallback, BillingClientStateListener, PlayViewParent.PlayActionListener {
+
+    /** A row of a selection list was chosen (LangAdapter). */
+    fun onSelected(position: Int) {
+    }
+
+    override fun onSelected(dialog: Dialog?, index: Int) {
+        when (kind) {
+            7 -> {
+                val fragment = handler as TalkFragment
+                // index 0 is the album, 1 the camera; cancel (2) starts nothing.
+                (fragment.activity as? BasePhotoActivity)?.launchPhotoAction(
+                    index, true, cameraPermission = SwitchCallback(11, fragment, this.dialog as Context)
+                )
+            }
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        BillingClientUtil.isReady = false
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            BillingClientUtil.isReady = true
+        }
+    }
+
+    override fun onPlayClick() {
+        if (kind == 11) {
+            val binding = handler as DialogLytScoreBinding
+            androidx.datastore.preferences.a_2.I(binding.root, "guide_record_rp_repeat_click", dialog as String?)
+        }
+    }
+
+    override fun onPlayStateChanged(playing: Boolean) {
+    }
+}
