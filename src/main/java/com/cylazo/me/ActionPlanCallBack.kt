@@ -4,7 +4,7 @@ import android.text.Html
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.dbGetUserStudyTime
-import com.cylazo.db.getUserStudyTimeFormat
+import com.cylazo.db.userStudyTimeFormat
 import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.ext.loadImage
 import com.cylazo.main.util.ApiCallBack
@@ -81,13 +81,13 @@ class ActionPlanCallBack(private val activity: ActionPlanActivity, private val m
                 // Builds 31 past days ending the day before today; i = 0 gives now minus 31 days.
                 for (i in 0 until 31) {
                     val time = currentTimecurrentTime - ((31 - i) * activity.dayMillis)
-                    val key = getUserStudyTimeFormat().format(Date(time))
+                    val key = userStudyTimeFormat.format(Date(time))
                     val value = f.format(Date(time))
                     var duration = 0L
                     datas.forEach {
                         // Timestamps are in seconds, so they are multiplied by 1000 to get
                         // milliseconds. If several entries share a day, the last one wins.
-                        if (getUserStudyTimeFormat().format(it.timestamp * 1000) == key) {
+                        if (userStudyTimeFormat.format(it.timestamp * 1000) == key) {
                             duration = it.duration.toLong() / 60
                         }
                     }
@@ -96,7 +96,7 @@ class ActionPlanCallBack(private val activity: ActionPlanActivity, private val m
                     view[value] = duration
                 }
                 // Today is added last and uses the local study time, not server data.
-                val todayKey = getUserStudyTimeFormat().format(Date())
+                val todayKey = userStudyTimeFormat.format(Date())
                 val todayValue = f.format(Date())
                 datesKey.add(todayValue)
                 datesValue.add(todayKey)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.datastore.preferences.a_2
 import com.cylazo.R
-import com.cylazo.db.getUserStudyTimeFormat
+import com.cylazo.db.userStudyTimeFormat
 import com.cylazo.encourage.EncourageActivity
 import com.cylazo.encourage.EncourageClickListener
 import com.cylazo.model.ClockModel
@@ -45,7 +45,7 @@ class ClockDayClickListener(
             activity.clockTag = tag
             // Both values are compared as integers, so today's formatted date and the cell tag
             // must share the same all-digit format for the past-day check to hold.
-            val currentTime = getUserStudyTimeFormat().format(Date())
+            val currentTime = userStudyTimeFormat.format(Date())
 
             // A past day without a streak can still be checked in
             if (currentTime.toInt() > tag.toInt() && !isContinue) {

@@ -41,7 +41,7 @@ public final class DebugClickListener implements View.OnClickListener {
             case 1:
                 // Switch rows toggle through setChecked with the inverted current state, so the
                 // switch's own change handling runs just as for a direct tap.
-                debugActivity.getBinding().switchButton.setChecked(!debugActivity.getBinding().switchButton.checked);
+                debugActivity.getBinding().switchButton.setChecked(!debugActivity.getBinding().switchButton.isChecked());
                 return;
             case 2: {
                 // The isGuide flag is passed through to the switch callback along with the same
@@ -52,13 +52,13 @@ public final class DebugClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                debugActivity.getBinding().showScoreDetailSwitchButton.setChecked(!debugActivity.getBinding().showScoreDetailSwitchButton.checked);
+                debugActivity.getBinding().showScoreDetailSwitchButton.setChecked(!debugActivity.getBinding().showScoreDetailSwitchButton.isChecked());
                 return;
             case 4:
                 ContextExtensions.openActivity(debugActivity, GuideStartActivity.class, false);
                 return;
             case 5:
-                debugActivity.getBinding().switchAiModeButton.setChecked(!debugActivity.getBinding().switchAiModeButton.checked);
+                debugActivity.getBinding().switchAiModeButton.setChecked(!debugActivity.getBinding().switchAiModeButton.isChecked());
                 return;
             case 6:
                 ContextExtensions.openActivity(debugActivity, EncourageMiddleActivity.class, false);
@@ -67,13 +67,13 @@ public final class DebugClickListener implements View.OnClickListener {
                 MainNavigator.open(debugActivity);
                 return;
             case 8:
-                debugActivity.getBinding().switchLessonButton.setChecked(!debugActivity.getBinding().switchLessonButton.checked);
+                debugActivity.getBinding().switchLessonButton.setChecked(!debugActivity.getBinding().switchLessonButton.isChecked());
                 return;
             case 9:
-                debugActivity.getBinding().switchAiSpeechLangButton.setChecked(!debugActivity.getBinding().switchAiSpeechLangButton.checked);
+                debugActivity.getBinding().switchAiSpeechLangButton.setChecked(!debugActivity.getBinding().switchAiSpeechLangButton.isChecked());
                 return;
             case 10:
-                debugActivity.getBinding().switchfastAnswerButton.setChecked(!debugActivity.getBinding().switchfastAnswerButton.checked);
+                debugActivity.getBinding().switchfastAnswerButton.setChecked(!debugActivity.getBinding().switchfastAnswerButton.isChecked());
                 return;
             case 11: {
                 // Opens the task acceptance screen with a sample report
@@ -87,10 +87,10 @@ public final class DebugClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                debugActivity.getBinding().switchDebugGuideButton.setChecked(!debugActivity.getBinding().switchDebugGuideButton.checked);
+                debugActivity.getBinding().switchDebugGuideButton.setChecked(!debugActivity.getBinding().switchDebugGuideButton.isChecked());
                 return;
             case 13:
-                debugActivity.getBinding().switchDownloadButton.setChecked(!debugActivity.getBinding().switchDownloadButton.checked);
+                debugActivity.getBinding().switchDownloadButton.setChecked(!debugActivity.getBinding().switchDownloadButton.isChecked());
                 return;
             case 14:
                 ContextExtensions.openActivity(debugActivity, DebugExerciseTypeActivity.class, false);
