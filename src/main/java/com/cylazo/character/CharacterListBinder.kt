@@ -47,7 +47,7 @@ class CharacterListBinder(
             binding.pinyinView.text = model.pinyin ?: ""
             binding.textView.text = model.text ?: ""
             binding.trView.text = model.translation?.text ?: ""
-            binding.playView.setMPath(model.audio ?: "")
+            binding.playView.mPath = model.audio ?: ""
             // A collect record without an id counts as not collected, the same as no record at
             // all.
             if(model.collect?.id == null){

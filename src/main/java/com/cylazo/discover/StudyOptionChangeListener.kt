@@ -24,7 +24,7 @@ class StudyOptionChangeListener(val activity: DiscoverStudyActivity): SettingCha
             // is.
             SettingOptionsLayout.Type.Speed -> {
                 list.forEach {
-                    PlayViewItem.applyAiPlay(it.binding.audioPlayView, false, checked)
+                    it.binding.audioPlayView.setAiPlayJson(false, checked)
                 }
             }
             else -> {

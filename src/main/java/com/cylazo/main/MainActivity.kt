@@ -51,6 +51,8 @@ class MainActivity : PayActivityBase() {
 
     lateinit var binding: ActivityMainBinding
 
+    fun getMainBinding(): ActivityMainBinding = binding
+
     /** The dialogs the start-up has shown; the ad waits until they are closed. */
     val dialogList = ArrayList<Dialog>()
 

@@ -3,7 +3,7 @@ package com.cylazo.me
 import android.view.View
 import com.cylazo.R
 import com.cylazo.base.ImageViewActivity
-import com.cylazo.ext.openImageWithTransition
+import com.cylazo.ext.showBigImage
 import com.cylazo.model.User
 import ui.ViewUtils
 
@@ -15,7 +15,7 @@ class UserDataActionListener(val activity: UserDataActivity, val user: User, val
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> activity.openImageWithTransition(user.background ?: "", activity.binding().headImageView)
+            0 -> activity.showBigImage(user.background ?: "", activity.binding().headImageView)
             1 -> {
                 // With no avatar the click does nothing.
                 user.avatar?.let {

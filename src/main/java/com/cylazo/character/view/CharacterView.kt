@@ -74,7 +74,7 @@ class CharacterView : LinearLayout {
         binding.trView.showText(model.translation?.text)
         binding.playView.setVisibility(!model.audio.isNullOrEmpty())
         // The path is set even when hidden, with an empty string standing in for null audio.
-        binding.playView.setMPath(model.audio ?: "")
+        binding.playView.mPath = model.audio ?: ""
         binding.playView.setPdtYellow()
         // Audio starts on its own 300 ms after binding, and only when the model has an audio path.
         if (!model.audio.isNullOrEmpty()) {

@@ -215,14 +215,13 @@ class StudyItemView : LinearLayout {
         retryBg.cornerRadius = 200f
         views.audioPlayView.canContinue = true
         views.audioPlayView.background = retryBg
-        views.audioPlayView.setMPath(audio)
-        PlayViewItem.applyAiPlay(
-            views.audioPlayView,
+        views.audioPlayView.mPath = audio
+        views.audioPlayView.setAiPlayJson(
             false,
             AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                 .getBoolean("speedSelect", false)
         )
-        PlayViewItem.applyAiPlay(views.userPlayView, true, false)
+        views.userPlayView.setAiPlayJson(true, false)
         views.userPlayView.background = retryBg
         // Only the word path sets this tag.
         views.bottomLayout.tag = 1
@@ -289,14 +288,13 @@ class StudyItemView : LinearLayout {
         retryBg.cornerRadius = 200f
         views.audioPlayView.canContinue = true
         views.audioPlayView.background = retryBg
-        views.audioPlayView.setMPath(audio)
-        PlayViewItem.applyAiPlay(
-            views.audioPlayView,
+        views.audioPlayView.mPath = audio
+        views.audioPlayView.setAiPlayJson(
             false,
             AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                 .getBoolean("speedSelect", false)
         )
-        PlayViewItem.applyAiPlay(views.userPlayView, true, false)
+        views.userPlayView.setAiPlayJson(true, false)
         views.userPlayView.background = retryBg
 
         if (!m.image.isNullOrEmpty() && m.image?.contains(".json") == true) {
@@ -376,7 +374,7 @@ class StudyItemView : LinearLayout {
         }
         ViewUtils.setText(views.scoreView, "$score")
         views.scoreHintView.text = "$score"
-        views.userPlayView.setMPath(item.path)
+        views.userPlayView.mPath = item.path
         // The callback may run after the view has been rebound to another item.
         AudioFileReader.getWaveform(item.path) { binding.userPlayView.setWaveform(it) }
         ViewUtils.visible(views.userPlayView)

@@ -7,7 +7,7 @@ import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.StartActivity
 import com.cylazo.course.template.DelayedAction
 import com.cylazo.encourage.EncourageActivity
-import com.cylazo.ext.loginStartActivity
+import com.cylazo.ext.startActivityAfterLogin
 import com.cylazo.ext.vibrateShort
 import com.cylazo.main.MainActivity
 import com.cylazo.ranking.RankingActivity
@@ -27,18 +27,18 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
             0 -> {
                 fragment.J("home_book")
                 val drawerLayout = (fragment.activity as? MainActivity)?.getMainBinding()?.drawerLayout
-                drawerLayout?.o(3)
+                drawerLayout?.openDrawer(3)
             }
             1 -> {
                 // Ranking opens without the login check that the other targets go through.
                 fragment.context?.startActivity(RankingActivity::class.java, false)
             }
             2 -> {
-                fragment.context?.loginStartActivity(EncourageActivity::class.java)
+                fragment.context?.startActivityAfterLogin(EncourageActivity::class.java)
                 fragment.J("home_click_StreakChallenge")
             }
             3 -> {
-                fragment.context?.loginStartActivity(ReviewActivity::class.java)
+                fragment.context?.startActivityAfterLogin(ReviewActivity::class.java)
                 fragment.context?.vibrateShort()
             }
             4 -> {
@@ -47,7 +47,7 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
                     // The loading dialog is shown before submitting, and the delayed action runs
                     // once the submission completes.
                     showLoadingDialog()
-                    submitPendingRecords(DelayedAction(11, this, fragment))
+                    submitPendingRecords(DelayedAction(11, this, fragment)::invoke)
                 }
             }
             else -> {
@@ -57,9 +57,9 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
                 // normal start screen.
                 val tag = binding!!.avatarView.tag
                 if(tag == "lessonGuide") {
-                    fragment.context?.loginStartActivity(LessonGuideActivity::class.java)
+                    fragment.context?.startActivityAfterLogin(LessonGuideActivity::class.java)
                 } else {
-                    fragment.context?.loginStartActivity(StartActivity::class.java)
+                    fragment.context?.startActivityAfterLogin(StartActivity::class.java)
                 }
                 fragment.context?.vibrateShort()
             }

@@ -26,7 +26,7 @@ import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImage as loadImageRes
 import com.cylazo.ext.loadAvatar as loadUserAvatar
-import com.cylazo.ext.playHttpPag
+import com.cylazo.ext.playHttpUrl
 import com.cylazo.ext.runDelayed
 import com.cylazo.guide.GuideStartActivity
 import com.cylazo.main.fragment.MainV2FragmentAction
@@ -93,7 +93,7 @@ class MainV2Layout : FrameLayout {
 
     fun scrollToLessonGuide(view: LessonViewData, next: OptionsFeedbackTask) {
         val binding = view.binding
-        binding.imageAnimationView.playHttpPag(view.lesson.data?.iconPag)
+        binding.imageAnimationView.playHttpUrl(view.lesson.data?.iconPag)
         binding.imageBox.visible()
         // scroll so the item sits a little above the middle of the screen
         val scrollY = (binding.root.y + itemHeight / 2 - App.screenHeight * 5 / 9).toInt()

@@ -65,7 +65,7 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
         if(item.audio.isNullOrEmpty()){
             binding.playView.invisible()
         }else{
-            binding.playView.setMPath(item.audio?:"")
+            binding.playView.mPath = item.audio?:""
             binding.playView.visible()
         }
         if(selectMode){
@@ -91,7 +91,7 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
     override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         val binding = binding as CollectItemBinding
         super.onBindingCreated(binding, parent)
-        PlayViewItem.applyAiPlay(binding.playView, needParams = false, forceShowIcon = false)
+        binding.playView.setAiPlayJson(false, false)
     }
 
     override fun getItemCount(): Int {

@@ -359,7 +359,7 @@ class KnowledgeAdapter(
                         itemBinding.play.hide()
                     } else {
                         itemBinding.play.show()
-                        itemBinding.play.setMPath(it.audio.toString())
+                        itemBinding.play.mPath = it.audio.toString()
                         itemBinding.play.updateDrawables(
                             AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean(
                                 "speedSelect",

@@ -427,7 +427,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             wordBinding.word.text = childModel.text
 
             // A null audio path becomes an empty string.
-            wordBinding.playerView.setMPath(childModel.audio ?: "")
+            wordBinding.playerView.mPath = childModel.audio ?: ""
             wordBinding.playerView.setOnActionListener(object : PlayViewParent.PlayActionListener {
                 override fun onPlayClick() {}
                 override fun onPlayStateChange(isPlay: Boolean) {}

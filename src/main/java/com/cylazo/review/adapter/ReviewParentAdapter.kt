@@ -174,7 +174,7 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
                         ww.checkbox.hide()
                     }
                     ww.word.text = text
-                    ww.playerView.setMPath(audio?:"")
+                    ww.playerView.mPath = audio?:""
                     ww.playerView.setOnActionListener(ReviewPlayerActionListener(0))
 
                     ww.translation.setTextOrHide(translation?.text)

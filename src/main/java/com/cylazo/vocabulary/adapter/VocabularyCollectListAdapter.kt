@@ -21,7 +21,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
             // The speed preference is read once per created view holder, so a change shows only on
             // newly inflated rows.
             val speedSelect = a_2.D(0, "CylaZo", "speedSelect", false)
-            PlayViewItem.applyAiPlay(this, false, speedSelect)
+            this.setAiPlayJson(false, speedSelect)
         }
     }
 
@@ -37,7 +37,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
                 } else {
                     word?.classifyLabel + "  " + (word?.translation?.text ?: "")
                 }
-            binding.play.setMPath(word?.audio ?: "")
+            binding.play.mPath = word?.audio ?: ""
             // This listener gets (item, word), which selects the remove mode of
             // VocabularyItemClickListener.
             binding.removeView.setOnClickListener(

@@ -44,7 +44,7 @@ class VocabularyListAdapter private constructor(
                     // The speed preference is read once per view holder, so rows already created
                     // keep the old setting.
                     val speedSelect = a_2.D(0, "CylaZo", "speedSelect", false)
-                    PlayViewItem.applyAiPlay(it, false, speedSelect)
+                    it.setAiPlayJson(false, speedSelect)
                 }
             }
             else -> {
@@ -87,7 +87,7 @@ class VocabularyListAdapter private constructor(
                         } else {
                             data.classifyLabel + "  " + (data.translation?.text ?: "")
                         }
-                        it.play.setMPath(data.audio ?: "")
+                        it.play.mPath = data.audio ?: ""
                         // A non-null collect field counts as collected, whatever its value.
                         if (data.collect!=null){
                             it.collectView.setImageResource(R.mipmap.lesson_collect_yes)

@@ -180,7 +180,7 @@ class VocabularyDetailView(context: Context) :
         binding.vocabularyTr.text = entity.translation?.text ?: ""
         binding.vocabularyTr.gone()
         if (!entity.audio.isNullOrEmpty()) {
-            binding.vocabularyActionPanelListen.setMPath(entity.audio.toString())
+            binding.vocabularyActionPanelListen.mPath = entity.audio.toString()
             binding.vocabularyActionPanelListen.show()
             binding.vocabularyActionPanelListen.play()
         } else {
@@ -228,7 +228,7 @@ class VocabularyDetailView(context: Context) :
             sentenceBinding.add(wordSentenceBinding)
             if (!TextUtils.isEmpty(sentence.audio)) {
                 wordSentenceBinding.pinyinLayoutSentencePlay.show()
-                wordSentenceBinding.pinyinLayoutSentencePlay.setMPath(sentence.audio.toString())
+                wordSentenceBinding.pinyinLayoutSentencePlay.mPath = sentence.audio.toString()
                 // Playback speed is set only on API 23 and above; on older releases the sentence
                 // player keeps its default speed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
