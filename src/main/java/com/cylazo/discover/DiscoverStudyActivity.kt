@@ -119,11 +119,11 @@ class DiscoverStudyActivity : SpeechBaseActivity() {
         updateRecordView(false, false)
     }
 
-    fun stopRecord() {
+    override fun stopRecord() {
         SkEgnManager.getInstance(applicationContext).stopRecord()
     }
 
-    fun stopAudio() {
+    override fun stopAudio() {
         studyItemViews.forEach {
             it.binding.audioPlayView.stop()
             it.binding.userPlayView.stop()

@@ -798,7 +798,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         RecordPermissionHelper.requestRecordPermission(this, text, pinyin, textChivox, audio, newRequestId, 300, speechCallback)
     }
 
-    fun stopPlayback() {
+    override fun stopPlayback() {
         cancelPendingCallback()
         clearPlaying(null, null)
         playListener = null

@@ -620,7 +620,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                 retryList[index].size
             }
         }
-        binding.progressLayout.setProgress(currentPosition, total)
+        binding.progressLayout.updateProgress(currentPosition, total)
     }
 
     // 加载初始化数据
@@ -844,7 +844,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
         }
 
-        binding.progressLayout.setProgress(currentPosition, entityList.size)
+        binding.progressLayout.updateProgress(currentPosition, entityList.size)
         // 开始加载第一步
         goNext()
     }

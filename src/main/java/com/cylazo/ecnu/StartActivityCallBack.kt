@@ -46,10 +46,10 @@ class StartActivityCallBack(val activity: ECNUStartActivity, val kind: Int) : Ht
                     }
                     // The VIP badge shows for every strategy except 1, including when strategy is
                     // null.
-                    ViewUtils.setVisible(activity.binding.vipView, collection.strategy == null || collection.strategy.toInt() != 1)
+                    ViewUtils.setVisible(activity.binding.vipView, collection.strategy == null || collection.strategy!!.toInt() != 1)
                     // The limit banner shows only for strategy 2 and only when the stored vip flag
                     // is not 1.
-                    ViewUtils.setVisible(activity.binding.vipLimitLayout, collection.strategy != null && collection.strategy.toInt() == 2 && AppSettings.getIntPref(0, "vip") != 1)
+                    ViewUtils.setVisible(activity.binding.vipLimitLayout, collection.strategy != null && collection.strategy!!.toInt() == 2 && AppSettings.getIntPref(0, "vip") != 1)
                     val ecnuExp = DBExpUtil.getECNUExp(collection)
                     // The experience layout is hidden when the stored value is zero or negative.
                     if(ecnuExp > 0){

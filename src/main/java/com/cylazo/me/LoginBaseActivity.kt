@@ -252,7 +252,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         authClient = ""
     }
 
-    fun dismissLoadingDialog() {
+    override fun dismissLoadingDialog() {
         try {
             if (loadingDialog3?.isShowing == true) {
                 loadingDialog3?.dismiss()

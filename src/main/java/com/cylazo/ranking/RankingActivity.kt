@@ -19,7 +19,7 @@ class RankingActivity : CylaZoBaseActivity() {
     override fun isWebAlphaActivity(): Boolean {
         // Light status-bar mode is the inverse of the night switch, so it follows the app's theme
         // setting.
-        return !AppSettings.nightSwitch
+        return !AppSettings.isNightMode()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

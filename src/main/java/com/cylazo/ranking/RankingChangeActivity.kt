@@ -63,7 +63,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
     var countdown = -1
 
     override fun isWebAlphaActivity(): Boolean {
-        return !AppSettings.nightSwitch
+        return !AppSettings.isNightMode()
     }
 
     override fun onDestroy() {

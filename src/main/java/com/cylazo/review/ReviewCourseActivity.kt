@@ -620,7 +620,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     // The bar is forced to full in the repost round once the repost queue is
                     // empty, or on the last exercise when no reposts are pending.
                     if (zList.size == 0) {
-                        binding.progressLayout.setProgress(max, max)
+                        binding.progressLayout.updateProgress(max, max)
                         return
                     }
                 } else {
@@ -629,7 +629,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         val bIndexIndex = aList.indexOfLast { it.entity_type == "exercise" }
                         if (indexIndex == bIndexIndex) {
                             //最后一个练习时进度设置为最大
-                            binding.progressLayout.setProgress(max, max)
+                            binding.progressLayout.updateProgress(max, max)
                             return
                         }//end if
                     }//end if
@@ -641,12 +641,12 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             val wordResult = (reviewedList.size + learnedList.size) / (5 * charMax)
             val exerciseResult = exerciseCount * 0.3 / charMax
             val otherResult = (pdtCount + repostCount) * 0.1 / charMax + exerciseResult
-            binding.progressLayout.setProgress(((practicedResult + wordResult + otherResult) * max).toInt(), max)
+            binding.progressLayout.updateProgress(((practicedResult + wordResult + otherResult) * max).toInt(), max)
             return
         }//end if
         // Other modes show position out of the main list plus the pending reposts.
         val index = if (currentIndex < 0) 0 else currentIndex
-        binding.progressLayout.setProgress(index, aList.size + zList.size)
+        binding.progressLayout.updateProgress(index, aList.size + zList.size)
     }
 
     fun submitReview() {

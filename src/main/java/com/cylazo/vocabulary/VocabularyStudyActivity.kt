@@ -662,7 +662,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
 
         // 完成条数大于列表条数+重复条数
         if (currentPosition < 0 || currentPosition >= (entityList.size + repostList.size)) {
-            binding.progressLayout.setProgress(10, 10)
+            binding.progressLayout.updateProgress(10, 10)
             isTimerRunning = true
             // request
             showLoadingDialog()
@@ -787,7 +787,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         }
         val entity = entityList[currentPosition]
         currentEntity = entity
-        binding.progressLayout.setProgress(currentPosition, repostList.size + entityList.size)
+        binding.progressLayout.updateProgress(currentPosition, repostList.size + entityList.size)
         if (entity.entity_type == "exercise") {
             // 弹题型 停止播放音频
             stopPlayer()

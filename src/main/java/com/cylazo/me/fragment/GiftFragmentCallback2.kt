@@ -35,7 +35,7 @@ class GiftFragmentCallback2(private val fragment: GiftFragment, private val acti
                 // A null list leaves the current items in place, but refresh and loading flags are
                 // still reset.
                 list?.let {
-                    fragment.multiTypeAdapter.items.run {
+                    fragment.multiTypeAdapter.items?.run {
                         clear()
                         addAll(it)
                     }
@@ -51,13 +51,13 @@ class GiftFragmentCallback2(private val fragment: GiftFragment, private val acti
                     // While loadMore is set the page is appended; otherwise it replaces the list
                     // as a first page.
                     if (fragment.loadMore) {
-                        fragment.exchangeAdapter.items.addAll(list)
+                        fragment.exchangeAdapter.items?.addAll(list)
                         fragment.exchangeAdapter.notifyDataSetChanged()
                     } else {
                         if (list.isEmpty()) {
                             fragment.loadMoreWrapper.setLoadMoreEnabled(false)
                         }
-                        fragment.exchangeAdapter.items.run {
+                        fragment.exchangeAdapter.items?.run {
                             clear()
                             addAll(list)
                         }
