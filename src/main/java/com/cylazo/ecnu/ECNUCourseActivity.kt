@@ -1291,10 +1291,10 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         recordType: Int,
         score: Double,
         sid: String?,
-        nid: String,
-        answer: String?,
-        extraInfo: String?,
-        answerTimes: Int
+        nid: String = "",
+        answer: String? = null,
+        extraInfo: String? = null,
+        answerTimes: Int = 0
     ) {
         ProgressManager.saveResult(isCourseFinished, currentLesson, userData, list, exp, coin, result, recordType, score, sid, nid, answer, extraInfo)
 

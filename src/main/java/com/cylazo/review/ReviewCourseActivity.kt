@@ -553,7 +553,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             // is empty the review is submitted.
             if (isExpanded || currentEntity == null) {
                 val entity = currentEntity
-                if (entity == null || (entity.entity_type != "exercise" && !entity.isFy)) {
+                if (entity == null || (entity.entity_type != "exercise" && !entity.isFy())) {
                     if (repostList.size > 0) {
                         //答错的练习追加
                         isRepostRound = true
@@ -567,7 +567,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     }//end if
                 }//end if
             }//end if
-            if (currentEntity?.isFy == true) {
+            if (currentEntity?.isFy() == true) {
                 // A divider with no payload is skipped by moving straight to the next item.
                 if (currentEntity?.fy_entity == null) {
                     goNext()
@@ -683,7 +683,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         userResult.coin?.toDouble()?.let {
                             // Coin type 1 is write, 2 is speak, and anything else counts as test.
                             // Res 1 is right and 2 is wrong; other values count toward neither.
-                            when (userResult.type) {
+                            when (userResult.type?.toIntOrNull()) {
                                 1 -> {
                                     resultModel.coinWrite += it
                                 }
@@ -1051,7 +1051,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /**
      * 复习进行中记录用户数据
      */
-    fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String, answer: String?, extra: String?, answerTimes: Int) {
+    fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String = "", answer: String? = null, extra: String? = null, answerTimes: Int = 0) {
         // Per-item right/wrong tallies are kept only for entities that have knowl_id and
         // knowl_type. Every result still goes to saveResult below.
         val xpRecord = getLocalKnowl()

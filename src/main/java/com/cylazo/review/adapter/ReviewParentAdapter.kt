@@ -44,7 +44,7 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
      * Entries are typed Any, but onBindItem casts each one to ReviewParentModel, so any other type
      * throws ClassCastException at bind time.
      */
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<ReviewParentModel>()
     /**
      * Accuracy below this draws the ring in the error color and 60 or more in the success color:
      * 59 is error, 60 is success.
@@ -55,6 +55,14 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
      * contentLayout untouched.
      */
     var reviewType:String = ""
+
+    var type: String
+        get() = reviewType
+        set(value) {
+            reviewType = value
+        }
+
+    fun refresh() = notifyDataSetChanged()
 
     override fun onBindItem(viewBinding: ViewBinding, position: Int) {
 

@@ -35,6 +35,10 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
     private var id = "" // 课程id
     var type = "" // 词语 语法 句子
     var knowlType = ""
+
+    /** The knowledge type the list is filtered by; empty for the unfiltered list. */
+    val typeId: String
+        get() = knowlType
     var page = 1
 
     val adapter : ReviewParentAdapter = ReviewParentAdapter()
