@@ -307,7 +307,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         postExtensionView()
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun isWebAlphaActivity(): Boolean =
         !(AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))

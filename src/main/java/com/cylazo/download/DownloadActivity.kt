@@ -152,11 +152,11 @@ class DownloadActivity:CylaZoBaseActivity() {
             }
         }
         val callBack: HttpCallBack<*> = TaggedCallBack(pendingCall, 1)
-        val params = ApiClient.createParams(true)
+        val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v7/offline/level")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
-        ApiClient.execute(callBack, ApiClient.api().offlineLevel(params))
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getOfflineLevels(params))
         binding.topBarLayout.iconRight.setImageResource(R.mipmap.download_edit)
         binding.topBarLayout.iconRight.show()
         binding.topBarLayout.iconRight.setOnClickListener { setEditMode(true) }

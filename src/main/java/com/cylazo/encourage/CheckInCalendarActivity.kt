@@ -53,10 +53,10 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
     private var maxMinutes = 90
     private var minMinutes = 30
 
-    override fun useViewBinding() = true
+    fun useViewBinding() = true
 
-    override fun initViews(bundle: Bundle?) {
-        setBackClick(binding.toolbar.back)
+    override fun initView(bundle: Bundle?) {
+        bindCloseOnClick(binding.toolbar.back)
         binding.toolbar.topTitle.text = getString(R.string.checkIn_title)
 
         EventTracker.begin(this,"streakCalendar")

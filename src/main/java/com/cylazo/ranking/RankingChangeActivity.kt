@@ -171,7 +171,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
             userList.forEachIndexed { index, rankingUserInfoModel ->
                 if (index == myIndex) {
                     itemView = createItemView(index, rankingUserInfoModel)
-                    itemView?.setBackgroundColor(Color.parseColor(if (AppSettings.nightSwitch) "#303132" else "#EFFBFF"))
+                    itemView?.setBackgroundColor(Color.parseColor(if (AppSettings.isNightMode()) "#303132" else "#EFFBFF"))
                 } else {
                     binding.contentLayout.addView(createItemView(index, rankingUserInfoModel))
                 }

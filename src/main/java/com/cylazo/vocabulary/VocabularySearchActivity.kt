@@ -18,10 +18,10 @@ class VocabularySearchActivity: BaseAudioActivity() {
         ActivityVocabularySearchBinding.inflate(layoutInflater)
     }
     private val title by lazy {
-        "${AppSettings.getString(R.string.discover_vocabulary_desc1)} · ${AppSettings.getString(R.string.select_word_list)}"
+        "${getString(R.string.discover_vocabulary_desc1)} · ${getString(R.string.select_word_list)}"
     }
     private val result by lazy {
-        AppSettings.getString(R.string.search_word_result)
+        getString(R.string.search_word_result)
     }
     val adapter = VocabularyListAdapter(WordClickHandler(this, 1))
 
@@ -35,7 +35,7 @@ class VocabularySearchActivity: BaseAudioActivity() {
         return !nightSwitch
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener(SearchClickListener(this, 0))

@@ -24,7 +24,7 @@ import java.util.Locale
 
 // viewType 0 binds lesson cards, 1 binds lesson type cards
 class DiscoverCardAdapter(val viewType: Int)
-    : SkeletonBindingAdapter<ViewBinding, DiscoverHomeIndexItem>(
+    : SkeletonBindingAdapter<DiscoverHomeIndexItem, ViewBinding>(
         if (viewType == 1) DiscoverLessonTypeBinding::inflate
         else DiscoverLessonBinding::inflate,
         if (viewType == 1) AdapterDefaultItemDiscoverTypeBinding::inflate

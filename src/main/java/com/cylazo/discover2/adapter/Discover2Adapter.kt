@@ -148,7 +148,7 @@ class Discover2Adapter private constructor(
                     applyLayoutSize(itemBinding.nameView, 126, if (needsTwoLines) 40 else 20, 54)
                     itemBinding.introView.visibility =
                         if (needsTwoLines) View.GONE else if (itemBinding.introView.text.isNullOrBlank()) View.GONE else View.VISIBLE
-                    val night = AppSettings.nightMode
+                    val night = AppSettings.isNightMode()
                     itemBinding.nameView.setTextColor(Color.parseColor(if (night) "#FFFFFF" else "#333333"))
                     itemBinding.introView.setTextColor(Color.parseColor(if (night) "#80FFFFFF" else "#80333333"))
                     // The action code 29, this adapter and the column go to the listener. What
@@ -171,7 +171,7 @@ class Discover2Adapter private constructor(
                     textView.layoutParams = params
                 }
                 textView.text = tag.name
-                val night = AppSettings.nightMode
+                val night = AppSettings.isNightMode()
                 val minWidth = if (compact) DensityUtils.dpToPx(textView.context, 58) else 0
                 textView.minWidth = minWidth
                 // Both setters are called: minWidth is the TextView limit and minimumWidth the

@@ -90,7 +90,7 @@ class DownloadClickListener(
                 if (content.isNotEmpty()) {
                     val successBack = ReportSuccessCallBack(activity, 5)
                     val back: HttpCallBack<*> = ApiCallbackAdapter(successBack, 23)
-                    val map = ApiClient.createParams(true)
+                    val map = ApiClient.buildAuthParams(true)
                     map.put("type", source)
                     map.put("target_uid", uid)
                     map.put("group_id", gid)
@@ -100,7 +100,7 @@ class DownloadClickListener(
                     // full map.
                     ApiClient.signParams(map)
                     back.setParamsLog(map)
-                    ApiClient.execute(back, ApiClient.api().reportTalk(map))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().reportTalk(map))
                 }
                 dialog.dismiss()
             }

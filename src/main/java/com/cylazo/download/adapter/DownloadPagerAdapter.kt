@@ -3,7 +3,7 @@ package com.cylazo.download.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.g1_2
+import androidx.fragment.app.FragmentPagerAdapter as g1_2
 import com.cylazo.download.fragment.DownloadListFragment
 import com.cylazo.me.fragment.GiftFragment
 import com.cylazo.model.OffLineLevel

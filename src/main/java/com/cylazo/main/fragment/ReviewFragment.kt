@@ -20,6 +20,9 @@ class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragment
 
     val lazyContent = lazy(ActionDispatcher(this, 18))
 
+    /** A review index request is in flight. */
+    var isLoading = false
+
     /**
      * All content sections start hidden and are shown only once review data arrives.
      */
@@ -56,11 +59,11 @@ class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragment
         isLoading = true
 
         val back = FragmentApiCallBack(this, activity, 0)
-        val map = ApiClient.baseParams(true)
+        val map = ApiClient.buildAuthParams(true)
         back.setApi("/v5/review/index")
-        ApiClient.prepareParams(map)
+        ApiClient.signParams(map)
         back.setParamsLog(map)
-        ApiClient.request(back, ApiClient.service().reviewIndex(map))
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getReviewIndex(map))
     }
 
     override fun onResume() {

@@ -70,11 +70,11 @@ class KnowledgeAdapter(
         this.showTags = showTags
         this.knowlType = knowlType
         //颜色
-        bgColor = if (AppSettings.nightMode) Color.parseColor("#1AE5E9EB") else Color.parseColor("#E5E9EB")
+        bgColor = if (AppSettings.isNightMode()) Color.parseColor("#1AE5E9EB") else Color.parseColor("#E5E9EB")
         highColor = Color.parseColor("#5CD47A") // 绿色
         midColor = Color.parseColor("#FEAC2B") // 黄色
         lowColor = Color.parseColor("#F76B6B") // 红色
-        val tagColor = if (AppSettings.nightMode) "#303132" else "#F8F9FA"
+        val tagColor = if (AppSettings.isNightMode()) "#303132" else "#F8F9FA"
         val radius = DensityUtils.dpToPx(context, 6).toFloat()
         tagBackground = a_2.f(
             tagColor,

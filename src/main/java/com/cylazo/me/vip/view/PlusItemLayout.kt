@@ -18,8 +18,8 @@ import com.cylazo.ext.nextAction
 import com.cylazo.model.ProductItem
 import com.cylazo.util.AppSettings
 import com.cylazo.util.BillingClientUtil
-import com.cylazo.util.getPrice
-import com.cylazo.util.getPriceCurrencyCode
+import com.cylazo.util.getPriceAmount
+import com.cylazo.util.getPriceCurrency
 
 import app.binding2.PlusItemBinding as LayoutPlusItemBinding
 import app.binding2.PlusItemProductBinding as LayoutPlusItemProductBinding
@@ -171,7 +171,7 @@ class PlusItemLayout @JvmOverloads constructor(
         if (detail == null && itemBinding.root.tag != 1) {
             pendingViews[item] = itemBinding
             discounted = false
-            BillingClientUtil.queryProductDetails(
+            BillingClientUtil.queryProductDetailsCloud(
                 product,
                 showProduct.sub == 1,
             ) {
@@ -182,18 +182,18 @@ class PlusItemLayout @JvmOverloads constructor(
             pendingViews.remove(item)
         }
 
-        var code = detail?.getPriceCurrencyCode()
+        var code = detail?.getPriceCurrency()
         if (code == null) {
             code = showProduct.price?.code.toString()
         }
         // 默认价格
-        var price = detail?.getPrice(showProduct.google_pid ?: "") ?: showProduct.price?.price ?: 0.0
+        var price = detail?.getPriceAmount(showProduct.google_pid ?: "") ?: showProduct.price?.price ?: 0.0
         val day = showProduct.duration ?: 0
         val vipMonth = context.getString(R.string.vip_month)
 
         // 原价
         val originalPrice = (if (showProduct.original_product != null) {
-            detail?.getPrice(showProduct.original_product?.google_pid ?: "")
+            detail?.getPriceAmount(showProduct.original_product?.google_pid ?: "")
         } else {
             null
         }) ?: showProduct.original_price?.price ?: 0.0
