@@ -97,7 +97,7 @@ class ActionClickListener(
      * These values select the branch in onClick; any type not listed here falls to the else
      * branch, which expects a TalkTopicInitializer and a Dialog.
      */
-    private companion object {
+    companion object {
         const val MEDAL_ITEM = 0
         const val RANKING_CHANGE = 1
         const val RANKING_SUPER = 2

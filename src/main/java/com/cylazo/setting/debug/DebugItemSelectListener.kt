@@ -1,5 +1,6 @@
 package com.cylazo.setting.debug
 
+import com.cylazo.setting.DebugActivity
 import android.app.Dialog
 import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder

@@ -1,5 +1,6 @@
 package com.cylazo.setting.debug
 
+import com.cylazo.setting.DebugActivity
 import android.view.View
 import com.huawei.hms.adapter.a_2
 import com.cylazo.main.util.StoreChannelUtil

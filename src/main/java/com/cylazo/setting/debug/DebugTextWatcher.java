@@ -1,5 +1,6 @@
 package com.cylazo.setting.debug;
 
+import com.cylazo.setting.DebugActivity;
 import anim.SimpleTextWatcher;
 
 /**

@@ -15,23 +15,24 @@ import app.ui3.setVisibleOrGone as setVisible
 import ui.show
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.course.fragment.WriteFragment
-import com.cylazo.course.template.BaseTemplate
+import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.model.WordCharacter
 import com.cylazo.util.LocalDataUtil
-import listener.SupportHintsProvider
 import app.binding2.VocabularyDetailBinding
 import app.binding2.WordSentenceBinding
 
 @SuppressLint("ViewConstructor")
 class VocabularyDetailView(context: Context) :
-    BaseTemplate<VocabularyDetailBinding>(context, VocabularyDetailBinding::inflate, ""),
-    SupportHintsProvider {
+    ExerciseTemplateView<VocabularyDetailBinding>(context, VocabularyDetailBinding::inflate, "", null) {
 
-    override val supportHints: LessonHelp?
-        get() = null
+    override fun getSupportHints(): LessonHelp? =
+        null
+
+    override fun onTemplateReady(isLoadSuccess: Boolean) {
+    }
 
     private var position = 0
     private var currentEntity: LessonWordGrammarEntity? = null
