@@ -28,7 +28,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                 // The cast only checks the type; the String itself is never used before the event
                 // is posted.
                 result as String
-                postEvent(activity, SubmitCharacterEvent())
+                activity.postEvent(SubmitCharacterEvent())
             }
 
             else -> {

@@ -320,7 +320,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             // Title pages are only shown when moving forward. An entry flagged isFy without
             // fy_entity is skipped at once.
-            if (!isBack && currentLesson?.isFy == true) {
+            if (!isBack && currentLesson?.isFy() == true) {
                 binding.actionPanel.actionPanelLeft.invisible()
                 if (currentLesson?.fy_entity == null) {
                     goNext()
@@ -972,7 +972,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
         }
         // The title is hidden 300 ms after every step change, including the finish path.
-        nextAction(this, 300, CourseTitleHideAction(this, 0))
+        nextAction(300, CourseTitleHideAction(this, 0))
     }
 
     // 记录时长
@@ -1219,7 +1219,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         binding.titlePageLayout.animation = AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
         binding.titlePageLayout.visible()
         // The title page is hidden again after 1.5 seconds.
-        nextAction(this, 1500, CourseTitleHideAction(this, 1))
+        nextAction(1500, CourseTitleHideAction(this, 1))
     }
 
     companion object {
@@ -1324,7 +1324,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                 maxCombo = pageIndex
             }
             expTotal += if (isIqRepost()) 0.0 else 0.0
-            postEvent(this, CoinEvent(getLessonCoin(), event.type, event.score, event.sid, event.isLast, event.recordInfoList, answer = event.answer))
+            this.postEvent(CoinEvent(getLessonCoin(), event.type, event.score, event.sid, event.isLast, event.recordInfoList, answer = event.answer))
         } else {
             val entity = currentLesson
             repostLimit = entity?.exercise_entity?.type?.config?.repost ?: 1
@@ -1384,7 +1384,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         val result = if (event.rightNum == total) 1 else 2
         val coin = getLessonCoin() * score
         val answer = event.answerList?.toJson2()
-        postEvent(this, CoinEvent(coin, CoinType.Test, 0.0, "", true, null, exp = (if (isIqRepost()) 0.0 else 0.0) * score, res = result, answer = answer))
+        this.postEvent(CoinEvent(coin, CoinType.Test, 0.0, "", true, null, exp = (if (isIqRepost()) 0.0 else 0.0) * score, res = result, answer = answer))
         playResultSound(event.result, pageIndex)
     }
 

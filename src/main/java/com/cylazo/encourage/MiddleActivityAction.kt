@@ -21,7 +21,7 @@ class MiddleActivityAction(val activity: EncourageMiddleActivity, val type: Int)
                 activity.launch(Dispatchers.Main, block = activity.beginShowMedalAnim())
             }
             1 -> {
-                postEvent(activity, OpenTreasureEvent())
+                activity.postEvent(OpenTreasureEvent())
                 // The box listener with mode 0 hides the path image when the box animation starts.
                 activity.middleBinding().boxSVGA.c(MultiModeAnimatorListener(activity, 0))
                 activity.middleBinding().boxSVGA.setAnimation("svga_json/encourage_box_unopen.json")

@@ -18,8 +18,8 @@ class ChineseTargetClickListener(
             1 -> {
                 // The switch is flipped first and then read back, so the saved remindStudy value
                 // always matches what is shown.
-                activity.binding.switchButton.checked = !activity.binding.switchButton.checked
-                val checked = activity.binding.switchButton.checked
+                activity.binding.switchButton.isChecked = !activity.binding.switchButton.isChecked
+                val checked = activity.binding.switchButton.isChecked
                 a_2.q(0, "CylaZo", "remindStudy", checked)
             }
             2 -> {

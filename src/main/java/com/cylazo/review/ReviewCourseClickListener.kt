@@ -37,9 +37,9 @@ class ReviewCourseClickListener(
                     // A missing template becomes "", which falls to the generic ResultEvent
                     // branch.
                     when (activity.currentEntity?.exercise_entity?.type?.template ?: "") {
-                        "pdt" -> postEvent(activity, ResultPDTEvent(Result.Yes, 1, 0))
+                        "pdt" -> activity.postEvent(ResultPDTEvent(Result.Yes, 1, 0))
                         "dwtk" -> ViewUtils.showToast(activity, "不支持的类型")
-                        else -> postEvent(activity, ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null))
+                        else -> activity.postEvent(ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null))
                     }
                 }
                 // dwtk 题型不进入下一题
@@ -54,9 +54,9 @@ class ReviewCourseClickListener(
                 // 回答错误
                 if (activity.currentEntity?.entity_type == "exercise") {
                     when (activity.currentEntity?.exercise_entity?.type?.template ?: "") {
-                        "pdt" -> postEvent(activity, ResultPDTEvent(Result.No, 0, 1))
+                        "pdt" -> activity.postEvent(ResultPDTEvent(Result.No, 0, 1))
                         "dwtk" -> ViewUtils.showToast(activity, "不支持的类型")
-                        else -> postEvent(activity, ResultEvent(Result.No, 0.0, CoinType.Test, "", true, null))
+                        else -> activity.postEvent(ResultEvent(Result.No, 0.0, CoinType.Test, "", true, null))
                     }
                 }
                 // dwtk 题型不进入下一题

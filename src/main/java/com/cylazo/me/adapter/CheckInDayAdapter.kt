@@ -50,7 +50,7 @@ class CheckInDayAdapter(
                     // Values of 1800 or more mark the day as complete with a filled circle;
                     // smaller positive values show partial progress.
                     if (value < 1800f) {
-                        binding.progressView.setProgress(value)
+                        binding.progressView.setProgress(value.toInt())
                         binding.progressView.visible()
                     } else {
                         binding.day.setTextColorRes(R.color.white)

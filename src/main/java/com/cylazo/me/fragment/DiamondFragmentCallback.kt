@@ -43,7 +43,7 @@ class DiamondFragmentCallback(private val fragment: DiamondFragment, private val
                         ViewUtils.setVisible(recyclerView, !isEmpty())
                         fragment.adapter.run {
                             diamonds.clear()
-                            diamonds.addAll(p1)
+                            diamonds.addAll(p1 as ArrayList<Diamond>)
                             notifyDataSetChanged()
                             // Only with no diamonds on offer is the recharge notice fetched; its
                             // reply comes back through action 3 to fill the empty view.

@@ -13,7 +13,7 @@ class ActionRuleActivity : CylaZoBaseActivity() {
      */
     val binding by lazy { ActionRuleBinding.inflate(layoutInflater) }
     override fun initView(bundle: Bundle?) {
-        BaseActivity.bindCloseOnClick(this, binding.topBarLayout.back)
+        bindCloseOnClick(binding.topBarLayout.back)
         // The same "title" extra fills both the top bar and the rule heading below.
         ViewUtils.setTextValue(binding.topBarLayout.topTitle, ViewUtils.stringExtra(intent, "title"))
 

@@ -93,7 +93,7 @@ class BillListActivity : CylaZoBaseActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        BaseActivity.bindCloseOnClick(this, binding.topBarLayout.back)
+        bindCloseOnClick(binding.topBarLayout.back)
         ViewUtils.setTextValue(binding.topBarLayout.topTitle, getString(R.string.bill))
 
         // Type must be set before the adapter and the first load use it.

@@ -49,7 +49,7 @@ class ExchangeCoinAdapter(
                 // both the icon and the text.
                 if (item.coin > 0) {
                     visible(binding.coinImage)
-                    showText(binding.coinText, "x" + item.coin)
+                    binding.coinText.showText("x" + item.coin)
                 } else {
                     gone(binding.coinImage)
                     gone(binding.coinText)

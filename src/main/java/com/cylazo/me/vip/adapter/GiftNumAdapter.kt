@@ -113,7 +113,7 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
                     b?.giftReceiveMedalLayout?.showMedals(
                         obj.user?.uid ?: "",
                         obj.user?.medals,
-                        20
+                        width = 20
                     )
                     b?.giftReceiveNumView?.text = "x" + obj.num
                     val createdAt = obj.created_at ?: 0L

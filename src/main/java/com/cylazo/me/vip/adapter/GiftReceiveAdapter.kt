@@ -88,7 +88,7 @@ class GiftReceiveAdapter : BaseBindingAdapter<GiftReceiveBinding, TalkGiftRecord
             binding.giftReceiveMedalLayout.showMedals(
                 record.user?.uid.orEmpty(),
                 record.user?.medals,
-                20
+                width = 20
             )
 
             binding.giftReceiveNumView.text = "x${record.num}"

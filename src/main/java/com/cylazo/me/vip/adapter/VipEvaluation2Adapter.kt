@@ -25,7 +25,7 @@ class VipEvaluation2Adapter(context: VipDetail2Activity, list: ArrayList<VipDeta
      * to update the colors.
      */
     private val nightMode = AppSettings.getNightMode()
-    private val cornerRadius by lazy { DensityUtils.dpToPx(activity,12) }
+    private val cornerRadius by lazy { DensityUtils.dpToPx(activity,12).toFloat() }
 
     /**
      * Binding runs in two guarded stages: if the text fails, the method returns and the colored

@@ -53,7 +53,7 @@ class VipLockAdapter(
                     // The fallback color is never reached, because the length check above already
                     // requires a non-null value.
                     val strBg = item.background_color?.replace("#","#26") ?: "#26907FFF"
-                    ViewUtils.setBackground(binding.titleLayout, cornerRadius){
+                    ViewUtils.setBackground(binding.titleLayout, cornerRadius.toFloat()){
                         setColor(Color.parseColor(strBg))
                     }
                 }
