@@ -12,7 +12,7 @@ import ui.ViewUtils
  * Opens the feedback screen whether the upload succeeds or fails, and only a success adds the
  * recording URL to the log. The loading dialog is dismissed in end().
  */
-class CourseReportUploadCallback(private val activity: ECNUCourseActivity, private val logRef: Ref.ObjectRef<String>, private val bundle: Bundle) : HttpCallBack<UploadFile>(activity, 2) {
+class CourseReportUploadCallback(private val activity: ECNUCourseActivity, private val logRef: Ref.ObjectRef<String>, private val bundle: Bundle) : HttpCallBack<UploadFile>(activity) {
     
     override fun end() {
         activity.dismissLoadingDialog()

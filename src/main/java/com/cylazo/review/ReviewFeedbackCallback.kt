@@ -16,7 +16,7 @@ class ReviewFeedbackCallback(
     val activity: ReviewCourseActivity,
     val transcript: Ref.ObjectRef<Any?>,
     val args: Bundle
-) : HttpCallBack<UploadFile>(activity, 2) {
+) : HttpCallBack<UploadFile>(activity) {
 
     override fun error(code: Int, msg: String) {
         // With no current lesson the JSON part starts empty and holds only the transcript text.

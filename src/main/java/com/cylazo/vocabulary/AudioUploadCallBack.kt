@@ -16,7 +16,7 @@ class AudioUploadCallBack(
     val studyActivity: VocabularyStudyActivity,
     val content: Ref.ObjectRef<Any?>,
     val bundle: Bundle
-) : HttpCallBack<UploadFile>(studyActivity, 2) {
+) : HttpCallBack<UploadFile>(studyActivity) {
     override fun success(result: UploadFile) {
         val url = result.url
         // Appends the uploaded recording URL to the feedback text held in the shared ref.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import task.ActionTask
 
 class LiveFragmentCallback(val fragment: LiveFragment) : ActionTask, ActivityResultCallback<ActivityResult> {
-    override fun refreshWebView() {
+    override fun run() {
         val url = fragment.url
         if (url.isNotEmpty())
             fragment.binding!!.webView.loadUrl(url)

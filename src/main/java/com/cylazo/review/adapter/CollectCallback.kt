@@ -20,7 +20,7 @@ class CollectCallback: HttpCallBack<CollectResult> {
     /**
      * The value 2 is passed through to HttpCallBack unchanged.
      */
-    constructor(lesson: LessonWordGrammarEntity, rootView: View, contextView: View, context: Context, mode:Int):super(context, 2){
+    constructor(lesson: LessonWordGrammarEntity, rootView: View, contextView: View, context: Context, mode:Int):super(context){
         this.mode = mode
         this.lesson = lesson
         this.rootView = rootView

@@ -17,7 +17,7 @@ class ReviewDetailCallback: HttpCallBack<Any> {
     val index: Int
     val view: View
 
-    constructor(index: Int, mode:Int, context: Context, view: View):super(context, 2){
+    constructor(index: Int, mode:Int, context: Context, view: View):super(context){
         this.mode = mode
         this.index = index
         this.view = view

@@ -34,7 +34,7 @@ class HSKLevelAdapter(
     override fun onBindingCreated(binding: HskLevelItemBinding, parent: ViewGroup) {
         // Stores the 16dp size in pixels as the corner radius, so chips are pill-shaped; the 16f
         // default applies only before any binding is created.
-        textSize = parent.context.dpToPx(16)
+        textSize = parent.context.dpToPx(16).toFloat()
     }
 
     override fun onBindItem(binding: HskLevelItemBinding, item: Int) {
@@ -73,7 +73,7 @@ class HSKLevelAdapter(
         }
     }
 
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         return list.size
     }
 }

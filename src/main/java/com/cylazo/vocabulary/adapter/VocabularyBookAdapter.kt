@@ -28,7 +28,7 @@ class VocabularyBookAdapter(
         }
     }
 
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         return list.size
     }
 }

@@ -80,7 +80,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
         v()
     }
 
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         return list.size
     }
 }

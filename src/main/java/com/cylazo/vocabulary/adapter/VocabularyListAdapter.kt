@@ -119,7 +119,7 @@ class VocabularyListAdapter private constructor(
         }
     }
 
-    override fun s(): Int {
+    override fun getItemCount(): Int {
         // Both modes report the full list size.
         return when (mode) {
             0 -> list.size
