@@ -80,7 +80,7 @@ class DiscoverUiAction(
                 val b2 = (c.countryList[b1] as CountryItem).code ?: ""
                 val b3 = (c.countryList[b1] as CountryItem).intl ?: ""
                 val b4 = c.intent.getIntExtra("tag", 0)
-                postEvent(c, CountryEvent(a, b2, b3, b4))
+                c.postEvent(CountryEvent(a, b2, b3, b4))
                 c.finish()
             }
             3 -> {

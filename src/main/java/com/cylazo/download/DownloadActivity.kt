@@ -3,7 +3,6 @@ package com.cylazo.download
 import android.os.Bundle
 import app.binding2.DownloadBinding
 import app.callback2.ViewBindingLoader
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack

@@ -35,7 +35,7 @@ class MedalActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         a_2.K(this, "medal")
-        BaseActivity.closeOnClick(this, binding.topBarLayout.back)
+        bindCloseOnClick(binding.topBarLayout.back)
         val nightSwitch = AppPrefs.nightSwitch
             ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
         // The decorative top background is shown only when the night switch is off.

@@ -22,7 +22,7 @@ class VocabularyStudyHandler(
                     // Uploads only when the combo count equals the current page index exactly, not
                     // on later pages.
                     StudyRecordManager.uploadRecord(
-                        key = "word_lesson_combo",
+                        type = "word_lesson_combo",
                         value = "1",
                         extra = "${activity.getLessonId()}-${activity.getLessonType()}"
                     )

@@ -27,7 +27,7 @@ class CollectCallBack(
                 characterView.postEventFromView(
                     CollectCharacterEvent(characterModel)
                 )
-                ViewUtils.showToast(R.string.collect_add, characterView)
+                ViewUtils.showToast(characterView.context, R.string.collect_add)
             }
             else -> {
                 // Any other mode expects a String result. The cast only checks the type, and the
@@ -39,7 +39,7 @@ class CollectCallBack(
                 characterView.postEventFromView(
                     CollectCharacterEvent(characterModel)
                 )
-                ViewUtils.showToast(R.string.collect_remove, characterView)
+                ViewUtils.showToast(characterView.context, R.string.collect_remove)
             }
         }
     }

@@ -41,11 +41,11 @@ class DiscoverLessonCategoryAdapter(
             // the style of its previous row. The selected row gets a blue fill, white text and 15
             // sp; other rows get 13 sp.
             if (position == selectedPosition) {
-                binding.textView.setCustomBgColor("#19B0F8", cornerRadius)
+                binding.textView.setCustomBgColor("#19B0F8", cornerRadius.toInt())
                 binding.textView.setTextColorRes(R.color.dy_txt_white)
                 binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             } else {
-                binding.textView.setCustomBgColor(normalBgColor, cornerRadius)
+                binding.textView.setCustomBgColor(normalBgColor, cornerRadius.toInt())
                 binding.textView.setTextColorRes(R.color.dy_txt_l3)
                 binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             }

@@ -67,7 +67,7 @@ class SwitchAnimatorListener(
             }
             binding.lotteryResultBtn.setOnClickListener { LotteryResultGoodsDialog(activity, dialog, prize, requestType).show() }
             binding.lotteryResultClose.setOnClickListener { dialog.dismiss() }
-            DialogUtil.setupDialogWindow(activity, dialog, binding.root, R.style.anim_center, App.D, 0, Gravity.CENTER, true)
+            DialogUtil.setupDialogWindow(activity, dialog, binding.root, R.style.anim_center, App.wideWidth, 0, Gravity.CENTER, true)
             // Showing a dialog on a finishing or destroyed activity would crash, so the dialog is
             // skipped then.
             if (!activity.isFinishing && !activity.isDestroyed) {

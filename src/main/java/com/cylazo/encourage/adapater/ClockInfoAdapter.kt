@@ -21,7 +21,7 @@ class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBi
      * Built once and shared by every continued row, so all those rows share one drawable instance.
      */
     private val continueBackground: GradientDrawable = a_2.f("#26FEAC2B", "color").apply {
-        CharacterHelper.setDrawableColorRadius("#26FEAC2B", this, 200)
+        CharacterHelper.setDrawableColorRadius("#26FEAC2B", this, 200f)
     }
 
     override fun getItemCount(): Int {

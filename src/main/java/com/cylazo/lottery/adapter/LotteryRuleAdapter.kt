@@ -19,8 +19,8 @@ class LotteryRuleAdapter(
             val item = items[position]
             // A null title or content gives empty text; otherwise the text goes through
             // formatText.
-            binding.lotteryRuleTitle.text = item.title?.let { formatText(it) } ?: ""
-            binding.lotteryRuleContent.text = item.content?.let { formatText(it) } ?: ""
+            binding.lotteryRuleTitle.text = item.title?.formatText() ?: ""
+            binding.lotteryRuleContent.text = item.content?.formatText() ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.binding2.DebugSttCreateBinding
 import app.binding2.DebugSttItemBinding
 import builders.AdapterFactory
-import com.jalvemex.library.base.bindCloseOnClick
 import com.huawei.hms.adapter.a_2
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
