@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.binding2.LessonListBinding
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.api.ApiClient

@@ -62,7 +62,7 @@ class GuideRemindActivity : CylaZoBaseActivity() {
         binding.hour.style.holoBorderColor = ContextCompat.getColor(this, R.color.line)
         binding.hour.style.selectedTextColor = ContextCompat.getColor(this, R.color.black)
         binding.hour.style.dividerColor = ContextCompat.getColor(this, R.color.line)
-        binding.hour.style.selectedTextZoom = 21
+        binding.hour.style.selectedTextZoom = 21f
         binding.hour.setWheelSize(5)
         // Selection is set before the data, the order this wheel view takes here.
         binding.hour.setSelection(hourPosition)
@@ -73,7 +73,7 @@ class GuideRemindActivity : CylaZoBaseActivity() {
         binding.minute.style.holoBorderColor = ContextCompat.getColor(this, R.color.line)
         binding.minute.style.selectedTextColor = ContextCompat.getColor(this, R.color.black)
         binding.minute.style.dividerColor = ContextCompat.getColor(this, R.color.line)
-        binding.minute.style.selectedTextZoom = 21
+        binding.minute.style.selectedTextZoom = 21f
         binding.minute.setWheelSize(5)
         binding.minute.setSelection(minutePosition)
         binding.minute.setWheelData(minutes)
