@@ -174,7 +174,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                 // hasMore depends on the raw page size, not on the filtered count. A page made up
                 // only of duplicates still keeps loading.
                 activity.loadMoreWrapper.setLoadMoreEnabled(items.isNotEmpty())
-                if (activity.binding.switchOpenButton.isChecked) {
+                if (activity.getBinding().switchOpenButton.isChecked) {
                     val item = adapter.items.find { (it as STTItem).text.isNullOrEmpty() }
                             as STTItem?
                     item?.apply {

@@ -49,6 +49,13 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
         return !nightSwitch
     }
 
+    /** A page request is in flight (kept in isSwipeBackEnabled, which loadData checks). */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
+
     fun getBinding(): DebugSttCreateBinding {
         return bindingDelegate.value as DebugSttCreateBinding
     }
