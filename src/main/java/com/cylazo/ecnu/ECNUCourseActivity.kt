@@ -186,6 +186,13 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     var currentType = ""
     var loadingDialog2: android.app.Dialog? = null
 
+    /** The lesson's local file folder the templates load from ("" reads the files by URL). */
+    var localFileDir = ""
+
+    fun setToolbarVisible(visible: Boolean) = setToolbarVisible(this, visible)
+
+    fun setWriteButtonVisible(visible: Boolean) = setWriteButtonVisible(this, visible)
+
     // 保存用户时长
     @Synchronized
     fun saveUserDuration() {
@@ -334,7 +341,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             isTemplateReady = false
             lifecycleScope.launch {
-                loadTemplateCoroutine(this@ECNUCourseActivity)
+                loadTemplateAfterDelay()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -106,7 +106,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
         "IQ_Repost" -> {
             // The retry entity replaces the current lesson before the template is built, so every
             // currentLesson read below uses the retried item.
-            currentLesson = retryEntity
+            currentLesson = getRetryEntity()
             setToolbarVisible(false)
             setWriteButtonVisible(false)
             ViewUtils.hide(binding.actionImage)
