@@ -126,7 +126,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
             }
         }
         binding.heroAnimationView.visible()
-        binding.heroAnimationView.g()
+        binding.heroAnimationView.playAnimation()
         setTopMargin(138, binding.heroAnimationView)
         setTopMargin(312, binding.titleView)
         setTopMargin(347, binding.courseTitleView)

@@ -128,7 +128,7 @@ class EncourageCallBack2 : HttpCallBack<Any?> {
                     }
                 }
                 activity.beginFireAnim()
-                activity.middleBinding().fireSVGA.g()
+                activity.middleBinding().fireSVGA.playAnimation()
             }
             2 -> {
                 ViewUtils.hide(activity.middleBinding().shareTitle)

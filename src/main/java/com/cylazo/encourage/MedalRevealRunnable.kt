@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cylazo.R
 import com.cylazo.ext.loadImage
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ui.ViewUtils
 
 /**

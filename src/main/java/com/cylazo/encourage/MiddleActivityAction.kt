@@ -23,14 +23,14 @@ class MiddleActivityAction(val activity: EncourageMiddleActivity, val type: Int)
             1 -> {
                 activity.postEvent(OpenTreasureEvent())
                 // The box listener with mode 0 hides the path image when the box animation starts.
-                activity.middleBinding().boxSVGA.c(MultiModeAnimatorListener(activity, 0))
+                activity.middleBinding().boxSVGA.addAnimatorListener(MultiModeAnimatorListener(activity, 0))
                 activity.middleBinding().boxSVGA.setAnimation("svga_json/encourage_box_unopen.json")
-                activity.middleBinding().boxSVGA.g()
+                activity.middleBinding().boxSVGA.playAnimation()
 
                 // 显示手
                 activity.middleBinding().handSVGA.visible()
                 activity.middleBinding().handSVGA.setAnimation("svga_json/encourage_hand.json")
-                activity.middleBinding().handSVGA.g()
+                activity.middleBinding().handSVGA.playAnimation()
 
                 // The box click listener is attached only after both animations have started, so
                 // the first tap stops them.

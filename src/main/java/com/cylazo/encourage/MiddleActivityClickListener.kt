@@ -16,7 +16,7 @@ import com.cylazo.util.getPriceCurrency
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ui.makeInvisible as invisible
 import ui.openActivity
 import com.cylazo.ext.startActivityWithExtra as openActivity
@@ -40,9 +40,8 @@ class MiddleActivityClickListener(
                 val boxSVGA = activity.middleBinding().boxSVGA
                 // Stops the box animation and removes the click listener before anything else, so
                 // a second tap cannot restart this branch.
-                boxSVGA.i = false
-                boxSVGA.e.k()
-                activity.middleBinding().handSVGA.d()
+                boxSVGA.cancelAnimation()
+                activity.middleBinding().handSVGA.cancelAnimation()
                 activity.middleBinding().handSVGA.invisible()
                 activity.middleBinding().boxSVGA.setOnClickListener(null)
                 // 展示朝坨坨
@@ -54,7 +53,7 @@ class MiddleActivityClickListener(
                     activity.middleBinding().medalLayout.visible()
                     // 打开宝箱，宝箱翻上去
                     activity.middleBinding().medalSVGA.setAnimation("svga_json/box_open.json")
-                    activity.middleBinding().medalSVGA.g()
+                    activity.middleBinding().medalSVGA.playAnimation()
 
                     // With no items, only the box-open animation plays and the chao layout stays
                     // hidden.
@@ -62,7 +61,7 @@ class MiddleActivityClickListener(
                     activity.middleBinding().chaoLayout.visible()
 
                     activity.middleBinding().chaoFullAnimationView.setAnimation("svga_json/chao_fly.json")
-                    activity.middleBinding().chaoFullAnimationView.g()
+                    activity.middleBinding().chaoFullAnimationView.playAnimation()
                     val viewMap =  hashMapOf<Int, LottieAnimationView>()
                     // The index, done flag and view map are shared with the chao loop and its step
                     // listener, which update them as steps change.
@@ -79,20 +78,20 @@ class MiddleActivityClickListener(
                     )
                 } else {
                     // When the medal animation ends, action 0 runs and starts the medal display.
-                    activity.middleBinding().medalSVGA.c(ActionWrapper(0, MiddleActivityAction(activity, 0)))
+                    activity.middleBinding().medalSVGA.addAnimatorListener(ActionWrapper(0, MiddleActivityAction(activity, 0)))
 
                     // The cache is enabled only long enough to snapshot the layout, then destroyed
                     // and disabled again after the copy is handed to Glide.
-                    activity.middleBinding().layout_2.isDrawingCacheEnabled = true
-                    activity.middleBinding().layout_2.buildDrawingCache()
-                    val bitmap = activity.middleBinding().layout_2.getDrawingCache();
+                    activity.middleBinding().layout2.isDrawingCacheEnabled = true
+                    activity.middleBinding().layout2.buildDrawingCache()
+                    val bitmap = activity.middleBinding().layout2.getDrawingCache();
                     // 将bitmap模糊化
                     Glide.with(activity)
-                        .load(Bitmap.createBitmap(bitmap, 0, 0, activity.middleBinding().layout_2.width, activity.middleBinding().layout_2.height))
+                        .load(Bitmap.createBitmap(bitmap, 0, 0, activity.middleBinding().layout2.width, activity.middleBinding().layout2.height))
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(5, 25)))
                         .into(activity.middleBinding().medalBg)
-                    activity.middleBinding().layout_2.destroyDrawingCache()
-                    activity.middleBinding().layout_2.isDrawingCacheEnabled = false
+                    activity.middleBinding().layout2.destroyDrawingCache()
+                    activity.middleBinding().layout2.isDrawingCacheEnabled = false
 
                     // get throws if selectedIndex is outside the list; a null list skips the
                     // reward text.
@@ -142,7 +141,7 @@ class MiddleActivityClickListener(
 
                     activity.middleBinding().medalLayout.visible()
                     activity.middleBinding().medalSVGA.setAnimation("svga_json/encourage_box_open.json")
-                    activity.middleBinding().medalSVGA.g()
+                    activity.middleBinding().medalSVGA.playAnimation()
                 }
             }
             // 点击坨坨

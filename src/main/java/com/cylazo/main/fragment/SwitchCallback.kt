@@ -60,7 +60,7 @@ import app.binding2.QanswerItemAiBinding
 import app.binding2.TalkBinding
 import dispatch.HandlerScheduler
 import httpcallback.IndexedHttpCallBack
-import imageblur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import io.appmetrica.analytics.impl.sp
 import mainview.LessonViewData
 import pay.PayActivity
