@@ -73,7 +73,7 @@ class CharacterCollectActivity : BaseAudioActivity() {
         fun setupTabs(activity: CharacterCollectActivity) = activity.binding.run {
             activity.pagerAdapter.run {
                 notifyDataChanged()
-                viewPager.b(CollectPageListener(activity, 0))
+                viewPager.addOnPageChangeListener(CollectPageListener(activity, 0))
                 viewPager.adapter = this
                 // A limit of 10 keeps up to ten pages on each side alive, so switching tabs does
                 // not rebuild lists.

@@ -273,7 +273,7 @@ class CourseAdapter(
         val visibleRect = Rect()
         for (index in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(index) ?: continue
-            val position = recyclerView.O(child)
+            val position = recyclerView.getChildAdapterPosition(child)
             // Positions past the courses are the footer, and courses[position] would throw.
             if (position == RecyclerView.NO_POSITION || position < 0 || position >= courses.size) continue
             if (getItemViewType(position) != VIEW_TYPE_COURSE) continue
