@@ -26,6 +26,9 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate) {
 
     val mBinding: MeBinding? get() = binding
     var firstLoad = true
+
+    /** The user's level as the header last showed it. */
+    var level: String? = null
     var subscription: Subscription? = null
 
     override fun initView(view: View) {

@@ -18,7 +18,7 @@ import com.cylazo.base.PayCallback
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.LeaveGuideDialogListener
 import com.cylazo.db.dbGetUserStudyTime
-import com.cylazo.discover2.adapter.SwitchClickListener
+import com.cylazo.discover2.adapter.ClickDispatchListener as SwitchClickListener
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation as loadLottie
@@ -29,7 +29,7 @@ import com.cylazo.me.UserDataActionListener
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.UserDataClickListener
 import com.cylazo.me.vip.ChaoTXActivity
-import com.cylazo.me.vip.adapter.ChaoTXAdapter
+import com.cylazo.me.vip.adapter.ChaoTxUsageAdapter as ChaoTXAdapter
 import com.cylazo.model.AiConfig
 import com.cylazo.model.Diamond
 import com.cylazo.model.StsToken
@@ -312,7 +312,7 @@ class SwitchCallback(
                     binding.chaoTxHeadAnimationView.show()
                     binding.chaoTxHeadContentLayout.hide()
                     // Tablets load the pad_ variants of the Lottie and outlook images.
-                    if (adapter.isPad) {
+                    if (adapter.isTablet) {
                         binding.chaoTxHeadLottieAnimationView.loadLottie(adapter.userInfo?.pad_bg_json)
                         binding.chaoTxHeadImageView.loadImage(adapter.userInfo?.pad_outlook_bg, 0, 0)
                     } else {

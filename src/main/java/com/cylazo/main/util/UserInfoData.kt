@@ -18,7 +18,7 @@ object UserInfoData {
         currentUser = null
     }
 
-    fun withUser(back: (User) -> Unit) {
+    fun withUser(back: (User) -> Any?) {
         val current = currentUser
         if (current == null) {
             fetchProfile({ it?.let(back) })
