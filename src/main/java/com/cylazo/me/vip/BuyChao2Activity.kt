@@ -132,8 +132,8 @@ class BuyChao2Activity : PayActivityBase() {
         return false
     }
 
-    var clickListener = object : ClickTextView.ClickListener {
-        override fun onClick(tag: String, text: String) {
+    var clickListener = object : ClickTextView.TagClickListener {
+        override fun onTagClick(tag: String) {
             when (tag) {
                 "p1","p2" -> {
                     WebViewActivity.launchVip(this@BuyChao2Activity, if (AppSettings.getStringPref("lang").contains("zh")) "-zh.html" else "-en.html")
@@ -230,7 +230,7 @@ class BuyChao2Activity : PayActivityBase() {
         binding.remindView.setBackgroundResource(R.drawable.remind)
         ViewUtils.show(binding.productLayout)
         binding.protocolView.setTextColor(Color.parseColor("#4DFFFFFF"))
-        binding.protocolView.setClickableKeywords(getString(R.string.vip_detail_protocol).replace("#5D7298","#B344E5FA"), "p1", "p2","p3")
+        binding.protocolView.setTagText(getString(R.string.vip_detail_protocol).replace("#5D7298","#B344E5FA"), "p1", "p2","p3")
         binding.productLayout.setProducts(timeLeft > 0,model?.products?.list,true) {
             selectedProduct = it
         }

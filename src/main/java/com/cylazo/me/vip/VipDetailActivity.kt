@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AiConfigLoader
 import com.android.billingclient.api.ProductDetails
 import com.huawei.hms.adapter.a_2
+import com.cylazo.view.ClickTextView
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.GuideApi
@@ -160,8 +161,8 @@ class VipDetailActivity : PayActivityBase() {
         } else {
             "-en.html"
         }
-        binding.protocolView.setClickListener(View.OnClickListener {
-            WebViewActivity.launchVip(this@VipDetailActivity, protocol)
+        binding.protocolView.setClickListener(object : ClickTextView.TagClickListener {
+            override fun onTagClick(tagValue: String) { WebViewActivity.launchVip(this@VipDetailActivity, protocol) }
         })
         showLoadingDialog()
         // A model passed in the intent is rendered at once; otherwise it is loaded from the
@@ -575,9 +576,9 @@ class VipDetailActivity : PayActivityBase() {
         }
 
         if (StoreChannelUtil.isGooglePlay()) {
-            binding.protocolView.setClickableText(getString(R.string.vip_detail_protocol2), "p2", "p3")
+            binding.protocolView.setTagText(getString(R.string.vip_detail_protocol2), "p2", "p3")
         } else {
-            binding.protocolView.setClickableText(getString(R.string.vip_detail_protocol), "p1", "p2", "p3")
+            binding.protocolView.setTagText(getString(R.string.vip_detail_protocol), "p1", "p2", "p3")
         }
     }
 
