@@ -14,7 +14,7 @@ import com.cylazo.base.CallBackDispatcher
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.ActionDispatcher
 import com.cylazo.course.template.DelayedAction
-import com.cylazo.course.view.ViewSubscriber
+import com.cylazo.util.SilentSubscriber as ViewSubscriber
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.db.dbDeleteUserData
 import com.cylazo.db.dbDeleteUserResult

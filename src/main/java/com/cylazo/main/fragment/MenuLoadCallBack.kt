@@ -117,7 +117,7 @@ class MenuLoadCallBack : HttpCallBack<Any?> {
                             // exists or the old one was unsubscribed.
                             if (fragment.subscription == null || fragment.subscription?.isUnsubscribed == true) {
                                 val action = TickSubscriber(fragment, 2)
-                                RxTimerUtil.interval(1000L, action)
+                                RxTimerUtil.startMillisTimer(1000L, action)
                                 fragment.subscription = action
                             }
                         } else {

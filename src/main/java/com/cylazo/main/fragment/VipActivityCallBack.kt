@@ -57,7 +57,7 @@ class VipActivityCallBack(
                         // 使用自定义 Subscriber 处理倒计时
                         val timerSubscriber = ActivityCountdownSubscriber(remainingSecondsRef, fragment, activity)
                         // Ticks with period 1, so one tick counts as one remaining second.
-                        RxTimerUtil.interval(1L, timerSubscriber)
+                        RxTimerUtil.startSecondsTimer(1L, timerSubscriber)
                         // Stored so ActivityCountdownSubscriber can unsubscribe itself when the
                         // count runs out.
                         fragment.subscription = timerSubscriber

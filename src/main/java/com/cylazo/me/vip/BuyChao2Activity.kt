@@ -313,7 +313,7 @@ class BuyChao2Activity : PayActivityBase() {
         // Any previous timer is stopped first so that two observers never tick the same countdown.
         timerSubscription?.unsubscribe()
         val sub = BuyChao2TimerObserver(this, model, i)
-        RxTimerUtil.startTimer(1L, sub)
+        RxTimerUtil.startSecondsTimer(1L, sub)
         timerSubscription = sub
     }
 

@@ -69,7 +69,7 @@ class BuyChaoActivity : PayActivityBase() {
         binding.productLayout.setProducts(timeLeft() > 0, model.products?.list, true) { selectedProduct = it }
         timer?.unsubscribe()
         timer = BuyChaoTimerObserver(this, model, Ref.IntRef())
-        RxTimerUtil.startTimer(1L, timer!!)
+        RxTimerUtil.startSecondsTimer(1L, timer!!)
     }
 
     private fun timeLeft() = (model?.products?.timeLeft ?: 0) - elapsedTime

@@ -73,7 +73,7 @@ class VipDetail2Activity : PayActivityBase() {
         }
         timer?.unsubscribe()
         timer = VipCountdownObserver(this, model, Ref.IntRef())
-        RxTimerUtil.startTimer(1L, timer!!)
+        RxTimerUtil.startSecondsTimer(1L, timer!!)
     }
 
     /** Buys the product shown (VipDetail2Callback has put the discounted one while the offer runs). */

@@ -54,7 +54,7 @@ class VipPlanActivity : PayActivityBase() {
         ViewUtils.show(binding.bottomLayout)
         timer?.unsubscribe()
         timer = VipPlanTimerObserver(this, product)
-        RxTimerUtil.startTimer(1L, timer!!)
+        RxTimerUtil.startSecondsTimer(1L, timer!!)
     }
 
     /** Shows [discount] (while the offer runs) or [product] as the one to buy. */

@@ -112,7 +112,7 @@ class VipActionFunction(
                 // replacement.
                 ImClient.chatListener?.unsubscribe()
                 ImClient.chatListener = PingSubscriber(1).also {
-                    RxTimerUtil.interval(TimeoutConfig.timeout, it)
+                    RxTimerUtil.startSecondsTimer(TimeoutConfig.timeout, it)
                 }
                 Unit
             }
