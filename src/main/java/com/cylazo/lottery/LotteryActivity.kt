@@ -1,5 +1,6 @@
 package com.cylazo.lottery
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import app.binding2.LotteryBinding
@@ -8,6 +9,7 @@ import app.lottery.callbacks.LotteryClickListener
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.LotteryInfo
+import com.cylazo.model.LotteryItem
 import com.cylazo.model.LotteryPrizeItem
 import com.cylazo.model.LotteryRule
 import com.cylazo.talk.ActivityBindingInitializer
@@ -25,10 +27,10 @@ class LotteryActivity : CylaZoBaseActivity() {
 
     var lotteryInfo: LotteryInfo? = null
     var lotteryRule: LotteryRule? = null
-    var selectedItem: LotteryPrizeItem? = null
+    var selectedItem: LotteryItem? = null
     var inviteCode = ""
-    var light1Animator: ObjectAnimator? = null
-    var light2Animator: ObjectAnimator? = null
+    var light1Animator: Animator? = null
+    var light2Animator: Animator? = null
     var rotationAnimator: ObjectAnimator? = null
 
     /** A draw is under way (the wheel spins until its prize is shown). */

@@ -12,6 +12,8 @@ import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogResultCallback
 import com.jalvemex.library.base.BasePhotoActivity
 import app.binding2.DialogLytScoreBinding
+import com.cylazo.model.TalkGift
+import listener.GiftItemClickListener
 
 /**
  * One listener object for several owners; kind picks what handler and dialog hold:
@@ -21,7 +23,7 @@ import app.binding2.DialogLytScoreBinding
  * ClickDispatchListener 25), 11 the record score dialog and its source (replay taps).
  */
 class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
-    DialogResultCallback, BillingClientStateListener, PlayViewParent.PlayActionListener {
+    DialogResultCallback, BillingClientStateListener, PlayViewParent.PlayActionListener, GiftItemClickListener {
 
     /** A row of a selection list was chosen (LangAdapter). */
     fun onSelected(position: Int) {
@@ -57,5 +59,11 @@ class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
     }
 
     override fun onPlayStateChanged(playing: Boolean) {
+    }
+
+    override fun onItemClick(gift: TalkGift, num: Int) {
+        if (kind == 8) {
+            (handler as Dialog).dismiss()
+        }
     }
 }

@@ -64,7 +64,6 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import io.appmetrica.analytics.impl.sp
 import mainview.LessonViewData
 import pay.PayActivity
-import pay.PayTypeCallback
 import analytics.SpeechSessionHelper
 import app.ui3.setTextOrHide as bindText
 import ui.hide
@@ -410,7 +409,7 @@ class SwitchCallback(
             }
             13 -> {
                 val dialog = owner as Dialog
-                val callback = argument as PayTypeCallback
+                val callback = argument as (Int) -> Unit
                 val payType = p1 as Int
                 // The dialog is dismissed before the callback, so the callback can open another
                 // dialog without overlap.
