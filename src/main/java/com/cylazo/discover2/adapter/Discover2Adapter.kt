@@ -1,5 +1,7 @@
 package com.cylazo.discover2.adapter
 
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SingleBindingAdapter
 import android.graphics.Color
 import android.graphics.Typeface
@@ -59,6 +61,35 @@ class Discover2Adapter private constructor(
 
     val items = ArrayList<Any>()
     var selectedIndex = 0
+
+    /** Shows the columns (leaving the skeleton mode). */
+    fun setColumns(columns: List<Any>) {
+        compact = false
+        items.clear()
+        items.addAll(columns)
+        notifyDataSetChanged()
+    }
+
+    /** Shows count skeleton columns until the columns arrive. */
+    fun showPlaceholders(count: Int) {
+        compact = true
+        selectedIndex = count
+        notifyDataSetChanged()
+    }
+
+    /** Hands each column row that is on screen to onExposed (skeleton rows are not reported). */
+    fun reportExposure(recyclerView: RecyclerView, onExposed: (Any?) -> Unit) {
+        if (mode == 0 && compact) return
+        val visibleRect = Rect()
+        for (index in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(index) ?: continue
+            val position = recyclerView.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position < 0 || position >= items.size) continue
+            if (!child.getGlobalVisibleRect(visibleRect)) continue
+            if (visibleRect.width() <= 0 || visibleRect.height() <= 0) continue
+            onExposed(items[position])
+        }
+    }
 
     /**
      * Every branch resets each property it may have changed on a recycled view, so skeleton and
