@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.Html
 import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
@@ -251,13 +252,13 @@ class VipMultiTypeAdapter constructor(
         /**
          * Any unknown type, including TYPE_ACTIONS, gets the actions layout.
          */
-        private fun bindingFor(viewType: Int): ViewBindingFactory<ViewBinding> {
+        private fun bindingFor(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding {
             return when (viewType) {
-                TYPE_GIFT -> GiftWallAdapter2
-                TYPE_EVALUATION_2 -> VipEvaluationAdapter1
-                TYPE_EVALUATION_CHAO -> ChaoEvaluationAdapter1
-                TYPE_PLAN_EQUITY -> VipPlanEquityAdapter1
-                else -> VipActionsAdapter1
+                TYPE_GIFT -> GiftWallItemBinding::inflate
+                TYPE_EVALUATION_2 -> EvaluationItemBinding::inflate
+                TYPE_EVALUATION_CHAO -> EvaluationChaoBinding::inflate
+                TYPE_PLAN_EQUITY -> VipPlanEquityBinding::inflate
+                else -> AdapterVipActionBinding::inflate
             }
         }
     }
