@@ -108,8 +108,7 @@ class KnowledgeAdapter(
         return if (viewType == 1) {
             ReviewItemViewHolder(
                 null,
-                KnowledgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                1
+                KnowledgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         } else {
             // The footer is a bare View 80 units tall so the last group can scroll clear of
@@ -120,7 +119,7 @@ class KnowledgeAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     util.DensityUtils.h(parent.context, 80f).toInt()
                 )
-            ReviewItemViewHolder(view, null, 2)
+            ReviewItemViewHolder(view, null)
         }
     }
 
@@ -339,7 +338,7 @@ class KnowledgeAdapter(
                         itemBinding.lineView.hide()
                         itemBinding.titleFlowLayout.show()
                         itemBinding.titleLayout.hide()
-                        itemBinding.titleFlowLayout.setWords(
+                        itemBinding.titleFlowLayout.setData(
                             16,
                             it.text,
                             it.pinyin,
