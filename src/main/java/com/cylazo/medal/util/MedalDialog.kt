@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.jalvemex.library.base.BaseActivity
 import ui.hide as gone
 import ui.show as visible
-import com.jalvemex.library.util.NoDoubleClickListener
+import anim.SingleClickListener as NoDoubleClickListener
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
@@ -217,7 +217,7 @@ object MedalDialog {
         // The listener captures isGray and position from the time it was set. Each page change
         // installs a new listener.
         binding.medalListBtnView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View?) {
+            override fun onSingleClick(v: View?) {
                 if (isGray) return
 
                 (context as? CylaZoBaseActivity)?.showLoadingDialog()

@@ -1,7 +1,7 @@
 package com.cylazo.medal.util
 
 import android.content.Context
-import com.jalvemex.library.util.OnPageChangeAdapter
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as OnPageChangeAdapter
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MedalModel
 import app.binding2.DialogMedalListBinding as MedalListDialogBinding

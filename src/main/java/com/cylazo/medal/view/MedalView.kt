@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation
 import com.cylazo.medal.MedalActivity
+import org.jetbrains.anko.startActivity
 import com.cylazo.model.MedalModel
 import app.binding2.MedalContributeBinding as LayoutMedalContributeBinding
 import util.dpToPx as dip
@@ -52,7 +53,7 @@ class MedalView : LinearLayout {
                 if (clickable) {
                     contribute.root.setOnClickListener {
                         // Assumes the view's context is an Activity; the cast throws otherwise.
-                        MedalActivity.activityStart<MedalActivity>(context as Activity, "uid" to tid, "mid" to model.medal_id)
+                        (context as Activity).startActivity<MedalActivity>("uid" to tid, "mid" to model.medal_id)
                     }
                 }
             } else {
@@ -74,7 +75,7 @@ class MedalView : LinearLayout {
                 }
                 if (clickable) {
                     loadLottie.setOnClickListener {
-                        MedalActivity.activityStart<MedalActivity>(context as Activity, "uid" to tid, "mid" to model.medal_id)
+                        (context as Activity).startActivity<MedalActivity>("uid" to tid, "mid" to model.medal_id)
                     }
                 }
             }
