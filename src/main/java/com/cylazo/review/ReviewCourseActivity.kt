@@ -238,6 +238,53 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     //语法讲解页是否可以显示
     var showGrammarIntro = true
 
+    // The names ReviewCourseCallback, ReviewCourseAction and ReviewAnswerListener use for the fields above.
+    var baseExpPerAnswer: Double
+        get() = reviewExpBase
+        set(value) { reviewExpBase = value }
+    var expMultiplier: Double
+        get() = reviewExpRate
+        set(value) { reviewExpRate = value }
+    var initialComboExp: Double
+        get() = questionExpBase
+        set(value) { questionExpBase = value }
+    var comboExpStep: Double
+        get() = questionExpStep
+        set(value) { questionExpStep = value }
+    var batchSize: Int
+        get() = wordCount
+        set(value) { wordCount = value }
+    var maxExpCap: Double
+        get() = maxQuestionExp
+        set(value) { maxQuestionExp = value }
+    val knowlEntities: ArrayList<LessonWordGrammarEntity>
+        get() = wordList
+    var withExtraLessons: Boolean
+        get() = mixedMode
+        set(value) { mixedMode = value }
+    /** Set by goNext and cleared 300 ms later (ReviewCourseAction 0/1): a second next in between is dropped. */
+    var allMastered: Boolean
+        get() = ignoreNext
+        set(value) { ignoreNext = value }
+    val freshList: ArrayList<Any>
+        get() = reviewedList
+    val exerciseQueue: ArrayList<LessonEntity>
+        get() = pendingEntities
+    val hardList: ArrayList<Any>
+        get() = practicedList
+    var forceNextStage: Boolean
+        get() = forceExpand
+        set(value) { forceExpand = value }
+    var isPracticeMode: Boolean
+        get() = isWordMode
+        set(value) { isWordMode = value }
+    val currentPosition: Int
+        get() = currentIndex
+
+    fun getOrCreateKnowlModel(): UserKnowlModel? = getLocalKnowl()
+
+    fun wrapAsLessonEntity(entity: LessonWordGrammarEntity): LessonEntity = createReviewEntity(entity)
+
     var currentEntity: LessonEntity? = null
     var currentIndex = -1
     var comboCount = 0
