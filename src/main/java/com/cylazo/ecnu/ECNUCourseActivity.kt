@@ -189,6 +189,10 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     /** The lesson's local file folder the templates load from ("" reads the files by URL). */
     var localFileDir = ""
 
+    /** The screenshot and the extra log a mistake report sends (as CourseActivity's recordPath/extraLog). */
+    var filePath = ""
+    var extraLog = ""
+
     fun setToolbarVisible(visible: Boolean) = setToolbarVisible(this, visible)
 
     fun setWriteButtonVisible(visible: Boolean) = setWriteButtonVisible(this, visible)
