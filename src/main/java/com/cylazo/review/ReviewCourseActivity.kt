@@ -1200,7 +1200,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     fun pauseStudy() {
         recordStudyTime()
         currentTemplate?.onStateChanged(true)
-        binding.actionTimerView.paused = true
+        binding.actionTimerView.isPaused = true
         pausePlayer()
         UserSync.fetchClockIn(this)
     }
