@@ -39,7 +39,7 @@ class DiscoverFragment : BaseBindingFragment<FDiscoverBinding>(FDiscoverBinding:
 
     override fun useEventBus() = true
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         // With no binding nothing below can run, because every later step uses binding!!.
         if (binding == null) {
             return
@@ -128,7 +128,7 @@ class DiscoverFragment : BaseBindingFragment<FDiscoverBinding>(FDiscoverBinding:
 
     fun loadHomeIndex() {
         binding!!.discoverContentLayout.show()
-        val ref = Ref.ObjectRef<Job>()
+        val ref = Ref.ObjectRef<Job?>()
         // The delayed action is scheduled only while no content has been shown. Otherwise
         // ref.element stays null, and the callback receives the same ref either way.
         if (binding!!.discoverContentLayout.tag != 1) {

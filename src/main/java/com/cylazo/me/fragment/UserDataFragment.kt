@@ -17,7 +17,7 @@ import org.slf4j.helpers.g_2
  */
 class UserDataFragment : ScrollObserverFragment<UserDataBinding>(UserDataBinding::inflate) {
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         var mScrollY: Int = arguments?.getInt("ARG_SCROLL_Y", 0)?:0
         binding!!.userDataScrollView.setScrollViewCallbacks(this@UserDataFragment)
         val ARG_HEIGHT = arguments?.getInt("ARG_HEIGHT", 0)?:0
@@ -87,7 +87,7 @@ class UserDataFragment : ScrollObserverFragment<UserDataBinding>(UserDataBinding
         onScrollChanged(mScrollY)
     }
 
-    override fun onScrollPositionChanged(scrollY: Int, firstScroll: Int) {
+    override fun onScrolled(scrollY: Int, firstScroll: Int) {
         binding ?: return
         binding!!.userDataScrollView.scrollTo(0, scrollY)
     }
