@@ -14,6 +14,24 @@ object UserInfoData {
         isUpdating = value
     }
 
+    /** The callers' name for the in-flight flag of a profile sync. */
+    var isSyncing: Boolean
+        get() = isUpdating
+        set(value) {
+            isUpdating = value
+        }
+
+    val instance: UserInfoData
+        get() = this
+
+    fun currentUser(): User? = currentUser
+
+    /** Loads the account again (after a resume or a payment). */
+    fun refresh() = syncUser()
+
+    /** Loads the account again and hands it to back (null when the request fails). */
+    fun updateData(back: (User?) -> Any?) = fetchProfile({ back(it) })
+
     fun clearUser() {
         currentUser = null
     }
