@@ -76,6 +76,11 @@ object LauncherIconUtil {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getUserAppConfig(params))
     }
+
+    /** The callers' other names for [getAppConfig]. */
+    fun getConfig(back: (UserAppConfig) -> Unit) = getAppConfig(back)
+
+    fun initUserAppConfig(back: (UserAppConfig) -> Unit) = getAppConfig(back)
     /**
      * Default score colour bands; the end values are inclusive, so 79 falls in the 60 to 79 band.
      */
