@@ -155,6 +155,31 @@ object CharacterHelper {
         return s + s1 + s2 + s3
     }
 
+    // The callers' other names for the helpers above.
+    @JvmStatic
+    fun concatStrings(s: String?, s1: String?, s2: String?, s3: String?): String = concatFour(s, s1, s2, s3)
+
+    @JvmStatic
+    fun concatIntAndStrings(i: Int, s: String?, s1: String?): String = concatWithInt(i, s, s1)
+
+    @JvmStatic
+    fun buildKey(i: Int, s: String?, s1: String?): String = concatWithInt(i, s, s1)
+
+    @JvmStatic
+    fun interpolate(f1: Float, f2: Float, f3: Float, f4: Float): Float = scaleAndAdd(f1, f2, f3, f4)
+
+    @JvmStatic
+    fun titleBuilder(s: String?, s1: String?, integer: Int?, integer1: Int?, s2: String?): StringBuilder =
+        buildWithInts(s, s1, integer, integer1, s2)
+
+    @JvmStatic
+    fun prefs(mode: Int, value: String?, paramName: String?, name: String?): SharedPreferences =
+        getPreferences(mode, value, paramName, name)
+
+    @JvmStatic
+    fun bindingFor(view: ImageView?, message: String?, view1: ImageView, activity: SparringChatActivity): SparringChatBinding =
+        hideAndGetBinding(view, message, view1, activity)
+
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, integer: Int?, s: String?): String {
         builder.append(integer)
