@@ -73,7 +73,7 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
             binding.giftSendView.text = sendText
         }
     val sendNumAdapter = GiftNumAdapter {
-        sendNum = it
+        sendNum = it.num ?: 0
         setSendLayoutVisible(false)
     }
     var groupId: String? = null
