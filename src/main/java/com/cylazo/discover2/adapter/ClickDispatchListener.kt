@@ -40,6 +40,8 @@ import com.cylazo.encourage.RuleCallBack
 import com.cylazo.event.SwitchDiscoverLevelEvent
 import com.cylazo.ext.ActionLog
 import com.cylazo.ext.AppUtils
+import com.cylazo.ext.postEvent
+import com.cylazo.me.LoginStartActivity
 import com.cylazo.ext.ActivityExt
 import com.cylazo.ext.LoginState
 import com.cylazo.lottery.LotteryContactActivity
@@ -183,8 +185,7 @@ class ClickDispatchListener(
                         context.loadCourse(false)
                         // Other screens learn of the new course level through this event, carrying
                         // the id, level and real level just stored on the activity.
-                        ActivityExt.postEvent(
-                            context,
+                        context.postEvent(
                             SwitchDiscoverLevelEvent(
                                 context.courseId,
                                 context.courseLevel,
@@ -372,7 +373,7 @@ class ClickDispatchListener(
                 // When the stored visitor flag equals 1, the user is sent to log in instead of
                 // opening the plan action. A missing value reads as -1, which counts as logged in.
                 if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
-                    ActivityExt.jumpToLoginActivity(holder)
+                    ViewUtils.startActivity(holder, LoginStartActivity::class.java, false)
                 } else {
                     AppUtils.routeUriDefaultFrom(item.action, holder, "目标和计划", "目标和计划", 16)
                 }
@@ -648,7 +649,7 @@ class ClickDispatchListener(
                         // Visitors must log in before redeeming coins. A missing visitor value
                         // (-1) counts as logged in.
                         if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
-                            fragment.context?.let { ActivityExt.jumpToLoginActivity(it) }
+                            fragment.context?.let { ViewUtils.startActivity(it, LoginStartActivity::class.java, false) }
                         } else {
                             item.day?.let {
                                 androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_redeemNow_$it”")
