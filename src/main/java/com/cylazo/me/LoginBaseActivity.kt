@@ -22,6 +22,7 @@ import com.facebook.login.LoginManager
 import com.geetest.captcha.GTCaptcha4Client
 import com.geetest.captcha.GTCaptcha4Config
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -301,6 +302,26 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
     val googleAuthClient = "google"
     val lineAuthClient = "Line"
     val vkAuthClient = "VK"
+
+    // The names the oauth and account clicks of LoginTypeActivity (ClickDispatchListener 16, 17) use.
+    val typeGoogle: String get() = googleAuthClient
+    val typeWechat: String get() = weixinAuthClient
+    val typeFacebook: String get() = facebookAuthClient
+    val typeLine: String get() = lineAuthClient
+    val typeVk: String get() = vkAuthClient
+    val typeNaver = "naver"
+    val googleClientLazy: Lazy<GoogleSignInClient> get() = lazyOf(googleSignInClient)
+    var wechatRequestTime = 0L
+    var isBinding: Boolean
+        get() = bindOnly
+        set(value) {
+            bindOnly = value
+        }
+    var isRequesting: Boolean
+        get() = requesting
+        set(value) {
+            requesting = value
+        }
 
     open fun onVerifyResult(result: String) {}
 

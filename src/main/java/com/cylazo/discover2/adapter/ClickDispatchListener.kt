@@ -542,7 +542,7 @@ class ClickDispatchListener(
                             androidx.datastore.preferences.a_2.G(holder, "LR_fb_login")
                             loginType = typeFacebook
                             // The Facebook flow asks for public_profile and email permissions.
-                            LoginManager.i.a().f(holder, listOf("public_profile", "email"))
+                            LoginManager.getInstance().logInWithReadPermissions(holder, listOf("public_profile", "email"))
                         }
 
                     }
