@@ -317,10 +317,11 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         set(value) {
             bindOnly = value
         }
+    /** A login request is in flight (kept in isSwipeBackEnabled, which ContentUserCallBack 1 clears). */
     var isRequesting: Boolean
-        get() = requesting
+        get() = isSwipeBackEnabled
         set(value) {
-            requesting = value
+            isSwipeBackEnabled = value
         }
 
     open fun onVerifyResult(result: String) {}
