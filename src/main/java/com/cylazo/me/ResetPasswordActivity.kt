@@ -13,6 +13,8 @@ class ResetPasswordActivity : LoginBaseActivity() {
 
     val binding: ActivityResetPasswordBinding by lazy { ActivityBindingInflater(this, 11).invoke() as ActivityResetPasswordBinding }
 
+    fun binding() = binding
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener { finish() }
         binding.passwordShow.setOnClickListener(ResetPasswordClickListener(this, 0))
