@@ -18,7 +18,7 @@ class CourseAnswerClickListener(private val activity: ECNUCourseActivity, privat
         val courseActivity = activity
         val mode = mode
         when (mode) {
-            0 -> ECNUCourseActivitySetData2.onViewClick(courseActivity, v)
+            0 -> courseActivity.onClick(v)
             1 -> {
                     // The pdt template posts its own PDT event with correct and wrong counts of 1
                     // and 0. The dwtk template is not supported and only shows a toast.

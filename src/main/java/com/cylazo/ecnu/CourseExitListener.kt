@@ -38,7 +38,7 @@ class CourseExitListener(private val activity: ECNUCourseActivity, private val m
             
             activity.errorTotal++
             activity.pageIndex = 0
-            activity.submitRecord(null, 0.0, 0.0, 2, 3, 0.0, "")
+            activity.saveRecord(null, 0.0, 0.0, 2, 3, 0.0, "")
             val displayView = activity.currentTemplate
             // LYT and DHT templates handle their own timeout. Every other template advances
             // straight to the next page.

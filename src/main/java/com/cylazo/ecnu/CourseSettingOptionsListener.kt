@@ -12,7 +12,7 @@ class CourseSettingOptionsListener(private val activity: ECNUCourseActivity) : S
         type: SettingOptionsLayout.Type
     ) {
         when (type) {
-            SettingOptionsLayout.Type.PinYin -> {
+            SettingOptionsLayout.Type.Pinyin -> {
                 activity.setPinyinVisible(checked)
             }
             SettingOptionsLayout.Type.TraditionalSimplified -> {

@@ -24,7 +24,7 @@ class ReviewCourseActionListener(
         ReviewCourseActivity.addRepostExercise(activity, activity.currentEntity)
         activity.errorCount++
         activity.pageIndex = 0
-        activity.submitRecord(null, 0.0, 0.0, 2, 3, 0.0, "")
+        activity.saveRecord(null, 0.0, 0.0, 2, 3, 0.0, "")
         val template = activity.currentTemplate
         // LayoutLYT and LayoutDHT end their own exercise; every other template moves straight on.
         when (template) {
