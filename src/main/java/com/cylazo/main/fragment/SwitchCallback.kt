@@ -396,7 +396,7 @@ class SwitchCallback(
                         "\n" + fragment.getString(R.string.request_permissions_image)
                 // permissionHandler runs only from the dialog's confirm action, after the camera
                 // and image reasons are shown.
-                DialogUtil.showSimpleDialog(context, title, msg, ok, 0) {
+                DialogUtil.showSimpleDialog(context, title, msg, ok) {
                     permissionHandler.invoke()
                 }
             }

@@ -109,6 +109,9 @@ class MainV2Layout : FrameLayout {
 
     private var lastKey = ""
 
+    /** The callers' name for [onItemClick] (SwitchCallback 24, a lesson item tap). */
+    fun selectLesson(lesson: BaseLesson, recordEvent: Boolean) = onItemClick(lesson, recordEvent)
+
     fun onItemClick(lesson: BaseLesson, recordEvent: Boolean) {
         when (lesson.itemType) {
             "lesson" -> {
