@@ -28,6 +28,6 @@ class ChaoStepListener(
         }
         // Only a step that already has a view in the map plays its animation; other steps are
         // skipped.
-        viewMap[step]?.g()
+        viewMap[step]?.playAnimation()
     }
 }

@@ -363,7 +363,7 @@ class VipDetailActivity : PayActivityBase() {
                 }
             }
             binding.svgaImageView.setAnimation("svga_json/vip_detail.json")
-            binding.svgaImageView.g()
+            binding.svgaImageView.playAnimation()
             vipDetailModel.purchasers?.apply {
                 ViewUtils.setTextOrHide(binding.userTotalView, userTotal?.toString())
             }
