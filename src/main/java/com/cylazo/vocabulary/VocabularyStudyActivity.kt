@@ -264,7 +264,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                     // fewer than 4 options.
                     if (i < 3) {
                         if (subject.any {
-                            ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), word.text?.replace(" ", "").toString()) ||
+                            with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(word.text?.replace(" ", "").toString()) } ||
                             (!it.pinyin.isNullOrEmpty() && it.pinyin?.trim() == word.pinyin?.trim()) ||
                             (!it.translation?.text.isNullOrEmpty() && it.translation?.text?.trim() == word.translation?.text?.trim())
                         }) {
@@ -288,7 +288,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                 it.id == entity.id
                 || ExerciseFactory.csvIntersects(it.translation?.text, entity.translation?.text)
                 || it.pinyin == entity.pinyin
-                || ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), entity.text?.replace(" ", "").toString())
+                || with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(entity.text?.replace(" ", "").toString()) }
             }
             if (exist.isNullOrEmpty()) {
                 // pdtzc(9)只记录2个汉字的单词
@@ -352,7 +352,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                         // 确保组合题里的汉字、释义和拼音都不重复
                         if (subList.size < pdtSentenceCount) {
                             val exist = subList.firstOrNull {
-                                ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), word.text?.replace(" ", "").toString())
+                                with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(word.text?.replace(" ", "").toString()) }
                                 || ExerciseFactory.csvIntersects(it.translation?.text, word.translation?.text)
                                 || it.pinyin == word.pinyin
                             }
