@@ -83,6 +83,12 @@ class CharacterBookActivity : BaseAudioActivity() {
         com.azure.core.util.serializer.c_2.x(bundle, this, CourseBundleAction(this, bundle, 0))
     }
 
+    companion object {
+        /** The static form its callers use for [openCourse]. */
+        @JvmStatic
+        fun openCourse(activity: CharacterBookActivity, type: String, isVip: Int) = activity.openCourse(type, isVip)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SubmitCharacterEvent) {
         // Any submitted character reloads the whole list so progress stays current.
