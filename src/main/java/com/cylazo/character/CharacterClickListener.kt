@@ -12,7 +12,7 @@ import com.cylazo.model.CharacterLevel
 import com.cylazo.model.CharacterModel
 import com.cylazo.model.CharacterPracticeSpecial
 import com.cylazo.util.DialogUtil
-import dimens.dip
+import util.dpToPx as dip
 import factory.simpleListAdapter
 import kotlin.jvm.internal.Ref
 import ui.hide as gone

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.CharacterPracticeHome
-import dimens.dip
+import util.dpToPx as dip
 
 class CharacterPracticeCallBack(private val activity: CharacterBookActivity) : HttpCallBack<Any?>() {
     override fun success(d: Any?) {

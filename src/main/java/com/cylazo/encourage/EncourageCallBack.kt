@@ -24,7 +24,7 @@ import com.cylazo.model.ClockIndex
 import com.cylazo.model.ClockModel
 import com.cylazo.model.ClockShieldRule
 import com.cylazo.model.EncourageBean
-import dimens.dp2px
+import util.dpToPx as dp2px
 import ui.hide as gone
 import ui.show as visible
 import java.util.Calendar
