@@ -15,7 +15,7 @@ import com.cylazo.setting.FeedBackActivity
 import com.cylazo.setting.FollowUSActivity
 import com.cylazo.setting.SettingActivity
 import com.cylazo.util.AppSettings as AppPrefs
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import ui.ViewUtils
 
 /**

@@ -3,7 +3,7 @@ package com.cylazo.vocabulary
 import android.os.Bundle
 import android.view.View
 import ui.ViewUtils
-import manager.ActivityUtils
+import stack.ActivityStack as ActivityUtils
 
 class ResultClickHandler(
     private val activity: VocabularyResultActivity,

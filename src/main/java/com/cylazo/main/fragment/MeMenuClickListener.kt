@@ -28,7 +28,7 @@ import com.cylazo.task.CardSetActivity
 import com.cylazo.util.AppSettings
 import ui.ViewUtils
 import androidx.core.os.bundleOf
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 
 /**
  * Click handler for one entry of the "me" page menu, chosen by menuId. Most branches call a_2.G
