@@ -98,6 +98,8 @@ class KnowledgeAdapter(
         return 0
     }
 
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         // One extra row past the grouped models is a spacer footer; with no data the list still
         // holds that single footer.

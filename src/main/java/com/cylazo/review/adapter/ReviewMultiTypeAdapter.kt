@@ -36,6 +36,8 @@ class ReviewMultiTypeAdapter: SingleBindingAdapter<ViewBinding> {
         items = ArrayList()
     }
 
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return when(mode){
             0->{
