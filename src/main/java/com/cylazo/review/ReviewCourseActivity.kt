@@ -283,6 +283,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
 
     fun getOrCreateKnowlModel(): UserKnowlModel? = getLocalKnowl()
 
+    fun setPinyinVisible(show: Boolean) = showPinyin(show)
+
+    fun setTranslationVisible(show: Boolean) = setTrVisible(show)
+
     fun wrapAsLessonEntity(entity: LessonWordGrammarEntity): LessonEntity = createReviewEntity(entity)
 
     var currentEntity: LessonEntity? = null
