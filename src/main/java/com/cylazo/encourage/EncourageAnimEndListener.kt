@@ -25,7 +25,7 @@ class EncourageAnimEndListener(
         // forever; otherwise the view keeps its last frame.
         activity.encourageBean?.userClock?.svg_json?.second?.let { second ->
             activity.binding().svgaImageView.repeatCount = ValueAnimator.INFINITE
-            loadLottie(activity.binding().svgaImageView, second)
+            activity.binding().svgaImageView.loadLottie(second)
         }
     }
 }
