@@ -18,7 +18,7 @@ class GiftWallAdapter(
     override fun bindItem(binding: AdapterGiftWallBinding, position: Int) {
         try {
             val model = items[position]
-            loadLottie(binding.giftWallIconView, model.gift?.icon)
+            binding.giftWallIconView.loadLottie(model.gift?.icon)
             binding.giftWallNameView.text = model.gift?.name ?: ""
             binding.giftWallNumView.text = "x${model.all_num}"
             binding.root.setOnClickListener {
