@@ -20,7 +20,7 @@ import app.ui3.setTextOrHide as showText
 class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBindingAdapter<DiamondItemBinding>(
     DiamondItemBinding::inflate
 ) {
-    private lateinit var context: Context
+    lateinit var context: Context
     var selectedPosition: Int = -1
 
     /**
@@ -28,11 +28,11 @@ class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBin
      * before the first row is inflated.
      */
     private val sendFormat by lazy {
-        DiamondTextProvider.provideSendFormat(context)
+        DiamondTextProvider(this, 0).invoke() as String
     }
 
     private val discountFormat by lazy {
-        DiamondTextProvider.provideDiscountFormat(context)
+        DiamondTextProvider(this, 1).invoke() as String
     }
 
     val diamonds = ArrayList<Diamond>()
@@ -69,7 +69,7 @@ class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBin
                 binding.diamondTagView.hide()
             }
 
-            val product = BillingClientUtil.productCache[obj.google_pid]
+            val product = BillingClientUtil.productDetailsMap[obj.google_pid]
             // The cached store product wins, and the server price is the fallback. With no cache
             // entry and no price, the sign reads "null".
             val currencySign = product?.run { this.getPriceCurrency() } ?: obj.price?.code.toString()
@@ -82,7 +82,7 @@ class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBin
                 // The position is captured at bind time, so it can be stale if items move without
                 // a rebind.
                 selectedPosition = position
-                itemClick.onPurchase(obj)
+                itemClick(obj)
             }
         } catch (e: Exception) {
             e.printStackTrace()
