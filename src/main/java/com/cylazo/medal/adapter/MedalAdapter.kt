@@ -42,7 +42,7 @@ class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter<View
                 b.medalSeekBar.invisible()
             }
             b.root.setOnClickListener {
-                itemClick.onMedalClickListener(item)
+                itemClick(item)
             }
         } catch (e: Exception) {
             e.printStackTrace()
