@@ -135,7 +135,7 @@ class ActionClickListener(
             MEDAL_ITEM -> {
                 val adapter = owner as MedalAdapter
                 val model = data as MedalModel
-                adapter.itemClickListener(model)
+                adapter.itemClick(model)
             }
             RANKING_CHANGE -> {
                 val activity = owner as RankingChangeActivity
@@ -314,7 +314,7 @@ class ActionClickListener(
                 user.isChecked = !user.isChecked
                 adapter.itemClickListener(user,adapter.isAllChecked())
 
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
             //点击头像
             TALK_TIPS_AVATAR -> {
@@ -341,7 +341,7 @@ class ActionClickListener(
                 selectedValue?.default = 0
                 model.default = 1
                 (adapter.clickListener as SwitchCallback).invoke(model)
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
             //相应标签点击
             TALK_TAG -> {
@@ -383,7 +383,7 @@ class ActionClickListener(
                 // Unread count is cleared after opening the detail and the list is refreshed so
                 // the badge disappears.
                 session.unread_num = 0
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
             TALK_VIEW_RECORD_AVATAR -> {
                 val adapter = owner as VipStringsHolder
