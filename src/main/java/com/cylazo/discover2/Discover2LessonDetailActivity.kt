@@ -629,7 +629,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
                         val record = StudyRecordManager.getRecord(lid, recordTaskId)
                         record.begin_at = beginAt
                         record.duration = record.duration + durationMillis
-                        AppContextHolder.getInstance().daoSession.userStudyRecordDao.insertOrReplace(record)
+                        AppContextHolder.getApp().daoSession.userStudyRecordDao.insertOrReplace(record)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -25,6 +25,8 @@ class CollectionTabAdapter(
     var selectedIndex = 0
     var totalWidth = 0
 
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int = collections.size
 
     override fun onBindItem(binding: DiscoverTabBinding, position: Int) {
