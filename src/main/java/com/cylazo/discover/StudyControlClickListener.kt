@@ -36,7 +36,7 @@ class StudyControlClickListener(
                 // stop recording
                 val recordingView = activity.binding.recordingView
                 recordingView.hide()
-                activity.binding.waveLayoutSVGA.stopAnimation()
+                activity.binding.waveLayoutSVGA.stopWave()
                 activity.stopRecord()
             }
             2 -> {

@@ -1117,7 +1117,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
             adapter.isRecording = false
             adapter.refresh()
         }
-        binding.bottomWaveLayoutSVGA.stopAnim()
+        binding.bottomWaveLayoutSVGA.stopWave()
         binding.bottomRecordingLayout.hide()
         updateBottomControls()
     }
