@@ -1,5 +1,6 @@
 package com.cylazo.discover2
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -79,6 +80,17 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
     private var taskAcceptanceStarted = false
     private var pendingCallback: (() -> Unit)? = null
     var overlayShown = false
+
+    /** The ranking change screen was opened once (Discover2CompleteCallback) and its result is awaited. */
+    var rankingShown = false
+    var awaitingRankingResult = false
+
+    val isPageVisible: Boolean
+        get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    fun setLoading(loading: Boolean) {
+        if (loading) showLoadingDialog() else dismissLoadingDialog()
+    }
     private var resumeFromTaskAcceptance = false
     // The callback waits until the report has loaded and the EXP delay has passed
     private var waitingForReport = false
