@@ -38,6 +38,13 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     var difficulty = DEFAULT_VALUE
     @JvmField var pendingRefresh = false
     var nextCursor: String? = null
+
+    /** A page request is in flight (kept in isSwipeBackEnabled, which the refresh check reads). */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
     @JvmField var paginationFailed = false
 
     val listAdapter = CourseAdapter(

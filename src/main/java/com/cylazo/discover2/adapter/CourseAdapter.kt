@@ -247,6 +247,24 @@ class CourseAdapter(
         notifyDataSetChanged()
     }
 
+    /** Removes the skeleton rows and the courses (a failed first load shows nothing). */
+    fun clearAll() {
+        placeholderMode = false
+        hasFooter = false
+        courses.clear()
+        exposedIds.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Appends a later page, skipping courses (by lid) already listed. */
+    fun restoreCourses(items: List<Discover2Course>) {
+        placeholderMode = false
+        courses.addAll(items.filter { item -> item.lid == null || courses.none { it.lid == item.lid } })
+        notifyDataSetChanged()
+    }
+
+    fun getCourseCount(): Int = courses.size
+
     /**
      * A change in footer presence changes itemCount, so the whole list is refreshed; otherwise
      * only the last row, the footer, is rebound.
