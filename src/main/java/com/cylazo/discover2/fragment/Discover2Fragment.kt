@@ -341,7 +341,7 @@ class Discover2Fragment :
         placeholderShown = true
         b.contentLayout.visible()
         b.netWorkErrorView.gone()
-        b.shineLayout.startShining()
+        b.shineLayout.startShine()
         ModuleRowBuilder(b.shortcutLayout) {}.showPlaceholders()
         b.featuredTitleView.gone()
         b.featuredSloganView.gone()
