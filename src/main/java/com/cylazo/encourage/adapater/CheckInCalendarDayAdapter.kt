@@ -119,7 +119,7 @@ class CheckInCalendarDayAdapter(
     }
 
     interface OnTimeClickListener {
-        fun onItemClick(view: View?, hours: Int, time: String, clockModel: ClockModel?)
+        fun onItemClick(view: View, hours: Int, time: String, clockModel: ClockModel?)
     }
 
     fun setSelectedIndex(position: Int) {

@@ -101,7 +101,7 @@ class CheckInCalendarMonthAdapter(
     }
 
     interface OnDayClickListener {
-        fun onItemClick(view: View?, hours: Int, day: String, clockModel: ClockModel?)
+        fun onItemClick(view: View, hours: Int, day: String, clockModel: ClockModel?)
     }
 
     fun setSelectedIndex(position: Int) {
