@@ -134,7 +134,7 @@ class LotteryView  : View {
                     val icon = lotteryItem.icon ?: ""
                     Glide.with(context)
                             .asBitmap()
-                            .load(AppUtils.getImageUrl(icon))
+                            .load(AppUtils.resolveCachedFile(icon))
                             .into(LotteryBitmapTarget(this, index))
                 }
             }.start()
