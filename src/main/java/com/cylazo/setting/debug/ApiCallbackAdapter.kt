@@ -50,7 +50,7 @@ import com.cylazo.talk.util.ZipExtraFieldReader
 import com.cylazo.talk.view.MomentUpdateCallback
 
 // Shared request callback: kind selects the caller, target is the object the result is passed on to.
-class ApiCallbackAdapter : HttpCallBack<Any> {
+class ApiCallbackAdapter : HttpCallBack<Any?> {
     /**
      * kind chooses the cast applied to target in each callback, so target must be the type the
      * matching branch expects or a ClassCastException is thrown.
