@@ -4,8 +4,7 @@ import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.appevents.AppEventsLogger
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
@@ -82,7 +81,7 @@ class ListCallBack(val kind: Int) : HttpCallBack<Any?>() {
                                 firebaseParams.putString("currency", item.receive_currency?.trim())
                                 firebaseParams.putString("item_id", item.product_id?:"")
                                 firebaseParams.putString("item_name", item.title?:"")
-                                Firebase.analytics.logEvent("purchase", firebaseParams)
+                                FirebaseAnalytics.getInstance(App.instance).logEvent("purchase", firebaseParams)
                             }
                             // Load the cached user id on first use
                             if (AppSettings.uid.isEmpty()) {
@@ -96,7 +95,7 @@ class ListCallBack(val kind: Int) : HttpCallBack<Any?>() {
                             paramsUpdate.put("number",item.number?:"")
                             updateCall.api = "/v1/order/app-metrica-report-update"
                             ApiClient.signParams(paramsUpdate)
-                            updateCall.paramsLog = paramsUpdate
+                            updateCall.setParamsLog(paramsUpdate)
                             ApiClient.subscribeObservable(updateCall, ApiClient.getApiInterface().appMetricaReportUpdate(paramsUpdate))
                         }catch (e:Exception){
                             e.printStackTrace()
