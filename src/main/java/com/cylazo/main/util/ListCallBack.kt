@@ -96,7 +96,7 @@ class ListCallBack(val kind: Int) : HttpCallBack<Any?>() {
                             updateCall.api = "/v1/order/app-metrica-report-update"
                             ApiClient.signParams(paramsUpdate)
                             updateCall.setParamsLog(paramsUpdate)
-                            ApiClient.subscribeObservable(updateCall, ApiClient.getApiInterface().appMetricaReportUpdate(paramsUpdate))
+                            ApiClient.subscribeObservable(updateCall, ApiClient.getApiInterface().updateOrderMetricaReport(paramsUpdate))
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
