@@ -457,7 +457,7 @@ class SwitchCallback(
                     // what the server receives.
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().aiWenda(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getAiWenda(params))
                 }
             }
             17 -> {
@@ -572,7 +572,7 @@ class SwitchCallback(
                     // not be covered by the signature.
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().payVerify(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().verifyPay(params))
                 } else {
                     act.toastRes(R.string.pay_error)
                     // Result code 9 is what this path reports for any failed or cancelled payment.
