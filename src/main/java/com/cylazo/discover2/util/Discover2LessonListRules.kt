@@ -25,4 +25,11 @@ object Discover2LessonListRules {
         SHOW_PAGINATION_RETRY,
         KEEP_CURRENT_CONTENT
     }
+
+    /** Each request mode's failure handling (a first page shows the network error, a next page its retry row). */
+    fun resolveFailureAction(mode: RequestMode): FailureAction = when (mode) {
+        RequestMode.FULL_PAGE -> FailureAction.SHOW_NETWORK_ERROR
+        RequestMode.PAGINATION -> FailureAction.SHOW_PAGINATION_RETRY
+        RequestMode.SILENT_REFRESH -> FailureAction.KEEP_CURRENT_CONTENT
+    }
 }
