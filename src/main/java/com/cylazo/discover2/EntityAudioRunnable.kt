@@ -65,7 +65,7 @@ class EntityAudioRunnable(
                                 entity,
                                 PlayingAudioSource.ORIGIN,
                                 audioUrl,
-                                Discover2LessonDetailActivity.playbackSpeed(),
+                                Discover2LessonDetailActivity.getPlaybackSpeed(),
                                 myCallback
                             )
                         }

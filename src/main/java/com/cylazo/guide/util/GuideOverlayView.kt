@@ -17,6 +17,10 @@ class GuideOverlayView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_OVERLAY_FLAGS = 0
+
+        /** The posted layout step of [setTargets] (ViewTaskRunnable 11). */
+        @JvmStatic
+        fun updateLayout(view: GuideOverlayView) = view.updateTargets(view)
     }
 
     private val highlights = ArrayList<TargetHighlight>()
