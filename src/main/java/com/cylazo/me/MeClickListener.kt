@@ -74,7 +74,7 @@ class MeClickListener(val activity: MeActivity, val type: Int) : View.OnClickLis
             }
             11 -> {
                 // 8 is passed with the same source label twice.
-                AppUtils.openWithSource(activity, "\u6211\u7684", "\u6211\u7684", 8)
+                AppUtils.openPayPage(activity, "\u6211\u7684", "\u6211\u7684", 8)
             }
             12 -> {
                 ViewUtils.openActivity(activity, MessageActivity::class.java, false)
