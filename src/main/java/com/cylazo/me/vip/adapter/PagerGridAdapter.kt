@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import app.listener.ItemClickListener
+import com.cylazo.model.TalkGift
 
 class PagerGridAdapter(
     val type: String,
-    val list: ArrayList<ArrayList<Any>>,
+    val list: ArrayList<ArrayList<TalkGift>>,
     val spanCount: Int,
-    val itemClick: ItemClickListener
+    val itemClick: (TalkGift) -> Unit
 ) : PagerAdapter() {
 
     override fun getCount(): Int {

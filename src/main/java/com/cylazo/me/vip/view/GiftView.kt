@@ -5,10 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import anim.slideLeftIn
-import anim.slideLeftOut
 import app.binding2.GiftPanelBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -291,3 +290,8 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
     }
 
 }
+
+/** The panel's receiver-style calls onto the animation helpers (the wallet/count rows swap sides). */
+private fun View.slideLeftIn() = anim.slideLeftIn(this)
+
+private fun View.slideLeftOut() = anim.slideLeftOut(this)
