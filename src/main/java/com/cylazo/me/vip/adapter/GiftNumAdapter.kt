@@ -149,4 +149,33 @@ class GiftNumAdapter : SingleBindingAdapter<ItemBinding> {
         }
         notifyDataSetChanged()
     }
+
+    /**
+     * Fills the number picker (mode 0) from the server's quantity list (GiftView), with the
+     * "other" entry last, as updateOtherNum expects.
+     */
+    fun setData(list: List<Int>) {
+        items.clear()
+        list.forEach { items.add(GiftNum(it)) }
+        items.add(GiftNum(0, true))
+        highlightColor = -1
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Selects the entry showing this count (mode 0). A count that is not in the list is put on the
+     * "other" entry, which then shows it; a listed count resets "other" to its label.
+     */
+    fun setSelectedNum(num: Int) {
+        val other = items.indexOfFirst { (it as GiftNum).is_other }
+        var index = items.indexOfFirst { !(it as GiftNum).is_other && it.num == num }
+        if (index < 0) {
+            index = other
+            if (other >= 0) (items[other] as GiftNum).num = num
+        } else if (other >= 0) {
+            (items[other] as GiftNum).num = 0
+        }
+        highlightColor = index
+        notifyDataSetChanged()
+    }
 }
