@@ -29,7 +29,7 @@ import ui.visibility
 class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, val list: ArrayList<ProductItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val layoutType: Int = 1
     var selectedRoot: RelativeLayout? = null
-    var countdownTimer: MultiTypeHolder? = null
+    var countdownTimer: (() -> Unit)? = null
     var elapsed: Long = 0
     var selectedIndex: Int = -1
 
