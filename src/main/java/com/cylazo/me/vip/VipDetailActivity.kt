@@ -230,7 +230,7 @@ class VipDetailActivity : PayActivityBase() {
                     // and no purchase starts; other channels skip this check.
                     if (this == 1) {
                         DialogUtil.showMessageDialog(
-                            this@VipDetailActivity, {},
+                            this@VipDetailActivity, { _, _ -> },
                             getString(R.string.visitor_dialog_title),
                             getString(R.string.visitor_dialog_content2),
                             getString(R.string.visitor_dialog_register)
