@@ -2,12 +2,14 @@ package com.cylazo.discover2.fragment;
 
 import com.cylazo.R;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ui.ViewUtils;
 
-public final class Discover2FragmentAction implements Function0 {
+public final class Discover2FragmentAction implements Function0<Unit>, View.OnClickListener {
     public final Discover2Fragment fragment;
     public final int type;
 
@@ -17,7 +19,7 @@ public final class Discover2FragmentAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int type = this.type;
         Discover2Fragment fragment = this.fragment;
         switch (type) {
@@ -33,5 +35,11 @@ public final class Discover2FragmentAction implements Function0 {
                 fragment.loadHome();
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The retry button of the network error view runs the reload (type 1). */
+    @Override
+    public final void onClick(View v) {
+        invoke();
     }
 }
