@@ -13,6 +13,10 @@ class Discover2HomeCallBack(
     val jobRef: Ref.ObjectRef<Job?>
 ) : HttpCallBack<Discover2Home>() {
 
+    /** The fragment passes its timeout job itself (or null when none was armed). */
+    constructor(requestId: Int, fragment: Discover2Fragment, job: Job?) :
+        this(requestId, fragment, Ref.ObjectRef<Job?>().also { it.element = job })
+
     override fun success(t: Discover2Home) {
         // Responses of superseded requests are ignored
         if (requestId != fragment.requestSeq) return
