@@ -80,6 +80,12 @@ class ModuleRowBuilder(
         }
     }
 
+    /**
+     * The loading skeleton (Discover2Fragment.showPlaceholders): four blank shortcut items laid out
+     * like real ones until the modules arrive; their clicks go to the fragment's no-op onClick.
+     */
+    fun showPlaceholders() = bindModules(List(4) { Discover2HomeModule() })
+
     fun bindModules(list: List<Discover2HomeModule>) {
         container.removeAllViews()
         container.setPadding(horizontalPadding, 0, horizontalPadding, 0)

@@ -65,6 +65,22 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         post { exposeCurrentCourse() }
     }
 
+    /**
+     * The loading skeleton (Discover2Fragment.showPlaceholders): the four cards shown empty, with no
+     * course bound, no auto-scroll and nothing to expose; setCourses replaces it.
+     */
+    fun populatePlaceholders() {
+        cancelAnimations()
+        courses.clear()
+        currentIndex = DEFAULT_POSITION
+        cards.forEach { card ->
+            card.empty = true
+            ViewUtils.show(card)
+        }
+        // Restacks the cards and gives each its empty style and alpha.
+        resetCardStates()
+    }
+
     fun setOnCourseClick(listener: (Discover2Course) -> Unit) {
         onCourseClick = listener
     }
