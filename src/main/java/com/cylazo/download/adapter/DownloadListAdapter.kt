@@ -237,7 +237,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                 DialogUtil.showDownloadDialog(
                     binding.root.context,
                     AppUtils.formatFileSize(totalSize)
-                ) {
+                ) { _, _ ->
                     binding.seekBar.show()
                     binding.statusIcon.hide()
                     unit.isDownloading = true
@@ -248,3 +248,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
         }
     }
 }
+
+/** The unit's downloadable lessons (its collections without "ai" lessons), read as a property here. */
+private val LessonViewUnit.defaultLesson: List<com.cylazo.model.LessonStart>?
+    get() = getDefaultLesson()
