@@ -266,7 +266,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
         updateStudyTime()
         pauseCourse()
         UserSync.fetchClockIn(this)
-        DialogUtil.showLessonBackDialogForBase(this, false, false) {
+        DialogUtil.showLessonBackDialogForBase(this, false, false) { _, _ ->
             finish()
         }.setOnDismissListener {
             currentTemplate?.onStateChanged(false)

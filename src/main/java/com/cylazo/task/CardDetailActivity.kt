@@ -665,7 +665,7 @@ class CardDetailActivity : BaseAudioActivity() {
                 e.printStackTrace()
             }
 
-            AppPrefs.showSimpleShareDialog(this@CardDetailActivity, true) {
+            AppPrefs.showSimpleShareDialog(this@CardDetailActivity, true) { _, _ ->
                 AppPrefs.sharePoster(this@CardDetailActivity, imgFile, bitmap, name, url, fileName)
             }
         }
