@@ -2,6 +2,8 @@ package com.cylazo.discover.fragment;
 
 import com.cylazo.R$string;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +12,7 @@ import ui.ViewUtils;
 /**
  * Kind 0 shows the weak-network toast; any other kind reloads the home index.
  */
-public final class DiscoverFragmentAction implements Function0 {
+public final class DiscoverFragmentAction implements Function0<Unit>, View.OnClickListener {
 
     public final int kind;
     public final DiscoverFragment fragment;
@@ -21,7 +23,7 @@ public final class DiscoverFragmentAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 ViewUtils.showFragmentToast(fragment, R$string.weak_network_msg);
@@ -30,5 +32,11 @@ public final class DiscoverFragmentAction implements Function0 {
                 fragment.loadHomeIndex();
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The retry button of the network error view reloads (kind 1). */
+    @Override
+    public final void onClick(View v) {
+        invoke();
     }
 }
