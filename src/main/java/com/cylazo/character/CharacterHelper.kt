@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.binding2.ActionPanelBinding
 import app.binding2.SparringChatBinding
-import com.azure.core.util.IntHandler
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.view.ExerciseBtnLayout
 import com.cylazo.sparring.SparringChatActivity
@@ -17,8 +16,6 @@ import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.ranges.IntRange
 import kotlin.reflect.KProperty1
-import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.sequences.Sequence
 import ui.hide as gone
 
@@ -228,27 +225,11 @@ object CharacterHelper {
     }
 
     @JvmStatic
-    fun childFqName(s: String, message: String?, name: FqName): FqName {
-        val identifier = Name.identifier(s)
-        Intrinsics.checkNotNullExpressionValue(identifier, message)
-        return name.child(identifier)
-    }
-
-    @JvmStatic
     fun hideAndGetBinding(view: ImageView?, message: String?, view1: ImageView, activity: SparringChatActivity): SparringChatBinding {
         Intrinsics.checkNotNullExpressionValue(view, message)
         // view is only checked for null; it is view1 that is hidden.
         view1.gone()
         return activity.binding
-    }
-
-    @JvmStatic
-    fun handleFive(i: Int, i1: Int, i2: Int, i3: Int, i4: Int) {
-        IntHandler.handle(i)
-        IntHandler.handle(i1)
-        IntHandler.handle(i2)
-        IntHandler.handle(i3)
-        IntHandler.handle(i4)
     }
 
     @JvmStatic
