@@ -45,6 +45,9 @@ object UserInfoData {
         }
     }
 
+    /** Requests the profile afresh and hands over the user when one arrives (CheckInCalendarActivity). */
+    fun fetchUser(back: (User) -> Any?) = fetchProfile({ it?.let(back) })
+
     fun cacheUser(user: User) {
         this.currentUser = user
     }
