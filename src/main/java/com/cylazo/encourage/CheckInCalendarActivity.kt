@@ -22,6 +22,7 @@ import com.cylazo.model.ClockIndex
 import com.cylazo.model.ClockInfo
 import com.cylazo.model.ClockModel
 import com.cylazo.util.DialogUtil
+import com.cylazo.util.DialogResultCallback
 import app.binding2.ActivityCheckInCalendarBinding
 import app.binding2.PopupTimeBinding as PopupCheckInTimeBinding
 import util.DensityUtils as DensityUtil
@@ -239,7 +240,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
         binding.minLowLayout.layoutParams.run {
             (this as? ViewGroup.MarginLayoutParams)?.run {
                 // Places the low-target line proportionally below the high target
-                setMargins(0, DensityUtil.dp2px((maxMinutes - minMinutes) * 200f / maxMinutes),0,0)
+                setMargins(0, DensityUtil.dp2px(this@CheckInCalendarActivity, (maxMinutes - minMinutes) * 200f / maxMinutes),0,0)
                 binding.minLowLayout.layoutParams = this
             }
         }
@@ -294,7 +295,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
                 minMinutes * 60
             )
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.x1(1, 0)
+            binding.recyclerView.smoothScrollBy(1, 0)
             adapter.setOnTimeClickListener(object : CheckInCalendarDayAdapter.OnTimeClickListener {
                 override fun onItemClick(view: View, position: Int, date: String, model: ClockModel?) {
                     showDayPopup(view, position, date, model?.status == 1)
@@ -310,7 +311,7 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
         binding.recyclerView.postDelayed({
             // Scrolls to the last item a short delay after binding, so the day list opens at the
             // newest day; when the adapter is absent the index falls back to 0.
-            binding.recyclerView.s1((binding.recyclerView.adapter?.itemCount ?: 1) - 1)
+            binding.recyclerView.scrollToPosition((binding.recyclerView.adapter?.itemCount ?: 1) - 1)
         }, 100)
     }
 
@@ -357,8 +358,8 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
         private val activity: CheckInCalendarActivity,
         private val date: String,
         private val minutes: Int
-    ) : DialogUtil.DialogCallback {
-        override fun onAction(which: Int, dialog: Dialog?) {
+    ) : DialogResultCallback {
+        override fun onSelected(dialog: Dialog, which: Int) {
             activity.submitClockChange(date, minutes.toString())
         }
     }
