@@ -290,6 +290,9 @@ class Discover2Fragment :
         context.startActivity(intent)
     }
 
+    /** The column row's name for [openColumn] (Discover2ClickHandler 2). */
+    fun openColumnList(columnId: Int) = openColumn(columnId)
+
     fun refreshExposure() {
         val b = binding ?: return
         b.featuredStackView.exposeCurrentCourse()
