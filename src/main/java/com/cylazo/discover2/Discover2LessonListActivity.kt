@@ -64,6 +64,10 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
      */
     val sessionId: String = java.util.UUID.randomUUID().toString()
     val loadedKeys = HashSet<Any>()
+    /** The page-instance id that course events carry as pageClass and exposure keys start with (= sessionId). */
+    val tag: String get() = sessionId
+    /** The course exposures already reported on this page (DiscoverClickHandler 1; = loadedKeys). */
+    val seenLessonIds: HashSet<Any> get() = loadedKeys
     @JvmField var page = 1
     var loadMoreEnabled = true
     /**
