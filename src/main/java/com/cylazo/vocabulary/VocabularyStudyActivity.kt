@@ -828,6 +828,12 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         }
     }
 
+    // The launch extras the lazies below read once (VocabularyIntentReader: strategy, try_position, vid, stage).
+    private val vocabulary_mode: Int get() = VocabularyIntentReader(this, 0).invoke() as Int
+    private val vocabulary_percent: Int get() = VocabularyIntentReader(this, 1).invoke() as Int
+    private val vocabulary_lesson_id: String get() = VocabularyIntentReader(this, 2).invoke() as String
+    private val vocabulary_lesson_type: String get() = VocabularyIntentReader(this, 3).invoke() as String
+
     private val vipMode by lazy { vocabulary_mode }
     private val vipPercentThreshold by lazy { vocabulary_percent }
     val lessonId by lazy { vocabulary_lesson_id }
