@@ -2,11 +2,15 @@ package com.cylazo.vocabulary
 
 import com.cylazo.main.view.SettingChangeListener
 import com.cylazo.main.view.SettingOptionsLayout
+import com.cylazo.util.DialogUtil
 import listener.ActionListener
 
 class VocabularySettingsListener(
     private val activity: VocabularyStudyActivity,
 ) : SettingChangeListener {
+
+    /** Opens the lesson settings dialog (the study screen's more button) reporting to this listener. */
+    fun show() = DialogUtil.showSettingOptionsDialog(activity, this)
 
     /**
      * Ordinals outside 0 to 2 are ignored; reordering the Type enum changes which action each
