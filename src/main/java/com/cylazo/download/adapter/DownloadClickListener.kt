@@ -7,6 +7,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.course.UnitActivity
 import com.cylazo.event.DownloadEditSelectEvent
 import com.cylazo.ext.postEventFromView
+import com.cylazo.model.DownloadFile
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.talk.adapter.AvatarAdapter
 import com.cylazo.talk.fragment.ControlsRunnable
@@ -64,7 +65,7 @@ class DownloadClickListener(
                         bundle.putString("fileUrl", u.cache?.file.toString())
                         bundle.putString("dataVer", u.dataVer.toString())
                         bundle.putBoolean("isOffline", true)
-                        b.root.context.openActivity(UnitActivity::class.java, bundle = bundle, requestCode = 12)
+                        b.root.context.openActivity(UnitActivity::class.java, bundle, 12)
                     } else {
                         b.root.context.toast(R.string.lesson_locked_msg)
                     }
@@ -72,7 +73,7 @@ class DownloadClickListener(
                     // Taps during an active download are ignored, so the same unit is never
                     // started twice.
                     if (u.isDownloading != true) {
-                        DownloadListAdapter.updateUnitState(u, b, kickoff, wait.element)
+                        adapter.handleUnitClick(u, b, kickoff as ArrayList<DownloadFile>, wait.element)
                     }
                 }
             }

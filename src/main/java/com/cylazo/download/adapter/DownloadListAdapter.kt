@@ -188,6 +188,9 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
      */
     val maxProgress = 10000f
 
+    /** The row click's name for [selectMode] (DownloadClickListener kind 0). */
+    val inSelectMode: Boolean get() = selectMode
+
     fun handleUnitClick(
         unit: LessonViewUnit,
         binding: DownloadListItemBinding,
