@@ -201,6 +201,14 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var isRepostRound = false
     var nextAction = 0
 
+    /** Set when the user leaves from the answer dialog (ReviewAnswerListener 0) before finishing. */
+    var exitRequested = false
+    /** The lesson's local file folder the templates load from ("" reads the files by URL). */
+    var localFileDir = ""
+    /** The screenshot and the extra log a mistake report sends (as ECNUCourseActivity's filePath/extraLog). */
+    var screenshotPath = ""
+    var extraInfo = ""
+
     val learnedList = ArrayList<Any>()
     val reviewedList = ArrayList<Any>()
     val practicedList = ArrayList<Any>()
