@@ -84,7 +84,7 @@ class ReviewCourseCallback : HttpCallBack<Any?> {
                 }
 
                 ExerciseGenerator.filterLessonEntities(lesson)
-                val exercises = mutableListOf<LessonEntity>()
+                val exercises = arrayListOf<LessonEntity>()
                 // Resets the shared order to 1..4 and shuffles it before generating. The
                 // generator's state is global, so each load starts from a fresh order.
                 ExerciseGenerator.orderList = arrayListOf(1, 2, 3, 4)
@@ -113,7 +113,7 @@ class ReviewCourseCallback : HttpCallBack<Any?> {
                 }
 
                 ExerciseGenerator.filterLessonEntities(lesson)
-                val exercises = mutableListOf<LessonEntity>()
+                val exercises = arrayListOf<LessonEntity>()
                 ExerciseGenerator.orderList = arrayListOf(1, 2, 3, 4)
                 ExerciseGenerator.orderList.shuffle()
                 // Word exercises are generated first and grammar exercises are appended after
@@ -138,14 +138,14 @@ class ReviewCourseCallback : HttpCallBack<Any?> {
                             // picked about 89% of the time and mode 3 otherwise.
                             val pickMode =
                                 if (ExerciseGenerator.random.nextInt(100) > 10) 2 else 3
-                            ExerciseGenerator.createSentenceExerciseWithFlags(
+                            ExerciseGenerator.createSentenceExercise(
                                 activity,
                                 it,
                                 sentenceDetail,
                                 lesson,
-                                false,
-                                pickMode,
-                                128
+                                isLastItem = false,
+                                isXktcEligible = false,
+                                modeOverride = pickMode
                             )?.let { ex -> exercises.add(ex) }
                         }
                         "exercise" -> {
