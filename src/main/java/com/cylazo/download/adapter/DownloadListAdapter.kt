@@ -188,6 +188,19 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
      */
     val maxProgress = 10000f
 
+    /** Shows this lesson's units (DownloadListFragment, once from the cache and again from the server). */
+    fun setData(list: List<LessonViewUnit>) {
+        units.clear()
+        units.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds every row after [selectMode] changed (select mode hides status and undownloaded rows). */
+    fun refreshSelection() = notifyDataSetChanged()
+
+    /** Rebinds one row after its download finished. */
+    fun updateUnit(index: Int) = notifyItemChanged(index)
+
     /** The row click's name for [selectMode] (DownloadClickListener kind 0). */
     val inSelectMode: Boolean get() = selectMode
 

@@ -154,3 +154,10 @@ class DownloadListFragment : BaseBindingFragment<DownloadListBinding>(DownloadLi
         }
     }
 }
+
+/** The download progress code's name for the unit's isDownloading flag. */
+private var com.cylazo.model.LessonViewUnit.downloading: Boolean?
+    get() = isDownloading
+    set(value) {
+        isDownloading = value
+    }
