@@ -307,7 +307,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         postExtensionView()
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun isWebAlphaActivity(): Boolean =
         !(AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
@@ -629,7 +629,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
                         val record = StudyRecordManager.getRecord(lid, recordTaskId)
                         record.begin_at = beginAt
                         record.duration = record.duration + durationMillis
-                        AppContextHolder.getInstance().daoSession.userStudyRecordDao.insertOrReplace(record)
+                        AppContextHolder.getApp().daoSession.userStudyRecordDao.insertOrReplace(record)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -798,7 +798,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         RecordPermissionHelper.requestRecordPermission(this, text, pinyin, textChivox, audio, newRequestId, 300, speechCallback)
     }
 
-    fun stopPlayback() {
+    override fun stopPlayback() {
         cancelPendingCallback()
         clearPlaying(null, null)
         playListener = null
@@ -1117,7 +1117,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
             adapter.isRecording = false
             adapter.refresh()
         }
-        binding.bottomWaveLayoutSVGA.stopAnim()
+        binding.bottomWaveLayoutSVGA.stopWave()
         binding.bottomRecordingLayout.hide()
         updateBottomControls()
     }

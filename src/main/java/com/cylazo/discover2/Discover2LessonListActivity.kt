@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.binding2.LessonListBinding
-import com.jalvemex.library.base.bindCloseOnClick
 import com.cylazo.R
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.api.ApiClient
@@ -39,6 +38,13 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     var difficulty = DEFAULT_VALUE
     @JvmField var pendingRefresh = false
     var nextCursor: String? = null
+
+    /** A page request is in flight (kept in isSwipeBackEnabled, which the refresh check reads). */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
     @JvmField var paginationFailed = false
 
     val listAdapter = CourseAdapter(
@@ -58,6 +64,10 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
      */
     val sessionId: String = java.util.UUID.randomUUID().toString()
     val loadedKeys = HashSet<Any>()
+    /** The page-instance id that course events carry as pageClass and exposure keys start with (= sessionId). */
+    val tag: String get() = sessionId
+    /** The course exposures already reported on this page (DiscoverClickHandler 1; = loadedKeys). */
+    val seenLessonIds: HashSet<Any> get() = loadedKeys
     @JvmField var page = 1
     var loadMoreEnabled = true
     /**

@@ -188,6 +188,22 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
      */
     val maxProgress = 10000f
 
+    /** Shows this lesson's units (DownloadListFragment, once from the cache and again from the server). */
+    fun setData(list: List<LessonViewUnit>) {
+        units.clear()
+        units.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Rebinds every row after [selectMode] changed (select mode hides status and undownloaded rows). */
+    fun refreshSelection() = notifyDataSetChanged()
+
+    /** Rebinds one row after its download finished. */
+    fun updateUnit(index: Int) = notifyItemChanged(index)
+
+    /** The row click's name for [selectMode] (DownloadClickListener kind 0). */
+    val inSelectMode: Boolean get() = selectMode
+
     fun handleUnitClick(
         unit: LessonViewUnit,
         binding: DownloadListItemBinding,
@@ -237,7 +253,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                 DialogUtil.showDownloadDialog(
                     binding.root.context,
                     AppUtils.formatFileSize(totalSize)
-                ) {
+                ) { _, _ ->
                     binding.seekBar.show()
                     binding.statusIcon.hide()
                     unit.isDownloading = true
@@ -248,3 +264,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
         }
     }
 }
+
+/** The unit's downloadable lessons (its collections without "ai" lessons), read as a property here. */
+private val LessonViewUnit.defaultLesson: List<com.cylazo.model.LessonStart>?
+    get() = getDefaultLesson()

@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBinding
 /**
  * List of clock entries with a day label and a tag line; a null list shows no rows.
  */
-class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBindingAdapter(AdapterClockInfoBinding::inflate){
+class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBindingAdapter<ViewBinding>(AdapterClockInfoBinding::inflate){
     private val continueTextColor = Color.parseColor("#FEAC2B")
     private val textColor = Color.parseColor("#4faffb")
     /**
      * Built once and shared by every continued row, so all those rows share one drawable instance.
      */
     private val continueBackground: GradientDrawable = a_2.f("#26FEAC2B", "color").apply {
-        CharacterHelper.setDrawableColorRadius("#26FEAC2B", this, 200)
+        CharacterHelper.setDrawableColorRadius("#26FEAC2B", this, 200f)
     }
 
     override fun getItemCount(): Int {

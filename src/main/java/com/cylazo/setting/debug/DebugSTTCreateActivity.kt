@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.binding2.DebugSttCreateBinding
 import app.binding2.DebugSttItemBinding
 import builders.AdapterFactory
-import com.jalvemex.library.base.bindCloseOnClick
 import com.huawei.hms.adapter.a_2
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
@@ -49,6 +48,13 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
         val nightSwitch = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
         return !nightSwitch
     }
+
+    /** A page request is in flight (kept in isSwipeBackEnabled, which loadData checks). */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
 
     fun getBinding(): DebugSttCreateBinding {
         return bindingDelegate.value as DebugSttCreateBinding
