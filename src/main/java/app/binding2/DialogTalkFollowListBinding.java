@@ -10,21 +10,21 @@ import androidx.annotation.Nullable;
 
 import app.util2.ViewBindings;
 import com.cylazo.R;
-import com.cylazo.talk.view.FollowView;
+import com.cylazo.talk.view.FollowListView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds R.layout.dialog_talk_follow_list, which has a single required FollowView child.
+ * Holds R.layout.dialog_talk_follow_list, which has a single required FollowListView child.
  */
 public final class DialogTalkFollowListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final FollowView dialogTalkFollowListView;
+  public final FollowListView dialogTalkFollowListView;
 
   private DialogTalkFollowListBinding(@NonNull LinearLayout rootView,
-      @NonNull FollowView dialogTalkFollowListView) {
+      @NonNull FollowListView dialogTalkFollowListView) {
     this.rootView = rootView;
     this.dialogTalkFollowListView = dialogTalkFollowListView;
   }
@@ -60,7 +60,7 @@ public final class DialogTalkFollowListBinding implements ViewBinding {
     // in the other bindings.
     missingId: {
       id = R.id.dialogTalkFollowListView;
-      FollowView dialogTalkFollowListView = (FollowView) ViewBindings.findChildViewById(id, rootView);
+      FollowListView dialogTalkFollowListView = (FollowListView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTalkFollowListView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.cylazo.R;
-import com.cylazo.talk.view.FollowView;
+import com.cylazo.talk.view.FollowListView;
 
 import androidx.viewbinding.ViewBinding;
 import app.util2.ViewBindings;
@@ -17,11 +17,11 @@ import app.util2.ViewBindings;
 public final class FollowBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    public final FollowView followListView;
+    public final FollowListView followListView;
 
     public final TopBarDarkBinding topBarLayout;
 
-    private FollowBinding(FrameLayout rootView, FollowView followListView,
+    private FollowBinding(FrameLayout rootView, FollowListView followListView,
             TopBarDarkBinding topBarLayout) {
         this.rootView = rootView;
         this.followListView = followListView;
@@ -56,7 +56,7 @@ public final class FollowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.followListView;
-            FollowView followListView = (FollowView) ViewBindings.findChildViewById(id, rootView);
+            FollowListView followListView = (FollowListView) ViewBindings.findChildViewById(id, rootView);
             if (followListView == null) {
                 break missingId;
             }
