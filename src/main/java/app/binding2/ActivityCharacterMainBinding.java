@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylazo.R;
-import com.cylazo.vocabulary.view.VineView;
+import com.cylazo.main.view.VineView;
 
 import androidx.viewbinding.ViewBinding;
 import app.util2.ViewBindings;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylazo.R;
-import com.cylazo.vocabulary.view.VineView;
+import com.cylazo.main.view.VineView;
 import app.util2.ViewBindings;
 
 /**

@@ -24,6 +24,13 @@ class WheelView(context: Context, attrs: AttributeSet? = null) : ListView(contex
         var centerTextColor = -1
         var textSize = -1
         var selectedTextZoom = 1f
+        var selectedTextColor: Int
+            get() = centerTextColor
+            set(value) { centerTextColor = value }
+        /** The Holo skin's border lines. */
+        var holoBorderColor: Int
+            get() = dividerColor
+            set(value) { dividerColor = value }
     }
 
     /** The rows' colours and sizes, also read through getStyle(). */
