@@ -76,6 +76,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0, true);
     }
@@ -85,6 +86,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
     public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) state = RefreshState.None;
         return this;
