@@ -4,13 +4,14 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.video.internal.muxer.a_2
+import androidx.camera.video.internal.muxer.CashOutDialogAction
 import app.binding2.CashMethodsDialogBinding
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.discover.DiscoverUiAction
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.me.vip.CashOutEditActivity
+import com.cylazo.model.WithdrawalChannel
 import com.cylazo.talk.adapter.CashMethodsAdapter
 import com.cylazo.talk.adapter.StrokeLengthInitializer
 import com.cylazo.talk.util.TalkDialogs
@@ -35,12 +36,12 @@ class CashOutClickListener2(private val activity: CashOutEditActivity, private v
                     StrokeLengthInitializer(
                         activity,
                         18
-                    )
+                    )::invoke
                 )
             }
             2 -> {
                 // bottom sheet listing the available withdrawal channels
-                val channels = activity.channels
+                val channels = ArrayList<WithdrawalChannel?>(activity.channels)
                 val selected = activity.selectedIndex
                 val back = CashOutCallback(activity, 0)
                 val inflater = LayoutInflater.from(activity)
@@ -111,7 +112,7 @@ class CashOutClickListener2(private val activity: CashOutEditActivity, private v
                                     activity,
                                     2,
                                     ViewUtils.textOf(activity.binding().giftValueEditTrView),
-                                    a_2(activity, v, account, code, 3)
+                                    CashOutDialogAction(activity, v, account, code, 3)::invoke
                                 )
                             }
                         }

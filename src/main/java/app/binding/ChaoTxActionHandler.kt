@@ -9,6 +9,7 @@ import app.binding2.DialogBuyTxBinding
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.main.fragment.SwitchCallback
+import com.cylazo.me.vip.util.PlusUtil
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.vip.ChaoTXActivity
@@ -140,10 +141,10 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                         // A user who is not a member is sent to the membership flow, tagged with
                         // the Chao page as the source.
                         val bundle = Bundle().apply { putString("from", "Chao主页") }
-                        com.azure.core.util.serializer.c_2.y(
+                        PlusUtil.openChaoActivity(
                             bundle,
                             activity,
-                            SwitchCallback(25, activity, bundle)
+                            SwitchCallback(25, activity, bundle)::invoke
                         )
                     }
                 }
@@ -154,7 +155,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                     // Store builds always pay through Google Play as a one-off purchase.
                     StoreChannelUtil.isInAppStoreChannel() -> {
                         activity.paymentType = "googlepay"
-                        activity.buyProductWithPayment(it, "googlepay")
+                        activity.buyChao(it, "googlepay")
                     }
                     // While isYearly is set, Google billing is used only if isTrial is also true;
                     // otherwise the user gets an error toast and pay error 7.
@@ -167,7 +168,7 @@ class ChaoTxActionHandler(val activity: ChaoTXActivity, val type: Int) : (Any) -
                             // other value as a one-off purchase.
                             val paymentMethodName = if (it.sub == 1) "googlesub" else "googlepay"
                             activity.paymentType = paymentMethodName
-                            activity.buyProductWithPayment(it, paymentMethodName)
+                            activity.buyChao(it, paymentMethodName)
                         }
                     }
                     else -> {

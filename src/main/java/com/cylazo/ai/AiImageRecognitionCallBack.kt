@@ -39,7 +39,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
             0 -> {
                 val response = o as AiRecognitionConfig
                 activity.defaultTab = response.interval_time ?: 2
-                activity.sentenceTemplate = response.audio_code_format ?: activity.chatManager.defaultAudioFormat()
+                activity.sentenceTemplate = response.audio_code_format ?: activity.chatManager.buildPromptContent()
             }
             1 -> {
                 val response = o as TalkSessionGenerate
@@ -60,7 +60,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                     }
                     // A local photo path, when present and non-empty, takes priority over the
                     // server image.
-                    photoPath?.takeIf { it.isNotEmpty() }?.let {
+                    localPath.takeIf { it.isNotEmpty() }?.let {
                         loadPhoto(it)
                     } ?: run {
                         loadPhoto(response.image)
@@ -106,7 +106,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                         }
                         // With no recognized words, the detail is retried after defaultTab
                         // seconds; the config default of 2 gives a 2000 ms delay.
-                        nextAction(activity, defaultTab * 1000L, AiImageDetailSupplier(activity, 0))
+                        activity.nextAction(defaultTab * 1000L) { AiImageDetailSupplier(activity, 0).invoke() }
                     }
                     sessionId = response.session?.session_id ?: ""
                     // The session type falls back to image_recognition when the response leaves it

@@ -201,6 +201,14 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var isRepostRound = false
     var nextAction = 0
 
+    /** Set when the user leaves from the answer dialog (ReviewAnswerListener 0) before finishing. */
+    var exitRequested = false
+    /** The lesson's local file folder the templates load from ("" reads the files by URL). */
+    var localFileDir = ""
+    /** The screenshot and the extra log a mistake report sends (as ECNUCourseActivity's filePath/extraLog). */
+    var screenshotPath = ""
+    var extraInfo = ""
+
     val learnedList = ArrayList<Any>()
     val reviewedList = ArrayList<Any>()
     val practicedList = ArrayList<Any>()
@@ -237,6 +245,57 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
 
     //语法讲解页是否可以显示
     var showGrammarIntro = true
+
+    // The names ReviewCourseCallback, ReviewCourseAction and ReviewAnswerListener use for the fields above.
+    var baseExpPerAnswer: Double
+        get() = reviewExpBase
+        set(value) { reviewExpBase = value }
+    var expMultiplier: Double
+        get() = reviewExpRate
+        set(value) { reviewExpRate = value }
+    var initialComboExp: Double
+        get() = questionExpBase
+        set(value) { questionExpBase = value }
+    var comboExpStep: Double
+        get() = questionExpStep
+        set(value) { questionExpStep = value }
+    var batchSize: Int
+        get() = wordCount
+        set(value) { wordCount = value }
+    var maxExpCap: Double
+        get() = maxQuestionExp
+        set(value) { maxQuestionExp = value }
+    val knowlEntities: ArrayList<LessonWordGrammarEntity>
+        get() = wordList
+    var withExtraLessons: Boolean
+        get() = mixedMode
+        set(value) { mixedMode = value }
+    /** Set by goNext and cleared 300 ms later (ReviewCourseAction 0/1): a second next in between is dropped. */
+    var allMastered: Boolean
+        get() = ignoreNext
+        set(value) { ignoreNext = value }
+    val freshList: ArrayList<Any>
+        get() = reviewedList
+    val exerciseQueue: ArrayList<LessonEntity>
+        get() = pendingEntities
+    val hardList: ArrayList<Any>
+        get() = practicedList
+    var forceNextStage: Boolean
+        get() = forceExpand
+        set(value) { forceExpand = value }
+    var isPracticeMode: Boolean
+        get() = isWordMode
+        set(value) { isWordMode = value }
+    val currentPosition: Int
+        get() = currentIndex
+
+    fun getOrCreateKnowlModel(): UserKnowlModel? = getLocalKnowl()
+
+    fun setPinyinVisible(show: Boolean) = showPinyin(show)
+
+    fun setTranslationVisible(show: Boolean) = setTrVisible(show)
+
+    fun wrapAsLessonEntity(entity: LessonWordGrammarEntity): LessonEntity = createReviewEntity(entity)
 
     var currentEntity: LessonEntity? = null
     var currentIndex = -1
@@ -553,7 +612,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             // is empty the review is submitted.
             if (isExpanded || currentEntity == null) {
                 val entity = currentEntity
-                if (entity == null || (entity.entity_type != "exercise" && !entity.isFy)) {
+                if (entity == null || (entity.entity_type != "exercise" && !entity.isFy())) {
                     if (repostList.size > 0) {
                         //答错的练习追加
                         isRepostRound = true
@@ -567,7 +626,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     }//end if
                 }//end if
             }//end if
-            if (currentEntity?.isFy == true) {
+            if (currentEntity?.isFy() == true) {
                 // A divider with no payload is skipped by moving straight to the next item.
                 if (currentEntity?.fy_entity == null) {
                     goNext()
@@ -620,7 +679,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                     // The bar is forced to full in the repost round once the repost queue is
                     // empty, or on the last exercise when no reposts are pending.
                     if (zList.size == 0) {
-                        binding.progressLayout.setProgress(max, max)
+                        binding.progressLayout.updateProgress(max, max)
                         return
                     }
                 } else {
@@ -629,7 +688,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         val bIndexIndex = aList.indexOfLast { it.entity_type == "exercise" }
                         if (indexIndex == bIndexIndex) {
                             //最后一个练习时进度设置为最大
-                            binding.progressLayout.setProgress(max, max)
+                            binding.progressLayout.updateProgress(max, max)
                             return
                         }//end if
                     }//end if
@@ -641,12 +700,12 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             val wordResult = (reviewedList.size + learnedList.size) / (5 * charMax)
             val exerciseResult = exerciseCount * 0.3 / charMax
             val otherResult = (pdtCount + repostCount) * 0.1 / charMax + exerciseResult
-            binding.progressLayout.setProgress(((practicedResult + wordResult + otherResult) * max).toInt(), max)
+            binding.progressLayout.updateProgress(((practicedResult + wordResult + otherResult) * max).toInt(), max)
             return
         }//end if
         // Other modes show position out of the main list plus the pending reposts.
         val index = if (currentIndex < 0) 0 else currentIndex
-        binding.progressLayout.setProgress(index, aList.size + zList.size)
+        binding.progressLayout.updateProgress(index, aList.size + zList.size)
     }
 
     fun submitReview() {
@@ -683,7 +742,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         userResult.coin?.toDouble()?.let {
                             // Coin type 1 is write, 2 is speak, and anything else counts as test.
                             // Res 1 is right and 2 is wrong; other values count toward neither.
-                            when (userResult.type) {
+                            when (userResult.type?.toIntOrNull()) {
                                 1 -> {
                                     resultModel.coinWrite += it
                                 }
@@ -1051,7 +1110,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /**
      * 复习进行中记录用户数据
      */
-    fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String, answer: String?, extra: String?, answerTimes: Int) {
+    fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String = "", answer: String? = null, extra: String? = null, answerTimes: Int = 0) {
         // Per-item right/wrong tallies are kept only for entities that have knowl_id and
         // knowl_type. Every result still goes to saveResult below.
         val xpRecord = getLocalKnowl()
@@ -1153,7 +1212,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     fun pauseStudy() {
         recordStudyTime()
         currentTemplate?.onStateChanged(true)
-        binding.actionTimerView.paused = true
+        binding.actionTimerView.isPaused = true
         pausePlayer()
         UserSync.fetchClockIn(this)
     }

@@ -27,6 +27,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     }
 
     val binding: TalkTopicBinding2 by lazy { TalkTopicBinding2.inflate(layoutInflater) }
+    val topicBinding get() = binding
 
     /** The engine owner the Agora handler posts to (kind 25 is this screen). */
     val listenerHolder = AgoraOwnerHolder()
@@ -41,12 +42,17 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     var topicId = ""
     var matched = false
     var leaving = false
+    var isLeaving: Boolean
+        get() = leaving
+        @JvmName("assignLeaving") set(value) {
+            leaving = value
+        }
     var hasJoined = false
     var isMicClosed = false
     var startAt = 0L
     var expireAt = 0L
-    var countdownTime = -1
-    var onlineInterval = -1
+    var countdownTime = -1L
+    var onlineInterval = -1L
     val users = ArrayList<TalkUser>()
     val queueUsers = ArrayList<TalkUser>()
 

@@ -29,6 +29,11 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var isInvite = false
     var matchTimedOut = true
     var leaving = false
+    var isLeaving: Boolean
+        get() = leaving
+        @JvmName("assignLeaving") set(value) {
+            leaving = value
+        }
     var isDescribeUser = false
     var isGuessing = false
     var usersLoaded = false
@@ -39,16 +44,30 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var wordMessagesClosed = false
     var pendingHistoryLoad = false
     var expireAt = 0L
-    var countdownTime = -1
-    var onlineInterval = -1
+    var countdownTime = -1L
+    var onlineInterval = -1L
     var serverTime = 0L
     var currentIndex = 0
     var currentWordIndex = 0
     val words = ArrayList<TalkWord>()
     val wordList = ArrayList<TalkWord>()
     val userList = ArrayList<TalkUser>()
+    val users get() = userList
 
     val currentWord: TalkWord? get() = words.getOrNull(currentIndex)
+
+    /** The index of the shown word in [words]. */
+    var wordIndex: Int
+        get() = currentIndex
+        set(value) {
+            currentIndex = value
+        }
+
+    /** A round is being played (between the ready step and the end). */
+    val isPlaying: Boolean
+        get() = isGuessing
+
+    fun viewBinding() = binding
 
     val dialogHost get() = this
 

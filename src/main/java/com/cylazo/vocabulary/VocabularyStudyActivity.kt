@@ -264,7 +264,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                     // fewer than 4 options.
                     if (i < 3) {
                         if (subject.any {
-                            ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), word.text?.replace(" ", "").toString()) ||
+                            with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(word.text?.replace(" ", "").toString()) } ||
                             (!it.pinyin.isNullOrEmpty() && it.pinyin?.trim() == word.pinyin?.trim()) ||
                             (!it.translation?.text.isNullOrEmpty() && it.translation?.text?.trim() == word.translation?.text?.trim())
                         }) {
@@ -288,7 +288,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                 it.id == entity.id
                 || ExerciseFactory.csvIntersects(it.translation?.text, entity.translation?.text)
                 || it.pinyin == entity.pinyin
-                || ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), entity.text?.replace(" ", "").toString())
+                || with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(entity.text?.replace(" ", "").toString()) }
             }
             if (exist.isNullOrEmpty()) {
                 // pdtzc(9)只记录2个汉字的单词
@@ -352,7 +352,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                         // 确保组合题里的汉字、释义和拼音都不重复
                         if (subList.size < pdtSentenceCount) {
                             val exist = subList.firstOrNull {
-                                ExerciseFactory.containsAnyChar(it.text?.replace(" ", "").toString(), word.text?.replace(" ", "").toString())
+                                with(ExerciseFactory) { it.text?.replace(" ", "").toString().containsAnyChar(word.text?.replace(" ", "").toString()) }
                                 || ExerciseFactory.csvIntersects(it.translation?.text, word.translation?.text)
                                 || it.pinyin == word.pinyin
                             }
@@ -662,7 +662,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
 
         // 完成条数大于列表条数+重复条数
         if (currentPosition < 0 || currentPosition >= (entityList.size + repostList.size)) {
-            binding.progressLayout.setProgress(10, 10)
+            binding.progressLayout.updateProgress(10, 10)
             isTimerRunning = true
             // request
             showLoadingDialog()
@@ -787,7 +787,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         }
         val entity = entityList[currentPosition]
         currentEntity = entity
-        binding.progressLayout.setProgress(currentPosition, repostList.size + entityList.size)
+        binding.progressLayout.updateProgress(currentPosition, repostList.size + entityList.size)
         if (entity.entity_type == "exercise") {
             // 弹题型 停止播放音频
             stopPlayer()
@@ -827,6 +827,12 @@ class VocabularyStudyActivity : BaseCourseActivity() {
             setOnDismissListener { resumePlayer() }
         }
     }
+
+    // The launch extras the lazies below read once (VocabularyIntentReader: strategy, try_position, vid, stage).
+    private val vocabulary_mode: Int get() = VocabularyIntentReader(this, 0).invoke() as Int
+    private val vocabulary_percent: Int get() = VocabularyIntentReader(this, 1).invoke() as Int
+    private val vocabulary_lesson_id: String get() = VocabularyIntentReader(this, 2).invoke() as String
+    private val vocabulary_lesson_type: String get() = VocabularyIntentReader(this, 3).invoke() as String
 
     private val vipMode by lazy { vocabulary_mode }
     private val vipPercentThreshold by lazy { vocabulary_percent }

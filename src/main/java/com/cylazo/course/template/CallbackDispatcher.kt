@@ -14,18 +14,18 @@ import com.facebook.login.LoginResult
 import com.jalvemex.library.base.openPhotoPicker
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.cylazo.R
-import com.cylazo.ai.ApiCallbacks
+import com.cylazo.ai.SwitchedHttpCallBack as ApiCallbacks
 import com.cylazo.ailesson.view.AiLessonViewListener as ActionListener
 import com.cylazo.api.ApiHelper
 import com.cylazo.api.FileUploader
 import com.cylazo.base.App
 import com.cylazo.base.ItemMoveListener
 import com.cylazo.course.CourseActivity
-import com.cylazo.course.adapter.WordClickListener
+import com.cylazo.course.adapter.ItemClickListener2 as WordClickListener
 import com.cylazo.course.lessonTitle
-import com.cylazo.course.template.guide.GuideSentenceView
+import com.cylazo.course.template.guide.RecordGuideView as GuideSentenceView
 import com.cylazo.course.template.guide.adapter.GuideSentenceAdapter
-import com.cylazo.course.view.ClickWord
+import com.cylazo.course.view.PinYinData as ClickWord
 import com.cylazo.course.view.ViewTasks
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ext.createFilePart
@@ -65,32 +65,32 @@ import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.TalkTopicActivity
 import com.cylazo.talk.TalkWordActivity
 import com.cylazo.talk.util.TalkUserUtil
-import com.cylazo.talk.view.AudioPlayListener
+import com.cylazo.base.StateListener as AudioPlayListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.TalkRoomListener
 import com.cylazo.talk.view.TalkTopicView
-import com.cylazo.talk.view.TopicInputListener
+import com.cylazo.talk.view.TalkSendCallback as TopicInputListener
 import com.cylazo.talk.view.ViewCallbacks
-import com.cylazo.util.DialogItemListener
+import com.cylazo.util.DialogResultCallback as DialogItemListener
 import com.cylazo.util.DialogUtil
-import com.cylazo.util.UploadListener
+import com.cylazo.util.StatusListener as UploadListener
 import com.cylazo.vocabulary.FeedbackUploadCallback
 import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.CollectItemBinding as ItemCollectBinding
 import holder.BindingViewHolder
-import kit.gone
-import kit.launchMainActivity
-import kit.pushActivityForResult
-import kit.setTextColorRes
-import kit.splitWords
-import kit.toast
-import kit.visibleOrGone
+import ui.hide as gone
+import ui.openActivity as launchMainActivity
+import ui.openActivity as pushActivityForResult
+import app.ui3.setTextColorRes
+import ui.splitWords
+import ui.showToast as toast
+import app.ui3.setVisibleOrGone as visibleOrGone
 import knowledge.KnowledgeListener
 import permission.PermissionsUtil
 import record.RecordClickListener
-import refresh.RefreshLoadListener
-import refreshlayout.RefreshLayoutHandle
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshLayoutHandle
 import speechmodel.CompletedState
 import speechmodel.ListeningState
 import speechmodel.RecognizingState
@@ -98,7 +98,7 @@ import speech.provider.SpeechError
 import speechmodel.SpeechProfiles
 import speechmodel.SpeechResult
 import speechmodel.StoppedState
-import stats.Analytics
+import com.cylazo.main.util.Analytics
 import swipe.SwipeCallback
 import java.io.File
 
@@ -209,14 +209,14 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
      * Kind 7 opens the review list and then finishes the refresh layout's action; any other kind
      * loads the next page of the ReviewListFragment.
      */
-    override fun onRefreshAction(refreshLayout: RefreshLayoutHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
                 (target as ReviewFragment).run {
                     startActivity(Intent(context, ReviewListActivity::class.java).apply {
                         putExtra("knowl_type", "sc_review")
                     })
-                    (refreshLayout as SmartRefreshLayout).n()
+                    (refreshLayout as SmartRefreshLayout).finishLoadMore()
                 }
             }
             else -> {
@@ -439,7 +439,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         ))
     }
 
-    override fun onRefreshReset(refreshLayout: RefreshLayoutHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
                 (target as ReviewFragment).refreshData()

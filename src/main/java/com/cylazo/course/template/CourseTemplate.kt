@@ -13,9 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.cylazo.R
-import com.cylazo.ai.UploadCallback
-import com.cylazo.ai.adapter.ActivityCallBack
-import com.cylazo.ailesson.AiLessonBaseActivity
+import com.cylazo.ai.SwitchedHttpCallBack as UploadCallback
+import com.cylazo.ai.adapter.AppDataHttpCallBack as ActivityCallBack
 import com.cylazo.ailesson.AiLessonStartActivity
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -31,8 +30,8 @@ import com.cylazo.course.template.guide.GuideBtnRepeat
 import com.cylazo.course.template.guide.RecordRepeatGuideLayout
 import com.cylazo.course.view.BoxItem
 import com.cylazo.course.view.ScreenshotTask
-import com.cylazo.course.view.WordClickListener
-import com.cylazo.course.view.WordData
+import com.cylazo.course.adapter.ItemClickListener2 as WordClickListener
+import com.cylazo.course.view.PinYinData as WordData
 import com.cylazo.discover.DiscoverStudyActivity
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ecnu.ECNUUnitActivity
@@ -62,7 +61,7 @@ import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.util.TalkSocket
 import com.cylazo.talk.view.AnswerScrollListener
 import com.cylazo.talk.view.QAnswerListView
-import com.cylazo.util.DialogSelectListener
+import com.cylazo.util.DialogResultCallback as DialogSelectListener
 import com.cylazo.util.UserPrefs
 import app.binding2.MainV2ViewBinding as FragmentMainV2Binding
 import app.binding2.CollectItemBinding as ItemCollectBinding
@@ -177,7 +176,7 @@ class CourseTemplate(
                             return
                         }
                     }
-                    (refreshLayout as SmartRefreshLayout).n()
+                    (refreshLayout as SmartRefreshLayout).finishLoadMore()
                     (fragment.binding!! as FragmentMainV2Binding).bottomLayout.animation =
                         AnimationUtils.loadAnimation(fragment.context, R.anim.main_bottom_enter)
                     val bottomLayout = (fragment.binding!! as FragmentMainV2Binding).bottomLayout
@@ -193,7 +192,7 @@ class CourseTemplate(
         }
     }
 
-    override fun onWordClick(index: Int, view: View, value: String, data: WordData) {
+    override fun onItemClick(index: Int, view: View, value: String, data: WordData) {
         when (kind) {
             4 -> {
                 val label = data.label
@@ -244,13 +243,13 @@ class CourseTemplate(
                 // Recording starts only when the wave animation is not already shown, which avoids
                 // starting a second recording.
                 if (activity.chatBinding().waveLayoutSVGA.visibility != View.VISIBLE) {
-                    AiLessonBaseActivity.startRecord(activity, 1, 3, false, false, false, 28)
+                    activity.setRecordState(1, 3)
                 }
             }
         }
     }
 
-    override fun onDialogSelect(dialog: Dialog?, which: Int) {
+    override fun onSelected(dialog: Dialog?, which: Int) {
         when (kind) {
             10 -> {
                 val activity = target as DiscoverStudyActivity
@@ -424,7 +423,7 @@ class CourseTemplate(
                     if (fragment.level == "1") {
                         fragment.loadLevel(fragment.level)
                     } else {
-                        (refreshLayout as SmartRefreshLayout).p()
+                        (refreshLayout as SmartRefreshLayout).finishRefresh()
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.cylazo.course.view
 
-import adapter.AdapterFactory
+import factory.AdapterFactory
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -44,7 +44,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         const val defaultValue = 0
     }
 
-    val detailViews = ArrayList<Any>()
+    val detailViews = ArrayList<com.cylazo.course.playview.PlayViewParent>()
     val translationViews = ArrayList<FontTextView>()
     private val flowLayouts = ArrayList<RecyclerFlowLayout>()
 
@@ -93,7 +93,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         showLocation: Boolean,
         entity: LessonWordGrammarEntity,
         archive: ExplainArchive,
-        clickPlay: TemplateFunction3?,
+        clickPlay: ((Any?, Any?, Any?) -> Any?)?,
     ) {
         // Every list and child view is cleared before rebuilding, so loading an item twice never
         // doubles its rows, translation views or selectable flow layouts.
@@ -627,4 +627,23 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     override fun setDetached(detached: Boolean) {}
+
+    /** Shows or hides the pinyin of the sentences loaded last. */
+    fun updatePinyin(show: Boolean) {
+        flowLayouts.forEach { it.setPinyinVisible(show) }
+    }
+
+    /** Loads one archive of the entity; bindCharacter binds each example sentence's words and play button. */
+    fun populate(
+        showLocation: Boolean,
+        entity: LessonWordGrammarEntity,
+        archive: ExplainArchive,
+        bindCharacter: (com.cylazo.model.LessonSentence, RecyclerFlowLayout, com.cylazo.course.playview.PlayViewItem) -> Any?
+    ) = loadItem(showLocation, entity, archive) { sentence, flowLayout, playView ->
+        bindCharacter(
+            sentence as com.cylazo.model.LessonSentence,
+            flowLayout as RecyclerFlowLayout,
+            playView as com.cylazo.course.playview.PlayViewItem
+        )
+    }
 }

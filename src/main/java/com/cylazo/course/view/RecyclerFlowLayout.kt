@@ -1,5 +1,6 @@
 package com.cylazo.course.view
 
+import com.cylazo.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -51,11 +52,16 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         words.forEachIndexed { index, word ->
             items.add(PinYinData(text = word, pinyin = pinyins.getOrNull(index), index = index, sentence = text))
         }
+        bindItems(fontSize, items, colorByText, showDottedLine)
+    }
+
+    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean) {
         val flowAdapter = PinyinFlowAdapter(
             context, fontSize, items, colorByText = colorByText, showDottedLine = showDottedLine,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
+            if (!wordsClickable) return@ItemClickListener2
             onItemClickListener?.invoke(index, data)
             itemClickListener?.onItemClick(index, view, value, data)
         }
@@ -85,6 +91,20 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun setSentenceData(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
         setData(fontSize, text, pinyin, colorByText, showDottedLine)
 
+    fun setup(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun addText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun setText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
+        setData(fontSize, text, pinyin, colorByText, showDottedLine)
+
+    fun setPinyinText(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun setTextWithPinyin(fontSize: Int, text: String?, pinyin: String?, showPinYin: Boolean = true) {
+        setData(fontSize, text, pinyin)
+        setPinyinVisible(showPinYin)
+    }
+
     fun setWords(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     fun bindText(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>?, showDottedLine: Boolean) =
@@ -108,4 +128,96 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setTextColorRes(colorRes: Int) = setTextColor(colorRes, true)
+
+    /** Whether a tap on a word reaches the click listeners. */
+    var wordsClickable = true
+
+    /** Set while the learner records this sentence. */
+    var isRecording = false
+
+    /** The sentence with its blanks, as the exercise gives it (hollow_text). */
+    var lineReferenceText = ""
+
+    /** Where the words are shown, for the word-tap log. */
+    var location = ""
+
+    fun setItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) {
+        wordsClickable = clickable
+        setData(fontSize, text, pinyin)
+    }
+
+    fun setPinyinItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) = setItems(fontSize, text, pinyin, clickable)
+
+    /** locationStr / from: where the words are shown (logged with a word tap); showResult: the rows show recorded results later. */
+    fun setContent(
+        textSize: Int,
+        text: String?,
+        pinyin: String?,
+        clickable: Boolean = true,
+        locationStr: String = "",
+        showResult: Boolean = false,
+        from: String = ""
+    ) {
+        location = locationStr.ifEmpty { from }
+        setItems(textSize, text, pinyin, clickable)
+    }
+
+    /** Shows prepared words (text and pinyin each). */
+    fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
+
+    /** Shows a sentence whose words are coloured by its recorded result later (setTextResultChiVox). */
+    fun addTextViewOfResultChiVox(fontSize: Int, text: String?, pinyin: String? = null, wordClickable: Boolean = false) =
+        setItems(fontSize, text, pinyin, wordClickable)
+
+    fun setWordColor(colorRes: Int) = setTextColor(colorRes, true)
+
+    fun setFonts(textRole: FontRole, pinyinRole: FontRole, bold: Boolean) = setFontRoles(textRole, pinyinRole, bold)
+
+    fun setFontRole(textRole: FontRole, pinyinRole: FontRole, bold: Boolean = false) = setFontRoles(textRole, pinyinRole, bold)
+
+    /** colorRes null: back to the default text colour. */
+    fun setColorRes(colorRes: Int?, notify: Boolean) = setTextColor(colorRes ?: R.color.dy_txt_l1, notify)
+
+    /** type: the size step (as setData's fontSize). */
+    fun setSentence(type: Int, text: String?, py: String?) = setData(type, text, py)
+
+    val recyclerView get() = binding.recyclerView
+
+    /** Shows one word (or phrase) with its pinyin. */
+    fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun setOnItemClickListener(listener: (PinYinData) -> Unit) {
+        onItemClickListener = { _, data -> listener(data) }
+    }
+
+    /** Whether the words take taps (the grammar sentences turn it off while recording). */
+    fun setSelectable(enabled: Boolean) {
+        wordsClickable = enabled
+    }
+
+    fun refresh(force: Boolean = true) {
+        if (force) adapter?.notifyDataSetChanged()
+    }
+
+    /** One word of a sentence: its text (value), pinyin, the source tag (xpath) and its audio. */
+    data class FlowItem(val value: String, val pinyin: String, val tag: String, val voice: String?)
+
+    private val flowItems = ArrayList<FlowItem>()
+
+    /** Shows prepared words; flowLayout: the words wrap as a flow (the only layout this view has). */
+    fun setItems(layout: Int, contents: List<FlowItem>, flowLayout: Boolean) {
+        flowItems.clear()
+        flowItems.addAll(contents)
+        val items = ArrayList<Any>()
+        contents.forEachIndexed { index, item ->
+            items.add(PinYinData(text = item.value, pinyin = item.pinyin, index = index, xpath = item.tag))
+        }
+        bindItems(layout, items, null, true)
+    }
+
+    fun setOnItemClickListener(listener: com.cylazo.course.adapter.FlowItemAdapter.ItemClickListener) {
+        itemClickListener = ItemClickListener2 { index, view, value, _ ->
+            flowItems.getOrNull(index)?.let { listener.onItemClick(index, view, value, it) }
+        }
+    }
 }

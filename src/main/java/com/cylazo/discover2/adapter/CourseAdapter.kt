@@ -247,6 +247,24 @@ class CourseAdapter(
         notifyDataSetChanged()
     }
 
+    /** Removes the skeleton rows and the courses (a failed first load shows nothing). */
+    fun clearAll() {
+        placeholderMode = false
+        hasFooter = false
+        courses.clear()
+        exposedIds.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Appends a later page, skipping courses (by lid) already listed. */
+    fun restoreCourses(items: List<Discover2Course>) {
+        placeholderMode = false
+        courses.addAll(items.filter { item -> item.lid == null || courses.none { it.lid == item.lid } })
+        notifyDataSetChanged()
+    }
+
+    fun getCourseCount(): Int = courses.size
+
     /**
      * A change in footer presence changes itemCount, so the whole list is refreshed; otherwise
      * only the last row, the footer, is rebound.
@@ -273,7 +291,7 @@ class CourseAdapter(
         val visibleRect = Rect()
         for (index in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(index) ?: continue
-            val position = recyclerView.O(child)
+            val position = recyclerView.getChildAdapterPosition(child)
             // Positions past the courses are the footer, and courses[position] would throw.
             if (position == RecyclerView.NO_POSITION || position < 0 || position >= courses.size) continue
             if (getItemViewType(position) != VIEW_TYPE_COURSE) continue

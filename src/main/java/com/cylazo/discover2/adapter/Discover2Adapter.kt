@@ -1,5 +1,7 @@
 package com.cylazo.discover2.adapter
 
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SingleBindingAdapter
 import android.graphics.Color
 import android.graphics.Typeface
@@ -28,7 +30,7 @@ class Discover2Adapter private constructor(
     val mode: Int,
     var compact: Boolean,
     val onClick: Function1<*, *>
-) : SingleBindingAdapter(
+) : SingleBindingAdapter<RootBinding>(
     if (mode == 0) ItemDiscover2ColumnBinding::inflate else ItemDiscover2FilterBinding::inflate
 ) {
 
@@ -59,6 +61,35 @@ class Discover2Adapter private constructor(
 
     val items = ArrayList<Any>()
     var selectedIndex = 0
+
+    /** Shows the columns (leaving the skeleton mode). */
+    fun setColumns(columns: List<Any>) {
+        compact = false
+        items.clear()
+        items.addAll(columns)
+        notifyDataSetChanged()
+    }
+
+    /** Shows count skeleton columns until the columns arrive. */
+    fun showPlaceholders(count: Int) {
+        compact = true
+        selectedIndex = count
+        notifyDataSetChanged()
+    }
+
+    /** Hands each column row that is on screen to onExposed (skeleton rows are not reported). */
+    fun reportExposure(recyclerView: RecyclerView, onExposed: (Any?) -> Unit) {
+        if (mode == 0 && compact) return
+        val visibleRect = Rect()
+        for (index in 0 until recyclerView.childCount) {
+            val child = recyclerView.getChildAt(index) ?: continue
+            val position = recyclerView.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position < 0 || position >= items.size) continue
+            if (!child.getGlobalVisibleRect(visibleRect)) continue
+            if (visibleRect.width() <= 0 || visibleRect.height() <= 0) continue
+            onExposed(items[position])
+        }
+    }
 
     /**
      * Every branch resets each property it may have changed on a recycled view, so skeleton and
@@ -148,7 +179,7 @@ class Discover2Adapter private constructor(
                     applyLayoutSize(itemBinding.nameView, 126, if (needsTwoLines) 40 else 20, 54)
                     itemBinding.introView.visibility =
                         if (needsTwoLines) View.GONE else if (itemBinding.introView.text.isNullOrBlank()) View.GONE else View.VISIBLE
-                    val night = AppSettings.nightMode
+                    val night = AppSettings.isNightMode()
                     itemBinding.nameView.setTextColor(Color.parseColor(if (night) "#FFFFFF" else "#333333"))
                     itemBinding.introView.setTextColor(Color.parseColor(if (night) "#80FFFFFF" else "#80333333"))
                     // The action code 29, this adapter and the column go to the listener. What
@@ -171,7 +202,7 @@ class Discover2Adapter private constructor(
                     textView.layoutParams = params
                 }
                 textView.text = tag.name
-                val night = AppSettings.nightMode
+                val night = AppSettings.isNightMode()
                 val minWidth = if (compact) DensityUtils.dpToPx(textView.context, 58) else 0
                 textView.minWidth = minWidth
                 // Both setters are called: minWidth is the TextView limit and minimumWidth the

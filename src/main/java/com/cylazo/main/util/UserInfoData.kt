@@ -14,11 +14,29 @@ object UserInfoData {
         isUpdating = value
     }
 
+    /** The callers' name for the in-flight flag of a profile sync. */
+    var isSyncing: Boolean
+        get() = isUpdating
+        set(value) {
+            isUpdating = value
+        }
+
+    val instance: UserInfoData
+        get() = this
+
+    fun currentUser(): User? = currentUser
+
+    /** Loads the account again (after a resume or a payment). */
+    fun refresh() = syncUser()
+
+    /** Loads the account again and hands it to back (null when the request fails). */
+    fun updateData(back: (User?) -> Any?) = fetchProfile({ back(it) })
+
     fun clearUser() {
         currentUser = null
     }
 
-    fun withUser(back: (User) -> Unit) {
+    fun withUser(back: (User) -> Any?) {
         val current = currentUser
         if (current == null) {
             fetchProfile({ it?.let(back) })
@@ -26,6 +44,9 @@ object UserInfoData {
             back(current)
         }
     }
+
+    /** Requests the profile afresh and hands over the user when one arrives (CheckInCalendarActivity). */
+    fun fetchUser(back: (User) -> Any?) = fetchProfile({ it?.let(back) })
 
     fun cacheUser(user: User) {
         this.currentUser = user

@@ -14,7 +14,7 @@ import ui.show as visible
 /**
  * Rows bind from the public items list; callers fill it and must notify the adapter themselves.
  */
-class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter(MedalItemBinding::inflate) {
+class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter<ViewBinding>(MedalItemBinding::inflate) {
 
     val items = ArrayList<MedalModel>()
 
@@ -42,7 +42,7 @@ class MedalAdapter(val itemClick: MedalLoadCallback) : SingleBindingAdapter(Meda
                 b.medalSeekBar.invisible()
             }
             b.root.setOnClickListener {
-                itemClick.onMedalClickListener(item)
+                itemClick(item)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -70,11 +70,11 @@ class KnowledgeAdapter(
         this.showTags = showTags
         this.knowlType = knowlType
         //颜色
-        bgColor = if (AppSettings.nightMode) Color.parseColor("#1AE5E9EB") else Color.parseColor("#E5E9EB")
+        bgColor = if (AppSettings.isNightMode()) Color.parseColor("#1AE5E9EB") else Color.parseColor("#E5E9EB")
         highColor = Color.parseColor("#5CD47A") // 绿色
         midColor = Color.parseColor("#FEAC2B") // 黄色
         lowColor = Color.parseColor("#F76B6B") // 红色
-        val tagColor = if (AppSettings.nightMode) "#303132" else "#F8F9FA"
+        val tagColor = if (AppSettings.isNightMode()) "#303132" else "#F8F9FA"
         val radius = DensityUtils.dpToPx(context, 6).toFloat()
         tagBackground = a_2.f(
             tagColor,
@@ -98,6 +98,8 @@ class KnowledgeAdapter(
         return 0
     }
 
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         // One extra row past the grouped models is a spacer footer; with no data the list still
         // holds that single footer.
@@ -108,8 +110,7 @@ class KnowledgeAdapter(
         return if (viewType == 1) {
             ReviewItemViewHolder(
                 null,
-                KnowledgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                1
+                KnowledgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         } else {
             // The footer is a bare View 80 units tall so the last group can scroll clear of
@@ -120,7 +121,7 @@ class KnowledgeAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     util.DensityUtils.h(parent.context, 80f).toInt()
                 )
-            ReviewItemViewHolder(view, null, 2)
+            ReviewItemViewHolder(view, null)
         }
     }
 
@@ -339,7 +340,7 @@ class KnowledgeAdapter(
                         itemBinding.lineView.hide()
                         itemBinding.titleFlowLayout.show()
                         itemBinding.titleLayout.hide()
-                        itemBinding.titleFlowLayout.setWords(
+                        itemBinding.titleFlowLayout.setData(
                             16,
                             it.text,
                             it.pinyin,
@@ -359,7 +360,7 @@ class KnowledgeAdapter(
                         itemBinding.play.hide()
                     } else {
                         itemBinding.play.show()
-                        itemBinding.play.setMPath(it.audio.toString())
+                        itemBinding.play.mPath = it.audio.toString()
                         itemBinding.play.updateDrawables(
                             AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean(
                                 "speedSelect",

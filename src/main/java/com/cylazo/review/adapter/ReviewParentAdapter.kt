@@ -38,13 +38,13 @@ import java.util.regex.Pattern
  * Binds one header row per ReviewParentModel, with its child rows built inside contentLayout when
  * the group is open.
  */
-class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflate) {
+class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBinding::inflate) {
 
     /**
      * Entries are typed Any, but onBindItem casts each one to ReviewParentModel, so any other type
      * throws ClassCastException at bind time.
      */
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<ReviewParentModel>()
     /**
      * Accuracy below this draws the ring in the error color and 60 or more in the success color:
      * 59 is error, 60 is success.
@@ -55,6 +55,14 @@ class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflat
      * contentLayout untouched.
      */
     var reviewType:String = ""
+
+    var type: String
+        get() = reviewType
+        set(value) {
+            reviewType = value
+        }
+
+    fun refresh() = notifyDataSetChanged()
 
     override fun onBindItem(viewBinding: ViewBinding, position: Int) {
 
@@ -174,7 +182,7 @@ class ReviewParentAdapter:SingleBindingAdapter(AdapterReviewTitleBinding::inflat
                         ww.checkbox.hide()
                     }
                     ww.word.text = text
-                    ww.playerView.setMPath(audio?:"")
+                    ww.playerView.mPath = audio?:""
                     ww.playerView.setOnActionListener(ReviewPlayerActionListener(0))
 
                     ww.translation.setTextOrHide(translation?.text)

@@ -50,7 +50,7 @@ import com.cylazo.talk.util.ZipExtraFieldReader
 import com.cylazo.talk.view.MomentUpdateCallback
 
 // Shared request callback: kind selects the caller, target is the object the result is passed on to.
-class ApiCallbackAdapter : HttpCallBack<Any> {
+class ApiCallbackAdapter : HttpCallBack<Any?> {
     /**
      * kind chooses the cast applied to target in each callback, so target must be the type the
      * matching branch expects or a ClassCastException is thrown.
@@ -174,7 +174,7 @@ class ApiCallbackAdapter : HttpCallBack<Any> {
                 // hasMore depends on the raw page size, not on the filtered count. A page made up
                 // only of duplicates still keeps loading.
                 activity.loadMoreWrapper.setLoadMoreEnabled(items.isNotEmpty())
-                if (activity.binding.switchOpenButton.isChecked) {
+                if (activity.getBinding().switchOpenButton.isChecked) {
                     val item = adapter.items.find { (it as STTItem).text.isNullOrEmpty() }
                             as STTItem?
                     item?.apply {

@@ -34,7 +34,7 @@ import java.util.Locale
  * user, or a left-hand bubble for anyone else; views are recycled, so every branch must set each
  * view's visibility itself.
  */
-class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapter(TalkChatItemBinding::inflate) {
+class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapter<ViewBinding>(TalkChatItemBinding::inflate) {
     private var context: Context? = null
     val messages = ArrayList<ChatMessageModel>()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
@@ -219,7 +219,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                 // to a non-null type.
                 val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null,chatMessageModel.data_json?.content ?: ""))
-                context?.let { showToast(it,R.string.copyed) }
+                context?.let { ui.ViewUtils.showToast(it, R.string.copyed) }
             }
             1 -> {
                 context?.let {

@@ -30,7 +30,7 @@ import util.dpToPx
  * One adapter serving five item layouts; the constructor chosen fixes the layout, the viewType
  * code and the expected click-listener type for the adapter's whole life.
  */
-class TalkMultiTypeAdapter: SingleBindingAdapter {
+class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBinding> {
     /**
      * Only the image constructor accepts null here; every other mode reads it with !! and relies
      * on a non-null list.
@@ -251,11 +251,10 @@ class TalkMultiTypeAdapter: SingleBindingAdapter {
                     // is_chao is 1.
                     binding.vip.setVisible(item.user?.vip == 1 && item.user?.is_chao != 1)
                     binding.chaoView.setVisible(item.user?.is_chao == 1)
-                    binding.medalView.bindMedals(
+                    binding.medalView.showMedals(
                         item.user?.uid ?: "",
                         item.user?.medals,
-                        20,
-                        8
+                        width = 20
                     )
                     binding.avatar.setOnClickListener {
                         (clickListener as? TalkContributeGroupAdapter.Listener)?.userAvatarClick(item.user)
