@@ -25,7 +25,7 @@ class ShareItemAdapter(ctx: Context, val items2: ArrayList<ShareItem>) : Context
 
             // Inflated without a parent; the holder is kept in the root's tag so recycled rows
             // skip the lookups.
-            binding = ShareBinding.inflate(LayoutInflater.from(context), null, false)
+            binding = ShareBinding.inflate(LayoutInflater.from(ctx), null, false)
             holder.titleView = binding.value
             holder.iconView = binding.icon
             view = binding.root

@@ -11,9 +11,6 @@ abstract class ContextListAdapter(
     val items: ArrayList<*>?
 ) : BaseAdapter() {
 
-    val context: Context
-        get() = ctx
-
     override fun getCount(): Int {
         return items?.size ?: 0
     }
