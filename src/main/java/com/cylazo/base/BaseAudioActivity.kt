@@ -239,15 +239,15 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         }
     }
 
-    fun stopAudio() = stopPlayer()
+    open fun stopAudio() = stopPlayer()
 
-    fun stopPlayback() = stopPlayer()
+    open fun stopPlayback() = stopPlayer()
 
     fun stopPlay() = stopPlayer()
 
     fun isPlaying(): Boolean = getPlayer().exoPlayer.isPlaying
 
-    fun stopRecord() {
+    open fun stopRecord() {
         SkEgnManager.getInstance(applicationContext).stopRecord()
     }
 

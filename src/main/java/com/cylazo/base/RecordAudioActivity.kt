@@ -308,6 +308,8 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
         doStartRecording(text, pinyin, textChiVox?:"", score)
     }
 
+    fun isRecording(): Boolean = isRecording2()
+
     fun isRecording2(): Boolean {
        return SkEgnManager.getInstance(applicationContext)
             .engineStatus === SkEgnManager.engine_status.RECORDING

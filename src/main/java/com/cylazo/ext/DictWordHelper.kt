@@ -78,6 +78,18 @@ object DictWordHelper {
         )
     }
 
+    fun showWordDetail(
+        lessonWords: LessonWords?,
+        id: String,
+        xpath: String,
+        view: View,
+        word: String,
+        pinyin: String,
+        pinYinData: PinYinData? = null,
+        dict: String? = null,
+        fromSentence: Boolean = false
+    ): PopupConfig? = showWordPopup(lessonWords, id, xpath, view, word, pinyin, pinYinData, dict, fromSentence)
+
     fun showWordPopup(
         lessonWords: LessonWords?,
         id: String,

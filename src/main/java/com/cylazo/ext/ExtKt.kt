@@ -74,6 +74,8 @@ fun Context.getDownloadDir() = FilesDirCache.getFilesPath(this, "download")
 
 fun Context.getFileCacheDir() = FilesDirCache.getFilesPath(this, "fileCache")
 
+fun Context.getH5Dir() = FilesDirCache.getFilesPath(this, "h5")
+
 fun Context.cacheDirPath() = getFileCacheDir()
 
 fun Context.cachePath() = getFileCacheDir()
@@ -356,7 +358,7 @@ fun LottieAnimationView.loadStaticImage(url: String?) {
     }
 }
 
-fun Any.nextAction(delayMillis: Long, action: () -> Unit) {
+fun Any.nextAction(delayMillis: Long, action: () -> Any?) {
     // A zero or negative delay runs the action at once on the caller's thread and swallows its
     // exceptions. Delayed actions are not wrapped this way.
     if (delayMillis <= 0) {
@@ -388,7 +390,7 @@ fun Any.nextAction(delayMillis: Long, action: () -> Unit) {
  * A Job is returned so the caller can cancel it. Unlike nextAction, a zero delay still goes
  * through a coroutine.
  */
-fun Any.nextActionByJob(delayMillis: Long, action: () -> Unit): Job {
+fun Any.nextActionByJob(delayMillis: Long, action: () -> Any?): Job {
     if (this is AppCompatActivity || this is Fragment) {
         return (this as LifecycleOwner).lifecycleScope.launch {
             delay(delayMillis)
@@ -538,10 +540,10 @@ fun routeUriDefaultFrom(jumpUrl: String, context: Context?, pageFrom: String? = 
 
 fun openSchemeUrl(url: String, context: Context?, pageFrom: String?) = handleUri(url, context, pageFrom)
 
-fun Any.runDelayed(delayMillis: Long, action: () -> Unit) = nextAction(delayMillis, action)
+fun Any.runDelayed(delayMillis: Long, action: () -> Any?) = nextAction(delayMillis, action)
 
 @JvmName("runDelayedFor")
-fun runDelayed(owner: Any, delayMillis: Long, action: () -> Unit) = owner.nextAction(delayMillis, action)
+fun runDelayed(owner: Any, delayMillis: Long, action: () -> Any?) = owner.nextAction(delayMillis, action)
 
 fun Any.toJson2(): String = toJson()
 
@@ -552,10 +554,10 @@ fun toAnswerString(value: Any): String = value.toJson()
 
 fun resolveCachedFile(path: String): String = AppUtils.resolveCachedFile(path)
 
-fun Any.delayLaunch(delay: Long, action: () -> Unit): Job = nextActionByJob(delay, action)
+fun Any.delayLaunch(delay: Long, action: () -> Any?): Job = nextActionByJob(delay, action)
 
 @JvmName("delayLaunchFor")
-fun delayLaunch(owner: Any, delay: Long, action: () -> Unit): Job = owner.nextActionByJob(delay, action)
+fun delayLaunch(owner: Any, delay: Long, action: () -> Any?): Job = owner.nextActionByJob(delay, action)
 
 @JvmName("toJson2Of")
 fun toJson2(value: Any): String = value.toJson()

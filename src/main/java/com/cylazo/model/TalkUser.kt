@@ -38,4 +38,18 @@ data class TalkUser(
     var audio_enable: String? = null,
     var is_online: String? = null,
     var isChecked: Boolean = false
-) : Serializable
+) : Serializable {
+    /** The user has already passed on the talk radar. */
+    var isRun: Boolean = false
+        @JvmName("updateRun") set
+
+    /** Drawn on the radar as a plain dot of this colour. */
+    var emptyColor: String? = null
+
+    /** 1 for the user who describes the word in the word room. */
+    var word_role: Int? = null
+
+    fun setRun(run: Boolean) {
+        isRun = run
+    }
+}

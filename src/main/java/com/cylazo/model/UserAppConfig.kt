@@ -23,4 +23,19 @@ data class UserAppConfig(
     var translation_switch: Int? = null,
     var show_my_collect: Int? = null,
     var quest_combo_num: Int? = null
+) : Serializable {
+    var infos: AppConfigInfos? = null
+}
+
+/** The feature switches of /v1/user/app-config: `infos.ai_lesson_tr.params.enabled` turns the AI lesson's translation on. */
+data class AppConfigInfos(
+    var ai_lesson_tr: AppConfigSwitch? = null
+) : Serializable
+
+data class AppConfigSwitch(
+    var params: AppConfigSwitchParams? = null
+) : Serializable
+
+data class AppConfigSwitchParams(
+    var enabled: Boolean? = null
 ) : Serializable
