@@ -125,6 +125,9 @@ object ApiClient {
 
     fun resetClient() = initRetrofit()
 
+    /** The xor form the "...Encrypt" preferences keep (HttpUtil.xorCrypt). */
+    fun encrypt(text: String): String = HttpUtil.xorCrypt(text)
+
     fun addCommonParams(params: MutableMap<String, String>) = signParams(params)
 
     fun addSignParams(params: MutableMap<String, String>) = signParams(params)

@@ -22,6 +22,15 @@ object AppContextHolder {
     fun getAppContext(): Context = getApp()
 
     @JvmStatic
+    fun getInstance(): App = getApp()
+
+    @JvmStatic
+    fun get(): App = getApp()
+
+    @JvmStatic
+    fun context(): Context = getApp()
+
+    @JvmStatic
     fun setScreenSize(screenWidth: Int) {
         App.screenWidth = screenWidth
         // Both widths are capped at the screen width, for example 450 dp becomes the screen width

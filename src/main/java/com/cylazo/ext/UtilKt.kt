@@ -113,11 +113,11 @@ fun resolveFilePath(
             return newFilePath
         }
         val cacheFileDir = App.getContext()
-        val path1 = "${cacheFileDir.cacheRootPath()}${oldString?.replace("@", "")?.split("?")?.get(0)}"
+        val path1 = "${cacheFileDir.getFileCacheDir()}${oldString?.replace("@", "")?.split("?")?.get(0)}"
         if (File(path1).exists()) {
             return path1
         }
-        val path2 = "${cacheFileDir.filesRootPath()}${oldString?.replace("@", "")?.split("?")?.get(0)}"
+        val path2 = "${com.cylazo.util.FilesDirCache.getFilesPath(cacheFileDir, "levelTest")}${oldString?.replace("@", "")?.split("?")?.get(0)}"
         if (File(path2).exists()) {
             return path2
         }
@@ -257,11 +257,11 @@ fun handleUri(
                     } else if (mFrom != null) {
                         mBundle.putString("pageFrom", mFrom)
                     }
-                    PlusUtil.openVipDetail(
+                    PlusUtil.openActivity(
                         mBundle,
                         context as? MyBaseActivity
                     ) {
-                        context?.openPageWithBundle(it, mBundle)
+                        it?.let { cls -> context?.openPageWithBundle(cls, mBundle) }
                     }
                     return true
                 }
@@ -517,7 +517,7 @@ fun handleUri(
                         mBundle,
                         context as? MyBaseActivity
                     ) {
-                        context?.openPageWithBundle(it, mBundle)
+                        it?.let { cls -> context?.openPageWithBundle(cls, mBundle) }
                     }
                 }
                 "task_detail" -> {

@@ -154,6 +154,8 @@ object DialogUtil {
     val nameConverter = NameConverter()
     @JvmField
     val allCountries = ArrayList<LanguageCountry>()
+
+    fun getCountries(): ArrayList<LanguageCountry> = allCountries
     @JvmField
     var isToastShowing = false   //是否有toast
 

@@ -97,6 +97,10 @@ object LocalDataUtil {
             // pattern.
             return if (getString2("nickNameEncrypt").isNotEmpty()) HttpUtil.decrypt(getString2("nickNameEncrypt")) else getString2("nickName")
         }
+
+    @JvmName("nickNameValue")
+    fun getNickName(): String = nickName
+
     fun setAvatarEncrypt(value: String) {
         saveString("avatarEncrypt", HttpUtil.xorCrypt(value))
     }
