@@ -265,6 +265,9 @@ fun String?.localDirResourcePath(localDir: String, width: Int, height: Int): Str
     return url
 }
 
+/** The image URL resolved against localDir, with the thumbnail size when both are positive (localDirResourcePath). */
+fun buildThumbUrl(width: Int, height: Int, localDir: String, url: String?): String = url.localDirResourcePath(localDir, width, height)
+
 fun imageRequestListener(url: String): GlideImageListener {
     return GlideImageListener(url, 0)
 }

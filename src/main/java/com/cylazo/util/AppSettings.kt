@@ -529,7 +529,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
             binding.shareTipsView.text = it.tips ?: ""
             binding.sharePlayView.mPath = it.audio ?: ""
             val qrcode = it.qrcode
-            val qrcodeAction = ShareScreenshotAction(binding, context, cb, 0)
+            val qrcodeAction = ShareScreenshotAction(binding, context, { cb(it.absolutePath) }, 0)
             val qrcodeView = binding.shareQrCodeView
             val qrcodeActivity = qrcodeView.context as? Activity
             // The QR image is loaded only when its view is hosted by a live Activity. This avoids
@@ -546,7 +546,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         val datas = context.resources.getStringArray(R.array.share).toMutableList()
         // The channel ids are the indexes into the R.array.share strings, except save, which uses
         // id 7 and its own string. The array must therefore hold at least seven entries.
-        val shareChanels = mutableListOf<ShareItem>()
+        val shareChanels = arrayListOf<ShareItem>()
         shareChanels.add(ShareItem(R.mipmap.icon_wechat, datas[0], 0))
         shareChanels.add(ShareItem(R.mipmap.icon_wxcircle, datas[1], 1))
         // For the "ug" language, Facebook, Twitter, Line and Instagram are omitted. Line and
@@ -566,7 +566,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         }
         // "More" is always added last, after the optional save entry.
         shareChanels.add(ShareItem(R.mipmap.icon_share_more, datas[6], 6))
-        val adapter = ShareGridAdapter(context, shareChanels)
+        val adapter = ShareItemAdapter(context, shareChanels)
         binding.shareGridView.adapter = adapter
         binding.shareGridView.onItemClickListener = DialogItemClickListener(callback, shareChanels, dialog)
         DialogUtil.setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)

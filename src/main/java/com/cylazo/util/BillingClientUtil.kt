@@ -260,7 +260,7 @@ object BillingClientUtil {
         // signature.
         ApiClient.signParams(map)
         back.paramsLog = map
-        ApiClient.execute(back, ApiClient.getService().payVerify(map))
+        ApiClient.execute(back, ApiClient.service().verifyPay(map))
     }
 
 }

@@ -732,7 +732,7 @@ object DialogUtil {
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
         ApiClient.request(callBack, ApiClient.getApiInterface().getVipLimit(params))
-        binding.vipUpdateView.setOnClickListener(VipDialogClickListener(openVipType, context, openVipCallback, vipData, isPlus, back, dialog))
+        binding.vipUpdateView.setOnClickListener(VipDialogClickListener2(openVipType, context, openVipCallback, vipData, isPlus, back, dialog))
         binding.vipContinueView.setOnClickListener(VipDialogClickListener(openVipType, vipData, context, isPlus, back, openVipCallback, dialog))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {

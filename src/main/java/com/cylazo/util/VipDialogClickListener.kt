@@ -17,7 +17,7 @@ class VipDialogClickListener(
     private val vipEntity: VipEntity?,
     private val context: Context,
     private val fromFlag: Boolean,
-    private val callback: DialogResultCallback,
+    private val callback: DialogResultCallback?,
     private val onPerformBuyAction: () -> Unit,
     private val dialog: Dialog
 ) : View.OnClickListener {
@@ -35,7 +35,7 @@ class VipDialogClickListener(
             AnalyticsTracker.track(context, "confirmGiveUp_click_confirm")
         }
         // Index 0 is reported for both the continue path and the step 3 confirm path.
-        callback.onSelected(dialog, 0)
+        callback?.onSelected(dialog, 0)
         dialog.dismiss()
     }
 }
