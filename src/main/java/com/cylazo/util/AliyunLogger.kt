@@ -10,7 +10,7 @@ import com.my.tracker.obfuscated.d4_2
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.logMessage as log
-import com.cylazo.main.util.AppNameUtil
+import com.cylazo.main.util.RegionUtil
 
 /**
  * Every log call goes through the single client set by init; before init runs, or if it throws,
@@ -66,7 +66,7 @@ object AliyunLogger {
         log.putContent("uid", a_2.i(0, "CylaZo", "uid", "") ?: "")
         log.putContent("lang", AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("lang", "") ?: "")
         log.putContent("appVer", App.versionName)
-        log.putContent("appName", AppNameUtil.getAppName())
+        log.putContent("appName", RegionUtil.getAppName())
         log.putContent("systemInfo", systemInfo)
         return log
     }
