@@ -6,10 +6,11 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.a_2
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.h0_2
+import anim.PopupBuilder
 import anim.PopupConfig
 import app.binding2.PopWordBinding
 import com.cylazo.R
+import com.cylazo.util.AppSettings
 import com.cylazo.api.StudyApi
 import com.cylazo.base.App
 import com.cylazo.course.view.PinYinData
@@ -216,7 +217,7 @@ object DictWordHelper {
     ): Pair<PopWordBinding,PopupConfig?> {
         var popupWindow: PopupConfig? = null
         val binding = PopWordBinding.inflate(LayoutInflater.from(view.context), null, false)
-        binding.dictWordText.applyTypeface()
+        binding.dictWordText.applyJapaneseTypeface()
         binding.dictWordPinyin.setKeyTextColor(ContextCompat.getColor(view.context, R.color.dy_txt_white))
         // Ref holders let the request callback replace the word, text, translation and pinyin that
         // this popup shows after it has already been displayed.
@@ -275,7 +276,7 @@ object DictWordHelper {
                 val start = 14
                 val color = "#0DFFFFFF"
                 val radiusInt = DensityUtils.dpToPx(view.context, start)
-                it.applyBg(color, radiusInt)
+                it.background = AppSettings.roundDrawable(color, radiusInt.toFloat())
             }
             binding.dictWordAi.setOnClickListener(
                 WordAiClickListener(fromClick, word, wordRef, id, data, xpath, dict)
@@ -324,12 +325,12 @@ object DictWordHelper {
                 }
                 binding.root.measure(0, 0)
 
-                val builder = h0_2(view.context)
-                val config = builder.b_3 as PopupConfig
+                val builder = PopupBuilder(view.context)
+                val config = builder.config
                 config.contentView = binding.root
                 config.animStyle = if (isTop) R.style.word_top else R.style.word_bottom
 
-                val popup = builder.w()
+                val popup = builder.create()
                 popupWindow = popup
                 // Centre the popup on the tapped view, then clamp to the screen. Example: tapped
                 // view at x=900, width 40, popup width 300, screen 1080: 900+20-150=770, which
