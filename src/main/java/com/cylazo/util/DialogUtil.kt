@@ -166,7 +166,7 @@ object DialogUtil {
         val settingsBack = androidx.camera.camera2.adapter.i_2(binding, 15, dialog, context)
         // Cached settings are used straight away; only when there is no cache does a request go to
         // the settings API.
-        val cached = AppSettings.settingCache
+        val cached = RxTimerUtil.setting
         if (cached != null) {
             settingsBack.invoke(cached)
         } else {
@@ -526,6 +526,8 @@ object DialogUtil {
     }
 
     //拼音条目
+    fun bindPolyphoneItem(binding: DialogPinyinItemBinding, list: List<PinYinItem>, index: Int) = bindPinyinItem(binding, list, index)
+
     fun bindPinyinItem(binding: DialogPinyinItemBinding, list: List<PinYinItem>, index: Int) {
         // An out-of-range index leaves the views untouched, with no error.
         if (index >= 0 && index <= list.size - 1) {

@@ -2,12 +2,13 @@ package com.cylazo.util
 
 import android.view.View
 import app.binding2.DialogPinyinItemBinding
+import com.cylazo.model.PinYinItem
 import kotlin.jvm.internal.Ref
 
 class ItemStepClickListener private constructor(
     mode: Int,
     private val index: Ref.IntRef,
-    private val list: List<*>,
+    private val list: List<PinYinItem>,
     private val binding: DialogPinyinItemBinding
 ) : View.OnClickListener {
     // 0 steps back, 1 steps forward
@@ -17,7 +18,7 @@ class ItemStepClickListener private constructor(
      * The argument order alone picks the direction: (index, list, binding) builds a
      * forward-stepping listener.
      */
-    constructor(index: Ref.IntRef, list: List<*>, binding: DialogPinyinItemBinding) : this(
+    constructor(index: Ref.IntRef, list: List<PinYinItem>, binding: DialogPinyinItemBinding) : this(
         1,
         index,
         list,
@@ -27,7 +28,7 @@ class ItemStepClickListener private constructor(
     /**
      * Swapping list and binding selects mode 0, the backward-stepping listener.
      */
-    constructor(index: Ref.IntRef, binding: DialogPinyinItemBinding, list: List<*>) : this(
+    constructor(index: Ref.IntRef, binding: DialogPinyinItemBinding, list: List<PinYinItem>) : this(
         0,
         index,
         list,

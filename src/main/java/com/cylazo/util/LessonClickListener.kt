@@ -26,7 +26,7 @@ class LessonClickListener(
                 val free = lesson.free
                 // Paid lessons are only opened for VIP users
                 if (free != 1 && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
-                    AppUtils.openVip(context, "首页课程-付费课本", "首页课程-付费课本", 8)
+                    AppUtils.openPayPage(context, "首页课程-付费课本", "首页课程-付费课本", 8)
                     return
                 }
                 val bundle = Bundle()

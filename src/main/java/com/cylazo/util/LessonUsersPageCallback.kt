@@ -5,12 +5,12 @@ import com.cylazo.api.ApiCallback
 import com.cylazo.main.adapter.UserExpAdapter
 import com.cylazo.model.BaseLesson
 import com.cylazo.model.User
-import jb.LoadingView
+import widget.LoadMoreWrapper
 import kotlin.jvm.internal.Ref
 
 class LessonUsersPageCallback(
     context: Context,
-    private val loading: LoadingView,
+    private val loading: LoadMoreWrapper,
     private val lesson: BaseLesson,
     private val adapter: UserExpAdapter,
     private val loadingFlag: Ref.BooleanRef

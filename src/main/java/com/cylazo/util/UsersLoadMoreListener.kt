@@ -49,7 +49,7 @@ class UsersLoadMoreListener(
             callback.paramsLog = params
             ApiClient.subscribeObservable(
                 callback,
-                ApiClient.getApiInterface().homeUsers(params)
+                ApiClient.getApiInterface().getHomeUsers(params)
             )
         }
 

@@ -18,7 +18,7 @@ class VipCountdownSubscriber2(
         // Shows the current value before decrementing, so zero is still displayed once and the
         // switch happens on the following tick.
         if (timeLeft.element >= 0) {
-            binding.vipTimeLeftView.text = AppUtils.formatCountdown(timeLeft.element)
+            binding.vipTimeLeftView.text = AppUtils.formatDuration(timeLeft.element)
             timeLeft.element--
             model?.guide?.discount?.time_left = timeLeft.element
         } else {
