@@ -17,7 +17,7 @@ import com.cylazo.model.SubmitModel
 class BatchSubmitCallback(
     private val activity: CylaZoBaseActivity,
     private val rows: List<UserDataBean>,
-    private val submitBack: () -> Unit,
+    private val submitBack: () -> Any?,
     private val kind: Int
 ) : HttpCallBack<SubmitModel>(activity) {
 

@@ -493,7 +493,7 @@ object DialogUtil {
     }
 
     //显示重要提示框
-    fun showTipsDialog(context: Context, msg: String, back: () -> Unit): Dialog {
+    fun showTipsDialog(context: Context, msg: String, back: () -> Any?): Dialog {
         val binding = TipsDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         binding.dialogTipsMessage.text = msg
