@@ -1051,6 +1051,9 @@ object DialogUtil {
         (context as BaseActivity).openActivityForResult(FeedBackActivity::class.java, bundle, 12)
     }
 
+    fun showExternalPayment(context: Context, externalPayment: ExternalPayment, onSelectItem: androidx.camera.camera2.impl.p_2) =
+        googleExternalPayments(context, externalPayment, onSelectItem)
+
     //选择外部支付方式
     fun googleExternalPayments(
         context: Context,
