@@ -603,13 +603,13 @@ class n_2(
                         animatorHeight.addUpdateListener(HeightUpdateListener(0, bottomView))
                         animatorHeight.start()
                     }
-                    template.runDelayed(600L, DelayedAction(0, retryCount, template))
-                    template.runDelayed(1000L, ExerciseNextFunction(template, 1))
+                    template.runDelayed(600L) { DelayedAction(0, retryCount, template)() }
+                    template.runDelayed(1000L) { ExerciseNextFunction(template, 1)() }
                 } else {
                     // finished is set on a correct answer or when no tries remain, and blocks any
                     // further checks.
                     template.finished = true
-                    template.runDelayed(800L, DelayedAction(template, result))
+                    template.runDelayed(800L) { DelayedAction(template, result)() }
                 }
             }
             Unit
