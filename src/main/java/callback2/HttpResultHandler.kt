@@ -418,7 +418,7 @@ class HttpResultHandler : HttpCallBack<Any?> {
             }
             4 -> {
                 val data = response as ChatMessageContent
-                (extra as LessonSentence).translation = Translation(translation = data.translation)
+                (extra as LessonSentence).translation = Translation(text = data.translation)
                 val text = target as TextView
                 ViewUtils.setText(text, data.translation)
             }
