@@ -1,5 +1,7 @@
 package app.config
 
+import com.cylazo.util.ContinuationCallback
+
 /**
  * What a lesson load reports to its screen through LessonDownloader.listener: the load started,
  * the lesson is ready (or not), the screen has no lesson data, or a message to show.
@@ -31,5 +33,12 @@ interface LessonDownloadDialog {
     }
 
     fun onVisibilityChanged(isVisible: Boolean) {
+    }
+
+    /** The size of the files to fetch, with the continuation the screen answers. */
+    fun onProgress(progress: Float, callBack: ContinuationCallback) {
+    }
+
+    fun onTimeUpdate(size: Float, callBack: ContinuationCallback) {
     }
 }
