@@ -6,7 +6,7 @@ import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalModel
 import com.cylazo.model.MedalUserModel
 import com.cylazo.util.AppSettings
-import org.slf4j.helpers.g_2
+import com.cylazo.medal.util.MedalApi
 import app.ui3.getStringExtraOrEmpty as stringExtra
 import ui.show as visible
 
@@ -32,7 +32,7 @@ class MedalLoadCallback(val activity: MedalActivity, val kind: Int)
                 // For the viewer's own medals no medal id is sent; for someone else's, the id is
                 // sent as text.
                 val medalId = if (isSelf) null else data.medal_id.toString()
-                g_2.O(data.type ?: "", activity.tid, medalId, MedalDetailCallback(activity, isSelf))
+                MedalApi.medalDetail(data.type ?: "", activity.tid, medalId, MedalDetailCallback(activity, isSelf))
             }
             else -> {
                 data as MedalUserModel?
