@@ -20,6 +20,9 @@ object CompletionUploader {
     /** The delayed resends by task id (scheduledRunnables, which cancelScheduled clears). */
     val scheduledRetries: HashMap<Int, Runnable> get() = scheduledRunnables
 
+    /** The same map seen from the delayed resend (ViewTask 20), which submits only while it is still in it. */
+    val pendingTasks: HashMap<Int, Runnable> get() = scheduledRunnables
+
     /** How many delayed resends each task has had. */
     val retryCounts = HashMap<Int, Int>()
 
