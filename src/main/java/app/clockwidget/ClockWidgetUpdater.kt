@@ -474,6 +474,9 @@ object ClockWidgetUpdater {
     // requestPinWidget
     // ======================================================================
 
+    /** Asks the launcher to add the clock widget (the debug screen's widget entry). */
+    fun open(context: Context) = requestPinWidget(context)
+
     fun requestPinWidget(context: Context) {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val myProvider = android.content.ComponentName(context, ClockAppWidget::class.java)
