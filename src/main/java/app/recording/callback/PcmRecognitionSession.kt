@@ -3,7 +3,7 @@ package app.recording.callback
 import audio.AudioFileStore
 import audio.RecordingSession
 import bytes.ByteStrings
-import com.alibaba.fastjson.parser.a_2
+import java.util.UUID
 import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.course.view.ActionRunnable
 import com.cylazo.sparring.speech.model.SpeechErrorCode
@@ -36,8 +36,8 @@ class PcmRecognitionSession(
     val finished = AtomicBoolean(false)
     val stopRequested = AtomicBoolean(false)
     val released = AtomicBoolean(false)
-    val audioFilePath = a_2.m(request.audioPath, ".doubao_ws_", requestId, ".pcm")
-    val connectId = a_2.l("toString(...)")
+    val audioFilePath = "${request.audioPath}.doubao_ws_$requestId.pcm"
+    val connectId = UUID.randomUUID().toString()
     var recorder: RecordingSession? = null
     var webSocket: WebSocket? = null
     var timeoutFuture: ScheduledFuture<*>? = null
