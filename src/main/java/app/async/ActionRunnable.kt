@@ -276,14 +276,14 @@ class ActionRunnable(
                 when {
                     data.message != null -> {
                         data.message?.let { model ->
-                            adapter.removeLoadingItem()
-                            adapter.addMessage(model)
+                            adapter.removeLoadingMessages()
+                            adapter.upsertMessage(model)
                         }
                     }
                     !data.error_status.isNullOrEmpty() -> {
                         val msg = data.error_message ?: activity.getString(R.string.network_error)
                         ViewUtils.toast(activity, msg)
-                        adapter.removeLoadingItem()
+                        adapter.removeLoadingMessages()
                         // Returning skips the scroll at the end, so an error does not scroll the
                         // list.
                         return
@@ -295,15 +295,15 @@ class ActionRunnable(
                             (data.content ?: "").replace("\n", "<br/>").replace("\r", "<br/>")
                         )
                         if (data.message_id.isNullOrEmpty().not()) {
-                            adapter.lastMessage()?.id = data.message_id
+                            adapter.findLastMessageWithId()?.id = data.message_id
                         }
                         // While streaming, the typing suffix is appended for display only; send
                         // keeps the raw text so the final update shows no suffix.
                         if (data.done) {
-                            adapter.updateLastMessage(send = send.toString(), isDone = true, lastMsgId = data.last_message_id, freeDialogueNum = data.free_dialogue_num)
+                            adapter.updateAiMessage(send.toString(), true, data.last_message_id, freeNum = data.free_dialogue_num)
                             activity.postEvent(RefreshAiSessionEvent())
                         } else {
-                            adapter.updateLastMessage(androidx.camera.camera2.pipe.a_2.l(send.toString(), activity.typingSuffix), false, null, freeDialogueNum = data.free_dialogue_num)
+                            adapter.updateAiMessage(send.toString() + activity.typingSuffix, false, null, freeNum = data.free_dialogue_num)
                         }
                     }
                 }
@@ -629,8 +629,8 @@ class ActionRunnable(
                 when {
                     data.message != null -> {
                         data.message?.let { model ->
-                            adapter.removeLoadingItem()
-                            adapter.addMessage(model)
+                            adapter.removeLoadingMessages()
+                            adapter.upsertMessage(model)
                             val fromUid = model.fromUser?.uid
                             // the current user's uid is read from preferences once and then cached
                             if (AppPrefs.uid.length == 0) {
@@ -648,7 +648,7 @@ class ActionRunnable(
                         ViewUtils.toast(activity, msg)
                         // Error status "1" sets chat state 2; any other error sets -1.
                         activity.setChatState(if (data.error_status == "1") 2 else -1)
-                        adapter.removeLoadingItem()
+                        adapter.removeLoadingMessages()
                         return
                     }
                     else -> {
@@ -656,7 +656,7 @@ class ActionRunnable(
                             (data.content ?: "").replace("\n", "<br/>").replace("\r", "<br/>")
                         )
                         if (data.message_id.isNullOrEmpty().not()) {
-                            adapter.lastMessage()?.id = data.message_id
+                            adapter.findLastMessageWithId()?.id = data.message_id
                         }
                         // Once stopped, chunks are still appended to send but the adapter is no
                         // longer updated.
@@ -664,10 +664,10 @@ class ActionRunnable(
                             if (data.done) {
                                 activity.updateLastMessageId(data.last_message_id)
                                 activity.setChatState(3)
-                                adapter.updateLastMessage(send.toString(), true, data.last_message_id, freeDialogueNum = data.free_dialogue_num)
+                                adapter.updateAiMessage(send.toString(), true, data.last_message_id, freeNum = data.free_dialogue_num)
                                 activity.postEvent(RefreshAiSessionEvent())
                             } else {
-                                adapter.updateLastMessage(androidx.camera.camera2.pipe.a_2.l(send.toString(), activity.typingSuffix), false, null, freeDialogueNum = data.free_dialogue_num)
+                                adapter.updateAiMessage(send.toString() + activity.typingSuffix, false, null, freeNum = data.free_dialogue_num)
                             }
                         }
                     }
