@@ -50,7 +50,7 @@ class KewenPlayerView(
     private val callback: ExerciseVideoHost?,
     private val words: LessonWords?
 ) : ExerciseTemplateView<KewenBinding>(context, KewenBinding::inflate, localFileDir, m),
-    AudioControl, ActionListener {
+    AudioControl, ActionListener, com.cylazo.course.view.PlayView.OnActionListener {
 
     private var hintPopup: PopupConfig? = null
     var stepIndex = 0
@@ -476,6 +476,12 @@ class KewenPlayerView(
      * The flag says the player is currently playing, so true pauses playback and false resumes it.
      * Resuming is skipped once playback has ended, so a finished clip is not restarted.
      */
+    /** The listen buttons' play state: playing on them pauses the video, as onStateChanged does. */
+    override fun onPlayChanged(boolean: Boolean) = onStateChanged(boolean)
+
+    override fun onTap() {
+    }
+
     override fun onStateChanged(isPlaying: Boolean) {
         paused = isPlaying
         if (isPlaying) {

@@ -210,7 +210,7 @@ class LayoutGrammar(
         callback.setParamsLog(params)
         ApiClient.subscribeObservable(
             callback,
-            ApiClient.getApiInterface().getcollect2(params)
+            ApiClient.getApiInterface().getCollectStatus(params)
         )
     }
 
