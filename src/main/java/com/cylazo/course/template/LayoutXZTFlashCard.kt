@@ -62,7 +62,7 @@ class LayoutXZTFlashCard(
                         if (!model.currentItem.image.isNullOrEmpty()) {
                             // Image box is 8/9 of the screen width at a 23:13 ratio, e.g. 1080 px
                             // wide gives 960 x 542.
-                            val imageWidth = App.screenWidth * 8 / 9
+                            val imageWidth = App.getScreenWidth() * 8 / 9
                             val imageHeight = imageWidth * 13 / 23
                             binding.imageLayout.visible()
                             binding.imageLayout.layoutParams.width = imageWidth
