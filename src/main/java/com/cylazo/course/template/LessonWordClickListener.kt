@@ -13,7 +13,7 @@ class LessonWordClickListener(@JvmField val owner: ChoiceTemplate, @JvmField val
      */
     override fun onOptionSelected(value: String, pinyin: String, index: Int, currIndex: Int, view: View) {
         owner.let {
-            DictWordHelper.showWordPopup(it.modelWord, it.fromId, "items[$index].text:$currIndex", view, value, pinyin, fromSentence = it.getFromSentence())
+            DictWordHelper.showWordPopup(it.modelWord, it.fromId, "items[$index].text:$currIndex", view, value, pinyin, fromSentence = it.fromSentence)
         }
     }
 
@@ -23,13 +23,13 @@ class LessonWordClickListener(@JvmField val owner: ChoiceTemplate, @JvmField val
                 // Item words need a valid itemIndex; while it is negative the click is ignored.
                 if (owner.itemIndex >= 0) {
                     owner.let {
-                        DictWordHelper.showWordPopup(it.modelWord, it.fromId, "items[${owner.itemIndex}].text:${position}", view, value, data.pinyin ?: "", data, fromSentence = it.getFromSentence())
+                        DictWordHelper.showWordPopup(it.modelWord, it.fromId, "items[${owner.itemIndex}].text:${position}", view, value, data.pinyin ?: "", data, fromSentence = it.fromSentence)
                     }
                 }
             }
             else -> owner.let {
                 // Any other kind treats the word as part of the subject, located by position.
-                DictWordHelper.showWordPopup(it.modelWord, it.fromId, "subject:${position}", view, value, data.pinyin ?: "", data, fromSentence = it.getFromSentence())
+                DictWordHelper.showWordPopup(it.modelWord, it.fromId, "subject:${position}", view, value, data.pinyin ?: "", data, fromSentence = it.fromSentence)
             }
         }
     }
