@@ -222,6 +222,8 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     fun shouldTrack() = isEventEnabled()
 
+    fun isPageVisible() = isEventEnabled()
+
     /** The page's visibility; the templates that track it override. */
     open fun updateState(visible: Boolean) {
     }
