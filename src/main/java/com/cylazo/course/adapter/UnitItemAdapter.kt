@@ -27,7 +27,7 @@ class UnitItemAdapter(
     val callback: CollectStatusCallback?,
     val userBack: ((v: View) -> Unit)
 ) :
-    SkeletonBindingAdapter(
+    SkeletonBindingAdapter<Any, a_2>(
         bindingInflater = UnitItemBinding::inflate,
         loadingBindingInflater = DefaultItemBinding::inflate
     ) {
