@@ -47,6 +47,11 @@ class PinyinLayoutSentence : FlowLayout {
         pinyinFontRole = role
     }
 
+    fun setFontRole(textRole: FontRole, pinyinRole: FontRole) {
+        hanziFontRole = textRole
+        pinyinFontRole = pinyinRole
+    }
+
     fun setPinyinVisible(show: Boolean) {
         for (item in itemViews) {
             val b = PinyinSentenceBinding.bind(item)

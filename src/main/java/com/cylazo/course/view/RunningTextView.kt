@@ -17,4 +17,22 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             start()
         }
     }
+
+    /** Text shown before the number. */
+    var tagString = ""
+    var currentValue = 0
+    var targetValue = 0
+
+    /** Counts from currentValue to target in duration ms, showing tagString + the number. */
+    fun animateTo(target: Int, duration: Long) {
+        targetValue = target
+        ValueAnimator.ofInt(currentValue, target).apply {
+            this.duration = duration
+            addUpdateListener {
+                currentValue = it.animatedValue as Int
+                text = tagString + currentValue
+            }
+            start()
+        }
+    }
 }
