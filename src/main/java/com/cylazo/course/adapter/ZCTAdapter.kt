@@ -22,7 +22,7 @@ class ZCTAdapter(
     val context: Context,
     private val textList: List<String>,
     private val pinyinList: List<String>,
-    private val answers: List<Answer>?,
+    val answers: List<Answer>?,
     private val modelWord: LessonWords?,
     private val id: String?
 ) : BaseBindingAdapter<AdapterZctBinding, String>(AdapterZctBinding::inflate) {
@@ -269,6 +269,22 @@ class ZCTAdapter(
         selectedPositions.clear()
         notifyDataSetChanged()
     }
+
+    /** The answer rows under the words (set by showAnswer, cleared by reset). */
+    var showAnswerLines: Boolean
+        get() = answerShown
+        set(value) {
+            answerShown = value
+        }
+
+    /** The picks are marked right or wrong (set by check, cleared by reset). */
+    var isAnswerMode: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+
+    fun showAnswers() = showAnswer()
 
     fun showAnswer() {
         answerShown = true

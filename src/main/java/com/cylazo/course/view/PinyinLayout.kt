@@ -306,6 +306,9 @@ class PinyinLayout : FlowLayout {
 
     fun updatePinyin(show: Boolean) = setPinyinVisible(show)
 
+    /** Text over pinyin, one item a word; the items wrap within the layout's own width. */
+    fun setPinyinText(fontSize: Int, text: String?, pinyin: String?, maxWidth: Int = 0) = populateDefault(this, text, pinyin)
+
     fun setFonts(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
 
     fun setFontRole(textFontRole: FontRole, pinyinFontRole: FontRole) = setFontRoles(textFontRole, pinyinFontRole)
