@@ -1,6 +1,7 @@
 package com.cylazo.course.adapter
 
 import app.adapter.SkeletonBindingAdapter
+import com.cylazo.course.CollectStatusCallback
 import android.content.Context
 import android.view.Gravity
 import android.view.View

@@ -21,7 +21,7 @@ import ui.ViewUtils
 
 class WordLessonAdapter(
     val context: Context,
-    private val entities: MutableList<LessonEntity>?,
+    private val entities: List<LessonEntity>?,
     private val lessonWords: LessonWords?
 ) : SingleBindingAdapter<TextbookWordBinding>(TextbookWordBinding::inflate), FontChangeListener {
 

@@ -7,6 +7,7 @@ import app.callback.VideoViewAction
 import app.callback.VideoViewRunnable
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
+import com.cylazo.course.TextBookDialogueFragment
 import com.cylazo.course.template.LessonActionHandler
 import com.cylazo.course.template.guide.GuideMediaControlAction
 import com.cylazo.course.template.guide.GuideVideoView

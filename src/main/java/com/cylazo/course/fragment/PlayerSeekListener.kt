@@ -1,6 +1,7 @@
 package com.cylazo.course.fragment
 
 import android.widget.SeekBar
+import com.cylazo.course.TextBookDialogueFragment
 import com.cylazo.course.template.LessonActionHandler
 import com.cylazo.course.template.guide.GuideVideoView
 import com.cylazo.course.view.markdown.SelviVioView

@@ -254,6 +254,10 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     fun setSpeedSelect(isSpeed: Boolean) = updateDrawables(isSpeed)
 
+    fun setSpeedSelected(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    fun startPlay(fromUser: Boolean) = play(fromUser)
+
     /** false stops the play animation (and tells the listeners), true starts it. */
     fun setPlayState(playing: Boolean) {
         if (playing) start() else stop()

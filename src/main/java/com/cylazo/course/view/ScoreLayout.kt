@@ -37,5 +37,5 @@ class ScoreLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun showScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
 
-    fun setScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
+    fun setScore(score: Int, scoreList: ArrayList<Int>? = null) = setSourceInt(score, scoreList)
 }
