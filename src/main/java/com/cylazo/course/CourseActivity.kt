@@ -110,7 +110,7 @@ class CourseActivity : BaseCourseActivity() {
         logJson = json
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         dismissLoadingDialog()
     }
 

@@ -77,7 +77,7 @@ class LessonGuideActivity : BaseAudioActivity(), GuideListener {
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonGuide(params))
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loading = false
         dismissLoadingDialog()
     }

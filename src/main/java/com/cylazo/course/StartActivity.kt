@@ -53,7 +53,7 @@ class StartActivity : BaseLessonStartActivity() {
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonStart(params))
     }
 
-    fun hideLoading() = dismissLoadingDialog()
+    override fun hideLoading() = dismissLoadingDialog()
 
     fun updateEmptyView(isEmpty: Boolean) {
         binding.emptyView.visibility = if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE

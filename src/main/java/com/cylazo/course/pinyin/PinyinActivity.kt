@@ -149,7 +149,7 @@ class PinyinActivity : BaseCourseActivity() {
         refreshPage()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         isLoading = false
     }
 
