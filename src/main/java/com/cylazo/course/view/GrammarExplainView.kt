@@ -628,6 +628,12 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
 
     override fun setDetached(detached: Boolean) {}
 
+    /** The translation lines the translation setting shows or hides. */
+    val toggleViews: List<FontTextView> get() = translationViews
+
+    /** The play buttons the speed setting switches. */
+    val playViews: List<com.cylazo.course.playview.PlayViewParent> get() = detailViews
+
     /** Shows or hides the pinyin of the sentences loaded last. */
     fun updatePinyin(show: Boolean) {
         flowLayouts.forEach { it.setPinyinVisible(show) }
