@@ -47,4 +47,11 @@ class BtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun setClickListener(action: () -> Unit) {
         setOnClickListener { action() }
     }
+
+    /** text, its colour and the button's fill in one call. */
+    fun setStyle(text: CharSequence?, textColor: Int, fillColor: String) {
+        setText(text)
+        setTextColor(textColor)
+        setColor(fillColor)
+    }
 }
