@@ -513,10 +513,6 @@ object DataUtil{
         }
     }
 
-    /** The writing exercise of one character of a word (answer: the character). */
-    fun buildWriting(context: Context, wordEntity: LessonEntity, character: LessonEntity, answer: String): LessonEntity? =
-        buildCharacterExercise(context, wordEntity, character, answer)
-
     private fun buildCharacterExercise(context: Context, wordEntity: LessonEntity, character: LessonEntity, answer: String): LessonEntity? {
         val word = character.word_entity
         val characters = word?.characters
