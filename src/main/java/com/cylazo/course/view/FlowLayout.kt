@@ -27,6 +27,14 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         this.listener = listener
     }
 
+    /** Taps on the children laid out so far: the listener gets the view and its tag (the value it stands for). */
+    fun setOnItemClickListener(listener: (View, Any?) -> Unit) {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.setOnClickListener { if (clickEnable) listener(child, child.tag) }
+        }
+    }
+
     fun setClickEnable(enable: Boolean) {
         clickEnable = enable
         items.forEach { it.itemView.isClickable = enable }
