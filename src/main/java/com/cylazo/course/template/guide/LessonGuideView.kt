@@ -17,6 +17,9 @@ import app.adapter.BindingFrameLayout
 
 class LessonGuideView(context: LessonGuideActivity, val localPath: String, val m: LessonGuide, val listener: GuideListener?) : BindingFrameLayout<LessonGuideXztBinding>(context, LessonGuideXztBinding::inflate), GuideActionListener, ExerciseActionListener {
 
+    /** View's own detached flag (ExerciseActionListener's default would hide it). */
+    override fun setDetached(s: Boolean) = super<BindingFrameLayout>.setDetached(s)
+
     init {
         layoutParams = FrameLayout.LayoutParams(-1, -1)
         // Binding is posted to the scroll view so it runs after the first layout pass, when
