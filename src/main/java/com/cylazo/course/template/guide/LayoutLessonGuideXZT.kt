@@ -35,6 +35,9 @@ class LayoutLessonGuideXZT(
     BaseBindingFrameLayout<LessonGuideXztBinding>(context, LessonGuideXztBinding::inflate),
     ExerciseActionListener {
 
+    /** View's own detached flag (ExerciseActionListener's default would hide it). */
+    override fun setDetached(s: Boolean) = super<BaseBindingFrameLayout>.setDetached(s)
+
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
