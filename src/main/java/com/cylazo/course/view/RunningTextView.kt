@@ -20,6 +20,11 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Text shown before the number. */
     var tagString = ""
+
+    @JvmName("assignTagString")
+    fun setTagString(tag: String) {
+        tagString = tag
+    }
     var currentValue = 0
     var targetValue = 0
 
