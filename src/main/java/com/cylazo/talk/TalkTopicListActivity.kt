@@ -49,7 +49,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         topicAdapter = TalkTopicListAdapter(this, TalkTopicListCallback(this, 0))
 
         binding.recyclerView.adapter = topicAdapter
-        loadMoreWrapper = LoadMoreWrapper.with(topicAdapter).apply {
+        loadMoreWrapper = LoadMoreWrapper.with(topicAdapter!!).apply {
             loadMoreAdapter.listener = object : Callback2 {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadTopics()

@@ -119,7 +119,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                                 // answering or finishing is ignored.
                                 if (!talkWordView.hasAnswered && !talkWordView.isFinished) {
                                     // The correct answer plus the distractors, in random order
-                                    val items = ArrayList<TalkChoiceItem>()
+                                    val items = ArrayList<Any>()
                                     // The correct choice goes in first and both distractor lists
                                     // are appended before shuffling, so its position is random.
                                     items.add(TalkChoiceItem(pinyin, title, trans))
