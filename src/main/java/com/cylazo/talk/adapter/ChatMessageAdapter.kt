@@ -81,9 +81,9 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
                 data_json = ChatMessageContent().apply {
                     content = html
                 }
-                messages.add(this)
+                this@ChatMessageAdapter.messages.add(this)
                 try {
-                    notifyItemChanged(messages.size - 1)
+                    notifyItemChanged(this@ChatMessageAdapter.messages.size - 1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -91,7 +91,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
             // Later chunks write straight into the captured views instead of notifying, so the row
             // is not rebound on every chunk.
             aiMessage?.isLoading = loading
-            aiMessage?.loadContent = loadContent
+            aiMessage?.isLoadContent = loadContent
             aiMessage?.data_json?.content = html
             aiMessage?.free_dialogue_num = freeNum
             if (loading) {
@@ -114,7 +114,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
         }
     }
 
-    override fun onBindingBound(binding: AdapterQaChatBinding, position: Int) {
+    override fun onBindItem(binding: AdapterQaChatBinding, position: Int) {
         bindMessage(binding, position)
     }
 
@@ -125,7 +125,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
         // Runs once per view holder, so colours depend on dark mode at the time the holder was
         // created, not at bind time.
         binding.leftAvatarView.setImageResource(R.mipmap.ai_super)
-        val rightBg = AppPrefs.isDarkMode
+        val rightBg = AppPrefs.isDarkMode()
         val rightDrawable = GradientDrawable()
         PrefsHelper.applyCornerBackground(
             if (rightBg) "#303132" else "#F8F9FA",
@@ -134,7 +134,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
             binding.rightWendaContentLayout,
             rightDrawable
         )
-        val leftBg = AppPrefs.isDarkMode
+        val leftBg = AppPrefs.isDarkMode()
         val leftDrawable = GradientDrawable()
         PrefsHelper.applyCornerBackground(
             if (leftBg) "#303132" else "#F8F9FA",

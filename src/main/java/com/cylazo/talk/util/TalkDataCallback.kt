@@ -153,11 +153,11 @@ class TalkDataCallback private constructor(
                             // A known record id is deleted directly. Otherwise the rows are
                             // matched by type, uid, target and status 1.
                             if (recordId != null) {
-                                AppContextHolder.getApp().getDaoSession().userStudyRecordDao.deleteByKey(recordId)
+                                AppContextHolder.getApp().daoSession.userStudyRecordDao.deleteByKey(recordId)
                             } else {
                                 val targetId = data as String?
                                 try {
-                                    val builder = AppContextHolder.getApp().getDaoSession().userStudyRecordDao
+                                    val builder = AppContextHolder.getApp().daoSession.userStudyRecordDao
                                         .queryBuilder()
                                     // An empty uid is reloaded from preferences first; a null
                                     // value is stored as an empty string.
@@ -176,7 +176,7 @@ class TalkDataCallback private constructor(
                                         .list()
                                     if (results != null) {
                                         // All matched rows are deleted in one transaction.
-                                        AppContextHolder.getApp().getDaoSession().userStudyRecordDao.deleteInTx(results)
+                                        AppContextHolder.getApp().daoSession.userStudyRecordDao.deleteInTx(results)
                                     }
                                 } catch (e: Exception) {
                                     // Database errors are printed and not passed on.
