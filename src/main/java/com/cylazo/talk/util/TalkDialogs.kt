@@ -27,6 +27,7 @@ import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.main.fragment.TaggedCallBack
 import com.cylazo.me.MultiModeHandler
 import com.cylazo.medal.view.MedalView
+import com.cylazo.model.TalkUser
 import com.cylazo.model.User
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.TalkRoomBaseActivity
@@ -135,7 +136,7 @@ fun showBlackConfirmDialog(context: Context, title: String?, ok: String?, back: 
 @JvmStatic
 fun showGiftDialog(
     context: Context,
-    users: ArrayList<*>?,
+    users: ArrayList<TalkUser>?,
     talkId: String?,
     call: ((i: Any?, user: Any, talkId: String) -> Unit)?
 ): Dialog {
@@ -772,12 +773,10 @@ fun showUserInfoDialog(
     }
 
     //加载勋章
-    MedalView.bindMedals(
-        binding.dialogTalkUserInfoMedalLayout,
+    binding.dialogTalkUserInfoMedalLayout.showMedals(
         user.uid,
         user.medals,
-        22,
-        8
+        width = 22
     )
 
     binding.dialogTalkUserInfoIntroduceView.movementMethod =
