@@ -186,6 +186,17 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     var currentType = ""
     var loadingDialog2: android.app.Dialog? = null
 
+    /** The lesson's local file folder the templates load from ("" reads the files by URL). */
+    var localFileDir = ""
+
+    /** The screenshot and the extra log a mistake report sends (as CourseActivity's recordPath/extraLog). */
+    var filePath = ""
+    var extraLog = ""
+
+    fun setToolbarVisible(visible: Boolean) = setToolbarVisible(this, visible)
+
+    fun setWriteButtonVisible(visible: Boolean) = setWriteButtonVisible(this, visible)
+
     // 保存用户时长
     @Synchronized
     fun saveUserDuration() {
@@ -320,7 +331,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             // Title pages are only shown when moving forward. An entry flagged isFy without
             // fy_entity is skipped at once.
-            if (!isBack && currentLesson?.isFy == true) {
+            if (!isBack && currentLesson?.isFy() == true) {
                 binding.actionPanel.actionPanelLeft.invisible()
                 if (currentLesson?.fy_entity == null) {
                     goNext()
@@ -334,7 +345,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
             isTemplateReady = false
             lifecycleScope.launch {
-                loadTemplateCoroutine(this@ECNUCourseActivity)
+                loadTemplateAfterDelay()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -620,7 +631,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                 retryList[index].size
             }
         }
-        binding.progressLayout.setProgress(currentPosition, total)
+        binding.progressLayout.updateProgress(currentPosition, total)
     }
 
     // 加载初始化数据
@@ -844,7 +855,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
         }
 
-        binding.progressLayout.setProgress(currentPosition, entityList.size)
+        binding.progressLayout.updateProgress(currentPosition, entityList.size)
         // 开始加载第一步
         goNext()
     }
@@ -972,7 +983,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             }
         }
         // The title is hidden 300 ms after every step change, including the finish path.
-        nextAction(this, 300, CourseTitleHideAction(this, 0))
+        nextAction(300, CourseTitleHideAction(this, 0))
     }
 
     // 记录时长
@@ -1219,7 +1230,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         binding.titlePageLayout.animation = AnimationUtils.loadAnimation(this, R.anim.page_title_enter)
         binding.titlePageLayout.visible()
         // The title page is hidden again after 1.5 seconds.
-        nextAction(this, 1500, CourseTitleHideAction(this, 1))
+        nextAction(1500, CourseTitleHideAction(this, 1))
     }
 
     companion object {
@@ -1291,10 +1302,10 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         recordType: Int,
         score: Double,
         sid: String?,
-        nid: String,
-        answer: String?,
-        extraInfo: String?,
-        answerTimes: Int
+        nid: String = "",
+        answer: String? = null,
+        extraInfo: String? = null,
+        answerTimes: Int = 0
     ) {
         ProgressManager.saveResult(isCourseFinished, currentLesson, userData, list, exp, coin, result, recordType, score, sid, nid, answer, extraInfo)
 
@@ -1324,7 +1335,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                 maxCombo = pageIndex
             }
             expTotal += if (isIqRepost()) 0.0 else 0.0
-            postEvent(this, CoinEvent(getLessonCoin(), event.type, event.score, event.sid, event.isLast, event.recordInfoList, answer = event.answer))
+            this.postEvent(CoinEvent(getLessonCoin(), event.type, event.score, event.sid, event.isLast, event.recordInfoList, answer = event.answer))
         } else {
             val entity = currentLesson
             repostLimit = entity?.exercise_entity?.type?.config?.repost ?: 1
@@ -1384,7 +1395,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         val result = if (event.rightNum == total) 1 else 2
         val coin = getLessonCoin() * score
         val answer = event.answerList?.toJson2()
-        postEvent(this, CoinEvent(coin, CoinType.Test, 0.0, "", true, null, exp = (if (isIqRepost()) 0.0 else 0.0) * score, res = result, answer = answer))
+        this.postEvent(CoinEvent(coin, CoinType.Test, 0.0, "", true, null, exp = (if (isIqRepost()) 0.0 else 0.0) * score, res = result, answer = answer))
         playResultSound(event.result, pageIndex)
     }
 

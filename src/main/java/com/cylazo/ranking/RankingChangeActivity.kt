@@ -63,7 +63,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
     var countdown = -1
 
     override fun isWebAlphaActivity(): Boolean {
-        return !AppSettings.nightSwitch
+        return !AppSettings.isNightMode()
     }
 
     override fun onDestroy() {
@@ -171,7 +171,7 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
             userList.forEachIndexed { index, rankingUserInfoModel ->
                 if (index == myIndex) {
                     itemView = createItemView(index, rankingUserInfoModel)
-                    itemView?.setBackgroundColor(Color.parseColor(if (AppSettings.nightSwitch) "#303132" else "#EFFBFF"))
+                    itemView?.setBackgroundColor(Color.parseColor(if (AppSettings.isNightMode()) "#303132" else "#EFFBFF"))
                 } else {
                     binding.contentLayout.addView(createItemView(index, rankingUserInfoModel))
                 }

@@ -1,6 +1,6 @@
 package androidx.camera.camera2.impl
 
-import analytics.EventTracker
+import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureFailure
@@ -75,7 +75,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.BlockBackCallback
 import com.yy.yyeva.view.EvaAnimViewV3
 import decoder.HardDecoder
-import app.util3.FileDownloader
+import com.cylazo.api.FileDownloader
 import io.appmetrica.analytics.impl.H0
 import io.appmetrica.analytics.impl.N0
 import io.appmetrica.analytics.plugins.PluginErrorDetails
@@ -449,7 +449,7 @@ class TaskRunnable(
                             val text = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192).use {
                                 it.readText()
                             }
-                            org.jetbrains.anko.c_2.b(activity, BlockBackCallback(text, webBinding))
+                            activity.runOnUiThread(BlockBackCallback(text, webBinding))
                         } finally {
                             // The connection is disconnected whether reading succeeded or failed.
                             connection.disconnect()
@@ -459,7 +459,7 @@ class TaskRunnable(
                     e.printStackTrace()
                     // Any failure to fetch or read shows the fallback built from the binding and
                     // mimeTypes.
-                    org.jetbrains.anko.c_2.b(activity, BlockBackCallback(webBinding, mimeTypes))
+                    activity.runOnUiThread(BlockBackCallback(webBinding, mimeTypes))
                 }
             }
             21 -> {

@@ -104,6 +104,8 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     var dialogAnswer: Dialog? = null
     @JvmField var detached = false
+    /** Set once the learner skipped this template's recording, so the skip acts once. */
+    var isSkipped = false
     var itemAnswerAudio = ""
     // log标识
     var log = ""
@@ -137,6 +139,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     override fun onComplete(b: Boolean) = onCheck(b)
 
+    /** The same answer step as onComplete, as OptionsFeedbackTask and the match taps call it. */
+    fun onResult(answer: Boolean) = onCheck(answer)
+
     override fun onStateChange(z: Boolean) = onToggle(z)
 
     open fun reset() {
@@ -168,6 +173,15 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         return false
     }
 
+    /**
+     * ExerciseActionListener's setDetached (the "done with" flag callers set to act only once),
+     * made public over View's hidden one of the same name, which it still calls.
+     */
+    public override fun setDetached(s: Boolean) {
+        super<FrameLayout>.setDetached(s)
+        detached = s
+    }
+
     public override fun onDetachedFromWindow() {
         // Set before the superclass call so delayed work checking detached already sees true while
         // the view is coming off the window.
@@ -184,6 +198,32 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /** Opens the exercise's help after 500ms when its help is marked open. */
     fun showDelayed() {
         nextAction(500L) { TemplateValueProvider(this, 3)() }
+    }
+
+    /** The older templates' names for showDelayed and isInCourseActivity. */
+    fun showAutoHelp() = showDelayed()
+
+    fun isCourseContext(answer: Boolean?) = isInCourseActivity()
+
+    fun isCourse() = isInCourseActivity()
+
+    /** Posts an event to the lesson screen, as postEventFromView does. */
+    fun postToCourse(event: Any?) = postEventFromView(event)
+
+    /**
+     * Whether this template reports page and player events: only the lesson screen
+     * (CourseActivity) takes them, and the templates cast their context to it right after asking.
+     */
+    fun isEventEnabled() = context is CourseActivity
+
+    fun isPageEventEnabled() = isEventEnabled()
+
+    fun shouldReportEvent() = isEventEnabled()
+
+    fun shouldTrack() = isEventEnabled()
+
+    /** The page's visibility; the templates that track it override. */
+    open fun updateState(visible: Boolean) {
     }
 
     fun delayNext() {
@@ -208,6 +248,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         back.setApi("/v1/recording/score")
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsRecordingScore(params))
     }
+
+    /** Loads the learner's earlier scores for this target into scoreList. */
+    fun loadScoreList(targetId: String, type: String) = submitRecordingScore(targetId, type)
 
     fun hideBgView() {
         bgView.hide()
@@ -432,6 +475,14 @@ typealias WordSentenceView = LayoutWordSentence
 typealias LayoutLYT = SubjectExerciseTemplate
 typealias LayoutDHT = DhtExerciseView
 typealias LayoutKeWen = KewenPlayerView
+typealias LessonActionHandler = KewenPlayerView
+
+/** The learning views as the speaking callbacks name them (VocabLearnRecordCallback, TextLearnRecordCallback). */
+typealias VocabLearnView = LessonWordWriteView
+typealias TextLearnView = KewenPlayerView
 
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction
+
+/** The play buttons' analytics callback, as LessonWordWriteView and SubjectExerciseTemplate name it. */
+typealias AudioActionListener = PracticeVoiceCallback

@@ -29,6 +29,7 @@ import com.cylazo.model.ExerciseModel
 import com.cylazo.model.ExercisePDTModel
 import com.cylazo.model.ExercisePDTModelItem
 import com.cylazo.model.LessonHelp
+import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.model.PTDAnswer
@@ -42,23 +43,51 @@ import java.util.Collections
 class LayoutPDT(
     context: Context,
     localFileDir: String,
+    lessonEntity: LessonEntity?,
     m: ExerciseModel,
     actionView: ExerciseActionView,
     private var remaining: Int,
     word: LessonWords?,
-    grammarList: List<LessonWordGrammarEntity>?
-) : BaseTemplate<LayoutPdtBinding>(
-    context, LayoutPdtBinding::inflate, localFileDir, m, word, grammarList
+    grammarList: List<*>?
+) : ExerciseTemplateView<LayoutPdtBinding>(
+    context, LayoutPdtBinding::inflate, localFileDir, lessonEntity, m, word, grammarList
 ) {
 
     private val exercise: ExerciseModel = m
-    private val pdtModel: ExercisePDTModel = exercise.data?.fromJson(ExercisePDTModel::class.java) ?: ExercisePDTModel()
+    val pdtModel: ExercisePDTModel = exercise.data?.fromJson(ExercisePDTModel::class.java) ?: ExercisePDTModel()
     private val uniqueTexts = ArrayList<String>()
     private var leftAdapter: PDTAdapter? = null
     private var rightAdapter: PDTAdapter? = null
     private var horizontal = true
     private var awaitingNext = false
     private var locked = false
+
+    /** The "pdt" template as ExerciseTemplateFactory builds it: one try, as it passes no count. */
+    constructor(
+        context: Context,
+        localFileDir: String,
+        lessonEntity: LessonEntity?,
+        m: ExerciseModel,
+        actionView: ExerciseActionView,
+        word: LessonWords?,
+        grammarList: List<*>?
+    ) : this(context, localFileDir, lessonEntity, m, actionView, 1, word, grammarList)
+
+    /** The names the pdt helpers (ActionDispatcher) use. */
+    val exerciseModel: ExerciseModel get() = exercise
+    val assist: ArrayList<String> get() = uniqueTexts
+    var isAutoQuestion: Boolean
+        get() = autoQuestion
+        set(value) { autoQuestion = value }
+
+    override fun onTemplateReady(isLoadSuccess: Boolean) = Unit
+
+    /** The answer is checked: ExerciseTemplateView.onCheck moves on to the next question. */
+    private fun onAnswerChecked(checked: Boolean) = onCheck(checked)
+
+    private fun PDTAdapter.setListener(listener: PDTAdapter.ItemClickListener) {
+        this.listener = listener
+    }
     interface ActionHost {
     }
 
@@ -333,7 +362,7 @@ class LayoutPDT(
     /**
      * The result argument is ignored.
      */
-    override fun refreshResult(result: Boolean) {
+    fun refreshResult(result: Boolean) {
         // Only update adapters
         leftAdapter?.notifyDataSetChanged()
         rightAdapter?.notifyDataSetChanged()
@@ -447,3 +476,6 @@ class LayoutPDT(
         super.onDetachedFromWindow()
     }
 }
+
+/** The "pdt" template under the name ExerciseTemplateFactory and its callers use. */
+typealias MatchExercise = LayoutPDT

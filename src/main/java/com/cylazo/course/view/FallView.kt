@@ -31,7 +31,8 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun startFall(count: Int) {
         running = true
-        repeat(count) { i -> postDelayed({ if (running) startNext(this) }, i * 100L) }
+        val step = if (fallDuration > 0 && count > 0) fallDuration / count else 100L
+        repeat(count) { i -> postDelayed({ if (running) startNext(this) }, i * step) }
     }
 
     fun stopFall() {
@@ -69,7 +70,16 @@ class FallView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
+    /** Length of the whole fall: the icons' starts are spread over it (0: one every 100 ms). */
+    var fallDuration = 0L
+
+    fun setDuration(ms: Long) {
+        fallDuration = ms
+    }
+
     fun setLoop(loop: Boolean) {
         this.loop = loop
     }
+
+    fun start(count: Int) = startFall(count)
 }

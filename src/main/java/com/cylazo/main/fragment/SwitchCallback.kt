@@ -18,7 +18,7 @@ import com.cylazo.base.PayCallback
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.LeaveGuideDialogListener
 import com.cylazo.db.dbGetUserStudyTime
-import com.cylazo.discover2.adapter.SwitchClickListener
+import com.cylazo.discover2.adapter.ClickDispatchListener as SwitchClickListener
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadLottieAnimation as loadLottie
@@ -29,7 +29,7 @@ import com.cylazo.me.UserDataActionListener
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.UserDataClickListener
 import com.cylazo.me.vip.ChaoTXActivity
-import com.cylazo.me.vip.adapter.ChaoTXAdapter
+import com.cylazo.me.vip.adapter.ChaoTxUsageAdapter as ChaoTXAdapter
 import com.cylazo.model.AiConfig
 import com.cylazo.model.Diamond
 import com.cylazo.model.StsToken
@@ -60,11 +60,10 @@ import app.binding2.QanswerItemAiBinding
 import app.binding2.TalkBinding
 import dispatch.HandlerScheduler
 import httpcallback.IndexedHttpCallBack
-import imageblur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import io.appmetrica.analytics.impl.sp
 import mainview.LessonViewData
 import pay.PayActivity
-import pay.PayTypeCallback
 import analytics.SpeechSessionHelper
 import app.ui3.setTextOrHide as bindText
 import ui.hide
@@ -312,7 +311,7 @@ class SwitchCallback(
                     binding.chaoTxHeadAnimationView.show()
                     binding.chaoTxHeadContentLayout.hide()
                     // Tablets load the pad_ variants of the Lottie and outlook images.
-                    if (adapter.isPad) {
+                    if (adapter.isTablet) {
                         binding.chaoTxHeadLottieAnimationView.loadLottie(adapter.userInfo?.pad_bg_json)
                         binding.chaoTxHeadImageView.loadImage(adapter.userInfo?.pad_outlook_bg, 0, 0)
                     } else {
@@ -397,7 +396,7 @@ class SwitchCallback(
                         "\n" + fragment.getString(R.string.request_permissions_image)
                 // permissionHandler runs only from the dialog's confirm action, after the camera
                 // and image reasons are shown.
-                DialogUtil.showSimpleDialog(context, title, msg, ok, 0) {
+                DialogUtil.showSimpleDialog(context, title, msg, ok) {
                     permissionHandler.invoke()
                 }
             }
@@ -410,7 +409,7 @@ class SwitchCallback(
             }
             13 -> {
                 val dialog = owner as Dialog
-                val callback = argument as PayTypeCallback
+                val callback = argument as (Int) -> Unit
                 val payType = p1 as Int
                 // The dialog is dismissed before the callback, so the callback can open another
                 // dialog without overlap.
@@ -458,7 +457,7 @@ class SwitchCallback(
                     // what the server receives.
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().aiWenda(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getAiWenda(params))
                 }
             }
             17 -> {
@@ -573,7 +572,7 @@ class SwitchCallback(
                     // not be covered by the signature.
                     ApiClient.signParams(params)
                     back.setParamsLog(params)
-                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().payVerify(params))
+                    ApiClient.subscribeObservable(back, ApiClient.getApiInterface().verifyPay(params))
                 } else {
                     act.toastRes(R.string.pay_error)
                     // Result code 9 is what this path reports for any failed or cancelled payment.

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter(CollectItemBinding::inflate) {
+class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter<ViewBinding>(CollectItemBinding::inflate) {
     val items = arrayListOf<LessonWordGrammarEntity>()
     var selectMode = false
     var itemListener: CallbackDispatcher? = null
@@ -65,7 +65,7 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
         if(item.audio.isNullOrEmpty()){
             binding.playView.invisible()
         }else{
-            binding.playView.setMPath(item.audio?:"")
+            binding.playView.mPath = item.audio?:""
             binding.playView.visible()
         }
         if(selectMode){
@@ -91,7 +91,7 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
     override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         val binding = binding as CollectItemBinding
         super.onBindingCreated(binding, parent)
-        PlayViewItem.applyAiPlay(binding.playView, needParams = false, forceShowIcon = false)
+        binding.playView.setAiPlayJson(false, false)
     }
 
     override fun getItemCount(): Int {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AiConfigLoader
 import com.android.billingclient.api.ProductDetails
 import com.huawei.hms.adapter.a_2
+import com.cylazo.view.ClickTextView
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.GuideApi
@@ -160,8 +161,8 @@ class VipDetailActivity : PayActivityBase() {
         } else {
             "-en.html"
         }
-        binding.protocolView.setClickListener(View.OnClickListener {
-            WebViewActivity.launchVip(this@VipDetailActivity, protocol)
+        binding.protocolView.setClickListener(object : ClickTextView.TagClickListener {
+            override fun onTagClick(tagValue: String) { WebViewActivity.launchVip(this@VipDetailActivity, protocol) }
         })
         showLoadingDialog()
         // A model passed in the intent is rendered at once; otherwise it is loaded from the
@@ -229,7 +230,7 @@ class VipDetailActivity : PayActivityBase() {
                     // and no purchase starts; other channels skip this check.
                     if (this == 1) {
                         DialogUtil.showMessageDialog(
-                            this@VipDetailActivity, {},
+                            this@VipDetailActivity, { _, _ -> },
                             getString(R.string.visitor_dialog_title),
                             getString(R.string.visitor_dialog_content2),
                             getString(R.string.visitor_dialog_register)
@@ -362,7 +363,7 @@ class VipDetailActivity : PayActivityBase() {
                 }
             }
             binding.svgaImageView.setAnimation("svga_json/vip_detail.json")
-            binding.svgaImageView.g()
+            binding.svgaImageView.playAnimation()
             vipDetailModel.purchasers?.apply {
                 ViewUtils.setTextOrHide(binding.userTotalView, userTotal?.toString())
             }
@@ -575,9 +576,9 @@ class VipDetailActivity : PayActivityBase() {
         }
 
         if (StoreChannelUtil.isGooglePlay()) {
-            binding.protocolView.setClickableText(getString(R.string.vip_detail_protocol2), "p2", "p3")
+            binding.protocolView.setTagText(getString(R.string.vip_detail_protocol2), "p2", "p3")
         } else {
-            binding.protocolView.setClickableText(getString(R.string.vip_detail_protocol), "p1", "p2", "p3")
+            binding.protocolView.setTagText(getString(R.string.vip_detail_protocol), "p1", "p2", "p3")
         }
     }
 
