@@ -18,7 +18,7 @@ import util.dpToPx
 /**
  * A skeleton list: real rows use TalkItemBinding, placeholder rows use DefaultItemBgBinding.
  */
-class TalkItemAdapter: SkeletonBindingAdapter(TalkItemBinding::inflate, DefaultItemBgBinding::inflate) {
+class TalkItemAdapter: SkeletonBindingAdapter<Any, androidx.viewbinding.ViewBinding>(TalkItemBinding::inflate, DefaultItemBgBinding::inflate) {
 
     var clickListener: CourseTemplate? = null
     /**
