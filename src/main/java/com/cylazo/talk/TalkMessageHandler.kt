@@ -3,6 +3,7 @@ package com.cylazo.talk
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkMessage
+import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.util.TalkSocketManager
 
@@ -561,7 +562,7 @@ class TalkMessageHandler(
         }
     }
 
-    fun onUsersLoaded(id: String, users: ArrayList<TalkUser>) {
+    fun onUsersLoaded(id: String, users: ArrayList<TalkContributeTop>) {
         when (kind) {
             3 -> {
                 val activity = target as TalkTopicActivity
@@ -595,6 +596,9 @@ class TalkMessageHandler(
      */
     fun noopVoid() {
     }
+
+    /** The socket connected again after a loss. */
+    fun onReconnected() = noopVoid()
     fun noopModel(message: ChatMessageModel?) {
     }
     fun noopModelOnly(message: ChatMessageModel?) {

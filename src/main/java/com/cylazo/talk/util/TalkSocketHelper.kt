@@ -37,11 +37,21 @@ object TalkSocketHelper {
 
     private val serverUrl: String = "ws://talk.chat.example:9502"
 
-    val listeners = arrayListOf<TalkListener>()
+    val listeners = arrayListOf<com.cylazo.talk.TalkMessageHandler>()
 
     private var lastConnectTime = 0L
 
     private var reconnectCount = 0
+
+    /** The reconnect tries since the last open (the socket's open frame resets it). */
+    var reconnectAttempts: Int
+        get() = reconnectCount
+        set(value) {
+            reconnectCount = value
+        }
+
+    /** When the last pong came. */
+    var lastPingTime = 0L
     var lastPongTime = 0L
     private var reconnecting = false
     private var isClosed = false
@@ -150,13 +160,13 @@ object TalkSocketHelper {
         return true
     }
 
-    fun addListener(listener: TalkListener) {
+    fun addListener(listener: com.cylazo.talk.TalkMessageHandler) {
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
     }
 
-    fun removeListener(listener: TalkListener) {
+    fun removeListener(listener: com.cylazo.talk.TalkMessageHandler) {
         if (listeners.contains(listener)) {
             listeners.remove(listener)
         }
@@ -500,7 +510,7 @@ object TalkSocketHelper {
     /**
      * 断线重连
      */
-    fun reConnectTask(code: String?) {
+    fun reConnectTask(code: String? = null) {
         if (reconnecting) {
             return
         }

@@ -40,6 +40,9 @@ object TalkSocketManager {
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
+        if (listener is com.cylazo.talk.TalkMessageHandler) {
+            TalkSocketHelper.addListener(listener)
+        }
     }
 
     fun connect(force: Boolean) {
@@ -115,6 +118,9 @@ object TalkSocketManager {
     fun removeListener(listener: TalkMessageListener) {
         if (listeners.contains(listener)) {
             listeners.remove(listener)
+        }
+        if (listener is com.cylazo.talk.TalkMessageHandler) {
+            TalkSocketHelper.removeListener(listener)
         }
     }
 
