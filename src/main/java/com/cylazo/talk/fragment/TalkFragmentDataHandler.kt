@@ -28,8 +28,8 @@ import com.cylazo.task.CardDetailActivity
 import com.cylazo.util.AdPopupManager
 import app.config.ExerciseGenerator
 import app.binding2.StarCardTypeBinding
+import app.binding2.TalkBinding
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.c2_2
 import ui.hide as gone
 import ui.show as visible
 
@@ -42,7 +42,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
         when (mode) {
             0 -> {
                 val fragment = first as TalkFragment
-                val job: Job = second as c2_2
+                val job: Job = second as Job
                 val getDetailFun = third as View
                 val detail = p1 as TalkInfoModel?
                 val isRetry = p2 as Boolean
@@ -54,9 +54,9 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                 // The pending job is cancelled before any view work, whether or not detail
                 // arrived.
                 job.cancel(null)
-                fragment.binding?.run {
-                    talkRefreshLayout.p()
-                    shineLayout.b()
+                (fragment.binding as TalkBinding?)?.run {
+                    talkRefreshLayout.finishRefresh()
+                    shineLayout.stopShine()
                     // The error view appears only when there is neither fresh nor cached data;
                     // with cached data the page is still filled, but from detail, so texts fall
                     // back to empty.
@@ -99,7 +99,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     // 参与角色
                     detail?.join_items?.let {
                         fragment.joinAdapter.clickListener = TemplateAction(fragment, 27)
-                        fragment.joinAdapter.setData(it)
+                        fragment.joinAdapter.setItems(it)
                     }
                     talkAvatar.setOnClickListener(TalkFragmentClickListener(fragment, 0))
                     // 定时刷新
