@@ -2,6 +2,9 @@ package com.cylazo.talk.fragment
 
 import android.view.View
 import app.binding2.TalkBinding
+import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiClient
+import com.cylazo.ext.nextActionByJob
 import com.cylazo.model.TalkInfoModel
 import com.cylazo.talk.adapter.TalkItemAdapter
 import com.cylazo.talk.util.TalkSocketManager
@@ -31,12 +34,32 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         b.recyclerView.adapter = joinAdapter
         b.talkRefreshLayout.setOnRefreshListener { refreshTalk(view) }
         TalkSocketManager.connect(false)
+        refreshTalk(view)
     }
 
     /** Reloads the talk home (rooms and the profile). */
     fun refreshTalk(view: View?) {
         needRefresh = false
-        (binding as TalkBinding?)?.talkRefreshLayout?.finishRefresh()
+        val v = view ?: return
+        refreshJob?.cancel()
+        // The shine shows only when the answer takes longer than half a second; the data handler
+        // cancels it and stops the shine.
+        val shineJob = nextActionByJob(500L) { (binding as TalkBinding?)?.shineLayout?.startShine() }
+        val handler = TalkFragmentDataHandler(this, 0, shineJob, v)
+        val callBack = object : ApiCallback<TalkInfoModel>() {
+            override fun success(any: TalkInfoModel) {
+                handler.invoke(any, false)
+            }
+
+            override fun error(code: Int, msg: String) {
+                handler.invoke(null, false)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        callBack.setApi("/v1/talk/info")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkInfo(params))
     }
 
     override fun onResume() {
