@@ -21,8 +21,8 @@ public final class MessageListener implements Callback2, OnRefreshListener {
 	public void onLoadMore(widget.RefreshLayout refreshLayout) {
 			QAnswerListView qa = (QAnswerListView) container;
 			// Loading more is skipped while a load runs or no further page exists.
-			if (qa.canLoadMore && !qa.loading) {
-				qa.page++;
+			if (qa.getLoaded() && !qa.loading) {
+				qa.setPage(qa.getPage() + 1);
 				qa.loadData();
 			}
 		}

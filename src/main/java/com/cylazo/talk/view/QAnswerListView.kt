@@ -44,7 +44,7 @@ class QAnswerListView: BaseItemView {
                 if (data != null) {
                     items.addAll(data)
                 }
-                adapter.v()
+                adapter.notifyDataSetChanged()
             } else {
                 binding.answerListEmptyView.gone()
                 binding.answerRecyclerView.visible()
@@ -56,7 +56,7 @@ class QAnswerListView: BaseItemView {
                 if (data != null) {
                     items.addAll(data)
                 }
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
             // This flag chooses append or replace on the next callback.
             item.loaded = noMoreData
@@ -78,7 +78,7 @@ class QAnswerListView: BaseItemView {
             g_2.m(binding.answerRecyclerView) {
                 val layoutManager = binding.answerRecyclerView.layoutManager
                 if (layoutManager != null && layoutManager is LinearLayoutManager) {
-                    layoutManager.q1(0, -item.mScrollY)
+                    layoutManager.scrollToPositionWithOffset(0, -item.mScrollY)
                 }
             }
             // The listener receives the current scroll position at once, before any scrolling
@@ -113,14 +113,25 @@ class QAnswerListView: BaseItemView {
     var mScrollY:Int = 0
     var openAi:Boolean = false
     var page:Int = 1
-    var qaAnswerWrite:(Int)->Unit = QAnswerCallback()
+
+    /** A page is being requested. */
+    @JvmField
+    var loading = false
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    fun loadData() = fetchAnswers()
+    @Suppress("UNCHECKED_CAST")
+    var qaAnswerWrite:(Int)->Unit = QAnswerCallback() as (Int) -> Unit
 
     private val scrollCallbacks: CourseTemplate = CourseTemplate(this, 29)
     /**
      * Both are created lazily on first access, so the adapter exists before the wrapper wraps it.
      */
-    private val adapter:QAnswerAdapter by lazy(QAnswerSupplier(this, 0))
-    private val loadMoreWrapper: LoadMoreWrapper by lazy(QAnswerSupplier(this, 1))
+    private val adapter:QAnswerAdapter by lazy { QAnswerSupplier(this, 0).invoke() as QAnswerAdapter }
+    private val loadMoreWrapper: LoadMoreWrapper by lazy { QAnswerSupplier(this, 1).invoke() as LoadMoreWrapper }
 
     constructor(context: Context) : super(context){
         addView(binding.root)
