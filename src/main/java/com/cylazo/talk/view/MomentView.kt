@@ -509,6 +509,10 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         }
     }
 
+    fun showTranslation(trContent: String?) = setGoogleTranslation(trContent)
+
+    fun showVisible(v: Int?) = updateVisibleIcon(v)
+
     fun updateVisibleIcon(v: Int?) {
         val binding = binding
         // Only the values 0 and 1 show a visibility icon. Null or any other value hides it.
@@ -527,6 +531,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
 
     companion object {
         @JvmStatic
+        @JvmStatic
+        fun showGiftNum(binding: MomentBinding, giftNum: Int) = setGiftCount(binding, giftNum)
+
         fun setGiftCount(binding: MomentBinding, giftNum: Int) {
             if (giftNum > ZERO) {
                 binding.momentListGiftIconView.setImageResource(R.mipmap.moment_gift_y)
