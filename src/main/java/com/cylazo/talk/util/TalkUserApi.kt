@@ -2,9 +2,11 @@ package com.cylazo.talk.util
 
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiClient
+import com.cylazo.model.LanguageTranslationSimple
 import com.cylazo.model.StsToken
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.model.User
+import com.cylazo.util.LocalDataUtil
 
 /**
  * Talk requests whose results go to a function: a failed request passes null (and no more pages).
@@ -39,6 +41,31 @@ object TalkUserApi {
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkUserView(params))
     }
 
+
+    /**
+     * Translates [text] from Chinese into the app's language; passes the translation, or null
+     * when the request fails.
+     */
+    @JvmStatic
+    fun translateText(text: String, back: (String?) -> Unit) {
+        val callBack = object : ApiCallback<LanguageTranslationSimple>() {
+            override fun success(any: LanguageTranslationSimple) {
+                back(any.translation)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["text"] = text
+        params["from"] = "zh"
+        params["to"] = LocalDataUtil.getLang()
+        callBack.setApi("/v1/translate/text")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().translateTextSimple(params))
+    }
 
     @JvmStatic
     fun fetchStsToken(back: (StsToken?) -> Unit) {
