@@ -1,9 +1,11 @@
 package com.cylazo.talk.util
 
+import android.content.Context
 import com.cylazo.api.ApiCallback
 import com.cylazo.api.ApiClient
 import com.cylazo.model.LanguageTranslationSimple
 import com.cylazo.model.StsToken
+import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkMomentGift
 import com.cylazo.model.User
 import com.cylazo.util.LocalDataUtil
@@ -65,6 +67,29 @@ object TalkUserApi {
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().translateTextSimple(params))
+    }
+
+    /**
+     * Joins the topic room [topicId] (/v1/talk/topic-join); passes the room, or null when the
+     * request fails.
+     */
+    @JvmStatic
+    fun joinTopic(context: Context, topicId: String, back: (TalkModel?) -> Unit) {
+        val callBack = object : ApiCallback<TalkModel>(context) {
+            override fun success(any: TalkModel) {
+                back(any)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["topic_id"] = topicId
+        callBack.setApi("/v1/talk/topic-join")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().joinTalkTopic(params))
     }
 
     @JvmStatic
