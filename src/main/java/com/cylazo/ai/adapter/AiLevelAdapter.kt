@@ -21,7 +21,7 @@ import util.dpToPx as DP
  * at selectedPosition.
  */
 class AiLevelAdapter(val clickListener: AdapterCallback<SceneLevel>):
-    SkeletonBindingAdapter(
+    SkeletonBindingAdapter<Any, ViewBinding>(
     AiLevelItemBinding::inflate,
     DefaultItemBgBinding::inflate
 ){

@@ -16,7 +16,7 @@ import util.DensityUtils
  * category through clickListener.
  */
 class SceneCategoryAdapter(val clickListener: AdapterCallback<SceneCategory>) :
-    SkeletonBindingAdapter(AdapterAiSparringBinding::inflate, DefaultItemBgBinding::inflate) {
+    SkeletonBindingAdapter<Any, ViewBinding>(AdapterAiSparringBinding::inflate, DefaultItemBgBinding::inflate) {
 
     var selectedPosition = 0
     private val itemColor = if (LocalDataUtil.isNightMode()) "#303132" else "#F7F8F8"
