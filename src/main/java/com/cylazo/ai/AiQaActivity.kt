@@ -116,11 +116,11 @@ class AiQaActivity : AiLessonActivity2() {
         ) {
             // Chinese input is capped at minRecordLength characters and other languages at
             // maxRecordLength; interim text over the cap stops recognition and is truncated.
-            val maxLen = when (speechManager.sessionManager.currentLang) {
+            val maxLen = when (speechManager.sessionManager.languageCode) {
                 langConfigMap[defaultLang]?.lang -> minRecordLength
                 else -> maxRecordLength
             }
-            val isZh = speechManager.sessionManager.currentLang == langConfigMap[defaultLang]?.lang
+            val isZh = speechManager.sessionManager.languageCode == langConfigMap[defaultLang]?.lang
             val displayResult = text.let { if (it.length > maxLen) { if (!isFinal) speechManager.stopRecord(); it.substring(0, maxLen) } else it }
             // On the final result only Chinese text is sent for word segmentation; interim results
             // just refresh the shown text.
@@ -149,7 +149,7 @@ class AiQaActivity : AiLessonActivity2() {
             pageOffset = status
             // isLangSwitch is true when recognition is not in the default language; a reset never
             // counts as a switch.
-            val isLangSwitch = !isReset && speechManager.sessionManager.currentLang != getLangConfig(defaultLang).lang
+            val isLangSwitch = !isReset && speechManager.sessionManager.languageCode != getLangConfig(defaultLang).lang
             when (status) {
                 0 -> {
                     if (isReset) binding.aiRecordTextStatusView.reset()

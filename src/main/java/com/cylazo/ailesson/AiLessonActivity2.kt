@@ -488,7 +488,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
         updateDuration()
     }
 
-    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Request code 10 matches the RECORD_AUDIO request in onRecordClick. On grant, recording
         // starts with the speechLang saved before the permission prompt.
         if (requestCode == 10 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
