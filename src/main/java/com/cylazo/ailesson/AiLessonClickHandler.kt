@@ -63,7 +63,7 @@ class AiLessonClickHandler(
                 val message = extra as ChatMessageModel
                 val context = activity
                 val DEFAULT_INDEX = AiLessonReportActivity.DEFAULT_INDEX
-                videoView.setProgressUpdate(CallbackAdapter(6))
+                videoView.setProgressUpdate { CallbackAdapter(6)(it) }
                 ViewUtils.show(context.binding.aiLessonSkipKeWenView)
                 ViewUtils.show(context.binding.aiLessonKeWenTextLayout)
                 ViewUtils.show(context.binding.aiLessonKeWenTrView)

@@ -39,7 +39,7 @@ class AiLessonKeWenSentenceAdapter(
      */
     var selectedPosition: Int = 0
     var retryAction: () -> Unit = k_2(25)
-    var onRecordUpdate: (Any?) -> Unit = CallbackAdapter(9)
+    var onRecordUpdate: (Any?) -> Unit = { CallbackAdapter(9)(it) }
     val passColor = Color.parseColor("#5CD47A")
     val failColor = Color.parseColor("#FF6969")
     val passBackground = "#1A5CD47A".createColorDrawable()

@@ -42,7 +42,7 @@ abstract class ChatMessageAdapter(
     @JvmField
     var streamTextView: TextView? = null
     var showPinYin = CharacterHelper.getPreferences(0, "showPinYin", "key", "CylaZo").getBoolean("showPinYin", true)
-    var onEvent: (Any) -> Unit = CallbackAdapter(8)
+    var onEvent: (Any) -> Unit = { CallbackAdapter(8)(it) }
 
     init {
         AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
