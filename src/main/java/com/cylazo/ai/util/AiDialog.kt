@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jalvemex.library.base.BaseActivity
-import com.jalvemex.library.binding.simpleListAdapter
+import factory.AdapterFactory.simpleListAdapter
 import ui.hide as gone
 import ui.openActivity as launchActivity
 import com.cylazo.ext.startActivityWithExtra as launchActivity
@@ -72,7 +72,7 @@ object AiDialog {
         }
         binding.recyclerView.adapter = adapter
         // A null intro or a null item list leaves the list empty rather than failing.
-        intro?.items?.let { adapter.setItems(it) }
+        intro?.items?.let { adapter.replaceItems(it) }
         // The image view stays in its layout-default visibility unless a non-empty image URL is
         // present.
         if (!intro?.image.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.ReviewSelectBinding as AdapterReviewSelectBinding
 import app.binding2.LayoutAiReviewSelectBinding
 import util.DensityUtils
-import listadapter.AdapterFactory
+import factory.AdapterFactory
 import ui.ViewUtils
 
 class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
