@@ -246,8 +246,8 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                     // translated twice.
                     translationCache[payload as String] = res
                     participle = res.participle ?: ""
-                    binding.aiLessonRecordTextTrFlowLayout.setData(getFontSizeOf(), res.participle, res.pinyin)
-                    binding.aiLessonRecordTextTrFlowLayout.setDefaultColor(defaultTextColor)
+                    binding.aiLessonRecordTextTrFlowLayout.setData(fontSize, res.participle, res.pinyin)
+                    binding.aiLessonRecordTextTrFlowLayout.setTextColor(defaultTextColor, true)
                     binding.aiLessonRecordTextTrFlowLayout.show()
                     binding.aiLessonRecordTextOtherLangView.bindText(payload as String)
                     binding.aiLessonRecordBtnView.show()

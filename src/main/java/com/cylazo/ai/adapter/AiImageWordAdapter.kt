@@ -110,6 +110,9 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
         }
     }
 
+    /** The adapter is redrawn once a word's details were filled in after it was shown. */
+    fun updateWordData(word: LessonWordGrammarEntity) = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -33,7 +33,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
     /**
      * Read once on first use, so a later change to App.fontSize does not resize this view.
      */
-    private val fontSize by lazy { App.fontSize * 2 }
+    val fontSize by lazy { App.fontSize * 2 }
     var onBackListener: AiLessonPlayListener? = null
     private var recordText = ""
     var path = ""
