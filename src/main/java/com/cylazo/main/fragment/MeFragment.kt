@@ -1,6 +1,7 @@
 package com.cylazo.main.fragment
 
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding2.MeBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -12,6 +13,7 @@ import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.AiConfig
 import com.cylazo.model.User
+import com.google.firebase.crashlytics.internal.concurrency.b
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,6 +32,11 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate) {
     /** The user's level as the header last showed it. */
     var level: String? = null
     var subscription: Subscription? = null
+
+    /** A scanned code opens its link or page (the activity-result handler's MeFragment branch, 11). */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        b(this, 11).onActivityResult(it)
+    }
 
     override fun initView(view: View) {
         EventBus.getDefault().register(this)
