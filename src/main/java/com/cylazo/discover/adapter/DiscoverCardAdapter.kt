@@ -24,7 +24,7 @@ import java.util.Locale
 
 // viewType 0 binds lesson cards, 1 binds lesson type cards
 class DiscoverCardAdapter(val viewType: Int)
-    : SkeletonBindingAdapter(
+    : SkeletonBindingAdapter<DiscoverHomeIndexItem, ViewBinding>(
         if (viewType == 1) DiscoverLessonTypeBinding::inflate
         else DiscoverLessonBinding::inflate,
         if (viewType == 1) AdapterDefaultItemDiscoverTypeBinding::inflate
@@ -38,14 +38,7 @@ class DiscoverCardAdapter(val viewType: Int)
     val nightMode = AppSettings.nightSwitch
         ?: App.instance.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)
 
-    /** The rows are the home index's DiscoverHomeIndexItem (modules or recommendations). */
-    override fun onBindItem(binding: ViewBinding, item: Any, position: Int) =
-        onBindItem(binding, item as DiscoverHomeIndexItem, position)
-
-    /** The fragment hands over the home index lists as they are typed. */
-    fun setItems(list: List<DiscoverHomeIndexItem>) = setItems(ArrayList<Any>(list))
-
-    fun onBindItem(binding: ViewBinding, item: DiscoverHomeIndexItem, position: Int) {
+    override fun onBindItem(binding: ViewBinding, item: DiscoverHomeIndexItem, position: Int) {
         when (viewType) {
             0 -> {
                 binding as DiscoverLessonBinding
