@@ -2,7 +2,7 @@ package com.cylazo.vocabulary
 
 import android.os.Bundle
 import android.view.View
-import click.ViewClickListener
+import anim.SingleClickListener as ViewClickListener
 import ui.ViewUtils
 
 class MainActionClick(
@@ -13,7 +13,7 @@ class MainActionClick(
      * Kinds 0 and 1 open search or collect with the caller's extras plus vid; any other kind opens
      * the lesson list.
      */
-    override fun onViewClick(view: View) {
+    override fun onSingleClick(view: View) {
         when (kind) {
             0 -> {
                 val lVar = activity
