@@ -14,7 +14,7 @@ import util.DensityUtils
  * Word search screen; tapping a result opens the detail screen through WordClickHandler action 1.
  */
 class VocabularySearchActivity: BaseAudioActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ActivityVocabularySearchBinding.inflate(layoutInflater)
     }
     private val title by lazy {
