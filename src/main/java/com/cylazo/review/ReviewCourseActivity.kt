@@ -201,6 +201,12 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var isRepostRound = false
     var nextAction = 0
 
+    /** The timeout listener's name for [errorTotal] (a timed-out exercise counts as an error). */
+    var errorCount: Int
+        get() = errorTotal
+        set(value) {
+            errorTotal = value
+        }
     /** Set when the user leaves from the answer dialog (ReviewAnswerListener 0) before finishing. */
     var exitRequested = false
     /** The lesson's local file folder the templates load from ("" reads the files by URL). */
