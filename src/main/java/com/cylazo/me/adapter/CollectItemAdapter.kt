@@ -98,6 +98,9 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
         return items.size
     }
 
+    /** Rebinds every row after the items changed. */
+    fun refreshAdapter() = notifyDataSetChanged()
+
     /**
      * Drops selections whose ids match the SwitchCallback test for the new ids, then marks
      * surviving selections on the new items so selection state survives a reload.

@@ -32,12 +32,16 @@ class DebugPickerClickListener : View.OnClickListener {
         this.activity = activity
     }
 
+    /** The picker rows as the text options dialog takes them (channel or voice names). */
+    @Suppress("UNCHECKED_CAST")
+    private val names: ArrayList<String> get() = items as ArrayList<String>
+
     override fun onClick(v: View?) {
         when (type) {
             0 -> DialogUtil.showTextOptionsDialog(
                 items.indexOf(StoreChannelUtil.getChannel()),
                 activity,
-                items,
+                names,
                 DebugItemSelectListener(
                     items,
                     activity,
@@ -47,7 +51,7 @@ class DebugPickerClickListener : View.OnClickListener {
             else -> DialogUtil.showTextOptionsDialog(
                 a_2.a(0, 0, "CylaZo", "user_voice_hand"),
                 activity,
-                items,
+                names,
                 DebugItemSelectListener(
                     activity,
                     items
