@@ -24,7 +24,7 @@ class HSKLevelAdapter(
      * Falls back to the first level when levelId matches nothing, so an empty list makes
      * list[selectedIndex] throw during binding.
      */
-    private var selectedIndex:Int = if (list.indexOfFirst { it.level_id == levelId } < 0) 0 else list.indexOfFirst { it.level_id == levelId }
+    var selectedIndex:Int = if (list.indexOfFirst { it.level_id == levelId } < 0) 0 else list.indexOfFirst { it.level_id == levelId }
     /**
      * The cached night-mode flag wins; the stored preference is read only when the cache is null.
      */
