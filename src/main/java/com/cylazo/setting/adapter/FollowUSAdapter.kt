@@ -8,7 +8,7 @@ import com.cylazo.ext.openLink
 import com.cylazo.model.FollowUS
 import app.binding2.AdapterFollowUsBinding
 
-class FollowUSAdapter(private var context: Context, private var list: ArrayList<FollowUS>): BaseBindingAdapter<AdapterFollowUsBinding, FollowUS>({ inflater, parent, attt ->
+class FollowUSAdapter(var context: Context, private var list: ArrayList<FollowUS>): BaseBindingAdapter<AdapterFollowUsBinding, FollowUS>({ inflater, parent, attt ->
         AdapterFollowUsBinding.inflate(inflater, parent, attt)
     }){
     override fun bindItem(binding: AdapterFollowUsBinding, position: Int) {
