@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvemex.library.binding.BaseBindingAdapter
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.loadImage
-import com.cylazo.ext.openLink
+import com.cylazo.ext.AppUtils
 import com.cylazo.model.FollowUS
 import app.binding2.AdapterFollowUsBinding
 
@@ -21,7 +21,7 @@ class FollowUSAdapter(var context: Context, private var list: ArrayList<FollowUS
                 // The event name embeds the item title, so renaming a title changes the tracked
                 // event.
                 EventTracker.track(context, "followUs_${item.title}")
-                item.action.openLink(context, "关注我们")
+                AppUtils.routeUriDefaultFrom(item.action, context, "关注我们")
             }
         }catch (e:Exception){
             e.printStackTrace()
