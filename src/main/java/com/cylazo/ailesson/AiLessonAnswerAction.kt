@@ -51,20 +51,20 @@ class AiLessonAnswerAction(
                 // Only the first lesson sentence is played immediately. Later ones are driven by
                 // the progress update using the shared play counter.
                 chatMessageModel.data_json?.kewen?.sentences?.firstOrNull()?.let {
-                    aiLessonActivity.playSentence(it)
+                    aiLessonActivity.showKeWenSentence(it)
                 }
                 videoView.progressUpdate =
                     LessonSentenceTracker(1, chatMessageModel, sentencePlayCount, aiLessonActivity)
-                aiLessonActivity.binding.aiLessonSkipKeWenView.fadeIn()
-                aiLessonActivity.binding.aiLessonKeWenTextLayout.fadeIn()
+                fadeIn(aiLessonActivity.binding.aiLessonSkipKeWenView)
+                fadeIn(aiLessonActivity.binding.aiLessonKeWenTextLayout)
                 // Stored "trAiShowOrHide" preference, defaulting to true
                 if (a_2.D(0, "CylaZo", "trAiShowOrHide", true)) {
-                    aiLessonActivity.binding.aiLessonKeWenTrView.fadeIn()
+                    fadeIn(aiLessonActivity.binding.aiLessonKeWenTrView)
                 }
                 videoView.binding.playerView.show()
                 videoView.play()
                 // Speech recognition is stopped so it does not run while the lesson video plays.
-                aiLessonActivity.speechManager.stop()
+                aiLessonActivity.speechManager.stopRecord()
                 aiLessonActivity.refreshLesson()
                 aiLessonActivity.binding.aiLessonSkipKeWenView.setOnClickListener(
                     AiLessonItemClickListener(aiLessonActivity, frameLayout, chatMessageModel)
@@ -88,7 +88,7 @@ class AiLessonAnswerAction(
                         // showResult must be set before refresh so the subject list draws right
                         // and wrong marks.
                         showResult = true
-                        this.refresh()
+                        this.notifyDataSetChanged()
                     }
                     // An answer is wrong if it is empty or differs from the expected text
                     val isError =
@@ -118,7 +118,7 @@ class AiLessonAnswerAction(
                             }.toCollection(arrayListOf())
                         combinationPDTSubjectAdapter.combinations.clear()
                         combinationPDTSubjectAdapter.combinations.addAll(answerCombination)
-                        combinationPDTSubjectAdapter.refresh()
+                        combinationPDTSubjectAdapter.notifyDataSetChanged()
                         // Retry is offered only when the template's answerResult is false.
                         pdtLayoutCom.analyzeLayout.showAnalysis(
                             resultLayoutBinding.root,

@@ -81,6 +81,11 @@ class MomentEditActivity: BaseAudioActivity() {
     var audioDuration = ""
 
     var visibleMode = 2
+    var visibleType: Int
+        get() = visibleMode
+        set(value) {
+            visibleMode = value
+        }
 
     var canInsertTopic = true
 
@@ -90,6 +95,77 @@ class MomentEditActivity: BaseAudioActivity() {
         MomentEditCallback(5, this),
         MomentEditCallback(8, this)
     )
+    val imageAdapter get() = mediaAdapter
+    val uploader get() = fileUploader
+    val uploadHelper get() = fileUploader
+    val fileAdapter get() = mediaAdapter
+
+    /** A submit is running (MomentEditCallback 4 clears it). */
+    var isSubmitting = false
+
+    /** The most lines the text may take (the moment config's content_max_line). */
+    var contentMaxLine = 20
+
+    /** The limits the moment config sets (MomentEditCallback 1), under the config's names. */
+    var videoMaxSize: Int
+        get() = maxVideoSizeMb
+        set(value) {
+            maxVideoSizeMb = value
+        }
+    var imageMaxSize: Int
+        get() = maxImageSizeMb
+        set(value) {
+            maxImageSizeMb = value
+        }
+    var imageMaxNum: Int
+        get() = maxPhotoCount
+        set(value) {
+            maxPhotoCount = value
+        }
+    var contentMaxCharacter: Int
+        get() = maxContentLength
+        set(value) {
+            maxContentLength = value
+        }
+    var audioMaxDuration: Int
+        get() = recordMaxSeconds
+        set(value) {
+            recordMaxSeconds = value
+        }
+    var audioMinDuration: Int
+        get() = minAudioSeconds
+        set(value) {
+            minAudioSeconds = value
+        }
+    var videoMaxDuration: Int
+        get() = maxVideoSeconds
+        set(value) {
+            maxVideoSeconds = value
+        }
+    var videoMinDuration: Int
+        get() = minVideoSeconds
+        set(value) {
+            minVideoSeconds = value
+        }
+
+    fun updateViews() = updateCountView()
+
+    /** The kind of attachment the moment has (attachmentState: -1 none, 0 photos, 1 video, 2 audio). */
+    var mediaType: Int
+        get() = attachmentState
+        set(value) {
+            attachmentState = value
+        }
+
+    fun updateMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    fun setMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    fun addTag(tag: String) = insertTopic(tag.removePrefix("#"))
+
+    fun handleBack() = confirmExit()
+
+    fun dismissProgress() = dismissLoadingDialog()
     override fun create(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(
@@ -245,7 +321,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun getPhoto(){
         // The picker is capped at the free slots, e.g. 9 allowed with 4 present lets 5 more be
         // picked. With zero or fewer free slots the picker never opens.
-        val remaining = maxPhotoCount - mediaAdapter.getItems().size
+        val remaining = maxPhotoCount - mediaAdapter.items.size
         if (remaining <= 0) {
             return
         }
@@ -278,7 +354,7 @@ class MomentEditActivity: BaseAudioActivity() {
                     }
                     mediaAdapter.addItems(items)
                     // State 0 marks photos as the current attachment kind.
-                    if (mediaAdapter.getItems().isNotEmpty()) {
+                    if (mediaAdapter.items.isNotEmpty()) {
                         updateAttachmentState(0, false)
                     }
                     items.forEach { item ->
@@ -304,7 +380,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun updateAttachmentState(state: Int, fromAdapter: Boolean) {
         attachmentState = if (fromAdapter) {
             when {
-                mediaAdapter.getItems().isNullOrEmpty() -> -1
+                mediaAdapter.items.isNullOrEmpty() -> -1
                 !mediaAdapter.getUploadedVideoPath().isNullOrEmpty() -> 2
                 else -> 0
             }
@@ -463,7 +539,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun confirmExit(){
         // Only the trimmed text and the media list decide whether the exit prompt appears. With
         // both empty the screen closes at once.
-        if(content.trim().isEmpty() && mediaAdapter.getItems().isEmpty()) {
+        if(content.trim().isEmpty() && mediaAdapter.items.isEmpty()) {
             finish()
         } else {
             val confirmCallback = MomentEditCallback(3, this)

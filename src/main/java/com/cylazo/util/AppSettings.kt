@@ -79,6 +79,9 @@ object AppSettings : AcknowledgePurchaseResponseListener {
 
     fun currentUid(): String = getUid()
 
+    /** Stores the user as LocalDataUtil.saveUserInfo does, then runs the follow-up. */
+    fun updateUser(user: User, back: () -> Any?) = LocalDataUtil.saveUserInfo(user) { back() }
+
     fun getCachedUid(): String = getUid()
 
     fun getNightMode(): Boolean = isNightMode()
@@ -524,7 +527,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
                 (it.text ?: "") + " " + (it.translation?.text ?: "")
             binding.shareContentView.text = it.content ?: ""
             binding.shareTipsView.text = it.tips ?: ""
-            binding.sharePlayView.setMPath(it.audio ?: "")
+            binding.sharePlayView.mPath = it.audio ?: ""
             val qrcode = it.qrcode
             val qrcodeAction = ShareScreenshotAction(binding, context, cb, 0)
             val qrcodeView = binding.shareQrCodeView

@@ -212,13 +212,75 @@ open class PlayViewParent : RelativeLayout, Recorder {
         return true
     }
 
+    /** Told when playback starts and stops (the form the guide marquee rows set as playListener). */
+    interface PlayListener : ProgressListener
+
     /** Told when the view is tapped and when its playing state changes. */
     interface PlayActionListener {
-        fun onPlayClick()
-        fun onPlayStateChanged(playing: Boolean)
+        fun onPlayClick() { onAction(); onVoice(); onVoiceClick() }
+        fun onPlayStateChanged(playing: Boolean) { onToggle(playing); onStateChanged(playing); onPlayStateChange(playing) }
+
+        /** A tap that starts the learner's own practice (the speaking templates). */
+        fun onPracticeVoice() {}
+
+        /** The tap and the state change under the names other callers implement; the two above forward to them. */
+        fun onAction() {}
+        fun onVoice() {}
+        fun onToggle(playing: Boolean) {}
+        fun onVoiceClick() {}
+        fun onStateChanged(playing: Boolean) {}
+        fun onPlayStateChange(playing: Boolean) {}
     }
 
     companion object {
         const val STATE_NONE = 0 // 无
     }
+
+    /** Whether a tap plays; false once playback has finished and the recording took over. */
+    val enable: Boolean get() = enabled
+
+    /** Puts the view in its idle state, ready to play its path. */
+    fun prepare() {
+        enabled = true
+        updateDrawables(speedMode)
+    }
+
+    /** Shows the idle drawables again, for the normal (false) or slowed (true) speed. */
+    fun refresh(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    fun updateSpeed(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    fun preparePlayback() = prepare()
+
+    fun setSpeedSelect(isSpeed: Boolean) = updateDrawables(isSpeed)
+
+    /** false stops the play animation (and tells the listeners), true starts it. */
+    fun setPlayState(playing: Boolean) {
+        if (playing) start() else stop()
+    }
+
+    val duration: Int
+        @JvmName("durationValue") get() = getDuration()
+
+    /** Acts as a tap on the button. */
+    fun click() = performClick()
+
+    fun clickView() = performClick()
+
+    var fromUser2: Boolean
+        @JvmName("readFromUser2b") get() = userPlay
+        @JvmName("assignFromUser2b") set(value) = setFromUser2(value)
+
+    @JvmName("assignMPath")
+    fun setMPath(path: String) {
+        mPath = path
+    }
+
+    var isFromUser: Boolean
+        @JvmName("readFromUser") get() = userPlay
+        @JvmName("assignFromUser") set(value) = setFromUser2(value)
+
+    var isFromUser2: Boolean
+        @JvmName("readFromUser2") get() = userPlay
+        @JvmName("assignFromUser2") set(value) = setFromUser2(value)
 }

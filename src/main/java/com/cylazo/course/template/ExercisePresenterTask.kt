@@ -11,7 +11,7 @@ import com.cylazo.model.BaseExrType
 import com.cylazo.model.LessonWords
 import app.recording.callback.AudioChunkConsumer
 import app.recording.callback.RecordingStopCallback
-import listener.AudioActionListener
+import com.cylazo.course.template.PracticeVoiceCallback as AudioActionListener
 import ui.ViewUtils
 import recording.RecordingSession
 import java.io.BufferedOutputStream
@@ -213,7 +213,7 @@ class ExercisePresenterTask : Runnable {
                 // Initialised models look the item up by its index field. Otherwise selectedIndex
                 // is used as a list position and must be in range, or the outer catch ends binding
                 // here.
-                val selectItem = if (holder.model.isInit()) {
+                val selectItem = if (holder.model.isInit) {
                     holder.model.items.firstOrNull { it.index == selectIndex }
                 } else {
                     holder.model.items[selectIndex]

@@ -209,7 +209,7 @@ class FillBlankExercise(
                             val value = s.replace("\n", "")
                             // Punctuation gets no dotted underline and is flagged with the
                             // punctuation tag.
-                            if (!value.isPunctuation) {
+                            if (!value.isPunctuation()) {
                                 wordBinding.dottedLineView.show()
                             } else {
                                 wordBinding.dottedLineView.makeInvisible()
@@ -353,7 +353,7 @@ class FillBlankExercise(
                 binding.exerciseBtnLayout.showTranslationButton(true)
                 binding.exerciseBtnLayout.setTrClickListener {
                     binding.exerciseBtnLayout.translateClick(
-                        bt.analyzeAnswerTransitionLayout,
+                        bt.analyzeAnswerTranslation,
                         answerTexts.toTypedArray(), this@FillBlankExercise.m
                     )
                 }

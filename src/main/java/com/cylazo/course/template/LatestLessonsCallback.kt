@@ -21,8 +21,7 @@ import com.cylazo.me.adapter.CountryAdapter
 import com.cylazo.model.Collect
 import com.cylazo.model.CollectResult
 import com.cylazo.model.Country
-import app.book.CountryItem
-import unnamed.StringUtils
+import country.CountryItem
 import ui.hide
 import ui.show
 import app.ui3.showToast as showToastMessageForView
@@ -130,7 +129,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
                         // none, it comes from the name itself.
                         val descriptionKey = sb.firstLetter(pinyin)
                             ?: sb.firstLetter(name)
-                        sectionItem.description = descriptionKey
+                        sectionItem.sortLetters = descriptionKey
                         cal.add(sectionItem)
                     }
                 }
@@ -149,7 +148,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
                 val id = requestId
                 // The cache key is requestId joined with the fixed suffix, so each requestId gets
                 // its own cached country list.
-                val cacheKey = StringUtils.join(id, "apiDataCacheCountry")
+                val cacheKey = "${id}apiDataCacheCountry"
                 val dataJson = list.toJson2()
                 com.huawei.hms.adapter.a_2.p(0, "CylaZo", cacheKey, dataJson)
                 val self = this.target as CountryActivity
@@ -236,7 +235,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
         this.requestId = requestId
     }
 
-    constructor(template: BaseTemplate, requestId: Int, context: Context, mode: Int) : super(context) {
+    constructor(template: ExerciseTemplateView<*>, requestId: Int, context: Context, mode: Int) : super(context) {
         this.mode = mode
         this.target = template
         this.requestId = requestId

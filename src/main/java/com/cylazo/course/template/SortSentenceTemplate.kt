@@ -75,7 +75,7 @@ class SortSentenceTemplate(
             )
             // The cache size is kept at zero so rows rebind from the adapter instead of reusing
             // cached views, which keeps font and pinyin changes visible on every row.
-            binding.dragSortRecyclerView.itemViewCacheSize = 0
+            binding.dragSortRecyclerView.setItemViewCacheSize(0)
             binding.dragSortRecyclerView.layoutManager = LinearLayoutManager(context)
             binding.dragSortRecyclerView.adapter = adapter
             binding.dragSortRecyclerView.itemAnimator = DefaultItemAnimator()
@@ -105,7 +105,7 @@ class SortSentenceTemplate(
         )
     }
 
-    override fun onFontScaleChanged(level: FontScaleLevel, type: FontChangeType) {
+    override fun onFontChanged(level: FontScaleLevel, type: FontChangeType) {
         // The recycled pool is cleared so that views sized for the old font scale are inflated
         // again rather than reused.
         binding.dragSortRecyclerView.recycledViewPool.clear()

@@ -24,7 +24,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.ExtKt
 import com.cylazo.ext.toJson2
 import com.cylazo.ext.Result
-import com.cylazo.ext.TextViewExt
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.font.FontRole
 import com.cylazo.model.Answer
 import com.cylazo.model.ExerciseItem
@@ -198,17 +198,17 @@ class SortTktExercise(
         pinyin += selectObj?.pinyin ?: ""
         text += selectObj?.text ?: ""
       }
-      val userParsed = PunctuationParser.parse(inputText)
-      val correctParsed = PunctuationParser.parse(text)
+      val userParsed = PunctuationParser.parseAnswer(inputText)
+      val correctParsed = PunctuationParser.parseAnswer(text)
       var matched = false
       // Text match: the stripped contents must be equal and every punctuation part the user typed
       // must be matched, one for one, by a distinct part in the correct sentence. Parts the user
       // leaves out are allowed, extra or duplicated ones are not.
       if (userParsed.content == correctParsed.content) {
         // 每个部分都要在正确答案里找到一个对应项
-        val remaining = correctParsed.parts.toMutableList()
+        val remaining = correctParsed.punctuationPoints.toMutableList()
         matched = true
-        for (part in userParsed.parts) {
+        for (part in userParsed.punctuationPoints) {
           val partIndex = remaining.indexOf(part)
           if (partIndex < 0) {
             matched = false
@@ -315,7 +315,7 @@ class SortTktExercise(
 
                 val keyStr = androidx.camera.view.f.h(selectObj.index, index1, "items[", "].text:")
 
-                pinyinList.add(PinYinData(key = hanzi, pinyin = pinyinStr, path = keyStr, fromId = this@SortTktExercise.getFromId()))
+                pinyinList.add(PinYinData(text = hanzi, pinyin = pinyinStr, xpath = keyStr, id = this@SortTktExercise.fromId))
 
                 // ids collects each distinct character once across all answers and is passed to
                 // the Q&A action.
@@ -413,7 +413,7 @@ class SortTktExercise(
 
         val itemInflate = DragWordItemBinding.inflate(LayoutInflater.from(rowBinding.textLayout.context), rowBinding.textLayout, false)
         rowBinding.textLayout.addView(itemInflate.root)
-        TextViewExt.applyDefaultStyle(itemInflate.textView)
+        itemInflate.textView.applyJapaneseTypeface()
 
         itemInflate.textView.resetTextStyle()
         itemInflate.textPinyinView.resetTextStyle()

@@ -32,6 +32,14 @@ open class PlayView : RelativeLayout, Recorder {
         onActionListener = listener
     }
 
+    /** A tap action only (the play state is not reported). */
+    fun setOnActionListener(tap: () -> Unit) {
+        onActionListener = object : OnActionListener {
+            override fun onPlayChanged(boolean: Boolean) {}
+            override fun onTap() = tap()
+        }
+    }
+
     var playing = false
 
     var duration = 0
@@ -168,5 +176,22 @@ open class PlayView : RelativeLayout, Recorder {
                 playing = false
             }
         }
+    }
+
+    var fromUser2: Boolean
+        @JvmName("readFromUser2") get() = userPlay
+        @JvmName("assignFromUser2") set(value) = setFromUser2(value)
+
+    /** Idle icon for the slowed (true) or normal speed. */
+    fun updateDrawables(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setCirclePlay(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setSpeedMode(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun refreshState(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setActive(active: Boolean) {
+        enable = active
     }
 }

@@ -64,4 +64,14 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         cancel()
         super.onDetachedFromWindow()
     }
+
+    /** Seconds left on the countdown. */
+    val duration: Int get() = left
+
+    fun setCountdown(seconds: Int) = start(seconds)
+
+    fun startCountdown(seconds: Int) = start(seconds)
+
+    /** Counts again from seconds (the audio's length plus the answer time). */
+    fun follow(seconds: Int) = start(seconds)
 }
