@@ -32,9 +32,8 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
         this.variant = 1
     }
 
-    /** The rows and context under the names the row code uses (ContextListAdapter's items/ctx). */
+    /** The rows under the name the row code uses (ContextListAdapter's items). */
     private val list: ArrayList<*>? get() = items
-    private val context: Context get() = ctx
 
     private class ViewHolder {
         lateinit var name: TextView
