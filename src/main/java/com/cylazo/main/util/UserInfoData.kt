@@ -2,6 +2,8 @@ package com.cylazo.main.util
 
 import android.content.Context
 import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
+import com.cylazo.base.AppContextHolder
 import com.cylazo.model.User
 
 object UserInfoData {
@@ -95,6 +97,22 @@ object UserInfoData {
         ApiClient.signParams(params)
         call.setParamsLog(params)
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().updateMyProfile(params))
+    }
+
+    /**
+     * Sends the study language just stored under "studyLang" (StudyLangClickListener) to the study
+     * settings, in the server's form: "zh-rTW" (traditional) is "zh-Hant", as LocalDataUtil maps
+     * the user's study_lang back; anything else is "zh". Nothing waits for the answer.
+     */
+    fun updateStudyLanguage() {
+        val stored = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("studyLang", "zh")
+        val params = ApiClient.buildAuthParams(true)
+        params["study_lang"] = if (stored == "zh-rTW") "zh-Hant" else "zh"
+        val call = object : HttpCallBack<String>() {}
+        call.api = "/v8/study/setting"
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getStudySetting(params))
     }
 
     fun syncUser() {
