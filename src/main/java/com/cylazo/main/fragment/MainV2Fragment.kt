@@ -364,6 +364,12 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
         }
     }
 
+    /**
+     * Redraws the study-time panel against the app config (WidgetFallbackCallback, once the user
+     * and the config are in): the config step of [fetchAppConfig].
+     */
+    fun refresh() = fetchAppConfig()
+
     fun onUserLoaded(user: User) {
         this.user = user
         val onDone = WidgetFallbackCallback(1, this, user)
