@@ -112,6 +112,9 @@ class MainV2Layout : FrameLayout {
     /** The callers' name for [onItemClick] (SwitchCallback 24, a lesson item tap). */
     fun selectLesson(lesson: BaseLesson, recordEvent: Boolean) = onItemClick(lesson, recordEvent)
 
+    /** The dialog click handler's name for [onItemClick] (app/dialog/ClickHandler 3). */
+    fun openLesson(lesson: BaseLesson, recordEvent: Boolean) = onItemClick(lesson, recordEvent)
+
     fun onItemClick(lesson: BaseLesson, recordEvent: Boolean) {
         when (lesson.itemType) {
             "lesson" -> {
