@@ -1,6 +1,6 @@
 package com.cylazo.character
 
-import adapterfactory.AdapterFactory
+import factory.AdapterFactory
 import android.os.Bundle
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters.AdapterFactory
+import factory.AdapterFactory
 import app.binding2.CharacterItemBinding3
 import app.binding2.RecyclerMoreBinding
 import com.huawei.hms.adapter.a_2

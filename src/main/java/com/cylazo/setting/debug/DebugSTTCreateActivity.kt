@@ -3,7 +3,7 @@ package com.cylazo.setting.debug
 import android.os.Bundle
 import app.binding2.DebugSttCreateBinding
 import app.binding2.DebugSttItemBinding
-import builders.AdapterFactory
+import factory.AdapterFactory
 import com.huawei.hms.adapter.a_2
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
