@@ -429,6 +429,15 @@ class KnowledgeAdapter(
         }
         notifyDataSetChanged()
     }
+    /** The knowledge list callback's names: a next page ([addItems]) and the page's sentence words ([lessonWords]). */
+    fun appendItems(items: ArrayList<LessonWordGrammarEntity>) = addItems(items)
+
+    var sentenceWords: LessonWords?
+        get() = lessonWords
+        set(value) {
+            lessonWords = value
+        }
+
     // 追加数据并按 location 分组
     fun addItems(items: ArrayList<LessonWordGrammarEntity>) {
         allItems.addAll(items)

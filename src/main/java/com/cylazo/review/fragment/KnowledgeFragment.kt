@@ -52,6 +52,8 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
     var key = ""
     var value = ""
     var pending = false
+    /** Cleared when a list request ends (TaggedCallBack 28). */
+    var isLoading = false
 
     override fun initView(mView: View) {
         arguments?.apply {
