@@ -42,6 +42,7 @@ import com.cylazo.ext.logMessage
 import com.cylazo.ext.parseJsonArray
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
+import com.cylazo.ext.nextAction
 import com.cylazo.ext.toJson2
 import com.cylazo.guide.WelcomeActivity
 import com.cylazo.main.MainActivity
@@ -200,6 +201,9 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var isExpanded = false
     var isRepostRound = false
     var nextAction = 0
+
+    /** Runs one of the page's delayed steps (a ReviewCourseAction returns a value the delay drops). */
+    fun runDelayed(delayMillis: Long, action: ReviewCourseAction) = nextAction(delayMillis) { action() }
 
     /** The timeout listener's name for [errorTotal] (a timed-out exercise counts as an error). */
     var errorCount: Int
