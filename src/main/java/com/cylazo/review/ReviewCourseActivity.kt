@@ -42,7 +42,6 @@ import com.cylazo.ext.logMessage
 import com.cylazo.ext.parseJsonArray
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
-import com.cylazo.ext.nextAction
 import com.cylazo.ext.toJson2
 import com.cylazo.guide.WelcomeActivity
 import com.cylazo.main.MainActivity
@@ -203,7 +202,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var nextAction = 0
 
     /** Runs one of the page's delayed steps (a ReviewCourseAction returns a value the delay drops). */
-    fun runDelayed(delayMillis: Long, action: ReviewCourseAction) = nextAction(delayMillis) { action() }
+    fun runDelayed(delayMillis: Long, action: ReviewCourseAction) =
+        com.cylazo.ext.runDelayed(this, delayMillis) { action() }
 
     /** The timeout listener's name for [errorTotal] (a timed-out exercise counts as an error). */
     var errorCount: Int
