@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * The constructor's argument order sets kind: url first gives 0 (origin audio at the chosen
  * speed), url last gives 1 (user recording at 1.0x).
  */
-public final class PlayAudioAction implements Function0 {
+public final class PlayAudioAction implements Function0<Unit> {
 
     public final int kind;
     public final Discover2LessonDetailActivity activity;
@@ -31,7 +31,7 @@ public final class PlayAudioAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 Discover2LessonDetailActivity lessonActivity = this.activity;
