@@ -55,7 +55,7 @@ class VocabularyItemClickListener private constructor(
                     }else if (entity != null) {
                         entity.isSelected = true
                     }
-                    adapter.w(position)
+                    adapter.notifyItemChanged(position)
                 } else {
                     // Outside select mode a null entity ignores the tap.
                     entity?.let {
