@@ -455,6 +455,6 @@ class MainV2Layout : FrameLayout {
     fun postWithDensity(view: View, offset: Float, action: n_2? = null, scroll: Boolean = true) {
         val density = view.context.resources.displayMetrics.density
         // Screen density is read here and handed to the runnable together with the offset.
-        view.post(ViewExpandRunnable(scroll, this, view, offset, density, action))
+        view.post(ViewExpandRunnable(scroll, this, view, offset, density) { action?.invoke() })
     }
 }
