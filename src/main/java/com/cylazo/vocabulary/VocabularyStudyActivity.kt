@@ -605,6 +605,9 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         )
     }
 
+    /** Whether the coin bar counts this answer into a combo (the base's current-combo check). */
+    fun isComboEnabled(): Boolean = isCurrentCombo()
+
     // 记录答题
     fun recordAnswer(target_id: String, res: Int, coin: Double, exp: Double, duration: Long) {
         // Results are grouped into one record per target_id. Repeated answers for the same word
