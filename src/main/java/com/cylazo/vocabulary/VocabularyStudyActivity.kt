@@ -798,7 +798,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
             currentTemplate = ExerciseTemplateFactory.createTemplate(this@VocabularyStudyActivity, sourceFrom, entity, entity.exercise_entity, entity.lesson_type.toString(), PracticeViewHolder(), 1, null, null)
             lastRecordTime = System.currentTimeMillis()
             currentTemplate?.apply {
-                binding.mainLayout.addView(this)
+                this@VocabularyStudyActivity.binding.mainLayout.addView(this)
             } ?: let {
                 goNext()
             }
