@@ -9,11 +9,11 @@ import com.huawei.hms.adapter.a_2 as PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.CharacterIntroItem
 import com.cylazo.model.CharacterLevel
-import com.cylazo.model.CharacterModel
+import com.cylazo.model.CharacterLesson
 import com.cylazo.model.CharacterPracticeSpecial
 import com.cylazo.util.DialogUtil
 import util.dpToPx as dip
-import factory.simpleListAdapter
+import factory.AdapterFactory.simpleListAdapter
 import kotlin.jvm.internal.Ref
 import ui.hide as gone
 import ui.openActivity as openActivityWithExtra
@@ -35,7 +35,7 @@ class CharacterClickListener(private val kind: Int, private val payload: Any, pr
             2 -> run {
                 val activity = payload as CharacterCourseActivity
                 val listener = extra as SettingOptionListener
-                DialogUtil.showSettingOptionsDialog(activity, listener, false, 112)
+                DialogUtil.showSettingOptionsDialog(activity, listener, false)
             }
             1 -> run {
                 val activity = extra as CharacterBookActivity
@@ -92,7 +92,7 @@ class CharacterClickListener(private val kind: Int, private val payload: Any, pr
             }
             else -> run {
                 val activity = payload as CharacterResultActivity
-                val model = extra as Ref.ObjectRef<CharacterModel>
+                val model = extra as Ref.ObjectRef<CharacterLesson>
                 val action = StartNextLessonAction(model,activity)
                 // nextAction is set before startAction so the chain can reach it when it finishes.
                 activity.nextAction = action

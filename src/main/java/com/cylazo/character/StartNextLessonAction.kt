@@ -2,7 +2,6 @@ package com.cylazo.character
 
 import android.os.Bundle
 import com.cylazo.model.CharacterLesson
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import ui.openActivity as launchActivity
 import com.cylazo.ext.startActivityWithExtra as launchActivity
