@@ -3,7 +3,7 @@ package com.cylazo.main.fragment
 import android.view.View
 import android.webkit.ValueCallback
 import androidx.datastore.preferences.a_2
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.jalvemex.library.base.BaseActivity
 import com.nhn.android.naverlogin.ui.e_2
 import com.cylazo.base.BaseBindingFragment
@@ -25,7 +25,7 @@ class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::
     var loaded = false
     var jsBridge: JsBridge? = null
     var filePathCallback: ValueCallback<*>? = null
-    val fileChooserLauncher = registerForActivityResult(u0_2(4),  LiveFragmentCallback(this))
+    val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LiveFragmentCallback(this))
     override fun initView(mView: View) {
         a_2.M(this, "live")
         jsBridge = JsBridge(activity as BaseActivity)
