@@ -59,6 +59,10 @@ object LauncherIconUtil {
     var config: UserAppConfig? = null
     var configReady: Boolean = false
 
+    /** The course screens' names for [configReady]: the cached config must be fetched again. */
+    val isExpired: Boolean get() = configReady
+    val needRefresh: Boolean get() = configReady
+
     /**
      * The user's app config: the cached one unless configReady asks for a new fetch, else fetched
      * (ApiCallBack kind 0 caches it) and then handed on.
