@@ -416,9 +416,9 @@ object DataUtil {
         // 字与拼音的含义
         val pinyinWordsMap = HashMap<String, String>()
         // 字
-        val wordList = sentence.text?.let { com.jalvemex.library.c.a.y(it) };
+        val wordList = sentence.text?.let { ui.ViewUtils.splitWords(it) };
         // 拼音
-        val pinyinList = sentence.pinyin?.let { com.jalvemex.library.c.a.y(it) };
+        val pinyinList = sentence.pinyin?.let { ui.ViewUtils.splitWords(it) };
         // 遍历每个汉字
         wordList?.forEachIndexed { index, character ->
             // 只记录有对应拼音的字
@@ -466,7 +466,7 @@ object DataUtil {
                 var text = ""
                 var pinyin = ""
 
-                com.jalvemex.library.c.a.y(subItem).forEach {
+                ui.ViewUtils.splitWords(subItem).forEach {
                     text += "$it "
                     pinyin += "${pinyinWordsMap[it]} "
                 }
@@ -582,9 +582,9 @@ object DataUtil {
         var answer = ""; var answerPinyin = ""
         // 字与拼音的含义
         // 字
-        val wordList = com.jalvemex.library.c.a.y(sentenceExerciseConfig)
+        val wordList = ui.ViewUtils.splitWords(sentenceExerciseConfig)
         // 拼音
-        val pinyinList = sentence.pinyin?.let { com.jalvemex.library.c.a.y(it) }
+        val pinyinList = sentence.pinyin?.let { ui.ViewUtils.splitWords(it) }
         var temType = false
         // A token starting with "[" opens a blank: "__" goes into the subject and the following
         // tokens collect into the answer until one ends with "]". Each closed blank becomes one
@@ -634,7 +634,7 @@ object DataUtil {
         randomList.forEach {
             var optionText = ""
             var optionPinyin = ""
-            com.jalvemex.library.c.a.y(it).forEach {  character ->
+            ui.ViewUtils.splitWords(it).forEach {  character ->
                 optionText += (character + " ")
                 // 找不到对应词时拼音为空
                 val itemWordGrammar =  wordGrammarList?.firstOrNull {
@@ -734,9 +734,9 @@ object DataUtil {
         val currentItems = ArrayList<Int>()
         // 字与拼音的含义
         // 字
-        val wordList = sentence.exercise_config?.xktc?.let { com.jalvemex.library.c.a.y(it) };
+        val wordList = sentence.exercise_config?.xktc?.let { ui.ViewUtils.splitWords(it) };
         // 拼音
-        val pinyinList = sentence.pinyin?.let { com.jalvemex.library.c.a.y(it) };
+        val pinyinList = sentence.pinyin?.let { ui.ViewUtils.splitWords(it) };
         var subject = ""; var subjectPinyin = ""
         var answer = ""; var answerPinyin = ""
         var temType = false
