@@ -49,9 +49,9 @@ class VipMultiTypeAdapter constructor(
      */
     constructor(owner: GiftFragmentCallback2) : this(TYPE_GIFT, owner, arrayListOf())
 
-    constructor(owner: VipDetailActivity, items: ArrayList<*>) : this(TYPE_EVALUATION_2, owner, items as ArrayList<Any>)
+    constructor(owner: VipDetailActivity, items: ArrayList<*>) : this(TYPE_EVALUATION_2, owner as Any?, items as ArrayList<Any>)
 
-    constructor(owner: PayActivityBase, items: ArrayList<*>) : this(TYPE_EVALUATION_CHAO, owner, items as ArrayList<Any>)
+    constructor(owner: PayActivityBase, items: ArrayList<*>) : this(TYPE_EVALUATION_CHAO, owner as Any?, items as ArrayList<Any>)
 
     //权益列表时 owner 保存表头文案，其余类型保存 context
     constructor(viewType: Int, context: Context, items: ArrayList<*>?) : this(
