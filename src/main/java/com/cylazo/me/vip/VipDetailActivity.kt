@@ -472,7 +472,7 @@ class VipDetailActivity : PayActivityBase() {
                     val hours = left / 3600
                     val fm = DecimalFormat("00")
                     val text = "${fm.format(hours)}:${fm.format(minutes)}:${fm.format(secs)}"
-                    binding.timeView.text = text
+                    binding.timeLeftView.text = text
 
                     timeLimitedProduct?.apply {
                         val diffTime = (this.time_left ?: 0) - elapsedTime
