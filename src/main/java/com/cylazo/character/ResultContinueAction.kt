@@ -20,7 +20,7 @@ import com.cylazo.ext.startActivityWithBundle as openActivity
  * Mode 0 takes the member flag as a Boolean and does nothing for super members. Mode 1 takes a
  * UserAppConfig, which may be null, and either shows the ranking change or runs op.
  */
-class ResultContinueAction(private val activity: CharacterResultActivity,private val op: Function0<Any?>,private val mode: Int): (Any?) -> Unit{
+class ResultContinueAction(private val activity: CharacterResultActivity,private val op: Function0<*>,private val mode: Int): (Any?) -> Unit{
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {

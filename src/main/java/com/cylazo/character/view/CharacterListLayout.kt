@@ -151,7 +151,7 @@ class CharacterListLayout @JvmOverloads constructor(
         requestCharacters()
     }
 
-    fun getItemSize():Int = adapter.data.size
+    fun getItemSize():Int = adapter.items.size
 
     override fun onDetachedFromWindow() {
         if (search){

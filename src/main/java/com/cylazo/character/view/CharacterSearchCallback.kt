@@ -23,7 +23,7 @@ class CharacterSearchCallback(
         // Mode 1 starts a new list, so nothing is deduplicated against current items.
         val currentItems: List<CharacterModel> = when (mode) {
             1 -> emptyList()
-            else -> layout.adapter.items
+            else -> layout.adapter.items.filterIsInstance<CharacterModel>()
         }
         val nextItems = index.hanzi_list ?: emptyList()
         // drop characters that are already listed

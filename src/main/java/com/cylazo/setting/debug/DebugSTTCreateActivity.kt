@@ -18,7 +18,7 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
 
     val bindingDelegate = lazy(ActivityBindingInflater(this, 28))
     lateinit var loadMoreWrapper: LoadMoreWrapper
-    val adapter = AdapterFactory.create(DebugSttItemBinding::inflate, TemplateFunction3(this, 1))
+    val adapter = AdapterFactory.create<Any?, DebugSttItemBinding>(DebugSttItemBinding::inflate, TemplateFunction3(this, 1))
 
     override fun initView() {
 
