@@ -48,7 +48,6 @@ class ECNUMainActivity : CylaZoBaseActivity() {
         loadData(true)
     }
 
-    fun showLoading() = showLoadingDialog()
 
     /** Loads the course's lessons; with withLevels the level list is asked for again. */
     fun loadData(withLevels: Boolean) {

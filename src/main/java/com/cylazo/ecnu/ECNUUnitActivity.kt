@@ -34,5 +34,4 @@ class ECNUUnitActivity : CylaZoBaseActivity() {
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getDiscoverLessonView(params))
     }
 
-    fun hideLoading() = dismissLoadingDialog()
 }

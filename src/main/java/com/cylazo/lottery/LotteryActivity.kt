@@ -71,7 +71,6 @@ class LotteryActivity : CylaZoBaseActivity() {
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getInviteIndex(params))
     }
 
-    fun showLoading() = showLoadingDialog()
 
     fun dismissProgress() = dismissLoadingDialog()
 

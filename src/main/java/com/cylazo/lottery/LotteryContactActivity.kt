@@ -39,7 +39,6 @@ class LotteryContactActivity : CylaZoBaseActivity() {
         binding.lotteryContactBtn.alpha = if (filled) 1f else 0.4f
     }
 
-    fun showLoading() = showLoadingDialog()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CountryEvent) {

@@ -143,7 +143,6 @@ class KnowledgeActivity : CylaZoBaseActivity() {
         binding().cancelView.visibility = if (isAIRviewShow) View.VISIBLE else View.GONE
     }
 
-    fun showLoading() = showLoadingDialog()
 
     fun dismissLoading() = dismissLoadingDialog()
 

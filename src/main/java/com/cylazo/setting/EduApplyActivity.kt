@@ -24,7 +24,6 @@ class EduApplyActivity : CylaZoBaseActivity() {
         onInputChanged(this)
     }
 
-    fun showLoading() = showLoadingDialog()
 
     companion object {
         /** Submit is enabled (tag 1, opaque) only when name, country, email and message are all filled. */

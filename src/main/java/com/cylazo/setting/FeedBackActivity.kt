@@ -41,7 +41,6 @@ class FeedBackActivity : CylaZoBaseActivity() {
 
     fun isInputEmpty(view: EditText): Boolean = view.text.toString().trim().isEmpty()
 
-    fun showLoading() = showLoadingDialog()
 
     /** Sends the text with the screen's details and the uploaded addresses. */
     fun submitFeedback() {

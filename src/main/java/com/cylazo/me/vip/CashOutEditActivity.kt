@@ -131,5 +131,4 @@ class CashOutEditActivity : LoginBaseActivity() {
         requestLoginCode(account, type, intl, gt, textView)
     }
 
-    fun showLoading() = showLoadingDialog()
 }
