@@ -178,7 +178,7 @@ class MainActivity : PayActivityBase() {
 
     /** The drawer's level list. */
     fun updateLevelIndex(data: LevelIndex) {
-        levelAdapter?.setItems(ArrayList<Any>(data.items ?: ArrayList()))
+        levelAdapter?.setItems(data.items ?: ArrayList())
     }
 
     private fun loadLevels() {
