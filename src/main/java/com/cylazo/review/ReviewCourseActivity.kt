@@ -317,7 +317,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var stopEnabled = true
     var loadingDialog2: android.app.Dialog? = null
     var currentType = ""
-    var lessonTitle: String? = null
+    var lessonTitle: String = ""
     var progressMax = 0
     var remainderMillis = 0L
     var lastRecordTime = System.currentTimeMillis()
