@@ -108,7 +108,7 @@ class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, v
         // price.
         val productDetails = BillingClientUtil.productDetailsMap[detailsItem.google_pid]
         if (productDetails == null) {
-            BillingClientUtil.queryProductDetails(detailsItem.google_pid ?: "", detailsItem.sub == 1) { details, purchaseHistoryRecordList ->
+            BillingClientUtil.queryProductDetails(detailsItem.google_pid ?: "", detailsItem.sub == 1) { details ->
                 if (details != null) {
                     notifyItemChanged(position)
                 }

@@ -49,7 +49,7 @@ class ScaleTouchListener(
                         if (layout != null) {
                             // Only runs when countdownTimer exists; its target is assumed to be
                             // the VipDetailActivity and a different type throws, caught below.
-                            val detailActivity = layout.target as VipDetailActivity
+                            val detailActivity = self.context
                             detailActivity.checkedProduct = product
                             detailActivity.showProductInfo(product)
                         }
