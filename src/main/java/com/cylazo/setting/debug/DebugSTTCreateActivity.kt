@@ -3,7 +3,7 @@ package com.cylazo.setting.debug
 import android.os.Bundle
 import app.binding2.DebugSttCreateBinding
 import app.binding2.DebugSttItemBinding
-import builders.AdapterFactory
+import factory.AdapterFactory
 import com.huawei.hms.adapter.a_2
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
@@ -18,7 +18,7 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
 
     val bindingDelegate = lazy(ActivityBindingInflater(this, 28))
     lateinit var loadMoreWrapper: LoadMoreWrapper
-    val adapter = AdapterFactory.create(DebugSttItemBinding::inflate, TemplateFunction3(this, 1))
+    val adapter = AdapterFactory.create<Any?, DebugSttItemBinding>(DebugSttItemBinding::inflate, TemplateFunction3(this, 1))
 
     override fun initView() {
 
