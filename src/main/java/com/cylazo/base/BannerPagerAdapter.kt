@@ -75,10 +75,10 @@ class BannerPagerAdapter : PagerAdapter {
                 val iv = ImageView(activity)
                 iv.transitionName = "big_image"
                 if (this.nightMode) {
-                    showImage(iv, this.items?.get(position) as String?)
+                    iv.showImage(this.items?.get(position) as String?)
                 } else {
                     val t = ViewUtils.stringExtra(activity.intent, "image")
-                    showImage(iv, t)
+                    iv.showImage(t)
                 }
                 container.addView(iv)
                 iv.setOnClickListener(ImageViewCloseListener(activity, 1))

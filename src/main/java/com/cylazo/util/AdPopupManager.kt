@@ -176,8 +176,8 @@ object AdPopupManager {
                 callback?.invoke()
                 return false
             }
-            AdButtonBinder.bindButton(model.media?.type, model.controller?.defaultBtn, binding.adFillBtnDefaultView, adFillDialog, dismissListener.stayMap)
-            AdButtonBinder.bindButton(model.media?.type, model.controller?.otherBtn, binding.adFillOtherBtnView, adFillDialog, dismissListener.stayMap)
+            AdButtonBinder.bindButton(model.media?.type, model.controller?.defaultBtn, binding.adFillBtnDefaultView, adFillDialog, dismissListener.extra as HashMap<*, *>)
+            AdButtonBinder.bindButton(model.media?.type, model.controller?.otherBtn, binding.adFillOtherBtnView, adFillDialog, dismissListener.extra as HashMap<*, *>)
             binding.adFillCloseView.setOnClickListener {
                 adFillDialog.dismiss()
             }
