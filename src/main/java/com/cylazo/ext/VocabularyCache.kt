@@ -12,6 +12,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
+import com.cylazo.model.RecordInfo
 import com.cylazo.model.VocabularyLessonData
 import com.huawei.hms.adapter.a_2
 
@@ -68,6 +69,11 @@ object VocabularyCache {
     val grammarItems = ArrayList<LessonWordGrammarEntity>()
     var words = ArrayList<LessonWordGrammarEntity>()
     var sentenceWords: LessonWords? = null
+
+    /** The last review's recordings and its scored words and grammar, for its result screen. */
+    val recordList = ArrayList<RecordInfo>()
+    val resultWords = ArrayList<LessonWordGrammarEntity>()
+    val resultGrammars = ArrayList<LessonWordGrammarEntity>()
 
 
     fun getShareInviteImageRes(): Int {
