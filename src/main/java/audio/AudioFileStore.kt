@@ -6,12 +6,12 @@ package audio
  */
 class AudioFileStore {
     companion object {
-        private var owner: String? = null
+        private var owner: Long? = null
 
         /** Takes the microphone for [requestId]; false while another request holds it. */
         @JvmStatic
         @Synchronized
-        fun tryAcquire(requestId: String): Boolean {
+        fun tryAcquire(requestId: Long): Boolean {
             val current = owner
             if (current != null && current != requestId) return false
             owner = requestId
@@ -20,7 +20,7 @@ class AudioFileStore {
 
         @JvmStatic
         @Synchronized
-        fun release(requestId: String) {
+        fun release(requestId: Long) {
             if (owner == requestId) owner = null
         }
     }
