@@ -201,6 +201,16 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var isRepostRound = false
     var nextAction = 0
 
+    /** Runs one of the page's delayed steps (a ReviewCourseAction returns a value the delay drops). */
+    fun runDelayed(delayMillis: Long, action: ReviewCourseAction) =
+        com.cylazo.ext.runDelayed(this, delayMillis) { action() }
+
+    /** The timeout listener's name for [errorTotal] (a timed-out exercise counts as an error). */
+    var errorCount: Int
+        get() = errorTotal
+        set(value) {
+            errorTotal = value
+        }
     /** Set when the user leaves from the answer dialog (ReviewAnswerListener 0) before finishing. */
     var exitRequested = false
     /** The lesson's local file folder the templates load from ("" reads the files by URL). */
@@ -307,7 +317,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     var stopEnabled = true
     var loadingDialog2: android.app.Dialog? = null
     var currentType = ""
-    var lessonTitle: String? = null
+    var lessonTitle: String = ""
     var progressMax = 0
     var remainderMillis = 0L
     var lastRecordTime = System.currentTimeMillis()

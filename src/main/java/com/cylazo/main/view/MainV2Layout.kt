@@ -112,6 +112,9 @@ class MainV2Layout : FrameLayout {
     /** The callers' name for [onItemClick] (SwitchCallback 24, a lesson item tap). */
     fun selectLesson(lesson: BaseLesson, recordEvent: Boolean) = onItemClick(lesson, recordEvent)
 
+    /** The dialog click handler's name for [onItemClick] (app/dialog/ClickHandler 3). */
+    fun openLesson(lesson: BaseLesson, recordEvent: Boolean) = onItemClick(lesson, recordEvent)
+
     fun onItemClick(lesson: BaseLesson, recordEvent: Boolean) {
         when (lesson.itemType) {
             "lesson" -> {
@@ -452,6 +455,6 @@ class MainV2Layout : FrameLayout {
     fun postWithDensity(view: View, offset: Float, action: n_2? = null, scroll: Boolean = true) {
         val density = view.context.resources.displayMetrics.density
         // Screen density is read here and handed to the runnable together with the offset.
-        view.post(ViewExpandRunnable(scroll, this, view, offset, density, action))
+        view.post(ViewExpandRunnable(scroll, this, view, offset, density) { action?.invoke() })
     }
 }
