@@ -33,7 +33,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * Holds a ChatMessageModel or an activity depending on the constructor, and each branch casts
      * it to the type its kind expects, so a mismatched kind throws ClassCastException.
      */
-    val target: Any
+    val host: Any
     val payload: Any?
     val thinkStatus: Int
 
@@ -42,7 +42,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * adapter to refresh.
      */
     constructor(model: ChatMessageModel, thinkStatus: Int, payload: Any?, context: Context?, callbackKind: Int = 0) : super(context) {
-        this.target = model
+        this.host = model
         this.payload = payload
         this.thinkStatus = thinkStatus
         this.callbackKind = callbackKind
@@ -53,7 +53,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
      * of the other constructor.
      */
     constructor(activity: CylaZoBaseActivity, payload: Any?, thinkStatus: Int, callbackKind: Int) : super(activity) {
-        this.target = activity
+        this.host = activity
         this.payload = payload
         this.thinkStatus = thinkStatus
         this.callbackKind = callbackKind
@@ -64,7 +64,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
             // Only an activity context can dismiss the loading dialog; any other context is left
             // alone.
             0 -> (this.payload as AiLessonView).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
-            1 -> (this.target as DiscoverStudyActivity).dismissLoadingDialog()
+            1 -> (this.host as DiscoverStudyActivity).dismissLoadingDialog()
             3 -> (this.payload as SparringChatAdapter).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
             4 -> (this.payload as ChatMessageAdapter).context?.let { if (it is CylaZoBaseActivity) { it.dismissLoadingDialog() }  }
             else -> super.end()
@@ -75,7 +75,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
         // Only the discover submit shows its own error, re-showing the submit view so the user can
         // retry; every other kind uses the default handling.
         if (this.callbackKind == 1) {
-            val discoverStudyActivity = this.target as DiscoverStudyActivity
+            val discoverStudyActivity = this.host as DiscoverStudyActivity
             ViewUtils.showToast(discoverStudyActivity, R.string.network_error_msg)
             ViewUtils.show(discoverStudyActivity.binding().submitView)
         } else {
@@ -86,7 +86,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
     override fun success(obj: Any?) {
         when (this.callbackKind) {
             0 -> {
-                val chatMessageModel = this.target as ChatMessageModel
+                val chatMessageModel = this.host as ChatMessageModel
                 // The status is applied before the view is looked up, so the model is updated even
                 // if no item matches.
                 chatMessageModel.think_status = this.thinkStatus
@@ -113,7 +113,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                 }
             }
             1 -> {
-                val discoverStudyActivity = this.target as DiscoverStudyActivity
+                val discoverStudyActivity = this.host as DiscoverStudyActivity
                 ViewUtils.showToast(discoverStudyActivity, R.string.submitted)
                 // The words are cached before finishing, so the result screen can still read them.
                 VocabularyCache.words = discoverStudyActivity.words
@@ -130,7 +130,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
             2 -> {
                 val clockInfo = obj as ClockInfo
                 val date = this.payload as String?
-                val actionPlanActivity = this.target as ActionPlanActivity
+                val actionPlanActivity = this.host as ActionPlanActivity
                 // The check-this-day view is only revealed when the answer is for the day on
                 // screen and allow equals exactly 1; null or any other value keeps it hidden.
                 if (date == actionPlanActivity.currentDay) {
@@ -145,11 +145,11 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                 ClockDialogs.showCheckInDialog(actionPlanActivity, clockInfo, actionPlanActivity.planName, o0_2(actionPlanActivity, date, this.thinkStatus, 11))
             }
             3 -> {
-                (this.target as ChatMessageModel).think_status = this.thinkStatus
+                (this.host as ChatMessageModel).think_status = this.thinkStatus
                 (this.payload as SparringChatAdapter).notifyDataSetChanged()
             }
             else -> {
-                (this.target as ChatMessageModel).think_status = this.thinkStatus
+                (this.host as ChatMessageModel).think_status = this.thinkStatus
                 (this.payload as ChatMessageAdapter).notifyDataSetChanged()
             }
         }

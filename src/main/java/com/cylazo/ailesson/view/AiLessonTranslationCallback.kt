@@ -27,12 +27,12 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
     val extra: Any?
     val extraValue: Any?
     val flag: Boolean
-    val target: Any
+    val host: Any
     val payload: Any?
 
     constructor(model: ChatMessageModel, textView: TextView, flag: Boolean, lessonView: AiLessonView, loadingView: View?) : super() {
         // The message constructor passes a null context, so no activity is bound to this request.
-        this.target = model
+        this.host = model
         this.extra = lessonView
         this.payload = textView
         this.flag = flag
@@ -42,7 +42,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
     }
 
     constructor(activity: PinyinActivity, data: PinYinBean, dataVer: String, flag: Boolean, fileValue: String) : super(activity) {
-        this.target = activity
+        this.host = activity
         // For the pinyin kind, extra is the data version string and extraValue the file value
         // passed to the follow-up request.
         this.extra = dataVer
@@ -64,7 +64,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
         if (this.callbackKind == 0) {
             val data = obj as ChatMessageContent
             val textView = this.payload as TextView
-            val dataJson = (this.target as ChatMessageModel).data_json
+            val dataJson = (this.host as ChatMessageModel).data_json
             if (dataJson != null) {
                 // The translation is stored on the message too, so it survives a rebind without
                 // another request.
@@ -83,7 +83,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
             }
         }
         val promptPinYinData = obj as PinYinStartModel
-        val pinyinActivity = this.target as PinyinActivity
+        val pinyinActivity = this.host as PinyinActivity
         pinyinActivity.startModel = promptPinYinData
         val pinYinBean = this.payload as PinYinBean
         pinYinBean.id = pinyinActivity.getPinyinId()
