@@ -104,10 +104,10 @@ import app.binding2.DiscoverLessonUnitItemBinding as LayoutDiscoverLessonUnitIte
 import app.binding2.MeBinding
 import util.DensityUtils
 import helper.EventTracker
-import helper.ImageLoader
+import image.ImageLoader
 import app.binding.PayActivityBase
 import app.discover.sync.Discover2Store
-import image.glide.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import ui.hide as hide_
 import app.ui3.setTextColorRes as setColor
 import app.ui3.setTextOrHide as setText_
@@ -1126,12 +1126,10 @@ class DispatchCallBack : HttpCallBack<Any> {
         target.hasStrategy = data.strategy != 0
         target.binding.titleView.text = data.title ?: ""
         target.binding.introView.text = data.intro ?: ""
-        ImageLoader.loadRoundImage(
+        ImageLoader.load(
             target.binding.coverView,
             data.coverImage,
-            DensityUtils.dp2px(target, 18),
-            null,
-            12
+            DensityUtils.dp2px(target, 18)
         )
 
         // collections is cleared and refilled in place because the activity holds this same list.

@@ -457,7 +457,7 @@ class SwitchClickListener(
                 pinyinText.element = pinyinText.element.trim()
                 text_chivox.element = text_chivox.element.trim()
                 val currentIndex = Ref.IntRef()
-                val data = hashMapOf<String, Any>()
+                val data = hashMapOf<Int, ArrayList<com.cylazo.model.ChiVoxWord>>()
                 val mp3 = Ref.ObjectRef<Any?>()
                 SpeechEvaluationHelper.renderResultWithDefaults(
                     dialog,
