@@ -278,7 +278,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 val res = data as SubmitModel
                 // The locally stored test data is removed only after the server has accepted the
                 // submission.
-                AppContextHolder.get().getDaoSession().levelTestDataBeanDao.delete(payload as LevelTestDataBean)
+                AppContextHolder.get().daoSession.levelTestDataBeanDao.delete(payload as LevelTestDataBean)
                 (target as CylaZoBaseActivity).postEvent(UpdateLessonData(res))
             }
             8 -> {

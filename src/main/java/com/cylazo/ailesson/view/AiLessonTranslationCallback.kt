@@ -94,7 +94,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
         pinYinBean.data = promptPinYinData.toJson2()
         // insertOrReplace overwrites any saved row with the same id, so repeated loads keep one
         // row.
-        AppContextHolder.getApp().getDaoSession().pinYinBeanDao.insertOrReplace(pinYinBean)
+        AppContextHolder.getApp().daoSession.pinYinBeanDao.insertOrReplace(pinYinBean)
         // When set, the pinyin file is fetched before anything is shown; otherwise the saved data
         // is shown right away.
         if (this.flag) {
