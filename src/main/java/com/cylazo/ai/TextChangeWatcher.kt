@@ -156,7 +156,7 @@ class TextChangeWatcher(val target: KeyEvent.Callback, val type: Int): SimpleTex
                     target.binding.momentDetailSendView.alpha = 0.3F
                     // When the text is emptied, the send view stays visible but dimmed, and the AI
                     // config is fetched again through MomentDetailHandler with mode 3.
-                    AiConfigLoader.instance.fetchConfig(MomentDetailHandler(target, 3))
+                    AiConfigLoader.fetchConfig(MomentDetailHandler(target, 3))
                 }
             }
             12 -> {
