@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.util.c_2
+import androidx.core.util.PatternsCompat
 import androidx.datastore.preferences.a_2
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -90,7 +90,7 @@ class RegisterClickListener(
                         !activity.hasEmptyPassword(activity.binding.password)
                     ) {
                         if (!activity.isPhoneMode) {
-                            if (!c_2.a.matcher(
+                            if (!PatternsCompat.EMAIL_ADDRESS.matcher(
                                     ViewUtils.getTextString(activity.binding.account)
                                 ).matches()
                             ) {
@@ -164,7 +164,7 @@ class RegisterClickListener(
                     return
                 }
                 if (!activity.isPhoneMode) {
-                    if (!c_2.a.matcher(
+                    if (!PatternsCompat.EMAIL_ADDRESS.matcher(
                             ViewUtils.getTextString(activity.binding.account)
                         ).matches()
                     ) {
