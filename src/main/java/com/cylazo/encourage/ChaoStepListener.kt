@@ -1,6 +1,5 @@
 package com.cylazo.encourage
 
-import anim.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.cylazo.R
 import kotlin.jvm.internal.Ref
@@ -15,8 +14,8 @@ class ChaoStepListener(
     val indexRef: Ref.IntRef,
     val activity: EncourageMiddleActivity,
     val viewMap: HashMap<Int, LottieAnimationView>,
-) : BaseActivity() {
-    override fun onStepChanged(step: Int) {
+) {
+    fun onStepChanged(step: Int) {
         // The last step sets done; for example, with 3 items, step 2 is done and the next index
         // becomes 3.
         doneFlag.element = (step == itemList.size - 1)
