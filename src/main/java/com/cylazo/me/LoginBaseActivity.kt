@@ -441,7 +441,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         if (isSwipeBackEnabled) return
         isSwipeBackEnabled = true
         showLoadingDialog()
-        val httpCallBack = PinyinRequestCallback(this@LoginBaseActivity, account, password, gt)
+        val httpCallBack = PinyinRequestCallback(this@LoginBaseActivity, account, password, gt ?: "")
         val params = ApiClient.buildBaseParams(true)
         params["account"] = account
         params["password"] = password
