@@ -97,7 +97,7 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
             }
         }
         // The callback gets the same key k, so its response is tied to the cache entry read above.
-        val back = PinyinRequestCallback(type, levelId ?: "", k, this)
+        val back = PinyinRequestCallback(type ?: "", levelId ?: "", k, this)
         val params = ApiClient.buildAuthParams(true)
         // The request uses the activity's own type field, not the type argument; the two differ
         // when the call comes from onMessageEvent.
