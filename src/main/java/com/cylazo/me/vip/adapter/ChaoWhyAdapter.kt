@@ -17,7 +17,7 @@ import util.dpToPx
 
 class ChaoWhyAdapter(
     val context: PayActivityBase,
-    val items: ArrayList<VipChooseItem?>?
+    val items: ArrayList<out VipChooseItem?>?
 ) : SingleBindingAdapter<a_2>(ChaoWhyBinding::inflate) {
 
     /**
