@@ -1,6 +1,7 @@
 package com.cylazo.course.adapter
 
 import app.adapter.SkeletonBindingAdapter
+import com.cylazo.course.CollectStatusCallback
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -27,7 +28,7 @@ class UnitItemAdapter(
     val callback: CollectStatusCallback?,
     val userBack: ((v: View) -> Unit)
 ) :
-    SkeletonBindingAdapter(
+    SkeletonBindingAdapter<Any, a_2>(
         bindingInflater = UnitItemBinding::inflate,
         loadingBindingInflater = DefaultItemBinding::inflate
     ) {
