@@ -305,7 +305,7 @@ class Discover2Fragment :
         columnAdapter.reportExposure(b.columnRecyclerView, Discover2ClickHandler(4, this))
     }
 
-    override val isPageEnabled: Boolean
+    val isPageEnabled: Boolean
         get() = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)

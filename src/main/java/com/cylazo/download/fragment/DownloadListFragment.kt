@@ -23,7 +23,7 @@ class DownloadListFragment : BaseBindingFragment<DownloadListBinding>(DownloadLi
     var pageIndex = -1
     var adapter: DownloadListAdapter? = null
 
-    override fun isDownloadEnabled() = true
+    fun isDownloadEnabled() = true
 
     override fun initView(view: View) {
         arguments?.apply {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::inflate) {
-   override val isLiveMode = true
+   val isLiveMode = true
     val url: String =""
 
     var loaded = false
