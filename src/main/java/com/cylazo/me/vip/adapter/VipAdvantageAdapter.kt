@@ -23,7 +23,7 @@ class VipAdvantageAdapter(var context: Context, private val items: ArrayList<Vip
             binding.numberView.text = if (position < 9) "0${position + 1}" else "${position + 1}"
             binding.imageView.loadImage(item.image)
             binding.titleView.text = item.title ?: ""
-            binding.contentView.setKeywordsText(item.content, item.keywords, "#FF7527")
+            binding.contentView.setKeywordsText(item.content, item.keywords?.let { ArrayList<String?>(it) }, "#FF7527")
             // An empty or malformed color string makes parseColor throw, and the catch then skips
             // nothing further since this is the last step.
             binding.numberView.setTextColor(Color.parseColor(item.number_color ?: "#3C8CFF"))

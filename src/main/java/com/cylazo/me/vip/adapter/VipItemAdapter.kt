@@ -139,7 +139,7 @@ class VipItemAdapter : SingleBindingAdapter<a_2> {
                         }
                         imageView.loadImage(item.image, 0, 0)
                         titleView.text = item.title ?: ""
-                        contentView.highlightWords(item.content, item.keywords, "#FF7527")
+                        contentView.highlightWords(item.content, item.keywords?.let { ArrayList<String?>(it) }, "#FF7527")
                         // Color.parseColor throws on a malformed string. It runs last, so the
                         // image, title and content are already set when that happens.
                         numberView.setTextColor(Color.parseColor(item.number_color ?: "#3C8CFF"))
