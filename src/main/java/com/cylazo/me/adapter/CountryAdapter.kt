@@ -32,8 +32,9 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
         this.variant = 1
     }
 
-    /** The rows under the name the row code uses (ContextListAdapter's items). */
+    /** The rows and context under the names the row code uses (ContextListAdapter's items/ctx). */
     private val list: ArrayList<*>? get() = items
+    private val context: Context get() = ctx
 
     private class ViewHolder {
         lateinit var name: TextView
