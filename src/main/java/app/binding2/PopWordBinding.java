@@ -33,6 +33,9 @@ public final class PopWordBinding implements ViewBinding {
   @NonNull
   public final ImageView dictCollectView;
 
+  /** The note-edit button, shown when the learner may write notes. */
+  public final ImageView dictEditView;
+
   @NonNull
   public final PlayViewItem dictPlayView;
 
@@ -81,6 +84,7 @@ public final class PopWordBinding implements ViewBinding {
       @NonNull ImageView dictWriteView, @NonNull TextView updateTrView) {
     this.rootView = rootView;
     this.dictCollectView = dictCollectView;
+    this.dictEditView = ViewBindings.findChildViewById(R.id.dictEditView, rootView);
     this.dictPlayView = dictPlayView;
     this.dictWordAi = dictWordAi;
     this.dictWordEmpty = dictWordEmpty;
