@@ -25,6 +25,9 @@ import app.util2.ViewBindings;
 public final class ActivityCardListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
+  /** The filter button's arrow, turned while the filter is open. */
+  public final ImageView arrowView;
+
   public final ImageView cardListBgView;
 
   public final TextView cardNameView;
@@ -55,6 +58,7 @@ public final class ActivityCardListBinding implements ViewBinding {
       ImageView seekBarTagView, LinearLayout selectLayout, TextView selectView,
       TopbarClearBinding topBarLayout, TextView totalNumView) {
     this.rootView = rootView;
+    this.arrowView = ViewBindings.findChildViewById(R.id.arrowView, rootView);
     this.cardListBgView = cardListBgView;
     this.cardNameView = cardNameView;
     this.currentNumView = currentNumView;

@@ -27,6 +27,9 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** The wallet balance beside giftWalletLayout. */
+  public final TextView giftWalletView;
+
   @NonNull
   public final TextView giftCoinView;
 
@@ -99,6 +102,7 @@ public final class GiftPanelBinding implements ViewBinding {
       @NonNull LinearLayout giftUserLayout, @NonNull RecyclerView giftUserRecyclerView,
       @NonNull ViewPager giftViewPager, @NonNull LinearLayout giftWalletLayout) {
     this.rootView = rootView;
+    this.giftWalletView = ViewBindings.findChildViewById(R.id.giftWalletView, rootView);
     this.giftCoinView = giftCoinView;
     this.giftDiamondView = giftDiamondView;
     this.giftGiftView = giftGiftView;
