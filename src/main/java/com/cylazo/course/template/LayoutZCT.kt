@@ -29,7 +29,7 @@ import com.cylazo.event.PlayYesOrNoEvent
 import com.cylazo.event.ResultEvent
 import com.cylazo.ext.CoinType
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
-import com.cylazo.ext.ExerciseLogger
+import com.cylazo.ext.DictWordHelper as ExerciseLogger
 import com.cylazo.ext.Result
 import com.cylazo.ext.cacheDirPath as getCachePath
 import com.cylazo.ext.fromJson as parseJson
@@ -340,14 +340,14 @@ class ExerciseFragment(
                         value: String,
                         data: RecyclerFlowLayout.FlowItem
                     ) {
-                        ExerciseLogger.showWordDetail(
-                            modelWord = modelWord,
-                            text = "${data.value}",
+                        ExerciseLogger.showWordPopup(
+                            lessonWords = modelWord,
+                            word = "${data.value}",
                             pinyin = "${data.pinyin}",
-                            viewTag = view,
-                            source = "${data.tag}",
-                            voice = data.voice ?: "",
-                            item = data,
+                            view = view,
+                            id = "${data.tag}",
+                            xpath = data.voice ?: "",
+                            fromSentence = fromSentence,
                         )
                     }
 
