@@ -33,6 +33,11 @@ class LayoutXZTFlashCard(
         fun onResult(result: Boolean?)
     }
 
+    /** ExerciseActionListener's setDetached, made public over View's hidden one, which it calls. */
+    public override fun setDetached(s: Boolean) {
+        super<BaseBindingLayout>.setDetached(s)
+    }
+
     private var optionsLinear: OptionsLayoutLinear? = null
     private var optionsGrid: OptionsLayoutGrid? = null
     init {
