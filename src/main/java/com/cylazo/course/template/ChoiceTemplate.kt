@@ -324,7 +324,7 @@ class ChoiceTemplate(
                             })
                             // This returns from the whole listener, so on the tap that first fills
                             // the subject the answer toggle below does not run.
-                            return@setTrClickListener
+                            return@setTrClickListener Unit
                         }
                         binding.subjectTranslation.visibility =
                             if (it) View.VISIBLE else View.GONE

@@ -133,7 +133,7 @@ class ExerciseAnalysisTemplate(context: Context,
                 var time = false
                 binding.exerciseBtnLayout.setAction(false) {
                     if (time) {
-                        return@setAction
+                        return@setAction Unit
                     }
                     time = true
                     submit()
