@@ -45,6 +45,10 @@ class SubjectExerciseTemplate(
 
     override fun getSupportHints() = m.help
 
+    /** The names AnswerCheckAction reads: the exercise, and the lesson type ("test" grades at once). */
+    val exerciseModel: ExerciseModel get() = m
+    val sourceType: String get() = lessonType
+
     var duration: Int = 0
     var job: Job? = null
     var recordInfo: RecordInfo? = null
