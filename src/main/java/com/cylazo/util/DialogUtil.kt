@@ -154,6 +154,8 @@ object DialogUtil {
     val nameConverter = NameConverter()
     @JvmField
     val allCountries = ArrayList<LanguageCountry>()
+
+    fun getCountries(): ArrayList<LanguageCountry> = allCountries
     @JvmField
     var isToastShowing = false   //是否有toast
 
@@ -164,7 +166,7 @@ object DialogUtil {
         val settingsBack = androidx.camera.camera2.adapter.i_2(binding, 15, dialog, context)
         // Cached settings are used straight away; only when there is no cache does a request go to
         // the settings API.
-        val cached = AppSettings.settingCache
+        val cached = RxTimerUtil.setting
         if (cached != null) {
             settingsBack.invoke(cached)
         } else {
@@ -491,7 +493,7 @@ object DialogUtil {
     }
 
     //显示重要提示框
-    fun showTipsDialog(context: Context, msg: String, back: () -> Unit): Dialog {
+    fun showTipsDialog(context: Context, msg: String, back: () -> Any?): Dialog {
         val binding = TipsDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         binding.dialogTipsMessage.text = msg
@@ -524,6 +526,8 @@ object DialogUtil {
     }
 
     //拼音条目
+    fun bindPolyphoneItem(binding: DialogPinyinItemBinding, list: List<PinYinItem>, index: Int) = bindPinyinItem(binding, list, index)
+
     fun bindPinyinItem(binding: DialogPinyinItemBinding, list: List<PinYinItem>, index: Int) {
         // An out-of-range index leaves the views untouched, with no error.
         if (index >= 0 && index <= list.size - 1) {
@@ -730,7 +734,7 @@ object DialogUtil {
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
         ApiClient.request(callBack, ApiClient.getApiInterface().getVipLimit(params))
-        binding.vipUpdateView.setOnClickListener(VipDialogClickListener(openVipType, context, openVipCallback, vipData, isPlus, back, dialog))
+        binding.vipUpdateView.setOnClickListener(VipDialogClickListener2(openVipType, context, openVipCallback, vipData, isPlus, back, dialog))
         binding.vipContinueView.setOnClickListener(VipDialogClickListener(openVipType, vipData, context, isPlus, back, openVipCallback, dialog))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
@@ -871,6 +875,23 @@ object DialogUtil {
         }
     }
 
+    /** The record-permission explanation with the caller's message; its OK reports 0. */
+    fun showPermissionDialog(context: Context, message: String, listener: DialogResultCallback?): Dialog {
+        val binding = DialogCheckRecordPermissionBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.checkRecordPermissionMessage.text = message
+        binding.checkRecordPermissionOK.setOnClickListener(DialogCallbackClickListener(listener, dialog, 3))
+        binding.checkRecordPermissionClose.setOnClickListener(DismissOnClickListener(dialog, 1))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    fun showDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
+        setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
+
     //对话题得分
     fun showDhtScoreDialog(context: Context, role: ExerciseDHTRole?, score: Int): Dialog {
         val binding = DhtScoreDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -985,6 +1006,12 @@ object DialogUtil {
     fun createDialog(context: Context, title: String, message: String, listener: DialogResultCallback?): Dialog =
         showTitledOkOrNoDialog(context, title, message, listener)
 
+    fun showConfirm(context: Context, title: String, message: String, listener: DialogResultCallback?): Dialog =
+        showTitledOkOrNoDialog(context, title, message, listener)
+
+    fun showConfirm(context: Context, listener: DialogResultCallback?, content: String, left: String, right: String): Dialog =
+        showMessageBtnDialog(context, listener, content, left, right)
+
     //显示下载消息
     fun showDownloadDialog(context: Context, size: String, listener: DialogResultCallback?): Dialog {
         val binding = DialogDownloadMessageBinding.inflate(LayoutInflater.from(context), null, false)
@@ -1023,6 +1050,9 @@ object DialogUtil {
         bundle.putString("comment_id", popup.data?.id ?: "")
         (context as BaseActivity).openActivityForResult(FeedBackActivity::class.java, bundle, 12)
     }
+
+    fun showExternalPayment(context: Context, externalPayment: ExternalPayment, onSelectItem: androidx.camera.camera2.impl.p_2) =
+        googleExternalPayments(context, externalPayment, onSelectItem)
 
     //选择外部支付方式
     fun googleExternalPayments(
