@@ -13,6 +13,13 @@ import com.cylazo.base.App
 import com.cylazo.course.options.OptionsLayoutGrid
 import com.cylazo.course.options.OptionsLayoutLinear
 import com.cylazo.course.util.FlashCardUtil
+import com.cylazo.course.util.type
+import com.cylazo.course.util.currentItem
+import com.cylazo.course.util.result
+import com.cylazo.course.util.coin
+import com.cylazo.course.util.exp
+import com.cylazo.course.util.startTime
+import com.cylazo.course.util.endTime
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.Result
 import com.cylazo.model.ExerciseItem

@@ -235,7 +235,7 @@ class ExerciseFragment(
         // When this is not a course context, false is returned and nothing is shown.
         if (isCourseContext(answerResult)) {
 
-            adapter?.showAnswer()
+            adapter?.showAnswers()
 
             // 播放答案讲解语音
             if (model?.type?.config?.answerAudio==true) {
