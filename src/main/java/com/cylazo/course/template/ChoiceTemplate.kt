@@ -134,8 +134,8 @@ class ChoiceTemplate(
             } else {
                 val itemPinyinView = RecyclerFlowLayout(context)
                 itemPinyinView.setFontRoles(FontRole.TEXT_OPTION, FontRole.PINYIN_OPTION, false)
-                itemPinyinView.setData(
-                    wordId = 4,
+                itemPinyinView.setItems(
+                    fontSize = 4,
                     text = answerText,
                     pinyin = answerPinyin,
                     clickable = true
@@ -219,16 +219,16 @@ class ChoiceTemplate(
                     subjectStr = subjectStr.trim().replace("_+".toRegex(), item.text)
                     subjectPinyinStr = subjectPinyinStr?.replace("_+".toRegex(), item.pinyin)
                 }
-                binding.subjectPinyin.setData(
-                    wordId = 4,
+                binding.subjectPinyin.setItems(
+                    fontSize = 4,
                     text = subjectColors,
                     pinyin = subjectPinyinStr,
                     clickable = true,
                 )
                 binding.subjectPinyin.setOnItemClickListener(OptionClickHandler(this))
             } else {
-                binding.subjectPinyin.setData(
-                    wordId = 4,
+                binding.subjectPinyin.setItems(
+                    fontSize = 4,
                     text = subjectStr,
                     pinyin = subjectPinyinStr,
                     clickable = true,

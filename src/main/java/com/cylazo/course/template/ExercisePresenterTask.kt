@@ -124,11 +124,11 @@ class ExercisePresenterTask : Runnable {
             val subjectLength = holder.model.subject?.replace(" ", "")?.length ?: 0
             // Subjects of at most 3 non-space characters get the larger MAX font roles.
             if (subjectLength <= 3) {
-                holder.binding.subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT_MAX, FontRole.PINYIN_SUBJECT_MAX)
+                holder.binding.subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT_MAX, FontRole.PINYIN_SUBJECT_MAX, false)
             } else {
-                holder.binding.subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT)
+                holder.binding.subjectPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
             }
-            holder.binding.originalPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT)
+            holder.binding.originalPinyin.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
 
             // 显示题干
             if (holder.model.showSubject()) {
