@@ -104,7 +104,7 @@ class ExercisePresenterTask : Runnable {
             val video = holder.model.video
             if (!video.isNullOrEmpty()) {
                 ViewUtils.show(holder.binding.videoView)
-                holder.binding.videoView.setVideo(holder.model.video, cookie)
+                holder.binding.videoView.loadVideo(holder.model.video, cookie)
             }
 
             // image

@@ -138,7 +138,7 @@ class SubjectExerciseTemplate(
 
             if (!model.video.isNullOrEmpty()) {
                 ViewUtils.show(binding.videoView)
-                binding.videoView.setVideo(model.video, localFileDir)
+                binding.videoView.loadVideo(model.video, localFileDir)
             }
 
             if (exrType != null && exrType.config.image == true && !TextUtils.isEmpty(model.image)) {
