@@ -39,9 +39,9 @@ class DispatchAction(
                     if (flag) {
                         // Plays whichever player is currently visible.
                         if (sb.play.visibility == View.VISIBLE) {
-                            sb.play.play()
+                            sb.play.play(false)
                         } else {
-                            sb.imagePlayLayout.play()
+                            sb.imagePlayLayout.play(false)
                         }
                     } else {
                         // The recorded audio path is handed to the recording panel.

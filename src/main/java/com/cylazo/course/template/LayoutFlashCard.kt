@@ -58,7 +58,7 @@ class LayoutFlashCard(context: Context, val model: LessonWordGrammarEntity) : Fr
             binding.playView.updateSpeed(LocalDataUtil.getBoolean2("speedSelect", false))
             // Autoplay waits half a second; it is only scheduled when the word has audio.
             runDelayed(500L) {
-                binding.playView.play()
+                binding.playView.play(false)
             }
         }
         binding.mContentRl.setOnClickListener { flip() }
