@@ -45,6 +45,10 @@ class SubjectExerciseTemplate(
 
     override fun getSupportHints() = m.help
 
+    /** The names AnswerCheckAction reads: the exercise, and the lesson type ("test" grades at once). */
+    val exerciseModel: ExerciseModel get() = m
+    val sourceType: String get() = lessonType
+
     var duration: Int = 0
     var job: Job? = null
     var recordInfo: RecordInfo? = null
@@ -134,7 +138,7 @@ class SubjectExerciseTemplate(
 
             if (!model.video.isNullOrEmpty()) {
                 ViewUtils.show(binding.videoView)
-                binding.videoView.setVideo(model.video, localFileDir)
+                binding.videoView.loadVideo(model.video, localFileDir)
             }
 
             if (exrType != null && exrType.config.image == true && !TextUtils.isEmpty(model.image)) {
