@@ -1,6 +1,7 @@
 package widget
 
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,6 +33,11 @@ class LoadMoreAdapter(val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     var loadFailed = false
         private set
+
+    /** The layout of the failed row (0: the footer stays empty); [onRetry] runs when that row is tapped. */
+    var loadFailedLayout = 0
+
+    var onRetry: () -> Unit = {}
 
     init {
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -84,9 +90,15 @@ class LoadMoreAdapter(val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder is FooterHolder) {
             val loading = loadMoreEnabled && !loadFailed
             holder.progress.visibility = if (loading) View.VISIBLE else View.GONE
+            val footer = holder.itemView as FrameLayout
+            if (footer.childCount > 1) footer.removeViewAt(1)
+            if (loadMoreEnabled && loadFailed && loadFailedLayout != 0) {
+                footer.addView(LayoutInflater.from(footer.context).inflate(loadFailedLayout, footer, false))
+            }
             holder.itemView.setOnClickListener(if (loadMoreEnabled && loadFailed) View.OnClickListener {
                 loadFailed = false
                 notifyItemChanged(adapter.itemCount)
+                onRetry()
             } else null)
             if (loading) {
                 holder.itemView.post { listener?.onLoadMore(this) }

@@ -7,6 +7,23 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LoadMoreWrapper(val loadMoreAdapter: LoadMoreAdapter) {
 
+    /** The footer's settings: [onRetry] is asked for the failed page again when the failed row is tapped. */
+    class Config {
+        var onRetry: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener? = null
+    }
+
+    val config = Config()
+
+    init {
+        loadMoreAdapter.onRetry = { config.onRetry?.onLoadMore(null) }
+    }
+
+    /** The row shown in place of the footer's progress after a page failed (tap to retry). */
+    fun setLoadFailedView(layoutRes: Int): LoadMoreWrapper {
+        loadMoreAdapter.loadFailedLayout = layoutRes
+        return this
+    }
+
     fun setLoadMoreListener(listener: Callback2): LoadMoreWrapper {
         loadMoreAdapter.listener = listener
         return this

@@ -62,6 +62,7 @@ import app.eventbus.EventSubscriberIndex
 import callback2.ItemClickListener
 import app.misc.MultiTypeHolder
 import app.discover.sync.CompletionUploader
+import java.io.File
 
 class App : Application(){
     private val lazyHttpClient = lazy(ExerciseActionView(this, 1))
@@ -80,6 +81,11 @@ class App : Application(){
     }
 
     val lazyPreferences = lazy(ExerciseActionView(this, 6))
+
+    /** The speech SDK's log file; the feedback screen sends it with a report ([logFilePath]). */
+    val speechLogPath: String
+        get() = File(getExternalFilesDir(null) ?: filesDir, "log/speech.log").path
+    val logFilePath = lazy { speechLogPath }
     val taskRunner = MultiTypeHolder(7)
     val lock = Any()
     private val backgroundExecutorLazy = lazy(LazyValueProvider(2))

@@ -94,6 +94,10 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         }
     }
 
+    fun playAudio(path: String?, onePlay: Boolean = false) = playFile(path, onePlay)
+
+    fun playAudio(path: String?, playStatusListener: StateListener) = playWithListener(path, playStatusListener)
+
     fun playWithBackCallback(onceBack: () -> Unit) {
         onceBackPending = true
         setVolume(1f)

@@ -32,6 +32,13 @@ object AdPopupManager {
     @JvmField
     var adShowCount = 0
 
+    /** The weighted popups still allowed (= [adShowCount]). */
+    var remainingCount: Int
+        get() = adShowCount
+        set(value) {
+            adShowCount = value
+        }
+
     @JvmField
     var currentAd: AdInfo? = null
 

@@ -1269,6 +1269,9 @@ object DialogUtil {
         return dialog
     }
 
+    fun showLessonDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?, title: String): Dialog =
+        showLessonBackDialog(context, showSelect, showTranslation, title, listener)
+
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)
     }
