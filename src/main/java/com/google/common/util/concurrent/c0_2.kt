@@ -20,10 +20,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.collection.z0_2
 import androidx.core.content.FileProvider
-import animation.ShapeAnimation
 import callback.ActionCallback
 import callback.ItemCallback
-import captions.TimedCue
 import com.google.android.datatransport.Priority
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cylazo.R
@@ -65,11 +63,9 @@ import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
-import com.cylazo.review.adapter.SpanFactory
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.talk.adapter.CommentAdapter
 import com.cylazo.talk.view.MomentView
-import com.cylazo.talk.view.SizeAnchor
 import com.cylazo.util.AudioPermissionHelper
 import com.cylazo.util.PlayListener
 import com.cylazo.util.StatusListener
@@ -79,29 +75,9 @@ import app.binding2.OptionsTktWordBinding
 import app.binding2.TktLayoutBinding
 import app.binding2.TktWordBinding
 import app.binding2.TktWordItemBinding
-import digests.HashFunction
-import drbg.DrbgUtils
-import drbg.HashBitGenerator
-import drbg.RandomBitGenerator
-import emoji.EmojiInfo
-import emoji.EmojiNode
 import emoji.EmojiReplacementSpan
-import emoji.GlyphChecker
-import emoji.MatchState
-import emoji.PaintGlyphChecker
-import emoji.SpanCallback
-import function.Mapper
-import function.PairConsumer
-import kotlinx.coroutines.u1_2
-import layout.SizeSpec
-import macs.KeyedMac
-import mask.Mask
 import media.SessionListener
 import permission.PermissionRequester
-import prng.EntropyInput
-import prng.RandomProvider
-import search.BinarySearch
-import timeline.EventTimeline
 import transport.EventContext
 import ui.ViewUtils
 import java.io.File
@@ -112,8 +88,8 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 
-class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridItemClickListener, SizeSpec,
-    RandomProvider, PairConsumer, EventTimeline, SessionListener {
+class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridItemClickListener,
+    SessionListener {
 
     companion object {
         /**
@@ -203,113 +179,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         this.d = third
     }
 
-    constructor(configuration: com.paypal.android.corepayments.b) : this(1) {
-        val http = com.paypal.android.corepayments.c_2()
-        // The language is read once, at construction. A later change of locale is not picked up.
-        val language = Locale.getDefault().language
-        this.b_3 = configuration
-        this.c = http
-        this.d = language
-    }
-
-    /**
-     * Each mask gives one path animation in b_3 and one opacity animation in c at the same index.
-     * The masks themselves stay in d.
-     */
-    constructor(masks: List<*>) : this(22) {
-        this.d = masks
-        this.b_3 = ArrayList<Any?>(masks.size)
-        this.c = ArrayList<Any?>(masks.size)
-        for (i in 0 until masks.size) {
-            val list = (b_3 as ArrayList<Any?>)
-            val path = (masks[i] as Mask).path
-            list.add(ShapeAnimation(path.keyframes as List<*>))
-            val opacity = (masks[i] as Mask).opacity
-            (c as ArrayList<Any?>).add(opacity.createAnimation())
-        }
-    }
-
-    /**
-     * Each cue fills two slots in c: c[2i] is the start time and c[2i+1] is the end time. d holds
-     * every boundary sorted, for example cues [0,5) and [2,3) give c=[0,5,2,3] and d=[0,2,3,5].
-     */
-    constructor(cues: ArrayList<*>) : this(29) {
-        // The cue list is copied and wrapped, so later changes to the caller's list do not shift
-        // the indexes used by c.
-        this.b_3 = Collections.unmodifiableList(ArrayList(cues))
-        this.c = LongArray(cues.size * 2)
-        for (i in 0 until cues.size) {
-            val cue = cues[i] as TimedCue
-            val index = i * 2
-            val times = c as LongArray
-            times[index] = cue.startTime
-            times[index + 1] = cue.endTime
-        }
-        val times = c as LongArray
-        val sorted = Arrays.copyOf(times, times.size)
-        this.d = sorted
-        Arrays.sort(sorted)
-    }
-
-    constructor(
-        metadata: androidx.compose.foundation.lazy.grid.q,
-        spanFactory: SpanFactory,
-        glyphChecker: PaintGlyphChecker,
-        exceptions: Set<*>
-    ) : this(15) {
-        this.b_3 = spanFactory
-        this.c = metadata
-        this.d = glyphChecker
-        // Each exception sequence is run through q once at construction with maxEmojis 1 and
-        // replaceAll true. This pre-registers those code point sequences before any real text is
-        // processed.
-        if (!exceptions.isEmpty()) {
-            for (codePoints in exceptions as Set<IntArray>) {
-                val text = String(codePoints, 0, codePoints.size)
-                val callback = com.google.common.base.s(text, 2, false)
-                q(text, 0, text.length, 1, true, callback)
-            }
-        }
-    }
-
-    constructor(job: u1_2, block: Function3<*, *, *, *>) : this(21) {
-        this.b_3 = job
-        this.c = block
-        // This constructor starts d at a fixed initial value, while the job and block are held in
-        // b_3 and c.
-        this.d = kotlinx.coroutines.selects.h_2.a
-    }
-
-    /**
-     * This returns the index of the first sorted boundary at or after l, or -1 when l lies past
-     * the last boundary. With d=[0,2,3,5], l=4 gives 3 and l=6 gives -1.
-     */
-    override fun a(l: Long): Int {
-        val array = d as LongArray
-        val index = BinarySearch.ceil(array, l, false)
-        return if (index < array.size) {
-            index
-        } else {
-            -1
-        }
-    }
-
-    /**
-     * This groups element into map under the key that d maps it to. A missing group is created by
-     * b_3 from that key, then c's mapping of the element is added. Duplicates are kept if the
-     * collection allows them.
-     */
-    override fun accept(container: Any?, element: Any?) {
-        val map = container as MutableMap<Any?, Any?>
-        val rowKey = (d as Mapper).apply(element)
-        var collection = map[rowKey] as MutableCollection<Any?>?
-        if (collection == null) {
-            collection = (b_3 as Mapper).apply(rowKey) as MutableCollection<Any?>
-            map[rowKey] = collection
-        }
-        collection.add((c as Mapper).apply(element))
-    }
-
     /**
      * The local image file is deleted before the upload starts. Only the already-uploaded path is
      * sent, and an empty path sends no image field.
@@ -336,40 +205,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         )
     }
 
-    override fun c(l: Long): List<Any?> {
-        val items = b_3 as List<*>
-        val list = ArrayList<Any?>()
-        val unsetLine = ArrayList<TimedCue>()
-        for (j in items.indices) {
-            val times = c as LongArray
-            val intervalIdx = j * 2
-            // Cues are half-open, so a cue [2,3) is active at 2 but not at 3.
-            if (times[intervalIdx] <= l && l < times[intervalIdx + 1]) {
-                val entry = items[j] as TimedCue
-                val caption = entry.cue
-                // -3.4028235E38f equals -Float.MAX_VALUE, which marks a cue whose line was never
-                // set. Those cues get positions assigned below instead of being returned as they
-                // are.
-                if (caption.line == -3.4028235E38f) {
-                    unsetLine.add(entry)
-                } else {
-                    list.add(caption)
-                }
-            }
-        }
-        Collections.sort(unsetLine, androidx.compose.runtime.v_2(23) as Comparator<TimedCue>)
-        for (k in unsetLine.indices) {
-            val builder = unsetLine[k].cue.buildUpon()
-            // Unpositioned cues get lines -1, -2, -3 in sorted order. Negative line numbers with
-            // lineType 1 count from the bottom, so the first cue goes on the last line and later
-            // ones stack above it.
-            builder.line = (-1 - k).toFloat()
-            builder.lineType = 1
-            list.add(builder.build())
-        }
-        return list
-    }
-
     /**
      * On failure the local file is still deleted, then the retry action runs.
      */
@@ -378,95 +213,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         file.delete()
 
         (d as AiRetryAction).invoke()
-    }
-
-    override fun e(entropySource: EntropyInput): RandomBitGenerator {
-        when (a) {
-            16 -> {
-                val mac = b_3 as KeyedMac
-                val personalizationString = d as ByteArray?
-                val nonce = c as ByteArray?
-                val generator = androidx.compose.ui.text.b()
-                // The HMAC variant looks up the digest strength by the name part before "/", here
-                // "SHA-512". Strength 256 must be supported, or construction is refused.
-                if (256 > (DrbgUtils.strengths["SHA-512/HMAC".substring(0, "SHA-512/HMAC".indexOf("/"))] as Int)) {
-                    throw IllegalArgumentException("Requested security strength is not supported by the derivation function")
-                }
-                // The entropy source must declare at least 256 bits, and must actually return at
-                // least (256+7)/8 = 32 bytes.
-                if (entropySource.entropySize() < 256) {
-                    throw IllegalArgumentException("Not enough entropy for security strength required")
-                }
-                generator.b_3 = 256
-                generator.e = entropySource
-                generator.f = mac
-                val es = entropySource.getEntropy()
-                if (es.size < (256 + 7) / 8) {
-                    throw IllegalStateException("Insufficient entropy provided by entropy source")
-                }
-                val seedMaterial = org.spongycastle.util.Arrays.concatenate(
-                    es,
-                    nonce,
-                    personalizationString
-                )
-                val macSize = mac.macSize
-                // Following the HMAC_DRBG instantiate steps, the key starts as all zero bytes and
-                // the value V as all 0x01 bytes, each macSize long. Both must be set before the
-                // first update.
-                generator.c = ByteArray(macSize)
-                val value = ByteArray(macSize)
-                generator.d = value
-                for (i in 0 until macSize) {
-                    value[i] = 1
-                }
-                // Update runs once with the 0x00 separator, then again with 0x01 only when there
-                // is seed material. The order matters because the second round keys off the first.
-                generator.g(seedMaterial, 0.toByte())
-                if (seedMaterial != null) {
-                    generator.g(seedMaterial, 1.toByte())
-                }
-                // The reseed counter starts at 1 after instantiation.
-                generator.a = 1L
-                return generator
-            }
-
-            else -> {
-                val digest = b_3 as HashFunction
-                val personalizationString = d as ByteArray?
-                val nonce = c as ByteArray?
-                val generator = HashBitGenerator()
-                if (256 > (DrbgUtils.strengths["SHA-512"] as Int)) {
-                    throw IllegalArgumentException("Requested security strength is not supported by the derivation function")
-                }
-                if (entropySource.entropySize() < 256) {
-                    throw IllegalArgumentException("Not enough entropy for security strength required")
-                }
-                generator.digest = digest
-                generator.entropySource = entropySource
-                generator.securityStrength = 256
-                val seedLength = HashBitGenerator.seedLengths["SHA-512"] as Int
-                generator.seedLength = seedLength
-                val es = entropySource.getEntropy()
-                if (es.size < (256 + 7) / 8) {
-                    throw IllegalStateException("Insufficient entropy provided by entropy source")
-                }
-                // Following the Hash_DRBG instantiate steps, V is the entropy, nonce and
-                // personalization string run through the derivation function to seedLength.
-                val seed = DrbgUtils.derive(
-                    digest,
-                    org.spongycastle.util.Arrays.concatenate(es, nonce, personalizationString),
-                    seedLength
-                )
-                generator.value = seed
-                // The constant C is derived from 0x00 followed by V. The leading zero byte comes
-                // from the zero-filled array, and V is copied in starting at offset 1.
-                val mask = ByteArray(seed.size + 1)
-                System.arraycopy(seed, 0, mask, 1, seed.size)
-                generator.constant = DrbgUtils.derive(digest, mask, seedLength)
-                generator.reseedCounter = 1L
-                return generator
-            }
-        }
     }
 
     override fun f() {
@@ -861,59 +607,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         }
     }
 
-    override fun getHeight(): Int {
-        // A size of -1 takes the value from b_3, 0 or -2 measure from the anchor view, and any
-        // other value is a fixed pixel size.
-        return when (((d as ExtendedFloatingActionButton).l1)) {
-            -1 -> {
-                (b_3 as io.reactivex.internal.operators.completable.a_2).height
-            }
-
-            0, -2 -> {
-                (((c as SizeAnchor).view as ExtendedFloatingActionButton).measuredHeight)
-            }
-
-            else -> {
-                ((d as ExtendedFloatingActionButton).l1)
-            }
-        }
-    }
-
-    override fun getPaddingEnd(): Int {
-        return (d as ExtendedFloatingActionButton).e1
-    }
-
-    override fun getPaddingStart(): Int {
-        return (d as ExtendedFloatingActionButton).b1
-    }
-
-    override fun getWidth(): Int {
-        return when (((d as ExtendedFloatingActionButton).k1)) {
-            -1 -> {
-                (b_3 as io.reactivex.internal.operators.completable.a_2).width
-            }
-
-            0, -2 -> {
-                (c as SizeAnchor).width
-            }
-
-            else -> {
-                ((d as ExtendedFloatingActionButton).k1)
-            }
-        }
-    }
-
-    /**
-     * The index must lie in [0, j()). Both bounds are checked before the array read, so a bad
-     * index fails on the check rather than as an array error.
-     */
-    override fun h(i: Int): Long {
-        val ms = d as LongArray
-        com.google.common.base.x_2.g(i >= 0)
-        com.google.common.base.x_2.g(i < ms.size)
-        return ms[i]
-    }
-
     override fun i() {
         val word = d as String
         (b_3 as AiImageRecognitionDetailActivity).apply {
@@ -937,10 +630,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
                 )
             }
         }
-    }
-
-    override fun j(): Int {
-        return (d as LongArray).size
     }
 
     override fun k(item: GridItem) {
@@ -1056,19 +745,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         }
     }
 
-    override fun l(): ViewGroup.LayoutParams {
-        val button = d as ExtendedFloatingActionButton
-        // A size of 0 maps to WRAP_CONTENT in both directions. Any other stored value is used as
-        // given.
-        val width =
-            if (button.k1 == 0) ViewGroup.LayoutParams.WRAP_CONTENT else button.k1
-        val height =
-            if (button.l1 != 0) button.l1 else ViewGroup.LayoutParams.WRAP_CONTENT
-        return ViewGroup.LayoutParams(
-            width, height
-        )
-    }
-
     fun m(): EventContext {
         var missing = ""
         // Both missing names are collected first, so one exception reports every absent required
@@ -1092,172 +768,6 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
     }
 
     override fun onStart() {
-    }
-
-    fun p(
-        sequence: CharSequence,
-        start: Int, end: Int,
-        info: EmojiInfo
-    ): Boolean {
-        // the two low flag bits cache whether the glyph is supported (2) or not (1)
-        if (info.flags and 3 == 0) {
-            val checker = d as GlyphChecker
-            val table = info.metadataTable()
-            // A non-zero offset means the metadata table carries the field at slot 8. The read
-            // value is not used by the glyph test.
-            val offset = table.a(8)
-            if (offset != 0) {
-                (table.d as ByteBuffer).getShort(offset + table.a)
-            }
-            val paintChecker = checker as PaintGlyphChecker
-            val builders = PaintGlyphChecker.builders
-            // One StringBuilder per thread is reused to build the candidate text, so concurrent
-            // callers do not share a buffer.
-            if (builders.get() == null) {
-                builders.set(StringBuilder())
-            }
-            val builder = builders.get() as StringBuilder
-            builder.setLength(0)
-            for (i in start until end) {
-                builder.append(sequence[i])
-            }
-            // Only the chars in [start, end) are measured. Surrounding text cannot affect the
-            // result.
-            val supported = paintChecker.paint.hasGlyph(builder.toString())
-            val kept = info.flags and 4
-            info.flags = if (supported) kept or 2 else kept or 1
-        }
-        // The method returns true only when the cached state is "supported". It is false both for
-        // "unsupported" and for a glyph that was never checked.
-        return info.flags and 3 == 2
-    }
-
-    fun q(
-        sequence: CharSequence,
-        start: Int,
-        end: Int,
-        maxEmojis: Int,
-        replaceAll: Boolean,
-        callback: SpanCallback
-    ): Any? {
-        var index = start
-        val state = MatchState((c as androidx.compose.foundation.lazy.grid.q).d as EmojiNode)
-        // codePointAt reads a surrogate pair as one code point. Indexes therefore advance by
-        // charCount, 1 or 2 chars, never by a fixed 1.
-        var codePoint = Character.codePointAt(sequence, index)
-        var emojiCount = 0
-        var addEmoji = true
-        // Each pass of the outer loop starts a new candidate match at the current index. Action 1
-        // resumes one code point after spanStart, not at index, so a failed multi-code-point walk
-        // is retried from the next code point.
-        loop@ while (true) {
-            val spanStart = index
-            // The inner walk stops at the end of the range, once maxEmojis spans have been handed
-            // to the callback, or when the callback returns false. The trailing check below still
-            // sees the partial match state.
-            while (index < end && emojiCount < maxEmojis && addEmoji) {
-                val children = (state.currentNode as EmojiNode).children
-                val node = if (children == null) null else children.get(codePoint) as EmojiNode?
-                // 1: restart after the first code point, 2: keep walking, 3: emit the matched emoji
-                val action: Int
-                if (state.state != 2) {
-                    if (node == null) {
-                        state.reset()
-                        action = 1
-                    } else {
-                        state.state = 2
-                        state.currentNode = node
-                        state.matchedLength = 1
-                        action = 2
-                    }
-                } else if (node != null) {
-                    state.currentNode = node
-                    state.matchedLength++
-                    action = 2
-                } else if (codePoint == 65038) {
-                    state.reset()
-                    action = 1
-                } else if (codePoint != 65039) {
-                    val current = state.currentNode as EmojiNode
-                    if (current.info != null) {
-                        // A one-code-point match is emitted only when MatchState reports it
-                        // complete. Otherwise a lone base character that merely starts some
-                        // sequence would be turned into an emoji.
-                        if (state.matchedLength == 1) {
-                            if (!state.isComplete()) {
-                                state.reset()
-                                action = 1
-                            } else {
-                                state.flushNode = state.currentNode as EmojiNode
-                                state.reset()
-                                action = 3
-                            }
-                        } else {
-                            state.flushNode = current
-                            state.reset()
-                            action = 3
-                        }
-                    } else {
-                        state.reset()
-                        action = 1
-                    }
-                } else {
-                    action = 2
-                }
-                state.lastCodePoint = codePoint
-                when (action) {
-                    1 -> {
-                        // The restart skips exactly one code point from spanStart. For a surrogate
-                        // pair at spanStart=4 this gives index 6.
-                        index = Character.charCount(Character.codePointAt(sequence, spanStart)) + spanStart
-                        if (index < end) {
-                            codePoint = Character.codePointAt(sequence, index)
-                        }
-                        continue@loop
-                    }
-
-                    2 -> {
-                        index += Character.charCount(codePoint)
-                        if (index < end) {
-                            codePoint = Character.codePointAt(sequence, index)
-                        }
-                    }
-
-                    3 -> {
-                        // Unless replaceAll is set, an emoji the font can already draw is skipped.
-                        // p caches that answer in info.flags, so each EmojiInfo is measured at
-                        // most once.
-                        if (!replaceAll && p(sequence, spanStart, index, (state.flushNode as EmojiNode).info)) {
-                            continue@loop
-                        }
-                        addEmoji = callback.handleEmoji(
-                            sequence,
-                            spanStart,
-                            index,
-                            (state.flushNode as EmojiNode).info
-                        )
-                        emojiCount++
-                        continue@loop
-                    }
-                }
-            }
-            // This emits a match that was still open when the range ended, under the same rules as
-            // action 3. For example, "ab😀" with the emoji at the very end never sees a following
-            // code point, so only this check reports it.
-            if (state.state == 2 && (state.currentNode as EmojiNode).info != null
-                && (state.matchedLength > 1 || state.isComplete()) && emojiCount < maxEmojis && addEmoji
-                && (replaceAll || !p(sequence, spanStart, index, (state.currentNode as EmojiNode).info))
-            ) {
-                callback.handleEmoji(
-                    sequence,
-                    spanStart, index,
-                    (state.currentNode as EmojiNode).info
-                )
-            }
-            // Work stops after the first pass that reaches the end of the range. The result is
-            // whatever the callback collected.
-            return callback.getResult()
-        }
     }
 
     fun r(backendName: String?) {
