@@ -45,6 +45,9 @@ object BillingClientUtil {
     // 所选订阅优惠首个价格阶段的货币代码
     var currencyCode = ""
 
+    /** The order number of the payment under way (the external-payment choice sends it). */
+    var number = ""
+
     var compositeFunction: CompositeFunction4? = null
 
     val productMap = HashMap<Any?, Any?>()
@@ -222,6 +225,8 @@ object BillingClientUtil {
         AliyunLogger.logDebug("BillingClientUtil:", "支付结果responseCode:${billingResult.responseCode} debugMessage:${billingResult.debugMessage}")
     }
     
+    fun handlePurchase(purchase: Purchase, shouldNotify: Boolean) = verifyPurchase(purchase, shouldNotify)
+
     /**
      * 记录已购商品的 token；未确认的购买提交到服务端验证
      */

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import androidx.collection.z0_2
 import androidx.core.content.FileProvider
 import callback.ActionCallback
-import callback.ItemCallback
+import com.cylazo.util.DialogResultCallback
 import com.google.android.datatransport.Priority
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cylazo.R
@@ -67,7 +67,7 @@ import com.cylazo.main.util.ApiCallBack
 import com.cylazo.talk.adapter.CommentAdapter
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.AudioPermissionHelper
-import com.cylazo.util.PlayListener
+import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.util.StatusListener
 import app.config.StudyRecordManager
 import app.binding2.DownloadListItemBinding
@@ -88,7 +88,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 
-class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridItemClickListener,
+class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParent.PlayActionListener, GridItemClickListener,
     SessionListener {
 
     companion object {
@@ -183,7 +183,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
      * The local image file is deleted before the upload starts. Only the already-uploaded path is
      * sent, and an empty path sends no image field.
      */
-    override fun b(localFile: String, path: String) {
+    override fun onSuccess2(localFile: String, path: String) {
         val file = b_3 as File
         file.delete()
 
@@ -208,7 +208,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
     /**
      * On failure the local file is still deleted, then the retry action runs.
      */
-    override fun d(localFile: String, msg: String) {
+    override fun onError(localFile: String, msg: String) {
         val file = b_3 as File
         file.delete()
 
@@ -226,7 +226,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         }
     }
 
-    override fun g(dialog: Dialog?, i: Int) {
+    override fun onSelected(dialog: Dialog?, i: Int) {
         when (a) {
             5 -> {
                 val msg = c as String?
@@ -607,7 +607,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         }
     }
 
-    override fun i() {
+    override fun onPlayClick() {
         val word = d as String
         (b_3 as AiImageRecognitionDetailActivity).apply {
             currentPlayItem = c as PlayViewItem?
@@ -760,7 +760,7 @@ class c0_2 : StatusListener, ActionCallback, ItemCallback, PlayListener, GridIte
         )
     }
 
-    override fun n(
+    override fun onProgress(
         progress: Long,
         total: Long,
         localFile: String
