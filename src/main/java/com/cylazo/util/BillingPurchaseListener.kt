@@ -12,7 +12,7 @@ import com.cylazo.ext.toJson2
  * otherwise.
  */
 class BillingPurchaseListener(
-    val callback: org.jetbrains.anko.b,
+    val callback: org.jetbrains.anko.AnkoAsyncContext<*>,
     val mode: Int
 ) : PurchasesResponseListener, ConsumeResponseListener {
 

@@ -18,11 +18,11 @@ public final class BillingRetryAction implements Function1 {
     public final String basePlanId;
     public final String offerId;
     public final boolean isSub;
-    public final org.jetbrains.anko.b logger;
+    public final org.jetbrains.anko.AnkoAsyncContext<?> logger;
     public final String parentId;
     public final ActivityTaskRunnable onNotFound;
 
-    public BillingRetryAction(PayActivityBase activity, String productId, String basePlanId, String offerId, boolean isSub, org.jetbrains.anko.b logger, String parentId, ActivityTaskRunnable onNotFound) {
+    public BillingRetryAction(PayActivityBase activity, String productId, String basePlanId, String offerId, boolean isSub, org.jetbrains.anko.AnkoAsyncContext<?> logger, String parentId, ActivityTaskRunnable onNotFound) {
         this.activity = activity;
         this.productId = productId;
         this.basePlanId = basePlanId;

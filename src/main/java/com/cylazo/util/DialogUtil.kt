@@ -156,6 +156,10 @@ object DialogUtil {
     val allCountries = ArrayList<LanguageCountry>()
 
     fun getCountries(): ArrayList<LanguageCountry> = allCountries
+
+    @get:JvmName("countryList")
+    val countries: ArrayList<LanguageCountry>
+        get() = allCountries
     @JvmField
     var isToastShowing = false   //是否有toast
 
@@ -798,6 +802,8 @@ object DialogUtil {
         }
     }
 
+    fun showTip(context: Context, from: String): Dialog = showVipTryDialog(context, from)
+
     //显示会员试用提示
     fun showVipTryDialog(context: Context, from: String): Dialog {
         val binding = DialogVipTryBinding.inflate(LayoutInflater.from(context), null, false)
@@ -905,6 +911,8 @@ object DialogUtil {
         binding.root.post { DhtScoreStarter(binding, score).invoke() }
         return dialog
     }
+
+    fun showContentDialog(context: Context, title: String, content: String) = showSimpleDialog(context, title, content)
 
     //简单提示框
     fun showSimpleDialog(context: Context, title: String, msg: String, btnText: String? = null, showCancelBtn: Boolean = false, contentTextColor: Int = 0, back: () -> Unit = {}) {

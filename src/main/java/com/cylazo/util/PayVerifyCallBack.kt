@@ -8,6 +8,7 @@ import com.cylazo.course.template.SwitchCallback
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.postEvent
+import org.jetbrains.anko.doAsync
 import ui.ViewUtils
 
 /**
@@ -18,7 +19,7 @@ class PayVerifyCallBack(
     val shouldNotify: Boolean
 ) : HttpCallBack<String>(null, 3) {
     override fun success(t: String) {
-        org.jetbrains.anko.c_2.a(this, SwitchCallback(purchase, 22))
+        doAsync { SwitchCallback(purchase, 22)(this) }
 
         // Only a user-started payment notifies; silent re-verification of existing purchases stays
         // quiet.
