@@ -378,7 +378,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                     7 -> {
                         if (bitmap != null) {
                             // 权限不足
-                            if (androidx.core.content.c_2.checkSelfPermission(
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(
                                     activity,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 )
@@ -528,7 +528,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                     }
                     val bean = c as UserDataBean?
                     val lessonStart = d as LessonStart?
-                    if (androidx.core.content.c_2.checkSelfPermission(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             activity,
                             Manifest.permission.RECORD_AUDIO
                         ) != PackageManager.PERMISSION_GRANTED
@@ -549,10 +549,10 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                 (b_3 as DownloadListItemBinding).apply {
                     ViewUtils.show(seekBar)
                     ViewUtils.gone(statusIcon)
-                    (c as LessonViewUnit).setDownloading(true)
+                    (c as LessonViewUnit).isDownloading = true
                     root.postEvent(
                         DownloadTaskEvent(
-                            (d as ArrayList<Boolean>)
+                            (d as ArrayList<com.cylazo.model.DownloadFile>)
                         )
                     )
                     // The dismiss listener is cleared once the download is started, so closing the
@@ -568,7 +568,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                 val context = b_3 as Context?
                 if (i == 0) {
                     (context as MyBaseActivity).showLoading()
-                    val commentId = commentItem.getId() ?: ""
+                    val commentId = commentItem.id ?: ""
                     val adapter = d as CommentAdapter
                     val back = androidx.camera.camera2.adapter.i_2(context, 7, adapter, commentItem)
                     val callback: HttpCallBack<*> = ApiCallBack(back, 10)
@@ -589,7 +589,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                 val context = b_3 as Context?
                 if (i == 0) {
                     (context as MyBaseActivity).showLoading()
-                    val momentId = momentItem.getId() ?: ""
+                    val momentId = momentItem.id ?: ""
                     val momentView = d as MomentView
                     val back = androidx.camera.camera2.adapter.i_2(context, 11, momentView, momentItem)
                     val callback: HttpCallBack<*> = ApiResultCallBack(back, 8)

@@ -26,8 +26,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.cylazo.R
@@ -63,7 +61,6 @@ import com.cylazo.talk.fragment.TalkFragmentCallback
 import com.cylazo.util.BillingClientUtil
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.H2
-import io.appmetrica.analytics.impl.p2_2
 import items.ListItem
 import java.io.DataInputStream
 import java.io.File
@@ -78,12 +75,12 @@ import java.util.HashMap
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import pullrefresh.PullRefreshListener
-import reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 import widget.Callback2
 import widget.RefreshLayout
 import refreshlegacy.RefreshLayoutRef
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import toggle.CheckedChangeListener
+import widget.SwitchListener
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import trackselection.TrackParameters
@@ -103,13 +100,12 @@ class b(target: Any, kind: Int) :
     RefreshListener,
     ActivityResultCallback<ActivityResult>,
     g_2,
-    CheckedChangeListener,
+    SwitchListener,
     PullRefreshListener,
     ProductDetailsResponseListener,
     TrackInfoFactory,
     PayloadTransformer,
-    FileDownloadTask.Callback,
-    FunctionWithThrowable<Any?, Any?> {
+    FileDownloadTask.Callback {
 
     // Selects which callback body runs for the shared target.
     @JvmField
@@ -262,17 +258,6 @@ class b(target: Any, kind: Int) :
 
     override fun accept(item: Any?) {
         (b as ImmutableList.Builder<Any>).add(item as ListItem)
-    }
-
-    /**
-     * Kind 1 forwards to the session event logger; every other kind is treated as the usage stats
-     * case.
-     */
-    override fun apply(input: Any?): Any? {
-        return when (a) {
-            1 -> EventGDTLogger.a(b as EventGDTLogger, input as SessionEvent)
-            else -> H2.c(b as p2_2, input as UsageStatsManager)
-        }
     }
 
     /**
