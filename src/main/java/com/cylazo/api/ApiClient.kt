@@ -144,6 +144,8 @@ object ApiClient {
 
     fun commonParams(is_need_uid: Boolean = true): HashMap<String, String> = buildAuthParams(is_need_uid)
 
+    fun getApi(): ApiService = getApiInterface()
+
     fun <T> request(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)
 
     fun <T> execute(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)

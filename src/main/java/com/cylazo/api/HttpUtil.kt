@@ -292,6 +292,13 @@ object HttpUtil {
         return pBuilder
     }
 
+    /** The signed-in request's parameters (= [getParamsWithUser]). */
+    fun params(level: Boolean = true): HashMap<String, String> = getParamsWithUser(level)
+
+    fun service(): ApiService = apiInterface
+
+    fun <T> enqueue(callback: Subscriber<T>, observable: Observable<T>) = subscribeSafely(observable, callback)
+
     fun <T> subscribeSafely(originalObservable: Observable<T>, callback: Subscriber<T>) {
         originalObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(callback)

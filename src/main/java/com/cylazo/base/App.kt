@@ -132,6 +132,14 @@ class App : Application(){
         val maxContentWidth: Int
             get() = narrowWidth
 
+        fun context(): Context = instance
+
+        /** The app as a context, under the short name some callers read. */
+        val x: Context
+            get() = instance
+
+        fun pushAlias(uid: String): String? = buildAlias(uid)
+
         fun buildAlias(uid: String): String? {
             if (uid.isBlank()) {
                 return null

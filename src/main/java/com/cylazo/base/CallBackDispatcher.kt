@@ -13,7 +13,7 @@ import app.discover.sync.Discover2Store
 import app.discover.sync.Discover2RewardStore as RewardLimitStore
 import app.discover.sync.TaskReward
 import app.config.StudyRecordManager
-import tasks.DeferredTask
+import app.ui.tasks.ViewTask as DeferredTask
 import app.dialog.ClickHandler
 import ui.ViewUtils
 import util.DensityUtils

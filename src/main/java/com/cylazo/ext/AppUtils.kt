@@ -838,6 +838,13 @@ object AppUtils {
     }
 
 
+    fun openPurchase(context: Context?, pageFrom: String? = null, from: String? = null, flags: Int = 0b1) = openPayPage(context, pageFrom, from, flags)
+
+    fun handleAction(jumpUrl: String, context: Context?, pageFrom: String? = null, from: String? = null, flags: Int = 0b1): Boolean =
+        routeUriDefaultFrom(jumpUrl, context, pageFrom, from, flags)
+
+    fun imageUrl(url: String): String = resolveCachedFile(url)
+
     fun openPayPage(context: Context?, pageFrom: String? = null, from: String? = null, flags: Int = 0b1) {
         routeUri(
             context, "cylazo://pay",

@@ -224,6 +224,10 @@ fun LottieAnimationView.loadLottieAnimation(animation: String?, resourceDir: Str
 }
 
 //右到左语言时在文本前加 RLM 标记
+/** [withRtlMark] for callers that pass the text. */
+@JvmName("withRtlMarkOf")
+fun withRtlMark(text: String): String = text.withRtlMark()
+
 fun String.withRtlMark(): String {
     if (AppSettings.isRtlLanguage()) {
         // An empty string stays empty, so no lone RLM mark is produced.
@@ -335,6 +339,10 @@ fun ImageView.showLocalImage(localDir: String, url: String?) {
     ViewUtils.visible(this)
     loadLocalPicture(localDir, url)
 }
+
+/** [loadAvatar] for callers that pass the view first. */
+@JvmName("loadAvatarInto")
+fun loadAvatar(view: ImageView, url: String?) = view.loadAvatar(url)
 
 fun ImageView.loadAvatar(url: String?) {
     val activity = context as? Activity

@@ -112,6 +112,8 @@ object ShareConfig {
         }
     }
 
+    fun shareBitmap(bitmap: Bitmap?, scene: Int) = shareBitmapToWeChat(bitmap, scene)
+
     fun shareBitmapToWeChat(bitmap: Bitmap?, scene: Int) {
         // A null bitmap is ignored. A non-null bitmap is not recycled here.
         if (bitmap != null) {

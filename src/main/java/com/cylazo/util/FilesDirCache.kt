@@ -7,6 +7,10 @@ object FilesDirCache {
     @JvmField
     val pathCache = HashMap<String, String>()
 
+    fun getDirPath(context: Context, type: String?): String = getFilesPath(context, type)
+
+    fun dirPath(context: Context, type: String?): String = getFilesPath(context, type)
+
     /**
      * Synchronized because the plain HashMap is not thread-safe. The result is cached per type,
      * with null stored under "__root__".
