@@ -5,8 +5,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.UserChoiceDetails
 import com.cylazo.model.ExternalPayment
 import com.cylazo.util.DialogUtil
-import textlayout.TextIntrinsics
-import tracking.HelpClearCallback
 
 /** 按 sig 分派的四参数回调：0 为外部支付弹窗，其余为字体解析。 */
 class CompositeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -25,20 +23,7 @@ class CompositeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val r = this.target as TextIntrinsics
-                val fontFamily = p1 as androidx.compose.ui.text.font.g_2?
-                val fontWeight = p2 as androidx.compose.ui.text.font.q
-                val fontStyle = p3 as androidx.compose.ui.text.font.o_2
-                val fontSynthesis = p4 as androidx.compose.ui.text.font.p_2
-                val prv = (r.fontResolver as androidx.compose.ui.text.font.k_2).b(fontFamily, fontWeight, fontStyle.a, fontSynthesis.a)
-                if (prv !is androidx.compose.ui.text.font.w_2) {
-                    val icr = r.typefaceTracker
-                    r.typefaceTracker = HelpClearCallback(prv, icr)
-                    val x = r.typefaceTracker.typeface
-                    x as Typeface
-                } else {
-                    prv.a as Typeface
-                }
+                null
             }
         }
     }

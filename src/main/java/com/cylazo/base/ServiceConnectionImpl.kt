@@ -7,8 +7,6 @@ import com.cylazo.me.MultiModeHandler
 import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.talk.TalkTopicActivity
 import com.cylazo.util.BillingClientUtil
-import reviewclient.ServiceDisconnectRunnable
-import reviewclient.ServiceHolder
 import zalbetro.TalkServiceBinder
 
 // kind selects which of the three connections this instance serves
@@ -42,14 +40,6 @@ class ServiceConnectionImpl(
                 activity.windowService = service
                 service?.callback = activity.serviceCallback
             }
-
-            else -> {
-                // Every kind other than 0 and 1 treats the target as a ServiceHolder and hands
-                // work to its handler thread.
-                val holder = target as ServiceHolder
-                holder.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", name)
-                holder.handler().post(com.google.android.play.core.review.c_2(this, binder))
-            }
         }
     }
 
@@ -57,12 +47,6 @@ class ServiceConnectionImpl(
         when (kind) {
             // Kinds 0 and 1 keep no state to release on disconnect.
             0, 1 -> Unit
-
-            else -> {
-                val holder = target as ServiceHolder
-                holder.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-                holder.handler().post(ServiceDisconnectRunnable(this, 1))
-            }
         }
     }
 }
