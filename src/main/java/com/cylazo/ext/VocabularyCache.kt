@@ -72,6 +72,8 @@ object VocabularyCache {
 
     /** The last review's recordings and its scored words and grammar, for its result screen. */
     val recordList = ArrayList<RecordInfo>()
+    val resultRecords: ArrayList<RecordInfo>
+        get() = recordList
     val resultWords = ArrayList<LessonWordGrammarEntity>()
     val resultGrammars = ArrayList<LessonWordGrammarEntity>()
 

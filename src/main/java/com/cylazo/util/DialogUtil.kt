@@ -1115,6 +1115,9 @@ object DialogUtil {
         }
     }
 
+    fun showCountryDialog(context: Context, binding: DialogCountryBinding, holder: TranslationLayoutHolder, dialog: Dialog) =
+        showCountryPicker(context, binding, holder, dialog)
+
     //国家列表选择
     fun showCountryPicker(context: Context, binding: DialogCountryBinding, holder: TranslationLayoutHolder, dialog: Dialog) {
         // countryList is a shared cache that is filled only once. Later calls reuse it, so
@@ -1283,6 +1286,8 @@ object DialogUtil {
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)
     }
+
+    fun showHelpDialog(context: Context, help: LessonHelp?) = showLessonHelpDialog(context, help)
 
     //课程帮助
     fun showLessonHelpDialog(context: Context, help: LessonHelp?) {
