@@ -24,7 +24,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The list is expected to hold ShareItem entries in the same order as the adapter rows.
-        int index = ((ShareItem) this.items.get(position)).index;
+        int index = ((ShareItem) this.items.get(position)).getIndex();
         Dialog dialog = this.dialog;
         this.callback.onSelected(dialog, index);
         dialog.dismiss();

@@ -39,11 +39,6 @@ object ShareDialogUtil {
         dialogCallback?.onSelected(dialog, dataList[position].index)
         dialog.dismiss()
     }
-    data class ShareItem(
-        val icon: Int,
-        val text:String,
-        val index: Int
-    )
     private fun dismissDialog(dialog: Dialog,view: View){
         dialog.dismiss()
     }
