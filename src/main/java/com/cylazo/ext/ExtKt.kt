@@ -154,6 +154,9 @@ fun Context.showBigImage(image: String, view: View) {
     ContextCompat.startActivity(this, intent, options.toBundle())
 }
 
+/** A tap's feedback: the short vibration. */
+fun Context.clickFeedback() = vibrateShort()
+
 fun Context.vibrateShort() {
     try {
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -3,6 +3,7 @@ package com.cylazo.ext
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import app.ui3.highlightWords
 import com.jalvemex.library.util.AnimUtil
 
 /**
@@ -39,3 +40,7 @@ fun View.setClickZoom(down:()-> Unit = {}, end:()-> Unit = {}){
         true
     }
 }
+
+/** [app.ui3.highlightWords] for a list of keywords (each is coloured in the text). */
+fun android.widget.TextView.highlightText(text: String?, keywords: List<String>, color: String?) =
+    highlightWords(text, ArrayList<String?>(keywords), color)

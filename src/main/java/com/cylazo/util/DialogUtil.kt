@@ -126,6 +126,7 @@ import app.ui3.getColorCompat as colorOf
 import ui.splitWords as getHints
 import ui.hide
 import app.ui3.highlightText
+import com.cylazo.ext.highlightText
 import app.ui3.inflateLayout as inflate
 import ui.makeInvisible as invisible
 import ui.openActivity as openActivityForResult
