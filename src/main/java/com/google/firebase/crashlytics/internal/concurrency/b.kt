@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.adapter.e_2
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.g_2
 import androidx.media3.common.o0_2
 import app.binding2.MainV2ViewBinding
 import callback.ValueConsumer
@@ -99,7 +98,7 @@ class b(target: Any, kind: Int) :
     Callback2,
     RefreshListener,
     ActivityResultCallback<ActivityResult>,
-    g_2,
+    NestedScrollView.OnScrollChangeListener,
     SwitchListener,
     PullRefreshListener,
     ProductDetailsResponseListener,
@@ -362,7 +361,7 @@ class b(target: Any, kind: Int) :
      * Scrolls the background image in proportion to content scroll, e.g. content overflow 1000,
      * image overflow 200, scrollY 500 moves the image 100.
      */
-    override fun d(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val m = b as MainV2Fragment
         try {
             val binding = m.binding!! as MainV2ViewBinding
