@@ -57,7 +57,7 @@ object ApiClient {
         observable: io.reactivex.Observable<ResponseBody>,
         map: HashMap<String, String>,
         id: String,
-        callBack: (Any?) -> Any,
+        callBack: (Any?) -> Any?,
         disposableBack: (Disposable) -> Unit
     ){
         GlobalScope.launch {

@@ -9,7 +9,7 @@ class ResponseBodyInvoker(
     private val scope: CoroutineScope,
     private val resultRef: Ref.ObjectRef<Any>,
     private val key: String,
-    private val call: (Any?) -> Any
+    private val call: (Any?) -> Any?
 ): (Any) -> Any {
     override fun invoke(p1: Any): Any {
         // The stream reader of HttpUtil, with the same "data: " line prefix.

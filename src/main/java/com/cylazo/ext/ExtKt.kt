@@ -591,3 +591,11 @@ fun <T> parseJsonArray(cls: Class<T>, json: String): ArrayList<T>? = json.toJson
 fun logMessage(owner: Any?, msg: Any?) {}
 
 fun Any.logMessage(tag: String, msg: Any) {}
+
+/** Opens a user's profile ("tid"). */
+fun Context.openUserProfile(uid: String) =
+    ui.ViewUtils.startActivityWithExtra(this, "tid", uid, com.cylazo.me.UserDataActivity::class.java)
+
+/** Routes this action URI from a screen, the screen's title as the page it came from. */
+fun String.handleAction(activity: com.cylazo.base.CylaZoBaseActivity, title: String): Boolean =
+    AppUtils.routeUri(activity, this, title)

@@ -72,6 +72,8 @@ object VocabularyCache {
 
     /** The last review's recordings and its scored words and grammar, for its result screen. */
     val recordList = ArrayList<RecordInfo>()
+    /** The word a word screen opens at (cleared before WordActivity opens at an index). */
+    var selected: LessonWordGrammarEntity? = null
     val resultRecords: ArrayList<RecordInfo>
         get() = recordList
     val resultWords = ArrayList<LessonWordGrammarEntity>()

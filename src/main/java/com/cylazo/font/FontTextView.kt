@@ -54,6 +54,10 @@ open class FontTextView @JvmOverloads constructor(
         keyTextColor = null
     }
 
+    fun refreshFont() = updateFontScale(FontScalePrefs.currentLevel)
+
+    fun resetTextStyle() = resetColors()
+
     fun resetColors() {
         keyTextColor = null
         setTextColor(defaultTextColors)

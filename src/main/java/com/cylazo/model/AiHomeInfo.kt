@@ -13,3 +13,7 @@ data class AiHomeInfo(var title: String? = null, var content: String? = null,
                       var scene_categories: ArrayList<SceneCategory>? = null,
                       var scene_levels: ArrayList<SceneLevel>? = null,
                       var role: AiRole? = null) : Serializable
+{
+    /** The intro page of the AI home (AiFragment shows its two intro views when set). */
+    var experience_url: String? = null
+}

@@ -48,5 +48,7 @@ data class ChatMessageContent(
     var is_user_task: String? = null,/*是否是用户任务*/
     val exercise_data: AiExerciseData? = null, /*测评试题完成情况*/
 ): Serializable {
+    /** The advice bubble of this message was opened. */
+    var isAdviceClick: Boolean = false
 
 }

@@ -20,6 +20,10 @@ data class ProductDataAndroid(
         }
     }
 
+    @get:JvmName("currency")
+    val code: String
+        get() = getCode()
+
     fun getCode(): String {
         if(items.isNotEmpty()) {
             // Only the first subscription product's first offer and first phase supply the

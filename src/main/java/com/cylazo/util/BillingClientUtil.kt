@@ -48,6 +48,9 @@ object BillingClientUtil {
     /** The order number of the payment under way (the external-payment choice sends it). */
     var number = ""
 
+    /** Told the external payment's result: (payment, order number, purchase or null). */
+    var payCallback: ((Any?, String, Any?) -> Unit)? = null
+
     var compositeFunction: CompositeFunction4? = null
 
     val productMap = HashMap<Any?, Any?>()

@@ -1,0 +1,8 @@
+package com.cylazo.base
+
+/**
+ * Told when a list row is dragged from one position to another.
+ */
+interface ItemMoveListener {
+    fun onMove(from: Int, to: Int)
+}
