@@ -22,4 +22,7 @@ interface AiApi {
     @Streaming
     @GET("/v2/talk/moment/ai-answer")
     fun getAiAnswer(@QueryMap map: Map<String, String>): Observable<ResponseBody>
+
+    /** Holds the request helpers written on it (see fetchReport). */
+    companion object
 }

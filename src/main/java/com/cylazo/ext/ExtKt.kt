@@ -57,6 +57,11 @@ fun CircleImageView.loadCircleImage(image: String?) {
     loadImage(image, 160, 200)
 }
 
+/** [loadCircleImage] for an avatar view that is a plain ImageView (its layout rounds it). */
+fun ImageView.loadCircleImage(image: String?) {
+    loadImage(image, 160, 200)
+}
+
 fun String.containsChinese(): Boolean {
     // A trimmed string that is exactly one punctuation mark from the set below never counts as
     // Chinese. The range U+4E00 to U+9FA5 covers the basic CJK ideograph block, and a single match
