@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -28,6 +29,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private RefreshHeader refreshHeader;
+
+    /** Keeps the header; with no pull gesture here it is never moved. */
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
+        refreshHeader = header;
+        return this;
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
