@@ -1,0 +1,10 @@
+package anim
+
+import android.view.View
+
+/** The view animations in the extension form most callers use (`view.fadeSlideIn(y)`). */
+fun View.fadeSlideIn(startY: Number) = fadeSlideIn(this, startY.toFloat())
+
+fun View.morphToView(target: View) = morphToView(this, target)
+
+fun View.highlightCard(highlight: Boolean) = highlightCard(this, highlight)
