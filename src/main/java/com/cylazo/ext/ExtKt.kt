@@ -333,6 +333,18 @@ fun ImageView.loadLocalImage(localDir: String, url: String?) {
     }
 }
 
+/** [loadLocalImage] with rounded corners of [radius] px. */
+fun ImageView.loadLocalImage(localDir: String, url: String?, radius: Int) {
+    val activity = context as? Activity
+    if (activity != null && !activity.isDestroyed && !url.isNullOrEmpty()) {
+        Glide.with(this).load(url.localDirResourcePath(localDir, 0, 0))
+            .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+            .placeholder(R.mipmap.default_bg)
+            .listener(imageRequestListener(url))
+            .into(this)
+    }
+}
+
 fun ImageView.loadLocalPicture(localDir: String, url: String?) {
     val activity = context as? Activity
     if (activity != null && !activity.isDestroyed && !url.isNullOrEmpty()) {
