@@ -22,7 +22,7 @@ public final class DismissResetListener implements DialogInterface.OnDismissList
                 DialogUtil.isToastShowing = false;
             }
             default -> {
-                DialogFlags.isShowing = false;
+                app.medal.MedalDialogHelper.INSTANCE.setShown(false);
             }
         }
     }
