@@ -309,6 +309,13 @@ class App : Application(){
         return retried
     }
 
+    /** The push-tag request ended (DispatchCallBack 3): the upload may run again. */
+    fun onTagsRequestEnd() = resetPushState()
+
+    /** The app's background executor. */
+    val executor: java.util.concurrent.ExecutorService
+        get() = backgroundExecutorLazy.value as java.util.concurrent.ExecutorService
+
     fun resetPushState() {
         var shouldRetry: Boolean
         // The upload retries only if a new reg id set pendingPush while the previous upload was
