@@ -616,3 +616,6 @@ fun Context.openUserProfile(uid: String) =
 /** Routes this action URI from a screen, the screen's title as the page it came from. */
 fun String.handleAction(activity: com.cylazo.base.CylaZoBaseActivity, title: String): Boolean =
     AppUtils.routeUri(activity, this, title)
+
+/** These seconds as the countdown "HH:mm:ss" (= AppUtils.formatDuration). */
+fun Long.formatCountdown(): String = AppUtils.formatDuration(this)
