@@ -75,7 +75,7 @@ import app.binding2.OptionsTktWordBinding
 import app.binding2.TktLayoutBinding
 import app.binding2.TktWordBinding
 import app.binding2.TktWordItemBinding
-import emoji.EmojiReplacementSpan
+import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
 import media.SessionListener
 import permission.PermissionRequester
 import transport.EventContext
