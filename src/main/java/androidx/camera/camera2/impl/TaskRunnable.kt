@@ -20,31 +20,16 @@ import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import backendimpl.DefaultTransportBackend
 import app.binding2.GrammarSentenceBinding3 as GrammarSentenceBinding
 import app.binding2.PopWordBinding
 import app.binding2.WebViewDialogBinding
-import callback.ScheduleCallback
 import com.facebook.FacebookSdk
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV2V4
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7
 import com.facebook.appevents.iap.InAppPurchaseUtils
 import com.facebook.appevents.ml.ModelManager
-import com.facebook.appevents.suggestedevents.FeatureExtractor
-import com.facebook.appevents.suggestedevents.PredictionHistoryManager
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.geetest.captcha.d0_2
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
-import com.my.tracker.obfuscated.f0_2
-import com.my.tracker.obfuscated.n0_2
-import com.my.tracker.obfuscated.x0_2
-import com.my.tracker.obfuscated.x1
-import com.my.tracker.obfuscated.z2_2
-import com.my.tracker.personalize.PersonalizeApiClient
-import com.my.tracker.personalize.PersonalizeRequest
-import com.my.tracker.personalize.PersonalizeResponse
 import com.nhn.android.naverlogin.OAuthLogin
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonActivity2
@@ -74,17 +59,12 @@ import com.cylazo.talk.view.TalkBaseView
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.BlockBackCallback
 import com.yy.yyeva.view.EvaAnimViewV3
-import decoder.HardDecoder
 import com.cylazo.api.FileDownloader
 import io.appmetrica.analytics.impl.H0
 import io.appmetrica.analytics.impl.N0
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 import org.json.JSONObject
-import persistence.EventStore
 import anim.PopupConfig
-import scheduling.EventScheduler
-import transport.TransportContext
-import transport.TransportEvent
 import ui.ViewUtils
 import java.io.BufferedReader
 import java.io.File
@@ -113,100 +93,10 @@ class TaskRunnable(
      */
     override fun run() {
         when (taskType) {
-            0 -> CameraCallbackMap.l(
-                target as CameraUseCaseAdapter.CaptureCallbackContainer,
-                arg1 as CameraCaptureSession,
-                arg2 as CaptureRequest,
-                arg3 as TotalCaptureResult
-            )
-            1 -> CameraCallbackMap.d(
-                target as CameraCaptureCallback,
-                arg1 as CameraCallbackMap,
-                arg2 as RequestMetadata,
-                arg3 as CaptureResultAdapter
-            )
-            2 -> CameraCallbackMap.e(
-                target as CameraUseCaseAdapter.CaptureCallbackContainer,
-                arg1 as CameraCaptureSession,
-                arg2 as CaptureRequest,
-                arg3 as CaptureFailure
-            )
-            3 -> CameraCallbackMap.f(
-                target as CameraCaptureCallback,
-                arg1 as CameraCallbackMap,
-                arg2 as RequestMetadata,
-                arg3 as CameraCaptureFailure
-            )
-            4 -> ImageCapture.f(
-                target as ImageCapture,
+            4 -> (target as ImageCapture).takePicture(
                 arg1 as ImageCapture.OutputFileOptions,
                 arg2 as Executor,
                 arg3 as ImageCapture.OnImageSavedCallback
-            )
-            5 -> DefaultSurfaceProcessor.d(
-                target as DefaultSurfaceProcessor,
-                arg1 as DynamicRange,
-                arg2 as Map<*, *>,
-                arg3 as androidx.concurrent.futures.j_2
-            )
-            6 -> DualSurfaceProcessor.h(
-                target as DualSurfaceProcessor,
-                arg1 as DynamicRange,
-                arg2 as Map<*, *>,
-                arg3 as androidx.concurrent.futures.j_2
-            )
-            7 -> {
-                val decoder = target as HardDecoder
-                val extractor = arg1 as Ref.ObjectRef<MediaExtractor?>
-                val mediaCodec = arg2 as MediaCodec?
-                val codec = arg3 as Ref.ObjectRef<MediaCodec?>
-                // A null mediaCodec makes the !! throw, and that lands in the catch below just
-                // like a decoder failure.
-                try {
-                    decoder.startDecode(mediaCodec!!, extractor.element)
-                } catch (e: Throwable) {
-                    // The failure is reported before anything is released. The release uses
-                    // whatever codec and extractor the refs hold at this moment, which need not be
-                    // the mediaCodec passed in.
-                    decoder.onFailed(10002, "0x2 MediaCodec exception e=$e")
-                    decoder.release(codec.element, extractor.element)
-                }
-            }
-            8 -> com.geetest.captcha.e_2.a(
-                target as com.geetest.captcha.e_2,
-                arg1 as Context,
-                arg2 as com.geetest.captcha.d_2,
-                arg3 as d0_2
-            )
-            9 -> UserMetadata.c(
-                target as UserMetadata,
-                arg1 as String,
-                arg2 as Map<String, String>,
-                arg3 as List<String>
-            )
-            10 -> n0_2.g(
-                target as ArrayList<String>,
-                arg1 as String,
-                arg2 as n0_2.b,
-                arg3 as Context
-            )
-            11 -> x0_2.b(
-                target as Context,
-                arg1 as z2_2,
-                arg2 as f0_2,
-                arg3 as x1
-            )
-            12 -> PersonalizeApiClient.a(
-                target as PersonalizeApiClient,
-                arg1 as PersonalizeApiClient.OnCompleteListener,
-                arg2 as PersonalizeRequest,
-                arg3 as String
-            )
-            13 -> PersonalizeApiClient.c(
-                target as PersonalizeApiClient,
-                arg1 as PersonalizeApiClient.OnCompleteListener,
-                arg2 as PersonalizeRequest,
-                arg3 as PersonalizeResponse
             )
             14 -> {
                 val sparringChatActivity = target as SparringChatActivity
@@ -462,149 +352,7 @@ class TaskRunnable(
                     activity.runOnUiThread(BlockBackCallback(webBinding, mimeTypes))
                 }
             }
-            21 -> {
-                val billingClientWrapper = target as InAppPurchaseBillingClientWrapperV2V4
-                val listenerClass = billingClientWrapper.e
-                val completionHandler = arg1 as Runnable
-                val skuType = arg2 as InAppPurchaseUtils.IAPProductType
-                val skuIds = arg3 as ArrayList<String>
-                // This branch does nothing when CrashShieldHandler.b returns true for the wrapper
-                // class. Throwables inside are passed to CrashShieldHandler.a and never leave
-                // run().
-                if (!CrashShieldHandler.b(InAppPurchaseBillingClientWrapperV2V4::class.java)) {
-                    try {
-                        // The listener interface is available only as a Class object, so a
-                        // java.lang.reflect.Proxy implements it and routes its calls to a handler
-                        // that holds completionHandler.
-                        val listener = Proxy.newProxyInstance(
-                            listenerClass.classLoader,
-                            arrayOf(listenerClass),
-                            billingClientWrapper.SkuDetailsResponseListenerWrapper(completionHandler)
-                        )
-                        val params = billingClientWrapper.k.a(skuType, skuIds)
-                        val billingClientClass = billingClientWrapper.b
-                        val method = billingClientWrapper.i
-                        var billingClient: Any? = null
-                        // billingClient stays null when this guard is set or the read throws, and
-                        // the reflective call below is still made with null.
-                        if (!CrashShieldHandler.b(billingClientWrapper)) {
-                            try {
-                                billingClient = billingClientWrapper.a
-                            } catch (e: Throwable) {
-                                CrashShieldHandler.a(e, billingClientWrapper)
-                            }
-                        }
-                        InAppPurchaseUtils.d(method, billingClientClass, billingClient, params, listener)
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.a(e, InAppPurchaseBillingClientWrapperV2V4::class.java)
-                    }
-                }
-            }
-            22 -> {
-                val billingClientWrapper = target as InAppPurchaseBillingClientWrapperV5V7
-                val listenerClass = billingClientWrapper.n
-                val completionHandler = arg1 as Runnable
-                val productType = arg2 as InAppPurchaseUtils.IAPProductType
-                val productIds = arg3 as ArrayList<String>
-                // This uses the same guarding as the branch above.
-                if (!CrashShieldHandler.b(InAppPurchaseBillingClientWrapperV5V7::class.java)) {
-                    try {
-                        val listener = Proxy.newProxyInstance(
-                            listenerClass.classLoader,
-                            arrayOf(listenerClass),
-                            billingClientWrapper.ListenerWrapper(arrayOf<Any?>(completionHandler))
-                        )
-                        val params = billingClientWrapper.e(productType, productIds)
-                        // Here, unlike the branch above, no query is made when building params
-                        // gives null.
-                        if (params != null) {
-                            val billingClientClass = billingClientWrapper.b
-                            val method = billingClientWrapper.v
-                            var billingClient: Any? = null
-                            if (!CrashShieldHandler.b(billingClientWrapper)) {
-                                try {
-                                    billingClient = billingClientWrapper.a
-                                } catch (e: Throwable) {
-                                    CrashShieldHandler.a(e, billingClientWrapper)
-                                }
-                            }
-                            InAppPurchaseUtils.d(method, billingClientClass, billingClient, params, listener)
-                        }
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.a(e, InAppPurchaseBillingClientWrapperV5V7::class.java)
-                    }
-                }
-            }
-            23 -> {
-                val viewData = target as JSONObject
-                val buttonText = arg1 as String
-                val clickListener = arg2 as ViewOnClickListener
-                val pathId = arg3 as String
-                if (!CrashShieldHandler.b(ViewOnClickListener::class.java)) {
-                    try {
-                        try {
-                            // The app name is lowercased with the default locale before it becomes
-                            // a feature.
-                            val appName = Utility.n(FacebookSdk.a()).lowercase(Locale.getDefault())
-                            val denseFeature = FeatureExtractor.a(appName, viewData)
-                            val textFeature = FeatureExtractor.c(buttonText, clickListener.d, appName)
-                            // Without a dense feature there is no prediction and no history entry
-                            // for pathId.
-                            if (denseFeature != null) {
-                                val predictions = ModelManager.f(
-                                    ModelManager.Task.MTML_APP_EVENT_PREDICTION,
-                                    arrayOf(denseFeature),
-                                    arrayOf(textFeature)
-                                )
-                                if (predictions != null) {
-                                    // Only the first prediction is used. It is stored for pathId
-                                    // even when it is "other", but "other" is never forwarded.
-                                    val predictedEvent = predictions[0]
-                                    PredictionHistoryManager.a(pathId, predictedEvent)
-                                    if (predictedEvent != "other") {
-                                        ViewOnClickListener.Companion.c(predictedEvent, buttonText, denseFeature)
-                                    }
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // prediction failures are ignored
-                        }
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.a(e, ViewOnClickListener::class.java)
-                    }
-                }
-            }
-            24 -> H0.a(target as H0, arg1 as String, arg2 as String, arg3 as String)
-            25 -> N0.a(target as N0, arg1 as String, arg2 as String, arg3 as PluginErrorDetails)
             else -> {
-                val scheduler = target as EventScheduler
-                val transportContext = arg1 as TransportContext
-                val backendName = transportContext.backendName
-                val callback = arg2 as ScheduleCallback
-                val event = arg3 as TransportEvent
-                val logger = EventScheduler.LOGGER
-                try {
-                    val backend = scheduler.backendRegistry.getBackend(backendName)
-                    // An unregistered backend is logged and reported to the callback as
-                    // IllegalArgumentException, and nothing is stored.
-                    if (backend == null) {
-                        val message = "Transport backend '$backendName' is not registered"
-                        logger.warning(message)
-                        callback.onSchedule(IllegalArgumentException(message))
-                    } else {
-                        // A backend that is not a DefaultTransportBackend throws
-                        // ClassCastException here, which the catch below reports.
-                        val decoratedEvent = (backend as DefaultTransportBackend).decorate(event)
-                        (scheduler.guard as EventStore).runGuarded(
-                            androidx.camera.core.processing.g_2(scheduler, 8, transportContext, decoratedEvent)
-                        )
-                        // Success is reported only after runGuarded returns without throwing.
-                        callback.onSchedule(null)
-                    }
-                } catch (error: Exception) {
-                    logger.warning("Error scheduling event ${error.message}")
-                    callback.onSchedule(error)
-                }
             }
         }
     }

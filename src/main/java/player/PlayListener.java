@@ -1,0 +1,8 @@
+package player;
+
+/**
+ * Told when a play button starts playback.
+ */
+public interface PlayListener {
+    void onPlay();
+}
