@@ -2,14 +2,10 @@ package media
 
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.widget.x_2
-import androidx.media3.common.d0_2
-import androidx.media3.common.o_2
 import app.ui.click.PlaybackListener
 import com.cylazo.base.App
 import com.cylazo.talk.MultiTaskRunnable
 import com.ta.utdid2.device.UTDevice
-import e2.i_2
 import j6.ErrorLogger
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
@@ -17,36 +13,13 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import m9.n_2
 import m9.t_2
-import app.misc.l_2
-import app.misc.p_2
-import app.misc.q
-import app.misc.v_2
 import n9.d_2
-import s2.b0_2
 import t9.e_2
-import z2.j_2
-import z2.k_2
 
 class AudioActionListener(
     val type: Int
-) : PlaybackListener, i_2, q, j_2 {
+) : PlaybackListener {
     companion object {
-        @JvmStatic
-        fun getFormatSupport(format: o_2): Int {
-            val s = format.o
-            // Only formats that d0_2.i accepts are rated; a null or rejected format.o gives 0.
-            val supported = if (s != null && d0_2.i(s)) {
-                when (format.o) {
-                    "image/png", "image/jpeg", "image/webp", "image/bmp", "image/heif", "image/heic" -> 4
-                    "image/avif" -> if (Build.VERSION.SDK_INT >= 34) 4 else 1
-                    else -> 1
-                }
-            } else {
-                0
-            }
-            return androidx.media3.exoplayer.a_2.f(supported, 0, 0, 0)
-        }
-
         @JvmField
         var instance: AudioActionListener? = null
 
@@ -71,23 +44,6 @@ class AudioActionListener(
         // Type 12 keeps the context as passed; every other type keeps its application context.
         this.context = if (type == 12) app else app.applicationContext
     }
-    override fun a(callback: j0.c_2) {
-        val threadFactory = e2.a_2("EmojiCompatInitializer", 0)
-        // Zero core threads and one maximum, so at most one worker runs, and it ends after 15 s
-        // idle. The runnable also gets the pool itself.
-        ThreadPoolExecutor(
-            0,
-            1,
-            15L,
-            TimeUnit.SECONDS,
-            LinkedBlockingDeque(),
-            threadFactory
-        ).apply {
-            allowCoreThreadTimeOut(true)
-            execute(MultiTaskRunnable(this@AudioActionListener, 5, callback, this))
-        }
-    }
-
     private fun release() {
 
     }
@@ -110,31 +66,6 @@ class AudioActionListener(
 
     private fun flush() {
 
-    }
-
-    @Throws(IOException::class)
-    override fun b(image: x_2): k_2 {
-        // The asynchronous adapter is used from API 31, or from API 28 on devices that report the
-        // named feature; anything older goes to v7.i_2.
-        return if (Build.VERSION.SDK_INT >= 31 ||
-            (context != null &&
-                    Build.VERSION.SDK_INT >= 28 &&
-                    context!!.packageManager.hasSystemFeature("com.amazon.hardware.tv_screen"))
-        ) {
-            // This cast assumes image.c is always an o_2; any other type throws
-            // ClassCastException.
-            val trackType = d0_2.g((image.c as o_2).o)
-            s2.a_2.n("Creating an asynchronous MediaCodec adapter for track type ${b0_2.v(trackType)}")
-            val asyncAdapterFactory =
-                androidx.compose.ui.input.pointer.f(
-                    z2.b(trackType, 0),
-                    z2.b(trackType, 1)
-                )
-            asyncAdapterFactory.b = true
-            asyncAdapterFactory.b(image)
-        } else {
-            v7.i_2(7).b(image)
-        }
     }
 
     fun buildGraph(): m9.k_2 {
@@ -233,14 +164,6 @@ class AudioActionListener(
         }
     }
 
-    override fun f(factory: v_2): p_2 {
-        // Only type 10 passes 0; every other type, including 8 from getInstance, passes 2.
-        return when (type) {
-            10 -> l_2(context, 0)
-            else -> l_2(context, 2)
-        }
-    }
-
     override fun onPrepared() {
         // Types 1, 2, 4 and 5 share one key, type 3 has its own, and any other type falls to the
         // last key.
@@ -266,7 +189,5 @@ class AudioActionListener(
         }
     }
 
-    override fun t() {
-    }
 
 }

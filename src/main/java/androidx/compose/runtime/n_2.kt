@@ -77,8 +77,6 @@ import com.cylazo.talk.view.TalkBaseView
 import com.cylazo.talk.view.TalkRadarView
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import composition.ChangeList
-import composition.TraceProvider
 import app.binding2.AiLessonMsgExerciseBinding
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.LessonGuideSparringDialogBinding as DialogLessonGuideSparringBinding
@@ -117,60 +115,11 @@ class n_2(
 ) : () -> Any? {
 
     /**
-     * Builds an index-0 callback. The scope argument is never stored, so only composer, change
-     * list and invalidations reach invoke.
-     */
-    constructor(composer: t_2, changeList: ChangeList, invalidations: l2_2, scope: j1_2) :
-        this(composer, 0, changeList, invalidations)
-
-    /**
      * Each index expects a fixed pair of types in receiver, argument1 and argument2; a mismatch
      * fails with ClassCastException at the cast, not at construction. Any index above 27 falls to
      * the trace-building branch.
      */
     override fun invoke(): Any? = when (dispatchIndex) {
-        // Runs composer.B with the writer pointed at a different change list, with G swapped for
-        // the given invalidations and with o and v cleared. Each swap is undone in its own finally
-        // block in reverse order, so an exception from B still leaves the composer and writer as
-        // they were.
-        0 -> {
-            val composer = receiver as t_2
-            val changeList = argument1 as ChangeList
-            val invalidations = argument2 as l2_2
-            val writer = composer.M
-            val savedChangeList = writer.changeList
-            try {
-                writer.changeList = changeList
-                val savedInvalidations = composer.G
-                val savedOverrides = composer.o
-                val savedUpdates = composer.v
-                // o and v are nulled for the nested run and restored afterwards. Any value B
-                // stores in them during the run is discarded.
-                composer.o = null
-                composer.v = null
-                try {
-                    composer.G = invalidations
-                    val savedRootStart = writer.rootStartPending
-                    try {
-                        // rootStartPending is forced false only for the nested B call. It is
-                        // restored before G, o and v, which matches the reverse nesting order.
-                        writer.rootStartPending = false
-                        composer.B(null, null)
-                    } finally {
-                        writer.rootStartPending = savedRootStart
-                    }
-                } finally {
-                    composer.G = savedInvalidations
-                    composer.o = savedOverrides
-                    composer.v = savedUpdates
-                }
-            } finally {
-                // Restored last because it was swapped first. Moving this inside the inner try
-                // would leave the writer on the wrong change list if the outer restore threw.
-                writer.changeList = savedChangeList
-            }
-            Unit
-        }
         1 -> {
             val view = receiver as AiLessonView
             val pic = argument1 as AiLessonMsgExerciseBinding
@@ -721,29 +670,7 @@ class n_2(
         23 -> removeTalkUser()
         24 -> releasePlayer()
         25 -> runMainV2LayoutBinding()
-        26 -> checkPinnedCertificates()
-        27 -> connectPlanStep()
         else -> {
-            // This is the default branch for every index not listed above. It builds a trace of
-            // the group stack, and it also applies to unexpected indexes.
-            val anchor = receiver as a_2?
-            val reader = argument1 as q2_2
-            val traceProvider = argument2 as TraceProvider
-            if (anchor != null) {
-                // Moves the reader back by the anchor's position relative to t before the trace is
-                // taken. A null anchor leaves the reader where it is.
-                reader.a(reader.c(anchor) - reader.t)
-            }
-            val trace = androidx.compose.runtime.tooling.b.a(reader, null, reader.t, null)
-            val last = trace.lastOrNull() as androidx.compose.runtime.tooling.c_2?
-            val lastKey = last?.a
-            var groups = traceProvider.traceFor(lastKey)
-            // Replace the first traced group with one keyed by the last running group
-            if (lastKey != null && groups.isNotEmpty()) {
-                val rest = groups.drop(1)
-                groups = listOf(androidx.compose.runtime.tooling.c_2(null, lastKey)) + rest
-            }
-            trace + groups
         }
     }
 
@@ -973,10 +900,4 @@ class n_2(
             argument1 as MainV2Layout,
             argument2 as OptionsCallback
         )
-
-    private fun checkPinnedCertificates(): Any? =
-        CertificatePinner.a(receiver as CertificatePinner, argument1 as List<*>, argument2 as String)
-
-    private fun connectPlanStep(): Any? =
-        ConnectPlan.a(receiver as CertificatePinner, argument1 as Handshake, argument2 as Address)
 }

@@ -13,13 +13,7 @@ import android.os.Trace
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.v_2
-import androidx.collection.a1_2
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.k0_2
-import androidx.compose.runtime.v1_2
-import androidx.compose.runtime.w1_2
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.media3.ui.u_2
 import com.alibaba.fastjson.JSON
@@ -74,94 +68,6 @@ class p_2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (switchId) {
-            0 -> StillCaptureRequestControl.a(
-                base as StillCaptureRequestControl,
-                first as kotlinx.coroutines.l0_2,
-                second as StillCaptureRequestControl.CaptureRequest,
-                third as UseCaseCameraRequestControl,
-                p1 as Throwable,
-            )
-            1 -> {
-                val recomposer = base as Recomposer
-                val compositionsToRecompose: MutableList<k0_2> = first as MutableList<k0_2>
-                val compositionsToApply: MutableList<k0_2> = second as MutableList<k0_2>
-                val frameSignal: w1_2 = third as w1_2
-                val frameTime = p1 as Long
-
-                // Deliver the frame to clock awaiters before recomposing
-                val hasFrameWork = synchronized(recomposer.stateLock) {
-                    recomposer.y()
-                }
-                if (hasFrameWork) {
-                    Trace.beginSection("Recomposer:animation")
-                    try {
-                        recomposer.a.e(frameTime)
-                        // Sending apply notifications right after the frame makes state written by
-                        // animation callbacks visible as invalidations before recomposition
-                        // starts.
-                        Snapshot.sendApplyNotifications()
-                    } finally {
-                        Trace.endSection()
-                    }
-                }
-                Trace.beginSection("Recomposer:recompose")
-                val job: kotlinx.coroutines.j_2?
-                try {
-                    recomposer.H()
-                    synchronized(recomposer.stateLock) {
-                        val awaitingApply = recomposer.i
-                        for (index in 0 until awaitingApply.size) {
-                            compositionsToApply.add(awaitingApply[index] as k0_2)
-                        }
-                        // The awaiting-apply list is copied and cleared inside the same lock, so a
-                        // composition queued concurrently either lands in this frame or stays for
-                        // the next one, never both or neither.
-                        recomposer.i.clear()
-                        val invalidations = recomposer.h
-                        val content = invalidations.a
-                        val size = invalidations.c
-                        for (index in 0 until size) {
-                            compositionsToRecompose.add(content[index] as k0_2)
-                        }
-                        recomposer.h.g()
-                        // The frame signal must still hold the pending marker at this point;
-                        // anything else means a frame was delivered without being requested, which
-                        // is reported as an error before the signal is reset to null.
-                        if (frameSignal.a != c0_2.c) {
-                            v1_2.b("frame not pending")
-                        }
-                        frameSignal.a = null
-                    }
-                    val modifiedValues = a1_2<Any>()
-                    try {
-                        for (index in 0 until compositionsToRecompose.size) {
-                            val composition = recomposer.F(compositionsToRecompose[index], modifiedValues)
-                            if (composition != null) {
-                                compositionsToApply.add(composition)
-                            }
-                        }
-                    } finally {
-                        // Clearing in finally keeps the reused lists empty even if a recomposition
-                        // throws, so a failed frame does not replay stale compositions next time.
-                        compositionsToRecompose.clear()
-                    }
-                    try {
-                        for (index in 0 until compositionsToApply.size) {
-                            (compositionsToApply[index] as b0_2).g()
-                        }
-                    } finally {
-                        compositionsToApply.clear()
-                    }
-                    // The result of the final locked step is returned as the job; null means
-                    // nothing further needs to be awaited.
-                    job = synchronized(recomposer.stateLock) {
-                        recomposer.x()
-                    }
-                } finally {
-                    Trace.endSection()
-                }
-                job
-            }
             2 -> {
                 val activity = base as AiLessonActivity2
                 val buffer = first as StringBuffer
