@@ -55,8 +55,8 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.Result
 import com.cylazo.sparring.speech.model.SpeechErrorCode
 import com.cylazo.util.DialogResultCallback
-import errors.SpeechException
-import helper.AppExt
+import speech.provider.SpeechError as SpeechException
+import ui.ViewUtils as AppExt
 import lessons.AiLessonLauncher
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback

@@ -470,6 +470,9 @@ object ViewUtils {
     fun startActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
 
     @JvmStatic
+    fun startActivityWith(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
+
+    @JvmStatic
     fun startActivityWithFlag(context: Context, cls: Class<*>, ignoreMainConstraint: Boolean) = context.launchActivityWithFlags(cls, ignoreMainConstraint)
 
     @JvmStatic
