@@ -25,7 +25,7 @@ import ui.radius
 import ui.gradientDrawable
 import util.dpToPx as dp
 import card.applyEmptyStyle
-import imageloader.img
+import image.load as img
 
 /**
  * Course card with a fixed-position layout: 96dp cover at the left, text column starting at 120dp,
@@ -223,7 +223,7 @@ class CourseCardView(context: Context) : FrameLayout(context) {
         divider.background = null
         divider.gone()
 
-        coverImage.img(course.coverImage, context.dp(14), R.mipmap.default_bg, 8)
+        coverImage.img(course.coverImage, context.dp(14), R.mipmap.default_bg)
         val title = course.title.orEmpty()
         val intro = course.intro.orEmpty()
         titleView.text = title

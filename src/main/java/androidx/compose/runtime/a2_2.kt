@@ -3,7 +3,6 @@ package androidx.compose.runtime
 import android.app.Activity
 import android.view.KeyEvent
 import android.widget.LinearLayout
-import androidx.collection.t0_2
 import app.config.LessonNotificationManager
 import app.config.StudyRecordManager
 import stack.ActivityStack
@@ -18,80 +17,10 @@ import com.cylazo.model.UserAppConfig
 import com.cylazo.model.UserClockBean
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.talk.view.QAnswerListView
-import tracking.EventTracker
 
 class a2_2 : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (a) {
-            0 -> {
-                // Branch a == 0 works only when e matches b and d matches f; otherwise it returns
-                // Unit.
-                val scopeState = c as b2_2
-                val scopedItems = d as t0_2<*>
-                val target = p1 as x_2?
-                if (scopeState.e == b && scopedItems == scopeState.f && target is b0_2) {
-                    // walk the map's metadata in groups of 8 slots, visiting only occupied ones
-                    val groups = scopedItems.a
-                    val lastGroup = groups.lastIndex - 1
-                    if (lastGroup >= 0) {
-                        var groupId = 0
-                        while (true) {
-                            var group = groups[groupId]
-                            // Equals the mask only when every byte has its top bit set and its
-                            // lowest bit clear, so such a group has no slot to visit.
-                            if (group.inv() shl 7 and group and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
-                                // 8 slots for every group but the last, which gives 7: with
-                                // lastGroup 3, groupId 1 gives 8 and groupId 3 gives 7.
-                                val groupN = 8 - (groupId - lastGroup).inv().ushr(31)
-                                for (index in 0 until groupN) {
-                                    // A control byte below 128 has its top bit clear and marks a
-                                    // slot that holds an entry.
-                                    if (group and 0xffL < 128L) {
-                                        // Slot index is groupId * 8 + index, so group 2, slot 3 is
-                                        // 19.
-                                        val arrayIndex = (groupId shl 3) + index
-                                        val item = scopedItems.b[arrayIndex]
-                                        // Only entries whose stored value differs from b are
-                                        // unlinked and then removed.
-                                        val isRead = scopedItems.c[arrayIndex] != b
-                                        if (isRead) {
-                                            val exerciseHolder = target as b0_2
-                                            val tracker = exerciseHolder.g
-                                            EventTracker.removeScope(tracker, item, scopeState)
-                                            if (item is n0_2<*>) {
-                                                // The key is dropped from j only when the tracker's
-                                                // b check on it returns false.
-                                                if (!tracker.b(item)) {
-                                                    EventTracker.removeKey(exerciseHolder.j, item)
-                                                }
-                                                val observedObjects = scopeState.g
-                                                observedObjects?.k(item)
-                                            }
-                                        }
-                                        if (isRead) {
-                                            // Removal comes after unlinking, while the slot still
-                                            // holds the item.
-                                            scopedItems.g(arrayIndex)
-                                        }
-                                    }
-                                    group = group shr 8
-                                }
-                                // A group with fewer than 8 slots is the last one, so the walk
-                                // ends here.
-                                if (groupN != 8) {
-                                    break
-                                }
-                            }
-                            if (groupId == lastGroup) {
-                                break
-                            } else {
-                                groupId += 1
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
             1 -> {
                 val app = c as App
                 val h = app.lazyPreferences
