@@ -15,7 +15,7 @@ import androidx.compose.foundation.lazy.layout.o0_2
 import app.animation.UpdateListenerAdapter
 import audio.AudioFileStore
 import app.cache.ValueSupplier
-import app.ui.click.PlaybackListener
+import player.PlayListener as PlaybackListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.google.common.collect.ImmutableMap
@@ -89,6 +89,13 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
     /** The Application that App registers this listener for (kind 15). */
     val app: Any
         get() = target
+
+    /** RecyclerFlowLayout's word tap: the same step as onWordClick. */
+    override fun onItemClick(exerciseIndex: Int, view: View, type: String, pinYinData: PinYinData) =
+        onWordClick(exerciseIndex, view, type, pinYinData)
+
+    /** An option view's result: the same step as onOptionClick. */
+    override fun onResult(view: OptionItemView, result: Result) = onOptionClick(view, result)
 
     override fun onMenuModeChange(menu: MenuBuilder) {
     }

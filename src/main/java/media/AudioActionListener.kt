@@ -164,6 +164,9 @@ class AudioActionListener(
         }
     }
 
+    override fun onCompleted() {
+    }
+
     override fun onPrepared() {
         // Types 1, 2, 4 and 5 share one key, type 3 has its own, and any other type falls to the
         // last key.
