@@ -28,8 +28,6 @@ class CashOutDialogAction constructor(
 		{
 			// Kinds 0 and 1 forward the position and buffer pair to the matching muxer
 			// implementation.
-			0-> Media3MuxerImpl.b(this.owner as Media3MuxerImpl?, this.position, this.firstArg as ByteBuffer?, this.secondArg as MediaCodec.BufferInfo?)
-			1->MediaMuxerImpl.d(this.owner as MediaMuxerImpl?, this.position, this.firstArg as ByteBuffer?, this.secondArg as MediaCodec.BufferInfo?)
 			2->{val nationalityDialogHolder:NationalityDialogHolder = this.owner as NationalityDialogHolder
 				val nationalityList = this.firstArg as ArrayList<*>
 						val dialog: Dialog = this.secondArg as Dialog
