@@ -25,6 +25,15 @@ object AdapterFactory {
         bind: (VB, T, Int) -> Any?
     ): CallbackBindingAdapter = CallbackBindingAdapter(inflate) { binding, item, position -> bind(binding as VB, item as T, position) }
 
+    /** A LambdaBindingAdapter whose [onCreate] also runs once on each new row binding (LambdaBindingAdapter's onCreateBinding). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <VB : ViewBinding> createWithListener(
+        inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
+        bind: (VB, Any) -> Any?,
+        onCreate: (VB) -> Any?
+    ): LambdaBindingAdapter = LambdaBindingAdapter(inflate, { binding, item -> bind(binding as VB, item) }) { binding -> onCreate(binding as VB) }
+
     @JvmStatic
     fun <T, VB : ViewBinding> simpleListAdapter(
         inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,

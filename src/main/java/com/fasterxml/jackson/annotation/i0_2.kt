@@ -8,6 +8,14 @@ import com.huawei.hms.adapter.a_2
  * word's translations, the one in the language saved under "lang", or null.
  */
 object i0_2 {
+    /** Seconds between talk pings (the socket's "open" frame's ping_interval; 30 until it arrives). */
+    @JvmField
+    var a: Long = 30L
+
+    /** Reconnect when no ping answer came for longer than this (ping_reconnection_interval; 0 = never). */
+    @JvmField
+    var b_3: Long = 0L
+
     @JvmStatic
     fun y(trans: ArrayList<TalkTrans>?): TalkTrans? {
         val lang = a_2.i(0, "CylaZo", "lang", "") ?: ""
