@@ -20,6 +20,16 @@ object AiConfigLoader {
         }
     val pendingCallbacks = mutableListOf<(AiConfig) -> Unit>()
 
+    /** The loader itself, for callers that reach it as AiConfigLoader.instance. */
+    val instance: AiConfigLoader
+        get() = this
+
+    /** Drops the cached config and requests it again (after a purchase changed what the user may use). */
+    fun refresh() {
+        config = null
+        loadConfig()
+    }
+
     /**
      * Load AI config (only one request at a time)
      */
