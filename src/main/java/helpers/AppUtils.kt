@@ -7,9 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
-import androidx.collection.i_2
-import androidx.compose.foundation.lazy.grid.q
-import androidx.compose.ui.modifier.h_2
+import androidx.collection.packFloats
 import anim.PopupBuilder
 import com.jalvemex.library.base.BaseActivity
 import app.binding2.PopCommentLangOptionsBinding
@@ -20,7 +18,6 @@ import com.cylazo.base.App
 import com.cylazo.talk.util.DialogChoiceClickListener
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.AppSettings as AppPrefs
-import guide.GuideColorProvider
 import app.holder.TypedHolder
 import anim.PopupConfig
 import texts.TextUtils2
@@ -34,16 +31,13 @@ import java.util.zip.GZIPOutputStream
 
 abstract class AppUtils {
     abstract fun onError(throwable: Throwable?)
-    abstract fun onDispatch(item: q?)
-    abstract fun getLocal(node: h_2?): Any?
-    abstract fun containsLocal(node: h_2?): Boolean
 
     companion object {// 将 Rect 类型的顶点结构改为用Int类型的参数
         /**
          * Math.round rounds halves toward positive infinity, so 2.5 becomes 3 and -2.5 becomes -2.
          */
-        fun toIntRect(rect: GuideColorProvider): BaseActivity {
-            return BaseActivity(
+        fun toIntRect(rect: android.graphics.RectF): android.graphics.Rect {
+            return android.graphics.Rect(
                 Math.round(rect.left),
                 Math.round(rect.top),
                 Math.round(rect.right),
@@ -54,7 +48,7 @@ abstract class AppUtils {
 
         fun RemoteViews.setLessonTime(timeText: String): RemoteViews {
             val remoteViews = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> io.agora.base.internal.voiceengine.a_2.k(this)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> RemoteViews(this)
                 else -> clone()
             }
             // The text is set on the returned views, so callers must use the return value. Below
@@ -70,7 +64,7 @@ abstract class AppUtils {
          * 根据按键事件的键值码获取对应的按键值。
          */
         fun KeyEvent.toKeyVector(): Long {
-            return com.azure.core.util.f.a(keyCode)
+            return androidx.compose.ui.input.key.Key(keyCode).keyCode
         }
 
         /**
@@ -136,11 +130,11 @@ abstract class AppUtils {
         }
 
         fun addPoints(p1: Long, p2: Long): Long {
-            return i_2.a(getX(p1) + getX(p2), getY(p1) + getY(p2))
+            return packFloats(getX(p1) + getX(p2), getY(p1) + getY(p2))
         }
 
         fun subtract(p1: Long, p2: Long): Long {
-            return i_2.a(getX(p1) - getX(p2), getY(p1) - getY(p2))
+            return packFloats(getX(p1) - getX(p2), getY(p1) - getY(p2))
         }
 
         /**
@@ -153,8 +147,8 @@ abstract class AppUtils {
             mapPts[1] = getY(p)
             val mtx = mRectUtils.secondary as Matrix
             mtx.mapPoints(mapPts)
-            val mapped = i_2.a(mapPts[0], mapPts[1])
-            return i_2.a(getX(mapped), getY(mapped))
+            val mapped = packFloats(mapPts[0], mapPts[1])
+            return packFloats(getX(mapped), getY(mapped))
         }
 
         fun dot(p1: Long, p2: Long): Float {
@@ -176,12 +170,12 @@ abstract class AppUtils {
 
 
         fun scale(v: Long, s: Float): Long {
-            return i_2.a(s * getX(v), s * getY(v))
+            return packFloats(s * getX(v), s * getY(v))
         }
 
         // Divide point v by s.
         fun divide(v: Long, s: Float): Long {
-            return i_2.a(getX(v) / s, getY(v) / s)
+            return packFloats(getX(v) / s, getY(v) / s)
         }
 
         /**
@@ -245,7 +239,7 @@ abstract class AppUtils {
             for (i in 0 until 5) {
                 val xi = x[i]
                 if (xi != 0) {
-                    com.azure.core.util.f.s(xi, (4 - i) shl 2, bs)
+                    java.nio.ByteBuffer.wrap(bs).putInt((4 - i) shl 2, xi)
                 }
             }
             return BigInteger(1, bs)
@@ -382,7 +376,7 @@ abstract class AppUtils {
             val sum2 = x2 * x0 + (zz2 + (zz1 ushr 32))
             val w2 = sum2.toInt()
             zz[2] = (w2 shl 1) or (w1 ushr 31)
-            val t3 = kotlin.text.b.e(x2, x1, sum2 ushr 32, zz3)
+            val t3 = x2 * x1 + (sum2 ushr 32) + zz3
             val t4 = (zz4.toLong() and 0xffffffffL) + (t3 ushr 32)
 
             val x3 = x[3].toLong() and 0xffffffffL
@@ -391,8 +385,8 @@ abstract class AppUtils {
             val sum3 = x3 * x0 + (t3 and 0xffffffffL)
             val w3 = sum3.toInt()
             zz[3] = (w2 ushr 31) or (w3 shl 1)
-            val sum4a = kotlin.text.b.e(x3, x1, sum3 ushr 32, t4 and 0xffffffffL)
-            val sum5a = kotlin.text.b.e(x3, x2, sum4a ushr 32, t5 and 0xffffffffL)
+            val sum4a = x3 * x1 + (sum3 ushr 32) + (t4 and 0xffffffffL)
+            val sum5a = x3 * x2 + (sum4a ushr 32) + (t5 and 0xffffffffL)
             val t6b = t6 + (sum5a ushr 32)
 
             val x4 = x[4].toLong() and 0xffffffffL
@@ -401,9 +395,9 @@ abstract class AppUtils {
             val sum4 = x4 * x0 + (sum4a and 0xffffffffL)
             val w4 = sum4.toInt()
             zz[4] = (w3 ushr 31) or (w4 shl 1)
-            val sum5 = kotlin.text.b.e(x4, x1, sum4 ushr 32, sum5a and 0xffffffffL)
-            val sum6 = kotlin.text.b.e(x4, x2, sum5 ushr 32, t6b and 0xffffffffL)
-            val sum7 = kotlin.text.b.e(x4, x3, sum6 ushr 32, t7 and 0xffffffffL)
+            val sum5 = x4 * x1 + (sum4 ushr 32) + (sum5a and 0xffffffffL)
+            val sum6 = x4 * x2 + (sum5 ushr 32) + (t6b and 0xffffffffL)
+            val sum7 = x4 * x3 + (sum6 ushr 32) + (t7 and 0xffffffffL)
             val sum8 = t8 + (sum7 ushr 32)
             val w5 = sum5.toInt()
             zz[5] = (w5 shl 1) or (w4 ushr 31)

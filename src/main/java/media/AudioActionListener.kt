@@ -11,10 +11,6 @@ import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import m9.n_2
-import m9.t_2
-import n9.d_2
-import t9.e_2
 
 class AudioActionListener(
     val type: Int
@@ -68,89 +64,6 @@ class AudioActionListener(
 
     }
 
-    fun buildGraph(): m9.k_2 {
-        // Fails at once when no context was given, rather than handing null to the factories
-        // below.
-        val context = context
-           ?: throw IllegalStateException(Context::class.java.canonicalName + " must be set")
-        val graph = m9.k_2()
-        // Fields are set in dependency order: later factories read graph.b, d, e and f, so
-        // reordering would pass unset values.
-        graph.a = o9.a_2.a(n_2.a)
-        graph.b = d_2(
-        context,
-        1
-        )
-
-        graph.c = o9.a_2.a(
-            n9.f(
-        graph.b,
-        d_2(
-        graph.b,
-        0
-        ),
-        0
-        )
-        )
-
-        graph.d = e_2(
-            graph.b,
-            1
-        )
-        graph.e = o9.a_2.a(
-            e_2(
-        graph.b,
-        0
-        )
-        )
-
-        graph.f = o9.a_2.a(
-            n9.f(
-        graph.d,
-        graph.e,
-        1
-        )
-        )
-
-        val frameOutputScheduler = r9.d_2()
-        // A single muxer instance is shared by all three builders inside graph.g.
-        val muxer = t_2(
-            graph.b,
-            graph.f,
-           frameOutputScheduler,
-            1
-        )
-
-        graph.g = o9.a_2.a(
-            t_2(
-        r9.b(
-        graph.a,
-        graph.c,
-        muxer,
-        graph.f,
-        graph.f
-        ),
-        s9.d_2(
-        graph.b,
-        graph.c,
-        graph.f,
-        muxer,
-        graph.a,
-        graph.f,
-        graph.f
-        ),
-        s9.e_2(
-        graph.a,
-        graph.f,
-        muxer,
-        graph.f
-        ),
-        0
-        )
-        )
-
-        return graph
-    }
     fun getUtdid(): String? {
         return try {
             UTDevice.getUtdid(

@@ -4,11 +4,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.camera.camera2.adapter.l_2
 import androidx.compose.runtime.m_2
-import androidx.compose.runtime.w_2
-import androidx.compose.ui.graphics.z_2
-import androidx.compose.ui.text.l0_2
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.huawei.hms.adapter.a_2
@@ -55,12 +51,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.text.StringsKt
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.r_2
-import kotlinx.coroutines.m1_2
-import kotlinx.coroutines.n_2
-import kotlinx.coroutines.u1_2
-import saveable.SaveableHolder
 import app.initialization.TalkSessionController
 import sessionconfig.MappedSessionConfig
 import tts.MicrosoftTtsPlayer
@@ -83,57 +73,6 @@ class s(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (tag) {
-            0 -> {
-                val observer = target as u_2
-                val changes = p1 as Set<*>
-                val pendingChanges = observer.b
-                // The loop is lock-free: it keeps retrying until the compare-and-set installs a
-                // merged value built from the latest state, so notifications arriving at the same
-                // time are never lost.
-                while (true) {
-                    val old = pendingChanges.get()
-                    // Pending changes start as null. One set is stored as itself, two sets become
-                    // a list, and further sets are appended to that list. Any other stored type is
-                    // treated as an error.
-                    val updated: Collection<*> = when (old) {
-                        null -> changes
-                        is Set<*> -> listOf(old, changes)
-                        is List<*> -> old + listOf(changes)
-                        else -> w_2.d("Unexpected notification")
-                    }
-                    do {
-                        if (pendingChanges.compareAndSet(old, updated)) {
-                            // The dispatch runs only when c() allows it, and only after this
-                            // thread's compare-and-set has succeeded, so no more than one dispatch
-                            // follows each recorded change.
-                            if (observer.c()) {
-                                observer.a.invoke(l_2(observer, 12))
-                            }
-                            return Unit
-                        }
-                    } while (pendingChanges.get() === old)
-                }
-            }
-
-            1 -> {
-                val strategy = target as l0_2
-                val rect = z_2.v(p1 as RectF)
-                val other = z_2.v(p2 as RectF)
-                // Strategy 0 matches when the two rectangles overlap. Any other strategy matches
-                // only when this rectangle's centre falls inside the other one: left and top are
-                // inclusive, right and bottom are exclusive.
-                when (strategy.a) {
-                    0 -> rect.overlaps(other)
-                    else -> {
-                        // center is packed as two float bits: x in the high half, y in the low half
-                        val center = rect.center()
-                        val x = Float.fromBits((center shr 32).toInt())
-                        val y = Float.fromBits((center and 0xffffffffL).toInt())
-                        x >= other.left && x < other.right && y >= other.top && y < other.bottom
-                    }
-                }
-            }
-
             2 -> {
                 val textView = target as FontTextView
                 val level = p1 as FontScaleLevel
@@ -392,79 +331,7 @@ class s(
                 }
             }
 
-            15 -> {
-                val save = target as Function2<Any?, Any?, Any?>
-                val scope = p1
-                val list = save.invoke(scope, p2) as List<*>
-                val size = list.size
-                for (index in 0 until size) {
-                    val item = list[index]
-                    if (item != null) {
-                        val registry = (scope as SaveableHolder).registry
-                        // When the holder has no registry, every item is accepted. A null item is
-                        // skipped, and any other item the registry cannot save throws with its
-                        // index.
-                        if (registry != null && !registry.canBeSaved(item)) {
-                            throw IllegalArgumentException("item at index $index can't be saved: $item")
-                        }
-                    }
-                }
-                // An empty list is saved as null. A non-empty list is stored as a new ArrayList
-                // copy.
-                if (!list.isEmpty()) ArrayList(list) else null
-            }
-
             16 -> HanziWritingBridgeView.renderContent(target as HanziWritingBridgeView, p1 as m_2, p2 as Int)
-
-            17 -> {
-                val collector = target as SafeCollector<*>
-                var count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectElement = collector.collectContext[key]
-                // For the job element, the emitting coroutine's job is walked up past scope
-                // coroutines (r_2) until it reaches the collector's job, a job that is not a scope
-                // coroutine, or a job with no parent handle. Any result other than the collector's
-                // own job means the emission came from a different coroutine.
-                if (key === m1_2.a) {
-                    val collectJob = collectElement as Job?
-                    var emissionParentJob: Job? = element as Job
-                    // walk up through scope coroutines until reaching the collector's job or a plain job
-                    while (true) {
-                        if (emissionParentJob == null) {
-                            break
-                        }
-                        if (emissionParentJob === collectJob || emissionParentJob !is r_2) {
-                            break
-                        }
-                        val parentHandle = u1_2.b.get(emissionParentJob) as n_2?
-                        if (parentHandle != null) {
-                            emissionParentJob = parentHandle.parent
-                            continue
-                        }
-                        emissionParentJob = null
-                    }
-                    if (emissionParentJob !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emissionParentJob, expected child of $collectJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    // A null collector job counts as no match, because the collect context then
-                    // holds no job element for the count to include.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // A context element that differs from the collector's sets the count to
-                    // Int.MIN_VALUE. The caller then compares the folded count against the collect
-                    // context's size, so this forces a mismatch and the count can never climb back
-                    // to a match.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                count
-            }
 
             18 -> {
                 val activity = target as BillListActivity

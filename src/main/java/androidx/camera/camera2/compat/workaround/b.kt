@@ -9,12 +9,7 @@ import com.cylazo.model.CharacterItem
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.sparring.adapter.SparringCallback
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.x_2
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
-import saveable.SaverScope
-import saveable.StateHolder
 import ui.ViewUtils
 
 /**
@@ -24,7 +19,6 @@ import ui.ViewUtils
 class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (a) {
-            0 -> EncoderProfilesProviderFallback.a(p1 as String, p2 as Quirks)
             1 -> {
                 val binding = p1 as IntroItemBinding
                 val item = p2 as CharacterItem
@@ -95,30 +89,6 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 p2 as ChatMessageModel
                 Unit
             }
-            8 -> {
-                p1 as SaverScope
-                val holder = p2 as StateHolder
-                // This is the holder's own map and is changed in place, so entries removed here
-                // are removed from the holder too.
-                val savedStates = holder.savedStates
-                // Saves every registry; keys whose saved state is empty are dropped
-                holder.registries.forEach { key, registry ->
-                    val saved = registry.performSave()
-                    if (saved.isEmpty()) {
-                        savedStates.remove(key)
-                    } else {
-                        savedStates.put(key, saved)
-                    }
-                }
-                // An empty result becomes null, so no empty map is handed back.
-                if (savedStates.isNotEmpty()) savedStates else null
-            }
-            9 -> {
-                p1 as SaverScope
-                p2
-            }
-            10 -> CombinedContext.f(p1 as String, p2 as CoroutineContext.Element)
-            11 -> CoroutineContext.DefaultImpls.a(p1 as CoroutineContext, p2 as CoroutineContext.Element)
             12 -> {
                 val flag = p1 as Boolean
                 p2 as CoroutineContext.Element
@@ -129,7 +99,6 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
             14 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             // Structural equality through equals, not identity.
             15 -> p1 == p2
-            16 -> SafeCollector.b(p1 as Int, p2 as CoroutineContext.Element)
             17 -> {
                 // Counts thread context elements; a zero count yields the element itself
                 val element = p2 as CoroutineContext.Element
@@ -146,11 +115,6 @@ class b(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val element = p2 as CoroutineContext.Element
                 // The first element found is kept; later ones do not replace it.
                 found ?: (element as? ThreadContextElement<*>)
-            }
-            19 -> {
-                val state = p1 as x_2
-                p2 as CoroutineContext.Element
-                state
             }
             else -> {
                 // Reached for any a outside 0..19, including negative values.
