@@ -66,66 +66,6 @@ class s1_2(@JvmField val b: Any, @JvmField val a: Int) : () -> Any {
         // a wrong pairing, the cast at the top of the branch throws ClassCastException before
         // anything is inflated.
         return when (a) {
-            0 -> {
-                val infos = (b as t1_2).a
-                // Capacity is the info count, which is the most keys the map can end up with,
-                // since each info adds at most one key.
-                val map = androidx.collection.z0_2<Any, Any>(infos.size)
-                for (position in 0 until infos.size) {
-                    val info = infos[position] as z0_2
-                    // The value starts as the info itself and is replaced by a collection only
-                    // when its key already holds something.
-                    var value: Any = info
-                    // Infos with an object key are stored under a joined key, the rest under the int key.
-                    val key: Any = if (info.b != null) y0_2(info.a, info.b) else info.a
-                    // A negative index means the key is absent, and its bitwise inverse is the
-                    // free slot to write into. Any other index is the key's existing slot.
-                    val index = map.i(key)
-                    val isNew = index < 0
-                    // For a new key this is null, so the info is stored as is. For example, three
-                    // infos under keys 5, 5 and 7 give one collection value for 5 and the bare
-                    // info for 7.
-                    val existing = if (isNew) null else map.c[index]
-                    // A key keeps a single info as a bare value until a second info arrives for
-                    // it. That is why a later value can already be a u0_2.
-                    if (existing != null) {
-                        // The u0_2 check runs on the stored value, not on the info. This only
-                        // works if an info is never itself a u0_2, or it would be taken for a
-                        // collection.
-                        if (existing is androidx.collection.u0_2<*>) {
-                            @Suppress("UNCHECKED_CAST")
-                            val list = existing as androidx.collection.u0_2<Any>
-                            list.g(value)
-                            // The same u0_2 is written back to its slot. The store below still
-                            // runs so both paths end the same way.
-                            value = list
-                        } else {
-                            // This runs on the first repeat of a key. Capacity 2 fits the earlier
-                            // info and the new one, which are passed to g in that order, so source
-                            // order is kept.
-                            val list = androidx.collection.u0_2<Any>(2)
-                            list.g(existing)
-                            list.g(value)
-                            value = list
-                        }
-                    }
-                    if (isNew) {
-                        // The key and value are written straight into the slot arrays at the
-                        // position given by i. Nothing else touches the map between the lookup and
-                        // this write, so the slot stays valid.
-                        val slot = index.inv()
-                        map.b[slot] = key
-                        map.c[slot] = value
-                    } else {
-                        // For an existing key, only the value changes. The stored key object from
-                        // the first info stays in place.
-                        map.c[index] = value
-                    }
-                }
-                // The whole map is passed on once every info has been placed, so no partly grouped
-                // map leaves this branch.
-                androidx.compose.runtime.collection.a_2(map)
-            }
             1 -> {
                 val host: AiCustomCreateActivity = b as AiCustomCreateActivity
                 // The static inflate(LayoutInflater) is looked up by reflection. It is called with
