@@ -83,7 +83,7 @@ object DialogHelper {
     }
 
     // 2. 显示删除会话二次确认弹窗
-    fun showDeleteSessionDialog(context: Context, message: String?, back: () -> Unit) {
+    fun showDeleteSessionDialog(context: Context, message: String?, back: () -> Any?) {
         val inflater = LayoutInflater.from(context)
         val root = DialogSparringDelSessionBinding.inflate(inflater, null, false)
         ui.ViewUtils.showText(root.delSessionMessageView, message)
@@ -100,6 +100,9 @@ object DialogHelper {
             dialog.show()
         }
     }
+
+    /** The same delete confirmation under the name the collect bar calls. */
+    fun showConfirmDialog(context: Context, message: String?, back: () -> Any?) = showDeleteSessionDialog(context, message, back)
 
     // 3. 显示当前消息的反馈弹窗
     fun showFeedbackDialog(context: Context, id: String) {

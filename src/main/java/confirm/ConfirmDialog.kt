@@ -9,7 +9,7 @@ import com.cylazo.util.DialogUtil
 object ConfirmDialog {
 
     @JvmStatic
-    fun show(context: Context, title: String, onConfirm: () -> Unit) {
+    fun show(context: Context, title: String, onConfirm: () -> Any?) {
         DialogUtil.showMessageBtnDialog(
             context,
             DialogResultCallback { _, which -> if (which == 1) onConfirm() },

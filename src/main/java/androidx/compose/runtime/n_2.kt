@@ -68,7 +68,7 @@ import com.cylazo.model.TalkInfoJoinItem
 import com.cylazo.model.TalkInfoModel
 import com.cylazo.model.TalkUser
 import com.cylazo.sparring.adapter.SparringCallback
-import com.cylazo.sparring.adapter.SparringChatAdapter
+import com.cylazo.sparring.adapter.SparringChatMainAdapter
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.talk.fragment.TalkFragment
 import com.cylazo.talk.util.CloseClickListener
@@ -798,7 +798,7 @@ class n_2(
     }
 
     private fun removeSparringSession(): Any? {
-        val adapter = receiver as SparringChatAdapter
+        val adapter = receiver as SparringChatMainAdapter
         val item = argument1 as ChatMainListModel
         val model = argument2 as ChatMainListModel
 
