@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
-import androidx.collection.packFloats
 import anim.PopupBuilder
 import com.jalvemex.library.base.BaseActivity
 import app.binding2.PopCommentLangOptionsBinding
@@ -128,6 +127,10 @@ abstract class AppUtils {
         fun getY(l: Long): Float {
             return Float.fromBits(l.toInt())
         }
+
+        /** The two floats' raw bits in one Long: x in the upper 32 bits, y in the lower, as getX/getY read them. */
+        private fun packFloats(x: Float, y: Float): Long =
+            (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
         fun addPoints(p1: Long, p2: Long): Long {
             return packFloats(getX(p1) + getX(p2), getY(p1) + getY(p2))
