@@ -4,56 +4,22 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.media.MediaCodec
-import android.media.MediaExtractor
-import android.os.Bundle
-import android.util.Pair
 import android.view.Gravity
-import android.view.SurfaceView
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.x_2
 import androidx.camera.camera2.adapter.l_2
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageProcessor
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.utils.MappingRedirectableLiveData
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.InternalImageProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.core.processing.h_2
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.camera.view.PreviewView
-import androidx.concurrent.futures.j_2
 import androidx.core.content.ContextCompat
-import androidx.core.view.y1_2
-import androidx.lifecycle.t0_2
-import androidx.media3.exoplayer.b0_2
-import androidx.media3.exoplayer.r0_2
-import androidx.media3.exoplayer.source.a0_2
-import androidx.media3.exoplayer.source.w_2
-import androidx.media3.exoplayer.w0_2
 
-import com.facebook.FacebookException
-import com.facebook.FacebookServiceException
-import com.facebook.login.CustomTabLoginMethodHandler
-import com.facebook.login.LoginClient
-import com.facebook.login.NativeAppLoginMethodHandler
 import com.fasterxml.jackson.databind.introspect.h0_2
-import com.google.common.collect.ImmutableList
-import com.google.common.collect.b3_2
 import com.google.common.util.concurrent.c0_2
-import com.google.common.util.concurrent.q0_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.my.tracker.campaign.CampaignService
+import com.google.common.util.concurrent.ListenableFuture
 import com.cylazo.R
 import com.cylazo.ai.AiImageRecognitionDetailActivity
 import com.cylazo.api.ApiClient
@@ -109,25 +75,20 @@ import com.cylazo.talk.adapter.QADetailListAdapter
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.ContinuationCallback
-import com.yy.yyeva.util.EvaJniUtil
 
 import ui.ViewUtils
 
 import analytics.AiConfigLoader
 
 import app.binding2.PopWordBinding as DictWordTagBinding
-import app.binding2.GrammarExplainBinding
+import app.binding2.GrammarExplainImageBinding as GrammarExplainBinding
 
-import decoder.HardDecoder
 
-import dimen.dp
+import util.dpToPx as dp
 
-import media.PlayerEventCollector
 
-import surface.SurfaceSyncHelper
 
 import java.io.ByteArrayOutputStream
-import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
 
@@ -148,125 +109,6 @@ class ActionRunnable(
      */
     override fun run() {
         when (caseId) {
-            0 -> CampaignService.a(target as CampaignService, arg1 as String, arg2 as SwitchRunnable)
-            1 -> MappingRedirectableLiveData.b(target as t0_2<*>, arg1 as MappingRedirectableLiveData<*>, arg2 as t0_2<*>)
-            2 -> DefaultSurfaceProcessor.m(target as DefaultSurfaceProcessor, arg1 as Runnable, arg2 as Runnable)
-            3 -> InternalImageProcessor.b(target as InternalImageProcessor, arg1 as ImageProcessor.Request, arg2 as j_2<*>)
-            4 -> SurfaceProcessorNode.a(target as SurfaceProcessorNode, arg1 as SurfaceEdge, arg2 as MutableMap.MutableEntry<*, *>)
-            5 -> DualSurfaceProcessor.a(target as DualSurfaceProcessor, arg1 as Runnable, arg2 as Runnable)
-            6 -> AudioSource.b(target as AudioSource, arg1 as Executor, arg2 as AudioSource.AudioSourceCallback)
-            7 -> BufferedAudioStream.e(target as BufferedAudioStream, arg1 as AudioStream.AudioStreamCallback, arg2 as Executor)
-            8 -> (target as r0_2).let { player ->
-                val trackGroups = arg1 as b3_2<*>
-                val selections = arg2 as a0_2?
-                val data = player.c
-                val list = trackGroups.b()
-                val tracker = data.queueTracker
-                val g = data.player
-                tracker.b_3 = ImmutableList.copyOf(list)
-                // With an empty list the previous e and f are kept, and a null selections argument
-                // is only rejected when the list is non-empty.
-                if (!list.isEmpty()) {
-                    tracker.e = list[0] as a0_2
-                    tracker.f = checkNotNull(selections)
-                }
-                // d is only computed when not yet set, so later calls keep the first value.
-                if (tracker.d == null) {
-                    tracker.d = x_2.h(g, tracker.b_3, tracker.e, tracker.a)
-                }
-                tracker.n((g as b0_2).h0())
-            }
-            9 -> (target as w0_2).let { player ->
-                val dataType = arg1 as Pair<Int, a0_2>
-                val mediaSource = arg2 as w_2
-                val trackSelectionInternal = player.b.i as PlayerEventCollector
-                trackSelectionInternal.onMediaLoadData(dataType.first, dataType.second, mediaSource)
-            }
-            10 -> (target as SurfaceSyncHelper).let { data ->
-                val sv = arg1 as SurfaceView
-                val r = arg2 as SwitchRunnable
-                val d = sv.rootSurfaceControl
-                // Without a root surface control, such as when the view is not attached, nothing
-                // runs, including r.
-                if (d != null) {
-                    val group = androidx.compose.foundation.text.input.internal.a0_2.o()
-                    data.syncGroup = group
-                    com.google.common.base.x_2.r(group.add(d, h_2(3)))
-                    // r runs after the surface is added to the sync group, so its changes are
-                    // applied together with the group.
-                    r.run()
-                    androidx.compose.ui.scrollcapture.a_2.w(d, y1_2.g())
-                }
-            }
-            11 -> {
-                val mc = target as MediaCodec?
-                val me = arg1 as MediaExtractor?
-                val ch = arg2 as HardDecoder
-                // The clear frame is rendered before the codec and extractor are released.
-                EvaJniUtil.renderClearFrame()
-                // Release steps share one try, so a failure in one skips the rest, including
-                // resetting the timer, notifying plugins and releasing the texture.
-                try {
-                    if (mc != null) {
-                        mc.stop()
-                        mc.release()
-                    }
-                    me?.release()
-                    ch.surfaceTexture?.release()
-                    ch.surfaceTexture = null
-                    val timer = ch.speedControl.value
-                    timer.startTime = 0L
-                    timer.lastTime = 0L
-                    ch.player.pluginManager.plugins.forEach { it.onRelease() }
-                    EvaJniUtil.releaseTexture()
-                } catch (e: Throwable) {
-                    // failures while releasing are ignored
-                }
-                // These run after the try, so the decoder is always marked stopped and onStopped
-                // fires even if releasing threw.
-                ch.isRunning = false
-                ch.onStopped()
-                // Destruction waits until stop has finished and is only done when needDestroy was
-                // set.
-                if (ch.needDestroy) {
-                    ch.destroy()
-                }
-            }
-            12 -> (target as CustomTabLoginMethodHandler).let { handler ->
-                val request = arg1 as LoginClient.Request
-                val extras = arg2 as Bundle
-                // If m throws, w is called once with the error and no extras; w is never called
-                // twice for one request.
-                try {
-                    handler.m(extras, request)
-                    handler.w(request, extras, null)
-                } catch (e: FacebookException) {
-                    handler.w(request, null, e)
-                }
-            }
-            13 -> (target as NativeAppLoginMethodHandler).let { handler ->
-                val request = arg1 as LoginClient.Request
-                val extras = arg2 as Bundle
-                try {
-                    handler.m(extras, request)
-                    handler.v(extras, request)
-                } catch (ex: FacebookServiceException) {
-                    val facebookRequestError = ex.requestError
-                    handler.r(
-                        request,
-                        facebookRequestError.d,
-                        facebookRequestError.c(),
-                        facebookRequestError.b.toString()
-                    )
-                } catch (ex2: FacebookException) {
-                    handler.r(request, null, ex2.message, null)
-                }
-            }
-            14 -> CrashlyticsCore.i(
-                target as CrashlyticsCore,
-                arg1 as Throwable?,
-                arg2 as MutableMap<String, String>
-            )
             15 -> (target as AiData).let { data ->
                 val activity = arg1 as AiImageRecognitionDetailActivity
                 val adapter = activity.chatAdapter
@@ -308,12 +150,12 @@ class ActionRunnable(
                     }
                 }
                 // Scrolls to position items.size, one past the last index.
-                activity.binding.chatRecyclerView.p0(adapter.items.size)
+                activity.binding.chatRecyclerView.smoothScrollToPosition(adapter.items.size)
             }
             16 -> (target as BaseLessonStartActivity).let { activity ->
                 val message = arg1 as String
                 val callback = arg2 as ContinuationCallback
-                activity.dismissProgress()
+                activity.dismissLoadingDialog()
                 // The flag is shared by the dialog callback and the dismiss listener so dismissal
                 // can tell whether the user agreed.
                 val isAgreePermission = Ref.BooleanRef()
@@ -337,7 +179,7 @@ class ActionRunnable(
                 rendered.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 val bytes = stream.toByteArray()
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                activity.dismissProgress()
+                activity.dismissLoadingDialog()
                 val shareText = String.format(
                     activity.getString(R.string.share_message_level_test).toFormatPattern(),
                     url,
@@ -535,7 +377,7 @@ class ActionRunnable(
                 activity.binding.avatar.loadImage(avatarCrypt, 0, 0)
                 UserSync.sync(activity.user, ActivityAction(activity, 22))
             }
-            26 -> (target as q0_2<*>).let { cameraProviderFuture ->
+            26 -> (target as ListenableFuture<*>).let { cameraProviderFuture ->
                 val scanner = arg1 as QrScannerInternal
                 val surfacePreview = arg2 as PreviewView
                 // get() blocks until the provider future completes.
@@ -672,7 +514,7 @@ class ActionRunnable(
                         }
                     }
                 }
-                activity.binding.qaChatRecyclerView.p0(adapter.items.size)
+                activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.items.size)
             }
         }
     }

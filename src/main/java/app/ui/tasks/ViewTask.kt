@@ -1,13 +1,6 @@
 package app.ui.tasks
 
-import android.os.SystemClock
-import android.telephony.TelephonyManager
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.grid.q
-import bandwidth.NetworkTypeListener
-import behavior.StateSettler
-import com.google.android.material.listitem.ListItemLayout
-import com.google.common.base.x_2
 import com.cylazo.R
 import com.cylazo.discover.view.StudyItemView
 import com.cylazo.discover2.model.Discover2CompletionRequest
@@ -26,24 +19,13 @@ import com.cylazo.setting.EditActivity
 import com.cylazo.view.ShineLayout
 import app.discover.sync.CompletionUploader
 import app.binding2.PlusItemProductBinding
-import events.EventAction
-import events.EventCollector
-import events.FlushAction
-import io.appmetrica.analytics.impl.aq
-import java.util.Locale
-import media.EventDispatcher
-import media.NetworkTypeNotifier
 import org.apache.commons.lang3.Functions
-import org.apache.commons.lang3.concurrent.TimedSemaphore
 import org.apache.commons.lang3.function.Failable
 import org.apache.commons.lang3.function.FailableRunnable
 import playback.PlaybackMonitor
 import playback.PlaybackState
 import playback.PlaybackTask
 import popup.PopupHost
-import queue.SerialTaskQueue
-import scheduling.TaskQueue
-import swipe.SettleRunnable
 import sync.PendingCounter
 import ui.ViewUtils
 
@@ -74,98 +56,13 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
             5 -> PlusItemLayout.adjustProductWidth(target as PlusItemProductBinding)
             6 -> target as ShineLayout
             7 -> Functions.run(target as Functions.FailableRunnable<*>)
-            8 -> (target as TimedSemaphore).endOfPeriod()
             9 -> Failable.run(target as FailableRunnable<*>)
-            10 -> {
-                val settler = target as StateSettler
-                if (settler.gate.enabled) {
-                    settler.owner.behavior.setState(3, false)
-                }
-            }
-            11 -> {
-                val task = target as SettleRunnable
-                task.isPosted = false
-                val layout = task.view as ListItemLayout
-                val dragHelper = layout.a
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    // Still settling: run again on the next frame
-                    val state = task.state
-                    val offset = task.offset
-                    task.state = state
-                    task.offset = offset
-                    if (!task.isPosted) {
-                        layout.post(task.runnable as ViewTask)
-                        task.isPosted = true
-                    }
-                } else if (layout.k == 2) {
-                    layout.h(task.state, task.offset)
-                }
-            }
-            12 -> {
-                val notifier = target as NetworkTypeNotifier
-                val listener = notifier.listenerRef.get() as NetworkTypeListener?
-                if (listener != null) {
-                    val networkType = notifier.observer.getNetworkType()
-                    val meter = listener.meter
-                    synchronized(meter) {
-                        val current = meter.networkType
-                        if ((current == 0 || meter.resetOnTypeChange) && (current != networkType || meter.countryCode == null)) {
-                            meter.networkType = networkType
-                            if (networkType != 1 && networkType != 0 && networkType != 8) {
-                                if (meter.countryCode == null) {
-                                    val context = meter.context
-                                    val telephonyManager = context?.getSystemService("phone") as TelephonyManager?
-                                    val networkCountryIso = telephonyManager?.networkCountryIso
-                                    meter.countryCode = if (!networkCountryIso.isNullOrEmpty()) {
-                                        x_2.J(networkCountryIso)
-                                    } else {
-                                        x_2.J(Locale.getDefault().country)
-                                    }
-                                }
-                                meter.bitrateEstimate = meter.initialBitrateFor(networkType)
-                                val elapsedRealtime = SystemClock.elapsedRealtime()
-                                meter.notifySample(
-                                    if (meter.streamCount > 0) (elapsedRealtime - meter.sampleStartTime).toInt() else 0,
-                                    meter.sampleBytes,
-                                    meter.bitrateEstimate
-                                )
-                                meter.sampleStartTime = elapsedRealtime
-                                meter.sampleBytes = 0L
-                                meter.totalBytes = 0L
-                                meter.totalElapsed = 0L
-                                val percentile = meter.percentile
-                                percentile.samples.clear()
-                                percentile.sortOrder = -1
-                                percentile.nextIndex = 0
-                                percentile.totalWeight = 0
-                            }
-                        }
-                    }
-                }
-            }
-            13 -> {
-                val grid = target as q
-                val queue = grid.e as TaskQueue
-                val task = aq(grid, 21)
-                (queue as SerialTaskQueue).enqueue(task)
-            }
             14 -> StudyItemView.updateBlurry(target as StudyItemView)
-            15 -> {
-                val collector = target as EventCollector
-                collector.sendEvent(collector.currentEventTime(), 1028, EventAction(6))
-                collector.listeners.release()
-            }
             16 -> {
                 val v = (target as PopupHost).view
                 (v.parent as? ViewGroup)?.removeView(v)
             }
             17 -> (target as PlaybackTask).execute()
-            18 -> {
-                val dispatcher = target as EventDispatcher
-                if (Thread.currentThread() === dispatcher.thread) {
-                    dispatcher.dispatch(-1, FlushAction(2))
-                }
-            }
             19 -> {
                 val monitor = target as PlaybackMonitor
                 // 300000 ms = 5 minutes
