@@ -14,38 +14,29 @@ import android.text.Layout
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import callback.UploadCallback
 import com.google.android.material.button.MaterialButton
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.util.AppSettings
 import device.DeviceIdChecker
 import util.DensityUtils
-import media.HttpCallBackDispatcher
-import media.ImageMediaType
-import media.ItemClickCallback
-import media.MediaType2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
 import io.reactivex.exceptions.ProtocolViolationException
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Hashtable
-import kotlin.math.floor
-import app.misc.MultiTypeHolder
-import org.spongycastle.pqc.crypto.xmss.XMSSNode
-import org.spongycastle.pqc.crypto.xmss.c_2
-import org.spongycastle.pqc.crypto.xmss.d_2
-import org.spongycastle.pqc.crypto.xmss.e_2
-import org.spongycastle.pqc.crypto.xmss.f
-import org.spongycastle.pqc.crypto.xmss.h_2
-import org.spongycastle.pqc.crypto.xmss.j_2
-import guide.GuideColorProvider
-import guide.GuideDeferredAction
-import image.ImageLoader
+import org.spongycastle.asn1.x500.X500Name
+import org.spongycastle.asn1.x500.RDN
+import org.spongycastle.asn1.x500.style.IETFUtils
+import io.reactivex.plugins.RxJavaPlugins
 
 abstract class TextSizer {
 
-    abstract fun describe(provider: GuideColorProvider): String
+    abstract fun describe(provider: X500Name): String
 
     companion object {
 
@@ -112,22 +103,22 @@ abstract class TextSizer {
         }
 
         @JvmStatic
-        fun isSameEntry(a: GuideDeferredAction, b: GuideDeferredAction): Boolean {
+        fun isSameEntry(a: RDN, b: RDN): Boolean {
             // Multi-valued entries match only another multi-valued entry with the same number of
             // values, compared pairwise in order. A single-valued entry never equals a
             // multi-valued one.
             if (a.isMultiValued()) {
                 if (!b.isMultiValued()) return false
-                val aElements = a.getValues()
-                val bElements = b.getValues()
+                val aElements = a.getTypesAndValues()
+                val bElements = b.getTypesAndValues()
                 if (aElements.size != bElements.size) return false
                 for (i in aElements.indices) {
-                    if (!androidx.datastore.preferences.a_2.e(aElements[i], bElements[i])) return false
+                    if (!IETFUtils.rDNAreEqual(RDN(aElements[i]), RDN(bElements[i]))) return false
                 }
                 return true
             } else {
                 if (b.isMultiValued()) return false
-                return androidx.datastore.preferences.a_2.e(a.getFirst(), b.getFirst())
+                return IETFUtils.rDNAreEqual(RDN(a.getFirst()), RDN(b.getFirst()))
             }
         }
 
@@ -137,17 +128,17 @@ abstract class TextSizer {
             val exception = ProtocolViolationException("It is not allowed to subscribe with a(n) " + name +
                 " multiple times. Please create a fresh instance of " + name +
                 " and subscribe that to the target source instead.")
-            // This reports through ImageLoader.onError instead of throwing, so the caller keeps
+            // This reports through RxJavaPlugins.onError instead of throwing, so the caller keeps
             // running.
-            ImageLoader.onError(exception)
+            RxJavaPlugins.onError(exception)
         }
 
         @JvmStatic
-        fun containsSameEntries(first: GuideColorProvider, second: GuideColorProvider): Boolean {
-            val descriptors = first.entries
-            val firstEntries = Array<GuideDeferredAction?>(descriptors.size) { descriptors[it] }
-            val descriptors2 = second.entries
-            val secondEntries = Array<GuideDeferredAction?>(descriptors2.size) { descriptors2[it] }
+        fun containsSameEntries(first: X500Name, second: X500Name): Boolean {
+            val descriptors = first.rdNs
+            val firstEntries = Array<RDN?>(descriptors.size) { descriptors[it] }
+            val descriptors2 = second.rdNs
+            val secondEntries = Array<RDN?>(descriptors2.size) { descriptors2[it] }
             // Both lists must be non-empty once their sizes match, because index 0 of each is read
             // next.
             if (firstEntries.size != secondEntries.size) return false
@@ -343,11 +334,11 @@ abstract class TextSizer {
         }
 
         @JvmStatic
-        fun getMimeType(input: MediaType2): String? {
+        fun getMimeType(input: VisualMediaType): String? {
             // A MediaType2 subtype not listed here throws rather than returning a default.
-            if (input is HttpCallBackDispatcher) return "image/*"
-            if (input is ItemClickCallback) return "video/*"
-            if (input is ImageMediaType) return null
+            if (input is ImageOnly) return "image/*"
+            if (input is VideoOnly) return "video/*"
+            if (input is ImageAndVideo) return null
             throw NoWhenBranchMatchedException()
         }
 
@@ -415,178 +406,6 @@ abstract class TextSizer {
             // For name "settings", the file is files/datastore/settings.preferences_pb.
             val fileName = "${name}.preferences_pb"
             return File(context.applicationContext.filesDir, "datastore/$fileName")
-        }
-
-        // Folds the public key values pairwise, level by level, until a single node remains.
-        @JvmStatic
-        fun buildTree(
-            parameters: h_2,
-            holder: MultiTypeHolder,
-            key: f
-        ): XMSSNode? {
-            var levels = parameters.a.c
-            var optiPrivateKey = key
-            var nodes = androidx.datastore.preferences.a_2.l(holder.target as Array<ByteArray>).mapIndexed { index, bytes ->
-                XMSSNode(0, bytes)
-            }.toTypedArray() as Array<XMSSNode>
-            val builder = e_2(0)
-            builder.c = optiPrivateKey.a
-            builder.b = optiPrivateKey.b
-            builder.f = 0
-            builder.e = optiPrivateKey.e
-            builder.g = optiPrivateKey.g
-            builder.d = optiPrivateKey.d
-            var adr = f(builder)
-            // Each pass hashes neighbours pairwise and roughly halves the count. With 5 leaves,
-            // pairs (0,1) and (2,3) go to slots 0 and 1, and leaf 4 moves to slot 2. Then 3 become
-            // 2, and 2 become 1.
-            while (levels > 1) {
-                // Writing into nodes[i] in place works because the pass reads slots 2i and 2i+1,
-                // which are never below i.
-                for (i in 0 until floor(levels / 2.toDouble()).toInt()) {
-                    adr = run {
-                        val treeAdrb = e_2(0)
-                        treeAdrb.c = adr.a
-                        treeAdrb.b = adr.b
-                        treeAdrb.e = adr.e
-                        treeAdrb.f = adr.f_3
-                        // The pair index goes into field g, so each parent gets its own address
-                        // within the level.
-                        treeAdrb.g = i
-                        treeAdrb.d = adr.d
-                        f(treeAdrb)
-                    }
-                    val left = nodes[i * 2]
-                    val right = nodes[i * 2 + 1]
-                    nodes[i] = computeParentNode(parameters, left, right, adr)
-                }
-                if (levels % 2 == 1) {
-                    // An odd node left at the end is carried up unhashed into the next free slot.
-                    nodes[floor(levels / 2.toDouble()).toInt()] = nodes[levels - 1]
-                }
-                levels = Math.ceil(levels / 2.0).toInt()
-                adr = run {
-                    val treeAdrb = e_2(0)
-                    treeAdrb.c = adr.a
-                    treeAdrb.b = adr.b
-                    treeAdrb.e = adr.e
-                    // Field f is raised by one after every level. It starts at 0 for the leaves.
-                    treeAdrb.f = adr.f_3 + 1
-                    treeAdrb.g = adr.g
-                    treeAdrb.d = adr.d
-                    f(treeAdrb)
-                }
-            }
-            // The array is reused in place, so only slot 0 holds the final node once levels
-            // reaches 1.
-            return nodes[0]
-        }
-
-        // Masks both children with values derived from the address and hashes them into their parent node.
-        @JvmStatic
-        fun computeParentNode(
-            parameters: h_2,
-            left: XMSSNode?,
-            right: XMSSNode?,
-            address: j_2
-        ): XMSSNode {
-            if (left == null) {
-                throw NullPointerException("left == null")
-            } else if (right == null) {
-                throw NullPointerException("right == null")
-            } else if (left.getHeight() != right.getHeight()) {
-                throw IllegalStateException("height of both nodes must be equal")
-            }
-            val d = parameters.d
-            val prf: UploadCallback = parameters.b
-            val seed = androidx.datastore.preferences.a_2.k(d)
-            var adrb: e_2? = null
-            // The key and both masks come from the same address. Only field d changes between
-            // them: 0 for the key, 1 for the left mask, 2 for the right mask. Other address types
-            // use their bytes as they are, so all three values are the same.
-            val key = if (address is f) {
-                adrb = e_2(0)
-                val keyAdr = address as f
-                adrb.c = keyAdr.a
-                adrb.b = keyAdr.b
-                adrb.f = keyAdr.f_3
-                adrb.e = keyAdr.e
-                adrb.g = keyAdr.g
-                adrb.d = 0
-                prf.computePrf(seed, f(adrb).a())
-            } else if (address is d_2) {
-                val builder = c_2()
-                val keyAdr = address as d_2
-                builder.c = keyAdr.a
-                builder.b = keyAdr.b
-                builder.e = keyAdr.e
-                builder.f = keyAdr.f_3
-                builder.d = 0
-                prf.computePrf(seed, d_2(builder).a())
-            } else {
-                prf.computePrf(seed, address.a())
-            }
-            val bitmaskLeft = if (address is f) {
-                adrb = e_2(0)
-                val keyAdr = address as f
-                adrb.c = keyAdr.a
-                adrb.b = keyAdr.b
-                adrb.f = keyAdr.f_3
-                adrb.e = keyAdr.e
-                adrb.g = keyAdr.g
-                adrb.d = 1
-                prf.computePrf(seed, f(adrb).a())
-            } else if (address is d_2) {
-                val builder = c_2()
-                val keyAdr = address as d_2
-                builder.c = keyAdr.a
-                builder.b = keyAdr.b
-                builder.e = keyAdr.e
-                builder.f = keyAdr.f_3
-                builder.d = 1
-                prf.computePrf(seed, d_2(builder).a())
-            } else {
-                prf.computePrf(seed, address.a())
-            }
-            val bitmaskRight = if (address is f) {
-                adrb = e_2(0)
-                val keyAdr = address as f
-                adrb.c = keyAdr.a
-                adrb.b = keyAdr.b
-                adrb.f = keyAdr.f_3
-                adrb.e = keyAdr.e
-                adrb.g = keyAdr.g
-                adrb.d = 2
-                prf.computePrf(seed, f(adrb).a())
-            } else if (address is d_2) {
-                val builder = c_2()
-                val keyAdr = address as d_2
-                builder.c = keyAdr.a
-                builder.b = keyAdr.b
-                builder.e = keyAdr.e
-                builder.f = keyAdr.f_3
-                builder.d = 2
-                prf.computePrf(seed, d_2(builder).a())
-            } else {
-                prf.computePrf(seed, address.a())
-            }
-            // The hash input is both children laid end to end, each XORed with its own mask. With
-            // parameters.a.a = 32, that makes 64 bytes.
-            val inpByte = ByteArray(parameters.a.a * 2)
-            for (i in 0 until parameters.a.a) {
-                inpByte[i] = (left!!.getValue().get(i).toInt() xor bitmaskLeft[i].toInt()).toByte()
-            }
-            for (i in 0 until parameters.a.a) {
-                inpByte[i + parameters.a.a] = (right!!.getValue().get(i).toInt() xor bitmaskRight[i].toInt()).toByte()
-            }
-            // These checks only pass when parameters.a.a equals the PRF digest size. The key must
-            // be one digest long and the input two.
-            if (key.size != prf.digestSize) {
-                throw IllegalArgumentException("wrong key length")
-            } else if (inpByte.size != prf.digestSize * 2) {
-                throw IllegalArgumentException("wrong in length")
-            }
-            return XMSSNode(left.getHeight(), prf.computeHash(1, key, inpByte))
         }
 
         @JvmStatic
