@@ -134,4 +134,25 @@ class TalkSessionController {
         currentProviderId = providerId
         return recognizer
     }
+
+    /** Stops the running recognition, if any. */
+    fun stopRecognition() = recognitionCoordinator.stopRecognition()
+
+    /** Stops speaking and drops the queued speech. */
+    fun stopSpeak() = synthesisCoordinator.cancel()
+
+    /** The speaking rate used for later speech, e.g. "-20.00%". */
+    fun setRate(rate: String) {
+        aiRate = rate
+    }
+
+    /** Stops both directions and frees the recognizer; the controller is not used again. */
+    fun release() {
+        released = true
+        recognitionCoordinator.releaseResources()
+        synthesisCoordinator.cancel()
+        currentRecognizer?.release()
+        currentRecognizer = null
+        currentProviderId = null
+    }
 }

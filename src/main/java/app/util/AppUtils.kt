@@ -7,35 +7,34 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 
-import androidx.appcompat.widget.h2_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.f
 import androidx.compose.foundation.lazy.grid.m_2
 import androidx.compose.ui.text.h0_2
 import androidx.compose.ui.text.q0_2
-import androidx.core.view.m1_2
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
 import app.marker.AccessToken
 
 import com.google.common.util.concurrent.c0_2
 
-import concurrent.Latch
-import concurrent.SharedExecutor
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.BackgroundExecutor
 
 import holder.BooleanHolder
 import holder.EmptyHolder
 import holder.IntHolder
 import holder.ObjectHolder
 
-import io.appmetrica.analytics.impl.sp
 
 import org.slf4j.helpers.c_2
 
 import speech.provider.MicrosoftSpeechConfig
 
-abstract class AppUtils : m1_2 {
+abstract class AppUtils : ViewPropertyAnimatorListenerAdapter() {
 
-    override fun a(view: View) {}
+    override fun onAnimationCancel(view: View) {}
 
     companion object {
 
@@ -339,9 +338,12 @@ abstract class AppUtils : m1_2 {
                     applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             } else {
                 // off the main thread, load the audio manager on the shared executor and wait for it
-                val latch = Latch()
-                SharedExecutor.get().execute(sp(13, applicationContext, latch))
-                latch.await()
+                val latch = ConditionVariable()
+                BackgroundExecutor.get().execute {
+                    audioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                    latch.open()
+                }
+                latch.blockUninterruptible()
             }
             return audioManager as AudioManager
         }
@@ -404,7 +406,7 @@ abstract class AppUtils : m1_2 {
          */
         @JvmStatic
         fun getDrawable(context: Context, resourceId: Int): Drawable? {
-            return h2_2.b().c(
+            return AppCompatResources.getDrawable(
                 context, resourceId
             )
         }
