@@ -11,8 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.f
 import androidx.compose.foundation.lazy.grid.m_2
-import androidx.compose.ui.text.h0_2
-import androidx.compose.ui.text.q0_2
+import androidx.compose.ui.text.TextRange
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
 import app.marker.AccessToken
@@ -456,36 +455,36 @@ abstract class AppUtils : ViewPropertyAnimatorListenerAdapter() {
 
         // Shifts or clips the selection range against the composing range
         @JvmStatic
-        fun adjustTextRange(selectionRange: Long, composingRange: Long): Long {
-            var start = q0_2.f(selectionRange)
-            var end = q0_2.e(selectionRange)
+        fun adjustTextRange(selectionRange: TextRange, composingRange: TextRange): TextRange {
+            var start = selectionRange.min
+            var end = selectionRange.max
             // The comparisons are strict, so ranges that merely touch take the outer else branch.
             val startOfSelectionIsWithinCompositionRange =
-                q0_2.f(composingRange) < q0_2.e(selectionRange) &&
-                        q0_2.f(selectionRange) < q0_2.e(composingRange)
+                composingRange.min < selectionRange.max &&
+                        selectionRange.min < composingRange.max
 
             if (startOfSelectionIsWithinCompositionRange) {
-                if (q0_2.a(composingRange, selectionRange)) {
-                    val start_ = q0_2.f(composingRange)
-                    return h0_2.b(start_, start_)
-                } else if (q0_2.a(selectionRange, composingRange)) {
-                    end -= q0_2.d(composingRange)
+                if (composingRange.contains(selectionRange)) {
+                    val start_ = composingRange.min
+                    return TextRange(start_, start_)
+                } else if (selectionRange.contains(composingRange)) {
+                    end -= composingRange.length
                 } else {
-                    if (!(q0_2.f(selectionRange) >= q0_2.e(composingRange)) and (q0_2.f(composingRange) <= q0_2.f(selectionRange))) {
-                        end -= q0_2.d(composingRange)
-                        start = q0_2.f(composingRange)
+                    if (!(selectionRange.min >= composingRange.max) and (composingRange.min <= selectionRange.min)) {
+                        end -= composingRange.length
+                        start = composingRange.min
                     } else {
-                        end = q0_2.f(composingRange)
+                        end = composingRange.min
                     }
                 }
             } else {
                 // Both ends move by the same amount, which keeps the selection length unchanged.
-                if (end > q0_2.f(composingRange)) {
-                    start -= q0_2.d(composingRange)
-                    end -= q0_2.d(composingRange)
+                if (end > composingRange.min) {
+                    start -= composingRange.length
+                    end -= composingRange.length
                 }
             }
-            return h0_2.b(start, end)
+            return TextRange(start, end)
         }
     }
 }
