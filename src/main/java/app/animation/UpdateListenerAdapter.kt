@@ -2,8 +2,6 @@ package app.animation
 
 import android.animation.ValueAnimator
 import android.widget.ImageButton
-import callback2.ItemClickListener
-import com.google.android.material.search.t_2
 import com.cylazo.main.view.ArcProgressView
 import com.cylazo.main.view.CircleProgressView
 import com.cylazo.main.view.PtrCircleHeader
@@ -26,12 +24,6 @@ class UpdateListenerAdapter(
         when (kind) {
             6 -> with(target as ImageButton) {
                 alpha = animation.animatedValue as Float
-            }
-            7 -> with((target as ItemClickListener).target as t_2) {
-                k.alpha = animation.animatedValue as Float
-                // The two alphas are complementary, so at 0.3 the text view is at 0.7 and the two
-                // cross-fade.
-                s.getTextView().alpha = 1 - animation.animatedValue as Float
             }
             9 -> with(target as (Float) -> Unit) {
                 animation.animatedValue.apply {

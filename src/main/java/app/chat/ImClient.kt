@@ -41,7 +41,8 @@ object ImClient {
 
     // Listener handed to every socket client this object creates
     private val ping = ActionDispatcher(13)
-    private var socket = TalkWebSocketClient(buildUri(), ping)
+    var socket = TalkWebSocketClient(buildUri(), ping)
+        private set
 
     var chatListener: PingSubscriber? = null
     val messageQueue = arrayListOf<Any>()

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.a2_2
-import androidx.compose.runtime.b1_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.a0_2
 import androidx.core.view.f1_2
@@ -101,8 +100,7 @@ open class TaggedDelegate : i0_2, ResultConsumer, ValuePredicate, ValueFunction,
     }
 
     /**
-     * Kind 15 resolves a security provider, kind 18 creates a concurrent map, and every other kind
-     * gets a b1_2 with argument 5.
+     * Kind 15 resolves a security provider and kind 18 creates a concurrent map.
      */
     constructor(kind: Int) {
         this.kind = kind
@@ -121,7 +119,6 @@ open class TaggedDelegate : i0_2, ResultConsumer, ValuePredicate, ValueFunction,
                 target = provider
             }
             18 -> target = ConcurrentHashMap<Any, Any>(16)
-            else -> target = b1_2(5)
         }
     }
 

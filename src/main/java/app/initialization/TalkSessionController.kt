@@ -46,6 +46,23 @@ class TalkSessionController {
     var aiRate: String
     var records: ArrayList<Any?>
 
+    /** The voice of the session's speech config, once it is loaded. */
+    var voice: String? = null
+
+    /** Set when the session's speech config has been loaded. */
+    var isConfigLoaded: Boolean = false
+
+    val isReleased: Boolean
+        get() = released
+
+    /** The speaking rate: the same value as aiRate. */
+    var rate: String
+        get() = aiRate
+        @JvmName("putRate")
+        set(value) {
+            aiRate = value
+        }
+
     init {
         val app = AppContextHolder.getApp()
 

@@ -18,6 +18,7 @@ import com.cylazo.model.InviteList
 import com.cylazo.model.LotteryGo
 import com.cylazo.model.LotteryInfo
 import com.cylazo.model.LotteryItem
+import com.cylazo.model.LotteryPrizeItem
 import com.cylazo.model.LotteryRule
 import app.ui3.hide as hideView
 import app.ui3.setHtmlText
@@ -205,7 +206,7 @@ class LotteryActivityCallback : HttpCallBack<Any?> {
                 }
             }
             3->{
-                (result as ArrayList<LotteryItem>).let {
+                (result as ArrayList<LotteryPrizeItem>).let {
                     if (it.isEmpty()){
                         activity.binding().lotteryEmptyText.text = activity.getString(R.string.lottery_empty2)
                         activity.binding().lotteryEmptyLayout.showView()
