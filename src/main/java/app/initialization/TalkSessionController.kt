@@ -33,7 +33,7 @@ class TalkSessionController {
     val recognizerFactory: AudioActionListener
     val recognitionCoordinator: RecognitionCoordinator
     val synthesisCoordinator: SynthesisCoordinator
-    val entries: ArrayList<Any?>
+    var entries: ArrayList<Any?>
     var sessionConfig: SpeechSessionConfig? = null
     var currentRecognizer: SpeechRecognizer? = null
     var currentProviderId: SpeechProviderId? = null
