@@ -135,9 +135,9 @@ abstract class TextSizer {
 
         @JvmStatic
         fun containsSameEntries(first: X500Name, second: X500Name): Boolean {
-            val descriptors = first.rdNs
+            val descriptors = first.getRDNs()
             val firstEntries = Array<RDN?>(descriptors.size) { descriptors[it] }
-            val descriptors2 = second.rdNs
+            val descriptors2 = second.getRDNs()
             val secondEntries = Array<RDN?>(descriptors2.size) { descriptors2[it] }
             // Both lists must be non-empty once their sizes match, because index 0 of each is read
             // next.
