@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import analytics.DialogHelper
 import cache.ClearCacheListener
-import com.linecorp.linesdk.widget.LoginButton
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.SpeechBaseActivity
@@ -221,12 +220,6 @@ class ClickHandler(
                     bundle.putSerializable("model", setting)
                     ViewUtils.launchForResult(activity, DebugActivity::class.java, bundle, 12)
                 }
-            }
-            15 -> {
-                val lb = host as LoginButton
-                val cb = data as View.OnClickListener?
-                lb.e.onClick(view)
-                cb?.onClick(view)
             }
             else -> {
                 val lesson = host as DiscoverLesson

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import stack.ActivityStack
 import anim.highlightCard
-import com.linecorp.linesdk.widget.LoginButton
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.BasisApi
@@ -290,10 +289,6 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     // no feedback type or a non-empty log file exists: upload it first
                     BasisApi.uploadFile(File(activity.uploadPath), TalkRequestCallback(11, activity, file))
                 }
-            }
-            else -> {
-                // Any type code outside 0 to 12 is treated as a LoginButton target.
-                LoginButton.d(target as LoginButton)
             }
         }
     }
