@@ -51,7 +51,7 @@ import java.io.File
  * Merged onClickListener for: PlayPinYinView, PlayViewGuide, PlayViewParent,
  * BuyChaoSuccessActivity, VipActionActivity, WebPayActivity, UnitListActivity,
  * ClockWidgetTipsBinding, ReviewWordCHView, DelAccountActivity, EditActivity,
- * EduApplyActivity, FeedBackActivity, LoginButton
+ * EduApplyActivity, FeedBackActivity
  */
 class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View.OnClickListener {
     /**
