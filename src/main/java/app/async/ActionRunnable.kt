@@ -150,7 +150,7 @@ class ActionRunnable(
                     }
                 }
                 // Scrolls to position items.size, one past the last index.
-                activity.binding.chatRecyclerView.smoothScrollToPosition(adapter.items.size)
+                activity.binding.chatRecyclerView.smoothScrollToPosition(adapter.messages.size)
             }
             16 -> (target as BaseLessonStartActivity).let { activity ->
                 val message = arg1 as String
@@ -514,7 +514,7 @@ class ActionRunnable(
                         }
                     }
                 }
-                activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.items.size)
+                activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.messages.size)
             }
         }
     }

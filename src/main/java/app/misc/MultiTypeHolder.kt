@@ -17,7 +17,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicInteger
 
-open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any?>, DialogResultCallback,
+open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any>, DialogResultCallback,
     ClickTextView.TagClickListener {
 
     val kind: Int
@@ -44,7 +44,7 @@ open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any?>, DialogResult
         this.target = target
     }
 
-    override fun encode(any: Any?,
+    override fun encode(any: Any,
                    file: File,
                    options: com.bumptech.glide.load.Options): Boolean {
         val inputStream = any as InputStream
