@@ -62,9 +62,8 @@ import menu.ShownMenu
 import speech.provider.RecognitionResult
 import speech.provider.SpeechError
 import speech.provider.SpeechListener
-import tags.TagClickListener
+import com.cylazo.view.ClickTextView.TagClickListener
 import textwidget.TextViewHelper
-import unnamed.TextJoin
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.Provider
@@ -368,7 +367,7 @@ open class TaggedDelegate : i0_2, ResultConsumer, ValuePredicate, ValueFunction,
                 }
                 activity.openActivity(
                     "url",
-                    TextJoin.concat(
+                    java.lang.String.join("",
                         "https://api.lessonapp.example/app/autopay?lang=",
                         lang,
                         if (RegionUtil.isJapan) "&is_japan_market=1" else noMarket
