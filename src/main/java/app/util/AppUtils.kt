@@ -8,9 +8,6 @@ import android.os.Looper
 import android.view.View
 
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.grid.f
-import androidx.compose.foundation.lazy.grid.m_2
 import androidx.compose.ui.text.TextRange
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
@@ -438,18 +435,6 @@ abstract class AppUtils : ViewPropertyAnimatorListenerAdapter() {
 
 
 
-        @JvmStatic
-        fun mainAxisSpan(
-            item: f,
-            orientation: Orientation
-        ): Int {
-            if (orientation == Orientation.Vertical) {
-                (item as m_2).javaClass
-            } else {
-                (item as m_2).javaClass
-            }
-            return 0L.toInt()
-        }
 
 
 
