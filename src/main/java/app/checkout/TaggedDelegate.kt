@@ -275,7 +275,7 @@ open class TaggedDelegate : TagClickListener, SpeechListener, DialogResultCallba
         val callback = target as RecordCallback
         val text = result.text
         val reportingType = result.reportingType
-        ArrayList(result.alternatives as Collection<*>)
+        ArrayList(result.rawResults as Collection<*>)
         callback.onResult(text, reportingType, result.audioPath)
     }
 
