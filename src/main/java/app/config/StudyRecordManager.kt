@@ -105,8 +105,8 @@ object StudyRecordManager {
      * uuid is sent both as ticker and as record_uuid; over_at, begin_at and target_id are only
      * sent when set, since 0 and empty mean absent.
      */
-    fun uploadRecord(type: String, value: String, uuid: String = UUID.randomUUID().toString(), targetId: String? = null, overAt: Long = 0L, beginAt: Long = 0L, flag: Boolean = true, extra: Long? = null) {
-                val callback = TalkDataCallback(flag, type, extra, targetId)
+    fun uploadRecord(type: String, value: String, uuid: String = UUID.randomUUID().toString(), targetId: String? = null, overAt: Long = 0L, beginAt: Long = 0L, flag: Boolean = true, id: Long? = null, extra: String? = null) {
+                val callback = TalkDataCallback(flag, type, id, targetId)
         val params = ApiClient.buildAuthParams(true)
         params["type"] = type
         params["value"] = value
@@ -120,6 +120,9 @@ object StudyRecordManager {
         }
         if (!targetId.isNullOrEmpty()) {
             params["target_id"] = targetId
+        }
+        if (!extra.isNullOrEmpty()) {
+            params["extra"] = extra
         }
         callback.api = "/v2/user/study/record"
         ApiClient.signParams(params)
