@@ -3,15 +3,15 @@ package com.cylazo.course.template;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cylazo.R$drawable;
+import com.cylazo.R;
 import com.cylazo.event.NextEvent;
 import com.cylazo.ext.ExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.binding2.TktSimpleExerciseBinding;
-import app.binding2.TktWordCardBinding;
+import app.binding2.TktSimpleBinding;
+import app.binding2.TktWordBinding;
 
 /**
  * Indices 0 and 2 show the analysis layout, 1 clears the word card, and any other value posts a
@@ -32,12 +32,12 @@ public final class AnalyzeFunction implements Function0 {
         TktSimpleExerciseView tktSimpleExerciseView = this.exerciseView;
         switch (i) {
             case 0:
-                ((TktSimpleExerciseBinding) tktSimpleExerciseView.getBinding()).analyzeLayout.setShown(true);
+                ((TktSimpleBinding) tktSimpleExerciseView.getBinding()).analyzeLayout.setShown(true);
                 return Unit.INSTANCE;
             case 1:
                 // The word card binding and its views may be null, so each step is skipped when
                 // its target is missing.
-                TktWordCardBinding wordCard = tktSimpleExerciseView.wordCardBinding;
+                TktWordBinding wordCard = tktSimpleExerciseView.getWordCardBinding();
                 if (wordCard != null) {
                     ViewGroup viewGroup = wordCard.tktWordCardLayout;
                     if (viewGroup != null) {
@@ -46,16 +46,16 @@ public final class AnalyzeFunction implements Function0 {
                         viewGroup.removeAllViews();
                     }
                 }
-                TktWordCardBinding wordCard2 = tktSimpleExerciseView.wordCardBinding;
+                TktWordBinding wordCard2 = tktSimpleExerciseView.getWordCardBinding();
                 if (wordCard2 != null) {
                     View view = wordCard2.tktWordCardView;
                     if (view != null) {
-                        view.setBackgroundResource(R$drawable.bg_grid_gray);
+                        view.setBackgroundResource(R.drawable.bg_grid_gray);
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((TktSimpleExerciseBinding) tktSimpleExerciseView.getBinding()).analyzeLayout.setShown(true);
+                ((TktSimpleBinding) tktSimpleExerciseView.getBinding()).analyzeLayout.setShown(true);
                 return Unit.INSTANCE;
             default:
                 ExtKt.postEvent(tktSimpleExerciseView, new NextEvent(0));

@@ -20,7 +20,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.api.UploadApi
 import com.cylazo.base.App
-import com.cylazo.base.AppProvider
+import com.cylazo.base.AppContextHolder as AppProvider
 import com.cylazo.base.StateChangeListener
 import com.cylazo.course.adapter.ItemSelectListener
 import com.cylazo.course.adapter.LessonStartClickListener
@@ -35,8 +35,10 @@ import com.cylazo.course.view.PinYinData as WordData
 import com.cylazo.discover.DiscoverStudyActivity
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ecnu.ECNUUnitActivity
-import com.cylazo.ext.AppExt
-import com.cylazo.ext.WordDialogExt
+import com.cylazo.ext.cacheDirPath
+import com.cylazo.ext.logMessage
+import com.cylazo.ext.toJson
+import com.cylazo.ext.DictWordHelper as WordDialogExt
 import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.main.util.CallBackBridge
 import com.cylazo.main.util.HomeCache
@@ -58,24 +60,23 @@ import com.cylazo.sparring.speech.coordinator.CoordinatorTask
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.talk.MomentDetailCallback
 import com.cylazo.talk.QADetailActivity
-import com.cylazo.talk.util.TalkSocket
+import com.cylazo.talk.util.TalkSocketManager as TalkSocket
 import com.cylazo.talk.view.AnswerScrollListener
 import com.cylazo.talk.view.QAnswerListView
 import com.cylazo.util.DialogResultCallback as DialogSelectListener
-import com.cylazo.util.UserPrefs
+import com.cylazo.util.AppSettings as UserPrefs
 import app.binding2.MainV2ViewBinding as FragmentMainV2Binding
 import app.binding2.CollectItemBinding as ItemCollectBinding
 import app.binding2.TktWordBinding as ItemTktWordBinding
 import app.binding2.TemplateTktBinding
-import extensions.ContextExt
-import holder.BindingViewHolder
+import ui.ViewUtils as ContextExt
+import app.adapter.SingleBindingHolder as BindingViewHolder
 import java.io.File
-import session.SessionCache
+import com.cylazo.main.util.UserInfoData as SessionCache
 import session.SessionListener
-import social.SocialLogin
+import com.facebook.login.LoginManager as SocialLogin
 import swipe.SwipeItemListener
 import timing.TimePoint
-import unnamed.StringConcat
 
 /**
  * One listener object serves many screens: kind picks the branch and target is cast to the class
@@ -195,7 +196,7 @@ class CourseTemplate(
     override fun onItemClick(index: Int, view: View, value: String, data: WordData) {
         when (kind) {
             4 -> {
-                val label = data.label
+                val label = data.pinyin
                 val template = target as SubjectTemplate
                 // A value of the form "word|a|b" carries its own location
                 val list = value.split("|")
@@ -210,20 +211,18 @@ class CourseTemplate(
                         data,
                         null,
                         false,
-                        896,
                     )
                 } else {
                     WordDialogExt.showWordDetail(
                         template.modelWord,
                         template.m.id.toString(),
-                        StringConcat.prefixed(index, "subject:"),
+                        "subject:" + index,
                         view,
                         value,
                         label ?: "",
                         data,
                         null,
                         false,
-                        896,
                     )
                 }
             }
@@ -233,9 +232,9 @@ class CourseTemplate(
                 // an empty word, while an index past the end throws.
                 val word = sentence.text?.let { ContextExt.splitText(it) }?.get(index) ?: ""
                 val sentenceId = sentence.id.toString()
-                val location = StringConcat.prefixed(index, "text:")
-                val label = data.label
-                WordDialogExt.showWordDetail(null, sentenceId, location, view, word, label ?: "", data, null, true, 640)
+                val location = "text:" + index
+                val label = data.pinyin
+                WordDialogExt.showWordDetail(null, sentenceId, location, view, word, label ?: "", data, null, true)
             }
             else -> {
                 val activity = target as SparringChatActivity
@@ -259,14 +258,14 @@ class CourseTemplate(
                     if (which == 1) {
                         try {
                             val bundle = Bundle()
-                            val file = AppExt.cacheDirPath(activity) + System.currentTimeMillis() + ".png"
+                            val file = activity.cacheDirPath() + System.currentTimeMillis() + ".png"
                             // The screenshot is written on a background thread, so the file path
                             // handed to the feedback page may not exist yet when that page opens.
                             Thread(ScreenshotTask(1, activity, file)).start()
                             bundle.putString("file", file)
                             bundle.putString("location", "\u62d3\u5c55\u8bfeid:" + activity.discoverId())
                             bundle.putString("localFileDir", activity.localFileDir)
-                            bundle.putString("json", activity.lesson?.let { AppExt.toJson(it) } ?: "")
+                            bundle.putString("json", activity.lesson?.let { it.toJson() } ?: "")
                             bundle.putString("targetType", "Discover")
                             bundle.putString("targetId", activity.discoverId())
                             // An empty recordPath means no recording was made, so feedback opens
@@ -294,9 +293,9 @@ class CourseTemplate(
                     val socket = TalkSocket
                     // The talk socket is closed before logging out so no further messages arrive
                     // for the old account.
-                    TalkSocket.subscriber?.unsubscribe()
-                    TalkSocket.connection.close()
-                    AppExt.log(socket, "====\u5173\u95ed\u8fde\u63a5")
+                    TalkSocket.pendingClient?.unsubscribe()
+                    TalkSocket.socketClient.close()
+                    socket.logMessage("====\u5173\u95ed\u8fde\u63a5")
                     val back: HttpCallBack<*> = ActivityCallBack(activity, 2, 28)
                     val map = ApiClient.buildAuthParams(true)
                     back.setApi("/v1/user/logout")
@@ -304,17 +303,17 @@ class CourseTemplate(
                     ApiClient.signParams(map)
                     back.setParamsLog(map)
                     ApiClient.subscribeObservable(back, ApiClient.getApiInterface().andnewsLogout(map))
-                    val app = AppProvider.get()
-                    val userId = UserPrefs.getUserId()
-                    val alias = App.pushAlias(userId)
+                    val app = AppProvider.getApp()
+                    val userId = UserPrefs.getUid()
+                    val alias = App.buildAlias(userId)
                     if (alias != null) {
-                        app.initPush()
-                        val boundAlias = AppProvider.get().getSharedPreferences("CylaZo", 0)
+                        app.startPushRegistration()
+                        val boundAlias = AppProvider.getApp().getSharedPreferences("CylaZo", 0)
                             .getString("pushBoundAlias", "")
                         // The alias is recorded as bound only when no alias was stored yet, so an
                         // existing stored value is kept.
                         if ((boundAlias ?: "").length == 0) {
-                            val sharedPreferences = AppProvider.get().getSharedPreferences("CylaZo", 0)
+                            val sharedPreferences = AppProvider.getApp().getSharedPreferences("CylaZo", 0)
                             val editor = sharedPreferences!!.edit()
                             editor.putString("pushBoundAlias", alias)
                             editor.apply()
@@ -322,25 +321,25 @@ class CourseTemplate(
                         // The alias queue is changed under aliasLock; a pending unbind is
                         // restarted unless one is already running for a different alias, and the
                         // alias is queued before syncAlias runs outside the lock.
-                        synchronized(app.aliasLock) {
-                            if (!app.unbindPending || app.bindingAlias == alias) {
-                                app.unbindPending = true
-                                app.bindingAlias = null
+                        synchronized(app.lock) {
+                            if (!app.hasCachedAlias || app.cachedAlias == alias) {
+                                app.hasCachedAlias = true
+                                app.cachedAlias = null
                             }
                             app.pendingAliases.add(alias)
                             app.boundAlias = null
                         }
-                        app.syncAlias()
+                        app.requestPushSync()
                     }
                     // Local user state is wiped after the logout request is sent and the push
                     // alias is queued, since the alias is derived from the user id read just
                     // above.
-                    UserPrefs.clear()
+                    UserPrefs.clearLoginData()
                     HomeCache.data = null
-                    SessionCache.current = null
+                    SessionCache.currentUser = null
                     AuthManager.signOut(activity, null)
                     SocialLogin.getInstance()
-                    SocialLogin.logOut()
+                    SocialLogin.getInstance().logOut()
                     ContextExt.openActivity(activity, LoginStartActivity::class.java, false)
                 } else {
                     a_2.G(activity, "account_logout_cancel")
@@ -394,7 +393,7 @@ class CourseTemplate(
                 val guide = target as GuessingGuideLayout
                 a_2.I(
                     guide,
-                    StringConcat.concat("guide_guessing_", guide.m.code, "_repeat_click"),
+                    "guide_guessing_" + guide.m.code + "_repeat_click",
                     GuessingGuideLayout.eventParams(guide),
                 )
             }

@@ -66,11 +66,9 @@ import com.cylazo.util.AppLogger
 import com.cylazo.view.BtnView
 import com.cylazo.vocabulary.VocabularyListActivity
 import com.cylazo.vocabulary.VocabularyResultActivity
-import com.yy.yyeva.view.EvaAnimViewV3
 import ui.ViewUtils
 import io.appmetrica.analytics.impl.sp
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.internal.JsonException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -380,7 +378,7 @@ class DelayedAction(
                 AppUtils.routeUriDefaultFrom(
                     banner.action ?: "",
                     viewPager.context,
-                    entry = "Ai-Banner"
+                    pageFrom = "Ai-Banner"
                 )
             }
 
@@ -398,7 +396,7 @@ class DelayedAction(
                 // list.
                 a.updateAction.invoke(c.session_id.toString(), "", "", true)
                 a.imSessions.remove(c)
-                a.refresh()
+                a.refreshList()
             }
 
             17 -> {
@@ -435,8 +433,8 @@ class DelayedAction(
                         ViewUtils.showToast(fragment, R.string.version_old)
                     }
                 }
-                // isHandled is set even when the type is unknown and only the toast is shown.
-                fragment.isHandled = true
+                // canJoin is set even when the type is unknown and only the toast is shown.
+                fragment.canJoin = true
             }
 
             19 -> {
@@ -537,85 +535,6 @@ class DelayedAction(
                 val view = first as HanziWritingBridgeView
                 val gridState = second as HanziGridState
                 return HanziWritingBridgeView.applyGridState(view, gridState)
-            }
-
-            // 启动动画播放：创建解码与音频组件，线程创建失败则回调错误
-            26 -> {
-                val view = first as EvaAnimViewV3
-                val handler = second as MultiModeHandler
-                // The call does nothing when the view is hidden or the player is already running.
-                if (view.visibility != View.VISIBLE) {
-                    return Unit
-                }
-                val player = view.playerEva
-                if (player.b()) {
-                    return Unit
-                }
-                view.g = handler
-                // The flag is set before the components are created, and it is reset below if
-                // thread creation fails.
-                player.l = true
-                if (player.c == null) {
-                    val animDecoder = ch.b(player)
-                    animDecoder.a = player.g
-                    val fps = player.e
-                    val frameTimer = (animDecoder.g as Lazy<*>).value as hh.i_2
-                    // This is the frame interval as 1,000,000 divided by fps: 25 fps gives 40000.
-                    // An fps of 0 or less keeps the timer's default.
-                    if (fps > 0) {
-                        frameTimer.c = 1000000L / fps
-                    }
-                    player.c = animDecoder
-                }
-                if (player.d == null) {
-                    val audioPlayer = ih.h_2(player)
-                    audioPlayer.g = player.g
-                    player.d = audioPlayer
-                }
-                val decoder = player.c
-                // If either the render thread or the decode thread fails to start, the flag is
-                // reset, the failure is reported and the decoder is released. Otherwise start is
-                // posted to the render thread's handler.
-                if (decoder != null && (!vh.a_2.p(decoder.e as ch.c_2, "anim_render_thread") ||
-                        !vh.a_2.p(decoder.f_3 as ch.c_2, "anim_decode_thread"))
-                ) {
-                    player.l = false
-                    player.c?.onFailed(10003, "0x3 thread create fail")
-                    player.c?.a()
-                } else {
-                    (player.c?.e as ch.c_2?)?.b?.post(bh.f(player, handler, 0))
-                }
-            }
-
-            // 建立 JSON 备用名到元素下标的映射，重名时抛出异常
-            27 -> {
-                val descriptor = first as ri.e_2
-                val json = second as ui.b
-                val builder: MutableMap<String, Int> = LinkedHashMap()
-                val configuration = json.a
-                kotlinx.serialization.json.internal.h_2.h(descriptor, json)
-                // Each element contributes the names from its single names annotation. Elements
-                // with none, or with more than one, are skipped.
-                for (index in 0 until descriptor.d()) {
-                    val key = descriptor.f(index)
-                        .filterIsInstance<ui.q>()
-                        .singleOrNull()
-                    val keys = key?.names ?: continue
-                    for (i in keys) {
-                        val entityKind = if (descriptor.kind == ri.h_2.b) "enum value" else "property"
-                        // A name already claimed by an earlier element throws, naming both
-                        // elements. The LinkedHashMap keeps the names in element order.
-                        if (builder.containsKey(i)) {
-                            throw JsonException(
-                                "The suggested name '$i' for $entityKind ${descriptor.e(index)} is already one of the names for $entityKind " +
-                                    "${descriptor.e(builder.getValue(i))} in $descriptor"
-                            )
-                        }
-                        builder[i] = index
-                    }
-                }
-                // When no element declares names, an empty map is returned instead of the builder.
-                return if (builder.isEmpty()) emptyMap<String, Int>() else builder
             }
 
             // 请求支付链接，结果回到主线程处理

@@ -442,7 +442,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                         analyzeBinding!!.analyzeAnswerTranslation.setAnswers(
                             answerTrData,
                             this.model.translation?.answers,
-                            AnswerTranslationCallback(this, 0)
+                            ExerciseStartFunction(this, 0)
                         )
                     }
                     (binding as TktLayoutBinding).exerciseBtnLayout.showTrButton(showTranslation.showTrBtn())

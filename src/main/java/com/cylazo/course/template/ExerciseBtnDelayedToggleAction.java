@@ -3,7 +3,8 @@ package com.cylazo.course.template;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.binding2.LayoutXzf2Binding;
+import app.binding2.TktSimpleBinding;
+import com.cylazo.ext.ExtKt;
 
 /**
  * Like the plain toggle, but after setting the button state it schedules a follow-up action 300 ms
@@ -12,9 +13,9 @@ import app.binding2.LayoutXzf2Binding;
 public final class ExerciseBtnDelayedToggleAction implements Function1 {
     // Selects which follow-up action is scheduled after the toggle.
     public final int variant;
-    public final ExerciseXzfComNoScoringTemplate template;
+    public final TktSimpleExerciseView template;
 
-    public ExerciseBtnDelayedToggleAction(ExerciseXzfComNoScoringTemplate template, int variant) {
+    public ExerciseBtnDelayedToggleAction(TktSimpleExerciseView template, int variant) {
         this.variant = variant;
         this.template = template;
     }
@@ -22,11 +23,11 @@ public final class ExerciseBtnDelayedToggleAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        ExerciseXzfComNoScoringTemplate exerciseXzfComNoScoringTemplate = this.template;
+        TktSimpleExerciseView exerciseXzfComNoScoringTemplate = this.template;
         if (booleanValue) {
-            ((LayoutXzf2Binding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(1);
+            ((TktSimpleBinding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(1);
         } else {
-            ((LayoutXzf2Binding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(3);
+            ((TktSimpleBinding) exerciseXzfComNoScoringTemplate.getBinding()).exerciseBtnLayout.setState(3);
         }
         // Variant 0 schedules follow-up variant 2; every other variant schedules variant 0, so
         // unknown values fall into the default.
@@ -34,10 +35,10 @@ public final class ExerciseBtnDelayedToggleAction implements Function1 {
             case 0:
                 // The 300 ms delay runs after the state change, so the button update is visible
                 // first.
-                exerciseXzfComNoScoringTemplate.runDelayed(300L, new ExerciseXzfDelayedAction(exerciseXzfComNoScoringTemplate, 2));
+                ExtKt.runDelayed(exerciseXzfComNoScoringTemplate, 300L, new AnalyzeFunction(exerciseXzfComNoScoringTemplate, 2));
                 break;
             default:
-                exerciseXzfComNoScoringTemplate.runDelayed(300L, new ExerciseXzfDelayedAction(exerciseXzfComNoScoringTemplate, 0));
+                ExtKt.runDelayed(exerciseXzfComNoScoringTemplate, 300L, new AnalyzeFunction(exerciseXzfComNoScoringTemplate, 0));
                 break;
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import com.cylazo.ext.ExtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.binding2.ExerciseAnalysisBinding;
+import app.binding2.TktLayoutBinding;
 
 /**
  * Indices 0 and 2 show the analysis layout, 1 clears the busy flag, and any other value posts a
@@ -27,14 +27,14 @@ public final class ExerciseNextFunction implements Function0 {
         ExerciseAnalysisView exerciseAnalysisView = this.analysisView;
         switch (i) {
             case 0:
-                ((ExerciseAnalysisBinding) exerciseAnalysisView.getBinding()).analyzeLayout.setShown(true);
+                ((TktLayoutBinding) exerciseAnalysisView.getBinding()).analyzeLayout.setShown(true);
                 return Unit.INSTANCE;
             case 1:
                 // Clearing isBusy lets the view accept the next action.
-                exerciseAnalysisView.isBusy = false;
+                exerciseAnalysisView.setAnswerPending(false);
                 return Unit.INSTANCE;
             case 2:
-                ((ExerciseAnalysisBinding) exerciseAnalysisView.getBinding()).analyzeLayout.setShown(true);
+                ((TktLayoutBinding) exerciseAnalysisView.getBinding()).analyzeLayout.setShown(true);
                 return Unit.INSTANCE;
             default:
                 ExtKt.postEvent(exerciseAnalysisView, new NextEvent(0));

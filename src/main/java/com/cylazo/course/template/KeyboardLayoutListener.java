@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import com.cylazo.discover2.KeyboardLayoutRunnable;
 import com.cylazo.im.IMActivity;
 
-import app.binding2.SortTktExerciseBinding;
+import app.binding2.LayoutSortTktBinding;
 
 /**
  * Watches layout changes to detect the soft keyboard, and the index selects whether the owner is a
@@ -42,10 +42,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // For example, with a height of 2000 px the keyboard counts as shown once the
                 // visible frame's bottom is more than 300 px above it.
                 if (height - rect.bottom > height * 0.15) {
-                    ((SortTktExerciseBinding) exercise.getBinding()).contentLayout.setMinimumHeight(0);
+                    ((LayoutSortTktBinding) exercise.getBinding()).contentLayout.setMinimumHeight(0);
                 } else {
-                    ((SortTktExerciseBinding) exercise.getBinding()).contentLayout
-                            .setMinimumHeight(((SortTktExerciseBinding) exercise.getBinding()).scrollView.getMeasuredHeight());
+                    ((LayoutSortTktBinding) exercise.getBinding()).contentLayout
+                            .setMinimumHeight(((LayoutSortTktBinding) exercise.getBinding()).scrollView.getMeasuredHeight());
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.cylazo.course.view.TimerView;
 
-import viewhelpers.ViewHelper;
+import ui.ViewUtils;
 
 /**
  * Holds the views of one practice item, and any of them may be absent.
@@ -29,15 +29,15 @@ public final class PracticeViewHolder {
     public final void reset() {
         LinearLayout linearLayout = this.containerLayout;
         if (linearLayout != null) {
-            ViewHelper.hide(linearLayout);
+            ViewUtils.hide(linearLayout);
         }
         ImageView imageView = this.secondImageView;
         if (imageView != null) {
-            ViewHelper.hide(imageView);
+            ViewUtils.hide(imageView);
         }
         TimerView timerView = this.timerView;
         if (timerView != null) {
-            ViewHelper.show(timerView);
+            ViewUtils.show(timerView);
         }
     }
 }

@@ -50,6 +50,7 @@ class TktSimpleExerciseView(
     private var isAnimating = false
     private var layoutMode: Int = mode
     private var tktBinding: TktWordBinding? = null
+    val wordCardBinding: TktWordBinding? get() = tktBinding
     private var wordBinding: AnalyzeLayoutBinding? = null
 
     init {
