@@ -27,7 +27,7 @@ class CollectCallBack(private val  owner: GrammarCardView, context: Context?, pr
                     // Clearing lastValue marks the card as not collected for the next toggle.
                     lastValue = ""
                     actionImage.setImageResource(R.mipmap.lesson_collect_no)
-                    value.msg?.let { showMessage(it) }
+                    value.msg?.let { context.showMessage(it) }
                     m.graphic_entity?.let {
                         it.collect = null
                         postEventFromView(CollectEvent(it))

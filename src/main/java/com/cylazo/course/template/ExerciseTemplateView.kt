@@ -233,6 +233,11 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         nextAction(500L) { postEventFromView(NextEvent(0)) }
     }
 
+    /** Advances to the next question at once (the intro cards' continue button). */
+    fun next() {
+        postEventFromView(NextEvent(0))
+    }
+
     // 评测引擎是否正在录音
     fun isRecording(): Boolean {
         return SkEgnManager.getInstance(context.applicationContext).engineStatus == SkEgnManager.engine_status.RECORDING

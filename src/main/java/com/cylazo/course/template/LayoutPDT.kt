@@ -125,10 +125,10 @@ class LayoutPDT(
             var lastResult = Result.Yes
             binding.submit.setBackground(context.resColor(R.color.red))
             binding.submit.setOneClickListener {
-                if (locked) return@setOneClickListener
+                if (locked) return@setOneClickListener Unit
                 // Presses within 1200 ms of the last accepted one are dropped, on top of
                 // setOneClickListener.
-                if (System.currentTimeMillis() - lastClickTime < 1200) return@setOneClickListener
+                if (System.currentTimeMillis() - lastClickTime < 1200) return@setOneClickListener Unit
                 var result = Result.Yes
                 lastClickTime = System.currentTimeMillis()
 
@@ -137,7 +137,7 @@ class LayoutPDT(
                 if (awaitingNext) {
                     locked = true
                     onAnswerChecked(lastResult == Result.Yes)
-                    return@setOneClickListener
+                    return@setOneClickListener Unit
                 }
 
                 awaitingNext = true

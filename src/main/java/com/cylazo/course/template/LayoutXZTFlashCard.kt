@@ -21,6 +21,7 @@ import com.cylazo.course.util.exp
 import com.cylazo.course.util.startTime
 import com.cylazo.course.util.endTime
 import com.cylazo.ext.loadImage
+import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.Result
 import com.cylazo.model.ExerciseItem
 import com.cylazo.util.LocalDataUtil
@@ -79,7 +80,7 @@ class LayoutXZTFlashCard(
                             binding.imageLayout.visible()
                             binding.imageLayout.layoutParams.width = imageWidth
                             binding.imageLayout.layoutParams.height = imageHeight
-                            binding.image.loadImage("", model.currentItem.image)
+                            binding.image.loadLocalImage("", model.currentItem.image)
                             binding.subjectLayout.gravity = Gravity.CENTER_HORIZONTAL
                         }
                     }
@@ -94,7 +95,7 @@ class LayoutXZTFlashCard(
                         if (!model.currentItem.audio.isNullOrEmpty()) {
                             binding.play.setAudioPath(model.currentItem.audio ?: "")
                             binding.play.visible()
-                            binding.play.prepareAudio()
+                            binding.play.prepare()
                         }
                     }
                     optionsLinear = OptionsLayoutLinear(cx)

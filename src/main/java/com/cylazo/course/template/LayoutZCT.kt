@@ -157,7 +157,7 @@ class ExerciseFragment(
                 // This guard stays set through the one-second delay, so taps during the check
                 // animation or the retry reset are ignored. It is cleared only on the retry path
                 // and never after the final result.
-                if (isSubmitting) return@setOnCheckClick
+                if (isSubmitting) return@setOnCheckClick Unit
 
                 isSubmitting=true
 

@@ -32,8 +32,7 @@ class OptionClickListener : View.OnClickListener {
                     "",
                     binding.root.context.getString(R.string.hint_input_chinese_pinyin),
                     null,
-                    R.color.dy_txt_l1,
-                    null
+                    contentTextColor = R.color.dy_txt_l1,
                 )
                 com.huawei.hms.adapter.a_2.q(0, "CylaZo", "pxtTips", false)
             }
