@@ -30,9 +30,9 @@ import com.cylazo.course.view.ViewTasks
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ext.createFilePart
 import com.cylazo.ext.currentVocabularyLesson
-import com.cylazo.ext.loadVoice
-import com.cylazo.ext.pushActivity
-import com.cylazo.ext.screenshotPath
+import com.cylazo.ext.DictWordHelper.showWordDetail as loadVoice
+import com.cylazo.ext.startActivityWithBundle as pushActivity
+import com.cylazo.ext.cacheDirPath as screenshotPath
 import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.fragment.ReviewFragment
 import com.cylazo.main.util.CallbackWrapper
@@ -78,7 +78,7 @@ import com.cylazo.vocabulary.FeedbackUploadCallback
 import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.CollectItemBinding as ItemCollectBinding
-import holder.BindingViewHolder
+import app.adapter.SingleBindingHolder as BindingViewHolder
 import ui.hide as gone
 import ui.openActivity as launchMainActivity
 import ui.openActivity as pushActivityForResult
@@ -240,9 +240,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     data.id.toString(),
                     view,
                     data.text.toString(),
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = template.fromSentence
+                    fromSentence = template.fromSentence
                 )
             }
             1 -> {
@@ -254,9 +254,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     value,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = true
+                    fromSentence = true
                 )
             }
             4 -> {
@@ -270,9 +270,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     name,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = true
+                    fromSentence = true
                 )
             }
             else -> {
@@ -283,7 +283,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     value,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data
                 )
             }
@@ -724,3 +724,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 }
+
+/** TalkWordMatchTask's name for this callback (the word room's result view: hide, reset, showMessage). */
+typealias TemplateActionCallback = CallbackDispatcher
+
+/** app/speech's name for the recognition observer (DoubaoRecognizer and PcmRecognitionSession take a CallbackDispatcher). */
+typealias SpeechRecognitionObserver = CallbackDispatcher

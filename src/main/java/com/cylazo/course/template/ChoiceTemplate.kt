@@ -57,6 +57,31 @@ class ChoiceTemplate(
     var linearOptions: OptionsLayoutLinear? = null
     var gridOptions: OptionsLayoutGrid? = null
 
+    /**
+     * The option layout ExercisePresenterTask ("line") or ExerciseLayoutTask (grid) built; kept as
+     * linearOptions or gridOptions by its type.
+     */
+    var optionsLayout: View? = null
+        set(value) {
+            field = value
+            if (value is OptionsLayoutLinear) linearOptions = value
+            if (value is OptionsLayoutGrid) gridOptions = value
+        }
+
+    /** Columns of the linear options (one for two or fewer items). */
+    var columns = 1
+    /** Handed to the option grid as its position. */
+    var position = 0
+    /** The answer item's pinyin, text and image, as the setup task read them. */
+    var pinyinText = ""
+    var text = ""
+    var imageUrl = ""
+    /** Words of the subject, audio text and options, without repeats. */
+    val words = ArrayList<String>()
+    /** Mode 2 (isModeTwo): the options are only selected, the button submits. */
+    val selectMode: Boolean get() = isModeTwo
+    val answerMode: Boolean get() = isModeTwo
+
     val entity = entity
     val m = m
     var times = times

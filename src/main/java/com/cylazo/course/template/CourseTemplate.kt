@@ -24,12 +24,13 @@ import com.cylazo.base.AppContextHolder as AppProvider
 import com.cylazo.base.StateChangeListener
 import com.cylazo.course.adapter.ItemSelectListener
 import com.cylazo.course.adapter.LessonStartClickListener
-import com.cylazo.course.adapter.VoiceClickListener
+import com.cylazo.course.playview.PlayViewParent.PlayActionListener as VoiceClickListener
 import com.cylazo.course.template.guide.GuessingGuideLayout
 import com.cylazo.course.template.guide.GuideBtnRepeat
 import com.cylazo.course.template.guide.RecordRepeatGuideLayout
 import com.cylazo.course.view.BoxItem
 import com.cylazo.course.view.ScreenshotTask
+import com.cylazo.course.template.CallbackDispatcher as ScrollYCallback
 import com.cylazo.course.adapter.ItemClickListener2 as WordClickListener
 import com.cylazo.course.view.PinYinData as WordData
 import com.cylazo.discover.DiscoverStudyActivity
@@ -48,7 +49,7 @@ import com.cylazo.me.UserInfoActivity
 import com.cylazo.model.ExerciseType
 import com.cylazo.model.GrammarSentence
 import com.cylazo.model.LessonStart
-import com.cylazo.review.adapter.VocabListAdapter
+import com.cylazo.review.adapter.KnowledgeAdapter as VocabListAdapter
 import com.cylazo.review.fragment.ReviewLessonListFragment
 import com.cylazo.setting.FeedBackActivity
 import com.cylazo.setting.debug.DebugExerciseTypeActivity
@@ -188,7 +189,7 @@ class CourseTemplate(
                 val fragment = target as ReviewLessonListFragment
                 // The page number is raised before loading so the next page is fetched.
                 fragment.page++
-                fragment.loadData()
+                fragment.requestLessons()
             }
         }
     }
@@ -241,7 +242,7 @@ class CourseTemplate(
                 activity.trackClick("\u70b9\u51fb\u7f16\u8f91\u6587\u672c")
                 // Recording starts only when the wave animation is not already shown, which avoids
                 // starting a second recording.
-                if (activity.chatBinding().waveLayoutSVGA.visibility != View.VISIBLE) {
+                if (activity.getBinding().waveLayoutSVGA.visibility != View.VISIBLE) {
                     activity.setRecordState(1, 3)
                 }
             }
@@ -432,7 +433,7 @@ class CourseTemplate(
                 // appended twice.
                 fragment.page = 1
                 fragment.adapter.items.clear()
-                fragment.loadData()
+                fragment.requestLessons()
             }
         }
     }
@@ -520,3 +521,9 @@ class CourseTemplate(
         }
     }
 }
+
+/** ReviewLessonListFragment's name for this listener (kind 19: its pull to refresh and load more). */
+typealias ListenerDispatcher = CourseTemplate
+
+/** app/speech's name for the synthesis observer (SpeechSynthesizer2 hands a CourseTemplate to SpeechSynthesisSession). */
+typealias SpeechSynthesisObserver = CourseTemplate

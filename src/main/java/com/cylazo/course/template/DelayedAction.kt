@@ -571,3 +571,6 @@ class DelayedAction(
         return Unit
     }
 }
+
+/** The three-argument (kind, first, second) form talk/util/TalkClickListener builds (kind 23: the vocabulary list reopened). */
+typealias TemplateAction = DelayedAction

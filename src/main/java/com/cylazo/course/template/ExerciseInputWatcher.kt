@@ -11,8 +11,7 @@ import android.widget.EditText
 import com.jalvemex.library.R.anim
 import com.cylazo.R.string
 import app.binding2.CharacterInputBinding
-import e2.j_2
-import f2.h_2
+import androidx.emoji2.text.EmojiCompat
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.show
@@ -101,22 +100,22 @@ class ExerciseInputWatcher : TextWatcher {
     private fun onTextChangedSpanInternal(start: Int, before: Int, count: Int, s: CharSequence?) {
         val editText = target as EditText
         // Deletions (before > count) and disabled or unready states are skipped.
-        if (editText.isInEditMode || !enabled || !j_2.d() || before > count) {
+        if (editText.isInEditMode || !enabled || !EmojiCompat.isConfigured() || before > count) {
             return
         }
         if (s is Spannable) {
-            when (j_2.a().c()) {
+            when (EmojiCompat.get().loadState) {
                 0, 3 -> {
-                    val compat = j_2.a()
+                    val compat = EmojiCompat.get()
                     // The h_2 callback is created once and reused on later calls.
-                    val initCallback = context ?: h_2(editText).also {
+                    val initCallback = context ?: object : EmojiCompat.InitCallback() { override fun onInitialized() = restoreSelection(editText, 1) }.also {
                         context = it
                     }
-                    compat.h(initCallback as h_2)
+                    compat.registerInitCallback(initCallback as EmojiCompat.InitCallback)
                 }
                 1 -> {
                     // Processes only the span that was just inserted, from start to start + count.
-                    j_2.a().g(start, start + count, 0, s)
+                    EmojiCompat.get().process(s, start, start + count, Int.MAX_VALUE, 0)
                 }
                 else -> Unit
             }
@@ -130,10 +129,10 @@ class ExerciseInputWatcher : TextWatcher {
                     val editable = editText.editableText
                     val selectionStart = Selection.getSelectionStart(editable)
                     val selectionEnd = Selection.getSelectionEnd(editable)
-                    val compat = j_2.a()
+                    val compat = EmojiCompat.get()
                     // Processes the whole text again, then puts back the selection that this call
                     // may move.
-                    compat.g(0, editable?.length ?: 0, 0, editable)
+                    compat.process(editable, 0, editable?.length ?: 0)
                     // A negative value means that end of the selection is missing, so only the
                     // valid ends are restored.
                     if (selectionStart >= 0 && selectionEnd >= 0) {

@@ -529,7 +529,7 @@ class ExerciseLayoutTask : Runnable {
                     val decorView = activity.window.decorView
                     // Listens for global layout changes on the decor view to react to the soft
                     // keyboard.
-                    it.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(decorView, it))
+                    it.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(decorView, it, 0))
                     val exerciseBtnLayout = it.binding.exerciseBtnLayout
                     exerciseBtnLayout.binding.btnView.setPadding(
                         DensityUtils.dip(it.context, 10),

@@ -493,3 +493,6 @@ typealias WritingCallback = LessonAction
 
 /** The play buttons' analytics callback, as LessonWordWriteView and SubjectExerciseTemplate name it. */
 typealias AudioActionListener = PracticeVoiceCallback
+
+/** me/ViewTaskRunnable's name for KeyboardLayoutListener (index 1: the IM screen's keyboard). */
+typealias RootLayoutListener = KeyboardLayoutListener

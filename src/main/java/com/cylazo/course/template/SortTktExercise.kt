@@ -34,7 +34,8 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWords
 import com.cylazo.util.PinyinToneMap
 import util.DensityUtils
-import effects.ViewEffects
+import anim.pulseSuccess
+import anim.shakeError
 import ui.ViewUtils
 import java.util.Locale
 
@@ -331,7 +332,7 @@ class SortTktExercise(
 
           sentenceBinding.pinyinLayout.setFontRoles(FontRole.TEXT_OPTION, FontRole.PINYIN_OPTION, false)
 
-          sentenceBinding.pinyinLayout.setData(pinyinList)
+          sentenceBinding.pinyinLayout.bindData(pinyinList)
           sentenceBinding.pinyinLayout.setOnItemClickListener(com.fasterxml.jackson.databind.introspect.h0_2(26, this@SortTktExercise, model))
 
           if (pinyin.isNotEmpty()) qas.add(pinyin)
@@ -348,7 +349,7 @@ class SortTktExercise(
               zhList.add(this@SortTktExercise.model.translation?.answers?.get(index) ?: "")
             }
 
-            sentenceBinding.sentenceTranslation.setTranslations(enList, zhList, ExerciseSortHandler(this@SortTktExercise, 0))
+            sentenceBinding.sentenceTranslation.setData(enList, zhList, ExerciseSortHandler(this@SortTktExercise, 0))
             if(showTranslation?.answers == 1) {
               ViewUtils.hideView(sentenceBinding.sentenceTranslation)
             }
@@ -480,10 +481,10 @@ class SortTktExercise(
             // Each row is scored against the answer id at the same position; rows beyond the
             // answer's length always get the error style and shake.
             if (index < selectIds.size && selectIds[index] == rowBinding.root.tag) {
-              ViewEffects.pulseSuccess(rowBinding.cardView)
+              pulseSuccess(rowBinding.cardView)
               rowBinding.cardView.setBackgroundResource(R.drawable.bg_grid_success)
             } else {
-              ViewEffects.shakeError(rowBinding.cardView)
+              shakeError(rowBinding.cardView)
               rowBinding.cardView.setBackgroundResource(R.drawable.bg_grid_error)
             }
             // The row tag is the item index set in buildDragWords, so this rebuilds the user's
