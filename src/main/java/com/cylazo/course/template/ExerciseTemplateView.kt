@@ -41,6 +41,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import guide.GuideActionListener
+import listener.ActionListener
 import listener.ExerciseActionListener
 import java.lang.reflect.InvocationTargetException
 import util.DensityUtils
@@ -270,6 +271,21 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /** The lesson settings' slow-playback switch; templates with players override it. */
     open fun onRecordingChanged(enabled: Boolean) {
     }
+
+    /**
+     * The lesson screen's switches under the names CourseActivity calls (ECNUCourseActivity and
+     * ReviewCourseActivity call the members behind them directly).
+     */
+    fun showPinyin(visible: Boolean) = onTemplateReady(visible)
+
+    fun showTranslation(visible: Boolean) {
+        (this as? ActionListener)?.onOptionChanged(visible)
+    }
+
+    fun setSlowPlay(slow: Boolean) = onRecordingChanged(slow)
+
+    /** True when the lesson screen pauses (exit dialog), false when it resumes. */
+    fun setPaused(paused: Boolean) = onStateChanged(paused)
 
     /** 默认允许页面事件；不支持的子类再返回 null */
     open val pageEvent: PageEvent? get() = baseEntity?.takeIf {

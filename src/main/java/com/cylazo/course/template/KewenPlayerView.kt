@@ -227,7 +227,7 @@ class KewenPlayerView(
         actionPanel.actionPanelListen.setOnClickListener {
             speedSelected = false
             onRecordingChanged(false)
-            it.highlightCard(false)
+            highlightCard(it, false)
             try {
                 player.seekTo(kewenEntity?.sentences?.get(sentenceIndex)?.time?.get(0)?.toLong() ?: 0L)
                 startPlayback()
@@ -242,7 +242,7 @@ class KewenPlayerView(
         // the call after it repeats that.
         actionPanel.actionPanelListenSpeed.setOnClickListener {
             speedSelected = true
-            it.highlightCard(false)
+            highlightCard(it, false)
             try {
                 player.seekTo(kewenEntity?.sentences?.get(sentenceIndex)?.time?.get(0)?.toLong() ?: 0L)
                 startPlayback()

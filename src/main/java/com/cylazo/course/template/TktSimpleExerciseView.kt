@@ -499,7 +499,7 @@ class TktSimpleExerciseView(
                             )
                         }
                     }
-                    wordItem.root.highlightCard(false)
+                    highlightCard(wordItem.root, false)
                 } else {
                     wordItem.tktWordCardLayout.removeAllViews()
                 }
