@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.login.LoginResult
 import com.jalvemex.library.base.openPhotoPicker
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -36,8 +37,8 @@ import com.cylazo.ext.cacheDirPath as screenshotPath
 import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.fragment.ReviewFragment
 import com.cylazo.main.util.CallbackWrapper
-import com.cylazo.me.FacebookProfileCallback
-import com.cylazo.me.ThirdPartyLogin
+import com.cylazo.me.LoginCallbacks as FacebookProfileCallback
+import com.cylazo.me.LoginBaseActivity as ThirdPartyLogin
 import com.cylazo.me.UserInfoActivity
 import com.cylazo.model.ExerciseType
 import com.cylazo.model.GrammarElement
@@ -519,8 +520,8 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             "me",
             null,
             null,
-            com.facebook.c_2(FacebookProfileCallback(login), 1)
-        ).d()
+            object : GraphRequest.Callback { override fun onCompleted(response: GraphResponse) = FacebookProfileCallback(login).onCompleted(response.jsonObject, response) }
+        ).executeAsync()
     }
 
     override fun onStateChanged(playing: Boolean, err: Boolean) {

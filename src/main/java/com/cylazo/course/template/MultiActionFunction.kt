@@ -21,7 +21,6 @@ import com.cylazo.talk.util.TalkSocketManager
 import com.cylazo.util.CloseDialogClickListener
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.adapter.VocabularyCollectListAdapter
-import okhttp3.internal.http2.Http2Connection
 import ui.ViewUtils
 
 /**
@@ -133,9 +132,6 @@ class MultiActionFunction(val target: Any?, val count: Int, val extra: Any?, val
                 }
                 (extra as MainActivity).onRankingChecked()
                 Unit
-            }
-            5 -> {
-                Http2Connection.a(target as Http2Connection, count, extra as List<*>)
             }
             else -> {
                 val manager = target as AppWidgetManager

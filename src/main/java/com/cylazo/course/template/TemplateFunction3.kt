@@ -18,9 +18,6 @@ class TemplateFunction3(
     private val mode: Int
 ) : (Any?, Any?, Any?) -> Any? {
 
-    // The second argument is accepted but not kept; this form always uses mode 4.
-    constructor(target: kotlinx.coroutines.sync.e_2<*>, source: kotlinx.coroutines.sync.c_2) : this(target, 4)
-
     /**
      * The mode picks how the three untyped arguments are cast; a mismatched argument type throws
      * ClassCastException.
@@ -50,26 +47,6 @@ class TemplateFunction3(
 
             2 -> {
                 (target as (Throwable) -> Any?).invoke(p1 as Throwable)
-                Unit
-            }
-
-            3 -> GiftSendHandler(
-                p3,
-                1,
-                target as kotlinx.coroutines.channels.d_2<*>,
-                p1 as kotlinx.coroutines.selects.f<*>
-            )
-
-            4 -> {
-                val lock = target as kotlinx.coroutines.sync.e_2<*>
-                // The stored field is cleared before f is called with null.
-                kotlinx.coroutines.sync.e_2.g.set(lock, null)
-                lock.f(null)
-                Unit
-            }
-
-            5 -> {
-                (target as kotlinx.coroutines.sync.h_2<*>).b()
                 Unit
             }
 
