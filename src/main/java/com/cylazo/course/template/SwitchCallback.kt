@@ -75,8 +75,7 @@ import app.binding2.LoginTypeBinding
 import app.binding2.WriteExerciseBinding
 import app.config.StudyRecordManager
 import callback2.ItemClickListener
-import state.ValidatorHolder
-import hanzi.writing.EvaluationResult
+import hanzi.writing.WriteDone as EvaluationResult
 import hanzi.writing.WriteEvaluation
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
@@ -137,7 +136,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // The success event is logged only when the result is 1; the host activity is finished for
         // every result.
         14 -> (target as CoinFragment).let { cf -> val rt = value as Int; if (rt == 1) { androidx.datastore.preferences.a_2.J(cf, "redeemMonkeyCoins_success_continueLearn") }; cf.activity?.finish(); Unit }
-        15 -> (target as SparringChatResultActivity).let { sr -> val r = value as QuestUserCompleteReport; sr.report = r; Unit }
+        15 -> (target as SparringChatResultActivity).let { sr -> val r = value as QuestUserCompleteReport; sr.taskModel = r; Unit }
         16 -> (target as SparringListFragment).let { sl -> val u = value as User; sl.adapter.isVip = u.is_chao == 1; sl.adapter.notifyDataSetChanged(); Unit }
         17 -> (target as MomentFeedAdapter).let { ma -> val m = value as MomentSortTypeModel; ma.sortTypeClickListener.invoke(m); Unit }
         18 -> (target as AdapterMomentHeadLayoutBinding).let { hb -> val t = value as String; startActivityWithExtra(hb.root.context, "tagName", t, MomentTagDetailActivity::class.java); Unit }
@@ -149,16 +148,14 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // Each purchase is both consumed and acknowledged with the same purchase token; the two
         // calls go out one after the other without waiting on each other's result, and the consume
         // result is reported through BillingPurchaseListener with the given async context.
-        22 -> (target as Purchase).let { pr -> val for_consume = value as AnkoAsyncContext<*>; val params = ConsumeParams.newBuilder().setPurchaseToken(pr.purchaseToken).build(); BillingClientUtil.billingClient.consumeAsync(params, BillingPurchaseListener(for_consume, 2)); val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder(); acknowledgePurchaseParams.setPurchaseToken(pr.purchaseToken); val acknowledgePurchaseParams2 = acknowledgePurchaseParams.build(); BillingClientUtil.billingClient.acknowledgePurchase(acknowledgePurchaseParams2, AppPrefs()); Unit }
+        22 -> (target as Purchase).let { pr -> val for_consume = value as AnkoAsyncContext<*>; val params = ConsumeParams.newBuilder().setPurchaseToken(pr.purchaseToken).build(); BillingClientUtil.billingClient.consumeAsync(params, BillingPurchaseListener(for_consume, 2)); val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder(); acknowledgePurchaseParams.setPurchaseToken(pr.purchaseToken); val acknowledgePurchaseParams2 = acknowledgePurchaseParams.build(); BillingClientUtil.billingClient.acknowledgePurchase(acknowledgePurchaseParams2, AppPrefs); Unit }
         23 -> (target as Ref.BooleanRef).let { tv -> val u = value as User; tv.element = u.is_chao == 1; Unit }
         24 -> (target as DetailActions).let { a -> value as View; a.invoke(); Unit }
-        // With no saver the value counts as savable, so the result is true.
-        25 -> (target as ValidatorHolder).saver?.canBeSaved(value) ?: true
         26 -> (target as HanziWritingBridgeView).let { b -> val e = value as WriteEvaluation; b.onEvaluation(e); Unit }
         // The invite code text is set before the share layout posts its task, so that task runs
         // after this text is in place. A null config shows the literal "null" as the code.
         27 -> (target as LotteryShareActivity).let { s -> val userConfig = value as UserAppConfig?; val tv = s.binding().shareInviteCode; tv.text = "${s.getString(R.string.share_code)}：${userConfig?.inviteCode}"; s.binding().shareContentLayout.post(ViewTaskRunnable(s, 29)); Unit }
         28 -> (target as LotteryView).let { lv -> value as Context; lv.invalidate(); Unit }
-        else -> TypeReference.a(target as TypeReference, value as KTypeProjection)
+        else -> (value as KTypeProjection).toString()
     }
 }
