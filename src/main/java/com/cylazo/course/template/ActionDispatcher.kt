@@ -109,7 +109,7 @@ class ActionDispatcher(
             // The slide distance is the gap from the view's top to the bottom of the screen, e.g.
             // 2000 screen height minus a 1500 top gives 500.
             3 -> (target as OptionsItemDwtkBinding).let { binding ->
-                binding.root.fadeSlideIn(App.screenHeight - binding.root.screenTop())
+                fadeSlideIn(binding.root, (App.screenHeight - binding.root.screenTop()).toFloat())
             }
             4 -> (target as KewenPlayerView).binding.run {
                 play.show()

@@ -496,10 +496,10 @@ class WordReviewCard(
     }
 
     fun bindTextPairs() {
-        binding.wordCardTextView.morphToView(binding.textBookWordText)
-        binding.wordCardPinYinView.morphToView(binding.textBookWordPinyin)
-        binding.wordCardClassifyLabel.morphToView(binding.textBookWordClassifyLabel)
-        binding.wordCardPlay.morphToView(binding.textBookWordActionPanelListen)
+        morphToView(binding.wordCardTextView, binding.textBookWordText)
+        morphToView(binding.wordCardPinYinView, binding.textBookWordPinyin)
+        morphToView(binding.wordCardClassifyLabel, binding.textBookWordClassifyLabel)
+        morphToView(binding.wordCardPlay, binding.textBookWordActionPanelListen)
         binding.wordCardTextTrView.gone()
         if (showStatusMessage) {
             binding.wordCardMessageView.invisible()
