@@ -142,7 +142,7 @@ class ExercisePresenterTask : Runnable {
                     val sp = AppContextHolder.getApp()
                         .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     holder.onTemplateReady(sp.getBoolean("showPinYin", true))
-                    holder.binding.subjectPinyin.setOnItemClickListener(ItemClickListener(words, holder))
+                    holder.binding.subjectPinyin.setOnItemClickListener(ItemClickAdapterListener(words, holder))
                     ViewUtils.show(holder.binding.subjectPinyin)
                     holder.shakeViews.add(holder.binding.subjectPinyin)
                     val allSubject = holder.model.subject?.replace(" ", "") ?: ""
@@ -165,7 +165,7 @@ class ExercisePresenterTask : Runnable {
                 if (!holder.model.audioPinyin.isNullOrEmpty()) {
                     holder.binding.originalPinyin
                         .setPinyinContent(4, holder.model.audioText, holder.model.audioPinyin, showPinyin = true)
-                    holder.binding.originalPinyin.setOnItemClickListener(ItemClickListener(holder, words))
+                    holder.binding.originalPinyin.setOnItemClickListener(ItemClickAdapterListener(holder, words))
                     val sp = AppContextHolder.getApp()
                         .getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
                     holder.onTemplateReady(sp.getBoolean("showPinYin", true))

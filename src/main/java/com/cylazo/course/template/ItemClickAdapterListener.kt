@@ -13,15 +13,15 @@ import ui.splitWords as splitAudioText
  */
 class ItemClickAdapterListener private constructor(
     private val mode: Int,
-    private val host: ExerciseTemplate,
+    private val host: ExerciseTemplateView<*>,
     private val lessonWords: LessonWords?
 ) : ItemClickListener2 {
 
     // mode 0: words of the subject text
-    constructor(lessonWords: LessonWords?, host: ExerciseTemplate) : this(0, host, lessonWords)
+    constructor(lessonWords: LessonWords?, host: ExerciseTemplateView<*>) : this(0, host, lessonWords)
 
     // mode 1: words of the audio text
-    constructor(host: ExerciseTemplate, lessonWords: LessonWords?) : this(1, host, lessonWords)
+    constructor(host: ExerciseTemplateView<*>, lessonWords: LessonWords?) : this(1, host, lessonWords)
 
     override fun onItemClick(index: Int, view: View, cn: String, data: PinYinData) {
         if (mode == 1) {
