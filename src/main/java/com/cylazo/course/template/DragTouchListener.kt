@@ -60,7 +60,7 @@ class DragTouchListener(
                         val left = lp.leftMargin + ox
                         // Right margin mirrors the left so the handle keeps its width inside the
                         // parent.
-                        val right = activity.viewBinding().targetDragParent.width - left - v.width
+                        val right = activity.binding().targetDragParent.width - left - v.width
                         lp.leftMargin = left
                         lp.rightMargin = right
                         v.layoutParams = lp
@@ -70,10 +70,10 @@ class DragTouchListener(
                     MotionEvent.ACTION_UP -> {
                         if (activity.targetList.size > 0) {
                             // Snap the drag handle to the centre of the slot it was released in
-                            val targetX = activity.viewBinding().targetDrag.x + activity.viewBinding().targetDrag.width / 2
+                            val targetX = activity.binding().targetDrag.x + activity.binding().targetDrag.width / 2
                             // Each slot is the parent width split evenly across targetList, e.g.
                             // 600 px over 4 targets gives 150 px slots.
-                            val vWidth = activity.viewBinding().targetDragParent.width / activity.targetList.size
+                            val vWidth = activity.binding().targetDragParent.width / activity.targetList.size
                             // Offset from the handle centre to its slot centre; a centre at 170 px
                             // gives 75 - 20 = 55 px.
                             val diff = vWidth / 2f - targetX % vWidth
@@ -94,9 +94,9 @@ class DragTouchListener(
                                 mTr -= ((index - (activity.targetList.size - 1)) * vWidth).toFloat()
                             }
                             ObjectAnimator.ofPropertyValuesHolder(
-                                activity.viewBinding().targetDrag,
+                                activity.binding().targetDrag,
                                 PropertyValuesHolder.ofFloat("translationX", 0f, mTr),
-                                PropertyValuesHolder.ofFloat("x", activity.viewBinding().targetDrag.x, activity.viewBinding().targetDrag.x + mTr)
+                                PropertyValuesHolder.ofFloat("x", activity.binding().targetDrag.x, activity.binding().targetDrag.x + mTr)
                             ).apply {
                                 interpolator = DecelerateInterpolator()
                                 duration = 250

@@ -503,6 +503,7 @@ typealias LessonActionHandler = KewenPlayerView
 /** The learning views as the speaking callbacks name them (VocabLearnRecordCallback, TextLearnRecordCallback). */
 typealias VocabLearnView = LessonWordWriteView
 typealias TextLearnView = KewenPlayerView
+typealias GrammarLearnView = LayoutGrammar
 
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction
