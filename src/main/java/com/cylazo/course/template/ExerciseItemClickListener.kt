@@ -16,7 +16,7 @@ class ExerciseItemClickListener(
     private val position: Int,
     private val exerciseModel: ExerciseModel?,
     private val exerciseItem: ExerciseItem,
-    private val wordProvider: ItemClickAdapterListener,
+    private val wordProvider: ExerciseTemplateView<*>,
     private val rootView: AnswerItemBinding2
 ) : View.OnClickListener {
 
@@ -34,11 +34,10 @@ class ExerciseItemClickListener(
             courseId,
             lessonId,
             PinYinData(
-                courseId = courseId,
-                lessonId = lessonId,
-                position = position,
+                pinyin = lessonId,
+                index = position,
                 text = exerciseItem.text,
-                exerciseId = exerciseModel?.id.toString()
+                id = exerciseModel?.id.toString()
             )
         )
     }

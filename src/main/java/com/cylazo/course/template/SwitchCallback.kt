@@ -90,7 +90,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // hasWritten makes this a one-shot step: only the first evaluation equal to
         // EvaluationResult posts WriteFinished and ResultEvent and uploads a study record, so a
         // repeated evaluation gives no second reward.
-        0 -> (target as WritingExerciseView).let { v -> val e = value as WriteEvaluation; if (e == EvaluationResult) { if (!v.hasWritten) { v.hasWritten = true; v.ready = true; v.postEventFromView(WriteFinished()); v.postEventFromView(ResultEvent(Result.Yes, 0.0, CoinType.Write, "", true, null, model = v.model.answer.toString())); StudyRecordManager.uploadRecord(
+        0 -> (target as WritingExerciseView).let { v -> val e = value as WriteEvaluation; if (e == EvaluationResult) { if (!v.hasWritten) { v.hasWritten = true; v.ready = true; v.postEventFromView(WriteFinished()); v.postEventFromView(ResultEvent(Result.Yes, 0.0, CoinType.Write, "", true, null, answer = v.model.answer.toString())); StudyRecordManager.uploadRecord(
                             "write_character", "1"
                         ) } }; Unit }
         // Runs its result step once per write view: tag 1 marks it done, and the tag is set to 1
