@@ -209,7 +209,7 @@ class ActionDispatcher(
                 Unit
             }
             15 -> (target as MarqueeItemBinding).let {
-                it.lytMarqueePlayView.fromUser = false
+                it.lytMarqueePlayView.isFromUser = false
             }
             16 -> (target as MainV2Fragment).fetchAppConfig()
             17 -> {

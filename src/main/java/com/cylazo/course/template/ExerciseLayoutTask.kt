@@ -232,7 +232,7 @@ class ExerciseLayoutTask : Runnable {
                     )
                     // init is cleared before items are replaced so the item layout built in the
                     // posted task works from these two items.
-                    it.model.init = false
+                    it.model.isInit = false
                     it.model.items = items
                     // Posted so the item layout is built after the current layout pass.
                     it.binding.itemLayout.post(com.facebook.appevents.codeless.a_2(21, it, context))

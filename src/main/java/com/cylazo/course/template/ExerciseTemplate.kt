@@ -53,7 +53,7 @@ class ExerciseTemplate(
     context, LayoutXztBinding::inflate, localFileDir, entity, m, words, otherList
 ) {
 
-    val history = arrayListOf<ExerciseModel>()
+    val history = arrayListOf<String>()
     var optionsLayout: OptionsLayoutGridDCT? = null
     /**
      * Set once an answer has been submitted; nothing in this file reads or writes it after
