@@ -443,7 +443,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onRefresh(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
-                (target as ReviewFragment).refreshData()
+                (target as ReviewFragment).loadReviewData()
             }
             else -> {
                 (target as ReviewListFragment).run {
@@ -452,7 +452,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     // first page.
                     filterState = ReviewUtil.filterState
                     page = 1
-                    adapter.dataList.clear()
+                    adapter.items.clear()
                     requestData()
                 }
             }
