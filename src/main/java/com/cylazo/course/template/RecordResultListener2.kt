@@ -15,7 +15,7 @@ class RecordResultListener2(
     private val context: Context
 ) : RecordListener {
     override fun onScoreChanged(sign: Int, volume: Int) {
-        template.actionPanel.waveLayoutSVGA.updateVolume(volume)
+        template.actionPanel.waveLayoutSVGA.updateWave(volume)
     }
 
     /**

@@ -16,7 +16,7 @@ import ui.show
 class RecordingCallback(val owner: WordTemplate, val context: Context) :
     RecordListener {
     override fun onScoreChanged(seatId: Int, volume: Int) {
-        owner.actionPanel.waveLayoutSVGA.updateVolume(volume)
+        owner.actionPanel.waveLayoutSVGA.updateWave(volume)
     }
 
     override fun onRecordRetry(recordInfo: RecordInfo) {

@@ -18,7 +18,7 @@ class SentenceLearnRecordCallback(
 ) : RecordListener {
     override fun onScoreChanged(frequency: Int, speed: Int) {
         sentenceLearnView.actionPanel.apply {
-            waveLayoutSVGA.start(speed)
+            waveLayoutSVGA.updateWave(speed)
         }
     }
 
@@ -46,7 +46,7 @@ class SentenceLearnRecordCallback(
                     showScore(score.toInt(), sentenceLearnView.scoreList)
                     show()
                 }
-                panel.waveLayoutSVGA.stop()
+                panel.waveLayoutSVGA.stopWave()
 
                 chiVoxInfo?.list?.let {
                     (sentenceLearnView.binding as SentencesBinding).sentenceLayout.setTextResultChiVox(it)

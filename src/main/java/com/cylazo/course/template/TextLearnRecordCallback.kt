@@ -18,7 +18,7 @@ class TextLearnRecordCallback(
 ) : RecordListener {
     override fun onScoreChanged(frequency: Int, speed: Int) {
         textLearnView.actionPanel.apply {
-            waveLayoutSVGA.start(speed)
+            waveLayoutSVGA.updateWave(speed)
         }
     }
 
@@ -57,10 +57,10 @@ class TextLearnRecordCallback(
                     showScore(score.toInt(), textLearnView.scoreList)
                     show()
                 }
-                waveLayoutSVGA.stop()
+                waveLayoutSVGA.stopWave()
                 if (context is BaseAudioActivity) {
                     var isClick = false
-                    waveLayoutSVGA.stop()
+                    waveLayoutSVGA.stopWave()
                     recordingPanel.show()
                     recordingPanel.setOnClickListener {
                         isClick = true

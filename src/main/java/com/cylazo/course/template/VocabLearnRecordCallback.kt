@@ -19,7 +19,7 @@ class VocabLearnRecordCallback(
 ) : RecordListener {
     override fun onScoreChanged(frequency: Int, speed: Int) {
         vocabLearnView.actionPanel.apply {
-            waveLayoutSVGA.start(speed)
+            waveLayoutSVGA.updateWave(speed)
         }
     }
 
@@ -50,7 +50,7 @@ class VocabLearnRecordCallback(
             showScore(intScore, vocabLearnView.scoreList)
             show()
         }
-        panel.waveLayoutSVGA.stop()
+        panel.waveLayoutSVGA.stopWave()
         if (intScore >= 80) {
             (vocabLearnView.binding as WordEcnuBinding).word.setTextColorRes(R.color.recording_green)
         } else if (intScore < 60.0) {
@@ -61,7 +61,7 @@ class VocabLearnRecordCallback(
         com.azure.core.util.f.q((vocabLearnView.binding as WordEcnuBinding).word)
         if (context is BaseAudioActivity) {
             recordInfo.apply {
-                panel.waveLayoutSVGA.stop()
+                panel.waveLayoutSVGA.stopWave()
                 panel.recordingPanel.setOnClickListener {
                     vocabLearnView.onRecordingPanelClick(score, context, scores, recordInfo)
                 }
