@@ -2,6 +2,7 @@ package com.cylazo.course
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.runtime.a2_2
 import com.huawei.hms.adapter.a_2
@@ -100,6 +101,53 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     fun getScreenshotView(): View? = getContentView()
 
     fun getCaptureView(): View? = getContentView()
+
+    /** isFree of dbSaveUserStudyTime: false charges the time to the duration quota. */
+    var studyType = false
+
+    /** The lesson files' folder handed to createTemplate (CourseActivity's localFileDir). */
+    var templateKey = ""
+
+    val sourceFrom: String
+        get() = templateKey
+
+    var resumeTime = System.currentTimeMillis()
+
+    /** Stops the course clock; the time since resumeCourse is added to currentDuration. */
+    fun pauseCourse() {
+        if (isTimer) {
+            currentDuration += System.currentTimeMillis() - resumeTime
+        }
+        isTimer = false
+    }
+
+    fun resumeCourse() {
+        resumeTime = System.currentTimeMillis()
+        isTimer = true
+    }
+
+    /** Removes the shown template before the next one is added. */
+    fun destroyTemView() {
+        (currentTemplate?.parent as? ViewGroup)?.removeAllViews()
+        currentTemplate = null
+    }
+
+    fun resetState() = templateState.reset()
+
+    fun submitRecord(
+        items: ArrayList<*>?, score: Double, outSideScore: Double, speakType: Int, playSource: Int, playProgress: Double,
+        answer: String?, speakText: String?
+    ) = saveRecord(items, score, outSideScore, speakType, playSource, playProgress, answer)
+
+    fun submitRecord(
+        items: ArrayList<*>?, exp: Double, coin: Double, examsCount: Int, answer: Int, score: Double, text: String?,
+        nid: String? = null, type: String? = null
+    ) = saveRecord(items, exp, coin, examsCount, answer, score, text, nid ?: "")
+
+    fun submitRecord(
+        items: ArrayList<*>?, exp: Double, coin: Double, examsCount: Int, answer: Int, score: Double, text: String?,
+        stSentence: String?
+    ) = saveRecord(items, exp, coin, examsCount, answer, score, text)
 
     val cacheMap = hashMapOf<String,Any>()
     val recordMap = hashMapOf<String,Any>()

@@ -14,11 +14,9 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.strictmode.Violation
-import androidx.media3.common.y0_2
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.player.AudioPlayer
-import com.facebook.appevents.aam.MetadataViewObserver
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.common.util.concurrent.ListenableFuture
@@ -39,24 +37,15 @@ import com.cylazo.model.User
 import com.cylazo.qr_scanner.QrScanActivity
 import com.cylazo.vocabulary.VocabularyMainActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import com.yy.yyeva.util.EvaJniUtil
-import com.yy.yyeva.view.EvaAnimView
-import com.yy.yyeva.view.EvaAnimViewV3
-import com.yy.yyeva.view.InnerSurfaceView
-import com.yy.yyeva.view.InnerTextureView
 import app.binding2.Discover2Binding as FragmentDiscover2Binding
 import app.binding2.DiscoverBinding as FragmentDiscoverBinding
 import decoder.Decoder
 import io.appmetrica.analytics.impl.Cd
-import io.appmetrica.analytics.impl.aq
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
-import media.CountersUtil
 import model.ErrorInfo
 import task.DecodeTask
-import video.VideoEventDispatcher
-import video.VideoPlayerWrapper
 import app.ui3.setHtmlText as setHTML
 
 /**
@@ -76,14 +65,14 @@ class ActionRunnable(val actionId:Int,
             1 -> {
                 val it = actionObj as DiscoverStudyActivity
                 val path = data as String
-                    com.cylazo.ext.MessageExt.showMessage(it.viewBinding().root, path)
+                    com.cylazo.ext.MessageExt.showMessage(it.binding.root, path)
             }
             2 -> {
                 val it = actionObj as DiscoverFragment
                 val view = data as View
                 if (it.binding != null) {
                     // Caps the content width at 754 dp, or the screen width if that is narrower.
-                    val width = min(App.screenWidth, ui.Dimens.dp(view.context, 754))
+                    val width = min(App.screenWidth, util.DensityUtils.dp(view.context, 754))
                     (it.binding as FragmentDiscoverBinding).discoverContentLayout.layoutParams.width = width
                 }
             }
@@ -120,13 +109,13 @@ class ActionRunnable(val actionId:Int,
                     discoverActivity.showEntity(discoverActivity.currentEntity, false, false)
                 } else {
                     discoverActivity.resetEntities()
-                    discoverActivity.viewBinding().entityRecyclerView.u0()
-                    val scrollLayoutManager = discoverActivity.viewBinding().entityRecyclerView.layoutManager
+                    discoverActivity.binding.entityRecyclerView.stopScroll()
+                    val scrollLayoutManager = discoverActivity.binding.entityRecyclerView.layoutManager
                     if (scrollLayoutManager is LinearLayoutManager) {
                         scrollLayoutManager
                     } else {
                         null
-                    }?.q1(0, 0)
+                    }?.scrollToPositionWithOffset(0, 0)
                 }
                 discoverActivity.updateCollectionUi()
             }
@@ -143,15 +132,15 @@ class ActionRunnable(val actionId:Int,
                 if (discoverActivity.isLoading) {
                     return
                 }
-                val recyclerHeight = discoverActivity.viewBinding().recyclerView.height
+                val recyclerHeight = discoverActivity.binding.recyclerView.height
                 if (recyclerHeight <= 0) {
                     return
                 }
                 // Fills the space left under the rows, never less than 58 dp. For example, 1000 px
                 // available with three 117 dp rows at 2x density gives 1000 - 702 = 298 px.
-                val availableHeight = recyclerHeight - discoverActivity.viewBinding().recyclerView.paddingTop - discoverActivity.viewBinding().recyclerView.paddingBottom
-                val adapterHeight = ui.Dimens.dp(discoverActivity, 117) * count
-                val emptyHeight = Math.max(ui.Dimens.dp(discoverActivity, 58), availableHeight - adapterHeight)
+                val availableHeight = recyclerHeight - discoverActivity.binding.recyclerView.paddingTop - discoverActivity.binding.recyclerView.paddingBottom
+                val adapterHeight = util.DensityUtils.dp(discoverActivity, 117) * count
+                val emptyHeight = Math.max(util.DensityUtils.dp(discoverActivity, 58), availableHeight - adapterHeight)
                 adapter.setEmptyHeight(emptyHeight, tab, true)
             }
             6 -> {
@@ -163,7 +152,7 @@ class ActionRunnable(val actionId:Int,
                 val it = actionObj as View
                 val view = data as Discover2Fragment
                 // Same 754 dp cap as the first Discover layout.
-                val width = min(App.screenWidth, ui.Dimens.dp(it.context, 754))
+                val width = min(App.screenWidth, util.DensityUtils.dp(it.context, 754))
                 (view.binding as FragmentDiscover2Binding).pageLayout.layoutParams.width = width
             }
             8 -> {
@@ -181,13 +170,13 @@ class ActionRunnable(val actionId:Int,
                 it.pagerAdapter = com.cylazo.me.adapter.UserDataPagerAdapter(
                     it.supportFragmentManager,
                     data,
-                    it.viewBinding().headLayout.measuredHeight
+                    it.binding.headLayout.measuredHeight
                 )
-                it.viewBinding().viewPager.offscreenPageLimit = 3
-                it.viewBinding().viewPager.adapter = it.pagerAdapter
+                it.binding.viewPager.offscreenPageLimit = 3
+                it.binding.viewPager.adapter = it.pagerAdapter
                 // The start page comes from the "currentItem" intent extra and defaults to the
                 // first page.
-                it.viewBinding().viewPager.currentItem = it.intent.getIntExtra("currentItem", 0)
+                it.binding.viewPager.currentItem = it.intent.getIntExtra("currentItem", 0)
             }
             10 -> {
                 val qrActivity = actionObj as QrScanActivity
@@ -226,35 +215,18 @@ class ActionRunnable(val actionId:Int,
                 val it = data as VocabularyMainActivity
                 // Scrolls so the point 200 dp below the target sits at the vertical centre of the
                 // screen.
-                val p = (target.y + ui.Dimens.dp(it, 200) - App.screenHeight / 2).toInt();
-                it.viewBinding().scrollView.x(p, 1000, false);
+                val p = (target.y + util.DensityUtils.dp(it, 200) - App.screenHeight / 2).toInt();
+                it.binding.scrollView.smoothScrollTo(0, p, 1000);
             }
             12 -> {
                 val it = actionObj as VocabularyStudyActivity
                 val path = data as String
-                com.cylazo.ext.MessageExt.showMessage(it.viewBinding().contentView, path)
-            }
-            13 -> {
-                val view = actionObj as View
-                val observer = data as MetadataViewObserver
-                // Skips the work once the crash shield has flagged MetadataViewObserver, and
-                // reports any new throwable to it instead of crashing.
-                if (CrashShieldHandler.isObjectCrashing(MetadataViewObserver::class.java)) {
-                    return
-                }
-                try {
-                    // Only EditText views are handed to the observer.
-                    if (view is EditText) {
-                        observer.b(view)
-                    }
-                } catch (ev: Throwable) {
-                    CrashShieldHandler.handleThrowable(ev, MetadataViewObserver::class.java)
-                }
+                com.cylazo.ext.MessageExt.showMessage(it.binding.contentView, path)
             }
             14 -> {
                 val imActivity = actionObj as IMActivity
                 val msg = data as String
-                imActivity.viewBinding().messageView.setHTML(msg)
+                imActivity.binding.messageView.setHTML(msg)
             }
             15 -> {
                 val dialog = actionObj as Decoder
@@ -288,127 +260,6 @@ class ActionRunnable(val actionId:Int,
                 // Rethrows after logging, so the violation crashes the app.
                 throw e
             }
-            18 -> {
-                val streamAdView = actionObj as ValueHolder
-                val listener = data as y0_2
-                val player = streamAdView.value as VideoPlayerWrapper
-                player.videoListener.onVideoSize(listener)
-            }
-            19 -> {
-                val it = actionObj as VideoEventDispatcher
-                val listener = data as androidx.media3.exoplayer.b
-                val player = it.listener
-                CountersUtil.merge(player.a.H, listener)
-            }
-            20 -> {
-                val it = actionObj as VideoEventDispatcher
-                val listener = data as y0_2
-                val player = it.listener
-                player.a.m1 =listener
-                player.a.n.e(25, androidx.media3.exoplayer.w_2(listener));
-            }
-            21 -> {
-                val it = actionObj as VideoEventDispatcher
-                val listener = data as androidx.media3.exoplayer.c_2
-                // Takes the counters' monitor once before they are reported
-                synchronized(listener) {}
-                val player = it.listener
-                val analyticsCollector = player.a.t;
-                val eventTime =
-                    analyticsCollector.createEventTime(analyticsCollector.periodTracker.readingPeriod as androidx.media3.exoplayer.source.a0_2);
-                // Sends event 1020 stamped with the reading period's event time.
-                analyticsCollector.sendEvent(eventTime, 1020, aq(eventTime,listener, 25));
-            }
-            22 -> {
-                val screenName = actionObj as String
-                val buttonName = data as String
-                ViewOnClickListener.c(
-                    screenName,
-                    buttonName,
-                    FloatArray(0)
-                )
-            }
-            23 -> {
-                val it = actionObj as SphericalGLSurfaceView
-                val surfaceTexture = data as SurfaceTexture
-                val oldInputSurfaceTexture = it.g
-                val oldSurface = it.h
-                // Every listener gets the new surface before the old texture and surface are
-                // released, so none is left holding a released surface.
-                val newSurface = Surface(surfaceTexture)
-                it.g = surfaceTexture
-                it.h = newSurface
-                (it.a as CopyOnWriteArrayList<androidx.media3.exoplayer.x_2>).forEach {
-                    it.a.G0(newSurface)
-                }
-                if (oldInputSurfaceTexture != null) {
-                    oldInputSurfaceTexture.release()
-                }
-                if (oldSurface != null) {
-                    oldSurface.release()
-                }
-            }
-            24 -> {
-                val it = actionObj as EvaAnimView
-                val context = data as Context
-                it.removeAllViews()
-                // The view is assigned inside apply as well, so f_3 is already set while the
-                // callback is registered.
-                it.f_3 = InnerSurfaceView(context).apply {
-                    this.setPlayerEva(it.playerEva)
-                    this.layoutParams = it.g.b(this)
-                    it.f_3 = this
-                    // The holder callback is added before addView, so surfaceCreated reaches the
-                    // view.
-                    this.holder?.addCallback(it)
-                }
-                it.addView(it.f_3)
-            }
-            25 -> {
-                val it = actionObj as SurfaceHolder
-                val obj = data as EvaAnimView
-                val texName = EvaJniUtil.a.initRender(it.surface, false)
-                // A negative texture name means the OpenGL ES setup failed; then no SurfaceTexture
-                // is made and only an error is logged.
-                if (texName < 0) {
-                    Log.e(
-                        "EvaAnimPlayer.EvaAnimViewV2",
-                        "surfaceCreated init OpenGL ES failed!"
-                    )
-                } else {
-                    val texture = SurfaceTexture(texName)
-                    obj.c = texture
-                    texture.setOnFrameAvailableListener(obj)
-                }
-            }
-            26 -> {
-                val it = actionObj as EvaAnimViewV3
-                val surfaceTexture = data as SurfaceTexture
-                val surface = Surface(surfaceTexture)
-                // The surface is stored even when render setup fails.
-                it.d = surface
-                val texName = EvaJniUtil.a.initRender(surface, false)
-                if (texName < 0) {
-                    Log.e(
-                        "EvaAnimPlayer.AnimView",
-                        "surfaceCreated init OpenGL ES failed!"
-                    )
-                } else {
-                    it.c = SurfaceTexture(texName)
-                }
-            }
-            27 -> {
-                val it = actionObj as EvaAnimViewV3
-                val context = data as Context
-                it.removeAllViews()
-                it.f_3 = InnerTextureView(context).apply {
-                    this.setPlayerEva(it.playerEva)
-                    this.surfaceTextureListener = it
-                    this.layoutParams = it .h.b(this)
-                    it.f_3 = this
-                    it.addView(this)
-                }
-            }
             28 -> {
                 val audioPlayer = actionObj as AudioPlayer
                 val listener = data as ValueHolder
@@ -419,10 +270,6 @@ class ActionRunnable(val actionId:Int,
                     audioPlayer.release()
                 }
                 Unit
-            }
-            else -> {
-                // Every id not listed above is handed to Cd with a list payload.
-                Cd.a(actionObj as Cd, data as List<*>)
             }
         }
     }

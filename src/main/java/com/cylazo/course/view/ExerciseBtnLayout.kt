@@ -151,7 +151,7 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setOnNextClick(showTranslation: Boolean, action: () -> Any?) = setAction(showTranslation, action)
 
-    fun setOnCheckClick(action: () -> Any?) = setAction(false, action)
+    fun setOnCheckClick(action: () -> Unit) = setBtnContinueClickListener(false, action)
 
     fun setTrBtnVisible(visible: Boolean) {
         binding.exerciseTrLayout.visibility = if (visible) VISIBLE else GONE
@@ -187,7 +187,7 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
     /** Fill colour of the button (Int colour; View.setBackground takes a Drawable). */
     fun setBackground(color: Int) = setButtonColor(color)
 
-    fun setOneClickListener(action: () -> Any?) = setAction(false, action)
+    fun setOneClickListener(action: () -> Unit) = setBtnContinueClickListener(false, action)
 
     fun showResult(right: Boolean) = setAnswerResult(right)
 

@@ -2,6 +2,7 @@ package com.cylazo.course.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import com.cylazo.view.SCTextView
 
 /**
@@ -37,6 +38,7 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun start(seconds: Int) {
         removeCallbacks(tick)
+        stopped = false
         left = seconds
         isPaused = false
         running = true
@@ -74,4 +76,18 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     /** Counts again from seconds (the audio's length plus the answer time). */
     fun follow(seconds: Int) = start(seconds)
+
+    /** Set when the exercise is finished: the countdown stops for good. */
+    var stopped = false
+        set(value) {
+            field = value
+            if (value) cancel()
+        }
+
+    /** Shows the seconds at the end of the view instead of its centre. */
+    var rightText = false
+        set(value) {
+            field = value
+            gravity = if (value) Gravity.END or Gravity.CENTER_VERTICAL else Gravity.CENTER
+        }
 }
