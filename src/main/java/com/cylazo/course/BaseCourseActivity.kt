@@ -141,13 +141,8 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     fun submitRecord(
         items: ArrayList<*>?, exp: Double, coin: Double, examsCount: Int, answer: Int, score: Double, text: String?,
-        nid: String? = null, type: String? = null
+        nid: String? = null, type: String? = null, stSentence: String? = null
     ) = saveRecord(items, exp, coin, examsCount, answer, score, text, nid ?: "")
-
-    fun submitRecord(
-        items: ArrayList<*>?, exp: Double, coin: Double, examsCount: Int, answer: Int, score: Double, text: String?,
-        stSentence: String?
-    ) = saveRecord(items, exp, coin, examsCount, answer, score, text)
 
     val cacheMap = hashMapOf<String,Any>()
     val recordMap = hashMapOf<String,Any>()

@@ -25,7 +25,7 @@ import com.cylazo.db.dbDeleteUserResult
 import com.cylazo.db.getUserDataOld
 import androidx.datastore.preferences.AnalyticsTracker as EventTracker
 import com.cylazo.ext.formatFileSize
-import com.cylazo.ext.openActivity
+import ui.openActivity
 import com.cylazo.main.util.UserInfoData
 import com.cylazo.me.LoginActivity
 import com.cylazo.model.LessonStart
@@ -91,7 +91,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
             }
 
             override fun end() {
-                dismissLoading()
+                dismissLoadingDialog()
             }
         })
     }
@@ -169,7 +169,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
         return model.id != null && model.id == selectedLesson?.id
     }
 
-    override fun setupViews() {
+    override fun initView() {
 
     }
 
@@ -203,14 +203,14 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
         // only clears sessionActive.
         if (!launched) {
             launched = true
-            dismissLoading()
+            dismissLoadingDialog()
             reportLessonStart(model?.id.toString())
             val bundle = Bundle().apply {
                 putSerializable("model", model)
                 putString("lid", intent.getExtraString("lid"))
                 putBoolean("online", online)
             }
-            openActivity(CourseActivity::class.java, bundle)
+            launchActivity(CourseActivity::class.java, bundle)
             // This activity finishes after handing the lesson, the incoming lid and the online
             // flag to CourseActivity.
             finish()
@@ -224,7 +224,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
             // sessionActive blocks a second start while a load or launch is in progress.
             if (!sessionActive) {
                 if (model != null) {
-                    val ver = App.appInfo.versionName()
+                    val ver = App.versionName
                     val selectedVer = model.appVer
                     // The version check returns before sessionActive is set, so declining the
                     // dialog leaves lessons startable.
@@ -271,7 +271,7 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
                                         if (!isOk) {
                                             sessionActive = false
                                         }
-                                        dismissLoading()
+                                        dismissLoadingDialog()
                                         // Every dismiss reports 0, including one that follows a
                                         // confirm that already reported 1.
                                         callBack.invoke(0)

@@ -146,7 +146,7 @@ class CourseActivity : BaseCourseActivity() {
     fun startCourse() = showLesson()
 
     fun continueLesson() {
-        currentTemplate?.setPaused(false)
+        currentTemplate?.onStateChanged(false)
         isPaused = false
     }
 
@@ -161,20 +161,20 @@ class CourseActivity : BaseCourseActivity() {
 
     fun setPinyinVisible(visible: Boolean) {
         binding.actionPinyin.isSelected = visible
-        currentTemplate?.showPinyin(visible)
+        currentTemplate?.onTemplateReady(visible)
     }
 
     fun updatePinyin(visible: Boolean) = setPinyinVisible(visible)
 
     fun setTranslationVisible(visible: Boolean) {
         binding.actionTrView.isSelected = visible
-        currentTemplate?.showTranslation(visible)
+        (currentTemplate as? listener.ActionListener)?.onOptionChanged(visible)
     }
 
     fun updateEnglish(visible: Boolean) = setTranslationVisible(visible)
 
     fun updateSignal(checked: Boolean) {
-        currentTemplate?.setSlowPlay(checked)
+        currentTemplate?.onRecordingChanged(checked)
     }
 
     fun showSetting(listener: CourseSettingListener, isTest: Boolean) {
@@ -219,7 +219,6 @@ class CourseActivity : BaseCourseActivity() {
         trackPageEvent(pageType, pageId, eventType, leaveType)
 
     fun showTemplate() {
-        currentTemplate?.start()
         binding.progressLayout.updateProgress(currentPosition + 1, entityList.size)
     }
 
@@ -310,12 +309,12 @@ class CourseActivity : BaseCourseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultDWTKEvent) {
-        if (event.result == Result.Yes) rightTotal++ else errorTotal++
+        if (event.list.all { it.ans == it.answer }) rightTotal++ else errorTotal++
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CoinEvent) {
-        expTotal += event.coin
+        expTotal += event.exp ?: 0.0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -325,7 +324,7 @@ class CourseActivity : BaseCourseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LockOptionsEvent) {
-        currentTemplate?.isEnabled = !event.lock
+        currentTemplate?.isEnabled = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -44,7 +44,7 @@ class LevelTestActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         levelTest = intent.getSerializableExtra("model") as? LevelTest
-        levelTest?.exercises?.let { exercises.addAll(it) }
+        levelTest?.items?.forEach { exercises.addAll(it.exercises) }
     }
 
     fun startTest() {
@@ -86,7 +86,7 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun updatePinyin() {
-        templateView?.showPinyin(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
+        templateView?.onTemplateReady(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,12 +101,12 @@ class LevelTestActivity : BaseAudioActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultDWTKEvent) {
-        if (event.result == Result.Yes) rightCount++
+        if (event.list.all { it.ans == it.answer }) rightCount++
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LockOptionsEvent) {
-        templateView?.isEnabled = !event.lock
+        templateView?.isEnabled = false
     }
 
     companion object {

@@ -30,6 +30,7 @@ import com.cylazo.course.view.PinyinLayoutSentence
 import com.cylazo.ext.delayLaunch
 import com.cylazo.ext.url
 import com.cylazo.model.TextBookDetail
+import app.binding2.TextbookDialogueBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +38,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Job
 
 class TextBookDialogueFragment : Fragment() {
-    private lateinit var player: SimpleExoPlayer
+    lateinit var player: SimpleExoPlayer
     private var videoWidth = 0
     private var job: Job? = null
     private var ended = false
@@ -45,7 +46,7 @@ class TextBookDialogueFragment : Fragment() {
     private var currentSentenceIndex = 0
     // Formats playback positions, so it must not shift them by the device time zone
     val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-    private lateinit var runnable: Runnable
+    lateinit var runnable: Runnable
 
     private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -194,7 +195,7 @@ class TextBookDialogueFragment : Fragment() {
         view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.show()
     }
 
-    private fun resumePlayback() {
+    fun resumePlayback() {
         ended = false
         view?.removeCallbacks(runnable)
         view?.post(runnable)
@@ -202,6 +203,16 @@ class TextBookDialogueFragment : Fragment() {
         player.seekTo(player.currentPosition)
         player.setPlayWhenReady(true)
     }
+
+    /** The player screen's binding when the page was built from it; this page looks its views up. */
+    var binding: TextbookDialogueBinding? = null
+
+    var playJob: Job? = null
+
+    var isPlaying = false
+
+    val isDestroyed: Boolean
+        get() = isRemoving || isDetached
 
     fun highlightSentence(i: Int, model: TextBookDetail) {
         if(model.sentences.isEmpty()) return

@@ -17,8 +17,8 @@ import com.cylazo.im.view.VideoView
 import app.binding2.KewenBinding
 import app.binding2.LessonGuideKewenBinding
 import app.binding2.TextbookDialogueBinding
-import selvivio.SelviVioSetup
-import selvivio.SelviVioUiUpdater
+import app.selvivio.SelviVioTask as SelviVioSetup
+import app.selvivio.SelviVioVisibility as SelviVioUiUpdater
 import ui.hide
 import ui.show
 import video.view.VideoSetup

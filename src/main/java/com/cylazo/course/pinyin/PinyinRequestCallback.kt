@@ -5,14 +5,14 @@ import android.content.Context
 import app.binding2.DialogCountryBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.base.appContext
+import com.cylazo.base.AppContextHolder
 import com.cylazo.course.view.TranslationLayoutHolder
 import com.cylazo.db.bean.PinYinBean
 import com.cylazo.db.dbGetUserStudyTime
 import com.cylazo.db.dbSaveUserStudyTime
 import com.cylazo.db.getTodayTimeString
 import com.cylazo.ext.parseJson
-import com.cylazo.ext.resolveUrl
+import com.cylazo.ext.resolvePath
 import com.cylazo.ext.toJson2
 import com.cylazo.main.util.ClockCallBack
 import com.cylazo.main.util.UserSync
@@ -65,7 +65,7 @@ class PinyinRequestCallback : HttpCallBack<Any> {
             2 -> {
                 val activity = owner as LoginBaseActivity
                 activity.isSwipeBackEnabled = false
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 activity.requestUserConfig()
             }
             else -> {
@@ -103,7 +103,7 @@ class PinyinRequestCallback : HttpCallBack<Any> {
         when (kind) {
             2 -> {
                 val activity = owner as LoginBaseActivity
-                activity.hideLoadingView()
+                activity.hideLoading()
                 activity.loadingDialog3 = DialogUtil.showToast(activity, msg)
             }
             else -> {
@@ -133,7 +133,7 @@ class PinyinRequestCallback : HttpCallBack<Any> {
                     // dir + "/x.zip".
                     val file = File(dir + url.substring(url.lastIndexOf("/")))
                     FileDownloader.downloadFile(
-                        (list[0] as String).resolveUrl(),
+                        (list[0] as String).resolvePath(),
                         file,
                         PinyinLessonDownloadCallback(activity, bean, firstValue as String, secondValue as String)
                     )
@@ -147,7 +147,7 @@ class PinyinRequestCallback : HttpCallBack<Any> {
                 // Clock data for another day is ignored and only the continuation runs.
                 if (todayTimeString == model.date) {
                     if (model.animated == "1") {
-                        AppSettings.enableClockAnimation()
+                        com.cylazo.util.LocalDataUtil.saveFinishedTodayTime()
                     }
                     // Local time ahead of the server is uploaded; ClockCallBack then runs the
                     // continuation.
@@ -212,14 +212,14 @@ class PinyinRequestCallback : HttpCallBack<Any> {
             2 -> {
                 // Switches to the alternate server, rebuilds the API client, then retries the same
                 // login.
-                val sharedPreferences = appContext().getSharedPreferences("CylaZo", 0)!!
+                val sharedPreferences = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)!!
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("yuxuanServer", true)
                 editor.apply()
                 ApiClient.resetClient()
                 val activity = owner as LoginBaseActivity
                 activity.isSwipeBackEnabled = false
-                activity.login(firstValue as String, secondValue as String, payload as String)
+                activity.loginWithPassword(firstValue as String, secondValue as String, payload as String)
             }
             else -> {
                 super.yuxuan()

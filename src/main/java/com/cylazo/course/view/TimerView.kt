@@ -84,6 +84,15 @@ class TimerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             if (value) cancel()
         }
 
+    /** The ring countdown's state (TickSubscriber kind 1): elapsed ms, the sweep angle, done flag. */
+    var elapsed = 0L
+    var angle = 0L
+    var finished = false
+    val paused: Boolean
+        get() = isPaused
+    val completeListener: ActionTimerListener?
+        get() = listener
+
     /** Shows the seconds at the end of the view instead of its centre. */
     var rightText = false
         set(value) {

@@ -11,6 +11,7 @@ import app.selvivio.SelviVioTask
 import app.selvivio.SelviVioVisibility
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.Job
 
 /**
  * Video of an exercise: a still with a play mark until tapped, then the player with its seek bar
@@ -58,4 +59,18 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setVideoSource(video: String?, localFileDir: String) = load(video, localFileDir)
 
     fun loadVideo(video: String?, localFileDir: String) = load(video, localFileDir)
+
+    /** The player listener's flags, as on com.cylazo.view.VideoView. */
+    var firstPlay = true
+    val canPlay = true
+    var playJob: Job? = null
+
+    companion object {
+        /** The view's player and progress task, for the player listeners outside the class. */
+        fun playerOf(view: SelviVioView): ExoPlayer = view.player
+
+        fun runnableOf(view: SelviVioView): Runnable = view.task
+
+        fun getPlayer(view: SelviVioView): ExoPlayer = view.player
+    }
 }
