@@ -174,7 +174,7 @@ class CourseActionListener(private val activity: CourseActivity, private val act
         }
     }
 
-    override fun saveLessonRecord() {
+    override fun onVideoPlay() {
         ProgressManager.selviVioPlayed(activity.isCourseFinished,activity.currentLesson,activity.userDataBean())
     }
 

@@ -21,6 +21,7 @@ import com.cylazo.event.ResultPDTEvent
 import com.cylazo.event.ShareSuccessEvent
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.fromJson
+import com.cylazo.ext.getDownloadDir
 import com.cylazo.model.Lesson
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonStart
@@ -100,7 +101,7 @@ class CourseActivity : BaseCourseActivity() {
             call.setApi(currentType)
             ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonData(params))
         } else {
-            lesson = fromJson(Lesson::class.java, dbLessonBean(lessonStart)?.data ?: "")
+            lesson = com.cylazo.ext.parseJson(Lesson::class.java, dbLessonBean(lessonStart)?.data ?: "")
             hideLoading()
             showLesson()
         }
@@ -120,7 +121,7 @@ class CourseActivity : BaseCourseActivity() {
     fun showLesson() {
         entityList.clear()
         lesson?.collections?.forEach { c -> c.entities?.let { entityList.addAll(it) } }
-        localFileDir = dbLessonBean(lessonStart)?.filePath ?: ""
+        localFileDir = getDownloadDir()
         userData = CourseDBUtil.getUserDataBean(lessonStart?.id ?: "", "lesson", lessonStart?.dataVer ?: "", "")
         currentPosition = userData.position - 1
         goNext()
@@ -128,9 +129,8 @@ class CourseActivity : BaseCourseActivity() {
 
     fun showLessonWrong() {
         isWrongMode = true
-        wrongLesson = lessonWrong?.lesson
         entityList.clear()
-        wrongLesson?.collections?.forEach { c -> c.entities?.let { entityList.addAll(it) } }
+        lessonWrong?.entities?.let { entityList.addAll(it) }
         currentPosition = -1
         goNext()
     }
@@ -290,7 +290,9 @@ class CourseActivity : BaseCourseActivity() {
         dbSaveUserDataBean(userData)
         if (isChange && !isTimerRunning) {
             isExiting = true
-            com.cylazo.util.DialogUtil.showLessonMenuDialog(this, CourseActionListener(this, 1))
+            // The back menu answers 4 back, 5 report, 6 pick a page, 7 translation; the menu steps are 0-3.
+            val menu = CourseActionListener(this, 1)
+            com.cylazo.util.DialogUtil.showLessonBackDialogForBase(this, true, true) { dialog, which -> menu.onSelected(dialog, which - 4) }
                 .setOnDismissListener(CourseDismissListener(this, 0))
             return true
         }
@@ -319,7 +321,7 @@ class CourseActivity : BaseCourseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheReadyEvent) {
-        localFileDir = dbLessonBean(lessonStart)?.filePath ?: localFileDir
+        localFileDir = getDownloadDir()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -364,7 +366,7 @@ class CourseActivity : BaseCourseActivity() {
         fun formatEntity(entity: LessonEntity): String = "(${entity.entity_type}:${entity.entity_id})"
 
         @JvmStatic
-        fun answerText(entity: LessonEntity): String = entity.exercise_entity?.answer?.toString() ?: ""
+        fun answerText(entity: LessonEntity): String = entity.exercise_entity?.answer_data?.joinToString(",") ?: ""
 
         @JvmStatic
         fun trackPageEnter(activity: CourseActivity, pageType: String?, pageId: String?) =

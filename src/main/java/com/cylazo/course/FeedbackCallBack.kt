@@ -18,6 +18,8 @@ class FeedbackCallBack(
     private val bundle: Bundle
 ) : HttpCallBack<Any>(activity) {
 
+    constructor(activity: CourseActivity, log: String, bundle: Bundle) : this(activity, Ref.ObjectRef<String>().apply { element = log }, bundle)
+
     override fun end() {
         activity.hideLoading()
     }

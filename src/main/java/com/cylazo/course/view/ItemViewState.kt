@@ -18,4 +18,6 @@ class ItemViewState(
         this.visible = visible
         highlightCard(view, visible)
     }
+
+    fun setItemSelected(view: FrameLayout, selected: Boolean) = setVisible(view, selected)
 }

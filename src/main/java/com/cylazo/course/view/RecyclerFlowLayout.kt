@@ -55,9 +55,9 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         bindItems(fontSize, items, colorByText, showDottedLine)
     }
 
-    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean) {
+    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean, colorByIndex: HashMap<Int, String>? = null) {
         val flowAdapter = PinyinFlowAdapter(
-            context, fontSize, items, colorByText = colorByText, showDottedLine = showDottedLine,
+            context, fontSize, items, colorByText = colorByText, colorByIndex = colorByIndex, showDottedLine = showDottedLine,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
@@ -76,6 +76,18 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             for (i in 0 until binding.recyclerView.childCount) {
                 val child = binding.recyclerView.getChildAt(i)
                 runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.visibility = if (show) View.VISIBLE else View.GONE }
+            }
+        }
+    }
+
+    /** Colours the pinyin of the words shown (notify: rebind the words first). */
+    fun setPinyinColor(colorRes: Int, notify: Boolean) {
+        if (notify) adapter?.notifyDataSetChanged()
+        val color = androidx.core.content.ContextCompat.getColor(context, colorRes)
+        binding.recyclerView.post {
+            for (i in 0 until binding.recyclerView.childCount) {
+                val child = binding.recyclerView.getChildAt(i)
+                runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.setTextColor(color) }
             }
         }
     }
@@ -160,6 +172,18 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     ) {
         location = locationStr.ifEmpty { from }
         setItems(textSize, text, pinyin, clickable)
+    }
+
+    /** Prepared words; highlightColorMap colours the words by their index (a null colour: none). */
+    fun setData(items: List<PinYinData>, highlightColorMap: HashMap<Int, String?>? = null) {
+        val colors = highlightColorMap?.filterValues { it != null }?.mapValues { it.value!! }?.let { HashMap(it) }
+        bindItems(4, ArrayList<Any>(items), null, true, colors)
+    }
+
+    /** Words with pinyin in the size step fontSize; showPinyin: whether the pinyin shows. */
+    fun setPinyinContent(fontSize: Int, text: String?, pinyin: String?, showPinyin: Boolean = true) {
+        setData(fontSize, text, pinyin)
+        setPinyinVisible(showPinyin)
     }
 
     /** Shows prepared words (text and pinyin each). */
