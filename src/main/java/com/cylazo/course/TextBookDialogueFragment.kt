@@ -25,7 +25,7 @@ import app.ui3.hide
 import app.ui3.show
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.course.view.FlowLayout
+import com.cylazo.course.view.LessonWordItem
 import com.cylazo.course.view.PinyinLayoutSentence
 import com.cylazo.ext.delayLaunch
 import com.cylazo.ext.url
@@ -88,7 +88,7 @@ class TextBookDialogueFragment : Fragment() {
         if (arguments?.getSerializable("model") == null || context == null) return
         val model = arguments?.getSerializable("model") as TextBookDetail
         initProgressRunnable(model)
-        setupPlayer(view, model.video)
+        setupPlayer(view, model.video ?: "")
         renderSentences(view, model)
     }
 
@@ -105,12 +105,12 @@ class TextBookDialogueFragment : Fragment() {
                 chineseLines.forEachIndexed { i, chinese ->
                     val sentenceLayout = PinyinLayoutSentence(context!!)
                     sentenceView.findViewById<LinearLayout>(R.id.sentenceContent).addView(sentenceLayout)
-                    sentenceLayout.setContent(chinese, pinyinLines[i], videoWidth, FlowLayout.WordsInfo(model.sentence_words, sentence.sid.toString()))
+                    sentenceLayout.setContent(chinese, pinyinLines[i], videoWidth, LessonWordItem(model.sentence_words, sentence.sid.toString()))
                 }
             } else {
                 val sentenceLayout = PinyinLayoutSentence(context!!)
                 sentenceView.findViewById<LinearLayout>(R.id.sentenceContent).addView(sentenceLayout)
-                sentenceLayout.setContent(sentence.text.toString(), sentence.pinyin.toString(), videoWidth, FlowLayout.WordsInfo(model.sentence_words, sentence.sid.toString()))
+                sentenceLayout.setContent(sentence.text.toString(), sentence.pinyin.toString(), videoWidth, LessonWordItem(model.sentence_words, sentence.sid.toString()))
             }
         }
     }

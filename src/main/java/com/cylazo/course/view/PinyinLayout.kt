@@ -302,6 +302,12 @@ class PinyinLayout : FlowLayout {
     }
 
 
+    /** A long text (more than four characters) in the smaller Pinyin2 items; offset: unused here. */
+    fun showLongText(text: String?, pinyin: String?, offset: Int) = populateHanziPinyin2(this, text, pinyin)
+
+    /** A short text in the large PinyinMax items. */
+    fun showShortText(text: String?, pinyin: String?, offset: Int) = populateHanziPinyinMax(this, text, pinyin)
+
     fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
 
     fun updatePinyin(show: Boolean) = setPinyinVisible(show)

@@ -52,6 +52,14 @@ class PinyinLayoutSentence : FlowLayout {
         pinyinFontRole = pinyinRole
     }
 
+    /** The sentence's words with pinyin over each; wordItem makes the words tappable (maxWidth: the row's width, which the flow wraps at). */
+    fun setContent(text: String?, pinyin: String?, maxWidth: Int, wordItem: LessonWordItem?) =
+        populateSentence(this, text, pinyin, null, wordItem)
+
+    /** The sentence with the words of differWords (the hints) coloured. */
+    fun setSentence(text: String?, pinyin: String?, differWords: List<Any?>?, wordItem: LessonWordItem?, withDottedLine: Boolean) =
+        populateSentence(this, text, pinyin, differWords?.map { it?.toString() }, wordItem, withDottedLine)
+
     fun setPinyinVisible(show: Boolean) {
         for (item in itemViews) {
             val b = PinyinSentenceBinding.bind(item)

@@ -80,6 +80,17 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    /** Colours the words' text and pinyin with the colour resource colorRes (null: their own colours). */
+    fun setKeyTextColor(colorRes: Int?, notify: Boolean) {
+        adapter?.keyTextColor = colorRes?.let { androidx.core.content.ContextCompat.getColor(context, it) }
+        if (notify) adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun setTextColor(layout: RecyclerFlowLayout, colorRes: Int) = layout.setTextColor(colorRes, true)
+    }
+
     /** Colours the pinyin of the words shown (notify: rebind the words first). */
     fun setPinyinColor(colorRes: Int, notify: Boolean) {
         if (notify) adapter?.notifyDataSetChanged()

@@ -35,6 +35,13 @@ class ScoreLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.scoreMessageView.text = ""
     }
 
+    /** The pill's size in px and the number's text size in sp. */
+    fun setScoreSize(size: Int, textSize: Float) {
+        binding.scoreTextLayout.layoutParams.width = size
+        binding.scoreTextLayout.layoutParams.height = size
+        binding.scoreTextView.textSize = textSize
+    }
+
     fun showScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
 
     fun setScore(score: Int, scoreList: ArrayList<Int>? = null) = setSourceInt(score, scoreList)
