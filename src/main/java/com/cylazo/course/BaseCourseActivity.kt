@@ -134,6 +134,17 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     fun resetState() = templateState.reset()
 
+    /** Starts the base's study clock once the screen has its lesson. */
+    fun initBase() {
+        startTime = System.currentTimeMillis()
+        lastTime = startTime
+        resumeCourse()
+    }
+
+    /** A page of the lesson was shown; subclasses record it. */
+    open fun onEntityShow() {
+    }
+
     fun submitRecord(
         items: ArrayList<*>?, score: Double, outSideScore: Double, speakType: Int, playSource: Int, playProgress: Double,
         answer: String?, speakText: String?

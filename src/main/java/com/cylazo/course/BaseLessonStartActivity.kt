@@ -58,6 +58,10 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     /** Set while a lesson's data is being fetched or downloaded, so a second tap does not start another. */
     var loading = false
 
+    /** Brings the start page's state up to date (after the permission dialog closed). */
+    open fun refreshState() {
+    }
+
     var localRecordLesson: LessonStart? = null
     var nextLesson: LessonStart? = null
     var localPercent = 0

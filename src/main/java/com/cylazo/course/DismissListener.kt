@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
  * The type sets what data, first and second must be; the casts throw ClassCastException when they
  * do not match.
  */
-class DismissListener(private val type: Int, private val data: Serializable, private val first: Any, private val second: Any) : DialogInterface.OnDismissListener {
+class DismissListener(private val type: Int, private val data: Serializable, private val first: Any, private val second: Any?) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         when(type){
             0 -> {
                 val state = data as Ref.BooleanRef
-                val activity = first as HttpCallBackDispatcher
+                val activity = first as BaseLessonStartActivity
                 val callBack = second as ContinuationCallback
                 // If the dialog did not set the flag, swipe-back is turned off; the callback is
                 // always invoked with 0 when the dialog is dismissed.

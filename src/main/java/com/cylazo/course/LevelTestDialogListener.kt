@@ -1,5 +1,6 @@
 package com.cylazo.course
 
+import com.cylazo.course.view.ScreenshotTask
 import android.Manifest
 import android.app.Dialog
 import android.os.Bundle

@@ -16,6 +16,8 @@ class StartActivity : BaseLessonStartActivity() {
 
     fun startBinding(): ActivityStartBinding = binding
 
+    fun binding(): ActivityStartBinding = binding
+
     val lessonStarts: ArrayList<LessonStart> get() = lessonList
     var currentStart: LessonStart?
         get() = currentLesson
@@ -27,9 +29,11 @@ class StartActivity : BaseLessonStartActivity() {
     var progress = 0
     var isLoading = false
     val networkError get() = null as Any?
-    val userData = androidx.lifecycle.MutableLiveData<UserDataBean?>()
-    val savedUserData: UserDataBean? get() = userData.value
-    val userDataId: String get() = userData.value?.coll_id ?: ""
+    /** The study record the lesson starts with (a fresh one on a new start). */
+    var userData: UserDataBean? = null
+    /** The record saved for this lesson, when there is one. */
+    val savedUserData = androidx.lifecycle.MutableLiveData<UserDataBean?>()
+    var userDataId: Long? = null
     var startMode = 0
     var isVip = false
     var isLoaded = false
@@ -66,10 +70,12 @@ class StartActivity : BaseLessonStartActivity() {
     }
 
     fun startLesson(start: LessonStart?) {
-        openCourse(userData.value, start, true)
+        openCourse(userData ?: savedUserData.value, start, true)
     }
 
-    fun refreshState() {
+    fun startLesson(userData: UserDataBean?, start: LessonStart?) = openCourse(userData, start, true)
+
+    override fun refreshState() {
         currentStart?.let { selectStart(it) }
     }
 

@@ -36,7 +36,7 @@ class StartCallback(val activity: StartActivity) : HttpCallBack<ArrayList<Lesson
     }
 
     override fun success(data: ArrayList<LessonStart>) {
-        val userData = activity.userData
+        val userData = activity.savedUserData
 
         for (start in data) {
             // Each start is cached by id, so a repeated id replaces the earlier entry instead of

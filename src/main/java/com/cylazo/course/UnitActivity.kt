@@ -1,6 +1,7 @@
 package com.cylazo.course
 
 import android.os.Bundle
+import android.view.View
 import app.binding2.UnitActivityBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.event.DownloadStatusEvent
@@ -37,9 +38,15 @@ class UnitActivity : BaseLessonActivity() {
     var popupOffsetY = 0
     var downloadPopup: com.cylazo.course.view.DownloadPopup? = null
     val scope: CoroutineScope = MainScope()
-    val adapterItems = arrayListOf<Any>()
-    val adapterConfig = hashMapOf<String, Any>()
-    val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems) }
+    /** A tap on a lesson row: the lesson opens once the pay check lets it (a recommendation keeps it locked). */
+    val adapterItems = object : com.cylazo.course.adapter.LessonStartClickListener {
+        override fun onLessonClick(item: LessonStart) {
+            showLockView(item, null) { startLesson(item) }
+        }
+    }
+    /** A tap on a row's learners. */
+    val adapterConfig: (View) -> Unit = {}
+    val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems, adapterConfig) }
 
     override fun initView() {
         binding.back.setOnClickListener { finish() }

@@ -28,6 +28,9 @@ import ui.show
  */
 class PDTResultAdapter(context:Context, private val leftItems:ArrayList<ExercisePDTModelItem?>?, private val rightItems:ArrayList<ExercisePDTModelItem?>?, val group:Int) : SingleBindingAdapter<AdapterPdtResultBinding>(AdapterPdtResultBinding::inflate) {
 
+    constructor(context: Context, leftItems: List<ExercisePDTModelItem?>?, rightItems: List<ExercisePDTModelItem?>?) :
+        this(context, leftItems?.let { ArrayList(it) }, rightItems?.let { ArrayList(it) }, 0)
+
     override fun getItemCount(): Int {
         // Row count follows the left list only; a null left list shows no rows.
         return leftItems?.size ?: 0

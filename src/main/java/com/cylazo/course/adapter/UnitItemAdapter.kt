@@ -25,7 +25,7 @@ import ui.show as visible
 
 class UnitItemAdapter(
     context: Context,
-    val callback: CollectStatusCallback?,
+    val callback: LessonStartClickListener?,
     val userBack: ((v: View) -> Unit)
 ) :
     SkeletonBindingAdapter<Any, a_2>(

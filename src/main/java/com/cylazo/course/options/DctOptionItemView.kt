@@ -38,6 +38,8 @@ class DctOptionItemView(context: Context) : LinearLayout(context),View.OnClickLi
         binding.imageLayout.setBackgroundResource(R.drawable.options_default)
     }
 
+    fun reset() = refreshImage()
+
     override fun onClick(v: View?) {
         clickView = v
         // onItemClickAction is always notified, even when the item cannot be clicked. The rest

@@ -98,6 +98,8 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
         alpha = 1f
     }
 
+    fun reset() = resetState()
+
     fun bindData(data: ExerciseItem, localFileDir: String, showPinyin: Boolean, matchParent: Boolean) {
         exerciseItem = data
         // type must be set before bindData. Any value other than "line", "words" or "image" leaves

@@ -33,6 +33,15 @@ open class PlayViewParent : RelativeLayout, Recorder {
         onActionListener = listener
     }
 
+    /** A playback listener: onPrepared when playing starts, onCompleted when it stops. */
+    fun setOnActionListener(listener: app.ui.click.PlaybackListener) {
+        onActionListener = object : PlayActionListener {
+            override fun onPlayStateChanged(playing: Boolean) {
+                if (playing) listener.onPrepared() else listener.onCompleted()
+            }
+        }
+    }
+
     /** hook answers on each tap whether the view goes on to play; null always plays. */
     private var clickHook: (() -> Boolean)? = null
 

@@ -17,6 +17,10 @@ class PinYinData(
     var dataId: String? = null
     var recordWord: ChiVoxWord? = null
 
+    /** The word's place in its sentence (index). */
+    val position: Int
+        get() = index ?: -1
+
     /**
      * Compares every field including the mutable dataId and recordWord, so changing either after
      * insertion into a hash set or map breaks lookup.

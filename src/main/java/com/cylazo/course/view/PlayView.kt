@@ -32,6 +32,16 @@ open class PlayView : RelativeLayout, Recorder {
         onActionListener = listener
     }
 
+    /** A playback listener: onPrepared when playing starts, onCompleted when it stops. */
+    fun setOnActionListener(listener: app.ui.click.PlaybackListener) {
+        onActionListener = object : OnActionListener {
+            override fun onPlayChanged(boolean: Boolean) {
+                if (boolean) listener.onPrepared() else listener.onCompleted()
+            }
+            override fun onTap() {}
+        }
+    }
+
     /** A tap action only (the play state is not reported). */
     fun setOnActionListener(tap: () -> Unit) {
         onActionListener = object : OnActionListener {
@@ -129,6 +139,12 @@ open class PlayView : RelativeLayout, Recorder {
             context.switchView(this)
         }
     }
+
+    /** Plays as the lesson does, not as a tap of the learner. */
+    fun play() = play(false)
+
+    /** isSpeed: the slowed button; speedSelect: the learner chose the slowed speed. */
+    fun setup(isSpeed: Boolean, speedSelect: Boolean) = applySpeed(isSpeed || speedSelect)
 
     fun canPlay(): Boolean {
         return true

@@ -103,6 +103,10 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    fun setOnItemClickListener(listener: PinyinClickListener) {
+        itemClickListener = ItemClickListener2 { index, view, value, data -> listener.onWordClick(index, view, value, data) }
+    }
+
     fun setOnItemClickListener(listener: ItemClickListener2?) {
         itemClickListener = listener
     }

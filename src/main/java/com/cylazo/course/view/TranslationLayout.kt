@@ -36,9 +36,9 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * Fills the panel with the translations of texts (trs, in the same order) and shows it;
      * callback gets whether there is a translation to show.
      */
-    fun setData(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) {
+    fun setData(texts: List<String?>?, trs: List<String?>?, callback: (Boolean) -> Any?) {
         contentData.clear()
-        trs?.let { contentData.addAll(it) }
+        trs?.let { contentData.addAll(it.filterNotNull()) }
         setTranslations(null, contentData)
         visibility = if (contentData.isEmpty()) GONE else VISIBLE
         callback(contentData.isNotEmpty())
