@@ -1,5 +1,9 @@
 package com.cylazo.course
 
+import androidx.recyclerview.widget.RecyclerView
+import com.cylazo.course.adapter.KnowlItemAdapter
+import widget.LoadMoreAdapter
+import widget.LoadMoreWrapper
 import android.os.Bundle
 import app.binding2.KnowlGrammarListBinding
 import com.cylazo.base.BaseAudioActivity
@@ -16,6 +20,22 @@ class KnowlGrammarListActivity : BaseAudioActivity() {
     @JvmField var page = 1
     @JvmField var loading = false
     @JvmField var canLoadMore = true
+
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    /** Set once a page said more was coming: the next page is appended. */
+    var isPull = false
+
+    val adapter: KnowlItemAdapter by lazy { KnowlItemAdapter(this, 1) }
+
+    @Suppress("UNCHECKED_CAST")
+    val loadMoreWrapper: LoadMoreWrapper by lazy {
+        LoadMoreWrapper(LoadMoreAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>))
+    }
 
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener { finish() }

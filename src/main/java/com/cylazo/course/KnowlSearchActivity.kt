@@ -17,6 +17,15 @@ class KnowlSearchActivity : BaseAudioActivity() {
 
     var loading = false
 
+    var isLoading: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    var adapterWords: com.cylazo.course.adapter.KnowlItemAdapter? = null
+    var adapterGrammar: com.cylazo.course.adapter.KnowlItemAdapter? = null
+
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener(SearchClickListener(this, 0))
         binding.searchClear.setOnClickListener(SearchClickListener(this, 1))

@@ -16,6 +16,12 @@ class TextBookActivity : BaseAudioActivity() {
     var adapter: TextBookOptionsAdapter? = null
     var normalColor = 0
 
+    /** The index of the level shown. */
+    var levelSelected = 0
+
+    val mAdapter: TextBookOptionsAdapter?
+        get() = adapter
+
     override fun initView() {
         binding.back.setOnClickListener(TextBookClickListener(this, 0))
         binding.alphaView.setOnClickListener(TextBookClickListener(this, 1))

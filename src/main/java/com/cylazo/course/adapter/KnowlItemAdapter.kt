@@ -1,5 +1,6 @@
 package com.cylazo.course.adapter
 
+import com.cylazo.model.LessonWords
 import app.adapter.SingleBindingAdapter
 import android.content.Context
 import android.text.TextUtils
@@ -43,6 +44,17 @@ class KnowlItemAdapter(val context: Context, val type: Int) : SingleBindingAdapt
      * Replaces all content and resets expand states, because those states are keyed by group
      * position and would point at the wrong groups after regrouping.
      */
+    /** The lesson's words the rows' sentences tap through. */
+    var sentenceWords: LessonWords? = null
+
+    /** Whether the rows show their grammar part (the search lists turn it off). */
+    var isShowGrammar = true
+
+    fun setListAll(items: ArrayList<LessonWordGrammarEntity>) = setItems(items)
+
+    /** Appends a page of items (regrouped with the ones already shown). */
+    fun addListAll(items: ArrayList<LessonWordGrammarEntity>) = setItems(ArrayList(this.items + items))
+
     fun setItems(items: ArrayList<LessonWordGrammarEntity>) {
         this.items.clear()
         this.groups.clear()

@@ -61,6 +61,21 @@ class TextBookOptionsAdapter(private var context: Context):
         selectedPosition = position
     }
 
+    /** The levels with the one at position selected (= setData). */
+    fun addListAll(t: ArrayList<Level>, position: Int) = setData(t, position)
+
+    var onClickLevel: OnLevelClickListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+
     fun setOnLevelClickListener(listener: OnLevelClickListener?) {
         this.listener = listener
     }

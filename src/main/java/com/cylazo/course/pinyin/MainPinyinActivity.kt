@@ -33,6 +33,10 @@ class MainPinyinActivity : CylaZoBaseActivity() {
      */
     private val mainWidth by lazy { Resources.getSystem().displayMetrics.widthPixels }
 
+    /** The width the pinyin home lays its items out against (setData's first argument). */
+    val pinyinType: Int
+        get() = mainWidth
+
     override fun initView(savedInstanceState: Bundle?) {
         androidx.datastore.preferences.a_2.K(this, "pinyin")
         submitPendingRecords()

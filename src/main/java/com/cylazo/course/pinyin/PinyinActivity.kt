@@ -66,6 +66,9 @@ class PinyinActivity : BaseCourseActivity() {
         }
     }
 
+    /** The pinyin test's record holder (task id, exercise count). */
+    val pinyinModel get() = pinYinRecordHolder
+
     var isTestMode = false
     var localFileDir = ""
     var startModel: PinYinStartModel? = null
