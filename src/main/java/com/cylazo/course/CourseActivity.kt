@@ -45,12 +45,15 @@ class CourseActivity : BaseCourseActivity() {
     var lessonStart: LessonStart? = null
     var lesson: Lesson? = null
     var lessonWrong: LessonWrong? = null
-    var wrongLesson: Lesson? = null
+    val wrongLesson: LessonWrong?
+        get() = lessonWrong
     var isWrongMode = false
     var currentLesson: LessonEntity? = null
     val lessonEntity: LessonEntity? get() = currentLesson
     var currentPosition = -1
-    var exerciseIndex = 0
+    /** The lesson's grammar points, handed to the exercise templates for their analysis. */
+    val exerciseIndex: ArrayList<*>?
+        get() = (if (isWrongMode) lessonWrong?.knowl_grammar else lesson?.knowl_grammar)?.let { ArrayList(it) }
     var localFileDir = ""
     var currentType = "/v10/lesson/data"
     var currentAction = ""

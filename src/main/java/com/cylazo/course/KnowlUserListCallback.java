@@ -19,7 +19,7 @@ public final /* synthetic */ class KnowlUserListCallback implements Callback2 {
     }
 
     @Override // widget.Callback2
-    public final void onPageEnd(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         CylaZoBaseActivity cylaZoBaseActivity = this.activity;
         switch (this.$r8$classId) {
             case 0:

@@ -37,6 +37,10 @@ class GuideVideoView(context: LessonGuideActivity,
                      val muteOnStart: Boolean
                      ) : BindingFrameLayout<LessonGuideKewenBinding>(context, LessonGuideKewenBinding::inflate) {
 
+    /** The video starts muted (the new-user guide): the guide's source is then "nug". */
+    val isVolumnClose: Boolean
+        get() = muteOnStart
+
     var videoWidth = 0
     var progressActive = false
     lateinit var runnable: GuideProgressRunnable
