@@ -48,7 +48,7 @@ class CollectStatusCallback(val activity: LessonGuideActivity, val type: Int): H
                     val ver = model.zip?.zip_ver
                     // The local file name is the URL's last path segment, e.g. ".../g/v3.zip"
                     // gives "v3.zip" under the lessonGuide directory.
-                    val localPath = FilesDirCache.getDirPath(activity, "lessonGuide") + zipUrl.substring(zipUrl.lastIndexOf("/") + 1)
+                    val localPath = FilesDirCache.getFilesPath(activity, "lessonGuide") + zipUrl.substring(zipUrl.lastIndexOf("/") + 1)
                     val localFile = File(localPath)
                     val url = AppUtils.resolveCachedFile(zipUrl)
                     val client = OkHttpClient.Builder().build()

@@ -3,7 +3,7 @@ package com.cylazo.course
 import android.view.KeyEvent
 import android.widget.RelativeLayout
 import com.azure.core.util.a_2
-import com.cylazo.ext.LogExt
+import com.cylazo.ext.logMessage
 import com.cylazo.talk.view.TalkBaseView
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.FilesDirCache
@@ -19,12 +19,12 @@ class LessonGuideCallback( val type: Int, val callback: KeyEvent.Callback, val d
         when(type){
             0 -> {
                 val activity = callback as LessonGuideActivity
-                LogExt.log(activity,"===成功下载文件${file.absolutePath}\n")
+                logMessage(activity,"===成功下载文件${file.absolutePath}\n")
                 // The unpacked directory is the zip path with ".zip" replaced by "/", e.g.
                 // a/guide.zip becomes a/guide/.
                 val fileDir = file.absolutePath.replace(".zip","/")
                 a_2.h0(file, FilesDirCache.getFilesPath(activity, "lessonGuide"))
-                LogExt.log(activity,"===解压完成")
+                logMessage(activity,"===解压完成")
                 //删除zip文件
                 file.delete()
                 activity.fileDir = fileDir

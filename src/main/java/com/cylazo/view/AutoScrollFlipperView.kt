@@ -2,6 +2,8 @@ package com.cylazo.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.ViewFlipper
 
 /**
@@ -11,5 +13,15 @@ class AutoScrollFlipperView @JvmOverloads constructor(context: Context, attrs: A
     init {
         isAutoStart = true
         flipInterval = 3000
+    }
+
+    /** One child per item, inflated from layoutRes and filled by bind(view, item). */
+    fun setViews(items: List<*>, layoutRes: Int, bind: (View, Any?) -> Any?) {
+        removeAllViews()
+        items.forEach { item ->
+            val view = LayoutInflater.from(context).inflate(layoutRes, this, false)
+            bind(view, item)
+            addView(view)
+        }
     }
 }

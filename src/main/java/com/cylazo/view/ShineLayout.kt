@@ -41,6 +41,10 @@ class ShineLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         visibility = GONE
     }
 
+    fun start() = startShine()
+
+    fun stop() = stopShine()
+
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (animator == null || width == 0) return

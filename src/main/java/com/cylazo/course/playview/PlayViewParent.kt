@@ -49,6 +49,8 @@ open class PlayViewParent : RelativeLayout, Recorder {
         clickHook = hook
     }
 
+    fun applySpeed(isSpeed: Boolean) = setSpeed(isSpeed)
+
     fun setSpeedMode(isSpeed: Boolean) {
         speedMode = isSpeed
     }

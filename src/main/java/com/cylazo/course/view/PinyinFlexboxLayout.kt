@@ -56,9 +56,41 @@ class PinyinFlexboxLayout @JvmOverloads constructor(context: Context, attrs: Att
             }
             addView(box, ComponentFactory(this, 1).invoke() as LayoutParams)
         }
+        applyColors()
     }
 
     fun setDescription(text: String?, pinyin: String?, backgroundRes: Int) = setContent(backgroundRes, text, pinyin)
+
+    /** Where a word tap is logged from: page, its id and the format of the word's label (e.g. "name:%s"). */
+    var logPage = ""
+    var logId: String? = null
+    var logFormat = "%s"
+
+    fun logEvent(page: String, id: String?, format: String) {
+        logPage = page
+        logId = id
+        logFormat = format
+    }
+
+    private var wordColor: Int? = null
+    private var boxColor: Int? = null
+
+    /** color: the words' text; boxColor: the tint of each word's frame. */
+    fun setHighlightColors(color: Int, boxColor: Int) {
+        wordColor = color
+        this.boxColor = boxColor
+        applyColors()
+    }
+
+    fun setColors(color: Int, boxColor: Int) = setHighlightColors(color, boxColor)
+
+    private fun applyColors() {
+        for (i in 0 until childCount) {
+            val box = getChildAt(i) as? LinearLayout ?: continue
+            boxColor?.let { box.background?.mutate()?.setTint(it) }
+            wordColor?.let { c -> for (j in 0 until box.childCount) (box.getChildAt(j) as? TextView)?.setTextColor(c) }
+        }
+    }
 
     fun setTextColor(colorRes: Int) {
         val color = ContextCompat.getColor(context, colorRes)

@@ -308,6 +308,10 @@ class PinyinLayout : FlowLayout {
     /** A short text in the large PinyinMax items. */
     fun showShortText(text: String?, pinyin: String?, offset: Int) = populateHanziPinyinMax(this, text, pinyin)
 
+    fun setLongText(text: String?, pinyin: String?) = showLongText(text, pinyin, 0)
+
+    fun setShortText(text: String?, pinyin: String?) = showShortText(text, pinyin, 0)
+
     fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
 
     fun updatePinyin(show: Boolean) = setPinyinVisible(show)

@@ -207,6 +207,13 @@ open class PlayView : RelativeLayout, Recorder {
 
     fun refreshState(isSpeed: Boolean) = applySpeed(isSpeed)
 
+    /** The slowed (true) or normal speed, as the lesson settings' switch sets it. */
+    fun setSlowMode(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun setSpeed(isSpeed: Boolean) = applySpeed(isSpeed)
+
+    fun onSwitchChanged(isSpeed: Boolean) = applySpeed(isSpeed)
+
     fun setActive(active: Boolean) {
         enable = active
     }

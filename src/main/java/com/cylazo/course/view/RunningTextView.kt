@@ -40,4 +40,12 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
             start()
         }
     }
+
+    /** Counts up to score in duration ms. */
+    fun animateScore(score: Int, duration: Long) = animateTo(score, duration)
+
+    fun showScore(score: Int, duration: Long) = animateTo(score, duration)
+
+    /** Adds coin to the number shown, counting up in duration ms. */
+    fun animateCoin(coin: Int, duration: Long) = animateTo(currentValue + coin, duration)
 }
