@@ -54,4 +54,12 @@ class BtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setTextColor(textColor)
         setColor(fillColor)
     }
+
+    fun setFillColorRes(color: String) = setColor(color)
+
+    /** Fill colour as a "#RRGGBB" string with the corners rounded by radius px. */
+    fun setCardBackground(color: String, radius: Int) {
+        fill.cornerRadius = radius.toFloat()
+        setColor(color)
+    }
 }

@@ -222,6 +222,10 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     val recyclerView get() = binding.recyclerView
 
+    fun setFlowItems(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun showSentence(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
     /** Shows one word (or phrase) with its pinyin. */
     fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 

@@ -55,4 +55,8 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun showTranslation(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
 
     fun showTranslation(texts: List<String>?, trs: List<String>?) = setData(texts, trs) { }
+
+    /** items: the lines as the exercise config gives them; trs their translations. */
+    fun showTranslations(items: List<Any?>?, trs: List<String?>?, callback: (Boolean) -> Any?) =
+        setData(items?.map { it?.toString() }, trs, callback)
 }
