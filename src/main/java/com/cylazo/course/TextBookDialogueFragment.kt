@@ -85,8 +85,8 @@ class TextBookDialogueFragment : Fragment() {
     }
 
     private fun setupFromArguments(view: View) {
-        if (arguments?.getSerializable("model") == null || context == null) return
-        val model = arguments?.getSerializable("model") as TextBookDetail
+        val model = (arguments?.getSerializable("model") ?: (activity as? TextBookDetailActivity)?.textBookDetail) as? TextBookDetail ?: return
+        if (context == null) return
         initProgressRunnable(model)
         setupPlayer(view, model.video ?: "")
         renderSentences(view, model)
