@@ -27,6 +27,10 @@ class KnowlGrammarListActivity : BaseAudioActivity() {
             loading = value
         }
 
+    /** The kind of grammar listed, as the launching screen passed it. */
+    val grammarType: String
+        get() = intent.getStringExtra("grammar_type") ?: ""
+
     /** Set once a page said more was coming: the next page is appended. */
     var isPull = false
 

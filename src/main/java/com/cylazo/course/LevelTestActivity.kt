@@ -26,8 +26,11 @@ class LevelTestActivity : BaseAudioActivity() {
     var index = -1
     var currentExercise: LevelTestExercise? = null
     var templateView: com.cylazo.course.template.ExerciseTemplateView<*>? = null
-    var exerciseType = ""
-    var exerciseCallback: Any? = null
+    /** The folder the exercise's files are read from (the templates' localFileDir). */
+    val exerciseType: String
+        get() = localFileDir
+    /** The action views the test's templates use (its countdown). */
+    val exerciseCallback = com.cylazo.course.template.PracticeViewHolder()
     var inProgress = false
     var isExiting = false
     var startTime = 0L
@@ -43,6 +46,7 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        exerciseCallback.timerView = binding.actionTimerView
         levelTest = intent.getSerializableExtra("model") as? LevelTest
         levelTest?.items?.forEach { exercises.addAll(it.exercises) }
     }
@@ -64,9 +68,8 @@ class LevelTestActivity : BaseAudioActivity() {
             finish()
             return
         }
-        exerciseType = currentExercise?.exercise?.type?.template ?: ""
         inProgress = true
-        LevelTestAction(this, 0).invoke()
+        LevelTestAction(this, 1).invoke()
     }
 
     fun nextExercise() = loadNext()
