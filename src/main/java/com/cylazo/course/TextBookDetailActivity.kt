@@ -8,12 +8,15 @@ import com.cylazo.model.TextBookDetail
 /** One textbook lesson: its dialogue, words and grammar in tabs. */
 class TextBookDetailActivity : BaseAudioActivity() {
 
+    @get:JvmName("bindingValue")
     val binding: TextbookDetailBinding by lazy { ActivityBindingInflater(this, 12).invoke() as TextbookDetailBinding }
 
     /** The lesson's dialogue, words and grammar, as the detail request answered (read by the tabs). */
     var textBookDetail: TextBookDetail? = null
 
     fun viewBinding() = binding
+
+    fun getBinding(): TextbookDetailBinding = binding
 
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener(TextBookDetailClickListener(this, 0))
