@@ -48,7 +48,7 @@ class LessonDataManager {
 
     fun loadLesson(model: LessonStart, isDiscover: Boolean=false) {
         listener?.onStart()
-        val danLesson = model.dbInitLessonBean()
+        val danLesson = dbInitLessonBean(model)
         // Content is refetched when no cached data exists, the data version differs, or the UI or
         // study language changed since it was cached; studyLang falls back to "zh" when unset.
         var isSync = TextUtils.isEmpty(danLesson.data) || danLesson.dataVer != model.dataVer || danLesson.lang != LocalDataUtil.getString2("lang") || danLesson.studyLang != LocalDataUtil.getStringWithDefault("studyLang", "zh")
@@ -73,16 +73,16 @@ class LessonDataManager {
                         danLesson.data = t.toJson()
                         // The new content is saved before old user progress is deleted, so
                         // progress tied to the previous data version is cleared.
-                        App.getInstance().getDaoSession().lessonBeanDao.insertOrReplace(danLesson)
+                        App.getInstance().daoSession.lessonBeanDao.insertOrReplace(danLesson)
                         // A failure while deleting progress is only logged, so the download or
                         // completion below still runs.
                         try {
                             var userBean = dbUserDataBean(t.id.toString())
                             userBean?.data?.forEach {
                                 it.result?.forEach { result ->
-                                    result.dbDeleteUserResult()
+                                    dbDeleteUserResult(result)
                                 }
-                                it.dbDeleteUserData()
+                                dbDeleteUserData(it)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

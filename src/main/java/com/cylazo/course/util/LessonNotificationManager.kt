@@ -187,7 +187,7 @@ class LessonNotificationManager(private val context: Context) {
     private fun updateElapsedTime() {
         remoteViews.setTextViewText(
             R.id.tv_time,
-            String.format(waitingFormat, elapsedSeconds.formatDuration())
+            String.format(waitingFormat, formatDuration(elapsedSeconds))
         )
     }
 
@@ -249,7 +249,7 @@ class LessonNotificationManager(private val context: Context) {
                         ) { bitmap ->
                             remoteViews.setImageViewBitmap(R.id.iv_image, bitmap)
                             val dbBean =
-                                (lessonStart.id ?: "").dbUserDataBean(lessonStart.type ?: "")
+                                dbUserDataBean(lessonStart.id ?: "", lessonStart.type ?: "")
                             val studyLessonStartPageSize =
                                 LocalDataUtil.getInt("studyLessonStartPageSize", 30)
                             // Kept at least 1 so the bar never looks empty. For example, position
