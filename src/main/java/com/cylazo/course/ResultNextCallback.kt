@@ -26,7 +26,7 @@ class ResultNextCallback(
                         viewBinding().nextOne.text = getString(R.string._continue)
                     }
                     // The next button appears 1500 ms after its label is set.
-                    nextAction(activity, 1500L, ResultActionCallback(activity, 10))
+                    activity.nextAction(1500L, ResultActionCallback(activity, 10))
                 }
             }
             1 -> {

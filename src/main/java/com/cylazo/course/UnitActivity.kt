@@ -25,7 +25,7 @@ class UnitActivity : BaseLessonActivity() {
     var lessonId = ""
     var unitData: LessonViewUnit? = null
     var currentUnit: LessonViewUnit? = null
-    var wrongTitle = ""
+    var wrongTitle: LessonStart? = null
     var hasZeroStrategy = false
     var isVip = false
     var isLoaded = false
