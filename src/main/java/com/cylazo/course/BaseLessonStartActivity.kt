@@ -58,6 +58,8 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     /** Set while a lesson's data is being fetched or downloaded, so a second tap does not start another. */
     var loading = false
 
+    fun dismissProgress() = dismissLoadingDialog()
+
     /** Brings the start page's state up to date (after the permission dialog closed). */
     open fun refreshState() {
     }

@@ -32,6 +32,8 @@ class LevelTestActivity : BaseAudioActivity() {
     /** The action views the test's templates use (its countdown). */
     val exerciseCallback = com.cylazo.course.template.PracticeViewHolder()
     var inProgress = false
+    /** Set while the test's files are requested. */
+    var isRequesting = false
     var isExiting = false
     var startTime = 0L
     var localFileDir = ""
@@ -73,6 +75,11 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun nextExercise() = loadNext()
+
+    /** The test's files could not be had: says so; the ready page stays. */
+    fun onTestLoadFailed() {
+        ui.ViewUtils.toast(this, com.cylazo.R.string.weak_network_msg)
+    }
 
     fun handleTimeout() {
         currentExercise?.userResult?.result?.res = 2

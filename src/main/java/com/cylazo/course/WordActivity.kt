@@ -14,6 +14,8 @@ import java.util.ArrayList
 class WordActivity : BaseAudioActivity() {
 
     val binding by lazy { WordActivityBinding.inflate(layoutInflater) }
+
+    fun wordBinding() = binding
     lateinit var wordReviewLayout: WordReviewCard
     var lessonIndex = DEFAULT_INDEX
 

@@ -11,4 +11,10 @@ import app.binding2.LoadingBinding
  */
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val binding = LoadingBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The text under the loading animation (hidden when empty). */
+    fun setMessage(text: String?) {
+        binding.message.text = text ?: ""
+        binding.message.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
 }

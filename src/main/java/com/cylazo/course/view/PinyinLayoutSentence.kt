@@ -60,6 +60,9 @@ class PinyinLayoutSentence : FlowLayout {
     fun setSentence(text: String?, pinyin: String?, differWords: List<Any?>?, wordItem: LessonWordItem?, withDottedLine: Boolean) =
         populateSentence(this, text, pinyin, differWords?.map { it?.toString() }, wordItem, withDottedLine)
 
+    fun populateSentence(text: String?, pinyin: String?, differWords: List<Any?>?, wordItem: LessonWordItem?, withDottedLine: Boolean) =
+        setSentence(text, pinyin, differWords, wordItem, withDottedLine)
+
     fun setPinyinVisible(show: Boolean) {
         for (item in itemViews) {
             val b = PinyinSentenceBinding.bind(item)
