@@ -16,6 +16,10 @@ class CombinationOptionsAdapter(context: Context) :
     SingleBindingAdapter<ViewBinding>(AdapterCombinationOptionsBinding::inflate) {
 
     val combinations = ArrayList<Combination>()
+
+    /** The rows (the same list as combinations). */
+    val items: ArrayList<Combination>
+        get() = combinations
     var allowMultiple = false
     /**
      * Read once when the adapter is built.

@@ -37,6 +37,10 @@ class CombinationPDTSubjectAdapter(context: Context) :
     var currentIndex: Int = 0
 
     val combinations = ArrayList<Combination>()
+
+    /** The rows (the same list as combinations). */
+    val items: ArrayList<Combination>
+        get() = combinations
     /**
      * These color choices are fixed when the adapter is built. Switching night mode later needs a
      * new adapter.
