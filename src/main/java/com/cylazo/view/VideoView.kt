@@ -317,5 +317,8 @@ class VideoView : FrameLayout {
         fun runnableOf(view: VideoView): Runnable = view.runnable
 
         fun getPlayer(view: VideoView): ExoPlayer = view.player
+
+        /** Loads videoName into the view; it starts playing once ready (the first play). */
+        fun play(view: VideoView, videoName: String?) = view.loadVideo(videoName)
     }
 }
