@@ -22,6 +22,7 @@ import com.cylazo.event.ShareSuccessEvent
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.fromJson
 import com.cylazo.ext.getDownloadDir
+import listener.ActionListener as OptionChangeListener
 import com.cylazo.model.Lesson
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonStart
@@ -171,7 +172,7 @@ class CourseActivity : BaseCourseActivity() {
 
     fun setTranslationVisible(visible: Boolean) {
         binding.actionTrView.isSelected = visible
-        (currentTemplate as? listener.ActionListener)?.onOptionChanged(visible)
+        (currentTemplate as? OptionChangeListener)?.onOptionChanged(visible)
     }
 
     fun updateEnglish(visible: Boolean) = setTranslationVisible(visible)
