@@ -48,4 +48,6 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     /** Adds coin to the number shown, counting up in duration ms. */
     fun animateCoin(coin: Int, duration: Long) = animateTo(currentValue + coin, duration)
+
+    fun animateTo(target: Long, duration: Long) = animateTo(target.toInt(), duration)
 }
