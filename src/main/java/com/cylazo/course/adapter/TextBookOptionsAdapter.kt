@@ -35,7 +35,7 @@ class TextBookOptionsAdapter(private var context: Context):
                 binding.levelSelectedView.visible()
 
             }else{
-                binding.levelView.setTextColor(unselectedColor)
+                binding.levelView.setTextColor(if (normalColor != 0) normalColor else unselectedColor)
                 binding.levelSelectedView.gone()
             }
             binding.root.setOnClickListener {
@@ -60,6 +60,11 @@ class TextBookOptionsAdapter(private var context: Context):
     fun selectPosition(position: Int) {
         selectedPosition = position
     }
+
+    /** The text colour of the levels not selected (the screen's level title colour); 0: the default grey. */
+    var normalColor = 0
+
+    fun refresh() = notifyDataSetChanged()
 
     /** The levels with the one at position selected (= setData). */
     fun addListAll(t: ArrayList<Level>, position: Int) = setData(t, position)
