@@ -26,4 +26,10 @@ class RecordAnimationView @JvmOverloads constructor(context: Context, attrs: Att
         cancelAnimation()
         progress = 0f
     }
+
+    fun updateVolume(volume: Int) = updateWave(volume)
+
+    fun setVolume(volume: Int) = updateWave(volume)
+
+    fun stop() = stopWave()
 }

@@ -197,7 +197,7 @@ class RecordGuideView(
             // Unlike disconnect, this also stops and hides the wave animation.
             activity.stopRecord()
             val waveLayoutSVGA = view.binding.waveLayoutSVGA
-            waveLayoutSVGA.d()
+            waveLayoutSVGA.cancelAnimation()
             waveLayoutSVGA.setFrame(0)
             waveLayoutSVGA.invisible()
             androidx.datastore.preferences.a_2.I(view, "guide_record_disconnect_click", view.source)
