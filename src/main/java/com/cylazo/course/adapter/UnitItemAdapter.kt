@@ -26,7 +26,7 @@ import ui.show as visible
 class UnitItemAdapter(
     context: Context,
     val callback: LessonStartClickListener?,
-    val userBack: ((v: View) -> Unit)
+    val userBack: ((v: View) -> Any?)
 ) :
     SkeletonBindingAdapter<Any, a_2>(
         bindingInflater = UnitItemBinding::inflate,

@@ -195,6 +195,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         bindItems(4, ArrayList<Any>(items), null, true, colors)
     }
 
+    /** Prepared words, coloured by their text (colorByText: word -> "#RRGGBB"). */
+    @JvmName("setDataByText")
+    fun setData(items: List<PinYinData>, colorByText: HashMap<String, String>) =
+        bindItems(4, ArrayList<Any>(items), colorByText, true)
+
     /** Words with pinyin in the size step fontSize; showPinyin: whether the pinyin shows. */
     fun setPinyinContent(fontSize: Int, text: String?, pinyin: String?, showPinyin: Boolean = true) {
         setData(fontSize, text, pinyin)
