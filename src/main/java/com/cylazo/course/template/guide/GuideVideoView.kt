@@ -43,6 +43,8 @@ class GuideVideoView(context: LessonGuideActivity,
 
     var videoWidth = 0
     var progressActive = false
+    /** Set when the video ended or failed (the play mark shows the replay icon). */
+    var isCompleted = false
     lateinit var runnable: GuideProgressRunnable
     var job : Job? = null
     var currentSentenceIndex = DEFAULT_INDEX
