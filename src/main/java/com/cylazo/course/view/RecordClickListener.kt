@@ -4,6 +4,7 @@ import android.view.View
 import com.ralrato.SkEgnManager
 import com.cylazo.R
 import com.cylazo.base.RecordAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.base.RecordPermissionHelper
 import anim.SingleClickListener
 import app.ui3.setTextOrHide as applyText
@@ -37,9 +38,9 @@ class RecordClickListener(
                         recordingListener?.start()
                         // Recording starts only inside a RecordAudioActivity; the permission
                         // request carries the prompt data and the 300 limit.
-                        if (context is RecordAudioActivity) {
+                        if (context is SpeechBaseActivity) {
                             RecordPermissionHelper.requestRecordPermission(
-                                context as RecordAudioActivity,
+                                context as SpeechBaseActivity,
                                 value, pinyin, valueChiVox, audio, uuid, 300, mCallback
                             )
                         }

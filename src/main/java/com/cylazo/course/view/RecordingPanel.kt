@@ -172,6 +172,10 @@ class RecordingPanel constructor(
     fun getNextView(): View {
         return binding.nextView
     }
+    /** The same, for a Java Function0 (the score step of the character record template). */
+    @JvmName("setBtnContinueClickFunction")
+    fun setBtnContinueClickListener(action: Function0<*>) = setBtnContinueClickListener { action.invoke() }
+
     fun setBtnContinueClickListener(action: () -> Unit) {
         binding.exerciseBtnLayout.setBtnContinueClickListener(false, action)
     }
