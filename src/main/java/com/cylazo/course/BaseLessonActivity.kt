@@ -299,6 +299,9 @@ abstract class BaseLessonActivity: BaseAudioActivity() {
         }
     }
 
+    /** A lesson tap without a lock page (the unit list's rows). */
+    fun handleLessonClick(lockView: LockPageView?, model: LessonStart) = handleLessonClick(model, lockView, "0")
+
     fun handleLessonClick(
         model: LessonStart?,
         lockView: LockPageView?,

@@ -38,10 +38,10 @@ class UnitActivity : BaseLessonActivity() {
     var popupOffsetY = 0
     var downloadPopup: com.cylazo.course.view.DownloadPopup? = null
     val scope: CoroutineScope = MainScope()
-    /** A tap on a lesson row: the lesson opens once the pay check lets it (a recommendation keeps it locked). */
+    /** A tap on a lesson row: it opens when unlocked (BaseLessonActivity.handleLessonClick). */
     val adapterItems = object : com.cylazo.course.adapter.LessonStartClickListener {
         override fun onLessonClick(item: LessonStart) {
-            showLockView(item, null) { startLesson(item) }
+            handleLessonClick(null, item)
         }
     }
     /** A tap on a row's learners. */
