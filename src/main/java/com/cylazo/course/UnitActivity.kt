@@ -49,6 +49,7 @@ class UnitActivity : BaseLessonActivity() {
     val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems, adapterConfig) }
 
     override fun initView() {
+        downloadPopup = com.cylazo.course.view.DownloadPopup(this)
         binding.back.setOnClickListener { finish() }
     }
 
