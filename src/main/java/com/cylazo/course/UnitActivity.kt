@@ -58,12 +58,26 @@ class UnitActivity : BaseLessonActivity() {
         loadData()
     }
 
+    /** The unit kept from the last visit is shown first (local), then the server's answer. */
     fun loadData() {
         isLoading = true
+        val job = kotlinx.coroutines.Job()
+        val cached = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "unit_$lessonId", "") ?: ""
+        if (cached.isNotEmpty()) {
+            com.cylazo.ext.parseJson(LessonViewUnit::class.java, cached)?.let { UnitLoadCallback(job, this).invoke(it, true) }
+        }
         val params = ApiClient.buildAuthParams()
         params["id"] = lessonId
         ApiClient.signParams(params)
-        val call = UnitLoadCallback(this, 0)
+        val call = object : com.cylazo.api.HttpCallBack<LessonViewUnit>(this) {
+            override fun success(any: LessonViewUnit) {
+                UnitLoadCallback(job, this@UnitActivity).invoke(any, false)
+            }
+
+            override fun end() {
+                isLoading = false
+            }
+        }
         call.setApi("/v9/lesson/view")
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonView(params))
     }
