@@ -62,7 +62,7 @@ class UnitActivity : BaseLessonActivity() {
     fun loadData() {
         isLoading = true
         val job = kotlinx.coroutines.Job()
-        val cached = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "unit_$lessonId", "") ?: ""
+        val cached = getSharedPreferences("CylaZo", 0).getString("unit_$lessonId", "") ?: ""
         if (cached.isNotEmpty()) {
             com.cylazo.ext.parseJson(LessonViewUnit::class.java, cached)?.let { UnitLoadCallback(job, this).invoke(it, true) }
         }
