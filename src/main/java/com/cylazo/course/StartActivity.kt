@@ -27,6 +27,9 @@ class StartActivity : BaseLessonStartActivity() {
     val lessonStart: LessonStart? get() = currentStart
     var lastStartId = ""
     var progress = 0
+    /** The lesson download's progress and when it started (the start page's download button). */
+    var downloadProgress = 0
+    var downloadStartTime = 0L
     var isLoading = false
     val networkError get() = null as Any?
     /** The study record the lesson starts with (a fresh one on a new start). */
