@@ -15,7 +15,7 @@ import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.ai.adapter.MultiClickListener
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.bindHskTag
-import com.cylazo.ext.setBold
+import com.cylazo.ext.applyJapaneseTypeface as setBold
 import com.cylazo.ext.withRtlMark
 import com.cylazo.model.KnowlItemModel
 import com.cylazo.model.LessonWordGrammarEntity
@@ -49,6 +49,8 @@ class KnowlItemAdapter(val context: Context, val type: Int) : SingleBindingAdapt
 
     /** Whether the rows show their grammar part (the search lists turn it off). */
     var isShowGrammar = true
+
+    fun refresh() = notifyDataSetChanged()
 
     fun setListAll(items: ArrayList<LessonWordGrammarEntity>) = setItems(items)
 
