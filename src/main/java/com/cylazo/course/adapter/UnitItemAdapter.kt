@@ -48,7 +48,7 @@ class UnitItemAdapter(
         // already held.
         items?.let { setItems(it) }   // ✅ 这里写入到基类的 items
         return this.items.count { item ->
-            item.type != "ai" && item.strategy == 0
+            item is LessonStart && item.type != "ai" && item.strategy == 0
         } > 0
     }
 

@@ -22,6 +22,9 @@ class LessonIconView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setIcon(url: String?) = setIcon(null, url)
 
+    /** A lesson row's icon: its picture with the lesson's content label over it (type: the lesson kind, not shown). */
+    fun setIcon(type: String?, content: String?, url: String?) = setIcon(content, url)
+
     fun setImageResource(resId: Int) {
         binding.icon.setImageResource(resId)
     }
