@@ -26,9 +26,14 @@ class LevelTestActivity : BaseAudioActivity() {
     var index = -1
     var currentExercise: LevelTestExercise? = null
     var templateView: com.cylazo.course.template.ExerciseTemplateView<*>? = null
-    var exerciseType = ""
-    var exerciseCallback: Any? = null
+    /** The folder the exercise's files are read from (the templates' localFileDir). */
+    val exerciseType: String
+        get() = localFileDir
+    /** The action views the test's templates use (its countdown). */
+    val exerciseCallback = com.cylazo.course.template.PracticeViewHolder()
     var inProgress = false
+    /** Set while the test's files are requested. */
+    var isRequesting = false
     var isExiting = false
     var startTime = 0L
     var localFileDir = ""
@@ -43,8 +48,9 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        exerciseCallback.timerView = binding.actionTimerView
         levelTest = intent.getSerializableExtra("model") as? LevelTest
-        levelTest?.exercises?.let { exercises.addAll(it) }
+        levelTest?.items?.forEach { exercises.addAll(it.exercises) }
     }
 
     fun startTest() {
@@ -64,12 +70,16 @@ class LevelTestActivity : BaseAudioActivity() {
             finish()
             return
         }
-        exerciseType = currentExercise?.exercise?.type?.template ?: ""
         inProgress = true
-        LevelTestAction(this, 0).invoke()
+        LevelTestAction(this, 1).invoke()
     }
 
     fun nextExercise() = loadNext()
+
+    /** The test's files could not be had: says so; the ready page stays. */
+    fun onTestLoadFailed() {
+        ui.ViewUtils.toast(this, com.cylazo.R.string.weak_network_msg)
+    }
 
     fun handleTimeout() {
         currentExercise?.userResult?.result?.res = 2
@@ -86,7 +96,7 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun updatePinyin() {
-        templateView?.showPinyin(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
+        templateView?.onTemplateReady(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,12 +111,12 @@ class LevelTestActivity : BaseAudioActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultDWTKEvent) {
-        if (event.result == Result.Yes) rightCount++
+        if (event.list.all { it.ans == it.answer }) rightCount++
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LockOptionsEvent) {
-        templateView?.isEnabled = !event.lock
+        templateView?.isEnabled = false
     }
 
     companion object {
