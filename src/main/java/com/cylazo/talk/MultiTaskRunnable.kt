@@ -7,22 +7,17 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
-import androidx.recyclerview.widget.k0_2
 
-import audiolistener.AudioSinkListener
-import audiosink.AudioTrackReleaser
 
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV2V4
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7
 import com.facebook.appevents.iap.InAppPurchaseUtils
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.fasterxml.jackson.annotation.i0_2
 import com.huawei.hms.adapter.a_2
 import com.cylazo.ext.runDelayed
 import com.cylazo.guide.util.GuideOverlayView
-import com.cylazo.main.fragment.MainFragmentListener
+import com.cylazo.main.fragment.MainV2FragmentAction as MainFragmentListener
 import com.cylazo.main.view.MainV2Layout
 import com.cylazo.model.HomeModelV2
 import com.cylazo.model.LessonWordGrammarEntity
@@ -31,23 +26,12 @@ import com.cylazo.model.TalkTopicModel
 import com.cylazo.model.TalkUser
 import com.cylazo.util.AppSettings
 
-import emojicallback.LoaderCallback
-import emojifont.FontMetadataLoader
-import emojifont.LoaderCallbackWrapper
-import emojifont.MetadataLoader
-import emojiload.BackgroundLoader
 
 import ui.hide as gone
 import ui.show as visible
 
 import io.appmetrica.analytics.AppMetricaConfig
-import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig
-import io.appmetrica.analytics.idsync.impl.D
-import io.appmetrica.analytics.idsync.impl.n_2
-import io.appmetrica.analytics.idsync.internal.model.RequestConfig
 import io.appmetrica.analytics.impl.N0
-import io.appmetrica.analytics.impl.d0_2
-import io.appmetrica.analytics.impl.v1_2
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 
 import java.lang.reflect.Proxy
@@ -59,11 +43,9 @@ import kotlin.jvm.internal.Ref
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
-import purchaselog.PurchaseLogRunnable
 
-import tasks.ListenerRunnable
 
-import app.binding2.GrammarBinding
+import app.binding2.TextbookGrammarDialogBinding as GrammarBinding
 
 import ui.makeInvisible as invisible
 
@@ -102,7 +84,7 @@ class MultiTaskRunnable(
                 // For role "1", the user is added only if no entry with the same uid exists, so
                 // repeated messages for one user don't duplicate it.
                 if (it.data?.role == "1") {
-                    val roomHelper = activity.roomHelper
+                    val roomHelper = activity.agoraHelper
                     var mUser = mUsers.find { it.uid == talkUser.uid }
                     if (mUser == null) {
                         mUsers.add(talkUser)
@@ -145,7 +127,7 @@ class MultiTaskRunnable(
                         // Set only after the visitor flag above is false, so the room helper
                         // receives false here.
                         roomHelper.setJoined(true)
-                        roomHelper.setVisitor(activity.visitor)
+                        roomHelper.setAudience(activity.visitor)
                     }
                 }
                 // This repeats the load because messages whose role is not "1" skip the block
@@ -166,7 +148,7 @@ class MultiTaskRunnable(
             2 -> {
                 val activity: TalkWordActivity = secondArg as TalkWordActivity
                 val msg: TalkMessage = firstArg as TalkMessage
-                val timer: TalkWordTimer = thirdArg as TalkWordTimer
+                val timer: TalkMessageHandler = thirdArg as TalkMessageHandler
 
                 val start_at = msg.data?.start_at ?: System.currentTimeMillis()
 
@@ -189,7 +171,7 @@ class MultiTaskRunnable(
                 activity.binding.talkWordView.updateUsers(mWords)
 
                 // Schedules the follow-up task on the timer 1000 ms later.
-                runDelayed(timer, 1000L, TalkActivityTask(activity, 3))
+                runDelayed(timer, 1000L, TalkWordMatchTask(activity, 3))
             }
             3 -> {
                 val activity: GrammarBinding = secondArg as GrammarBinding
@@ -224,202 +206,11 @@ class MultiTaskRunnable(
                 }
                 view.bringToFront()
             }
-            5 -> {
-                val enabledCallback = firstArg as LoaderCallback
-                val backgroundLoader = secondArg as BackgroundLoader
-                val executor = thirdArg as ThreadPoolExecutor
-                try {
-                    val result: k0_2? = i0_2.k(backgroundLoader.context)
-                    // A null result is turned into an exception so it takes the same failure path
-                    // as a load error.
-                    if (result == null) {
-                        throw RuntimeException(
-                            "EmojiCompat font provider not available on this device."
-                        )
-                    }
-                    val impl = result.b as FontMetadataLoader
-                    // The executor is assigned under the loader's lock so it is not read half-set
-                    // from another thread.
-                    synchronized(impl.lock) { impl.executor = executor }
-                    (result.b as MetadataLoader).load(
-                        LoaderCallbackWrapper(enabledCallback, executor)
-                    )
-                } catch (t: Throwable) {
-                    // On any failure the caller is told, and the executor is shut down so its
-                    // threads don't stay alive with nothing to run.
-                    enabledCallback.onFailed(t)
-                    executor.shutdown()
-                }
-            }
-            6 -> {
-                val billingClientWrapper = secondArg as Ref.ObjectRef<*>
-                val billingClientVersion: InAppPurchaseUtils.BillingClientVersion = firstArg as InAppPurchaseUtils.BillingClientVersion
-                val applicationContext: Context = thirdArg as Context
-                // Skipped entirely once the class is flagged as crashing. Otherwise any throwable
-                // is reported to the crash shield instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseAutoLogger::class.java)) {
-                    try {
-                        (billingClientWrapper.element as InAppPurchaseBillingClientWrapper).a(
-                            InAppPurchaseUtils.IAPProductType.SUBS, PurchaseLogRunnable(
-                                billingClientVersion,
-                                applicationContext,
-                                1
-                            )
-                        )
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, InAppPurchaseAutoLogger::class.java)
-                    }
-                }
-            }
-            7 -> {
-                val wrapper = secondArg as InAppPurchaseBillingClientWrapperV2V4
-                val clazz: Class<*> = wrapper.f
-                val productType = firstArg as InAppPurchaseUtils.IAPProductType
-                val runnable = thirdArg as Runnable
-                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV2V4::class.java)) {
-                    try {
-                        // A dynamic proxy implements the listener interface from wrapper.f and
-                        // routes callbacks to a wrapper holding the product type and the runnable.
-                        val newProxyInstance: Any = Proxy.newProxyInstance(
-                            clazz.classLoader,
-                            arrayOf<Class<*>>(clazz)
-                        , wrapper.PurchaseHistoryResponseListenerWrapper(productType, runnable))
-                        // Stays null if the wrapper is flagged or reading the client throws. The
-                        // query below is still issued with null.
-                        var billingClient: Any? = null
-                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
-                            try {
-                                billingClient = wrapper.a
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.handleThrowable(th, wrapper)
-                            }
-                        }
-                        InAppPurchaseUtils.d(
-                            wrapper.j,
-                            wrapper.b,
-                            billingClient,
-                            productType.type,
-                            newProxyInstance
-                        )
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, InAppPurchaseBillingClientWrapperV2V4::class.java)
-                    }
-                }
-            }
-            8 -> {
-                val wrapper = secondArg as InAppPurchaseBillingClientWrapperV5V7
-                val clazz2: Class<*> = wrapper.o
-                val productType2 = firstArg as InAppPurchaseUtils.IAPProductType
-                val runnable2 = thirdArg as Runnable
-                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV5V7::class.java)) {
-                    try {
-                        // Same proxy approach as the previous task, using the listener interface
-                        // from wrapper.o.
-                        val newProxyInstance2: Any = Proxy.newProxyInstance(
-                            clazz2.classLoader,
-                            arrayOf<Class<*>>(clazz2)
-                        , wrapper.ListenerWrapper(arrayOf<Any?>(productType2, runnable2)))
-                        val billingClientClass = wrapper.b
-                        val queryMethod = wrapper.q
-                        var billingClient: Any? = null
-                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
-                            try {
-                                billingClient = wrapper.a
-                            } catch (th: Throwable) {
-                                CrashShieldHandler.handleThrowable(th, wrapper)
-                            }
-                        }
-                        val paramsBuilderClass = wrapper.k
-                        // Stays null if building the query parameters fails. The query is then
-                        // invoked with null params.
-                        var params: Any? = null
-                        if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
-                            try {
-                                // The builder is created, given the product type, and then built
-                                // into params.
-                                val paramsBuilder = InAppPurchaseUtils.d(
-                                    wrapper.t,
-                                    paramsBuilderClass,
-                                    InAppPurchaseUtils.d(wrapper.r, wrapper.i, null),
-                                    productType2.type
-                                )
-                                params = InAppPurchaseUtils.d(wrapper.s, paramsBuilderClass, paramsBuilder)
-                            } catch (th2: Throwable) {
-                                CrashShieldHandler.handleThrowable(th2, wrapper)
-                            }
-                        }
-                        InAppPurchaseUtils.d(
-                            queryMethod,
-                            billingClientClass,
-                            billingClient,
-                            params,
-                            newProxyInstance2
-                        )
-                    } catch (th3: Throwable) {
-                        CrashShieldHandler.handleThrowable(th3, InAppPurchaseBillingClientWrapperV5V7::class.java)
-                    }
-                }
-            }
-            9 -> {
-                val n0: N0 = secondArg as N0
-                val pluginErrorDetails = firstArg as PluginErrorDetails
-                val message = thirdArg as String
-                N0.a(n0, pluginErrorDetails, message)
-            }
-            10 -> {
-                val metricaImpl: d0_2 = secondArg as d0_2
-                val ctx: Context = firstArg as Context
-                val appMetricaConfig: AppMetricaLibraryAdapterConfig = thirdArg as AppMetricaLibraryAdapterConfig
-                d0_2.a(metricaImpl, ctx, appMetricaConfig)
-            }
-            11 -> {
-                val metricaImpl2 = secondArg as v1_2
-                val ctx2: Context = firstArg as Context
-                val appMetricaConfig2: AppMetricaConfig = thirdArg as AppMetricaConfig
-                metricaImpl2.b(ctx2, appMetricaConfig2)
-            }
             12 -> {
                 val mainV2Layout = secondArg as MainV2Layout
                 val homeModel = firstArg as HomeModelV2
                 val mainFragmentListener = thirdArg as MainFragmentListener
-                MainV2Layout.applyHomeModel(mainV2Layout, homeModel, mainFragmentListener)
-            }
-            13 -> {
-                val pagView = secondArg as PAGView
-                val path = firstArg as String
-                val listener = thirdArg as PAGFile.LoadListener
-                PAGView.a(pagView, path, listener)
-            }
-            14 -> {
-                val source = secondArg as D
-                val syncTask = firstArg as n_2
-                val requestConfig = thirdArg as RequestConfig
-                n_2.a(source, syncTask, requestConfig)
-            }
-            else -> {
-                // Every taskId outside 0–14 lands here.
-                val audioTrack: AudioTrack = secondArg as AudioTrack
-                val handler = firstArg as Handler
-                val listener = thirdArg as AudioSinkListener
-                try {
-                    audioTrack.flush()
-                    audioTrack.release()
-                } finally {
-                    // Posts only while the handler's thread is alive. Posting to a dead looper
-                    // would not deliver the message.
-                    if (handler.looper.thread.isAlive) {
-                        handler.post(ListenerRunnable(listener, 18))
-                    }
-                    synchronized(AudioTrackReleaser.lock) {
-                        AudioTrackReleaser.pendingReleaseCount--
-                        if (AudioTrackReleaser.pendingReleaseCount == 0) {
-                            // The last pending release shuts down the shared executor and clears
-                            // the field.
-                            AudioTrackReleaser.releaseExecutor!!.shutdown()
-                            AudioTrackReleaser.releaseExecutor = null
-                        }
-                    }
-                }
+                with(MainV2Layout) { mainV2Layout.layoutItems(homeModel, mainFragmentListener) }
             }
         }
     }

@@ -11,27 +11,8 @@ import com.cylazo.font.FontScaleLevel
 import com.cylazo.me.EditTextHolder
 import com.cylazo.util.DialogResultCallback
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import com.cylazo.vocabulary.view.DialogItemListener
-import dialogs.DialogDismissListener
-import elements.Element
 import ui.ViewUtils
-import fontscale.FontScaleListener
-import keyboard.KeyboardStateListener
-import layouts.LayoutParamsProvider
-import loaders.AssetDataFetcherFactory
-import loaders.AssetLoader
-import loaders.CachedLoader
-import loaders.Loader
-import loaders.LoaderCache
-import loaders.LoaderFactory
-import loaders.LoaderRegistry
-import loaders.LruModelCache
-import reactive.PairConsumer
-import reactive.PairFunction
-import reactive.ValueConsumer
-import reactive.ValueFunction
-import sizing.FabSize
-import streams.StreamNotification
+import com.cylazo.main.view.FontOptionsLayout.FontSizeListener as FontScaleListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.UUID
@@ -44,11 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 public class TalkWordCallbacks :
     TalkSendCallback, FontScaleListener,
-    DialogItemListener,
-    DialogResultCallback,
-    DialogDismissListener, LayoutParamsProvider, KeyboardStateListener,
-    ValueFunction, ValueConsumer, PairConsumer,
-    FabSize, LoaderFactory, AssetDataFetcherFactory {
+    DialogResultCallback {
 
     /**
      * Selects which interface methods below act and how [target] is cast. A method reached under
@@ -72,38 +49,8 @@ public class TalkWordCallbacks :
         this.type = type
     }
 
-    /**
-     * Measured width minus the view's own start and end padding, plus the b1 and e1 values. For
-     * example, 200 - 16 - 16 + 8 + 8 gives 184.
-     */
-    public override fun getWidth(): Int {
-        val target = target as ExtendedFloatingActionButton
-        return target.measuredWidth - target.paddingStart - target.paddingEnd +
-                target.b1 + target.e1
-    }
-
-    public override fun getHeight(): Int {
-        return (target as ExtendedFloatingActionButton).measuredHeight
-    }
-
-    public override fun getPaddingStart(): Int {
-        return (target as ExtendedFloatingActionButton).b1
-    }
-
-    public override fun getPaddingEnd(): Int {
-        return (target as ExtendedFloatingActionButton).e1
-    }
-
-    public override fun dismissDialog() {
+    public fun dismissDialog() {
         (target as Dialog).dismiss()
-    }
-
-    public fun addItem(d: Element) {
-        (target as Vector<Any?>).addElement(d)
-    }
-
-    public fun getItem(i: Int): Element {
-        return (target as Vector<*>).elementAt(i) as Element
     }
 
     /**
@@ -118,7 +65,7 @@ public class TalkWordCallbacks :
     /**
      * Any font scale change dismisses the dialog held in [target].
      */
-    override fun onFontScaleChanged(level: FontScaleLevel) {
+    override fun onFontSizeChanged(value: Float) {
         (target as Dialog).dismiss()
     }
 
@@ -153,28 +100,6 @@ public class TalkWordCallbacks :
         }
     }
 
-    /**
-     * Type 27 expects an AssetManager in [target]; every other type expects a LoaderCache.
-     */
-    public override fun createDataFetcher(registry: LoaderRegistry?): Loader {
-        return when (type) {
-            27 ->
-                AssetLoader(
-                    0, target as AssetManager,
-                    this
-                )
-            else ->
-                CachedLoader(
-                    target as LoaderCache,
-                    1
-                )
-        }
-    }
-
-    public override fun createFileFetcher(assets: AssetManager?, path: String?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.k_2(assets, path, 0)
-    }
-
     public constructor(target: Any?, type: Int) {
         this.target = target
         this.type = type
@@ -206,12 +131,6 @@ public class TalkWordCallbacks :
             23 -> {
                 target = Vector<Any?>()
             }
-            28 -> {
-                target = LoaderCache(7)
-            }
-            29 -> {
-                target = LruModelCache(500L)
-            }
             else -> {
                 target = CopyOnWriteArrayList<Any?>()
             }
@@ -231,13 +150,6 @@ public class TalkWordCallbacks :
         this.target = id
     }
 
-    public override fun createLayoutParams(): ViewGroup.LayoutParams {
-        return ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-    }
-
     /**
      * Runs the action inline when already on the main thread. Otherwise it is queued, so it runs
      * later rather than before this returns.
@@ -251,25 +163,6 @@ public class TalkWordCallbacks :
                     3, action
                 )
             )
-        }
-    }
-
-    /**
-     * Type 13 unpacks a two-element array into the pair function. Every other type casts the value
-     * to the Class held in [target].
-     */
-    public override fun apply(o: Any?): Any? {
-        return when (type) {
-            13 -> {
-                val values = o as Array<*>
-                // Any size other than 2 is rejected before indexing, so a shorter array never
-                // reaches values[1].
-                if (values.size != 2) {
-                    throw IllegalArgumentException("Array of size 2 expected but got " + values.size)
-                }
-                (target as PairFunction).apply(values[0], values[1])
-            }
-            else -> (target as Class<*>).cast(o)
         }
     }
 
@@ -322,20 +215,4 @@ public class TalkWordCallbacks :
         return linesize
     }
 
-    public override fun accept(o: Any?) {
-        // Only a Throwable is accepted. It is wrapped as an error notification for the downstream
-        // consumer.
-        val error = o as Throwable
-        (target as ValueConsumer).accept(
-            StreamNotification.createOnError(error)
-        )
-    }
-
-    /**
-     * Puts o1 into the map under the key the function derives from it, so an equal key replaces
-     * the earlier entry.
-     */
-    public override fun accept(o: Any?, o1: Any?) {
-        (o as MutableMap<Any?, Any?>).put((target as ValueFunction).apply(o1), o1)
-    }
 }
