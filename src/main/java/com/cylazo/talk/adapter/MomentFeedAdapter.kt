@@ -45,6 +45,9 @@ class MomentFeedAdapter(
     private val indicatorIcons = intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused)
     var hasSortHeader = false
 
+    /** The sort header's click, under the name the header's callback reads. */
+    val sortTypeClickListener: MomentWendaCallback get() = sortTypeClick
+
     /**
      * One extra row is counted when either header is present, so 10 moments give 11 rows.
      */
