@@ -14,14 +14,14 @@ import com.cylazo.ai.view.AiChatView
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.character.PrefsHelper
-import com.cylazo.course.CourseDialogCallback
-import com.cylazo.course.CourseDialogHandler
-import com.cylazo.course.CourseDialogListener
+import com.cylazo.course.CoursePermissionListener as CourseDialogCallback
+import com.cylazo.util.DialogResultCallback as CourseDialogHandler
+import com.cylazo.util.DialogResultCallback as CourseDialogListener
 import com.cylazo.course.fragment.CharacterWritingDialogFragment
-import com.cylazo.course.template.TemplateAction
-import com.cylazo.course.template.TemplateDialogAction
+import com.cylazo.course.template.DelayedAction as TemplateAction
+import com.cylazo.course.template.MultiActionFunction as TemplateDialogAction
 import com.cylazo.ext.AppUtils
-import com.cylazo.ext.LaunchCallback
+import com.cylazo.vocabulary.LaunchCallback
 import com.cylazo.guide.util.GuideOverlayView
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.me.vip.ChaoTXActivity
@@ -45,19 +45,19 @@ import com.cylazo.talk.view.TalkRadarView
 import com.cylazo.task.TaskAction
 import com.cylazo.util.DialogUtil
 import com.cylazo.vocabulary.VocabularyDetailActivity
-import com.cylazo.vocabulary.VocabularyDetailCallback
+import com.cylazo.main.view.SettingChangeListener as VocabularyDetailCallback
 import com.cylazo.vocabulary.VocabularyResultAction
 import com.cylazo.vocabulary.VocabularyResultActivity
 import com.cylazo.vocabulary.VocabularyResultTask
 import com.cylazo.vocabulary.VocabularyStudyActivity
-import com.cylazo.vocabulary.VocabularyStudyCallback
-import com.cylazo.vocabulary.adapter.WordListAdapter
+import com.cylazo.main.view.SettingChangeListener as VocabularyStudyCallback
+import com.cylazo.vocabulary.adapter.VocabularyListAdapter as WordListAdapter
 import com.cylazo.vocabulary.view.WordCharacterView
 import app.binding2.AiChatLeftBinding
 import app.binding2.FollowMomentBinding
 import app.binding2.DialogVipV2Binding as VipNextPageNoticeBinding
-import app.binding2.VocabularyItemBinding
-import dialogs.DialogController
+import app.binding2.VocabularyReportItemBinding as VocabularyItemBinding
+import anim.PopupConfig as DialogController
 import ui.ViewUtils as Extensions
 import com.cylazo.api.FollowApi
 
@@ -97,7 +97,7 @@ class TalkClickListener(
             1 -> {
                 val controller = target as DialogController
                 val callback = argument as () -> Any?
-                controller.dialog.dismiss()
+                controller.dismiss()
                 callback.invoke()
             }
             2 -> {
@@ -203,9 +203,9 @@ class TalkClickListener(
             9 -> {
                 val talkView = target as TalkBaseView
                 val message = argument as ChatMessageModel
-                val listener = talkView.messageListener
+                val listener = talkView.listener
                 if (listener != null) {
-                    listener.onMessageClick(message)
+                    listener.onJoinGroup(message)
                 }
             }
             10 -> {
@@ -219,7 +219,7 @@ class TalkClickListener(
                     activity?.showLoadingDialog()
                     // The clicked view is passed on with the radar view, so the callback can use
                     // both.
-                    UserInfoLoader.loadUser(talkUser.uid ?: "", SwitchCallback(17, view, radarView))
+                    TalkUserApi.loadUser(talkUser.uid ?: "", SwitchCallback(17, view, radarView))
                 }
             }
             11 -> {
@@ -272,13 +272,13 @@ class TalkClickListener(
                 }
             }
             // The handler is given the dialog and decides itself whether to dismiss.
-            15 -> (target as CourseDialogHandler).handle(argument as Dialog, 0)
+            15 -> (target as CourseDialogHandler).onSelected(argument as Dialog, 0)
             16 -> {
                 val dialog = argument as Dialog
                 val callback = target as CourseDialogCallback
                 dialog.dismiss()
                 // Dismiss runs first, so the callback gets a dialog that is already dismissed.
-                callback.handle(dialog, 0)
+                callback.onSelected(dialog, 0)
             }
             17 -> {
                 val dialog = argument as Dialog
@@ -290,7 +290,7 @@ class TalkClickListener(
                 val listener = target as CourseDialogListener
                 val dialog = argument as Dialog
                 // Here the listener runs before dismiss, unlike type 16.
-                listener.handle(dialog, 0)
+                listener.onSelected(dialog, 0)
                 dialog.dismiss()
             }
             19 -> {
@@ -318,7 +318,7 @@ class TalkClickListener(
                         if (tag == null) {
                             tag = ""
                         }
-                        text = androidx.camera.camera2.pipe.a_2.l(text, tag)
+                        text = text + tag
                     }
                 }
                 // With no day set, the view is cleared to an empty string.
@@ -337,7 +337,7 @@ class TalkClickListener(
             21 -> {
                 val activity = target as VocabularyDetailActivity
                 val callback = argument as VocabularyDetailCallback
-                DialogUtil.show(activity, callback, false, 120)
+                DialogUtil.showSettingOptionsDialog(activity, callback, false)
             }
             22 -> {
                 val resultActivity = target as VocabularyResultActivity
@@ -352,7 +352,7 @@ class TalkClickListener(
             23 -> {
                 val activity = target as VocabularyStudyActivity
                 val callback = argument as VocabularyStudyCallback
-                DialogUtil.show(activity, callback, false, 120)
+                DialogUtil.showSettingOptionsDialog(activity, callback, false)
             }
             24 -> {
                 val entity = target as LessonWordGrammarEntity
@@ -361,7 +361,7 @@ class TalkClickListener(
             25 -> {
                 val adapter = target as WordListAdapter
                 val entity = argument as LessonWordGrammarEntity
-                adapter.onItemClick.invoke(entity)
+                adapter.click.invoke(entity)
             }
             26 -> {
                 val entity = target as LessonWordGrammarEntity
@@ -403,8 +403,8 @@ class TalkClickListener(
                 val onTargetClick = overlayView.onTargetClick
                 onTargetClick?.invoke(layout)
                 // onTargetClick runs before hide, so the callback sees the overlay still showing.
-                if (overlayView.dismissOnClick) {
-                    overlayView.hide()
+                if (overlayView.dismissOnOutsideClick) {
+                    overlayView.dismiss()
                 }
             }
             28 -> {

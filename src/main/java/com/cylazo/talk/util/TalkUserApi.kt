@@ -43,6 +43,10 @@ object TalkUserApi {
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkUserView(params))
     }
 
+    /** [loadUserView] for a callback that returns a value (the radar's user tap). */
+    @JvmStatic
+    fun loadUser(uid: String, back: (User?) -> Any?) = loadUserView(uid) { back(it) }
+
 
     /**
      * Translates [text] from Chinese into the app's language; passes the translation, or null
