@@ -55,10 +55,10 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                 // The rule is fetched once and cached on the activity; later clicks show the
                 // dialog without a request.
                 if (rule != null) {
-                    DialogUtil.showContentDialog(contributeActivity, rule.title ?: "", contributeActivity.rule?.content ?: "")
+                    DialogUtil.showSimpleDialog(contributeActivity, rule.title ?: "", contributeActivity.rule?.content ?: "")
                 } else {
                     contributeActivity.showLoadingDialog()
-                    val back: HttpCallBack<*> = ContributeRuleCallBack(contributeActivity, 0)
+                    val back: HttpCallBack<*> = TalkContributeCallBack(contributeActivity, 0)
                     val params = ApiClient.buildAuthParams(true)
                     ApiClient.signParams(params)
                     back.setApi("/v3/talk/contribute-rule")
@@ -102,7 +102,7 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                             val message = createActivity.getString(
                                 if (com.bumptech.glide.e_2.b_3) R.string.change_room_owner else R.string.change_room_new
                             )
-                            TalkDialogs.showYesNoDialog(createActivity, message, DeferredAction(7, createActivity, title))
+                            TalkDialogs.showYesNoDialog(createActivity, message, TalkActionHandler(7, createActivity, title))
                         } else {
                             createActivity.createTopic(title)
                         }
@@ -118,7 +118,7 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
             else->{
                 val infoActivity = target as ViewsInfoActivity
                 val bundle = com.alibaba.fastjson.parser.a_2.d("from", "talk_view")
-                com.azure.core.util.serializer.c_2.x(bundle, infoActivity, DeferredAction(9, infoActivity, bundle))
+                com.azure.core.util.serializer.c_2.x(bundle, infoActivity, TalkActionHandler(9, infoActivity, bundle))
             }
         }
 

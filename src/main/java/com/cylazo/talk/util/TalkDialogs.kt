@@ -1122,6 +1122,9 @@ fun showYesNoDialog(context: Context, msg: String, action: () -> Unit) {
     }
 }
 
+/** The yes/no dialog for a callback that takes the answer: 1 when the user confirms. */
+fun showYesNoDialog(context: Context, msg: String, back: (Any?) -> Unit) = showYesNoDialog(context, msg, action = { back(1) })
+
 /**
  * 统一配置 Dialog 窗口
  */
