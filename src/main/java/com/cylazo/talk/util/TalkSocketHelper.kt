@@ -113,7 +113,7 @@ object TalkSocketHelper {
 
         data["nickname"] = LocalDataUtil.getNickName() //用户名
         data["avatar"] = LocalDataUtil.getAvatar() //头像
-        val nationality = UserInfoData.getUser()?.nationalityLabel ?: ""
+        val nationality = UserInfoData.currentUser()?.nationalityLabel ?: ""
         data["nationalityLabel"] = nationality //国籍
         data["nationality_image"] = LocalDataUtil.getString2("nationalityImage") //国旗
 
@@ -400,7 +400,7 @@ object TalkSocketHelper {
         val data = buildCommonParams()
         data["nickname"] = LocalDataUtil.getNickName() //用户名
         data["avatar"] = LocalDataUtil.getAvatar() //头像
-        val nationality = UserInfoData.getUser()?.nationalityLabel ?: ""
+        val nationality = UserInfoData.currentUser()?.nationalityLabel ?: ""
         data["nationalityLabel"] = nationality //国籍
         data["nationality_image"] = LocalDataUtil.getString2("nationalityImage") //国旗
         data["cmd"] = "talk_match" //命令
@@ -710,6 +710,9 @@ object TalkSocketHelper {
         sendCommand(data["cmd"] ?: "", data)
     }
 
+    /** Parses [json] as [cls]; null when it does not parse. */
+    private fun <T> fromJson(json: String, cls: Class<T>): T? = json.fromJson(cls)
+
     private val messageListener: (String) -> Unit = { msg ->
         try {
             val cmd: String? = JSONObject(msg).getString("cmd")
@@ -792,7 +795,7 @@ object TalkSocketHelper {
                                                     if (lastPongTime > 0 && (System.currentTimeMillis() - lastPongTime)/1000 > AudioFileHelper.pongTimeoutSeconds()) {
                                                         connect(true)
                                                         isClosed = true
-                                                        runAfter(delayTime = 2000) {
+                                                        runAfter(delayMillis = 2000) {
                                                             isClosed = false
                                                         }
                                                         return
