@@ -140,7 +140,7 @@ class TalkActionHandler(
                 val topicId = extra as String?
                 val t = value as Int
                 if (t == 1) {
-                    activity.onConfirmed(topicId)
+                    activity.createTopic(topicId ?: "")
                 }
             }
             8 -> {
@@ -148,7 +148,7 @@ class TalkActionHandler(
                 val item = extra as TalkModel?
                 val t = value as Int
                 if (t == 1) {
-                    activity.onConfirmed(item)
+                    item?.let { activity.joinRoom(it) }
                 }
             }
             else -> {

@@ -31,8 +31,8 @@ class TalkUserCallback private constructor(
                     TalkDialogs.showUserInfoDialogDefault(
                         c,
                         it,
-                        c.roomId,
-                        c.roomInfo,
+                        c.groupId,
+                        c.isOwner,
                         TalkUserCallback(talkUser, c),
                         16
                     )
@@ -47,12 +47,12 @@ class TalkUserCallback private constructor(
                 val c = activity
                 if (o == 1) {
                     TalkSocketManager
-                        .leaveSeat("${b.uid}", c.roomId)
+                        .leaveSeat("${b.uid}", c.groupId)
                 } else if (o == 2) {
                     TalkDialogs.showYesNoDialog(
                         c,
                         c.getString(R.string.owner_out_msg),
-                        OwnerOutCallback(2, b, c)
+                        TalkInvokeTask(2, b, c)
                     )
                 }
             }
