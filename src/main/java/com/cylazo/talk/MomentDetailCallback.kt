@@ -14,10 +14,9 @@ class MomentDetailCallback(private val activity: MomentDetailActivity, private v
                 // input.
                 MomentCommentAdapter(
                     null,
-                    activity.supportFragmentManager,
-                    MomentDetailHandler(activity, 2),
-                    MomentDetailCallback(activity, 1),
-                    3
+                    fragmentManager = activity.supportFragmentManager,
+                    clickContent = MomentDetailHandler(activity, 2),
+                    edit = { MomentDetailCallback(activity, 1).invoke() }
                 )
             }
             else -> {

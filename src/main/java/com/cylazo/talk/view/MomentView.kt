@@ -21,7 +21,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImage as loadRoundImg
 import com.cylazo.ext.loadAvatar as setAvatar
 import com.cylazo.main.fragment.SwitchCallback
-import com.cylazo.medal.adapter.MedalActionClickListener
+import com.cylazo.medal.adapter.ActionClickListener as MedalActionClickListener
 import com.cylazo.medal.view.MedalView
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.MomentDetailActivity
@@ -435,8 +435,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                 MedalActionClickListener(27, dialog, sendBack)
             )
             giftDialogBinding.dialogTalkGiftUserListRecyclerView.adapter = reportListAdapter
-            val title = androidx.camera.camera2.pipe.a_2.l(
-                context.getString(R.string.moment_gift_title),
+            val title = (
+                context.getString(R.string.moment_gift_title) +
                 "(%s)"
             )
             // loads the next page when the list reaches its end
@@ -513,6 +513,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
 
     fun showVisible(v: Int?) = updateVisibleIcon(v)
 
+    fun updateVisible(v: Int?) = updateVisibleIcon(v)
+
     fun updateVisibleIcon(v: Int?) {
         val binding = binding
         // Only the values 0 and 1 show a visibility icon. Null or any other value hides it.
@@ -530,7 +532,6 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
     }
 
     companion object {
-        @JvmStatic
         @JvmStatic
         fun showGiftNum(binding: MomentBinding, giftNum: Int) = setGiftCount(binding, giftNum)
 
