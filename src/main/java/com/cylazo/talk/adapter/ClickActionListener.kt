@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.camera2.impl.p_2
-import androidx.media3.exoplayer.b0_2
+import androidx.media3.exoplayer.ExoPlayer as b0_2
 import app.binding2.DialogAdFillBinding
 import app.binding2.DialogDebugBinding
 import app.binding2.DialogLytScoreBinding
@@ -127,10 +127,10 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     if (isVoiceOpen) {
                         adVoice.setImageResource(R.mipmap.ad_voice_open)
                         // Volume 1f is full sound and 0f mutes, matching the open and close icons.
-                        dialog.H0(1f)
+                        dialog.setVolume(1f)
                     } else {
                         adVoice.setImageResource(R.mipmap.ad_voice_close)
-                        dialog.H0(0f)
+                        dialog.setVolume(0f)
                     } }
             7 -> { val ad = target as HomeActivityDetail?; val activity = arg as Context; val alertDialog = ctx as Dialog; if (ad != null) { ad.actionName?.let { androidx.datastore.preferences.a_2.G(activity, "Home_window_clik_discounts_$it") } };
                     // A null ad still routes, using the string "null" as the action.
@@ -204,7 +204,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                         if (enableDebugPassword != null && enableDebugPassword.length != 0) {
                             // The password dialog is not offered again while debugLayout is
                             // already visible.
-                            if (act.viewBinding().debugLayout.visibility != View.VISIBLE) {
+                            if (act.getBinding().debugLayout.visibility != View.VISIBLE) {
                                 val pwd = user.enableDebugPassword!!
                                 val onPasswordOk = DebugPasswordCallback(act, 18)
                                 val inflater = LayoutInflater.from(act)
@@ -225,7 +225,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                                 }
                                 dialog.setOnDismissListener(DialogDismissDispatcher(6, listener, activity))
                             }
-                        } else { ViewUtils.gone(act.viewBinding().debugLayout) }
+                        } else { ViewUtils.gone(act.getBinding().debugLayout) }
                     } }
         }
     }
