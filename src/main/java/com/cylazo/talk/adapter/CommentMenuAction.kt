@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import com.cylazo.R
 import com.cylazo.model.MomentComment
+import com.cylazo.talk.adapter.MomentCommentAdapter as ControlsRunnable
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.DialogUtil
 import ui.showToast
@@ -52,7 +53,7 @@ class CommentMenuAction private constructor(
                     3 -> {
                         owner.context?.let {
                             // Deletion runs only after the confirmation dialog is accepted.
-                            DialogUtil.showTitledOkOrNoDialog(it, it.getString(R.string.del_ok), "") {
+                            DialogUtil.showTitledOkOrNoDialog(it, it.getString(R.string.del_ok), "") { _, _ ->
                                 owner.delCmt(comment.id)
                             }
                         }

@@ -362,6 +362,22 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
 
     fun refresh() = notifyDataSetChanged()
 
+    /**
+     * The comment menu's delete: removes comment [id] on the server, then from these lists, and
+     * lowers the moment's count by the comment and its replies.
+     */
+    fun delCmt(id: String?) {
+        val comment = comments.firstOrNull { it.id == id }
+            ?: comments.firstNotNullOfOrNull { c -> c.replies?.firstOrNull { it.id == id } } ?: return
+        (context as? com.cylazo.base.CylaZoBaseActivity)?.showLoadingDialog()
+        com.cylazo.talk.util.TalkMomentHelper.removeComment(id ?: "") { success ->
+            (context as? com.cylazo.base.CylaZoBaseActivity)?.dismissLoadingDialog()
+            if (success && removeComment(comment)) {
+                updateCommentCount(-((comment.reply_num ?: 0) + 1))
+            }
+        }
+    }
+
     fun updateCommentCount(plus: Int) {
         val model = moment ?: return
         model.comment_num = (model.comment_num ?: 0) + plus

@@ -3,8 +3,6 @@ package com.cylazo.talk.util
 import com.cylazo.talk.adapter.ZanUserAdapter as TalkAdapter
 import kotlin.jvm.internal.Ref
 import widget.LoadMoreWrapper
-import zip.ZipDataInput
-import zip.ZipDataReader
 import java.io.IOException
 import java.io.Serializable
 
@@ -80,65 +78,6 @@ class ZipExtraFieldReader: Function2<Any?, Any?, Unit> {
                 // reported more.
                 success.element = more
                 refreshing.element = false
-            }
-            1 -> {
-                val reader = owner as ZipDataInput
-                val `val` = p0 as Int
-                val len = p1 as Long
-                // extended timestamp extra field (0x5455)
-                if (`val` == 21589){
-                    // The flags byte comes first, so a length below 1 cannot hold it.
-                    if(len < 1) throw IOException("bad zip: extended timestamp extra too short")
-                    val flag = reader.readByte()
-                    // Size counts the flags byte plus 4 per set bit; flags 0x07 need 13 bytes, and
-                    // len 9 throws.
-                    var size = 1L
-                    val mtime = (flag.toInt() and 1) == 1
-                    val atime = (flag.toInt() and 2) == 2
-                    val ctime = (flag.toInt() and 4) == 4
-                    if (mtime)
-                        size += 4
-
-                    if (atime)
-                        size += 4
-
-                    if (ctime)
-                        size += 4
-
-                    // Checked before any timestamp read so a short field never reads past its
-                    // data.
-                    if (len < size)
-                        throw IOException("bad zip: extended timestamp extra too short")
-
-                    if (mtime)
-                        (primary as Ref.ObjectRef<Any?>).element = reader.readInt()
-
-                    if (atime)
-                        (secondary as Ref.ObjectRef<Any?>).element = reader.readInt()
-
-                    if (ctime)
-                        (tertiary as Ref.ObjectRef<Any?>).element = reader.readInt()
-                }
-            }
-            else -> {
-                val ntfsMtime = owner as Ref.ObjectRef<Any?>
-                val reader = primary as ZipDataReader
-                val `val` = p0 as Int
-                val len = p1 as Long
-                if (`val` == 1) {
-                    // Tag 0x0001 may appear only once; a second occurrence is rejected, not
-                    // overwritten.
-                    if (ntfsMtime.element != null) {
-                        throw IOException("bad zip: NTFS extra attribute tag 0x0001 repeated")
-                    }
-                    // The attribute holds exactly three 8-byte times: 3 * 8 = 24 bytes.
-                    if (len != 24L) {
-                        throw IOException("bad zip: NTFS extra attribute tag 0x0001 size != 24")
-                    }
-                    ntfsMtime.element = reader.readLong()
-                    (secondary as Ref.ObjectRef<Any?>).element = reader.readLong()
-                    (tertiary as Ref.ObjectRef<Any?>).element = reader.readLong()
-                }
             }
         }
     }
