@@ -1,10 +1,9 @@
 package com.cylazo.talk.util;
 
-import chat.ChatSocketManager;
+import app.chat.ImClient;
 
 import com.cylazo.util.SilentSubscriber;
 
-import frame.WsPingFrame;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,8 +11,6 @@ import java.util.List;
 
 import org.java_websocket.exceptions.WebsocketNotConnectedException;
 
-import websocket.WsConnection;
-import websocket.WsListener;
 
 public final class PingSubscriber extends SilentSubscriber {
 	public final int type;
@@ -50,35 +47,17 @@ public final class PingSubscriber extends SilentSubscriber {
 				TalkSocketManager.INSTANCE.sendCommand("talk_ping", pingParams);
 
 				// Sends a websocket ping frame, creating it on first use.
-				WsConnection connection = TalkSocketManager.socketClient.connection;
-				WsListener listener = connection.listener;
-				if ((WsPingFrame) listener.pingFrame == null) {
-					listener.pingFrame = new WsPingFrame();
-				}
-				WsPingFrame pingFrame = (WsPingFrame) listener.pingFrame;
-				if (pingFrame == null) {
-					throw new NullPointerException("onPreparePing(WebSocket) returned null. PingFrame to sent can't be null.");
-				}
-				connection.sendFrames((List) Collections.singletonList(pingFrame));
+				TalkSocketManager.socketClient.sendPing();
 				return;
 			}
 			// A closed socket triggers a reconnect. Other errors are only logged, so a failed ping
 			// never propagates to the subscriber.
 			default: {
 				((Number) it).longValue();
-				ChatSocketManager manager = ChatSocketManager.instance;
+				ImClient manager = ImClient.INSTANCE;
 				try {
 					com.cylazo.ext.ExtKt.logMessage(manager, "===WebSocketClient:ping");
-					WsConnection connection = ChatSocketManager.socketClient.connection;
-					WsListener listener = connection.listener;
-					if ((WsPingFrame) listener.pingFrame == null) {
-						listener.pingFrame = new WsPingFrame();
-					}
-					WsPingFrame pingFrame = (WsPingFrame) listener.pingFrame;
-					if (pingFrame == null) {
-						throw new NullPointerException("onPreparePing(WebSocket) returned null. PingFrame to sent can't be null.");
-					}
-					connection.sendFrames((List) Collections.singletonList(pingFrame));
+					manager.getSocket().sendPing();
 				} catch (WebsocketNotConnectedException e) {
 					e.printStackTrace();
 					manager.reconnect();

@@ -203,7 +203,7 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                                 TalkSocketHelper.sendCommand("talk_ping", data)
                                 TalkSocketHelper.webSocketClient.sendPing()
                                 //开始心跳检测
-                                val end = TalkSocketCallback(3)
+                                val end = TalkDeferredAction(3)
                                 // Heartbeat timing comes from the server: the ping interval
                                 // defaults to 30 and the reconnection interval to 0 when absent.
                                 // Both are set before the heartbeat task is invoked.

@@ -996,6 +996,9 @@ object TalkSocketHelper {
     var socket: TalkWebSocket = TalkWebSocket(buildSocketUri(), messageListener)
         private set
 
+    /** The socket, under the name the message handler pings it by. */
+    val webSocketClient: TalkWebSocket get() = socket
+
     interface TalkListener {
         fun onChatHistory(msg: ChatMessageModel?)
         fun onTopic(msg: TalkMessage)

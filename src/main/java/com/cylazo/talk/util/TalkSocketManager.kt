@@ -25,6 +25,7 @@ import java.util.UUID
 object TalkSocketManager {
     var pendingClient: PingSubscriber? = null
 
+    @JvmField
     var lastPingTime = 0L
     var lastMessage = ""
     val socketListener = TalkMessageHandler(0)
@@ -32,8 +33,10 @@ object TalkSocketManager {
     var lastConnectAttempt = 0L
     var reconnectAttempts = 0
     var connectInProgress = false
+    @JvmField
     var disabled = false
 
+    @JvmField
     var socketClient = TalkWebSocketClient(buildUri(), socketListener)
     val listeners = mutableListOf<TalkMessageListener>()
     fun addListener(listener: TalkMessageListener) {
@@ -45,6 +48,7 @@ object TalkSocketManager {
         }
     }
 
+    @JvmStatic
     fun connect(force: Boolean) {
         if (disabled) {
             return
@@ -65,6 +69,7 @@ object TalkSocketManager {
         socketClient.connect()
     }
 
+    @JvmStatic
     fun buildCommonParams(): HashMap<String, String> {
         val params = hashMapOf<String, String>()
         params["timestamp"] = "${System.currentTimeMillis() / 1000}"
