@@ -2,13 +2,12 @@ package com.cylazo.talk;
 
 import com.cylazo.base.CylaZoBaseActivity;
 import com.cylazo.talk.util.TalkSocketManager;
-import switchview.SwitchListener;
-import toggle.CheckedChangeListener;
+import com.suke.widget.SwitchButton;
 
 /**
  * 对话设置页开关变化监听：通过 TalkSocketManager 更新会话属性（开为 "1"，关为 "0"）。
  */
-public final class TalkChatSettingToggleListener implements CheckedChangeListener, SwitchListener {
+public final class TalkChatSettingToggleListener implements SwitchButton.OnCheckedChangeListener {
 
     /**
      * The activity must be a TalkChatSettingActivity, because onCheckedChanged casts it without
@@ -26,7 +25,7 @@ public final class TalkChatSettingToggleListener implements CheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(boolean isChecked) {
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         TalkChatSettingActivity ctx = (TalkChatSettingActivity) activity;
         String propertyKey = (String) key;
         // Toggles made before sessionInfo has loaded are ignored, and no update is sent.

@@ -2,7 +2,7 @@ package com.cylazo.talk.view;
 
 import android.view.View;
 
-import com.cylazo.R$string;
+import com.cylazo.R;
 import com.cylazo.talk.TalkWordActivity;
 import com.cylazo.talk.adapter.TalkFollowAdapter;
 
@@ -30,15 +30,15 @@ public final class ViewSupplier implements Function0 {
 			case 1: {
 				View view = (TalkBaseView) target;
 				int i = TalkBaseView.DEFAULT_STATE;
-				return view.getContext().getString(R$string.gift_send_to);
+				return view.getContext().getString(R.string.gift_send_to);
 			}
 			case 2: {
 				View view = (TalkResultView) target;
 				int i = TalkResultView.STATE_IDLE;
 				// Result screens inside TalkWordActivity use the second time format.
 				return view.getContext() instanceof TalkWordActivity
-						? view.getContext().getString(R$string.talk_result_time_format2)
-						: view.getContext().getString(R$string.talk_result_time_format1);
+						? view.getContext().getString(R.string.talk_result_time_format2)
+						: view.getContext().getString(R.string.talk_result_time_format1);
 			}
 			default: {
 				((Function0) target).invoke();
