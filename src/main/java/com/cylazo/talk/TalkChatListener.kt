@@ -152,12 +152,12 @@ class TalkChatListener(
             0 -> {
                 val room = activity as TalkTopicActivity
                 room.showLoadingDialog()
-                TalkUserApi.loadUserView(user.uid.toString(), TopicUserCallback(room, user))
+                TalkUserApi.loadUserView(user.uid.toString(), TalkUserCallback(room, user))
             }
             else -> {
                 val room = activity as TalkWordActivity
                 room.showLoadingDialog()
-                TalkUserApi.loadUserView(user.uid.toString(), TalkWordCallback(room, 4))
+                TalkUserApi.loadUserView(user.uid.toString(), TalkWordResultCallback(room, 4))
             }
         }
     }

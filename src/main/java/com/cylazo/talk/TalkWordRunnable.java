@@ -30,7 +30,7 @@ public final class TalkWordRunnable implements Runnable {
             case 1:
                 boolean z = true;
                 // Kind 5 is the callback branch used by this exit dialog.
-                TalkWordCallback x = new TalkWordCallback(activity, 5);
+                TalkWordResultCallback x = new TalkWordResultCallback(activity, 5);
                 // The true flag is passed together with an empty second message.
                 TalkDialogs.showTalkExitDialog(activity, z,
                         activity.getString(R.string.network_error_msg), "", x);

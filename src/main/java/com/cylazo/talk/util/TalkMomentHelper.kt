@@ -376,6 +376,7 @@ object TalkMomentHelper {
         MomentApi.getKnowledgeWords(text, knowl_type, KeywordListCallback(back))
     }
 
+    @JvmStatic
     fun getComments(page: Int, id: String, current_id: String?, back: (list: ArrayList<MomentComment>?, hasMore: Boolean) -> Unit) {
         MomentApi.getComments(page, id, current_id, CommentListCallback(back))
     }
