@@ -115,7 +115,7 @@ class ActivityCallback(
                     }
                     if (pos>=0) {
                         // The position is offset by one, so index 2 scrolls to 3.
-                        b.binding.momentDetailCommentRecyclerView.p0(pos+1)
+                        b.binding.momentDetailCommentRecyclerView.smoothScrollToPosition(pos+1)
                     }
                 }
                 b.scrollToComment = false

@@ -161,6 +161,12 @@ class MomentEditActivity: BaseAudioActivity() {
 
     fun setMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
 
+    fun updateMediaView(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    /** The recording limits in seconds, under the names the record callback reads. */
+    val minRecordTime: Int get() = minAudioSeconds
+    val maxRecordTime: Int get() = recordMaxSeconds
+
     fun addTag(tag: String) = insertTopic(tag.removePrefix("#"))
 
     fun handleBack() = confirmExit()

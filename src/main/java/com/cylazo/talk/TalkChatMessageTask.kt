@@ -23,7 +23,7 @@ class TalkChatMessageTask private constructor(
             0 -> {
                 // 处理新接收消息
                 activity.adapter.addOrUpdateMessage(message)
-                activity.binding.talkChatRecyclerView.p0(
+                activity.binding.talkChatRecyclerView.smoothScrollToPosition(
                     activity.adapter.messages.size
                 )
             }
@@ -48,9 +48,9 @@ class TalkChatMessageTask private constructor(
                     // by offsetting by the page size.
                     if (activity.scrollToBottomPending) {
                         activity.scrollToBottomPending = false
-                        activity.binding.talkChatRecyclerView.p0(oldMessages.size)
+                        activity.binding.talkChatRecyclerView.smoothScrollToPosition(oldMessages.size)
                     } else {
-                        activity.binding.talkChatRecyclerView.m0(newMessages.size)
+                        activity.binding.talkChatRecyclerView.scrollToPosition(newMessages.size)
                     }
                 }
             }

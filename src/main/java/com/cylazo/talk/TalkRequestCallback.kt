@@ -245,13 +245,13 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         // result.
                         TalkApi.sendMessage(activity.sessionId, 0L, json.toString(), "0", "image", null, "0", null, null, null, MessageSendCallback(action, 4), 1408)
                         uploader.upload(imagePath, UploadResultCallback(1), false)
-                        activity.binding.qaChatRecyclerView.p0(adapter.messages.size)
+                        activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                         val inputManager = activity.getSystemService("input_method") as InputMethodManager
                         inputManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                     } else {
                         activity.onSessionLoaded(session)
                     }
-                    activity.binding.qaChatRecyclerView.p0(adapter.messages.size)
+                    activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                     if (list.isNotEmpty()) {
                         // newest message that was not sent by the current user
                         val lastReply = list.lastOrNull {
@@ -266,7 +266,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         activity.markLastReply(lastReply?.id)
                     }
                 } else {
-                    activity.binding.qaChatRecyclerView.m0(list.size)
+                    activity.binding.qaChatRecyclerView.scrollToPosition(list.size)
                 }
                 activity.binding.qaChatRefreshLayout.isRefreshing = false
             }
