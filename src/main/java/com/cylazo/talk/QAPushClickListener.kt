@@ -79,7 +79,7 @@ class QAPushClickListener(
                                 b.isLoading = true
                                 // AI synthesis is "1" only when the view is visible, the switch is
                                 // on and AI is available; otherwise "0".
-                                val aiSynthesis = if (b.binding.qaPushAiView.visibility==View.VISIBLE && b.binding.qaPushAiSwitchButton.H && b.isAiAvailable()) {
+                                val aiSynthesis = if (b.binding.qaPushAiView.visibility==View.VISIBLE && b.binding.qaPushAiSwitchButton.isChecked && b.isAiAvailable()) {
                                     "1"
                                 } else {
                                     "0"

@@ -36,7 +36,7 @@ class QaChatSessionCallback(
                 // runs.
                 qaChatActivity.sessionId = generate.session_id ?: ""
                 // 服务端下发了目标用户时保存下来
-                generate.targetUser?.let { qaChatActivity.chatAdapter.targetUser = it }
+                generate.targetUser?.let { qaChatActivity.chatAdapter.user = it }
                 qaChatActivity.onSessionCreated(generate)
             }
             else -> {
@@ -50,9 +50,9 @@ class QaChatSessionCallback(
                         data2.map { it.prompt ?: "" },
                         hasBar = true,
                         event = {
-                            qaChatActivity.binding.et.setText(data2[it].prompt ?: "")
-                            qaChatActivity.binding.et.setSelection(data2[it].prompt?.length ?: 0)
-                            qaChatActivity.sendMessage(qaChatActivity.binding.et.text.toString())
+                            qaChatActivity.binding.qaChatEditView.setText(data2[it].prompt ?: "")
+                            qaChatActivity.binding.qaChatEditView.setSelection(data2[it].prompt?.length ?: 0)
+                            qaChatActivity.sendMessage(qaChatActivity.binding.qaChatEditView.text.toString())
                         }
                     )
                     qaChatActivity.binding.qaChatPromptRecyclerView.adapter = adapter

@@ -36,7 +36,7 @@ class TalkGiftOrTopicCallback(
                 // A null list is treated like an empty page.
                 val items = arg1 as ArrayList<TalkModel>?
                 val hasMore = arg2 as Boolean
-                activity.refreshing = false
+                activity.loading = false
                 activity.binding.topicRefreshLayout.isRefreshing = false
                 activity.loadMoreWrapper?.setLoadMoreEnabled(hasMore)
 
