@@ -73,9 +73,9 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
 
         ApiClient.launchRequest(
             observable = observable,
-            params = params,
-            url = id,
-            callback = callback,
+            map = params,
+            id = id,
+            callBack = callback,
             disposableBack = disposableBack
         )
     }
