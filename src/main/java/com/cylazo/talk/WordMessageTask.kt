@@ -48,7 +48,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                     false,
                     message.message,
                     message?.data?.user?.nickname,
-                    TalkActionListener(activity, 6)
+                    TalkWordResultCallback(activity, 6)
                 )
             }
             2 -> {

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.camera.camera2.impl.n_2
-import androidx.compose.runtime.u_2
 import app.binding.VipActionClickListener
 import app.binding2.DialogBottomMessageBinding
 import app.binding2.LessonVerDialogBinding
@@ -27,6 +26,7 @@ import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
+import com.cylazo.base.AppContextHolder
 import com.cylazo.base.DataResetAction
 import com.cylazo.character.ActionClickListener
 import com.cylazo.discover.DiscoverClickListener
@@ -71,7 +71,7 @@ import com.cylazo.model.VocabularyCollect
 import com.cylazo.model.VocabularyLessonData
 import com.cylazo.api.ApiService
 import com.cylazo.talk.TalkActionCallback
-import com.cylazo.talk.TalkActionListener
+import com.cylazo.talk.TalkWordResultCallback as TalkActionListener
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings
 import com.cylazo.util.BillingClientUtil
@@ -194,7 +194,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 // Strategy 0 grants access only when the stored "vip" flag equals 1. Any other
                 // strategy treats the list as paid.
                 var isPay = if (data.strategy == 0){
-                    App.x.getSharedPreferences("CylaZo", 0).getInt("vip", 0) == 1
+                    AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getInt("vip", 0) == 1
                 }else{
                     true
                 }
@@ -224,10 +224,10 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                         // The eight values are x/y radii for the four corners, all 13dp, so every
                         // corner is rounded equally.
                         target.binding.vipBtnView.background = AppSettings
-                            .createDefaultGradientDrawable(
+                            .gradientDrawable(
                                 startColor = Color.parseColor("#F5B375"),
                                 endColor = Color.parseColor("#FFE18F"),
-                                cornerRadius = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+                                cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
                             )
                         target.binding.vipBtnView.setOnClickListener(ActionClickListener(target, 10))
                         target.binding.vipIconView.show()
@@ -241,7 +241,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                     }else{
                         // With paid access the VIP icon can still show. For example, strategy 2
                         // with a stored "vip" flag other than 1 shows it.
-                        target.binding.vipIconView.setVisibleOrGone(data.strategy != 1 && App.x.getSharedPreferences(
+                        target.binding.vipIconView.setVisibleOrGone(data.strategy != 1 && AppContextHolder.getApp().getSharedPreferences(
                                 "CylaZo",
                                 0
                             ).getInt("vip", 0) != 1)
@@ -525,7 +525,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
         // fall back to the base handling.
         when(kind){
             0 ->{
-                target as u_2
+                target as Function2<Any?, Any?, Any?>
                 target.invoke(null, false)
             }
             2 ->{
@@ -596,7 +596,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
         when(kind){
             0->{
                 val list = data as ArrayList<*>
-                (target as u_2).invoke(list, hasMore)
+                (target as Function2<Any?, Any?, Any?>).invoke(list, hasMore)
             }
             //购买记录
             19->{
