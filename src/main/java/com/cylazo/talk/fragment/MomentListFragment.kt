@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.hide as gone
 import ui.show as visible
 import android.view.View
-import jc.l_2
+import widget.LoadMoreWrapper
 
 class MomentListFragment :
     ScrollObserverFragment<MomentListBinding>(MomentListBinding::inflate) {
@@ -29,7 +29,7 @@ class MomentListFragment :
     private var text: String? = null
     var knowlType: String? = null
     private var isCheckHeadLayout:Boolean = false
-    lateinit var loadMoreWrapper: l_2
+    lateinit var loadMoreWrapper: LoadMoreWrapper
     private var argHeight = 0
     var isReloading = false
     private var isSearch: Boolean = false
@@ -44,7 +44,10 @@ class MomentListFragment :
     var blacklisted: String = ""
     var page = 1
 
-    override fun isToolbarVisible(): Boolean {
+    /** A page request is running; the refresh listener starts no other one meanwhile. */
+    var isLoading = false
+
+    override fun useEventBus(): Boolean {
         return true
     }
 
@@ -64,7 +67,7 @@ class MomentListFragment :
         isCheckHeadLayout = arguments?.getBoolean("isCheckHeadLayout")?:false
         showSortLayout = arguments?.getBoolean("showSortLayout")?:true
         argHeight = arguments?.getInt("ARG_HEIGHT", 0)?:0
-        loadMoreWrapper = l_2.c(adapter)
+        loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding!!.momentListRecyclerView.adapter = adapter
         // 初始化滚动位置
         var targetScrollY = 0
@@ -81,9 +84,9 @@ class MomentListFragment :
         onScrollChanged(targetScrollY)
         binding!!.momentListRecyclerView.setScrollViewCallbacks(this)
 
-        loadMoreWrapper.a.l = MomentRefreshListener(this)
-        loadMoreWrapper.a(binding!!.momentListRecyclerView)
-        loadMoreWrapper.a.q = true
+        loadMoreWrapper.loadMoreAdapter.listener = MomentRefreshListener(this)
+        loadMoreWrapper.attachTo(binding!!.momentListRecyclerView)
+        loadMoreWrapper.loadMoreAdapter.showNoMoreEnabled = true
         binding!!.momentListRefreshLayout.setOnRefreshListener(MomentRefreshListener(this))
         isSearch = activity is MomentSearchActivity
         typeModel?.let {
@@ -100,7 +103,7 @@ class MomentListFragment :
                         adapter.hasSortHeader = true
                         clear()
                         addAll(sorts)
-                        adapter.v()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -124,7 +127,7 @@ class MomentListFragment :
 
 
     // 公共方法用于滚动到指定位置
-    override fun onScrollPositionChanged(currentScrollY: Int, previousScrollY: Int) {
+    override fun onScrolled(currentScrollY: Int, previousScrollY: Int) {
         // 处理RecyclerView滚动
         if (binding == null) return
 
@@ -148,7 +151,7 @@ class MomentListFragment :
                 rest = currentScrollY % itemHeight
             }
             val layoutManager = binding!!.momentListRecyclerView.layoutManager
-            (layoutManager as? LinearLayoutManager)?.q1(pos, -rest)
+            (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(pos, -rest)
         }
     }
 
@@ -165,14 +168,14 @@ class MomentListFragment :
      * the arguments, so the sort-header check sees the passed model.
      */
     val adapter by lazy {
-        MomentFeedAdapter(this).apply {
+        MomentFeedAdapter(argHeight, type, showSortLayout, MomentWendaCallback(this, 3)).apply {
             if (typeModel?.sorts?.isNotEmpty() == true) {
                 hasSortHeader = true
             }
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         val _binding = binding ?: return
         // A search with no keyword issues no request. The loading state is still cleared so the
         // refresh spinner stops.
@@ -189,7 +192,7 @@ class MomentListFragment :
                         adapter.hasWendaHeader = true
                         adapter.wendaList.clear()
                         adapter.wendaList.addAll(result.wenda)
-                        adapter.v()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -243,7 +246,7 @@ class MomentListFragment :
                     adapter.moments.clear()
                 }
                 result?.moments?.let { adapter.moments.addAll(it) }
-                adapter.v()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -270,7 +273,7 @@ class MomentListFragment :
                 m?.let {
                     it.zaned = event.zaned
                     it.zan_num = event.zanNum
-                    v()
+                    notifyDataSetChanged()
                 }
             }
         }
@@ -288,7 +291,7 @@ class MomentListFragment :
                         moments.remove(m)
                     }
                     it.visible = event.visible
-                    v()
+                    notifyDataSetChanged()
                 }
             }
         }
