@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import app.binding2.TalkMessageDialogBinding
 import com.cylazo.R
-import com.cylazo.ext.RouteExt
+import com.cylazo.ext.AppUtils as RouteExt
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.vip.ChaoTXActivity
 import com.cylazo.me.vip.util.VipActionFunction
@@ -94,7 +94,7 @@ class TalkActionClickListener(
             3 -> {
                 val aiQuestion = owner as String
                 val a = payload as QaChatActivity
-                RouteExt.routeUri(aiQuestion, a, "", null, 24)
+                RouteExt.routeUriDefaultFrom(aiQuestion, a, "", null, 24)
             }
             // TalkChatSettingActivity
             4 -> {

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import anim.fadeIn
 import app.binding2.InviteSeatDialogBinding
 import com.cylazo.R
-import com.cylazo.medal.adapter.AdapterClickListener
+import com.cylazo.medal.adapter.ActionClickListener as AdapterClickListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
-import listeners.DialogButtonListener
+import app.checkin.DialogDismissListener as DialogButtonListener
 import util.DensityUtils
 
 class TalkTopicTask(
@@ -34,7 +34,7 @@ class TalkTopicTask(
                 TalkTopicActionListener(activity, 4)
             )
             2 -> {
-                val action = TalkTopicActionCallback(activity, 5)
+                val action = TalkTopicInitializer(activity, 5)
                 val binding = InviteSeatDialogBinding.inflate(LayoutInflater.from(activity), null, false)
                 val dialog = Dialog(activity)
                 // A stored nightSwitch value wins; preferences are read only when it is null.
