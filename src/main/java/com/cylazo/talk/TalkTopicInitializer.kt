@@ -60,7 +60,7 @@ class TalkTopicInitializer(private val activity: TalkTopicActivity, private val 
             0->{
                 activity.listenerHolder.listener = CourseTemplate(activity,25)
                 activity.binding.talkTopicView.setListener(TalkChatListener(activity,0))
-                activity.binding.talkResultView.setListener(CallbackDispatcher(activity,21))
+                activity.binding.talkResultView.listener = CallbackDispatcher(activity,21)
                 if (activity.isCreateRoom) {
                     activity.showLoadingDialog()
                     val title = activity.intent.stringExtra("title")

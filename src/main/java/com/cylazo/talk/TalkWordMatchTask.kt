@@ -4,7 +4,7 @@ import animation.AnimatorCallback
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.course.template.CallbackDispatcher
-import com.cylazo.course.template.TemplateActionCallback
+import com.cylazo.course.template.CallbackDispatcher as TemplateActionCallback
 import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkMomentHelper
@@ -26,7 +26,7 @@ class TalkWordMatchTask(
             0 -> {
                 activity.callbackHolder.kind = CallbackDispatcher(activity, 26)
                 activity.binding.talkWordView.setListener(TalkChatListener(activity, 1))
-                activity.binding.talkResultView.setListener(TemplateActionCallback(activity, 22))
+                activity.binding.talkResultView.listener = TemplateActionCallback(activity, 22)
                 // An invited user joins the known group; otherwise a new word match is requested
                 // with no group.
                 if (activity.isInvite) {

@@ -46,8 +46,8 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
         }else{ //话题讨论
             it.topMessageView.text = context.getString(R.string.talk_result_message1)
         }
-        it.talkResultContinueView.setOnClickListener { listener?.onAction() } //继续交谈
-        it.talkResultExitView.setOnClickListener {listener?.onQuit()} //退出练习
+        it.talkResultContinueView.setOnClickListener { listener?.reset() } //继续交谈
+        it.talkResultExitView.setOnClickListener {listener?.hide()} //退出练习
     }
     private val timeFormat:String by lazy { context.getString(R.string.talk_result_time) }
     /**
@@ -74,7 +74,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
     fun praise(uid: String) {
         praiseViews[uid]?.apply {
             setAnimation("svga_json/praise_max.json")
-            g()
+            playAnimation()
         }
         // Both lookups can match the same uid, so one praise may show two floating messages.
         nicknames[uid]?.let { showPraiseText(it) }
@@ -103,7 +103,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             // Moves the text upward by 100 units converted for this context while it fades over
             // 1200 ms.
             val pvhtranslationY = PropertyValuesHolder.ofFloat(
-                "translationY", 0f, -p6.b.u(
+                "translationY", 0f, -util.DensityUtils.dpToPx(
                     context,
                     100
                 ).toFloat()
@@ -140,11 +140,11 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             val inflater = LayoutInflater.from(layout.context)
             val messageBinding = ResultUserBinding.inflate(inflater, layout, false).also {
                 layout.addView(it.root)
-                loadUserAvatar(it.talkResultAvatar, user.avatar)
+                it.talkResultAvatar.loadUserAvatar(user.avatar)
                 it.talkResultName.text = user.nickname ?: ""
                 if (user.nationality_image?.isNotEmpty() == true) {
                     ViewUtils.show(it.talkResultNationalityIcon)
-                    loadImage(it.talkResultNationalityIcon, user.nationality_image, 0, 0)
+                    it.talkResultNationalityIcon.loadImage(user.nationality_image, 0, 0)
                 } else {
                     ViewUtils.hide(it.talkResultNationalityIcon)
                 }
