@@ -62,14 +62,14 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
                     a.binding.momentRecordAudioPlayView.tag = 0
                     a.binding.momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_play)
                     a.binding.momentRecordAudioPlayAnimationView
-                        .d()
+                        .cancelAnimation()
                 } else {
                     a.binding.momentRecordAudioPlayView.tag = 1
                     a.binding.momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_stop)
                     a.binding.momentRecordAudioPlayAnimationView
                         .setAnimation("svga_json/moment_mp3.json")
                     a.binding.momentRecordAudioPlayAnimationView
-                        .g()
+                        .playAnimation()
                     a.playAudio(a.localAudioPath, MomentEditPermissionCallback(
                         a
                     ))

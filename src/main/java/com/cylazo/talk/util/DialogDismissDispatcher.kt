@@ -28,12 +28,12 @@ class DialogDismissDispatcher(
                 (extra as SwitchCallback).invoke(0)
             }
             2 -> {
-                val cb = target as androidx.camera.camera2.adapter.i_2
+                val cb = target as (Any?) -> Any?
                 val kept = extra as Ref.IntRef
                 cb.invoke(kept.element)
             }
             3 -> {
-                val cb = target as androidx.camera.camera2.adapter.f
+                val cb = target as (Any?) -> Any?
                 val kept = extra as Ref.IntRef
                 cb.invoke(kept.element)
             }

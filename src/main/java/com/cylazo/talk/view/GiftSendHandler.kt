@@ -33,16 +33,6 @@ class GiftSendHandler(val subject: Any?, val kind: Int, val owner: Any?, val hol
                 model.gift_num = view.giftNum
                 MomentView.showGiftNum(holder, view.giftNum)
             }
-            else -> {
-                val channel = owner as kotlinx.coroutines.channels.d_2
-                val job = holder as kotlinx.coroutines.selects.f
-                val ownerJob = subject
-                // The value is handed on with the select context only when it is not that marker
-                // from e_2.
-                if (ownerJob !== kotlinx.coroutines.channels.e_2.l) {
-                    kotlinx.coroutines.internal.g_2.a(channel.b_3, ownerJob, job.context)
-                }
-            }
 
         }
     }

@@ -138,14 +138,14 @@ class MomentClickListener : View.OnClickListener {
                     }
                     momentView.binding.momentAudioPlayView.tag = 0
                     momentView.binding.momentAudioPlayView.setImageResource(R.mipmap.moment_audio_play)
-                    momentView.binding.momentListAudioPlayAnimationView.d()
+                    momentView.binding.momentListAudioPlayAnimationView.cancelAnimation()
                 } else {
                     //播放
                     momentView.binding.momentAudioPlayView.tag = 1
                     momentView.binding.momentAudioPlayView.setImageResource(R.mipmap.moment_audio_stop)
                     momentView.binding.momentListAudioPlayAnimationView.run {
                         setAnimation("svga_json/moment_mp3.json")
-                        g()
+                        playAnimation()
                     }
                     // Audio only plays when the view sits in a BaseAudioActivity, though the icon
                     // and animation switch to playing either way.
