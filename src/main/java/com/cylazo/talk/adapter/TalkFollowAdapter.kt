@@ -2,7 +2,6 @@ package com.cylazo.talk.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.u_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterTalkFollowBinding
 import com.cylazo.R
@@ -21,7 +20,7 @@ class TalkFollowAdapter(
     val uid: String,
     val showFollowTime: Boolean = false,
     val showStatus: Boolean = false,
-    val contentSlot: u_2? = null
+    val contentSlot: Function2<Any?, Any?, Any?>? = null
 ) : TalkBaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

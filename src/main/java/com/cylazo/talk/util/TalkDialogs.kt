@@ -171,7 +171,7 @@ fun loadMomentGifts(
     if (isLoading.element) return
     isLoading.element = true
     val pageVal = page.element
-    val callback = GiftUserListUpdater(binding, label, loadMoreWrapper, hasMore, isLoading, adapter)
+    val callback = GiftUserListUpdater(binding, label ?: "", loadMoreWrapper, hasMore, isLoading, adapter)
     val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 21)
     val params = ApiClient.buildAuthParams(true)
     a_2.B(params, "moment_id", momentId, pageVal, "page")
@@ -418,7 +418,7 @@ fun switchRecorder(
     }
     // The file name is the current time in milliseconds plus ".aac", e.g. "1700000000000.aac",
     // placed under the talk_record cache directory.
-    val path = FilesDirCache.dirPath(context, "talk_record") + System.currentTimeMillis() + ".aac"
+    val path = FilesDirCache.getFilesPath(context, "talk_record") + System.currentTimeMillis() + ".aac"
     recordPath.element = path
     // setOutputFile comes after setOutputFormat and before setAudioEncoder and prepare(), which is
     // the call order MediaRecorder requires.
@@ -553,7 +553,7 @@ fun showWatchListDialog(
         AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
     }
     val uid = AppSettings.uid
-    val adapter = TalkFollowAdapter(uid, admin, u_2(3, dialog, kickOut), 2)
+    val adapter = TalkFollowAdapter(uid, admin, contentSlot = u_2(3, dialog, kickOut))
     val loadMoreWrapper = LoadMoreWrapper.with(adapter)
     binding.dialogTalkWatchListRecyclerView.adapter = adapter
     loadMoreWrapper.setLoadMoreListener(TalkRefreshCallback(
