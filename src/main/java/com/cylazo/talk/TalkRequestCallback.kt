@@ -13,7 +13,7 @@ import com.cylazo.api.BasisApi
 import com.cylazo.api.HttpCallBack
 import com.cylazo.api.TalkApi
 import com.cylazo.base.App
-import com.cylazo.base.AppGlobals
+import com.cylazo.base.AppContextHolder as AppGlobals
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.guide.ActivityDismissListener
 import com.cylazo.db.dbDeleteUserData
@@ -58,7 +58,7 @@ import app.binding2.AiTimeOutDialogBinding
 import app.binding2.FollowListBinding2 as FollowListBinding
 import util.DensityUtils
 import app.callback2.FeedBackCallback
-import hash.Md5Util
+import anim.HashUtil as Md5Util
 import app.config.LessonHelper
 import listeners.DismissClickListener
 import ui.ViewUtils
@@ -400,7 +400,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                             type = download.type
                             dataVer = download.dataVer
                             data = courseData.toJson2()
-                            AppGlobals.getApp().getDaoSession().lessonBeanDao.insertOrReplace(entity)
+                            AppGlobals.getApp().daoSession.lessonBeanDao.insertOrReplace(entity)
                         }
                         // The user's stored answers for this lesson are cleared after the new
                         // lesson data is written. A failure here is only logged, so onCall still
