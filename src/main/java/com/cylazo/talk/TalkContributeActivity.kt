@@ -33,6 +33,9 @@ class TalkContributeActivity : CylaZoBaseActivity() {
         loadData()
     }
 
+    /** A tapped user's card is loaded: the loading dialog the tap showed goes away. */
+    fun onUserClicked() = dismissLoadingDialog()
+
     fun loadData() {
         isLoading = true
         showLoadingDialog()

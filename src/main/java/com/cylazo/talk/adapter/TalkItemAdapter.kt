@@ -38,7 +38,7 @@ class TalkItemAdapter: SkeletonBindingAdapter<Any, androidx.viewbinding.ViewBind
             // The dimming overlay is shown only in night mode; the stored preference is read when
             // the cached flag is null.
             binding.imageAlpha.setVisible(
-                AppPrefs.nightSwitch ?: AppContextHolder.appContext()
+                AppPrefs.nightSwitch ?: AppContextHolder.getAppContext()
                     .getSharedPreferences("CylaZo", 0)
                     .getBoolean("nightSwitch", false)
             )

@@ -107,7 +107,7 @@ class TalkTopicListAdapter(
             binding.topicFlowLayout.setContent(17, item.data?.title, item.data?.pinyin)
             // Looks up the translation for the saved language; the result is not used.
             item.data?.trans?.firstOrNull {
-                it.lang == (AppContextHolder.appContext().getSharedPreferences("CylaZo", 0)
+                it.lang == (AppContextHolder.getAppContext().getSharedPreferences("CylaZo", 0)
                     .getString("lang", "") ?: "")
             }
             binding.topicTransView.setTextOrHide(i0_2.y(item.data?.trans)?.title)

@@ -48,3 +48,6 @@ class UserPickCallback(private val view: View, private val owner: PrivilegeRankA
         }
     }
 }
+
+/** The screen the ranking adapter lives in, which showed the loading dialog before the user request. */
+private val PrivilegeRankAdapter.host get() = activity
