@@ -216,4 +216,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
             }
         }
     }
+
+    /** Redraws the list after its items were replaced or a page was added. */
+    fun notifyItemsChanged() = notifyDataSetChanged()
 }

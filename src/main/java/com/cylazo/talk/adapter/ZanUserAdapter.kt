@@ -8,6 +8,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.medal.view.MedalView
+import com.cylazo.model.MomentZan
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
@@ -66,8 +67,8 @@ class ZanUserAdapter(val context: Context) : SingleBindingAdapter<ZanUserBinding
                 ViewUtils.hide(holder.zanUserVip)
             }
             //勋章
-            MedalView.showMedals(holder.zanUserMedalLayout, user?.uid
-                    ?: "", user?.medals, 20, 8)
+            holder.zanUserMedalLayout.showMedals(user?.uid
+                    ?: "", user?.medals, width = 20)
             //icon
             holder.zanUserAvatar
                 .setOnClickListener(ActionClickListener(24, this, user))

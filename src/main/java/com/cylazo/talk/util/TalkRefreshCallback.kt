@@ -68,7 +68,7 @@ class TalkRefreshCallback: Callback2,ActionTask {
                 flag,
                 loading,
                 page,
-                tag,
+                tag ?: "",
                 listener,
                 binding,
                 adapter
@@ -90,7 +90,7 @@ class TalkRefreshCallback: Callback2,ActionTask {
             loading,
             flag,
             page,
-            tag,
+            tag ?: "",
             listener,
             binding,
             adapter
