@@ -159,9 +159,9 @@ public class TalkWordCallbacks :
             action.invoke()
         } else {
             (target as Handler).post(
-                androidx.compose.ui.b(
-                    3, action
-                )
+                Runnable {
+                    action.invoke()
+                }
             )
         }
     }
