@@ -7,7 +7,7 @@ import app.binding2.AdapterTalkFollowBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
-import com.cylazo.me.adapter.UserActionListener
+import com.cylazo.me.adapter.UserClickListener as UserActionListener
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
@@ -89,7 +89,7 @@ class TalkFollowAdapter(
             }
             
             // Show medal layout
-            binding.talkFollowMedalLayout.bindMedals(user.uid, user.medals, 20, 8)
+            binding.talkFollowMedalLayout.showMedals(user.uid, user.medals, width = 20)
             
             // Set avatar click listener
             binding.talkFollowAvatar.setOnClickListener(
