@@ -3,7 +3,6 @@ package com.cylazo.talk.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerPageAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.huawei.hms.adapter.a_2
 import com.cylazo.R
@@ -14,6 +13,7 @@ import com.cylazo.model.MomentBanner
 import com.cylazo.model.MomentModel
 import com.cylazo.model.MomentTag
 import com.cylazo.talk.fragment.MomentWendaCallback
+import com.cylazo.talk.util.MomentBannerHolder
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.AdapterMomentHeadLayoutBinding
@@ -110,15 +110,9 @@ class MomentFeedAdapter(
                     ViewUtils.show(talkHeadView.momentAdsViewPager)
                     // 轮播：设置数据、页面适配器与指示器
                     val banner = talkHeadView.momentAdsViewPager
-                    banner.a = bannerImages
-                    val pageAdapter = BannerPageAdapter()
-                    pageAdapter.looping = true
-                    pageAdapter.holderCreator = TalkMomentHelper()
-                    pageAdapter.pages = bannerImages
-                    banner.e.x(pageAdapter, banner.j)
-                    banner.b?.let { banner.b(it) }
-                    banner.b(indicatorIcons)
-                    talkHeadView.momentAdsViewPager.e.setOnItemClickListener(
+                    banner.setPages(MomentBannerHolder(), bannerImages)
+                    banner.setPageIndicator(indicatorIcons)
+                    talkHeadView.momentAdsViewPager.setOnItemClickListener(
                         androidx.camera.camera2.adapter.e_2(13, this, talkHeadView)
                     )
                 } else {
