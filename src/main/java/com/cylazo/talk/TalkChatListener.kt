@@ -59,7 +59,7 @@ class TalkChatListener(
                 // The subscription, socket and voice engine are released before the new room
                 // opens, so both rooms never hold the connection at once.
                 subscriber?.unsubscribe()
-                TalkSocketManager.leave()
+                TalkSocketManager.leaveMatch()
                 room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
@@ -81,7 +81,7 @@ class TalkChatListener(
                 room.isLeaving = true
                 val subscriber = room.timerSubscription
                 subscriber?.unsubscribe()
-                TalkSocketManager.leave()
+                TalkSocketManager.leaveMatch()
                 room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
@@ -102,7 +102,7 @@ class TalkChatListener(
         when (kind) {
             0 -> {
                 val groupId = (activity as TalkTopicActivity).groupId
-                TalkSocketManager.reloadGroup(groupId, null)
+                TalkSocketManager.setRoomRole(groupId, null)
             }
             else -> {
                 val room: Activity = activity as TalkWordActivity
