@@ -124,7 +124,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     val permissionRequestCode = 0x01
 
     override fun initView(savedInstanceState: Bundle?) {
-        TalkSocketManager.setState(false)
+        TalkSocketManager.disabled = false
         groupId = ViewUtils.stringExtra(intent, "groupId")
         isVisitor = intent.getBooleanExtra("isVisitor", false)
         isCreate = intent.getBooleanExtra("isCreate", false)

@@ -92,6 +92,8 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
     /**
      * The fromList argument is currently not read.
      */
+    fun setData(model: MomentModel, fromList: Boolean) = bind(model, fromList)
+
     fun bind(model: MomentModel, fromList: Boolean) {
         removeAllViews()
         val vb = QanswerItemAiBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)

@@ -25,6 +25,9 @@ class QAnswerItemView(context: Context, attrs: AttributeSet) :
      * Each call rebuilds the item from scratch: old children are removed and a fresh layout is
      * inflated, so nothing from a previously bound model carries over.
      */
+    /** An answer row of the question's answer list (not the full-screen item). */
+    fun setData(model: MomentModel) = bindModel(model, false)
+
     fun bindModel(model: MomentModel, itemFullScreen: Boolean) {
         removeAllViews()
         // The layout is inflated without attaching, so the explicit addView below is the only
