@@ -33,8 +33,9 @@ class MomentTagDetailActivity : BaseAudioActivity() {
         binding.qaAddView.setOnClickListener(MomentTagClickListener(this, 1))
     }
 
-    fun applyFollowState(followed: Int?) {
-        binding.headFollowBtnView.isSelected = followed == 1
+    fun applyFollowState(followed: String?) {
+        binding.headFollowBtnView.isSelected = followed == "1"
+        binding.headFollowBtnView.tag = if (followed == "1") 1 else 0
         binding.headFollowBtnView.visibility = View.VISIBLE
     }
 }
