@@ -65,7 +65,7 @@ class RecordStateRunnable(
                     val isRecording = recordState == 1 && recordSeconds >= 30
                     // The floating window, when present, mirrors the same recording state.
                     b.windowService?.let { service ->
-                        service.windowView?.findViewById<View>(R.id.remoteRecordSVGA)?.let {
+                        service.floatView?.findViewById<View>(R.id.remoteRecordSVGA)?.let {
                             ViewUtils.visibleIf(it, isRecording)
                         }
                     }

@@ -23,7 +23,7 @@ class TalkEventHandler(private val activity: BaseActivity, private val type: Int
             3->{
                 val chatActivity = activity as TalkChatActivity
                 chatActivity.binding.talkChatRefreshLayout.isRefreshing = false
-                val list = chatActivity.adapter.sessionItems
+                val list = chatActivity.adapter.messages
                 // Pages backwards from the oldest loaded message, the first item; an empty list
                 // passes null to request the latest history.
                 TalkSocketManager.loadChatHistory(null, chatActivity.chatId, if (list.isEmpty()) null else (list[0] as ChatMessageModel).id)
