@@ -265,4 +265,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
             }
         }
     }
+
+    /** Redraws the list after its items were replaced or a page was added. */
+    fun refreshItems() = notifyDataSetChanged()
 }

@@ -17,7 +17,7 @@ class TalkContributeCallback(
 
     override fun success(result: Any?, hasMore: Boolean, position: Int) {
         val model = result as TalkContributeTopModel
-        val items: MutableList<Any?> = adapter.items
+        val items: MutableList<Any> = adapter.items!!
         listener.setLoadMoreEnabled(hasMore)
         // When the flag is true the page is appended. Otherwise the list is replaced and load-more
         // is switched off, whatever hasMore said.
