@@ -32,7 +32,7 @@ class TalkChatSettingClickListener(
             2 -> {
                 val receiveUser = activity.sessionDetail?.data?.receiveUser ?: return
                 val uid = receiveUser.uid ?: return
-                TalkDialogs.showBlackConfirmDialog(activity, null, null, ItemClickCallback(6, activity, uid))
+                TalkDialogs.showBlackConfirmDialog(activity, null, null, TalkActionHandler(6, activity, uid))
             }
 
             else -> {
