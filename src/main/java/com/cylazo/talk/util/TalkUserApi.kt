@@ -47,6 +47,33 @@ object TalkUserApi {
     @JvmStatic
     fun loadUser(uid: String, back: (User?) -> Any?) = loadUserView(uid) { back(it) }
 
+    /**
+     * The chat settings' block button (/v1/talk/user-block for the user [uid]): passes the user's
+     * block state the server answers ("1" blocked, "0" not), or null when the request fails.
+     * [block] is the state asked for; the request carries only the user, as the endpoint toggles.
+     */
+    @JvmStatic
+    fun blockUser(context: Context, uid: String?, back: (String?) -> Unit, block: Boolean) {
+        val callBack = object : ApiCallback<String>(context) {
+            override fun success(any: String) {
+                back(any)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["target_uid"] = uid ?: ""
+        callBack.setApi("/v1/talk/user-block")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().blockTalkUser(params))
+    }
+
+    @JvmStatic
+    fun setUserBlocked(context: Context, uid: String?, back: (String?) -> Unit, block: Boolean) = blockUser(context, uid, back, block)
+
 
     /**
      * Translates [text] from Chinese into the app's language; passes the translation, or null
