@@ -58,7 +58,7 @@ class MomentEditActivity: BaseAudioActivity() {
 
     lateinit var mediaPicker: MediaPicker
 
-    val bindingLazy = lazy(ActivityBindingInvoker<MomentEditBinding>(this, 10))
+    val bindingLazy = lazy { ActivityBindingInvoker(this, 10).invoke() as MomentEditBinding }
 
     val binding: MomentEditBinding get() = bindingLazy.value
 
@@ -172,7 +172,7 @@ class MomentEditActivity: BaseAudioActivity() {
     fun handleBack() = confirmExit()
 
     fun dismissProgress() = dismissLoadingDialog()
-    override fun create(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(
             MomentEditClickListener(
@@ -342,7 +342,7 @@ class MomentEditActivity: BaseAudioActivity() {
                         // Only files within maxImageBytes are kept. Each rejected file shows its
                         // own toast and log entry, so several oversized picks produce several
                         // toasts.
-                        if (result.uris.size <= maxImageBytes && fileUploader.getFileSize(file.absolutePath) <= maxImageBytes) {
+                        if (result.uris.size <= maxImageBytes && file.length() <= maxImageBytes) {
                             items.add(UploadFileModel(localFile = file.absolutePath))
                         } else {
                             ViewUtils.showToastMessage(
@@ -418,7 +418,7 @@ class MomentEditActivity: BaseAudioActivity() {
         }
     }
 
-    override fun isLightMode(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         // A null nightSwitch falls back to the stored flag, which defaults to false, meaning light
         // mode.
         val nightSwitch = AppPrefs.nightSwitch
@@ -463,7 +463,7 @@ class MomentEditActivity: BaseAudioActivity() {
         view.dialogTalkRecordSaveView.setOnClickListener(DebugOkClickListener(
             this, callback, recordLocalFile, recordDuration, dialog
         ))
-        TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.windowWd3, 0, Gravity.BOTTOM, true)
+        TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         // Showing a dialog on a finishing or destroyed activity throws, so both cases are skipped.
         if (!isFinishing && !isDestroyed) dialog.show()
     }
@@ -566,7 +566,7 @@ class MomentEditActivity: BaseAudioActivity() {
             view.saveEditConfirmCancel.setOnClickListener(
                 DialogDismissListener(dialog, 10)
             )
-            TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.windowWd3, 0, Gravity.BOTTOM, true)
+            TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
             if (!isFinishing && !isDestroyed) dialog.show()
         }
     }
@@ -586,7 +586,7 @@ class MomentEditActivity: BaseAudioActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

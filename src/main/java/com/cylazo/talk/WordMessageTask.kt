@@ -10,7 +10,7 @@ import com.cylazo.talk.adapter.ChatAssistAdapter
 import com.cylazo.talk.util.TalkDialogs
 import java.util.Collections
 import kotlinx.coroutines.launch
-import ui.TimeViewUtils
+import ui.ViewUtils as TimeViewUtils
 import ui.ViewUtils
 
 /**
