@@ -29,7 +29,7 @@ class TalkFragmentCallback(val fragment: TalkFragment, val mode: Int) : Function
                 (fragment.activity as? CylaZoBaseActivity)?.dismissLoadingDialog()
             }
             else -> {
-                fragment.binding!!.talkRefreshLayout.p()
+                (fragment.binding as app.binding2.TalkBinding).talkRefreshLayout.finishRefresh()
             }
         }
     }

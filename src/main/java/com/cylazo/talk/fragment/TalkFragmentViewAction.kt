@@ -27,7 +27,7 @@ class TalkFragmentViewAction(val fragment: TalkFragment, val view: View, val mod
             else -> {
                 // Mode 2 starts the shine animation before refreshing, and mode 0 refreshes
                 // without it; the !! throws if the view binding is gone.
-                fragment.binding!!.shineLayout.a()
+                (fragment.binding as app.binding2.TalkBinding).shineLayout.startShine()
                 fragment.refreshTalk(view)
             }
         }
