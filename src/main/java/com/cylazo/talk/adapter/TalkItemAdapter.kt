@@ -7,6 +7,7 @@ import app.adapter.SkeletonBindingAdapter
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.CourseTemplate
+import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.model.TalkInfoJoinItem
 import com.cylazo.util.AppSettings as AppPrefs
@@ -50,7 +51,7 @@ class TalkItemAdapter: SkeletonBindingAdapter<Any, androidx.viewbinding.ViewBind
                 binding.itemLayoutView.alpha = disabledAlpha
             }
             binding.itemLayoutView.setOnClickListener {
-                clickListener?.talkClick(data)
+                LessonClickHandler(11, this@TalkItemAdapter, data).onSingleClick(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,7 +8,7 @@ import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.course.template.DelayedAction
-import com.cylazo.course.template.TemplateAction
+import com.cylazo.course.template.CourseTemplate as TemplateAction
 import com.cylazo.discover.DiscoverClickListener
 import com.cylazo.ecnu.ECNUCourseActivity
 import com.cylazo.ext.loadImage
