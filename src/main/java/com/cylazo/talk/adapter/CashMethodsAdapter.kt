@@ -37,7 +37,7 @@ class CashMethodsAdapter (
                 binding.cashOutTypeCheckView.setImageResource(R.mipmap.download_select_y)
             }
             binding.root.setOnClickListener {
-                backCallback.switch(position)
+                backCallback.invoke(position)
             }
         } catch (e: Exception) {
             e.printStackTrace()

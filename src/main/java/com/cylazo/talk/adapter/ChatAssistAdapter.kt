@@ -81,7 +81,7 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
                         binding.wordOptionsLayout.setBackgroundResource((drawables as Array<Int>)[position % drawables.size])
                     }
 
-                    binding.wordOptionsFlowLayout.setFlowItems(16, item.title, item.pinyin)
+                    binding.wordOptionsFlowLayout.setData(16, item.title, item.pinyin)
                     // A null parse result passes null through to setTextOrHide.
                     val options = i0_2.y(item.trans)
                     binding.wordOptionsTranslation.setTextOrHide(options?.title)
