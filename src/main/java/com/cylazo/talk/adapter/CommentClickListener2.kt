@@ -32,7 +32,7 @@ class CommentClickListener2(
             0->{
                 ViewUtils.hide(binding.commentGoogleTrView)
                 ViewUtils.show(binding.commentGoogleTrLayout)
-                TalkUserApi.translateText(comment.content ?: "", TranslateCallback(comment, adapter))
+                TalkUserApi.translateText(comment.content ?: "", CommentMenuAction(comment, adapter))
             }
             1->{
                 // The adapter-wide highlighted flag blocks a second like or unlike until it is
