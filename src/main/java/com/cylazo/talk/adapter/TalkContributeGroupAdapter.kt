@@ -10,6 +10,7 @@ import com.cylazo.base.MyBaseActivity
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.loadImage
 import com.cylazo.model.TalkContributeTop
+import com.cylazo.model.TalkUser
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkUserApi
 import app.binding2.TalkContributeGroupBinding as AdapterTalkContributeGroupBinding
@@ -106,4 +107,9 @@ class TalkContributeGroupAdapter(private val activity: MyBaseActivity) : BaseBin
     }
 
     override fun getItemCount(): Int = contributors.size
+
+    /** Told when a contributor's avatar is tapped in a contribution list row. */
+    interface Listener {
+        fun userAvatarClick(user: TalkUser?)
+    }
 }
