@@ -100,7 +100,7 @@ class TalkSelectAdapter: SingleBindingAdapter<a_2> {
                     val item = items[position] as LessonSentence
 
                     item.text.let {
-                        sentenceBinding.qaPushSelectSentenceLayout.showSentence(4, it, item.pinyin)
+                        sentenceBinding.qaPushSelectSentenceLayout.setSentence(4, it, item.pinyin)
                     }
 
                     // Only the row whose position equals checkedColor shows the checked icon. The
