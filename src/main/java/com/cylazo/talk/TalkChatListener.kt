@@ -39,7 +39,7 @@ class TalkChatListener(
                 val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // Only the topic room passes its host flag and a menu callback. The word room
                 // always gets a non-host menu with no callback.
-                TalkDialogs.showWatchListDialog(room, room.groupId, room.isHost, TalkRoomCallback(room, 6), 8)
+                TalkDialogs.showWatchListDialog(room, room.groupId, room.isHost, ActivityCallback(room, 6), 8)
             }
             else -> {
                 val room: TalkRoomBaseActivity = activity as TalkWordActivity
