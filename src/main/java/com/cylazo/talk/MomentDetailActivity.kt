@@ -8,6 +8,7 @@ import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.adapter.MomentCommentAdapter
 import com.cylazo.talk.util.TalkMomentHelper
+import widget.LoadMoreWrapper
 
 /**
  * One moment (or question) with its comments: pull to reload, load more, reply, send. The steps
@@ -20,6 +21,9 @@ class MomentDetailActivity : BaseAudioActivity() {
 
     @Suppress("UNCHECKED_CAST")
     val adapter: MomentCommentAdapter by lazy { MomentDetailCallback(this, 0).invoke() as MomentCommentAdapter }
+
+    /** The comment list with its load-more footer (the next page of comments). */
+    val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
 
     var momentId = ""
     var moment: MomentModel? = null
@@ -38,11 +42,12 @@ class MomentDetailActivity : BaseAudioActivity() {
         setContentView(binding.root)
         momentId = intent.getStringExtra("moment_id") ?: intent.getStringExtra("id") ?: ""
         scrollToComment = !intent.getStringExtra("comment_id").isNullOrEmpty()
-        binding.momentDetailCommentRecyclerView.adapter = adapter
+        loadMoreWrapper.attachTo(binding.momentDetailCommentRecyclerView)
         binding.momentDetailSendView.setOnClickListener(MomentDetailClickListener(this, 0))
         binding.aiSessionView.setOnClickListener(MomentDetailClickListener(this, 1))
         binding.momentDetailEditView.setOnEditorActionListener(MomentEditorActionListener(this, 0))
         val refresh = MomentDetailRefreshListener(this)
+        loadMoreWrapper.setLoadMoreListener(refresh)
         binding.momentDetailRefreshLayout.setOnRefreshListener { refresh.run() }
         loadDetail(true)
     }
