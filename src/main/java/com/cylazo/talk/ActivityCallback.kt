@@ -11,9 +11,9 @@ import com.cylazo.event.MomentUpdateListEvent
 import com.cylazo.ext.postEvent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.MomentComment
-import com.cylazo.model.MomentGroup
+import com.cylazo.model.MomentTag as MomentGroup
 import com.cylazo.model.MomentModel
-import com.cylazo.model.UserSessionModel
+import com.cylazo.model.TalkSessionItem as UserSessionModel
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkSocketManager
@@ -179,7 +179,7 @@ class ActivityCallback(
                 if (b.isLoadMore) {
                     // Loaded sessions are appended when paging, otherwise they replace the list
                     // and toggle the empty view.
-                    adapter.value.addItems(items)
+                    adapter.addItems(items)
                 } else {
                     if (items!=null && items.isNotEmpty()) {
                         ViewUtils.gone(b.binding.talkSessionEmptyView)
@@ -189,7 +189,7 @@ class ActivityCallback(
                         ViewUtils.gone(b.binding.talkSessionRecyclerView)
                         b.loadMoreWrapper.setLoadMoreEnabled(false)
                     }
-                    adapter.value.setItems(items)
+                    adapter.setItems(items)
                 }
                 b.isLoadMore = refresh
                 b.binding.talkSessionRefreshLayout.run {
