@@ -89,6 +89,13 @@ class MomentEditActivity: BaseAudioActivity() {
 
     var canInsertTopic = true
 
+    /** The text watcher searches tags unless a topic was just inserted (insertTopic clears it). */
+    var tagSearchEnabled: Boolean
+        get() = canInsertTopic
+        set(value) {
+            canInsertTopic = value
+        }
+
     val fileUploader = OssUploader(AppContextHolder.getApp())
     val mediaAdapter = MomentEditImageAdapter(
         MomentEditCallback(0, this),
@@ -149,6 +156,7 @@ class MomentEditActivity: BaseAudioActivity() {
         }
 
     fun updateViews() = updateCountView()
+    fun updateInputState() = updateCountView()
 
     /** The kind of attachment the moment has (attachmentState: -1 none, 0 photos, 1 video, 2 audio). */
     var mediaType: Int
