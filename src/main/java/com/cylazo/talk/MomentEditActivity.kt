@@ -80,6 +80,9 @@ class MomentEditActivity: BaseAudioActivity() {
     var audioLocalPath = ""
     var audioDuration = ""
 
+    /** The recording's length in seconds, as the audio label shows it. */
+    val audioSeconds: String get() = audioDuration
+
     var visibleMode = 2
     var visibleType: Int
         get() = visibleMode

@@ -6,6 +6,7 @@ import com.cylazo.event.MomentUpdateListEvent
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.toJson
 import com.cylazo.model.MomentConfig
+import com.cylazo.model.MomentTag
 import com.cylazo.model.UploadFileModel
 import com.cylazo.talk.adapter.MomentTagAdapter
 import com.cylazo.util.AppSettings as AppPrefs
@@ -149,7 +150,7 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                 activity.uploadNext(0, true)
             }
             9->{
-                val list = p1 as ArrayList<Any>?
+                val list = p1 as ArrayList<MomentTag>?
                 if (list != null) {
                     activity.binding.momentEditTagsRecyclerView.visible()
                     // Tags picked from this list go through mode 2, which only adds the tag.
