@@ -109,7 +109,7 @@ class TalkTopicActionListener(
                 val action = p1 as Int
                 if (action == -1) {
                     b.finish()
-                } else if (b.isRestarted) {
+                } else if (b.hasJoined) {
                     if (action == 0) {
                         b.finish()
                     }
