@@ -30,7 +30,7 @@ class MomentTagConfigCallback(
                             ViewUtils.show(view)
                         }
                     }
-                    activity.binding.qaAddView.setOnClickListener(MomentTagDetailClickListener(activity, 1))
+                    activity.binding.qaAddView.setOnClickListener(MomentTagClickListener(activity, 1))
                 }
                 return Unit
             }
