@@ -34,7 +34,7 @@ class TalkSelectAdapter: SingleBindingAdapter<a_2> {
     val items: ArrayList<Any>
     val itemClickListener: Function<*>
 
-    constructor(itemClick: s) : super(GiftUserBinding::inflate) {
+    constructor(itemClick: (Boolean) -> Unit) : super(GiftUserBinding::inflate) {
         mode = 0
         items = arrayListOf()
         itemClickListener = itemClick
@@ -142,5 +142,25 @@ class TalkSelectAdapter: SingleBindingAdapter<a_2> {
         return ArrayList(items.filter {
             !(it as TalkUser).isChecked
         }).isEmpty()
+    }
+
+    /** Checks or unchecks every user (mode 0: the gift panel's select-all). */
+    fun setCheckState(checked: Boolean) {
+        items.forEach { (it as TalkUser).isChecked = checked }
+        notifyDataSetChanged()
+    }
+
+    /** Shows these users (mode 0); the list is copied first, so the adapter's own items may be passed. */
+    fun setData(users: List<TalkUser>?) {
+        val copy = ArrayList<Any>(users.orEmpty())
+        items.clear()
+        items.addAll(copy)
+        notifyDataSetChanged()
+    }
+
+    /** A user row was tapped (mode 0): the gift panel learns whether every user is checked now. */
+    @Suppress("UNCHECKED_CAST")
+    fun itemClickListener(user: TalkUser, allChecked: Boolean) {
+        (itemClickListener as (Boolean) -> Unit).invoke(allChecked)
     }
 }
