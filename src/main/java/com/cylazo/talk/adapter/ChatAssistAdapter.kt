@@ -129,4 +129,8 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
             else -> items.size
         }
     }
+
+    /** A suggestion was tapped (mode 0): the chat screen's click lambda gets its text. */
+    @Suppress("UNCHECKED_CAST")
+    fun onItemClick(text: String) = (drawables as (Any) -> Unit).invoke(text)
 }

@@ -149,4 +149,7 @@ class MomentTagAdapter(
         }
         return TagViewHolder(binding)
     }
+
+    /** The tag tap callback, under the name the tag row's click listener calls. */
+    val clickListener get() = click
 }

@@ -136,4 +136,7 @@ class TalkFollowAdapter(
             e.printStackTrace()
         }
     }
+
+    /** The row slot under the name the follow button's callback calls it (uid, follow flag). */
+    val onFollowAction get() = contentSlot
 }

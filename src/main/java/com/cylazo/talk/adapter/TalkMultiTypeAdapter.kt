@@ -268,4 +268,11 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
 
     /** Redraws the list after its items were replaced or a page was added. */
     fun refreshItems() = notifyDataSetChanged()
+
+    /** The contributors mode's screen (its constructor's activity, kept as the listener). */
+    val hostContext: Any? get() = clickListener
+
+    /** The sort types of the sort-type mode. */
+    @Suppress("UNCHECKED_CAST")
+    val list: ArrayList<MomentSortTypeModel> get() = items as ArrayList<MomentSortTypeModel>
 }

@@ -219,4 +219,11 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
 
     /** Redraws the list after its items were replaced or a page was added. */
     fun notifyItemsChanged() = notifyDataSetChanged()
+
+    /** The screen the rows open user cards over (shows and hides the loading dialog). */
+    val hostContext: CylaZoBaseActivity? get() = host
+
+    /** The gift ranking's send callback (type 0), told 0 when an avatar is tapped. */
+    @Suppress("UNCHECKED_CAST")
+    val clickListener: (Any?) -> Any? get() = extra as (Any?) -> Any?
 }
