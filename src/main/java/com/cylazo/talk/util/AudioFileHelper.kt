@@ -1,0 +1,21 @@
+package com.cylazo.talk.util
+
+import com.cylazo.model.TalkMessage
+import com.fasterxml.jackson.annotation.i0_2
+
+/**
+ * The talk socket's heartbeat timing (TalkSocketHelper's "open" frame), kept where TalkMessageHandler
+ * keeps it: the ping interval (default 30 s) and the reconnect timeout (default 0: none).
+ */
+object AudioFileHelper {
+    /** Takes the frame's timing, then starts the heartbeat. */
+    fun onSocketOpen(message: TalkMessage, start: () -> Unit) {
+        i0_2.a = message.data?.ping_interval ?: 30L
+        i0_2.b_3 = message.data?.ping_reconnection_interval ?: 0L
+        start()
+    }
+
+    fun heartbeatPeriod(): Long = i0_2.a
+
+    fun pongTimeoutSeconds(): Long = i0_2.b_3
+}
