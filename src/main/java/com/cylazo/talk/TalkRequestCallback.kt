@@ -60,7 +60,7 @@ import util.DensityUtils
 import app.callback2.FeedBackCallback
 import anim.HashUtil as Md5Util
 import app.config.LessonHelper
-import listeners.DismissClickListener
+import app.checkin.DialogDismissListener as DismissClickListener
 import ui.ViewUtils
 import java.io.File
 import java.util.Locale
