@@ -25,9 +25,12 @@ class MomentDetailActivity : BaseAudioActivity() {
     /** The comment list with its load-more footer (the next page of comments). */
     val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
 
+    @JvmField
     var momentId = ""
     var moment: MomentModel? = null
+    @JvmField
     var page = 1
+    @JvmField
     var hasMore = false
     var visible = 0
     var scrollToComment = false

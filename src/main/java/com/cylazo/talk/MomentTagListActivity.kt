@@ -14,7 +14,9 @@ class MomentTagListActivity : BaseAudioActivity() {
 
     var tagAdapter: MomentTagAdapter? = null
     lateinit var loadMoreWrapper: LoadMoreWrapper
+    @JvmField
     var page = 1
+    @JvmField
     var hasMore = false
     var isLoadMore = false
     var isLoading = false

@@ -18,7 +18,9 @@ class TalkSessionDetailActivity : CylaZoBaseActivity() {
     val dataList get() = type
     val adapter by lazy { TalkSessionAdapter2(type) }
     val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
+    @JvmField
     var page = 1
+    @JvmField
     var hasMore = false
     var isLoadMore = false
     var isLoading = false

@@ -83,8 +83,10 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
 
     var topicAdapter : TalkTopicListAdapter? = null
     var loadMoreWrapper: LoadMoreWrapper? = null
+    @JvmField
     var loading = false
-    private var page = 1
+    @JvmField
+    var page = 1
 
     fun loadTopics() {
         // The page is captured now, so the callback works on the page that was requested even if
