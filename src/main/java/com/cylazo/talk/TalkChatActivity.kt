@@ -23,6 +23,7 @@ class TalkChatActivity : CylaZoBaseActivity() {
     /** Socket messages for this session (TalkMessageHandler kind 0). */
     val messageListener = TalkMessageHandler(this, 0)
 
+    @JvmField
     var sessionId = ""
     var chatId = ""
     var receiveUid = ""

@@ -29,7 +29,7 @@ public final class TalkChatSettingToggleListener implements SwitchButton.OnCheck
         TalkChatSettingActivity ctx = (TalkChatSettingActivity) activity;
         String propertyKey = (String) key;
         // Toggles made before sessionInfo has loaded are ignored, and no update is sent.
-        if (ctx.sessionInfo == null) {
+        if (ctx.getSessionInfo() == null) {
             return;
         }
         // The property value is sent as a string flag, "1" for on and "0" for off.

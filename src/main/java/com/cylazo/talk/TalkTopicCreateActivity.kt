@@ -47,6 +47,7 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
      * fields at use time, so the later override still applies.
      */
     var minTitleLength = 5
+    @JvmField
     var maxTitleLength = 30
     val minLength get() = minTitleLength
     val maxLength get() = maxTitleLength

@@ -44,6 +44,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
     var aiTextView: TextView? = null
     var loadingView: LottieAnimationView? = null
 
+    @JvmField
     var context: Context? = null
 
     val messages = ArrayList<ChatMessageModel>()

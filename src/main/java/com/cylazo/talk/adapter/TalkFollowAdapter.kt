@@ -20,7 +20,7 @@ class TalkFollowAdapter(
     val uid: String,
     val showFollowTime: Boolean = false,
     val showStatus: Boolean = false,
-    val contentSlot: Function2<Any?, Any?, Any?>? = null
+    @JvmField val contentSlot: Function2<Any?, Any?, Any?>? = null
 ) : TalkBaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

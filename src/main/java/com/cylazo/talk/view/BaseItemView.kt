@@ -20,6 +20,7 @@ open class BaseItemView : FrameLayout {
 
     /** Set while a like toggle is in flight; ZanCallback clears it. */
     @JvmField
+    @JvmField
     var zanBusy = false
 
     /** The post this view shows. */

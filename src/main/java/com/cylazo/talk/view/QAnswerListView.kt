@@ -116,6 +116,7 @@ class QAnswerListView: BaseItemView {
 
     /** A page is being requested. */
     @JvmField
+    @JvmField
     var loading = false
 
     fun setLoading(loading: Boolean) {
