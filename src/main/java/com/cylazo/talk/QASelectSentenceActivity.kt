@@ -10,6 +10,7 @@ class QASelectSentenceActivity : CylaZoBaseActivity() {
     val binding: QaSelectSentenceBinding2 by lazy { QaSelectSentenceBinding2.inflate(layoutInflater) }
     val layout get() = binding
 
+    @JvmField
     var selectedIndex = 0
 
     /** The sentence picked in the list (TalkActionCallback 3), null while none is. */
