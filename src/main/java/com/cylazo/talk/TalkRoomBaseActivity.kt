@@ -54,6 +54,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     var watchUserChatInterval = 0
     var channelId = ""
     var rtcToken = ""
+    @JvmField
     var groupId = ""
     var sessionId = ""
     var chatTipsDuration = 3

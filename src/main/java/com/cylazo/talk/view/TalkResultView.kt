@@ -58,6 +58,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
     private val users: ArrayList<TalkUser> = ArrayList()
     var loaded = false
     var timerSubscription: TickSubscriber? = null
+    @JvmField
     var listener: TalkListener? = null
     var timeLimit: Long = 20
     var visitor = false
