@@ -17,6 +17,8 @@ class AiQaStartActivity : CylaZoBaseActivity() {
 
     val player by lazy { AiQaStartAction(0, this).invoke() as ExoPlayer }
     val type by lazy { intent.getStringExtra("type") ?: "" }
+    /** The special exercise type ("hdwt" or "ktsh") handed on to AiQaActivity. */
+    val specialType get() = type
     var specialLevel = ""
     /** The level the detail shows, as DispatchCallBack 1 reads and sets it: the "level" sent with the request. */
     var levelId: String

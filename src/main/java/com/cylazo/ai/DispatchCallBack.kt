@@ -28,7 +28,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.view.CharacterView
 import com.cylazo.course.CourseClickListener
-import com.cylazo.course.CourseUnitClickListener
+import com.cylazo.course.UnitClickListener as CourseUnitClickListener
 import com.cylazo.course.KnowlGrammarListActivity
 import com.cylazo.course.KnowlSearchActivity
 import com.cylazo.course.LevelTestActivity
@@ -97,7 +97,7 @@ import com.cylazo.model.TalkSessionScenes
 import com.cylazo.model.TextBookDetail
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
-import adapter.BaseBindingAdapter
+import app.adapter.LambdaBindingAdapter as BaseBindingAdapter
 import app.binding2.AiLessonUnitInfoItemBinding as DiscoverAiLessonUnitInfoItemBinding
 import app.binding2.DiscoverLessonUnitBinding as LayoutDiscoverLessonUnitBinding
 import app.binding2.DiscoverLessonUnitItemBinding as LayoutDiscoverLessonUnitItemBinding
@@ -642,7 +642,7 @@ class DispatchCallBack : HttpCallBack<Any> {
             }
             6 -> {
                 val target = target as BaseBindingAdapter
-                val data = t as ArrayList<*>
+                val data = t as ArrayList<Any>
                 target.replaceItems(data)
             }
             7 -> {

@@ -37,29 +37,29 @@ import com.cylazo.course.GuideCutListener
 import com.cylazo.course.GuidePositionCallback
 import com.cylazo.course.WordActivity
 import com.cylazo.course.adapter.PinyinFlowAdapter
-import com.cylazo.course.adapter.PinyinFlowHolder
-import com.cylazo.course.adapter.ResultListAdapter
-import com.cylazo.course.adapter.WordGrammarAdapter
+import com.cylazo.course.adapter.BindingViewHolder as PinyinFlowHolder
+import com.cylazo.course.adapter.KnowlResultAdapter as ResultListAdapter
+import com.cylazo.course.adapter.KnowlItemAdapter as WordGrammarAdapter
 import com.cylazo.course.pinyin.PinyinRequestCallback
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.course.template.GrammarExplainTemplate
 import com.cylazo.course.template.GrammarLessonView
 import com.cylazo.course.template.KewenPlayerView
-import com.cylazo.course.view.PinyinItem
+import com.cylazo.course.view.PinYinData as PinyinItem
 import com.cylazo.course.view.RecordingPanel
 import com.cylazo.course.view.TranslationLayout
 import com.cylazo.course.view.TranslationLayoutHolder
 import com.cylazo.ext.ImagePreview
 import com.cylazo.ext.UrlUtil
 import com.cylazo.ext.VocabularyCache
-import com.cylazo.ext.WordCollectCallBack
+import com.cylazo.ext.CollectWordCallBack as WordCollectCallBack
 import com.cylazo.font.FontRole
 import com.cylazo.im.adapter.MessageAdapter
 import com.cylazo.im.model.MessageViewItem
 import com.cylazo.me.CollectMainActivity
 import com.cylazo.me.LoginStartActivity
-import com.cylazo.me.adapter.CollectAdapter
-import com.cylazo.me.adapter.LanguageAdapter
+import com.cylazo.me.adapter.CollectItemAdapter as CollectAdapter
+import com.cylazo.me.adapter.LangAdapter as LanguageAdapter
 import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.model.AiLessonPosition
 import com.cylazo.model.CharacterModel
@@ -71,12 +71,12 @@ import com.cylazo.model.KnowlEntity
 import com.cylazo.model.KnowlItemModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.SegmentedEvaluation
-import com.cylazo.review.adapter.AnimEndAction
-import com.cylazo.review.adapter.HeightUpdateListener
+import com.cylazo.review.adapter.ExpandContentAction as AnimEndAction
+import com.cylazo.review.adapter.ExpandAnimationListener as HeightUpdateListener
 import com.cylazo.review.adapter.KnowledgeAdapter
-import com.cylazo.review.adapter.ReviewAdapter
-import com.cylazo.review.adapter.ReviewGrammarCollectCallBack
-import com.cylazo.review.adapter.ReviewWordCollectCallBack
+import com.cylazo.review.adapter.ReviewParentAdapter as ReviewAdapter
+import com.cylazo.review.adapter.CollectCallback as ReviewGrammarCollectCallBack
+import com.cylazo.review.adapter.CollectCallback2 as ReviewWordCollectCallBack
 import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.setting.DebugActivity
 import com.cylazo.setting.debug.OptionSelectAction
@@ -117,12 +117,12 @@ import app.config.LessonHelper as CollectHelper
 import app.config.NextClickListener
 import app.config.RecordClickListener
 import app.config.ResetClickListener
-import evaluation.SpeechEvaluationHelper
+import app.config.RecordResultRenderer as SpeechEvaluationHelper
 import learnmode.LearningModeHelper
-import uikit.AnimatorEndListener
-import uikit.ViewAnim
+import com.jalvemex.library.util.AnimatorEndListener
+import anim.expandByFraction
 import ui.ViewUtils
-import wordlist.WordsReceiver
+import app.adapter.LambdaBindingAdapter as WordsReceiver
 
 /**
  * One click listener shared by many screens: kind picks the branch, and target, extra and data are
@@ -283,7 +283,7 @@ class SwitchClickListener(
             7 -> {
                 val word = target as LessonWordGrammarEntity
                 val adapter = extra as WordGrammarAdapter
-                val playType = adapter.listType
+                val playType = adapter.type
                 val touchView = adapter.context
                 val binding = data as ExerciseTemplateBinding
                 // A non-null collect means the item is collected, so the tap removes it. listType
@@ -310,7 +310,7 @@ class SwitchClickListener(
                 }else{
                     // Only listType 1 is grammar here. Every other value, including 0, is
                     // collected as a word.
-                    val type = if (adapter.listType == 1) "grammar" else "word"
+                    val type = if (adapter.type == 1) "grammar" else "word"
                     CollectHelper.addCollect(type,word,binding.actionImage)
                 }
             }
@@ -319,7 +319,7 @@ class SwitchClickListener(
                 val h = target as PinyinFlowHolder
                 val adapter = extra as PinyinFlowAdapter
                 val pinyinModel = data as PinyinItem
-                val binding = h.binding
+                val binding = h.binding!!
                 // A cell with a hidden text view and no child items is treated as empty and
                 // ignores the tap.
                 if (binding.itemLayout.textView.visibility != View.VISIBLE && binding.itemsLayout.childCount == 0) {
@@ -379,7 +379,7 @@ class SwitchClickListener(
                 // The tag flips between 1 (expanded) and 0. Any other starting tag, including
                 // null, counts as collapsed, so the first tap expands.
                 binding.grammarSentencesImage.tag = if (tag == 1) 0 else 1
-                ViewAnim.expandByFraction(binding.grammarSentencesImage, if (binding.grammarSentencesImage.tag == 1) imageWidth.element else -imageWidthFinal.element)
+                expandByFraction(binding.grammarSentencesImage, if (binding.grammarSentencesImage.tag == 1) imageWidth.element else -imageWidthFinal.element)
             }
             // 14 RecordingPanel: show the segmented evaluation dialog.
             14 -> {
@@ -458,7 +458,7 @@ class SwitchClickListener(
                 text_chivox.element = text_chivox.element.trim()
                 val currentIndex = Ref.IntRef()
                 val data = hashMapOf<Int, ArrayList<com.cylazo.model.ChiVoxWord>>()
-                val mp3 = Ref.ObjectRef<Any?>()
+                val mp3 = Ref.ObjectRef<kotlinx.coroutines.Job?>()
                 SpeechEvaluationHelper.renderResultWithDefaults(
                     dialog,
                     context,
@@ -475,7 +475,7 @@ class SwitchClickListener(
                     RecordClickListener(
                         currentIndex, finalEvaluations, mp3, activity, isPlay, dialog,
                         text, pinyinText, text_chivox, data, context, contentTextColor,
-                        pinyinSubjectColor, contentTextColor1, finalText
+                        pinyinSubjectColor, contentTextColor1, finalText ?: ""
                     )
                 )
                 dialog.panelClickView.setOnClickListener(app.dialog.ClickHandler(9,dialog, activity))
@@ -609,21 +609,21 @@ class SwitchClickListener(
                 val adapter = target as CollectAdapter
                 val item = extra as LessonWordGrammarEntity
                 val binding = data as CollectItemBinding
-                if (adapter.isEditMode) {
+                if (adapter.selectMode) {
                     // A null isSelected counts as unselected, so the first tap selects the item.
                     item.isSelected = item.isSelected != true
                     if (item.isSelected == true) {
-                        if (!adapter.selectedList.contains(item)) {
-                            adapter.selectedList.add(item)
+                        if (!adapter.selectedItems.contains(item)) {
+                            adapter.selectedItems.add(item)
                         }
                         binding.selectView.setImageResource(R.mipmap.select_y)
                     } else {
                         // Removal matches by id, while adding checks equality with contains. An
                         // entry whose id matches is dropped even if it is a different object.
-                        adapter.selectedList.removeIf { it.id == item.id }
+                        adapter.selectedItems.removeIf { it.id == item.id }
                         binding.selectView.setImageResource(R.mipmap.select_n)
                     }
-                    adapter.callback?.let { CollectMainActivity.updateSelectState(it.owner as CollectMainActivity) }
+                    adapter.itemListener?.let { CollectMainActivity.updateSelectState(it.target as CollectMainActivity) }
                 } else {
                     // The detail screen reads its single item from the shared cache at index 0, so
                     // the cache is replaced before launch.
@@ -711,7 +711,7 @@ class SwitchClickListener(
                     data.childHeight = contentLayoutHeight
                     animator.duration = 500
                     animator.addUpdateListener(HeightUpdateListener(childrenAdapter, contentLayoutHeight,1))
-                    animator.addListener(AnimatorEndListener(0, AnimEndAction(childrenAdapter,1)))
+                    animator.addListener(AnimatorEndListener(AnimEndAction(childrenAdapter,1)))
                     animator.start()
                 } else {
                     // Collapses any other section first, then expands this one from height 0 to
@@ -724,7 +724,7 @@ class SwitchClickListener(
                     childrenAdapter.contentLayout.layoutParams.height = 0
                     animator.duration = 500
                     animator.addUpdateListener(HeightUpdateListener(childrenAdapter, contentLayoutHeight,0))
-                    animator.addListener(AnimatorEndListener(0, AnimEndAction(childrenAdapter,0)))
+                    animator.addListener(AnimatorEndListener(AnimEndAction(childrenAdapter,0)))
                     animator.start()
                 }
 
@@ -736,7 +736,7 @@ class SwitchClickListener(
                 val binding = data as ReviewWordItemBinding
                 (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!word.isCollect()) {
-                    val wordsType = adapter.collectType
+                    val wordsType = adapter.type
                     val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = word.id.toString()
@@ -770,7 +770,7 @@ class SwitchClickListener(
                 val binding = this.data as View
                 (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
                 if (!data.isCollect()) {
-                    val wordsType = adapter.collectType
+                    val wordsType = adapter.type
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)
                     m["target_id"] = data.id.toString()

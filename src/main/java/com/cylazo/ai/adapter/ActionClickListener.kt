@@ -3,7 +3,7 @@ package com.cylazo.ai.adapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as q0_2
 import app.binding2.AiLessonChatUserBinding
 import app.binding2.ExerciseRecordBinding
 import app.binding2.KewenSentenceBinding
@@ -13,7 +13,7 @@ import app.binding2.KnowlItemBinding
 import app.binding2.LytCharacterBinding as RecordExerciseBinding
 import app.binding2.TextbookGrammarBinding
 import app.binding2.TextbookWordBinding
-import callbacks.ActivityCallback
+import com.cylazo.talk.ActivityCallback
 import callbacks.LoadingCallBack
 import app.config.LessonHelper
 import com.cylazo.R
@@ -35,7 +35,7 @@ import com.cylazo.course.adapter.CombinationOptionsAdapter
 import com.cylazo.course.adapter.KnowlItemAdapter
 import com.cylazo.course.adapter.LessonCardAdapter
 import com.cylazo.course.adapter.LessonMultiAdapter
-import com.cylazo.course.adapter.LessonStartAdapter
+import com.cylazo.course.adapter.UnitItemAdapter as LessonStartAdapter
 import com.cylazo.course.adapter.TextBookAdapter
 import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.pinyin.PinyinSettingListener
@@ -229,7 +229,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val a = target as KnowlItemAdapter
                 val t = data as LessonWordGrammarEntity
                 val activity = a.context
-                val list = a.list
+                val list = a.items
                 // Type 1 is the grammar list. Only unlocked entries open, and the pager gets only
                 // unlocked entries, so index is the position among those, not in the full list.
                 if (a.type == 1) {
@@ -283,7 +283,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val title = context.getString(R.string.lock_list)
                 // The message is taken from the ref when clicked, so it shows the value the ref
                 // holds at tap time, not at bind time.
-                DialogUtil.showMessageDialog(context, title, actionName.element, null)
+                DialogUtil.showOkDialog(context, title, actionName.element.orEmpty(), null)
             }
             14 -> {
                 val a = target as TextBookAdapter

@@ -113,7 +113,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         binding.netWorkErrorView.setOnTryClickListener {
             loadHomeInfo()
         }
-        binding.shineLayout.stop()
+        binding.shineLayout.stopShine()
 
         binding.aiTypeContentLayout.removeAllViews()
         val size = binding.aiTypeContentLayout.context.dpToPx(13).toFloat()
@@ -212,6 +212,8 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
     var categoryType = ""
     var page = 1
     var isLastPage = false
+    /** Set while a next page of scenes is being read (the load-more listener waits for it). */
+    var isLoading = false
 
     /**
      * Resets paging and clears shown scenes before reloading, so results for a new level never mix
@@ -229,10 +231,10 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
 
     fun bindHomeInfo(v: AiHomeInfo) {
         // The reply can arrive after the view is destroyed; binding must not be touched then.
-        if (_binding == null) return
+        if (view == null) return
         binding.shineLayout.show()
         binding.shineLayout.tag = 1
-        binding.shineLayout.start()
+        binding.shineLayout.startShine()
         binding.netWorkErrorView.hide()
         // The first level and first category are the defaults for the scene query; an empty list
         // leaves the filter as an empty string.
@@ -251,7 +253,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         this.role = v.role
         updateRole(false)
 
-        if (_binding != null) {
+        if (view != null) {
             // Removes the placeholder items from initView before adding one item per module.
             binding.aiTypeContentLayout.removeAllViews()
             val size = binding.aiTypeContentLayout.context.dpToPx(13).toFloat()
@@ -279,10 +281,10 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
                     it.aiTypeItemView.setOnClickListener {
                         ModuleActivity.openActivity(module)
                     }
-                    it.aiTypeItemView.background = AppSettings.createDefaultGradientDrawable(
+                    it.aiTypeItemView.background = AppSettings.gradientDrawable(
                         startColor = Color.parseColor(module.begin_color ?: "#D7F2FF"),
                         endColor = Color.parseColor(module.end_color ?: "#EDFAFF"),
-                        radii = radii
+                        cornerRadii = radii
                     )
                 }
             }
@@ -331,7 +333,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         // Returns without touching the player or the server when no role has been bound yet, so an
         // early call is a no-op.
         val role = role ?: return
-        if (_binding != null) {
+        if (view != null) {
             binding.aiRolePlayerLoadingView.hide()
             val video =
                 if (AppSettings.isNightMode()) role.home_night_video else role.home_video

@@ -15,6 +15,9 @@ class AiLessonTeacherAdapter(
 ) :
     SingleBindingAdapter<ViewBinding>(AiLessonTeacherBinding::inflate) {
 
+    /** The pick of a teacher (ActionClickListener 5). */
+    val onRoleClick get() = itemClick
+
     override fun onBindItem(binding: ViewBinding, position: Int) {
         binding as AiLessonTeacherBinding
         try {

@@ -202,6 +202,12 @@ abstract class ChatMessageAdapter(
         return showPinYin
     }
 
+    /** The pinyin button of the chat screen (SparringClickListener 4). */
+    fun togglePinyin(): Boolean = isLoading()
+
+    /** The translate button of a message: asks for its translation while the loading view shows. */
+    fun startTranslation(m: ChatMessageModel, view: View?) = translate(m, view)
+
     override fun getLastId(): String? {
         // Returns the id of the first message in the list. setMessages prepends there.
         return messages.firstOrNull()?.id

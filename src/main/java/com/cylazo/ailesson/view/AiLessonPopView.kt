@@ -42,13 +42,13 @@ class AiLessonPopView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         binding?.aiLessonInView?.setOnClickListener {
             // Does nothing until setBtnClickListener has been called, as btnClickListener starts
             // null.
-            btnClickListener?.block?.invoke(AiLessonPopType.IN)
+            btnClickListener?.invoke(AiLessonPopType.IN)
         }
         binding?.aiLessonGiveUpView?.setOnClickListener {
-            btnClickListener?.block?.invoke(AiLessonPopType.GIVEUP)
+            btnClickListener?.invoke(AiLessonPopType.GIVEUP)
         }
         binding?.aiLessonNoRecommendView?.setOnClickListener {
-            btnClickListener?.block?.invoke(AiLessonPopType.NORECOMMENDED)
+            btnClickListener?.invoke(AiLessonPopType.NORECOMMENDED)
         }
     }
 

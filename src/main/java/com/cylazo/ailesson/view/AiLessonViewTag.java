@@ -1,6 +1,9 @@
 package com.cylazo.ailesson.view;
 
 /**
- * A marker type with no members.
+ * The listener of AiLessonPopView's buttons.
  */
-public interface AiLessonViewTag {}
+public interface AiLessonViewTag {
+    /** Called with the button of AiLessonPopView that was pressed. */
+    void invoke(AiLessonPopType type);
+}

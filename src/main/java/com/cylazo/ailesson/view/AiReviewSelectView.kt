@@ -22,6 +22,23 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The tap on one item: toggles its selected flag and colour while the view is enabled. */
+        @JvmStatic
+        fun onItemClick(view: AiReviewSelectView, m: KnowlEntity, binding: AdapterReviewSelectBinding) {
+            if (!view.enable) return
+            val newColor: String
+            if (m.selected == 1) {
+                m.selected = 0
+                newColor = view.unselectedColor
+            } else {
+                m.selected = 1
+                newColor = view.selectedColor
+            }
+            val newDrawable = com.huawei.hms.adapter.a_2.f(newColor, "color")
+            com.huawei.hms.adapter.a_2.x(newColor, newDrawable, view.radius.toFloat(), binding.itemView, newDrawable)
+            view.refreshSelection()
+        }
     }
 
     private val binding = LayoutAiReviewSelectBinding.inflate(LayoutInflater.from(context), this, false)

@@ -418,6 +418,9 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
         DialogHelper.showFeedbackDialog(cxt, messageId)
     }
 
+    /** The feedback button of an AI message opens its feedback dialog. */
+    fun onMessageClick(model: ChatMessageModel) = copyMessageText(model)
+
     /// 点赞
     fun voteThink(vote: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return

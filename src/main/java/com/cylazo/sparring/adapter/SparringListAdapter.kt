@@ -243,6 +243,16 @@ class SparringListAdapter(): RecyclerView.Adapter<SparringViewHolder>() {
      * changes to the caller's list are not seen; a full refresh is needed because both the row
      * count and the view types change.
      */
+    /** A next page of scenes: appended after the shown ones. */
+    fun finishLoading(items: ArrayList<*>) {
+        isLoading = false
+        items.forEach { if (it is TalkSessionScenes) scenes.add(it) }
+        notifyDataSetChanged()
+    }
+
+    /** Redraws every row after the scenes were changed in place. */
+    fun notifyItemsChanged() = notifyDataSetChanged()
+
     fun setData(items: ArrayList<TalkSessionScenes>, isVip: Boolean) {
         isLoading = false
         this.isVip = isVip
