@@ -3,7 +3,7 @@ package com.cylazo.ai;
 import android.app.Activity;
 import android.view.View;
 
-import com.cylazo.R$mipmap;
+import com.cylazo.R;
 import com.cylazo.base.CylaZoBaseActivity;
 import com.cylazo.util.PreferenceUtil;
 
@@ -29,11 +29,11 @@ public final class AiActivityClickListener implements View.OnClickListener {
                 // Toggle pinyin display and remember the choice
                 if (PreferenceUtil.getBoolean("showPinYin", true)) {
                     PreferenceUtil.putBoolean("showPinYin", false);
-                    aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R$mipmap.pinyin_n);
+                    aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R.mipmap.pinyin_n);
                     aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setPinyinVisible(false);
                 } else {
                     PreferenceUtil.putBoolean("showPinYin", true);
-                    aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R$mipmap.pinyin_y);
+                    aiEssayDetailActivity.getBinding().topBarLayout.iconRight.setImageResource(R.mipmap.pinyin_y);
                     aiEssayDetailActivity.getBinding().aiRevisedFlowLayout.setPinyinVisible(true);
                 }
                 return;

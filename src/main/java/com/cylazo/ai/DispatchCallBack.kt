@@ -815,8 +815,8 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.binding.pinyin4.setOnClickListener(PinyinChartClickListener(target, data, 4))
             }
             17 -> {
-                val list = t as ArrayList<*>
-                val target = target as ExerciseTemplateView
+                val list = t as ArrayList<Int>
+                val target = target as ExerciseTemplateView<*>
                 target.scoreList.addAll(list)
                 target.reset()
             }
@@ -1033,7 +1033,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 binding.unitItemPlusView.hide_()
             } else {
                 binding.unitItemFinishedView.hide_()
-                if (vip || item.isFree) {
+                if (vip || item.isFree()) {
                     binding.unitItemPlusView.hide_()
                 } else {
                     binding.unitItemPlusView.show_()

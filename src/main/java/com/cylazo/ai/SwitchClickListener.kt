@@ -735,7 +735,7 @@ class SwitchClickListener(
                 val adapter = extra as ReviewAdapter
                 val binding = data as ReviewWordItemBinding
                 (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
-                if (!word.isCollect()) {
+                if (!word.isCollect) {
                     val wordsType = adapter.type
                     val back: HttpCallBack<*> = ReviewWordCollectCallBack(word, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)
@@ -769,7 +769,7 @@ class SwitchClickListener(
                 val adapter = extra as ReviewAdapter
                 val binding = this.data as View
                 (view.context as? CylaZoBaseActivity)?.showLoadingDialog()
-                if (!data.isCollect()) {
+                if (!data.isCollect) {
                     val wordsType = adapter.type
                     val back: HttpCallBack<*> = ReviewGrammarCollectCallBack(data, binding, view, view.context, 0)
                     val m = ApiClient.buildAuthParams(true)

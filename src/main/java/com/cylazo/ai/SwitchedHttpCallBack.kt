@@ -88,7 +88,7 @@ import com.cylazo.talk.fragment.TalkFragmentCallback
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
 import app.binding2.TranslationTextBinding as LayoutTranslationTextBinding
-import app.binding2.LoginTypeBinding
+import app.binding2.LoginTypeBinding2 as LoginTypeBinding
 import util.dpToPx as toPx
 import kotlin.jvm.internal.Ref
 import app.ui3.setTextOrHide as bindText
@@ -339,8 +339,8 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 res.audio = audio
                 // The two refs are shared between the share-option and click listeners so that
                 // they can pass state to each other.
-                val ref = Ref.ObjectRef<Any?>()
-                val otherRef = Ref.ObjectRef<Any?>()
+                val ref = Ref.ObjectRef<java.io.File?>()
+                val otherRef = Ref.ObjectRef<android.graphics.Bitmap?>()
                 (view.context as? CylaZoBaseActivity)?.dismissLoadingDialog()
                 AppPrefs.showShareDialog(
                     view.context,
@@ -567,7 +567,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 exchangeSuccessModel?.delete()
             }
             27 -> {
-                val list = data as ArrayList<String>
+                val list = data as ArrayList<com.cylazo.model.TalkSessionTips>
                 val key = target as String
                 val activity = payload as SparringChatActivity
                 // An empty key is never cached, but its tips are still shown.

@@ -79,7 +79,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
         binding.aiLessonView.askAi = {
             sentenceText = it
         }
-        binding.aiLessonView.playClick = { message: ChatMessageModel, videoView: VideoView ->
+        binding.aiLessonView.playClick = { videoView: View, message: ChatMessageModel ->
             // 视频播放结束后延迟移除
             lifecycleScope.launch {
                 delay(400)

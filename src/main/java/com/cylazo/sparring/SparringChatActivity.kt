@@ -27,7 +27,7 @@ import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.ext.getRecordDir
 import com.cylazo.ext.logMessage
 import com.cylazo.model.ChatMessageModel
-import com.cylazo.model.SuccessSentenceModel
+import com.cylazo.model.TalkSessionTips as SuccessSentenceModel
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.model.TalkSessionScenes
 import com.cylazo.sparring.adapter.SparringChatAdapter

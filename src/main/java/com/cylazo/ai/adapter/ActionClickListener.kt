@@ -344,7 +344,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             18 -> {
                 val a = target as PinyinActivity
                 val listener = data as PinyinSettingListener
-                DialogUtil.showSettingDialog(a, listener, false, 124)
+                DialogUtil.showSettingOptionsDialog(a, listener)
             }
             19 -> {
                 val a = target as ExerciseTemplateView<*>
@@ -466,7 +466,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             28 -> {
                 val fragment = target as DiscoverStudyActivity
                 val item = data as StudyOptionChangeListener
-                DialogUtil.showSettingDialog(fragment, item, false, 120)
+                DialogUtil.showSettingOptionsDialog(fragment, item, false)
             }
 
             else -> {

@@ -143,7 +143,7 @@ class MultiClickListener(
                 val binding = owner as AdapterKnowlBinding
                 val adapter = item as KnowlItemAdapter
                 val expandedStates = adapter.expandedStates
-                val animDuration = adapter.animDuration
+                val animDuration = adapter.clickDelay
 
                 if (binding.itemLayout.visibility == View.VISIBLE) {
                     // 收起
@@ -185,7 +185,7 @@ class MultiClickListener(
             6 -> {
                 val segment = owner as SentenceSegment
                 val adapter = item as SentenceAdapter
-                val pinYinData = PinYinData(false, false, segment.text, segment.pinyin, position, null, segment.itemId, null, null, segment.sentence)
+                val pinYinData = PinYinData(false, false, segment.text, segment.pinyin, position, null, segment.id, null, null, segment.sentence)
                 adapter.clickListener?.onItemClick(segment.index, view, segment.text, pinYinData)
             }
 

@@ -27,14 +27,14 @@ public final class AiLessonScrollRunnable implements Runnable {
                 try {
                     NestedScrollView nestedScrollView = aiLessonView.scrollView;
                     ViewGroup viewGroup = aiLessonView.itemsLayout;
-                    nestedScrollView.w(viewGroup.getChildAt(viewGroup.getChildCount() - 1).getTop());
+                    nestedScrollView.smoothScrollTo(0, viewGroup.getChildAt(viewGroup.getChildCount() - 1).getTop());
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
                 }
             default:
-                aiLessonView.scrollView.w(aiLessonView.scrollView.getChildAt(0).getBottom());
+                aiLessonView.scrollView.smoothScrollTo(0, aiLessonView.scrollView.getChildAt(0).getBottom());
                 return;
         }
     }

@@ -22,7 +22,7 @@ class PlayClickHandler(
         val videoHolder = videoRef
         val lastMessage = target.items.lastOrNull()?.message
         if (lastMessage != item) {
-            item.skipKeWen = true
+            item.isSkipKeWen = true
         }
         // videoRef is read at click time, so its element must already be set when the user taps.
         target.playClick?.invoke(videoHolder.element.videoView, item)

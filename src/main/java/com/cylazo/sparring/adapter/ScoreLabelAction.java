@@ -2,7 +2,7 @@ package com.cylazo.sparring.adapter;
 
 import android.content.Context;
 
-import com.cylazo.R$string;
+import com.cylazo.R;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class ScoreLabelAction implements Function0 {
                 // Without a context no resource can be read, so the label falls back to an empty
                 // string.
                 if (context != null) {
-                    String label = context.getString(R$string.sparring_perfect);
+                    String label = context.getString(R.string.sparring_perfect);
                     if (label != null) {
                         return label;
                     }
@@ -37,7 +37,7 @@ public final class ScoreLabelAction implements Function0 {
             case 1: {
                 Context context = adapter.context;
                 if (context != null) {
-                    String label = context.getString(R$string.sparring_good);
+                    String label = context.getString(R.string.sparring_good);
                     if (label != null) {
                         return label;
                     }
@@ -47,7 +47,7 @@ public final class ScoreLabelAction implements Function0 {
             default: {
                 Context context = adapter.context;
                 if (context != null) {
-                    String label = context.getString(R$string.sparring_miss);
+                    String label = context.getString(R.string.sparring_miss);
                     if (label != null) {
                         return label;
                     }

@@ -11,6 +11,9 @@ class SparringTipsAdapter(
     private val tipsList: ArrayList<TalkSessionTips>
 ) : BaseBindingAdapter<AdapterSparringTipsBinding, TalkSessionTips>(AdapterSparringTipsBinding::inflate) {
 
+    /** The recording tips of the chat screen pass their kind (1) beside the tips. */
+    constructor(tipsList: ArrayList<TalkSessionTips>, kind: Int) : this(tipsList)
+
     /**
      * Tip text uses a fixed size of 21, larger than the 17 used for lesson sentences.
      */
