@@ -94,7 +94,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                                 }
                                 if(sentence.isNotEmpty()){
                                     ViewUtils.show(binding.chatAssistRecyclerView)
-                                    binding.chatAssistRecyclerView.adapter = ChatAssistAdapter(sentence, false, AiImageDetailCallback(activity, 3))
+                                    binding.chatAssistRecyclerView.adapter = ChatAssistAdapter(ArrayList<Any>(sentence), false, AiImageDetailCallback(activity, 3))
                                 }
                             }
                         }
@@ -120,13 +120,13 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                     val list = o as ArrayList<ChatMessageModel>
                     val adapter = chatAdapter
                     adapter.addNewMessages(list)
-                    // The first load scrolls with p0 using the full message count; later loads
-                    // call m0 with only the number of newly added messages.
+                    // The first load scrolls smoothly to the full message count; later loads
+                    // jump by the number of newly added messages.
                     if(isFirstLoad){
                         isFirstLoad = false
-                        getBinding().chatRecyclerView.p0(adapter.messages.size)
+                        getBinding().chatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                     }else{
-                        getBinding().chatRecyclerView.m0(list.size)
+                        getBinding().chatRecyclerView.scrollToPosition(list.size)
                     }
                     // The refresh indicator is cleared on every message load, first or not.
                     getBinding().chatRefreshLayout.isRefreshing = false

@@ -653,7 +653,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 // strings.
                 val list = data as ArrayList<AiSessionPrompt>
                 val activity = payload as QaChatActivity
-                val list2 = ArrayList<String>()
+                val list2 = ArrayList<Any>()
                 list2.addAll(target as ArrayList<String>)
                 list.takeIf { it.isNotEmpty() }
                     ?.map { it.prompt ?: "" }

@@ -1068,6 +1068,10 @@ class AiLessonActivity : AiLessonActivity2() {
         }
 
         @JvmStatic
+        fun animateViewExpand(from: View, to: View, video: VideoView, offsetY: Int, isPlay: Boolean, callback: () -> Unit) =
+            animateVideoToView(from, to, video, offsetY, isPlay, callback)
+
+        @JvmStatic
         fun animateVideoToView(from: View, to: View, video: VideoView, offsetY: Int, isPlay: Boolean, callback: () -> Unit) {
             // These are size differences, not scale factors. The animator runs from 0 to 100, so
             // the listener can interpolate from the start size by percent over 400 ms.

@@ -124,7 +124,7 @@ class DebugOkClickListener(
                 val adapter = arg0 as DownloadListAdapter
                 val itemEntity = arg1 as LessonViewUnit
                 val binding = arg2 as DownloadListItemBinding
-                val selectEntityList = arg3 as ArrayList<*>
+                val selectEntityList = arg3 as ArrayList<com.cylazo.model.DownloadFile>
                 val infoView = arg4 as Ref.LongRef
                 if (adapter.selectMode) {
                     // This toggles the selection, with null counting as unselected, so the first
@@ -139,7 +139,7 @@ class DebugOkClickListener(
                     // selection.
                     binding.root.postEventFromView(DownloadEditSelectEvent())
                 } else if (itemEntity.isDownloading != true) {
-                    DownloadListAdapter.handleUnitClick(itemEntity, binding, selectEntityList, infoView.element)
+                    adapter.handleUnitClick(itemEntity, binding, selectEntityList, infoView.element)
                 }
             }
 
@@ -303,7 +303,7 @@ class DebugOkClickListener(
 
             8 -> {
                 val position = arg0 as Ref.IntRef
-                val dataList = arg1 as ArrayList<*>
+                val dataList = arg1 as ArrayList<RankingGuideModel>
                 val binding = arg2 as DialogRankingGuideBinding
                 val context = arg3 as Context
                 val dialog = arg4 as Dialog

@@ -46,7 +46,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         // The context is kept from the parent for the lazy status texts. Those texts are resolved
         // once, on first use, and are empty if that happens before any item view is created.
         context = parent.context
-        val isNightMode = LocalDataUtil.isNightMode
+        val isNightMode = LocalDataUtil.isNightMode()
         val colorStr = if (isNightMode) "#4df0f5f9" else "#989EA4"
         binding.rightSuggestTitleView.setTextColor(Color.parseColor(colorStr))
         binding.leftActionLayout.background = DrawableUtil.createSolidDrawable(
@@ -335,7 +335,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         // The buffer lives for a single request and collects streamed pieces. Each callback writes
         // the full text so far into advice, so a rebind in mid-stream shows the partial text.
         val strBuffer = StringBuffer()
-        AiUtil.requestAiAnswer(id, {
+        AiUtil.aiSessionMessageParse(id, {
             // The callback can come from a non-UI thread, so view changes are posted to the UI
             // thread.
             detailView.context.runOnUiThread {
