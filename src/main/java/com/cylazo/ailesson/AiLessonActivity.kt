@@ -64,9 +64,6 @@ class AiLessonActivity : AiLessonActivity2() {
 
     public override fun getAdapter() = binding().aiLessonView
 
-    /** The length limit the translation tips input shows when reached (TextChangeWatcher 2). */
-    val maxLength get() = maxRecordLength
-
     val bindingLazy = lazy { androidx.compose.runtime.s1_2(this, 13).invoke() as AiLessonActivityBinding }
     val binding: AiLessonActivityBinding get() = bindingLazy.value
 

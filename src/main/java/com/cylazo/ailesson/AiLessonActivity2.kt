@@ -82,6 +82,8 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     /** Characters a Chinese and another-language recording may have (the AI config's limits). */
     open var minRecordLength = 100
     open var maxRecordLength = 500
+    /** The length limit the translation tips input shows when reached (TextChangeWatcher 2 and 10). */
+    val maxLength get() = maxRecordLength
     /** The lesson's progress so far (0..100); it never goes down. */
     open var pageLimit = 0
     open var playCount = 0

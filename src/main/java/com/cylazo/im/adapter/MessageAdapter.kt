@@ -24,6 +24,8 @@ import kotlin.math.absoluteValue
  * throws, gets caught, and is skipped with its stack trace printed.
  */
 class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>(ImMessageBinding::inflate) {
+    /** The chat screen, as the image preview click (SwitchClickListener 17) names it. */
+    val activity get() = context
     val items = arrayListOf<Any>()
     var lastTimeStamp = 0L
     val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.ENGLISH)

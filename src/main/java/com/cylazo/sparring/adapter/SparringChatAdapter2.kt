@@ -307,7 +307,7 @@ class SparringChatAdapter2 :
         params["id"] = requestId
 
         val aiApi = ApiClient.aiApiInterface
-        ApiClient.launchRequest(
+        com.cylazo.api.HttpUtil.streamAi(
             aiApi.parseAiMessage(params),
             params,
             requestId,
