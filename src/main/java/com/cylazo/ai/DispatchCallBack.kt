@@ -174,12 +174,12 @@ class DispatchCallBack : HttpCallBack<Any> {
                 // isLoading is cleared so the list's load-more guard lets the next page be
                 // requested.
                 val target = target as KnowlGrammarListActivity
-                target.isLoading = false
+                target.loading = false
                 target.hideLoading()
             }
             9 -> {
                 val target = target as KnowlSearchActivity
-                target.isLoading = false
+                target.loading = false
                 target.hideLoading()
             }
             12 -> (target as TextBookDetailActivity).hideLoading()

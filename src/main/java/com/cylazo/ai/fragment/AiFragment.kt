@@ -81,11 +81,11 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         val nightMode = AppSettings.isNightMode()
         binding.aiChaoView.background = AppSettings.createDefaultGradientLayerDrawable(
             startColor = Color.parseColor("#6871FF"),
-            centerColor = Color.parseColor("#61C2FF"),
-            endColor = Color.parseColor(if (nightMode) "#222223" else "#FFFFFF"),
+            endColor = Color.parseColor("#61C2FF"),
+            fillColor = Color.parseColor(if (nightMode) "#222223" else "#FFFFFF"),
             radius = view.context.dpToPx(23).toFloat(),
-            strokeWidth = view.context.dpToPx(1.5f),
-            strokeAlpha = 8
+            borderWidth = view.context.dpToPx(1.5f),
+            defaults = 8
         )
 
         binding.recyclerView.adapter = sceneAdapter
