@@ -24,6 +24,8 @@ class AiQaStartActivity : CylaZoBaseActivity() {
     var levelId: String
         get() = specialLevel
         set(value) { specialLevel = value }
+    /** The level the level dialog marks as the current one (AiDialogClickListener). */
+    val currentLevel get() = specialLevel
     /** Set when the exercise is launched, so the detail is read again on return. */
     var started = false
 
