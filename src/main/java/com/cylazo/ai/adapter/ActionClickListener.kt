@@ -41,7 +41,7 @@ import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.pinyin.PinyinSettingListener
 import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.course.template.KewenTemplate
-import com.cylazo.course.template.KnowledgeClickHandler
+import com.cylazo.course.template.CourseTemplate as KnowledgeClickHandler
 import com.cylazo.course.template.MatchExercise
 import com.cylazo.course.template.RecordExerciseTemplate
 import com.cylazo.course.template.SentenceListTemplate
@@ -191,7 +191,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 a.selectedLevelId = model.level_id ?: "1"
                 a.levelListener?.let {
                     val m = it.target as CharacterMainActivity
-                    m.requireBinding().drawerLayout.c(5)
+                    m.requireBinding().drawerLayout.closeDrawer(5)
                     m.selectLevel(model, false)
                 }
                 // The adapter is refreshed after the drawer call and level switch, so the new
@@ -222,7 +222,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 if (a.isLocked) {
                     return
                 }
-                a.callback?.onSelect(combination!!)
+                a.clickListener?.onCombinationSelected(combination!!)
                 a.notifyDataSetChanged()
             }
             11 -> {
@@ -267,9 +267,9 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             12 -> {
                 val a = target as LessonMultiAdapter
                 val model = data as GrammarType
-                val m = a.listener as KnowledgeClickHandler?
+                val m = a.extra as KnowledgeClickHandler?
                 if (m != null) {
-                    val activity = m.owner as KnowledgeActivity
+                    val activity = m.target as KnowledgeActivity
                     val bundle = Bundle()
                     bundle.putSerializable("model", model)
                     bundle.putString("knowl_type", activity.knowlType)
