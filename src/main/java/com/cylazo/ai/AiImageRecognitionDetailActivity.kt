@@ -52,6 +52,8 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
     var imageType: String = "image_recognition"
     var isFirstLoad: Boolean = true
     val highlightSeparator: String = "<font color='#19B0F8'>|</font>"
+    /** The cursor shown after a reply while it is still streaming in (ActionRunnable 15). */
+    val typingSuffix get() = highlightSeparator
     var defaultTab: Int = 2
     var firstSession: Boolean = true
     val chatManager: SpeechSessionHelper = SpeechSessionHelper()

@@ -46,6 +46,9 @@ import util.DensityUtils
 
 class AiQaActivity : AiLessonActivity2() {
 
+    /** The stop and close buttons of the file-mode recording view (ItemClickListener 12) end the recording. */
+    fun refresh() = onStopRecord()
+
     var specialData: AiSpecialData? = null
 
     override fun getAdapter(): ChatListManager = binding.aiChatView

@@ -86,6 +86,12 @@ class AiLessonActivity : AiLessonActivity2() {
     var currentKnowl: KnowlEntity? = null //当前选中的单词
     var currentSentence: LessonSentence? = null //当前选中的句子
     var videoPlayer: VideoView? = null
+    /** The lesson video shown over the chat, as the play click (snapshots.s 5) names it. */
+    var videoView: VideoView?
+        get() = videoPlayer
+        set(value) { videoPlayer = value }
+    /** Set once the play click has put the lesson video over the chat. */
+    var isVideoShowing = false
     var sentenceAdapter: AiLessonKeWenSentenceAdapter? = null
     var guideData: AiLessonGuide? = null
     var pendingModel: ChatMessageModel? = null

@@ -20,6 +20,14 @@ class MessageFragment: BaseBindingFragment<MessageListBinding>(MessageListBindin
     var isLoading = false
     /** Whether the last page read said another one follows (TaggedCallBack 23). */
     var hasMore = false
+    /** The name TaggedCallBack 23 writes hasMore under. */
+    var pending: Boolean
+        get() = hasMore
+        set(value) { hasMore = value }
+    /** A refresh asked for while the page is hidden (me/ViewTaskRunnable 6): done on the next resume. */
+    var pendingRefresh: Boolean
+        get() = needRefresh
+        set(value) { needRefresh = value }
     var page = 1
     var isPageVisible = false
     val messageListener = MessageRefreshListener(this)

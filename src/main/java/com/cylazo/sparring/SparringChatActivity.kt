@@ -55,6 +55,9 @@ class SparringChatActivity : AiLessonActivity2() {
     val tipsCache = HashMap<String, ArrayList<SuccessSentenceModel>>()
 
     val refreshCallback = CourseTemplate(this, 22)
+
+    /** The stop and close buttons of the file-mode recording view (CallbackDispatcher 15) end the recording. */
+    fun handleRecordAction() = onStopRecord()
     override fun getRecyclerView() = getBinding().talkSpeechRecyclerView
 
     companion object {

@@ -441,13 +441,13 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val a = target as PinyinFlexboxLayout
                 val item = data as PinyinItemData
                 val index = item.index
-                // The PinYinData fields are filled as written: length gets item.text and position
-                // gets item.pinyin.
-                a.listener?.onItemClick(index, v, item.text, PinYinData(
-                    length = item.text,
-                    position = item.pinyin,
+                // The PinYinData is filled from the item: its hanzi as text, its pinyin, index and
+                // sentence.
+                a.listener?.onItemClick(index, v, item.hanzi, PinYinData(
+                    text = item.hanzi,
+                    pinyin = item.pinyin,
                     index = index,
-                    oldState = item.oldState
+                    sentence = item.sentence
                 ))
             }
             26 -> {

@@ -31,6 +31,11 @@ class AiChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var aiFromUser: TalkUser? = null
     /** Whether the user has spoken since the list was last cleared. */
     var hasUserMsg = false
+    /** The rows' layout and the scroll view, as the scroll-to-last task (me/ViewTaskRunnable 17) names them. */
+    val messageLayout get() = binding.aiChatItemsLayout
+    val scrollView get() = binding.aiChatScrollView
+    /** This view's top on the screen, measured once by that task (0 = not yet). */
+    var screenTop = 0
     private var loading = false
     private var retryBack: () -> Unit = {}
     private var showTr = context.getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)

@@ -1470,6 +1470,12 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
+    /** Items 1 and 2 of a message's menu: the thumbs up or down (the message menu's listener, p_2 kind 3). */
+    fun onMenuAction(action: Int, message: ChatMessageModel) = thinkMessage(action, message)
+
+    /** Item 3 of a message's menu: its feedback dialog. */
+    fun onThirdMenuAction(message: ChatMessageModel) = showFeedback(message)
+
     fun thinkMessage(type: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return
         if (model.think_status == 0 || model.think_status == null) {

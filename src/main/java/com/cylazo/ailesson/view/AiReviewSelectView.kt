@@ -23,6 +23,19 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /** Binds one item of the list: its text, pinyin, colour by selection and its tap. */
+        @JvmStatic
+        fun bindReviewItem(view: AiReviewSelectView, m: KnowlEntity, binding: AdapterReviewSelectBinding) {
+            TextSizeExt.setFontSize(view.fontSize, binding.textView, binding.pinyinView, "")
+            binding.pinyinView.text = m.pinyin ?: ""
+            binding.textView.text = m.text ?: ""
+            ViewUtils.visibleIf(binding.pinyinView, view.showPinYin)
+            val color = if (m.selected == 1) view.selectedColor else view.unselectedColor
+            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
+            com.huawei.hms.adapter.a_2.x(color, drawable, view.radius.toFloat(), binding.itemView, drawable)
+            binding.itemView.setOnClickListener { onItemClick(view, m, binding) }
+        }
+
         /** The tap on one item: toggles its selected flag and colour while the view is enabled. */
         @JvmStatic
         fun onItemClick(view: AiReviewSelectView, m: KnowlEntity, binding: AdapterReviewSelectBinding) {

@@ -250,6 +250,10 @@ class SparringListAdapter(): RecyclerView.Adapter<SparringViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** A first page of scenes as the user-aware callback (main/fragment/SwitchCallback 5) hands it. */
+    fun setItems(items: ArrayList<*>, isVip: Boolean) =
+        setData(ArrayList(items.filterIsInstance<TalkSessionScenes>()), isVip)
+
     /** Redraws every row after the scenes were changed in place. */
     fun notifyItemsChanged() = notifyDataSetChanged()
 

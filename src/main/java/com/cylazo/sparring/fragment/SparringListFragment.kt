@@ -20,6 +20,8 @@ class SparringListFragment : BaseFragment(FSparringListBinding::inflate) {
     @JvmField var isLoading = false
     var level = ""
     val adapter = SparringListAdapter()
+    /** The scene list's adapter, as SwitchCallback 5 names it. */
+    val listAdapter get() = adapter
     lateinit var loadMoreWrapper: LoadMoreWrapper
 
     override fun isEventBusRequired() = true
