@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.camera.video.internal.audio.FlowLayoutPostRunnable
-import androidx.compose.runtime.EitherInputViewAction
+import androidx.compose.runtime.n_2 as EitherInputViewAction
 import androidx.datastore.preferences.AnalyticsTracker
 import com.huawei.hms.adapter.a_2 as PrefsReader
 import com.jalvemex.library.base.BaseActivity

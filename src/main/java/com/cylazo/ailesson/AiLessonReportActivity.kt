@@ -44,6 +44,7 @@ import util.dpToPx
 class AiLessonReportActivity : BaseAudioActivity() {
 
     val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
+    fun getBinding() = binding
 
     override fun initView() {
     }

@@ -37,6 +37,9 @@ class IMActivity : BasePhotoActivity() {
 
     var isPanelShown = false
     var isRefreshing = false
+    /** The screen's binding under the names the refresh listener (b 25) and ActionRunnable call it. */
+    fun requireBinding() = binding
+    fun viewBinding() = binding
     var isKeyboardVisible = false
 
     var adapter: MessageAdapter? = null

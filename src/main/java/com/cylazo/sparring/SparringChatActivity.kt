@@ -56,6 +56,13 @@ class SparringChatActivity : AiLessonActivity2() {
 
     val refreshCallback = CourseTemplate(this, 22)
 
+    /** The screen's binding under the names the refresh listener (b 21) and CourseTemplate call it. */
+    fun requireBinding() = binding
+    fun chatBinding() = binding
+
+    /** Logs a tap of the screen, as appendLog does (CourseTemplate's edit-text click). */
+    fun trackClick(text: String) = appendLog(text)
+
     /** The stop and close buttons of the file-mode recording view (CallbackDispatcher 15) end the recording. */
     fun handleRecordAction() = onStopRecord()
     override fun getRecyclerView() = getBinding().talkSpeechRecyclerView

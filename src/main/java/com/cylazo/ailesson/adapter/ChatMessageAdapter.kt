@@ -202,6 +202,9 @@ abstract class ChatMessageAdapter(
         return showPinYin
     }
 
+    /** Redraws one message after its translation arrived (callback2/HttpResultHandler 1). */
+    fun refreshItem(index: Int) = notifyItemChanged(index)
+
     /** The pinyin button of the chat screen (SparringClickListener 4). */
     fun togglePinyin(): Boolean = isLoading()
 

@@ -975,6 +975,9 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 内容更新
      */
+    /** Binds one shown message again after its sentences arrived (callback2/HttpResultHandler 2). */
+    fun bindItem(j: AiLessonItemState) = refreshItem(j)
+
     fun refreshItem(j: AiLessonItemState) {
         val m = j.message
         val fromUid = m.fromUser?.uid
@@ -1381,6 +1384,10 @@ class AiLessonView : LinearLayout, ChatListManager {
             }
         }
     }
+
+    /** Shows a word of the exercise in its row (androidx.compose.runtime.n_2 kind 1). */
+    fun showKnowledge(h: AiLessonMsgExerciseBinding, word: KnowlEntity, isSkip: Boolean, isNext: Boolean) =
+        updateWordView(h, word, isSkip, isNext)
 
     fun updateWordView(h: AiLessonMsgExerciseBinding, word: KnowlEntity, isSkip: Boolean, isNext: Boolean) {
         val recordFlag = word.records?.lastOrNull()?.mark == 1

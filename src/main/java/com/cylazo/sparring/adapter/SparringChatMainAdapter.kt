@@ -16,6 +16,9 @@ import util.DensityUtils
 
 class SparringChatMainAdapter : RecyclerView.Adapter<SparringChatViewHolder>() {
     @JvmField val items = arrayListOf<ChatMainListModel>()
+
+    /** Animates one row out; the session delete (androidx.compose.runtime.n_2 kind 18) removes it from items after. */
+    fun notifyRemoved(position: Int) = notifyItemRemoved(position)
     var textSize = 23f
     /**
      * The background colour is chosen once, at construction. The cached night-mode value wins, and
