@@ -43,6 +43,7 @@ import util.dpToPx
 
 class AiLessonReportActivity : BaseAudioActivity() {
 
+    @get:JvmName("binding")
     val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
     fun getBinding() = binding
 

@@ -48,6 +48,7 @@ class SparringChatActivity : AiLessonActivity2() {
      * The binding is created lazily and cast in getBinding, so views are first touched when used.
      */
     private val bindingLazy = lazy(ActivityBindingInvoker(this, 1))
+    @get:JvmName("binding")
     val binding: SparringChatBinding get() = bindingLazy.value as SparringChatBinding
     /**
      * Tips per message id, filled by the tips request and read in toggleRecordingTips.
