@@ -23,6 +23,10 @@ class SparringChatResultActivity : BaseAudioActivity() {
     var myMessageCount = 1L
     /** The quest report of this study, shown once on the task acceptance screen. */
     var taskModel: Serializable? = null
+    /** The same quest report as course/template/SwitchCallback 15 stores it. */
+    var report: QuestUserCompleteReport?
+        get() = taskModel as? QuestUserCompleteReport
+        set(value) { taskModel = value }
     var isTaskShown = false
     var isRankingShown = false
     val resultAdapter = SparringChatResultAdapter()
