@@ -44,7 +44,7 @@ import com.cylazo.course.template.KewenTemplate
 import com.cylazo.course.template.CourseTemplate as KnowledgeClickHandler
 import com.cylazo.course.template.MatchExercise
 import com.cylazo.course.template.RecordExerciseTemplate
-import com.cylazo.course.template.SentenceListTemplate
+import com.cylazo.course.template.KewenTemplate as SentenceListTemplate
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.course.view.ItemViewState
 import com.cylazo.course.view.PinYinData

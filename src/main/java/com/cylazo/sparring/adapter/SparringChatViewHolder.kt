@@ -14,4 +14,7 @@ class SparringChatViewHolder(
 ) : RecyclerView.ViewHolder(u?.root ?: d?.root!!) {
     val v: View? = v
     val w: View? = w
+    /** The delete button behind the row and the row's content, as a swipe (CourseTemplate.onSwipeMoved) moves them. */
+    val actionView get() = v
+    val contentView get() = w
 }
