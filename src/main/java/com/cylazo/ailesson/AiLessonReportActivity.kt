@@ -407,7 +407,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
                     }
 
                     // 动画完成后的回调
-                    addListener(ActionWrapper {
+                    addListener(ActionWrapper(0) {
                         // onEnd runs through the ActionWrapper listener, after the 400 ms
                         // animation.
                         onEnd()
