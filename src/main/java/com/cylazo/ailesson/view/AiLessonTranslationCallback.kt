@@ -106,7 +106,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
             // Signing happens after "id" is added, so the signature covers it.
             ApiClient.signParams(params)
             httpCallBack.setParamsLog(params)
-            ApiClient.subscribeObservable(httpCallBack, ApiClient.getApiInterface().pinyinFile(params))
+            ApiClient.subscribeObservable(httpCallBack, ApiClient.getApiInterface().getPinyinFiles(params))
         } else {
             PinyinActivity.showPinyin(pinyinActivity, pinYinBean)
         }
