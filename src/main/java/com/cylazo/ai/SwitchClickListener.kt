@@ -33,8 +33,7 @@ import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.CourseActivity
 import com.cylazo.course.DismissListener
 import com.cylazo.course.GrammarActivity
-import com.cylazo.course.GuideCutListener
-import com.cylazo.course.GuidePositionCallback
+import com.cylazo.util.DialogResultCallback as GuideCutListener
 import com.cylazo.course.WordActivity
 import com.cylazo.course.adapter.PinyinFlowAdapter
 import com.cylazo.course.adapter.BindingViewHolder as PinyinFlowHolder
@@ -261,7 +260,7 @@ class SwitchClickListener(
             6 -> {
                 val activity = target as CourseActivity
                 val cutListener = extra as GuideCutListener
-                val positionCallback = data as GuidePositionCallback
+                @Suppress("UNCHECKED_CAST") val positionCallback = data as () -> Unit
                 // The plain event is cleared before the lesson-specific events are logged. If
                 // lessonStart or its lesson is null, the level and num parts appear as "null" in
                 // the second event name.
@@ -270,7 +269,7 @@ class SwitchClickListener(
                 AnalyticsTracker.logEvent(activity, eventName)
                 val id1 = "tryLearnGuideBuy_Level_${activity.lessonStart?.lesson?.level}_${activity.lessonStart?.lesson?.num}_${CourseActivity.lessonCode(activity.lessonStart)}"
                 AnalyticsTracker.logEvent(activity, id1)
-                DialogUtil.showVipGuideDialog(
+                DialogUtil.showVipDialog(
                     activity,
                     activity.lesson?.allowContinue == 1,
                     2,
@@ -335,7 +334,7 @@ class SwitchClickListener(
                 val v = data as GrammarLessonView
                 (context as BaseCourseActivity).isSkipPause = true
                 val image = UrlUtil.joinUrl(p, v.entity.grammar_entity?.image)
-                val binding = v.getBinding() as GrammarLayoutBinding
+                val binding = v.binding
                 ImagePreview.show(context, image, binding.imageView)
             }
             // 11 GrammarExplainTemplate: stop the player and hide the recording panel.
