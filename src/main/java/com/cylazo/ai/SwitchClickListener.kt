@@ -78,7 +78,7 @@ import com.cylazo.review.adapter.CollectCallback as ReviewGrammarCollectCallBack
 import com.cylazo.review.adapter.CollectCallback2 as ReviewWordCollectCallBack
 import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.setting.DebugActivity
-import com.cylazo.setting.debug.OptionSelectAction
+import com.cylazo.setting.debug.DebugItemSelectListener as OptionSelectAction
 import com.cylazo.sparring.SparringChatActivity
 import com.cylazo.sparring.SparringSentenceActivity
 import com.cylazo.sparring.SparringSentenceTestActivity
@@ -796,7 +796,7 @@ class SwitchClickListener(
             // 26 DebugActivity option item select.
             26 -> {
                 @Suppress("UNCHECKED_CAST")
-                val items = target as ArrayList<String>
+                val items = target as ArrayList<Any>
                 val activity = extra as DebugActivity
                 @Suppress("UNCHECKED_CAST")
                 val keys = data as ArrayList<String>
