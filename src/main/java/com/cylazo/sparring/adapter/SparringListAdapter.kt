@@ -243,6 +243,20 @@ class SparringListAdapter(): RecyclerView.Adapter<SparringViewHolder>() {
      * changes to the caller's list are not seen; a full refresh is needed because both the row
      * count and the view types change.
      */
+    /** A next page of scenes: appended after the shown ones. */
+    fun finishLoading(items: ArrayList<*>) {
+        isLoading = false
+        items.forEach { if (it is TalkSessionScenes) scenes.add(it) }
+        notifyDataSetChanged()
+    }
+
+    /** A first page of scenes as the user-aware callback (main/fragment/SwitchCallback 5) hands it. */
+    fun setItems(items: ArrayList<*>, isVip: Boolean) =
+        setData(ArrayList(items.filterIsInstance<TalkSessionScenes>()), isVip)
+
+    /** Redraws every row after the scenes were changed in place. */
+    fun notifyItemsChanged() = notifyDataSetChanged()
+
     fun setData(items: ArrayList<TalkSessionScenes>, isVip: Boolean) {
         isLoading = false
         this.isVip = isVip
