@@ -1,6 +1,6 @@
 package com.cylazo.discover2;
 
-import com.cylazo.R$string;
+import com.cylazo.R;
 import com.cylazo.base.StateListener;
 import com.cylazo.discover2.model.Discover2Entity;
 
@@ -30,7 +30,7 @@ public final class AudioPlaybackCallback implements StateListener {
     public final void error() {
         Integer id = entity.getId();
         if (activity.isPlayingSource(id, source)) {
-            ViewUtils.showToast(activity, R$string.network_error);
+            ViewUtils.showToast(activity, R.string.network_error);
         }
     }
 

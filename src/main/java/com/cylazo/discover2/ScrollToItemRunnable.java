@@ -3,7 +3,7 @@ package com.cylazo.discover2;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Kind 0 scrolls to an entity, 1 centres a tab, and any other kind centres an entity row.
@@ -31,14 +31,14 @@ public final class ScrollToItemRunnable implements Runnable {
             case 1:
                 // Center the tab at the position horizontally
                 LinearLayoutManager coverNav = null;
-                a1_2 layoutManager = activity.getBinding().tabRecyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = activity.getBinding().tabRecyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     coverNav = (LinearLayoutManager) layoutManager;
                 }
                 if (coverNav != null) {
                     // Returns null when the item is not laid out on screen, and then nothing
                     // scrolls.
-                    View target = coverNav.B(position);
+                    View target = coverNav.findViewByPosition(position);
                     if (target != null) {
                         int rvCenter = activity.getBinding().tabRecyclerView.getWidth() / 2;
                         int itemCenter = (target.getLeft() + target.getRight()) / 2;
@@ -52,12 +52,12 @@ public final class ScrollToItemRunnable implements Runnable {
             default:
                 // Center the entity at the position vertically
                 LinearLayoutManager layoutManager2 = null;
-                a1_2 layoutManager3 = activity.getBinding().entityRecyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager3 = activity.getBinding().entityRecyclerView.getLayoutManager();
                 if (layoutManager3 instanceof LinearLayoutManager) {
                     layoutManager2 = (LinearLayoutManager) layoutManager3;
                 }
                 if (layoutManager2 != null) {
-                    View target2 = layoutManager2.B(position);
+                    View target2 = layoutManager2.findViewByPosition(position);
                     if (target2 != null) {
                         int rvCenter2 = activity.getBinding().entityRecyclerView.getHeight() / 2;
                         int itemCenter2 = (target2.getTop() + target2.getBottom()) / 2;

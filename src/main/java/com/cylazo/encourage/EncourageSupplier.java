@@ -3,8 +3,7 @@ package com.cylazo.encourage;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.cylazo.R$array;
-import com.cylazo.R$string;
+import com.cylazo.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -35,11 +34,11 @@ public final class EncourageSupplier implements Function0 {
                 int index = EncourageActivity.INITIAL_INDEX;
                 // The pattern comes from a string resource but is parsed with English locale
                 // rules.
-                return new SimpleDateFormat(context.getString(R$string.check_time_format), Locale.ENGLISH);
+                return new SimpleDateFormat(context.getString(R.string.check_time_format), Locale.ENGLISH);
             }
             case 1: {
                 int index = EncourageActivity.INITIAL_INDEX;
-                return ((EncourageActivity) target).getResources().getStringArray(R$array.week);
+                return ((EncourageActivity) target).getResources().getStringArray(R.array.week);
             }
             default:
                 // Any type other than 0 or 1 treats the target as a Dialog.

@@ -4,12 +4,12 @@ import app.binding2.ActivityGuideCountryBinding;
 
 import com.cylazo.me.adapter.CountryAdapter;
 
-import sidebar.OnLetterSelectedListener;
+import sidebar.OnLetterChangedListener;
 
 /**
  * Scrolls the country list to the first entry for the tapped sidebar letter.
  */
-public final class GuideCountryLetterListener implements OnLetterSelectedListener {
+public final class GuideCountryLetterListener implements OnLetterChangedListener {
     public final CountryAdapter adapter;
     public final GuideCountryActivity activity;
 
@@ -19,7 +19,7 @@ public final class GuideCountryLetterListener implements OnLetterSelectedListene
     }
 
     @Override
-    public final void onLetterSelected(String letter) {
+    public final void onLetterChanged(String letter) {
         // Only the first character counts, so an empty letter throws.
         int positionForSection = this.adapter.getPositionForSection(letter.charAt(0));
         // -1 means no entry for that letter, and the list stays where it is.

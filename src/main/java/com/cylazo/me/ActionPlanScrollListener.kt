@@ -36,7 +36,7 @@ class ActionPlanScrollListener(val activity: ActionPlanActivity, val currentTag:
                 }
                 // scrollX is the signed offset from list centre, e.g. a child centred at 700 in a
                 // 1000-wide list gives 200.
-                recyclerView.o0(scrollX, 0, false)
+                recyclerView.smoothScrollBy(scrollX, 0)
             }catch (e: Exception){
                 e.printStackTrace()
             }

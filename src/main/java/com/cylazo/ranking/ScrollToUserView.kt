@@ -12,5 +12,5 @@ suspend fun RankingV2Fragment.scrollToUserView(
     delay(200)
     val top = view.top - binding.itemScroll.height/2
     val bottom = top+view.height/2
-    binding.itemScroll.w(bottom)
+    binding.itemScroll.smoothScrollTo(0, bottom)
 }

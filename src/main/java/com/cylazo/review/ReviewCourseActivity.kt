@@ -404,7 +404,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         }//end if
 
         val speedSelect = AppSettings.getBooleanPref("speedSelect", true)
-        binding.actionPanel.actionPanelListen.setSpeed(speedSelect)
+        binding.actionPanel.actionPanelListen.setSpeedMode(speedSelect)
         currentTemplate?.onRecordingChanged(speedSelect)
         showPinyin(AppSettings.getBooleanPref("showPinYin", true))
         setTrVisible(AppSettings.getBooleanPref("trShowOrHint", true))

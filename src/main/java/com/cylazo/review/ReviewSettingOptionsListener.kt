@@ -16,7 +16,7 @@ class ReviewSettingOptionsListener(
             // Ordinal 2 updates both the listen panel switch and the current template so they stay
             // in step.
             2 -> {
-                activity.binding.actionPanel.actionPanelListen.onSwitchChanged(enabled)
+                activity.binding.actionPanel.actionPanelListen.setSpeedMode(enabled)
                 activity.currentTemplate?.onRecordingChanged(enabled)
             }
 

@@ -3,11 +3,11 @@ package com.cylazo.task;
 /**
  * Paging listener for the limited card list, with the same rules as the regular card list.
  */
-public final class CardListLimitedRefreshListener implements jc.i_2, b5.j_2 {
+public final class CardListLimitedRefreshListener implements widget.Callback2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final CardListLimitedActivity groupActivity;
 
     @Override
-    public void f(jc.d_2 widget) {
+    public void onLoadMore(widget.RefreshLayout widget) {
 
         // Page is only incremented when loading is set and no request is running, so overlapping
         // scroll events do not skip pages.
@@ -25,7 +25,7 @@ public final class CardListLimitedRefreshListener implements jc.i_2, b5.j_2 {
     }
 
     @Override
-    public  void b() {
+    public  void onRefresh() {
         int index=CardListLimitedActivity.DEFAULT_INDEX;
 
         // a request is already running: just stop the refresh indicator

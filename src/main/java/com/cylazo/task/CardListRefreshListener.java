@@ -3,11 +3,11 @@ package com.cylazo.task;
 /**
  * Pull-to-refresh and load-more for the card list; page and the flags live on the activity.
  */
-public final class CardListRefreshListener implements jc.i_2, b5.j_2 {
+public final class CardListRefreshListener implements widget.Callback2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final CardListActivity groupActivity;
 
 @Override
-     public void f(jc.d_2 refreshLayout) {
+     public void onLoadMore(widget.RefreshLayout refreshLayout) {
 
         // Loads the next page only while more data is expected and no request is in flight, so
         // pages are never skipped or fetched twice.
@@ -22,7 +22,7 @@ public final class CardListRefreshListener implements jc.i_2, b5.j_2 {
     }
 
     @Override
-     public void b() {
+     public void onRefresh() {
         int index=CardListActivity.DEFAULT_INDEX;
 
         // a request is already running: just stop the refresh indicator

@@ -3,11 +3,11 @@ package com.cylazo.task;
 /**
  * Refresh and paging for the star exchange history; the state lives on the activity.
  */
-public final class StarExchangeHistoryRefreshListener implements jc.i_2, b5.j_2 {
+public final class StarExchangeHistoryRefreshListener implements widget.Callback2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final StarExchangeHistoryActivity groupActivity;
 
     @Override
-     public void b() {
+     public void onRefresh() {
         int index=StarExchangeHistoryActivity.DEFAULT_INDEX;
 
         // a request is already running: just stop the refresh indicator
@@ -22,7 +22,7 @@ public final class StarExchangeHistoryRefreshListener implements jc.i_2, b5.j_2 
     }
 
     @Override
-     public void f(jc.d_2 refreshLayout) {
+     public void onLoadMore(widget.RefreshLayout refreshLayout) {
 
         // Loads more only while loading is true and idle; otherwise repeated triggers are ignored,
         // which keeps the page count consistent.

@@ -12,13 +12,14 @@ import com.cylazo.util.ShareScreenshotAction;
 
 import kotlin.Unit;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * One Glide listener shared by three uses, chosen by kind: 0 sizes a banner view, 1 reports to an
  * AiCreateStateHandler, any other value runs a ShareScreenshotAction.
  */
-public final class ImageLoadCallback implements com.bumptech.glide.request.e_2 {
+public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener {
 
     public final int kind;
     public final Object target;
@@ -30,9 +31,20 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.e_2 {
         this.extra = extra;
     }
 
-    private final void ignoreFailure(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {}
+    private final void ignoreFailure(GlideException e, Object model, Target target, boolean isFirstResource) {}
 
     @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        a(resource);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        b(e, model, target, isFirstResource);
+        return false;
+    }
+
     public final void a(Object resource) {
         switch (kind) {
             case 0: {
@@ -57,8 +69,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.e_2 {
         }
     }
 
-    @Override
-    public final void b(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    public final void b(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 // A banner that fails to load keeps its current size and is not logged.
@@ -73,7 +84,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.e_2 {
         }
     }
 
-    private void logFailure(GlideException e, Object model, ImageTarget target, boolean isFirstResource) {
+    private void logFailure(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Here extra must be a String, which is only true for kinds 1 and above.
         String url = AppUtils.resolveCachedFile((String) extra);
         Unit error;

@@ -1,6 +1,6 @@
 package com.cylazo.discover.fragment;
 
-import com.cylazo.R$string;
+import com.cylazo.R;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ public final class DiscoverFragmentAction implements Function0<Unit>, View.OnCli
     public final Unit invoke() {
         switch (kind) {
             case 0:
-                ViewUtils.showFragmentToast(fragment, R$string.weak_network_msg);
+                ViewUtils.showFragmentToast(fragment, R.string.weak_network_msg);
                 return Unit.INSTANCE;
             default:
                 fragment.loadHomeIndex();

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.function.Predicate;
 
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ClassUtils;
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.ThreadUtils;
 import org.apache.commons.lang3.function.Failable;
@@ -33,7 +34,7 @@ public final class PredicateWrapper implements Predicate {
                 // The callback's result is unboxed, so a null return throws NullPointerException.
                 return ((Boolean)((SwitchCallback)target).invoke(t)).booleanValue();
             case 8:
-                return MethodUtils.d((Class[])target, (Method)t);
+                return ClassUtils.isAssignable((Class[])target, ((Method)t).getParameterTypes(), true);
             case 7:
                 return Failable.test((FailablePredicate)target, t);
             case 6:
@@ -42,13 +43,11 @@ public final class PredicateWrapper implements Predicate {
                 return ((ThreadUtils.ThreadGroupPredicate)target).test((ThreadGroup)t);
             case 4:
                 return Functions.test((Functions.FailablePredicate)target, t);
-            case 3:
-                return ArrayUtils.m(t, (Object[])target);
             case 2:
                 // Types 1 and 2 behave the same.
-                return (boolean)((IdMatchPredicate)target).invoke(t);
+                return (boolean)((IdMatchPredicate)target).invoke((com.cylazo.model.LessonWordGrammarEntity)t);
             case 1:
-                return (boolean)((IdMatchPredicate)target).invoke(t);
+                return (boolean)((IdMatchPredicate)target).invoke((com.cylazo.model.LessonWordGrammarEntity)t);
             default:
                 // Every type not listed above treats target as a HashSet of Integer and tests
                 // membership.

@@ -1,11 +1,11 @@
 package com.cylazo.me.fragment;
 
-import b5.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import jc.d_2;
-import jc.i_2;
+import widget.RefreshLayout;
+import widget.Callback2;
 
-public final class GiftFragmentCallback implements i_2, j_2 {
+public final class GiftFragmentCallback implements Callback2, SwipeRefreshLayout.OnRefreshListener {
 
 
     public final GiftFragment fragment;
@@ -18,13 +18,13 @@ public final class GiftFragmentCallback implements i_2, j_2 {
      * Loads again with paging turned off.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         fragment.loadMore = false;
         fragment.loadData();
     }
 
     @Override
-    public void f(d_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // Loads more only when paging is allowed and no load is already running, so scrolling
         // cannot start duplicate requests.
         if (fragment.loadMore && !fragment.isLoading) {

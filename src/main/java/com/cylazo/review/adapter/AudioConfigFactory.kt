@@ -19,24 +19,15 @@ import com.cylazo.sparring.speech.model.SpeechProviderDecisionReason
 import com.cylazo.sparring.speech.model.SpeechProviderSource
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.StatusListener
-import dvb.DvbCueParser
-import extractor.ExtractorSink
-import extractor.ExtractorSource
-import extractor.GranuleSeeker
-import extractor.Mp4VttCueParser
-import extractor.SeekTable
-import extractor.TrackSink
-import extractor.UnseekableTable
-import functions.FinishListener
-import functions.ValueConsumer
-import functions.ValueMapper
-import functions.ValuePredicate
-import input.EditConnection
+import androidx.media3.extractor.ExtractorInput as ExtractorSource
+import androidx.media3.extractor.SeekMap as SeekTable
+import androidx.media3.extractor.TrackOutput as TrackSink
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableTable
+import android.view.inputmethod.InputConnection as EditConnection
 import io.reactivex.exceptions.OnErrorNotImplementedException
-import playback.StartListener
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import result.Outcome
-import spans.AtomicSpan
+import androidx.emoji2.text.EmojiSpan as AtomicSpan
 import speech.provider.MicrosoftSpeechConfig
 import speech.provider.ProviderAvailability
 import speech.provider.ProviderNotRegistered
@@ -47,16 +38,8 @@ import speech.provider.SelectionSucceeded
 import speech.provider.SpeechError
 import speech.provider.SpeechProviderRegistry
 import speech.provider.SpeechProviderType
-import ssa.SsaCueParser
-import subrip.SubripCueParser
-import subtitle.CueParser
-import subtitle.CueParserFactory
 import tabs.TabItemView
-import text.SpannedContent
-import timing.OffsetAdjuster
-import ttml.TtmlCueParser
-import tx3g.Tx3gCueParser
-import vobsub.VobsubCueParser
+import androidx.emoji2.text.SpannableBuilder as SpannedContent
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
@@ -65,8 +48,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 // [variant] selects which behaviour the shared callback implementations use.
-open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, StatusListener, StartListener,
-    CueParserFactory, ValueConsumer, ValueMapper, ValuePredicate, FinishListener, GranuleSeeker, ExtractorSink, FailureReporter {
+open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
+    FailureReporter {
 
     /** The speech coordinators' failures go to the error log under the reporting class's tag. */
     override fun report(tag: String, error: SpeechError) = logSpeechError(tag, error)
@@ -79,7 +62,7 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
      * Variant 17 returns 2 for DVB, PGS, MP4 VTT, tx3g and VobSub, 1 for WebVTT, SSA, SubRip and
      * TTML, and throws for any other or absent MIME type. Every other variant returns 1.
      */
-    override fun getFormatSupport(format: Format): Int {
+    fun getFormatSupport(format: Format): Int {
         if (this.variant == 17) {
             return when (format.sampleMimeType) {
                 "application/dvbsubs", "application/pgs", "application/x-mp4-vtt", "application/x-quicktime-tx3g", "application/vobsub" -> 2
@@ -97,7 +80,7 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
      * Variant 22 discards the value. Every other variant casts it to Throwable before passing it
      * to ErrorHooks, so a non-Throwable argument fails with ClassCastException.
      */
-    override fun accept(t: Any?) {
+    fun accept(t: Any?) {
         when (this.variant) {
             22 -> {
             }
@@ -107,48 +90,21 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    fun apply(t: Any?): Any? {
         return t
     }
 
     override fun onSuccess2(localFile: String, path: String) {
     }
 
-    override fun adjustOffset(l: Long): Long {
+    fun adjustOffset(l: Long): Long {
         return l
     }
 
     override fun onError(localFile: String, msg: String) {
     }
 
-    /**
-     * Only variant 17 builds parsers. This MIME list must stay in step with getFormatSupport and
-     * supportsMimeType, or a type reported as supported would throw here.
-     */
-    override fun createParser(format: Format): CueParser {
-        if (this.variant == 17) {
-            val initializationData = format.initializationData
-            return when (format.sampleMimeType) {
-                "application/dvbsubs" -> DvbCueParser(initializationData)
-                "application/pgs" -> androidx.compose.foundation.lazy.grid.q(20)
-                "application/x-mp4-vtt" -> Mp4VttCueParser(1)
-                "text/vtt" -> io.reactivex.internal.operators.completable.a_2(16)
-                "application/x-quicktime-tx3g" -> Tx3gCueParser(initializationData)
-                "text/x-ssa" -> SsaCueParser(initializationData)
-                "application/vobsub" -> VobsubCueParser(initializationData)
-                "application/x-subrip" -> SubripCueParser()
-                "application/ttml+xml" -> TtmlCueParser()
-                null -> throw IllegalArgumentException(
-                    "Unsupported MIME type: " + format.sampleMimeType
-                )
-            else -> throw IllegalArgumentException("Unsupported MIME type: " + format.sampleMimeType)
-        }
-        }
-        // Every variant other than 17 ends here.
-        throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
-    }
-
-    override fun supportsMimeType(format: Format): Boolean {
+    fun supportsMimeType(format: Format): Boolean {
         return when (this.variant) {
             17 -> {
                 val mimeType = format.sampleMimeType
@@ -164,36 +120,36 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
         }
     }
 
-    override fun read(input: ExtractorSource): Long {
+    fun read(input: ExtractorSource): Long {
         return -1L
     }
 
-    override fun createUnseekableMap(): SeekTable {
+    fun createUnseekableMap(): SeekTable {
         return UnseekableTable(-9223372036854775807L)
     }
 
-    override fun onStarted() {
+    fun onStarted() {
     }
 
-    override fun startSeek(granule: Long) {
+    fun startSeek(granule: Long) {
     }
 
     /**
      * Seek maps, tracks and endTracks are refused with UnsupportedOperationException, so this must
      * not receive extractor output.
      */
-    override fun setSeekMap(seekMap: SeekTable) {
+    fun setSeekMap(seekMap: SeekTable) {
         throw UnsupportedOperationException()
     }
 
     override fun onProgress(l: Long, l1: Long, localFile: String) {
     }
 
-    override fun endTracks() {
+    fun endTracks() {
         throw UnsupportedOperationException()
     }
 
-    override fun track(id: Int, type: Int): TrackSink {
+    fun track(id: Int, type: Int): TrackSink {
         throw UnsupportedOperationException()
     }
 
@@ -204,13 +160,13 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
         return if (channelCount == 7) 6 else 3
     }
 
-    override fun onFinished() {
+    fun onFinished() {
     }
 
     /**
      * Variant 23 rejects every value; all other variants accept every value.
      */
-    override fun test(t: Any?): Boolean {
+    fun test(t: Any?): Boolean {
         return when (this.variant) {
             23 -> false
             else -> true
