@@ -1174,7 +1174,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
 
     // 设置语速
     fun setSlowPlay(isChecked: Boolean) {
-        binding.actionPanel.actionPanelListen.setSlowMode(isChecked)
+        binding.actionPanel.actionPanelListen.setSpeedMode(isChecked)
         currentTemplate?.onRecordingChanged(isChecked)
         if (currentTemplate is LayoutKeWen) {
             if (isChecked) {

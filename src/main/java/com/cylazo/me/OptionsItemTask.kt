@@ -14,21 +14,15 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.f1_2
-import androidx.core.view.r2_2
-import androidx.media3.container.ObuParser
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.braintreepayments.api.BrowserSwitchException
-import com.braintreepayments.api.browserswitch.R
 import com.jalvemex.library.base.BasePhotoActivity
 import com.cylazo.api.HttpApi
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppBaseActivity
 import com.cylazo.base.WebActivity
-import com.cylazo.course.template.InputTextWatcher
 import com.cylazo.ext.logMessage as log
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.util.AppSettings
@@ -40,6 +34,7 @@ import com.cylazo.talk.fragment.TalkFragment
 import com.cylazo.talk.util.ApiCallback
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.StatusListener
+import ui.ViewUtils
 import app.binding2.DialogLytScoreBinding
 import java.io.File
 import java.io.FileNotFoundException
@@ -49,7 +44,7 @@ import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2<Any?>, androidx.core.view.a0_2, com.cylazo.util.DialogResultCallback, zh.b<Any?, Any?>, BillingClientStateListener, ne.f, StatusListener {
+class OptionsItemTask : com.cylazo.util.DialogResultCallback, BillingClientStateListener, StatusListener {
 
     constructor(i: Int, z: Boolean) {
         mode = i
@@ -78,20 +73,8 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
     }
 
 
-    override fun transform(o: Any?): Any? {
+    fun transform(o: Any?): Any? {
         return (payload as (Any?) -> Any?).invoke(o)
-    }
-
-
-    override fun accept(t: Any?, u: Any?) {
-        (t as MutableMap<Any?, Any?>).put((payload as zh.o_2<Any?, Any?>).apply(u), (target as zh.o_2<Any?, Any?>).apply(u))
-    }
-
-
-    override fun apply(t: Any?): Any? {
-        val unit = target as TimeUnit
-        val now = xh.y_2.a(unit)
-        return ei.g_2(t, now, unit)
     }
 
 
@@ -108,58 +91,6 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
         (target as UserInfoActivity).apply {
             runOnUiThread(ActivityRunnable(this, 4))
         }
-    }
-
-
-    override fun e(arg1: d0.k_2, arg2: Any?): Any? {
-        return (target as (d0.k_2, Any?) -> Any?).invoke(arg1, arg2)
-    }
-
-
-    @Throws(BrowserSwitchException::class)
-    fun checkTelviTor(activity: Activity, request: com.google.common.util.concurrent.c0_2) {
-        val applicationContext = activity.applicationContext
-        val scheme = request.d as String?
-        val errorMessage: String?
-        if (scheme == null) {
-            errorMessage = activity.getString(R.string.error_app_link_uri_or_return_url_required)
-        } else {
-            val intent = Intent("android.intent.action.VIEW", Uri.parse(scheme + "://"))
-            intent.addCategory("android.intent.category.DEFAULT")
-            intent.addCategory("android.intent.category.BROWSABLE")
-            if (applicationContext.packageManager.queryIntentActivities(intent, 0).isEmpty()) {
-                errorMessage = activity.getString(R.string.error_device_not_configured_for_deep_link)
-            } else {
-                errorMessage = null
-            }
-        }
-        // Both a missing scheme and an unresolved scheme end here as a BrowserSwitchException
-        // carrying the chosen message.
-        if (errorMessage != null) {
-            throw BrowserSwitchException(errorMessage)
-        }
-    }
-
-
-    override fun c(sequence: CharSequence, i: Int, i1: Int, span: e2.v_2): Boolean {
-        // Nothing to attach when flag bit 4 is set
-        if ((span.c and 4) > 0) {
-            return true
-        }
-        // The spannable wrapper is created lazily on the first span that needs it; an already
-        // spannable sequence is wrapped directly instead of copied into a new SpannableString.
-        if (target == null)
-            target = e2.y_2(if (sequence is Spannable) sequence else SpannableString(sequence))
-        val style = e2.w_2(span)
-        (target as e2.y_2).setSpan(style, i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return true
-    }
-
-
-    override fun getResult(): Any? {
-        // Stays null when no span was ever attached.
-        val result = target as e2.y_2?
-        return result
     }
 
 
@@ -202,7 +133,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
     }
 
 
-    override fun onPrepared() {
+    fun onPrepared() {
         (target as DialogLytScoreBinding).apply {
             androidx.datastore.preferences.a_2.I(
                 root,
@@ -213,15 +144,15 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
     }
 
 
-    override fun onPrivacyLinkClick(tagValue: String) {
+    fun onPrivacyLinkClick(tagValue: String) {
         when(mode) {
             2 -> {
                 val act = target as LoginActivity
                 val language = payload as String
                 if (tagValue == "p1") {
-                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
+                    ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
                 } else if (tagValue == "p2") {
-                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
+                    ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
                 }
             }
             else -> {
@@ -229,28 +160,11 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
                 val act = target as RegisterActivity
                 if (tagValue == "p1") {
                     androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
-                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
+                    ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
                 } else if (tagValue == "p2") {
                     androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
-                    ac.c_2.r(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
+                    ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
                 }
-            }
-        }
-    }
-
-
-    fun readSequenceHeader(list: ArrayList<*>) {
-        // Every entry of type 1 is parsed, so when several are present the last one wins; an
-        // unsupported header leaves payload null rather than throwing.
-        for (i in 0 until list.size) {
-            if ((list[i] as androidx.media3.container.w_2).a == 1) {
-                val obu = list[i] as androidx.media3.container.w_2
-                var header: androidx.media3.container.x_2? = null
-                try {
-                    header = androidx.media3.container.x_2(obu)
-                } catch (e: ObuParser.NotYetImplementedException) {
-                }
-                payload = header
             }
         }
     }
@@ -262,7 +176,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
                 (payload as ChineseTargetActivity).apply {
                     val list = labels
                     try {
-                        ac.c_2.A(binding.actionPlan, (this@OptionsItemTask.target as ArrayList<*>)[pos] as String)
+                        ViewUtils.setText(binding.actionPlan, (this@OptionsItemTask.target as ArrayList<*>)[pos] as String)
                         user?.apply {
                             action_plan = (list[pos] as Label).name ?: ""
                         }
@@ -279,7 +193,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
             5 -> {
                 (payload as UserInfoActivity).let { act ->
                     act.isShow = true
-                    ac.c_2.A(act.binding.genderValue, (target as ArrayList<*>)[pos] as String)
+                    ViewUtils.setText(act.binding.genderValue, (target as ArrayList<*>)[pos] as String)
                     // The label list and the display strings share indices, so pos selects the
                     // same entry in both.
                     act.userInfo.gender = (act.genders[pos] as Label).id
@@ -301,7 +215,7 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
     }
 
 
-    override fun onCompleted() {
+    fun onCompleted() {
     }
 
 
@@ -333,40 +247,6 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
     }
 
 
-    override fun m(view: View, insets: r2_2): r2_2 {
-        val vp: ViewGroup = payload as ViewPager
-        val insets = f1_2.j(view, insets)
-        // When the combined insets are consumed they are returned untouched and the rect keeps its
-        // previous values.
-        if (insets.a.s()) {
-            return insets
-        }
-        val rect = target as Rect
-        rect.left = insets.b()
-        rect.top = insets.d()
-        rect.right = insets.c()
-        rect.bottom = insets.a()
-
-        val childCount = vp.childCount
-        // Each page is dispatched the same insets, and the rect keeps the smallest value per side
-        // across pages, so the pager reports only what every page can accept.
-        for (i in 0 until childCount) {
-            val childInsets: r2_2 = f1_2.b(vp.getChildAt(i), insets)
-            rect.left = Math.min(childInsets.b(), rect.left)
-            rect.top = Math.min(childInsets.d(), rect.top)
-            rect.right = Math.min(childInsets.c(), rect.right)
-            rect.bottom = Math.min(childInsets.a(), rect.bottom)
-        }
-        // The returned insets carry those per-side minimums instead of the originals.
-        return insets.f(
-            rect.left,
-            rect.top,
-            rect.right,
-            rect.bottom
-        )
-    }
-
-
     constructor(activity: com.jalvemex.library.base.BaseActivity, list: ArrayList<*>, i: Int) {
         mode = i
         payload = activity
@@ -387,12 +267,6 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
         if (!file.exists() || !file.isFile || !file.canRead()) {
             throw FileNotFoundException("Unable to read $file")
         }
-    }
-
-    constructor(factory: () -> Any?) {
-        mode = 12
-        payload = factory
-        target = com.vk.api.sdk.utils.b(this)
     }
 
     constructor(i: Int) {
@@ -443,35 +317,6 @@ class OptionsItemTask : zh.o_2<Any?, Any?>, d0.i_2, of.c_2, dc.h_2, og.b, e2.n_2
                 payload = Looper.myLooper()
             }
         }
-    }
-
-    constructor(editText: EditText) {
-        mode = 21
-        target = editText
-        val watcher = InputTextWatcher(editText)
-        payload = watcher
-        editText.addTextChangedListener(watcher)
-        // Double-checked creation: the shared editable factory is built once under the lock, and a
-        // failed lookup of the hidden change-watcher class is swallowed so the factory is still
-        // installed.
-        if (f2.a_2.b == null) {
-            synchronized(f2.a_2.a) {
-                if (f2.a_2.b == null) {
-                    val factory = f2.a_2()
-                    try {
-                        f2.a_2.c = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher", false,
-                            f2.a_2::class.java.classLoader
-                        )
-                    } catch (e: Throwable) {
-                    }
-                    f2.a_2.b = factory
-                }
-            }
-        }
-        // Installed after the watcher is attached, so text set later goes through the shared
-        // factory.
-        editText.setEditableFactory(f2.a_2.b)
     }
 
     constructor(viewPager: ViewPager) {

@@ -58,12 +58,10 @@ import app.binding2.ChaoTxHeadBinding
 import app.binding2.MeBinding
 import app.binding2.QanswerItemAiBinding
 import app.binding2.TalkBinding
-import dispatch.HandlerScheduler
 import httpcallback.IndexedHttpCallBack
 import jp.wasabeef.glide.transformations.BlurTransformation
-import io.appmetrica.analytics.impl.sp
 import mainview.LessonViewData
-import pay.PayActivity
+import app.binding.PayActivityBase as PayActivity
 import analytics.SpeechSessionHelper
 import app.ui3.setTextOrHide as bindText
 import ui.hide
@@ -80,7 +78,6 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
 import okhttp3.internal.cache.DiskLruCache
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
@@ -499,16 +496,6 @@ class SwitchCallback(
                 manager.pendingList = ArrayList(manager.sessionManager.sessionList)
                 onSuccess.invoke(config)
             }
-            22 -> {
-                return `SequencesKt___SequencesKt$minus$1`.a(owner as Ref.BooleanRef, argument, p1)
-            }
-            23 -> {
-                val taskViewModel = owner as HandlerScheduler
-                val task = argument as sp
-                // Removes only pending posts of this task from the handler; a run already in
-                // progress is unaffected.
-                taskViewModel.handler.removeCallbacks(task)
-            }
             24 -> {
                 val layout = owner as MainV2Layout
                 val lessonData = argument as LessonViewData
@@ -540,7 +527,7 @@ class SwitchCallback(
                 val activity = owner as PayActivity
                 val diamond = argument as Diamond
                 val excution = p1 as String
-                activity.payDiamond(diamond, excution)
+                activity.buyDiamond(diamond, excution)
             }
             28 -> {
                 val res = owner as Map<String, String>
@@ -576,15 +563,8 @@ class SwitchCallback(
                 } else {
                     act.toastRes(R.string.pay_error)
                     // Result code 9 is what this path reports for any failed or cancelled payment.
-                    act.setPayResult(9)
+                    act.showPayError(9)
                 }
-            }
-            else -> {
-                return DiskLruCache.Editor.a(
-                    owner as DiskLruCache,
-                    argument as DiskLruCache.Editor,
-                    p1 as IOException
-                )
             }
         }
         return Unit

@@ -51,19 +51,17 @@ import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.medal.view.MedalView
 import com.cylazo.message.MessageFragment
 import com.cylazo.model.AuthMethod
-import com.cylazo.model.Certificates
-import com.cylazo.model.CollectEntity
+import com.cylazo.model.CollectModel as CollectEntity
 import com.cylazo.model.CollectIndex
 import com.cylazo.model.ContentData
-import com.cylazo.model.CourseEntity
+import com.cylazo.model.ReviewLevelModel as CourseEntity
 import com.cylazo.model.ExchangeSuccessModel
 import com.cylazo.model.InviteList
-import com.cylazo.model.KnowledgeMainEntity
 import com.cylazo.model.KnowlModel
 import com.cylazo.model.KnowlSearchModel
 import com.cylazo.model.Label
 import com.cylazo.model.LessonWordGrammarEntity
-import com.cylazo.model.MessageMessage
+import com.cylazo.model.MessageModel as MessageMessage
 import com.cylazo.model.RankingTopUsersModel
 import com.cylazo.model.ReviewIndexModel
 import com.cylazo.model.User
@@ -287,7 +285,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
             29 -> { // ReviewLessonListFragment
                 val a = target as ReviewLessonListFragment
                 val pm = a.binding ?: return
-                val data = con as ArrayList<KnowledgeMainEntity>
+                val data = con as ArrayList<Any>
                 val adapter = a.adapter
                 // The refresh-layout state is applied after a 500 ms delay, while the items are
                 // added right away. A true success flag ends the load as "more available" via n(),
@@ -513,7 +511,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 a.binding().headLayout.post(ActionRunnable(9, a, con))
             }
             3 -> { // CertificatesActivity
-                con as ArrayList<Certificates>
+                con as ArrayList<Any>
                 val a = target as CertificatesActivity
                 // The result of this read is not used; the adapter is built the same way whatever
                 // the extra holds.
@@ -654,7 +652,7 @@ class TaggedCallBack : HttpCallBack<Any?> {
             }
             25 -> { // KnowledgeMainActivity
                 val a = target as KnowledgeMainActivity
-                val data = con as ArrayList<KnowledgeMainEntity>
+                val data = con as ArrayList<Any>
                 a.binding().knowledgeRecyclerView.adapter = ReviewMultiTypeAdapter(data)
             }
             24 -> { // RankingSuperActivity

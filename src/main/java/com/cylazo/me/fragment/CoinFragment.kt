@@ -40,6 +40,8 @@ class CoinFragment : BaseBindingFragment<CoinBinding>(CoinBinding::inflate) {
     }
 
     /** A share reward ([isShare]) or a redeemed item: the VIP state changed, the list is read again. */
+    fun showExchangeResult(model: ExchangeSuccessModel, isShare: Boolean) = showExchangeSuccess(model, isShare)
+
     fun showExchangeSuccess(model: ExchangeSuccessModel, isShare: Boolean) {
         context?.postEvent(PaySuccessEvent())
         model.message?.let { context?.let { c -> ViewUtils.toast(c, it) } }

@@ -59,7 +59,7 @@ class DiamondFragmentClickListener(private val fragment: DiamondFragment, privat
                                     // payssion_url as the alternative route.
                                     activity
                                         .showPayTypeDialog(0, diamond.payssion_url,
-                                            SwitchCallback(27, activity, diamond))
+                                            { SwitchCallback(27, activity, diamond)(it) })
                                 }
                             }
                         }

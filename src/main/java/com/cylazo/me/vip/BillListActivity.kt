@@ -70,7 +70,7 @@ class BillListActivity : CylaZoBaseActivity() {
             params["last_id"] = lastId
         }
         if (!subtype.isNullOrEmpty()) {
-            params["subtype"] = subtype
+            params["subtype"] = subtype ?: ""
         }
 
         // Signing follows every param change, since keys added afterwards would not be covered.

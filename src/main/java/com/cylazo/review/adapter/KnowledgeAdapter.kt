@@ -50,6 +50,8 @@ class KnowledgeAdapter(
     var selectMode = false
     @JvmField
     var showBottom = true
+    @JvmField
+    var showLabel = true
 
     // location 列表
     val locations = ArrayList<String>()

@@ -46,4 +46,7 @@ class ReviewPagerAdapter(
 
     var childType = ""
 
+    /** Where the review list was opened from (the screen's "reviewFrom" extra). */
+    var reviewFrom = ""
+
 }

@@ -12,7 +12,7 @@ class VocabularyBookAdapter(
     override fun onBindItem(binding: VocabularyBookBinding2, item: Int) {
         try {
             val data = list[item]
-            binding.imageView.loadImage(data.image, errorId = 0, placeholderId = 0)
+            binding.imageView.loadImage(data.image)
             // A type of "0" dims the title to 30%; any other value, including null, shows it fully
             // opaque.
             if (data.type == "0"){

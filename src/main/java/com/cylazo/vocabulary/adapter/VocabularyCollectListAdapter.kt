@@ -77,7 +77,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
                 .map { it.apply { it.word?.isSelected = false } }
         }
         // The whole list is refreshed, because every row's check icon changes visibility.
-        v()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
