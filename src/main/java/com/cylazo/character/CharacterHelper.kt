@@ -34,6 +34,12 @@ object CharacterHelper {
     }
 
     @JvmStatic
+    fun applyColorAndRadius(colorString: String, drawable: GradientDrawable, radius: Float) = setDrawableColorRadius(colorString, drawable, radius)
+
+    @JvmStatic
+    fun applyRoundedColor(colorString: String, drawable: GradientDrawable, radius: Int) = setDrawableColorRadius(colorString, drawable, radius.toFloat())
+
+    @JvmStatic
     fun appendIntAndStrings(builder: StringBuilder, i: Int, s: String?, s1: String?, s2: String?) {
         builder.append(i)
         builder.append(s)
@@ -115,7 +121,7 @@ object CharacterHelper {
     }
 
     @JvmStatic
-    fun getFromEnd(i: Int, list: ArrayList<*>): Any? {
+    fun <T> getFromEnd(i: Int, list: ArrayList<T>): T {
         // i counts from the end: i=1 gives the last element, i=0 or i>size throws
         // IndexOutOfBoundsException.
         return list[list.size - i]

@@ -29,6 +29,7 @@ class UserInfoActivity : CylaZoBaseActivity() {
     var userInfo = User()
     val genders = ArrayList<Label>()
     var isShow = false
+    var sendSms = false
     var isInviteEditable = false
     val introduceMaxLength = 200
 

@@ -112,6 +112,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             ViewUtils.gone(activity.binding.actionPanel.actionPanelWrite)
         }
 
+        /** The first practice batch arrived (CallBackDispatcher 6): start with its lesson. */
+        @JvmStatic
+        fun startReview(activity: ReviewCourseActivity, lesson: Lesson) = onLessonLoaded(activity, lesson)
+
         @JvmStatic
         fun onLessonLoaded(activity: ReviewCourseActivity, lesson: Lesson) {
             if (activity.lesson == null) {

@@ -38,6 +38,10 @@ class StudyItemView : LinearLayout {
     companion object {
         const val defaultInt = 0
 
+        @JvmStatic
+        @JvmName("updateBlurryOf")
+        fun updateBlurry(view: StudyItemView) = view.updateBlurry()
+
         // Builds one blurry cover per text line, sized to the line's total width
         private fun StudyItemView.updateBlurry() {
             // Groups flow children into visual lines: a child at x == 0 starts a new line, so each

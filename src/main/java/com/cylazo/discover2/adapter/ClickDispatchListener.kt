@@ -16,7 +16,7 @@ import app.binding2.PurchaseHistoryBinding
 import clickguard.ClickGuard
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import com.jalvemex.library.base.LibraryBaseActivity
+import com.jalvemex.library.base.BaseActivity as LibraryBaseActivity
 import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.nhn.android.naverlogin.OAuthLogin

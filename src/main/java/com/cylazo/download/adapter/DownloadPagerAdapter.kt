@@ -20,6 +20,9 @@ class DownloadPagerAdapter: g1_2 {
     val extra:Serializable
     val items: ArrayList<Any>
 
+    /** The level tabs' list fragments by position (the map in [extra]). */
+    val fragments: Serializable get() = extra
+
     /**
      * Level tabs: extra holds a map from position to each created list fragment, so the activity
      * can reach a page's adapter.

@@ -140,4 +140,18 @@ class LotteryView  : View {
             }.start()
         }
     }
+
+    companion object {
+        /** Requests each item's icon; every target stores its bitmap by index (run off the main thread). */
+        @JvmStatic
+        fun loadIcons(view: LotteryView) {
+            view.items.forEachIndexed { index, lotteryItem ->
+                val icon = lotteryItem.icon ?: ""
+                Glide.with(view.context)
+                        .asBitmap()
+                        .load(AppUtils.resolveCachedFile(icon))
+                        .into(LotteryBitmapTarget(view, index))
+            }
+        }
+    }
 }

@@ -50,6 +50,8 @@ class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragment
         loadReviewData()
     }
 
+    fun refreshData() = loadReviewData()
+
     fun loadReviewData() {
         // A request already in flight suppresses this one, so onResume and pull-to-refresh cannot
         // start duplicate review index calls.

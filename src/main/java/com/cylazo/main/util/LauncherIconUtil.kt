@@ -62,6 +62,7 @@ object LauncherIconUtil {
     /** The course screens' names for [configReady]: the cached config must be fetched again. */
     val isExpired: Boolean get() = configReady
     val needRefresh: Boolean get() = configReady
+    val expired: Boolean get() = configReady
 
     /**
      * The user's app config: the cached one unless configReady asks for a new fetch, else fetched

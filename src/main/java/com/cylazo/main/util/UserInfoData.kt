@@ -28,6 +28,10 @@ object UserInfoData {
 
     fun currentUser(): User? = currentUser
 
+    /** The talk socket's name for the cached user. */
+    @JvmName("cachedUser")
+    fun getUser(): User? = currentUser
+
     /** Loads the account again (after a resume or a payment). */
     fun refresh() = syncUser()
 

@@ -36,6 +36,11 @@ class PayTypeAdapter(context: PayActivityBase, val googlePayEnabled: Boolean) : 
 
     var host: MultiModeHandler? = null
 
+    /** A chosen payment type by its row (the pay-type dialog's listener). */
+    interface PayTypeListener {
+        fun onSelected(i: Int)
+    }
+
     override fun onBindItem(holder: ViewBinding, position: Int) {
         val binding = holder as PayTypeItemBinding
         try {

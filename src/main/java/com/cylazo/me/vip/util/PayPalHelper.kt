@@ -51,4 +51,6 @@ object PayPalHelper {
         val client = paypalSdk.value as PayPalWebCheckoutClient
         logMessage(this, "PayPalHelper:${client.finishStart(intent)}")
     }
+
+    fun handlePayPalResult(intent: Intent) = handleReturnIntent(intent)
 }

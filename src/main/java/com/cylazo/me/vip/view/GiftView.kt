@@ -32,6 +32,11 @@ import ui.show
 class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     val binding = GiftPanelBinding.inflate(LayoutInflater.from(context), this, false)
+
+    /** The chosen gift with its receivers and count, for the gift dialog's send callback. */
+    interface OnGiftSendListener {
+        fun onGiftSent(model: TalkGift, users: List<TalkUser>, count: Int)
+    }
     /**
      * Select-all state for the receiver list: 0 means not all checked, 1 means all checked.
      */

@@ -314,5 +314,12 @@ class PlusItemLayout @JvmOverloads constructor(
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        /** The month-price label takes the price box's measured width (posted after layout). */
+        @JvmStatic
+        fun adjustProductWidth(itemBinding: LayoutPlusItemProductBinding) {
+            itemBinding.itemProductMonthView.layoutParams.width = itemBinding.itemProductBoxLayout.measuredWidth
+            itemBinding.itemProductMonthView.requestLayout()
+        }
     }
 }
