@@ -55,6 +55,12 @@ class CharacterCourseActivity : BaseCourseActivity() {
     private val lessonId by lazy { intent.getStringExtra("id") ?: "" }
     private val lessonIdCache by lazy { intent.getStringExtra("lesson_id") ?: "" }
     private val practiceType by lazy { intent.getStringExtra("practice_type") ?: "" }
+
+    @JvmName("lessonIdValue")
+    fun getLessonId(): String = lessonId
+
+    @JvmName("practiceTypeValue")
+    fun getPracticeType(): String = practiceType
     var characterData: CharacterData? = null
     private var isReposting = false
     private val repostList= ArrayList<LessonEntity>()

@@ -153,6 +153,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     val binding by lazy { ActivityBindingInflater(this, 13).invoke() as LessonDetailBinding }
 
     var lessonId = 0
+    var showOrHint = false
     var collectionIndex = 0
     var entityIndex = 0
     val collections = mutableListOf<Discover2Collection>()

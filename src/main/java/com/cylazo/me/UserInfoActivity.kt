@@ -30,6 +30,7 @@ class UserInfoActivity : CylaZoBaseActivity() {
     val genders = ArrayList<Label>()
     var isShow = false
     var sendSms = false
+    var dialog: android.app.Dialog? = null
     var isInviteEditable = false
     val introduceMaxLength = 200
 

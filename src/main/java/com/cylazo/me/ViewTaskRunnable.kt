@@ -24,7 +24,6 @@ import app.binding2.DialogLytScoreBinding
 import app.binding2.EvaluationItemBinding
 import io.appmetrica.analytics.impl.A0
 import io.appmetrica.analytics.impl.Ub
-import io.appmetrica.analytics.impl.e as e_2
 import playback.PendingCounter
 import playback.PlaybackController
 import playback.VsyncPacer
@@ -231,10 +230,6 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
             20 -> {
                 val pacer = target as VsyncPacer
                 pacer.choreographer.postVsyncCallback(pacer)
-            }
-            25 -> {
-                val eventDispatcher = target as e_2
-                eventDispatcher.a()
             }
             else -> {
                 val act = target as com.cylazo.lottery.LotteryShareActivity

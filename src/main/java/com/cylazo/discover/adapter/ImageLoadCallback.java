@@ -19,7 +19,7 @@ import com.bumptech.glide.load.DataSource;
  * One Glide listener shared by three uses, chosen by kind: 0 sizes a banner view, 1 reports to an
  * AiCreateStateHandler, any other value runs a ShareScreenshotAction.
  */
-public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener {
+public final class ImageLoadCallback<R> implements com.bumptech.glide.request.RequestListener<R> {
 
     public final int kind;
     public final Object target;
@@ -34,13 +34,13 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
     private final void ignoreFailure(GlideException e, Object model, Target target, boolean isFirstResource) {}
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
         a(resource);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
         b(e, model, target, isFirstResource);
         return false;
     }

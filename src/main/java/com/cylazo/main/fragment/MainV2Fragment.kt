@@ -53,6 +53,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     var homeModel: HomeModelV2? = null
     var user: User? = null
     var pendingLoad = true
+    var loading = false
     val listeners = CopyOnWriteArrayList<Any>()
     var homeGuide: HomeGuide? = null
     var currentLevel = "1"

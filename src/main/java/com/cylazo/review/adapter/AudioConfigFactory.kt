@@ -8,7 +8,6 @@ import android.text.Editable
 import android.text.Selection
 import android.view.View
 import androidx.media3.common.Format
-import anim.Interpolation
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.microsoft.cognitiveservices.speech.OutputFormat
@@ -38,7 +37,6 @@ import speech.provider.SelectionSucceeded
 import speech.provider.SpeechError
 import speech.provider.SpeechProviderRegistry
 import speech.provider.SpeechProviderType
-import tabs.TabItemView
 import androidx.emoji2.text.SpannableBuilder as SpannedContent
 import java.io.File
 import java.net.URI
@@ -85,7 +83,7 @@ open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
             22 -> {
             }
             else -> {
-                ErrorHooks.onError(OnErrorNotImplementedException(t as Throwable?))
+                ErrorHooks.onError(OnErrorNotImplementedException(t as Throwable))
             }
         }
     }
@@ -190,28 +188,6 @@ open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
         return sequence is SpannedContent
     }
 
-    /**
-     * Only the left and right edges follow the two tabs; the drawable keeps its current top and
-     * bottom.
-     */
-    fun updateIndicatorForOffset(
-        tabLayout: TabLayout,
-        startTab: View?,
-        endTab: View?,
-        offset: Float,
-        indicator: Drawable
-    ) {
-        // A null tab yields an empty RectF, so its edges count as 0.
-        val startIndicator = getTabIndicatorRect(tabLayout, startTab)
-        val endIndicator = getTabIndicatorRect(tabLayout, endTab)
-        indicator.setBounds(
-            Interpolation.lerp(offset, startIndicator.left.toInt(), endIndicator.left.toInt()),
-            indicator.bounds.top,
-            Interpolation.lerp(offset, startIndicator.right.toInt(), endIndicator.right.toInt()),
-            indicator.bounds.bottom
-        )
-    }
-
     companion object {
         @JvmStatic
         @Throws(URISyntaxException::class)
@@ -257,41 +233,6 @@ open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
             speechConfig.outputFormat = OutputFormat.Detailed
             speechConfig.speechRecognitionLanguage = config.recognitionLanguage
             return speechConfig
-        }
-
-        @JvmStatic
-        fun getTabIndicatorRect(tabLayout: TabLayout, tabView: View?): RectF {
-            if (tabView == null) return RectF()
-            // Full-width indicators, and views that are not TabItemView, use the whole tab bounds.
-            if (!tabLayout.isTabIndicatorFullWidth && tabView is TabItemView) {
-                val contentWidth = tabView.contentWidth
-                val contentHeight = tabView.contentHeight
-                // The indicator is at least 24 dp wide. For example, if 24 dp is 72 px, a 40 px
-                // content width is raised to 72.
-                val minIndicatorWidth = ViewUtils.dpToPx(tabView.context, 24).toInt()
-                val indicatorContentWidth =
-                    if (contentWidth < minIndicatorWidth) minIndicatorWidth else contentWidth
-                val tabCenterX = ((tabView.left + tabView.right) / 2f).toInt()
-                val tabCenterY = ((tabView.top + tabView.bottom) / 2f).toInt()
-                // Integer halving drops a pixel on odd widths: a width of 73 centred at 100 gives
-                // 64 to 136.
-                val indicatorLeft = tabCenterX - indicatorContentWidth / 2
-                val indicatorTop = tabCenterY - contentHeight / 2
-                val indicatorRight = tabCenterX + indicatorContentWidth / 2
-                val indicatorBottom = tabCenterY + tabCenterX / 2
-                return RectF(
-                    indicatorLeft.toFloat(),
-                    indicatorTop.toFloat(),
-                    indicatorRight.toFloat(),
-                    indicatorBottom.toFloat()
-                )
-            }
-            return RectF(
-                tabView.left.toFloat(),
-                tabView.top.toFloat(),
-                tabView.right.toFloat(),
-                tabView.bottom.toFloat()
-            )
         }
 
         @JvmStatic

@@ -17,7 +17,7 @@ import app.ui3.setTextOrHide as showText
  * The adapter remembers which row was last tapped, but only on click; it does not call
  * notifyDataSetChanged, so the highlight moves on the next rebind.
  */
-class DiamondAdapter(private val itemClick: DiamondFragmentCallback) : SingleBindingAdapter<DiamondItemBinding>(
+class DiamondAdapter(val itemClick: DiamondFragmentCallback) : SingleBindingAdapter<DiamondItemBinding>(
     DiamondItemBinding::inflate
 ) {
     lateinit var context: Context

@@ -101,9 +101,6 @@ class VipActionFunction(
                 // 65536..2147483647, which never overflows Int.
                 return  Random.nextInt(0x7FFF0000) + 0x10000
             }
-            21->{
-                return d0.c_2(LinkedHashMap())
-            }
             22->{
                 return null
             }
@@ -117,15 +114,6 @@ class VipActionFunction(
                 Unit
             }
             24-> {}
-            25-> {
-                return hh.f()
-            }
-            26-> {
-                return hh.e_2()
-            }
-            27-> {
-                return hh.d_2()
-            }
             else-> {}
         }
     }
