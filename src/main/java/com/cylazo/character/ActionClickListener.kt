@@ -100,7 +100,7 @@ class ActionClickListener: SingleClickListener {
                     }
                     activity.binding().actionHelp -> {
                         a_2.G(activity, "practice_question")
-                        DialogUtil.showLessonHelpDialog(activity, activity.currentTemplate?.supportHints)
+                        DialogUtil.showLessonHelpDialog(activity, activity.currentTemplate?.getSupportHints())
                     }
                     activity.binding().actionPanel.actionPanelLeft -> {
                         // A template that controls audio can refuse to move back, for example
@@ -158,7 +158,7 @@ class ActionClickListener: SingleClickListener {
                         // A null lesson id becomes the string "null". A missing user record sends
                         // 0.
                         bundle.putString("itemId", activity.currentLesson?.id.toString())
-                        bundle.putLong("lessonId", activity.currentUserData()?.id ?: 0L)
+                        bundle.putLong("lessonId", activity.currentUserData?.id ?: 0L)
                         bundle.putSerializable("datas", characters)
                         dialog.arguments = bundle
                         dialog.show(activity.supportFragmentManager, "")
@@ -203,7 +203,7 @@ class ActionClickListener: SingleClickListener {
                             // A beginView tag of 0 means a fresh start. A user record is fetched,
                             // a start event is logged, and the data is synced. Any other tag
                             // resumes the saved record.
-                            if (spv.binding().beginView.tag == 0) {
+                            if (spv.binding.beginView.tag == 0) {
                                 spv.userData = CourseDBUtil.getUserDataBean(
                                     spv.lessonStart?.coll_id.toString(),
                                     spv.lessonStart?.type.toString(),
@@ -321,22 +321,22 @@ class ActionClickListener: SingleClickListener {
                 val activity = host as QaChatActivity
                 // Sending works only when the send view's tag is 1. Blank input is dropped after
                 // trimming, and the field is cleared only after a send.
-                if (activity.binding().qaChatSendView.tag == 1) {
-                    val question = activity.binding().qaChatEditView.text.toString().trim()
+                if (activity.binding.qaChatSendView.tag == 1) {
+                    val question = activity.binding.qaChatEditView.text.toString().trim()
                     if (question.isNotEmpty()) {
                         DurationManager.saveStudyTimeDefault()
                         activity.sendQuestion(question)
-                        activity.binding().qaChatEditView.setText("")
+                        activity.binding.qaChatEditView.setText("")
                     }
                 }
             }
             9 -> {
                 val activity = host as TalkChatActivity
                 // Whitespace-only input is never sent; the field is cleared only after a send.
-                val question = activity.binding().talkChatEditView.text.toString().trim()
+                val question = activity.binding.talkChatEditView.text.toString().trim()
                 if (question.isNotEmpty()) {
                     activity.sendMessage(question, "text")
-                    activity.binding().talkChatEditView.setText("")
+                    activity.binding.talkChatEditView.setText("")
                 }
             }
             else -> {

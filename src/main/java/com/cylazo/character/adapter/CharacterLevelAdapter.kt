@@ -102,6 +102,8 @@ class CharacterLevelAdapter :
 
     // Replaces the list only when levels is non-null; a null list keeps the old rows but still
     // updates currentLevelId, which takes effect on the next rebind.
+    fun updateData(currentLevelId: String, levels: ArrayList<CharacterLevel>?) = setLevels(levels, currentLevelId)
+
     fun setLevels(levels: ArrayList<CharacterLevel>?, currentLevelId: String) {
         this.currentLevelId = currentLevelId
         levels?.let {

@@ -31,6 +31,7 @@ class CourseAdapter(
     val onExposed: ((Discover2Course) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val courses = mutableListOf<Discover2Course>()
+    val onCourseClick: (Discover2Course) -> Unit get() = onClick
     /**
      * Lids already reported through onExposed; cleared whenever the list is replaced so each
      * course is reported once per load.

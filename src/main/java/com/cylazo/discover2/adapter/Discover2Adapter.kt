@@ -62,6 +62,10 @@ class Discover2Adapter private constructor(
     val items = ArrayList<Any>()
     var selectedIndex = 0
 
+    /** The filter row's click callback, as the click dispatcher (kind 1) calls it. */
+    @Suppress("UNCHECKED_CAST")
+    val onItemClick: (Discover2FilterItem) -> Any? get() = onClick as (Discover2FilterItem) -> Any?
+
     /** Shows the columns (leaving the skeleton mode). */
     fun setColumns(columns: List<Any>) {
         compact = false

@@ -24,6 +24,7 @@ class ModuleRowBuilder(
     val container: LinearLayout,
     val onClick: (Discover2HomeModule) -> Unit
 ) {
+    val onModuleClick: (Discover2HomeModule) -> Unit get() = onClick
 
     /**
      * Side padding applied to the container in bindModules and reserved twice when sizing items in
