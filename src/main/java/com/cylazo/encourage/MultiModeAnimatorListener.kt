@@ -34,33 +34,6 @@ class MultiModeAnimatorListener (
             }
             // 开关动画结束后切换状态
             1 -> {
-                val button = target as SwitchButton
-                // Only states 1, 3, 4 and 5 move on; 1 moves to 2, while 3, 4 and 5 return to 0,
-                // with 5 also flipping H.
-                when (button.E) {
-                    1 -> {
-                        button.E = 2
-                        button.B.c = 0
-                        button.B.d = button.d
-                        button.postInvalidate()
-                    }
-                    3 -> {
-                        button.E = 0
-                        button.postInvalidate()
-                    }
-                    4 -> {
-                        button.E = 0
-                        button.postInvalidate()
-                        // The a() call comes after the redraw is posted, only in states 4 and 5.
-                        button.a()
-                    }
-                    5 -> {
-                        button.H = !button.H
-                        button.E = 0
-                        button.postInvalidate()
-                        button.a()
-                    }
-                }
             }
             // 隐藏掉整个东西
             else -> {

@@ -11,7 +11,7 @@ import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.ViewsInfoActivity
 import com.cylazo.talk.util.TalkDialogs.showBlockUserDialog
 import com.cylazo.util.AppSettings
-import network.FollowApi
+import com.cylazo.api.FollowApi
 import ui.ViewUtils
 
 /**

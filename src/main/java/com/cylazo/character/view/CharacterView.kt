@@ -16,6 +16,7 @@ import com.cylazo.ext.nextAction
 import com.cylazo.model.CharacterModel
 import com.cylazo.util.AppSettings
 import app.binding2.CharacterItemBinding
+import app.binding2.CharacterItemBinding3
 import app.binding2.CharacterViewBinding
 import app.binding2.WordItemBinding
 import factory.AdapterFactory
@@ -118,7 +119,7 @@ class CharacterView : LinearLayout {
             binding.splitRecyclerView.visible()
             // A new adapter is built per call, so earlier fragment items never stay behind.
             val splitAdapter = AdapterFactory.create(
-                CharacterItemBinding::inflate, CharacterListBinder(this, 0)
+                CharacterItemBinding3::inflate, CharacterListBinder(this, 0)
             )
             binding.splitRecyclerView.adapter = splitAdapter
             splitAdapter.addItems(model.fragments)
@@ -156,7 +157,7 @@ class CharacterView : LinearLayout {
             binding.polyphonicTitleView.visible()
             binding.polyphonicRecyclerView.visible()
             val polyphonicAdapter = AdapterFactory.create(
-                CharacterItemBinding::inflate, CharacterListBinder(this, 1)
+                CharacterItemBinding3::inflate, CharacterListBinder(this, 1)
             )
             binding.polyphonicRecyclerView.adapter = polyphonicAdapter
             polyphonicAdapter.addItems(model.polyphonics)

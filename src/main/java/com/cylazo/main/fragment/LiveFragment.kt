@@ -24,7 +24,7 @@ class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::
 
     var loaded = false
     var jsBridge: JsBridge? = null
-    var filePathCallback: ValueCallback<*>? = null
+    var filePathCallback: ValueCallback<Array<android.net.Uri>>? = null
     val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LiveFragmentCallback(this))
     override fun initView(mView: View) {
         a_2.M(this, "live")
