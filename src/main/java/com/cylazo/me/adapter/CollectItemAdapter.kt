@@ -29,6 +29,8 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
     var itemListener: CallbackDispatcher? = null
     private val timeFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
     val selectedItems = arrayListOf<LessonWordGrammarEntity>()
+    val isEditMode: Boolean get() = selectMode
+    val selectedList: ArrayList<LessonWordGrammarEntity> get() = selectedItems
     /**
      * Resolved once at construction, so a night-mode change takes effect only for a new adapter.
      * The stored setting is read when AppSettings has no value.
