@@ -68,6 +68,8 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
         }
     }
 
+    fun refreshList() = notifyDataSetChanged()
+
     fun setSelectMode(boolean: Boolean) {
         this.selectMode = boolean
         if (!boolean) {

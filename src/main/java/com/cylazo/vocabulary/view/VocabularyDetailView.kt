@@ -109,6 +109,8 @@ class VocabularyDetailView(context: Context) :
         onFocusChanged(LocalDataUtil.getBoolean2("speedSelect", false))
     }
 
+    fun setPinyinVisible(visible: Boolean) = onAnswerChecked(visible)
+
     override fun onAnswerChecked(isCheckedPinyin: Boolean) {
         binding.vocabularyPinyin.setVisible(isCheckedPinyin)
         sentenceBindings.forEach {
