@@ -11,7 +11,7 @@ import com.jalvemex.library.base.CallbackAdapter;
  * Step actions for the result screen. Modes 0 to 6 and above map to: build the adapter, run
  * nextAction, finish, run nextAction, finish, run nextAction, open the report.
  */
-public final class ResultStepAction implements Function0 {
+public final class ResultStepAction implements Function0<Object> {
     public final int mode;
     public final CharacterResultActivity activity;
 

@@ -327,7 +327,7 @@ class ActionClickListener(
                     val host = adapter.host as CylaZoBaseActivity?
                     host?.showLoadingDialog()
                     TalkUserApi.loadUserView(user.uid.toString(),
-                        MainActionCallback(7,view,adapter) )
+                        { MainActionCallback(7,view,adapter)(it) })
                 }
             }
             //排序
@@ -370,7 +370,7 @@ class ActionClickListener(
                 (adapter.clickListener as CylaZoBaseActivity).showLoadingDialog()
                 // A top entry with no user sends the string "null" as the uid.
                 TalkUserApi.loadUserView(top.user?.uid.toString(),
-                    MainActionCallback(8,view,adapter) )
+                    { MainActionCallback(8,view,adapter)(it) })
             }
             TALK_SESSION -> {
                 val session = owner as TalkSession
