@@ -68,6 +68,8 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
         }
     }
 
+    fun refreshList() = notifyDataSetChanged()
+
     fun setSelectMode(boolean: Boolean) {
         this.selectMode = boolean
         if (!boolean) {
@@ -77,7 +79,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
                 .map { it.apply { it.word?.isSelected = false } }
         }
         // The whole list is refreshed, because every row's check icon changes visibility.
-        v()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
