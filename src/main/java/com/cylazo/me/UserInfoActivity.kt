@@ -29,6 +29,8 @@ class UserInfoActivity : CylaZoBaseActivity() {
     var userInfo = User()
     val genders = ArrayList<Label>()
     var isShow = false
+    var sendSms = false
+    var dialog: android.app.Dialog? = null
     var isInviteEditable = false
     val introduceMaxLength = 200
 

@@ -10,7 +10,7 @@ import com.cylazo.talk.adapter.ChatAssistAdapter
 import com.cylazo.talk.util.TalkDialogs
 import java.util.Collections
 import kotlinx.coroutines.launch
-import ui.TimeViewUtils
+import ui.ViewUtils as TimeViewUtils
 import ui.ViewUtils
 
 /**
@@ -48,7 +48,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                     false,
                     message.message,
                     message?.data?.user?.nickname,
-                    TalkActionListener(activity, 6)
+                    TalkWordResultCallback(activity, 6)
                 )
             }
             2 -> {

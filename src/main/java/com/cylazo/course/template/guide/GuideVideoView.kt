@@ -37,8 +37,14 @@ class GuideVideoView(context: LessonGuideActivity,
                      val muteOnStart: Boolean
                      ) : BindingFrameLayout<LessonGuideKewenBinding>(context, LessonGuideKewenBinding::inflate) {
 
+    /** The video starts muted (the new-user guide): the guide's source is then "nug". */
+    val isVolumnClose: Boolean
+        get() = muteOnStart
+
     var videoWidth = 0
     var progressActive = false
+    /** Set when the video ended or failed (the play mark shows the replay icon). */
+    var isCompleted = false
     lateinit var runnable: GuideProgressRunnable
     var job : Job? = null
     var currentSentenceIndex = DEFAULT_INDEX
