@@ -18,7 +18,6 @@ import android.text.Selection
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.collection.z0_2
 import androidx.core.content.FileProvider
 import callback.ActionCallback
 import com.cylazo.util.DialogResultCallback
@@ -78,7 +77,6 @@ import app.binding2.TktWordItemBinding
 import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
 import media.SessionListener
 import permission.PermissionRequester
-import transport.EventContext
 import ui.ViewUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -745,21 +743,6 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
         }
     }
 
-    fun m(): EventContext {
-        var missing = ""
-        // Both missing names are collected first, so one exception reports every absent required
-        // property. The byte array in c may be null.
-        if (b_3 as String? == null) missing = " backendName"
-        if (d as Priority? == null) missing += " priority"
-        if (!missing.isEmpty())
-            throw IllegalStateException("Missing required properties:$missing")
-        return EventContext(
-            b_3 as String,
-            c as ByteArray?,
-            d as Priority
-        )
-    }
-
     override fun onProgress(
         progress: Long,
         total: Long,
@@ -768,26 +751,6 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
     }
 
     override fun onStart() {
-    }
-
-    fun r(backendName: String?) {
-        // A null backend name is refused here rather than later in m.
-        if (backendName == null) {
-            throw NullPointerException("Null backendName")
-        }
-        this.b_3 = backendName
-    }
-
-    fun s() {
-        val map = b_3 as z0_2
-        val key = c as String
-        // The listener is removed from its list. The list is written back only while it still has
-        // entries.
-        val listenerList = map.k(key) as MutableList<Any?>?
-        listenerList?.remove(d as Function0<*>)
-        if (listenerList != null && !listenerList.isEmpty()) {
-            map.m(key, listenerList)
-        }
     }
 
     override fun t() {

@@ -5,11 +5,8 @@ import android.app.Activity
 import android.app.usage.UsageStatsManager
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import androidx.camera.camera2.adapter.e_2
 import androidx.core.widget.NestedScrollView
-import androidx.media3.common.o0_2
 import app.binding2.MainV2ViewBinding
-import callback.ValueConsumer
 import app.chat.ImClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -60,7 +57,6 @@ import com.cylazo.talk.fragment.TalkFragmentCallback
 import com.cylazo.util.BillingClientUtil
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.H2
-import items.ListItem
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -80,10 +76,6 @@ import widget.RefreshLayout
 import refreshlegacy.RefreshLayoutRef
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import widget.SwitchListener
-import trackselection.TrackInfo
-import trackselection.TrackInfoFactory
-import trackselection.TrackParameters
-import transport.PayloadTransformer
 import ui.ViewUtils
 
 /**
@@ -92,8 +84,6 @@ import ui.ViewUtils
  * fails with ClassCastException at call time.
  */
 class b(target: Any, kind: Int) :
-    Continuation<Any?, Any?>,
-    ValueConsumer,
     ObjectConstructor<Any?>,
     Callback2,
     RefreshListener,
@@ -101,10 +91,7 @@ class b(target: Any, kind: Int) :
     NestedScrollView.OnScrollChangeListener,
     SwitchListener,
     PullRefreshListener,
-    ProductDetailsResponseListener,
-    TrackInfoFactory,
-    PayloadTransformer,
-    FileDownloadTask.Callback {
+    ProductDetailsResponseListener {
 
     // Selects which callback body runs for the shared target.
     @JvmField
@@ -115,149 +102,6 @@ class b(target: Any, kind: Int) :
      */
     @JvmField
     val b: Any = target
-
-    /**
-     * Parses the downloaded weights file, renames tensors, builds a Model and hands it to every
-     * waiting task handler; any parse or build failure yields no model and the handlers are not
-     * called.
-     */
-    override fun onComplete(file: File) {
-        // The target for this callback is the list of task handlers waiting on the same model
-        // file.
-        val slaves = b as ArrayList<ModelManager.TaskHandler>
-        // The weights file holds a little-endian header length, a JSON header of tensor shapes, then the float data.
-        val weights: HashMap<String, MTensor>? = run parse@{
-            if (!CrashShieldHandler.isObjectCrashing(Utils::class.java)) {
-                try {
-                    try {
-                        val stream: InputStream = FileInputStream(file)
-                        // available() is taken as the whole file size; the buffer is sized from it
-                        // and readFully fills exactly that many bytes.
-                        val available = stream.available()
-                        val dataStream = DataInputStream(stream)
-                        val bytes = ByteArray(available)
-                        dataStream.readFully(bytes)
-                        dataStream.close()
-                        // At least four bytes are needed for the header length; a shorter file
-                        // falls through to null.
-                        if (available >= 4) {
-                            val buffer = ByteBuffer.wrap(bytes, 0, 4)
-                            buffer.order(ByteOrder.LITTLE_ENDIAN)
-                            val headerLength = buffer.getInt()
-                            // Tensor data starts right after the length field and the header, e.g.
-                            // a 100-byte header puts the first float at byte 104.
-                            var offset = headerLength + 4
-                            // A header longer than the file falls through to null rather than
-                            // reading past the end.
-                            if (available >= offset) {
-                                val header = JSONObject(String(bytes, 4, headerLength, Charsets.UTF_8))
-                                val names = header.names()
-                                val length = names.length()
-                                val keys = arrayOfNulls<String>(length)
-                                for (index in 0 until length) {
-                                    keys[index] = names.getString(index)
-                                }
-                                // Sorted names fix the order of tensors in the data section, so
-                                // the file must store them in that same order.
-                                keys.sort()
-                                val result = HashMap<String, MTensor>()
-                                for (index in 0 until length) {
-                                    // Slots are filled from names(), so a null here is skipped
-                                    // rather than failing the parse.
-                                    val key = keys[index] ?: continue
-                                    val shapeArray = header.getJSONArray(key)
-                                    val shapeLength = shapeArray.length()
-                                    val shape = IntArray(shapeLength)
-                                    // Element count is the product of the dimensions, e.g. shape
-                                    // [3, 4] gives 12 floats, 48 bytes.
-                                    var count = 1
-                                    for (dim in 0 until shapeLength) {
-                                        shape[dim] = shapeArray.getInt(dim)
-                                        count *= shape[dim]
-                                    }
-                                    val byteCount = count * 4
-                                    val end = offset + byteCount
-                                    // A tensor running past the end of the file makes the whole
-                                    // parse fail, not just that tensor.
-                                    if (end > available) {
-                                        return@parse null
-                                    }
-                                    val data = ByteBuffer.wrap(bytes, offset, byteCount)
-                                    data.order(ByteOrder.LITTLE_ENDIAN)
-                                    val tensor = MTensor(shape)
-                                    data.asFloatBuffer().get(tensor.c, 0, count)
-                                    result[key] = tensor
-                                    // Each tensor follows the previous one directly, with no
-                                    // padding between them.
-                                    offset = end
-                                }
-                                return@parse result
-                            }
-                        }
-                    } catch (e: Exception) {
-                    }
-                } catch (e: Throwable) {
-                    // Exceptions inside are swallowed by the inner catch; only other Throwables
-                    // reach the crash shield.
-                    CrashShieldHandler.handleThrowable(e, Utils::class.java)
-                }
-            }
-            null
-        }
-        // Renames tensor keys through Model.n; keys not in the mapping keep their original name.
-        val renamedWeights: HashMap<String, MTensor>? = run rename@{
-            if (weights == null) {
-                return@rename null
-            }
-            val result = HashMap<String, MTensor>()
-            val keyMapping: Map<String, String>? = if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
-                try {
-                    Model.n
-                } catch (e: Throwable) {
-                    CrashShieldHandler.handleThrowable(e, Model::class.java)
-                    null
-                }
-            } else {
-                null
-            }
-            for ((originalKey, tensor) in weights) {
-                var key = originalKey
-                // If the mapping could not be read this throws, as keyMapping is forced non-null
-                // here.
-                if (keyMapping!!.containsKey(originalKey)) {
-                    // A mapping entry present with a null value aborts the rename and no model is
-                    // built.
-                    key = keyMapping[originalKey] ?: return@rename null
-                }
-                result[key] = tensor
-            }
-            result
-        }
-        val model = if (renamedWeights != null) {
-            try {
-                // Model construction may throw on missing or malformed tensors; that is treated as
-                // no model.
-                Model(renamedWeights)
-            } catch (e: Exception) {
-                null
-            }
-        } else {
-            null
-        }
-        if (model != null) {
-            for (slave in slaves) {
-                // The rule key combines the handler's a and d fields, e.g. a = "X", d = 2 gives
-                // "X_2_rule".
-                ModelManager.TaskHandler.i.b(
-                    slave.c, "${slave.a}_${slave.d}_rule", e_2(15, slave, model)
-                )
-            }
-        }
-    }
-
-    override fun accept(item: Any?) {
-        (b as ImmutableList.Builder<Any>).add(item as ListItem)
-    }
 
     /**
      * Pull-to-refresh entry; unlisted kinds fall to the IM history branch, so the target must then
@@ -383,18 +227,6 @@ class b(target: Any, kind: Int) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    /**
-     * Builds one track entry per track in the group; supports must have at least group.a entries.
-     */
-    override fun create(rendererIndex: Int, group: o0_2, supports: IntArray): ImmutableList<*> {
-        val bundlerForBasic = b as TrackParameters
-        val bundles = ImmutableList.builder<Any>()
-        for (index in 0 until group.a) {
-            bundles.add(TrackInfo(rendererIndex, group, index, bundlerForBasic, supports[index]))
-        }
-        return bundles.build()
     }
 
     /**
@@ -598,12 +430,5 @@ class b(target: Any, kind: Int) :
         } else {
             fragment.invoke(null)
         }
-    }
-
-    /**
-     * Delegates to the worker so the success continuation runs on its task chain.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        return CrashlyticsWorker.e(b as SuccessContinuation<*, *>, task)
     }
 }
