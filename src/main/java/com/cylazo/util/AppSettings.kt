@@ -535,8 +535,8 @@ object AppSettings : AcknowledgePurchaseResponseListener {
             // The QR image is loaded only when its view is hosted by a live Activity. This avoids
             // starting a Glide request against a destroyed host.
             if (qrcodeActivity != null && !qrcodeActivity.isDestroyed && !qrcode.isNullOrEmpty()) {
-                val qrcodeCallback = ImageLoadCallback(2, qrcodeAction, qrcode)
-                Glide.with(qrcodeView).load(buildThumbUrl(0, 0, "", qrcode)).B(qrcodeCallback)
+                val qrcodeCallback = ImageLoadCallback<android.graphics.drawable.Drawable>(2, qrcodeAction, qrcode)
+                Glide.with(qrcodeView).load(buildThumbUrl(0, 0, "", qrcode)).listener(qrcodeCallback)
                     .into(qrcodeView)
             }
         }

@@ -39,4 +39,8 @@ object DrawableUtil {
 
     fun shapeDrawable(color: String, topLeft: Number, topRight: Number, bottomRight: Number, bottomLeft: Number): ShapeDrawable =
         cornerDrawable(color, topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat())
+
+    /** A left-to-right gradient with every corner rounded by [radius] (= AppSettings.gradientDrawable). */
+    fun gradient(startColor: Int, endColor: Int, radius: Number): GradientDrawable =
+        AppSettings.gradientDrawable(startColor, endColor, GradientDrawable.Orientation.LEFT_RIGHT, FloatArray(8) { radius.toFloat() })
 }
