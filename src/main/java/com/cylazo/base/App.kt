@@ -82,6 +82,18 @@ class App : Application(){
 
     val lazyPreferences = lazy(ExerciseActionView(this, 6))
 
+    /** The lesson notification shown while the app is in the background (kind 6 of [lazyPreferences]). */
+    @Suppress("UNCHECKED_CAST")
+    val notificationManager: Lazy<app.config.LessonNotificationManager>
+        get() = lazyPreferences as Lazy<app.config.LessonNotificationManager>
+
+    /** Counts the app's moves between foreground and background (ActivityLifecycleTracker2). */
+    class Counters {
+        val activeCount = java.util.concurrent.atomic.AtomicInteger()
+    }
+
+    val counters = Counters()
+
     /** The speech SDK's log file; the feedback screen sends it with a report ([logFilePath]). */
     val speechLogPath: String
         get() = File(getExternalFilesDir(null) ?: filesDir, "log/speech.log").path
