@@ -152,6 +152,9 @@ class App : Application(){
 
         fun pushAlias(uid: String): String? = buildAlias(uid)
 
+        /** Whether pinyin is shown (the "showPinYin" setting). */
+        fun isPinyinDisplay(): Boolean = instance.getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+
         fun buildAlias(uid: String): String? {
             if (uid.isBlank()) {
                 return null

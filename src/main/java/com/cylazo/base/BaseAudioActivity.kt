@@ -94,6 +94,13 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         }
     }
 
+    /** A playback listener in the form some callers write (onPlaybackFinished for onStateChanged). */
+    interface PlayStatusListener : StateListener {
+        fun onPlaybackFinished(isPlaying: Boolean, sceneChange: Boolean)
+
+        override fun onStateChanged(first: Boolean, second: Boolean) = onPlaybackFinished(first, second)
+    }
+
     fun playAudio(path: String?, onePlay: Boolean = false) = playFile(path, onePlay)
 
     fun playAudio(path: String?, playStatusListener: StateListener) = playWithListener(path, playStatusListener)

@@ -45,6 +45,10 @@ object BillingClientUtil {
     // 所选订阅优惠首个价格阶段的货币代码
     var currencyCode = ""
 
+    /** Whether the store's product details have come (queried products are kept in [productData]). */
+    val isProductsLoaded: Boolean
+        get() = productData.items.isNotEmpty()
+
     /** The order number of the payment under way (the external-payment choice sends it). */
     var number = ""
 
