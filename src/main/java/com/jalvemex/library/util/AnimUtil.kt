@@ -93,6 +93,12 @@ object AnimUtil {
     /**
      * Starts distance px to the side and settles at translationX 0 while fading in.
      */
+    /** Fades in from [offset] px to the side (= fadeSlideInHorizontally). */
+    fun fadeInFromOffsetX(view: View, offset: Number) = fadeSlideInHorizontally(view, offset.toFloat())
+
+    /** Shows the view rising from [distance] px below while fading in (= fadeSlideInVertically). */
+    fun slideVertically(view: View, distance: Number) = fadeSlideInVertically(view, distance.toFloat())
+
     fun fadeSlideInHorizontally(view: View, distance: Float) {
         val alpha = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
         val translateX = PropertyValuesHolder.ofFloat("translationX", distance, 0f)
