@@ -15,6 +15,11 @@ object RecordPermissionHelper {
 
     internal var pendingRequest: PendingRecordRequest? = null
 
+    /** Starts the recording once the microphone permission is there (= requestRecordPermission). */
+    @JvmStatic
+    fun startRecord(host: SpeechBaseActivity, value: String, pinyin: String, chiVoxValue: String?, audio: String, uuid: String, index: Int, listener: RecordListener) =
+        requestRecordPermission(host, value, pinyin, chiVoxValue, audio, uuid, index, listener)
+
     @JvmStatic
     fun requestRecordPermission(host: SpeechBaseActivity, value: String, pinyin: String, chiVoxValue: String?, audio: String, uuid: String, index: Int, listener: RecordListener) {
         for (permission in permissions) {
