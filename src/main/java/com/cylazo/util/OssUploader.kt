@@ -97,7 +97,7 @@ class OssUploader(private val app: App) {
         put.metadata = metadata
         // 添加上传进度回调，可以不写
         put.setProgressCallback(OSSProgressCallback<PutObjectRequest> { _, currentSize, totalSize ->
-            listener.onProgress?.invoke(
+            listener.onProgress(
                 localPath,
                 currentSize,
                 totalSize
@@ -130,10 +130,10 @@ class OssUploader(private val app: App) {
             ) {
                 // SUCCESS is always reported first; a non-empty server callback body then reports
                 // UPLOAD_ERROR as well, so listeners may receive both statuses.
-                listener.onStatus?.invoke(localPath, Status.SUCCESS)
+                listener.onSuccess2(localPath, uploadFilePath)
                 val errorCode = result?.serverCallbackReturnBody
                 if (!errorCode.isNullOrEmpty()) {
-                    listener.onStatus?.invoke(localPath, Status.UPLOAD_ERROR)
+                    listener.onError(localPath, errorCode)
                 }
             }
 
@@ -142,7 +142,7 @@ class OssUploader(private val app: App) {
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
-                listener.onStatus?.invoke(localPath, Status.UPLOAD_ERROR)
+                listener.onError(localPath, clientException?.message ?: "")
                 // Only the client-side exception is printed; service errors reach the listener as
                 // UPLOAD_ERROR alone.
                 clientException?.printStackTrace()
@@ -172,3 +172,7 @@ class OssUploader(private val app: App) {
         }
     }
 }
+
+/** Progress in the uploader's argument order (path first). */
+private fun StatusListener.onProgress(localPath: String, currentSize: Long, totalSize: Long) =
+    onProgress(currentSize, totalSize, localPath)
