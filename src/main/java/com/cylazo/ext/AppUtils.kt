@@ -545,7 +545,7 @@ object AppUtils {
                             val request = WeiXinRequest(
                                 appid = uri.getQueryParameter("appid") ?: "",
                                 noncestr = uri.getQueryParameter("noncestr") ?: "",
-                                `package` = uri.getQueryParameter("package") ?: "",
+                                packageX = uri.getQueryParameter("package") ?: "",
                                 partnerid = uri.getQueryParameter("partnerid") ?: "",
                                 prepayid = uri.getQueryParameter("prepayid") ?: "",
                                 sign = uri.getQueryParameter("sign") ?: "",
