@@ -262,7 +262,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                         data.postWithDensity(
                             u1.binding.root,
                             104F,
-                            callback = androidx.compose.runtime.n_2(u1, 25, data, update2)
+                            action = androidx.compose.runtime.n_2(u1, 25, data, update2)
                         )
                     }
                 }
