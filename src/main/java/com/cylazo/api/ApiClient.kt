@@ -57,7 +57,7 @@ object ApiClient {
         observable: io.reactivex.Observable<ResponseBody>,
         map: HashMap<String, String>,
         id: String,
-        callBack: (Any?) -> Any,
+        callBack: (Any?) -> Any?,
         disposableBack: (Disposable) -> Unit
     ){
         GlobalScope.launch {
@@ -143,6 +143,8 @@ object ApiClient {
     fun createParams(is_need_uid: Boolean = true): HashMap<String, String> = buildAuthParams(is_need_uid)
 
     fun commonParams(is_need_uid: Boolean = true): HashMap<String, String> = buildAuthParams(is_need_uid)
+
+    fun getApi(): ApiService = getApiInterface()
 
     fun <T> request(subscriber: Subscriber<in T>, observable: Observable<T>) = subscribeObservable(subscriber, observable)
 

@@ -8,7 +8,6 @@ import android.text.Editable
 import android.text.Selection
 import android.view.View
 import androidx.media3.common.Format
-import anim.Interpolation
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.microsoft.cognitiveservices.speech.OutputFormat
@@ -19,24 +18,15 @@ import com.cylazo.sparring.speech.model.SpeechProviderDecisionReason
 import com.cylazo.sparring.speech.model.SpeechProviderSource
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.StatusListener
-import dvb.DvbCueParser
-import extractor.ExtractorSink
-import extractor.ExtractorSource
-import extractor.GranuleSeeker
-import extractor.Mp4VttCueParser
-import extractor.SeekTable
-import extractor.TrackSink
-import extractor.UnseekableTable
-import functions.FinishListener
-import functions.ValueConsumer
-import functions.ValueMapper
-import functions.ValuePredicate
-import input.EditConnection
+import androidx.media3.extractor.ExtractorInput as ExtractorSource
+import androidx.media3.extractor.SeekMap as SeekTable
+import androidx.media3.extractor.TrackOutput as TrackSink
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableTable
+import android.view.inputmethod.InputConnection as EditConnection
 import io.reactivex.exceptions.OnErrorNotImplementedException
-import playback.StartListener
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import result.Outcome
-import spans.AtomicSpan
+import androidx.emoji2.text.EmojiSpan as AtomicSpan
 import speech.provider.MicrosoftSpeechConfig
 import speech.provider.ProviderAvailability
 import speech.provider.ProviderNotRegistered
@@ -47,16 +37,7 @@ import speech.provider.SelectionSucceeded
 import speech.provider.SpeechError
 import speech.provider.SpeechProviderRegistry
 import speech.provider.SpeechProviderType
-import ssa.SsaCueParser
-import subrip.SubripCueParser
-import subtitle.CueParser
-import subtitle.CueParserFactory
-import tabs.TabItemView
-import text.SpannedContent
-import timing.OffsetAdjuster
-import ttml.TtmlCueParser
-import tx3g.Tx3gCueParser
-import vobsub.VobsubCueParser
+import androidx.emoji2.text.SpannableBuilder as SpannedContent
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
@@ -65,8 +46,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 // [variant] selects which behaviour the shared callback implementations use.
-open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, StatusListener, StartListener,
-    CueParserFactory, ValueConsumer, ValueMapper, ValuePredicate, FinishListener, GranuleSeeker, ExtractorSink, FailureReporter {
+open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
+    FailureReporter {
 
     /** The speech coordinators' failures go to the error log under the reporting class's tag. */
     override fun report(tag: String, error: SpeechError) = logSpeechError(tag, error)
@@ -79,7 +60,7 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
      * Variant 17 returns 2 for DVB, PGS, MP4 VTT, tx3g and VobSub, 1 for WebVTT, SSA, SubRip and
      * TTML, and throws for any other or absent MIME type. Every other variant returns 1.
      */
-    override fun getFormatSupport(format: Format): Int {
+    fun getFormatSupport(format: Format): Int {
         if (this.variant == 17) {
             return when (format.sampleMimeType) {
                 "application/dvbsubs", "application/pgs", "application/x-mp4-vtt", "application/x-quicktime-tx3g", "application/vobsub" -> 2
@@ -97,58 +78,31 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
      * Variant 22 discards the value. Every other variant casts it to Throwable before passing it
      * to ErrorHooks, so a non-Throwable argument fails with ClassCastException.
      */
-    override fun accept(t: Any?) {
+    fun accept(t: Any?) {
         when (this.variant) {
             22 -> {
             }
             else -> {
-                ErrorHooks.onError(OnErrorNotImplementedException(t as Throwable?))
+                ErrorHooks.onError(OnErrorNotImplementedException(t as Throwable))
             }
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    fun apply(t: Any?): Any? {
         return t
     }
 
     override fun onSuccess2(localFile: String, path: String) {
     }
 
-    override fun adjustOffset(l: Long): Long {
+    fun adjustOffset(l: Long): Long {
         return l
     }
 
     override fun onError(localFile: String, msg: String) {
     }
 
-    /**
-     * Only variant 17 builds parsers. This MIME list must stay in step with getFormatSupport and
-     * supportsMimeType, or a type reported as supported would throw here.
-     */
-    override fun createParser(format: Format): CueParser {
-        if (this.variant == 17) {
-            val initializationData = format.initializationData
-            return when (format.sampleMimeType) {
-                "application/dvbsubs" -> DvbCueParser(initializationData)
-                "application/pgs" -> androidx.compose.foundation.lazy.grid.q(20)
-                "application/x-mp4-vtt" -> Mp4VttCueParser(1)
-                "text/vtt" -> io.reactivex.internal.operators.completable.a_2(16)
-                "application/x-quicktime-tx3g" -> Tx3gCueParser(initializationData)
-                "text/x-ssa" -> SsaCueParser(initializationData)
-                "application/vobsub" -> VobsubCueParser(initializationData)
-                "application/x-subrip" -> SubripCueParser()
-                "application/ttml+xml" -> TtmlCueParser()
-                null -> throw IllegalArgumentException(
-                    "Unsupported MIME type: " + format.sampleMimeType
-                )
-            else -> throw IllegalArgumentException("Unsupported MIME type: " + format.sampleMimeType)
-        }
-        }
-        // Every variant other than 17 ends here.
-        throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
-    }
-
-    override fun supportsMimeType(format: Format): Boolean {
+    fun supportsMimeType(format: Format): Boolean {
         return when (this.variant) {
             17 -> {
                 val mimeType = format.sampleMimeType
@@ -164,36 +118,36 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
         }
     }
 
-    override fun read(input: ExtractorSource): Long {
+    fun read(input: ExtractorSource): Long {
         return -1L
     }
 
-    override fun createUnseekableMap(): SeekTable {
+    fun createUnseekableMap(): SeekTable {
         return UnseekableTable(-9223372036854775807L)
     }
 
-    override fun onStarted() {
+    fun onStarted() {
     }
 
-    override fun startSeek(granule: Long) {
+    fun startSeek(granule: Long) {
     }
 
     /**
      * Seek maps, tracks and endTracks are refused with UnsupportedOperationException, so this must
      * not receive extractor output.
      */
-    override fun setSeekMap(seekMap: SeekTable) {
+    fun setSeekMap(seekMap: SeekTable) {
         throw UnsupportedOperationException()
     }
 
     override fun onProgress(l: Long, l1: Long, localFile: String) {
     }
 
-    override fun endTracks() {
+    fun endTracks() {
         throw UnsupportedOperationException()
     }
 
-    override fun track(id: Int, type: Int): TrackSink {
+    fun track(id: Int, type: Int): TrackSink {
         throw UnsupportedOperationException()
     }
 
@@ -204,13 +158,13 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
         return if (channelCount == 7) 6 else 3
     }
 
-    override fun onFinished() {
+    fun onFinished() {
     }
 
     /**
      * Variant 23 rejects every value; all other variants accept every value.
      */
-    override fun test(t: Any?): Boolean {
+    fun test(t: Any?): Boolean {
         return when (this.variant) {
             23 -> false
             else -> true
@@ -232,28 +186,6 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
 
     fun isSpannedContent(sequence: CharSequence): Boolean {
         return sequence is SpannedContent
-    }
-
-    /**
-     * Only the left and right edges follow the two tabs; the drawable keeps its current top and
-     * bottom.
-     */
-    fun updateIndicatorForOffset(
-        tabLayout: TabLayout,
-        startTab: View?,
-        endTab: View?,
-        offset: Float,
-        indicator: Drawable
-    ) {
-        // A null tab yields an empty RectF, so its edges count as 0.
-        val startIndicator = getTabIndicatorRect(tabLayout, startTab)
-        val endIndicator = getTabIndicatorRect(tabLayout, endTab)
-        indicator.setBounds(
-            Interpolation.lerp(offset, startIndicator.left.toInt(), endIndicator.left.toInt()),
-            indicator.bounds.top,
-            Interpolation.lerp(offset, startIndicator.right.toInt(), endIndicator.right.toInt()),
-            indicator.bounds.bottom
-        )
     }
 
     companion object {
@@ -301,41 +233,6 @@ open class AudioConfigFactory(@JvmField val variant: Int) : OffsetAdjuster, Stat
             speechConfig.outputFormat = OutputFormat.Detailed
             speechConfig.speechRecognitionLanguage = config.recognitionLanguage
             return speechConfig
-        }
-
-        @JvmStatic
-        fun getTabIndicatorRect(tabLayout: TabLayout, tabView: View?): RectF {
-            if (tabView == null) return RectF()
-            // Full-width indicators, and views that are not TabItemView, use the whole tab bounds.
-            if (!tabLayout.isTabIndicatorFullWidth && tabView is TabItemView) {
-                val contentWidth = tabView.contentWidth
-                val contentHeight = tabView.contentHeight
-                // The indicator is at least 24 dp wide. For example, if 24 dp is 72 px, a 40 px
-                // content width is raised to 72.
-                val minIndicatorWidth = ViewUtils.dpToPx(tabView.context, 24).toInt()
-                val indicatorContentWidth =
-                    if (contentWidth < minIndicatorWidth) minIndicatorWidth else contentWidth
-                val tabCenterX = ((tabView.left + tabView.right) / 2f).toInt()
-                val tabCenterY = ((tabView.top + tabView.bottom) / 2f).toInt()
-                // Integer halving drops a pixel on odd widths: a width of 73 centred at 100 gives
-                // 64 to 136.
-                val indicatorLeft = tabCenterX - indicatorContentWidth / 2
-                val indicatorTop = tabCenterY - contentHeight / 2
-                val indicatorRight = tabCenterX + indicatorContentWidth / 2
-                val indicatorBottom = tabCenterY + tabCenterX / 2
-                return RectF(
-                    indicatorLeft.toFloat(),
-                    indicatorTop.toFloat(),
-                    indicatorRight.toFloat(),
-                    indicatorBottom.toFloat()
-                )
-            }
-            return RectF(
-                tabView.left.toFloat(),
-                tabView.top.toFloat(),
-                tabView.right.toFloat(),
-                tabView.bottom.toFloat()
-            )
         }
 
         @JvmStatic

@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.camera.camera2.adapter.e_2
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.g_2
 import androidx.media3.common.o0_2
 import app.binding2.MainV2ViewBinding
 import callback.ValueConsumer
@@ -26,8 +25,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.cylazo.R
@@ -63,7 +60,6 @@ import com.cylazo.talk.fragment.TalkFragmentCallback
 import com.cylazo.util.BillingClientUtil
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.H2
-import io.appmetrica.analytics.impl.p2_2
 import items.ListItem
 import java.io.DataInputStream
 import java.io.File
@@ -78,12 +74,12 @@ import java.util.HashMap
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import pullrefresh.PullRefreshListener
-import reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 import widget.Callback2
 import widget.RefreshLayout
 import refreshlegacy.RefreshLayoutRef
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import toggle.CheckedChangeListener
+import widget.SwitchListener
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import trackselection.TrackParameters
@@ -102,14 +98,13 @@ class b(target: Any, kind: Int) :
     Callback2,
     RefreshListener,
     ActivityResultCallback<ActivityResult>,
-    g_2,
-    CheckedChangeListener,
+    NestedScrollView.OnScrollChangeListener,
+    SwitchListener,
     PullRefreshListener,
     ProductDetailsResponseListener,
     TrackInfoFactory,
     PayloadTransformer,
-    FileDownloadTask.Callback,
-    FunctionWithThrowable<Any?, Any?> {
+    FileDownloadTask.Callback {
 
     // Selects which callback body runs for the shared target.
     @JvmField
@@ -265,17 +260,6 @@ class b(target: Any, kind: Int) :
     }
 
     /**
-     * Kind 1 forwards to the session event logger; every other kind is treated as the usage stats
-     * case.
-     */
-    override fun apply(input: Any?): Any? {
-        return when (a) {
-            1 -> EventGDTLogger.a(b as EventGDTLogger, input as SessionEvent)
-            else -> H2.c(b as p2_2, input as UsageStatsManager)
-        }
-    }
-
-    /**
      * Pull-to-refresh entry; unlisted kinds fall to the IM history branch, so the target must then
      * be an IMActivity.
      */
@@ -377,7 +361,7 @@ class b(target: Any, kind: Int) :
      * Scrolls the background image in proportion to content scroll, e.g. content overflow 1000,
      * image overflow 200, scrollY 500 moves the image 100.
      */
-    override fun d(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val m = b as MainV2Fragment
         try {
             val binding = m.binding!! as MainV2ViewBinding
