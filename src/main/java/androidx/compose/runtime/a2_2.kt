@@ -117,7 +117,7 @@ class a2_2 : Function1<Any?, Any?> {
             else -> {
                 val giftView = c as GiftView
                 val it = d as String
-                val giftList = p1 as ArrayList<*>?
+                val giftList = p1 as ArrayList<com.cylazo.model.TalkGift>?
                 val cacheAll = GiftView.DEFAULT_STATE
                 // Only non-empty lists are cached, but the pages are shown even for null or empty
                 // lists.

@@ -319,7 +319,7 @@ class TaskRunnable(
                 evaAnimViewV3.setAnimListener(
                     androidx.compose.foundation.lazy.grid.q(11, talkBaseView, file, comment, evaAnimViewV3)
                 )
-                evaAnimViewV3.d(file)
+                evaAnimViewV3.startPlay(file)
             }
 
             20 -> {
