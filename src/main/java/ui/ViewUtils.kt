@@ -472,6 +472,15 @@ object ViewUtils {
     @JvmStatic
     fun startActivityWith(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
 
+    /**
+     * Whether an exercise's answer (one index, or a list of them, numbers as Gson reads them) holds [index].
+     */
+    @JvmStatic
+    fun containsIndex(index: Int, answer: Any): Boolean = when (answer) {
+        is Collection<*> -> answer.any { it.toString().toDoubleOrNull()?.toInt() == index }
+        else -> answer.toString().toDoubleOrNull()?.toInt() == index
+    }
+
     @JvmStatic
     fun startActivityWithFlag(context: Context, cls: Class<*>, ignoreMainConstraint: Boolean) = context.launchActivityWithFlags(cls, ignoreMainConstraint)
 
