@@ -17,11 +17,15 @@ class AiQaStartActivity : CylaZoBaseActivity() {
 
     val player by lazy { AiQaStartAction(0, this).invoke() as ExoPlayer }
     val type by lazy { intent.getStringExtra("type") ?: "" }
+    /** The special exercise type ("hdwt" or "ktsh") handed on to AiQaActivity. */
+    val specialType get() = type
     var specialLevel = ""
     /** The level the detail shows, as DispatchCallBack 1 reads and sets it: the "level" sent with the request. */
     var levelId: String
         get() = specialLevel
         set(value) { specialLevel = value }
+    /** The level the level dialog marks as the current one (AiDialogClickListener). */
+    val currentLevel get() = specialLevel
     /** Set when the exercise is launched, so the detail is read again on return. */
     var started = false
 

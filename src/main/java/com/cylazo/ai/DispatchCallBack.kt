@@ -28,7 +28,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.view.CharacterView
 import com.cylazo.course.CourseClickListener
-import com.cylazo.course.CourseUnitClickListener
+import com.cylazo.course.UnitClickListener as CourseUnitClickListener
 import com.cylazo.course.KnowlGrammarListActivity
 import com.cylazo.course.KnowlSearchActivity
 import com.cylazo.course.LevelTestActivity
@@ -97,7 +97,7 @@ import com.cylazo.model.TalkSessionScenes
 import com.cylazo.model.TextBookDetail
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
-import adapter.BaseBindingAdapter
+import app.adapter.LambdaBindingAdapter as BaseBindingAdapter
 import app.binding2.AiLessonUnitInfoItemBinding as DiscoverAiLessonUnitInfoItemBinding
 import app.binding2.DiscoverLessonUnitBinding as LayoutDiscoverLessonUnitBinding
 import app.binding2.DiscoverLessonUnitItemBinding as LayoutDiscoverLessonUnitItemBinding
@@ -174,12 +174,12 @@ class DispatchCallBack : HttpCallBack<Any> {
                 // isLoading is cleared so the list's load-more guard lets the next page be
                 // requested.
                 val target = target as KnowlGrammarListActivity
-                target.isLoading = false
+                target.loading = false
                 target.hideLoading()
             }
             9 -> {
                 val target = target as KnowlSearchActivity
-                target.isLoading = false
+                target.loading = false
                 target.hideLoading()
             }
             12 -> (target as TextBookDetailActivity).hideLoading()
@@ -642,7 +642,7 @@ class DispatchCallBack : HttpCallBack<Any> {
             }
             6 -> {
                 val target = target as BaseBindingAdapter
-                val data = t as ArrayList<*>
+                val data = t as ArrayList<Any>
                 target.replaceItems(data)
             }
             7 -> {
@@ -815,8 +815,8 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.binding.pinyin4.setOnClickListener(PinyinChartClickListener(target, data, 4))
             }
             17 -> {
-                val list = t as ArrayList<*>
-                val target = target as ExerciseTemplateView
+                val list = t as ArrayList<Int>
+                val target = target as ExerciseTemplateView<*>
                 target.scoreList.addAll(list)
                 target.reset()
             }
@@ -1033,7 +1033,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 binding.unitItemPlusView.hide_()
             } else {
                 binding.unitItemFinishedView.hide_()
-                if (vip || item.isFree) {
+                if (vip || item.isFree()) {
                     binding.unitItemPlusView.hide_()
                 } else {
                     binding.unitItemPlusView.show_()

@@ -57,6 +57,11 @@ fun CircleImageView.loadCircleImage(image: String?) {
     loadImage(image, 160, 200)
 }
 
+/** [loadCircleImage] for an avatar view that is a plain ImageView (its layout rounds it). */
+fun ImageView.loadCircleImage(image: String?) {
+    loadImage(image, 160, 200)
+}
+
 fun String.containsChinese(): Boolean {
     // A trimmed string that is exactly one punctuation mark from the set below never counts as
     // Chinese. The range U+4E00 to U+9FA5 covers the basic CJK ideograph block, and a single match
@@ -154,6 +159,9 @@ fun Context.showBigImage(image: String, view: View) {
     ContextCompat.startActivity(this, intent, options.toBundle())
 }
 
+/** A tap's feedback: the short vibration. */
+fun Context.clickFeedback() = vibrateShort()
+
 fun Context.vibrateShort() {
     try {
         val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -224,6 +232,10 @@ fun LottieAnimationView.loadLottieAnimation(animation: String?, resourceDir: Str
 }
 
 //右到左语言时在文本前加 RLM 标记
+/** [withRtlMark] for callers that pass the text. */
+@JvmName("withRtlMarkOf")
+fun withRtlMark(text: String): String = text.withRtlMark()
+
 fun String.withRtlMark(): String {
     if (AppSettings.isRtlLanguage()) {
         // An empty string stays empty, so no lone RLM mark is produced.
@@ -321,6 +333,18 @@ fun ImageView.loadLocalImage(localDir: String, url: String?) {
     }
 }
 
+/** [loadLocalImage] with rounded corners of [radius] px. */
+fun ImageView.loadLocalImage(localDir: String, url: String?, radius: Int) {
+    val activity = context as? Activity
+    if (activity != null && !activity.isDestroyed && !url.isNullOrEmpty()) {
+        Glide.with(this).load(url.localDirResourcePath(localDir, 0, 0))
+            .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+            .placeholder(R.mipmap.default_bg)
+            .listener(imageRequestListener(url))
+            .into(this)
+    }
+}
+
 fun ImageView.loadLocalPicture(localDir: String, url: String?) {
     val activity = context as? Activity
     if (activity != null && !activity.isDestroyed && !url.isNullOrEmpty()) {
@@ -335,6 +359,10 @@ fun ImageView.showLocalImage(localDir: String, url: String?) {
     ViewUtils.visible(this)
     loadLocalPicture(localDir, url)
 }
+
+/** [loadAvatar] for callers that pass the view first. */
+@JvmName("loadAvatarInto")
+fun loadAvatar(view: ImageView, url: String?) = view.loadAvatar(url)
 
 fun ImageView.loadAvatar(url: String?) {
     val activity = context as? Activity
@@ -580,3 +608,14 @@ fun <T> parseJsonArray(cls: Class<T>, json: String): ArrayList<T>? = json.toJson
 fun logMessage(owner: Any?, msg: Any?) {}
 
 fun Any.logMessage(tag: String, msg: Any) {}
+
+/** Opens a user's profile ("tid"). */
+fun Context.openUserProfile(uid: String) =
+    ui.ViewUtils.startActivityWithExtra(this, "tid", uid, com.cylazo.me.UserDataActivity::class.java)
+
+/** Routes this action URI from a screen, the screen's title as the page it came from. */
+fun String.handleAction(activity: com.cylazo.base.CylaZoBaseActivity, title: String): Boolean =
+    AppUtils.routeUri(activity, this, title)
+
+/** These seconds as the countdown "HH:mm:ss" (= AppUtils.formatDuration). */
+fun Long.formatCountdown(): String = AppUtils.formatDuration(this)

@@ -13,7 +13,7 @@ import com.cylazo.api.BasisApi
 import com.cylazo.api.HttpCallBack
 import com.cylazo.api.TalkApi
 import com.cylazo.base.App
-import com.cylazo.base.AppGlobals
+import com.cylazo.base.AppContextHolder as AppGlobals
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.template.guide.ActivityDismissListener
 import com.cylazo.db.dbDeleteUserData
@@ -58,9 +58,9 @@ import app.binding2.AiTimeOutDialogBinding
 import app.binding2.FollowListBinding2 as FollowListBinding
 import util.DensityUtils
 import app.callback2.FeedBackCallback
-import hash.Md5Util
+import anim.HashUtil as Md5Util
 import app.config.LessonHelper
-import listeners.DismissClickListener
+import app.checkin.DialogDismissListener as DismissClickListener
 import ui.ViewUtils
 import java.io.File
 import java.util.Locale
@@ -245,13 +245,13 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         // result.
                         TalkApi.sendMessage(activity.sessionId, 0L, json.toString(), "0", "image", null, "0", null, null, null, MessageSendCallback(action, 4), 1408)
                         uploader.upload(imagePath, UploadResultCallback(1), false)
-                        activity.binding.qaChatRecyclerView.p0(adapter.messages.size)
+                        activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                         val inputManager = activity.getSystemService("input_method") as InputMethodManager
                         inputManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                     } else {
                         activity.onSessionLoaded(session)
                     }
-                    activity.binding.qaChatRecyclerView.p0(adapter.messages.size)
+                    activity.binding.qaChatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                     if (list.isNotEmpty()) {
                         // newest message that was not sent by the current user
                         val lastReply = list.lastOrNull {
@@ -266,7 +266,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         activity.markLastReply(lastReply?.id)
                     }
                 } else {
-                    activity.binding.qaChatRecyclerView.m0(list.size)
+                    activity.binding.qaChatRecyclerView.scrollToPosition(list.size)
                 }
                 activity.binding.qaChatRefreshLayout.isRefreshing = false
             }
@@ -400,7 +400,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                             type = download.type
                             dataVer = download.dataVer
                             data = courseData.toJson2()
-                            AppGlobals.getApp().getDaoSession().lessonBeanDao.insertOrReplace(entity)
+                            AppGlobals.getApp().daoSession.lessonBeanDao.insertOrReplace(entity)
                         }
                         // The user's stored answers for this lesson are cleared after the new
                         // lesson data is written. A failure here is only logged, so onCall still

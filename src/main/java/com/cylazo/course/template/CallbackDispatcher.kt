@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.login.LoginResult
 import com.jalvemex.library.base.openPhotoPicker
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -30,14 +31,14 @@ import com.cylazo.course.view.ViewTasks
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ext.createFilePart
 import com.cylazo.ext.currentVocabularyLesson
-import com.cylazo.ext.loadVoice
-import com.cylazo.ext.pushActivity
-import com.cylazo.ext.screenshotPath
+import com.cylazo.ext.DictWordHelper.showWordDetail as loadVoice
+import com.cylazo.ext.startActivityWithBundle as pushActivity
+import com.cylazo.ext.cacheDirPath as screenshotPath
 import com.cylazo.ext.toJson2 as toJsonString
 import com.cylazo.main.fragment.ReviewFragment
 import com.cylazo.main.util.CallbackWrapper
-import com.cylazo.me.FacebookProfileCallback
-import com.cylazo.me.ThirdPartyLogin
+import com.cylazo.me.LoginCallbacks as FacebookProfileCallback
+import com.cylazo.me.LoginBaseActivity as ThirdPartyLogin
 import com.cylazo.me.UserInfoActivity
 import com.cylazo.model.ExerciseType
 import com.cylazo.model.GrammarElement
@@ -78,7 +79,7 @@ import com.cylazo.vocabulary.FeedbackUploadCallback
 import com.cylazo.vocabulary.VocabularyCollectActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.CollectItemBinding as ItemCollectBinding
-import holder.BindingViewHolder
+import app.adapter.SingleBindingHolder as BindingViewHolder
 import ui.hide as gone
 import ui.openActivity as launchMainActivity
 import ui.openActivity as pushActivityForResult
@@ -240,9 +241,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     data.id.toString(),
                     view,
                     data.text.toString(),
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = template.fromSentence
+                    fromSentence = template.fromSentence
                 )
             }
             1 -> {
@@ -254,9 +255,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     value,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = true
+                    fromSentence = true
                 )
             }
             4 -> {
@@ -270,9 +271,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     name,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data,
-                    sentenceExp = true
+                    fromSentence = true
                 )
             }
             else -> {
@@ -283,7 +284,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     "text:$w",
                     view,
                     value,
-                    data.audio ?: "",
+                    data.pinyin ?: "",
                     data
                 )
             }
@@ -442,7 +443,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onRefresh(refreshLayout: RefreshLayoutHandle) {
         when (kind) {
             7 -> {
-                (target as ReviewFragment).refreshData()
+                (target as ReviewFragment).loadReviewData()
             }
             else -> {
                 (target as ReviewListFragment).run {
@@ -451,7 +452,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                     // first page.
                     filterState = ReviewUtil.filterState
                     page = 1
-                    adapter.dataList.clear()
+                    adapter.items.clear()
                     requestData()
                 }
             }
@@ -519,8 +520,8 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
             "me",
             null,
             null,
-            com.facebook.c_2(FacebookProfileCallback(login), 1)
-        ).d()
+            object : GraphRequest.Callback { override fun onCompleted(response: GraphResponse) = FacebookProfileCallback(login).onCompleted(response.jsonObject, response) }
+        ).executeAsync()
     }
 
     override fun onStateChanged(playing: Boolean, err: Boolean) {
@@ -724,3 +725,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 }
+
+/** TalkWordMatchTask's name for this callback (the word room's result view: hide, reset, showMessage). */
+typealias TemplateActionCallback = CallbackDispatcher
+
+/** app/speech's name for the recognition observer (DoubaoRecognizer and PcmRecognitionSession take a CallbackDispatcher). */
+typealias SpeechRecognitionObserver = CallbackDispatcher

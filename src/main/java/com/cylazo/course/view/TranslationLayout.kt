@@ -36,9 +36,9 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * Fills the panel with the translations of texts (trs, in the same order) and shows it;
      * callback gets whether there is a translation to show.
      */
-    fun setData(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) {
+    fun setData(texts: List<String?>?, trs: List<String?>?, callback: (Boolean) -> Any?) {
         contentData.clear()
-        trs?.let { contentData.addAll(it) }
+        trs?.let { contentData.addAll(it.filterNotNull()) }
         setTranslations(null, contentData)
         visibility = if (contentData.isEmpty()) GONE else VISIBLE
         callback(contentData.isNotEmpty())
@@ -55,4 +55,8 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun showTranslation(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
 
     fun showTranslation(texts: List<String>?, trs: List<String>?) = setData(texts, trs) { }
+
+    /** items: the lines as the exercise config gives them; trs their translations. */
+    fun showTranslations(items: List<Any?>?, trs: List<String?>?, callback: (Boolean) -> Any?) =
+        setData(items?.map { it?.toString() }, trs, callback)
 }
