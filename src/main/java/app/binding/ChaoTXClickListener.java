@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.cylazo.main.util.UserSync;
+import com.cylazo.main.util.UserInfoData;
 import com.cylazo.me.vip.ChaoTXActivity;
 import com.cylazo.me.vip.ChaoTXHelpActivity;
 
@@ -26,7 +26,7 @@ public final class ChaoTXClickListener implements View.OnClickListener {
                 this.activity.finish();
                 break;
             case 1:
-                UserSync.INSTANCE.withUser(new GiftSendClickListener(this.activity,2));
+                UserInfoData.INSTANCE.withUser(new ChaoTxActionHandler(this.activity,2));
                 break;
             default:
                 ViewUtils.openActivity(this.activity, ChaoTXHelpActivity.class, false);
