@@ -200,6 +200,8 @@ abstract class PayActivityBase : BaseAudioActivity() {
             number: String,
             isFree: Boolean
         ) {
+            // The order under way, for the store's external-payment choice.
+            BillingClientUtil.number = number
             // The branches are checked in order, and the store channel wins over priceType. On
             // that channel the server is told about the order by its number, whatever payment type
             // was chosen. An unknown priceType does nothing.

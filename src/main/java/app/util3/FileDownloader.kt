@@ -16,6 +16,7 @@ import com.cylazo.api.ApiService
 import com.cylazo.base.AppContextHolder
 import anim.HashUtil
 import download.DownloadCallback
+import app.util2.ViewBindings
 import java.io.File
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -68,6 +69,27 @@ abstract class FileDownloader {
             val service = retrofit.create(ApiService::class.java)
             val call = service.downloadFile(fileName) as Call<Any>
             call.enqueue(callback)
+        }
+
+        /**
+         * The same download reported to a view-side callback (app.util2.ViewBindings): progress, the
+         * ready file, or the error (a failed response, which carries none, as a plain exception).
+         */
+        @JvmStatic
+        fun downloadFile(url: String, file: File, callback: ViewBindings) {
+            downloadFile(url, file, object : DownloadCallback() {
+                override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
+                    callback.onProgress(downloadedBytes, totalBytes)
+                }
+
+                override fun onSuccess(file: File) {
+                    callback.onFileReady(file)
+                }
+
+                override fun onError(t: Throwable?) {
+                    callback.onError(t ?: Exception())
+                }
+            })
         }
 
         @JvmStatic
