@@ -93,7 +93,7 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
             }
             22 -> {
                 val activity = target as DownloadActivity
-                activity.dismissLoading()
+                activity.dismissLoadingDialog()
                 ViewUtils.toast(activity, R.string.delete_success)
                 val pagerAdapter = activity.pagerAdapter
                 if (pagerAdapter != null) {
@@ -105,10 +105,10 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
                             val units = listAdapter.units
                             if (units != null) {
                                 for (unit in units as ArrayList<LessonViewUnit>) {
-                                    unit.selected = false
+                                    unit.isSelected = false
                                 }
                             }
-                            listAdapter.refresh()
+                            listAdapter.notifyDataSetChanged()
                         }
                     }
                 }
