@@ -21,6 +21,8 @@ import com.cylazo.event.ResultPDTEvent
 import com.cylazo.event.ShareSuccessEvent
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.fromJson
+import com.cylazo.ext.getDownloadDir
+import listener.ActionListener as OptionChangeListener
 import com.cylazo.model.Lesson
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonStart
@@ -44,12 +46,15 @@ class CourseActivity : BaseCourseActivity() {
     var lessonStart: LessonStart? = null
     var lesson: Lesson? = null
     var lessonWrong: LessonWrong? = null
-    var wrongLesson: Lesson? = null
+    val wrongLesson: LessonWrong?
+        get() = lessonWrong
     var isWrongMode = false
     var currentLesson: LessonEntity? = null
     val lessonEntity: LessonEntity? get() = currentLesson
     var currentPosition = -1
-    var exerciseIndex = 0
+    /** The lesson's grammar points, handed to the exercise templates for their analysis. */
+    val exerciseIndex: ArrayList<*>?
+        get() = (if (isWrongMode) lessonWrong?.knowl_grammar else lesson?.knowl_grammar)?.let { ArrayList(it) }
     var localFileDir = ""
     var currentType = "/v10/lesson/data"
     var currentAction = ""
@@ -100,7 +105,7 @@ class CourseActivity : BaseCourseActivity() {
             call.setApi(currentType)
             ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonData(params))
         } else {
-            lesson = fromJson(Lesson::class.java, dbLessonBean(lessonStart)?.data ?: "")
+            lesson = com.cylazo.ext.parseJson(Lesson::class.java, dbLessonBean(lessonStart)?.data ?: "")
             hideLoading()
             showLesson()
         }
@@ -120,7 +125,7 @@ class CourseActivity : BaseCourseActivity() {
     fun showLesson() {
         entityList.clear()
         lesson?.collections?.forEach { c -> c.entities?.let { entityList.addAll(it) } }
-        localFileDir = dbLessonBean(lessonStart)?.filePath ?: ""
+        localFileDir = getDownloadDir()
         userData = CourseDBUtil.getUserDataBean(lessonStart?.id ?: "", "lesson", lessonStart?.dataVer ?: "", "")
         currentPosition = userData.position - 1
         goNext()
@@ -128,9 +133,8 @@ class CourseActivity : BaseCourseActivity() {
 
     fun showLessonWrong() {
         isWrongMode = true
-        wrongLesson = lessonWrong?.lesson
         entityList.clear()
-        wrongLesson?.collections?.forEach { c -> c.entities?.let { entityList.addAll(it) } }
+        lessonWrong?.entities?.let { entityList.addAll(it) }
         currentPosition = -1
         goNext()
     }
@@ -146,7 +150,7 @@ class CourseActivity : BaseCourseActivity() {
     fun startCourse() = showLesson()
 
     fun continueLesson() {
-        currentTemplate?.setPaused(false)
+        currentTemplate?.onStateChanged(false)
         isPaused = false
     }
 
@@ -161,20 +165,20 @@ class CourseActivity : BaseCourseActivity() {
 
     fun setPinyinVisible(visible: Boolean) {
         binding.actionPinyin.isSelected = visible
-        currentTemplate?.showPinyin(visible)
+        currentTemplate?.onTemplateReady(visible)
     }
 
     fun updatePinyin(visible: Boolean) = setPinyinVisible(visible)
 
     fun setTranslationVisible(visible: Boolean) {
         binding.actionTrView.isSelected = visible
-        currentTemplate?.showTranslation(visible)
+        (currentTemplate as? OptionChangeListener)?.onOptionChanged(visible)
     }
 
     fun updateEnglish(visible: Boolean) = setTranslationVisible(visible)
 
     fun updateSignal(checked: Boolean) {
-        currentTemplate?.setSlowPlay(checked)
+        currentTemplate?.onRecordingChanged(checked)
     }
 
     fun showSetting(listener: CourseSettingListener, isTest: Boolean) {
@@ -219,7 +223,6 @@ class CourseActivity : BaseCourseActivity() {
         trackPageEvent(pageType, pageId, eventType, leaveType)
 
     fun showTemplate() {
-        currentTemplate?.start()
         binding.progressLayout.updateProgress(currentPosition + 1, entityList.size)
     }
 
@@ -291,7 +294,9 @@ class CourseActivity : BaseCourseActivity() {
         dbSaveUserDataBean(userData)
         if (isChange && !isTimerRunning) {
             isExiting = true
-            com.cylazo.util.DialogUtil.showLessonMenuDialog(this, CourseActionListener(this, 1))
+            // The back menu answers 4 back, 5 report, 6 pick a page, 7 translation; the menu steps are 0-3.
+            val menu = CourseActionListener(this, 1)
+            com.cylazo.util.DialogUtil.showLessonBackDialogForBase(this, true, true) { dialog, which -> menu.onSelected(dialog, which - 4) }
                 .setOnDismissListener(CourseDismissListener(this, 0))
             return true
         }
@@ -310,22 +315,22 @@ class CourseActivity : BaseCourseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultDWTKEvent) {
-        if (event.result == Result.Yes) rightTotal++ else errorTotal++
+        if (event.list.all { it.ans == it.answer }) rightTotal++ else errorTotal++
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CoinEvent) {
-        expTotal += event.coin
+        expTotal += event.exp ?: 0.0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: FileCacheReadyEvent) {
-        localFileDir = dbLessonBean(lessonStart)?.filePath ?: localFileDir
+        localFileDir = getDownloadDir()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LockOptionsEvent) {
-        currentTemplate?.isEnabled = !event.lock
+        currentTemplate?.isEnabled = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -365,7 +370,7 @@ class CourseActivity : BaseCourseActivity() {
         fun formatEntity(entity: LessonEntity): String = "(${entity.entity_type}:${entity.entity_id})"
 
         @JvmStatic
-        fun answerText(entity: LessonEntity): String = entity.exercise_entity?.answer?.toString() ?: ""
+        fun answerText(entity: LessonEntity): String = entity.exercise_entity?.answer_data?.joinToString(",") ?: ""
 
         @JvmStatic
         fun trackPageEnter(activity: CourseActivity, pageType: String?, pageId: String?) =

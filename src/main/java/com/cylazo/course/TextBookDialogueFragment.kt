@@ -25,11 +25,12 @@ import app.ui3.hide
 import app.ui3.show
 import com.cylazo.R
 import com.cylazo.base.App
-import com.cylazo.course.view.FlowLayout
+import com.cylazo.course.view.LessonWordItem
 import com.cylazo.course.view.PinyinLayoutSentence
 import com.cylazo.ext.delayLaunch
 import com.cylazo.ext.url
 import com.cylazo.model.TextBookDetail
+import app.binding2.TextbookDialogueBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +38,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Job
 
 class TextBookDialogueFragment : Fragment() {
-    private lateinit var player: SimpleExoPlayer
+    lateinit var player: SimpleExoPlayer
     private var videoWidth = 0
     private var job: Job? = null
     private var ended = false
@@ -45,7 +46,7 @@ class TextBookDialogueFragment : Fragment() {
     private var currentSentenceIndex = 0
     // Formats playback positions, so it must not shift them by the device time zone
     val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
-    private lateinit var runnable: Runnable
+    lateinit var runnable: Runnable
 
     private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -84,10 +85,10 @@ class TextBookDialogueFragment : Fragment() {
     }
 
     private fun setupFromArguments(view: View) {
-        if (arguments?.getSerializable("model") == null || context == null) return
-        val model = arguments?.getSerializable("model") as TextBookDetail
+        val model = (arguments?.getSerializable("model") ?: (activity as? TextBookDetailActivity)?.textBookDetail) as? TextBookDetail ?: return
+        if (context == null) return
         initProgressRunnable(model)
-        setupPlayer(view, model.video)
+        setupPlayer(view, model.video ?: "")
         renderSentences(view, model)
     }
 
@@ -104,12 +105,12 @@ class TextBookDialogueFragment : Fragment() {
                 chineseLines.forEachIndexed { i, chinese ->
                     val sentenceLayout = PinyinLayoutSentence(context!!)
                     sentenceView.findViewById<LinearLayout>(R.id.sentenceContent).addView(sentenceLayout)
-                    sentenceLayout.setContent(chinese, pinyinLines[i], videoWidth, FlowLayout.WordsInfo(model.sentence_words, sentence.sid.toString()))
+                    sentenceLayout.setContent(chinese, pinyinLines[i], videoWidth, LessonWordItem(model.sentence_words, sentence.sid.toString()))
                 }
             } else {
                 val sentenceLayout = PinyinLayoutSentence(context!!)
                 sentenceView.findViewById<LinearLayout>(R.id.sentenceContent).addView(sentenceLayout)
-                sentenceLayout.setContent(sentence.text.toString(), sentence.pinyin.toString(), videoWidth, FlowLayout.WordsInfo(model.sentence_words, sentence.sid.toString()))
+                sentenceLayout.setContent(sentence.text.toString(), sentence.pinyin.toString(), videoWidth, LessonWordItem(model.sentence_words, sentence.sid.toString()))
             }
         }
     }
@@ -194,7 +195,7 @@ class TextBookDialogueFragment : Fragment() {
         view?.findViewById<LinearLayout>(R.id.mediaControllerLayout)?.show()
     }
 
-    private fun resumePlayback() {
+    fun resumePlayback() {
         ended = false
         view?.removeCallbacks(runnable)
         view?.post(runnable)
@@ -202,6 +203,16 @@ class TextBookDialogueFragment : Fragment() {
         player.seekTo(player.currentPosition)
         player.setPlayWhenReady(true)
     }
+
+    /** The player screen's binding when the page was built from it; this page looks its views up. */
+    var binding: TextbookDialogueBinding? = null
+
+    var playJob: Job? = null
+
+    var isPlaying = false
+
+    val isDestroyed: Boolean
+        get() = isRemoving || isDetached
 
     fun highlightSentence(i: Int, model: TextBookDetail) {
         if(model.sentences.isEmpty()) return

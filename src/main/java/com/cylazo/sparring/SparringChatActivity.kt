@@ -27,7 +27,7 @@ import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.ext.getRecordDir
 import com.cylazo.ext.logMessage
 import com.cylazo.model.ChatMessageModel
-import com.cylazo.model.SuccessSentenceModel
+import com.cylazo.model.TalkSessionTips as SuccessSentenceModel
 import com.cylazo.model.TalkSessionGenerate
 import com.cylazo.model.TalkSessionScenes
 import com.cylazo.sparring.adapter.SparringChatAdapter
@@ -48,6 +48,7 @@ class SparringChatActivity : AiLessonActivity2() {
      * The binding is created lazily and cast in getBinding, so views are first touched when used.
      */
     private val bindingLazy = lazy(ActivityBindingInvoker(this, 1))
+    @get:JvmName("binding")
     val binding: SparringChatBinding get() = bindingLazy.value as SparringChatBinding
     /**
      * Tips per message id, filled by the tips request and read in toggleRecordingTips.
@@ -55,6 +56,16 @@ class SparringChatActivity : AiLessonActivity2() {
     val tipsCache = HashMap<String, ArrayList<SuccessSentenceModel>>()
 
     val refreshCallback = CourseTemplate(this, 22)
+
+    /** The screen's binding under the names the refresh listener (b 21) and CourseTemplate call it. */
+    fun requireBinding() = binding
+    fun chatBinding() = binding
+
+    /** Logs a tap of the screen, as appendLog does (CourseTemplate's edit-text click). */
+    fun trackClick(text: String) = appendLog(text)
+
+    /** The stop and close buttons of the file-mode recording view (CallbackDispatcher 15) end the recording. */
+    fun handleRecordAction() = onStopRecord()
     override fun getRecyclerView() = getBinding().talkSpeechRecyclerView
 
     companion object {

@@ -33,12 +33,23 @@ open class PlayViewParent : RelativeLayout, Recorder {
         onActionListener = listener
     }
 
+    /** A playback listener: onPrepared when playing starts, onCompleted when it stops. */
+    fun setOnActionListener(listener: app.ui.click.PlaybackListener) {
+        onActionListener = object : PlayActionListener {
+            override fun onPlayStateChanged(playing: Boolean) {
+                if (playing) listener.onPrepared() else listener.onCompleted()
+            }
+        }
+    }
+
     /** hook answers on each tap whether the view goes on to play; null always plays. */
     private var clickHook: (() -> Boolean)? = null
 
     fun setOnActionListener(hook: (() -> Boolean)?) {
         clickHook = hook
     }
+
+    fun applySpeed(isSpeed: Boolean) = setSpeed(isSpeed)
 
     fun setSpeedMode(isSpeed: Boolean) {
         speedMode = isSpeed

@@ -302,6 +302,16 @@ class PinyinLayout : FlowLayout {
     }
 
 
+    /** A long text (more than four characters) in the smaller Pinyin2 items; offset: unused here. */
+    fun showLongText(text: String?, pinyin: String?, offset: Int) = populateHanziPinyin2(this, text, pinyin)
+
+    /** A short text in the large PinyinMax items. */
+    fun showShortText(text: String?, pinyin: String?, offset: Int) = populateHanziPinyinMax(this, text, pinyin)
+
+    fun setLongText(text: String?, pinyin: String?) = showLongText(text, pinyin, 0)
+
+    fun setShortText(text: String?, pinyin: String?) = showShortText(text, pinyin, 0)
+
     fun setPinyinShown(show: Boolean) = setPinyinVisible(show)
 
     fun updatePinyin(show: Boolean) = setPinyinVisible(show)

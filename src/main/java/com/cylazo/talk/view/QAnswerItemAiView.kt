@@ -73,9 +73,9 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
 
         ApiClient.launchRequest(
             observable = observable,
-            params = params,
-            url = id,
-            callback = callback,
+            map = params,
+            id = id,
+            callBack = callback,
             disposableBack = disposableBack
         )
     }
@@ -92,6 +92,8 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
     /**
      * The fromList argument is currently not read.
      */
+    fun setData(model: MomentModel, fromList: Boolean) = bind(model, fromList)
+
     fun bind(model: MomentModel, fromList: Boolean) {
         removeAllViews()
         val vb = QanswerItemAiBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
