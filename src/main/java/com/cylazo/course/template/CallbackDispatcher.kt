@@ -69,6 +69,7 @@ import com.cylazo.talk.util.TalkUserUtil
 import com.cylazo.base.StateListener as AudioPlayListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.TalkRoomListener
+import com.cylazo.talk.view.TalkListener
 import com.cylazo.talk.view.TalkTopicView
 import com.cylazo.talk.view.TalkSendCallback as TopicInputListener
 import com.cylazo.talk.view.ViewCallbacks
@@ -118,6 +119,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     ActionListener,
     AudioPlayListener,
     TalkRoomListener,
+    TalkListener,
     ItemMoveListener,
     TopicInputListener,
     SwipeCallback,

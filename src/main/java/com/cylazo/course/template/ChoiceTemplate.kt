@@ -78,6 +78,7 @@ class ChoiceTemplate(
     var imageUrl = ""
     /** Words of the subject, audio text and options, without repeats. */
     val words = ArrayList<String>()
+    override val assistList: ArrayList<String> get() = words
     /** Mode 2 (isModeTwo): the options are only selected, the button submits. */
     val selectMode: Boolean get() = isModeTwo
     val answerMode: Boolean get() = isModeTwo

@@ -56,7 +56,7 @@ import com.cylazo.setting.debug.DebugExerciseTypeActivity
 import com.cylazo.setting.debug.adapter.ExerciseTypeClickListener
 import com.cylazo.sparring.ChaoMainActivity
 import com.cylazo.sparring.SparringChatActivity
-import com.cylazo.sparring.adapter.SwipeViewHolder
+import com.cylazo.sparring.adapter.SparringChatViewHolder as SwipeViewHolder
 import com.cylazo.sparring.speech.coordinator.CoordinatorTask
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.talk.MomentDetailCallback

@@ -54,6 +54,7 @@ class ExerciseTemplate(
 ) {
 
     val history = arrayListOf<String>()
+    override val assistList: ArrayList<String> get() = history
     var optionsLayout: OptionsLayoutGridDCT? = null
     /**
      * Set once an answer has been submitted; nothing in this file reads or writes it after

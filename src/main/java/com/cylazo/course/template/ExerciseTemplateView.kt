@@ -132,6 +132,9 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     // 每题的分数
     val scoreList = arrayListOf<Int>()
 
+    /** The words handed to the Q&A chat as "assist"; the templates that collect them override it. */
+    open val assistList: ArrayList<String> get() = ArrayList()
+
     override fun onToggle(playing: Boolean) {
     }
 

@@ -59,6 +59,13 @@ class KewenPlayerView(
     lateinit var runnable: PlayProgressUpdater
     private var paused = false
     var completed = false
+
+    /** PlayerEventHandler's name for completed (set at the end state and on errors). */
+    var isCompleted: Boolean
+        get() = completed
+        set(value) {
+            completed = value
+        }
     var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
     val recordInfoMap = HashMap<Int, RecordInfo>()
     val uuid = java.util.UUID.randomUUID().toString()
@@ -265,6 +272,15 @@ class KewenPlayerView(
      * The rate is applied before preparing, so the first play already runs at the saved speed. The
      * initial seek targets the first sentence's start time, or 0.
      */
+    /**
+     * Run by PlayerEventHandler 2 s after the player is ready: the play button and the controls
+     * overlay go away while the video plays (as GuideVideoView's GuideMediaControlAction kind 1).
+     */
+    fun resumePlaybackFromPosition() {
+        binding.play.gone()
+        binding.mediaControllerLayout.gone()
+    }
+
     fun setupPlayer() {
         onRecordingChanged(speedSelected)
         player.addListener(playerListener)
@@ -576,5 +592,10 @@ class KewenPlayerView(
         } else {
             binding.playerView.player?.setPlaybackParameters(PlaybackParameters(1f))
         }
+    }
+
+    companion object {
+        /** The view's player, for PlayerSeekListener's seek bar. */
+        fun peekPlayer(view: KewenPlayerView): ExoPlayer = view.player
     }
 }

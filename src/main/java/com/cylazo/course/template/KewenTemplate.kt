@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding2.KewenSentenceBinding
 import app.binding2.KewenSentenceBinding2
 import listener.ActionListener
-import com.cylazo.ai.adapter.SentenceTranslationClickListener
+import com.cylazo.ai.adapter.ActionClickListener as SentenceTranslationClickListener
 import com.cylazo.character.ActionClickListener
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.nextAction

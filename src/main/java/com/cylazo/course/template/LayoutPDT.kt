@@ -56,6 +56,7 @@ class LayoutPDT(
     private val exercise: ExerciseModel = m
     val pdtModel: ExercisePDTModel = exercise.data?.fromJson(ExercisePDTModel::class.java) ?: ExercisePDTModel()
     private val uniqueTexts = ArrayList<String>()
+    override val assistList: ArrayList<String> get() = uniqueTexts
     private var leftAdapter: PDTAdapter? = null
     private var rightAdapter: PDTAdapter? = null
     private var horizontal = true

@@ -4,7 +4,7 @@ import com.cylazo.base.RecordListener
 import android.content.Context
 import audio.AudioFileReader
 import com.cylazo.R
-import com.cylazo.ai.SharedClickListener
+import com.cylazo.ai.SwitchClickListener as SharedClickListener
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.RecordInfo
 import ui.hide

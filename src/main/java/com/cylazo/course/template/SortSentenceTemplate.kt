@@ -51,6 +51,7 @@ class SortSentenceTemplate(
     ), FontChangeListener {
     private val exerciseModel: ExerciseModel = m
     private val wordsList = arrayListOf<String>()
+    override val assistList: ArrayList<String> get() = wordsList
     var pinyinShown = false
     lateinit var itemTouchHelper: ItemTouchHelper
     private lateinit var adapter: ExerciseAdapter

@@ -51,7 +51,7 @@ import java.util.HashMap
 
 class WordReviewCard(
     context: Context,
-    val reviewListener: ReviewAnswerListener
+    val reviewListener: ReviewAnswerListener?
 ) : BaseCardView<WordReviewBinding>(
     context,
     WordReviewBinding::inflate,
