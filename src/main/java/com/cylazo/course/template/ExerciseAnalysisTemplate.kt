@@ -34,6 +34,18 @@ class ExerciseAnalysisTemplate(context: Context,
 
     var optionsLinearView: OptionsLayoutLinear? = null
     private var optionsGridView: OptionsLayoutGridBig? = null
+
+    /** The option layout ActionRunnable kind 20 builds (the big grid) or a linear one, kept in its own field by type. */
+    var optionsLayout: View?
+        get() = optionsGridView ?: optionsLinearView
+        set(value) {
+            if (value is OptionsLayoutGridBig) optionsGridView = value
+            if (value is OptionsLayoutLinear) optionsLinearView = value
+        }
+
+    /** DelayedAction kind 6's names for the two option layouts. */
+    val bigGridOptions: OptionsLayoutGridBig? get() = optionsGridView
+    val linearOptions: OptionsLayoutLinear? get() = optionsLinearView
     var isSpecialMode: Boolean = false
     private val answerHistory = arrayListOf<String>()
     var selectedIndex = -1
@@ -154,3 +166,6 @@ class ExerciseAnalysisTemplate(context: Context,
     }
 
 }
+
+/** DelayedAction kind 6's name for this template (the big option grid beside the linear options). */
+typealias GridChoiceTemplate = ExerciseAnalysisTemplate
