@@ -167,14 +167,14 @@ class CourseTemplate(
                 // once.
                 if (!fragment.loading) {
                     // Pulling up moves on to the next level when there is one
-                    if (fragment.homeData?.nextLevel != null) {
-                        val nextLevel = fragment.homeData?.nextLevel
+                    if (fragment.homeModel?.nextLevel != null) {
+                        val nextLevel = fragment.homeModel?.nextLevel
                         // A level of zero or below counts as no next level, so the list finishes
                         // loading instead.
                         if (nextLevel!! > 0) {
-                            val level = fragment.homeData?.nextLevel.toString()
-                            fragment.level = level
-                            fragment.loadLevel(level)
+                            val level = fragment.homeModel?.nextLevel.toString()
+                            fragment.currentLevel = level
+                            fragment.applyLevel(level)
                             return
                         }
                     }
@@ -408,20 +408,20 @@ class CourseTemplate(
                 val fragment = target as MainV2Fragment
                 if (!fragment.loading) {
                     // Pulling down goes back to the previous level when there is one
-                    if (fragment.homeData?.prevLevel != null) {
-                        val prevLevel = fragment.homeData?.prevLevel
+                    if (fragment.homeModel?.prevLevel != null) {
+                        val prevLevel = fragment.homeModel?.prevLevel
                         // A level of zero or below counts as no previous level.
                         if (prevLevel!! > 0) {
-                            val level = fragment.homeData?.prevLevel.toString()
-                            fragment.level = level
-                            fragment.loadLevel(level)
+                            val level = fragment.homeModel?.prevLevel.toString()
+                            fragment.currentLevel = level
+                            fragment.applyLevel(level)
                             return
                         }
                     }
                     // On level one a pull down reloads the same level; on other levels the header
                     // is just closed.
-                    if (fragment.level == "1") {
-                        fragment.loadLevel(fragment.level)
+                    if (fragment.currentLevel == "1") {
+                        fragment.applyLevel(fragment.currentLevel)
                     } else {
                         (refreshLayout as SmartRefreshLayout).finishRefresh()
                     }
