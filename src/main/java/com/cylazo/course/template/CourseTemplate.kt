@@ -44,7 +44,7 @@ import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.main.util.CallBackBridge
 import com.cylazo.main.util.HomeCache
 import com.cylazo.me.LoginStartActivity
-import com.cylazo.me.UserCollectAdapter
+import com.cylazo.me.CollectBaseActivity as UserCollectAdapter
 import com.cylazo.me.UserInfoActivity
 import com.cylazo.model.ExerciseType
 import com.cylazo.model.GrammarSentence
