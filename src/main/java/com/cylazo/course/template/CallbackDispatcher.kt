@@ -342,7 +342,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                         back.setApi("/v2/talk/moment/detail")
                         ApiHelper.signParams(map)
                         back.setParamsLog(map)
-                        ApiHelper.request(back, ApiHelper.service().momentDetail(map))
+                        ApiHelper.request(back, ApiHelper.service().talkMomentDetail(map))
                     }
                 }
             }

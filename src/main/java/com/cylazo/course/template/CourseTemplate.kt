@@ -266,7 +266,7 @@ class CourseTemplate(
                             bundle.putString("file", file)
                             bundle.putString("location", "\u62d3\u5c55\u8bfeid:" + activity.discoverId())
                             bundle.putString("localFileDir", activity.localFileDir)
-                            bundle.putString("json", activity.lesson?.let { it.toJson() } ?: "")
+                            bundle.putString("json", activity.currentLesson?.let { it.toJson() } ?: "")
                             bundle.putString("targetType", "Discover")
                             bundle.putString("targetId", activity.discoverId())
                             // An empty recordPath means no recording was made, so feedback opens
