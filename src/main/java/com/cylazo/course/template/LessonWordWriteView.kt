@@ -105,6 +105,14 @@ class LessonWordWriteView(
      */
     val actionHandler = VocabLearnRecordCallback(this, context)
 
+    /** Set by the demo and restart buttons (WriteViewClickListener 0 and 1), cleared by WriteFinishedAction 0. */
+    @JvmField
+    var userTriggered = false
+
+    /** Whether the hint button hid the character's outline (WriteViewClickListener 2). */
+    @JvmField
+    var outlineHidden = false
+
     private fun setupWriteView() {
         // Registration is guarded so that calling this again does not register the same subscriber
         // twice; it is undone in onDetachedFromWindow.

@@ -7,7 +7,7 @@ import player.PlayListener;
 /**
  * Logs an analytics event each time playback starts, and the index chooses the event name.
  */
-public final class PracticeVoiceCallback implements PlayListener, n7.q {
+public final class PracticeVoiceCallback implements PlayListener {
     public final int index;
     public final Context context;
 
@@ -19,12 +19,6 @@ public final class PracticeVoiceCallback implements PlayListener, n7.q {
     /** The templates' form with a third flag, which the callback does not read. */
     public PracticeVoiceCallback(Context context, int i, boolean flag) {
         this(context, i);
-    }
-
-    @Override
-    public n7.p_2 f(n7.v_2 loaderFactory) {
-        // The loader factory argument is not used; a new loader is built from the stored context.
-        return new n7.l_2(this.context, 1);
     }
 
     @Override
@@ -48,10 +42,5 @@ public final class PracticeVoiceCallback implements PlayListener, n7.q {
                 androidx.datastore.preferences.a_2.G(this.context, "practice_vioce");
                 return;
         }
-    }
-
-    @Override
-    public void t() {
-        int i = this.index;
     }
 }

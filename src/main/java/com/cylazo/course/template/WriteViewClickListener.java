@@ -5,7 +5,7 @@ import android.view.View;
 import com.cylazo.R;
 import com.cylazo.learning.hanzi.ui.HanziGridState;
 
-import androidx.compose.runtime.v2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import app.binding2.LayoutWordWriteBinding;
 
@@ -31,12 +31,12 @@ public final class WriteViewClickListener implements View.OnClickListener {
                 // Marks the change as user-made before changing the grid; variant 0 of
                 // WriteFinishedAction clears this flag.
                 lessonWordWriteView.userTriggered = true;
-                HanziGridState hanziGridState = ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeComposeView.gridState;
+                HanziGridState hanziGridState = ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeComposeView.getGridState();
                 // With no grid state yet, the click only sets the flag.
                 if (hanziGridState != null) {
-                    v2_2 counterState = (v2_2) hanziGridState.counterState;
+                    MutableIntState counterState = hanziGridState.demoTrigger;
                     // Reads and then writes the counter, adding one per click.
-                    counterState.l(counterState.k() + 1);
+                    counterState.setIntValue(counterState.getIntValue() + 1);
                 }
                 return;
             case 1:
