@@ -149,7 +149,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             4 -> {
                 val name = target as ChoiceTemplate
-                (name.binding as LayoutXztBinding).scrollView.w(1000000)
+                (name.binding as LayoutXztBinding).scrollView.smoothScrollTo(0, 1000000)
             }
             5 -> {
                 val name = target as GuideItemAiBinding

@@ -72,6 +72,8 @@ class LayoutWordSentence(
     var sentenceId = ""
     var isPlaying = false
     var isPaused = false
+    /** The word's collect id while it is collected (CollectCallback3 sets and clears it; ActionClickListener 2 removes by it). */
+    var pendingTag: Int? = null
 
     /**
      * 是否正在录音。
