@@ -53,12 +53,12 @@ class RecordResultClickListener(
                     // is not submitted from this branch.
                     context.postEvent(
                         CoinEvent(
-                            value = 1.0,
+                            num = 1.0, sid = "",
                             type = CoinType.Speak,
                             score = score,
                             answer = template.isDefaultValue,
-                            isRightAnswer = true,
-                            items = items,
+                            isLast = true,
+                            recordInfoList = items as ArrayList<RecordInfo>,
                             text = info.text
                         )
                     )
@@ -95,12 +95,12 @@ class RecordResultClickListener(
                     (context as BaseAudioActivity).reportResult(Result.Yes)
                     context.postEvent(
                         CoinEvent(
-                            value = 1.0,
+                            num = 1.0, sid = "",
                             type = CoinType.Speak,
                             score = score,
                             answer = "",
-                            isRightAnswer = true,
-                            items = items,
+                            isLast = true,
+                            recordInfoList = items as ArrayList<RecordInfo>,
                             text = info.text
                         )
                     )
@@ -131,12 +131,12 @@ class RecordResultClickListener(
                     (context as BaseAudioActivity).reportResult(Result.Yes)
                     context.postEvent(
                         CoinEvent(
-                            value = 1.0,
+                            num = 1.0, sid = "",
                             type = CoinType.Speak,
                             score = score,
                             answer = "",
-                            isRightAnswer = true,
-                            items = items,
+                            isLast = true,
+                            recordInfoList = items as ArrayList<RecordInfo>,
                             text = info.text
                         )
                     )

@@ -381,8 +381,8 @@ class TktSimpleExerciseView(
                     PinYinData(
                         text = itemModel.text,
                         pinyin = itemModel.pinyin,
-                        exercisePaths = itemModel.xpath,
-                        exerciseID = (model?.id).toString()
+                        xpath = itemModel.xpath,
+                        id = (model?.id).toString()
                     )
                 )
             }
