@@ -79,12 +79,12 @@ class CombinationOrderTemplate(
                         }
                         combinations.add(
                             Combination(
-                                wordId = item.wordId,
-                                wordIndex = item.index,
-                                left = combinationArray[0].toString(),
-                                leftPinyin = leftPinyin,
-                                right = combinationArray[1].toString(),
-                                rightPinyin = rightPinyin,
+                                id = item.wordId,
+                                index = item.index,
+                                text = combinationArray[0].toString(),
+                                pinyin = leftPinyin,
+                                answerText = combinationArray[1].toString(),
+                                answerPinyin = rightPinyin,
                                 translation = item.translation
                             )
                         )
@@ -92,8 +92,8 @@ class CombinationOrderTemplate(
                         // 组合成options数组
                         optionList.add(
                             Combination(
-                                left = combinationArray[1].toString(),
-                                leftPinyin = rightPinyin,
+                                text = combinationArray[1].toString(),
+                                pinyin = rightPinyin,
                                 translation = item.translation
                             )
                         )
