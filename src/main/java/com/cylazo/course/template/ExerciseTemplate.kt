@@ -26,6 +26,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import callback2.ItemClickListener
+import com.cylazo.course.adapter.ItemClickListener2
 import ui.splitWords as charsOf
 import app.ui3.getColorCompat as colorOf
 import ui.isSameValue
@@ -219,7 +220,7 @@ class ExerciseTemplate(
                 binding.subjectPinyin.setOnItemClickListener(h0_2(this, 29))
             } else {
                 binding.subjectPinyin.setItems(4, subject, subjectPinyin, clickable = true)
-                binding.subjectPinyin.setOnItemClickListener(ItemClickListener(this, 22))
+                binding.subjectPinyin.setOnItemClickListener(ItemClickListener(this, 22) as ItemClickListener2)
             }
         }
         val audioText = this.model.audioText
