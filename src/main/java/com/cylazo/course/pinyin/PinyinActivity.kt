@@ -37,8 +37,11 @@ import java.io.File
 class PinyinActivity : BaseCourseActivity() {
 
     val bindingLazy = lazy(ActivityBindingInflater(this, 1))
+    @get:JvmName("bindingValue")
     val binding: PinyinActivityBinding
         get() = bindingLazy.value as PinyinActivityBinding
+
+    fun getBinding(): PinyinActivityBinding = binding
 
     companion object {
         const val DEFAULT_FLAG = 0
