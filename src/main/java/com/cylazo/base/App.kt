@@ -62,6 +62,7 @@ import app.eventbus.EventSubscriberIndex
 import callback2.ItemClickListener
 import app.misc.MultiTypeHolder
 import app.discover.sync.CompletionUploader
+import java.io.File
 
 class App : Application(){
     private val lazyHttpClient = lazy(ExerciseActionView(this, 1))
@@ -80,6 +81,11 @@ class App : Application(){
     }
 
     val lazyPreferences = lazy(ExerciseActionView(this, 6))
+
+    /** The speech SDK's log file; the feedback screen sends it with a report ([logFilePath]). */
+    val speechLogPath: String
+        get() = File(getExternalFilesDir(null) ?: filesDir, "log/speech.log").path
+    val logFilePath = lazy { speechLogPath }
     val taskRunner = MultiTypeHolder(7)
     val lock = Any()
     private val backgroundExecutorLazy = lazy(LazyValueProvider(2))
@@ -125,6 +131,14 @@ class App : Application(){
 
         val maxContentWidth: Int
             get() = narrowWidth
+
+        fun context(): Context = instance
+
+        /** The app as a context, under the short name some callers read. */
+        val x: Context
+            get() = instance
+
+        fun pushAlias(uid: String): String? = buildAlias(uid)
 
         fun buildAlias(uid: String): String? {
             if (uid.isBlank()) {
@@ -294,6 +308,13 @@ class App : Application(){
         lastThrottleTime = SystemClock.elapsedRealtime()
         return retried
     }
+
+    /** The push-tag request ended (DispatchCallBack 3): the upload may run again. */
+    fun onTagsRequestEnd() = resetPushState()
+
+    /** The app's background executor. */
+    val executor: java.util.concurrent.ExecutorService
+        get() = backgroundExecutorLazy.value as java.util.concurrent.ExecutorService
 
     fun resetPushState() {
         var shouldRetry: Boolean

@@ -58,7 +58,7 @@ class MomentEditActivity: BaseAudioActivity() {
 
     lateinit var mediaPicker: MediaPicker
 
-    val bindingLazy = lazy(ActivityBindingInvoker<MomentEditBinding>(this, 10))
+    val bindingLazy = lazy { ActivityBindingInvoker(this, 10).invoke() as MomentEditBinding }
 
     val binding: MomentEditBinding get() = bindingLazy.value
 
@@ -80,6 +80,9 @@ class MomentEditActivity: BaseAudioActivity() {
     var audioLocalPath = ""
     var audioDuration = ""
 
+    /** The recording's length in seconds, as the audio label shows it. */
+    val audioSeconds: String get() = audioDuration
+
     var visibleMode = 2
     var visibleType: Int
         get() = visibleMode
@@ -88,6 +91,13 @@ class MomentEditActivity: BaseAudioActivity() {
         }
 
     var canInsertTopic = true
+
+    /** The text watcher searches tags unless a topic was just inserted (insertTopic clears it). */
+    var tagSearchEnabled: Boolean
+        get() = canInsertTopic
+        set(value) {
+            canInsertTopic = value
+        }
 
     val fileUploader = OssUploader(AppContextHolder.getApp())
     val mediaAdapter = MomentEditImageAdapter(
@@ -149,6 +159,7 @@ class MomentEditActivity: BaseAudioActivity() {
         }
 
     fun updateViews() = updateCountView()
+    fun updateInputState() = updateCountView()
 
     /** The kind of attachment the moment has (attachmentState: -1 none, 0 photos, 1 video, 2 audio). */
     var mediaType: Int
@@ -161,12 +172,18 @@ class MomentEditActivity: BaseAudioActivity() {
 
     fun setMediaType(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
 
+    fun updateMediaView(state: Int, fromAdapter: Boolean) = updateAttachmentState(state, fromAdapter)
+
+    /** The recording limits in seconds, under the names the record callback reads. */
+    val minRecordTime: Int get() = minAudioSeconds
+    val maxRecordTime: Int get() = recordMaxSeconds
+
     fun addTag(tag: String) = insertTopic(tag.removePrefix("#"))
 
     fun handleBack() = confirmExit()
 
     fun dismissProgress() = dismissLoadingDialog()
-    override fun create(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(
             MomentEditClickListener(
@@ -336,7 +353,7 @@ class MomentEditActivity: BaseAudioActivity() {
                         // Only files within maxImageBytes are kept. Each rejected file shows its
                         // own toast and log entry, so several oversized picks produce several
                         // toasts.
-                        if (result.uris.size <= maxImageBytes && fileUploader.getFileSize(file.absolutePath) <= maxImageBytes) {
+                        if (result.uris.size <= maxImageBytes && file.length() <= maxImageBytes) {
                             items.add(UploadFileModel(localFile = file.absolutePath))
                         } else {
                             ViewUtils.showToastMessage(
@@ -412,7 +429,7 @@ class MomentEditActivity: BaseAudioActivity() {
         }
     }
 
-    override fun isLightMode(): Boolean {
+    override fun isWebAlphaActivity(): Boolean {
         // A null nightSwitch falls back to the stored flag, which defaults to false, meaning light
         // mode.
         val nightSwitch = AppPrefs.nightSwitch
@@ -457,7 +474,7 @@ class MomentEditActivity: BaseAudioActivity() {
         view.dialogTalkRecordSaveView.setOnClickListener(DebugOkClickListener(
             this, callback, recordLocalFile, recordDuration, dialog
         ))
-        TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.windowWd3, 0, Gravity.BOTTOM, true)
+        TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         // Showing a dialog on a finishing or destroyed activity throws, so both cases are skipped.
         if (!isFinishing && !isDestroyed) dialog.show()
     }
@@ -560,7 +577,7 @@ class MomentEditActivity: BaseAudioActivity() {
             view.saveEditConfirmCancel.setOnClickListener(
                 DialogDismissListener(dialog, 10)
             )
-            TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.windowWd3, 0, Gravity.BOTTOM, true)
+            TalkDialogs.setupDialogWindow(this, dialog, view.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
             if (!isFinishing && !isDestroyed) dialog.show()
         }
     }
@@ -580,7 +597,7 @@ class MomentEditActivity: BaseAudioActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         when (requestCode) {

@@ -39,7 +39,7 @@ class TalkChatListener(
                 val room: TalkRoomBaseActivity = activity as TalkTopicActivity
                 // Only the topic room passes its host flag and a menu callback. The word room
                 // always gets a non-host menu with no callback.
-                TalkDialogs.showWatchListDialog(room, room.groupId, room.isHost, TalkRoomCallback(room, 6), 8)
+                TalkDialogs.showWatchListDialog(room, room.groupId, room.isHost, ActivityCallback(room, 6), 8)
             }
             else -> {
                 val room: TalkRoomBaseActivity = activity as TalkWordActivity
@@ -59,7 +59,7 @@ class TalkChatListener(
                 // The subscription, socket and voice engine are released before the new room
                 // opens, so both rooms never hold the connection at once.
                 subscriber?.unsubscribe()
-                TalkSocketManager.leave()
+                TalkSocketManager.leaveMatch()
                 room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
@@ -81,7 +81,7 @@ class TalkChatListener(
                 room.isLeaving = true
                 val subscriber = room.timerSubscription
                 subscriber?.unsubscribe()
-                TalkSocketManager.leave()
+                TalkSocketManager.leaveMatch()
                 room.agoraHelper.release()
                 room.finish()
                 val bundle = Bundle()
@@ -102,7 +102,7 @@ class TalkChatListener(
         when (kind) {
             0 -> {
                 val groupId = (activity as TalkTopicActivity).groupId
-                TalkSocketManager.reloadGroup(groupId, null)
+                TalkSocketManager.setRoomRole(groupId, null)
             }
             else -> {
                 val room: Activity = activity as TalkWordActivity
@@ -152,12 +152,12 @@ class TalkChatListener(
             0 -> {
                 val room = activity as TalkTopicActivity
                 room.showLoadingDialog()
-                TalkUserApi.loadUserView(user.uid.toString(), TopicUserCallback(room, user))
+                TalkUserApi.loadUserView(user.uid.toString(), TalkUserCallback(room, user))
             }
             else -> {
                 val room = activity as TalkWordActivity
                 room.showLoadingDialog()
-                TalkUserApi.loadUserView(user.uid.toString(), TalkWordCallback(room, 4))
+                TalkUserApi.loadUserView(user.uid.toString(), TalkWordResultCallback(room, 4))
             }
         }
     }

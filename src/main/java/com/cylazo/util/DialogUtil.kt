@@ -126,6 +126,7 @@ import app.ui3.getColorCompat as colorOf
 import ui.splitWords as getHints
 import ui.hide
 import app.ui3.highlightText
+import com.cylazo.ext.highlightText
 import app.ui3.inflateLayout as inflate
 import ui.makeInvisible as invisible
 import ui.openActivity as openActivityForResult
@@ -156,6 +157,10 @@ object DialogUtil {
     val allCountries = ArrayList<LanguageCountry>()
 
     fun getCountries(): ArrayList<LanguageCountry> = allCountries
+
+    @get:JvmName("countryList")
+    val countries: ArrayList<LanguageCountry>
+        get() = allCountries
     @JvmField
     var isToastShowing = false   //是否有toast
 
@@ -798,6 +803,8 @@ object DialogUtil {
         }
     }
 
+    fun showTip(context: Context, from: String): Dialog = showVipTryDialog(context, from)
+
     //显示会员试用提示
     fun showVipTryDialog(context: Context, from: String): Dialog {
         val binding = DialogVipTryBinding.inflate(LayoutInflater.from(context), null, false)
@@ -905,6 +912,8 @@ object DialogUtil {
         binding.root.post { DhtScoreStarter(binding, score).invoke() }
         return dialog
     }
+
+    fun showContentDialog(context: Context, title: String, content: String) = showSimpleDialog(context, title, content)
 
     //简单提示框
     fun showSimpleDialog(context: Context, title: String, msg: String, btnText: String? = null, showCancelBtn: Boolean = false, contentTextColor: Int = 0, back: () -> Unit = {}) {
@@ -1107,6 +1116,9 @@ object DialogUtil {
         }
     }
 
+    fun showCountryDialog(context: Context, binding: DialogCountryBinding, holder: TranslationLayoutHolder, dialog: Dialog) =
+        showCountryPicker(context, binding, holder, dialog)
+
     //国家列表选择
     fun showCountryPicker(context: Context, binding: DialogCountryBinding, holder: TranslationLayoutHolder, dialog: Dialog) {
         // countryList is a shared cache that is filled only once. Later calls reuse it, so
@@ -1269,9 +1281,14 @@ object DialogUtil {
         return dialog
     }
 
+    fun showLessonDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?, title: String): Dialog =
+        showLessonBackDialog(context, showSelect, showTranslation, title, listener)
+
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)
     }
+
+    fun showHelpDialog(context: Context, help: LessonHelp?) = showLessonHelpDialog(context, help)
 
     //课程帮助
     fun showLessonHelpDialog(context: Context, help: LessonHelp?) {
