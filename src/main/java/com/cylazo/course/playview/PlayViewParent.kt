@@ -42,6 +42,15 @@ open class PlayViewParent : RelativeLayout, Recorder {
         }
     }
 
+    /** The practice-voice callback: onPlay when playing starts. */
+    fun setOnActionListener(listener: player.PlayListener) {
+        onActionListener = object : PlayActionListener {
+            override fun onPlayStateChanged(playing: Boolean) {
+                if (playing) listener.onPlay()
+            }
+        }
+    }
+
     /** hook answers on each tap whether the view goes on to play; null always plays. */
     private var clickHook: (() -> Boolean)? = null
 

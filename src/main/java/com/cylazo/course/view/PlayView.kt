@@ -42,6 +42,16 @@ open class PlayView : RelativeLayout, Recorder {
         }
     }
 
+    /** The practice-voice callback: onPlay when playing starts. */
+    fun setOnActionListener(listener: player.PlayListener) {
+        onActionListener = object : OnActionListener {
+            override fun onPlayChanged(boolean: Boolean) {
+                if (boolean) listener.onPlay()
+            }
+            override fun onTap() {}
+        }
+    }
+
     /** A tap action only (the play state is not reported). */
     fun setOnActionListener(tap: () -> Unit) {
         onActionListener = object : OnActionListener {
