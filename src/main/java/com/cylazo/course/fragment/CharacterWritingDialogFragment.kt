@@ -175,7 +175,7 @@ class CharacterWritingDialogFragment : DialogFragment() {
             // list into it.
             adapter = WriteLevelAdapter(currentIndex, ctx, models)
             binding?.recyclerView?.adapter = adapter
-            adapter?.payload = ItemClickListener { position ->
+            adapter?.payload = { position: Int ->
             }
 
             binding?.closeBtn?.setOnClickListener {
