@@ -168,6 +168,21 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** Where the words are shown, for the word-tap log. */
     var location = ""
 
+    /** Where the words are shown ("ai": the AI chat and lesson pages), under the names the callers give it. */
+    fun setFrom(from: String?) {
+        location = from ?: ""
+    }
+
+    fun setLabel(type: String?) = setFrom(type)
+
+    fun updateStyle(mode: String?) = setFrom(mode)
+
+    fun setFlowType(Type: String?) = setFrom(Type)
+
+    fun applyStyle(type: String?) = setFrom(type)
+
+    fun setStyle(rightPinyinText: String?) = setFrom(rightPinyinText)
+
     fun setItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) {
         wordsClickable = clickable
         setData(fontSize, text, pinyin)
