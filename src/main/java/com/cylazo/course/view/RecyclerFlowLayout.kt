@@ -181,6 +181,8 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun applyStyle(type: String?) = setFrom(type)
 
+    fun applyStyle(style: Any?) = setFrom(style?.toString())
+
     fun setStyle(rightPinyinText: String?) = setFrom(rightPinyinText)
 
     fun setItems(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) {
