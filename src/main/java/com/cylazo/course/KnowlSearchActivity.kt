@@ -18,8 +18,8 @@ class KnowlSearchActivity : BaseAudioActivity() {
     var loading = false
 
     var isLoading: Boolean
-        get() = loading
-        set(value) {
+        @JvmName("readIsLoading") get() = loading
+        @JvmName("assignIsLoading") set(value) {
             loading = value
         }
 

@@ -220,6 +220,7 @@ open class PlayView : RelativeLayout, Recorder {
     /** The slowed (true) or normal speed, as the lesson settings' switch sets it. */
     fun setSlowMode(isSpeed: Boolean) = applySpeed(isSpeed)
 
+    @JvmName("applySpeedSetting")
     fun setSpeed(isSpeed: Boolean) = applySpeed(isSpeed)
 
     fun onSwitchChanged(isSpeed: Boolean) = applySpeed(isSpeed)
