@@ -16,6 +16,7 @@ import app.ui3.setTextColorRes
 import ui.show as visible
 import app.ui3.setVisibleOrGone as visibleIf
 import util.DensityUtils
+import ui.setCustomBgColor
 import app.binding2.QAnswerItemBinding
 
 class QAnswerItemView(context: Context, attrs: AttributeSet) :
@@ -103,3 +104,6 @@ class QAnswerItemView(context: Context, attrs: AttributeSet) :
     }
 
 }
+
+/** A solid rounded background of [color] with corner [radius] px. */
+private fun android.view.View.setRoundCornerDrawable(radius: Float, color: String) = setCustomBgColor(color, radius.toInt())
