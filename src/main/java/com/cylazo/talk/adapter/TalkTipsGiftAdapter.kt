@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.fasterxml.jackson.annotation.i0_2
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.ext.createCornerDrawable
+import ui.setCustomBgColor
 import util.dpToPx as dp
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
@@ -227,3 +227,6 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
     @Suppress("UNCHECKED_CAST")
     val clickListener: (Any?) -> Any? get() = extra as (Any?) -> Any?
 }
+
+/** A solid rounded background of [color] with corner [radius] px. */
+private fun android.view.View.createCornerDrawable(radius: Int, color: String) = setCustomBgColor(color, radius)
