@@ -143,7 +143,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     val params = ApiClient.buildAuthParams(true)
                     params.put("id", id)
                     extra.forEach {
-                        params.put(it.key, it.value)
+                        params.put(it.key, it.value.toString())
                     }
                     callback.api = "/v1/ad/click"
                     ApiClient.signParams(params)
