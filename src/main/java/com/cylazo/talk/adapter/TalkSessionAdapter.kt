@@ -11,6 +11,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
+import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.ChatSession
 import com.cylazo.model.TalkSession
 import com.cylazo.talk.TalkSessionSaver
@@ -93,14 +94,14 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
                     binding.sessionCountView.gone()
                 }
                 binding.root.setOnClickListener {
-                    updateAction.updateSessionAction(item)
+                    ActionClickListener(ActionClickListener.TALK_SESSION, item, this@TalkSessionAdapter).onClick(it)
                 }
             } else {
                 val binding = viewBinding as? SessionImBinding ?: return
                 // For example, with 5 fixed rows, position 7 reads imSessions[2].
                 val item = imSessions[position - sessionItems.size]
                 binding.sessionIMIContentView.setOnClickListener {
-                    updateAction.openSession(item)
+                    ChatSessionClickListener(item, this@TalkSessionAdapter, 0).onClick(it)
                 }
                 binding.sessionIMTopView.setOnClickListener {
                     item.toggleTop()
@@ -109,10 +110,10 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
                     notifyDataSetChanged()
                 }
                 binding.sessionIMNoticeView.setOnClickListener {
-                    updateAction.switchNotice(item)
+                    ChatSessionClickListener(item, this@TalkSessionAdapter, 2).onClick(it)
                 }
                 binding.sessionIMDelView.setOnClickListener {
-                    updateAction.deleteSession(item)
+                    ChatSessionClickListener(item, this@TalkSessionAdapter, 3).onClick(it)
                 }
                 // Pinned sessions get the darker or lighter tint chosen at construction; unpinned
                 // ones use the themed background.
