@@ -33,7 +33,7 @@ class TalkSessionController {
     val recognizerFactory: AudioActionListener
     val recognitionCoordinator: RecognitionCoordinator
     val synthesisCoordinator: SynthesisCoordinator
-    val entries: ArrayList<Any?>
+    var entries: ArrayList<Any?>
     var sessionConfig: SpeechSessionConfig? = null
     var currentRecognizer: SpeechRecognizer? = null
     var currentProviderId: SpeechProviderId? = null
@@ -45,6 +45,23 @@ class TalkSessionController {
     var languageCode: String
     var aiRate: String
     var records: ArrayList<Any?>
+
+    /** The voice of the session's speech config, once it is loaded. */
+    var voice: String? = null
+
+    /** Set when the session's speech config has been loaded. */
+    var isConfigLoaded: Boolean = false
+
+    val isReleased: Boolean
+        get() = released
+
+    /** The speaking rate: the same value as aiRate. */
+    var rate: String
+        get() = aiRate
+        @JvmName("putRate")
+        set(value) {
+            aiRate = value
+        }
 
     init {
         val app = AppContextHolder.getApp()
@@ -133,5 +150,26 @@ class TalkSessionController {
         currentRecognizer = recognizer
         currentProviderId = providerId
         return recognizer
+    }
+
+    /** Stops the running recognition, if any. */
+    fun stopRecognition() = recognitionCoordinator.stopRecognition()
+
+    /** Stops speaking and drops the queued speech. */
+    fun stopSpeak() = synthesisCoordinator.cancel()
+
+    /** The speaking rate used for later speech, e.g. "-20.00%". */
+    fun setRate(rate: String) {
+        aiRate = rate
+    }
+
+    /** Stops both directions and frees the recognizer; the controller is not used again. */
+    fun release() {
+        released = true
+        recognitionCoordinator.releaseResources()
+        synthesisCoordinator.cancel()
+        currentRecognizer?.release()
+        currentRecognizer = null
+        currentProviderId = null
     }
 }

@@ -43,7 +43,9 @@ import util.dpToPx
 
 class AiLessonReportActivity : BaseAudioActivity() {
 
+    @get:JvmName("binding")
     val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
+    fun getBinding() = binding
 
     override fun initView() {
     }
@@ -79,7 +81,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
         binding.aiLessonView.askAi = {
             sentenceText = it
         }
-        binding.aiLessonView.playClick = { message: ChatMessageModel, videoView: VideoView ->
+        binding.aiLessonView.playClick = { videoView: View, message: ChatMessageModel ->
             // 视频播放结束后延迟移除
             lifecycleScope.launch {
                 delay(400)
@@ -405,7 +407,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
                     }
 
                     // 动画完成后的回调
-                    addListener(ActionWrapper {
+                    addListener(ActionWrapper(0) {
                         // onEnd runs through the ActionWrapper listener, after the 400 ms
                         // animation.
                         onEnd()

@@ -1,6 +1,7 @@
 package com.cylazo.course
 
 import android.os.Bundle
+import android.view.View
 import app.binding2.UnitActivityBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.event.DownloadStatusEvent
@@ -24,7 +25,7 @@ class UnitActivity : BaseLessonActivity() {
     var lessonId = ""
     var unitData: LessonViewUnit? = null
     var currentUnit: LessonViewUnit? = null
-    var wrongTitle = ""
+    var wrongTitle: LessonStart? = null
     var hasZeroStrategy = false
     var isVip = false
     var isLoaded = false
@@ -37,11 +38,18 @@ class UnitActivity : BaseLessonActivity() {
     var popupOffsetY = 0
     var downloadPopup: com.cylazo.course.view.DownloadPopup? = null
     val scope: CoroutineScope = MainScope()
-    val adapterItems = arrayListOf<Any>()
-    val adapterConfig = hashMapOf<String, Any>()
-    val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems) }
+    /** A tap on a lesson row: it opens when unlocked (BaseLessonActivity.handleLessonClick). */
+    val adapterItems = object : com.cylazo.course.adapter.LessonStartClickListener {
+        override fun onLessonClick(item: LessonStart) {
+            handleLessonClick(null, item)
+        }
+    }
+    /** A tap on a row's learners. */
+    val adapterConfig: (View) -> Unit = {}
+    val adapterLazy = lazy { com.cylazo.course.adapter.UnitItemAdapter(this, adapterItems, adapterConfig) }
 
     override fun initView() {
+        downloadPopup = com.cylazo.course.view.DownloadPopup(this)
         binding.back.setOnClickListener { finish() }
     }
 
@@ -50,12 +58,26 @@ class UnitActivity : BaseLessonActivity() {
         loadData()
     }
 
+    /** The unit kept from the last visit is shown first (local), then the server's answer. */
     fun loadData() {
         isLoading = true
+        val job = kotlinx.coroutines.Job()
+        val cached = getSharedPreferences("CylaZo", 0).getString("unit_$lessonId", "") ?: ""
+        if (cached.isNotEmpty()) {
+            com.cylazo.ext.parseJson(LessonViewUnit::class.java, cached)?.let { UnitLoadCallback(job, this).invoke(it, true) }
+        }
         val params = ApiClient.buildAuthParams()
         params["id"] = lessonId
         ApiClient.signParams(params)
-        val call = UnitLoadCallback(this, 0)
+        val call = object : com.cylazo.api.HttpCallBack<LessonViewUnit>(this) {
+            override fun success(any: LessonViewUnit) {
+                UnitLoadCallback(job, this@UnitActivity).invoke(any, false)
+            }
+
+            override fun end() {
+                isLoading = false
+            }
+        }
         call.setApi("/v9/lesson/view")
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonView(params))
     }

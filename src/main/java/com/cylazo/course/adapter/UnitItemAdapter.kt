@@ -25,8 +25,8 @@ import ui.show as visible
 
 class UnitItemAdapter(
     context: Context,
-    val callback: CollectStatusCallback?,
-    val userBack: ((v: View) -> Unit)
+    val callback: LessonStartClickListener?,
+    val userBack: ((v: View) -> Any?)
 ) :
     SkeletonBindingAdapter<Any, a_2>(
         bindingInflater = UnitItemBinding::inflate,
@@ -48,7 +48,7 @@ class UnitItemAdapter(
         // already held.
         items?.let { setItems(it) }   // ✅ 这里写入到基类的 items
         return this.items.count { item ->
-            item.type != "ai" && item.strategy == 0
+            item is LessonStart && item.type != "ai" && item.strategy == 0
         } > 0
     }
 

@@ -41,6 +41,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import guide.GuideActionListener
+import listener.ActionListener
 import listener.ExerciseActionListener
 import java.lang.reflect.InvocationTargetException
 import util.DensityUtils
@@ -233,6 +234,11 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         nextAction(500L) { postEventFromView(NextEvent(0)) }
     }
 
+    /** Advances to the next question at once (the intro cards' continue button). */
+    fun next() {
+        postEventFromView(NextEvent(0))
+    }
+
     // 评测引擎是否正在录音
     fun isRecording(): Boolean {
         return SkEgnManager.getInstance(context.applicationContext).engineStatus == SkEgnManager.engine_status.RECORDING
@@ -265,6 +271,21 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /** The lesson settings' slow-playback switch; templates with players override it. */
     open fun onRecordingChanged(enabled: Boolean) {
     }
+
+    /**
+     * The lesson screen's switches under the names CourseActivity calls (ECNUCourseActivity and
+     * ReviewCourseActivity call the members behind them directly).
+     */
+    fun showPinyin(visible: Boolean) = onTemplateReady(visible)
+
+    fun showTranslation(visible: Boolean) {
+        (this as? ActionListener)?.onOptionChanged(visible)
+    }
+
+    fun setSlowPlay(slow: Boolean) = onRecordingChanged(slow)
+
+    /** True when the lesson screen pauses (exit dialog), false when it resumes. */
+    fun setPaused(paused: Boolean) = onStateChanged(paused)
 
     /** 默认允许页面事件；不支持的子类再返回 null */
     open val pageEvent: PageEvent? get() = baseEntity?.takeIf {
@@ -482,9 +503,13 @@ typealias LessonActionHandler = KewenPlayerView
 /** The learning views as the speaking callbacks name them (VocabLearnRecordCallback, TextLearnRecordCallback). */
 typealias VocabLearnView = LessonWordWriteView
 typealias TextLearnView = KewenPlayerView
+typealias GrammarLearnView = LayoutGrammar
 
 /** WritingExerciseView's step callbacks (0 next, 1 hide the guide, 2 submit, else not ready). */
 typealias WritingCallback = LessonAction
 
 /** The play buttons' analytics callback, as LessonWordWriteView and SubjectExerciseTemplate name it. */
 typealias AudioActionListener = PracticeVoiceCallback
+
+/** me/ViewTaskRunnable's name for KeyboardLayoutListener (index 1: the IM screen's keyboard). */
+typealias RootLayoutListener = KeyboardLayoutListener
