@@ -8,8 +8,10 @@ import android.widget.RelativeLayout
 import app.binding2.TalkRefreshHeaderBinding
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
-import td.e_2
-import td.g_2
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshHeader as e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as g_2
 
 /**
  * Refresh header that only shows the inflated layout; every callback is a no-op and reports no
@@ -27,44 +29,44 @@ class TalkRefreshHeader(context: Context, attrs: AttributeSet) : RelativeLayout(
         return this
     }
 
-    override fun getSpinnerStyle(): ud.b {
-        return ud.b.b
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun d(kernel: o0.b, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun h(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun b(refreshLayout: g_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: g_2, height: Int, maxDragHeight: Int) {
     }
 
-    override fun g(refreshLayout: SmartRefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: g_2, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Returning 0 asks the refresh layout for no extra delay before the header closes after a
      * refresh ends.
      */
-    override fun i(refreshLayout: g_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: g_2, success: Boolean): Int {
         return 0
     }
 
-    override fun e(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
     /**
      * Returning false reports this header as unable to take horizontal drag.
      */
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun c(refreshLayout: SmartRefreshLayout, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: g_2, oldState: RefreshState, newState: RefreshState) {
     }
 
 }
