@@ -20,7 +20,6 @@ open class BaseItemView : FrameLayout {
 
     /** Set while a like toggle is in flight; ZanCallback clears it. */
     @JvmField
-    @JvmField
     var zanBusy = false
 
     /** The post this view shows. */

@@ -116,7 +116,6 @@ class QAnswerListView: BaseItemView {
 
     /** A page is being requested. */
     @JvmField
-    @JvmField
     var loading = false
 
     fun setLoading(loading: Boolean) {
