@@ -78,6 +78,7 @@ class MomentEditActivity: BaseAudioActivity() {
 
     var audioPath = ""
     var audioLocalPath = ""
+    val localAudioPath get() = audioLocalPath
     var audioDuration = ""
 
     /** The recording's length in seconds, as the audio label shows it. */
@@ -440,6 +441,8 @@ class MomentEditActivity: BaseAudioActivity() {
     /**
      * 录音对话框
      */
+    fun showRecordPanel() = showRecordDialog()
+
     fun showRecordDialog(){
         // Seconds here, while the button listener gets milliseconds, e.g. 60 becomes 60,000.
         val duration = recordMaxSeconds.toLong()

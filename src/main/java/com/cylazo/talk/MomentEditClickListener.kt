@@ -106,7 +106,7 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
                         }
                     }
                     val image_lists = if (imageArray.isEmpty()) null else imageArray.toJson2()
-                    val video_url = adapter.uploadedVideoPath
+                    val video_url = adapter.getUploadedVideoPath()
                     val audio_path = a.audioPath
                     val audio_duration = a.audioDuration
                     val back: HttpCallBack<*> = ApiCallbackAdapter(MomentEditCallback(4, a), 12)
