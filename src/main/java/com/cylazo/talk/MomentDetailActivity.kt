@@ -34,7 +34,12 @@ class MomentDetailActivity : BaseAudioActivity() {
     var hasMore = false
     var visible = 0
     var scrollToComment = false
-    var isLoading = false
+    /** A page is loading: the base's isSwipeBackEnabled, the flag the Java refresh listener reads. */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
     var isRefreshing = false
     val toClassName get() = javaClass.simpleName
 

@@ -19,7 +19,12 @@ class MomentTagListActivity : BaseAudioActivity() {
     @JvmField
     var hasMore = false
     var isLoadMore = false
-    var isLoading = false
+    /** A page is loading: the base's isSwipeBackEnabled, the flag the Java refresh listener reads. */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -23,7 +23,12 @@ class TalkSessionDetailActivity : CylaZoBaseActivity() {
     @JvmField
     var hasMore = false
     var isLoadMore = false
-    var isLoading = false
+    /** A page is loading: the base's isSwipeBackEnabled, the flag the Java refresh listener reads. */
+    var isLoading: Boolean
+        get() = isSwipeBackEnabled
+        set(value) {
+            isSwipeBackEnabled = value
+        }
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
