@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import com.cylazo.base.RecordStateListener
+import com.cylazo.base.StateListener as RecordStateListener
 import com.cylazo.talk.MomentEditActivity
 import app.binding2.DialogTalkRecordBinding
 import kotlin.jvm.internal.Ref

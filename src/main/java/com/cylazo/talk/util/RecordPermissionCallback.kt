@@ -2,7 +2,7 @@ package com.cylazo.talk.util
 
 import android.content.Context
 import android.media.MediaRecorder
-import com.cylazo.base.BaseAudioActivity
+import com.cylazo.base.StateListener
 import kotlin.jvm.internal.Ref
 import app.binding2.DialogTalkRecordBinding as TalkRecordDialogBinding
 
@@ -13,12 +13,12 @@ class RecordPermissionCallback(
     private val context: Context,
     private val startTime: Ref.LongRef,
     private val recorder: Ref.ObjectRef<MediaRecorder?>,
-    private val filePath: Ref.ObjectRef<String?>
-) : BaseAudioActivity.PlayStatusListener {
+    private val filePath: Ref.ObjectRef<String>
+) : StateListener {
     /**
      * Only a stop (isPlaying false) moves the record dialog on; start events are ignored.
      */
-    override fun onPlaybackFinished(isPlaying: Boolean, sceneChange: Boolean) {
+    override fun onStateChanged(isPlaying: Boolean, sceneChange: Boolean) {
         if (!isPlaying) {
             // The Ref holders are passed through so updateRecordUi can change the caller's shared
             // stage, timer, recorder and file path in place; the final 2 selects the stage to move
