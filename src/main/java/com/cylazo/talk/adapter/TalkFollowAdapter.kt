@@ -2,13 +2,12 @@ package com.cylazo.talk.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.u_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterTalkFollowBinding
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
-import com.cylazo.me.adapter.UserActionListener
+import com.cylazo.me.adapter.UserClickListener as UserActionListener
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.hide
@@ -21,7 +20,7 @@ class TalkFollowAdapter(
     val uid: String,
     val showFollowTime: Boolean = false,
     val showStatus: Boolean = false,
-    val contentSlot: u_2? = null
+    @JvmField val contentSlot: Function2<Any?, Any?, Any?>? = null
 ) : TalkBaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -90,7 +89,7 @@ class TalkFollowAdapter(
             }
             
             // Show medal layout
-            binding.talkFollowMedalLayout.bindMedals(user.uid, user.medals, 20, 8)
+            binding.talkFollowMedalLayout.showMedals(user.uid, user.medals, width = 20)
             
             // Set avatar click listener
             binding.talkFollowAvatar.setOnClickListener(
@@ -137,4 +136,7 @@ class TalkFollowAdapter(
             e.printStackTrace()
         }
     }
+
+    /** The row slot under the name the follow button's callback calls it (uid, follow flag). */
+    val onFollowAction get() = contentSlot
 }
