@@ -206,7 +206,20 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         super.onDetachedFromWindow()
     }
 
+    /** Whether the play controls act (the player listeners of course/fragment read it). */
+    val canPlay get() = controlsEnabled
+
     companion object{
         const val INITIAL_STATE = 0
+
+        /** The view's player and progress poll, for the player listeners outside the class. */
+        @JvmStatic
+        fun playerOf(view: VideoView): ExoPlayer = view.player
+
+        @JvmStatic
+        fun runnableOf(view: VideoView): Runnable = view.runnable
+
+        @JvmStatic
+        fun getPlayer(view: VideoView): ExoPlayer = view.player
     }
 }
