@@ -333,7 +333,7 @@ class SwitchClickListener(
                 val p = extra as String
                 val v = data as GrammarLessonView
                 (context as BaseCourseActivity).isSkipPause = true
-                val image = UrlUtil.joinUrl(p, v.entity.grammar_entity?.image)
+                val image = UrlUtil.joinUrl(p, v.m.grammar_entity?.image)
                 val binding = v.binding
                 ImagePreview.show(context, image, binding.imageView)
             }

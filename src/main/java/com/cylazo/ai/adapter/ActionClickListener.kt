@@ -60,7 +60,7 @@ import com.cylazo.discover2.model.Discover2Column
 import com.cylazo.event.NextEvent
 import com.cylazo.ext.Result
 import com.cylazo.ext.VocabularyCache
-import com.cylazo.ext.openVipPage
+import com.cylazo.ext.AppUtils.openPayPage as openVipPage
 import com.cylazo.ext.postEvent
 import com.cylazo.model.AiRecognitionDetail
 import com.cylazo.model.AiRole
@@ -403,7 +403,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     if (m.isPlaying()) {
                         m.stopPlay()
                     }
-                    a.next(false)
+                    a.next()
                 }
             }
             22 -> {
@@ -418,7 +418,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     if (m.isPlaying()) {
                         m.stopPlay()
                     }
-                    a.next(false)
+                    a.next()
                 }
 
             }
