@@ -73,7 +73,6 @@ import app.binding2.ToneItemBinding
 import app.binding2.TktWordBinding
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
-import of.GiftNumClickListener
 
 /**
  * One click listener shared by many lists and views; kind selects the branch, and each branch
@@ -298,7 +297,7 @@ class MultiClickListener(
                 val adapter = owner as GiftNumAdapter
                 val giftNum = item as GiftNum
                 adapter.highlightColor = position
-                (adapter.itemClickOrDateFormat as GiftNumClickListener).invoke(giftNum)
+                (adapter.itemClickOrDateFormat as (GiftNum) -> Unit).invoke(giftNum)
                 adapter.notifyDataSetChanged()
             }
 
