@@ -777,7 +777,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.binding.slidingTabLayout.setViewPager(target.binding.viewPager)
             }
             14 -> {
-                val data = t as ArrayList<*>
+                val data = t as ArrayList<com.cylazo.model.PinYinModel>
                 // The raw list is cached as JSON before display, so the pinyin home can be rebuilt
                 // later from preferences.
                 val json = data.toJson2()
