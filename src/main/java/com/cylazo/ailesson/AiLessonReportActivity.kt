@@ -18,6 +18,7 @@ import com.jalvemex.library.R as LibraryR
 import com.cylazo.R
 import com.cylazo.ailesson.adapter.AiLessonSentenceAdapter
 import com.cylazo.api.AiApi
+import com.cylazo.api.fetchReport
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
