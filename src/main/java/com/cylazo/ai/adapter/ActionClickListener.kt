@@ -496,7 +496,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
         it: LessonWordGrammarEntity?,
         itemBinding: KnowlItemBinding?,
         model: KnowlItemModel?,
-        contentBinding: KnowlContentBinding?
+        contentBinding: app.binding2.AdapterKnowlBinding?
     ) : this(
         11,
         a, it

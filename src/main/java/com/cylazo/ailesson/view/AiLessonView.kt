@@ -178,7 +178,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 已请求播放的音频
      */
-    val playingAudios: HashMap<String, String> = hashMapOf()
+    val playingAudios: HashMap<String, String?> = hashMapOf()
 
     /**
      * 滚动到底部回调：是否为初始化加载数据滚动触发
