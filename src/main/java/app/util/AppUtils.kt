@@ -7,35 +7,30 @@ import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 
-import androidx.appcompat.widget.h2_2
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.lazy.grid.f
-import androidx.compose.foundation.lazy.grid.m_2
-import androidx.compose.ui.text.h0_2
-import androidx.compose.ui.text.q0_2
-import androidx.core.view.m1_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.ui.text.TextRange
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 
 import app.marker.AccessToken
 
 import com.google.common.util.concurrent.c0_2
 
-import concurrent.Latch
-import concurrent.SharedExecutor
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.BackgroundExecutor
 
 import holder.BooleanHolder
 import holder.EmptyHolder
 import holder.IntHolder
 import holder.ObjectHolder
 
-import io.appmetrica.analytics.impl.sp
 
 import org.slf4j.helpers.c_2
 
 import speech.provider.MicrosoftSpeechConfig
 
-abstract class AppUtils : m1_2 {
+abstract class AppUtils : ViewPropertyAnimatorListenerAdapter() {
 
-    override fun a(view: View) {}
+    override fun onAnimationCancel(view: View) {}
 
     companion object {
 
@@ -339,9 +334,12 @@ abstract class AppUtils : m1_2 {
                     applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             } else {
                 // off the main thread, load the audio manager on the shared executor and wait for it
-                val latch = Latch()
-                SharedExecutor.get().execute(sp(13, applicationContext, latch))
-                latch.await()
+                val latch = ConditionVariable()
+                BackgroundExecutor.get().execute {
+                    audioManager = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                    latch.open()
+                }
+                latch.blockUninterruptible()
             }
             return audioManager as AudioManager
         }
@@ -404,7 +402,7 @@ abstract class AppUtils : m1_2 {
          */
         @JvmStatic
         fun getDrawable(context: Context, resourceId: Int): Drawable? {
-            return h2_2.b().c(
+            return AppCompatResources.getDrawable(
                 context, resourceId
             )
         }
@@ -437,53 +435,41 @@ abstract class AppUtils : m1_2 {
 
 
 
-        @JvmStatic
-        fun mainAxisSpan(
-            item: f,
-            orientation: Orientation
-        ): Int {
-            if (orientation == Orientation.Vertical) {
-                (item as m_2).javaClass
-            } else {
-                (item as m_2).javaClass
-            }
-            return 0L.toInt()
-        }
 
 
 
         // Shifts or clips the selection range against the composing range
         @JvmStatic
-        fun adjustTextRange(selectionRange: Long, composingRange: Long): Long {
-            var start = q0_2.f(selectionRange)
-            var end = q0_2.e(selectionRange)
+        fun adjustTextRange(selectionRange: TextRange, composingRange: TextRange): TextRange {
+            var start = selectionRange.min
+            var end = selectionRange.max
             // The comparisons are strict, so ranges that merely touch take the outer else branch.
             val startOfSelectionIsWithinCompositionRange =
-                q0_2.f(composingRange) < q0_2.e(selectionRange) &&
-                        q0_2.f(selectionRange) < q0_2.e(composingRange)
+                composingRange.min < selectionRange.max &&
+                        selectionRange.min < composingRange.max
 
             if (startOfSelectionIsWithinCompositionRange) {
-                if (q0_2.a(composingRange, selectionRange)) {
-                    val start_ = q0_2.f(composingRange)
-                    return h0_2.b(start_, start_)
-                } else if (q0_2.a(selectionRange, composingRange)) {
-                    end -= q0_2.d(composingRange)
+                if (composingRange.contains(selectionRange)) {
+                    val start_ = composingRange.min
+                    return TextRange(start_, start_)
+                } else if (selectionRange.contains(composingRange)) {
+                    end -= composingRange.length
                 } else {
-                    if (!(q0_2.f(selectionRange) >= q0_2.e(composingRange)) and (q0_2.f(composingRange) <= q0_2.f(selectionRange))) {
-                        end -= q0_2.d(composingRange)
-                        start = q0_2.f(composingRange)
+                    if (!(selectionRange.min >= composingRange.max) and (composingRange.min <= selectionRange.min)) {
+                        end -= composingRange.length
+                        start = composingRange.min
                     } else {
-                        end = q0_2.f(composingRange)
+                        end = composingRange.min
                     }
                 }
             } else {
                 // Both ends move by the same amount, which keeps the selection length unchanged.
-                if (end > q0_2.f(composingRange)) {
-                    start -= q0_2.d(composingRange)
-                    end -= q0_2.d(composingRange)
+                if (end > composingRange.min) {
+                    start -= composingRange.length
+                    end -= composingRange.length
                 }
             }
-            return h0_2.b(start, end)
+            return TextRange(start, end)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cylazo.ai.adapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as q0_2
 import app.binding2.AiLessonChatUserBinding
 import app.binding2.ExerciseRecordBinding
 import app.binding2.KewenSentenceBinding
@@ -13,7 +13,7 @@ import app.binding2.KnowlItemBinding
 import app.binding2.LytCharacterBinding as RecordExerciseBinding
 import app.binding2.TextbookGrammarBinding
 import app.binding2.TextbookWordBinding
-import callbacks.ActivityCallback
+import com.cylazo.talk.ActivityCallback
 import callbacks.LoadingCallBack
 import app.config.LessonHelper
 import com.cylazo.R
@@ -35,16 +35,16 @@ import com.cylazo.course.adapter.CombinationOptionsAdapter
 import com.cylazo.course.adapter.KnowlItemAdapter
 import com.cylazo.course.adapter.LessonCardAdapter
 import com.cylazo.course.adapter.LessonMultiAdapter
-import com.cylazo.course.adapter.LessonStartAdapter
+import com.cylazo.course.adapter.UnitItemAdapter as LessonStartAdapter
 import com.cylazo.course.adapter.TextBookAdapter
 import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.pinyin.PinyinSettingListener
 import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.course.template.KewenTemplate
-import com.cylazo.course.template.KnowledgeClickHandler
+import com.cylazo.course.template.CourseTemplate as KnowledgeClickHandler
 import com.cylazo.course.template.MatchExercise
 import com.cylazo.course.template.RecordExerciseTemplate
-import com.cylazo.course.template.SentenceListTemplate
+import com.cylazo.course.template.KewenTemplate as SentenceListTemplate
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.course.view.ItemViewState
 import com.cylazo.course.view.PinYinData
@@ -191,7 +191,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 a.selectedLevelId = model.level_id ?: "1"
                 a.levelListener?.let {
                     val m = it.target as CharacterMainActivity
-                    m.requireBinding().drawerLayout.c(5)
+                    m.requireBinding().drawerLayout.closeDrawer(5)
                     m.selectLevel(model, false)
                 }
                 // The adapter is refreshed after the drawer call and level switch, so the new
@@ -222,14 +222,14 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 if (a.isLocked) {
                     return
                 }
-                a.callback?.onSelect(combination!!)
+                a.clickListener?.onCombinationSelected(combination!!)
                 a.notifyDataSetChanged()
             }
             11 -> {
                 val a = target as KnowlItemAdapter
                 val t = data as LessonWordGrammarEntity
                 val activity = a.context
-                val list = a.list
+                val list = a.items
                 // Type 1 is the grammar list. Only unlocked entries open, and the pager gets only
                 // unlocked entries, so index is the position among those, not in the full list.
                 if (a.type == 1) {
@@ -267,9 +267,9 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             12 -> {
                 val a = target as LessonMultiAdapter
                 val model = data as GrammarType
-                val m = a.listener as KnowledgeClickHandler?
+                val m = a.extra as KnowledgeClickHandler?
                 if (m != null) {
-                    val activity = m.owner as KnowledgeActivity
+                    val activity = m.target as KnowledgeActivity
                     val bundle = Bundle()
                     bundle.putSerializable("model", model)
                     bundle.putString("knowl_type", activity.knowlType)
@@ -283,7 +283,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val title = context.getString(R.string.lock_list)
                 // The message is taken from the ref when clicked, so it shows the value the ref
                 // holds at tap time, not at bind time.
-                DialogUtil.showMessageDialog(context, title, actionName.element, null)
+                DialogUtil.showOkDialog(context, title, actionName.element.orEmpty(), null)
             }
             14 -> {
                 val a = target as TextBookAdapter
@@ -344,7 +344,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             18 -> {
                 val a = target as PinyinActivity
                 val listener = data as PinyinSettingListener
-                DialogUtil.showSettingDialog(a, listener, false, 124)
+                DialogUtil.showSettingOptionsDialog(a, listener)
             }
             19 -> {
                 val a = target as ExerciseTemplateView<*>
@@ -441,13 +441,13 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val a = target as PinyinFlexboxLayout
                 val item = data as PinyinItemData
                 val index = item.index
-                // The PinYinData fields are filled as written: length gets item.text and position
-                // gets item.pinyin.
-                a.listener?.onItemClick(index, v, item.text, PinYinData(
-                    length = item.text,
-                    position = item.pinyin,
+                // The PinYinData is filled from the item: its hanzi as text, its pinyin, index and
+                // sentence.
+                a.listener?.onItemClick(index, v, item.hanzi, PinYinData(
+                    text = item.hanzi,
+                    pinyin = item.pinyin,
                     index = index,
-                    oldState = item.oldState
+                    sentence = item.sentence
                 ))
             }
             26 -> {
@@ -466,7 +466,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
             28 -> {
                 val fragment = target as DiscoverStudyActivity
                 val item = data as StudyOptionChangeListener
-                DialogUtil.showSettingDialog(fragment, item, false, 120)
+                DialogUtil.showSettingOptionsDialog(fragment, item, false)
             }
 
             else -> {

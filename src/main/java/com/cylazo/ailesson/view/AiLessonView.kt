@@ -975,6 +975,9 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 内容更新
      */
+    /** Binds one shown message again after its sentences arrived (callback2/HttpResultHandler 2). */
+    fun bindItem(j: AiLessonItemState) = refreshItem(j)
+
     fun refreshItem(j: AiLessonItemState) {
         val m = j.message
         val fromUid = m.fromUser?.uid
@@ -1382,6 +1385,10 @@ class AiLessonView : LinearLayout, ChatListManager {
         }
     }
 
+    /** Shows a word of the exercise in its row (androidx.compose.runtime.n_2 kind 1). */
+    fun showKnowledge(h: AiLessonMsgExerciseBinding, word: KnowlEntity, isSkip: Boolean, isNext: Boolean) =
+        updateWordView(h, word, isSkip, isNext)
+
     fun updateWordView(h: AiLessonMsgExerciseBinding, word: KnowlEntity, isSkip: Boolean, isNext: Boolean) {
         val recordFlag = word.records?.lastOrNull()?.mark == 1
         h.aiLessonWordMsgExerciseView.gone()
@@ -1469,6 +1476,12 @@ class AiLessonView : LinearLayout, ChatListManager {
             DialogHelper.showFeedbackDialog(context, model.id ?: "")
         }
     }
+
+    /** Items 1 and 2 of a message's menu: the thumbs up or down (the message menu's listener, p_2 kind 3). */
+    fun onMenuAction(action: Int, message: ChatMessageModel) = thinkMessage(action, message)
+
+    /** Item 3 of a message's menu: its feedback dialog. */
+    fun onThirdMenuAction(message: ChatMessageModel) = showFeedback(message)
 
     fun thinkMessage(type: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return

@@ -55,9 +55,9 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         bindItems(fontSize, items, colorByText, showDottedLine)
     }
 
-    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean) {
+    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean, colorByIndex: HashMap<Int, String>? = null) {
         val flowAdapter = PinyinFlowAdapter(
-            context, fontSize, items, colorByText = colorByText, showDottedLine = showDottedLine,
+            context, fontSize, items, colorByText = colorByText, colorByIndex = colorByIndex, showDottedLine = showDottedLine,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
@@ -78,6 +78,33 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.visibility = if (show) View.VISIBLE else View.GONE }
             }
         }
+    }
+
+    /** Colours the words' text and pinyin with the colour resource colorRes (null: their own colours). */
+    fun setKeyTextColor(colorRes: Int?, notify: Boolean) {
+        adapter?.keyTextColor = colorRes?.let { androidx.core.content.ContextCompat.getColor(context, it) }
+        if (notify) adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun setTextColor(layout: RecyclerFlowLayout, colorRes: Int) = layout.setTextColor(colorRes, true)
+    }
+
+    /** Colours the pinyin of the words shown (notify: rebind the words first). */
+    fun setPinyinColor(colorRes: Int, notify: Boolean) {
+        if (notify) adapter?.notifyDataSetChanged()
+        val color = androidx.core.content.ContextCompat.getColor(context, colorRes)
+        binding.recyclerView.post {
+            for (i in 0 until binding.recyclerView.childCount) {
+                val child = binding.recyclerView.getChildAt(i)
+                runCatching { AdapterPinyinFlowBinding.bind(child).pinyinView.setTextColor(color) }
+            }
+        }
+    }
+
+    fun setOnItemClickListener(listener: PinyinClickListener) {
+        itemClickListener = ItemClickListener2 { index, view, value, data -> listener.onWordClick(index, view, value, data) }
     }
 
     fun setOnItemClickListener(listener: ItemClickListener2?) {
@@ -162,6 +189,23 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         setItems(textSize, text, pinyin, clickable)
     }
 
+    /** Prepared words; highlightColorMap colours the words by their index (a null colour: none). */
+    fun setData(items: List<PinYinData>, highlightColorMap: HashMap<Int, String?>? = null) {
+        val colors = highlightColorMap?.filterValues { it != null }?.mapValues { it.value!! }?.let { HashMap(it) }
+        bindItems(4, ArrayList<Any>(items), null, true, colors)
+    }
+
+    /** Prepared words, coloured by their text (colorByText: word -> "#RRGGBB"). */
+    @JvmName("setDataByText")
+    fun setData(items: List<PinYinData>, colorByText: HashMap<String, String>) =
+        bindItems(4, ArrayList<Any>(items), colorByText, true)
+
+    /** Words with pinyin in the size step fontSize; showPinyin: whether the pinyin shows. */
+    fun setPinyinContent(fontSize: Int, text: String?, pinyin: String?, showPinyin: Boolean = true) {
+        setData(fontSize, text, pinyin)
+        setPinyinVisible(showPinyin)
+    }
+
     /** Shows prepared words (text and pinyin each). */
     fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
 
@@ -182,6 +226,10 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     fun setSentence(type: Int, text: String?, py: String?) = setData(type, text, py)
 
     val recyclerView get() = binding.recyclerView
+
+    fun setFlowItems(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
+
+    fun showSentence(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
     /** Shows one word (or phrase) with its pinyin. */
     fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
