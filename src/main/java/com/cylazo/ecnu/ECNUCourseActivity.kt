@@ -322,7 +322,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
                         2,
                         currentLesson?.vip_entity,
                         payListener,
-                        VipActionFunction(16)
+                        { VipActionFunction(16)() }
                     )
                     binding.vipLockView.visible()
                     binding.vipLockView.setOnClickListener(ExerciseActionView(0, this, payListener))

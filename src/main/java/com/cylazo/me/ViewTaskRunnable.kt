@@ -18,7 +18,7 @@ import com.cylazo.ext.FileExt
 import com.cylazo.ext.ViewShotExt
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.sparring.speech.model.SpeechErrorCode
-import com.cylazo.talk.MultiHttpCallBack
+import com.cylazo.talk.TalkRequestCallback as MultiHttpCallBack
 import app.binding2.DhtScoreDialogBinding
 import app.binding2.DialogLytScoreBinding
 import app.binding2.EvaluationItemBinding

@@ -4,7 +4,7 @@ import android.os.Bundle
 import ui.ViewUtils
 
 class LaunchCallback(
-    private val activity: VocabularyListActivity,
+    private val activity: android.content.Context,
     private val bundle: Bundle,
     private val kind: Int
 ) : (Class<*>) -> Unit {

@@ -38,6 +38,8 @@ class BillListActivity : CylaZoBaseActivity() {
     var subtype: String? = ""
     val adapter = BillAdapter()
     lateinit var loadMoreHelper: LoadMoreWrapper
+    val loadMoreWrapper: LoadMoreWrapper get() = loadMoreHelper
+    var hasMore = false
     var isLoading = false
 
     fun loadBills() {

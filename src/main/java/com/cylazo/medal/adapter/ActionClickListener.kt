@@ -56,7 +56,7 @@ import com.cylazo.sparring.SparringDetailActivity
 import com.cylazo.sparring.adapter.SparringChatAdapter2
 import com.cylazo.sparring.adapter.SparringListAdapter
 import com.cylazo.talk.BlockBackCallback
-import com.cylazo.talk.GiftSender
+import com.cylazo.talk.TalkChatSettingLoadTask as GiftSender
 import com.cylazo.talk.TalkSessionDetailActivity
 import com.cylazo.talk.TalkTopicInitializer
 import com.cylazo.talk.adapter.ChatAssistAdapter

@@ -56,6 +56,13 @@ class KnowledgeAdapter(
     // location 列表
     val locations = ArrayList<String>()
 
+    /** The items picked in select mode (the select-all and item taps keep it). */
+    val selectedList = ArrayList<LessonWordGrammarEntity>()
+    /** 0 words, 1 grammar (= contentType). */
+    val listType: Int get() = contentType
+    /** The material the list comes from (= knowlType, e.g. "ecnu_1000"). */
+    val source: String get() = knowlType
+
     private val bgColor: Int
     private val highColor: Int // 绿色
     private val tagBackground: GradientDrawable

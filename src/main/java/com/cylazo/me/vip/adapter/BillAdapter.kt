@@ -18,6 +18,7 @@ import java.util.Locale
 class BillAdapter : SingleBindingAdapter<AdapterBillBinding>(AdapterBillBinding::inflate) {
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
     val records = arrayListOf<WalletRecord>()
+    val items: ArrayList<WalletRecord> get() = records
     private val positiveColor = Color.parseColor("#19B0F8")
     /**
      * Night mode is fixed when the adapter is built; non-positive amounts use this color.

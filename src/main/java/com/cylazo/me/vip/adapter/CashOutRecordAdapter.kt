@@ -14,6 +14,7 @@ import java.util.Locale
 
 class CashOutRecordAdapter : SingleBindingAdapter<AdapterCashOutBinding>(AdapterCashOutBinding::inflate) {
     val records = arrayListOf<WithdrawalRecord>()
+    val items: ArrayList<WithdrawalRecord> get() = records
 
     private val defaultColor = Color.parseColor("#C0C6CE")
     private val successColor = Color.parseColor("#2FBC77")

@@ -15,7 +15,7 @@ import util.dpToPx as dip
 class GiftAdapter constructor(
     private val type: String,
     private val gifts: ArrayList<TalkGift>,
-    private val itemClick: (TalkGift) -> Unit
+    val itemClick: (TalkGift) -> Unit
 ) : SingleBindingAdapter<GiftItemBinding>(GiftItemBinding::inflate) {
 
     /**

@@ -26,6 +26,7 @@ import app.ui3.setVisibleOrGone as showIf
 class PrivilegeRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val mode: Int // 0 特权 1 排行
+    @JvmField
     val activity: CylaZoBaseActivity
     val items: ArrayList<Any>?
 

@@ -51,7 +51,7 @@ object PlusUtil {
     fun openChaoActivity(
         bundle: Bundle,
         activity: CylaZoBaseActivity?,
-        back: (cla: Class<*>?) -> Unit,
+        back: (cla: Class<*>) -> Unit,
     ) {
         activity?.showLoadingDialog()
         requestVipDetail(bundle.getBoolean("isGuide"), {

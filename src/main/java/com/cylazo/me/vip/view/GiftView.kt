@@ -46,11 +46,12 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
      * The callback flag is true when every user ends up checked; that switches to select-all, and
      * the list is then re-applied through setUsers.
      */
-    val userAdapter = TalkSelectAdapter {
+    val userAdapter: TalkSelectAdapter = TalkSelectAdapter {
         if (it) {
             position = 1
             userAdapter.setCheckState(true)
-            setUsers(userAdapter.items)
+            @Suppress("UNCHECKED_CAST")
+            setUsers(userAdapter.items as ArrayList<TalkUser>)
         } else {
             if (position == 1)
                 position = 0
