@@ -24,7 +24,7 @@ class VocabularyStudyHandler(
                     StudyRecordManager.uploadRecord(
                         type = "word_lesson_combo",
                         value = "1",
-                        extra = "${activity.getLessonId()}-${activity.getLessonType()}"
+                        extra = "${activity.lessonId}-${activity.lessonType}"
                     )
                 }
             }

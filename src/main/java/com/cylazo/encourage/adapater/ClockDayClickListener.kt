@@ -37,7 +37,7 @@ class ClockDayClickListener(
             // Duration is shown in whole minutes with integer division, so 150 seconds reads as 2
             // and anything under 60 reads as 0.
             val time = duration / 60
-            val activity = it.owner as EncourageActivity
+            val activity = it.target as EncourageActivity
             val isContinue = model?.isContinue() == true
             a_2.G(activity, "StreakChallenge_click_date")
             val popupWindowBinding = PopupTimeBinding.inflate(LayoutInflater.from(activity))

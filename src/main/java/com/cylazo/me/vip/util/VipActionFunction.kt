@@ -56,7 +56,7 @@ class VipActionFunction(
                 )
             }
             5->{
-                TalkSocketManager.instance.sendCommand("chat_sessions", TalkSocketManager.buildCommonParams().apply {
+                TalkSocketManager.sendCommand("chat_sessions", TalkSocketManager.buildCommonParams().apply {
                     put("cmd", "chat_sessions")
                 })
                 Unit
@@ -89,6 +89,7 @@ class VipActionFunction(
                 }catch (e : Exception){
                     e.printStackTrace()
                 }
+                Unit
             }
             14->{}
             15->{}
