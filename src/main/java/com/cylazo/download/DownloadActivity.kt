@@ -39,6 +39,8 @@ class DownloadActivity:CylaZoBaseActivity() {
     var currentPage = DEFAULT_PAGE
     var isEditing = false
 
+    fun dismissLoading() = dismissLoadingDialog()
+
     companion object{
         const val DEFAULT_PAGE = 0
         /**

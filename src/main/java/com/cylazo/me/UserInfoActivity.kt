@@ -27,6 +27,7 @@ class UserInfoActivity : CylaZoBaseActivity() {
     fun binding() = binding
 
     var userInfo = User()
+    val user: User get() = userInfo
     val genders = ArrayList<Label>()
     var isShow = false
     var sendSms = false

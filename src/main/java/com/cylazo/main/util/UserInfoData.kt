@@ -59,6 +59,9 @@ object UserInfoData {
     }
 
     /** Sends the user's goal, plan, reminder and profile fields that are set. */
+    /** Sends the edited profile (the avatar screen's save), then runs next. */
+    fun sync(user: User?, next: () -> Any?) = update(user) { next() }
+
     fun update(user: User?, success: () -> Unit = {}) {
         if (user == null) return
         val params = ApiClient.buildAuthParams(true)
