@@ -14,8 +14,8 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails
 import com.cylazo.api.ApiHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.course.template.RootLayoutListener
-import com.cylazo.ext.FileExt
-import com.cylazo.ext.ViewShotExt
+import com.cylazo.ext.cachePath
+import com.cylazo.ext.AppUtils
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.sparring.speech.model.SpeechErrorCode
 import com.cylazo.talk.TalkRequestCallback as MultiHttpCallBack
@@ -216,7 +216,7 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     }
                     // The scroll amount is the last child's screen Y minus the view's top; a child
                     // at 900 in a view at 200 scrolls to 700 over 600 ms.
-                    view.scrollView.v(0, location[1] - view.screenTop, 600, false)
+                    view.scrollView.smoothScrollTo(0, location[1] - view.screenTop, 600)
                 }
             }
             18 -> {
@@ -236,7 +236,7 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 val frameLayout = act.binding().shareContentLayout
                 // The share card is saved as an image in the cache directory before the share URL
                 // request starts, so its path can go to the callback.
-                val shotPath = ViewShotExt.saveToFile(frameLayout, FileExt.cachePath(act) + "ShareCard.png")
+                val shotPath = AppUtils.saveViewAsPng(frameLayout, act.cachePath() + "ShareCard.png")
                 val type = act.shareType.value as String
                 val iconType = act.iconType.value as String
                 val httpCallBack: HttpCallBack<*> = MultiHttpCallBack(5, act, shotPath)
