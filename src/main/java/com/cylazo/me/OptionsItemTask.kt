@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.jalvemex.library.base.BasePhotoActivity
-import com.cylazo.api.HttpApi
+import com.cylazo.api.ApiClient as HttpApi
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppBaseActivity
 import com.cylazo.base.WebActivity

@@ -25,18 +25,18 @@ import androidx.media3.extractor.SeekMap.Unseekable as UnseekableTable
 import android.view.inputmethod.InputConnection as EditConnection
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
-import result.Outcome
+import selection.ProviderSelectionResult as Outcome
 import androidx.emoji2.text.EmojiSpan as AtomicSpan
 import speech.provider.MicrosoftSpeechConfig
 import speech.provider.ProviderAvailability
-import speech.provider.ProviderNotRegistered
-import speech.provider.ProviderSelection
-import speech.provider.ProviderUnavailable
-import speech.provider.SelectionFailed
-import speech.provider.SelectionSucceeded
+import speech.provider.UnsupportedProvider as ProviderNotRegistered
+import speech.provider.SpeechProviderDecision as ProviderSelection
+import speech.provider.MissingConfiguration as ProviderUnavailable
+import speech.provider.Failed as SelectionFailed
+import speech.provider.Selected as SelectionSucceeded
 import speech.provider.SpeechError
-import speech.provider.SpeechProviderRegistry
-import speech.provider.SpeechProviderType
+import speech.provider.SpeechProviders as SpeechProviderRegistry
+import speech.provider.SpeechProviderId as SpeechProviderType
 import androidx.emoji2.text.SpannableBuilder as SpannedContent
 import java.io.File
 import java.net.URI
@@ -239,7 +239,7 @@ open class AudioConfigFactory(@JvmField val variant: Int) : StatusListener,
         fun resolveResult(sourceId: ProviderAvailability, source: SpeechProviderType, provider: SpeechProviderSource, reason: SpeechProviderDecisionReason): Outcome {
             // Registration is checked before availability, so an unregistered provider always
             // reports ProviderNotRegistered.
-            val target = SpeechProviderRegistry.find(source) ?: return SelectionFailed(ProviderNotRegistered(source))
+            val target = SpeechProviderRegistry.findDescriptor(source) ?: return SelectionFailed(ProviderNotRegistered(source))
             if (!sourceId.isAvailable(source)) {
                 return SelectionFailed(ProviderUnavailable(source))
             }
