@@ -18,7 +18,7 @@ import com.cylazo.util.AppSettings
 import app.binding2.DiscoverColumnItemBinding as ItemDiscover2ColumnBinding
 import app.binding2.DiscoverFilterItemBinding as ItemDiscover2FilterBinding
 import image.ImageLoader
-import ui.TextSizer
+import app.common.TextSizer
 import util.DensityUtils
 import androidx.viewbinding.ViewBinding as RootBinding
 
