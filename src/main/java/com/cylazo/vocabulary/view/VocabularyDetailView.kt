@@ -111,21 +111,21 @@ class VocabularyDetailView(context: Context) :
 
     fun setPinyinVisible(visible: Boolean) = onAnswerChecked(visible)
 
-    override fun onAnswerChecked(isCheckedPinyin: Boolean) {
+    fun onAnswerChecked(isCheckedPinyin: Boolean) {
         binding.vocabularyPinyin.setVisible(isCheckedPinyin)
         sentenceBindings.forEach {
             it.pinyinLayoutSentence.showPinyin(isCheckedPinyin)
         }
     }
 
-    override fun onFocusChanged(foucs: Boolean) {
+    fun onFocusChanged(foucs: Boolean) {
         binding.vocabularyActionPanelListen.applySpeed(foucs)
         sentenceBindings.forEach {
             it.pinyinLayoutSentencePlay.setSpeed(foucs)
         }
     }
 
-    override fun setTranslationShown(visibility: Boolean) {
+    fun setTranslationShown(visibility: Boolean) {
         // Showing is only restored when the user has already revealed this item (tag 1), so a
         // global toggle never reveals an unrevealed answer.
         if (visibility) {
