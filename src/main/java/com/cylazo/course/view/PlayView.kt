@@ -42,6 +42,16 @@ open class PlayView : RelativeLayout, Recorder {
         }
     }
 
+    /** The practice-voice callback: onPlay when playing starts. */
+    fun setOnActionListener(listener: player.PlayListener) {
+        onActionListener = object : OnActionListener {
+            override fun onPlayChanged(boolean: Boolean) {
+                if (boolean) listener.onPlay()
+            }
+            override fun onTap() {}
+        }
+    }
+
     /** A tap action only (the play state is not reported). */
     fun setOnActionListener(tap: () -> Unit) {
         onActionListener = object : OnActionListener {
@@ -210,6 +220,7 @@ open class PlayView : RelativeLayout, Recorder {
     /** The slowed (true) or normal speed, as the lesson settings' switch sets it. */
     fun setSlowMode(isSpeed: Boolean) = applySpeed(isSpeed)
 
+    @JvmName("applySpeedSetting")
     fun setSpeed(isSpeed: Boolean) = applySpeed(isSpeed)
 
     fun onSwitchChanged(isSpeed: Boolean) = applySpeed(isSpeed)
