@@ -21,7 +21,7 @@ class GiftClickListener(val activity: GiftActivity, val type: Int) : View.OnClic
                     context,
                     null,
                     null,
-                    TemplateFunction3(context, 6)
+                    { i, user, talkId -> TemplateFunction3(context, 6).invoke(i, user, talkId) }
                 )
             }
             else -> {
