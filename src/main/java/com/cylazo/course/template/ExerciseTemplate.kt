@@ -26,6 +26,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import callback2.ItemClickListener
+import com.cylazo.course.adapter.ItemClickListener2
 import ui.splitWords as charsOf
 import app.ui3.getColorCompat as colorOf
 import ui.isSameValue
@@ -54,6 +55,7 @@ class ExerciseTemplate(
 ) {
 
     val history = arrayListOf<String>()
+    override val assistList: ArrayList<String> get() = history
     var optionsLayout: OptionsLayoutGridDCT? = null
     /**
      * Set once an answer has been submitted; nothing in this file reads or writes it after
@@ -218,7 +220,7 @@ class ExerciseTemplate(
                 binding.subjectPinyin.setOnItemClickListener(h0_2(this, 29))
             } else {
                 binding.subjectPinyin.setItems(4, subject, subjectPinyin, clickable = true)
-                binding.subjectPinyin.setOnItemClickListener(ItemClickListener(this, 22))
+                binding.subjectPinyin.setOnItemClickListener(ItemClickListener(this, 22) as ItemClickListener2)
             }
         }
         val audioText = this.model.audioText
