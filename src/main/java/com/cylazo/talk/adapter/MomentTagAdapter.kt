@@ -28,7 +28,7 @@ import java.util.ArrayList
 class MomentTagAdapter(
     private val list: ArrayList<MomentTag>,
     private val style: Int,
-    val click: (Any?) -> Unit
+    val click: (Any?) -> Any?
 ) : RecyclerView.Adapter<TagViewHolder>() {
 
     val tags: ArrayList<MomentTag>

@@ -262,7 +262,7 @@ fun showBlockUserDialog(
     type: String,
     groupId: String,
     isBan: String?,
-    blockBack: (any: Any?) -> Unit
+    blockBack: (any: Any?) -> Any?
 ): Dialog {
     val binding = DialogTalkReportUserConfirmBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
