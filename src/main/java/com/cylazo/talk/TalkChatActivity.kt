@@ -50,7 +50,7 @@ class TalkChatActivity : CylaZoBaseActivity() {
 
     /** Loads the history before the oldest message held (page 0: the latest). */
     fun loadPage(page: Int) {
-        val oldest = if (page == 0 || adapter.itemCount == 0) null else (adapter.items[0] as? ChatMessageModel)?.id
+        val oldest = if (page == 0 || adapter.itemCount == 0) null else (adapter.messages[0] as? ChatMessageModel)?.id
         pendingHistoryLoad = !TalkSocketManager.loadChatHistory(null, sessionId, oldest)
     }
 

@@ -525,4 +525,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
         updateTimeVisibility()
     }
 
+
+    /** Redraws one message row (the streamed AI answer's last row). */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
 }

@@ -92,7 +92,7 @@ class TalkDataCallback private constructor(
                 // This success is the constructor flag, not the HTTP result. True posts a
                 // BlockEvent for the type and reports "1"; false reports "0".
                 if (success) {
-                    (ctx as Context?)?.let { postEvent(it, BlockEvent(talkId as String)) }
+                    (ctx as Context?)?.let { it.postEvent(BlockEvent(talkId as String)) }
                     callback("1")
                 } else {
                     callback("0")
