@@ -44,7 +44,7 @@ import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.main.util.CallBackBridge
 import com.cylazo.main.util.HomeCache
 import com.cylazo.me.LoginStartActivity
-import com.cylazo.me.UserCollectAdapter
+import com.cylazo.me.CollectBaseActivity as UserCollectAdapter
 import com.cylazo.me.UserInfoActivity
 import com.cylazo.model.ExerciseType
 import com.cylazo.model.GrammarSentence
@@ -56,7 +56,7 @@ import com.cylazo.setting.debug.DebugExerciseTypeActivity
 import com.cylazo.setting.debug.adapter.ExerciseTypeClickListener
 import com.cylazo.sparring.ChaoMainActivity
 import com.cylazo.sparring.SparringChatActivity
-import com.cylazo.sparring.adapter.SwipeViewHolder
+import com.cylazo.sparring.adapter.SparringChatViewHolder as SwipeViewHolder
 import com.cylazo.sparring.speech.coordinator.CoordinatorTask
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.talk.MomentDetailCallback
@@ -167,14 +167,14 @@ class CourseTemplate(
                 // once.
                 if (!fragment.loading) {
                     // Pulling up moves on to the next level when there is one
-                    if (fragment.homeData?.nextLevel != null) {
-                        val nextLevel = fragment.homeData?.nextLevel
+                    if (fragment.homeModel?.nextLevel != null) {
+                        val nextLevel = fragment.homeModel?.nextLevel
                         // A level of zero or below counts as no next level, so the list finishes
                         // loading instead.
                         if (nextLevel!! > 0) {
-                            val level = fragment.homeData?.nextLevel.toString()
-                            fragment.level = level
-                            fragment.loadLevel(level)
+                            val level = fragment.homeModel?.nextLevel.toString()
+                            fragment.currentLevel = level
+                            fragment.applyLevel(level)
                             return
                         }
                     }
@@ -266,7 +266,7 @@ class CourseTemplate(
                             bundle.putString("file", file)
                             bundle.putString("location", "\u62d3\u5c55\u8bfeid:" + activity.discoverId())
                             bundle.putString("localFileDir", activity.localFileDir)
-                            bundle.putString("json", activity.lesson?.let { it.toJson() } ?: "")
+                            bundle.putString("json", activity.currentLesson?.let { it.toJson() } ?: "")
                             bundle.putString("targetType", "Discover")
                             bundle.putString("targetId", activity.discoverId())
                             // An empty recordPath means no recording was made, so feedback opens
@@ -408,20 +408,20 @@ class CourseTemplate(
                 val fragment = target as MainV2Fragment
                 if (!fragment.loading) {
                     // Pulling down goes back to the previous level when there is one
-                    if (fragment.homeData?.prevLevel != null) {
-                        val prevLevel = fragment.homeData?.prevLevel
+                    if (fragment.homeModel?.prevLevel != null) {
+                        val prevLevel = fragment.homeModel?.prevLevel
                         // A level of zero or below counts as no previous level.
                         if (prevLevel!! > 0) {
-                            val level = fragment.homeData?.prevLevel.toString()
-                            fragment.level = level
-                            fragment.loadLevel(level)
+                            val level = fragment.homeModel?.prevLevel.toString()
+                            fragment.currentLevel = level
+                            fragment.applyLevel(level)
                             return
                         }
                     }
                     // On level one a pull down reloads the same level; on other levels the header
                     // is just closed.
-                    if (fragment.level == "1") {
-                        fragment.loadLevel(fragment.level)
+                    if (fragment.currentLevel == "1") {
+                        fragment.applyLevel(fragment.currentLevel)
                     } else {
                         (refreshLayout as SmartRefreshLayout).finishRefresh()
                     }
