@@ -151,7 +151,7 @@ class DebugOkClickListener(
                 val holder = arg4 as KnowledgeItemBinding
                 val context = adapter.context
                 val allItems = adapter.allItems
-                val locations = adapter.locations
+                val locations = adapter.selectedList
                 if (adapter.selectMode) {
                     item.isSelected = item.isSelected != true
                     if (item.isSelected == true) {
