@@ -60,6 +60,9 @@ public final class AdapterPdtResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout ptdResultContent;
 
+  /** The result panel under the row, half the content's width, shown and hidden on a tap. */
+  public final LinearLayout ptdResultContentLayout;
+
   @NonNull
   public final Space rightBottomEmptyView;
 
@@ -97,6 +100,7 @@ public final class AdapterPdtResultBinding implements ViewBinding {
     this.playViewLeft = playViewLeft;
     this.playViewRight = playViewRight;
     this.ptdResultContent = ptdResultContent;
+    this.ptdResultContentLayout = ViewBindings.findChildViewById(R.id.ptdResultContentLayout, rootView);
     this.rightBottomEmptyView = rightBottomEmptyView;
     this.rightPinyinLayout = rightPinyinLayout;
     this.trViewLeft = trViewLeft;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,6 +57,11 @@ public final class AiBinding implements ViewBinding {
   @NonNull
   public final RecyclerView aiSparringRecyclerView;
 
+  /** The two intro texts of the sparring title row, shown when there is an experience link. */
+  public final TextView aiSparringTitleIntro1;
+
+  public final TextView aiSparringTitleIntro2;
+
   @NonNull
   public final LinearLayout aiTypeContentLayout;
 
@@ -105,6 +111,8 @@ public final class AiBinding implements ViewBinding {
     this.aiRolePlayerView = aiRolePlayerView;
     this.aiRoleReplaceView = aiRoleReplaceView;
     this.aiSparringRecyclerView = aiSparringRecyclerView;
+    this.aiSparringTitleIntro1 = ViewBindings.findChildViewById(R.id.aiSparringTitleIntro1, rootView);
+    this.aiSparringTitleIntro2 = ViewBindings.findChildViewById(R.id.aiSparringTitleIntro2, rootView);
     this.aiTypeContentLayout = aiTypeContentLayout;
     this.aiTypeScrollView = aiTypeScrollView;
     this.appBarLayout = appBarLayout;

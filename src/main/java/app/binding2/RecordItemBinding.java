@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public final class RecordItemBinding implements ViewBinding {
 
     public final PlayViewItem userAudioView;
 
+    /** Holds the user's recording player while it is shown. */
+    public final FrameLayout attachUserAudioView;
+
     /**
      * Only bind calls this, with all five views non-null.
      */
@@ -41,6 +45,7 @@ public final class RecordItemBinding implements ViewBinding {
         this.sysAudioView = sysAudioView;
         this.title = title;
         this.userAudioView = userAudioView;
+        this.attachUserAudioView = ViewBindings.findChildViewById(R.id.attachUserAudioView, rootView);
     }
 
     @Override
