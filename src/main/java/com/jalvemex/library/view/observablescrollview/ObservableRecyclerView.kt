@@ -22,6 +22,12 @@ open class ObservableRecyclerView @JvmOverloads constructor(
         callbacks = listener
     }
 
+    /** Scrolls to the row at [y] pixels down, rows taken as high as the first one; nothing before the first row is laid out. */
+    fun scrollVerticallyTo(y: Int) {
+        val rowHeight = getChildAt(0)?.height ?: return
+        if (rowHeight > 0) scrollToPosition(y / rowHeight)
+    }
+
     override fun onScrolled(dx: Int, dy: Int) {
         super.onScrolled(dx, dy)
         callbacks?.onScrollYChanged(computeVerticalScrollOffset())
