@@ -2,8 +2,9 @@ package com.cylazo.talk.adapter
 
 import com.cylazo.api.ApiCallback
 import com.cylazo.model.User
+import androidx.recyclerview.widget.RecyclerView
 
-class FollowToggleCallback(private val user:User, private val adapter: FollowAdapter): ApiCallback<String>() {
+open class FollowToggleCallback(private val user:User, private val adapter: RecyclerView.Adapter<*>): ApiCallback<String>() {
     override fun success(response: String) {
         var fans = user.fans?.toIntOrNull() ?: 0
         // A null or any value other than 1 counts as not followed, so success means a new follow.
