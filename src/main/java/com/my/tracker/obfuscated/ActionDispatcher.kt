@@ -13,11 +13,6 @@ import android.text.Spanned
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import basic.DefaultChannel
-import callback.ValueConsumer
-import app.checkout.ChannelEntry
-import app.cache.ValueSupplier
-import app.checkout.ResultHolder
 import com.aliyun.sls.android.producer.LogProducerCallback
 import com.aliyun.sls.android.producer.LogProducerResult
 import com.android.billingclient.api.BillingResult
@@ -53,14 +48,9 @@ import com.cylazo.talk.util.DispatchHttpCallBack
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.AppLogger
 import com.yalantis.ucrop.UCropActivity
-import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.impl.H2
 import io.appmetrica.analytics.impl.Hn
 import io.appmetrica.analytics.impl.Tl
-import media.Channel
-import media.ChannelFactory
-import model.ChannelConfig
-import model.ValueHolder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,50 +66,9 @@ import java.util.concurrent.TimeUnit
  * One dispatcher serves many single-method interfaces, and kind picks the behavior in each. A kind
  * that a method does not list falls to that method's else branch.
  */
-class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
+class ActionDispatcher(val kind: Int) : OnCompleteListener<Any?>,
     GTCaptcha4Client.OnWebViewShowListener, SwitchChangeListener, PurchasesUpdatedListener,
-    UserChoiceBillingListener, LogProducerCallback,
-    com.google.common.base.o_2, ChannelFactory, ValueConsumer,
-    FunctionWithThrowable<Any?, Any?> {
-    override fun get(): Any? {
-        return ValueSource.create()
-    }
-
-    /**
-     * obj must be a non-null ExecutorService. shutdown lets queued tasks finish but rejects new
-     * ones.
-     */
-    override fun accept(o: Any?) {
-        (o as ExecutorService?)!!.shutdown()
-    }
-
-    override fun apply(obj: Any?): Any? {
-        when (kind) {
-            14 -> run {
-                // Throws NullPointerException when obj is null.
-                return (obj as ValueHolder?)!!.value
-            }
-            15 -> run {
-                return (obj as ValueHolder?)!!.data
-            }
-            16 -> run {
-                // Only a cast, so a null obj returns null.
-                return obj as ResultHolder?
-            }
-            22 -> run {
-                val value = (obj as ValueHolder?)!!.value
-                // Only this exact value maps to 0; every other value, negatives included, is
-                // returned unchanged.
-                return if (value == -9223372036854775807L) {
-                    0L
-                } else {
-                    value
-                }
-            }
-        }
-        return null
-    }
-
+    UserChoiceBillingListener, LogProducerCallback {
     /**
      * kind picks the flag name. Any kind other than 3 to 8 writes the checkbox flag.
      */
@@ -155,27 +104,6 @@ class ActionDispatcher(val kind: Int) : ValueSupplier, OnCompleteListener<Any?>,
 
     }
 
-
-    /**
-     * Both branches return an array of exactly one channel.
-     */
-    override fun createChannels(): Array<Channel?> {
-        return when (this.kind) {
-            17 -> run {
-                arrayOf<Channel?>(
-                    ChannelEntry(
-                        ChannelConfig.PRESET,
-                        16
-                    )
-                )
-            }
-            else -> run {
-                arrayOf<Channel?>(
-                    DefaultChannel()
-                )
-            }
-        }
-    }
 
     override fun onCall(logId: Int, filename: String?, func: String?, line: Int, level: Int) {
         String.format(
