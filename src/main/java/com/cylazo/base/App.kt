@@ -94,6 +94,24 @@ class App : Application(){
 
     val counters = Counters()
 
+    /**
+     * The clock progress arrived after the app went to the background from a paused lesson screen:
+     * if it is still in the background (no move since [count]), the lesson notification for that
+     * screen is shown (1 lesson, 2 review, 3 ECNU course).
+     */
+    fun syncClockTime(count: Int, activity: android.app.Activity) {
+        if (counters.activeCount.get() != count) {
+            return
+        }
+        val mode = when (activity) {
+            is com.cylazo.course.CourseActivity -> 1
+            is com.cylazo.review.ReviewCourseActivity -> 2
+            is com.cylazo.ecnu.ECNUCourseActivity -> 3
+            else -> return
+        }
+        notificationManager.value.showNotification(mode)
+    }
+
     /** The speech SDK's log file; the feedback screen sends it with a report ([logFilePath]). */
     val speechLogPath: String
         get() = File(getExternalFilesDir(null) ?: filesDir, "log/speech.log").path

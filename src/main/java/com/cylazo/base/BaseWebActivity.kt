@@ -23,7 +23,7 @@ abstract class BaseWebActivity : BaseActivity() {
 
     var jsBridge: JsBridge? = null
 
-    var fileChooserCallback: ValueCallback<*>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     var pageTitle = ""
     var url = ""
 

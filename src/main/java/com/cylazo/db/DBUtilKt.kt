@@ -730,3 +730,18 @@ fun deleteUserDataBeanCascade(bean: UserDataBean?): Boolean {
         return false
     }
 }
+
+/**
+ * The study time the server has for [date] (the user's usage_date/usage_time): today's local total
+ * takes it when the server counted more, as the clock sync does; it is free time, so nothing is
+ * charged again.
+ */
+@Synchronized
+fun asyncStudyTime(date: String?, time: Int?) {
+    if (date.isNullOrEmpty() || time == null) {
+        return
+    }
+    if (date == getTodayTimeString() && dbGetUserStudyTime() < time) {
+        dbSaveUserStudyTime(time.toLong(), true, true, date)
+    }
+}

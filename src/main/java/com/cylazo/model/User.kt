@@ -113,4 +113,6 @@ data class User(
     var dict_words: Int? = null,
     var vip_buy_url: VipBuyUrlModel? = null,
     var vip_buy_guide: VipBuyGuide? = null,
+    var usage_date: String? = null,
+    var usage_time: Int? = null,
 ) : Serializable

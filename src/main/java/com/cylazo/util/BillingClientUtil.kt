@@ -177,6 +177,21 @@ object BillingClientUtil {
     fun queryProductDetails(productId: String, isSubs: Boolean, back: (Any?) -> Any?) =
         queryProductDetailsCloud(productId, isSubs) { back(it) }
 
+    /** The retry query of a purchase whose product id may be missing (then no product is found). */
+    @JvmName("queryProductDetailsNullable")
+    fun queryProductDetails(productId: String?, isSubs: Boolean, back: (Any?) -> Any?) =
+        queryProductDetails(productId ?: "", isSubs, back)
+
+    /** The purchase of a cached product (productCache holds the ProductDetails of each queried id). */
+    fun launchBillingFlow2(
+        activity: PayActivityBase,
+        productDetails: Any,
+        basePlanId: String?,
+        offerId: String?,
+        obfuscatedAccountId: String?,
+        hasTrial: Boolean
+    ) = launchBillingFlow2(activity, productDetails as ProductDetails, basePlanId, offerId, obfuscatedAccountId ?: "", hasTrial)
+
     /**
      * 发起 Google Play 支付；订阅时按 basePlanId 和 offerId 选择优惠
      */

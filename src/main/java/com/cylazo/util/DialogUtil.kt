@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import adapterkit.AdapterFactory
+import factory.AdapterFactory
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -168,7 +168,7 @@ object DialogUtil {
     fun showPrivacyDialog(context: WelcomeActivity, listener: GuideDialogListener): Dialog {
         val dialog = Dialog(context)
         val binding = PrivacyDialogBinding.inflate(LayoutInflater.from(context), null, false)
-        val settingsBack = androidx.camera.camera2.adapter.i_2(binding, 15, dialog, context)
+        val settingsBack = PrivacySettingHandler(binding, dialog, context)
         // Cached settings are used straight away; only when there is no cache does a request go to
         // the settings API.
         val cached = RxTimerUtil.setting
@@ -823,13 +823,17 @@ object DialogUtil {
         binding.webViewClose.setOnClickListener(DialogDismissListener(dialog, 27))
         binding.webViewTitle.text = title
         // The page is loaded on a background thread so the UI thread is not blocked.
-        Thread(androidx.camera.camera2.impl.e_2(20, url, activity, binding, tag)).start()
+        Thread(androidx.camera.camera2.impl.TaskRunnable(20, url, activity, binding, tag)).start()
         setupDialogWindow(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (!activity.isFinishing && !activity.isDestroyed) {
             dialog.show()
         }
         dialog.setCancelable(false)
     }
+
+    /** The privacy pages' links: they open only from the welcome screen's privacy dialog. */
+    fun showWebDialog(context: Context, title: String, url: String, tag: String) =
+        showWebDialog(context as WelcomeActivity, title, url, tag)
 
     fun showBottomDialog(context: Context, view: LinearLayout, bgRes: Int, noBottomLine: Boolean): Dialog {
         val binding = DialogBottomViewBinding.inflate(LayoutInflater.from(context), null, false)
