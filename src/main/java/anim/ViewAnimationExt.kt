@@ -8,3 +8,10 @@ fun View.fadeSlideIn(startY: Number) = fadeSlideIn(this, startY.toFloat())
 fun View.morphToView(target: View) = morphToView(this, target)
 
 fun View.highlightCard(highlight: Boolean) = highlightCard(this, highlight)
+
+/** Sets [view]'s layout height to [height] pixels. */
+fun setHeightPx(height: Int, view: android.view.View) {
+    val lp = view.layoutParams ?: return
+    lp.height = height
+    view.layoutParams = lp
+}

@@ -123,6 +123,10 @@ class App : Application(){
     private val vkHandler = VkTokenHandler()
 
     var wxApi: IWXAPI? = null
+
+    /** [wxApi] as WxApiHolder's callers name it. */
+    val api: IWXAPI?
+        get() = wxApi
     var isJapanese: Boolean = false
     var recordEngineReady = false
     private var initStarted = false

@@ -113,10 +113,10 @@ class BannerPagerAdapter : PagerAdapter {
     }
 
     fun loadCover(view: RoundedImageView, url: String, container: View) {
-        com.bumptech.glide.b.e(view).i().D(url)
-            .l(R.mipmap.default_bg)
-            .o(DecodeOptions.flag, true)
-            .B(ImageLoadCallback(0, container, this))
-            .z(view)
+        com.bumptech.glide.Glide.with(view).asBitmap().load(url)
+            .placeholder(R.mipmap.default_bg)
+            .set(DecodeOptions.flag, true)
+            .listener(ImageLoadCallback<android.graphics.Bitmap>(0, container, this))
+            .into(view)
     }
 }

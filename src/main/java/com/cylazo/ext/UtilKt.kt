@@ -52,7 +52,7 @@ import com.cylazo.lottery.LotteryActivity
 import com.cylazo.main.MainActivity
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.vip.ChaoTXActivity
-import com.cylazo.me.vip.PayBaseActivity
+import app.binding.PayActivityBase as PayBaseActivity
 import com.cylazo.me.vip.PurchaseHistoryActivity
 import com.cylazo.me.vip.VipActionActivity
 import com.cylazo.me.vip.VipPlanActivity

@@ -168,7 +168,7 @@ object DialogUtil {
     fun showPrivacyDialog(context: WelcomeActivity, listener: GuideDialogListener): Dialog {
         val dialog = Dialog(context)
         val binding = PrivacyDialogBinding.inflate(LayoutInflater.from(context), null, false)
-        val settingsBack = PrivacySettingHandler(binding, dialog, context)
+        val settingsBack: (Any?) -> Unit = { PrivacySettingHandler(binding, dialog, context).invoke(it as com.cylazo.model.BaseSetting?) }
         // Cached settings are used straight away; only when there is no cache does a request go to
         // the settings API.
         val cached = RxTimerUtil.setting

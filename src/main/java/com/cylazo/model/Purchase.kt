@@ -1,0 +1,4 @@
+package com.cylazo.model
+
+/** A row of the purchase history (PurchaseHistoryAdapter reads each as an Order). */
+typealias Purchase = Order

@@ -1,0 +1,4 @@
+package com.cylazo.util
+
+/** The launcher-icon dialog's option taps under the name the settings screen uses. */
+typealias LauncherIconSelectListener = LauncherIconClickListener
