@@ -1041,4 +1041,12 @@ object AppUtils {
         return saveBitmapAsPng(filePath, bitmapBG)
     }
 
+    /** Keeps [editText] to [limit] characters: a longer text [s] is cut there, the cursor at its end. */
+    fun applyInputLimit(editText: EditText, s: CharSequence?, limit: Int) {
+        if (s != null && limit >= 0 && s.length > limit) {
+            editText.setText(s.subSequence(0, limit))
+            editText.setSelection(limit)
+        }
+    }
+
 }

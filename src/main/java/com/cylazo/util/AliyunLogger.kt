@@ -20,6 +20,13 @@ object AliyunLogger {
 
     private var client: LogProducerClient? = null
 
+    /** Values sent with every later log (the install referrer's utm_source with its properties). */
+    private val properties = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    fun putProperty(key: String, value: String) {
+        properties[key] = value
+    }
+
     /**
      * Built once per process; the model and SDK level are joined with no separator, e.g. "...Pixel
      * 734_SDK" for model "Pixel 7" on SDK 34.
@@ -68,6 +75,7 @@ object AliyunLogger {
         log.putContent("appVer", App.versionName)
         log.putContent("appName", RegionUtil.getAppName())
         log.putContent("systemInfo", systemInfo)
+        properties.forEach { (key, value) -> log.putContent(key, value) }
         return log
     }
 

@@ -900,6 +900,41 @@ object DialogUtil {
         return dialog
     }
 
+    /** The AI chat's rules before a free dialogue: its start button runs [start]. */
+    fun showAiRuleDialog(context: Context, title: String, content: String, start: () -> Unit): Dialog {
+        val binding = app.binding2.DialogAiRuleBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.dialogAiRuleTitleView.text = title
+        binding.dialogAiRuleContentView.text = content
+        binding.dialogAiRuleCancelBtn.setOnClickListener { dialog.dismiss() }
+        binding.dialogAiRuleStartBtn.setOnClickListener {
+            dialog.dismiss()
+            start()
+        }
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A lesson needs a newer app: update reports 0 to [listener], close only dismisses. */
+    fun createLessonVersionDialog(context: Context, listener: DialogResultCallback?): Dialog {
+        val binding = app.binding2.DialogLessonVersionBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.dialogLessonVersionUpdate.setOnClickListener(DialogCallbackClickListener(listener, dialog, 0))
+        binding.dialogLessonVersionClose.setOnClickListener { dialog.dismiss() }
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** The permission explanation before the system asks; its OK runs [listener] (which asks). */
+    fun requestPermission(context: Context, listener: DialogResultCallback?): Dialog =
+        showPermissionDialog(context, context.getString(R.string.get_permission), listener)
+
     fun showDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
         setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
 
@@ -1287,6 +1322,10 @@ object DialogUtil {
 
     fun showLessonDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?, title: String): Dialog =
         showLessonBackDialog(context, showSelect, showTranslation, title, listener)
+
+    /** A course screen's stop menu (the lesson back menu without a title): 0 quits. */
+    fun showStopDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog =
+        showLessonBackDialog(context, showSelect, showTranslation, "", listener)
 
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)

@@ -43,4 +43,24 @@ object DrawableUtil {
     /** A left-to-right gradient with every corner rounded by [radius] (= AppSettings.gradientDrawable). */
     fun gradient(startColor: Int, endColor: Int, radius: Number): GradientDrawable =
         AppSettings.gradientDrawable(startColor, endColor, GradientDrawable.Orientation.LEFT_RIGHT, FloatArray(8) { radius.toFloat() })
+
+    /**
+     * A rounded box with a [borderColor] edge over a [fillColor] body, inside a band of [shadowColor]
+     * [shadowRadius] px wide.
+     */
+    fun roundRectDrawable(borderColor: Int, fillColor: Int, shadowColor: Int, cornerRadius: Float, shadowRadius: Float): android.graphics.drawable.Drawable {
+        val inset = shadowRadius.toInt()
+        val shadow = GradientDrawable().apply {
+            setColor(shadowColor)
+            this.cornerRadius = cornerRadius + shadowRadius
+        }
+        val box = GradientDrawable().apply {
+            setColor(fillColor)
+            this.cornerRadius = cornerRadius
+            setStroke(inset.coerceAtLeast(1), borderColor)
+        }
+        return android.graphics.drawable.LayerDrawable(arrayOf(shadow, box)).apply {
+            setLayerInset(1, inset, inset, inset, inset)
+        }
+    }
 }

@@ -59,6 +59,9 @@ object RxTimerUtil {
                 .getSharedPreferences("CylaZoStudy", Context.MODE_PRIVATE).edit().putLong("StudyId_" + AppSettings.uid, id).apply()
     }
 
+    /** The id of the lesson last studied ([getStudyId]), -1 when there is none. */
+    fun lastLessonId(): Long = getStudyId()
+
     //开启定时器
     fun startSecondsTimer(delay: Long, subscriber: SilentSubscriber) {
         // First tick after delay seconds, then every delay seconds, delivered on the main thread.

@@ -203,6 +203,11 @@ object AnimUtil {
      * Already visible views are skipped. Alpha is set to 0 before showing the view, so it never
      * flashes at full opacity for a frame.
      */
+    /** Shows [view] with a fade ([fadeIn]). */
+    fun show(view: View) = fadeIn(view)
+
+    fun showAnimated(view: View) = fadeIn(view)
+
     fun fadeIn(view: View, duration: Long = 500L) {
         if (view.visibility == View.VISIBLE) return
         view.alpha = 0f
