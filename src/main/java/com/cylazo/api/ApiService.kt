@@ -1763,4 +1763,14 @@ interface ApiService {
 
     @retrofit2.http.GET("/v2/ai/tutor/start")
     fun startAiTutor( @retrofit2.http.QueryMap params: Map<String, String>): rx.Observable<retrofit2.Response<TalkSessionScenes>>
+
+    /** [removeCollect] under the name the collect list's remove uses. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("/v1/collect/remove")
+    fun collectRemove( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<CollectResult>>
+
+    /** [deleteAiSession] under the name the sparring history's delete uses. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("/v2/ai/session/del")
+    fun aiSessionDel( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<String>>
 }

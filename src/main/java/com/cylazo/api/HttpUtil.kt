@@ -297,7 +297,10 @@ object HttpUtil {
 
     fun service(): ApiService = apiInterface
 
-    fun <T> enqueue(callback: Subscriber<T>, observable: Observable<T>) = subscribeSafely(observable, callback)
+    fun <T> enqueue(callback: Subscriber<in T>, observable: Observable<T>) {
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
+    }
 
     fun <T> subscribeSafely(originalObservable: Observable<T>, callback: Subscriber<T>) {
         originalObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())

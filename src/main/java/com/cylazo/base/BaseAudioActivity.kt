@@ -105,6 +105,21 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
     fun playAudio(path: String?, playStatusListener: StateListener) = playWithListener(path, playStatusListener)
 
+    /** [playWithListener] with a step run when the playback ends. */
+    fun playWithListener(path: String?, onComplete: () -> Unit) =
+        playWithListener(path, StateListener { _, _ -> onComplete() })
+
+    /** Runs [onComplete] when the next playback ends (the player reports the end to playStatusListener). */
+    fun setOnPlayComplete(onComplete: () -> Unit) {
+        playStatusListener = StateListener { _, _ -> onComplete() }
+    }
+
+    /** Plays [path] keeping the listener set before ([setOnPlayComplete]). */
+    fun startPlayMedia(path: String?, onePlay: Boolean) = playFile(path, onePlay)
+
+    /** An answer's result: its sound (the combo sound for a first right answer, else the wrong sound). */
+    fun reportResult(result: Result) = playResultSound(result)
+
     fun playWithBackCallback(onceBack: () -> Unit) {
         onceBackPending = true
         setVolume(1f)

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * Owns the speech engine for an activity and keeps the current prompt fields that
  * RecordResultHandler reads when a result arrives.
  */
-abstract class SpeechBaseActivity : BaseAudioActivity() {
+abstract class SpeechBaseActivity : BaseAudioActivity(), BackNavigationActivity {
     internal var resultListener: RecordListener? = null
 
     internal var recordCount: Int = 0
@@ -129,6 +129,12 @@ abstract class SpeechBaseActivity : BaseAudioActivity() {
     fun scheduleRestart() {
         nextAction(200L) { SkEgnManager.getInstance(applicationContext).stopRecord() }
     }
+
+    /** The recording panel tapped while recording: the evaluation stops (its result then arrives). */
+    override fun navigateBack() = scheduleRestart()
+
+    /** The split-evaluation dialog's panel tapped: the same stop as [navigateBack]. */
+    fun onPanelClick() = scheduleRestart()
 
     /**
      * The engine and helper are created before super.onCreate so they exist before any subclass

@@ -745,3 +745,13 @@ fun asyncStudyTime(date: String?, time: Int?) {
         dbSaveUserStudyTime(time.toLong(), true, true, date)
     }
 }
+
+/** The row deletes in receiver form (`result.dbDeleteUserResult()`). */
+@JvmName("deleteUserResultRow")
+fun UserResult.dbDeleteUserResult() = dbDeleteUserResult(this)
+
+@JvmName("deleteUserDataRow")
+fun UserData.dbDeleteUserData() = dbDeleteUserData(this)
+
+@JvmName("deletePinYinResultRow")
+fun PinYinResult.dbDeletePinYinResult() = dbDeletePinYinResult(this)

@@ -37,6 +37,10 @@ data class ExerciseJson(
     var auto_generate_type: String? = null // sentence 和 word
 ):Serializable {
 
+    /** The kind of the answer entity ("word" for a character's word) and its id (the hanzi id). */
+    var answerType: String? = null
+    var answer_token: Int? = null
+
     /**
      * Yields auto_generate_id only for sentence-generated exercises; word-generated ones return
      * null.

@@ -41,6 +41,11 @@ data class ProductDataAndroid(
         return ""
     }
 
+    /** [getFormatItems] as a property (the packages sent with /v1/vip/package-check). */
+    @get:JvmName("formatItemsList")
+    val formatItems: ArrayList<ProductDataFormat>
+        get() = getFormatItems()
+
     fun getFormatItems(): ArrayList<ProductDataFormat>{
         val result = arrayListOf<ProductDataFormat>()
         items.forEach { item ->

@@ -9,4 +9,4 @@ import java.io.Serializable
 data class TalkGift(var coin_num: Int?=null, var diamond_num: Int?=null, var value_num: Int?=null,
                     var level: Int?=null, var allow_select_user: Int?=null, var gift_id: String?=null,
                     var icon: String?=null, var icon_animation: String?=null, var name: String?=null,
-                    var type: String?=null):Serializable
+                    var type: String?=null, var price: Int?=null):Serializable

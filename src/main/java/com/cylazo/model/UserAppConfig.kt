@@ -25,6 +25,12 @@ data class UserAppConfig(
     var quest_combo_num: Int? = null
 ) : Serializable {
     var infos: AppConfigInfos? = null
+
+    /** The character course's settings (strategy 3: the login guide shows in regular lessons). */
+    var character: AppConfigCharacter? = null
+
+    /** "1" when the moments page shows; else the tab type the profile opens at. */
+    var moment: String? = null
 }
 
 /** The feature switches of /v1/user/app-config: `infos.ai_lesson_tr.params.enabled` turns the AI lesson's translation on. */
@@ -38,4 +44,9 @@ data class AppConfigSwitch(
 
 data class AppConfigSwitchParams(
     var enabled: Boolean? = null
+) : Serializable
+
+/** The character course part of /v1/user/app-config. */
+data class AppConfigCharacter(
+    var strategy: Int? = null
 ) : Serializable

@@ -29,6 +29,9 @@ import ui.ViewUtils
  * currency, so only one payment flow is tracked at a time.
  */
 object BillingClientUtil {
+    /** The store connection's end states a connection listener reports. */
+    enum class ClientStatus { Disconnected, Finished }
+
 
     var isEnabled = true
 

@@ -50,5 +50,8 @@ object DateFormatUtil {
 
     fun formatTime(context: Context, createTime: Long): String = getRelativeTime(context, createTime)
 
+    /** An absolute time (epoch seconds) as "yyyy/MM/dd HH:mm"; zero or negative gives "". */
+    fun formatTime(time: Long): String = if (time > 0) dateTimeFormat.format(Date(time * 1000)) else ""
+
     fun formatDate(context: Context, createTime: Long): String = getRelativeTime(context, createTime)
 }

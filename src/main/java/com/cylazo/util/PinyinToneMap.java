@@ -9,7 +9,7 @@ public abstract class PinyinToneMap {
     /**
      * Maps pinyin vowels carrying tone marks to their plain letters
      */
-    public static final HashMap toneMap;
+    public static final HashMap<String, String> toneMap;
     
     static {
         // hashMapOf creates the map already holding the first two pairs.

@@ -21,6 +21,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
+    private boolean enableOverScrollBounce = true;
     private RefreshState state = RefreshState.None;
 
     public SmartRefreshLayout(Context context) {
@@ -57,6 +58,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
+        return this;
+    }
+
+    /** Whether a fling past the content's end bounces back (no drag is simulated here). */
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        enableOverScrollBounce = enabled;
         return this;
     }
 

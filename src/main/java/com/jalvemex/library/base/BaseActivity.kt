@@ -28,6 +28,19 @@ abstract class BaseActivity : AppCompatActivity() {
     /** 系统栏底部 insets（px），由 InsetsPaddingListener 写入 */
     var imeBottomInset: Int = 0
 
+    /**
+     * The keyboard's height in px: the window height below the visible frame, counted as a
+     * keyboard only above 15% of the window (as the guide's keyboard watcher does); else 0.
+     */
+    val keyboardHeight: Int
+        get() {
+            val root = window.decorView.rootView
+            val frame = android.graphics.Rect()
+            root.getWindowVisibleDisplayFrame(frame)
+            val height = root.height - frame.bottom
+            return if (height > root.height * 0.15) height else 0
+        }
+
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     abstract fun initView(savedInstanceState: Bundle?)
 
