@@ -238,6 +238,9 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         }
     }
 
+    /** A feedback sound of the app's assets ("coin", "exp", ...), as [playSound] plays it. */
+    fun playFeedbackSound(name: String) = playSound(name)
+
     fun setVolume(value: Float) {
         getPlayer().speed = value
     }

@@ -30,4 +30,11 @@ data class Config(
     var subjectPinyin: Boolean? = false, // 是否显示拼音
 
     var showTranslation: ConfigTranslation? = null // 是否展示翻译
-): Serializable
+): Serializable {
+    /** [showTranslation] under the name the ECNU exercise builder sets. */
+    var translation: ConfigTranslation?
+        get() = showTranslation
+        set(value) {
+            showTranslation = value
+        }
+}

@@ -33,6 +33,15 @@ data class ExercisePDTModelItem(
      */
     fun getMaxStr() = listOfNotNull(text, translation).maxByOrNull { it.length } ?: ""
 
+    /** The older positional order (answer index, index, text, pinyin, translation, image, audio, type) the ECNU exercise builder uses. */
+    constructor(
+        answerIndex: Int?, listIndex: Int?, itemText: String?, itemPinyin: String?, itemTranslation: String?,
+        itemImage: String?, itemAudio: String?, itemType: Int?
+    ) : this(
+        ansIndex = answerIndex, index = listIndex, text = itemText, pinyin = itemPinyin, translation = itemTranslation,
+        image = itemImage, audio = itemAudio, type = itemType
+    )
+
     var isSelected: Boolean = false
     var isMatch: Boolean = false
     var hasError: Boolean = false

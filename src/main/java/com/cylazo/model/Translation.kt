@@ -19,4 +19,8 @@ data class Translation(
         var answers: java.util.ArrayList<String>? = null,
         var hints: String? = null,
         var fragment: String? = null
-): Serializable
+): Serializable {
+    /** The older field order (language, name, desc, text, answers) the ECNU exercise builder uses. */
+    constructor(language: String?, name: String?, desc: String?, text: String?, answerList: MutableList<String>?) :
+        this(language = language, name = name, desc = desc, text = text, answers = answerList?.let { java.util.ArrayList(it) })
+}

@@ -115,4 +115,5 @@ data class User(
     var vip_buy_guide: VipBuyGuide? = null,
     var usage_date: String? = null,
     var usage_time: Int? = null,
+    var vip_str: String? = null,
 ) : Serializable
