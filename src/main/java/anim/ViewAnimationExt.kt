@@ -15,3 +15,11 @@ fun setHeightPx(height: Int, view: android.view.View) {
     lp.height = height
     view.layoutParams = lp
 }
+
+/** A short flash of [this] (its alpha dips and comes back within 200 ms) before its content changes. */
+fun android.view.View.highlight() {
+    android.animation.ObjectAnimator.ofFloat(this, "alpha", 1f, 0.5f, 1f).apply {
+        duration = 200
+        start()
+    }
+}

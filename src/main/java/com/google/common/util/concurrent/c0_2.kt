@@ -503,7 +503,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                     if (oldDataBaseList != null) {
                         for (userData in oldDataBaseList) {
                             // the current course's bean stays when it belongs to a user
-                            if (oldId == userData.id) {
+                            if (oldId == userData.id?.toString()) {
                                 val uid = userData.uid
                                 if (!uid.isNullOrEmpty()) {
                                     continue
