@@ -13,7 +13,7 @@ import com.cylazo.talk.MomentTagDetailActivity
 class ImageRequestListener<R>(private val target: Any, private val kind: Int) : RequestListener<R> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean): Boolean = false
 
-    override fun onResourceReady(resource: R, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: R & Any, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when (kind) {
             1 -> {
                 val activity = this.target as MomentTagDetailActivity

@@ -116,4 +116,5 @@ data class User(
     var usage_date: String? = null,
     var usage_time: Int? = null,
     var vip_str: String? = null,
+    var userClock: UserClockBean? = null,
 ) : Serializable

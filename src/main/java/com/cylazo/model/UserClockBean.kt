@@ -15,4 +15,8 @@ data class UserClockBean(
         var study_days: Int? = null,
         var svg_json: Svg? = null,
         var shield: Int? = null
-) : Serializable
+) : Serializable {
+    /** [continue_days] as the clock widget reads it. */
+    val continueDays: Int?
+        get() = continue_days
+}
