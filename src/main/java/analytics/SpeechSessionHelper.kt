@@ -96,4 +96,14 @@ class SpeechSessionHelper {
     fun stopRecord() = sessionManager.stopRecognition()
 
     fun setRate(rate: String) = sessionManager.setRate(rate)
+
+    /** speak with the listener in fifth place (onlyFile false), as the sparring chat calls it. */
+    fun speak(text: String, ssml: String?, filePath: String, id: String, listener: TalkConfirmClickListener?) =
+        speak(text, ssml, filePath, id, false, listener)
+
+    /** Stops what the session speaks (the lesson view's play button). */
+    fun stopPlayback() = stopSpeak()
+
+    /** Stops the running recognition (the lesson view's play button). */
+    fun stopRecording() = stopRecord()
 }

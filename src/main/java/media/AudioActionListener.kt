@@ -5,7 +5,7 @@ import android.os.Build
 import app.ui.click.PlaybackListener
 import com.cylazo.base.App
 import com.cylazo.talk.MultiTaskRunnable
-import com.ta.utdid2.device.UTDevice
+import com.ut.device.UTDevice
 import j6.ErrorLogger
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque

@@ -69,6 +69,12 @@ object ViewUtils {
     @JvmStatic
     fun invisible(view: View) = view.makeInvisible()
 
+    /** Dims a view to half opacity (the options left unchosen). */
+    @JvmStatic
+    fun dim(view: View) {
+        view.alpha = 0.5f
+    }
+
     @JvmStatic
     fun makeInvisible(view: View) = view.makeInvisible()
 

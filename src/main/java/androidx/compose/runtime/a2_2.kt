@@ -78,7 +78,7 @@ class a2_2 : Function1<Any?, Any?> {
                     // A null bean or null quest_combo_num never uploads.
                     if (questComboNum != null && questComboNum == b) {
                         StudyRecordManager.uploadRecord(
-                            StudyRecordManager.INSTANCE, source, "1", null, type, 0L, 0L, null, 180
+                            source, "1", targetId = type
                         )
                     }
                 }

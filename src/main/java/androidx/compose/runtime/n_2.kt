@@ -28,7 +28,6 @@ import com.cylazo.course.BaseExerciseActivity
 import com.cylazo.course.options.OptionItemView
 import com.cylazo.course.options.OptionsCallback
 import com.cylazo.course.options.OptionsLayoutGridXSD
-import com.cylazo.course.template.AssistTemplate
 import com.cylazo.course.template.ChoiceTemplate
 import com.cylazo.course.template.DelayedAction
 import com.cylazo.course.template.ExerciseAction
@@ -38,7 +37,6 @@ import com.cylazo.course.template.ExerciseNextFunction
 import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.course.template.FillBlankExercise
 import com.cylazo.course.template.InputExerciseTemplate
-import com.cylazo.course.template.ItemsTemplate
 import com.cylazo.course.template.SortSentenceTemplate
 import com.cylazo.course.template.SortTktExercise
 import com.cylazo.course.template.guide.adapter.LessonGuideAdapter
@@ -174,7 +172,7 @@ class n_2(
             // Opens the Q&A chat for an items exercise. Branches 5, 6, 8, 12 and 13 and
             // launchQaChat follow the same order: stop studying, record the result, serialize the
             // model into the entity, optionally attach a screenshot, then launch.
-            val template = receiver as ItemsTemplate
+            val template = receiver as ExerciseTemplateView<*>
             val questionInput = argument1 as Boolean?
             val exerciseEntity = argument2 as ExerciseModel?
 
@@ -247,7 +245,7 @@ class n_2(
                     (exerciseView.binding as LayoutExerciseInputBinding).textView
                         .setTextColor(Color.parseColor("#5CD47A"))
                 } else {
-                    exerciseView.setAnswerResult(false)
+                    exerciseView.answerResult = false
                     (exerciseView.binding as LayoutExerciseInputBinding).textView
                         .setTextColor(Color.parseColor("#FF6969"))
                 }
@@ -277,7 +275,7 @@ class n_2(
             Unit
         }
         5 -> {
-            val template = receiver as AssistTemplate
+            val template = receiver as ExerciseTemplateView<*>
             val questionInput = argument1 as Boolean?
             val exerciseEntity = argument2 as ExerciseModel?
 
@@ -443,7 +441,7 @@ class n_2(
 
                 //查询是否有音频
                 template.model.answers?.firstOrNull()?.answerAudio?.let {
-                    template.setItemAnswerAudio(it)
+                    template.itemAnswerAudio = it
                 }
 
                 //清空当前填入的答案
@@ -522,7 +520,7 @@ class n_2(
 
                         if (itemResult == Result.Yes) {
                             result.element = Result.Yes
-                            template.setItemAnswerAudio(model.answerAudio ?: "")
+                            template.itemAnswerAudio = model.answerAudio ?: ""
                         }
                     }
                 }
@@ -535,7 +533,7 @@ class n_2(
                 )
 
                 if (result.element == Result.No) {
-                    template.setAnswerResult(false)
+                    template.answerResult = false
                 }
 
                 // Retry path, taken only on a wrong answer with tries left. The bottom view
@@ -675,7 +673,7 @@ class n_2(
     }
 
     private fun launchQaChat(): Any? {
-        val template = receiver as ExerciseTemplateView
+        val template = receiver as ExerciseTemplateView<*>
         val questionInput = argument1 as Boolean?
         val exerciseEntity = argument2 as ExerciseModel?
 
@@ -792,7 +790,7 @@ class n_2(
         back.setApi("/v1/collect/remove")
         HttpUtil.sign(params)
         back.setParamsLog(params)
-        val call = HttpUtil.service().collectRemove(params)
+        val call = HttpUtil.service().removeCollect(params)
         HttpUtil.enqueue(back, call)
         return Unit
     }
@@ -820,7 +818,7 @@ class n_2(
                 back.setApi("/v2/ai/session/del")
                 HttpUtil.sign(params)
                 back.setParamsLog(params)
-                val call = HttpUtil.service().aiSessionDel(params)
+                val call = HttpUtil.service().deleteAiSession(params)
                 HttpUtil.enqueue(back, call)
             }
         }
@@ -884,13 +882,13 @@ class n_2(
     private fun releasePlayer(): Any? {
         val binding = receiver as TktLayoutBinding
         val needReproduce = argument1 as ReplayRunnable
-        val audio = argument2 as androidx.media3.exoplayer.b0_2
+        val audio = argument2 as androidx.media3.exoplayer.ExoPlayer
 
         // The pending replay is cancelled before the player calls, so it cannot run against a
         // player that is being torn down.
         binding.root.removeCallbacks(needReproduce)
-        audio.I0()
-        audio.w0()
+        audio.stop()
+        audio.release()
         return Unit
     }
 

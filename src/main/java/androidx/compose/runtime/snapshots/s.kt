@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer as m_2
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.huawei.hms.adapter.a_2
@@ -49,7 +49,6 @@ import app.binding2.MomentListBinding
 import app.binding2.ReviewSelectBinding
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import kotlin.text.StringsKt
 import kotlinx.coroutines.Job
 import app.initialization.TalkSessionController
 import sessionconfig.MappedSessionConfig
@@ -202,9 +201,9 @@ class s(
                 val value = p2 as String
                 Firebase.analytics.setUserProperty(key, value)
                 // Every key is sent to Firebase. The utm_source key is also passed to the logger,
-                // with the whole property map as JSON, unless StringsKt.q reports a match with
-                // "google" for the value.
-                if (key == "utm_source" && !StringsKt.q(value, "google")) {
+                // with the whole property map as JSON, unless the value contains
+                // "google".
+                if (key == "utm_source" && !value.contains("google")) {
                     AliyunLogger.putProperty("utm_source", toJson2(properties))
                 }
                 Unit
@@ -320,7 +319,7 @@ class s(
                         adapter.notifyDataSetChanged()
                         // The list is scrolled back to the top after a first page is loaded.
                         fragment.binding?.let {
-                            (it as MomentListBinding).momentListRecyclerView.m0(0)
+                            (it as MomentListBinding).momentListRecyclerView.scrollToPosition(0)
                         }
                     }
                     fragment.hasMore = hasMore
