@@ -85,7 +85,8 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
     OptionsResultCallback,
     ActionTimerListener,
     ItemClickListener2,
-    IndexCallback {
+    IndexCallback,
+    ReportActionListener {
     /** The Application that App registers this listener for (kind 15). */
     val app: Any
         get() = target
