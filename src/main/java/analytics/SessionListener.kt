@@ -1,6 +1,12 @@
 package analytics
 
-/** A caller waiting for the speech session to start: [back] gets false when it could not start. */
-fun interface SessionListener {
-    fun back(started: Boolean)
-}
+import com.cylazo.model.TalkSessionConfig
+
+/**
+ * A caller waiting for the speech session: [onConfig] gets the session's config once it is loaded,
+ * [back] whether the session could start.
+ */
+class SessionListener(
+    val onConfig: (TalkSessionConfig) -> Unit,
+    val back: (Boolean) -> Unit
+)

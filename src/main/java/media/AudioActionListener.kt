@@ -30,6 +30,10 @@ class AudioActionListener(
         }
     }
     var context: Context? = null
+
+    /** The context kept at construction (the application's, except for type 12). */
+    val applicationContext: Context?
+        get() = context
     constructor(app: Context, type: Int, isuuid: Boolean) : this(type) {
         this.context = app
     }

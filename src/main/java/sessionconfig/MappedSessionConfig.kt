@@ -1,19 +1,23 @@
+@file:JvmName("MappedSessionConfigs")
+
 package sessionconfig
 
 import speech.provider.MicrosoftSpeechConfig
+import speech.provider.SpeechSessionConfig
 
-/** The Microsoft text-to-speech part of a session's config: its voice, rate and service settings. */
-data class TtsConfig(
-    val voice: String,
-    val rate: String,
-    val speechConfig: MicrosoftSpeechConfig?
-) {
-    /** True when the service settings are complete enough to synthesize. */
-    fun isAvailable(): Boolean = speechConfig?.isConfigured == true
-}
-
-/** A session config as the speech controller uses it: its TTS config and its provider entries. */
+/**
+ * A session's speech config as the speech controller keeps it: the mapped provider config, its
+ * Microsoft text-to-speech part and its entries (the rate options).
+ */
 class MappedSessionConfig(
-    val ttsConfig: TtsConfig?,
-    val entries: List<Any?> = emptyList()
+    val sessionConfig: SpeechSessionConfig,
+    val ttsConfig: MicrosoftSpeechConfig?,
+    val entries: List<*>
 )
+
+/** The voice the text-to-speech part speaks with. */
+val MicrosoftSpeechConfig.voice: String
+    get() = synthesisVoiceName
+
+/** True when the text-to-speech part is complete enough to synthesize. */
+fun MicrosoftSpeechConfig.isAvailable(): Boolean = isConfigured

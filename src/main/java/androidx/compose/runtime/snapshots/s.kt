@@ -52,7 +52,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import app.initialization.TalkSessionController
 import sessionconfig.MappedSessionConfig
-import tts.MicrosoftTtsPlayer
+import sessionconfig.isAvailable
+import sessionconfig.voice
+import app.speech.SpeechSynthesizer2 as MicrosoftTtsPlayer
 import ui.ViewUtils
 
 /**

@@ -1,0 +1,12 @@
+package listeners
+
+import android.app.Dialog
+import android.view.View
+
+/** A dialog button: closes [dialog], then runs [action]. */
+class DialogButtonListener(private val action: () -> Unit, private val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+        action()
+    }
+}

@@ -1,0 +1,6 @@
+package record
+
+/** The record button's action. */
+interface RecordClickListener {
+    fun onAction()
+}
