@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import animation.HeightUpdateListener
-import callback.CollectRemoveCallBack
+import callback2.HttpResultHandler as CollectRemoveCallBack
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
@@ -53,7 +53,7 @@ import com.cylazo.ext.toJson
 import com.cylazo.ext.formatDuration
 import com.cylazo.ext.Result
 import com.cylazo.main.view.MainV2Layout
-import com.cylazo.me.adapter.CollectListAdapter
+import com.cylazo.me.adapter.CollectItemAdapter
 import com.cylazo.model.Answer
 import com.cylazo.model.ChatMainListModel
 import com.cylazo.model.ConfigTranslation
@@ -529,7 +529,7 @@ class n_2(
 
                 val myAnswer = template.model.my_answers.lastOrNull()?.answer?.let { it.toJson() }
                 template.postEvent(
-                    ResultEvent(result.element, 0.0, CoinType.Test, "", true, null, myAnswer = myAnswer)
+                    ResultEvent(result.element, 0.0, CoinType.Test, "", true, null, user_answer = myAnswer)
                 )
 
                 if (result.element == Result.No) {
@@ -780,7 +780,7 @@ class n_2(
 
     private fun removeCollect(): Any? {
         val item = receiver as LessonWordGrammarEntity
-        val adapter = argument1 as CollectListAdapter
+        val adapter = argument1 as CollectItemAdapter
         val view = argument2 as View
         // A null collect id becomes the string "null" and is still sent to the server.
         val id = item.collect?.id.toString()
