@@ -278,6 +278,10 @@ object ViewUtils {
     @JvmStatic
     fun splitText(text: String): List<String> = text.splitWords()
 
+    /** The words of a subject, split as the pinyin rows split them. */
+    @JvmStatic
+    fun splitToList(text: String): List<String> = text.splitWords()
+
     @JvmStatic
     fun splitWords(text: String): List<String> = text.splitWords()
 

@@ -686,7 +686,7 @@ class n_2(
         if (selectedMap != null) {
             for (key in selectedMap.keys) {
                 // One Answer is added per selected key, following the map's iteration order.
-                template.model.my_answers.add(Answer(index = selectedMap[key]))
+                template.model.my_answers.add(Answer(position = selectedMap[key]))
             }
         }
 

@@ -232,7 +232,7 @@ class s(
                 drawable.setColor(Color.parseColor(color))
                 drawable.cornerRadius = radius.toFloat()
                 imageView.background = drawable
-                loadImage(binding.imageView, item.image, 0, 6)
+                binding.imageView.loadImage(item.image)
                 binding.textView.text = item.translation ?: ""
                 Unit
             }
