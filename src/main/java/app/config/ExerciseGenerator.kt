@@ -37,7 +37,7 @@ object ExerciseGenerator {
     val defaultTypes = arrayListOf(1, 2, 3, 4)
 
     private val history = ArrayList<SentenceTypeModel>()
-    val buffer = ArrayList<LessonWordGrammarEntity>()
+    val buffer = ArrayList<String>()
     /**
      * Ids start high and go up by one for each exercise built. The counter lives for as long as
      * the object does, so ids are unique within the process.
@@ -209,6 +209,56 @@ object ExerciseGenerator {
                 callUnit(it)
             }
         }
+    }
+
+    /** Characters already given to a writing exercise in this lesson's build. */
+    val usedWords = ArrayList<String>()
+
+    /** The sentence exercise type of the sentence being built; 0 lets the builder pick. */
+    var sentenceType = 0
+
+    /**
+     * Adds to [list] a writing exercise for [answer], a character of [wordEntity]'s word, standing
+     * in the place of the lesson's "iq_writing" [entity]; nothing when the word has no characters.
+     */
+    fun exerciseWriting(
+        context: Context,
+        entity: LessonEntity,
+        wordEntity: LessonEntity,
+        answer: String,
+        list: ArrayList<LessonEntity>
+    ) {
+        val word = wordEntity.word_entity
+        val characters = word?.characters
+        if (word == null || characters.isNullOrEmpty()) return
+        val item = LessonEntity()
+        item.entity_type = "exercise"
+        item.id = if (entity.id == 0) entity.entity_id else entity.id
+        item.entity_id = entity.entity_id
+        item.knowl_id = entity.knowl_id
+        item.knowl_type = entity.knowl_type
+        item.coin = entity.coin
+        item.coinx = entity.coinx
+        val exerciseEntity = ExerciseModel(id = idCounter.toString())
+        idCounter += 1
+        item.exercise_entity = exerciseEntity
+        val type = BaseExrType()
+        type.title = context.getString(R.string.trans_to)
+        type.config.repost = 1
+        type.config.answerAudio = true
+        type.template = "writing"
+        val json = ExerciseJson()
+        json.answer = answer
+        json.answerAudio = word.audio?.trim() ?: ""
+        json.subject = word.text?.trim() ?: ""
+        json.subjectPinyin = word.pinyin?.trim() ?: ""
+        json.classifyLabel = word.classifyLabel?.trim() ?: ""
+        json.characters = word.characters
+        json.translation = word.translation
+        exerciseEntity.data = json.toJson2()
+        exerciseEntity.type = type
+        usedWords.add(answer)
+        list.add(item)
     }
 
     fun createExerciseEntity(context: Context, entity: LessonEntity, t: String, title: Int): LessonEntity {

@@ -11,7 +11,7 @@ import app.config.LessonNotificationManager
 import java.util.Date
 import helpers.AppUtils.Companion.setLessonTime
 import preload.PreloadHolder
-import video.VideoTestView
+import app.audio.player.AudioPlayer as VideoTestView
 
 // Runs one of several UI tasks on targetObject, selected by taskId.
 class DispatchTask(
@@ -120,10 +120,10 @@ class DispatchTask(
             7 -> {
                 val videoTestView = targetObject as VideoTestView
                 val playerControl = videoTestView.player
-                if (playerControl.A()) {
+                if (playerControl.isPlaying) {
                     videoTestView.onProgress.invoke(
-                        playerControl.f0(),
-                        playerControl.k0()
+                        playerControl.currentPosition,
+                        playerControl.duration
                     )
                 }
                 // This polls every 200 ms. Progress is reported only when the check above passes.

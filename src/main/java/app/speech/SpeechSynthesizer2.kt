@@ -15,10 +15,20 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.io.File
+import com.microsoft.cognitiveservices.speech.ResultReason
+import com.microsoft.cognitiveservices.speech.SpeechSynthesisCancellationDetails
+import com.cylazo.sparring.speech.coordinator.SpeechCallback
+import com.cylazo.sparring.speech.model.SpeechErrorCode
+import speech.provider.SpeechError
+import speech.provider.SynthesisResult
+import synthesis.SynthesisProvider
+import synthesis.SynthesisTask
 
 class SpeechSynthesizer2(
     var config: MicrosoftSpeechConfig
-) {
+) : SynthesisProvider {
     val audioPlayer = AudioPlayer()
     val fileStore = AudioFileStore()
 
@@ -102,5 +112,64 @@ class SpeechSynthesizer2(
         session.task = executor.submit(ViewTaskRunnable(session, 16))
         currentTask = session
         return session
+    }
+
+    /**
+     * The session controller's synthesis: [request]'s SSML is spoken into a WAV file at its
+     * filePath on the provider's thread, then [callback] completes with that file (or fails).
+     */
+    override fun synthesize(request: SynthesisRequest, callback: SpeechCallback): SynthesisTask {
+        check(!released) { "微软 TTS Provider 已释放" }
+        if (synthesizer == null) {
+            val msConfig = config
+            val endpoint = msConfig.speechEndpoint
+            val host = msConfig.speechHost
+            val key = msConfig.subscriptionKey
+            speechConfig = if (endpoint.isNotEmpty()) {
+                SpeechConfig.fromEndpoint(URI(endpoint), key)
+            } else if (host.isNotEmpty()) {
+                SpeechConfig.fromHost(URI(host), key)
+            } else {
+                SpeechConfig.fromSubscription(key, msConfig.serviceRegion)
+            }
+            speechConfig!!.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Riff16Khz16BitMonoPcm)
+            speechConfig!!.setSpeechSynthesisVoiceName(msConfig.synthesisVoiceName)
+            synthesizer = SpeechSynthesizer(speechConfig, null)
+            connection = Connection.fromSpeechSynthesizer(synthesizer)
+        }
+        val speaker = requireNotNull(synthesizer)
+        val cancelled = AtomicBoolean()
+        val task = executor.submit(Runnable {
+            try {
+                val result = speaker.SpeakSsml(request.text)
+                result.use {
+                    if (cancelled.get()) return@Runnable
+                    if (it.reason != ResultReason.SynthesizingAudioCompleted) {
+                        val details = runCatching { SpeechSynthesisCancellationDetails.fromResult(it).errorDetails }.getOrNull()
+                        callback.onError(SpeechError(SpeechErrorCode.SYNTHESIS_FAILED, details ?: "微软文本转语音失败", null))
+                        return@Runnable
+                    }
+                    if (request.filePath.isNotEmpty()) {
+                        File(request.filePath).also { file -> file.parentFile?.mkdirs() }.writeBytes(it.audioData)
+                    }
+                    callback.onComplete(SynthesisResult(request.filePath, request.businessId, request.audioCode))
+                }
+            } catch (throwable: Throwable) {
+                if (!cancelled.get()) {
+                    callback.onError(SpeechError(SpeechErrorCode.SYNTHESIS_FAILED, "微软文本转语音失败", throwable))
+                }
+            }
+        })
+        return object : SynthesisTask {
+            override fun cancel() {
+                if (!cancelled.compareAndSet(false, true)) return
+                runCatching { speaker.StopSpeakingAsync() }
+                task.cancel(true)
+            }
+
+            override fun release() {
+                cancelled.set(true)
+            }
+        }
     }
 }

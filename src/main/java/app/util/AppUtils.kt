@@ -24,7 +24,7 @@ import holder.IntHolder
 import holder.ObjectHolder
 
 
-import org.slf4j.helpers.c_2
+import org.slf4j.helpers.Util
 
 import speech.provider.MicrosoftSpeechConfig
 
@@ -278,7 +278,7 @@ abstract class AppUtils : ViewPropertyAnimatorListenerAdapter() {
                 try {
                     builder.append(value.toString())
                 } catch (t: Throwable) {
-                    c_2.a(
+                    Util.report(
                         "Failed toString() invocation on an object of type [" + value.javaClass.name + "]",
                         t
                     )

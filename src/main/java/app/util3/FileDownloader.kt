@@ -120,6 +120,10 @@ abstract class FileDownloader {
             String(decrypted, Charsets.UTF_8)
         }.getOrElse { "" }
 
+        /** The plain value of a key the session config sends encrypted ("iv.ciphertext"); "" if it can't be read. */
+        @JvmStatic
+        fun resolve(encryptedValue: String): String = decryptAccessToken(encryptedValue)
+
         @JvmStatic
         fun getResourceName(context: Context?, resId: Int): String = try {
             // -1 is reported as "UNKNOWN"; a null context or an unknown id ends in the catch and

@@ -11,6 +11,14 @@ object AudioFileReader {
         nextAction(0L, ProcessWavTask(1, inputPath, back))
     }
 
+    /** The recording at [path], amplified into its "_out" file; [back] gets that path, or "" when it could not be made. */
+    fun read(path: String, back: (String) -> Unit) = processAsync(path, back)
+
+    /** As [read], with a code first: 0 and the amplified file's path, or -1 and "" when it could not be made. */
+    fun decode(path: String, back: (Int, String) -> Unit) = processAsync(path) { output ->
+        back(if (output.isEmpty()) -1 else 0, output)
+    }
+
     fun outputPathFor(inputPath: String): String {
         // Empty input yields an empty path.
         if (inputPath.length == 0) {

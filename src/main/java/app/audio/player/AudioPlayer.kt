@@ -37,6 +37,18 @@ class AudioPlayer(
     val handler = Handler(Looper.getMainLooper())
     val progressRunnable = DispatchTask(this, 7)
 
+    /** The ExoPlayer the progress task polls. */
+    val player: ExoPlayer
+        get() = exoPlayer
+
+    /** Where the progress task reports the position and duration (ms) while playing. */
+    val onProgress: (Long, Long) -> Unit
+        get() = { position, duration -> progressListener?.invoke(position, duration) }
+
+    /** The main-thread handler the progress task reposts itself on. */
+    val progressHandler: Handler
+        get() = handler
+
     fun play(url: String) {
         currentUrl = url
         // The stored speed is applied again on every play call.

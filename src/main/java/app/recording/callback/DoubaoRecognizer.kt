@@ -4,7 +4,7 @@ import audio.AudioFileStore
 import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.sparring.speech.model.RecognitionMode
 import com.cylazo.sparring.speech.model.SpeechErrorCode
-import common.FileDownloader
+import app.util3.FileDownloader
 import speech.engine.SpeechRecognizer
 import recognition.SpeechTask
 import speech.provider.DoubaoSpeechConfig
@@ -30,7 +30,7 @@ class DoubaoRecognizer(
     override fun startRecognition(request: RecognitionRequest, observer: CallbackDispatcher): SpeechTask {
         currentSession?.cancel()
         val session = PcmRecognitionSession(request, observer, config, client)
-        val apiKey = FileDownloader.resolve(config.apiKey)
+        val apiKey = FileDownloader.resolve(config.encryptedApiKey)
         if (apiKey.isEmpty()) {
             if (session.finished.compareAndSet(false, true)) observer.onSpeechError(
                 session.requestId,

@@ -2,7 +2,7 @@ package app.recording.callback
 
 import audio.AudioFileStore
 import audio.RecordingSession
-import bytes.ByteStrings
+import okio.ByteString.Companion.toByteString
 import java.util.UUID
 import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.course.view.ActionRunnable
@@ -55,7 +55,7 @@ class PcmRecognitionSession(
         if (!finished.compareAndSet(false, true)) return
         executor.execute {
             recorder?.stop()
-            if (started) observer.onSpeechCancel(requestId) else observer.onSpeechError(requestId, SpeechError(SpeechErrorCode.CANCELED, "", null))
+            if (started) observer.onSpeechCancel(requestId) else observer.onSpeechError(requestId, SpeechError(SpeechErrorCode.CANCELLED, "", null))
             cleanup()
         }
     }
@@ -140,7 +140,7 @@ class PcmRecognitionSession(
             AudioPacketEncoder.intToBytes(payload.size),
             payload
         )
-        return webSocket?.send(ByteStrings.toByteString(ByteString, message)) == true || run {
+        return webSocket?.send(message.toByteString()) == true || run {
             fail("", null)
             false
         }
