@@ -64,9 +64,9 @@ import com.cylazo.model.MomentTag
 import com.cylazo.qr_scanner.QrCodeAnalyzer
 import com.cylazo.qr_scanner.QrScannerInternal
 import com.cylazo.talk.MomentPageChangeListener
-import com.cylazo.talk.MomentTagAction
+import com.cylazo.talk.TalkActionFunction as MomentTagAction
 import com.cylazo.talk.MomentTagDetailActivity
-import com.cylazo.talk.MomentTypesAction
+import com.cylazo.talk.MomentTagConfigCallback as MomentTypesAction
 import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.talk.QaDetailAction

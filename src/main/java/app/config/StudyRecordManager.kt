@@ -101,6 +101,10 @@ object StudyRecordManager {
             }
         }
 
+    /** The form with the uuid and flag left unset (null): a fresh uuid, and flag as by default. */
+    fun uploadRecord(type: String, value: String, uuid: String?, targetId: String?, overAt: Long, beginAt: Long, flag: Boolean?) =
+        uploadRecord(type, value, uuid ?: UUID.randomUUID().toString(), targetId, overAt, beginAt, flag ?: true)
+
     /**
      * uuid is sent both as ticker and as record_uuid; over_at, begin_at and target_id are only
      * sent when set, since 0 and empty mean absent.

@@ -426,6 +426,7 @@ class TalkSessionController {
             null
         } ?: return false
         recognitionBack = back
+        recognitionCoordinator.onResult = { result -> onRecognitionResult(result) }
         recognizing = true
         val maxLength = if (duration > 0) minOf(duration, config.singleSentenceMaxTime) else config.singleSentenceMaxTime
         val started = recognitionCoordinator.startRecognition(provider, path, languageCode, maxLength, object : RecognitionListener {

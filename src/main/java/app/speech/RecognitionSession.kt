@@ -37,6 +37,18 @@ class RecognitionSession(
     var recognizer: SpeechRecognizer? = null
     var audioInput: PcmAudioSource? = null
 
+    /** Where the request's recording is kept. */
+    val audioPath: String
+        get() = request.audioPath
+
+    /** The recognised phrases so far. */
+    val words: ArrayList<String>
+        get() = results
+
+    /** The session's observer, as the stop task reads it. */
+    val listener: SpeechRecognitionObserver
+        get() = observer
+
     @Throws(URISyntaxException::class)
     fun start() {
         if (!AudioFileStore.tryAcquire(requestId)) throw IllegalStateException("麦克风正在被其他语音任务使用")

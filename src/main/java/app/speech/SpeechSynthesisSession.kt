@@ -37,6 +37,21 @@ class SpeechSynthesisSession(
     val released = AtomicBoolean()
     var task: Future<*>? = null
 
+    /** The session's observer, as the synthesis task reads it. */
+    val listener: SpeechSynthesisObserver
+        get() = observer
+
+    /** The speaking style of the session's voice (its SSML express-as). */
+    val style: String
+        get() = config.style
+
+    /** The synthesis task's failure: as [fail]. */
+    fun onError(error: SpeechError) = fail(error)
+
+    /** The synthesis task's finished audio: saved and handed on as [saveAndDeliver], with the SSML spoken as its audio code. */
+    @Throws(IOException::class)
+    fun onAudio(audioData: ByteArray, sdkResult: SpeechSynthesisResult, ssml: String) = saveAndDeliver(audioData, sdkResult, ssml)
+
     override fun stop() = cancel()
     override fun cancel() {
         if (!cancelled.compareAndSet(false, true)) return

@@ -19,6 +19,13 @@ object AudioFileReader {
         back(if (output.isEmpty()) -1 else 0, output)
     }
 
+    /** The reader itself, as RecordingCallback reaches it. */
+    val instance: AudioFileReader
+        get() = this
+
+    /** As [read]: the recording at [path] amplified, its path to [back] ("" when it could not be made). */
+    fun convert(path: String, back: (String) -> Unit) = read(path, back)
+
     fun outputPathFor(inputPath: String): String {
         // Empty input yields an empty path.
         if (inputPath.length == 0) {

@@ -33,6 +33,10 @@ class ExerciseAdapter(
      */
     var isDragging = false
 
+    /** The lesson the exercise's words are looked up in (the word popup's source id). */
+    val fromId: String
+        get() = lessonId
+
     var lastPosition = 0
 
     // Number of items
