@@ -1,6 +1,15 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import android.view.View
+import com.jalvemex.library.util.AnimUtil
+import com.cylazo.event.CoinEvent
+import com.cylazo.event.NextEvent
+import com.cylazo.event.PlayYesOrNoEvent
+import com.cylazo.event.ResultEvent
+import com.cylazo.ext.CoinType
+import com.cylazo.ext.Result
+import com.cylazo.ext.postEventFromView
 import app.ui3.setTextOrHide as bindText
 import ui.hide
 import ui.visibility
@@ -118,4 +127,34 @@ class CharacterWriteExerciseView : BaseCardView<CharacterWriteBinding>, AudioCon
     override fun onRecordingChanged(isRecording: Boolean) {}
     override fun onStateChanged(isResume: Boolean) {}
 
+    /** The continue button: the next exercise. */
+    private fun onClickContinue(view: ExerciseTemplateView<*>) = view.postEventFromView(NextEvent(0))
+
+    /**
+     * A second after setup: the audio plays if there is one, and a plain lesson character (no
+     * write-finished step) gets its continue button here.
+     */
+    private fun setDefaultFocusContinueView() {
+        val binding = binding as CharacterWriteBinding
+        if (binding.playView.visibility == View.VISIBLE) binding.playView.play(false)
+        if (m == null && entity?.entity_type != "character_linmo") {
+            AnimUtil.enterFromBottom(binding.btnContinueView)
+        }
+    }
+
+    /** Once the scroll view is measured, the content is at least as tall, so it fills the page. */
+    private fun scrollTop() {
+        val binding = binding as CharacterWriteBinding
+        binding.contentLayout.minimumHeight = binding.scrollView.measuredHeight
+    }
+
+    /** A written character: an exercise reports its result, a tracing lesson (character_linmo) its writing coin. */
+    private fun onShowLessonReward(view: ExerciseTemplateView<*>) {
+        if (m != null) {
+            view.postEventFromView(PlayYesOrNoEvent(Result.Yes))
+            view.postEventFromView(ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null))
+        } else if (entity?.entity_type == "character_linmo") {
+            view.postEventFromView(CoinEvent(1.0, CoinType.Write, 0.0, "", true, null, null, null, null, null, "character_linmo"))
+        }
+    }
 }

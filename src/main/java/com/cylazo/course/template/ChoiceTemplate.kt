@@ -105,6 +105,9 @@ class ChoiceTemplate(
     }
 
     var selectedIndex = -1
+
+    /** Index of the answer item (its words' popups are located under items[itemIndex]). */
+    val itemIndex: Int get() = selectedIndex
     override fun validateAnswer(
         model: ExerciseModel?,
         words: List<*>?,

@@ -476,12 +476,12 @@ class CourseTemplate(
 
     override fun onItemSelected(position: Int) {
         val template = target as PdtTemplate
-        val leftItems = template.model.leftItems
+        val leftItems = template.pdtModel.leftItems
         template.updateSelection(
             true,
             position,
             leftItems,
-            template.model.rightItems,
+            template.pdtModel.rightItems,
             template.selectedLeft,
             template.selectedRight,
         )

@@ -165,6 +165,23 @@ class ExerciseAnalysisTemplate(context: Context,
         return m.help
     }
 
+    /** First step of the card's setup: the help hint, shown after a delay. */
+    private fun initData() = showAutoHelp()
+
+    /** The submit button: the shown option layouts check the selected option. */
+    fun submit() {
+        bigGridOptions?.submit()
+        linearOptions?.submit()
+    }
+
+    /** The analysis panel's question button: opens the Q&A chat with this exercise and its result. */
+    fun submit(answerResult: Boolean, entity: ExerciseModel?) = openExerciseQa(this, answerResult, entity, assistList)
+
+    /** The continue button's receiver: the card itself moves on. */
+    val listener: ExerciseAnalysisTemplate get() = this
+
+    fun loadNext() = next()
+
 }
 
 /** DelayedAction kind 6's name for this template (the big option grid beside the linear options). */

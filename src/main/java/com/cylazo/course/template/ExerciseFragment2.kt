@@ -24,6 +24,14 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
 
     fun getModelItem(): LessonEntity? = null
 
+    /** The continue button's receiver; by default the card moves on to the next exercise. */
+    var continueListener: ContinueListener? = ContinueListener { next() }
+
+    /** Hears the flag picked in a subtype "2" subject. */
+    var subjectFlagListener: ((String) -> Unit)? = null
+
+    val exerciseModel: ExerciseModel? get() = m
+
     init {
         if (m != null) {
             try {

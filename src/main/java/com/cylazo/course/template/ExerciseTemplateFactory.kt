@@ -13,6 +13,9 @@ object ExerciseTemplateFactory : PlaybackListener {
 
     override fun onCompleted() {}
 
+    /** The grammar card's play view takes the factory as its (no-op) playback listener, written `ExerciseTemplateHelper()`. */
+    operator fun invoke(): ExerciseTemplateFactory = this
+
     fun createTemplateWithDefaults(
         context: android.content.Context,
         localFileDir: String,

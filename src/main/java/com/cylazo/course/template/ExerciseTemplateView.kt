@@ -20,6 +20,7 @@ import app.binding2.AnalyzeLayoutBinding
 import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
 import com.cylazo.R
+import com.cylazo.base.AppContextHolder
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.character.CharacterCourseActivity
@@ -207,6 +208,14 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /** The older templates' names for showDelayed and isInCourseActivity. */
     fun showAutoHelp() = showDelayed()
 
+    /** Other versions' names for the first setup step (the delayed help). */
+    fun initTemplate() = showDelayed()
+
+    /** The rows are built: pinyin follows the saved "showPinYin" choice, shown when never set. */
+    fun onTemplateUpdated() = onTemplateReady(
+        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+    )
+
     fun isCourseContext(answer: Boolean?) = isInCourseActivity()
 
     fun isCourse() = isInCourseActivity()
@@ -305,7 +314,11 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
      */
     override fun onSuccess() {
         showBackgroundFeedback(true)
+        showSuccess()
     }
+
+    /** A template's own show of a right answer, after the background feedback. */
+    open fun showSuccess() {}
 
     final override fun error() {
         showBackgroundFeedback(false)

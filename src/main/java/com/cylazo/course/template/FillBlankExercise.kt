@@ -558,6 +558,24 @@ class FillBlankExercise(
         }
     }
 
+    /** Moves on past the analysis (its question button too, once the answer is right). */
+    fun skipQA() = next()
+
+    /** Grows the submit area to the shown button's height over 300 ms, as refreshSubmitButton collapses it. */
+    fun invalidateSubmitLayoutHeight(views: View) {
+        val h = views.height
+        val newHeight = binding.exerciseBtnLayout.height
+        if (h != newHeight) {
+            val animator = ValueAnimator.ofInt(h, newHeight).setDuration(300)
+            animator.interpolator = DecelerateInterpolator()
+            animator.addUpdateListener {
+                views.layoutParams.height = it.animatedValue as Int
+                views.requestLayout()
+            }
+            animator.start()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun refreshSubmitButton(exercise: FillBlankExercise) {

@@ -39,6 +39,13 @@ class GrammarCardView(
     val actionImage: ImageView)
     : BaseCardView<GraphicLayoutBinding>(context, GraphicLayoutBinding::inflate, localFileDir, m), ActionListener, AudioControl {
     var lastValue: String = "";
+
+    /** The collect id under the name the collect callbacks set (lastValue holds it). */
+    var collectId: String
+        get() = lastValue
+        set(value) {
+            lastValue = value
+        }
     private val grammarList = arrayListOf<GrammarModel>()
     private var leftVisible = false
     private var currentIndex: Int = 0

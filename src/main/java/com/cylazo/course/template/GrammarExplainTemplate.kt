@@ -105,6 +105,9 @@ class GrammarExplainTemplate(
      */
     private val helper = ActivityHandler(this, context)
 
+    /** The collect button's toggle; [done] gets whether it went through. */
+    fun collection(view: View, done: (CollectOutcome) -> Unit) = helper.collection(done)
+
     companion object {
         const val DEFAULT_INDEX = 0
         // Called by the grammar view for each sentence it binds; the last sentence bound becomes
@@ -118,6 +121,10 @@ class GrammarExplainTemplate(
             template.setRecordStatus(true)
         }
     }
+
+    /** The grammar view binds a sentence of this card (TemplateFunction3 kind 0). */
+    fun bindSentence(sentence: LessonSentence, flowLayout: RecyclerFlowLayout, playView: PlayViewItem) =
+        Companion.bindSentence(this, sentence, flowLayout, playView)
 
     private fun setRecordStatus(enabled: Boolean) {
         actionPanel.apply {

@@ -125,6 +125,9 @@ class KewenTemplate(
         }
     }
 
+    /** All sentences are shown: the card is checked with the answer given (none here). */
+    fun getSubmitAnswer(answer: Boolean?) = onCheck(answer)
+
     override fun onOptionChanged(isVisible: Boolean) {
         sentenceBindings.forEach {
             it.sentenceContentTrView.setVisible(isVisible)

@@ -47,6 +47,15 @@ class LayoutGrammar(
     var collectRequested = false
 
     var draftText = ""
+
+    /** The collect id under the name the collect callbacks set (draftText holds it). */
+    var collectId: String
+        get() = draftText
+        set(value) {
+            draftText = value
+        }
+
+    val collectView: ImageView get() = actionImage
     val uuid: String = java.util.UUID.randomUUID().toString()
 
     override fun canGoPrevious(): Boolean = true
@@ -184,14 +193,14 @@ class LayoutGrammar(
     override fun onTemplateReady(
         showPinyin: Boolean) {
         binding.pinyinLayout.setPinyinVisible(showPinyin)
-        binding.sentenceViewPager.adapter?.h()
+        binding.sentenceViewPager.adapter?.notifyDataSetChanged()
     }
 
     override fun onRecordingChanged(
         isRecording: Boolean) {
 
         binding.playView.updateDrawables(isRecording)
-        sentencePagerAdapter?.h()
+        sentencePagerAdapter?.notifyDataSetChanged()
     }
 
     fun loadCollectStatus() {
@@ -261,7 +270,7 @@ class LayoutGrammar(
                 binding.sentenceViewPager.adapter = it
                 binding.indicatorView.setSimple(true)
                 binding.indicatorView.setViewPager(binding.sentenceViewPager)
-                binding.sentenceViewPager.b(PageChangeListener(this, group))
+                binding.sentenceViewPager.addOnPageChangeListener(PageChangeListener(this, group))
                 // Shows the swipe guide for the example sentences until it has been seen once.
                 if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "GuideUtil_guideGrammarSentence", true)) {
                     binding.sentenceViewPager.post(androidx.core.view.i0_2(6, binding.sentenceViewPager))

@@ -476,7 +476,33 @@ class LayoutPDT(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
     }
+
+    /** The two columns' adapters, left and right, as the column listeners hand them back. */
+    val leftSelected: PDTAdapter? get() = leftAdapter
+    val rightSelected: PDTAdapter? get() = rightAdapter
+    val selectedLeft: PDTAdapter? get() = leftAdapter
+    val selectedRight: PDTAdapter? get() = rightAdapter
+
+    /** A tap in the left ([left] true) or right column: handleItemClick with the tapped column's adapter first. */
+    fun updateMatch(
+        left: Boolean, idx: Int, items: ArrayList<ExercisePDTModelItem>?,
+        otherItems: ArrayList<ExercisePDTModelItem>?, leftAdapter: PDTAdapter?, rightAdapter: PDTAdapter?
+    ) {
+        if (left) {
+            handleItemClick(true, idx, items, otherItems, leftAdapter, rightAdapter)
+        } else {
+            handleItemClick(false, idx, items, otherItems, rightAdapter, leftAdapter)
+        }
+    }
+
+    fun updateSelection(
+        left: Boolean, idx: Int, items: ArrayList<ExercisePDTModelItem>?,
+        otherItems: ArrayList<ExercisePDTModelItem>?, leftAdapter: PDTAdapter?, rightAdapter: PDTAdapter?
+    ) = updateMatch(left, idx, items, otherItems, leftAdapter, rightAdapter)
 }
+
+/** The "pdt" template under the name CourseTemplate's column listener uses. */
+typealias PdtTemplate = LayoutPDT
 
 /** The "pdt" template under the name ExerciseTemplateFactory and its callers use. */
 typealias MatchExercise = LayoutPDT

@@ -197,6 +197,9 @@ class LayoutWordSentence(
         }
     }
 
+    /** First setup step of the card: the delayed help, as the other templates start. */
+    private fun show() = showDelayed()
+
     override fun getSupportHints(): LessonHelp? = null
 
     override fun onStateChanged(recording: Boolean) {
@@ -221,6 +224,13 @@ class LayoutWordSentence(
             binding.pinyin.visibleIf(ready)
         }
         binding.sentenceLayout.setPinyinVisible(ready)
+    }
+
+    /** A listen panel starts playing: a recording in progress is stopped first. */
+    fun onRecordingChanged(activity: BaseAudioActivity, recording: Boolean, source: String) {
+        if (recording) {
+            activity.stopRecord()
+        }
     }
 
     override fun onRecordingChanged(recording: Boolean) {

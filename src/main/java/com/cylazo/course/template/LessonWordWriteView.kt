@@ -1,6 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import com.cylazo.model.RecordInfo
 import android.widget.ImageView
 import app.binding2.ActionPanelBinding
 import app.binding2.WordEcnuBinding
@@ -228,6 +229,9 @@ class LessonWordWriteView(
         if (show) ViewUtils.show(binding.tr) else ViewUtils.hide(binding.tr)
     }
 
+    /** First setup step of the card: the delayed help, as the other templates start. */
+    private fun show() = showDelayed()
+
     override fun getSupportHints(): LessonHelp? {
         return null
     }
@@ -261,4 +265,16 @@ class LessonWordWriteView(
     override fun onTemplateReady(b: Boolean) {
         ViewUtils.setVisibleIf(binding.pinyin, b)
     }
+
+    /** A tap on the scored recording panel: the word result is reported (a pass from 60) and the panel hides. */
+    fun onRecordingPanelClick(score: Double, context: Context, scores: ArrayList<RecordInfo>, info: RecordInfo) {
+        @Suppress("UNCHECKED_CAST")
+        RecordResultClickListener(this, score, context, scores as ArrayList<Any>, info, 3).onClick(null)
+    }
+
+    /** The played-back recording (or reference) has ended: the result is reported as a panel tap does. */
+    fun onRecordPlayComplete(
+        playMyAudio: Boolean, context: Context, audio: String?, mediaUrl: String, score: Double,
+        scores: ArrayList<RecordInfo>, info: RecordInfo, path: String?
+    ) = onRecordingPanelClick(score, context, scores, info)
 }

@@ -22,6 +22,21 @@ public final class PracticeViewHolder {
         return this.timerView;
     }
 
+    /** The collect button of the action bar (the activities put their action image here). */
+    public final ImageView getCollectImage() {
+        return this.imageView;
+    }
+
+    /** The writing cards' hint button (the second image of the action bar). */
+    public final ImageView getHintView() {
+        return this.secondImageView;
+    }
+
+    /** The subject cards' extra action (the container of the action bar). */
+    public final LinearLayout getActionButton() {
+        return this.containerLayout;
+    }
+
     /**
      * reset hides the container and the second image and shows the timer, skipping any view that
      * is null.

@@ -32,6 +32,16 @@ class RecordResultClickListener(
         actionType: Int
     ) : this(template, score, context, items, info, actionType)
 
+    /** The word card's form: its own list of the attempt's recordings. */
+    constructor(
+        score: Double,
+        context: Context,
+        items: MutableList<RecordInfo>,
+        info: RecordInfo,
+        template: ExerciseTemplateView<*>,
+        actionType: Int
+    ) : this(template, score, context, ArrayList<Any>(items), info, actionType)
+
     // 60分及以上算通过
     override fun onClick(v: View?) {
         // actionType picks the template class; each branch casts to it, so a template of another

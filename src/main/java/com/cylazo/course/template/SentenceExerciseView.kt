@@ -1,6 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import com.cylazo.model.RecordInfo
 import android.view.View
 import app.binding2.ActionPanelBinding
 import app.binding2.SentencesBinding
@@ -97,4 +98,16 @@ class SentenceExerciseView(
      * Initialised after the init block, so that block must not use helper.
      */
     val helper = SentenceLearnRecordCallback(this, context)
+
+    /** A tap on the scored recording panel: the sentence result is reported (a pass from 60) and the panel hides. */
+    fun onRecordingPanelClick(score: Double, context: Context, scores: ArrayList<RecordInfo>, info: RecordInfo) {
+        @Suppress("UNCHECKED_CAST")
+        RecordResultClickListener(this, score, context, scores as ArrayList<Any>, info, 1).onClick(null)
+    }
+
+    /** The played-back recording (or reference) has ended: the result is reported as a panel tap does. */
+    fun onRecordPlayComplete(
+        playMyAudio: Boolean, context: Context, audio: String?, mediaUrl: String, score: Double,
+        scores: ArrayList<RecordInfo>, info: RecordInfo, path: String?
+    ) = onRecordingPanelClick(score, context, scores, info)
 }

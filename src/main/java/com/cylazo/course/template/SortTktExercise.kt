@@ -613,4 +613,56 @@ class SortTktExercise(
       e.printStackTrace()
     }
   }
+  /** Tone marks of each plain vowel, tones 1 to 4. */
+  private val toneMarks = mapOf(
+    'a' to "āáǎà", 'e' to "ēéěè", 'i' to "īíǐì", 'o' to "ōóǒò", 'u' to "ūúǔù", 'v' to "ǖǘǚǜ", 'ü' to "ǖǘǚǜ"
+  )
+
+  /** The input split into the text before its last syllable and that syllable without tone marks. */
+  private fun splitLastSyllable(): Pair<String, String> {
+    val text = ViewUtils.getTextValue(binding.inputTextView)
+    var start = text.length
+    while (start > 0 && text[start - 1].isLetter()) start--
+    val plain = text.substring(start).map { (PinyinToneMap.toneMap[it.toString()] as String?) ?: it.toString() }.joinToString("")
+    return Pair(text.substring(0, start), plain)
+  }
+
+  private fun setInput(text: String) {
+    binding.inputTextView.setText(text)
+    binding.inputTextView.setSelection(text.length)
+  }
+
+  /** Tone buttons 1 to 4: the mark goes on the last syllable's a or e, the o of ou, else its last vowel. */
+  fun setToneView(tone: Int) {
+    val (head, syllable) = splitLastSyllable()
+    val lower = syllable.lowercase(Locale.ROOT)
+    val index = when {
+      lower.contains('a') -> lower.indexOf('a')
+      lower.contains('e') -> lower.indexOf('e')
+      lower.contains("ou") -> lower.indexOf('o')
+      else -> lower.indexOfLast { it in "iouvü" }
+    }
+    if (index < 0) return
+    val marks = toneMarks[lower[index]] ?: return
+    var mark = marks[tone - 1].toString()
+    if (syllable[index].isUpperCase()) mark = mark.uppercase(Locale.ROOT)
+    setInput(head + syllable.substring(0, index) + mark + syllable.substring(index + 1))
+  }
+
+  /** Tone button 0: the last syllable loses its tone mark. */
+  fun removeToneView() {
+    val (head, syllable) = splitLastSyllable()
+    setInput(head + syllable)
+  }
+
+  /** The tone tips arrow: turned over, the tone buttons show; turned back, they hide. */
+  fun setToneTipsPosition(rotation: Float) {
+    if (rotation == 0f) {
+      binding.toneTipsView.rotation = 180f
+      ViewUtils.showView(binding.toneLayout)
+    } else {
+      binding.toneTipsView.rotation = 0f
+      ViewUtils.hideView(binding.toneLayout)
+    }
+  }
 }

@@ -343,3 +343,6 @@ class SubjectExerciseTemplate(
         postDelayed2(300L, AnswerCheckAction(this, success, 0))
     }
 }
+
+/** The "lyt" subject template under the name CourseTemplate's word-tap listener (kind 4) uses. */
+typealias SubjectTemplate = SubjectExerciseTemplate

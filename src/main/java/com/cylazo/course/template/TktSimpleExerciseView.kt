@@ -19,6 +19,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.view.FlowLayout
 import com.cylazo.course.view.PinYinData
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.isPunctuation
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
@@ -510,4 +511,79 @@ class TktSimpleExerciseView(
         // were lost with them.
         setSubjectWordClick(true)
     }
+    /** Set once the pick is final (right, or no chances left). */
+    var answered = false
+
+    /** The blank that items[0] belongs in (the entry 0 of the answer array). */
+    var correctIndex = -1
+
+    /** Wrong picks allowed before the exercise ends. */
+    var chances = 2
+
+    /** The exercise record the answers are written into. */
+    val record: ExerciseModel get() = m
+
+    /** The blank picked last. */
+    var selectedBox: TktWordBinding?
+        get() = tktBinding
+        set(value) {
+            tktBinding = value
+        }
+
+    /** No more picks once the answer is final. */
+    val locked: Boolean get() = answered
+
+    /** Word taps answer only while the subject is clickable (not after answering). */
+    val wordClickEnabled: Boolean get() = binding.subjectLayout.clickEnable
+
+    private val words: LessonWords? get() = modelWord
+
+    @JvmName("markAnswerResult")
+    fun setAnswerResult(result: Boolean) {
+        answerResult = result
+    }
+
+    /** A character of the option: its dictionary popup. */
+    private fun LessonWords.click(pos: Int, view: View, text: String, pinyin: String) {
+        if (wordClickEnabled) {
+            DictWordHelper.showWordDetail(this, fromId, "items[0].text:$pos", view, text, pinyin, null, fromSentence = fromSentence)
+        }
+    }
+
+    /** A word of the subject: its dictionary popup. */
+    private fun LessonWords.clickSub(position: Int, view: View) {
+        val wordItem = TktWordBinding.bind(view)
+        DictWordHelper.showWordPopup(
+            this, fromId, "subject:$position", view, wordItem.tktWordTextView.text.toString(),
+            wordItem.tktWordPinyinView.text.toString(), fromSentence = fromSentence
+        )
+    }
+
+    /** A tap on a filled blank's card makes that blank the pick. */
+    private fun wordBox(index: Int, view: View) {
+        if (answered) return
+        val box = wordViews.firstOrNull { TktWordBinding.bind(it).tktWordCardLayout == view.parent } ?: return
+        selectedBox = TktWordBinding.bind(box)
+        selectedIndex = box.getTag(R.id.tkt_box_tag) as Int
+    }
+
+    /** The submit button: the picked blank is right when the answer array has 0 there. */
+    fun checkTktAnswer(answers: IntArray) {
+        correctIndex = answers.indexOf(0)
+        val states = IntArray(answers.size) { if (it == selectedIndex) 0 else -1 }
+        DelayedAction(2, this, states)()
+    }
+
+    /** The analysis panel's question button. */
+    private fun showQa(answerResult: Boolean?, model: ExerciseModel?, answerText: ArrayList<String>) {
+        openExerciseQa(this, answerResult, model, answerText)
+    }
+
+    /** The answer translation is in place: the button shows it and the analysis comes back. */
+    private fun checkContinue() {
+        ExerciseBtnDelayedToggleAction(this, 0).invoke(true)
+    }
 }
+
+/** The retry of a wrong pick (DelayedAction kind 2): step 1 empties the picked blank. */
+fun TemplateAction(view: TktSimpleExerciseView, step: Int): () -> Any? = AnalyzeFunction(view, step)

@@ -33,6 +33,7 @@ import com.cylazo.model.LessonHelp
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.review.ReviewAnswerListener
+import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.AppSettings as AppPrefs
 import util.dpToPx
 import util.DensityUtils
@@ -462,6 +463,13 @@ class WordReviewCard(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The next word after a status button, as goNext. */
+        @JvmStatic
+        fun showNext(card: WordReviewCard, list: ArrayList<*>?, words: LessonWords?, isCardMode: Boolean) {
+            @Suppress("UNCHECKED_CAST")
+            goNext(card, list as ArrayList<LessonWordGrammarEntity>, words ?: LessonWords(), isCardMode)
+        }
         
         // Moves to the next word, or posts NextEvent once the list is exhausted.
         @JvmStatic
@@ -578,5 +586,42 @@ class WordReviewCard(
             callback,
             ApiClient.getApiInterface().addMaster(params)
         )
+    }
+    /** The word on the card (the one bindWord shows). */
+    var wordEntity: LessonWordGrammarEntity?
+        get() = currentEntity
+        set(value) {
+            currentEntity = value
+        }
+
+    /** The mark the status buttons chose: 2 known, 1 vague, 3 forgotten (the detail look StatusViewFunction applies). */
+    var markState: Int
+        get() = detailIndex
+        set(value) {
+            detailIndex = value
+        }
+
+    /** Review screen that takes the mark (null on the word list screen). */
+    val markListener: ReviewAnswerListener? get() = reviewListener
+
+    /** The review screen's kind of review, "" elsewhere. */
+    val reviewType: String get() = (context as? ReviewCourseActivity)?.reviewType ?: ""
+
+    fun markMastered(word: LessonWordGrammarEntity, fromList: Boolean) = addToMaster(word, fromList)
+
+    /** Shows the word's mastery on the progress bar after a mark. */
+    fun updateProgress(word: LessonWordGrammarEntity, type: String, fromList: Boolean) {
+        updateProgress(word.mastery ?: -1, word)
+    }
+
+    /** WordActivity hands its StartCallbacks, which stands for the word screen. */
+    fun setSelectListener(listener: Any?) {
+        selectListener = listener as WordSelectListener?
+    }
+
+    /** Word list screen: sentence words are optional. */
+    fun bindWords(list: ArrayList<*>, lessonWords: LessonWords?, index: Int, isCardMode: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        bind2(list as ArrayList<LessonWordGrammarEntity>, lessonWords ?: LessonWords(), index, isCardMode)
     }
 }

@@ -105,6 +105,9 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
         }
     }
 
+    /** First setup step of the word card: the delayed help, as the other templates start. */
+    private fun prepare() = showDelayed()
+
     override fun canGoPrevious(): Boolean {
         return true
     }

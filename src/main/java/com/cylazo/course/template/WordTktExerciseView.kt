@@ -302,4 +302,11 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
         return true
     }
 
+    /** The continue button after the analysis; by default the card moves on. */
+    var nextClickCallBack: (() -> Unit)? = { next() }
+
+    /** The analysis panel's question button: the Q&A chat with this exercise and its result. */
+    private fun showQaDialog(model: ExerciseModel?, answerResult: Boolean?) =
+        openExerciseQa(this, answerResult, model, assistList)
+
 }
