@@ -714,6 +714,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 
+    /** The recorder is listening (app/recording's Doubao sessions): as startSpeechSession. */
+    fun onListening(operationId: Long) = startSpeechSession(operationId)
+
     /**
      * Enters ListeningState only for the current operation, under the same lock as the other
      * speech callbacks.

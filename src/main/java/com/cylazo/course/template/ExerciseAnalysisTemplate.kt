@@ -1,6 +1,9 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import android.graphics.Paint
+import android.view.Gravity
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.View
 import anim.animateHeight
@@ -163,6 +166,29 @@ class ExerciseAnalysisTemplate(context: Context,
 
     override fun getSupportHints(): LessonHelp? {
         return m.help
+    }
+
+    /** The option texts the setup collects (without repeats), handed to the Q&A chat. */
+    val optionTexts: ArrayList<String>? get() = answerHistory
+    override val assistList: ArrayList<String> get() = answerHistory
+
+    /** Columns of the linear options (one for two options or fewer). */
+    var columnCount = 1
+
+    /** Mode 2: the options are only selected, the button submits. */
+    val selectMode: Boolean get() = isSpecialMode
+
+    /** The title once laid out: on one line it takes [align]; wrapped over several it starts at the start. */
+    fun elasticMoveText(view: TextView, align: Paint.Align) {
+        view.gravity = if (view.lineCount > 1) {
+            Gravity.START
+        } else {
+            when (align) {
+                Paint.Align.LEFT -> Gravity.START
+                Paint.Align.RIGHT -> Gravity.END
+                Paint.Align.CENTER -> Gravity.CENTER_HORIZONTAL
+            }
+        }
     }
 
     /** First step of the card's setup: the help hint, shown after a delay. */

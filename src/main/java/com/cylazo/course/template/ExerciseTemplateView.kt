@@ -200,6 +200,12 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         ) { action() }
     }
 
+    /** As postDelayed2, for actions that return a value (MultiActionFunction). */
+    @JvmName("postDelayed2Any")
+    fun postDelayed2(time: Long, action: () -> Any?) {
+        nextAction(time) { action() }
+    }
+
     /** Opens the exercise's help after 500ms when its help is marked open. */
     fun showDelayed() {
         nextAction(500L) { TemplateValueProvider(this, 3)() }
@@ -250,6 +256,12 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     fun next() {
         postEventFromView(NextEvent(0))
     }
+
+    /** Answers of an exercise (a card with an exercise model) count into the lesson's combo; learning cards don't. */
+    open fun isCombo(): Boolean = baseModel != null
+
+    /** A record tap is ignored while the engine is still recording. */
+    fun isRecordingBlocked(): Boolean = isRecording()
 
     // 评测引擎是否正在录音
     fun isRecording(): Boolean {

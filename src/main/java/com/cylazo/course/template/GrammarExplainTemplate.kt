@@ -106,7 +106,14 @@ class GrammarExplainTemplate(
     private val helper = ActivityHandler(this, context)
 
     /** The collect button's toggle; [done] gets whether it went through. */
-    fun collection(view: View, done: (CollectOutcome) -> Unit) = helper.collection(done)
+    fun collection(view: View, done: (CollectOutcome) -> Unit) = GrammarCollectToggle(this, context).collection(done)
+
+    /** The recording of the current sentence: its key and its listener. */
+    val recordUuid: String get() = instanceId
+    val recordHelper: ActivityHandler get() = helper
+
+    /** The item about to be recorded: its earlier scores are loaded for the score bar. */
+    fun markItem(key: String, type: String) = submitRecordingScore(key, type)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -61,6 +61,9 @@ class LayoutPDT(
     private var rightAdapter: PDTAdapter? = null
     private var horizontal = true
     private var awaitingNext = false
+
+    /** Set by the first scored tap on a match item (ai ActionClickListener kind 23), so later taps are not scored. */
+    var isAnswered = false
     private var locked = false
 
     /** The "pdt" template as ExerciseTemplateFactory builds it: one try, as it passes no count. */

@@ -37,6 +37,9 @@ class LessonWordWriteView(
     }
 
     private val tag = UUID.randomUUID().toString()
+
+    /** The recording key of this card. */
+    val recordKey: String get() = tag
     var isFinished = false
     private var currentIndex = DEFAULT_INDEX
     private val characters = arrayListOf<WordCharacter>()

@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import com.cylazo.base.RecordListener
 import android.content.Context
-import audio.AudioFileReader
+import app.audio.player.AudioFileReader
 import com.cylazo.R
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.ext.TextViewExt

@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
-import audio.AudioFileReader
+import app.audio.player.AudioFileReader
 import com.azure.core.util.f
 import com.cylazo.base.RecordListener
 import com.cylazo.R

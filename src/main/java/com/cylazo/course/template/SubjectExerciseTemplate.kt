@@ -264,6 +264,8 @@ class SubjectExerciseTemplate(
 
     fun complete() = onTimerFinished()
 
+    fun onTimerComplete() = onTimerFinished()
+
     fun onTimerFinished() {
         if (actionView.timerView?.visibility != View.VISIBLE) {
             return

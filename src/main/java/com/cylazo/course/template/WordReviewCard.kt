@@ -614,6 +614,9 @@ class WordReviewCard(
         updateProgress(word.mastery ?: -1, word)
     }
 
+    /** The word list's English switch: the word's and its sentences' translations. */
+    fun showEnglish(show: Boolean) = onOptionChanged(show)
+
     /** WordActivity hands its StartCallbacks, which stands for the word screen. */
     fun setSelectListener(listener: Any?) {
         selectListener = listener as WordSelectListener?

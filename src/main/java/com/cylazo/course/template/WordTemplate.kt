@@ -38,6 +38,9 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
     var collectRequested = false
     val uniqueId: String = java.util.UUID.randomUUID().toString()
 
+    /** The recording key of this card. */
+    val label: String get() = uniqueId
+
     init {
         // Any exception ends setup at that step and is only printed, so views after the failing
         // step are left unbound.
