@@ -305,7 +305,7 @@ class DelayedAction(
                         recorders.removeAt(0)
                     }
                     if (recorders.isNotEmpty()) {
-                        recorders[0].fromUser = false
+                        recorders[0].setFromUser2(false)
                     }
                 }
             }

@@ -179,17 +179,7 @@ class ExerciseAnalysisTemplate(context: Context,
     val selectMode: Boolean get() = isSpecialMode
 
     /** The title once laid out: on one line it takes [align]; wrapped over several it starts at the start. */
-    fun elasticMoveText(view: TextView, align: Paint.Align) {
-        view.gravity = if (view.lineCount > 1) {
-            Gravity.START
-        } else {
-            when (align) {
-                Paint.Align.LEFT -> Gravity.START
-                Paint.Align.RIGHT -> Gravity.END
-                Paint.Align.CENTER -> Gravity.CENTER_HORIZONTAL
-            }
-        }
-    }
+    fun elasticMoveText(view: TextView, align: Paint.Align) = alignTitle(view, align)
 
     /** First step of the card's setup: the help hint, shown after a delay. */
     private fun initData() = showAutoHelp()
@@ -212,3 +202,16 @@ class ExerciseAnalysisTemplate(context: Context,
 
 /** DelayedAction kind 6's name for this template (the big option grid beside the linear options). */
 typealias GridChoiceTemplate = ExerciseAnalysisTemplate
+
+/** A laid-out title: on one line it takes [align]; wrapped over several it starts at the start. */
+fun alignTitle(view: TextView, align: Paint.Align) {
+    view.gravity = if (view.lineCount > 1) {
+        Gravity.START
+    } else {
+        when (align) {
+            Paint.Align.LEFT -> Gravity.START
+            Paint.Align.RIGHT -> Gravity.END
+            Paint.Align.CENTER -> Gravity.CENTER_HORIZONTAL
+        }
+    }
+}

@@ -108,6 +108,9 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
         }
     }
 
+    /** The card's word: its earlier recording scores are loaded for the score bar, as the sentence pages do on entry. */
+    private fun setEntityInfo(id: String, type: String) = submitRecordingScore(id, type)
+
     /** First setup step of the word card: the delayed help, as the other templates start. */
     private fun prepare() = showDelayed()
 
