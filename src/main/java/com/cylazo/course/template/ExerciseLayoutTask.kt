@@ -20,7 +20,7 @@ import com.cylazo.model.BaseExrType
 import com.cylazo.model.ExerciseItem
 import com.cylazo.model.LessonWords
 import com.cylazo.ext.applyJapaneseTypeface as applyFont
-import com.cylazo.ext.launchWithTimer
+import com.cylazo.ext.launchInViewScope as launchWithTimer
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.util.AppSettings as NightModeState
 import com.cylazo.course.template.PracticeVoiceCallback as AudioActionListener

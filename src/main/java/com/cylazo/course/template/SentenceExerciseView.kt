@@ -32,6 +32,9 @@ class SentenceExerciseView(
     val uuid: String = java.util.UUID.randomUUID().toString()
     val entity = m
     var pendingText = ""
+
+    /** The answer this sentence card reports with its recording (its pending text). */
+    val isDefaultValue: String get() = pendingText
     var recording = false
 
     override fun onRecordingChanged(recording: Boolean) {

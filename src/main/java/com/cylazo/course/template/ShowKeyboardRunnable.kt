@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.ext.addGlobalLayoutListener
+import com.cylazo.ext.observeKeyboardLayout
 import com.cylazo.ext.focusWithKeyboard
 
 /**
@@ -23,7 +23,7 @@ class ShowKeyboardRunnable(private val owner: InputExerciseTemplate, private val
                 // Falls back to 0 when the context is not a CylaZoBaseActivity, so the
                 // bottom view is then not shifted.
                 val keyboardHeight = activity?.keyboardHeight?.toFloat() ?: 0f
-                addGlobalLayoutListener(-keyboardHeight, 2, owner.binding.bottomView)
+                owner.binding.bottomView.observeKeyboardLayout(-keyboardHeight)
                 owner.binding.textView.isFocusable = true
                 owner.binding.textView.isFocusableInTouchMode = true
                 // The cast throws if the context is not an Activity.

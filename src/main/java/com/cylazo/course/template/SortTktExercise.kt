@@ -21,7 +21,7 @@ import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.pinyin.PinyinActivity
 import com.cylazo.course.view.PinYinData
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.observeKeyboardLayout
 import com.cylazo.ext.toJson2
 import com.cylazo.ext.Result
 import com.cylazo.ext.applyJapaneseTypeface
@@ -84,7 +84,7 @@ class SortTktExercise(
           }
         }
 
-        ExtKt.setupBottomBar(0.0f, 3, bottomBtnLayout)
+        bottomBtnLayout.observeKeyboardLayout(0.0f)
       }
     } catch (e: Exception) {
       e.printStackTrace()
