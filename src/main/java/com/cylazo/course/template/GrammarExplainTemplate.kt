@@ -24,6 +24,7 @@ import ui.hide
 import ui.setEnabledState
 import ui.show
 import ui.showMessage
+import ui.showToast as showMessage
 
 class GrammarExplainTemplate(
     context: Context,

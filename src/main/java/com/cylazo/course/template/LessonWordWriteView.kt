@@ -21,6 +21,7 @@ import listener.AudioControl
 import mapper.toCharacterSpec
 import org.greenrobot.eventbus.EventBus
 import ui.ViewUtils
+import ui.showToast as toast
 import java.util.UUID
 
 class LessonWordWriteView(

@@ -31,6 +31,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import ui.color
 import ui.hide
+import ui.showToast as toast
 import app.ui3.setTextOrHide as setTextOrGone
 import util.dp2pxOffset
 import java.util.Collections
