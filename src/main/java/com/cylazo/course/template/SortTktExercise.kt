@@ -613,6 +613,7 @@ class SortTktExercise(
       e.printStackTrace()
     }
   }
+
   /** Tone marks of each plain vowel, tones 1 to 4. */
   private val toneMarks = mapOf(
     'a' to "āáǎà", 'e' to "ēéěè", 'i' to "īíǐì", 'o' to "ōóǒò", 'u' to "ūúǔù", 'v' to "ǖǘǚǜ", 'ü' to "ǖǘǚǜ"

@@ -511,6 +511,7 @@ class TktSimpleExerciseView(
         // were lost with them.
         setSubjectWordClick(true)
     }
+
     /** Set once the pick is final (right, or no chances left). */
     var answered = false
 

@@ -587,6 +587,7 @@ class WordReviewCard(
             ApiClient.getApiInterface().addMaster(params)
         )
     }
+
     /** The word on the card (the one bindWord shows). */
     var wordEntity: LessonWordGrammarEntity?
         get() = currentEntity
