@@ -39,7 +39,7 @@ class ScoreSentenceAction(
                     page.currentSentence?.id.orEmpty(),
                     true,
                     records,
-                    stSentence = recordInfo.text
+                    text = recordInfo.text
                 )
             )
         } else {
