@@ -59,6 +59,10 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     }
 
     companion object{
+        /** After each option tap: the submit button shows once every blank is filled, hides while one is free. */
+        @JvmStatic
+        fun checkAnswer(view: ExerciseAnalysisView) = animationBottom(view)
+
         @JvmStatic
         fun animationBottom(view: ExerciseAnalysisView) {
             val hasWordCard = view.hasUnselectedWordCard()
@@ -520,6 +524,21 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     /**
      * A card counts as unselected when it carries the box tag but no select tag.
      */
+    /** Taps on the options are ignored once the answer is in. */
+    val answered: Boolean get() = answerPending
+
+    /** The exercise this view shows. */
+    val exercise: ExerciseModel get() = model6
+
+    /** Another option can go in while a blank is still free. */
+    fun canSelect(): Boolean = hasUnselectedWordCard()
+
+    /** The tapped option bounces. */
+    fun markClicked(view: View) = playBounceAnimation(view)
+
+    /** An option's characters in the selected (key) colour or back in their own. */
+    fun tintPinyin(view: LinearLayout, textColor: Int, selected: Boolean) = setAnswerTextColor(view, textColor, selected)
+
     fun hasUnselectedWordCard():Boolean{
         (binding as TktLayoutBinding).subjectLayout.items.forEach {
             if (it.itemView.getTag(R.id.tkt_box_tag)!= null && it.itemView.getTag(R.id.tkt_box_select_tag)== null){
