@@ -648,7 +648,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    fun updateReviewButton(bean: LessonWordGrammarEntity) {
+    override fun updateReviewButton(bean: LessonWordGrammarEntity) {
         (target as KnowledgeFragment).run {
             (context as? KnowledgeActivity)?.run {
                 // Adds up the selected items across every fragment page; a null fragment counts as

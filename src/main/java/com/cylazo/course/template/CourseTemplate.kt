@@ -510,7 +510,7 @@ class CourseTemplate(
      * task stay consistent when updates arrive from more than one thread; only times the throttle
      * lets through are posted to the dispatcher.
      */
-    fun onTimeUpdate(time: Long) {
+    override fun onTimeUpdate(time: Long) {
         val coordinator = target as SpeechCoordinator
         synchronized(coordinator) {
             if (coordinator.throttle.shouldEmit(time)) {
