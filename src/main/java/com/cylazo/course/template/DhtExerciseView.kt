@@ -58,17 +58,20 @@ class DhtExerciseView(
      * Missing or null data yields an empty ExerciseDHTJson, so the item count is 0 and
      * showCurrentItem goes straight to the score branch.
      */
-    private val dhtJson = m.data?.let { it.fromJson(ExerciseDHTJson::class.java) } ?: ExerciseDHTJson()
+    val dhtJson = m.data?.let { it.fromJson(ExerciseDHTJson::class.java) } ?: ExerciseDHTJson()
     private var nextPending = false
     private var scoreShown = false
-    private var userRole: ExerciseDHTRole? = null
+    var userRole: ExerciseDHTRole? = null
     var partnerRole: ExerciseDHTRole? = null
     var currentIndex = 0
     private var sentenceAdapter: DhtExerciseAdapter? = null
-    private var optionAdapter: ExerciseDHTAdapter? = null
+    var optionAdapter: ExerciseDHTAdapter? = null
     var itemView: View? = null
 
     fun getItems(): ArrayList<View> = viewItems
+
+    /** The exercise, under the name ActionDispatcher's record-list step reads. */
+    val model7: ExerciseModel get() = m
     override fun getSupportHints(): LessonHelp? = m.help
     init {
         try {
@@ -376,3 +379,6 @@ class DhtExerciseView(
     }
 
 }
+
+/** The dialogue template under the name ActionDispatcher's record-list step (kind 2) casts to. */
+typealias ResultHolder = DhtExerciseView
