@@ -560,6 +560,11 @@ class TktSimpleExerciseView(
         )
     }
 
+    /** A tapped word of the subject or of the answer sentence: its dictionary popup (the listeners give no position). */
+    private fun wordClick(text: String?, pinyin: String?) {
+        DictWordHelper.showWordPopup(modelWord, fromId, "", this, text ?: "", pinyin ?: "", fromSentence = fromSentence)
+    }
+
     /** A tap on a filled blank's card makes that blank the pick. */
     private fun wordBox(index: Int, view: View) {
         if (answered) return
