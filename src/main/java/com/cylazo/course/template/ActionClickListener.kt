@@ -269,7 +269,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             19 -> {
                 val name = target as TalkMultiTypeAdapter
-                name.clickListener.invoke("", true)
+                (name.clickListener as (String, Boolean) -> Unit).invoke("", true)
             }
             20 -> {
                 val name = target as ChatMessageAdapter

@@ -58,9 +58,10 @@ import com.cylazo.sparring.speech.coordinator.DeliveryTask
 import com.cylazo.sparring.speech.coordinator.SpeechCoordinator
 import com.cylazo.sparring.speech.model.RecognitionMode
 import com.cylazo.talk.ChatErrorTask
-import com.cylazo.talk.ChatTasks
+import com.cylazo.talk.TalkUiTask as ChatTasks
 import com.cylazo.talk.MomentDetailActivity
 import com.cylazo.talk.MomentEditActivity
+import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.TalkCallbacks
 import com.cylazo.talk.TalkChatActivity
 import com.cylazo.talk.TalkTopicActivity
@@ -70,6 +71,7 @@ import com.cylazo.base.StateListener as AudioPlayListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.view.TalkRoomListener
 import com.cylazo.talk.view.TalkListener
+import com.cylazo.talk.view.ScrollYListener
 import com.cylazo.talk.view.TalkTopicView
 import com.cylazo.talk.view.TalkSendCallback as TopicInputListener
 import com.cylazo.talk.view.ViewCallbacks
@@ -123,6 +125,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     ItemMoveListener,
     TopicInputListener,
     SwipeCallback,
+    ScrollYListener,
     KnowledgeListener {
     /**
      * When constructed without a target, kind 29 installs a ReviewCallbacks(17) as the target;
@@ -712,6 +715,11 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
                 }
             }
         }
+    }
+
+    /** QAnswerListView's scroll (QAnswerPagerAdapter sets this listener): the Q&A screen follows it. */
+    override fun onScrollChanged(scrollY: Int) {
+        (target as QADetailActivity).onAnswerListScroll(scrollY)
     }
 
     /** The recorder is listening (app/recording's Doubao sessions): as startSpeechSession. */

@@ -81,7 +81,7 @@ class DhtExerciseView(
             showDelayed()
             setupRoles()
 
-            (context as BaseAudioActivity).listener = { onPlayComplete() }
+            (context as BaseAudioActivity).setOnPlayComplete { onPlayComplete() }
             binding.apply {
                 recordingPanel.showUserAudio = false
                 recordingPanel.postResultNotice = false

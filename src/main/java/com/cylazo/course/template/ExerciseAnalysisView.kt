@@ -524,6 +524,20 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     /**
      * A card counts as unselected when it carries the box tag but no select tag.
      */
+    /** Tries left (the factory hands the tries as position); the check uses one each time. */
+    var remainingTries: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
+    /** Set while a check runs, and once the exercise is over (right, or no tries left). */
+    var checking = false
+    var finished = false
+
+    /** The exercise record each answer is written into. */
+    val record: ExerciseModel get() = model6
+
     /** Taps on the options are ignored once the answer is in. */
     val answered: Boolean get() = answerPending
 

@@ -35,6 +35,13 @@ class InputExerciseTemplate(
      * Input and input checking are always enabled for this template, and the audio and focus
      * callbacks below do nothing.
      */
+    /** Tries left (the factory hands the tries as position). */
+    var remainingTries: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
     override fun canGoPrevious(): Boolean {
         return true
     }
