@@ -65,8 +65,8 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
                     when (m.type?.config?.subtype) {
                         "1" -> {
                             setFlags(24, model.subject, model.subjectPinyin, clickable = false)
-                            binding.classifyLabel.setTextSafe(model.classifyLabel)
-                            binding.trView.setTextSafe(model.translation?.subject)
+                            this@ExerciseFragment2.binding.classifyLabel.setTextSafe(model.classifyLabel)
+                            this@ExerciseFragment2.binding.trView.setTextSafe(model.translation?.subject)
                         }
                         "2" -> {
                             // Subtype "2" makes the items clickable, and the chosen flag is stored
@@ -78,7 +78,7 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
                                     subjectFlagListener?.invoke(item.second?:"")
                                 }
                             })
-                            binding.trView.setTextSafe(model.translation?.subject)
+                            this@ExerciseFragment2.binding.trView.setTextSafe(model.translation?.subject)
                         }
                     }
                 }

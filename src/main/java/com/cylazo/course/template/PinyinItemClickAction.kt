@@ -4,7 +4,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.DictWordHelper
 
 /** Taps on the words of the answer sentence: the word's dictionary popup, at the word's xpath. */
-class PinyinItemClickAction(private val template: TktSimpleExerciseView, private val kind: Int) : (Int, PinYinData) -> Unit {
+class PinyinItemClickAction(private val template: ExerciseTemplateView<*>, private val kind: Int) : (Int, PinYinData) -> Unit {
     override fun invoke(index: Int, data: PinYinData) {
         DictWordHelper.showWordPopup(
             template.modelWord,
