@@ -7,32 +7,32 @@ import ui.show
 import androidx.datastore.preferences.AnalyticsTracker
 import anim.SingleClickListener
 import com.cylazo.R
-import com.cylazo.base.RecordAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.base.RecordPermissionHelper
 
 // mode 0: click on the recording panel while recording; any other mode: start recording
 class RecordClickListener(val view: PinyinCardView, val mode: Int) : SingleClickListener() {
     /**
      * Clicks on a recording card's button only start recording when the card is idle and its
-     * context is a RecordAudioActivity; otherwise they are dropped.
+     * context is a SpeechBaseActivity; otherwise they are dropped.
      */
     override fun onSingleClick(v: View?) {
         when (mode) {
             // Mode 0 is only installed on the recording panel by the else branch, so it runs only
             // after recording was started here.
             0 -> {
-                (view.context as RecordAudioActivity).recording()
-                (view.context as RecordAudioActivity).scheduleRestart()
+                (view.context as SpeechBaseActivity).recording()
+                (view.context as SpeechBaseActivity).scheduleRestart()
             }
             else -> {
                 if (!view.isRecording()) {
                     AnalyticsTracker.trackEvent(view.context, "vocabLearn_recording")
-                    if (view.context is RecordAudioActivity) {
+                    if (view.context is SpeechBaseActivity) {
                         AnalyticsTracker.trackEvent(view.context, "vocabLearn_recording_stop")
                         val actionPanel = view.actionPanel
                         val target = view.modelItem.target_pinyin
-                        (view.context as RecordAudioActivity).stopPlayer()
-                        val r = view.context as RecordAudioActivity
+                        (view.context as SpeechBaseActivity).stopPlayer()
+                        val r = view.context as SpeechBaseActivity
                         val text = target?.text.toString()
                         val refText = target?.text.toString()
                         val text_chivox = target?.text_chivox
