@@ -76,9 +76,9 @@ class CourseActionListener(private val activity: CourseActivity, private val act
                             var msg = activity.currentTemplate?.log.toString()
                             activity.currentTemplate?.let {
                                 if(it is LayoutKeWen){
-                                    msg += "\n 视频播放地址：${it.getPlayPath()}"
-                                    msg += "\n file.exists():${File(it.getPlayPath()).exists()}"
-                                    msg += "\n 视频页面异常信息:${it.getPlayException()}"
+                                    msg += "\n 视频播放地址：${it.playPath}"
+                                    msg += "\n file.exists():${File(it.playPath).exists()}"
+                                    msg += "\n 视频页面异常信息:${it.playException}"
                                 }
                             }
                             msg += "\n 屏幕宽x高:${App.screenWidth}x${App.screenHeight}"

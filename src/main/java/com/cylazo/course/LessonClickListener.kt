@@ -98,7 +98,7 @@ class LessonClickListener(
                     back.api = "/v1/lesson/ver-notice"
                     ApiClient.sign(map)
                     back.paramsLog = map
-                    ApiClient.request(back, ApiClient.service().lessonVerNotice(map))
+                    ApiClient.request(back, ApiClient.service().getLessonVerNotice(map))
                     val root: FrameLayout = binding.root
                     // The dialog is set up at full screen width with gravity 80 (bottom) before
                     // the request result can fill the binding.

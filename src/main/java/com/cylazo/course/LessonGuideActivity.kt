@@ -8,6 +8,7 @@ import app.binding2.LessonGuideBinding
 import app.binding2.LessonGuideLytBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
+import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.course.template.guide.GuessingGuideView
 import com.cylazo.course.template.guide.GuideVideoView
 import com.cylazo.course.template.guide.LayoutLessonGuideAi
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The lesson guide: shows the guide's pages (guideList) one after another, each through the view
  * its type names, and closes after the last one.
  */
-class LessonGuideActivity : BaseAudioActivity(), GuideListener {
+class LessonGuideActivity : SpeechBaseActivity(), GuideListener {
 
     val binding: LessonGuideBinding by lazy { ActivityBindingInflater(this, 5).invoke() as LessonGuideBinding }
 

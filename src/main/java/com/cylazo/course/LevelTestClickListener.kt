@@ -26,7 +26,7 @@ class LevelTestClickListener(val activity: LevelTestActivity, val type: Int): Vi
                 // Signing happens after id is added, so the signature covers it.
                 ApiClient.signParams(params)
                 back.paramsLog = params
-                ApiClient.request(back, ApiClient.getApi().levelTestLater(params))
+                ApiClient.request(back, ApiClient.getApi().postponeLevelTest(params))
                 activity.finish()
             }
             1 -> {

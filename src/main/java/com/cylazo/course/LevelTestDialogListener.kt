@@ -31,7 +31,7 @@ class LevelTestDialogListener(
                 // Time ran out: mark the answer with a zero score
                 activity.currentExercise?.userResult?.result?.score = 0.0
                 // Type 3 and res 2 are set alongside the zero score to record the timeout result.
-                activity.currentExercise?.userResult?.result?.type = 3
+                activity.currentExercise?.userResult?.result?.type = "3"
                 activity.currentExercise?.userResult?.result?.res = 2
             }
             val template = activity.templateView

@@ -36,4 +36,10 @@ open class LevelTestResultActivity : BaseAudioActivity() {
         exitRequested = true
         next()
     }
+
+    /** The exit chain's first step gets whether a dialog was shown on leaving: none is here. */
+    fun beforeExit(next: (Any?) -> Unit) {
+        exitRequested = true
+        next(false)
+    }
 }

@@ -125,4 +125,9 @@ class ResultActivity : BaseAudioActivity() {
     fun onMessageEvent(event: PaySuccessEvent) {
         loadResult()
     }
+
+    /** The study fade-in page over the result; next runs once it has faded in. */
+    fun showFadeIn(next: () -> Any) {
+        binding.overPageView.showFadeIn(next)
+    }
 }

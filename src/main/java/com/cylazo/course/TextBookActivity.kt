@@ -31,6 +31,63 @@ class TextBookActivity : BaseAudioActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         normalColor = binding.levelView.currentTextColor
         binding.levelView.text = intent.getStringExtra("level") ?: level
+        levelId = intent.getStringExtra("levelId") ?: ""
+        binding.optionsRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        adapter = TextBookOptionsAdapter(this)
+        binding.optionsRecyclerView.adapter = adapter
+        loadLevels()
+    }
+
+    /** Asks for the textbook's levels (/v1/textbook/levels); DispatchCallBack 11 selects the saved one and loads its lessons. */
+    fun loadLevels() {
+        val back = com.cylazo.ai.DispatchCallBack(this, 11)
+        val params = com.cylazo.api.ApiClient.buildAuthParams(true)
+        back.api = "/v1/textbook/levels"
+        com.cylazo.api.ApiClient.signParams(params)
+        back.setParamsLog(params)
+        com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.getApiInterface().getTextbookLevels(params))
+    }
+
+    companion object {
+        /** Shows the lessons of the level levelId (/v2/textbook/index) in the textbook's list. */
+        fun loadTextBooks(activity: TextBookActivity, levelId: String) {
+            activity.levelId = levelId
+            val params = com.cylazo.api.ApiClient.buildAuthParams(true)
+            params["level_id"] = levelId
+            val back = object : com.cylazo.api.HttpCallBack<ArrayList<com.cylazo.model.BaseLesson>>(activity) {
+                override fun success(any: ArrayList<com.cylazo.model.BaseLesson>) {
+                    val lessonAdapter = com.cylazo.course.adapter.TextBookAdapter(activity)
+                    lessonAdapter.lessons = any
+                    activity.binding.recyclerView.adapter = lessonAdapter
+                }
+            }
+            back.api = "/v2/textbook/index"
+            com.cylazo.api.ApiClient.signParams(params)
+            back.setParamsLog(params)
+            com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.getApiInterface().getTextbookIndex(params))
+        }
+    }
+
+    /** The level's id (the "levelId" extra), in the lesson-tap event. */
+    var levelId: String = ""
+
+    /**
+     * A lesson row's tap: a locked lesson only says so; a free lesson, or any for a VIP, opens its
+     * detail ("L<level>-<num> <title>"); the others open the pay page.
+     */
+    fun lessonClick(lesson: com.cylazo.model.BaseLesson) {
+        androidx.datastore.preferences.a_2.G(this, "textBooks_click_Level_" + levelId + "_" + lesson.num)
+        if (lesson.unlock != 1) {
+            ui.ViewUtils.showToast(this, getString(com.cylazo.R.string.msg_level_lock))
+        } else if (lesson.free == 1 || com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1) {
+            val bundle = Bundle()
+            bundle.putString("id", lesson.id.toString())
+            bundle.putString("title", "L${binding.levelView.text}-${lesson.num} ${lesson.title}")
+            ui.ViewUtils.launchActivity(this, TextBookDetailActivity::class.java, bundle, 12)
+        } else {
+            com.cylazo.ext.AppUtils.openPayPage(this, "课本列表-付费", "课本列表-付费", 8)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,5 +25,17 @@ class TextBookDetailActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.textBookTitleView.text = intent.getStringExtra("title")
+        loadDetail(intent.getStringExtra("id") ?: "")
+    }
+
+    /** Asks for the lesson's dialogue, words and grammar (/v2/textbook/view); DispatchCallBack 12 fills the tabs. */
+    fun loadDetail(id: String) {
+        val back = com.cylazo.ai.DispatchCallBack(this, 12)
+        val params = com.cylazo.api.ApiClient.buildAuthParams(true)
+        params["id"] = id
+        back.api = "/v2/textbook/view"
+        com.cylazo.api.ApiClient.signParams(params)
+        back.setParamsLog(params)
+        com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.getApiInterface().getTextbookView(params))
     }
 }

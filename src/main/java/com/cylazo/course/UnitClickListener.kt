@@ -30,7 +30,7 @@ class UnitClickListener(val activity: UnitActivity, val type: Int): View.OnClick
                     var totalSize = 0L
                     val list = ArrayList<DownloadFile>()
                     unit?.run {
-                        (list?.collections ?: collections)?.forEach {
+                        (this.list?.collections ?: collections)?.forEach {
                             val course = dbInitLessonBean(it.id.toString())
                             // A lesson is queued when either its data or file version differs from
                             // the local record; sizes missing from the cache count as 0.

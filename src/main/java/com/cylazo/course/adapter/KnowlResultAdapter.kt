@@ -30,6 +30,16 @@ class KnowlResultAdapter(
     val userModels: ArrayList<KnowlUserModel>?,
 ) : SingleBindingAdapter<a_2>(KnowlResultBinding::inflate) {
 
+    /** A result page's words (from the page, e.g. "report"; kind "words") with no lesson and no user records. */
+    constructor(
+        context: Context,
+        showProgress: Boolean,
+        from: String,
+        type: Int,
+        kind: String,
+        items: ArrayList<LessonWordGrammarEntity>?
+    ) : this(context, showProgress, type, null, items, null)
+
     /**
      * Night mode uses the same grey with a low alpha prefix so the track stays faint on a dark
      * background.

@@ -9,6 +9,7 @@ import app.binding2.TextbookItemBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.base.App
 import com.cylazo.course.TextBookActivity
+import com.cylazo.course.TextBookHolder
 import com.cylazo.course.view.PinYinData
 import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.withRtlMark
@@ -34,6 +35,9 @@ class TextBookAdapter private constructor(
 
     var pendingItems: Any? = null
 
+    /** The textbook screen of a lesson list (lesson mode), for its rows' taps. */
+    var holder: TextBookHolder? = null
+
     constructor(context: TextBookActivity) : this(
         1,
         TextbookItemBinding::inflate
@@ -41,6 +45,7 @@ class TextBookAdapter private constructor(
         lessons = null
         // In lesson mode records is only a non-null marker and is never read as a list.
         records = "1"
+        holder = TextBookHolder(context)
     }
 
     constructor() : this(
@@ -170,3 +175,20 @@ class TextBookAdapter private constructor(
         }
     }
 }
+
+/** Whether a view is shown. */
+fun android.view.View.isShow(): Boolean = visibility == android.view.View.VISIBLE
+
+/** Runs block on the recording player the frame holds, if it holds one. */
+fun android.view.ViewGroup.anyone(block: (com.cylazo.course.playview.PlayViewItem) -> Unit) {
+    for (i in 0 until childCount) {
+        val child = getChildAt(i)
+        if (child is com.cylazo.course.playview.PlayViewItem) {
+            block(child)
+            return
+        }
+    }
+}
+
+/** Whether the user is a VIP (the stored "vip" flag is 1); a record's own recording plays only for them. */
+fun isPremium(context: android.content.Context): Boolean = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1

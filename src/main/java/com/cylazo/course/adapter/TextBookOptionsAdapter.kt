@@ -66,6 +66,10 @@ class TextBookOptionsAdapter(private var context: Context):
 
     fun refresh() = notifyDataSetChanged()
 
+    /** The selected level's name (the "L<name>-<num>" in a textbook lesson's title). */
+    val levelLabel: String?
+        get() = levels.getOrNull(selectedPosition)?.name
+
     /** The levels with the one at position selected (= setData). */
     fun addListAll(t: ArrayList<Level>, position: Int) = setData(t, position)
 

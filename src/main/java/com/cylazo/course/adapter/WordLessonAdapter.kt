@@ -122,4 +122,18 @@ class WordLessonAdapter(
         }
         return 0
     }
+
+    /** A word row's tap: the word screen opens on the tapped word, with the lesson's words and sentence words. */
+    fun itemClick(view: android.view.View, position: Int, entity: LessonEntity) {
+        val words = ArrayList<LessonWordGrammarEntity>()
+        entities?.forEach { it.word_entity?.let { word -> words.add(word) } }
+        val word = entity.word_entity ?: return
+        com.cylazo.ext.VocabularyCache.words = words
+        com.cylazo.ext.VocabularyCache.sentenceWords = lessonWords
+        com.cylazo.ext.VocabularyCache.selected = null
+        val bundle = android.os.Bundle()
+        bundle.putInt("index", words.indexOf(word))
+        bundle.putBoolean("hasSentenceWords", lessonWords != null)
+        ViewUtils.launchActivity(view.context, com.cylazo.course.WordActivity::class.java, bundle, 12)
+    }
 }

@@ -191,7 +191,7 @@ class PlayerEventHandler(val target: Any, val kind: Int) : Player.Listener {
                             binding.playMarkImage.show()
                             self.removeCallbacks(com.cylazo.view.VideoView.runnableOf(self))
                             (com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).seekTo(0L)
-                            binding.playerView.g()
+                            binding.playerView.hideController()
                             (com.cylazo.view.VideoView.playerOf(self) as ExoPlayer).playWhenReady = false
                         }
                     }

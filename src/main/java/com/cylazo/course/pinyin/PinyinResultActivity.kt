@@ -100,4 +100,37 @@ class PinyinResultActivity : BaseAudioActivity() {
             }
         }
     }
+
+    /** Sends the page's analytics event once. */
+    fun reportEvent(name: String) {
+        if (reportSent) return
+        reportSent = true
+        androidx.datastore.preferences.a_2.G(this, name)
+    }
+
+    /** Opens the next page (over the pinyin pages already open when isClearTop) and closes this one. */
+    fun nextPage(cls: Class<*>, isClearTop: Boolean) {
+        val intent = android.content.Intent(this, cls)
+        if (isClearTop) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        }
+        startActivity(intent)
+        finish()
+    }
+
+    /** Runs block on the main thread. */
+    fun action(block: () -> Unit) {
+        runOnUiThread(block)
+    }
+
+    /** Asks to confirm the finished intro; onConfirm runs on OK. */
+    fun showTalkConfirm(onConfirm: () -> Unit) {
+        com.cylazo.util.DialogUtil.showOkDialog(this, "", binding.introFinished.text.toString(), com.cylazo.util.DialogResultCallback { _, _ -> onConfirm() })
+    }
+
+    /** Shows the reward block and plays its sound (the "coin" sound for coins). */
+    fun showReward(type: String) {
+        binding.comboLayout.show()
+        playSound(type)
+    }
 }

@@ -129,6 +129,15 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun applyAiPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 
+    /** The look of a user's (userFile) or the dictionary's recording, at normal or slow speed (= setAiPlayJson). */
+    fun autoPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
+
+    /** Plays the recording at path; typing is the recording's kind, the same player for each. */
+    fun play(path: String, typing: String?) {
+        mPath = path
+        play(true)
+    }
+
     fun setStyle(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 
     companion object {

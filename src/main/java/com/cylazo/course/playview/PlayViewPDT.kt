@@ -32,4 +32,16 @@ class PlayViewPDT @JvmOverloads constructor(context: Context, attrs: AttributeSe
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         .invoke(null, LayoutInflater.from(getContext()), this, false) as PlayViewPdtBinding)
         .also { addView(it.root) }
+
+    /** A submitted row (green or red behind it): the white animation. */
+    fun setSubmitState() {
+        drawableJson = "svga_json/play_pdt_white.json"
+        updateDrawables(false)
+    }
+
+    /** A row not yet submitted: the yellow animation. */
+    fun setNormalState() {
+        drawableJson = "svga_json/play_pdt_yellow.json"
+        updateDrawables(false)
+    }
 }

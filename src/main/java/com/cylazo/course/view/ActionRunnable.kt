@@ -39,13 +39,13 @@ import com.cylazo.vocabulary.VocabularyMainActivity
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import app.binding2.Discover2Binding as FragmentDiscover2Binding
 import app.binding2.DiscoverBinding as FragmentDiscoverBinding
-import decoder.Decoder
+import app.recording.callback.PcmRecognitionSession
 import io.appmetrica.analytics.impl.Cd
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
-import model.ErrorInfo
-import task.DecodeTask
+import speech.provider.SpeechError
+import app.speech.RecognitionSession
 import app.ui3.setHtmlText as setHTML
 
 /**
@@ -229,21 +229,21 @@ class ActionRunnable(val actionId:Int,
                 imActivity.binding.messageView.setHTML(msg)
             }
             15 -> {
-                val dialog = actionObj as Decoder
+                val dialog = actionObj as PcmRecognitionSession
                 val action = data as () -> Unit
                 // Drops the action once the decoder has stopped.
-                if (dialog.stopped.get()) {
+                if (dialog.finished.get()) {
                     return
                 }
                 action.invoke()
             }
             16 -> {
-                val cb = actionObj as DecodeTask
-                val error = data as ErrorInfo
+                val cb = actionObj as RecognitionSession
+                val error = data as SpeechError
                 // Releases the task first, then deletes any partial output, then reports the
                 // error. A failed delete is logged and never stops the error from being reported.
                 cb.release()
-                val path = cb.outputPath
+                val path = cb.tempPath
                 if (path.isNotEmpty()) {
                     try {
                         File(path).delete()
@@ -251,7 +251,7 @@ class ActionRunnable(val actionId:Int,
                         e.printStackTrace()
                     }
                 }
-                cb.listener.onError(cb.source, error)
+                cb.observer.onSpeechError(cb.requestId, error)
             }
             17 -> {
                 val tag = actionObj as String

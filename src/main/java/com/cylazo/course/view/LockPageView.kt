@@ -29,4 +29,11 @@ class LockPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         visibility = VISIBLE
     }
+
+    /** The screen the lock page's action belongs to. */
+    private var actionHolder: ResultHolder? = null
+
+    fun setActionClickListener(holder: ResultHolder?) {
+        actionHolder = holder
+    }
 }

@@ -13,4 +13,11 @@ class OverPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = VISIBLE
         animate().alpha(1f).setDuration(300).start()
     }
+
+    /** Fades the page in, then runs onEnd (the screen's next step). */
+    fun showFadeIn(onEnd: () -> Any) {
+        alpha = 0f
+        visibility = VISIBLE
+        animate().alpha(1f).setDuration(300).withEndAction { onEnd() }.start()
+    }
 }

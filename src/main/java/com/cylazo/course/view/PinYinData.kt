@@ -17,6 +17,19 @@ class PinYinData(
     var dataId: String? = null
     var recordWord: ChiVoxWord? = null
 
+    /** The word (the text unless set; PinyinLayout.loadData shows it with its words and their pinyin). */
+    var word: String = text ?: ""
+    /** The id of what the word was tapped in (the dictionary view log's content). */
+    var sourceId: String? = null
+    var wordList: ArrayList<String>? = null
+    var pinyinList: ArrayList<String>? = null
+    var type: String = ""
+    var isShowWord: Boolean = true
+    var isReplaceNumber: Boolean = false
+    /** Pinyin and word text sizes in sp (0: the item's own). */
+    var fontSize: Float = 0f
+    var wordFontSize: Float = 0f
+
     /** The word's place in its sentence (index). */
     val position: Int
         get() = index ?: -1

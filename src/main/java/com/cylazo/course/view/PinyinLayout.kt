@@ -325,4 +325,17 @@ class PinyinLayout : FlowLayout {
 
     /** Lays out text over pinyin, one item a word; withDottedLine marks the words as blanks to fill. */
     fun bindText(text: String?, pinyin: String?, withDottedLine: Boolean) = populateDefault(this, text, pinyin, withDottedLine)
+
+    /** Shows data's words over their pinyin, in data's sizes; the words are hidden unless isShowWord. */
+    fun loadData(data: PinYinData) {
+        val words = data.wordList?.joinToString(" ") ?: data.word
+        val pinyins = data.pinyinList?.joinToString(" ")
+        populateDefault(this, words, pinyins)
+        for (item in itemViews) {
+            val b = PinyinItemBinding3.bind(item)
+            if (data.fontSize > 0) b.pinyinView.textSize = data.fontSize
+            if (data.wordFontSize > 0) b.textView.textSize = data.wordFontSize
+            if (!data.isShowWord) b.textView.hide()
+        }
+    }
 }

@@ -28,6 +28,14 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     var currentValue = 0
     var targetValue = 0
 
+    /** The value a count starts from. */
+    var startNumber = 0
+
+    /** The number shown now (= currentValue). */
+    var currentNumber: Int
+        get() = currentValue
+        set(value) { currentValue = value }
+
     /** Counts from currentValue to target in duration ms, showing tagString + the number. */
     fun animateTo(target: Int, duration: Long) {
         targetValue = target

@@ -45,4 +45,19 @@ class ScoreLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun showScore(score: Int, scoreList: ArrayList<Int>?) = setSourceInt(score, scoreList)
 
     fun setScore(score: Int, scoreList: ArrayList<Int>? = null) = setSourceInt(score, scoreList)
+
+    /** Shown when show, else gone. */
+    fun toggle(show: Boolean) {
+        visibility = if (show) VISIBLE else GONE
+    }
+
+    /** The pill's tap. */
+    fun action(block: () -> Unit) {
+        setOnClickListener { block() }
+    }
+
+    /** Whether the pill offers to play (true) or shows a recording playing (false): playing dims the number. */
+    fun setAction(canPlay: Boolean) {
+        binding.scoreTextView.alpha = if (canPlay) 1f else 0.5f
+    }
 }

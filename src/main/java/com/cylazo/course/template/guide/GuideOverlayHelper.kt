@@ -75,7 +75,7 @@ class GuideOverlayHelper(
                 // 2,000,000. It never ends if the content cannot scroll that far; only the
                 // lifecycle scope stops it.
                 while (binding.guideSparringScrollView.scrollY<2_000_000) {
-                    binding.guideSparringScrollView.smoothScrollTo(0, 500_000, 300)
+                    binding.guideSparringScrollView.smoothScrollTo(0, 500_000)
                     delay(300)
                 }
             }
