@@ -286,6 +286,9 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     val templateState = PracticeViewHolder()
 
+    /** Set while an exercise's answer is held (checked or asked about); cleared when the learner may answer again. */
+    var answerLocked = false
+
     companion object {
 
         @JvmStatic

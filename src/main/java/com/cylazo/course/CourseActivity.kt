@@ -219,6 +219,9 @@ class CourseActivity : BaseCourseActivity() {
     fun elapsedEvent(pageType: String?, pageId: String?, eventType: String, leaveType: String?) =
         trackPageEvent(pageType, pageId, eventType, leaveType)
 
+    /** A page entered (the "enter_page" event). */
+    fun elapsedEvent(pageType: String?, pageId: String?) = trackPageEvent(pageType, pageId, "enter_page", null)
+
     fun logPlayerOperation(pageType: String?, pageId: String?, eventType: String, leaveType: String?) =
         trackPageEvent(pageType, pageId, eventType, leaveType)
 

@@ -23,7 +23,11 @@ import ui.ViewUtils
  * A single class serves several screens; each callback casts target to the activity it expects, so
  * a wrong target throws ClassCastException.
  */
-class StartCallbacks(private val target: Any) : StateListener, DialogResultCallback, LessonDownloadDialog, LessonStartCallback, PracticeListener {
+class StartCallbacks(private val target: Any) : StateListener, DialogResultCallback, LessonDownloadDialog, LessonStartCallback, PracticeListener, com.cylazo.course.template.WordSelectListener {
+
+    /** The screen these callbacks serve (WordReviewCard reads it as its WordActivity). */
+    val activity: Any
+        get() = target
 
     override fun onStart() {
         (target as StartActivity).isSwipeBackEnabled = true

@@ -19,6 +19,11 @@ class TextBookActivity : BaseAudioActivity() {
     /** The index of the level shown. */
     var levelSelected = 0
 
+    /** The level shown (= levelSelected), as the level list's picks set it. */
+    var selectLevelIndex: Int
+        get() = levelSelected
+        set(value) { levelSelected = value }
+
     val mAdapter: TextBookOptionsAdapter?
         get() = adapter
 
@@ -50,6 +55,9 @@ class TextBookActivity : BaseAudioActivity() {
     }
 
     companion object {
+        /** The lessons of the level levelId (= loadTextBooks). */
+        fun loadLevelData(activity: TextBookActivity, levelId: String) = loadTextBooks(activity, levelId)
+
         /** Shows the lessons of the level levelId (/v2/textbook/index) in the textbook's list. */
         fun loadTextBooks(activity: TextBookActivity, levelId: String) {
             activity.levelId = levelId

@@ -28,6 +28,12 @@ class MarqueeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         post(step)
     }
 
+    /** Starts the marquee offset by offsetDp (the rows begin part-way in) and scrolling. */
+    fun applyOffset(offsetDp: Float) {
+        scrollBy((offsetDp * resources.displayMetrics.density).toInt(), 0)
+        startScroll()
+    }
+
     fun stopAutoScroll() {
         removeCallbacks(step)
     }

@@ -321,4 +321,13 @@ class VideoView : FrameLayout {
         /** Loads videoName into the view; it starts playing once ready (the first play). */
         fun play(view: VideoView, videoName: String?) = view.loadVideo(videoName)
     }
+
+    /** The video frame's width in px; the height follows at 322:190. */
+    var videoWidth: Int
+        get() = binding.videoLayout.layoutParams.width
+        set(value) {
+            binding.videoLayout.layoutParams.width = value
+            binding.videoLayout.layoutParams.height = value * 190 / 322
+            binding.videoLayout.requestLayout()
+        }
 }

@@ -27,6 +27,9 @@ class CombinationOptionsAdapter(context: Context) :
     var showPinyin = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
     var clickListener: CombinationCallback? = null
 
+    /** Set once the answer is checked: option taps are ignored then. */
+    var isLocked = false
+
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val u = binding as AdapterCombinationOptionsBinding
         try {

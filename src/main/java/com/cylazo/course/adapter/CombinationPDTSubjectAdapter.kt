@@ -161,6 +161,9 @@ class CombinationPDTSubjectAdapter(context: Context) :
      * An answer is correct only when it is non-empty and equals answerText. This is stricter than
      * onBindItem, which counts two null answers as unequal but two empty strings as correct.
      */
+    /** The answers picked so far (= buildAnswers). */
+    fun selectedAnswers(): ArrayList<PTDAnswer> = buildAnswers()
+
     fun buildAnswers(): ArrayList<PTDAnswer> {
         val answers = ArrayList<PTDAnswer>()
         for (i in combinations) {

@@ -25,7 +25,7 @@ import ui.show as visible
  */
 class GrammarSentencePagerAdapter(
     val context: Context,
-    val list: ArrayList<List<LessonSentence>>,
+    val list: List<List<LessonSentence>>,
     val sentenceLists: List<@JvmSuppressWildcards Any>?,
     val lessonWords: LessonWords?
 ) : PagerAdapter() {

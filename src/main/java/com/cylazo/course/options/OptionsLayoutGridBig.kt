@@ -41,4 +41,14 @@ class OptionsLayoutGridBig(context: Context) : RelativeLayout(context) {
         canClick = false
         itemViews.forEach { it.canClick = false }
     }
+
+    /** The option picked last; in select mode the pick is checked on submit. */
+    var currentItem: OptionsItemBig? = null
+
+    /** Checks the picked option: the options lock and the template hears whether it was right. */
+    fun submit() {
+        val item = currentItem ?: return
+        lockOptions()
+        OptionsFeedbackTask(this, item.result == com.cylazo.ext.Result.Yes, 1).invoke()
+    }
 }

@@ -24,6 +24,9 @@ open class PlayViewGuide @JvmOverloads constructor(context: Context, attrs: Attr
     private var enabled = true
 
     // The binding is created through its static inflate method and attached by hand
+    /** Whether a tap plays (ClickDispatcher kind 1 then shows the playing image). */
+    var clickToPlay = true
+
     val binding = (PlayViewGuideBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
         .invoke(null, LayoutInflater.from(getContext()), this, false) as PlayViewGuideBinding)

@@ -129,6 +129,15 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun applyAiPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 
+    /** The recording's amplitudes (0..1, one a frame), as AudioFileReader.getWaveform reads them. */
+    private var waveformData: FloatArray? = null
+    val waveform: FloatArray?
+        get() = waveformData
+
+    fun setWaveform(data: FloatArray?) {
+        waveformData = data
+    }
+
     /** The look of a user's (userFile) or the dictionary's recording, at normal or slow speed (= setAiPlayJson). */
     fun autoPlay(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 

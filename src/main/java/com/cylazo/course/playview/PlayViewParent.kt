@@ -35,6 +35,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     /** A playback listener: onPrepared when playing starts, onCompleted when it stops. */
     fun setOnActionListener(listener: app.ui.click.PlaybackListener) {
+        actionListener = listener
         onActionListener = object : PlayActionListener {
             override fun onPlayStateChanged(playing: Boolean) {
                 if (playing) listener.onPrepared() else listener.onCompleted()
@@ -80,6 +81,16 @@ open class PlayViewParent : RelativeLayout, Recorder {
     }
     internal var playListener: ProgressListener? = null
     var playing: Boolean = false
+
+    /** Whether a tap plays (false: the tap only reports to actionListener). */
+    var clickToPlay = true
+
+    /** Whether the view is playing now. */
+    val isPlaying: Boolean
+        get() = playing
+
+    /** The playback listener given to setOnActionListener(PlaybackListener). */
+    var actionListener: app.ui.click.PlaybackListener? = null
 
     override fun getPath(): String = mPath
 

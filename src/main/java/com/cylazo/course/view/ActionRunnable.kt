@@ -232,7 +232,7 @@ class ActionRunnable(val actionId:Int,
                 val dialog = actionObj as PcmRecognitionSession
                 val action = data as () -> Unit
                 // Drops the action once the decoder has stopped.
-                if (dialog.finished.get()) {
+                if (dialog.released.get()) {
                     return
                 }
                 action.invoke()
@@ -242,7 +242,7 @@ class ActionRunnable(val actionId:Int,
                 val error = data as SpeechError
                 // Releases the task first, then deletes any partial output, then reports the
                 // error. A failed delete is logged and never stops the error from being reported.
-                cb.release()
+                cb.closeResources()
                 val path = cb.tempPath
                 if (path.isNotEmpty()) {
                     try {

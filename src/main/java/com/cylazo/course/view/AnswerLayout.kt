@@ -37,6 +37,17 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = VISIBLE
     }
 
+    private val loadingView by lazy {
+        android.widget.ProgressBar(context).also {
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+        }
+    }
+
+    /** While loading, a spinner shows over the panel. */
+    fun setLoading(loading: Boolean) {
+        loadingView.visibility = if (loading) VISIBLE else GONE
+    }
+
     fun setQaClick(action: () -> Any?) {
         qaClick = action
     }
@@ -52,7 +63,8 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun show(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
 
-    fun showAnalysis(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
+    /** showRetry: the answer was wrong, so the AI guide offers another try. */
+    fun showAnalysis(content: View, aiView: View?, aiChao: Int?, showRetry: Boolean) = showAnswer(content, aiView, aiChao, showRetry)
 
     fun setContent(content: View, aiView: View?, aiChao: Int?, wrong: Boolean) = showAnswer(content, aiView, aiChao, wrong)
 

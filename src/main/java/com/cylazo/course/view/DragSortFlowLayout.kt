@@ -47,6 +47,10 @@ class DragSortFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    /** The rows, each tap or drop reported to adapter with its item. */
+    @JvmName("setViewsWithAdapter")
+    fun setViews(views: List<View>, adapter: (Any?) -> Unit) = setViews(views) { item -> adapter(item) }
+
     fun endDrag() {
         val item = dragging
         if (item != null && targetPosition in items.indices) {

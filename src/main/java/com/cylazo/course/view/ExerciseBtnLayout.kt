@@ -153,6 +153,20 @@ class ExerciseBtnLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setOnCheckClick(action: () -> Unit) = setBtnContinueClickListener(false, action)
 
+    /**
+     * The translation button's tap on an answer: the answers' translation (into the chosen
+     * "translationLang", English when none) shows in layout, or hides when it is showing.
+     */
+    fun translateClick(layout: TranslationLayout, texts: Array<String>, model: Any?) {
+        if (layout.visibility == VISIBLE) {
+            layout.visibility = GONE
+            return
+        }
+        layout.visibility = VISIBLE
+        val lang = com.cylazo.util.AppSettings.getStringPrefOrDefault("translationLang", "en")
+        layout.translateTexts(texts.toList(), lang.ifEmpty { "en" })
+    }
+
     fun setTrBtnVisible(visible: Boolean) {
         binding.exerciseTrLayout.visibility = if (visible) VISIBLE else GONE
     }

@@ -8,6 +8,10 @@ class ItemViewState(
     val position: Int,
     val itemView: View
 ) {
+    /** The item's view (= itemView). */
+    val view: View
+        get() = itemView
+
     var visible: Boolean = false
     var checked: Boolean = false
 

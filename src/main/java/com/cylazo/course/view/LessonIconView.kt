@@ -31,6 +31,9 @@ class LessonIconView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun showIcon(type: String?, url: String?) = setIcon(type, url)
 
+    /** The lesson type's icon (type: the lesson kind, url: its picture, none for a plain type icon). */
+    fun setLessonType(type: String?, url: String?) = setIcon(type, url)
+
     fun setData(type: String?, url: String?) = setIcon(type, url)
 
     /** Rounds the icon's corners by radiusDp. */

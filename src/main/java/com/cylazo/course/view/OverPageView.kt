@@ -20,4 +20,10 @@ class OverPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = VISIBLE
         animate().alpha(1f).setDuration(300).withEndAction { onEnd() }.start()
     }
+
+    /** The study plan page over a finished lesson (data: its StudyFadeIn); a tap on it runs back. */
+    fun showFadeIn(data: Any?, back: () -> Unit) {
+        showFadeIn()
+        setOnClickListener { back() }
+    }
 }

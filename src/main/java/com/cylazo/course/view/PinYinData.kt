@@ -14,8 +14,16 @@ class PinYinData(
     val pinyinColor: String? = null,
     var sentence: String? = null
 ) {
+    /** A word tapped in a lesson sentence: the lesson (sentence) id and the word as shown. */
+    constructor(lessonId: String?, displayText: String?, text: String?, index: Int?, xpath: String?) : this(text = text, index = index, xpath = xpath) {
+        this.lessonId = lessonId
+        this.displayText = displayText
+    }
+
     var dataId: String? = null
     var recordWord: ChiVoxWord? = null
+    var lessonId: String? = null
+    var displayText: String? = null
 
     /** The word (the text unless set; PinyinLayout.loadData shows it with its words and their pinyin). */
     var word: String = text ?: ""
@@ -77,6 +85,14 @@ class PinYinData(
         result = 31 * result + (recordWord?.hashCode() ?: 0)
         return result
     }
+
+    /** One character of a split evaluation: the hanzi over its pinyin, in its result's colours ("#RRGGBB"). */
+    data class DataBean(
+        val hzPinyin: String? = null,
+        val hz: String? = null,
+        val colorPinyin: String? = null,
+        val colorBackground: String? = null
+    )
 
     override fun toString(): String {
         return "PinYinData(isReturn=$isReturn, solidLine=$solidLine, text=$text, pinyin=$pinyin, index=$index, xpath=$xpath, id=$id, data_id=$dataId, textColor=$textColor, pinyinColor=$pinyinColor, sentence=$sentence, recordWord=$recordWord)"

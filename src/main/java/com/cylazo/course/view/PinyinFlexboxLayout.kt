@@ -34,6 +34,10 @@ class PinyinFlexboxLayout @JvmOverloads constructor(context: Context, attrs: Att
         flexWrap = FlexWrap.WRAP
     }
 
+    /** Text sizes (sp) of the words' hanzi and pinyin set after this; 0 keeps the default. */
+    var hanziSize = 0f
+    var pinyinSize = 0f
+
     /** Words are separated by spaces in both text and pinyin; backgroundRes frames each word. */
     fun setContent(backgroundRes: Int, text: String?, pinyin: String?) {
         removeAllViews()
@@ -50,8 +54,12 @@ class PinyinFlexboxLayout @JvmOverloads constructor(context: Context, attrs: Att
                 addView(TextView(context).apply {
                     this.text = item.pinyin
                     visibility = if (isPinyinVisible) View.VISIBLE else View.GONE
+                    if (pinyinSize > 0) textSize = pinyinSize
                 })
-                addView(TextView(context).apply { this.text = item.hanzi })
+                addView(TextView(context).apply {
+                    this.text = item.hanzi
+                    if (hanziSize > 0) textSize = hanziSize
+                })
                 if (item.type == ItemType.WORD) setOnClickListener(ActionClickListener(25, this@PinyinFlexboxLayout, item))
             }
             addView(box, ComponentFactory(this, 1).invoke() as LayoutParams)

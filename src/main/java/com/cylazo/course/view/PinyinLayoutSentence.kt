@@ -63,6 +63,46 @@ class PinyinLayoutSentence : FlowLayout {
     fun populateSentence(text: String?, pinyin: String?, differWords: List<Any?>?, wordItem: LessonWordItem?, withDottedLine: Boolean) =
         setSentence(text, pinyin, differWords, wordItem, withDottedLine)
 
+    /** The words' colour (a colour int) for the items laid out after this, and the ones shown. */
+    var skinColor: Int? = null
+
+    fun setSkin(color: Int) {
+        skinColor = color
+        applyTextColor(color)
+    }
+
+    private fun applyTextColor(color: Int) {
+        for (item in itemViews) {
+            val b = PinyinSentenceBinding.bind(item)
+            b.pinyin.setTextColor(color)
+            b.hanzi.setTextColor(color)
+        }
+    }
+
+    /**
+     * Lays out a word (or a sentence) over its pinyin in textColor and the font family named
+     * fontFamily; its words are looked up through lessonWordItem.
+     */
+    fun layoutWord(
+        text: String?,
+        pinyin: String?,
+        innerFlow: Boolean,
+        isSentence: Boolean,
+        textColor: Int,
+        fontFamily: String?,
+        lessonWordItem: LessonWordItem?
+    ) {
+        setSentence(text, pinyin, null, lessonWordItem, false)
+        applyTextColor(textColor)
+        if (!fontFamily.isNullOrEmpty()) {
+            val typeface = android.graphics.Typeface.create(fontFamily, android.graphics.Typeface.NORMAL)
+            for (item in itemViews) {
+                val b = PinyinSentenceBinding.bind(item)
+                b.hanzi.typeface = typeface
+            }
+        }
+    }
+
     fun setPinyinVisible(show: Boolean) {
         for (item in itemViews) {
             val b = PinyinSentenceBinding.bind(item)

@@ -47,6 +47,9 @@ open class PlayPinYinView: RelativeLayout, Recorder {
 
     var speed = 1f
 
+    /** Whether a tap plays (ClickDispatcher kind 0 marks the play as the user's then). */
+    var clickToPlay = true
+
     interface OnActionListener {
         fun onPlayChanged(boolean: Boolean)
     }

@@ -37,6 +37,9 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     var maxProgress = 100
     var isPlaying = false
 
+    /** Set by an owner that gives the bar its own thumb and progress drawables (the tiers then leave them). */
+    var isCustomStyle = false
+
     init {
         addView(binding.root)
         layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -78,6 +81,8 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // Integer percent, e.g. current 3 of 4 gives 75, the top tier; 1 of 4 gives 25,
                 // the middle tier.
                 val percent: Int = current * 100 / this.maxProgress
+                val customThumb = binding.seekBar.thumb
+                val customProgress = binding.seekBar.progressDrawable
                 when {
                     percent >= 75 -> {
                         ViewUtils.playCompleteAnimation(binding.animationView)
@@ -114,6 +119,11 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                             R.drawable.seekbar_shape
                         )
                     }
+                }
+                // A custom style keeps the drawables its owner set.
+                if (isCustomStyle) {
+                    binding.seekBar.thumb = customThumb
+                    binding.seekBar.progressDrawable = customProgress
                 }
             }
 

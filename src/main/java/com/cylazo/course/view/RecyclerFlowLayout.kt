@@ -55,9 +55,10 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         bindItems(fontSize, items, colorByText, showDottedLine)
     }
 
-    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean, colorByIndex: HashMap<Int, String>? = null) {
+    private fun bindItems(fontSize: Int, items: ArrayList<Any>, colorByText: HashMap<String, String>?, showDottedLine: Boolean, colorByIndex: HashMap<Int, String>? = null, dottedLineBackground: Int = -1) {
         val flowAdapter = PinyinFlowAdapter(
             context, fontSize, items, colorByText = colorByText, colorByIndex = colorByIndex, showDottedLine = showDottedLine,
+            dottedLineBackground = dottedLineBackground,
             textFontRole = textFontRole, pinyinFontRole = pinyinFontRole, boldText = boldText
         )
         flowAdapter.clickListener = ItemClickListener2 { index, view, value, data ->
@@ -223,6 +224,43 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         setPinyinVisible(showPinyin)
     }
 
+    /** A split evaluation's characters over their pinyin, each in its result's colour. */
+    fun setItems(list: List<PinYinData.DataBean>) {
+        val items = ArrayList<Any>()
+        val colors = HashMap<Int, String>()
+        list.forEachIndexed { index, bean ->
+            items.add(PinYinData(text = bean.hz, pinyin = bean.hzPinyin, index = index, textColor = bean.colorPinyin, pinyinColor = bean.colorPinyin))
+            bean.colorPinyin?.let { colors[index] = it }
+        }
+        bindItems(4, items, null, false, colors)
+    }
+
+    /** Words over their pinyin in the size step fontSize; isNeedLetterSpace spaces the letters out a little (a subject line). */
+    fun setData(fontSize: Int, text: String?, pinyin: String?, isNeedLetterSpace: Boolean) {
+        setData(fontSize, text, pinyin)
+        if (isNeedLetterSpace) {
+            binding.recyclerView.post { spaceLetters(binding.recyclerView) }
+        }
+    }
+
+    private fun spaceLetters(view: android.view.View) {
+        if (view is android.widget.TextView) view.letterSpacing = 0.05f
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) spaceLetters(view.getChildAt(i))
+        }
+    }
+
+    /** Words over their pinyin whose dotted line under a word is the drawable keyId (the keyword line). */
+    fun setData(fontSize: Int, text: String?, pinyin: String?, colorByText: HashMap<String, String>? = null, showDottedLine: Boolean = true, keyId: Int) {
+        val words = text.orEmpty().splitWords()
+        val pinyins = pinyin.orEmpty().splitWords()
+        val items = ArrayList<Any>()
+        words.forEachIndexed { index, word ->
+            items.add(PinYinData(text = word, pinyin = pinyins.getOrNull(index), index = index, sentence = text))
+        }
+        bindItems(fontSize, items, colorByText, showDottedLine, null, keyId)
+    }
+
     /** Shows prepared words (text and pinyin each). */
     fun bindData(list: List<PinYinData>) = bindItems(4, ArrayList<Any>(list), null, true)
 
@@ -256,6 +294,25 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Whether the words take taps (the grammar sentences turn it off while recording). */
+    /** A word's tap: its view, text and pinyin. */
+    fun setOnItemClickListener(listener: (View, String?, String?) -> Unit) {
+        setOnItemClickListener(ItemClickListener2 { _, view, _, data -> listener(view, data.text, data.pinyin) })
+    }
+
+    /** A word's tap: its view and text. */
+    fun setOnItemClickListener(listener: (View, String?) -> Unit) {
+        setOnItemClickListener(ItemClickListener2 { _, view, value, _ -> listener(view, value) })
+    }
+
+    /** Words in the size step fontSize; clickable: whether their taps report. */
+    fun setFlags(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) = setItems(fontSize, text, pinyin, clickable)
+
+    /** Whether the pinyin line over the words shows. */
+    fun setShowLinePinyin(show: Boolean) = setPinyinVisible(show)
+
+    /** In a test the words are letters to read, not words to look up: no word taps then. */
+    fun enableLetterMode(enabled: Boolean) = setSelectable(!enabled)
+
     fun setSelectable(enabled: Boolean) {
         wordsClickable = enabled
     }

@@ -27,6 +27,40 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setTrContentGravity(gravity: Int) {
         binding.translationList.gravity = gravity
+        this.gravity = gravity
+    }
+
+    /** The gravity of each translated line (as setTrContentGravity sets it). */
+    var gravity: Int = android.view.Gravity.START
+
+    /** How many translations have loaded into the panel. */
+    var count = 0
+
+    /** The line being translated (reset to 0 when the language changes). */
+    var index = 0
+
+    /** Told whether a translation is on screen (true) or failed (false). */
+    var callback: ((Boolean) -> Any?)? = null
+
+    /** The Chinese texts the panel shows the translations of. */
+    private val sourceTexts = ArrayList<String>()
+
+    /**
+     * Translates the panel's texts into lang: the loading shows until SwitchedHttpCallBack 13 fills
+     * the lines (or shows the error).
+     */
+    fun translateTexts(texts: List<String>, lang: String) {
+        sourceTexts.clear()
+        sourceTexts.addAll(texts)
+        translate(lang)
+    }
+
+    fun translate(lang: String) {
+        if (sourceTexts.isEmpty()) return
+        binding.translationContent.visibility = GONE
+        binding.translationLoading.visibility = VISIBLE
+        binding.translationLoading.isClickable = false
+        com.cylazo.api.BasisApi.translateText(ArrayList(sourceTexts), lang, com.cylazo.ai.SwitchedHttpCallBack(this, null, context))
     }
 
     /** The translations shown, empty until the panel was filled. */
@@ -37,6 +71,9 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
      * callback gets whether there is a translation to show.
      */
     fun setData(texts: List<String?>?, trs: List<String?>?, callback: (Boolean) -> Any?) {
+        this.callback = callback
+        sourceTexts.clear()
+        texts?.let { sourceTexts.addAll(it.filterNotNull()) }
         contentData.clear()
         trs?.let { contentData.addAll(it.filterNotNull()) }
         setTranslations(null, contentData)

@@ -75,4 +75,9 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
     override fun error() {
         a_2.I(this, "guide_guessing_" + m.code + "_error_click", source)
     }
+
+    companion object {
+        /** The page's analytics source: "nug" in the new-user guessing guide, else "home". */
+        fun eventParams(view: GuessingGuideView): String = view.source
+    }
 }

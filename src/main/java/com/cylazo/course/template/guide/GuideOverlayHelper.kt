@@ -1,5 +1,6 @@
 package com.cylazo.course.template.guide
 
+import android.view.View
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
@@ -87,4 +88,9 @@ class GuideOverlayHelper(
         }
     }
 
+    /** The continue button's tap: the lesson moves on. */
+    fun onContinueClick(view: View) {
+        androidx.datastore.preferences.a_2.I(this, "guide_scene_continue_click", source)
+        listener?.continueLesson()
+    }
 }

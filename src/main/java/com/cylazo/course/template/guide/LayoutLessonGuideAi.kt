@@ -244,4 +244,18 @@ class LayoutLessonGuideAi(
         }
     }
 
+
+    /** The continue button's tap: the lesson moves on once. */
+    fun onContinueClick(view: View) {
+        a_2.I(this, "guide_aidialogue_continue_click", source)
+        if (enableNext) {
+            enableNext = false
+            listener?.continueLesson()
+        }
+    }
+
+    companion object {
+        /** The page's analytics source: "nug" in the new-user guide, else "home". */
+        fun eventParams(view: LayoutLessonGuideAi): String = view.source
+    }
 }

@@ -192,6 +192,10 @@ class RecordGuideView(
     }
 
     companion object {
+        /** The page's analytics source ("newbie_test_<chapter>"). */
+        @JvmStatic
+        fun eventParams(view: RecordGuideView): String = view.source
+
         @JvmStatic
         fun disconnectAndResetWave(activity: LessonGuideActivity, view: RecordGuideView) {
             // Unlike disconnect, this also stops and hides the wave animation.

@@ -1,0 +1,4 @@
+package com.cylazo.course
+
+/** The word card's select listener: the word screen's StartCallbacks. */
+typealias WordSelectHandler = StartCallbacks
