@@ -49,7 +49,7 @@ class DragSortFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** The rows, each tap or drop reported to adapter with its item. */
     @JvmName("setViewsWithAdapter")
-    fun setViews(views: List<View>, adapter: (Any?) -> Unit) = setViews(views) { item -> adapter(item) }
+    fun setViews(views: List<View>, adapter: (Any?) -> Unit) = setViews(views, onClick = { item: ItemViewState -> adapter(item) })
 
     fun endDrag() {
         val item = dragging
