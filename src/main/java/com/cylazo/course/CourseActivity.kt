@@ -66,6 +66,9 @@ class CourseActivity : BaseCourseActivity() {
     var extraLog = ""
     var logJson = ""
     var oldCourseId = ""
+
+    /** 2: the next audio plays once only (learners of level 5 and up); 0 otherwise. */
+    var oncePlay = 0
     var isTimerRunning = false
     var isCourseFinished = false
     var translationSwitchOn = false

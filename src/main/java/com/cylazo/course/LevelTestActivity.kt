@@ -41,6 +41,22 @@ class LevelTestActivity : BaseAudioActivity() {
     var extraLog = ""
     var rightCount = 0
 
+    /** Set while the test's files download. */
+    var isDownloading = false
+
+    /** The unpacked test files' folder (= localFileDir). */
+    var filePath: String
+        get() = localFileDir
+        set(value) { localFileDir = value }
+
+    /** The test (its files in place) is ready: its exercises from the start, the ready page shown. */
+    fun loadLevelTest() {
+        exercises.clear()
+        levelTest?.items?.forEach { exercises.addAll(it.exercises) }
+        index = -1
+        binding.readyLayout.visibility = View.VISIBLE
+    }
+
     override fun initView() {
         binding.actionStop.setOnClickListener(LevelTestClickListener(this, 0))
         binding.ready.setOnClickListener(LevelTestClickListener(this, 1))

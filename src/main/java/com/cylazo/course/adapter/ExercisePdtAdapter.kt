@@ -134,7 +134,7 @@ internal class ExercisePdtAdapter(
                     // A missing audio path is passed as an empty string.
                     playView.mPath = item.audio ?: ""
                     // Action code 4 reports audio playback; row clicks report code 0.
-                    playView.setOnActionListener { adapterListener?.invoke(position, 4) }
+                    playView.setOnActionListener { adapterListener?.invoke(position, 4); true }
                 }
                 8 -> {
                     contentView.setFontRole(FontRole.TRANSLATION)

@@ -644,9 +644,9 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
         showLocation: Boolean,
         entity: LessonWordGrammarEntity,
         archive: ExplainArchive,
-        bindCharacter: (com.cylazo.model.LessonSentence, RecyclerFlowLayout, com.cylazo.course.playview.PlayViewItem) -> Any?
+        bindCharacter: ((com.cylazo.model.LessonSentence, RecyclerFlowLayout, com.cylazo.course.playview.PlayViewItem) -> Any?)? = null
     ) = loadItem(showLocation, entity, archive) { sentence, flowLayout, playView ->
-        bindCharacter(
+        bindCharacter?.invoke(
             sentence as com.cylazo.model.LessonSentence,
             flowLayout as RecyclerFlowLayout,
             playView as com.cylazo.course.playview.PlayViewItem
