@@ -66,6 +66,9 @@ class CourseActivity : BaseCourseActivity() {
     var extraLog = ""
     var logJson = ""
     var oldCourseId = ""
+
+    /** 2: the next audio plays once only (learners of level 5 and up); 0 otherwise. */
+    var oncePlay = 0
     var isTimerRunning = false
     var isCourseFinished = false
     var translationSwitchOn = false
@@ -218,6 +221,9 @@ class CourseActivity : BaseCourseActivity() {
 
     fun elapsedEvent(pageType: String?, pageId: String?, eventType: String, leaveType: String?) =
         trackPageEvent(pageType, pageId, eventType, leaveType)
+
+    /** A page entered (the "enter_page" event). */
+    fun elapsedEvent(pageType: String?, pageId: String?) = trackPageEvent(pageType, pageId, "enter_page", null)
 
     fun logPlayerOperation(pageType: String?, pageId: String?, eventType: String, leaveType: String?) =
         trackPageEvent(pageType, pageId, eventType, leaveType)

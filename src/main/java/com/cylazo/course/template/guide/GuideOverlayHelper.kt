@@ -1,5 +1,6 @@
 package com.cylazo.course.template.guide
 
+import android.view.View
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
@@ -75,7 +76,7 @@ class GuideOverlayHelper(
                 // 2,000,000. It never ends if the content cannot scroll that far; only the
                 // lifecycle scope stops it.
                 while (binding.guideSparringScrollView.scrollY<2_000_000) {
-                    binding.guideSparringScrollView.smoothScrollTo(0, 500_000, 300)
+                    binding.guideSparringScrollView.smoothScrollTo(0, 500_000)
                     delay(300)
                 }
             }
@@ -87,4 +88,9 @@ class GuideOverlayHelper(
         }
     }
 
+    /** The continue button's tap: the lesson moves on. */
+    fun onContinueClick(view: View) {
+        androidx.datastore.preferences.a_2.I(this, "guide_scene_continue_click", source)
+        listener?.continueLesson()
+    }
 }
