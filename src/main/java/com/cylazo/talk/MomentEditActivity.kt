@@ -184,6 +184,36 @@ class MomentEditActivity: BaseAudioActivity() {
     fun handleBack() = confirmExit()
 
     fun dismissProgress() = dismissLoadingDialog()
+
+    /** The camera button: the video capture (its permission answer, code 11, also records). */
+    fun openCamera() = recordVideo()
+
+    /** The record button: the audio record panel (its permission answer, code 10, also opens it). */
+    fun startRecord() = showRecordDialog()
+
+    /** The topic button: a "#" at the cursor, so the tag list follows the typed topic. */
+    fun onTopicClick() {
+        val editable = binding.momentEditView.text ?: return
+        val cursor = binding.momentEditView.selectionStart.coerceAtLeast(0)
+        editable.insert(cursor, "#")
+        canInsertTopic = true
+    }
+
+    /** An attachment upload failed: its cell shows the retry mark; submit is usable again. */
+    fun onUploadError() {
+        ViewUtils.showToast(this, getString(R.string.upload_failed))
+        binding.momentEditSubmitView.alpha = 1f
+    }
+
+    /**
+     * After an attachment was removed ([fromAdapter]: the state follows what is left from
+     * [index]): submit is dimmed only while an upload is still running.
+     */
+    fun uploadNext(index: Int, fromAdapter: Boolean) {
+        mediaAdapter.notifyItemRangeChanged(index, mediaAdapter.itemCount - index)
+        updateAttachmentState(if (mediaAdapter.items.isEmpty()) -1 else 0, fromAdapter)
+        binding.momentEditSubmitView.alpha = if (mediaAdapter.isAllUploaded()) 1f else 0.3f
+    }
     override fun initView(savedInstanceState: Bundle?) {
         mediaPicker = MediaPicker.from(this)
         binding.momentEditCloseView.setOnClickListener(

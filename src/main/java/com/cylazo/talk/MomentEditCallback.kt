@@ -162,4 +162,10 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
             }
         }
     }
+
+    /** A tap on an attachment's picture: shows it full size. */
+    fun onPreviewClick(position: Int) {
+        val image = activity.mediaAdapter.items.getOrNull(position)?.localFile ?: return
+        ui.ViewUtils.launchActivityWithExtra(activity, "image", image, com.cylazo.base.ImageViewActivity::class.java)
+    }
 }

@@ -81,7 +81,7 @@ class TalkActionCallback(
                 (target as Function0<*>).invoke()
             }
             5 -> {
-                (target as ActivityHandler).apply {
+                (target as TalkRoomBaseActivity).apply {
                     handleBack()
                 }
             }

@@ -121,4 +121,14 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
             }
         }
     }
+
+    /** Watching a topic already running (mode 0): its countdown runs on the time view. */
+    private suspend fun onWatchStart(activity: TalkTopicActivity) {
+        activity.startCountdown()
+    }
+
+    /** The topic starting (mode 1): its countdown runs on the time view. */
+    private suspend fun onStart(activity: TalkTopicActivity) {
+        activity.startCountdown()
+    }
 }

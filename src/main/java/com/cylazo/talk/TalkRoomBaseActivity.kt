@@ -133,6 +133,11 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
         g_2.l(onBackPressedDispatcher, this, TalkActionCallback(this, 5))
     }
 
+    /** The back key (TalkActionCallback 5): leaves the room. */
+    open fun handleBack() {
+        finish()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         val socket = TalkSocketManager

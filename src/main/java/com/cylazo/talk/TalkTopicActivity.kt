@@ -28,6 +28,8 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
 
     val binding: TalkTopicBinding2 by lazy { TalkTopicBinding2.inflate(layoutInflater) }
     val topicBinding get() = binding
+    /** The local user's talk (record) control of the topic view. */
+    val roomController get() = binding.talkTopicView.binding.talkRecordView
 
     /** The engine owner the Agora handler posts to (kind 25 is this screen). */
     val listenerHolder = AgoraOwnerHolder()
@@ -90,6 +92,15 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
         nextAction(60_000L, TalkTopicInitializer(this, 3))
     }
 
+    /** Counts down to [expireAt] on the topic's time view, once a second, while the screen lives. */
+    suspend fun startCountdown() {
+        while (!isFinishing && System.currentTimeMillis() < expireAt) {
+            val left = (expireAt - System.currentTimeMillis()) / 1000
+            binding.talkTopicView.binding.timeView.text = "${left / 60}:${"%02d".format(left % 60)}"
+            kotlinx.coroutines.delay(1000L)
+        }
+    }
+
     fun handleMessage(message: TalkMessage) {
         applyRoomInfo(message)
     }
@@ -113,6 +124,8 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     fun onMicClosed() {
         agoraHelper.setLocalAudioEnabled(false)
     }
+
+    override fun handleBack() = leaveRoom()
 
     fun leaveRoom() {
         leaving = true

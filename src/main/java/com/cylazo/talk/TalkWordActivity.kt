@@ -119,6 +119,8 @@ class TalkWordActivity : TalkRoomBaseActivity() {
         TalkWordMatchTask(this, 2).invoke()
     }
 
+    override fun handleBack() = leaveRoom()
+
     fun leaveRoom() {
         leaving = true
         TalkSocketManager.leaveMatch()

@@ -45,6 +45,15 @@ class MomentFeedAdapter(
     private val indicatorIcons = intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused)
     var hasSortHeader = false
 
+    /** The Q&A headers the list fragment fills (TalkMomentHelper.loadTags / loadAds). */
+    var hasWendaHeader = false
+    val wendaList = ArrayList<MomentTag>()
+    var hasWendaNewHeader = false
+    val wendaNew = ArrayList<MomentBanner>()
+    var hasWendaTagHeader = false
+    var title: String? = null
+    val wendaTag = ArrayList<MomentTag>()
+
     /** The sort header's click, under the name the header's callback reads. */
     val sortTypeClickListener: MomentWendaCallback get() = sortTypeClick
 

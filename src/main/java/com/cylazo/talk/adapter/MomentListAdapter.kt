@@ -349,3 +349,7 @@ class MomentListAdapter(
     class MomentViewHolder(val binding: ViewBinding): RecyclerView.ViewHolder(binding.root)
 
 }
+
+/** Routes a banner's or an ad's action URL, [pageFrom] naming the source. */
+private fun String.handleUri(context: android.content.Context?, pageFrom: String?) =
+    com.cylazo.ext.handleUri(this, context, pageFrom)

@@ -31,6 +31,13 @@ class MomentTagAdapter(
     val click: (Any?) -> Any?
 ) : RecyclerView.Adapter<TagViewHolder>() {
 
+    /**
+     * The moment list's tag rows: [lines] is the style (3 = the coloured rows), [clickListener]
+     * gets the tapped tag's name.
+     */
+    constructor(clickListener: (String) -> Unit, list: ArrayList<MomentTag>, lines: Int = 0) :
+        this(list, lines, { name: Any? -> clickListener(name as String) })
+
     val tags: ArrayList<MomentTag>
         get() = list
 

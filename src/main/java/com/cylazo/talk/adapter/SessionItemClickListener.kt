@@ -9,7 +9,7 @@ import com.cylazo.util.AppSettings as AppPrefs
 import app.ui3.launchActivityForResult
 import app.ui3.showToast as showToastMessage
 
-class SessionItemClickListener(private val item: TalkSessionItem, private val holder: CardDrawClickListener,
+class SessionItemClickListener(private val item: TalkSessionItem, private val holder: TalkSessionAdapter2,
         private val action: Int) :
         View.OnClickListener {
     override fun onClick(p0: View) {

@@ -44,6 +44,18 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
      * has a positive deleted_at.
      */
     val deletedHint: String by lazy { context.getString(R.string.content_deleted) }
+    /** Shown to others when a hidden moment (visible == 0) is tapped. */
+    val tip: String by lazy { context.getString(R.string.comment_delete_content_visible) }
+    /** Shown (the detail still opens) when the comment's parent was deleted. */
+    val deleteTip: String by lazy { context.getString(R.string.comment_delete_comment) }
+
+    @JvmName("deletedHintText")
+    fun getDeletedHint(): String = deletedHint
+
+    /** A row tap: [action] 0 moment, 1 comment, 2 system entry, 3 zan (SessionItemClickListener). */
+    fun onItemClickListener(item: TalkSessionItem, action: Int) {
+        SessionItemClickListener(item, this, action).onClick(android.view.View(context))
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This is set on every holder creation so that the lazy strings and the bind helpers have

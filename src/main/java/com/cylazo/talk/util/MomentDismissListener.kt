@@ -3,7 +3,7 @@ package com.cylazo.talk.util
 import android.content.DialogInterface
 import com.cylazo.model.AdInfoItem
 import com.cylazo.talk.MomentEditActivity
-import com.cylazo.talk.fragment.AdClickHandler
+import com.cylazo.talk.fragment.TalkFragmentDataHandler
 import com.cylazo.util.BaseSubscriber
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -35,7 +35,7 @@ class MomentDismissListener : DialogInterface.OnDismissListener {
     /**
      * Type 1 stores a callback in [holder] to run before the ad click is handled.
      */
-    constructor(holder: Ref.ObjectRef<*>, handler: AdClickHandler, adInfo: AdInfoItem, params: HashMap<String, Any>) {
+    constructor(holder: Ref.ObjectRef<*>, handler: TalkFragmentDataHandler, adInfo: AdInfoItem, params: HashMap<String, Any>) {
         type = 1
         this.holder = holder
         target = handler
@@ -60,7 +60,7 @@ class MomentDismissListener : DialogInterface.OnDismissListener {
                 }
             }
             else -> {
-                val handler = target as AdClickHandler
+                val handler = target as TalkFragmentDataHandler
                 val adInfo = argument as AdInfoItem
                 val params = extra as HashMap<String, Any>
                 // The callback is optional; a null holder element only skips it, and the ad click

@@ -3,6 +3,7 @@ package com.cylazo.talk.util
 import android.view.View
 import android.content.Context
 import com.cylazo.api.ApiCallback
+import com.cylazo.api.ApiClient
 import com.cylazo.api.MomentApi
 import com.cylazo.model.MomentBanner
 import com.cylazo.model.MomentComment
@@ -422,5 +423,96 @@ object TalkMomentHelper {
 
     fun playPressBounce(view: View) {
         view.playPressBounce()
+    }
+
+    // --- The moment list's Q&A headers and index ---
+
+    /** The Q&A header's hot tags of the list (`wenda`); null on failure. */
+    fun loadTags(type: String, back: (MomentWendaTags?) -> Unit) {
+        getHotTags(null, null) { list -> back(list?.let { MomentWendaTags(type, it) }) }
+    }
+
+    /** The Q&A ads header of the list [type] (`wenda` = its banners); null on failure. */
+    fun loadAds(type: String, back: (MomentWendaAds?) -> Unit) {
+        loadBanners(type) { banners -> back(banners?.let { MomentWendaAds(it) }) }
+    }
+
+    class MomentIndexCallback(private val back: (MomentIndex?) -> Unit) : ApiCallback<ArrayList<MomentModel>>() {
+        override fun success(t: ArrayList<MomentModel>) {
+            back(MomentIndex(t, t.isNotEmpty()))
+        }
+
+        override fun error(code: Int, msg: String) {
+            back(null)
+        }
+    }
+
+    /**
+     * One page of the moment list (GET /v2/talk/moment/index): [filedId] is the id of the last
+     * moment shown (the next page starts after it); empty values are not sent.
+     */
+    fun loadMomentIndex(
+        page: Int,
+        currentId: String?,
+        type: String,
+        sortType: String?,
+        subtype: String?,
+        isMyself: String?,
+        tid: String?,
+        filedId: String?,
+        tagId: String?,
+        tagName: String?,
+        keyword: String?,
+        back: (MomentIndex?) -> Unit
+    ) {
+        val params = ApiClient.buildAuthParams(true)
+        params["page"] = page.toString()
+        params["type"] = type
+        val optional = linkedMapOf(
+            "current_id" to currentId, "sort_type" to sortType, "subtype" to subtype,
+            "is_myself" to isMyself, "tid" to tid, "filed_id" to filedId, "tag_id" to tagId,
+            "tag_name" to tagName, "keyword" to keyword
+        )
+        for ((key, value) in optional) {
+            if (!value.isNullOrEmpty()) params[key] = value
+        }
+        val call = MomentIndexCallback(back)
+        call.setApi("/v2/talk/moment/index")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getTalkMoments(params))
+    }
+
+    /**
+     * A question (QAPushClickListener): [tags] comma-separated, the recorded [audio] with its
+     * length in seconds, the [images] as a JSON array; empty values are not sent.
+     */
+    fun publishMoment(
+        content: String,
+        type: String,
+        topicId: String?,
+        tags: String,
+        audio: String?,
+        audioDuration: Int,
+        images: ArrayList<String>,
+        isAi: String,
+        back: (success: Boolean, moment: MomentModel?) -> Unit
+    ) {
+        val params = ApiClient.buildAuthParams(true)
+        params["content"] = content
+        params["type"] = type
+        params["is_ai"] = isAi
+        if (!topicId.isNullOrEmpty()) params["topic_id"] = topicId
+        if (tags.isNotEmpty()) params["tags"] = tags
+        if (!audio.isNullOrEmpty()) {
+            params["audio"] = audio
+            params["audio_duration"] = audioDuration.toString()
+        }
+        if (images.isNotEmpty()) params["images"] = org.json.JSONArray(images).toString()
+        val call = PublishMomentCallback(back)
+        call.setApi("/v2/talk/moment/publish")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().publishTalkMoment(params))
     }
 }

@@ -76,6 +76,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         )
     }
 
+    /** The list row's bind (MomentListAdapter): an answer shows the question it answers. */
+    fun bindData(model: MomentModel) = bind(model, true, false)
+
     fun bind(
         model: MomentModel,
         isShowQuestion: Boolean,

@@ -20,6 +20,9 @@ import util.DensityUtils
  */
 class QAItemView(context: Context, attrs: AttributeSet): BaseItemView(context, attrs){
 
+    /** The list row's bind (MomentListAdapter). */
+    fun bindData(model: MomentModel) = bind(model)
+
     fun bind(model: MomentModel){
         // Without clearing first, each rebind would stack another inflated layout under the old
         // one.

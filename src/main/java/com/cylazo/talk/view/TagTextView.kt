@@ -16,6 +16,12 @@ class TagTextView : TextView {
     private val intercept: Boolean = true
     private val linkColor = Color.parseColor("#19B0F8")
     var keyClickListener: TalkSignal? = null
+
+    /** The tag tap's listener (MomentView: the CourseTemplate of kind 28 that opens the tag). */
+    @JvmName("applyKeyClickListener")
+    fun setKeyClickListener(listener: TalkSignal?) {
+        keyClickListener = listener
+    }
     /**
      * Reporting no focusable content keeps a parent row from treating this text as a focus target.
      */
