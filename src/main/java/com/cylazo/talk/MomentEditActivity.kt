@@ -185,6 +185,12 @@ class MomentEditActivity: BaseAudioActivity() {
 
     fun dismissProgress() = dismissLoadingDialog()
 
+    /** The editor's character limit (the text watcher cuts the overflow). */
+    val inputLimit: Int get() = maxContentLength
+
+    @JvmName("editBinding")
+    fun getBinding(): MomentEditBinding = binding
+
     /** The camera button: the video capture (its permission answer, code 11, also records). */
     fun openCamera() = recordVideo()
 

@@ -48,7 +48,7 @@ import com.cylazo.setting.FeedBackActivity
 import com.cylazo.setting.StudySettingActivity
 import com.cylazo.talk.adapter.TalkFollowAdapter
 import com.cylazo.talk.view.FollowListView
-import com.cylazo.util.AdManager
+import com.cylazo.util.AdPopupManager
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DialogUtil
@@ -291,8 +291,8 @@ class TalkRequestCallback : HttpCallBack<Any?> {
             3 -> {
                 val info = t as AdInfo
                 val callback = from as (Boolean) -> Unit
-                AdManager.adInfo = info
-                AdManager.showCount = info.showCount ?: 0
+                AdPopupManager.currentAd = info
+                AdPopupManager.adShowCount = info.showCount ?: 0
                 // The ad payload goes to `target` only when it holds data; the callback flag is
                 // false when ads were delivered and true otherwise.
                 if (!info.data.isNullOrEmpty()) {
@@ -368,7 +368,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 from as Bundle
                 val result = t as VocabularySubmit
                 val activity = target as VocabularyStudyActivity
-                postEvent(activity, SubmitVocabularyEvent())
+                activity.postEvent(SubmitVocabularyEvent())
                 // "nextLesson" is added only when the server returns one, and the result screen
                 // reads it from the same bundle.
                 result.next?.let { (from as Bundle).putSerializable("nextLesson", it) }

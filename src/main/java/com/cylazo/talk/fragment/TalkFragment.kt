@@ -62,6 +62,27 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkInfo(params))
     }
 
+    /**
+     * The talk tab's VIP button: opens the VIP detail screen ([info]: its preset data, none here);
+     * the talk home replays the VIP step through [runVipAction] once it is shown again.
+     */
+    fun showVipAction(info: Any?, action: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity ?: return
+        isVipShowing = true
+        val bundle = android.os.Bundle()
+        bundle.putString("from", "talk")
+        (info as? java.io.Serializable)?.let { bundle.putSerializable("model", it) }
+        com.cylazo.me.vip.util.PlusUtil.openActivity(bundle, host) { cla ->
+            if (cla != null) ui.ViewUtils.openActivity(host, cla, bundle)
+            action()
+        }
+    }
+
+    /** Replays the VIP step after the VIP screen ([action]: what the gate asked for). */
+    fun runVipAction(action: () -> Any?) {
+        action()
+    }
+
     override fun onResume() {
         super.onResume()
         if (needRefresh) refreshTalk(view)

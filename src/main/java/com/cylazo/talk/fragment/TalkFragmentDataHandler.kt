@@ -187,8 +187,8 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                             template = "writing"
                         }
                         data = ExerciseJson(
-                                _id = characters.word_entity?.id,
-                                _type = "word"
+                                auto_generate_id = characters.word_entity?.id,
+                                auto_generate_type = "word"
                         ).also {
                             it.answer = fillBlankCharacter
                             it.answerAudio = characters.word_entity?.audio?.trim() ?: ""

@@ -456,7 +456,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 val list = data as ArrayList<GiftNum>
                 // The trailing isAdd entry is appended to the response list itself, so the
                 // adapter's last item is always that entry.
-                list.add(GiftNum(isAdd = true))
+                list.add(GiftNum(is_other = true))
                 target as GiftView
                 target.sendNumAdapter.items.clear()
                 target.sendNumAdapter.items.addAll(list)
