@@ -24,6 +24,11 @@ class MomentTagDetailActivity : BaseAudioActivity() {
     var tagId = ""
     var tagName = ""
     var pagerAdapter: MomentTypePagerAdapter? = null
+    var typeAdapter: MomentTypePagerAdapter?
+        get() = pagerAdapter
+        set(value) {
+            pagerAdapter = value
+        }
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -19,6 +19,8 @@ class QADetailActivity : BaseAudioActivity() {
     var pageSource = ""
     var isLoading = false
     var isAiAnswering = false
+    /** The answers pager is built for the first time (its lists load at once). */
+    var firstLoad = true
     var requesting = false
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -33,6 +33,10 @@ class QaChatActivity : CylaZoBaseActivity() {
     var lastQuestion = ""
     var lastSessionId = ""
     var lastMessageId = ""
+    /** The streamed answer was stopped by the user (later pieces are not shown). */
+    val stopped: Boolean get() = aiStopped
+    /** The typing cursor after a streaming answer. */
+    val typingSuffix = "<font color='#19B0F8'>|</font>"
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -450,6 +450,12 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
      */
     fun copyMessageId(model: ChatMessageModel) { if (context != null && !model.id.isNullOrEmpty()) { DialogHelper.showFeedbackDialog(context!!, model.id ?: "") } }
 
+    /** Items 1 and 2 of a message's menu: the thumbs up or down (the message menu's listener, p_2 kind 5). */
+    fun onMenuAction(action: Int, message: ChatMessageModel) = sendThinkVote(action, message)
+
+    /** Item 3 of a message's menu: its feedback dialog. */
+    fun onThirdMenuAction(message: ChatMessageModel) = copyMessageId(message)
+
     /**
      * 点击赞/踩
      */

@@ -39,6 +39,8 @@ class MomentFeedAdapter(
      * down.
      */
     val moments = ArrayList<MomentModel>()
+    /** The feed items (= [moments]). */
+    val items: ArrayList<MomentModel> get() = moments
     val tags = ArrayList<MomentTag>()
     val sortTypes = ArrayList<Any>()
     val banners = ArrayList<MomentBanner>()

@@ -22,6 +22,10 @@ class MomentTypePagerAdapter(
     private val text: String? = null
 ) : FragmentPagerAdapter(fm) {
 
+    /** The tag page's types: [tagId]'s lists, [knowlType] and the tag's name as [text]. */
+    constructor(fm: FragmentManager, list: ArrayList<MomentTypeModel>, tagId: String?, knowlType: String?, text: String?) :
+        this(fm, list, tagId, false, true, knowlType, text)
+
     val fragments = HashMap<Int, Fragment>()
 
     /**

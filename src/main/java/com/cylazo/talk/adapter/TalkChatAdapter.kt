@@ -353,4 +353,20 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
         rotateAnimator.start()
         return rotateAnimator
     }
+
+    companion object {
+        /**
+         * The translate icon spins (one turn a second, as startRotation) while a message's
+         * translation loads; the caller cancels it.
+         */
+        @JvmStatic
+        fun createLoadingAnimator(view: View): ObjectAnimator {
+            val animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
+            animator.duration = 1000
+            animator.interpolator = LinearInterpolator()
+            animator.repeatCount = ObjectAnimator.INFINITE
+            animator.start()
+            return animator
+        }
+    }
 }

@@ -46,6 +46,12 @@ class MomentListFragment :
 
     /** A page request is running; the refresh listener starts no other one meanwhile. */
     var isLoading = false
+    /** The last page's answer said more pages follow (the next answer is appended). */
+    var hasMore = false
+    /** The filter of a Q&A list (key and value of the request); an empty filtered list asks for questions. */
+    var filterKey: String? = null
+    var filterValue: String? = null
+    val momentAdapter get() = adapter
 
     override fun useEventBus(): Boolean {
         return true

@@ -256,6 +256,14 @@ fun showReportUserDialog(
     }
 }
 
+/**
+ * The report option of a user's or a post's menu (DebugOkClickListener 4, the block dialog's
+ * report button): the report dialog for [uid]'s [postId] of kind [status].
+ */
+fun showOptionDialog(context: Context, postId: String, status: String, uid: String) {
+    showReportUserDialog(context, postId, status, uid)
+}
+
 fun showBlockUserDialog(
     context: Context,
     uid: String,

@@ -515,4 +515,26 @@ object TalkMomentHelper {
         call.setParamsLog(params)
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().publishTalkMoment(params))
     }
+
+    /**
+     * Suggested questions for a filtered Q&A list (GET /v2/talk/moment/fast-questions with
+     * [key]=[value]); null on failure.
+     */
+    fun fetchQuestions(key: String, value: String, back: (ArrayList<String>?) -> Unit) {
+        val call = object : ApiCallback<ArrayList<String>>() {
+            override fun success(t: ArrayList<String>) {
+                back(t)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(null)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params[key] = value
+        call.setApi("/v2/talk/moment/fast-questions")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().momentFastQuestions(params))
+    }
 }

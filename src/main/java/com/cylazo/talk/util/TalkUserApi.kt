@@ -197,4 +197,20 @@ object TalkUserApi {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().reportTalk(params))
     }
+
+    /**
+     * Marks the talk profile's first-time guide as done (POST /v1/talk/user-config, is_guide), with
+     * the [avatar] picked there when there is one.
+     */
+    @JvmStatic
+    fun markGuide(avatar: String?, isGuide: Int) {
+        val callBack = object : ApiCallback<String>() {}
+        val params = ApiClient.buildAuthParams(true)
+        params["is_guide"] = isGuide.toString()
+        if (!avatar.isNullOrEmpty()) params["avatar"] = avatar
+        callBack.setApi("/v1/talk/user-config")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
+    }
 }
