@@ -56,6 +56,17 @@ class QADetailActivity : BaseAudioActivity() {
     }
 
     /** Write an answer to this question. */
+    /**
+     * The answer lists' scroll (CourseTemplate): the question head scrolls away with them and the
+     * title bar fades in over its height.
+     */
+    fun onAnswerListScroll(scrollY: Int) {
+        val headHeight = binding.headLayout.height
+        val offset = scrollY.coerceIn(0, headHeight.coerceAtLeast(0))
+        binding.headLayout.translationY = -offset.toFloat()
+        binding.qaAlphaView.alpha = if (headHeight > 0) offset.toFloat() / headHeight else 0f
+    }
+
     fun handleActionClick() {
         val bundle = Bundle()
         bundle.putString("moment_id", momentId)

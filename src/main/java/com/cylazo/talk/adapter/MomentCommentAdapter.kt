@@ -39,6 +39,9 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
                            val clickContent: (MomentComment?) -> Unit,
                            val edit: () -> Unit = {}) : TalkBaseAdapter() {
 
+    /** The header's edit action (the comment icon: opens the comment input) = [edit]. */
+    val editAction: () -> Unit get() = edit
+
     var moment: MomentModel? = null
     var highLighted: Boolean = false
     var showReplies: Boolean = false

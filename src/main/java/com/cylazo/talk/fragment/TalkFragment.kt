@@ -78,6 +78,25 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         }
     }
 
+    /**
+     * The uploaded avatar ([path], its URL) becomes the talk avatar; the talk home reloads and
+     * [action] runs once the profile took it.
+     */
+    fun requestUpload(path: String?, action: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity
+        if (path.isNullOrEmpty()) {
+            host?.dismissLoadingDialog()
+            return
+        }
+        com.cylazo.talk.util.TalkUserApi.updateAvatar(path) { updated ->
+            host?.dismissLoadingDialog()
+            if (updated) {
+                refreshTalk(view)
+                action()
+            }
+        }
+    }
+
     /** Replays the VIP step after the VIP screen ([action]: what the gate asked for). */
     fun runVipAction(action: () -> Any?) {
         action()

@@ -8,7 +8,7 @@ import com.cylazo.util.DialogUtil
 
 class TalkProfileCallback(
     val fragment: TalkFragment,
-    val info: TalkInfoModel,
+    val info: TalkInfoModel?,
     val onFinished: () -> Unit
 ) : Function4<Int, String, String, String, Unit> {
 

@@ -213,4 +213,24 @@ object TalkUserApi {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
     }
+
+    /** Sets the talk profile's avatar to the uploaded [avatar] (POST /v1/talk/user-config); [back] tells whether it took. */
+    @JvmStatic
+    fun updateAvatar(avatar: String, back: (Boolean) -> Unit) {
+        val callBack = object : ApiCallback<String>() {
+            override fun success(any: String) {
+                back(true)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(false)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["avatar"] = avatar
+        callBack.setApi("/v1/talk/user-config")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
+    }
 }

@@ -415,6 +415,11 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
     /** A collect request is running (MomentClickListener 4 drops taps meanwhile). */
     var loading = false
 
+    @JvmName("applyLoading")
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
+
     fun showGiftDialog() {
         val model = getModel()
         if (model != null) {

@@ -22,7 +22,7 @@ import util.DensityUtils
 
 class QAnswerListView: BaseItemView {
 
-    private companion object {
+    companion object {
         /**
          * The branch depends on loaded, which is set from the previous response's noMoreData. When
          * it is true, new data is appended. Otherwise the list is replaced and the recycler is
