@@ -49,6 +49,10 @@ class MomentListAdapter(
     val sortTypeClick: (MomentSortTypeModel) -> Unit = {}
 ) : RecyclerView.Adapter<MomentListAdapter.MomentViewHolder>() {
 
+    /** The moments of [type] of the user [uid] ([isMine]: the user's own), with the sort row's click. */
+    constructor(type: String, uid: String?, isMine: Boolean, sortTypeClick: (MomentSortTypeModel) -> Unit) :
+        this(isMine, 0, type, false, sortTypeClick)
+
     private val moments = arrayListOf<MomentModel>()
     private val tags = arrayListOf<MomentTag>()
     private val sortTypes = arrayListOf<MomentSortTypeModel>()

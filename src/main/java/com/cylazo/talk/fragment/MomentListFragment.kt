@@ -52,6 +52,10 @@ class MomentListFragment :
     var filterKey: String? = null
     var filterValue: String? = null
     val momentAdapter get() = adapter
+    /** The list's type, whose moments it shows, and whether they are the user's own. */
+    val momentType: String get() = type
+    val uid: String? get() = tid
+    val isMine: Boolean get() = isMyself == "1"
 
     override fun useEventBus(): Boolean {
         return true
