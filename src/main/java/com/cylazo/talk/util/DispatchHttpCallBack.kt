@@ -69,7 +69,7 @@ import com.cylazo.model.VipPlanModel
 import com.cylazo.model.VocabularyBook
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.model.VocabularyLessonData
-import com.cylazo.api.ApiService
+import com.cylazo.service.ApiService
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.talk.TalkWordResultCallback as TalkActionListener
 import com.cylazo.util.AliyunLogger
