@@ -205,10 +205,12 @@ class MomentEditActivity: BaseAudioActivity() {
         canInsertTopic = true
     }
 
-    /** An attachment upload failed: its cell shows the retry mark; submit is usable again. */
+    /**
+     * The attachment grid's add cell (MomentEditCallback 0 with no item, the only caller): picks
+     * photos.
+     */
     fun onUploadError() {
-        ViewUtils.showToast(this, getString(R.string.upload_failed))
-        binding.momentEditSubmitView.alpha = 1f
+        getPhoto()
     }
 
     /**

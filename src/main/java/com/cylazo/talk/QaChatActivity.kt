@@ -20,6 +20,9 @@ class QaChatActivity : CylaZoBaseActivity() {
 
     val messageAdapter = ChatMessageAdapter()
     val chatAdapter get() = messageAdapter
+    val adapter get() = messageAdapter
+    /** Uploads the pictures sent in this chat (the talk folder of the STS token). */
+    val ossUploader by lazy { com.cylazo.util.OssUploader(com.cylazo.base.AppContextHolder.getApp()) }
 
     var targetId = ""
     var sessionId = ""

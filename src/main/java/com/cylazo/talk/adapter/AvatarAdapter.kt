@@ -16,6 +16,9 @@ class AvatarAdapter(context: Context, private val avatars: ArrayList<String>, pr
     var selectedIndex = -1
     var selectedUrl = ""
 
+    /** A picked avatar ([url], at [selectedIndex]) goes to the dialog's callback. */
+    fun clickListener(url: String) = clickListener.invoke(selectedIndex, url)
+
     override fun getItemCount(): Int {
         return avatars.size
     }

@@ -29,6 +29,7 @@ import com.huawei.hms.adapter.a_2 as PrefsHelper
 import util.dpToPx as dp
 import ui.hide
 import app.ui3.setHtmlText
+import app.ui3.showToast
 import app.ui3.setTextOrHide as setPlainText
 import app.ui3.setTextOrHide as setTimeText
 import ui.show
@@ -449,6 +450,31 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
      * Only works after a row has been created, since context is set in onBindingCreated.
      */
     fun copyMessageId(model: ChatMessageModel) { if (context != null && !model.id.isNullOrEmpty()) { DialogHelper.showFeedbackDialog(context!!, model.id ?: "") } }
+
+    /** The signed-in user, the sender of the messages sent from this chat. */
+    val currentUser: TalkUser
+        get() = TalkUser(uid = AppPrefs.getUid(), nickname = AppPrefs.getNickName(), avatar = AppPrefs.getAvatar())
+
+    /** A page of history (older messages go above the list). */
+    fun addMessages(list: ArrayList<ChatMessageModel>) {
+        addNewMessages(list)
+        notifyDataSetChanged()
+    }
+
+    /** One message sent or received now (merged with its local copy when it has one). */
+    fun addMessage(model: ChatMessageModel) {
+        upsertMessage(model)
+        notifyDataSetChanged()
+    }
+
+    /** The copy entry of a message's menu (AiLessonMessageLongClickListener): the shown text to the clipboard. */
+    fun handleTextLongClick(message: ChatMessageModel, view: android.view.View, binding: AdapterQaChatBinding) {
+        val shown = if (binding.rightChatLayout.visibility == android.view.View.VISIBLE) binding.rightContentView else binding.leftContentView
+        val text = shown.text?.toString()?.takeIf { it.isNotEmpty() } ?: message.data_json?.content ?: ""
+        val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
+        view.context.showToast(R.string.copyed)
+    }
 
     /** Items 1 and 2 of a message's menu: the thumbs up or down (the message menu's listener, p_2 kind 5). */
     fun onMenuAction(action: Int, message: ChatMessageModel) = sendThinkVote(action, message)

@@ -26,6 +26,16 @@ class MomentEditImageAdapter(
 ) {
 
     lateinit var context: Context
+
+    /** The add cell's tap (= [click] with no item: the editor picks photos); an item's tap passes it. */
+    val clickListener: (Any?) -> Unit get() = click
+    /** An item's retry (= [refresh]: uploads it again). */
+    val refreshListener: (Any?) -> Unit get() = refresh
+    /** After an item was removed (= [del]). */
+    val deleteListener: (Any?) -> Unit get() = del
+
+    /** Redraws the grid after the items changed. */
+    fun refreshItems() = notifyDataSetChanged()
     val items = ArrayList<UploadFileModel>()
     /**
      * Keyed by each item's local file path, with a null path mapped to "", so two items without a
@@ -50,7 +60,7 @@ class MomentEditImageAdapter(
                 val item = items[position]
                 progressViews[item.localFile ?: ""] = binding.imageMomentEditProgress
                 refreshViews[item.localFile ?: ""] = binding.imageMomentEditRefresh
-                binding.imageMomentEditRefresh.setOnClickListener(UploadFileClickListener(this, item, 0))
+                binding.imageMomentEditRefresh.setOnClickListener(TalkConfirmClickListener(this, item, 0))
                 // The background is hidden right after, so the uploading frame only shows once
                 // upload code reveals the view through bgViews.
                 binding.imageMomentEditBgView.setBackgroundResource(R.drawable.image_edit_box_uploading)
@@ -60,8 +70,8 @@ class MomentEditImageAdapter(
                 ViewUtils.show(binding.imageMomentEditImageView)
                 ViewUtils.hide(binding.imageMomentEditBgView)
                 binding.imageMomentEditImageView.loadUserAvatar(item.localFile)
-                binding.root.setOnClickListener(UploadFileClickListener(this, item, 1))
-                binding.imageMomentEditDelView.setOnClickListener(UploadFileClickListener(this, item, 2))
+                binding.root.setOnClickListener(TalkConfirmClickListener(this, item, 1))
+                binding.imageMomentEditDelView.setOnClickListener(TalkConfirmClickListener(this, item, 2))
                 binding.imageMomentEditImageView.setOnClickListener {
                     // Passes the adapter position, which matches the index into items because the
                     // add cell is always last.

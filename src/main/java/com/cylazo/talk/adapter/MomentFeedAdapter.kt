@@ -141,21 +141,21 @@ class MomentFeedAdapter(
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.momentView)
                             binding.momentView.bind(moment, true, false)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 0))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 0))
                         }
                         "question" -> {
                             ViewUtils.hide(binding.momentView)
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.qaItemView)
                             binding.qaItemView.bind(moment)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 1))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 1))
                         }
                         "answer" -> {
                             ViewUtils.hide(binding.qaItemView)
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.momentView)
                             binding.momentView.bind(moment, true, false)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 0))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 0))
                         }
                         "picture_ad" -> {
                             ViewUtils.hide(binding.qaItemView)

@@ -29,6 +29,9 @@ import app.ui3.setVisibleOrGone as showIf
  */
 class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSupplier): RecyclerView.Adapter<MomentViewHolder>() {
 
+    /** The empty view's tap (= [emptyClick]). */
+    val emptyClickListener: () -> Any? get() = emptyClick
+
     /**
      * The adapter reads this list directly and never copies it, so callers must change it and then
      * notify the adapter themselves.

@@ -73,8 +73,8 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
                     talkGiftMySendView.createCornerDrawable(parent.context.dp(12), color = "#1A19B0F8")
                     // The second argument tells the listener which button was pressed: 0 for the
                     // empty-row button, 1 for the own-row button.
-                    talkGiftEmptySendView.setOnClickListener(GiftSendClickListener(this@TalkTipsGiftAdapter, 0))
-                    talkGiftMySendView.setOnClickListener(GiftSendClickListener(this@TalkTipsGiftAdapter, 1))
+                    talkGiftEmptySendView.setOnClickListener(TalkTabClickListener(this@TalkTipsGiftAdapter, 0))
+                    talkGiftMySendView.setOnClickListener(TalkTabClickListener(this@TalkTipsGiftAdapter, 1))
                 }
             }
             else -> super.onBindingCreated(binding, parent)

@@ -97,6 +97,30 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         }
     }
 
+    /**
+     * The first-time talk profile (TalkProfileCallback 1): the [avatar] with the picked [gender] and
+     * [nationalityId] is saved, then [next] goes on.
+     */
+    fun uploadAvatar(avatar: String, next: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity
+        com.cylazo.talk.util.TalkUserApi.updateProfile(avatar, gender, nationalityId) { saved ->
+            host?.dismissLoadingDialog()
+            if (saved) next()
+        }
+    }
+
+    /** The first-time profile is done: the talk home keeps [info] with its guide done, and [block] goes on. */
+    fun joinTalk(info: TalkInfoModel, block: () -> Any?) {
+        info.is_guide = 1
+        talkInfo = info
+        block()
+    }
+
+    /** A room's join (TalkItemAdapter's item, after the network and account checks): runs [action]. */
+    fun performJoin(action: () -> Any?) {
+        action()
+    }
+
     /** Replays the VIP step after the VIP screen ([action]: what the gate asked for). */
     fun runVipAction(action: () -> Any?) {
         action()

@@ -233,4 +233,29 @@ object TalkUserApi {
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
     }
+
+    /**
+     * Saves the talk profile of the first-time guide (POST /v1/talk/user-config): the [avatar], and
+     * the [gender] and [nationalityId] when picked; [back] tells whether it took.
+     */
+    @JvmStatic
+    fun updateProfile(avatar: String, gender: String, nationalityId: String, back: (Boolean) -> Unit) {
+        val callBack = object : ApiCallback<String>() {
+            override fun success(any: String) {
+                back(true)
+            }
+
+            override fun error(code: Int, msg: String) {
+                back(false)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        if (avatar.isNotEmpty()) params["avatar"] = avatar
+        if (gender.isNotEmpty()) params["gender"] = gender
+        if (nationalityId.isNotEmpty()) params["nationality_id"] = nationalityId
+        callBack.setApi("/v1/talk/user-config")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
+    }
 }

@@ -95,7 +95,7 @@ class QAnswerListView: BaseItemView {
             // The adapter is set before the load-more wrapper attaches to the same recycler.
             binding.answerRecyclerView.setAdapter(item.adapter)
             item.loadMoreWrapper.loadMoreAdapter.showNoMoreEnabled = true
-            item.loadMoreWrapper.loadMoreAdapter.listener = QAnswerLoadMoreListener(item)
+            item.loadMoreWrapper.loadMoreAdapter.listener = MessageListener(item)
             item.loadMoreWrapper.attachTo(binding.answerRecyclerView)
             // The first fetch runs last, after the adapter, callbacks and load-more listener are
             // in place.

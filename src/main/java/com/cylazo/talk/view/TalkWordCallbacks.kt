@@ -215,4 +215,21 @@ public class TalkWordCallbacks :
         return linesize
     }
 
+
+    /** The screen a home level drawer listener belongs to (the main screen). */
+    val owner: Any? get() = target
+
+    /**
+     * A row tap in the home level drawer (LevelMenuAdapter): a "dev" row shows its title, any other
+     * row opens its action; the drawer closes after every tap.
+     */
+    fun onItemClick(item: com.cylazo.model.LevelIndexItem) {
+        val context = owner as com.cylazo.main.MainActivity
+        if (item.type == "dev") {
+            item.title?.let { ViewUtils.toast(context, it) }
+        } else if (!item.action.isNullOrEmpty()) {
+            com.cylazo.ext.AppUtils.routeUriDefaultFrom(item.action ?: "", context, "等级列表", "等级列表", 16)
+        }
+        context.binding.drawerLayout.closeDrawer(android.view.Gravity.LEFT)
+    }
 }
