@@ -68,6 +68,11 @@ class QAnswerListView: BaseItemView {
          * AI is enabled only when show_wenda_ai is exactly "1". keyword and topOffset are stored
          * first because fetchAnswers at the end reads keyword.
          */
+        /** The AI config answer (a2_2 kind 4); without one the list loads with the AI off. */
+        @JvmName("onAiConfigAnswer")
+        fun onAiConfigLoaded(item: QAnswerListView, id: String?, offset: Int, aiConfig: AiConfig?) =
+            onAiConfigLoaded(item, id, offset, aiConfig ?: AiConfig())
+
         fun onAiConfigLoaded(item: QAnswerListView, id: String?, offset: Int, aiConfig: AiConfig) {
             item.apply {
                 this.openAi = aiConfig.show_wenda_ai == "1"
