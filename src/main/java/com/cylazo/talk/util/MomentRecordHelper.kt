@@ -16,17 +16,18 @@ object MomentRecordHelper {
     val recorder = Ref.ObjectRef<MediaRecorder?>()
 
     /**
-     * The record dialog closes: the recorder stops; unless [keep], the take is dropped ([fileRef]
-     * the recorded file, [pathRef] its path).
+     * Stops the recorder (the record dialog closes, a take is deleted); with [delete] the take is
+     * dropped too ([fileRef] the recorded file, [pathRef] its path). Closing the dialog keeps it, as
+     * a saved take is still being uploaded.
      */
     @JvmStatic
-    fun cancelRecording(fileRef: Ref.ObjectRef<*>, pathRef: Ref.ObjectRef<*>, activity: MomentEditActivity, keep: Boolean) {
+    fun cancelRecording(fileRef: Ref.ObjectRef<*>, pathRef: Ref.ObjectRef<*>, activity: MomentEditActivity, delete: Boolean) {
         @Suppress("UNCHECKED_CAST")
         val path = pathRef as Ref.ObjectRef<String?>
         val stopPath = Ref.ObjectRef<String>()
         stopPath.element = path.element ?: ""
         TalkDialogs.switchRecorder(recorder, stopPath, activity, false)
-        if (!keep) {
+        if (delete) {
             val recorded = path.element
             if (!recorded.isNullOrEmpty()) {
                 val file = File(recorded)

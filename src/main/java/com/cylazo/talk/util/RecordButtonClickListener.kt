@@ -68,7 +68,7 @@ class RecordButtonClickListener(
         recordRun.element = false
         view.root.removeCallbacks(ticker)
         if (recordDuration.element < activity.minRecordTime * 1000L) {
-            MomentRecordHelper.cancelRecording(recordFile, recordLocalFile, activity, false)
+            MomentRecordHelper.cancelRecording(recordFile, recordLocalFile, activity, true)
             setState(0)
             val range = "${activity.minRecordTime}～${activity.maxRecordTime}"
             ViewUtils.showToast(activity, activity.getString(R.string.talk_record_time_message, range))

@@ -18,7 +18,7 @@ class RecordDeleteClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.stopPlayer()
-        MomentRecordHelper.cancelRecording(recordFile, recordLocalFile, activity, false)
+        MomentRecordHelper.cancelRecording(recordFile, recordLocalFile, activity, true)
         recordDuration.element = 0L
         TalkDialogs.updateRecordState(recordState, isRecord, view, activity, recordDuration, MomentRecordHelper.recorder, recordLocalFile, 0)
     }
