@@ -221,7 +221,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                     // "1".
                     if (activity.sendImageOnStart && activity.imagePath.length > 0 && session?.auto_image == "1") {
                         val imagePath = activity.imagePath
-                        val action = SessionAction(0, activity, session)
+                        val action = TalkInvokeTask(0, activity, session)
                         val localId = com.alibaba.fastjson.parser.a_2.l("toString(...)")
                         val content = ChatMessageContent(image = imagePath)
                         adapter.addMessage(

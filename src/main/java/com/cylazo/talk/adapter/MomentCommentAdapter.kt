@@ -19,7 +19,7 @@ import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.sparring.adapter.ChatMessageLongClickListener
-import com.cylazo.talk.view.MomentEditClickListener
+import com.cylazo.talk.view.ActionClickListener as MomentEditClickListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CommentItemBinding
