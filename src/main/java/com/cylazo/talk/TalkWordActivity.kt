@@ -20,8 +20,15 @@ class TalkWordActivity : TalkRoomBaseActivity() {
 
     val binding: ActivityTalkWordBinding by lazy { ActivityTalkWordBinding.inflate(layoutInflater) }
 
-    /** The Agora engine owner for this screen (any kind but 25 is the word room). */
-    val callbackHolder = CourseTemplate(this, 26)
+    /**
+     * The word room's listener slot: [CallbackHolder.owner] gets the Agora engine's reports (any
+     * kind but 25 is the word room); TalkWordMatchTask 0 puts the room's dispatcher in `kind`.
+     */
+    val callbackHolder = CallbackHolder(CourseTemplate(this, 26))
+
+    class CallbackHolder(val owner: CourseTemplate) {
+        var kind: com.cylazo.course.template.CallbackDispatcher? = null
+    }
 
     /** Socket messages for this room (TalkMessageHandler kind 6). */
     val messageListener = TalkMessageHandler(this, 6)
@@ -75,7 +82,7 @@ class TalkWordActivity : TalkRoomBaseActivity() {
         super.initView(savedInstanceState)
         setContentView(binding.root)
         isInvite = groupId.isNotEmpty()
-        agoraHelper.engineOwner = callbackHolder
+        agoraHelper.engineOwner = callbackHolder.owner
         setupRoom()
         initView()
     }
