@@ -21,6 +21,8 @@ class QADetailActivity : BaseAudioActivity() {
     var isAiAnswering = false
     /** The answers pager is built for the first time (its lists load at once). */
     var firstLoad = true
+    /** The answers pager (one answer list per tab). */
+    var qaAdapter: androidx.viewpager.widget.PagerAdapter? = null
     var requesting = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -55,7 +57,6 @@ class QADetailActivity : BaseAudioActivity() {
         binding.qaDetailFollowStatusView.isSelected = m.followed == 1
     }
 
-    /** Write an answer to this question. */
     /**
      * The answer lists' scroll (CourseTemplate): the question head scrolls away with them and the
      * title bar fades in over its height.
@@ -67,6 +68,7 @@ class QADetailActivity : BaseAudioActivity() {
         binding.qaAlphaView.alpha = if (headHeight > 0) offset.toFloat() / headHeight else 0f
     }
 
+    /** Write an answer to this question. */
     fun handleActionClick() {
         val bundle = Bundle()
         bundle.putString("moment_id", momentId)
