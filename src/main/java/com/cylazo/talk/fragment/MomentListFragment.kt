@@ -46,6 +46,16 @@ class MomentListFragment :
 
     /** A page request is running; the refresh listener starts no other one meanwhile. */
     var isLoading = false
+    /** The last page's answer said more pages follow (the next answer is appended). */
+    var hasMore = false
+    /** The filter of a Q&A list (key and value of the request); an empty filtered list asks for questions. */
+    var filterKey: String? = null
+    var filterValue: String? = null
+    val momentAdapter get() = adapter
+    /** The list's type, whose moments it shows, and whether they are the user's own. */
+    val momentType: String get() = type
+    val uid: String? get() = tid
+    val isMine: Boolean get() = isMyself == "1"
 
     override fun useEventBus(): Boolean {
         return true

@@ -69,7 +69,7 @@ import com.cylazo.model.VipPlanModel
 import com.cylazo.model.VocabularyBook
 import com.cylazo.model.VocabularyCollect
 import com.cylazo.model.VocabularyLessonData
-import com.cylazo.api.ApiService
+import com.cylazo.service.ApiService
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.talk.TalkWordResultCallback as TalkActionListener
 import com.cylazo.util.AliyunLogger
@@ -456,7 +456,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 val list = data as ArrayList<GiftNum>
                 // The trailing isAdd entry is appended to the response list itself, so the
                 // adapter's last item is always that entry.
-                list.add(GiftNum(isAdd = true))
+                list.add(GiftNum(is_other = true))
                 target as GiftView
                 target.sendNumAdapter.items.clear()
                 target.sendNumAdapter.items.addAll(list)
