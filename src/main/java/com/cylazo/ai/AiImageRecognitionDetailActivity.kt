@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AiImageRecognitionDetailBinding
 import app.binding2.AiImageSentenceBinding
 import com.bumptech.glide.Glide
@@ -18,13 +19,17 @@ import com.cylazo.ai.adapter.AiImageWordAdapter
 import com.cylazo.ai.util.PanelDragListener
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
+import com.cylazo.api.Ipv4FirstDns
 import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.discover.adapter.ImageLoadCallback
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.ext.localDirResourcePath
+import com.cylazo.model.ChatMessageContent
+import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonWordGrammarEntity
+import com.cylazo.model.TalkUser
 import com.cylazo.talk.adapter.ChatMessageAdapter
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.ViewUtils
@@ -277,7 +282,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         // through bindPlayView.
         if (!wordGrammar.audio.isNullOrEmpty()) {
             if (isAutoPlay) {
-                this.requireBinding().currentPlayView.setMediaSource(false)
+                this.requireBinding().currentPlayView.play(false)
             }
         } else {
             bindPlayView(this.requireBinding().currentPlayView, wordGrammar.text ?: "", isAutoPlay)
@@ -449,5 +454,60 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         ApiClient.signParams(params)
         submitCallBack.setParamsLog(params)
         ApiClient.subscribeObservable(submitCallBack, ApiClient.getApiInterface().submitAiRecognition(params))
+    }
+    /** Listeners told (with true) each time rows are added to the chat list, so it scrolls to the newest. */
+    private val messageListeners = ArrayList<(Boolean) -> Unit>()
+    private var messageObserver: RecyclerView.AdapterDataObserver? = null
+
+    fun addMessageListener(listener: (Boolean) -> Unit) {
+        if (!messageListeners.contains(listener)) {
+            messageListeners.add(listener)
+        }
+        if (messageObserver == null) {
+            val observer = object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    messageListeners.forEach { it(true) }
+                }
+            }
+            messageObserver = observer
+            chatAdapter.registerAdapterDataObserver(observer)
+        }
+    }
+
+    /** The photo reaches under a transparent status bar with light icons over the dark top gradient. */
+    fun initWindow() {
+        setLightStatusBar(false)
+    }
+
+    /** Shows the word at position in the strip: selected, scrolled to and opened below. */
+    fun showWordAt(position: Int) {
+        val adapter = wordAdapter
+        if (position < 0 || position >= adapter.items.size) {
+            return
+        }
+        adapter.select(position)
+    }
+
+    /** Sends the typed question about the photo to the chat session; the answer streams in through AiCreateStateHandler 6. */
+    fun sendMessage() {
+        val content = ViewUtils.textOf(requireBinding().editContentView)
+        if (content.isEmpty() || sessionId.isEmpty()) {
+            return
+        }
+        requireBinding().editContentView.setText("")
+        val message = ChatMessageModel()
+        message.type = "text"
+        message.ticker = System.currentTimeMillis().toString()
+        message.created_at = System.currentTimeMillis() / 1000
+        message.fromUser = TalkUser(uid = AppPrefs.cachedUid)
+        message.data_json = ChatMessageContent().apply { this.content = content }
+        chatAdapter.upsertMessage(message)
+        chatAdapter.notifyItemInserted(chatAdapter.messages.size - 1)
+        requireBinding().chatRecyclerView.smoothScrollToPosition(chatAdapter.messages.size)
+        Ipv4FirstDns.sendSessionMessage(
+            sessionId, 0L, content, null, "text", "0", null,
+            callBack = AiCreateStateHandler(6, this, StringBuffer())::invoke,
+            disposableBack = AiImageDetailCallback(this, 1)::invoke
+        )
     }
 }

@@ -448,7 +448,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 activity.adapter.total += activity.pageSize
                 activity.adapter.refresh()
             }
-            19 -> AppPrefs.saveUserInfo(data as User, payload as ActionDispatcher)
+            19 -> AppPrefs.saveUserInfo(data as User, (payload as ActionDispatcher)::invoke)
             20 -> (target as SwitchCallback)(data as UserBaseConfig)
             21 -> {
                 val res = data as ArrayList<OauthData>
@@ -688,7 +688,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
         when (caseId) {
             // On failure, case 1 runs the payload runnable so that the caller can restore its
             // controls.
-            1 -> (payload as ControlsRunnable)()
+            1 -> (payload as AiRetryAction)()
             // An empty detail view replaces the word detail when the lookup fails.
             3 -> (payload as AiImageRecognitionDetailActivity).apply {
                 binding.currentWordDetailEmptyView.show()

@@ -979,6 +979,9 @@ class AiLessonActivity : AiLessonActivity2() {
         speechManager.setRate(view.tag?.toString() ?: "")
     }
 
+    /** Once the text's video runs, the sentence controls follow the sentence being shown. */
+    fun refreshLesson() = updateKeWenButtons(this)
+
     fun updateBottomScrollTask() {
         if (binding().bottomFinishView.isVisible) {
             binding().aiLessonScrollTaskView.gone()

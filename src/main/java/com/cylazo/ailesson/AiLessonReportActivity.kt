@@ -1,5 +1,6 @@
 package com.cylazo.ailesson
 
+import app.config.StudyRecordManager
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -80,7 +81,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
         binding.bottomFinishView.setCardBackground("#19B0F8", dpToPx(13))
         var sentenceText = ""
         binding.aiLessonView.askAi = {
-            sentenceText = it
+            sentenceText = it.data_json?.advice ?: ""
         }
         binding.aiLessonView.playClick = { videoView: View, message: ChatMessageModel ->
             // 视频播放结束后延迟移除
@@ -320,6 +321,12 @@ class AiLessonReportActivity : BaseAudioActivity() {
         }else{
             action()
         }
+    }
+
+    /** The AI lesson's study record is closed and uploaded before the finish flow goes on. */
+    fun submitStudy(back: () -> Unit) {
+        StudyRecordManager.finish("finished_ai_lesson", sessionId)
+        back()
     }
 
     fun updateAutoTranslate(isAutoTr: Boolean) {

@@ -26,6 +26,9 @@ import com.cylazo.ext.KeyboardLayoutListener
 import com.cylazo.ext.focusWithKeyboard
 import com.cylazo.ext.getRecordDir
 import com.cylazo.ext.logMessage
+import androidx.camera.camera2.impl.TaskRunnable
+import com.cylazo.model.AiData
+import io.reactivex.disposables.Disposable
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkSessionTips as SuccessSentenceModel
 import com.cylazo.model.TalkSessionGenerate
@@ -67,6 +70,73 @@ class SparringChatActivity : AiLessonActivity2() {
     /** The stop and close buttons of the file-mode recording view (CallbackDispatcher 15) end the recording. */
     fun handleRecordAction() = onStopRecord()
     override fun getRecyclerView() = getBinding().talkSpeechRecyclerView
+
+    /** The retry of a failed reply (ChatMessageClickListener 1, through SparringUiActions 4) sends the last words again. */
+    fun refreshState() = resend()
+
+    /** The word split of a recognition is no longer shown once the user edits the text by hand. */
+    val speechTextDisabled: Boolean
+        get() = getBinding().recordingTextEditView.visibility == View.VISIBLE
+
+    /** The text size of the recognised words under the record button. */
+    val speechTextSize = lazy { 18 }
+
+    /** The translated tip shows its words at the size of the recognised words. */
+    val contentWidth: Int get() = speechTextSize.value
+
+    /**
+     * One chunk of the streamed reply (LessonSentenceTracker 0), handled by TaskRunnable 14: a whole
+     * message, an error, or text gathered in buffer until done, when it is spoken into the file at path.
+     */
+    fun onAiData(data: AiData, buffer: StringBuffer, path: String?) =
+        TaskRunnable(14, this, data, buffer, path ?: "").run()
+
+    /** The stream's subscription (disposable), under the name TaskRunnable 14 uses. */
+    var chatDisposable: Disposable?
+        get() = disposable
+        set(value) {
+            disposable = value
+        }
+
+    fun chatListManager() = chatHelper
+
+    /** While the user records, an arriving message leaves the record controls as they are. */
+    val recordStateLocked: Boolean
+        get() = recordingActive
+
+    /** The lesson's study time is added up once more when the last reply arrives. */
+    fun onLessonFinished() {
+        updateDuration()
+    }
+
+    /** What the finished-lesson event is logged with: the session. */
+    val eventParams: String
+        get() = sessionId
+
+    /** The text and language kept for a resend (resend), cleared once the session is over. */
+    var pendingText2: String
+        get() = lastContent
+        set(value) {
+            lastContent = value
+        }
+
+    var pendingNativeLang: String
+        get() = lastNativeLanguage
+        set(value) {
+            lastNativeLanguage = value
+        }
+
+    /** The session is over: the finish button takes the place of the record controls (as SparringUiActions 0). */
+    fun backToHome() = setRecordState(24, 4)
+
+    /** The reply is done: the record controls come back for the user's turn (as SparringUiActions 1). */
+    fun shouldBeInput() = setRecordState(25, 0, true)
+
+    /** Shown after the text of a reply while it still streams in. */
+    val lineSeparatorHtml = "<font color='#19B0F8'>|</font>"
+
+    /** TaskRunnable 14 passes the place it scrolls from; the list always goes to its end. */
+    fun scrollToBottom(from: Int) = scrollToBottom()
 
     companion object {
         const val DEFAULT_INDEX = 0

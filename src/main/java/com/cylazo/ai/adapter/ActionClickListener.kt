@@ -11,7 +11,7 @@ import app.binding2.KewenTemplateBinding
 import app.binding2.KnowlContentBinding
 import app.binding2.KnowlItemBinding
 import app.binding2.LytCharacterBinding as RecordExerciseBinding
-import app.binding2.TextbookGrammarBinding
+import app.binding2.AdapterTextbookGrammarBinding as TextbookGrammarBinding
 import app.binding2.TextbookWordBinding
 import com.cylazo.talk.ActivityCallback
 import callbacks.LoadingCallBack

@@ -9,7 +9,7 @@ import app.adapter.SingleBindingAdapter
 import androidx.media3.ui.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.AiImageWordBinding
-import com.google.android.material.datepicker.g0_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.huawei.hms.adapter.a_2
 import com.cylazo.ai.AiImageDetailCallback
 import com.cylazo.model.LessonWordGrammarEntity
@@ -103,11 +103,22 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
      */
     fun smoothScrollToPosition(position: Int) {
         context?.let { ctx ->
-            val smoothScroller = g0_2(ctx, 1).apply {
+            val smoothScroller = LinearSmoothScroller(ctx).apply {
                 targetPosition = position
             }
             layoutManager?.startSmoothScroll(smoothScroller)
         }
+    }
+
+    /** Marks the word at position as selected, scrolls the strip to it and hands it to the screen. */
+    fun select(position: Int) {
+        if (position < 0 || position >= items.size) {
+            return
+        }
+        selectedPosition = position
+        notifyDataSetChanged()
+        smoothScrollToPosition(position)
+        click(items[position])
     }
 
     /** The adapter is redrawn once a word's details were filled in after it was shown. */

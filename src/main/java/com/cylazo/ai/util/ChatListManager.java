@@ -63,4 +63,14 @@ public interface ChatListManager {
     }
 
     void removeLoading();
+
+    /** The streamed reply's text (TaskRunnable 14): no loading row, no root message. */
+    default void sendMessageWithDefaults(String text, boolean done, String id, String audio, ChatMessageModel userMessage) {
+        sendMessage(text, done, id, audio, false, userMessage, null);
+    }
+
+    /** A part of the streamed reply shown before it is done, with the file its speech goes to. */
+    default void sendMessageWithDefaults(String text, boolean done, String audio) {
+        sendMessage(text, done, null, audio, false, null, null);
+    }
 }

@@ -1480,6 +1480,10 @@ class AiLessonView : LinearLayout, ChatListManager {
     /** Items 1 and 2 of a message's menu: the thumbs up or down (the message menu's listener, p_2 kind 3). */
     fun onMenuAction(action: Int, message: ChatMessageModel) = thinkMessage(action, message)
 
+    /** The copy entry of a message's long-press menu (AiLessonMessageLongClickListener 0) copies its text. */
+    fun handleTextLongClick(message: ChatMessageModel, binding: androidx.viewbinding.ViewBinding, view: View) =
+        copyText(view.context, message.data_json?.content)
+
     /** Item 3 of a message's menu: its feedback dialog. */
     fun onThirdMenuAction(message: ChatMessageModel) = showFeedback(message)
 

@@ -12,6 +12,8 @@ import speech.provider.SynthesisResult
 import speech.SynthesisStarted
 import speech.SynthesisState
 import synthesis.SynthesisTask
+import android.os.Handler
+import android.os.Looper
 import java.util.ArrayDeque
 
 /**
@@ -199,6 +201,25 @@ class SynthesisCoordinator(
             resetOperation(operationId)
         }
     }
+
+    /** The requests waiting for the current one (SpeechSynthesisSession starts the next after a cancel). */
+    val pending: ArrayDeque<PendingSynthesis>
+        get() = pendingQueue
+
+    /** Where a synthesis session posts its result and completion events: the main thread. */
+    val dispatcher = Handler(Looper.getMainLooper())
+
+    /** The listener the events of the current request go to (SynthesisEventRunnable). */
+    val timer: SynthesisListener?
+        get() = listener
+
+    /** The steps a synthesis session may take for a request id, each decided by the tracker. */
+    val stateMachine = SynthesisStateMachine(operationTracker)
+
+    /** The session of requestId is done with (cancelled): its task and listener are let go. */
+    fun finishRequest(requestId: Long) = resetOperation(requestId)
+
+    fun launch(next: PendingSynthesis) = startSynthesis(next)
 
     companion object {
         private const val TAG = "SynthesisCoordinator"
