@@ -87,4 +87,19 @@ public final class SpeechRequestTracker {
     public final synchronized Long getPendingId() {
         return this.pendingId;
     }
+
+    /** True while id is the request callbacks are delivered for (SpeechCoordinator). */
+    public final boolean isCurrent(long id) {
+        return isActive(id);
+    }
+
+    /** A cancel counts once for the current request, and stops its callbacks. */
+    public final boolean markCancelled(long id) {
+        return release(id);
+    }
+
+    /** A result (or error) counts once for the current request. */
+    public final boolean markCompleted(long id) {
+        return tryConsume(id);
+    }
 }
