@@ -1103,7 +1103,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.isScenePrePreparing = false
             }
 
-            target.handleAccess(action, changeUi = true, immersive = !target.isScenePrePreparing)
+            target.handleAccess(action, true, !target.isScenePrePreparing)
             return
         }
         // Normal session: all scene pre-start state is cleared and its pending fallback is
@@ -1113,7 +1113,7 @@ class DispatchCallBack : HttpCallBack<Any> {
         target.isScenePreAnimating = false
         target.isScenePrePreparing = false
         target.binding.root.removeCallbacks(target.scenePreStartFallbackRunnable)
-        target.handleAccess("", changeUi = false, immersive = false)
+        target.handleAccess("", false, false)
         // A missing taskId keeps the current one; polling starts only for a positive id.
         target.taskId = data.taskId ?: target.taskId
         if (target.taskId > 0) {
@@ -1248,7 +1248,7 @@ class DispatchCallBack : HttpCallBack<Any> {
     private fun bindLesson(t: Any) {
         val data = t as Lesson
         val target = target as ECNUCourseActivity
-        target.currentLesson = data
+        target.lesson = data
         target.setLessonJson(data.toJson2())
         target.hideLoading()
         target.startCourse()

@@ -124,6 +124,22 @@ class AiLessonActivity : AiLessonActivity2() {
         loadMessages(session)
     }
 
+    /** The messages still queued to be shown (a pull to refresh waits for them). */
+    val dataList: ArrayList<ChatMessageModel>
+        get() = messageList
+
+    fun requireBinding(): AiLessonActivityBinding = binding()
+
+    /** The page set in page of the given session (or the one shown) is read. */
+    fun loadData(session: TalkSessionGenerate?) {
+        val target = session ?: lessonSession
+        if (target == null) {
+            binding().aiLessonRefreshLayout.isRefreshing = false
+            return
+        }
+        loadMessages(target)
+    }
+
     /** The queued messages have all been shown: the action waiting for that runs. */
     fun onMessagesDrained() = invokePendingCallback()
 

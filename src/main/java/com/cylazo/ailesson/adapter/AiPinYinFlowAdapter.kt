@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.binding2.AdapterPinyinFlowBinding
 import app.binding2.AiPinYinFlowBinding
+import com.cylazo.course.view.ChinesePinYinFlowView
 import com.cylazo.font.FontRole
 import com.cylazo.model.PxtModel
 import com.cylazo.util.AppSettings as AppPrefs

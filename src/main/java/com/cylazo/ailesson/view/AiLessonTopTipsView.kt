@@ -61,6 +61,14 @@ class AiLessonTopTipsView(context: Context, attrs: AttributeSet?) : FrameLayout(
         binding.tipsHintView.setImageResource(resId)
     }
 
+    /** Whether the sentences of the list show their translation (the "trShowOrHint" setting). */
+    fun setShowTranslation(show: Boolean) {
+        sentenceAdapter?.let {
+            it.showTranslation = show
+            it.notifyDataSetChanged()
+        }
+    }
+
     /**
      * Switches to the list mode; a new adapter is created on every call.
      */

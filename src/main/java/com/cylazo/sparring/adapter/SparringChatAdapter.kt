@@ -43,6 +43,9 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
 
     private val flowCount by lazy(androidx.camera.camera2.adapter.k_2(24))
 
+    /** Where the words of a chat row are shown, as the flow views log and style it: the AI pages. */
+    private val defaultFlowStyle = "ai"
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LessonItemViewHolder {
         context = parent.context
         if (viewType == 0) {

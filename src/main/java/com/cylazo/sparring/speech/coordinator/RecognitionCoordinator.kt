@@ -53,6 +53,25 @@ class RecognitionCoordinator(
     @Volatile
     private var state: RecognitionState = RecognitionIdle
 
+    /** The listener of the last started recognition, kept for the delivery of its result or error. */
+    @Volatile
+    private var deliveryListener: RecognitionListener? = null
+
+    /** Gets each recognition's final result (the coordinator's owner sets it). */
+    @Volatile
+    var onResult: ((RecognitionResult) -> Unit)? = null
+
+    /** The result of the recognition, on the main thread (TalkWordCallbacks.invokeOnRecognitionResult). */
+    fun deliverResult(result: RecognitionResult) {
+        onResult?.invoke(result)
+    }
+
+    /** The error of the recognition to its listener, on the main thread (TalkWordCallbacks.invokeOnRecognitionError). */
+    fun deliverError(error: SpeechError) {
+        reporter.report(TAG, error)
+        deliveryListener?.onSpeechError(error)
+    }
+
     /**
      * 释放当前录音资源
      */
@@ -159,6 +178,7 @@ class RecognitionCoordinator(
 
         this.provider = provider
         this.listener = listener
+        this.deliveryListener = listener
         state = RecognitionStarted(operationId)
 
         try {
