@@ -8,6 +8,7 @@ import com.cylazo.base.App
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.character.adapter.CharacterPagerAdapter
 import com.cylazo.event.CollectCharacterEvent
+import com.cylazo.model.CharacterLevel
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.ActivityCharacterCollectBinding
 import org.greenrobot.eventbus.Subscribe
@@ -19,6 +20,14 @@ class CharacterCollectActivity : BaseAudioActivity() {
     val tabItems = arrayListOf<String>()
     val pagerAdapter = CharacterPagerAdapter(tabItems)
     var currentPosition = 0
+    val levels = arrayListOf<CharacterLevel>()
+
+    /** One tab per loaded level, titled by the level name, then the pager and tab strip. */
+    fun setupTabs() {
+        tabItems.clear()
+        levels.forEach { tabItems.add(it.name ?: "") }
+        setupTabs(this)
+    }
 
     /**
      * The night mode value is read on every call, unlike the cached field in the sibling

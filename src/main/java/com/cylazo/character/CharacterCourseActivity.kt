@@ -546,6 +546,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
         playResultSound(event.result,pageIndex)
     }
 
+    /** Whether the current exercise is a combo one: the coin layout then shows the combo count. */
+    fun coinTarget(): Boolean = isCurrentCombo()
+
     private fun addCoins(d1: Double, isMusic:Boolean){
         // Fractional coins are dropped, so amounts under 1 show no animation.
         val coin = d1.toInt()

@@ -182,7 +182,6 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     var resultSaved = false
     var totalDuration = 0L
     var titleText = ""
-    var currentView: View? = null
     var currentType = ""
     var loadingDialog2: android.app.Dialog? = null
 
@@ -294,6 +293,13 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         }
         return false
     }
+
+    /** The lesson's grammar points, handed to the exercise templates for their analysis. */
+    val exampleList: ArrayList<*>?
+        get() = lesson?.knowl_grammar?.let { ArrayList(it) }
+
+    /** Removes the template of the step being left. */
+    fun clearTemplate() = destroyTemView()
 
     // 加载当前步骤的模版
     fun loadTemplate(isBack: Boolean) {

@@ -59,6 +59,9 @@ class CharacterView : LinearLayout {
 
     fun setCharacter(model: CharacterModel, textName: Boolean) = setData(model, textName)
 
+    /** Shows the character again with its words, replaying its audio. */
+    fun showCharacter(model: CharacterModel) = setData(model, true)
+
     fun setData(model: CharacterModel, textName: Boolean) {
         // enlarge the character when there is no extra content below it
         val noShowText = (model.fragments.isNullOrEmpty()

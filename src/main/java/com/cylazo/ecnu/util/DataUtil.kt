@@ -1214,6 +1214,10 @@ object DataUtil {
         return entityList
     }
 
+    /** The writing exercise of [char] from the word [newEntity], placed as [entity]; null without stroke data. */
+    fun buildWriting(context: Context, entity: LessonEntity, newEntity: LessonEntity, char: String): LessonEntity? =
+        createWritingEntity(context, entity, newEntity, char)
+
     private fun createWritingEntity(
         context: Context,
         entity: LessonEntity,

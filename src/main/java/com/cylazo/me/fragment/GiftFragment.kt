@@ -5,7 +5,7 @@ import app.binding2.GiftFragmentBinding
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.BaseBindingFragment
-import com.cylazo.course.template.ActionDispatcher
+import com.cylazo.me.fragment.ActionDispatcher
 import com.cylazo.event.GiftUpdateEvent
 import com.cylazo.me.vip.adapter.ExchangeGiftAdapter
 import com.cylazo.me.vip.adapter.VipMultiTypeAdapter
