@@ -1039,6 +1039,20 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         scrollAnimator = null
     }
 
+    /** isFree of the study time store: free lessons (strategy 1 or 3) do not use the duration quota. */
+    val studyTimeType: Boolean
+        get() = lessonDetail?.strategy == 1 || lessonDetail?.strategy == 3
+
+    /** The player's rate for the next audio (the base keeps it as the player's speed). */
+    fun setPlaySpeed(speed: Float) = setVolume(speed)
+
+    /** Told when the audio started by startAudio ends. */
+    var playListener: com.cylazo.base.StateListener?
+        get() = playStatusListener
+        set(value) {
+            playStatusListener = value
+        }
+
     fun cancelPendingCallback() {
         val callback = pendingCallback
         if (callback != null) {

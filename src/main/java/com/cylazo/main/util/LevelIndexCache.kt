@@ -4,9 +4,11 @@ import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.ext.parseJson
+import com.cylazo.ext.parseJsonArray
 import com.cylazo.ext.toJson
 import com.cylazo.model.LessonOfflineDirectory
 import com.cylazo.model.LevelIndex
+import com.cylazo.model.LessonViewUnit
 
 /**
  * The level index (/v3/level/index), kept in the page cache so the level list shows at once, and
@@ -42,5 +44,31 @@ object LevelIndexCache {
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getLevelIndex(params))
+    }
+
+    /**
+     * The offline units of a level: the cached copy ("offLineIndex", per level) first, then the
+     * one loaded from /v7/offline/index, which replaces the cached copy.
+     */
+    fun offlineIndex(id: String, back: (List<LessonViewUnit>) -> Unit) {
+        DBCachePageUtil.getCachePage("offLineIndex", id)?.let {
+            try {
+                parseJsonArray(LessonViewUnit::class.java, it.json ?: "")?.let(back)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        val callBack = object : HttpCallBack<ArrayList<LessonViewUnit>>() {
+            override fun success(any: ArrayList<LessonViewUnit>) {
+                DBCachePageUtil.saveOrReplaceCachePage("offLineIndex", id, any.toJson())
+                back(any)
+            }
+        }
+        val params = ApiClient.buildAuthParams(true)
+        params["id"] = id
+        callBack.setApi("/v7/offline/index")
+        ApiClient.signParams(params)
+        callBack.setParamsLog(params)
+        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getOfflineIndex(params))
     }
 }
