@@ -76,4 +76,9 @@ class LevelBinder(
             }
         }
     }
+
+    /** A tapped level of the level list (HSKLevelAdapter); [fromStart] is true for the level shown first. */
+    fun levelBind(level: VocabularyLevel, fromStart: Boolean) {
+        LevelBinder(activity, 1).invoke(level)
+    }
 }

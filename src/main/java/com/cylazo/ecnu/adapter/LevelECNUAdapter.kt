@@ -20,11 +20,11 @@ class LevelECNUAdapter(private val icons: Array<Int>) :
     BaseBindingAdapter<LevelListMenu2Binding, DiscoverLevelItem>(LevelListMenu2Binding::inflate) {
 
     private var items = arrayListOf<DiscoverLevelItem>()
-    private var listener: OnLevelClickListener? = null
+    internal var listener: OnLevelClickListener? = null
     /**
      * Compared with item.level, not real_level; starts at "1" until set or clicked.
      */
-    private var selectedLevel: String = "1"
+    internal var selectedLevel: String = "1"
 
     private val normalColor = Color.parseColor("#989EA4")
     private val selectedColor= Color.parseColor("#FEAC2B")
@@ -113,6 +113,10 @@ class LevelECNUAdapter(private val icons: Array<Int>) :
 
     interface OnLevelClickListener {
         fun onLevelClick(levelItem: DiscoverLevelItem)
+
+        /** The screen that set this listener (the ECNU course screen), if it says. */
+        val owner: Any?
+            get() = null
     }
 
     fun setOnLevelClickListener(listener: OnLevelClickListener?) {

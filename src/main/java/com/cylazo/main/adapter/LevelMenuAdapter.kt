@@ -25,6 +25,10 @@ class LevelMenuAdapter(context: MainActivity) :
 
     var adapterListener : TalkWordCallbacks? =null
 
+    /** The drawer's row listener under the name ClickDispatchListener kind 9 reads. */
+    val levelListener: TalkWordCallbacks?
+        get() = adapterListener
+
     init {
         // A cached setting takes precedence; the stored "nightSwitch" flag is read only when the
         // cache is null, defaulting to false.
