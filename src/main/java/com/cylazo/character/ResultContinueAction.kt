@@ -8,7 +8,6 @@ import com.cylazo.model.UserAppConfig
 import com.cylazo.ranking.RankingChangeActivity
 import com.cylazo.ranking.RankingHelper
 import com.cylazo.task.TaskAcceptanceActivity
-import kotlin.jvm.functions.Function0
 import ui.openActivity as launchActivity
 import com.cylazo.ext.startActivityWithExtra as launchActivity
 import com.cylazo.ext.startActivityWithBundle as launchActivity

@@ -23,6 +23,9 @@ class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragment
     /** A review index request is in flight. */
     var isLoading = false
 
+    /** The course cards' colour when a lesson gives none (or one that does not parse): the theme colour. */
+    val defaultColor: Lazy<Int> = lazy { androidx.core.content.ContextCompat.getColor(requireContext(), com.cylazo.R.color.dy_theme) }
+
     /**
      * All content sections start hidden and are shown only once review data arrives.
      */

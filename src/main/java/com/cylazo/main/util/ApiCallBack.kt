@@ -9,6 +9,7 @@ import com.cylazo.model.LanguageTranslationSimple
 import com.cylazo.model.MedalDetailModel
 import com.cylazo.model.MomentConfig
 import com.cylazo.model.MomentModel
+import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkUserNews
 import com.cylazo.model.User
@@ -39,7 +40,25 @@ class ApiCallBack : HttpCallBack<Any?> {
         this.callback = callback
     }
 
+    private var reportCallback: ((QuestUserCompleteReport?) -> Unit)? = null
+    private var endCallback: (() -> Unit)? = null
+
+    /**
+     * The quest completion report (/v1/quest/user/complete-report): [onReport] gets the report and
+     * [onEnd] runs once the request has ended, answered or not.
+     */
+    constructor(onReport: (QuestUserCompleteReport?) -> Unit, onEnd: () -> Unit, kind: Int) : super() {
+        this.kind = kind
+        this.callback = {}
+        reportCallback = onReport
+        endCallback = onEnd
+    }
+
     override fun success(o: Any?) {
+        reportCallback?.let {
+            it(o as QuestUserCompleteReport?)
+            return
+        }
         when(kind){
             0->{
                 val data = o as UserAppConfig
@@ -179,6 +198,11 @@ class ApiCallBack : HttpCallBack<Any?> {
      * Kinds 7 and 13 clear their loading flags instead of running the default end handling.
      */
     override fun end() {
+        endCallback?.let {
+            super.end()
+            it()
+            return
+        }
         when(kind){
             7->{
                 TalkMomentHelper.setLoadingConfig(false)

@@ -4,7 +4,6 @@ import android.content.Context
 import com.cylazo.ext.logMessage as v
 import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.api.FileDownloader
-import com.cylazo.ext.fromJson
 import com.cylazo.ext.getH5Dir
 import com.cylazo.model.H5DownloadModel
 import com.cylazo.util.LocalDataUtil

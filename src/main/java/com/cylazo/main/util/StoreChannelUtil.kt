@@ -29,6 +29,9 @@ object StoreChannelUtil {
         return channel == "GlobalHuawei" || channel == "GlobalXiaomi" || channel == "China"
     }
 
+    /** Channels where the membership (chao) entries are not offered: the special store channels. */
+    fun isRestrictedChannel(): Boolean = isSpecialChannel()
+
     fun isInAppStoreChannel(): Boolean {
         // Unlike isSpecialChannel, this also counts RuStore and Samsung.
         return channel == "GlobalHuawei" || channel == "GlobalXiaomi" || channel == "RuStore" || channel == "Samsung" || channel == "China"
