@@ -41,6 +41,12 @@ class VipItemAdapter : SingleBindingAdapter<a_2> {
     val type: Int
     val items: ArrayList<*>?
 
+    /** The coin exchange's handler (coin fragment, context, exchange model) for exchange rows (ClickDispatchListener 22). */
+    var exchangeHandler: Any? = null
+
+    /** Who is told of a picked gift record row (a GiftRecordSelect; ClickDispatchListener 23). */
+    var target: Any? = null
+
     constructor(type: Int, context: Context, list: ArrayList<*>?) : super(
         when (type) {
             5 -> VipPlanClassBinding::inflate
