@@ -23,8 +23,12 @@ class SettingActivity : CylaZoBaseActivity() {
 
     fun getBinding(): SettingBinding = mBinding
 
+    /** The taps on the title that open the debug entry, and the time (ms) they must all fall in. */
+    val debugClickCount = 5
+    val debugClickWindow = 2000L
+
     /** The times of the last taps on the title; enough quick taps open the debug entry. */
-    val clickTimes = LongArray(5)
+    var clickTimes = LongArray(debugClickCount)
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.topBarLayout.back.setOnClickListener { finish() }

@@ -16,6 +16,10 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
 
     internal var selectMode = false
     val list = ArrayList<VocabularyCollect>()
+
+    /** The rows (the search/collect screens' callbacks clear and fill them). */
+    val items: ArrayList<VocabularyCollect>
+        get() = list
     override fun onBindingCreated(binding: VocabularyCollectItemBinding, parent: ViewGroup) {
         binding.play.apply {
             // The speed preference is read once per created view holder, so a change shows only on

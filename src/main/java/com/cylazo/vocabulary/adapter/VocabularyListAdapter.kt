@@ -26,6 +26,10 @@ class VocabularyListAdapter private constructor(
         else -> VocabularyReportItemBinding::inflate
     }
 ) {
+    /** The rows (the search/collect screens' callbacks clear and fill them). */
+    val items: ArrayList<LessonWordGrammarEntity>
+        get() = list
+
     // The list-taking constructor gives mode 0, the plain word list.
     constructor(
         list: ArrayList<LessonWordGrammarEntity>, click: Function1<LessonWordGrammarEntity, Unit>
