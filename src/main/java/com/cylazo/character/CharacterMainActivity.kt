@@ -43,6 +43,9 @@ class CharacterMainActivity : CylaZoBaseActivity() {
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.menuRecyclerView.adapter = adapter
         adapter.setLevelClickListener(object : CharacterLevelAdapter.OnLevelClickListener {
+            override val target: Any?
+                get() = this@CharacterMainActivity
+
             override fun onLevelClick(level: CharacterLevel) {
                 binding.drawerLayout.closeDrawers()
                 selectLevel(level, false)

@@ -29,6 +29,14 @@ class ActionPlanActivity : CylaZoBaseActivity() {
     var coinText = ""
     var selectedDate = ""
 
+    /** The day on screen (the selected day of the date strip). */
+    val currentDay: String
+        get() = selectedDate
+
+    /** The coin total shown on the check-in dialog. */
+    val planName: String
+        get() = coinText
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.weekLayout.setOnClickListener(ActionPlanClickListener(this, 0))

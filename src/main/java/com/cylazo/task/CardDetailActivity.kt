@@ -402,6 +402,9 @@ class CardDetailActivity : BaseAudioActivity() {
         }
     }
 
+    /** Opened from the home card draw (the drawn card is shown, not a card of the collection). */
+    fun isHomeMode(): Boolean = homeMode
+
     fun playBgView(resource: CardResource) {
         binding.lightPAGView.show()
         // setPath runs on the IO dispatcher while play is called at once on the main thread, so

@@ -32,8 +32,22 @@ class CharacterLevelAdapter :
         levelClickListener = listener
     }
 
+    /** The level shown as selected. */
+    var selectedLevelId: String
+        get() = currentLevelId
+        set(value) {
+            currentLevelId = value
+        }
+
+    val levelListener: OnLevelClickListener?
+        get() = levelClickListener
+
     interface OnLevelClickListener {
         fun onLevelClick(level: CharacterLevel)
+
+        /** The screen that listens (the character main screen). */
+        val target: Any?
+            get() = null
     }
 
     override fun getItemCount(): Int {

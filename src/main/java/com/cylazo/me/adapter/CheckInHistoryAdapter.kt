@@ -21,6 +21,21 @@ class CheckInHistoryAdapter(context: CheckInHistoryActivity): SingleBindingAdapt
     @JvmField
     var itemCount = 0
 
+    /** The studied time of each day ("yyyyMMdd" to duration) that the month grids show. */
+    val durations: HashMap<String, String>
+        get() = progressTime
+
+    /** The months shown (the caller adds a page of months per answer). */
+    var total: Int
+        get() = itemCount
+        set(value) {
+            itemCount = value
+        }
+
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val binding =binding as CheckInHistoryItemBinding
         val week = arrayDays
