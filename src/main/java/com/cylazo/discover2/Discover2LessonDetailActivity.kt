@@ -806,6 +806,33 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         stopAudio()
     }
 
+    /**
+     * The server took the study time of task [taskId] ([duration] seconds in all): the saved
+     * session record keeps the larger of its own and the server's total.
+     */
+    fun updateStudyRecordState(taskId: Int, duration: Int?) {
+        if (taskId <= 0) return
+        val store = Discover2Store.sessionStore
+        val lid = lessonId
+        val config = studyRecord?.studyConfig ?: lessonDetail?.studyConfig
+        val merged = synchronized(store) {
+            val record = store.recordSession(lid, taskId, config)
+            val serverDuration = duration ?: 0
+            if (serverDuration > record.duration) {
+                record.duration = serverDuration
+            }
+            record.updatedAt = System.currentTimeMillis() / 1000L
+            val records = store.loadSessionRecords()
+            records[store.buildKey(taskId, record.uid)] = record
+            store.saveSessionRecords(records)
+            record.copyWithConfig(record.studyConfig?.copy())
+        }
+        if (taskId == this.taskId) {
+            studyRecord = merged
+            studySeconds = merged.duration.toLong()
+        }
+    }
+
     fun submitStudyRecord() {
         val taskId = this.taskId
         if (taskId <= 0) return

@@ -577,4 +577,10 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         }
     }
 
+
+    /** A third-party login ([platform], e.g. "Facebook") failed: the loading dialog closes and the failure is logged. */
+    fun loginFailed(platform: String) {
+        dismissLoadingDialog()
+        logMessage(this, "$platform login failed")
+    }
 }

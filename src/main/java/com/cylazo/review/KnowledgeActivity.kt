@@ -50,6 +50,10 @@ class KnowledgeActivity : CylaZoBaseActivity() {
     val minSelectNum: Int get() = if (type == 0) wordReviewMin else grammarReviewMin
     val maxSelectNum: Int get() = if (type == 0) wordReviewMax else grammarReviewMax
 
+    /** The same limits for the other selection type (items picked by tapping). */
+    val kClickMinSelectNum: Int get() = minSelectNum
+    val kClickMaxSelectNum: Int get() = maxSelectNum
+
     private var fragmentAdapter: KnowledgePagerAdapter? = null
 
     fun getFragmentAdapter(): KnowledgePagerAdapter = fragmentAdapter!!

@@ -48,6 +48,8 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
     val master = -1
     var page = 1
     lateinit var adapter: KnowledgeAdapter
+
+    fun listAdapter(): KnowledgeAdapter = adapter
     lateinit var swipeHelper: LoadMoreWrapper
     var key = ""
     var value = ""

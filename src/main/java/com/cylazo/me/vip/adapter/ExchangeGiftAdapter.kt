@@ -37,10 +37,11 @@ class ExchangeGiftAdapter : SingleBindingAdapter<ItemBinding> {
     var dateFormat: SimpleDateFormat? = null
     val items: ArrayList<Any?>?
 
-    constructor(context: Context, items: ArrayList<Any?>?) : super(ExchangeCoinBinding::inflate) {
+    constructor(context: Context, items: ArrayList<out Any?>?) : super(ExchangeCoinBinding::inflate) {
         viewType = 0
         this.context = context
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as ArrayList<Any?>?
     }
 
     constructor(itemClick: ActionDispatcher) : super(GiftSendItemBinding::inflate) {
