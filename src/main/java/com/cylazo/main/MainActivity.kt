@@ -65,6 +65,14 @@ class MainActivity : PayActivityBase() {
     /** True while the start-up popups run. */
     var isLoading = false
 
+    /** The learners of the home course (shown with the course card). */
+    val classmates = ArrayList<User>()
+
+    fun onListLoaded(list: ArrayList<User>) {
+        classmates.clear()
+        classmates.addAll(list)
+    }
+
     private val fragments = HashMap<String, Fragment>()
     private var currentTab = ""
     private var levelAdapter: LevelMenuAdapter? = null
