@@ -806,6 +806,76 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         stopAudio()
     }
 
+    /** The detail request is in flight (the screen's isRequesting). */
+    var isLoading: Boolean
+        get() = isRequesting
+        set(value) {
+            isRequesting = value
+        }
+
+    /** The lesson opened in a scene flow (an action to handle first) rather than a normal session. */
+    var isNormalSession = true
+    var isScenePreHandled = false
+    var isScenePreAnimating = false
+    var isScenePrePreparing = false
+
+    /** Runs if a scene pre-start never finishes: the loading view goes. */
+    val scenePreStartFallbackRunnable = Runnable {
+        isScenePrePreparing = false
+        hideLoading()
+    }
+
+    /** Enter tracking: sent once per screen (or skipped), or its failure once. */
+    var skipEnterTracking = false
+    var hasTrackedEnter = false
+    var hasTrackedEnterFail = false
+    val enterSource: String
+        get() = sourceModule
+    val entryChannel: String
+        get() = sourceClickEventId
+
+    /** Came back after finishing the lesson: the first collection is shown again. */
+    var justFinished = false
+    var sessionStartMs = 0L
+    var hasStrategy = false
+
+    /** The collection tabs and the collection shown. */
+    val mAdapter: CollectionTabAdapter
+        get() = tabAdapter
+    var currentCollIndex: Int
+        get() = collectionIndex
+        set(value) {
+            collectionIndex = value
+        }
+
+    /** The study session of the current task (kept with its study time). */
+    var discoverSession: StudyRecord?
+        get() = studyRecord
+        set(value) {
+            studyRecord = value
+        }
+    var perfectView: Any? = null
+
+    /** The task's study time starts counting (saved and reported as the lesson goes on). */
+    fun startPolling() {
+        accumulateStudyTime(true)
+    }
+
+    fun updateBottomControlsVisibility() = updateBottomControls()
+
+    /** Shows collection [index] (its tab selected) and scrolls its tab into view. */
+    fun updateCheckpointSelection(index: Int, scrollToCenter: Boolean) {
+        showCollection(index, false)
+        scrollToTab(index, scrollToCenter)
+    }
+
+    /** A lesson without collections: its introduction only. */
+    fun showEmptyState() {
+        binding.entityRecyclerView.hide()
+        binding.introLayout.show()
+        updateBottomControls()
+    }
+
     /**
      * The server took the study time of task [taskId] ([duration] seconds in all): the saved
      * session record keeps the larger of its own and the server's total.

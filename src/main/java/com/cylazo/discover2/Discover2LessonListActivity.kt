@@ -76,6 +76,25 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
      */
     val refreshLock = ExposureState()
 
+    /** The chosen column and difficulty filters, and their two filter rows. */
+    var selectLabel: Int
+        get() = columnId
+        set(value) {
+            columnId = value
+        }
+    val selectDifficulty: Int
+        get() = difficulty
+    val adapter: Discover2Adapter
+        get() = columnFilterAdapter
+    val mAdapter: Discover2Adapter
+        get() = difficultyFilterAdapter
+
+    /** A filter request ([mode]) has ended, answered or not: its loading state goes. */
+    fun onRequestEnd(mode: RequestMode) {
+        dismissLoadingDialog()
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 

@@ -641,6 +641,16 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     }
 
     // 加载初始化数据
+    /** The loaded lesson as JSON (kept with the screen for its feedback log). */
+    var lessonJson = ""
+
+    fun setLessonJson(json: String) {
+        lessonJson = json
+    }
+
+    /** The lesson has loaded: the learner's saved state is read and the first step opens. */
+    fun startCourse() = initBaseDBUserData()
+
     fun initBaseDBUserData() {
         val lessonData = lesson ?: return
         val list = retryList

@@ -22,6 +22,10 @@ class CollectionTabAdapter(
 ) : SingleBindingAdapter<DiscoverTabBinding>(DiscoverTabBinding::inflate) {
 
     val collections = arrayListOf<Discover2Collection>()
+
+    /** The tabs' collections (the detail answer refills them). */
+    val mData: ArrayList<Discover2Collection>
+        get() = collections
     var selectedIndex = 0
     var totalWidth = 0
 

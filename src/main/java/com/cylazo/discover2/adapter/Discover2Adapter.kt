@@ -74,6 +74,13 @@ class Discover2Adapter private constructor(
         notifyDataSetChanged()
     }
 
+    /** Shows the filter [list] with the item of id [selected] chosen (the first when none matches). */
+    fun updateList(list: List<Discover2FilterItem>, selected: Int) {
+        setColumns(list)
+        selectedIndex = list.indexOfFirst { it.id == selected }.coerceAtLeast(0)
+        notifyDataSetChanged()
+    }
+
     /** Shows count skeleton columns until the columns arrive. */
     fun showPlaceholders(count: Int) {
         compact = true

@@ -110,6 +110,9 @@ class Discover2EntityAdapter(
      * Shows [list] of a collection of [type] with [index] selected. Returns false when nothing
      * changed. In a word collection a move of the selection is animated.
      */
+    /** The entities of the collection at [index] ([type]): the same as updateEntities. */
+    fun updateData2(index: Int, type: String?, list: List<Discover2Entity>): Boolean = updateEntities(index, type, list)
+
     fun updateEntities(index: Int, type: String?, list: List<Discover2Entity>): Boolean {
         val sameList = type == collectionType && list == entities
         if (sameList && index == selectedIndex) return false
