@@ -22,4 +22,7 @@ class Discover2CollectionChangedCallback(
             detailActivity.showCollection(index, false)
         }
     }
+
+    /** A tab was tapped: the same as invoke. */
+    fun run(index: Int, collection: Discover2Collection) = invoke(index, collection)
 }

@@ -77,8 +77,12 @@ class LevelBinder(
         }
     }
 
-    /** A tapped level of the level list (HSKLevelAdapter); [fromStart] is true for the level shown first. */
-    fun levelBind(level: VocabularyLevel, fromStart: Boolean) {
+    /** The level strip's row [position] was tapped ([fromStart] when it is the level shown first): it becomes the selected level. */
+    fun levelBind(position: Int, fromStart: Boolean) {
+        val adapter = activity.binding().typeRecyclerView.adapter as? LevelAdapter ?: return
+        val level = adapter.list.getOrNull(position) ?: return
+        adapter.selectedIndex = position
+        adapter.notifyDataSetChanged()
         LevelBinder(activity, 1).invoke(level)
     }
 }

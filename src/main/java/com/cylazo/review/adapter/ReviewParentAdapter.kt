@@ -64,6 +64,9 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
 
     fun refresh() = notifyDataSetChanged()
 
+    /** A whole group ([model], shown in [holder]) was checked or unchecked: its rows are drawn again with their new marks. */
+    fun refreshParent(holder: AdapterReviewTitleBinding, model: ReviewParentModel) = notifyDataSetChanged()
+
     override fun onBindItem(viewBinding: ViewBinding, position: Int) {
 
         val bind = viewBinding as AdapterReviewTitleBinding

@@ -144,7 +144,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
                 if (child.id.toString() == targetId) {
                     // A child counts as collected whenever the event carries any non-null collect
                     // value; null means not collected.
-                    child.collect = newCollect != null
+                    child.isCollect = newCollect != null
                 }
             }
         }
