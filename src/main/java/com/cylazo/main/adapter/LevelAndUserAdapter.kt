@@ -30,6 +30,14 @@ class LevelAndUserAdapter : SingleBindingAdapter<a_2> {
         val source: Any?
         var users: Any? = null
 
+    /** In level mode, the row click listener the screen set (kept in users); none in learner mode. */
+    val listener: Any?
+        get() = if (mode == 0) users else null
+
+    /** In learner mode, the context the adapter was made with (kept in source); none in level mode. */
+    val context: Any?
+        get() = if (mode == 1) source else null
+
     /**
      * Level mode: users starts null and is later set to a (LevelIndexItem) -> Unit click listener,
      * not to a list.
