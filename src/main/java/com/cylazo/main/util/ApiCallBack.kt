@@ -28,14 +28,14 @@ import com.cylazo.util.RxTimerUtil
 class ApiCallBack : HttpCallBack<Any?> {
 
     val kind: Int
-    val callback: (data:Any?) -> Unit
+    val callback: (data:Any?) -> Any?
 
-    constructor(context: Context?, callback: (data:Any?) -> Unit,kind:Int) : super(context) {
+    constructor(context: Context?, callback: (data:Any?) -> Any?,kind:Int) : super(context) {
         this.kind = kind
         this.callback = callback
     }
 
-    constructor(callback: (data:Any?) -> Unit,kind:Int) : super() {
+    constructor(callback: (data:Any?) -> Any?,kind:Int) : super() {
         this.kind = kind
         this.callback = callback
     }

@@ -16,6 +16,13 @@ class SettingOptionsLayout @JvmOverloads constructor(context: Context, attrs: At
 
     enum class Type { AutoPlayAudio, Tr, Speed, Audio, Score, Pinyin, PlayItem, BluetoothItem, FirstShowTr, SlowPlay, TraditionalSimplified }
 
+    /** Told of a switched option as (type, checked); usable wherever a SettingChangeListener is taken. */
+    interface OptionsListener : SettingChangeListener {
+        fun onOptionChanged(type: Type, isChecked: Boolean)
+
+        override fun onSettingChanged(switchState: Boolean, type: Type) = onOptionChanged(type, switchState)
+    }
+
     val binding = SettingOptionsBinding.inflate(LayoutInflater.from(context), this, true)
     var settingChangeListener: SettingChangeListener? = null
     private var recreateActivity: (() -> Any?)? = null

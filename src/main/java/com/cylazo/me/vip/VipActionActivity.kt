@@ -51,6 +51,11 @@ class VipActionActivity : PayActivityBase() {
         ViewUtils.show(binding.bottomLayout)
     }
 
+    /** The offer's time left ran out: the countdown is no longer shown. */
+    fun onCountdownEnd() {
+        ViewUtils.gone(binding.timeLeftView)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) {
         ViewUtils.show(binding.successLayout)

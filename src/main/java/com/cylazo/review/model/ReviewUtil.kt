@@ -9,6 +9,9 @@ object ReviewUtil {
     val wordType = "word"
     val grammarType = "grammar"
     val sentenceType = "sentence"
+
+    @JvmName("grammarTypeValue")
+    fun getGrammarType(): String = grammarType
     val reviewLearnLid = "-1080"//复习的伪Lid
     var isChoice = false
     var filterState = 0
