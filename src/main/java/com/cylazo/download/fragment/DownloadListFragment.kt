@@ -23,6 +23,10 @@ class DownloadListFragment : BaseBindingFragment<DownloadListBinding>(DownloadLi
     var pageIndex = -1
     var adapter: DownloadListAdapter? = null
 
+    /** The page's binding (its empty text follows the downloaded units). */
+    val viewBinding: DownloadListBinding?
+        get() = binding
+
     fun isDownloadEnabled() = true
 
     override fun initView(view: View) {

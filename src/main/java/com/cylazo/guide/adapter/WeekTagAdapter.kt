@@ -30,7 +30,14 @@ class WeekTagAdapter(
 
     private val weekWords: Array<String> = context.resources.getStringArray(R.array.week_word)
 
-    private val weekKeys = arrayOf("mon", "tue", "wed", "thu", "fri", "sat", "sun")
+    val weekKeys = arrayOf("mon", "tue", "wed", "thu", "fri", "sat", "sun")
+
+    /** In the new-learner guide the days are picked here (their taps are logged as the guide's). */
+    val selectable: Boolean
+        get() = ctx is GuideLevelActivity
+
+    val context: android.content.Context
+        get() = ctx
 
     override fun getCount(): Int {
         return weekWords.size
