@@ -230,6 +230,22 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     val grammarList = ArrayList<LessonWordGrammarEntity>()
     var userDataBean = UserDataBean()
     val pendingEntities = ArrayList<LessonEntity>()
+
+    /** The words of the practice batches and their word entities (CallBackDispatcher 6 adds each batch). */
+    val reviewWords: ArrayList<LessonWordGrammarEntity>
+        get() = wordList
+    val wordEntities = ArrayList<LessonEntity>()
+
+    /** The lesson the batches are merged into (the first batch's). */
+    val reviewLesson: Lesson?
+        get() = lesson
+
+    /** The merged lesson as JSON, kept with the screen. */
+    var lessonJson = ""
+
+    fun cacheLesson(json: String) {
+        lessonJson = json
+    }
     val usedEntities = ArrayList<LessonEntity>()
     val repostList = ArrayList<LessonEntity>()
 

@@ -161,6 +161,13 @@ class MainV2Layout : FrameLayout {
 
     private val layoutInfoMap = hashMapOf<String, LayoutInfo>()
     private val lessonViews = hashMapOf<String, LessonViewData>()
+
+    /** The lesson items by lesson id, the lesson whose item is animated now, and the item shown last. */
+    val holders: HashMap<String, LessonViewData>
+        get() = lessonViews
+    var currentLid = ""
+    val currentView: View?
+        get() = lastView
     companion object {
         const val defaultValue = 0
         fun MainV2Layout.layoutItems(
