@@ -23,6 +23,13 @@ class VipLessonAdapter(private var context: Context, private val lessons: ArrayL
 
     private var selectPosition = -1
 
+    /** Shown for the triple membership (the privilege dialog's colours follow it). */
+    var isTriple = false
+
+    constructor(context: Context, lessons: ArrayList<VipDetailLessonItem>, isTriple: Boolean) : this(context, lessons) {
+        this.isTriple = isTriple
+    }
+
     override fun onBindingCreated(binding: AdapterVipLessonBinding, parent: ViewGroup) {
         // Runs once per created holder. The RTL direction is set here rather than on every bind
         // because the language check does not change between rows.
