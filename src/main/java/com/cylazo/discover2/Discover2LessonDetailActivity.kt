@@ -68,6 +68,9 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     companion object {
 
         fun isExtendType(type: String?) = type == "extend_words" || type == "extend_dialogue" || type == "extend_practice"
+
+        /** Word collections show one entity at a time (the card switches from word to word). */
+        fun isSingleEntityType(type: String?) = type == "extend_words"
         fun isCurrentEntity(activity: Discover2LessonDetailActivity, entity: Discover2Entity): Boolean {
             if (activity.isFinishing) return false
             // This is true only when the selected adapter item has the same id. It is false once
@@ -806,6 +809,32 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         stopAudio()
     }
 
+    /** The screen is paused: a posted entity audio does not start. */
+    var isPaused = false
+
+    /** A speech evaluation is running (its request id is set until its result is handled). */
+    fun isBusy(): Boolean = requestId.isNotEmpty()
+
+    /** Draws [entity] again in the entity list (when it is in the shown collection). */
+    fun showEntity(entity: Discover2Entity?, scroll: Boolean, animate: Boolean) {
+        val shown = entity ?: return
+        val index = entityAdapter.items.indexOfFirst { it.id == shown.id }
+        if (index >= 0) {
+            entityAdapter.notifyItemChanged(index)
+        }
+        if (scroll && index >= 0) {
+            scrollToEntity(index, animate, false)
+        }
+    }
+
+    /** The shown collection's entities are drawn again from the first. */
+    fun resetEntities() {
+        entityAdapter.notifyDataSetChanged()
+    }
+
+    /** The collection's bottom controls follow the collection now shown. */
+    fun updateCollectionUi() = updateBottomControls()
+
     /** The detail request is in flight (the screen's isRequesting). */
     var isLoading: Boolean
         get() = isRequesting
@@ -1091,6 +1120,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     }
 
     override fun onPause() {
+        isPaused = true
         if (resumeHintPending && !resumeHintDone) {
             resumeHintShown = true
         }
@@ -1107,6 +1137,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     }
 
     override fun onResume() {
+        isPaused = false
         val runnable = hideBarRunnable
         // The runnable is read before super.onResume so the same instance is removed and then
         // posted.

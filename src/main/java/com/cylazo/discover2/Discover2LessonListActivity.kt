@@ -84,6 +84,8 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         }
     val selectDifficulty: Int
         get() = difficulty
+    val lessonAdapter: CourseAdapter
+        get() = listAdapter
     val adapter: Discover2Adapter
         get() = columnFilterAdapter
     val mAdapter: Discover2Adapter

@@ -583,4 +583,11 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
         dismissLoadingDialog()
         logMessage(this, "$platform login failed")
     }
+
+    /** A third-party account answered ([type], its id, name, picture, email): it is bound and signed in, as from [extra]. */
+    fun socialLogin(type: String, id: String, name: String, image: String, email: String, extra: String) =
+        bindThirdParty(type, id, name, image, email, extra)
+
+    /** Where the login was opened from (sent with a third-party login). */
+    fun extraData(): String = fromPage
 }

@@ -45,6 +45,18 @@ class CourseAdapter(
     var footerHeight = 0
     var footerHint: String? = null
 
+    /** The courses listed. */
+    val lessons: MutableList<Discover2Course>
+        get() = courses
+
+    /** The footer under the courses fills [height] and shows [hint] ([show] false hides it). */
+    fun setEmptyHeight(height: Int, hint: String?, show: Boolean) {
+        hasFooter = show
+        footerHeight = height
+        footerHint = hint
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {

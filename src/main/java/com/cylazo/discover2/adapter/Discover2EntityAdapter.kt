@@ -34,6 +34,10 @@ class Discover2EntityAdapter(
     val entities = ArrayList<Discover2Entity>()
     val items: ArrayList<Discover2Entity> get() = entities
     var selectedIndex = 0
+
+    /** The entity shown now (the selected one). */
+    val currentIndex: Int
+        get() = selectedIndex
     var collectionType: String? = null
     var playingId: Int? = null
     var playingUser = false
