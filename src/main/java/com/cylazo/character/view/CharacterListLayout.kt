@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import factory.AdapterFactory
 import app.binding2.CharacterItemBinding3
 import app.binding2.RecyclerMoreBinding
+import app.binding2.ItemCharacterListBinding
 import com.huawei.hms.adapter.a_2
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.api.ApiClient
@@ -177,4 +178,12 @@ class CharacterListLayout @JvmOverloads constructor(
         reload()
     }
 
+
+    companion object {
+        /** A character row of a plain character list: a tap opens the character (ActionClickListener 9). */
+        @JvmStatic
+        fun bindCharacter(layout: CharacterListLayout, binding: ItemCharacterListBinding, model: CharacterModel) {
+            binding.root.setOnClickListener(ActionClickListener(9, layout, model))
+        }
+    }
 }

@@ -42,6 +42,14 @@ object UserInfoData {
         currentUser = null
     }
 
+    /** Hands the signed-in user to a callback: at once when cached, else once the profile arrives. */
+    object UserLoader {
+        fun load(back: (User) -> Any?) = withUser(back)
+    }
+
+    val userLoader: UserLoader
+        get() = UserLoader
+
     fun withUser(back: (User) -> Any?) {
         val current = currentUser
         if (current == null) {

@@ -64,6 +64,16 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
 
     fun refresh() = notifyDataSetChanged()
 
+    /** [model]'s section (in [holder]) opens: any other open section closes first. */
+    fun collapseItem(holder: AdapterReviewTitleBinding, model: ReviewParentModel) {
+        items.forEachIndexed { index, item ->
+            if (item !== model && item.isOpen) {
+                item.isOpen = false
+                notifyItemChanged(index)
+            }
+        }
+    }
+
     /** A whole group ([model], shown in [holder]) was checked or unchecked: its rows are drawn again with their new marks. */
     fun refreshParent(holder: AdapterReviewTitleBinding, model: ReviewParentModel) = notifyDataSetChanged()
 

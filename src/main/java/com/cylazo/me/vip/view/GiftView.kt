@@ -277,6 +277,9 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         updateSendState()
     }
 
+    /** The receivers' checks changed (all on or off): the send area follows. */
+    fun refresh() = updateSendState()
+
     fun updateSendState() {
         // Zero receivers means no gift chosen or no user checked; the send area is then dimmed and
         // the count control hidden.
