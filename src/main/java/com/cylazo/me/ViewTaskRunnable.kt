@@ -28,8 +28,8 @@ import playback.PendingCounter
 import playback.PlaybackController
 import playback.VsyncPacer
 import speechcache.RecordingStore
-import speechengine.RecognitionTask
-import speechengine.SynthesisTask
+import app.speech.RecognitionSession as RecognitionTask
+import app.speech.SpeechSynthesisSession as SynthesisTask
 import speech.provider.RecognitionResult
 import speechmodel.SpeakingState
 import speech.provider.SpeechError
