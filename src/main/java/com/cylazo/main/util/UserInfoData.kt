@@ -64,6 +64,18 @@ object UserInfoData {
 
     fun cacheUser(user: User) {
         this.currentUser = user
+        userListeners.forEach { it(user) }
+    }
+
+    /** This holder, for callers that reach it as an instance. */
+    val instance: UserInfoData
+        get() = this
+
+    /** Told the user each time a fresh profile is kept (e.g. a list that shows VIP-only items). */
+    private val userListeners = ArrayList<(User?) -> Any?>()
+
+    fun addListener(listener: (User?) -> Any?) {
+        userListeners.add(listener)
     }
 
     /** Sends the user's goal, plan, reminder and profile fields that are set. */
