@@ -56,6 +56,31 @@ import com.cylazo.R
 class VocabularyStudyActivity : BaseCourseActivity() {
 
     var hasReposted = false
+
+    /** The back dialog's leave was confirmed (the screen then closes without asking again). */
+    var exitConfirmed = false
+
+    /** The page shown and what the feedback of the back dialog reports about it. */
+    val position: Int
+        get() = currentPosition
+    val cache: LessonEntity?
+        get() = currentEntity
+    val currentLessonEntity: com.cylazo.course.template.ExerciseTemplateView<*>?
+        get() = currentTemplate
+    val currentVocabularyLesson: com.cylazo.model.LessonWordGrammarEntity?
+        get() = currentEntity?.word_entity
+    val lessonList: List<LessonEntity>
+        get() = resultEntities
+    val voiceDir: String
+        get() = templateKey
+    val LogApi = "/discover/vocabulary/submit"
+    var extraLog = ""
+
+    /** The learner's last recording of this lesson (sent with the feedback when there is one). */
+    var userVoiceUrl = ""
+
+    fun exerciseLabel(exercise: com.cylazo.model.ExerciseModel?): String =
+        com.cylazo.course.template.ExerciseTemplateFactory.getTemplateTitle(exercise)
     // 当前正在练习的条目，用于答错后加入 repostEntities
     var currentEntity: LessonEntity? = null
     var currentPosition = -1
