@@ -24,6 +24,14 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
 
     fun getModelItem(): LessonEntity? = null
 
+    /** The continue button's receiver; by default the card moves on to the next exercise. */
+    var continueListener: ContinueListener? = ContinueListener { next() }
+
+    /** Hears the flag picked in a subtype "2" subject. */
+    var subjectFlagListener: ((String) -> Unit)? = null
+
+    val exerciseModel: ExerciseModel? get() = m
+
     init {
         if (m != null) {
             try {
@@ -57,8 +65,8 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
                     when (m.type?.config?.subtype) {
                         "1" -> {
                             setFlags(24, model.subject, model.subjectPinyin, clickable = false)
-                            binding.classifyLabel.setTextSafe(model.classifyLabel)
-                            binding.trView.setTextSafe(model.translation?.subject)
+                            this@ExerciseFragment2.binding.classifyLabel.setTextSafe(model.classifyLabel)
+                            this@ExerciseFragment2.binding.trView.setTextSafe(model.translation?.subject)
                         }
                         "2" -> {
                             // Subtype "2" makes the items clickable, and the chosen flag is stored
@@ -70,7 +78,7 @@ class ExerciseFragment2(context: Context, val m: ExerciseModel?, val entity: Les
                                     subjectFlagListener?.invoke(item.second?:"")
                                 }
                             })
-                            binding.trView.setTextSafe(model.translation?.subject)
+                            this@ExerciseFragment2.binding.trView.setTextSafe(model.translation?.subject)
                         }
                     }
                 }

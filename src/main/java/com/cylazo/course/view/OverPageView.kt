@@ -13,4 +13,17 @@ class OverPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = VISIBLE
         animate().alpha(1f).setDuration(300).start()
     }
+
+    /** Fades the page in, then runs onEnd (the screen's next step). */
+    fun showFadeIn(onEnd: () -> Any) {
+        alpha = 0f
+        visibility = VISIBLE
+        animate().alpha(1f).setDuration(300).withEndAction { onEnd() }.start()
+    }
+
+    /** The study plan page over a finished lesson (data: its StudyFadeIn); a tap on it runs back. */
+    fun showFadeIn(data: Any?, back: () -> Unit) {
+        showFadeIn()
+        setOnClickListener { back() }
+    }
 }

@@ -39,11 +39,22 @@ class MomentFeedAdapter(
      * down.
      */
     val moments = ArrayList<MomentModel>()
+    /** The feed items (= [moments]). */
+    val items: ArrayList<MomentModel> get() = moments
     val tags = ArrayList<MomentTag>()
     val sortTypes = ArrayList<Any>()
     val banners = ArrayList<MomentBanner>()
     private val indicatorIcons = intArrayOf(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused)
     var hasSortHeader = false
+
+    /** The Q&A headers the list fragment fills (TalkMomentHelper.loadTags / loadAds). */
+    var hasWendaHeader = false
+    val wendaList = ArrayList<MomentTag>()
+    var hasWendaNewHeader = false
+    val wendaNew = ArrayList<MomentBanner>()
+    var hasWendaTagHeader = false
+    var title: String? = null
+    val wendaTag = ArrayList<MomentTag>()
 
     /** The sort header's click, under the name the header's callback reads. */
     val sortTypeClickListener: MomentWendaCallback get() = sortTypeClick
@@ -130,21 +141,21 @@ class MomentFeedAdapter(
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.momentView)
                             binding.momentView.bind(moment, true, false)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 0))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 0))
                         }
                         "question" -> {
                             ViewUtils.hide(binding.momentView)
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.qaItemView)
                             binding.qaItemView.bind(moment)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 1))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 1))
                         }
                         "answer" -> {
                             ViewUtils.hide(binding.qaItemView)
                             ViewUtils.hide(binding.adLayout)
                             ViewUtils.show(binding.momentView)
                             binding.momentView.bind(moment, true, false)
-                            binding.root.setOnClickListener(MomentOpenClickListener(moment, binding, 0))
+                            binding.root.setOnClickListener(StatusClickListener(moment, binding, 0))
                         }
                         "picture_ad" -> {
                             ViewUtils.hide(binding.qaItemView)

@@ -76,6 +76,9 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         )
     }
 
+    /** The list row's bind (MomentListAdapter): an answer shows the question it answers. */
+    fun bindData(model: MomentModel) = bind(model, true, false)
+
     fun bind(
         model: MomentModel,
         isShowQuestion: Boolean,
@@ -411,6 +414,11 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
 
     /** A collect request is running (MomentClickListener 4 drops taps meanwhile). */
     var loading = false
+
+    @JvmName("applyLoading")
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
 
     fun showGiftDialog() {
         val model = getModel()
