@@ -136,6 +136,9 @@ abstract class SpeechBaseActivity : BaseAudioActivity(), BackNavigationActivity 
     /** The split-evaluation dialog's panel tapped: the same stop as [navigateBack]. */
     fun onPanelClick() = scheduleRestart()
 
+    /** A recording card's second tap on its panel: the recording stops, as [onPanelClick]. */
+    fun recording() = onPanelClick()
+
     /**
      * The engine and helper are created before super.onCreate so they exist before any subclass
      * setup runs; bluetoothHelper stays uninitialised if this throws.

@@ -42,6 +42,11 @@ data class ChatMessageModel (
     var question: MomentModel? = null, // 问题
 ) : Serializable {
 
+    /** [getPlayText] as a property. */
+    @get:JvmName("playTextValue")
+    val playText: String
+        get() = getPlayText()
+
     /**
      * Prefers audio_content over content, falling back to content when audio_content is null or
      * empty, and to "" when both are null, so callers never get null.
