@@ -355,6 +355,33 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         return drawable
     }
 
+    /**
+     * [gradientFillDrawable] in the call form of the menu buttons and card labels: a [borderColor] edge
+     * [borderWidth] px wide around a fill from [fillStartColor] to [fillEndColor]. The last argument of
+     * that form (a mask of the arguments left at their defaults) changes nothing here.
+     */
+    fun gradientDrawable(
+        startColor: Int,
+        endColor: Int,
+        fillStartColor: Int,
+        fillEndColor: Int,
+        radius: Number,
+        borderWidth: Int,
+        borderColor: Int,
+        defaultsMask: Int
+    ): LayerDrawable = gradientFillDrawable(startColor, endColor, fillStartColor, fillEndColor, radius.toFloat(), borderWidth, borderColor)
+
+    fun createBackgroundGradientLayerDrawable(
+        startColor: Int,
+        endColor: Int,
+        fillStartColor: Int,
+        fillEndColor: Int,
+        radius: Number,
+        borderWidth: Int,
+        borderColor: Int,
+        defaultsMask: Int
+    ): LayerDrawable = gradientFillDrawable(startColor, endColor, fillStartColor, fillEndColor, radius.toFloat(), borderWidth, borderColor)
+
     // 外层为纯色边框，内层为渐变色，内层按 borderWidth 缩进
     fun gradientFillDrawable(
         startColor: Int,
