@@ -308,6 +308,9 @@ object DialogUtil {
     }
 
     //显示设置选项
+    /** The display settings dialog with its default rows ([showSettingOptionsDialog]). */
+    fun showSettingOptions(context: Context, listener: SettingChangeListener) = showSettingOptionsDialog(context, listener)
+
     fun showSettingOptionsDialog(context: Context, listener: SettingChangeListener, showPinyin: Boolean = true, hiddenNight: Boolean = false, hiddenFont: Boolean = false, showTranslation: Boolean = true, resetLayout: Boolean = false) {
         val binding = DialogSettingOptionsBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -1351,6 +1354,16 @@ object DialogUtil {
     }
 
     //加载中弹出窗
+    /** A practice screen's stop menu (the lesson back menu): its quit row (0) runs [onQuit]. */
+    fun showEmptyDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, onQuit: () -> Unit): Dialog =
+        showLessonBackDialog(context, showSelect, showTranslation, "", object : DialogResultCallback {
+            override fun onSelected(dialog: Dialog, index: Int) {
+                if (index == 0) {
+                    onQuit()
+                }
+            }
+        })
+
     fun showEmptyDialog(context: BaseActivity): Dialog {
         val binding = DialogLoadingBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
