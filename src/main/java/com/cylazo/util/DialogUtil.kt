@@ -1,6 +1,6 @@
 package com.cylazo.util
 
-import adapterkit.AdapterFactory
+import factory.AdapterFactory
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -168,7 +168,7 @@ object DialogUtil {
     fun showPrivacyDialog(context: WelcomeActivity, listener: GuideDialogListener): Dialog {
         val dialog = Dialog(context)
         val binding = PrivacyDialogBinding.inflate(LayoutInflater.from(context), null, false)
-        val settingsBack = androidx.camera.camera2.adapter.i_2(binding, 15, dialog, context)
+        val settingsBack: (Any?) -> Unit = { PrivacySettingHandler(binding, dialog, context).invoke(it as com.cylazo.model.BaseSetting?) }
         // Cached settings are used straight away; only when there is no cache does a request go to
         // the settings API.
         val cached = RxTimerUtil.setting
@@ -823,13 +823,17 @@ object DialogUtil {
         binding.webViewClose.setOnClickListener(DialogDismissListener(dialog, 27))
         binding.webViewTitle.text = title
         // The page is loaded on a background thread so the UI thread is not blocked.
-        Thread(androidx.camera.camera2.impl.e_2(20, url, activity, binding, tag)).start()
+        Thread(androidx.camera.camera2.impl.TaskRunnable(20, url, activity, binding, tag)).start()
         setupDialogWindow(activity, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
         if (!activity.isFinishing && !activity.isDestroyed) {
             dialog.show()
         }
         dialog.setCancelable(false)
     }
+
+    /** The privacy pages' links: they open only from the welcome screen's privacy dialog. */
+    fun showWebDialog(context: Context, title: String, url: String, tag: String) =
+        showWebDialog(context as WelcomeActivity, title, url, tag)
 
     fun showBottomDialog(context: Context, view: LinearLayout, bgRes: Int, noBottomLine: Boolean): Dialog {
         val binding = DialogBottomViewBinding.inflate(LayoutInflater.from(context), null, false)
@@ -895,6 +899,41 @@ object DialogUtil {
         }
         return dialog
     }
+
+    /** The AI chat's rules before a free dialogue: its start button runs [start]. */
+    fun showAiRuleDialog(context: Context, title: String, content: String, start: () -> Unit): Dialog {
+        val binding = app.binding2.DialogAiRuleBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.dialogAiRuleTitleView.text = title
+        binding.dialogAiRuleContentView.text = content
+        binding.dialogAiRuleCancelBtn.setOnClickListener { dialog.dismiss() }
+        binding.dialogAiRuleStartBtn.setOnClickListener {
+            dialog.dismiss()
+            start()
+        }
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A lesson needs a newer app: update reports 0 to [listener], close only dismisses. */
+    fun createLessonVersionDialog(context: Context, listener: DialogResultCallback?): Dialog {
+        val binding = app.binding2.DialogLessonVersionBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.dialogLessonVersionUpdate.setOnClickListener(DialogCallbackClickListener(listener, dialog, 0))
+        binding.dialogLessonVersionClose.setOnClickListener { dialog.dismiss() }
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** The permission explanation before the system asks; its OK runs [listener] (which asks). */
+    fun requestPermission(context: Context, listener: DialogResultCallback?): Dialog =
+        showPermissionDialog(context, context.getString(R.string.get_permission), listener)
 
     fun showDialog(context: Context, dialog: Dialog, view: ViewGroup, animStyle: Int, width: Int, height: Int, gravity: Int, isCanceledOnTouchOutside: Boolean) =
         setupDialogWindow(context, dialog, view, animStyle, width, height, gravity, isCanceledOnTouchOutside)
@@ -1283,6 +1322,10 @@ object DialogUtil {
 
     fun showLessonDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?, title: String): Dialog =
         showLessonBackDialog(context, showSelect, showTranslation, title, listener)
+
+    /** A course screen's stop menu (the lesson back menu without a title): 0 quits. */
+    fun showStopDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog =
+        showLessonBackDialog(context, showSelect, showTranslation, "", listener)
 
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)

@@ -76,4 +76,13 @@ class LevelBinder(
             }
         }
     }
+
+    /** The level strip's row [position] was tapped ([fromStart] when it is the level shown first): it becomes the selected level. */
+    fun levelBind(position: Int, fromStart: Boolean) {
+        val adapter = activity.binding().typeRecyclerView.adapter as? LevelAdapter ?: return
+        val level = adapter.list.getOrNull(position) ?: return
+        adapter.selectedIndex = position
+        adapter.notifyDataSetChanged()
+        LevelBinder(activity, 1).invoke(level)
+    }
 }

@@ -24,6 +24,7 @@ import ui.hide
 import ui.setEnabledState
 import ui.show
 import ui.showMessage
+import ui.showToast as showMessage
 
 class GrammarExplainTemplate(
     context: Context,
@@ -105,6 +106,16 @@ class GrammarExplainTemplate(
      */
     private val helper = ActivityHandler(this, context)
 
+    /** The collect button's toggle; [done] gets whether it went through. */
+    fun collection(view: View, done: (CollectOutcome) -> Unit) = GrammarCollectToggle(this, context).collection(done)
+
+    /** The recording of the current sentence: its key and its listener. */
+    val recordUuid: String get() = instanceId
+    val recordHelper: ActivityHandler get() = helper
+
+    /** The item about to be recorded: its earlier scores are loaded for the score bar. */
+    fun markItem(key: String, type: String) = submitRecordingScore(key, type)
+
     companion object {
         const val DEFAULT_INDEX = 0
         // Called by the grammar view for each sentence it binds; the last sentence bound becomes
@@ -118,6 +129,10 @@ class GrammarExplainTemplate(
             template.setRecordStatus(true)
         }
     }
+
+    /** The grammar view binds a sentence of this card (TemplateFunction3 kind 0). */
+    fun bindSentence(sentence: LessonSentence, flowLayout: RecyclerFlowLayout, playView: PlayViewItem) =
+        Companion.bindSentence(this, sentence, flowLayout, playView)
 
     private fun setRecordStatus(enabled: Boolean) {
         actionPanel.apply {

@@ -62,6 +62,70 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().getTalkInfo(params))
     }
 
+    /**
+     * The talk tab's VIP button: opens the VIP detail screen ([info]: its preset data, none here);
+     * the talk home replays the VIP step through [runVipAction] once it is shown again.
+     */
+    fun showVipAction(info: Any?, action: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity ?: return
+        isVipShowing = true
+        val bundle = android.os.Bundle()
+        bundle.putString("from", "talk")
+        (info as? java.io.Serializable)?.let { bundle.putSerializable("model", it) }
+        com.cylazo.me.vip.util.PlusUtil.openActivity(bundle, host) { cla ->
+            if (cla != null) ui.ViewUtils.openActivity(host, cla, bundle)
+            action()
+        }
+    }
+
+    /**
+     * The uploaded avatar ([path], its URL) becomes the talk avatar; the talk home reloads and
+     * [action] runs once the profile took it.
+     */
+    fun requestUpload(path: String?, action: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity
+        if (path.isNullOrEmpty()) {
+            host?.dismissLoadingDialog()
+            return
+        }
+        com.cylazo.talk.util.TalkUserApi.updateAvatar(path) { updated ->
+            host?.dismissLoadingDialog()
+            if (updated) {
+                refreshTalk(view)
+                action()
+            }
+        }
+    }
+
+    /**
+     * The first-time talk profile (TalkProfileCallback 1): the [avatar] with the picked [gender] and
+     * [nationalityId] is saved, then [next] goes on.
+     */
+    fun uploadAvatar(avatar: String, next: () -> Any?) {
+        val host = activity as? com.cylazo.base.CylaZoBaseActivity
+        com.cylazo.talk.util.TalkUserApi.updateProfile(avatar, gender, nationalityId) { saved ->
+            host?.dismissLoadingDialog()
+            if (saved) next()
+        }
+    }
+
+    /** The first-time profile is done: the talk home keeps [info] with its guide done, and [block] goes on. */
+    fun joinTalk(info: TalkInfoModel, block: () -> Any?) {
+        info.is_guide = 1
+        talkInfo = info
+        block()
+    }
+
+    /** A room's join (TalkItemAdapter's item, after the network and account checks): runs [action]. */
+    fun performJoin(action: () -> Any?) {
+        action()
+    }
+
+    /** Replays the VIP step after the VIP screen ([action]: what the gate asked for). */
+    fun runVipAction(action: () -> Any?) {
+        action()
+    }
+
     override fun onResume() {
         super.onResume()
         if (needRefresh) refreshTalk(view)
