@@ -35,6 +35,7 @@ object SpeechProfiles {
     data class Profile(val language: String, val engine: String)
 
     private val profiles = HashMap<Long, Profile>()
+    private val named = HashMap<String, Profile>()
 
     @JvmStatic
     @Synchronized
@@ -50,5 +51,22 @@ object SpeechProfiles {
     @Synchronized
     fun remove(id: Long) {
         profiles.remove(id)
+    }
+
+    /** The same, by an operation's string id. */
+    @JvmStatic
+    @Synchronized
+    fun register(id: String, language: String, engine: String) {
+        named[id] = Profile(language, engine)
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun find(id: String): Profile? = named[id]
+
+    @JvmStatic
+    @Synchronized
+    fun remove(id: String) {
+        named.remove(id)
     }
 }

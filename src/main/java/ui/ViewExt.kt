@@ -97,7 +97,9 @@ fun Context.showMessage(message: String) = showToastOnce(message)
 fun Context.showMessage(message: Int) = showToastOnce(message)
 
 /** The view's context shows [message] once (as Context.showMessage). */
-fun View.showMessage(message: String) = context.showMessage(message)
+fun View.showMessage(message: String?) {
+    message?.let { context.showMessage(it) }
+}
 
 fun TextView.showMessage(message: String?) = setTextOrHide(message)
 
