@@ -58,6 +58,7 @@ import com.cylazo.model.LanguageTranslation
 import com.cylazo.model.LessonNextSkip
 import com.cylazo.model.LessonReportModel
 import com.cylazo.model.LessonSentence
+import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.MomentModel
@@ -712,9 +713,9 @@ class HttpResultHandler : HttpCallBack<Any?> {
                 PayActivityBase.dispatchPayment(activity, order, lessonSid, goodsId, null, null, orderId, false)
             }
             21 -> {
-                val items = response as ArrayList<Any>
+                val items = response as ArrayList<LessonStart>
                 val unitListActivity = extra as UnitListActivity
-                val list = target as ArrayList<Any>
+                val list = target as ArrayList<LessonStart>
                 // An empty page leaves the list and the adapter as they are.
                 if (items.isNotEmpty()) {
                     list.addAll(items)

@@ -122,7 +122,7 @@ class TaskRunnable(
                             sparringChatActivity.setRecordState(22, 0, true)
                         }
                         sparringChatActivity.speechManager.speak(
-                            message.playText,
+                            message.getPlayText(),
                             message.data_json?.audio_code,
                             nativeLang,
                             message.id.orEmpty(),

@@ -191,7 +191,7 @@ class p_2(
                 val context = first as Context
                 val info = second as TalkInfoModel?
                 val onFinish = third as Function0<Unit>
-                val list = p1 as ArrayList<*>?
+                val list = p1 as ArrayList<String>?
                 if (list != null && list.isNotEmpty()) {
                     // Profile already complete: nothing to ask for
                     if (AppPrefs.getString("nationalityImage").isNotEmpty()) {
