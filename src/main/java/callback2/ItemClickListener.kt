@@ -50,7 +50,7 @@ import com.cylazo.course.view.PinYinData
 import com.cylazo.course.view.PinyinClickListener
 import com.cylazo.event.LockOptionsEvent
 import com.cylazo.ext.DictWordHelper
-import com.cylazo.ext.ExtKt
+import com.cylazo.ext.handleDialogConfirm
 import com.cylazo.ext.postEvent
 import com.cylazo.ext.Result
 import com.cylazo.sparring.speech.model.SpeechErrorCode
@@ -103,7 +103,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
 
     override fun onSelected(dialog: Dialog, which: Int) {
         if (which == 0) {
-            ExtKt.handleDialogConfirm(target as BaseActivity)
+            handleDialogConfirm(target as BaseActivity)
         }
     }
 
