@@ -182,7 +182,6 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     var resultSaved = false
     var totalDuration = 0L
     var titleText = ""
-    var currentView: View? = null
     var currentType = ""
     var loadingDialog2: android.app.Dialog? = null
 
@@ -294,6 +293,13 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         }
         return false
     }
+
+    /** The lesson's grammar points, handed to the exercise templates for their analysis. */
+    val exampleList: ArrayList<*>?
+        get() = lesson?.knowl_grammar?.let { ArrayList(it) }
+
+    /** Removes the template of the step being left. */
+    fun clearTemplate() = destroyTemView()
 
     // 加载当前步骤的模版
     fun loadTemplate(isBack: Boolean) {
@@ -635,6 +641,16 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     }
 
     // 加载初始化数据
+    /** The loaded lesson as JSON (kept with the screen for its feedback log). */
+    var lessonJson = ""
+
+    fun setLessonJson(json: String) {
+        lessonJson = json
+    }
+
+    /** The lesson has loaded: the learner's saved state is read and the first step opens. */
+    fun startCourse() = initBaseDBUserData()
+
     fun initBaseDBUserData() {
         val lessonData = lesson ?: return
         val list = retryList

@@ -476,12 +476,12 @@ class CourseTemplate(
 
     override fun onItemSelected(position: Int) {
         val template = target as PdtTemplate
-        val leftItems = template.model.leftItems
+        val leftItems = template.pdtModel.leftItems
         template.updateSelection(
             true,
             position,
             leftItems,
-            template.model.rightItems,
+            template.pdtModel.rightItems,
             template.selectedLeft,
             template.selectedRight,
         )
@@ -510,7 +510,7 @@ class CourseTemplate(
      * task stay consistent when updates arrive from more than one thread; only times the throttle
      * lets through are posted to the dispatcher.
      */
-    fun onTimeUpdate(time: Long) {
+    override fun onTimeUpdate(time: Long) {
         val coordinator = target as SpeechCoordinator
         synchronized(coordinator) {
             if (coordinator.throttle.shouldEmit(time)) {

@@ -31,6 +31,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import ui.color
 import ui.hide
+import ui.showToast as toast
 import app.ui3.setTextOrHide as setTextOrGone
 import util.dp2pxOffset
 import java.util.Collections
@@ -301,5 +302,12 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
 
         return true
     }
+
+    /** The continue button after the analysis; by default the card moves on. */
+    var nextClickCallBack: (() -> Unit)? = { next() }
+
+    /** The analysis panel's question button: the Q&A chat with this exercise and its result. */
+    private fun showQaDialog(model: ExerciseModel?, answerResult: Boolean?) =
+        openExerciseQa(this, answerResult, model, assistList)
 
 }
