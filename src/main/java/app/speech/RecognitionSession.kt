@@ -13,6 +13,9 @@ import speech.provider.MicrosoftSpeechConfig
 import speech.provider.RecognitionRequest
 import speech.provider.SpeechError
 import speech.provider.SpeechProviders
+import speech.provider.SpeechProviderId
+import speech.provider.RecognitionResult
+import speechmodel.SpeechResult
 import recognition.SpeechTask
 import java.net.URISyntaxException
 import java.util.concurrent.Executors
@@ -45,9 +48,19 @@ class RecognitionSession(
     val words: ArrayList<String>
         get() = results
 
-    /** The session's observer, as the stop task reads it. */
-    val listener: SpeechRecognitionObserver
-        get() = observer
+    /** Where the stop task hands the final result: on to the observer as its speech result. */
+    val listener = ResultListener()
+
+    /** The provider and reporting name the stop task puts into the result. */
+    val options = Options(provider.id, provider.reportingValue)
+
+    class Options(val mode: SpeechProviderId, val language: String)
+
+    inner class ResultListener {
+        fun onResult(requestId: Long, result: RecognitionResult) {
+            observer.onSpeechResult(requestId, SpeechResult(result.text, result.audioPath, request.language, result.reportingType))
+        }
+    }
 
     @Throws(URISyntaxException::class)
     fun start() {
