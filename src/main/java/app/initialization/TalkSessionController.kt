@@ -38,8 +38,6 @@ import com.cylazo.sparring.speech.model.SpeechErrorCode
 import com.cylazo.sparring.speech.model.SynthesisOutputMode
 import com.jalvemex.library.base.BaseActivity
 
-import recognition.RecognitionProvider
-
 import sessionconfig.MappedSessionConfig
 
 import speech.RecognitionListener
@@ -420,7 +418,7 @@ class TalkSessionController {
         val providerId = config.serverRecognitionProvider ?: SpeechProviderId.microsoft
         if (!config.isProviderConfigured(providerId)) return false
         val provider = try {
-            getOrCreateProvider(providerId, config) as? RecognitionProvider
+            RecognizerProvider(getOrCreateProvider(providerId, config), SpeechProviders.findDescriptor(providerId))
         } catch (e: RuntimeException) {
             reporter.report(TAG, SpeechError(SpeechErrorCode.CONFIGURATION_MISSING, e.message ?: "", e))
             null
