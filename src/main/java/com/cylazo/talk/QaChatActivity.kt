@@ -20,6 +20,9 @@ class QaChatActivity : CylaZoBaseActivity() {
 
     val messageAdapter = ChatMessageAdapter()
     val chatAdapter get() = messageAdapter
+    val adapter get() = messageAdapter
+    /** Uploads the pictures sent in this chat (the talk folder of the STS token). */
+    val ossUploader by lazy { com.cylazo.util.OssUploader(com.cylazo.base.AppContextHolder.getApp()) }
 
     var targetId = ""
     var sessionId = ""
@@ -33,6 +36,10 @@ class QaChatActivity : CylaZoBaseActivity() {
     var lastQuestion = ""
     var lastSessionId = ""
     var lastMessageId = ""
+    /** The streamed answer was stopped by the user (later pieces are not shown). */
+    val stopped: Boolean get() = aiStopped
+    /** The typing cursor after a streaming answer. */
+    val typingSuffix = "<font color='#19B0F8'>|</font>"
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
