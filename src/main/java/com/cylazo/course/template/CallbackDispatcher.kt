@@ -99,6 +99,7 @@ import speechmodel.CompletedState
 import speechmodel.ListeningState
 import speechmodel.RecognizingState
 import speech.provider.SpeechError
+import speech.provider.RecognitionResult
 import speechmodel.SpeechProfiles
 import speechmodel.SpeechResult
 import speechmodel.StoppedState
@@ -720,6 +721,18 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     /** QAnswerListView's scroll (QAnswerPagerAdapter sets this listener): the Q&A screen follows it. */
     override fun onScrollChanged(scrollY: Int) {
         (target as QADetailActivity).onAnswerListScroll(scrollY)
+    }
+
+    /**
+     * The Microsoft recognition session's final result (ViewTaskRunnable kind 15): delivered as the
+     * coordinator's speech result, with the language and engine registered for the request.
+     */
+    fun onResult(requestId: Long, result: RecognitionResult) {
+        val profile = SpeechProfiles.find(requestId)
+        onSpeechResult(
+            requestId,
+            SpeechResult(result.text, result.audioPath, profile?.language ?: "", profile?.engine ?: result.providerId.toString())
+        )
     }
 
     /** The recorder is listening (app/recording's Doubao sessions): as startSpeechSession. */

@@ -503,6 +503,9 @@ class CourseTemplate(
         }
     }
 
+    /** The synthesis session's coordinator (ViewTaskRunnable kind 16): this listener's target. */
+    val owner: Any get() = target
+
     override fun onDownMotionEvent() {}
 
     /**

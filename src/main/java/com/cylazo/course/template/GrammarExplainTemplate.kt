@@ -24,7 +24,6 @@ import ui.hide
 import ui.setEnabledState
 import ui.show
 import ui.showMessage
-import ui.showToast as showMessage
 
 class GrammarExplainTemplate(
     context: Context,

@@ -38,6 +38,9 @@ class PinyinCardView(
      */
     private val tag: String = java.util.UUID.randomUUID().toString()
 
+    /** The recording key of this card (RecordClickListener starts its recording with it). */
+    val recordTag: String get() = tag
+
     /**
      * Zero means no recording, so the speak button stays hidden unless the model sets a positive
      * count.
@@ -142,7 +145,7 @@ class PinyinCardView(
         }
     }
 
-    private val cardListener = RecordResultListener2(
+    val cardListener = RecordResultListener2(
         this,
         context
     )
