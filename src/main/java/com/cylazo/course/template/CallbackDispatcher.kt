@@ -30,7 +30,6 @@ import com.cylazo.course.view.PinYinData as ClickWord
 import com.cylazo.course.view.ViewTasks
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ext.createFilePart
-import com.cylazo.ext.currentVocabularyLesson
 import com.cylazo.ext.DictWordHelper.showWordDetail as loadVoice
 import com.cylazo.ext.startActivityWithBundle as pushActivity
 import com.cylazo.ext.cacheDirPath as screenshotPath
