@@ -7,7 +7,7 @@ import com.cylazo.base.RecordListener
 import com.cylazo.model.RecordInfo
 import ui.hide
 import ui.show
-import ui.showMessage
+import app.ui3.setTextOrHide
 
 /**
  * The grammar explanation card's recording of its current sentence: the wave follows the voice,
@@ -39,6 +39,6 @@ class ActivityHandler(private val owner: GrammarExplainTemplate, private val con
             panel.messageView.show()
             context.playFile(recordInfo.path, false)
         }
-        panel.messageView.showMessage(context.getString(R.string.msg_play_finish))
+        panel.messageView.setTextOrHide(context.getString(R.string.msg_play_finish))
     }
 }
