@@ -68,6 +68,9 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     companion object {
 
         fun isExtendType(type: String?) = type == "extend_words" || type == "extend_dialogue" || type == "extend_practice"
+
+        /** Word collections show one entity at a time (the card switches from word to word). */
+        fun isSingleEntityType(type: String?) = type == "extend_words"
         fun isCurrentEntity(activity: Discover2LessonDetailActivity, entity: Discover2Entity): Boolean {
             if (activity.isFinishing) return false
             // This is true only when the selected adapter item has the same id. It is false once
@@ -806,6 +809,129 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         stopAudio()
     }
 
+    /** The screen is paused: a posted entity audio does not start. */
+    var isPaused = false
+
+    /** A speech evaluation is running (its request id is set until its result is handled). */
+    fun isBusy(): Boolean = requestId.isNotEmpty()
+
+    /** Draws [entity] again in the entity list (when it is in the shown collection). */
+    fun showEntity(entity: Discover2Entity?, scroll: Boolean, animate: Boolean) {
+        val shown = entity ?: return
+        val index = entityAdapter.items.indexOfFirst { it.id == shown.id }
+        if (index >= 0) {
+            entityAdapter.notifyItemChanged(index)
+        }
+        if (scroll && index >= 0) {
+            scrollToEntity(index, animate, false)
+        }
+    }
+
+    /** The shown collection's entities are drawn again from the first. */
+    fun resetEntities() {
+        entityAdapter.notifyDataSetChanged()
+    }
+
+    /** The collection's bottom controls follow the collection now shown. */
+    fun updateCollectionUi() = updateBottomControls()
+
+    /** The detail request is in flight (the screen's isRequesting). */
+    var isLoading: Boolean
+        get() = isRequesting
+        set(value) {
+            isRequesting = value
+        }
+
+    /** The lesson opened in a scene flow (an action to handle first) rather than a normal session. */
+    var isNormalSession = true
+    var isScenePreHandled = false
+    var isScenePreAnimating = false
+    var isScenePrePreparing = false
+
+    /** Runs if a scene pre-start never finishes: the loading view goes. */
+    val scenePreStartFallbackRunnable = Runnable {
+        isScenePrePreparing = false
+        hideLoading()
+    }
+
+    /** Enter tracking: sent once per screen (or skipped), or its failure once. */
+    var skipEnterTracking = false
+    var hasTrackedEnter = false
+    var hasTrackedEnterFail = false
+    val enterSource: String
+        get() = sourceModule
+    val entryChannel: String
+        get() = sourceClickEventId
+
+    /** Came back after finishing the lesson: the first collection is shown again. */
+    var justFinished = false
+    var sessionStartMs = 0L
+    var hasStrategy = false
+
+    /** The collection tabs and the collection shown. */
+    val mAdapter: CollectionTabAdapter
+        get() = tabAdapter
+    var currentCollIndex: Int
+        get() = collectionIndex
+        set(value) {
+            collectionIndex = value
+        }
+
+    /** The study session of the current task (kept with its study time). */
+    var discoverSession: StudyRecord?
+        get() = studyRecord
+        set(value) {
+            studyRecord = value
+        }
+    var perfectView: Any? = null
+
+    /** The task's study time starts counting (saved and reported as the lesson goes on). */
+    fun startPolling() {
+        accumulateStudyTime(true)
+    }
+
+    fun updateBottomControlsVisibility() = updateBottomControls()
+
+    /** Shows collection [index] (its tab selected) and scrolls its tab into view. */
+    fun updateCheckpointSelection(index: Int, scrollToCenter: Boolean) {
+        showCollection(index, false)
+        scrollToTab(index, scrollToCenter)
+    }
+
+    /** A lesson without collections: its introduction only. */
+    fun showEmptyState() {
+        binding.entityRecyclerView.hide()
+        binding.introLayout.show()
+        updateBottomControls()
+    }
+
+    /**
+     * The server took the study time of task [taskId] ([duration] seconds in all): the saved
+     * session record keeps the larger of its own and the server's total.
+     */
+    fun updateStudyRecordState(taskId: Int, duration: Int?) {
+        if (taskId <= 0) return
+        val store = Discover2Store.sessionStore
+        val lid = lessonId
+        val config = studyRecord?.studyConfig ?: lessonDetail?.studyConfig
+        val merged = synchronized(store) {
+            val record = store.recordSession(lid, taskId, config)
+            val serverDuration = duration ?: 0
+            if (serverDuration > record.duration) {
+                record.duration = serverDuration
+            }
+            record.updatedAt = System.currentTimeMillis() / 1000L
+            val records = store.loadSessionRecords()
+            records[store.buildKey(taskId, record.uid)] = record
+            store.saveSessionRecords(records)
+            record.copyWithConfig(record.studyConfig?.copy())
+        }
+        if (taskId == this.taskId) {
+            studyRecord = merged
+            studySeconds = merged.duration.toLong()
+        }
+    }
+
     fun submitStudyRecord() {
         val taskId = this.taskId
         if (taskId <= 0) return
@@ -994,6 +1120,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     }
 
     override fun onPause() {
+        isPaused = true
         if (resumeHintPending && !resumeHintDone) {
             resumeHintShown = true
         }
@@ -1010,6 +1137,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     }
 
     override fun onResume() {
+        isPaused = false
         val runnable = hideBarRunnable
         // The runnable is read before super.onResume so the same instance is removed and then
         // posted.
@@ -1038,6 +1166,20 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         scrollAnimator?.cancel()
         scrollAnimator = null
     }
+
+    /** isFree of the study time store: free lessons (strategy 1 or 3) do not use the duration quota. */
+    val studyTimeType: Boolean
+        get() = lessonDetail?.strategy == 1 || lessonDetail?.strategy == 3
+
+    /** The player's rate for the next audio (the base keeps it as the player's speed). */
+    fun setPlaySpeed(speed: Float) = setVolume(speed)
+
+    /** Told when the audio started by startAudio ends. */
+    var playListener: com.cylazo.base.StateListener?
+        get() = playStatusListener
+        set(value) {
+            playStatusListener = value
+        }
 
     fun cancelPendingCallback() {
         val callback = pendingCallback

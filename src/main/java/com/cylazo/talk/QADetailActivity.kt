@@ -19,6 +19,10 @@ class QADetailActivity : BaseAudioActivity() {
     var pageSource = ""
     var isLoading = false
     var isAiAnswering = false
+    /** The answers pager is built for the first time (its lists load at once). */
+    var firstLoad = true
+    /** The answers pager (one answer list per tab). */
+    var qaAdapter: androidx.viewpager.widget.PagerAdapter? = null
     var requesting = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,6 +55,17 @@ class QADetailActivity : BaseAudioActivity() {
         val m = moment ?: return
         binding.qaDetailFollowNumView.text = (m.follow_num ?: 0).toString()
         binding.qaDetailFollowStatusView.isSelected = m.followed == 1
+    }
+
+    /**
+     * The answer lists' scroll (CourseTemplate): the question head scrolls away with them and the
+     * title bar fades in over its height.
+     */
+    fun onAnswerListScroll(scrollY: Int) {
+        val headHeight = binding.headLayout.height
+        val offset = scrollY.coerceIn(0, headHeight.coerceAtLeast(0))
+        binding.headLayout.translationY = -offset.toFloat()
+        binding.qaAlphaView.alpha = if (headHeight > 0) offset.toFloat() / headHeight else 0f
     }
 
     /** Write an answer to this question. */

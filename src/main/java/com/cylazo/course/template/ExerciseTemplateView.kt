@@ -20,6 +20,7 @@ import app.binding2.AnalyzeLayoutBinding
 import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
 import com.cylazo.R
+import com.cylazo.base.AppContextHolder
 import com.cylazo.ai.DispatchCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.character.CharacterCourseActivity
@@ -199,6 +200,12 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
         ) { action() }
     }
 
+    /** As postDelayed2, for actions that return a value (MultiActionFunction). */
+    @JvmName("postDelayed2Any")
+    fun postDelayed2(time: Long, action: () -> Any?) {
+        nextAction(time) { action() }
+    }
+
     /** Opens the exercise's help after 500ms when its help is marked open. */
     fun showDelayed() {
         nextAction(500L) { TemplateValueProvider(this, 3)() }
@@ -206,6 +213,14 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
 
     /** The older templates' names for showDelayed and isInCourseActivity. */
     fun showAutoHelp() = showDelayed()
+
+    /** Other versions' names for the first setup step (the delayed help). */
+    fun initTemplate() = showDelayed()
+
+    /** The rows are built: pinyin follows the saved "showPinYin" choice, shown when never set. */
+    fun onTemplateUpdated() = onTemplateReady(
+        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+    )
 
     fun isCourseContext(answer: Boolean?) = isInCourseActivity()
 
@@ -241,6 +256,12 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     fun next() {
         postEventFromView(NextEvent(0))
     }
+
+    /** Answers of an exercise (a card with an exercise model) count into the lesson's combo; learning cards don't. */
+    open fun isCombo(): Boolean = baseModel != null
+
+    /** A record tap is ignored while the engine is still recording. */
+    fun isRecordingBlocked(): Boolean = isRecording()
 
     // 评测引擎是否正在录音
     fun isRecording(): Boolean {
@@ -305,7 +326,11 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
      */
     override fun onSuccess() {
         showBackgroundFeedback(true)
+        showSuccess()
     }
+
+    /** A template's own show of a right answer, after the background feedback. */
+    open fun showSuccess() {}
 
     final override fun error() {
         showBackgroundFeedback(false)

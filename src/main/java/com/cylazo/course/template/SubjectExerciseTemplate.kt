@@ -264,6 +264,8 @@ class SubjectExerciseTemplate(
 
     fun complete() = onTimerFinished()
 
+    fun onTimerComplete() = onTimerFinished()
+
     fun onTimerFinished() {
         if (actionView.timerView?.visibility != View.VISIBLE) {
             return
@@ -343,3 +345,6 @@ class SubjectExerciseTemplate(
         postDelayed2(300L, AnswerCheckAction(this, success, 0))
     }
 }
+
+/** The "lyt" subject template under the name CourseTemplate's word-tap listener (kind 4) uses. */
+typealias SubjectTemplate = SubjectExerciseTemplate

@@ -22,7 +22,7 @@ import util.DensityUtils
 
 class QAnswerListView: BaseItemView {
 
-    private companion object {
+    companion object {
         /**
          * The branch depends on loaded, which is set from the previous response's noMoreData. When
          * it is true, new data is appended. Otherwise the list is replaced and the recycler is
@@ -68,6 +68,11 @@ class QAnswerListView: BaseItemView {
          * AI is enabled only when show_wenda_ai is exactly "1". keyword and topOffset are stored
          * first because fetchAnswers at the end reads keyword.
          */
+        /** The AI config answer (a2_2 kind 4); without one the list loads with the AI off. */
+        @JvmName("onAiConfigAnswer")
+        fun onAiConfigLoaded(item: QAnswerListView, id: String?, offset: Int, aiConfig: AiConfig?) =
+            onAiConfigLoaded(item, id, offset, aiConfig ?: AiConfig())
+
         fun onAiConfigLoaded(item: QAnswerListView, id: String?, offset: Int, aiConfig: AiConfig) {
             item.apply {
                 this.openAi = aiConfig.show_wenda_ai == "1"
@@ -95,7 +100,7 @@ class QAnswerListView: BaseItemView {
             // The adapter is set before the load-more wrapper attaches to the same recycler.
             binding.answerRecyclerView.setAdapter(item.adapter)
             item.loadMoreWrapper.loadMoreAdapter.showNoMoreEnabled = true
-            item.loadMoreWrapper.loadMoreAdapter.listener = QAnswerLoadMoreListener(item)
+            item.loadMoreWrapper.loadMoreAdapter.listener = MessageListener(item)
             item.loadMoreWrapper.attachTo(binding.answerRecyclerView)
             // The first fetch runs last, after the adapter, callbacks and load-more listener are
             // in place.
