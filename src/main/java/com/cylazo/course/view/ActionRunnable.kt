@@ -54,7 +54,7 @@ import app.ui3.setHtmlText as setHTML
  */
 class ActionRunnable(val actionId:Int,
                      val actionObj: Any,
-                     val data:Any) :
+                     val data:Any?) :
     Runnable {
     override fun run() {
         when (actionId) {

@@ -304,6 +304,11 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         setOnItemClickListener(ItemClickListener2 { _, view, value, _ -> listener(view, value) })
     }
 
+    /** A word's tap as the pair (text, pinyin). */
+    fun setOnItemClickListener(listener: com.cylazo.course.template.FlowItemClickCallback) {
+        setOnItemClickListener(ItemClickListener2 { _, _, _, data -> listener.onItemClick(Pair(data.text, data.pinyin)) })
+    }
+
     /** Words in the size step fontSize; clickable: whether their taps report. */
     fun setFlags(fontSize: Int, text: String?, pinyin: String?, clickable: Boolean = true) = setItems(fontSize, text, pinyin, clickable)
 
