@@ -20,7 +20,10 @@ class AiResultTask(
     private val switchCallback: SwitchCallback,
     private val buffer: StringBuffer,
     private val view: QAnswerItemAiView
-) : Runnable {
+) : Runnable, (android.content.Context) -> Unit {
+    /** Posted with the row's context (AiCallBack: `context.runOnUiThread(...)`). */
+    override fun invoke(context: android.content.Context) = run()
+
     override fun run() {
         if (!aiData.error_status.isNullOrEmpty()) {
             binding.qaAnswerItemAiTipsView.text = aiData.error_message ?: ""
