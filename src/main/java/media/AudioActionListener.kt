@@ -5,7 +5,7 @@ import android.os.Build
 import app.ui.click.PlaybackListener
 import com.cylazo.base.App
 import com.cylazo.talk.MultiTaskRunnable
-import com.ta.utdid2.device.UTDevice
+import com.ut.device.UTDevice
 import j6.ErrorLogger
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
@@ -30,6 +30,10 @@ class AudioActionListener(
         }
     }
     var context: Context? = null
+
+    /** The context kept at construction (the application's, except for type 12). */
+    val applicationContext: Context?
+        get() = context
     constructor(app: Context, type: Int, isuuid: Boolean) : this(type) {
         this.context = app
     }
