@@ -41,6 +41,8 @@ class TalkWordView(context: Context, attrs: AttributeSet?) : TalkBaseView(contex
     var isSpectator = false
     var isLocked = false
     var loadingRole = false
+    /** Asks the room again for the player's word role (set by the word room once its players are known). */
+    var replaceRole: (() -> Unit)? = null
     var openClick = false
     var showOptions = false
     var joinEnabled = false
