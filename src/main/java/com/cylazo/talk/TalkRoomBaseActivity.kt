@@ -60,6 +60,8 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     var chatTipsDuration = 3
 
     val agoraHelper = AgoraHelper()
+    /** The room's RTC (Agora) manager, under the name the room dispatchers use. */
+    val rtcManager: AgoraHelper get() = agoraHelper
     val userId = (a_2.i(0, "CylaZo", "uid", "0") ?: "").toIntOrNull() ?: 0
 
     val messageList = ArrayList<Any>()

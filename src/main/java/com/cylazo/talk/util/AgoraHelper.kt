@@ -191,6 +191,9 @@ class AgoraHelper {
 
     fun getEngine(): RtcEngine = engine
 
+    /** The room's RTC engine (the rooms leave its channel before relaunching). */
+    fun engine(): RtcEngine = engine
+
     /** Pushes the stored flag to the engine; failures are logged, not thrown. */
     fun applyLocalAudio() {
         try {
