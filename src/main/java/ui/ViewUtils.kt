@@ -69,6 +69,12 @@ object ViewUtils {
     @JvmStatic
     fun invisible(view: View) = view.makeInvisible()
 
+    /** Dims a view to half opacity (the options left unchosen). */
+    @JvmStatic
+    fun dim(view: View) {
+        view.alpha = 0.5f
+    }
+
     @JvmStatic
     fun makeInvisible(view: View) = view.makeInvisible()
 
@@ -271,6 +277,10 @@ object ViewUtils {
 
     @JvmStatic
     fun splitText(text: String): List<String> = text.splitWords()
+
+    /** The words of a subject, split as the pinyin rows split them. */
+    @JvmStatic
+    fun splitToList(text: String): List<String> = text.splitWords()
 
     @JvmStatic
     fun splitWords(text: String): List<String> = text.splitWords()

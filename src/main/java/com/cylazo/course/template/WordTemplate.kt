@@ -38,6 +38,9 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
     var collectRequested = false
     val uniqueId: String = java.util.UUID.randomUUID().toString()
 
+    /** The recording key of this card. */
+    val label: String get() = uniqueId
+
     init {
         // Any exception ends setup at that step and is only printed, so views after the failing
         // step are left unbound.
@@ -104,6 +107,12 @@ class WordTemplate(context: Context, localFileDir: String, m: LessonEntity, val 
             e.printStackTrace()
         }
     }
+
+    /** The card's word: its earlier recording scores are loaded for the score bar, as the sentence pages do on entry. */
+    private fun setEntityInfo(id: String, type: String) = submitRecordingScore(id, type)
+
+    /** First setup step of the word card: the delayed help, as the other templates start. */
+    private fun prepare() = showDelayed()
 
     override fun canGoPrevious(): Boolean {
         return true

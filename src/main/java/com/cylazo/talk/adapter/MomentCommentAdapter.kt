@@ -19,7 +19,7 @@ import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.sparring.adapter.ChatMessageLongClickListener
-import com.cylazo.talk.view.MomentEditClickListener
+import com.cylazo.talk.view.ActionClickListener as MomentEditClickListener
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.CommentItemBinding
@@ -38,6 +38,9 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
                            val fragmentManager: FragmentManager,
                            val clickContent: (MomentComment?) -> Unit,
                            val edit: () -> Unit = {}) : TalkBaseAdapter() {
+
+    /** The header's edit action (the comment icon: opens the comment input) = [edit]. */
+    val editAction: () -> Unit get() = edit
 
     var moment: MomentModel? = null
     var highLighted: Boolean = false
