@@ -27,7 +27,7 @@ import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.view.CharacterView
-import com.cylazo.course.CourseClickListener
+import com.cylazo.course.TextBookClickListener as CourseClickListener
 import com.cylazo.course.UnitClickListener as CourseUnitClickListener
 import com.cylazo.course.KnowlGrammarListActivity
 import com.cylazo.course.KnowlSearchActivity
