@@ -1,6 +1,9 @@
 package com.cylazo.course.template
 
 import android.content.Context
+import android.graphics.Paint
+import android.view.Gravity
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.View
 import anim.animateHeight
@@ -165,7 +168,50 @@ class ExerciseAnalysisTemplate(context: Context,
         return m.help
     }
 
+    /** The option texts the setup collects (without repeats), handed to the Q&A chat. */
+    val optionTexts: ArrayList<String>? get() = answerHistory
+    override val assistList: ArrayList<String> get() = answerHistory
+
+    /** Columns of the linear options (one for two options or fewer). */
+    var columnCount = 1
+
+    /** Mode 2: the options are only selected, the button submits. */
+    val selectMode: Boolean get() = isSpecialMode
+
+    /** The title once laid out: on one line it takes [align]; wrapped over several it starts at the start. */
+    fun elasticMoveText(view: TextView, align: Paint.Align) = alignTitle(view, align)
+
+    /** First step of the card's setup: the help hint, shown after a delay. */
+    private fun initData() = showAutoHelp()
+
+    /** The submit button: the shown option layouts check the selected option. */
+    fun submit() {
+        bigGridOptions?.submit()
+        linearOptions?.submit()
+    }
+
+    /** The analysis panel's question button: opens the Q&A chat with this exercise and its result. */
+    fun submit(answerResult: Boolean, entity: ExerciseModel?) = openExerciseQa(this, answerResult, entity, assistList)
+
+    /** The continue button's receiver: the card itself moves on. */
+    val listener: ExerciseAnalysisTemplate get() = this
+
+    fun loadNext() = next()
+
 }
 
 /** DelayedAction kind 6's name for this template (the big option grid beside the linear options). */
 typealias GridChoiceTemplate = ExerciseAnalysisTemplate
+
+/** A laid-out title: on one line it takes [align]; wrapped over several it starts at the start. */
+fun alignTitle(view: TextView, align: Paint.Align) {
+    view.gravity = if (view.lineCount > 1) {
+        Gravity.START
+    } else {
+        when (align) {
+            Paint.Align.LEFT -> Gravity.START
+            Paint.Align.RIGHT -> Gravity.END
+            Paint.Align.CENTER -> Gravity.CENTER_HORIZONTAL
+        }
+    }
+}
