@@ -112,13 +112,6 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getVocabularyLessons(params))
     }
 
-    /** The level shown (its id). */
-    var level: String
-        get() = levelId ?: ""
-        set(value) {
-            levelId = value
-        }
-
     fun updateLessons(lessons: VocabularyLessons) = showLessons(lessons)
 
     fun showLessons(lessons: VocabularyLessons) {

@@ -67,10 +67,6 @@ object UserInfoData {
         userListeners.forEach { it(user) }
     }
 
-    /** This holder, for callers that reach it as an instance. */
-    val instance: UserInfoData
-        get() = this
-
     /** Told the user each time a fresh profile is kept (e.g. a list that shows VIP-only items). */
     private val userListeners = ArrayList<(User?) -> Any?>()
 
