@@ -19,6 +19,10 @@ class LotteryShareActivity : CylaZoBaseActivity() {
     private val binding: ActivityLotteryShareBinding by lazy { ActivityBindingInitializer(this, 26).invoke() as ActivityLotteryShareBinding }
     fun binding() = binding
 
+    /** What is shared ("type" extra, the invitation by default) and the card's icon ("icon_type"), sent for the share URL. */
+    val shareType: Lazy<Any> = lazy { intent.getStringExtra("type") ?: "invite" }
+    val iconType: Lazy<Any> = lazy { intent.getStringExtra("icon_type") ?: "" }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.shareNickName.text = ApiClient.xorText(AppSettings.getStringPref("nickNameEncrypt"))
         binding.shareAvatarView.loadAvatar(ApiClient.xorText(AppSettings.getStringPref("avatarEncrypt")))

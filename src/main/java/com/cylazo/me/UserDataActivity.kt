@@ -109,4 +109,9 @@ class UserDataActivity : CylaZoBaseActivity() {
     }
 
     fun onListScrollChanged(scrollY: Int) = setScrollY(scrollY)
+
+    /** Draws the loaded user again once the page is laid out ([page] is the page shown). */
+    fun updateView(page: Int) {
+        user?.let { refreshUser(it) }
+    }
 }
