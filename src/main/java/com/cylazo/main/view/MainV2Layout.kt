@@ -91,6 +91,13 @@ class MainV2Layout : FrameLayout {
         }
     }
 
+    companion object {
+        /** The lesson item [holder] of [layout] starts its animation and comes into view, then [callback] runs. */
+        @JvmStatic
+        fun handleMenuItem(holder: LessonViewData, layout: MainV2Layout, callback: OptionsFeedbackTask) =
+            layout.scrollToLessonGuide(holder, callback)
+    }
+
     fun scrollToLessonGuide(view: LessonViewData, next: OptionsFeedbackTask) {
         val binding = view.binding
         binding.imageAnimationView.playHttpUrl(view.lesson.data?.iconPag)
