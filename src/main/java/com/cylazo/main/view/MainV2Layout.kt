@@ -91,13 +91,6 @@ class MainV2Layout : FrameLayout {
         }
     }
 
-    companion object {
-        /** The lesson item [holder] of [layout] starts its animation and comes into view, then [callback] runs. */
-        @JvmStatic
-        fun handleMenuItem(holder: LessonViewData, layout: MainV2Layout, callback: OptionsFeedbackTask) =
-            layout.scrollToLessonGuide(holder, callback)
-    }
-
     fun scrollToLessonGuide(view: LessonViewData, next: OptionsFeedbackTask) {
         val binding = view.binding
         binding.imageAnimationView.playHttpUrl(view.lesson.data?.iconPag)
@@ -177,6 +170,11 @@ class MainV2Layout : FrameLayout {
         get() = lastView
     companion object {
         const val defaultValue = 0
+
+        /** The lesson item [holder] of [layout] starts its animation and comes into view, then [callback] runs. */
+        @JvmStatic
+        fun handleMenuItem(holder: LessonViewData, layout: MainV2Layout, callback: OptionsFeedbackTask) =
+            layout.scrollToLessonGuide(holder, callback)
         fun MainV2Layout.layoutItems(
             model: HomeModelV2,
             intent: MainV2FragmentAction
