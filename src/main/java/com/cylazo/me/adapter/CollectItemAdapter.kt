@@ -103,6 +103,13 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
     /** Rebinds every row after the items changed. */
     fun refreshAdapter() = notifyDataSetChanged()
 
+    /** A row was dragged from [from] to [to]: the two rows swap places. */
+    fun moveItem(from: Int, to: Int) {
+        if (from !in items.indices || to !in items.indices) return
+        java.util.Collections.swap(items, from, to)
+        notifyItemMoved(from, to)
+    }
+
     /**
      * Drops selections whose ids match the SwitchCallback test for the new ids, then marks
      * surviving selections on the new items so selection state survives a reload.

@@ -74,6 +74,13 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
 
     fun refreshList() = notifyDataSetChanged()
 
+    /** A row was dragged from [from] to [to]: the two rows swap places. */
+    fun moveItem(from: Int, to: Int) {
+        if (from !in list.indices || to !in list.indices) return
+        java.util.Collections.swap(list, from, to)
+        notifyItemMoved(from, to)
+    }
+
     fun setSelectMode(boolean: Boolean) {
         this.selectMode = boolean
         if (!boolean) {
