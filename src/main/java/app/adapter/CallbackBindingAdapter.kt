@@ -30,6 +30,9 @@ class CallbackBindingAdapter (
         notifyDataSetChanged()
     }
 
+    /** The dialogs' name for [replaceItems]. */
+    fun setItems(newItems: List<Any>) = replaceItems(newItems)
+
     fun replaceItems(newItems: List<Any>){
         items.clear()
         items.addAll(newItems)

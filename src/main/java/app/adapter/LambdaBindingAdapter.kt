@@ -35,6 +35,9 @@ class LambdaBindingAdapter (
         notifyDataSetChanged()
     }
 
+    /** The dialogs' name for [replaceItems]. */
+    fun setItems(newItems: List<Any>) = replaceItems(newItems)
+
     fun replaceItems(newItems: List<Any>){
         items.clear()
         items.addAll(newItems)

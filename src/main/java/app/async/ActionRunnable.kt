@@ -37,7 +37,7 @@ import com.cylazo.course.options.OptionsLayoutGridBig
 import com.cylazo.course.template.ActivityAction
 import com.cylazo.course.template.ExerciseAnalysisTemplate
 import com.cylazo.course.template.SubjectExerciseTemplate
-import com.cylazo.course.template.TemplateAction
+import com.cylazo.course.template.CallbackDispatcher as TemplateAction
 import com.cylazo.course.view.GrammarExplainView
 import com.cylazo.ecnu.ECNUStartActivity
 import com.cylazo.ecnu.ConfirmDialogListener
@@ -71,7 +71,7 @@ import com.cylazo.talk.QADetailActivity
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.talk.QaDetailAction
 import com.cylazo.talk.adapter.MomentTypePagerAdapter
-import com.cylazo.talk.adapter.QADetailListAdapter
+import com.cylazo.talk.adapter.QAnswerPagerAdapter as QADetailListAdapter
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.ContinuationCallback
@@ -442,7 +442,7 @@ class ActionRunnable(
             }
             28 -> (target as QADetailActivity).let { activity ->
                 val dataModel = arg1 as MomentModel
-                val talkUserFrom = arg2 as ArrayList<*>
+                val talkUserFrom = arg2 as ArrayList<Any>
                 val firstLoad = activity.firstLoad
                 val showAi = dataModel.show_ai == 1
                 activity.qaAdapter = QADetailListAdapter(

@@ -61,6 +61,13 @@ abstract class PayActivityBase : BaseAudioActivity() {
 
     var payDialog: Dialog? = null
     var awaitingPayment = false
+
+    /** A purchase request is in flight (the double-click guard buyDiamond sets); its answer clears it. */
+    var isRequesting: Boolean
+        get() = isDoubleClick
+        set(value) {
+            isDoubleClick = value
+        }
     var order: Order? = null
     var paymentType = ""
     /**
