@@ -170,6 +170,11 @@ class MainV2Layout : FrameLayout {
         get() = lastView
     companion object {
         const val defaultValue = 0
+
+        /** The lesson item [holder] of [layout] starts its animation and comes into view, then [callback] runs. */
+        @JvmStatic
+        fun handleMenuItem(holder: LessonViewData, layout: MainV2Layout, callback: OptionsFeedbackTask) =
+            layout.scrollToLessonGuide(holder, callback)
         fun MainV2Layout.layoutItems(
             model: HomeModelV2,
             intent: MainV2FragmentAction
