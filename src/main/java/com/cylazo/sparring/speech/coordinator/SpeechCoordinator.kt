@@ -63,7 +63,7 @@ class SpeechCoordinator(
     @Synchronized
     fun clearOperation(operationId: Long) {
         operationTracker.clearPending(operationId)
-        if (currentOperation?.operationId == operationId) {
+        if (currentOperation?.id == operationId) {
             currentOperation = null
             try {
                 task?.release()
@@ -73,6 +73,20 @@ class SpeechCoordinator(
                 task = null
             }
         }
+    }
+
+    /** The input volume of the current operation, to the listener (CallbackDispatcher.onSpeechVolumeChanged). */
+    fun dispatchVolume(operationId: Long, volume: Int) {
+        if (!operationTracker.isCurrent(operationId)) return
+        val target = listener
+        callbackHandler.post { target?.onVolumeChanged(volume) }
+    }
+
+    /** A reply's speech started playing (CourseTemplate.dispatchSpeechAt): told to the listener while the request is pending. */
+    fun dispatchSpeechAt(requestId: Long) {
+        if (!pendingIds.contains(requestId)) return
+        val target = listener
+        callbackHandler.post { target?.onSpeakingStarted(requestId) }
     }
 
     /** The first error of the current operation ends it and is handed to the listener. */

@@ -2,9 +2,11 @@ package com.cylazo.sparring.speech.coordinator
 
 import com.cylazo.sparring.speech.model.RecognitionMode
 
-/** One recognition of the SpeechCoordinator: its tracker id, the speech profile id and the mode. */
+/**
+ * One recognition of the SpeechCoordinator: its tracker id (also the key its speech profile is
+ * registered under) and the mode.
+ */
 data class SpeechOperation(
-    val operationId: Long,
-    val id: String,
+    val id: Long,
     val mode: RecognitionMode
 )
