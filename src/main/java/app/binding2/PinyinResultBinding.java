@@ -35,6 +35,9 @@ public final class PinyinResultBinding implements ViewBinding {
   public final LinearLayout comboLayout;
 
   @NonNull
+  public final TextView coinView;
+
+  @NonNull
   public final TextView continueView;
 
   @NonNull
@@ -45,6 +48,9 @@ public final class PinyinResultBinding implements ViewBinding {
 
   @NonNull
   public final ImageView introImage;
+
+  @NonNull
+  public final TextView numView;
 
   @NonNull
   public final RunningTextView runningTextView;
@@ -63,6 +69,8 @@ public final class PinyinResultBinding implements ViewBinding {
     this.introFinished = introFinished;
     this.introImage = introImage;
     this.runningTextView = runningTextView;
+    this.coinView = (TextView) ViewBindings.findChildViewById(R.id.coinView, comboLayout);
+    this.numView = (TextView) ViewBindings.findChildViewById(R.id.numView, comboLayout);
   }
 
   @Override
