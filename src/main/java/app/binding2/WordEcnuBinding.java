@@ -29,10 +29,16 @@ public final class WordEcnuBinding implements ViewBinding {
   public final FontTextView classifyLabel;
 
   @NonNull
+  public final ImageView judgeImage;
+
+  @NonNull
   public final FontTextView pinyin;
 
   @NonNull
   public final ProgressBar progress;
+
+  @NonNull
+  public final ImageView retryImage;
 
   @NonNull
   public final FontTextView tr;
@@ -71,6 +77,8 @@ public final class WordEcnuBinding implements ViewBinding {
     this.writeHintView = writeHintView;
     this.writePlayView = writePlayView;
     this.writeStartView = writeStartView;
+    this.judgeImage = (ImageView) ViewBindings.findChildViewById(R.id.judgeImage, rootView);
+    this.retryImage = (ImageView) ViewBindings.findChildViewById(R.id.retryImage, rootView);
   }
 
   @Override
