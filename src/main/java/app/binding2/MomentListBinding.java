@@ -47,6 +47,12 @@ public final class MomentListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout momentListRefreshLayout;
 
+  @NonNull
+  public final LinearLayout momentWendaNew;
+
+  @NonNull
+  public final LinearLayout momentWendaTag;
+
   private MomentListBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout fastQuestionLayout, @NonNull TextView fastQuestionMessageView,
       @NonNull RecyclerView fastQuestionRecyclerView, @NonNull LinearLayout momentEmptyLayout,
@@ -61,6 +67,8 @@ public final class MomentListBinding implements ViewBinding {
     this.momentListEmptyView = momentListEmptyView;
     this.momentListRecyclerView = momentListRecyclerView;
     this.momentListRefreshLayout = momentListRefreshLayout;
+    this.momentWendaNew = (LinearLayout) ViewBindings.findChildViewById(R.id.momentWendaNew, rootView);
+    this.momentWendaTag = (LinearLayout) ViewBindings.findChildViewById(R.id.momentWendaTag, rootView);
   }
 
   @Override
