@@ -216,23 +216,7 @@ object TalkUserApi {
 
     /** Sets the talk profile's avatar to the uploaded [avatar] (POST /v1/talk/user-config); [back] tells whether it took. */
     @JvmStatic
-    fun updateAvatar(avatar: String, back: (Boolean) -> Unit) {
-        val callBack = object : ApiCallback<String>() {
-            override fun success(any: String) {
-                back(true)
-            }
-
-            override fun error(code: Int, msg: String) {
-                back(false)
-            }
-        }
-        val params = ApiClient.buildAuthParams(true)
-        params["avatar"] = avatar
-        callBack.setApi("/v1/talk/user-config")
-        ApiClient.signParams(params)
-        callBack.setParamsLog(params)
-        ApiClient.subscribeObservable(callBack, ApiClient.getApiInterface().updateTalkUserConfig(params))
-    }
+    fun updateAvatar(avatar: String, back: (Boolean) -> Unit) = updateProfile(avatar, "", "", back)
 
     /**
      * Saves the talk profile of the first-time guide (POST /v1/talk/user-config): the [avatar], and
