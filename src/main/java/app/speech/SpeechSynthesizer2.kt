@@ -77,28 +77,7 @@ class SpeechSynthesizer2(
         // Only one session is active: any earlier one is cancelled before a new one starts.
         currentTask?.cancel()
         val msConfig = config
-        // The config, synthesizer and connection are built on the first call and reused; later
-        // changes to config do not rebuild them.
-        if (synthesizer == null) {
-            val endpoint = msConfig.speechEndpoint
-            val host = msConfig.speechHost
-            val key = msConfig.subscriptionKey
-            // Endpoint wins over host, and host over region; an empty string means "not set".
-            speechConfig = if (endpoint.isNotEmpty()) {
-                SpeechConfig.fromEndpoint(URI(endpoint), key)
-            } else if (host.isNotEmpty()) {
-                SpeechConfig.fromHost(URI(host), key)
-            } else {
-                SpeechConfig.fromSubscription(key, msConfig.serviceRegion)
-            }
-            speechConfig!!.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Riff16Khz16BitMonoPcm)
-            speechConfig!!.setSpeechSynthesisVoiceName(msConfig.synthesisVoiceName)
-
-            // A null audio config means no playback device is used; audio stays with the synthesis
-            // result.
-            synthesizer = SpeechSynthesizer(speechConfig, null)
-            connection = Connection.fromSpeechSynthesizer(synthesizer)
-        }
+        ensureSynthesizer(msConfig)
         val session = SpeechSynthesisSession(
             request = request,
             observer = observer,
@@ -120,23 +99,7 @@ class SpeechSynthesizer2(
      */
     override fun synthesize(request: SynthesisRequest, callback: SpeechCallback): SynthesisTask {
         check(!released) { "微软 TTS Provider 已释放" }
-        if (synthesizer == null) {
-            val msConfig = config
-            val endpoint = msConfig.speechEndpoint
-            val host = msConfig.speechHost
-            val key = msConfig.subscriptionKey
-            speechConfig = if (endpoint.isNotEmpty()) {
-                SpeechConfig.fromEndpoint(URI(endpoint), key)
-            } else if (host.isNotEmpty()) {
-                SpeechConfig.fromHost(URI(host), key)
-            } else {
-                SpeechConfig.fromSubscription(key, msConfig.serviceRegion)
-            }
-            speechConfig!!.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Riff16Khz16BitMonoPcm)
-            speechConfig!!.setSpeechSynthesisVoiceName(msConfig.synthesisVoiceName)
-            synthesizer = SpeechSynthesizer(speechConfig, null)
-            connection = Connection.fromSpeechSynthesizer(synthesizer)
-        }
+        ensureSynthesizer(config)
         val speaker = requireNotNull(synthesizer)
         val cancelled = AtomicBoolean()
         val task = executor.submit(Runnable {
@@ -170,6 +133,31 @@ class SpeechSynthesizer2(
             override fun release() {
                 cancelled.set(true)
             }
+        }
+    }
+
+    private fun ensureSynthesizer(msConfig: MicrosoftSpeechConfig) {
+        // The config, synthesizer and connection are built on the first call and reused; later
+        // changes to config do not rebuild them.
+        if (synthesizer == null) {
+            val endpoint = msConfig.speechEndpoint
+            val host = msConfig.speechHost
+            val key = msConfig.subscriptionKey
+            // Endpoint wins over host, and host over region; an empty string means "not set".
+            speechConfig = if (endpoint.isNotEmpty()) {
+                SpeechConfig.fromEndpoint(URI(endpoint), key)
+            } else if (host.isNotEmpty()) {
+                SpeechConfig.fromHost(URI(host), key)
+            } else {
+                SpeechConfig.fromSubscription(key, msConfig.serviceRegion)
+            }
+            speechConfig!!.setSpeechSynthesisOutputFormat(SpeechSynthesisOutputFormat.Riff16Khz16BitMonoPcm)
+            speechConfig!!.setSpeechSynthesisVoiceName(msConfig.synthesisVoiceName)
+
+            // A null audio config means no playback device is used; audio stays with the synthesis
+            // result.
+            synthesizer = SpeechSynthesizer(speechConfig, null)
+            connection = Connection.fromSpeechSynthesizer(synthesizer)
         }
     }
 }
