@@ -23,10 +23,10 @@ class VipLimitObserver(context: Context, private val binding: VipDialogBinding, 
         if (leftTime > 0) {
             // The subscriber is created after the ref it reads, so the ref is filled in by the
             // assignment below; the tick can then unsubscribe itself once time runs out.
-            val action = Ref.ObjectRef<RxTimerUtil.TimerAction<Long>>()
+            val action = Ref.ObjectRef<RxTimerUtil.TimerAction<Long>?>()
             val timeLeft = Ref.LongRef().apply { element = leftTime }
             binding.vipTimeLeftLayout.visible()
-            action.element = RxTimerUtil.interval(1, VipLimitTick(timeLeft, binding, action))
+            action.element = RxTimerUtil.interval(1, VipCountdownAction(timeLeft, binding, action))
             // stop the countdown once the dialog is closed
             dialog.setOnDismissListener {
                 // Dismissing the dialog stops the ticks so they no longer write into its views.
