@@ -106,4 +106,22 @@ class SpeechSessionHelper {
 
     /** Stops the running recognition (the lesson view's play button). */
     fun stopRecording() = stopRecord()
+
+    companion object {
+        /**
+         * Speaks [text] ([ssml] when the session's voice takes it) in the speech session [sessionId] on a
+         * helper of its own, once the session's config is in; [listener] hears the synthesis and the
+         * playback as [speak] reports them. Returns the helper, which holds the session.
+         */
+        @JvmStatic
+        fun synthesize(sessionId: String, text: String, ssml: String?, id: String, listener: TalkConfirmClickListener?): SpeechSessionHelper {
+            val helper = SpeechSessionHelper()
+            helper.startSession(sessionId, { started ->
+                if (started) {
+                    helper.speak(text, ssml, "", id, listener)
+                }
+            })
+            return helper
+        }
+    }
 }

@@ -63,7 +63,7 @@ import com.cylazo.model.LessonViewUnit
 import com.cylazo.model.MomentComment
 import com.cylazo.model.MomentModel
 import com.cylazo.main.util.ApiCallBack
-import com.cylazo.talk.adapter.CommentAdapter
+import com.cylazo.talk.adapter.MomentCommentAdapter as CommentAdapter
 import com.cylazo.talk.view.MomentView
 import com.cylazo.util.AudioPermissionHelper
 import com.cylazo.course.playview.PlayViewParent
