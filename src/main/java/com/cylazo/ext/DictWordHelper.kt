@@ -201,6 +201,27 @@ object DictWordHelper {
         return resPopup.element
     }
 
+    /**
+     * The dictionary answer's form (DictViewCallBack): the word popup shown again for [word] with the
+     * loaded entry; [isPinyin], [showPinyin] and [source] are showDictWord's isLoad, fromClick and
+     * parentId, and a missing word text shows as empty.
+     */
+    fun showDictWord(
+        id: String?,
+        dictWord: DictWord?,
+        translation: String?,
+        view: View,
+        word: String?,
+        pinyin: String,
+        xpath: String?,
+        dict: String?,
+        data: PinYinData?,
+        isPinyin: Boolean,
+        showPinyin: Boolean,
+        source: String?
+    ): Pair<PopWordBinding, PopupConfig?> =
+        showDictWord(id, dictWord, translation, view, word ?: "", pinyin, xpath, dict, data, isLoad = isPinyin, fromClick = showPinyin, parentId = source)
+
     fun showDictWord(
         id: String?,
         dictWord: DictWord?,
