@@ -11,6 +11,7 @@ public class LessonBean {
     public String dataVer;
     public String fileVer;
     public String data;
+    public String type;
 
     public LessonBean() {
     }
@@ -23,6 +24,11 @@ public class LessonBean {
         this.dataVer = dataVer;
         this.fileVer = fileVer;
         this.data = data;
+    }
+
+    public LessonBean(Long id, String lid, String lang, String studyLang, String dataVer, String fileVer, String data, String type) {
+        this(id, lid, lang, studyLang, dataVer, fileVer, data);
+        this.type = type;
     }
 
     public Long getId() {
@@ -79,5 +85,13 @@ public class LessonBean {
 
     public void setData(String data) {
         this.data = data;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -32,6 +32,8 @@ public class UserDataBean {
     public String reTryJson;
     public String data_ver;
     public String extras;
+    public String written_coin;
+    public String combo_coin;
     private List<UserData> data;
 
     /** Used to resolve relations */
@@ -66,6 +68,12 @@ public class UserDataBean {
         this.reTryJson = reTryJson;
         this.data_ver = data_ver;
         this.extras = extras;
+    }
+
+    public UserDataBean(Long id, String uid, String coll_id, String type, String level, String primary_key, Integer is_guide, String begin_at, String finish_at, Long updateTime, String duration, String exp, String pronounced_coin, String accuracy, String score, String result, int position, int reTryIndex, int reTryListIndex, String reTryJson, String data_ver, String extras, String written_coin, String combo_coin) {
+        this(id, uid, coll_id, type, level, primary_key, is_guide, begin_at, finish_at, updateTime, duration, exp, pronounced_coin, accuracy, score, result, position, reTryIndex, reTryListIndex, reTryJson, data_ver, extras);
+        this.written_coin = written_coin;
+        this.combo_coin = combo_coin;
     }
 
     public Long getId() {
@@ -170,6 +178,22 @@ public class UserDataBean {
 
     public void setPronounced_coin(String pronounced_coin) {
         this.pronounced_coin = pronounced_coin;
+    }
+
+    public String getWritten_coin() {
+        return written_coin;
+    }
+
+    public void setWritten_coin(String written_coin) {
+        this.written_coin = written_coin;
+    }
+
+    public String getCombo_coin() {
+        return combo_coin;
+    }
+
+    public void setCombo_coin(String combo_coin) {
+        this.combo_coin = combo_coin;
     }
 
     public String getAccuracy() {

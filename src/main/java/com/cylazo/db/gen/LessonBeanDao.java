@@ -31,6 +31,7 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
         public final static Property DataVer = new Property(4, String.class, "dataVer", false, "DATA_VER");
         public final static Property FileVer = new Property(5, String.class, "fileVer", false, "FILE_VER");
         public final static Property Data = new Property(6, String.class, "data", false, "DATA");
+        public final static Property Type = new Property(7, String.class, "type", false, "TYPE");
     }
 
     public LessonBeanDao(DaoConfig config) {
@@ -51,7 +52,8 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
                 "\"STUDY_LANG\" TEXT," + // 3: studyLang
                 "\"DATA_VER\" TEXT," + // 4: dataVer
                 "\"FILE_VER\" TEXT," + // 5: fileVer
-                "\"DATA\" TEXT);"); // 6: data
+                "\"DATA\" TEXT," + // 6: data
+                "\"TYPE\" TEXT);"); // 7: type
     }
 
     /** Drops the underlying database table. */
@@ -98,6 +100,11 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
         if (data != null) {
             stmt.bindString(7, data);
         }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(8, type);
+        }
     }
 
     @Override
@@ -138,6 +145,11 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
         if (data != null) {
             stmt.bindString(7, data);
         }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(8, type);
+        }
     }
 
     @Override
@@ -154,7 +166,8 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // studyLang
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // dataVer
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fileVer
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // data
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // data
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // type
         );
         return entity;
     }
@@ -168,6 +181,7 @@ public class LessonBeanDao extends AbstractDao<LessonBean, Long> {
         entity.setDataVer(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setFileVer(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setData(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setType(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
     
     @Override

@@ -46,6 +46,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         public final static Property ReTryJson = new Property(19, String.class, "reTryJson", false, "RE_TRY_JSON");
         public final static Property Data_ver = new Property(20, String.class, "data_ver", false, "DATA_VER");
         public final static Property Extras = new Property(21, String.class, "extras", false, "EXTRAS");
+        public final static Property Written_coin = new Property(22, String.class, "written_coin", false, "WRITTEN_COIN");
+        public final static Property Combo_coin = new Property(23, String.class, "combo_coin", false, "COMBO_COIN");
     }
 
     private DaoSession daoSession;
@@ -84,7 +86,9 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
                 "\"RE_TRY_LIST_INDEX\" INTEGER NOT NULL," + // 18: reTryListIndex
                 "\"RE_TRY_JSON\" TEXT," + // 19: reTryJson
                 "\"DATA_VER\" TEXT," + // 20: data_ver
-                "\"EXTRAS\" TEXT);"); // 21: extras
+                "\"EXTRAS\" TEXT," + // 21: extras
+                "\"WRITTEN_COIN\" TEXT," + // 22: written_coin
+                "\"COMBO_COIN\" TEXT);"); // 23: combo_coin
     }
 
     /** Drops the underlying database table. */
@@ -194,6 +198,16 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (extras != null) {
             stmt.bindString(22, extras);
         }
+ 
+        String written_coin = entity.getWritten_coin();
+        if (written_coin != null) {
+            stmt.bindString(23, written_coin);
+        }
+ 
+        String combo_coin = entity.getCombo_coin();
+        if (combo_coin != null) {
+            stmt.bindString(24, combo_coin);
+        }
     }
 
     @Override
@@ -297,6 +311,16 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (extras != null) {
             stmt.bindString(22, extras);
         }
+ 
+        String written_coin = entity.getWritten_coin();
+        if (written_coin != null) {
+            stmt.bindString(23, written_coin);
+        }
+ 
+        String combo_coin = entity.getCombo_coin();
+        if (combo_coin != null) {
+            stmt.bindString(24, combo_coin);
+        }
     }
 
     @Override
@@ -334,7 +358,9 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             cursor.getInt(offset + 18), // reTryListIndex
             cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // reTryJson
             cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), // data_ver
-            cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21) // extras
+            cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21), // extras
+            cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22), // written_coin
+            cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23) // combo_coin
         );
         return entity;
     }
@@ -363,6 +389,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         entity.setReTryJson(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
         entity.setData_ver(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
         entity.setExtras(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setWritten_coin(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setCombo_coin(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
      }
     
     @Override
