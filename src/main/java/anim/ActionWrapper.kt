@@ -4,7 +4,7 @@ import android.animation.Animator
 
 class ActionWrapper(
     val mode: Int,
-    val animationEnd: (() -> Unit)?
+    val animationEnd: (() -> Any?)?
 ) : Animator.AnimatorListener {
     private fun dispatchAnimationStart(animation: Animator) {
 

@@ -101,6 +101,16 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         override fun onStateChanged(first: Boolean, second: Boolean) = onPlaybackFinished(first, second)
     }
 
+    /** Sets the listener told when a playback ends (the result screens' form). */
+    fun setPlayStatusListener(listener: PlayStatusListener) {
+        playStatusListener = listener
+    }
+
+    /** Whether stopping the player also stops this screen's audio; false keeps it playing while a next screen opens. */
+    fun setReleaseOnStop(release: Boolean) {
+        stopEnabled = release
+    }
+
     fun playAudio(path: String?, onePlay: Boolean = false) = playFile(path, onePlay)
 
     fun playAudio(path: String?, playStatusListener: StateListener) = playWithListener(path, playStatusListener)

@@ -395,4 +395,6 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
         SpeechEvalHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
+    /** The folder relative audio paths of this screen resolve against: none, its recordings and cards carry full paths. */
+    open fun getLocalFileDir(): String = ""
 }

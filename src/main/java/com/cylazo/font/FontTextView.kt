@@ -1,6 +1,7 @@
 package com.cylazo.font
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,6 +25,14 @@ open class FontTextView @JvmOverloads constructor(
     fun setFontRole(role: FontRole) {
         fontRole = role
         updateFontScale(FontScalePrefs.currentLevel)
+    }
+
+    /** The font family name the text is laid out in elsewhere (a pinyin layout's words), null for the default. */
+    var fontFamily: String? = null
+
+    /** The text's style as Typeface gives it: 0 normal, 1 bold, 2 italic, 3 bold italic. */
+    fun setMyTypeFace(style: Int) {
+        setTypeface(Typeface.create(typeface, style))
     }
 
     fun updateFontScale(level: FontScaleLevel) {

@@ -11,4 +11,12 @@ data class AiLessonKnowl(
         val type: String? = null,
         val text: String? = null,
         var isShow: Boolean? = null
-): Serializable
+): Serializable {
+
+    /** The same flag as [isShow], under the name the lesson views write. */
+    var show: Boolean?
+        get() = isShow
+        @JvmName("setShowFlag") set(value) {
+            isShow = value
+        }
+}

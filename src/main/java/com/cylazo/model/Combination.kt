@@ -18,4 +18,10 @@ data class Combination(
     var selected:Boolean = false,//已选
     var result: Int = -1,
     var translation : String? = null //答案解析
-) : Serializable
+) : Serializable {
+    /** The state of the text in this slot (copied with it from the option picked; empty when cleared). */
+    var status: String? = null
+
+    /** The chip's look: 1 once its option was taken back and it stays as an empty chip. */
+    var color: Int = 0
+}

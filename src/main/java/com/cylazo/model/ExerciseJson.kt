@@ -36,6 +36,9 @@ data class ExerciseJson(
     var auto_generate_id: Int? = null,
     var auto_generate_type: String? = null // sentence 和 word
 ):Serializable {
+    /** The flag word of the subject the learner picked (subtype "2"). */
+    var subjectFlag: String? = null
+
 
     /** The kind of the answer entity ("word" for a character's word) and its id (the hanzi id). */
     var answerType: String? = null

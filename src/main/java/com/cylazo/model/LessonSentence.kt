@@ -38,6 +38,9 @@ data class LessonSentence (
     var pxt: ArrayList<String>? = null,
     var pxtList: ArrayList<ArrayList<PxtModel>>? = null,
 ): HighData(){
+    /** The sentence's words, text and pinyin each, as its text view lays them out. */
+    var sentence_item_array: ArrayList<com.cylazo.course.view.PinYinData>? = null
+
 
     // Finished after two attempts, or earlier once any attempt has mark 1
     fun isFinishedRecord(): Boolean {

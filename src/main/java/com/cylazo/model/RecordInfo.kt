@@ -36,6 +36,29 @@ data class RecordInfo constructor(val text:String = "" //文本
     val recordScore: Double
         get() = getRecordScore()
 
+    /** The text book's record rows' names for this record: the text recorded, its pinyin, the recording to play. */
+    val title: String?
+        get() = text
+
+    val pronunciation: String?
+        get() = pinyin
+
+    /** The local recording, or the uploaded one when no local file is kept. */
+    val dictVoice: String
+        get() = path.ifEmpty { audio }
+
+    /** The kind of typing evaluated: this version's records keep none. */
+    val typing: String?
+        get() = null
+
+    /** The record's score as a whole number ([getRecordScore]). */
+    val score: Int
+        get() = getRecordScore().toInt()
+
+    /** The score shown while pinyin is displayed: the evaluation gives one score for both. */
+    val pyTotal: Int
+        get() = score
+
     override fun compareTo(other: RecordInfo): Int {
         // Never returns 0, so equal scores still order as greater; sorting stays consistent only
         // while scores differ.

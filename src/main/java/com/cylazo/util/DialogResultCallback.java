@@ -7,4 +7,8 @@ import android.app.Dialog;
  */
 public interface DialogResultCallback {
     void onSelected(Dialog dialog, int index);
+
+    /** An item picked in a list dialog: the picked model and its position (the lesson card picker). */
+    default void onSelect(Object model, int position) {
+    }
 }

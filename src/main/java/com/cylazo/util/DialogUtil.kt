@@ -311,6 +311,10 @@ object DialogUtil {
     /** The display settings dialog with its default rows ([showSettingOptionsDialog]). */
     fun showSettingOptions(context: Context, listener: SettingChangeListener) = showSettingOptionsDialog(context, listener)
 
+    /** The settings sheet of a screen whose third option says whether its translation switch shows (flash cards: no translation). */
+    fun showSettingOptions(context: Context, listener: SettingChangeListener, showTranslation: Boolean) =
+        showSettingOptionsDialog(context, listener, showTranslation = showTranslation)
+
     fun showSettingOptionsDialog(context: Context, listener: SettingChangeListener, showPinyin: Boolean = true, hiddenNight: Boolean = false, hiddenFont: Boolean = false, showTranslation: Boolean = true, resetLayout: Boolean = false) {
         val binding = DialogSettingOptionsBinding.inflate(LayoutInflater.from(context), null, false)
 
