@@ -117,6 +117,10 @@ abstract class BaseActivity : AppCompatActivity() {
         } catch (e: Exception) { e.printStackTrace() }
     }
 
+    /** Closes the screen's loading indicator; the app's screens (CylaZoBaseActivity) have one. */
+    open fun hideLoading() {
+    }
+
     fun setLightStatusBar(light: Boolean) {
         val window = window
         WindowCompat.setDecorFitsSystemWindows(window, false)

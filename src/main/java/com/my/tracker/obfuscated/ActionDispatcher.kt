@@ -1,5 +1,9 @@
 package com.my.tracker.obfuscated
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.cylazo.main.fragment.MainV2Fragment
+import ui.show
 import android.app.Activity
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -68,7 +72,69 @@ import java.util.concurrent.TimeUnit
  */
 class ActionDispatcher(val kind: Int) : OnCompleteListener<Any?>,
     GTCaptcha4Client.OnWebViewShowListener, SwitchChangeListener, PurchasesUpdatedListener,
-    UserChoiceBillingListener, LogProducerCallback {
+    UserChoiceBillingListener, LogProducerCallback, (Any?) -> Unit, OnRefreshLoadMoreListener {
+
+    /** What a kind acts on (13: the home screen whose list is pulled). */
+    var target: Any? = null
+
+    constructor(target: Any?, kind: Int) : this(kind) {
+        this.target = target
+    }
+
+    /**
+     * As a function: kind 9 is the share dialog's screenshot callback, which gets nothing while the
+     * dialog shows no share card (as ShareDialogCallback(9)); other kinds take no value.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            else -> Unit
+        }
+    }
+
+    /**
+     * Kind 13, the home screen's pull-up: the next level loads when there is one; otherwise the
+     * footer closes and the bottom menu shows (as MainFragment's list does).
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        when (kind) {
+            else -> {
+                val fragment = target as MainV2Fragment
+                if (fragment.loading) return
+                val next = fragment.homeModel?.nextLevel ?: 0
+                if (next > 0) {
+                    fragment.currentLevel = next.toString()
+                    fragment.applyLevel(fragment.currentLevel)
+                    return
+                }
+                refreshLayout.finishLoadMore()
+                fragment.binding.bottomLayout.show()
+            }
+        }
+    }
+
+    /**
+     * Kind 13, the home screen's pull-down: the previous level loads when there is one; level "1"
+     * reloads itself and any other level just ends the refresh.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        when (kind) {
+            else -> {
+                val fragment = target as MainV2Fragment
+                if (fragment.loading) return
+                val prev = fragment.homeModel?.prevLevel ?: 0
+                if (prev > 0) {
+                    fragment.currentLevel = prev.toString()
+                    fragment.applyLevel(fragment.currentLevel)
+                    return
+                }
+                if (fragment.currentLevel != "1") {
+                    refreshLayout.finishRefresh()
+                    return
+                }
+                fragment.applyLevel(fragment.currentLevel)
+            }
+        }
+    }
     /**
      * kind picks the flag name. Any kind other than 3 to 8 writes the checkbox flag.
      */
