@@ -1334,6 +1334,24 @@ object DialogUtil {
     fun showStopDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog =
         showLessonBackDialog(context, showSelect, showTranslation, "", listener)
 
+    /** The guide lesson's leave dialog: leave gives [listener] 0, continue 1; either closes it. */
+    fun showLeaveGuideDialog(context: Context, listener: DialogResultCallback?): Dialog {
+        val binding = app.binding2.LessonGuideBackDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.lessonGuideBack.setOnClickListener(DialogCallbackClickListener(listener, dialog, 4))
+        binding.lessonGuideContinue.setOnClickListener(DialogCallbackClickListener(listener, dialog, 5))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A character lesson's stop button: the lesson is saved and its back menu shows, as the back key does (saveProgress). */
+    fun showCharacterExitDialog(activity: com.cylazo.course.BaseCourseActivity) {
+        activity.saveProgress(false)
+    }
+
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)
     }
