@@ -16,4 +16,12 @@ data class AiConfig(
     var ai_wenda_charge: String? = null,
     val user_chinese_max_words: Int = 100,
     val user_other_max_words: Int = 500
-) : Serializable
+) : Serializable {
+    /** How many AI features and plus courses the VIP page lists (its AI and course rows show when above 0). */
+    var ai_num: Int? = null
+    var plus_course_num: Int? = null
+
+    fun getAiNum(): Int = ai_num ?: 0
+
+    fun getPlusCourseNum(): Int = plus_course_num ?: 0
+}

@@ -31,6 +31,9 @@ data class UserAppConfig(
 
     /** "1" when the moments page shows; else the tab type the profile opens at. */
     var moment: String? = null
+
+    /** The dictionary's character-note permission (the word popup's note button). */
+    var note: AppConfigNote? = null
 }
 
 /** The feature switches of /v1/user/app-config: `infos.ai_lesson_tr.params.enabled` turns the AI lesson's translation on. */
@@ -49,4 +52,10 @@ data class AppConfigSwitchParams(
 /** The character course part of /v1/user/app-config. */
 data class AppConfigCharacter(
     var strategy: Int? = null
+) : Serializable
+
+/** The character-note part of /v1/user/app-config: whether notes show and whether the user may write them. */
+data class AppConfigNote(
+    var showCharacterNote: Boolean? = null,
+    var isValid: Boolean? = null
 ) : Serializable
