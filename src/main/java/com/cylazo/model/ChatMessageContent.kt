@@ -47,6 +47,7 @@ data class ChatMessageContent(
     var stt_format: ArrayList<TTSFormat>? = null,
     var is_user_task: String? = null,/*是否是用户任务*/
     val exercise_data: AiExerciseData? = null, /*测评试题完成情况*/
+    var image: String? = null, // the picture a message carries (a local path until it is uploaded)
 ): Serializable {
     /** The advice bubble of this message was opened. */
     var isAdviceClick: Boolean = false

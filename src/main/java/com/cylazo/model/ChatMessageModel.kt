@@ -41,6 +41,10 @@ data class ChatMessageModel (
     var answer: MomentModel? = null, // 回答
     var question: MomentModel? = null, // 问题
 ) : Serializable {
+    /** A message the user sends before the server knows it: its session, a local id, its content and sender. */
+    constructor(sessionId: String?, localId: String?, content: ChatMessageContent?, type: String?, fromUser: TalkUser?) :
+        this(id = localId, session_id = sessionId, data_json = content, type = type, fromUser = fromUser)
+
 
     /** [getPlayText] as a property. */
     @get:JvmName("playTextValue")
