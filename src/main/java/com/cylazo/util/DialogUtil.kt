@@ -1334,6 +1334,14 @@ object DialogUtil {
     fun showStopDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog =
         showLessonBackDialog(context, showSelect, showTranslation, "", listener)
 
+    /** A day of the check-in calendar: its check-in info, and the mend button when the coins suffice (ClockDialogs.showCheckInDialog). */
+    fun createCheckInDialog(context: Context, clockInfo: com.cylazo.model.ClockInfo, coinTotal: String, listener: DialogResultCallback?) =
+        app.checkin.ClockDialogs.showCheckInDialog(context, clockInfo, coinTotal, listener)
+
+    /** A VIP review's summary sheet (start and current level, summary and its translation): the VIP list's own sheet (ActionClickListener kind 14). */
+    fun showVipSummaryDialog(context: Context, evaluation: com.cylazo.model.VipDetailEvaluationItem) =
+        com.cylazo.course.template.ActionClickListener(evaluation, 14).onClick(View(context))
+
     /** The guide lesson's leave dialog: leave gives [listener] 0, continue 1; either closes it. */
     fun showLeaveGuideDialog(context: Context, listener: DialogResultCallback?): Dialog {
         val binding = app.binding2.LessonGuideBackDialogBinding.inflate(LayoutInflater.from(context), null, false)
