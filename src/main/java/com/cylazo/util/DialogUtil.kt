@@ -483,6 +483,10 @@ object DialogUtil {
         }
     }
 
+    /** The lesson's exercise list (the debug jump): a wheel of its rows at [selected]; the picked row goes to [listener]. */
+    fun showLessonList(selected: Int, context: Context, lessons: ArrayList<String>, listener: DialogResultCallback?) =
+        showTextOptionsDialog(selected, context, lessons, listener)
+
     //文字选项滚轮
     fun showTextOptionsDialog(selected: Int, context: Context, models: ArrayList<String>, listener: DialogResultCallback?) {
         val binding = TextOptionsDialogBinding.inflate(LayoutInflater.from(context), null, false)
