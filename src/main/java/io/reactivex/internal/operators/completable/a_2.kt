@@ -1,0 +1,24 @@
+package io.reactivex.internal.operators.completable
+
+import android.app.Dialog
+import app.config.LessonHelper
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.model.LessonStart
+import com.cylazo.util.DialogResultCallback
+
+/**
+ * The project's own lesson card listener (not an RxJava class): the test unit list
+ * (HttpResultHandler 21) hands it to its LessonCardAdapter; a picked card opens that lesson's
+ * start page.
+ */
+class a_2(@JvmField val activity: CylaZoBaseActivity) : DialogResultCallback {
+
+    /** The picked card's lesson opens on its start page. */
+    fun openLesson(model: LessonStart) {
+        LessonHelper.openLessonPage(activity, model.lid)
+    }
+
+    /** The card list has no buttons of its own; a pick comes as the card's lesson (openLesson). */
+    override fun onSelected(dialog: Dialog, index: Int) {
+    }
+}
