@@ -1,5 +1,8 @@
 package audio
 
+import android.os.Handler
+import android.os.Looper
+
 /**
  * The microphone lock of the speech tasks: one request records at a time. An instance is what the
  * synthesizer hands to its sessions; the lock itself is process-wide.
@@ -22,6 +25,20 @@ class AudioFileStore {
         @Synchronized
         fun release(requestId: Long) {
             if (owner == requestId) owner = null
+        }
+
+        private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+        /** Runs [task] on the main thread after [delayMillis] (a recording's time limit). */
+        @JvmStatic
+        fun post(task: Runnable, delayMillis: Long) {
+            handler.postDelayed(task, delayMillis)
+        }
+
+        /** Drops [task] if it has not run yet. */
+        @JvmStatic
+        fun remove(task: Runnable) {
+            handler.removeCallbacks(task)
         }
     }
 }

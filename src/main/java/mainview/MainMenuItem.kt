@@ -1,6 +1,4 @@
 package mainview
 
-import app.binding2.MainItemBinding
-
-/** One lesson item of the main page's path, by its row binding (the animation, image box and root). */
-class MainMenuItem(val binding: MainItemBinding)
+/** One lesson item of the main page's path (n_2 kind 25: the item that comes into view): its lesson and row bindings. */
+typealias MainMenuItem = ViewData

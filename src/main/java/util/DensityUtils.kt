@@ -51,6 +51,11 @@ object DensityUtils {
 
     @JvmStatic
     fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    /** The writing board's input for [character] (its text, pinyin, strokes, autoplay). */
+    @JvmStatic
+    fun toCharacterSpec(character: com.cylazo.model.WordCharacter): hanzi.writing.HanziWritingCharacterSpec =
+        character.toCharacterSpec()
 }
 
 fun Context.dpToPx(dp: Int): Int = DensityUtils.dpToPx(this, dp)

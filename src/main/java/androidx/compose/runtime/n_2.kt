@@ -27,6 +27,7 @@ import com.cylazo.base.App
 import com.cylazo.course.BaseExerciseActivity
 import com.cylazo.course.options.OptionItemView
 import com.cylazo.course.options.OptionsCallback
+import com.cylazo.course.options.OptionsFeedbackTask
 import com.cylazo.course.options.OptionsLayoutGridXSD
 import com.cylazo.course.template.ChoiceTemplate
 import com.cylazo.course.template.DelayedAction
@@ -896,6 +897,6 @@ class n_2(
         MainV2Layout.handleMenuItem(
             receiver as MainMenuItem,
             argument1 as MainV2Layout,
-            argument2 as OptionsCallback
+            argument2 as OptionsFeedbackTask
         )
 }
