@@ -27,7 +27,6 @@ class CharacterListAdapter(
 		// Any kind other than 0 or 1 falls to the word-item branch.
 		return when(this.kind)
 		{
-			0 -> AudioConfigUtil.b(this.position, o as Int?, o2 as Int?)
 			1 -> {
 				val b = this.position
 				val characterItemBinding = o as CharacterItemBinding
