@@ -1,6 +1,12 @@
 package com.bumptech.glide
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding2.EncourageItemBinding
 import com.cylazo.base.RecordListener
+import android.content.Context
+import com.cylazo.ext.loadImage
+import com.cylazo.model.EncourageListItemBean
 import com.cylazo.model.RecordInfo
 
 /**
@@ -24,4 +30,19 @@ abstract class d_2 : RecordListener {
     override fun onRecordRetry(recordInfo: RecordInfo) = c(recordInfo)
 
     override fun onScoreChanged(i: Int, i1: Int) = b(i, i1)
+
+    companion object {
+        /** Set while the type-0 dialog is shown (cleared when it is dismissed). */
+        @JvmField
+        var a = false
+
+        /** One reward row of the check-in page: the day's label and its reward image. */
+        @JvmStatic
+        fun n(activity: Context, parent: ViewGroup, item: EncourageListItemBean, attach: Boolean): EncourageItemBinding {
+            val binding = EncourageItemBinding.inflate(LayoutInflater.from(activity), parent, attach)
+            binding.content.text = item.dateLabel ?: ""
+            binding.image.loadImage(item.icon, 0, 0)
+            return binding
+        }
+    }
 }

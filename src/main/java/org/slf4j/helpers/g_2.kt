@@ -15,6 +15,10 @@ import com.cylazo.medal.util.MedalApi
  * `P` wears or takes off a medal (MedalApi.updateWearStatus).
  */
 object g_2 {
+    /** Set while the main page's list request (DispatchHttpCallBack 27) runs; cleared when it ends. */
+    @JvmField
+    var d = false
+
     @JvmStatic
     fun m(view: View, action: Runnable) {
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

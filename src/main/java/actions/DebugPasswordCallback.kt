@@ -1,4 +1,0 @@
-package actions
-
-/** The debug password dialog's answer under the settings page's name: MultiTypeHolder (its settings kind shows the debug rows). */
-typealias DebugPasswordCallback = app.misc.MultiTypeHolder
