@@ -10,7 +10,6 @@ import com.cylazo.view.VideoView
 import app.config.LessonNotificationManager
 import java.util.Date
 import helpers.AppUtils.Companion.setLessonTime
-import preload.PreloadHolder
 import app.audio.player.AudioPlayer as VideoTestView
 
 // Runs one of several UI tasks on targetObject, selected by taskId.
@@ -128,18 +127,6 @@ class DispatchTask(
                 }
                 // This polls every 200 ms. Progress is reported only when the check above passes.
                 videoTestView.progressHandler.postDelayed(this, 200)
-            }
-
-            8 -> {
-                val holder = PreloadHolder.instance
-                val context = targetObject as Context
-                // Locking on the holder's lock object makes concurrent runs create the value at
-                // most once.
-                synchronized(holder.a) {
-                    if (holder.f == null) {
-                        holder.f = holder.j(context)
-                    }
-                }
             }
 
             else -> {

@@ -439,6 +439,14 @@ class TalkSessionController {
         return started
     }
 
+    /**
+     * The recording stopped taking input: a streaming recognizer has then stopped recognizing,
+     * while a file upload still recognizes until its result comes back.
+     */
+    fun onRecordingInputStopped(isFileMode: Boolean) {
+        if (!isFileMode) recognizing = false
+    }
+
     /** Hands a finished recognition to the one who started it. */
     fun onRecognitionResult(result: RecognitionResult) {
         recognizing = false

@@ -22,11 +22,6 @@ import app.binding2.PlusItemProductBinding
 import org.apache.commons.lang3.Functions
 import org.apache.commons.lang3.function.Failable
 import org.apache.commons.lang3.function.FailableRunnable
-import playback.PlaybackMonitor
-import playback.PlaybackState
-import playback.PlaybackTask
-import popup.PopupHost
-import sync.PendingCounter
 import ui.ViewUtils
 
 class ViewTask(val target: Any, val kind: Int) : Runnable {
@@ -58,19 +53,6 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
             7 -> Functions.run(target as Functions.FailableRunnable<*>)
             9 -> Failable.run(target as FailableRunnable<*>)
             14 -> StudyItemView.updateBlurry(target as StudyItemView)
-            16 -> {
-                val v = (target as PopupHost).view
-                (v.parent as? ViewGroup)?.removeView(v)
-            }
-            17 -> (target as PlaybackTask).execute()
-            19 -> {
-                val monitor = target as PlaybackMonitor
-                // 300000 ms = 5 minutes
-                if (monitor.idleTime >= 300000L) {
-                    (monitor.stateHolder.value as PlaybackState).timedOut = true
-                    monitor.idleTime = 0L
-                }
-            }
             20 -> {
                 val request = target as Discover2CompletionRequest
                 val uploader = CompletionUploader
@@ -113,25 +95,6 @@ class ViewTask(val target: Any, val kind: Int) : Runnable {
                     }
                 }
                 activity.setEditMode(false)
-            }
-            else -> {
-                val counter = target as PendingCounter
-                synchronized(counter.lock) {
-                    if (!counter.isStopped) {
-                        counter.pendingCount -= 1L
-                        val remaining = counter.pendingCount
-                        if (remaining <= 0L) {
-                            if (remaining < 0L) {
-                                val e = IllegalStateException()
-                                synchronized(counter.lock) {
-                                    counter.failure = e
-                                }
-                            } else {
-                                counter.complete()
-                            }
-                        }
-                    }
-                }
             }
         }
     }

@@ -1,0 +1,27 @@
+package androidx.appcompat.app
+
+import android.view.View
+import com.cylazo.course.options.OptionsFeedbackTask
+import com.cylazo.course.options.OptionsLayoutGridBig
+import com.cylazo.ext.Result
+
+/**
+ * The project's own click listener of a big option cell (not an AppCompat class): the tapped cell
+ * becomes [optionsView]'s current item and its template hears the pick; in [selectMode] the pick
+ * waits for the submit, otherwise the options lock and the template hears whether it was right.
+ */
+class r0_2(@JvmField val optionsView: OptionsLayoutGridBig, @JvmField val selectMode: Boolean) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (!optionsView.canClick) return
+        val item = optionsView.itemViews.firstOrNull { it.binding.clickView == v } ?: return
+        if (!item.canClick) return
+        optionsView.currentItem = item
+        optionsView.actionListener?.onSelect(item.result, item, item.exerciseItem)
+        if (selectMode) {
+            optionsView.actionListener?.onSelectionChanged(true)
+            return
+        }
+        optionsView.lockOptions()
+        OptionsFeedbackTask(optionsView, item.result == Result.Yes, 1).invoke()
+    }
+}
