@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.logText
 import com.cylazo.model.ChiVoxWord
+import com.cylazo.model.LessonSentence
 import com.cylazo.model.RecordChiVoxInfo
 import com.cylazo.model.RecordSTInfo
 import com.cylazo.model.RecordWord
@@ -223,5 +224,29 @@ object ChiVoxEvaluator {
             }
         }
         return recordChiVoxInfo
+    }
+
+    /**
+     * Scores one evaluation over several sentences read in a row: each sentence is split as
+     * [splitChiVoxWords] splits it, and its evaluator slots follow those of the sentences before.
+     */
+    @JvmName("parseSentencesScore")
+    fun parseSentenceScore(
+        json: String?,
+        sentences: ArrayList<LessonSentence>
+    ): RecordChiVoxInfo {
+        val words = arrayListOf<ChiVoxWord>()
+        sentences.forEach { sentence ->
+            var sentenceWords = arrayListOf<ChiVoxWord>()
+            splitChiVoxWords(sentence.text, sentence.pinyin, sentence.text_chivox, { sentenceWords = ArrayList(it) }, {})
+            val offset = words.sumOf { it.indexList.size }
+            sentenceWords.forEach { word ->
+                for (i in word.indexList.indices) {
+                    word.indexList[i] += offset
+                }
+            }
+            words.addAll(sentenceWords)
+        }
+        return parseSentenceScore(json, words)
     }
 }
