@@ -3,7 +3,6 @@ package app.callback2
 import android.view.View
 import com.cylazo.setting.MessageSettingActivity
 import com.cylazo.util.DialogUtil
-import picker.TimePickerCallback
 
 /**
  * One listener type serves every clickable row on the message settings screen; index picks the
@@ -31,7 +30,7 @@ class MessageSettingClickListener(val activity: MessageSettingActivity, val inde
             }
             5 -> {
                 // The picker writes the chosen time into remindTimeView.
-                DialogUtil.showTimePickerDialog(activity, activity.mBinding.remindTimeView, TimePickerCallback(10), 12)
+                DialogUtil.showRemindTimeDialog(activity, activity.mBinding.remindTimeView)
             }
             6 -> {
                 // Index 6 saves exactly as index 0 does, so two views can trigger the same save.
