@@ -10,6 +10,10 @@ data class Discover2TaskSessionState(
     var studyConfig: Discover2StudyConfig?,
     var updatedAt: Long = 0L
 ) {
+    /** The session's study target: the task's daily experience and coin limits. */
+    val target: Discover2StudyConfig?
+        get() = studyConfig
+
     /**
      * Only studyConfig changes; every other field, including updatedAt, is kept.
      */
