@@ -43,7 +43,7 @@ class RecognizerProvider(
             }
         })
         val operationId = coordinator.operationTracker.nextId()
-        coordinator.currentOperation = SpeechOperation(operationId, recognizer.mode)
+        coordinator.currentOperation = SpeechOperation(operationId, operationId.toString(), recognizer.mode)
         SpeechProfiles.register(operationId, request.language, descriptor?.reportingValue ?: "")
         SpeechProfiles.register(operationId.toString(), request.language, descriptor?.reportingValue ?: "")
         val task = recognizer.startRecognition(request.copy(operationId = operationId), CallbackDispatcher(coordinator, 0))
