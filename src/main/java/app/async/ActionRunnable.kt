@@ -50,7 +50,6 @@ import com.cylazo.ext.postEvent
 import com.cylazo.ext.runDelayed
 import com.cylazo.ext.toFormatPattern
 import com.cylazo.font.FontRole
-import com.cylazo.main.fragment.FragmentAction
 import com.cylazo.main.util.UserSync
 import com.cylazo.me.UserInfoActivity
 import com.my.tracker.obfuscated.ActionDispatcher
@@ -62,7 +61,6 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.MomentModel
 import com.cylazo.model.MomentTag
 import com.cylazo.qr_scanner.QrCodeAnalyzer
-import com.cylazo.qr_scanner.QrScannerInternal
 import com.cylazo.talk.MomentPageChangeListener
 import com.cylazo.talk.TalkActionFunction as MomentTagAction
 import com.cylazo.talk.MomentTagDetailActivity
@@ -376,31 +374,6 @@ class ActionRunnable(
                 mEditor.apply()
                 activity.binding.avatar.loadImage(avatarCrypt, 0, 0)
                 UserSync.sync(activity.user, ActivityAction(activity, 22))
-            }
-            26 -> (target as ListenableFuture<*>).let { cameraProviderFuture ->
-                val scanner = arg1 as QrScannerInternal
-                val surfacePreview = arg2 as PreviewView
-                // get() blocks until the provider future completes.
-                val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-                val preview = Preview.Builder().build()
-
-                preview.setSurfaceProvider(surfacePreview.surfaceProvider)
-
-                val imageAnalysis = ImageAnalysis.Builder()
-                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                    .build()
-
-                val myExecutor = ContextCompat.getMainExecutor(scanner.context)
-                val codeAnalyzer = QrCodeAnalyzer(scanner.scannerViewModel.formats, FragmentAction(3, scanner, cameraProvider))
-                imageAnalysis.setAnalyzer(myExecutor, codeAnalyzer)
-
-                // Earlier bindings are cleared so the preview and analysis are the only use cases
-                // bound to the lifecycle.
-                cameraProvider.unbindAll()
-
-                cameraProvider.bindToLifecycle(
-                    scanner.viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis
-                )
             }
             27 -> (target as MomentTagDetailActivity).let { activity ->
                 val info = arg1 as MomentTag
