@@ -13,6 +13,8 @@ import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.ext.isPunctuation
+import com.cylazo.ext.postEventFromView
+import com.cylazo.ext.runDelayed
 import com.cylazo.font.FontChangeType
 import com.cylazo.font.FontScaleLevel
 import com.cylazo.model.ExerciseModel
@@ -252,5 +254,27 @@ class SortSentenceTemplate(
     }
 
     override fun getSupportHints(): LessonHelp? = exerciseModel.help
+
+    /**
+     * The check button: the rows' order is compared with every accepted order, each row is marked against the
+     * order it matched (the first one when none did), the pick is saved, and 800 ms later the answer is checked.
+     */
+    fun submitOrder() {
+        val order = model.items.map { it.index }
+        val matched = model.answers.firstOrNull { it.answer == order }
+        val result = if (matched != null) com.cylazo.ext.Result.Yes else com.cylazo.ext.Result.No
+        val key = matched ?: model.answers.firstOrNull()
+        model.items.forEachIndexed { position, item ->
+            adapter.setResultByIndex(item.index, key?.answer?.getOrNull(position) == item.index)
+        }
+        adapter.notifyDataSetChanged()
+        model.my_answers.clear()
+        model.my_answers.add(com.cylazo.model.Answer(ArrayList(order)))
+        exerciseModel.answer_data?.add(com.cylazo.ext.toJson2(model))
+        postEventFromView(com.cylazo.event.ResultEvent(result, 0.0, com.cylazo.ext.CoinType.Test, "", true, null))
+        postEventFromView(com.cylazo.event.PlayYesOrNoEvent(result))
+        if (result == com.cylazo.ext.Result.No) answerResult = false
+        runDelayed(800L) { onCheck(result == com.cylazo.ext.Result.Yes) }
+    }
 
 }

@@ -333,6 +333,16 @@ class SubjectExerciseTemplate(
 
     }
 
+    /** The recorder has started: the players stop and wait, and a recording result is expected. */
+    fun onRecordStart() {
+        binding.play.setEnable(false)
+        binding.imagePlayLayout.setEnable(false)
+        binding.play.stop()
+        binding.imagePlayLayout.stop()
+        (context as? BaseAudioActivity)?.stopPlayback()
+        playState = 1
+    }
+
     /**
      * Locks the options at once and checks the answer 300 ms later; playState is reset so late
      * results fall into the idle branch.
