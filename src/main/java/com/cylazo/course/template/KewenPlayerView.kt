@@ -21,6 +21,7 @@ import com.cylazo.model.LessonWords
 import com.cylazo.model.RecordInfo
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.buildMediaItem
+import com.cylazo.ext.postEvent
 import com.cylazo.ext.trackEvent as logEvent
 
 import anim.PopupConfig
@@ -579,6 +580,45 @@ class KewenPlayerView(
             actionPanel.actionPanelRight.setImageResource(R.mipmap.lesson_panel_right_end)
         }
         actionPanel.actionPanelRight.visible()
+    }
+
+    /** A tap on the scored recording panel: the sentence's recording is reported (a pass from 60) and the panel hides. */
+    fun onRecordingPanelClick(context: Context) {
+        val info = recordInfoMap[stepIndex] ?: return
+        reportRecording(context, info, info.getRecordScore())
+    }
+
+    /** The played-back recording (or reference) has ended: the result is reported as a panel tap does. */
+    fun onRecordPlayComplete(
+        playMyAudio: Boolean, context: Context, audio: String?, mediaUrl: String, info: RecordInfo, score: Double, path: String?
+    ) = reportRecording(context, info, score)
+
+    /**
+     * A pass (60 and up, the score truncated) reports a right answer and a speaking coin; a fail stops the players and,
+     * in a course, records the attempt with a zero score. The recording panel hides either way.
+     */
+    private fun reportRecording(context: Context, info: RecordInfo, score: Double) {
+        val items = arrayListOf<Any>(info)
+        if (score.toInt() >= 60) {
+            (context as com.cylazo.base.BaseAudioActivity).reportResult(com.cylazo.ext.Result.Yes)
+            context.postEvent(
+                com.cylazo.event.CoinEvent(
+                    num = 1.0, sid = currentSid, type = com.cylazo.ext.CoinType.Speak, score = score, answer = "",
+                    isLast = true, recordInfoList = arrayListOf(info), text = info.text
+                )
+            )
+        } else {
+            (context as com.cylazo.base.BaseAudioActivity).stopPlayer()
+            actionPanel.actionPanelListen.stop()
+            actionPanel.actionPanelListenSpeed.stop()
+            if (context is com.cylazo.course.BaseCourseActivity) {
+                context.submitRecord(
+                    items = items, score = 0.0, outSideScore = 0.0, speakType = 2, playSource = 2, playProgress = 0.0,
+                    answer = "", speakText = info.text
+                )
+            }
+        }
+        actionPanel.recordingPanel.gone()
     }
 
     override fun onTemplateReady(visible: Boolean) {

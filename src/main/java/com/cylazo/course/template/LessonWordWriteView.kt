@@ -185,6 +185,11 @@ class LessonWordWriteView(
         actionPanel.actionPanelListen.updateDrawables(y)
     }
 
+    /** The writing view's verdict: a character written to the end passes with full marks; a stroke still to come or a wrong one waits. */
+    private fun onEvaluation(evaluation: hanzi.writing.WriteEvaluation) {
+        if (evaluation == hanzi.writing.WriteDone) onEvaluation(100f, true)
+    }
+
     private fun onEvaluation(score: Float, isPassing: Boolean) {
         context.toast(context.getString(R.string.word_write_score, "$score"))
         // A failing score only shows the toast; the card stays unfinished and writing stays

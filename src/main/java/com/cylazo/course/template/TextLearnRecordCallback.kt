@@ -96,4 +96,10 @@ class TextLearnRecordCallback(
             messageView.showMessage(context.getString(R.string.msg_play_finish))
         }
     }
+
+    /** The sentence's words (its sentence_item_array) laid out over their pinyin, the pinyin shown as the learner chose. */
+    fun onTemplateReady(layout: com.cylazo.course.view.RecyclerFlowLayout, items: List<*>) {
+        layout.setData(items.filterIsInstance<com.cylazo.course.view.PinYinData>())
+        layout.setPinyinVisible(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
+    }
 }
