@@ -737,6 +737,9 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     /** The recorder is listening (app/recording's Doubao sessions): as startSpeechSession. */
     fun onListening(operationId: Long) = startSpeechSession(operationId)
 
+    /** The recorder's volume (app/recording's Doubao sessions): handed to the coordinator's listener for the current operation. */
+    fun onSpeechVolumeChanged(operationId: Long, volume: Int) = (target as SpeechCoordinator).dispatchVolume(operationId, volume)
+
     /**
      * Enters ListeningState only for the current operation, under the same lock as the other
      * speech callbacks.

@@ -506,6 +506,11 @@ class CourseTemplate(
     /** The synthesis session's coordinator (ViewTaskRunnable kind 16): this listener's target. */
     val owner: Any get() = target
 
+    /** A reply's speech started playing (the synthesis session's first audio): told to the recognition coordinator's listener. */
+    fun dispatchSpeechAt(requestId: Long) {
+        (target as? SpeechCoordinator)?.dispatchSpeechAt(requestId)
+    }
+
     override fun onDownMotionEvent() {}
 
     /**

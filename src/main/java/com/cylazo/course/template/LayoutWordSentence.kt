@@ -1,6 +1,7 @@
 package com.cylazo.course.template
 
 import com.cylazo.ext.runDelayed
+import com.cylazo.course.view.keyMap
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils

@@ -618,6 +618,9 @@ class WordReviewCard(
     /** The word list's English switch: the word's and its sentences' translations. */
     fun showEnglish(show: Boolean) = onOptionChanged(show)
 
+    /** The word screen's speed switch ("signal"): every player of the card shows the slow-play drawables or the normal ones. */
+    fun showSignal(show: Boolean) = onRecordingChanged(show)
+
     /** WordActivity hands its StartCallbacks, which stands for the word screen. */
     fun setSelectListener(listener: Any?) {
         selectListener = listener as WordSelectListener?
