@@ -392,7 +392,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                     if (!errors.contains(rtext)) errors.add(rtext)
                 }
                 pinyinLayout.setData(itemHighlight,highlightColorMap = colorMap)
-                pinyinLayout.setOnItemClickListener {
+                pinyinLayout.setOnItemClickListener { it: View ->
                     it.setTag(R.id.highlight_tag,true)
                     it.setBackgroundResource(R.drawable.bg_3b81eb_3)
                 }

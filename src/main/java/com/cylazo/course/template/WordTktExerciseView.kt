@@ -87,7 +87,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
             optionsAdapter.combinations.addAll(optionsData)
             optionsAdapter.notifyDataSetChanged()
             optionsAdapter.apply {
-                clickListener = clickListener@{
+                clickListener = CombinationTap(combinations) clickListener@{
                     if (!wordAdapter.answerMode) {
                         // The first slot whose text is null or empty is the next one to fill. A
                         // negative value means every slot is already filled, so the tap only shows
