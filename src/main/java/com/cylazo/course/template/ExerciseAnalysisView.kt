@@ -531,8 +531,12 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
             position = value
         }
 
-    /** Set while a check runs, and once the exercise is over (right, or no tries left). */
-    var checking = false
+    /** Set while a check runs, and once the exercise is over (right, or no tries left): the pending answer's flag, cleared on a retry. */
+    var checking: Boolean
+        get() = answerPending
+        set(value) {
+            answerPending = value
+        }
     var finished = false
 
     /** The exercise record each answer is written into. */

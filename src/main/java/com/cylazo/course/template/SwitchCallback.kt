@@ -71,7 +71,7 @@ import app.binding2.AdapterMomentHeadLayoutBinding
 import app.binding2.DialogCashHelpBinding
 import app.binding2.DownloadListBinding
 import app.binding2.ListBinding
-import app.binding2.LoginTypeBinding
+import app.binding2.LoginTypeBinding2 as LoginTypeBinding
 import app.binding2.WriteExerciseBinding
 import app.config.StudyRecordManager
 import callback2.ItemClickListener
@@ -126,7 +126,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // with Integer.parseInt, so non-numeric text throws.
         9 -> (target as MeActivity).let { meh -> val meUser = value as User; if (!TextUtils.isEmpty(meUser.avatar)) { meh.binding().avatar.loadImage(meUser.avatar, 0, 0) }; if (meUser.vip == 1) { meh.binding().vipTagView.show() } else { meh.binding().vipTagView.hide() }; meh.binding().nickName.text = meUser.nickname; meh.binding().coin.text = meUser.coin.toString(); var studyTime = dbGetUserStudyTime() / 60 ; if (!TextUtils.isEmpty(meUser.study_time)) { studyTime = (Integer.parseInt(meUser.study_time) / 60) + studyTime; meh.binding().studyTime.text = studyTime.toString() } else { meh.binding().studyTime.text = studyTime.toString() }; if (!TextUtils.isEmpty(meUser.con_high.toString())) { meh.binding().conPunch.text = meUser.con_high.toString() }; if (!TextUtils.isEmpty(meUser.cum_punch)) { meh.binding().cumPunch.text = meUser.cum_punch }; meh.level = meUser.level; meh.binding().levelValue.text = "L${meh.level}-${meUser.lesson}"; meh.binding().vipMessage.setTextOrHide(meUser.vip_label); meh.dismissLoadingDialog(); Unit }
         // A null list keeps the existing adapter, but the refresh spinner is always stopped.
-        10 -> (target as PrivacySettingsActivity).let { p0 -> val data = value as ArrayList<PrivacySettingsActivity.SettingEntry>?; if (data != null) { p0.binding.listRecyclerView.adapter = PrivacySettingAdapter(data, androidx.camera.camera2.compat.workaround.b(2)) } ; p0.isSwipeBackEnabled = false ; p0.binding.listRefreshLayout.isRefreshing = false; Unit }
+        10 -> (target as PrivacySettingsActivity).let { p0 -> val data = value as ArrayList<com.cylazo.model.PrivacySettings>?; if (data != null) { p0.binding.listRecyclerView.adapter = PrivacySettingAdapter(data, androidx.camera.camera2.compat.workaround.b(2)) } ; p0.isSwipeBackEnabled = false ; p0.binding.listRefreshLayout.isRefreshing = false; Unit }
         11 -> (target as UserInfoActivity).let { ui -> val cb = value as () -> Unit; DialogUtil.showSimpleDialog(ui, ui.getString(R.string.request_permissions_title), androidx.camera.camera2.pipe.a_2.m(ui.getString(R.string.request_permissions_camera), "\n", ui.getString(R.string.request_permissions_image)), ui.getString(R.string.request_permissions_agree), 0, androidx.camera.camera2.pipe.core.c_2(7, cb)); Unit }
         // Returns true when the child's id is not yet in the set, which lets this case act as a
         // filter that leaves out children already seen.
@@ -156,6 +156,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // after this text is in place. A null config shows the literal "null" as the code.
         27 -> (target as LotteryShareActivity).let { s -> val userConfig = value as UserAppConfig?; val tv = s.binding().shareInviteCode; tv.text = "${s.getString(R.string.share_code)}：${userConfig?.inviteCode}"; s.binding().shareContentLayout.post(ViewTaskRunnable(s, 29)); Unit }
         28 -> (target as LotteryView).let { lv -> value as Context; lv.invalidate(); Unit }
+        30 -> (target as com.cylazo.talk.view.QAnswerItemAiView).let { v -> v.onAnswerLoading(value as Boolean); Unit }
         else -> (value as KTypeProjection).toString()
     }
 }
