@@ -554,6 +554,9 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
     /** The tapped option bounces. */
     fun markClicked(view: View) = playBounceAnimation(view)
 
+    /** The submit button follows the free blanks (the option listener's name for animationBottom). */
+    fun animateBottomViews() = animationBottom(this)
+
     /** An option's characters in the selected (key) colour or back in their own. */
     fun tintPinyin(view: LinearLayout, textColor: Int, selected: Boolean) = setAnswerTextColor(view, textColor, selected)
 
