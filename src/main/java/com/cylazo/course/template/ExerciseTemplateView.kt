@@ -136,14 +136,6 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     /** The words handed to the Q&A chat as "assist"; the templates that collect them override it. */
     open val assistList: ArrayList<String> get() = ArrayList()
 
-    /** The template's answer options, for templates that keep a picked position per blank; none here. */
-    open val optionsAdapter: OptionsSelection? get() = null
-
-    /** A template's option picks: blank index to the picked option's position. */
-    interface OptionsSelection {
-        val selectedMap: Map<Int, Int>
-    }
-
     override fun onToggle(playing: Boolean) {
     }
 

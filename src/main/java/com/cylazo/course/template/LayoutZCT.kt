@@ -71,14 +71,6 @@ class ExerciseFragment(
     private var isSubmitting = false
     var adapter: ZCTAdapter?=null
 
-    /** The subject's blanks and the option picked for each (the adapter's selected positions). */
-    override val optionsAdapter: ExerciseTemplateView.OptionsSelection?
-        get() = adapter?.let { zct ->
-            object : ExerciseTemplateView.OptionsSelection {
-                override val selectedMap: Map<Int, Int> get() = zct.selectedPositions
-            }
-        }
-
     /** The names the zct helpers (ExerciseCheckAction, ExerciseButtonFunction) use. */
     val exercise: ExerciseModel get() = exerciseModel
     var index: Int
