@@ -651,10 +651,8 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    /** The knowledge list's select-all toggle (told with the list's first group): the review button follows the new selection. */
-    fun onSelectChanged(item: com.cylazo.model.KnowlItemModel) {
-        updateReviewButton(item.list.firstOrNull() ?: return)
-    }
+    /** The knowledge list's select-all toggle (told with the group's first entry): the review button follows the new selection. */
+    fun onSelectChanged(item: LessonWordGrammarEntity) = updateReviewButton(item)
 
     override fun updateReviewButton(bean: LessonWordGrammarEntity) {
         (target as KnowledgeFragment).run {
