@@ -347,4 +347,46 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             flowItems.getOrNull(index)?.let { listener.onItemClick(index, view, value, it) }
         }
     }
+
+    /** A lesson sentence's words (its high1..4 keywords coloured while selected) with the keyword line keywordLineRes under them; only a selected sentence takes word taps. */
+    fun setupSentence(fontSize: Int, sentence: com.cylazo.model.LessonSentence, selected: Boolean, keywordLineRes: Int, recyclerFlowType: Int) {
+        flowType = recyclerFlowType
+        wordsClickable = selected
+        setData(fontSize, sentence.text, sentence.pinyin, if (selected) sentence.getKeyMap() else null, true, keywordLineRes)
+    }
+
+    /** The kind of flow the words are shown in (4: an AI lesson sentence, 9: its tracked words). */
+    var flowType = 0
+
+    /** Where a word tap is tracked from: tag, the module ("ai") and its sub-id (the sentence id). */
+    var trackTag: String? = null
+    var trackModule = ""
+    var trackSub = ""
+
+    fun setTrackTag(tag: String?, module: String, sub: String, recyclerFlowType: Int) {
+        trackTag = tag
+        trackModule = module
+        trackSub = sub
+        flowType = recyclerFlowType
+        location = module
+    }
+
+    /** The knowledge point the words belong to (the AI message's knowl id). */
+    var keywordId: String? = null
+
+    /** knowlId: the knowledge point shown; keyColor "#RRGGBB" colours the words (empty: their own colours). */
+    fun setKeyword(knowlId: String? = null, keyColor: String = "") {
+        keywordId = knowlId
+        if (keyColor.isNotEmpty()) {
+            adapter?.keyTextColor = android.graphics.Color.parseColor(keyColor)
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /** A sentence in the size step type, its words coloured by colorByText (word -> "#RRGGBB"); from: where it is shown. */
+    fun setSentence(type: Int, text: String?, py: String?, colorByText: HashMap<String, String?>?, showDottedLine: Boolean, from: String = "") {
+        setFrom(from)
+        val colors = colorByText?.filterValues { it != null }?.mapValues { it.value!! }?.let { HashMap(it) }
+        setData(type, text, py, colors, showDottedLine)
+    }
 }
