@@ -132,4 +132,32 @@ class OptionsLayoutLinear(context: Context) : LinearLayout(context) {
         lockOptions()
         OptionsFeedbackTask(this, currentResult == Result.Yes, 4).invoke()
     }
+
+    /**
+     * A flash card's options: words (text over pinyin) when the card asks for a word (types 7 and 8
+     * show its meaning, 9 a sentence with it blanked out), else their meanings. The card's own word
+     * is the right answer.
+     */
+    fun setData(model: com.cylazo.course.util.FlashCardUtil.ExerciseItem2, showPinyin: Boolean) {
+        exercise = null
+        removeAllViews()
+        optionViews.clear()
+        val current = model.getCurrentItem()
+        val asWords = model.getType() == 7 || model.getType() == 8 || model.getType() == 9
+        model.getOptions().forEachIndexed { index, option ->
+            val item = if (asWords) {
+                ExerciseItem(pinyin = option.pinyin ?: "", text = option.text ?: "", index = index)
+            } else {
+                ExerciseItem(text = option.translation?.text ?: "", index = index)
+            }
+            val view = OptionItemView(context, LayoutOptionsItemBinding::inflate)
+            view.type = "line"
+            view.selectMode = selectOnly
+            view.result = if (option == current) Result.Yes else Result.No
+            view.bindData(item, "", showPinyin, true)
+            view.onItemClickListener = OptionsResultCallback { v, result -> onOptionClick(v, result) }
+            addView(view)
+            optionViews.add(view)
+        }
+    }
 }

@@ -31,7 +31,6 @@ import com.cylazo.discover2.model.Discover2Collection
 import com.cylazo.discover2.model.Discover2Entity
 import com.cylazo.im.IMActivity
 import com.cylazo.me.UserDataActivity
-import com.cylazo.me.ValueHolder
 import com.cylazo.model.NaverLoginModel
 import com.cylazo.model.User
 import com.cylazo.qr_scanner.QrScanActivity
@@ -259,17 +258,6 @@ class ActionRunnable(val actionId:Int,
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", e)
                 // Rethrows after logging, so the violation crashes the app.
                 throw e
-            }
-            28 -> {
-                val audioPlayer = actionObj as AudioPlayer
-                val listener = data as ValueHolder
-                // If start throws, the player is released and the failure is swallowed.
-                runCatching {
-                    audioPlayer.start(listener)
-                }.onFailure {
-                    audioPlayer.release()
-                }
-                Unit
             }
         }
     }

@@ -35,6 +35,18 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** Taps on the word items (TktWord rows) added after this: the view, its text and its pinyin; blanks report nothing. */
+    fun setOnItemClickListener(listener: (View, String?, String?) -> Unit) {
+        this.listener = object : OnItemClickListener {
+            override fun onItemClick(item: ItemViewState) {
+                val view = item.itemView
+                if (view.getTag(R.id.tkt_box_tag) != null) return
+                val word = runCatching { app.binding2.TktWordBinding.bind(view) }.getOrNull() ?: return
+                listener(view, word.tktWordTextView.text?.toString(), word.tktWordPinyinView.text?.toString())
+            }
+        }
+    }
+
     fun setClickEnable(enable: Boolean) {
         clickEnable = enable
         items.forEach { it.itemView.isClickable = enable }
