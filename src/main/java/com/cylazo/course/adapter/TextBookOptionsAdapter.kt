@@ -66,6 +66,10 @@ class TextBookOptionsAdapter(private var context: Context):
 
     fun refresh() = notifyDataSetChanged()
 
+    /** The words and grammar of the textbook these levels belong to, and its record ids (SwitchedHttpCallBack 10 sets them, then refreshes). */
+    var dataList = ArrayList<com.cylazo.model.LessonWordGrammarEntity>()
+    var records = ""
+
     /** The selected level's name (the "L<name>-<num>" in a textbook lesson's title). */
     val levelLabel: String?
         get() = levels.getOrNull(selectedPosition)?.name

@@ -65,6 +65,17 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** The items in their order (DelayedAction shuffles the options; refresh lays them out in the new order). */
+    val children: ArrayList<ItemViewState>
+        get() = items
+
+    /** Lays the items out again, in the order of [items]. */
+    fun refresh() {
+        removeAllViews()
+        items.forEach { addView(it.itemView) }
+        requestLayout()
+    }
+
     fun relayout() {
         requestLayout()
     }

@@ -38,6 +38,10 @@ class PinYinData(
     var fontSize: Float = 0f
     var wordFontSize: Float = 0f
 
+    /** The id of what the word is from (= id; the analysis words carry their exercise's id). */
+    val fromId: String?
+        get() = id
+
     /** The word's place in its sentence (index). */
     val position: Int
         get() = index ?: -1

@@ -120,7 +120,7 @@ class RecordingPanel constructor(
         }
     }
 
-    fun setSplitEvaluation(value: String?, speak: ArrayList<Int>?) {
+    fun setSplitEvaluation(value: String?, speak: ArrayList<com.cylazo.model.SegmentedEvaluation>?) {
         binding.apply {
             // With speak data the button is armed and the method returns early; otherwise it is
             // hidden for good, since no state method clears the tag.

@@ -389,4 +389,12 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
         val colors = colorByText?.filterValues { it != null }?.mapValues { it.value!! }?.let { HashMap(it) }
         setData(type, text, py, colors, showDottedLine)
     }
+
+    /** A word's tap: its view (the exercise analysis marks the tapped word). */
+    fun setOnItemClickListener(listener: (View) -> Unit) {
+        setOnItemClickListener(ItemClickListener2 { _, view, _, _ -> listener(view) })
+    }
+
+    /** A sentence in the size step fontSize; full: its words keep the dotted line under them (false: plain words). */
+    fun bindText(fontSize: Int, text: String?, pinyin: String?, full: Boolean) = setData(fontSize, text, pinyin, null, full)
 }

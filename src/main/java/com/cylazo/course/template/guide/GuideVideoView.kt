@@ -1,5 +1,6 @@
 package com.cylazo.course.template.guide
 
+import com.cylazo.course.view.PinYinData
 import android.view.View
 import android.widget.FrameLayout
 import androidx.datastore.preferences.a_2
@@ -262,7 +263,7 @@ class GuideVideoView(context: LessonGuideActivity,
         val item = lessonGuide.sentences?.get(i)
         binding.recyclerFlowLayout.addTextViewOfResultChiVox(13, item?.text?.withRtlMark(), item?.pinyin, wordClickable = true)
         binding.recyclerFlowLayout.setWordColor(R.color.dy_txt_l3)
-        binding.recyclerFlowLayout.setOnItemClickListener {
+        binding.recyclerFlowLayout.setOnItemClickListener { it: PinYinData ->
             item?.apply {
                 DictWordHelper.getWordInfo(it, item)
             }
