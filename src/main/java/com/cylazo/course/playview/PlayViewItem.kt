@@ -149,6 +149,14 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setStyle(userFile: Boolean, speed: Boolean) = setAiPlayJson(userFile, speed)
 
+    /** The view may play its path (a marquee clip, ready once its row is made). */
+    fun setCanPlay() = setEnable(true)
+
+    /** A tap on the row the view sits in: the same as a tap on the view (plays, or stops what plays). */
+    fun setPlayEnabled() {
+        performClick()
+    }
+
     companion object {
         /** Static forms of setAiPlayJson / setGuidePlay that the callers in other folders use. */
         fun applyAiPlay(view: PlayViewItem, userFile: Boolean, speed: Boolean) = view.setAiPlayJson(userFile, speed)

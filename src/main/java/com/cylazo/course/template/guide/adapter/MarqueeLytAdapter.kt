@@ -21,11 +21,11 @@ import app.binding2.MarqueeItemBinding as AdapterLytMarqueeItemBinding
 class MarqueeLytAdapter(
     private val learners: List<LessonGuideListLearner>,
     private val showStartEmpty: Boolean = false,
-    private val source: String
+    val source: String
 ) : BaseBindingAdapter<AdapterLytMarqueeItemBinding, LessonGuideListLearner>(
     AdapterLytMarqueeItemBinding::inflate
 ) {
-    private var context: Context? = null
+    var context: Context? = null
 
     private val backgroundColor: String = if (LocalDataUtil.isNightMode()) {
         "#303132"
