@@ -61,6 +61,12 @@ open class PlayViewParent : RelativeLayout, Recorder {
 
     fun applySpeed(isSpeed: Boolean) = setSpeed(isSpeed)
 
+    /** Plays as the page does (the automatic play), not as a tap of the learner. */
+    fun play() = play(false)
+
+    /** isSpeed: the slowed button; speedSelect: the learner chose the slowed speed; either shows and plays the slowed form. */
+    fun setup(isSpeed: Boolean, speedSelect: Boolean) = updateDrawables(isSpeed || speedSelect)
+
     fun setSpeedMode(isSpeed: Boolean) {
         speedMode = isSpeed
     }

@@ -87,7 +87,14 @@ class GrammarView(context: Context, attrs: AttributeSet?) : GrammarExplainView(c
             parent.addView(imageView, lp)
             imageView.loadImage(address, 0, 0)
         }
-        data.sentences?.elements?.forEach { addGraphicDetail(parent, null, it.attributes, it.data, isExample) }
+        data.sentences?.elements?.forEach { element ->
+            val sentence = element.data?.sentence
+            if (sentence != null) {
+                addGraphicSentence(parent, sentence, element.attributes, com.cylazo.course.template.CallbackDispatcher(element, 4))
+            } else {
+                addGraphicDetail(parent, null, element.attributes, element.data, isExample)
+            }
+        }
         data.translation?.let { translation ->
             val text = translation.text ?: translation.translations?.firstOrNull()?.text
             if (!text.isNullOrEmpty()) {
@@ -105,14 +112,19 @@ class GrammarView(context: Context, attrs: AttributeSet?) : GrammarExplainView(c
         }
     }
 
-    private fun addGraphicSentence(parent: LinearLayout, sentence: GrammarSentence, attributes: List<GrammarAttribute>?) {
+    private fun addGraphicSentence(
+        parent: LinearLayout,
+        sentence: GrammarSentence,
+        attributes: List<GrammarAttribute>?,
+        wordClick: ItemClickListener2 = ItemClickListener2 { index, view, value, data ->
+            DictWordHelper.showWordPopup(null, sentence.id ?: "", "text:$index", view, value, data.pinyin ?: "", pinYinData = data, fromSentence = true)
+        }
+    ) {
         val binding = GrammarSentenceBinding.inflate(LayoutInflater.from(context), parent, false)
         parent.addView(binding.root)
         binding.grammarSentenceLayout.setFontRoles(FontRole.TEXT_SUBJECT, FontRole.PINYIN_SUBJECT, false)
         binding.grammarSentenceLayout.setData(1, sentence.text, sentence.pinyin)
-        binding.grammarSentenceLayout.setOnItemClickListener(ItemClickListener2 { index, view, value, data ->
-            DictWordHelper.showWordPopup(null, sentence.id ?: "", "text:$index", view, value, data.pinyin ?: "", pinYinData = data, fromSentence = true)
-        })
+        binding.grammarSentenceLayout.setOnItemClickListener(wordClick)
         binding.grammarSentenceLayout.setPinyinVisible(
             AppContextHolder.getContext().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("showPinYin", true)
         )

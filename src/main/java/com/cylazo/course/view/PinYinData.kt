@@ -13,7 +13,7 @@ class PinYinData(
     val textColor: String? = null,
     val pinyinColor: String? = null,
     var sentence: String? = null
-) {
+) : java.io.Serializable {
     /** A word tapped in a lesson sentence: the lesson (sentence) id and the word as shown. */
     constructor(lessonId: String?, displayText: String?, text: String?, index: Int?, xpath: String?) : this(text = text, index = index, xpath = xpath) {
         this.lessonId = lessonId
