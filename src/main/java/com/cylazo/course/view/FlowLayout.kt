@@ -69,13 +69,6 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     val children: ArrayList<ItemViewState>
         get() = items
 
-    /** Lays the items out again, in the order of [items]. */
-    fun refresh() {
-        removeAllViews()
-        items.forEach { addView(it.itemView) }
-        requestLayout()
-    }
-
     fun relayout() {
         requestLayout()
     }
@@ -176,7 +169,14 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun addItems(views: List<View>) = addItemViews(views)
 
-    fun refresh() = relayout()
+    /** Lays the items out again, in the order of [items] when they are the children (after a shuffle of [children]). */
+    fun refresh() {
+        if (items.size == childCount && items.isNotEmpty()) {
+            removeAllViews()
+            items.forEach { addView(it.itemView) }
+        }
+        relayout()
+    }
 
     fun refreshLayout() = relayout()
 
