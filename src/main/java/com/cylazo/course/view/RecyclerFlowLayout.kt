@@ -397,4 +397,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** A sentence in the size step fontSize; full: its words keep the dotted line under them (false: plain words). */
     fun bindText(fontSize: Int, text: String?, pinyin: String?, full: Boolean) = setData(fontSize, text, pinyin, null, full)
+
+    /** The shared word tap listener (a PinyinClickListener and an ItemClickListener2 at once, both the same step). */
+    fun setOnItemClickListener(listener: callback2.ItemClickListener) = setOnItemClickListener(listener as ItemClickListener2)
 }
