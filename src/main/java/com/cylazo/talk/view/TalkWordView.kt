@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import anim.fadeIn
 import app.binding2.TalkWordBinding
+import app.binding2.VisitorAvatarItemBinding
 import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.course.options.OptionsFeedbackTask
@@ -22,6 +24,7 @@ import kotlinx.coroutines.delay
 import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.show as visible
+import util.dpToPx
 
 /**
  * The word room's view: the two players (the one who describes and the one who guesses), the
@@ -257,5 +260,50 @@ class TalkWordView(context: Context, attrs: AttributeSet?) : TalkBaseView(contex
     fun refresh() {
         updateUsers(userList)
         updateCloseView()
+    }
+
+    /** A watcher came ([join]) or went: the watcher row is drawn again. */
+    fun updateVisitor(join: Boolean, user: TalkUser) {
+        val known = userVisitorList.find { it.uid == user.uid }
+        if (join && known == null) {
+            userVisitorTotal += 1
+            userVisitorList.add(user)
+            refreshVisitors()
+        } else if (!join && known != null) {
+            userVisitorTotal -= 1
+            userVisitorList.remove(known)
+            refreshVisitors()
+        }
+    }
+
+    /** The first three watchers' avatars, 16 dp apart, then the count when there are more than three. */
+    fun refreshVisitors() {
+        binding.visitorLayout.removeAllViews()
+        var margin = 0
+        userVisitorList.take(3).forEach { user ->
+            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
+            val params = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.leftMargin = context.dpToPx(margin)
+            item.visitorAvatar.loadAvatar(user.avatar)
+            item.visitorAvatar.visible()
+            binding.visitorLayout.addView(item.root, params)
+            margin += 16
+        }
+        if (userVisitorTotal > 3) {
+            margin += 6
+            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
+            val params = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.leftMargin = context.dpToPx(margin)
+            item.visitorTextView.text = userVisitorTotal.toString()
+            item.visitorTextView.setBackgroundResource(R.drawable.talk_visitor_item_total)
+            item.visitorTextView.visible()
+            binding.visitorLayout.addView(item.root, params)
+        }
     }
 }
