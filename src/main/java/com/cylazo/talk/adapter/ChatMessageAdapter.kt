@@ -461,6 +461,16 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
         notifyDataSetChanged()
     }
 
+    /**
+     * The AI's opening line at the top of a chat the session did not open by itself (no
+     * auto-sent question): a text message on the AI's side.
+     */
+    fun addIntroMessage() {
+        val text = context?.getString(R.string.qa_chat_intro) ?: return
+        messages.add(0, ChatMessageModel(type = typeText, is_ai = 1, data_json = ChatMessageContent(content = text)))
+        updateTimeVisibility()
+    }
+
     /** One message sent or received now (merged with its local copy when it has one). */
     fun addMessage(model: ChatMessageModel) {
         upsertMessage(model)

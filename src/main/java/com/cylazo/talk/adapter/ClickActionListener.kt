@@ -51,7 +51,7 @@ import com.cylazo.util.DialogUtil
 import app.binding.ChaoTxActionHandler
 import app.callback2.SettingCallback
 import app.checkin.DialogDismissListener
-import actions.DebugPasswordCallback
+import app.misc.MultiTypeHolder as DebugPasswordCallback
 import callback2.HttpResultHandler
 import kotlin.jvm.internal.Ref
 import cleanup.HelpClearCallback

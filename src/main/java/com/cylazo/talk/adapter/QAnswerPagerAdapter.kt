@@ -57,7 +57,7 @@ class QAnswerPagerAdapter(
         view.mScrollY = scrollY
         view.scrollYListener = scrollYListener
 
-        AiConfigLoader.instance.fetchConfig(a2_2(view,qaId,qaIndex,4))
+        AiConfigLoader.instance.fetchConfig(a2_2(view,qaId ?: "",qaIndex,4)::invoke)
         container.addView(view)
         
         // 保存视图引用

@@ -58,6 +58,7 @@ import com.cylazo.ext.startActivityWithBundle as launchWithBundle
 import app.ui3.setTextColorRes
 import ui.show
 import widget.MarqueeHelper
+import com.cylazo.me.vip.adapter.GiftSendAdapter
 import java.io.File
 import java.io.IOException
 import java.net.URI

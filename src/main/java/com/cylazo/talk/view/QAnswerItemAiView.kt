@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import analytics.AiConfigLoader
 import app.binding2.QanswerItemAiBinding
+import com.cylazo.R
 import com.huawei.hms.adapter.a_2
 import com.cylazo.ai.util.AiCallBack
 import com.cylazo.ailesson.AiLessonActivity2
@@ -136,6 +138,42 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
 
         // 时间
         it.qAnswerListTimeView.text = DateFormatUtil.formatTime(context, model.created_at ?: DEFAULT_FLAG.toLong())
+    }
+
+    /** Hears the AI answer: false while it streams, true once it ended (done or failed). */
+    var loadingListener: ((Boolean) -> Unit)? = null
+
+    /** [setup] as the answer list's header calls it: [onLoaded] runs once the AI answer ended. */
+    fun bindView(auto: Boolean, id: String, onLoaded: () -> Unit) = setup(auto, id) { if (it) onLoaded() }
+
+    /**
+     * The AI answer row of question [id]: the tip and the send button, which the user's AI answer
+     * allowance enables (main SwitchCallback 16 once the AI config is known). A tap on an enabled
+     * send button asks the AI to answer. [auto] (the list's AI-answered flag) changes nothing here.
+     */
+    fun setup(auto: Boolean, id: String, onLoading: (Boolean) -> Unit) {
+        removeAllViews()
+        loadingListener = onLoading
+        val vb = QanswerItemAiBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(vb.root)
+        applyTagBackgrounds(vb)
+        vb.qaAnswerItemAiBottomView.hide()
+        vb.qaAiContentView.hide()
+        vb.qaAiContentLine3View.hide()
+        vb.qaAnswerItemAiTipsView.text = context.getString(R.string.qa_super_msg1)
+        vb.qaAnswerItemAiTipsView.show()
+        vb.qaAnswerItemAiSendView.show()
+        AiConfigLoader.instance.fetchConfig { config -> com.cylazo.main.fragment.SwitchCallback(16, this, vb).invoke(config) }
+        vb.qaAnswerItemAiSendView.setOnClickListener {
+            if (it.tag == 1) {
+                requestAiAnswer(vb, id, SwitchCallback(this, 30))
+            }
+        }
+    }
+
+    /** The AI answer's loading state goes to the row's owner (course SwitchCallback 30). */
+    fun onAnswerLoading(loaded: Boolean) {
+        loadingListener?.invoke(loaded)
     }
 
     companion object {
