@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.cylazo.font.FontScaleLevel
+import com.cylazo.sparring.speech.coordinator.RecognitionCoordinator
 import com.cylazo.me.EditTextHolder
 import com.cylazo.util.DialogResultCallback
 import com.cylazo.vocabulary.VocabularyStudyActivity
 import ui.ViewUtils
+import speech.provider.RecognitionResult
+import speech.provider.SpeechError
 import com.cylazo.main.view.FontOptionsLayout.FontSizeListener as FontScaleListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -165,6 +168,14 @@ public class TalkWordCallbacks :
             )
         }
     }
+
+    /** The recognition's result (RecognitionCoordinator's provider callback) goes to the coordinator on the main thread. */
+    fun invokeOnRecognitionResult(coordinator: RecognitionCoordinator, result: RecognitionResult) =
+        runOnMainThread { coordinator.deliverResult(result) }
+
+    /** The recognition's error goes to the coordinator on the main thread. */
+    fun invokeOnRecognitionError(coordinator: RecognitionCoordinator, error: SpeechError) =
+        runOnMainThread { coordinator.deliverError(error) }
 
     @Throws(IOException::class)
     public fun encodeBase64(data: ByteArray, offset: Int, length: Int, context: ByteArrayOutputStream?): Int {
