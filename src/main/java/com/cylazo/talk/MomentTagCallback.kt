@@ -5,7 +5,7 @@ import com.cylazo.ext.format as formatCount
 import com.cylazo.model.MomentTag
 import app.ui3.setTextOrHide as bindText
 import ui.show as visible
-import tasks.DispatchRunnable
+import app.async.ActionRunnable as DispatchRunnable
 
 /**
  * Mode 0 fills the header from the tag detail; any other mode flips the follow state after a

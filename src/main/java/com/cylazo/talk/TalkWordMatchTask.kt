@@ -1,6 +1,6 @@
 package com.cylazo.talk
 
-import animation.AnimatorCallback
+import anim.ActionWrapper as AnimatorCallback
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.course.template.CallbackDispatcher
