@@ -139,4 +139,13 @@ class TalkFollowAdapter(
 
     /** The row slot under the name the follow button's callback calls it (uid, follow flag). */
     val onFollowAction get() = contentSlot
+
+    /** The rows as the follow lists' answers (ai DispatchCallBack 28) read, extend and replace them. */
+    @Suppress("UNCHECKED_CAST")
+    var mData: ArrayList<Any?>?
+        get() = items as ArrayList<Any?>
+        set(value) {
+            items.clear()
+            value?.filterNotNull()?.let { items.addAll(it) }
+        }
 }
