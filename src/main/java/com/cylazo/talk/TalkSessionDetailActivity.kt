@@ -17,6 +17,8 @@ class TalkSessionDetailActivity : CylaZoBaseActivity() {
     var type = ""
     val dataList get() = type
     val adapter by lazy { TalkSessionAdapter2(type) }
+    /** The items' list under the name the paged answer (ApiCallbackAdapter 6) reads. */
+    val followAdapter get() = adapter
     val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
     @JvmField
     var page = 1

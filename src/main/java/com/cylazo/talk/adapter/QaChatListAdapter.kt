@@ -41,6 +41,18 @@ class QaChatListAdapter(
         return items.size
     }
 
+    /** A further page of Q&A chats (the list's paged answer, ApiCallbackAdapter 4). */
+    fun addData(list: List<*>) {
+        list.forEach { if (it is ChatMessageListModel) items.add(it) }
+        notifyDataSetChanged()
+    }
+
+    /** The first page: the chats are replaced by [list]. */
+    fun setData(list: List<*>) {
+        items.clear()
+        addData(list)
+    }
+
     // Shows the time only when it differs from the previous item's time.
     fun bindTime(model: ChatMessageListModel, position: Int, view: TextView) {
         val text = DateFormatUtil.dateFormat

@@ -68,7 +68,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Set items and notify data changed
      */
-    fun setItems(data: Collection<Any>?) {
+    fun setItems(data: Collection<*>?) {
         // Clearing first makes this a full replace. The single notify happens inside addItems.
         items.clear()
         addItems(data)
@@ -77,9 +77,9 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Add items and notify data changed
      */
-    fun addItems(data: Collection<Any>?) {
+    fun addItems(data: Collection<*>?) {
         data?.let {
-            items.addAll(it)
+            items.addAll(it.filterNotNull())
         }
         // Runs even when data is null, so a null page still refreshes the list.
         notifyDataSetChanged()
