@@ -21,6 +21,14 @@ import util.dpToPx as DP
  */
 class AiSelectLevelAdapter(context:Context, val currentLevelId:String, val levels:ArrayList<Level>?, val callback: h_2):SingleBindingAdapter<ViewBinding>(AiSelectLevelBinding2::inflate){
 
+    /** The level dialog of AiDialog.selectLevel: a tapped row hands its level to [back]. */
+    constructor(context: Context, currentLevelId: String, levels: ArrayList<Level>?, back: (Level) -> Unit) :
+        this(context, currentLevelId, levels, object : h_2(10, null, null) {
+            override fun callback(position: Int) {
+                levels?.getOrNull(position)?.let(back)
+            }
+        })
+
     var selectedIndex = -1
     val selectedColor = Color.parseColor("#19B0F8")
     val bgColor:String

@@ -38,7 +38,7 @@ class AiLessonKeWenSentenceAdapter(
      * Only this row is shown as active; the others show a click overlay.
      */
     var selectedPosition: Int = 0
-    var retryAction: () -> Unit = k_2(25)
+    var retryAction: () -> Any? = k_2(25)
     var onRecordUpdate: (Any?) -> Unit = { CallbackAdapter(9)(it) }
     val passColor = Color.parseColor("#5CD47A")
     val failColor = Color.parseColor("#FF6969")
