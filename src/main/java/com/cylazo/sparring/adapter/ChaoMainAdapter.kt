@@ -208,6 +208,19 @@ class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<Chao
     }
 
     /**
+     * A row was dragged from adapter position [from] to [to] (the head, when shown, is position 0
+     * and does not move): the two sessions swap places.
+     */
+    fun moveItem(from: Int, to: Int) {
+        val offset = if (showHead) 1 else 0
+        val i = from - offset
+        val j = to - offset
+        if (i !in items.indices || j !in items.indices) return
+        java.util.Collections.swap(items, i, j)
+        notifyItemMoved(from, to)
+    }
+
+    /**
      * One extra slot for the head when it is shown.
      */
     override fun getItemCount(): Int {

@@ -9,4 +9,7 @@ import com.cylazo.sparring.speech.model.RecognitionMode
 data class SpeechOperation(
     val id: Long,
     val mode: RecognitionMode
-)
+) {
+    /** With the profile key spelled out: it is the id as text, so the id alone is kept. */
+    constructor(id: Long, key: String, mode: RecognitionMode) : this(id, mode)
+}
