@@ -98,7 +98,7 @@ class AiLessonReportActivity : BaseAudioActivity() {
                 }
             }
         }
-        binding.aiLessonView.actionClick = { sentence: LessonSentence ->
+        binding.aiLessonView.actionClick = { sentence: ChatMessageModel ->
             showSentence(sentence)
         }
 
@@ -340,6 +340,11 @@ class AiLessonReportActivity : BaseAudioActivity() {
             binding.autoTrView.setImageResource(R.mipmap.ai_lesson_tr_n)
             ViewUtils.hide(binding.aiLessonKeWenTrView)
         }
+    }
+
+    /** A message's "lesson detail": the sentence it carries is shown over the video. */
+    fun showSentence(message: ChatMessageModel) {
+        message.data_json?.sentence?.let { showSentence(it) }
     }
 
     fun showSentence(lessonSentence: LessonSentence) {
