@@ -3,6 +3,7 @@ package com.cylazo.im.util
 import com.cylazo.ext.logMessage as v
 import com.cylazo.api.HttpUtil
 import com.cylazo.ext.toJson
+import com.cylazo.ext.fromJson
 import com.cylazo.im.ImSocketClient
 import com.cylazo.im.model.Message
 import com.cylazo.im.model.MessageContent
@@ -91,6 +92,11 @@ object IMHelper {
     }
 
     private var client = ImSocketClient(createUri(), messageListener)
+
+    /** A frame of the IM socket read elsewhere (app/chat/ImClient): handled as the client's own frames are. */
+    fun onSocketMessage(frame: String) {
+        frame.fromJson(Message::class.java)?.let(messageListener)
+    }
 
     private fun buildCommonParams(): HashMap<String, String> {
         val params = HttpUtil.getCommonParams()
