@@ -536,7 +536,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                     androidx.datastore.preferences.a_2.J(activity, "redeemMonkeyCoins_firstredeem")
                 }
 
-                adapter.dateFormat = com.google.common.util.concurrent.c0_2(activity, 9, context, res)
+                adapter.exchangeHandler = com.google.common.util.concurrent.c0_2(activity, 9, context, res)
                 activity.binding.recyclerView.adapter = adapter
                 activity.binding.coinView.text = res.coin.toString()
                 // The rule button appears only when the response includes a rule.
