@@ -26,3 +26,8 @@ class DiscoverResultAction(private val activity: CylaZoBaseActivity, private val
         return Unit
     }
 }
+
+/** The result screen's report tap: logs the report event [name], as the character result screen's openReport does. */
+private fun CylaZoBaseActivity.openReport(name: String) {
+    androidx.datastore.preferences.a_2.G(this, name)
+}

@@ -285,7 +285,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         binding.entityRecyclerView.itemAnimator = null
         binding.nextView.hide()
         binding.completeLessonView.hide()
-        binding.entityRecyclerView.k(androidx.recyclerview.widget.l_2(this, 1))
+        binding.entityRecyclerView.addOnScrollListener(androidx.recyclerview.widget.l_2(this, 1))
 
         adapter.showPinyin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
         adapter.refresh()

@@ -302,7 +302,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         binding.columnFilterRecyclerView.adapter = columnFilterAdapter
         binding.difficultyFilterRecyclerView.adapter = difficultyFilterAdapter
         binding.recyclerView.adapter = listAdapter
-        binding.recyclerView.k(androidx.recyclerview.widget.l_2(this, 2))
+        binding.recyclerView.addOnScrollListener(androidx.recyclerview.widget.l_2(this, 2))
         // Wraps the list adapter so the footer can show loading and a load-failed row with retry.
         loadMoreWrapper = LoadMoreWrapper.with(listAdapter)
             .setLoadFailedView(R.layout.item_discover2_list_load_failed)

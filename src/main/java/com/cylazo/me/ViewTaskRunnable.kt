@@ -24,9 +24,6 @@ import app.binding2.DialogLytScoreBinding
 import app.binding2.EvaluationItemBinding
 import io.appmetrica.analytics.impl.A0
 import io.appmetrica.analytics.impl.Ub
-import playback.PendingCounter
-import playback.PlaybackController
-import playback.VsyncPacer
 import speechcache.RecordingStore
 import app.speech.RecognitionSession as RecognitionTask
 import app.speech.SpeechSynthesisSession as SynthesisTask
@@ -218,18 +215,6 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     // at 900 in a view at 200 scrolls to 700 over 600 ms.
                     view.scrollView.smoothScrollTo(0, location[1] - view.screenTop, 600)
                 }
-            }
-            18 -> {
-                val exoPlayer = target as PlaybackController
-                exoPlayer.timer.cancel()
-            }
-            19 -> {
-                val prefsCollector = target as PendingCounter
-                prefsCollector.pendingCount--
-            }
-            20 -> {
-                val pacer = target as VsyncPacer
-                pacer.choreographer.postVsyncCallback(pacer)
             }
             else -> {
                 val act = target as com.cylazo.lottery.LotteryShareActivity

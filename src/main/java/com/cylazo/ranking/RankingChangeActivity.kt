@@ -128,6 +128,11 @@ class RankingChangeActivity : CylaZoBaseActivity(), CoroutineScope {
         return contentBinding.root
     }
 
+    /** Runs a tap's [action] (RankingClickListener 1: the continue button's RankingActionCallback). */
+    fun runAction(action: () -> Unit) {
+        action()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // RankingHelper stores 1-based ranks, while rows here are 0-based.
         previousIndex = RankingHelper.lastIndex - 1

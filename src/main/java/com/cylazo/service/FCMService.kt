@@ -15,7 +15,7 @@ import com.cylazo.R
 
 class FCMService  : FirebaseMessagingService() {
 
-    companion object
+    companion object {}
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Check if message contains a data payload.

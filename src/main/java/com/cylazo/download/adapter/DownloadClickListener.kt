@@ -10,7 +10,7 @@ import com.cylazo.ext.postEventFromView
 import com.cylazo.model.DownloadFile
 import com.cylazo.model.LessonViewUnit
 import com.cylazo.talk.adapter.AvatarAdapter
-import com.cylazo.talk.fragment.ControlsRunnable
+import com.cylazo.talk.fragment.TalkProfileCallback as ControlsRunnable
 import com.cylazo.course.template.ReportSuccessCallBack
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.api.HttpCallBack

@@ -22,6 +22,7 @@ import com.cylazo.util.DialogUtil
 import ui.hide
 import app.ui3.setVisibleOrGone as setVisible
 import ui.show
+import com.cylazo.me.vip.util.startAppAny
 
 /**
  * Adapter for a lesson's unit list on the download screen; in select mode only downloaded units

@@ -374,3 +374,7 @@ class ApiCallbackAdapter : HttpCallBack<Any?> {
     }
 
 }
+
+/** The sparring list's binding (kind 2: SparringListFragment keeps an FSparringListBinding). */
+private val androidx.viewbinding.ViewBinding.refreshLayout
+    get() = (this as app.binding2.FSparringListBinding).refreshLayout

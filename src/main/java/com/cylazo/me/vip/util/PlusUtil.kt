@@ -9,6 +9,7 @@ import com.cylazo.me.vip.BuyChaoActivity
 import com.cylazo.me.vip.VipDetail2Activity
 import com.cylazo.me.vip.VipDetailActivity
 import com.cylazo.model.VipDetailModel
+import com.cylazo.ext.startActivityWithBundle
 
 /**
  * Opens one of two screens for a VIP detail response, choosing between layouts by the model's test
@@ -101,4 +102,14 @@ object PlusUtil {
         })
     }
 
+}
+
+/**
+ * Opens the VIP screen for the [bundle] PlusUtil.openActivity filled ("model"): VipDetail2Activity
+ * when the model's test is "B", otherwise VipDetailActivity (the offline course list's plus row).
+ */
+fun CylaZoBaseActivity.startAppAny(bundle: Bundle) {
+    val model = bundle.getSerializable("model") as? VipDetailModel
+    val cla = if (model?.test == "B") VipDetail2Activity::class.java else VipDetailActivity::class.java
+    startActivityWithBundle(cla, bundle)
 }
