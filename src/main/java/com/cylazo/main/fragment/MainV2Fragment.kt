@@ -12,7 +12,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseBindingFragment
 import com.cylazo.base.CallBackDispatcher
 import com.cylazo.base.CylaZoBaseActivity
-import com.cylazo.course.template.ActionDispatcher
+import com.cylazo.course.template.CourseTemplate as ActionDispatcher
 import com.cylazo.course.template.DelayedAction
 import com.cylazo.util.SilentSubscriber as ViewSubscriber
 import com.cylazo.db.DBCachePageUtil

@@ -58,7 +58,7 @@ import app.binding2.ChaoTxHeadBinding
 import app.binding2.MeBinding
 import app.binding2.QanswerItemAiBinding
 import app.binding2.TalkBinding
-import httpcallback.IndexedHttpCallBack
+import callback2.HttpResultHandler as IndexedHttpCallBack
 import jp.wasabeef.glide.transformations.BlurTransformation
 import mainview.LessonViewData
 import app.binding.PayActivityBase as PayActivity

@@ -6,7 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogResultCallback
-import recognition.ViewBindings
+import app.util2.ViewBindings
 import speech.provider.SpeechProviderControlOption
 
 /**
@@ -61,3 +61,7 @@ class DebugItemSelectListener : DialogResultCallback {
         }
     }
 }
+
+/** The option's stored value: its provider configuration (ViewBindings.setSpeechRecognition keeps it). */
+private val SpeechProviderControlOption.value
+    get() = config
