@@ -152,17 +152,6 @@ class DiscoverRunnable(
                 item.setActive(true, enabled, activity.isVisibility && !locked)
             }
 
-            else -> (target as com.google.android.material.internal.a_2).let {
-                val responseFinished = payload as AtomicBoolean
-                // Cleared before the call below so the flag reads false until a response marks it
-                // finished.
-                responseFinished.set(false)
-                io.reactivex.internal.operators.completable.a_2.p(
-                    it.c as io.reactivex.internal.operators.completable.a_2,
-                    enabled,
-                    locked
-                )
-            }
         }
     }
 }

@@ -29,9 +29,9 @@ import com.cylazo.util.AppSettings
 import com.cylazo.me.fragment.BillingStatusCallback
 import com.cylazo.model.Label
 import com.cylazo.review.adapter.AdapterAction
-import com.cylazo.talk.fragment.TalkFragmentResultHandler as FragmentAction
+import com.cylazo.talk.fragment.FragmentAction
 import com.cylazo.talk.fragment.TalkFragment
-import com.cylazo.talk.util.DispatchHttpCallBack as ApiCallback
+import com.cylazo.talk.util.ApiCallback
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.StatusListener
 import ui.ViewUtils

@@ -3,7 +3,6 @@ package com.cylazo.service
 import android.app.Service
 import android.content.Intent
 import android.graphics.PixelFormat
-import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.view.Gravity
@@ -12,6 +11,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import app.zalbetro.ZalbeTroClickListener
 import com.cylazo.R
+import com.cylazo.talk.TalkTopicActionListener
+import zalbetro.TalkServiceBinder
 
 /**
  * While a talk goes on in the background, a small floating button over other apps: a tap returns
@@ -22,10 +23,13 @@ class ZalbeTroService : Service() {
     var windowManager: WindowManager? = null
     var floatView: View? = null
 
+    /** The bound talk screen's listener (TalkTopicActivity.serviceCallback), set on connection. */
+    var callback: TalkTopicActionListener? = null
+
     override fun onBind(intent: Intent): IBinder {
         state = 1
         showFloat()
-        return Binder()
+        return TalkServiceBinder(this)
     }
 
     private fun showFloat() {

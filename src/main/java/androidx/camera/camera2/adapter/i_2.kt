@@ -10,15 +10,21 @@ import com.cylazo.R
 import com.cylazo.ai.SwitchedHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.event.MomentEvent
+import com.cylazo.ext.postEventFromView
 import com.cylazo.ext.startActivityWithBundle
 import com.cylazo.me.ActionPlanActivity
 import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.model.ClockModel
 import com.cylazo.model.ExchangeItemModel
 import com.cylazo.model.ExchangeModel
+import com.cylazo.model.MomentComment
+import com.cylazo.model.MomentModel
 import com.cylazo.model.User
 import com.cylazo.model.UserAppConfig
+import com.cylazo.talk.adapter.MomentCommentAdapter
 import com.cylazo.talk.util.TalkDialogs
+import com.cylazo.talk.view.MomentView
 import com.cylazo.talk.util.TalkHelper
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
@@ -34,9 +40,13 @@ import java.util.Calendar
  *    the plan's goal are added to the checked count [second] (of the days [first]).
  * 5: the coin exchange dialog closed; when it was confirmed (1) the item [second] is redeemed,
  *    if the coins of [first] suffice.
+ * 7: the comment delete answered (a list, null when it failed): the loading closes; on success the
+ *    comment [second] leaves the comment list [first].
  * 8: the follow list's user loaded: the user's card opens, the loading dialog closes.
  * 9 / 10: the block confirm dialog's answer: on confirm (1) the user [first] is blocked; the
  *    server's answer goes to [second] (9 from the view [target], 10 from the context).
+ * 11: the moment delete answered (null when it failed): the loading closes; on success the moment
+ *    [second] of the view [first] is announced deleted (MomentEvent), so its list drops it.
  * 14: the record guide's score dialog: continue logs the source [first] and closes [second].
  */
 class i_2(
@@ -107,6 +117,12 @@ class i_2(
                 back.setParamsLog(params)
                 ApiClient.subscribeObservable(back, ApiClient.getApiInterface().submitExchangeTxn(params))
             }
+            7 -> {
+                (target as CylaZoBaseActivity).dismissLoadingDialog()
+                if (value != null) {
+                    (first as MomentCommentAdapter).removeComment(second as MomentComment)
+                }
+            }
             8 -> {
                 val view = target as View
                 val user = value as User?
@@ -120,6 +136,14 @@ class i_2(
                 val context = if (kind == 9) (target as View).context else target as Context
                 val back = second as (Any?) -> Any?
                 TalkHelper.report(context, first as String, kind == 10) { back(it) }
+            }
+            11 -> {
+                val context = target as CylaZoBaseActivity
+                context.dismissLoadingDialog()
+                if (value != null) {
+                    val moment = second as MomentModel
+                    (first as MomentView).postEventFromView(MomentEvent(moment.id ?: "", true, moment.visible ?: 2))
+                }
             }
             14 -> {
                 val binding = target as DialogLytScoreBinding

@@ -72,6 +72,7 @@ import com.cylazo.me.vip.adapter.PurchaseHistoryAdapter
 import com.cylazo.me.vip.adapter.VipMultiTypeAdapter
 import com.cylazo.me.vip.adapter.VipEvaluation2Adapter
 import com.cylazo.me.vip.adapter.VipItemAdapter
+import com.cylazo.me.vip.adapter.ExchangeGiftAdapter
 import com.cylazo.me.vip.adapter.PayTypeAdapter
 import com.cylazo.me.vip.adapter.PaymentModel
 import com.cylazo.model.ClockActivity
@@ -94,7 +95,7 @@ import com.cylazo.model.VipDetailRuleModel
 import com.cylazo.talk.TalkTopicActivity
 import com.cylazo.talk.TalkWordActivity
 import com.cylazo.talk.util.DialogButtonClick
-import com.cylazo.talk.util.DialogDismissListener
+import com.cylazo.talk.util.DialogDismissDispatcher as DialogDismissListener
 import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.util.DialogUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -633,7 +634,7 @@ class ClickDispatchListener(
             }
 
             22 -> {
-                holder as VipItemAdapter
+                holder as ExchangeGiftAdapter
                 val item = item as ExchangeItemModel
                 val handler = holder.exchangeHandler as com.google.common.util.concurrent.c0_2?
                 if (handler != null) {

@@ -54,7 +54,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
     var user: User? = null
     var pendingLoad = true
     var loading = false
-    val listeners = CopyOnWriteArrayList<Any>()
+    val listeners = CopyOnWriteArrayList<() -> Unit>()
     var homeGuide: HomeGuide? = null
     var currentLevel = "1"
     var levelSet = false

@@ -74,6 +74,9 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
 
     fun refreshList() = notifyDataSetChanged()
 
+    /** The row at [position] leaves the list on screen (the caller then drops it from [list]). */
+    fun removeItem(position: Int) = notifyItemRemoved(position)
+
     /** A row was dragged from [from] to [to]: the two rows swap places. */
     fun moveItem(from: Int, to: Int) {
         if (from !in list.indices || to !in list.indices) return

@@ -4,6 +4,7 @@ import app.adapter.SingleBindingAdapter
 import android.content.Context
 import androidx.viewbinding.ViewBinding as ItemBinding
 import com.cylazo.R
+import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.me.fragment.ActionDispatcher
@@ -35,6 +36,12 @@ class ExchangeGiftAdapter : SingleBindingAdapter<ItemBinding> {
      * This is only set in mode 1. Mode 0 never formats dates.
      */
     var dateFormat: SimpleDateFormat? = null
+
+    /**
+     * Mode 0: the coin exchange's handler (the coin fragment, its context and the exchange model;
+     * SwitchedHttpCallBack 24 sets it): a row tap runs ClickDispatchListener 22 with it.
+     */
+    var exchangeHandler: Any? = null
     val items: ArrayList<Any?>?
 
     constructor(context: Context, items: ArrayList<out Any?>?) : super(ExchangeCoinBinding::inflate) {
@@ -97,6 +104,7 @@ class ExchangeGiftAdapter : SingleBindingAdapter<ItemBinding> {
                         // OnExchangeItemClickListener. Otherwise the tap is ignored silently.
                         b?.root?.setOnClickListener {
                             (context as? OnExchangeItemClickListener)?.onExchangeItemClick(position, obj)
+                            if (exchangeHandler != null) ClickDispatchListener(22, this, obj).onClick(it)
                         }
                     }
                 } catch (e: Exception) {

@@ -1,6 +1,8 @@
 package com.cylazo.me.vip.adapter
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import com.jalvemex.library.binding.BaseBindingAdapter
 import ui.hide as gone
 import ui.show
@@ -21,6 +23,13 @@ class GiftSendAdapter(
 
     private val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH)
     private val items = ArrayList<TalkGiftRecord>()
+
+    /** The list's context (its parent's), known once the first row is made. */
+    lateinit var context: Context
+
+    override fun onBindingCreated(binding: GiftSendBinding, parent: ViewGroup) {
+        context = parent.context
+    }
 
     fun addItems(items: ArrayList<TalkGiftRecord>) {
         this.items.addAll(items)
