@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import app.zalbetro.CdnFileInfo
 import com.cylazo.event.FileCacheEvent
 import com.cylazo.ext.getFileCacheDir
 import com.cylazo.model.CacheFile
@@ -23,6 +24,31 @@ import kotlin.concurrent.thread
 class ApiService : Service() {
 
     private val client = OkHttpClient()
+
+    /** The CDN test's files (DispatchHttpCallBack 29 fills it from the CDN list), one per CDN and file. */
+    val cdnFileList = ArrayList<CdnFileInfo>()
+
+    /** The outcome of each tested file, in the order [check] ran them. */
+    val resultList = ArrayList<CdnCheckResult>()
+
+    /** Requests each file of [cdnFileList] once, in the background, and records how it went in [resultList]. */
+    fun check() {
+        val files = ArrayList(cdnFileList)
+        thread {
+            files.forEach { file ->
+                val start = System.currentTimeMillis()
+                val result = try {
+                    val method = if (file.method.equals("HEAD", true)) "HEAD" else "GET"
+                    client.newCall(Request.Builder().url(file.url).method(method, null).build()).execute().use { response ->
+                        CdnCheckResult(file, response.isSuccessful, response.code, System.currentTimeMillis() - start)
+                    }
+                } catch (e: Exception) {
+                    CdnCheckResult(file, false, -1, System.currentTimeMillis() - start)
+                }
+                synchronized(resultList) { resultList.add(result) }
+            }
+        }
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -68,3 +94,6 @@ class ApiService : Service() {
         }
     }
 }
+
+/** One CDN test request: the file, whether it answered successfully, its HTTP code (-1: no answer) and the time it took in ms. */
+data class CdnCheckResult(val file: CdnFileInfo, val success: Boolean, val code: Int, val millis: Long)
