@@ -44,7 +44,7 @@ class DebugItemSelectListener : DialogResultCallback {
             }
             1 -> {
                 val option = items[position] as SpeechProviderControlOption
-                ViewBindings.setSpeechRecognition(option.value)
+                ViewBindings.saveSpeechProviderConfig(option.config)
                 activity.getBinding().speechRecognitionView.text = option.title
             }
             else -> {
@@ -61,7 +61,3 @@ class DebugItemSelectListener : DialogResultCallback {
         }
     }
 }
-
-/** The option's stored value: its provider configuration (ViewBindings.setSpeechRecognition keeps it). */
-private val SpeechProviderControlOption.value
-    get() = config
