@@ -4,6 +4,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.cylazo.main.fragment.MainV2Fragment
 import ui.show
+import com.cylazo.im.util.IMHelper
 import android.app.Activity
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -82,11 +83,14 @@ class ActionDispatcher(val kind: Int) : OnCompleteListener<Any?>,
     }
 
     /**
-     * As a function: kind 9 is the share dialog's screenshot callback, which gets nothing while the
-     * dialog shows no share card (as ShareDialogCallback(9)); other kinds take no value.
+     * As a function: kind 13 is the IM socket's listener (ImClient): each text frame goes to the IM
+     * helper, which hands the parsed message to its listeners; kind 9 is the share dialog's
+     * screenshot callback, which gets nothing while the dialog shows no share card (as
+     * ShareDialogCallback(9)); other kinds take no value.
      */
     override fun invoke(value: Any?) {
         when (kind) {
+            13 -> (value as? String)?.let { IMHelper.onSocketMessage(it) }
             else -> Unit
         }
     }
