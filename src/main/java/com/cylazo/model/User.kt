@@ -103,6 +103,8 @@ data class User(
     var ploy: UserPloy? = null,
     var voice: Int? = null,
     var voice_score: Int? = null,
+    /** The score colour bands (VoiceScore's start, end and color), kept as parsed and saved as JSON (LocalDataUtil). */
+    var voice_scores: ArrayList<Any>? = null,
     var ws: String? = null,
     var talk_ws: String? = null,
     var show_talk: String? = null,
