@@ -311,6 +311,10 @@ object DialogUtil {
     /** The display settings dialog with its default rows ([showSettingOptionsDialog]). */
     fun showSettingOptions(context: Context, listener: SettingChangeListener) = showSettingOptionsDialog(context, listener)
 
+    /** The settings sheet of a screen whose third option says whether its translation switch shows (flash cards: no translation). */
+    fun showSettingOptions(context: Context, listener: SettingChangeListener, showTranslation: Boolean) =
+        showSettingOptionsDialog(context, listener, showTranslation = showTranslation)
+
     fun showSettingOptionsDialog(context: Context, listener: SettingChangeListener, showPinyin: Boolean = true, hiddenNight: Boolean = false, hiddenFont: Boolean = false, showTranslation: Boolean = true, resetLayout: Boolean = false) {
         val binding = DialogSettingOptionsBinding.inflate(LayoutInflater.from(context), null, false)
 
@@ -478,6 +482,10 @@ object DialogUtil {
             dialog.show()
         }
     }
+
+    /** The lesson's exercise list (the debug jump): a wheel of its rows at [selected]; the picked row goes to [listener]. */
+    fun showLessonList(selected: Int, context: Context, lessons: ArrayList<String>, listener: DialogResultCallback?) =
+        showTextOptionsDialog(selected, context, lessons, listener)
 
     //文字选项滚轮
     fun showTextOptionsDialog(selected: Int, context: Context, models: ArrayList<String>, listener: DialogResultCallback?) {
@@ -1329,6 +1337,32 @@ object DialogUtil {
     /** A course screen's stop menu (the lesson back menu without a title): 0 quits. */
     fun showStopDialog(context: Context, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog =
         showLessonBackDialog(context, showSelect, showTranslation, "", listener)
+
+    /** A day of the check-in calendar: its check-in info, and the mend button when the coins suffice (ClockDialogs.showCheckInDialog). */
+    fun createCheckInDialog(context: Context, clockInfo: com.cylazo.model.ClockInfo, coinTotal: String, listener: DialogResultCallback?) =
+        app.checkin.ClockDialogs.showCheckInDialog(context, clockInfo, coinTotal, listener)
+
+    /** A VIP review's summary sheet (start and current level, summary and its translation): the VIP list's own sheet (ActionClickListener kind 14). */
+    fun showVipSummaryDialog(context: Context, evaluation: com.cylazo.model.VipDetailEvaluationItem) =
+        com.cylazo.course.template.ActionClickListener(evaluation, 14).onClick(View(context))
+
+    /** The guide lesson's leave dialog: leave gives [listener] 0, continue 1; either closes it. */
+    fun showLeaveGuideDialog(context: Context, listener: DialogResultCallback?): Dialog {
+        val binding = app.binding2.LessonGuideBackDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.lessonGuideBack.setOnClickListener(DialogCallbackClickListener(listener, dialog, 4))
+        binding.lessonGuideContinue.setOnClickListener(DialogCallbackClickListener(listener, dialog, 5))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A character lesson's stop button: the lesson is saved and its back menu shows, as the back key does (saveProgress). */
+    fun showCharacterExitDialog(activity: com.cylazo.course.BaseCourseActivity) {
+        activity.saveProgress(false)
+    }
 
     fun showLessonBackDialogForBase(speechActivity: SpeechBaseActivity, showSelect: Boolean, showTranslation: Boolean, listener: DialogResultCallback?): Dialog {
         return showLessonBackDialog(speechActivity, showSelect, showTranslation, "", listener)

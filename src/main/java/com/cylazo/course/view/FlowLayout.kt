@@ -35,6 +35,18 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
+    /** Taps on the word items (TktWord rows) added after this: the view, its text and its pinyin; blanks report nothing. */
+    fun setOnItemClickListener(listener: (View, String?, String?) -> Unit) {
+        this.listener = object : OnItemClickListener {
+            override fun onItemClick(item: ItemViewState) {
+                val view = item.itemView
+                if (view.getTag(R.id.tkt_box_tag) != null) return
+                val word = runCatching { app.binding2.TktWordBinding.bind(view) }.getOrNull() ?: return
+                listener(view, word.tktWordTextView.text?.toString(), word.tktWordPinyinView.text?.toString())
+            }
+        }
+    }
+
     fun setClickEnable(enable: Boolean) {
         clickEnable = enable
         items.forEach { it.itemView.isClickable = enable }
@@ -52,6 +64,10 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             addView(view)
         }
     }
+
+    /** The items in their order (DelayedAction shuffles the options; refresh lays them out in the new order). */
+    val children: ArrayList<ItemViewState>
+        get() = items
 
     fun relayout() {
         requestLayout()
@@ -153,7 +169,14 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun addItems(views: List<View>) = addItemViews(views)
 
-    fun refresh() = relayout()
+    /** Lays the items out again, in the order of [items] when they are the children (after a shuffle of [children]). */
+    fun refresh() {
+        if (items.size == childCount && items.isNotEmpty()) {
+            removeAllViews()
+            items.forEach { addView(it.itemView) }
+        }
+        relayout()
+    }
 
     fun refreshLayout() = relayout()
 

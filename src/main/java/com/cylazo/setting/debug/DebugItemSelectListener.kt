@@ -6,7 +6,7 @@ import com.huawei.hms.adapter.a_2
 import com.cylazo.base.AppContextHolder
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogResultCallback
-import recognition.ViewBindings
+import app.util2.ViewBindings
 import speech.provider.SpeechProviderControlOption
 
 /**
@@ -44,7 +44,7 @@ class DebugItemSelectListener : DialogResultCallback {
             }
             1 -> {
                 val option = items[position] as SpeechProviderControlOption
-                ViewBindings.setSpeechRecognition(option.value)
+                ViewBindings.saveSpeechProviderConfig(option.config)
                 activity.getBinding().speechRecognitionView.text = option.title
             }
             else -> {
