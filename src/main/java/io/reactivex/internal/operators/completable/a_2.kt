@@ -18,7 +18,12 @@ class a_2(@JvmField val activity: CylaZoBaseActivity) : DialogResultCallback {
         LessonHelper.openLessonPage(activity, model.lid)
     }
 
-    /** The card list has no buttons of its own; a pick comes as the card's lesson (openLesson). */
+    /** LessonCardAdapter's pick: the card's lesson. */
+    override fun onSelect(model: Any?, position: Int) {
+        (model as? LessonStart)?.let { openLesson(it) }
+    }
+
+    /** The card list has no buttons of its own; a pick comes as the card's lesson (onSelect). */
     override fun onSelected(dialog: Dialog, index: Int) {
     }
 }
