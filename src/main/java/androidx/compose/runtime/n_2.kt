@@ -32,6 +32,7 @@ import com.cylazo.course.options.OptionsLayoutGridXSD
 import com.cylazo.course.template.ChoiceTemplate
 import com.cylazo.course.template.DelayedAction
 import com.cylazo.course.template.ExerciseAction
+import com.cylazo.course.template.optionsAdapter
 import com.cylazo.course.template.ExerciseAnalysisTemplate
 import com.cylazo.course.template.ExerciseAnalysisView
 import com.cylazo.course.template.ExerciseNextFunction
