@@ -3,7 +3,6 @@ package app.dispatch
 import android.content.Context
 import android.view.View
 import com.alipay.sdk.app.PayResultActivity
-import com.jalvemex.library.view.photo.PhotoView
 import com.cylazo.course.view.markdown.SelviVioView
 import com.cylazo.ext.AppUtils
 import com.cylazo.view.VideoView
@@ -26,11 +25,6 @@ class DispatchTask(
         when (taskId) {
             0 -> {
                 (targetObject as View).isEnabled = true
-            }
-
-            1 -> {
-                val photoView = targetObject as PhotoView
-                photoView.clickListener?.onClick(photoView)
             }
 
             3 -> {
