@@ -272,12 +272,6 @@ class OptionsItemTask : com.cylazo.util.DialogResultCallback, BillingClientState
     constructor(i: Int) {
         mode = i
         when (i) {
-            23 -> {
-                val action = AdapterAction(19)
-                val store = d4.e_2(4)
-                target = action
-                payload = store
-            }
             24 -> {
                 // A direct buffer of 500 bytes, allocated once per instance.
                 target = ByteBuffer.allocateDirect(500)
