@@ -2,7 +2,10 @@ package com.cylazo.talk
 
 import android.os.Bundle
 import app.binding2.TalkSessionBinding
+import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.adapter.TalkSessionAdapter2
 import widget.LoadMoreWrapper
 
@@ -39,10 +42,21 @@ class TalkSessionDetailActivity : CylaZoBaseActivity() {
         loadMoreWrapper.attachTo(binding.talkSessionRecyclerView)
         val refresh = TalkSessionDetailRefreshListener(this)
         binding.talkSessionRefreshLayout.setOnRefreshListener { refresh.run() }
+        loadData()
     }
 
+    /** Asks for page [page] of the session's items of [type] (GET /v2/talk/session); ApiCallbackAdapter 6 shows it. */
     fun loadData() {
         isLoading = true
         isLoadMore = page > 1
+        binding.talkSessionRefreshLayout.isRefreshing = false
+        val back: HttpCallBack<*> = ApiCallbackAdapter(this, 6)
+        val params = ApiClient.buildAuthParams(true)
+        params["type"] = type
+        params["page"] = page.toString()
+        back.setApi("/v2/talk/session")
+        ApiClient.signParams(params)
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkSessions(params))
     }
 }
