@@ -392,7 +392,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                     if (!errors.contains(rtext)) errors.add(rtext)
                 }
                 pinyinLayout.setData(itemHighlight,highlightColorMap = colorMap)
-                pinyinLayout.setOnItemClickListener {
+                pinyinLayout.setOnItemClickListener { it: View ->
                     it.setTag(R.id.highlight_tag,true)
                     it.setBackgroundResource(R.drawable.bg_3b81eb_3)
                 }
@@ -531,8 +531,12 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
             position = value
         }
 
-    /** Set while a check runs, and once the exercise is over (right, or no tries left). */
-    var checking = false
+    /** Set while a check runs, and once the exercise is over (right, or no tries left): the pending answer's flag, cleared on a retry. */
+    var checking: Boolean
+        get() = answerPending
+        set(value) {
+            answerPending = value
+        }
     var finished = false
 
     /** The exercise record each answer is written into. */
@@ -549,6 +553,9 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
 
     /** The tapped option bounces. */
     fun markClicked(view: View) = playBounceAnimation(view)
+
+    /** The submit button follows the free blanks (the option listener's name for animationBottom). */
+    fun animateBottomViews() = animationBottom(this)
 
     /** An option's characters in the selected (key) colour or back in their own. */
     fun tintPinyin(view: LinearLayout, textColor: Int, selected: Boolean) = setAnswerTextColor(view, textColor, selected)

@@ -13,7 +13,7 @@ class PinYinData(
     val textColor: String? = null,
     val pinyinColor: String? = null,
     var sentence: String? = null
-) {
+) : java.io.Serializable {
     /** A word tapped in a lesson sentence: the lesson (sentence) id and the word as shown. */
     constructor(lessonId: String?, displayText: String?, text: String?, index: Int?, xpath: String?) : this(text = text, index = index, xpath = xpath) {
         this.lessonId = lessonId
@@ -37,6 +37,10 @@ class PinYinData(
     /** Pinyin and word text sizes in sp (0: the item's own). */
     var fontSize: Float = 0f
     var wordFontSize: Float = 0f
+
+    /** The id of what the word is from (= id; the analysis words carry their exercise's id). */
+    val fromId: String?
+        get() = id
 
     /** The word's place in its sentence (index). */
     val position: Int
