@@ -30,6 +30,10 @@ class ECNUMainActivity : CylaZoBaseActivity() {
     var realLevel = "1"
     val levelAdapter = LevelECNUAdapter(arrayOf(R.mipmap.level1, R.mipmap.level2, R.mipmap.level3, R.mipmap.level4, R.mipmap.level5, R.mipmap.level6, R.mipmap.level7, R.mipmap.level8))
 
+    /** The drawer's levels (CallBackDispatcher 4 asks for them again only when [LevelECNUAdapter.levels] is empty or asked to). */
+    val levelData: LevelECNUAdapter
+        get() = levelAdapter
+
     override fun initView(savedInstanceState: Bundle?) {
         courseId = ViewUtils.stringExtra(intent, "id")
         courseLevel = intent.getStringExtra("course_level") ?: "1"

@@ -107,6 +107,10 @@ class LevelECNUAdapter(private val icons: Array<Int>) :
         }
     }
 
+    /** The levels shown (= [mData]). */
+    val levels: ArrayList<DiscoverLevelItem>
+        get() = items
+
     /** The levels shown (the level answer refills them). */
     val mData: ArrayList<DiscoverLevelItem>
         get() = items

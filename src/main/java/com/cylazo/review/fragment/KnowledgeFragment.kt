@@ -54,6 +54,10 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
     var key = ""
     var value = ""
     var pending = false
+
+    /** Whether the last page said more follow (= [pending]; the list's load-more, b kind 18, reads it). */
+    val hasMore: Boolean
+        get() = pending
     /** Cleared when a list request ends (TaggedCallBack 28). */
     var isLoading = false
 
