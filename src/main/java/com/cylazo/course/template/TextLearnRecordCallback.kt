@@ -98,8 +98,8 @@ class TextLearnRecordCallback(
     }
 
     /** The sentence's words (its sentence_item_array) laid out over their pinyin, the pinyin shown as the learner chose. */
-    fun onTemplateReady(layout: com.cylazo.course.view.RecyclerFlowLayout, items: List<*>) {
-        layout.setData(items.filterIsInstance<com.cylazo.course.view.PinYinData>())
+    fun onTemplateReady(layout: com.cylazo.course.view.RecyclerFlowLayout, items: List<com.cylazo.course.view.PinYinData>) {
+        layout.setData(items)
         layout.setPinyinVisible(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
     }
 }
