@@ -36,8 +36,6 @@ import com.cylazo.model.StsToken
 import com.cylazo.model.TalkSessionConfig
 import com.cylazo.model.User
 import com.cylazo.model.UserAppConfig
-import com.cylazo.qr_scanner.QrScanResult
-import com.cylazo.qr_scanner.QrScannerInternal
 import com.cylazo.setting.DebugActivity
 import com.cylazo.sparring.fragment.SparringListFragment
 import com.cylazo.talk.QAPushUpdater
@@ -315,19 +313,6 @@ class SwitchCallback(
                         binding.chaoTxHeadLottieAnimationView.loadLottie(adapter.userInfo?.bg_json)
                         binding.chaoTxHeadImageView.loadImage(adapter.userInfo?.outlook_bg, 0, 0)
                     }
-                }
-            }
-            3 -> {
-                val scanner = owner as QrScannerInternal
-                val provider = argument as ProcessCameraProvider
-                val result = p1 as String
-                // sendBlocking suspends the calling thread until the channel accepts the result,
-                // so a full channel stalls the analyzer callback.
-                scanner.resultChannel.sendBlocking(QrScanResult.Success(result))
-                // For one-shot requests the camera is released after the first result, which stops
-                // further scans.
-                if (scanner.request.once) {
-                    provider.unbindAll()
                 }
             }
             4 -> {
