@@ -1773,4 +1773,22 @@ interface ApiService {
     @retrofit2.http.Multipart
     @retrofit2.http.POST("/v2/ai/session/del")
     fun aiSessionDel( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<String>>
+
+    /** Whether a locked lesson shows a purchase recommendation (and its limit) instead of opening. */
+    @retrofit2.http.GET("/v1/pay/recommend")
+    fun getPayRecommend( @retrofit2.http.QueryMap params: Map<String, String>): rx.Observable<retrofit2.Response<com.cylazo.model.PayRecommendModel>>
+
+    /** The share page of a recording the user made (the guide sentence's share). */
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("/v1/share/audio")
+    fun shareAudio( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<com.cylazo.model.ShareData>>
+
+    /** The H5 packages (id, version, zip) the app keeps unpacked in its h5 folder. */
+    @retrofit2.http.GET("/v1/h5/download")
+    fun getH5Downloads( @retrofit2.http.QueryMap params: Map<String, String>): rx.Observable<retrofit2.Response<java.util.ArrayList<com.cylazo.model.H5DownloadModel>>>
+
+    /** A talk session message sent as a plain request (no streamed answer), e.g. a picture. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("/v2/talk/session/message")
+    fun sendTalkSessionMessage( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<String>>
 }

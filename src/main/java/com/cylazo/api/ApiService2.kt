@@ -107,4 +107,25 @@ object ApiService2 {
         apiCallback.setParamsLog(params)
         ApiClient.subscribeObservable(apiCallback, ApiClient.getApiInterface().getVipPayments(params))
     }
+
+    /**
+     * The purchase recommendation of a locked lesson [lid] (collection [collId]); [count] is the
+     * lock page's count, [type] and [extra] are sent when given.
+     */
+    fun payRecommend(lid: String, collId: String, count: String, type: String?, extra: String?, apiCallback: HttpCallBack<*>) {
+        val params = ApiClient.buildAuthParams(true)
+        params["lid"] = lid
+        params["coll_id"] = collId
+        params["count"] = count
+        if (!type.isNullOrEmpty()) {
+            params["type"] = type
+        }
+        if (!extra.isNullOrEmpty()) {
+            params["extra"] = extra
+        }
+        apiCallback.setApi("/v1/pay/recommend")
+        ApiClient.signParams(params)
+        apiCallback.setParamsLog(params)
+        ApiClient.subscribeObservable(apiCallback, ApiClient.getApiInterface().getPayRecommend(params))
+    }
 }

@@ -44,4 +44,14 @@ object SubmitApi {
         callback.setParamsLog(params)
         ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().getLessonFiles(params))
     }
+
+    /** Records that the lesson [lessonId] (the LessonStart's id) was opened. */
+    fun submitLessonStart(lessonId: String, callback: HttpCallBack<*>) {
+        val params = ApiClient.buildAuthParams(true)
+        params["id"] = lessonId
+        callback.setApi("/v8/lesson/record")
+        ApiClient.signParams(params)
+        callback.setParamsLog(params)
+        ApiClient.subscribeObservable(callback, ApiClient.getApiInterface().recordLesson(params))
+    }
 }

@@ -11,6 +11,7 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Url
 import rx.Observable
+import java.io.File
 
 interface UploadApi {
 
@@ -24,4 +25,8 @@ interface UploadApi {
         @PartMap options: Map<String, String>,
     ): Observable<Response<UploadFileToText>>
 
+    companion object {
+        /** Uploads a local file to the app's own upload endpoint (FileUploader). */
+        fun upload(file: File, callback: HttpCallBack<*>) = FileUploader.upload(file, callback)
+    }
 }

@@ -43,6 +43,7 @@ import com.cylazo.main.util.RegionUtil
 import com.cylazo.util.ActivityLifecycleTracker2
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings
+import com.cylazo.talk.util.TalkSocketManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.ut.device.UTDevice
@@ -650,6 +651,15 @@ class App : Application(){
             return
         }
         (backgroundExecutorLazy.value as ExecutorService).execute(StartInitializer(this, 0))
+    }
+
+    /**
+     * After a login: the user's message connection (the talk socket, whose address carries the
+     * uid and token) is opened again for the account [uid].
+     */
+    fun startConnectAMQP(uid: String) {
+        if (uid.isEmpty()) return
+        TalkSocketManager.connect(true)
     }
 
     fun initScreenSize() {

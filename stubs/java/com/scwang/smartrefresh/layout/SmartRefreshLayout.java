@@ -107,4 +107,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state == RefreshState.Loading) state = RefreshState.None;
         return this;
     }
+
+    /**
+     * A drag rate of the real library under its shrunk name, which the ranking page
+     * (RankingV2Fragment) sets to 1.0f; kept, not read: there is no pull gesture here.
+     */
+    public float r1 = 1.0f;
+
+    /**
+     * A member of the real library under its shrunk name, which the ranking page calls after
+     * turning load-more on; there is no gesture state here for it to set.
+     */
+    public RefreshLayout x() {
+        return this;
+    }
 }
