@@ -142,6 +142,11 @@ class App : Application(){
         var narrowWidth = 0
         var wideWidth = 0
         /**
+         * The AI lesson record text's size step, halved: AiRecordTextStatusView doubles it to 18,
+         * the step AiLessonView gives its sentences.
+         */
+        var fontSize = 9
+        /**
          * This is assigned at the start of onCreate. Reading it before then throws
          * UninitializedPropertyAccessException.
          */

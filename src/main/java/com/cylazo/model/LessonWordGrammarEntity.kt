@@ -1,5 +1,6 @@
 package com.cylazo.model
 
+import com.cylazo.course.view.PinYinData
 import com.cylazo.review.model.ReviewChildModel
 import java.io.Serializable
 
@@ -223,6 +224,10 @@ data class LessonWordGrammarEntity(
     override fun toString(): String {
         return "LessonWordGrammarEntity(isSelected=$isSelected, isSkip=$isSkip, isKnow=$isKnow, vid=$vid, stage=$stage, audio=$audio, unlock=$unlock, created_at=$created_at, created_by=$created_by, resultPercent=$resultPercent, resultRightCount=$resultRightCount, resultErrorCount=$resultErrorCount, collect=$collect, data=$data, grammar_id=$grammar_id, video=$video, image=$image, pinyin=$pinyin, pinyin_unit=$pinyin_unit, classifyLabel=$classifyLabel, help=$help, translation=$translation, status=$status, sid=$sid, seed_ids=$seed_ids, text=$text, text_chivox=$text_chivox, location=$location, characters=$characters, sentences=$sentences, records=$records, evaluation_data=$evaluation_data, updated_at=$updated_at, updated_by=$updated_by, explain=$explain, hsk_level=$hsk_level, hsk_level_id=$hsk_level_id, level=$level, lid=$lid, memo=$memo, hints=$hints, tid=$tid, typeName=$typeName, accuracy=$accuracy, all_num=$all_num, lastAccuracy=$lastAccuracy, mastery=$mastery, master=$master, wenda_num=$wenda_num, lesson=$lesson, grammar_explain_summary=$grammar_explain_summary, explain_archives=$explain_archives)"
     }
+
+    /** The text over its pinyin, as the answer analysis lays out a grammar point. */
+    val pinyinV2: PinYinData
+        get() = PinYinData(text = text, pinyin = pinyin)
 
     /** Sets the collected flag (ReviewChildModel.isCollect) the review rows show. */
     @JvmName("updateCollect")
