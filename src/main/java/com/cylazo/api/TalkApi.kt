@@ -8,8 +8,8 @@ object TalkApi {
 
     /**
      * Sends a message of the session [sessionId] with the fields of Ipv4FirstDns.sendSessionMessage.
-     * A set bit i of [defaults] means argument i was left at its default: isRetry and isAi then
-     * send "0"; other optional fields are sent only when not empty.
+     * [defaults] marks the arguments the caller left at their defaults; those come as null: a null
+     * isRetry or isAi is sent as "0", other optional fields only when not empty.
      */
     fun sendMessage(
         sessionId: String,
@@ -33,15 +33,14 @@ object TalkApi {
         if (!messageId.isNullOrEmpty()) {
             params["message_id"] = messageId
         }
-        val codeFormat = if (defaults and (1 shl 8) != 0) null else audioCodeFormat
-        if (!codeFormat.isNullOrEmpty()) {
-            params["audio_code_format"] = codeFormat
+        if (!audioCodeFormat.isNullOrEmpty()) {
+            params["audio_code_format"] = audioCodeFormat
         }
         if (duration > 0L) {
             params["duration"] = duration.toString()
         }
-        params["is_retry"] = (if (defaults and (1 shl 7) != 0) null else isRetry) ?: "0"
-        params["is_ai"] = (if (defaults and (1 shl 9) != 0) null else isAi) ?: "0"
+        params["is_retry"] = isRetry ?: "0"
+        params["is_ai"] = isAi ?: "0"
         params["type"] = type
         if (!isAuto.isNullOrEmpty()) {
             params["is_auto"] = isAuto
