@@ -20,6 +20,8 @@ import com.cylazo.main.util.UserConfigHelper
 import com.cylazo.model.DictWord
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
+import com.cylazo.model.LessonGuideSentence
+import stack.ActivityStack
 import com.cylazo.model.WordCharacter
 import com.cylazo.util.DialogUtil
 import kotlin.jvm.internal.Ref
@@ -77,6 +79,18 @@ object DictWordHelper {
             lang,
             DictViewCallBack(res, lessonId, view, data, position, res.first)
         )
+    }
+
+    /**
+     * A word tapped in a guide sentence (the word list gives no view): its dictionary popup over the
+     * screen on top, logged with the sentence it is from.
+     */
+    fun getWordInfo(data: PinYinData, sentence: LessonGuideSentence) {
+        val anchor = ActivityStack.currentActivity()?.findViewById<View>(android.R.id.content) ?: return
+        if (data.sourceId == null) {
+            data.sourceId = sentence.text
+        }
+        showWordFromData(anchor, null, sentence.id, data, null, null, data.xpath)
     }
 
     fun showWordDetail(

@@ -1,6 +1,15 @@
 package com.cylazo.util
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import app.font.FontScalePrefs
+import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.ext.cacheDirPath
+import com.cylazo.ext.saveToFile
+import com.cylazo.font.FontScaleLevel
+import java.io.File
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -605,5 +614,33 @@ object AppSettings : AcknowledgePurchaseResponseListener {
             dialog.show()
         }
         return dialog
+    }
+
+    /**
+     * The text size step (TextSizeExt.setFontSize, RecyclerFlowLayout.setData) for the font size the
+     * user picked: the smallest two levels keep their own step, the larger ones share the largest.
+     */
+    fun fontSize(): Int = when (FontScalePrefs.currentLevel) {
+        FontScaleLevel.L1 -> 21
+        FontScaleLevel.L2 -> 22
+        else -> 23
+    }
+
+    /**
+     * A card's poster through the system share sheet: the saved [file] (written again from [bitmap]
+     * as [fileName] when the first write failed), with the card's [name] and [url] as its text.
+     */
+    fun sharePoster(activity: CylaZoBaseActivity, file: File, bitmap: Bitmap, name: String, url: String, fileName: String) {
+        try {
+            val poster = if (file.exists()) file else saveToFile(bitmap, activity.cacheDirPath() + fileName, Bitmap.CompressFormat.JPEG)
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "image/*"
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.cylazo.my.fileprovider", poster))
+            intent.putExtra(Intent.EXTRA_TEXT, listOf(name, url).filter { it.isNotEmpty() }.joinToString(" "))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity.startActivity(Intent.createChooser(intent, name))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }

@@ -93,6 +93,14 @@ import com.cylazo.me.adapter.CountryAdapter
 import com.cylazo.me.vip.adapter.VipItemAdapter
 import com.cylazo.me.vip.adapter.VipLessonAdapter
 import com.cylazo.model.BaseLesson
+import com.cylazo.model.CharacterModel
+import com.cylazo.model.LessonGuideListItem
+import app.binding2.DialogAiSentenceBinding
+import app.binding2.LessonGuideSparringDialogBinding
+import app.binding2.LessonGuideSparringItemBinding
+import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
+import com.cylazo.talk.util.CloseClickListener
+import com.cylazo.ext.startBindAccount
 import com.cylazo.model.DurationModel
 import com.cylazo.model.ExternalPayment
 import com.cylazo.model.ForcedUpdateApp
@@ -1581,6 +1589,87 @@ object DialogUtil {
     interface CountryPickListener {
         fun onCountryPicked(position: Int, model: CountryItem, dialog: Dialog)
     }
+
+    /** A character lesson's collect button: the characters are added, each answer posts CollectCharacterEvent and shows the toast dialog. */
+    fun showCharacterCollectDialog(context: Context, models: ArrayList<CharacterModel>) {
+        models.forEach { model ->
+            val back = CharacterCollectCallBack(context, model, 0)
+            val map = ApiClient.buildAuthParams(true)
+            map["type"] = "hanzi"
+            map["target_id"] = model.hanzi_id.toString()
+            back.setApi("/discover/hanzi/collect")
+            ApiClient.signParams(map)
+            back.setParamsLog(map)
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().addCharacterCollect(map))
+        }
+    }
+
+    /** A character lesson's collect button on a collected character: [ids] are removed, the answer posts CollectCharacterEvent and shows the toast dialog. */
+    fun showCharacterCollectDelDialog(context: Context, ids: String) {
+        val back = CharacterCollectCallBack(context, CharacterModel(hanzi_id = ids.toIntOrNull()), 1)
+        val map = ApiClient.buildAuthParams(true)
+        map["ids"] = ids
+        back.setApi("/discover/hanzi/collect-del")
+        ApiClient.signParams(map)
+        back.setParamsLog(map)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().deleteCharacterCollect(map))
+    }
+
+    /** A visitor's prompt to register (a character lesson's coins): register binds the account; others see nothing. */
+    fun showLoginGuideDialog(context: Context): Dialog? {
+        if (!LocalDataUtil.isVisitor()) return null
+        return showMessageDialog(context, object : DialogResultCallback {
+            override fun onSelected(dialog: Dialog, index: Int) {
+                if (index == 0) {
+                    context.startBindAccount()
+                }
+            }
+        }, context.getString(R.string.visitor_dialog_title), context.getString(R.string.visitor_dialog_content), context.getString(R.string.visitor_dialog_register))
+    }
+
+    /** A textbook dialogue's sentence sheet: every sentence, the tapped one ([index]) selected and scrolled to. */
+    fun showSentenceDialog(context: Context, index: Int, sentences: ArrayList<LessonSentence>): Dialog {
+        val binding = DialogAiSentenceBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        val adapter = AiLessonKeWenSentenceAdapter(sentences, false)
+        adapter.selectedPosition = index
+        binding.aiSentenceRecyclerView.adapter = adapter
+        binding.aiSentenceRecyclerView.scrollToPosition(index)
+        binding.aiSentenceCloseView.setOnClickListener(DismissOnClickListener(dialog, 3))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A sparring scene of the guide: its icon, title and intro rows; the close button ends it. */
+    fun showLessonGuideSparring(context: Context, item: LessonGuideListItem, source: String): Dialog {
+        val binding = LessonGuideSparringDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val dialog = Dialog(context)
+        binding.lessonGuideSparringIconView.loadImage(item.image, 0, 0)
+        binding.lessonGuideSparringTitleView.text = item.title ?: ""
+        item.intro_items?.forEach {
+            val itemBinding = LessonGuideSparringItemBinding.inflate(LayoutInflater.from(context), binding.lessonGuideSparringItemsView, false)
+            binding.lessonGuideSparringItemsView.addView(itemBinding.root)
+            itemBinding.lessonGuideSparringItemIconView.loadImage(it.icon, 0, 0)
+            itemBinding.lessonGuideSparringItemTitleView.text = it.label ?: ""
+            itemBinding.lessonGuideSparringItemContentView.text = it.content ?: ""
+            if (!it.color.isNullOrEmpty()) {
+                itemBinding.lessonGuideSparringItemTitleView.setTextColor(Color.parseColor(it.color))
+            }
+        }
+        binding.lessonGuideSparringCloseView.setOnClickListener(CloseClickListener(13, source, dialog))
+        setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth * 4 / 5, 0, Gravity.CENTER, true)
+        if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    /** A locked home lesson: the locked-lesson notice. */
+    fun showLessonDialog(context: Context, lesson: BaseLesson): Dialog =
+        showTipsDialog(context, context.getString(R.string.lesson_locked_msg)) {}
 
     // The helpers above under the names their callers use.
 
