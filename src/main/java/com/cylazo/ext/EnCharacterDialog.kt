@@ -23,6 +23,8 @@ class EnCharacterDialog(private val activityContext: Context, private val wordId
 
     private val binding = DialogSimpleBinding.inflate(LayoutInflater.from(activityContext), null, false)
 
+    private fun showLoaded() = super.show()
+
     override fun show() {
         binding.dialogSimpleBtn.hide()
         binding.dialogSimpleCancelBtn.setOnClickListener(CloseDialogClickListener(this, 0))
@@ -34,7 +36,7 @@ class EnCharacterDialog(private val activityContext: Context, private val wordId
                 binding.dialogSimpleContentView.text = word.characters.orEmpty().joinToString("\n") { "${it.text}  ${it.pinyin}" }
                 val activity = activityContext as? BaseActivity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    super@EnCharacterDialog.show()
+                    showLoaded()
                 }
             }
         })
