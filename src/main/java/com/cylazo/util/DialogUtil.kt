@@ -996,6 +996,10 @@ object DialogUtil {
         }
     }
 
+    /** The simple dialog with its button and content colour, no cancel button (a permission notice: its button runs [back]). */
+    fun showSimpleDialog(context: Context, title: String, msg: String, btnText: String?, contentTextColor: Int, back: () -> Unit) =
+        showSimpleDialog(context, title, msg, btnText, false, contentTextColor, back)
+
     //显示删除学习记录确认信息
     fun showDelStudyRecordDialog(context: Context, message: String, btn1: String?, btn2: String?, showCheckBox: Boolean, listener: DialogResultCallback?): Dialog {
         val binding = DialogDelStudyRecordBinding.inflate(LayoutInflater.from(context), null, false)
