@@ -312,6 +312,21 @@ object ViewUtils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = util.DensityUtils.dpToPx(context, dp)
 
+    /**
+     * The home page's diy card takes the width of one of the type columns beside it: the screen less 33 dp of
+     * padding, split into 3 columns on tablets and 2 on phones.
+     */
+    @JvmStatic
+    fun changeDiyViewWidth(view: View) {
+        val context = view.context
+        val columns = if (context.isTablet()) 3 else 2
+        val width = (context.resources.displayMetrics.widthPixels - dpToPx(context, 33)) / columns
+        val params = view.layoutParams ?: return
+        if (params.width == width) return
+        params.width = width
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun showKeyboard(activity: Activity) {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView)
