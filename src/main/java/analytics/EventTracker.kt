@@ -40,7 +40,7 @@ object EventTracker {
         parentEventId: String? = null,
         entryMode: String? = null,
         time: Long? = null,
-        position: Int? = null,
+        failReason: String? = null,
         taskId: Int? = null,
         mask: Int = 0
     ): String {
@@ -80,6 +80,7 @@ object EventTracker {
         parentEventId?.let { record.sourceClickEventId = it }
         entryMode?.let { record.entryType = it }
         time?.let { record.enteredAt = it }
+        failReason?.let { record.failReason = it }
         taskId?.let { record.taskId = it }
         submit(record)
         return record.eventId

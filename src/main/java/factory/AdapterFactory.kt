@@ -5,10 +5,15 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.CallbackBindingAdapter
 import app.adapter.LambdaBindingAdapter
+import com.cylazo.api.ApiClient
+import com.cylazo.api.HttpCallBack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One-layout list adapters from a binding's inflate and a bind function: `bind(binding, item)` gives a
- * LambdaBindingAdapter, `bind(binding, item, position)` a CallbackBindingAdapter.
+ * LambdaBindingAdapter, `bind(binding, item, position)` a CallbackBindingAdapter. `create(page, scope, lid, back)` loads
+ * a page of a lesson's learners (the classmates row) into [back].
  */
 object AdapterFactory {
     @JvmStatic
@@ -39,4 +44,17 @@ object AdapterFactory {
         inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
         bind: VB.(T) -> Any?
     ): LambdaBindingAdapter = create(inflate, bind)
+
+    /** Loads [page] of the learners of lesson [lid] (all lessons' when null) in [scope]; [back] gets the answer. */
+    @JvmStatic
+    fun create(page: Int, scope: CoroutineScope, lid: String?, back: HttpCallBack<*>) {
+        scope.launch {
+            val params = ApiClient.buildAuthParams()
+            if (lid != null) params["lid"] = lid
+            params["page"] = page.toString()
+            ApiClient.signParams(params)
+            back.setApi("/discover/lesson/users")
+            ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getDiscoverLessonUsers(params))
+        }
+    }
 }

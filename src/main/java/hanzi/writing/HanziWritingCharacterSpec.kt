@@ -8,4 +8,6 @@ data class HanziWritingCharacterSpec(
     val pinyin: String?,
     val dataJson: String?,
     val autoplay: Int?,
+    /** The stroke the board starts at. */
+    val startStroke: Int = 0,
 )

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TalkMessageGiftBinding
 import app.binding2.TalkMessageTipsBinding
+import app.binding2.VisitorAvatarItemBinding
 import app.util3.FileDownloader
 import com.cylazo.R
 import com.cylazo.api.BasisApi
@@ -36,6 +37,7 @@ import ui.ViewUtils
 import java.io.File
 import ui.hide as gone
 import ui.show as visible
+import util.dpToPx
 
 /**
  * What the two talk rooms' views (topic and word) share: the room's listener and group, the
@@ -320,5 +322,44 @@ abstract class TalkBaseView(context: Context, attrs: AttributeSet?) : RelativeLa
         layout.addView(player, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layout.visible()
         TaskRunnable(19, player, file, this, layout).run()
+    }
+
+    /** The first three watchers' avatars in [visitorLayout], 16 dp apart, then the count when there are more than three. */
+    fun refreshVisitors(visitorLayout: RelativeLayout) {
+        visitorLayout.removeAllViews()
+        var margin = 0
+        userVisitorList.forEachIndexed { index, user ->
+            if (index < 3) {
+                val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
+                val params = RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT
+                )
+                // Each avatar is 16 dp further right than the one before, so they overlap: 0, 16
+                // and 32 dp.
+                params.leftMargin = context.dpToPx(margin)
+                item.visitorAvatar.loadAvatar(user.avatar)
+                item.visitorAvatar.visible()
+                visitorLayout.addView(item.root, params)
+                margin += 16
+            }
+        }
+        // Uses the running total, not the list size, so the badge counts every visitor even though
+        // only three avatars are drawn.
+        if (userVisitorTotal > 3) {
+            // The count badge goes 6 dp after the last offset: 48 + 6 = 54 dp when three avatars
+            // were drawn.
+            margin += 6
+            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
+            val params = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT
+            )
+            params.leftMargin = context.dpToPx(margin)
+            item.visitorTextView.text = userVisitorTotal.toString()
+            item.visitorTextView.setBackgroundResource(R.drawable.talk_visitor_item_total)
+            item.visitorTextView.visible()
+            visitorLayout.addView(item.root, params)
+        }
     }
 }

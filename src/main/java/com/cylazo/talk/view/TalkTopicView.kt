@@ -438,43 +438,7 @@ class TalkTopicView(
     }
 
     // 最多显示3个观众头像，观众总数超过3时再显示总数
-    fun refreshVisitors() {
-        binding.visitorLayout.removeAllViews()
-        var margin = 0
-        userVisitorList.forEachIndexed { index, user ->
-            if (index < 3) {
-                val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
-                val params = RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    RelativeLayout.LayoutParams.WRAP_CONTENT
-                )
-                // Each avatar is 16 dp further right than the one before, so they overlap: 0, 16
-                // and 32 dp.
-                params.leftMargin = context.dip(margin)
-                item.visitorAvatar.loadUserAvatar(user.avatar)
-                item.visitorAvatar.show()
-                binding.visitorLayout.addView(item.root, params)
-                margin += 16
-            }
-        }
-        // Uses the running total, not the list size, so the badge counts every visitor even though
-        // only three avatars are drawn.
-        if (userVisitorTotal > 3) {
-            // The count badge goes 6 dp after the last offset: 48 + 6 = 54 dp when three avatars
-            // were drawn.
-            margin += 6
-            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
-            val params = RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT
-            )
-            params.leftMargin = context.dip(margin)
-            item.visitorTextView.text = userVisitorTotal.toString()
-            item.visitorTextView.setBackgroundResource(R.drawable.talk_visitor_item_total)
-            item.visitorTextView.show()
-            binding.visitorLayout.addView(item.root, params)
-        }
-    }
+    fun refreshVisitors() = refreshVisitors(binding.visitorLayout)
 
     companion object {
         @JvmField

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import anim.fadeIn
 import app.binding2.TalkWordBinding
-import app.binding2.VisitorAvatarItemBinding
 import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.course.options.OptionsFeedbackTask
@@ -276,34 +275,6 @@ class TalkWordView(context: Context, attrs: AttributeSet?) : TalkBaseView(contex
         }
     }
 
-    /** The first three watchers' avatars, 16 dp apart, then the count when there are more than three. */
-    fun refreshVisitors() {
-        binding.visitorLayout.removeAllViews()
-        var margin = 0
-        userVisitorList.take(3).forEach { user ->
-            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
-            val params = RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT
-            )
-            params.leftMargin = context.dpToPx(margin)
-            item.visitorAvatar.loadAvatar(user.avatar)
-            item.visitorAvatar.visible()
-            binding.visitorLayout.addView(item.root, params)
-            margin += 16
-        }
-        if (userVisitorTotal > 3) {
-            margin += 6
-            val item = VisitorAvatarItemBinding.inflate(LayoutInflater.from(context))
-            val params = RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT,
-                RelativeLayout.LayoutParams.WRAP_CONTENT
-            )
-            params.leftMargin = context.dpToPx(margin)
-            item.visitorTextView.text = userVisitorTotal.toString()
-            item.visitorTextView.setBackgroundResource(R.drawable.talk_visitor_item_total)
-            item.visitorTextView.visible()
-            binding.visitorLayout.addView(item.root, params)
-        }
-    }
+    /** The watchers' avatars and count (TalkBaseView.refreshVisitors). */
+    fun refreshVisitors() = refreshVisitors(binding.visitorLayout)
 }

@@ -1,25 +1,48 @@
 package androidx.compose.foundation.lazy.layout
 
+import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
 import android.media.AudioManager
+import com.cylazo.api.ClockApi
 import com.cylazo.base.SpeechBaseActivity
+import com.cylazo.me.ActionPlanActivity
+import com.cylazo.me.ActionPlanCallBack
 import com.cylazo.talk.adapter.StrokeLengthInitializer
+import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.ProfileServiceListener
 
 /**
  * The recording screen's bluetooth headset helper: `b_3` is the headset state (1 connected, 0
  * disconnected, -1 not known yet), `h(on)` routes the recording through the headset (SCO) or back.
+ * Made with an action plan screen instead, it is the follow-up of its check-in dialog, chosen by kind:
+ * 11: the streak repair was confirmed: the day ([date]) is mended with its study [duration] and the plan reloads.
  */
-class o0_2(@JvmField val c: SpeechBaseActivity) {
+class o0_2 : DialogResultCallback {
+    @JvmField
+    var c: SpeechBaseActivity? = null
+
     @JvmField
     var b_3: Int = -1
 
-    val audioManager: AudioManager by lazy { StrokeLengthInitializer(this, 6).invoke() as AudioManager }
+    private var plan: ActionPlanActivity? = null
+    private var date: String? = null
+    private var duration = 0
+    private var kind = -1
 
-    init {
+    constructor(c: SpeechBaseActivity) {
+        this.c = c
         BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(c, ProfileServiceListener(this), BluetoothProfile.HEADSET)
     }
+
+    constructor(activity: ActionPlanActivity, date: String?, duration: Int, kind: Int) {
+        this.plan = activity
+        this.date = date
+        this.duration = duration
+        this.kind = kind
+    }
+
+    val audioManager: AudioManager by lazy { StrokeLengthInitializer(this, 6).invoke() as AudioManager }
 
     fun h(on: Boolean) {
         val manager = audioManager
@@ -31,6 +54,15 @@ class o0_2(@JvmField val c: SpeechBaseActivity) {
             manager.isBluetoothScoOn = false
             manager.stopBluetoothSco()
             manager.mode = AudioManager.MODE_NORMAL
+        }
+    }
+
+    override fun onSelected(dialog: Dialog, index: Int) {
+        when (kind) {
+            11 -> {
+                val activity = plan ?: return
+                ClockApi.mendClock(date ?: "", duration.toString(), ActionPlanCallBack(activity, 3))
+            }
         }
     }
 }
