@@ -28,6 +28,7 @@ import com.cylazo.course.playview.PlayViewParent.PlayActionListener as VoiceClic
 import com.cylazo.course.template.guide.GuessingGuideLayout
 import com.cylazo.course.template.guide.GuideBtnRepeat
 import com.cylazo.course.template.guide.RecordRepeatGuideLayout
+import com.cylazo.course.view.BoxClickListener
 import com.cylazo.course.view.BoxItem
 import com.cylazo.course.view.ScreenshotTask
 import com.cylazo.course.template.CallbackDispatcher as ScrollYCallback
@@ -69,7 +70,7 @@ import com.cylazo.util.AppSettings as UserPrefs
 import app.binding2.MainV2ViewBinding as FragmentMainV2Binding
 import app.binding2.CollectItemBinding as ItemCollectBinding
 import app.binding2.TktWordBinding as ItemTktWordBinding
-import app.binding2.TemplateTktBinding
+import app.binding2.TktSimpleBinding as TemplateTktBinding
 import ui.ViewUtils as ContextExt
 import app.adapter.SingleBindingHolder as BindingViewHolder
 import java.io.File
@@ -89,7 +90,7 @@ class CourseTemplate(
     @JvmField val kind: Int,
 ) : StateChangeListener, LessonStartClickListener, OnRefreshLoadMoreListener, WordClickListener,
     VoiceClickListener, DialogSelectListener, ItemSelectListener, SwipeItemListener, SessionListener,
-    ExerciseTypeClickListener, AnswerScrollListener, ObservableScrollViewCallbacks {
+    ExerciseTypeClickListener, AnswerScrollListener, ObservableScrollViewCallbacks, BoxClickListener {
 
     private fun stubL() {}
     private fun stubN() {}

@@ -47,7 +47,7 @@ class TktSimpleExerciseView(
 ) : ExerciseTemplateView<TktSimpleBinding>(context, TktSimpleBinding::inflate, localFileDir, entity, m, words, wordList) {
     //存放当前所有的wordView
     private val wordViews = ArrayList<View>()
-    private var selectedIndex = -1
+    var selectedIndex = -1
     private var isAnimating = false
     private var layoutMode: Int = mode
     private var tktBinding: TktWordBinding? = null
@@ -589,7 +589,16 @@ class TktSimpleExerciseView(
     private fun checkContinue() {
         ExerciseBtnDelayedToggleAction(this, 0).invoke(true)
     }
+
+    companion object {
+        /** A tapped blank of [template]'s subject gets [item]'s characters (CourseTemplate's box click). */
+        fun fillSubjectLayout(template: TktSimpleExerciseView, layout: FlowLayout, item: ExerciseItem, seq: Any?) =
+            template.refillCardLayout(layout, item, seq)
+    }
 }
+
+/** The fill-in template under the name CourseTemplate's box click casts to. */
+typealias TktTemplate = TktSimpleExerciseView
 
 /** The retry of a wrong pick (DelayedAction kind 2): step 1 empties the picked blank. */
 fun TemplateAction(view: TktSimpleExerciseView, step: Int): () -> Any? = AnalyzeFunction(view, step)
