@@ -131,6 +131,15 @@ class CharacterWriteExerciseView : BaseCardView<CharacterWriteBinding>, AudioCon
     private fun onClickContinue(view: ExerciseTemplateView<*>) = view.postEventFromView(NextEvent(0))
 
     /**
+     * Whether this template may finish on its own: it is still on the window and its screen is not
+     * finishing, so moving on still reaches a live page.
+     */
+    private fun isLifeFinished() = !detached && isTemplateEnabled()
+
+    /** A written character ends the template as the continue button would. */
+    private fun finishTemplate(view: ExerciseTemplateView<*>) = onClickContinue(view)
+
+    /**
      * A second after setup: the audio plays if there is one, and a plain lesson character (no
      * write-finished step) gets its continue button here.
      */

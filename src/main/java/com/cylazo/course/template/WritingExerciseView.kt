@@ -31,7 +31,7 @@ class WritingExerciseView(
     m: ExerciseModel,
     actionView: ExerciseActionView,
     modelWord: LessonWords?,
-    sentences: List<LessonSentenceModel>?
+    sentences: List<*>?
 ): BaseCardView<WritingBinding>(
     context,
     WritingBinding::inflate,
