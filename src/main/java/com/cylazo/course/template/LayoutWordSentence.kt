@@ -19,6 +19,7 @@ import com.cylazo.course.adapter.LessonDetailAdapter
 import com.cylazo.event.PageEvent
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.setTextStroke
+import com.cylazo.ext.DictWordHelper
 import com.cylazo.font.FontRole
 import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
@@ -464,6 +465,13 @@ class LayoutWordSentence(
                 }
             }
         }
+    }
+
+    /** A tapped word of the sentence: its dictionary popup over the sentence. */
+    private fun Context.checkWordDetail(word: String) {
+        DictWordHelper.showWordPopup(
+            modelWord, lesson.id.toString(), "sentence", binding.sentenceLayout, word, "", fromSentence = true
+        )
     }
 
 }
