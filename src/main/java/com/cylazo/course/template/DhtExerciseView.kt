@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.course.view.RecordingPanel
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -51,6 +52,9 @@ class DhtExerciseView(
     m,
     lessonWords,
     courseTitles) {
+    /** The recording panel's listener in the form this template hands it. */
+    private fun RecordingPanel.setRecordingListener(listener: (Double) -> Unit) = setRecordScoreListener(listener)
+
     private val viewItems = ArrayList<View>()
     var playRule = PlayRule.No
     private var recordRetries = recordingRetriesOverride

@@ -1,5 +1,6 @@
 package com.cylazo.course.template
 
+import com.cylazo.course.view.RecordingPanel
 import android.content.Context
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.course.options.OptionsFeedbackTask
@@ -33,6 +34,9 @@ class RecordExerciseTemplate(
     null,
     null
 ) {
+    /** The recording panel's listener in the form this template hands it. */
+    private fun RecordingPanel.setRecordingListener(listener: (Int) -> Unit) = setRecordSecondsListener(listener)
+
     /** The lesson type ("test" grades at once), as OptionsFeedbackTask reads it. */
     val mode: String get() = lessonType
 
