@@ -37,11 +37,11 @@ object EventTracker {
         sourceClickEventId: String?,
         entryMode: String?,
         time: Long?,
-        position: Int?,
+        failReason: String?,
         taskId: Int?,
         mask: Int
     ): String = analytics.EventTracker.trackEvent(
         view, event, item, lesson, lid, strategy, sourceModule, pageClass, columnCollId,
-        extensionColumnName, sourceClickEventId, entryMode, time, position, taskId, mask
+        extensionColumnName, sourceClickEventId, entryMode, time, failReason, taskId, mask
     )
 }

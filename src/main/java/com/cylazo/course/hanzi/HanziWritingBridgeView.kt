@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -45,6 +47,9 @@ class HanziWritingBridgeView @JvmOverloads constructor(
     var onEvaluation: (WriteEvaluation) -> Unit = {}
     var onAnimationFinished: () -> Unit = {}
 
+    /** The board's composition, as the compose view runs it (see [renderContent]). */
+    private var content: @Composable () -> Unit = {}
+
     init {
         val view = ComposeView(context)
         addView(
@@ -55,7 +60,7 @@ class HanziWritingBridgeView @JvmOverloads constructor(
             )
         )
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        view.setContent {
+        content = {
             val outlineVisible = currentOutlineVisible
             val handwritingEnabled = currentHandwritingEnabled
             // The controller is created once with the flags current at first composition. Later
@@ -94,6 +99,7 @@ class HanziWritingBridgeView @JvmOverloads constructor(
                 )
             }
         }
+        view.setContent(content)
     }
 
     private fun bindController(controller: HanziGridState) {
@@ -189,6 +195,13 @@ class HanziWritingBridgeView @JvmOverloads constructor(
         applyCharacter(spec, boardSize, nightMode)
 
     companion object {
+        /** Runs the board's composition of [view] in [composer] (the compiled form of its content). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderContent(view: HanziWritingBridgeView, composer: Composer, changed: Int) {
+            (view.content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        }
+
         /** Keeps the board's controller and its flags in step (the composition's side effect). */
         fun applyGridState(view: HanziWritingBridgeView, state: HanziGridState) = view.bindController(state)
     }

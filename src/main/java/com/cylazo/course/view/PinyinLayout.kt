@@ -338,4 +338,10 @@ class PinyinLayout : FlowLayout {
             if (!data.isShowWord) b.textView.hide()
         }
     }
+
+    /** Shows an item's text over its pinyin (the pair a grammar or word entity's pinyinV2 gives); null leaves the layout as it is. */
+    fun setPinyinV2(data: PinYinData?) {
+        data ?: return
+        populateDefault(this, data.text, data.pinyin)
+    }
 }

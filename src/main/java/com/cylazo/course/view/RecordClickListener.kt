@@ -36,6 +36,7 @@ class RecordClickListener(
                         // the recording instead of starting another.
                         b.panelClickView.setOnClickListener(RecordClickListener(panel, 1))
                         recordingListener?.start()
+                        startRecordTimer()
                         // Recording starts only inside a RecordAudioActivity; the permission
                         // request carries the prompt data and the 300 limit.
                         if (context is SpeechBaseActivity) {
@@ -48,6 +49,7 @@ class RecordClickListener(
                 }
             }
             else -> {
+                panel.stopRecordTimer()
                 (panel.context as RecordAudioActivity).stopRecordDelayed()
                 androidx.datastore.preferences.a_2.G(panel.context, "practice_recording_stop")
             }

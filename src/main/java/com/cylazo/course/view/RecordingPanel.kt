@@ -82,6 +82,7 @@ class RecordingPanel constructor(
 
     override fun onDetachedFromWindow() {
         isReleased = true
+        stopRecordTimer()
         super.onDetachedFromWindow()
     }
 
@@ -244,6 +245,43 @@ class RecordingPanel constructor(
 
     fun setRecordingListener(listener: RecordingListener?) {
         recordingListener = listener
+    }
+
+    /** Told each recording's score once it is in (after [RecordingListener.onRecordResult]). */
+    var recordScoreListener: ((Double) -> Unit)? = null
+        private set
+
+    /** Told the seconds recorded so far, once a second while a recording runs. */
+    var recordSecondsListener: ((Int) -> Unit)? = null
+        private set
+
+    fun setRecordScoreListener(listener: (Double) -> Unit) {
+        recordScoreListener = listener
+    }
+
+    fun setRecordSecondsListener(listener: (Int) -> Unit) {
+        recordSecondsListener = listener
+    }
+
+    private var recordSeconds = 0
+    private val recordTimer = object : Runnable {
+        override fun run() {
+            recordSeconds++
+            recordSecondsListener?.invoke(recordSeconds)
+            postDelayed(this, 1000)
+        }
+    }
+
+    /** Starts counting the seconds of a new recording (from 0). */
+    fun startRecordTimer() {
+        removeCallbacks(recordTimer)
+        recordSeconds = 0
+        postDelayed(recordTimer, 1000)
+    }
+
+    /** Stops counting when the recording ends. */
+    fun stopRecordTimer() {
+        removeCallbacks(recordTimer)
     }
 
     /**

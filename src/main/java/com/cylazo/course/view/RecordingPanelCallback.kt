@@ -36,6 +36,7 @@ class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
         if (it.uuid != info.uuid) {
             return
         }
+        it.stopRecordTimer()
         try {
             it.binding.apply {
                 userAudioView.mPath = info.path

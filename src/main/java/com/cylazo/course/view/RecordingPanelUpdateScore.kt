@@ -73,6 +73,7 @@ suspend fun RecordingPanel.updateScore(
                 delay(600)
             }
             recordingListener?.onRecordResult(info, recordIndex)
+            recordScoreListener?.invoke(score)
             panelClickView.visible()
             // After a result, a tap on the panel stops playback and blocks recording clicks until
             // showIdleState resets clickStop.
