@@ -2,6 +2,7 @@ package com.cylazo.course.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterDhtSysBinding
@@ -43,7 +44,20 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         FontChangeDispatcher.removeListener(this)
+        this.recyclerView = null
     }
+
+    /** The list this adapter is attached to (null once detached); a word tap finds its row's view in it. */
+    var recyclerView: RecyclerView? = null
+        private set
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    /** The row view of [position] while it is on screen, else null. */
+    fun rowView(position: Int): View? = recyclerView?.findViewHolderForAdapterPosition(position)?.itemView
 
     var showPinYin = false
     val items = ArrayList<ExerciseDHTItem>()
