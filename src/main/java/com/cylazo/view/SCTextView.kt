@@ -2,6 +2,7 @@ package com.cylazo.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.graphics.Typeface
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -11,4 +12,10 @@ open class SCTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** The text's style as Typeface gives it: 0 normal, 1 bold, 2 italic, 3 bold italic. */
+    fun setMyTypeFace(style: Int) {
+        setTypeface(Typeface.create(typeface, style))
+    }
+}
