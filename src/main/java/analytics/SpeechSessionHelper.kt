@@ -4,6 +4,7 @@ import com.jalvemex.library.base.BaseActivity
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import app.initialization.TalkSessionController
+import com.cylazo.model.TalkSessionConfig
 
 /** 基于语音会话管理器的通用语音会话入口。 */
 class SpeechSessionHelper {
@@ -79,6 +80,17 @@ class SpeechSessionHelper {
             listener?.onSpeakFailed(filePath)
         }
     }
+
+    /**
+     * Loads the speech config of the session [session_id] whose history is read next, so later
+     * replies are spoken with it; [back] gets the config once it is in.
+     */
+    fun syncSessionHistory(session_id: String, back: (TalkSessionConfig) -> Any?) =
+        sessionManager.start(session_id, { loaded ->
+            if (loaded) {
+                sessionManager.talkConfig?.let { back(it) }
+            }
+        }, {})
 
     fun release() = sessionManager.release()
 

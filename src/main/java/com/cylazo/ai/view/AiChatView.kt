@@ -36,12 +36,22 @@ class AiChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     val scrollView get() = binding.aiChatScrollView
     /** This view's top on the screen, measured once by that task (0 = not yet). */
     var screenTop = 0
+    /**
+     * The fold of the chat: [toggleView]'s tag is 1 while the list ([expandedView]) shows and 0 once it
+     * is folded to [collapsedView]; [onCollapse] runs after the fold (template ActionClickListener 27).
+     */
+    val toggleView: View get() = binding.root
+    val expandedView: View get() = binding.aiChatItemsLayout
+    val collapsedView: View get() = binding.contentLayout
+    var onCollapse: () -> Unit = {}
     private var loading = false
     private var retryBack: () -> Unit = {}
     private var showTr = context.getSharedPreferences("CylaZo", 0).getBoolean("trAiShowOrHide", true)
 
     init {
         orientation = VERTICAL
+        toggleView.tag = 1
+        collapsedView.visibility = GONE
         binding.aiChatLoadingLayout.retryIcon.setOnClickListener {
             showLoading()
             retryBack()

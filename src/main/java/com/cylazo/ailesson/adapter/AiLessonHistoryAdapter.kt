@@ -15,6 +15,11 @@ class AiLessonHistoryAdapter(
 
     val details = arrayListOf<AiLessonDetail>()
 
+    /** Redraws [itemCount] rows from [positionStart] (the history callback, snapshots.s 6). */
+    fun x(positionStart: Int, itemCount: Int) {
+        notifyItemRangeChanged(positionStart, itemCount)
+    }
+
     override fun getItemCount(): Int {
         return details.size
     }

@@ -1,0 +1,16 @@
+package learnmode
+
+import com.huawei.hms.adapter.a_2
+
+/**
+ * The learner's learning mode, kept in the app's preferences ("learningMode"). 0 is the normal
+ * mode; mode 1 shows the secondary content in a dimmer colour.
+ */
+object LearningModeHelper {
+
+    var mode: Int
+        get() = a_2.a(0, 0, "CylaZo", "learningMode")
+        set(value) {
+            a_2.e(0, "learningMode", "", "CylaZo").putInt("learningMode", value).apply()
+        }
+}
