@@ -424,6 +424,22 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
     /** The feedback button of an AI message opens its feedback dialog. */
     fun onMessageClick(model: ChatMessageModel) = copyMessageText(model)
 
+    /**
+     * An item of a message's long-press menu (ChatMessageLongClickListener): 1 and 2 vote the
+     * message up or down, 3 opens its feedback dialog, 4 copies its text.
+     */
+    fun onMessageMenuAction(action: Int, model: ChatMessageModel, view: android.view.View) {
+        when (action) {
+            1, 2 -> voteThink(action, model)
+            3 -> copyMessageText(model)
+            4 -> {
+                val clipboard = view.context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+                clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, model.data_json?.content ?: ""))
+                ui.ViewUtils.showToast(view.context, R.string.copyed)
+            }
+        }
+    }
+
     /// 点赞
     fun voteThink(vote: Int, model: ChatMessageModel) {
         if (model.id.isNullOrEmpty()) return
