@@ -23,6 +23,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.ext.getRecordDir
 import com.cylazo.ext.nextAction
+import com.cylazo.ext.postEvent
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkSessionGenerate
@@ -600,6 +601,21 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
             StudyRecordManager.addDuration(duration, "finished_ai_lesson", sessionId)
         }
         return duration / 1000L
+    }
+
+    /**
+     * The server says the lesson is over: the duration and the study record are written on the first
+     * time only, the pending input is cleared and IsOverEvent is posted.
+     */
+    fun onSessionOver() {
+        if (!sessionFinished) {
+            updateDuration()
+            StudyRecordManager.finish("finished_ai_lesson", sessionId)
+        }
+        sessionFinished = true
+        lastContent = ""
+        lastNativeLanguage = ""
+        postEvent(com.cylazo.event.IsOverEvent())
     }
 
     /**

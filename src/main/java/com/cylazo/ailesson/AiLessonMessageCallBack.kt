@@ -56,14 +56,7 @@ internal class AiLessonMessageCallBack(
                 // On is_over "1", duration and the study record are written only on the first
                 // finished reply. Later replies just repeat the reset and the event.
                 if (model.is_over == "1") {
-                    if (!activity.sessionFinished) {
-                        activity.updateDuration()
-                        StudyRecordManager.finish("finished_ai_lesson", activity.sessionId)
-                    }
-                    activity.sessionFinished = true
-                    activity.lastContent = ""
-                    activity.lastNativeLanguage = ""
-                    activity.postEvent(IsOverEvent())
+                    activity.onSessionOver()
                     
                     val id = activity.sessionId
                     val holder = activity.pendingCallbackHolder
