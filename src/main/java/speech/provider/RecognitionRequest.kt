@@ -5,5 +5,7 @@ data class RecognitionRequest(
     val operationId: Long,
     val audioPath: String,
     val language: String,
-    val timeLimitSeconds: Long
+    val timeLimitSeconds: Long,
+    /** The reference text the speaker reads, when the request has one. */
+    val text: String = ""
 )

@@ -93,6 +93,15 @@ class UserInfoActivity : CylaZoBaseActivity() {
         DialogUtil.showTextOptionsDialog(selected, this, names, OptionsItemTask(5, names, this))
     }
 
+    /** The genders as plain names, when their answer gives names (CallBackDispatcher 5). */
+    val dataList = ArrayList<String>()
+
+    /** The wheel of [dataList]; OptionsItemTask 5 takes the choice, as for [showGenderPicker]. */
+    fun refreshList() {
+        val selected = genders.indexOfFirst { it.id == userInfo.gender }.coerceAtLeast(0)
+        DialogUtil.showTextOptionsDialog(selected, this, dataList, OptionsItemTask(5, dataList, this))
+    }
+
     /** The nationality (tag 2, asked to confirm) or the location (tag 3) from the country list. */
     fun showRegionPicker(tag: Int) {
         val bundle = Bundle()

@@ -238,3 +238,7 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
         }
     }
 }
+
+/** The voice a synthesis request is spoken with: its session controller passes it in the audio code's place. */
+private val speech.provider.SynthesisRequest.voice: String
+    get() = audioCode.orEmpty()
