@@ -599,7 +599,7 @@ class CardDetailActivity : BaseAudioActivity() {
             binding.cardIconMsgView.setTextOrHide(c.icon_label)
             binding.cardIconMsgView
                 .setBackground(
-                    AppPrefs.createBackgroundGradientLayerDrawable(
+                    AppPrefs.gradientDrawable(
                         Color.parseColor("#FFFBB1"),
                         Color.parseColor("#FFFBB1"),
                         Color.parseColor("#FF642C"),
