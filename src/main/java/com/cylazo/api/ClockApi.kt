@@ -44,6 +44,7 @@ abstract class ClockApi {
         /**
          * 获取补签信息
          */
+        @JvmStatic
         fun getMendInfo(date:String, call: HttpCallBack<*>) {
             val map = ApiClient.buildAuthParams(true)
             map["date"] = date
