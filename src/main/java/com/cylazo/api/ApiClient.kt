@@ -34,7 +34,7 @@ object ApiClient {
 
     var schemeFrom:String = ""
 
-    lateinit var apiInterface: ApiService
+    private lateinit var apiInterface: ApiService
     lateinit var aiApiInterface: AiApi
     val client: OkHttpClient
     private val clientInfo =

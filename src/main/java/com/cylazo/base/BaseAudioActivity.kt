@@ -21,6 +21,7 @@ import com.ralrato.SkEgnManager
 
 abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
+    @get:JvmName("playerValue")
     private val player by lazy {
         AudioPlayer(this)
     }
