@@ -380,17 +380,6 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         defaultsMask: Int
     ): LayerDrawable = gradientFillDrawable(startColor, endColor, fillStartColor, fillEndColor, radius.toFloat(), borderWidth, borderColor)
 
-    fun createBackgroundGradientLayerDrawable(
-        startColor: Int,
-        endColor: Int,
-        fillStartColor: Int,
-        fillEndColor: Int,
-        radius: Number,
-        borderWidth: Int,
-        borderColor: Int,
-        defaultsMask: Int
-    ): LayerDrawable = gradientFillDrawable(startColor, endColor, fillStartColor, fillEndColor, radius.toFloat(), borderWidth, borderColor)
-
     // 外层为纯色边框，内层为渐变色，内层按 borderWidth 缩进
     fun gradientFillDrawable(
         startColor: Int,
