@@ -10,7 +10,7 @@ import ui.ViewUtils
 
 /**
  * The word popup's AI button: the popup closes and the Q&A chat opens on the word (its dictionary
- * entry's id once loaded, else the word), with where it was tapped.
+ * entry's id once loaded, else the word).
  */
 class WordAiClickListener(
     private val fromClick: Boolean,
@@ -26,13 +26,6 @@ class WordAiClickListener(
         val entity = wordRef.element?.word
         val bundle = Bundle()
         bundle.putString("target_id", entity?.id?.toString() ?: word)
-        bundle.putString("type", "word")
-        bundle.putString("word", entity?.text ?: word)
-        bundle.putString("sentence", data?.sentence ?: "")
-        bundle.putString("id", id ?: "")
-        bundle.putString("xpath", xpath ?: "")
-        bundle.putString("dict", dict ?: "")
-        bundle.putBoolean("fromClick", fromClick)
         ViewUtils.launch(v.context, QaChatActivity::class.java, bundle, 12)
     }
 }
