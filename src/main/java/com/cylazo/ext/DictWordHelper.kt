@@ -220,6 +220,7 @@ object DictWordHelper {
      * loaded entry; [isPinyin], [showPinyin] and [source] are showDictWord's isLoad, fromClick and
      * parentId, and a missing word text shows as empty.
      */
+    @JvmName("showDictWordLoaded")
     fun showDictWord(
         id: String?,
         dictWord: DictWord?,

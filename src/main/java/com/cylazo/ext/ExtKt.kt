@@ -559,6 +559,7 @@ fun String.buildMediaItem(): MediaItem {
 
 // The shapes and names under which other callers reach the helpers above.
 
+@JvmName("startActivityWithExtraOf")
 fun startActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) =
     context.startActivityWithExtra(key, value, cls)
 
