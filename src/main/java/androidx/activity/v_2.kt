@@ -23,17 +23,14 @@ import com.cylazo.course.view.GridItem
 import com.cylazo.course.view.ImagePlayAudioLayout
 import com.cylazo.course.view.ItemViewState
 import com.cylazo.course.view.SubjectPlayAudioLayout
-import com.cylazo.event.IsOverEvent
 import com.cylazo.ext.applyJapaneseTypeface as applyFont
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.nextAction
-import com.cylazo.ext.postEvent
 import com.cylazo.font.FontRole
 import com.cylazo.model.AiData
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.LessonWords
 import com.google.common.util.concurrent.c0_2
-import app.config.StudyRecordManager
 import ui.ViewUtils
 import java.util.Collections
 import java.util.regex.Pattern
@@ -129,14 +126,7 @@ class v_2(
                     activity.loadAudio(recordFilePath, null, userMessageId, true)
                 }
                 if (data.is_over == "1") {
-                    if (!activity.sessionFinished) {
-                        activity.updateDuration()
-                        StudyRecordManager.finish("finished_ai_lesson", activity.sessionId)
-                    }
-                    activity.sessionFinished = true
-                    activity.lastContent = ""
-                    activity.lastNativeLanguage = ""
-                    activity.postEvent(IsOverEvent())
+                    activity.onSessionOver()
                     activity.nextAction(2000L) { activity.setRecordState(24, 4) }
                 } else {
                     activity.nextAction(1500L) { activity.setRecordState(25, 0, true) }

@@ -726,57 +726,7 @@ class n_2(
         FirebaseAnalytics.getInstance(parentBinding.root.context)
             .logEvent("guide_scene_scene_click", bundle)
         androidx.datastore.preferences.a_2.I(parentBinding.root, "guide_scene_sp_pageview", source)
-
-        val context = parentBinding.root.context
-        val inflater = LayoutInflater.from(context)
-        val binding = DialogLessonGuideSparringBinding.inflate(inflater, null, false)
-        val dialog = Dialog(context)
-
-        binding.lessonGuideSparringIconView.loadImage(item.image, 0, 0)
-        binding.lessonGuideSparringTitleView.text = item.title ?: ""
-        item.intro_items?.forEach {
-            val itemBinding = DialogLessonGuideSparringItemBinding.inflate(
-                LayoutInflater.from(binding.lessonGuideSparringItemsView.context),
-                binding.lessonGuideSparringItemsView,
-                false
-            )
-            binding.lessonGuideSparringItemsView.addView(itemBinding.root)
-            //加载icon图标
-            itemBinding.lessonGuideSparringItemIconView.loadImage(it.icon, 0, 0)
-            itemBinding.lessonGuideSparringItemTitleView.text = it.label ?: ""
-            itemBinding.lessonGuideSparringItemContentView.text = it.content ?: ""
-            // The title colour is set only when a colour string is present. Color.parseColor
-            // throws on a malformed value.
-            if (!it.color.isNullOrEmpty()) {
-                itemBinding.lessonGuideSparringItemTitleView.setTextColor(Color.parseColor(it.color))
-            }
-        }
-        binding.lessonGuideSparringCloseView.setOnClickListener(
-            CloseClickListener(
-                13,
-                source,
-                dialog
-            )
-        )
-
-        // Width is four fifths of the screen. Example: 1080 px gives 864.
-        DialogUtil.showDialog(
-            context,
-            dialog,
-            binding.root,
-            R.style.anim_center,
-            App.screenWidth * 4 / 5,
-            0,
-            Gravity.CENTER,
-            true
-        )
-
-        val activity = context as? BaseActivity
-        // The dialog is shown only when the context is a BaseActivity that is still alive. Other
-        // contexts never call show here.
-        if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            dialog.show()
-        }
+        DialogUtil.showLessonGuideSparring(parentBinding.root.context, item, source)
         return Unit
     }
 
