@@ -13,6 +13,7 @@ import com.cylazo.sparring.adapter.SparringCallback
 object AiConfigLoader {
     var config: AiConfig? = null
     var isLoading = false
+    @set:JvmName("setLoadingValue")
     var loading: Boolean
         get() = isLoading
         set(value) {

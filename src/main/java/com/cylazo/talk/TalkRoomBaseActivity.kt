@@ -62,6 +62,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     val agoraHelper = AgoraHelper()
     /** The room's RTC (Agora) manager, under the name the room dispatchers use. */
     val rtcManager: AgoraHelper get() = agoraHelper
+    @get:JvmName("userIdValue")
     val userId = (a_2.i(0, "CylaZo", "uid", "0") ?: "").toIntOrNull() ?: 0
 
     val messageList = ArrayList<Any>()

@@ -43,6 +43,7 @@ class AgoraHelper {
      * The engine is built on first use and takes the app id from stored settings, so that value
      * must be saved before join or setAudience is first called.
      */
+    @get:JvmName("engineValue")
     private val engine by lazy {
         RtcEngine.create(
             AppContextHolder.getApp(),
