@@ -66,12 +66,6 @@ class LayoutLYT(
 
     override fun getSupportHints(): LessonHelp? = m.help
 
-    /** The subject word whose dictionary popup is showing; null when none. */
-    var selectedView: View? = null
-
-    /** Draws the subject's words again (their pinyin and recording result). */
-    fun refresh(force: Boolean) = binding.subjectPinyin.refresh(force)
-
     init {
         try {
             showAutoHelp()

@@ -45,6 +45,12 @@ class SubjectExerciseTemplate(
 
     override fun getSupportHints() = m.help
 
+    /** The subject word whose dictionary popup is showing; null when none. */
+    var selectedView: View? = null
+
+    /** Draws the subject's words again (their pinyin and recording result). */
+    fun refresh(force: Boolean) = binding.subjectPinyin.refresh(force)
+
     /** The names AnswerCheckAction reads: the exercise, and the lesson type ("test" grades at once). */
     val exerciseModel: ExerciseModel get() = m
     val sourceType: String get() = lessonType
