@@ -309,6 +309,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
     fun setSlowPlay(slow: Boolean) = onRecordingChanged(slow)
 
     /** True when the lesson screen pauses (exit dialog), false when it resumes. */
+    @JvmName("setPausedState")
     fun setPaused(paused: Boolean) = onStateChanged(paused)
 
     /** 默认允许页面事件；不支持的子类再返回 null */

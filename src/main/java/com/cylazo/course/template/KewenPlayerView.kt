@@ -62,6 +62,7 @@ class KewenPlayerView(
     var completed = false
 
     /** PlayerEventHandler's name for completed (set at the end state and on errors). */
+    @set:JvmName("setCompletedValue")
     var isCompleted: Boolean
         get() = completed
         set(value) {

@@ -80,6 +80,7 @@ class LayoutPDT(
     /** The names the pdt helpers (ActionDispatcher) use. */
     val exerciseModel: ExerciseModel get() = exercise
     val assist: ArrayList<String> get() = uniqueTexts
+    @set:JvmName("setAutoQuestionValue")
     var isAutoQuestion: Boolean
         get() = autoQuestion
         set(value) { autoQuestion = value }
