@@ -43,6 +43,7 @@ import com.cylazo.main.util.RegionUtil
 import com.cylazo.util.ActivityLifecycleTracker2
 import com.cylazo.util.AliyunLogger
 import com.cylazo.util.AppSettings
+import com.cylazo.talk.util.TalkSocketManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.ut.device.UTDevice
@@ -140,6 +141,9 @@ class App : Application(){
         /** The screen width capped at 450 dp and at 540 dp (AppContextHolder.setScreenSize). */
         var narrowWidth = 0
         var wideWidth = 0
+        /** The text size step the user picked (AppSettings.fontSize()). */
+        val fontSize: Int
+            get() = AppSettings.fontSize()
         /**
          * This is assigned at the start of onCreate. Reading it before then throws
          * UninitializedPropertyAccessException.
@@ -650,6 +654,15 @@ class App : Application(){
             return
         }
         (backgroundExecutorLazy.value as ExecutorService).execute(StartInitializer(this, 0))
+    }
+
+    /**
+     * After a login: the user's message connection (the talk socket, whose address carries the
+     * uid and token) is opened again for the account [uid].
+     */
+    fun startConnectAMQP(uid: String) {
+        if (uid.isEmpty()) return
+        TalkSocketManager.connect(true)
     }
 
     fun initScreenSize() {
