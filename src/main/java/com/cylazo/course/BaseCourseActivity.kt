@@ -42,7 +42,11 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var isPaused = false
     var isSkipPause = false
+    @JvmField
     var isExiting = false
+
+    /** The same flag for the listeners that ask for it (GuideLevelTestActivity's dismiss listener). */
+    fun isExiting(): Boolean = isExiting
 
     var loadJob : Job? = null
 

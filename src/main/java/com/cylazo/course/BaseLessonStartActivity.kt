@@ -56,6 +56,7 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     var pendingLesson: LessonStart? = null
     var lessonChecked:Boolean = false
     /** Set while a lesson's data is being fetched or downloaded, so a second tap does not start another. */
+    @JvmField
     var loading = false
 
     fun dismissProgress() = dismissLoadingDialog()

@@ -43,6 +43,7 @@ class CourseActivity : BaseCourseActivity() {
 
     fun binding(): ActivityCourseBinding = binding
 
+    @JvmField
     var lessonStart: LessonStart? = null
     var lesson: Lesson? = null
     var lessonWrong: LessonWrong? = null
@@ -71,6 +72,7 @@ class CourseActivity : BaseCourseActivity() {
     var oncePlay = 0
     var isTimerRunning = false
     var isCourseFinished = false
+    @JvmField
     var translationSwitchOn = false
     var completedCount = 0
     var speechCount = 0

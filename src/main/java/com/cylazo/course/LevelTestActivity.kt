@@ -34,6 +34,7 @@ class LevelTestActivity : BaseAudioActivity() {
     var inProgress = false
     /** Set while the test's files are requested. */
     var isRequesting = false
+    @JvmField
     var isExiting = false
     var startTime = 0L
     var localFileDir = ""
@@ -56,6 +57,9 @@ class LevelTestActivity : BaseAudioActivity() {
         index = -1
         binding.readyLayout.visibility = View.VISIBLE
     }
+
+    /** The test's information again (its exercises from the start, the ready page), when its exit dialog closes without leaving. */
+    fun getInfo() = loadLevelTest()
 
     override fun initView() {
         binding.actionStop.setOnClickListener(LevelTestClickListener(this, 0))

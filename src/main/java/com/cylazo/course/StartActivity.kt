@@ -50,8 +50,13 @@ class StartActivity : BaseLessonStartActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         lastStartId = intent.getStringExtra("lid") ?: ""
-        isLoading = true
         showLoadingDialog()
+        loadStartData()
+    }
+
+    /** Loads the lesson's start page data (/v9/lesson/start) for lastStartId. */
+    fun loadStartData() {
+        isLoading = true
         val params = ApiClient.buildAuthParams()
         params["lid"] = lastStartId
         ApiClient.signParams(params)

@@ -77,12 +77,14 @@ class PinyinActivity : BaseCourseActivity() {
     var startModel: PinYinStartModel? = null
     var pinYinTestModel: PinYinTestModel? = null
     var startItem: PinYinStartModelItem? = null
+    @JvmField
     var templateView: ExerciseTemplateView<*>? = null
     var currentIndex = 0
     var pageCount = 0
     var pageCount2 = 0
     var endTime = 0L
     var isLoading = false
+    @JvmField
     var dismissHandled = false
     val playerData = HashMap<Int, String>()
     val pages = ArrayList<PinYinStartModelItem>()
