@@ -83,6 +83,9 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** Opens the panel again (after the button was tapped once more). */
     fun updateBtnState(state: Boolean?) = updateState(false)
 
+    /** The analysis panel shown (unfolded) or folded, as the exercise's next step sets it. */
+    fun setShown(shown: Boolean) = setAnalysisShown(shown)
+
     /** shown: unfold the panel. */
     fun setAnalysisShown(shown: Boolean) {
         if (shown) visibility = VISIBLE

@@ -243,6 +243,11 @@ class RecordingPanel constructor(
         this.scoreList = scoreList
     }
 
+    /** Starts a recording as a tap on the record button does (practice mode starts it by itself). */
+    fun clickRecord() {
+        RecordClickListener(this, 0).onSingleClick(binding.recordingView)
+    }
+
     fun setRecordingListener(listener: RecordingListener?) {
         recordingListener = listener
     }

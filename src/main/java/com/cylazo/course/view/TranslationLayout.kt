@@ -83,6 +83,9 @@ class TranslationLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun bindTranslation(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
 
+    /** The same, as the choice template's translation setup (Java) binds its sections. */
+    fun bind(texts: List<String?>?, trs: List<String?>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
+
     fun setTranslationData(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
 
     fun setAnswers(texts: List<String>?, trs: List<String>?, callback: (Boolean) -> Any?) = setData(texts, trs, callback)
