@@ -74,6 +74,8 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     var isFinished = false
     var isAuto = true
     val entityList = arrayListOf<LessonEntity>()
+    @get:JvmName("isResumedValue")
+    @set:JvmName("setResumedValue")
     var isResumed = true
 
     /** Names of isResumed that the templates use: set false before the QA chat opens over the lesson. */

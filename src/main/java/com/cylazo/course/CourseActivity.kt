@@ -65,6 +65,7 @@ class CourseActivity : BaseCourseActivity() {
     var templateType = ""
     var recordPath = ""
     var extraLog = ""
+    @set:JvmName("setLogJsonValue")
     var logJson = ""
     var oldCourseId = ""
 

@@ -26,6 +26,7 @@ class StartActivity : BaseLessonStartActivity() {
         }
     val lessonStart: LessonStart? get() = currentStart
     var lastStartId = ""
+    @set:JvmName("setProgressValue")
     var progress = 0
     /** The lesson download's progress and when it started (the start page's download button). */
     var downloadProgress = 0

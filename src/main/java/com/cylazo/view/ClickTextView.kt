@@ -20,6 +20,7 @@ class ClickTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         fun onTagClick(tagValue: String)
     }
 
+    @set:JvmName("setClickListenerValue")
     var clickListener: TagClickListener? = null
 
     fun setClickListener(listener: TagClickListener?) {

@@ -323,6 +323,7 @@ class VideoView : FrameLayout {
     }
 
     /** The video frame's width in px; the height follows at 322:190. */
+    @set:JvmName("setVideoWidthValue")
     var videoWidth: Int
         get() = binding.videoLayout.layoutParams.width
         set(value) {

@@ -289,6 +289,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     /** Shows one word (or phrase) with its pinyin. */
     fun addWord(fontSize: Int, text: String?, pinyin: String?) = setData(fontSize, text, pinyin)
 
+    @JvmName("setOnDataClickListener")
     fun setOnItemClickListener(listener: (PinYinData) -> Unit) {
         onItemClickListener = { _, data -> listener(data) }
     }
@@ -300,6 +301,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** A word's tap: its view and text. */
+    @JvmName("setOnWordClickListener")
     fun setOnItemClickListener(listener: (View, String?) -> Unit) {
         setOnItemClickListener(ItemClickListener2 { _, view, value, _ -> listener(view, value) })
     }
