@@ -77,8 +77,6 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         val INITIAL_INDEX: Int = 0
     }
 
-    fun updateStatusBar() {}
-
     override fun initView() {}
 
     override fun initView(bundle: Bundle?) {
