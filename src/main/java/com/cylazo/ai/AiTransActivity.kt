@@ -29,7 +29,9 @@ class AiTransActivity : BaseAudioActivity() {
 
     val languages = ArrayList<AiTransLang>()
     var sourceLang: AiTransLang? = null
+        private set
     var targetLang: AiTransLang? = null
+        private set
     var currentTrans: AiTrans? = null
     var maxWordsNum = 500
     /** Free translations left under the quota; a negative count means no limit. */

@@ -29,6 +29,7 @@ class AiChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     val messages = ArrayList<ChatMessageModel>()
     private val rows = ArrayList<View>()
     var aiFromUser: TalkUser? = null
+        private set
     /** Whether the user has spoken since the list was last cleared. */
     var hasUserMsg = false
     /** The rows' layout and the scroll view, as the scroll-to-last task (me/ViewTaskRunnable 17) names them. */

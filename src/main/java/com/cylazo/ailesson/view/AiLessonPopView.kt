@@ -15,7 +15,7 @@ class AiLessonPopView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
      * Nulled on detach, so every access after that is a safe-call that does nothing.
      */
     var binding: AiLessonPopBinding? = null
-    var btnClickListener: AiLessonViewTag? = null
+    private var btnClickListener: AiLessonViewTag? = null
     init {
         binding = AiLessonPopBinding.inflate(LayoutInflater.from(context), this, false)
         binding?.root?.let {

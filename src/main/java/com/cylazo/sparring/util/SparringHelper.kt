@@ -30,6 +30,7 @@ class SparringHelper {
 
     var config: TalkSessionConfig? = null
     var language = "zh-CN"
+        private set
     private val handler = Handler(Looper.getMainLooper())
     private var recorder: MediaRecorder? = null
     private var player: MediaPlayer? = null
