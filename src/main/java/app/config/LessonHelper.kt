@@ -305,6 +305,10 @@ object LessonHelper {
         studyNext = null
     }
 
+    /** [continueStudyNext] for Java callers, which pass the compiled call's defaults mask as [flags]. */
+    @JvmStatic
+    fun continueStudyNext(activity: CylaZoBaseActivity?, lid: String?, flags: Int) = continueStudyNext(activity, lid)
+
     /** Loads the study fade-in of the lesson (/v9/study/fadein) into studyFadeIn (TalkRequestCallback kind 8). */
     fun pollFadeIn(lid: String, from: String) {
         val wrapper = TalkRequestCallback(8, lid, from)
