@@ -102,7 +102,7 @@ class PinyinResultActivity : BaseAudioActivity() {
     }
 
     /** Sends the page's analytics event once. */
-    fun reportEvent(name: String) {
+    override fun reportEvent(name: String) {
         if (reportSent) return
         reportSent = true
         androidx.datastore.preferences.a_2.G(this, name)
