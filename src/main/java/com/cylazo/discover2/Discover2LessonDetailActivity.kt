@@ -162,6 +162,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     val collections = mutableListOf<Discover2Collection>()
     var lessonDetail: Discover2LessonDetail? = null
     var studyRecord: StudyRecord? = null
+    @get:JvmName("getTaskIdValue")
     var taskId = 0
     var studySeconds = 0L
     var pendingStudyMillis = 0L

@@ -642,6 +642,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
 
     // 加载初始化数据
     /** The loaded lesson as JSON (kept with the screen for its feedback log). */
+    @set:JvmName("setLessonJsonValue")
     var lessonJson = ""
 
     fun setLessonJson(json: String) {
@@ -1310,6 +1311,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
         }
     }
 
+    @JvmName("saveRecordResult")
     fun saveRecord(
         list: ArrayList<RecordInfo>?,
         exp: Double,

@@ -21,6 +21,7 @@ import com.cylazo.talk.ActivityBindingInitializer
  */
 class LotteryActivity : CylaZoBaseActivity() {
 
+    @get:JvmName("getBindingValue")
     private val binding: LotteryBinding by lazy { ActivityBindingInitializer(this, 24).invoke() as LotteryBinding }
     fun binding() = binding
     fun getBinding() = binding

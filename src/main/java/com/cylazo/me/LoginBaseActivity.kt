@@ -318,6 +318,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
             bindOnly = value
         }
     /** A login request is in flight (kept in isSwipeBackEnabled, which ContentUserCallBack 1 clears). */
+    @set:JvmName("setRequestingValue")
     var isRequesting: Boolean
         get() = isSwipeBackEnabled
         set(value) {

@@ -228,6 +228,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     val practicedList = ArrayList<Any>()
     val wordList = ArrayList<LessonWordGrammarEntity>()
     val grammarList = ArrayList<LessonWordGrammarEntity>()
+    @get:JvmName("getUserDataBeanValue")
     var userDataBean = UserDataBean()
     val pendingEntities = ArrayList<LessonEntity>()
 
@@ -1140,6 +1141,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /**
      * 复习进行中记录用户数据
      */
+    @JvmName("saveRecordResult")
     fun saveRecord(recordInfoList: ArrayList<RecordInfo>?, exp: Double, coin: Double, result: Int, interFace: Int, score: Double, sid: String?, nid: String = "", answer: String? = null, extra: String? = null, answerTimes: Int = 0) {
         // Per-item right/wrong tallies are kept only for entities that have knowl_id and
         // knowl_type. Every result still goes to saveResult below.

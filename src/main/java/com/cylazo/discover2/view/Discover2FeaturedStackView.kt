@@ -35,6 +35,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
     private var touchStartY = 0f
     private var isDragging = false
     private var swipeProgress = 0f
+    @set:JvmName("assignSwipeDirection")
     var swipeDirection = 0
 
     var animator: ValueAnimator? = null

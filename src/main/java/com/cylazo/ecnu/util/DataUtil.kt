@@ -1107,6 +1107,7 @@ object DataUtil {
     private val sentenceTypeHistory = ArrayList<SentenceTypeModel>()
 
     // 存放预定义的乱序组
+    @get:JvmName("getPdtGroupMapValue")
     private val pdtGroupMap: HashMap<Int, Array<Int>> by lazy {
         hashMapOf(
             4 to arrayOf(4),

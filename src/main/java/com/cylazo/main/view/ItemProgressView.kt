@@ -16,9 +16,12 @@ import mainview.ItemProgressAnimatorUpdater
  */
 open class ItemProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
+    @set:JvmName("assignProgress")
     var progress = 0
     var sweepAngle = 0f
+    @set:JvmName("assignProgressColor")
     var progressColor = Color.parseColor("#11DC90")
+    @set:JvmName("assignBgColor")
     var bgColor = Color.parseColor("#EEEFF2")
     private var circleWidth = 6f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }

@@ -14,6 +14,7 @@ import app.animation.UpdateListenerAdapter
 open class TxProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     var animatedProgress = 0f
+    @set:JvmName("assignProgressColor")
     var progressColor = Color.parseColor("#11DC90")
     var bgColor = Color.parseColor("#EEEFF2")
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -65,6 +65,7 @@ class VipDetailActivity : PayActivityBase() {
     var hasPaid = false
     var checkedProduct: ProductItem? = null
     var timeLimitedProduct: ProductItem? = null
+    @set:JvmName("setYearlyProductValue")
     var yearlyProduct: ProductItem? = null
     var timerSubscription: RxTimerUtil.TimerAction<Long>? = null
     var elapsedTime = 0L
