@@ -42,7 +42,11 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var isPaused = false
     var isSkipPause = false
+    @JvmField
     var isExiting = false
+
+    /** The same flag for the listeners that ask for it (GuideLevelTestActivity's dismiss listener). */
+    fun isExiting(): Boolean = isExiting
 
     var loadJob : Job? = null
 
@@ -70,6 +74,8 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     var isFinished = false
     var isAuto = true
     val entityList = arrayListOf<LessonEntity>()
+    @get:JvmName("isResumedValue")
+    @set:JvmName("setResumedValue")
     var isResumed = true
 
     /** Names of isResumed that the templates use: set false before the QA chat opens over the lesson. */

@@ -26,6 +26,7 @@ class StartActivity : BaseLessonStartActivity() {
         }
     val lessonStart: LessonStart? get() = currentStart
     var lastStartId = ""
+    @set:JvmName("setProgressValue")
     var progress = 0
     /** The lesson download's progress and when it started (the start page's download button). */
     var downloadProgress = 0
@@ -50,8 +51,13 @@ class StartActivity : BaseLessonStartActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         lastStartId = intent.getStringExtra("lid") ?: ""
-        isLoading = true
         showLoadingDialog()
+        loadStartData()
+    }
+
+    /** Loads the lesson's start page data (/v9/lesson/start) for lastStartId. */
+    fun loadStartData() {
+        isLoading = true
         val params = ApiClient.buildAuthParams()
         params["lid"] = lastStartId
         ApiClient.signParams(params)
