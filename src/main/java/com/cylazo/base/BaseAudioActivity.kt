@@ -285,6 +285,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
     fun stopPlay() = stopPlayer()
 
+    @JvmName("isPlayerPlaying")
     fun isPlaying(): Boolean = getPlayer().exoPlayer.isPlaying
 
     open fun stopRecord() {
