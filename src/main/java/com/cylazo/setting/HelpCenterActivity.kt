@@ -27,4 +27,8 @@ class HelpCenterActivity : CylaZoBaseActivity() {
         back.setParamsLog(params)
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getFaqs(params))
     }
+
+    companion object {
+        const val stable = 0
+    }
 }

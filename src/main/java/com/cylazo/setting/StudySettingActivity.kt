@@ -77,4 +77,8 @@ class StudySettingActivity : CylaZoBaseActivity() {
         back.setParamsLog(params)
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().updateMyProfile(params))
     }
+
+    companion object {
+        const val stable = 0
+    }
 }
