@@ -60,6 +60,7 @@ import ui.ViewUtils
 abstract class PayActivityBase : BaseAudioActivity() {
 
     var payDialog: Dialog? = null
+    @JvmField
     var awaitingPayment = false
 
     /** A purchase request is in flight (the double-click guard buyDiamond sets); its answer clears it. */

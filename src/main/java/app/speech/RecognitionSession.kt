@@ -24,16 +24,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RecognitionSession(
     val request: RecognitionRequest,
+    @JvmField
     val observer: SpeechRecognitionObserver,
     val config: MicrosoftSpeechConfig,
 ) : SpeechTask {
+    @JvmField
     val requestId = request.operationId
     val provider = SpeechProviders.microsoft
+    @JvmField
     val executor = Executors.newSingleThreadExecutor()
+    @JvmField
     val cancelled = AtomicBoolean()
     val released = AtomicBoolean()
     val results = arrayListOf<String>()
     val transcript = StringBuilder()
+    @JvmField
     val tempPath = request.audioPath.temporaryPcmPath
     var speechConfig: SpeechConfig? = null
     var audioConfig: AudioConfig? = null

@@ -37,6 +37,7 @@ import util.DensityUtils
 * */
 object DictWordHelper {
 
+    @JvmField
     var currentPopup: PopupConfig? = null
 
     fun showWordFromData(

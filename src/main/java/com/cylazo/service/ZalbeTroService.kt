@@ -20,7 +20,9 @@ import zalbetro.TalkServiceBinder
  */
 class ZalbeTroService : Service() {
 
+    @JvmField
     var windowManager: WindowManager? = null
+    @JvmField
     var floatView: View? = null
 
     /** The bound talk screen's listener (TalkTopicActivity.serviceCallback), set on connection. */

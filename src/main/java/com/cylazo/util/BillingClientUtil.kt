@@ -198,6 +198,7 @@ object BillingClientUtil {
     /**
      * 发起 Google Play 支付；订阅时按 basePlanId 和 offerId 选择优惠
      */
+    @JvmStatic
     fun launchBillingFlow2(
         activity: PayActivityBase,
         productDetails: ProductDetails,

@@ -33,6 +33,7 @@ class BillListActivity : CylaZoBaseActivity() {
      */
     val unselectedColor = if (AppSettings.nightSwitch ?: App.instance.getSharedPreferences("CylaZo", 0).getBoolean("nightSwitch", false)) Color.parseColor("#B3FFFFFF") else Color.parseColor("#6C7275")
 
+    @JvmField
     var page = 1
     var type: String = ""
     var subtype: String? = ""
@@ -40,6 +41,7 @@ class BillListActivity : CylaZoBaseActivity() {
     lateinit var loadMoreHelper: LoadMoreWrapper
     val loadMoreWrapper: LoadMoreWrapper get() = loadMoreHelper
     var hasMore = false
+    @JvmField
     var isLoading = false
 
     fun loadBills() {

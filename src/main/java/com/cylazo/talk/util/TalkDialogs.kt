@@ -914,6 +914,7 @@ fun bindFollowStatus(
     }
 }
 
+@JvmStatic
 fun showWithdrawalDialog(context: Context) {
     // The flag keeps a second withdrawal sheet from opening while one is up. It is cleared only by
     // the dismiss listener.

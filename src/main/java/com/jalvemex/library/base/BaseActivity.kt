@@ -23,6 +23,7 @@ import ui.ViewUtils
 
 abstract class BaseActivity : AppCompatActivity() {
 
+    @JvmField
     var isSwipeBackEnabled: Boolean = false
 
     /** 系统栏底部 insets（px），由 InsetsPaddingListener 写入 */

@@ -13,6 +13,7 @@ abstract class BaseFragment(
     val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 ) : Fragment() {
 
+    @JvmField
     var binding: ViewBinding? = null
     open fun isEventBusRequired(): Boolean = this is AiFragment
 
