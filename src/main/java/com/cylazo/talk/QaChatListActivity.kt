@@ -16,7 +16,9 @@ class QaChatListActivity : CylaZoBaseActivity() {
 
     lateinit var adapter: QaChatListAdapter
     lateinit var loadMoreWrapper: LoadMoreWrapper
+    @JvmField
     var page = 1
+    @JvmField
     var hasMore = false
     var isLoadMore = false
     var isLoading = false

@@ -13,6 +13,7 @@ class TalkChatSettingActivity : CylaZoBaseActivity() {
 
     val binding: TalkChatSettingBinding by lazy { TalkChatSettingBinding.inflate(layoutInflater) }
 
+    @JvmField
     var sessionId = ""
     var sessionDetail: ChatSessionDetail? = null
     val sessionInfo get() = sessionDetail?.data

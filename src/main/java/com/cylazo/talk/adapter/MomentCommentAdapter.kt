@@ -36,6 +36,7 @@ import ui.show as visible
 class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
                            val isRoot: Boolean = false,
                            val fragmentManager: FragmentManager,
+                           @JvmField
                            val clickContent: (MomentComment?) -> Unit,
                            val edit: () -> Unit = {}) : TalkBaseAdapter() {
 
@@ -45,6 +46,7 @@ class MomentCommentAdapter(val parentAdapter: MomentCommentAdapter? = null,
     var moment: MomentModel? = null
     var highLighted: Boolean = false
     var showReplies: Boolean = false
+    @JvmField
     var momentView: MomentView? = null
 
     // 动态详情中显示评论数量的控件

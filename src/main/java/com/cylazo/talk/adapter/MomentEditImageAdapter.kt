@@ -28,14 +28,18 @@ class MomentEditImageAdapter(
     lateinit var context: Context
 
     /** The add cell's tap (= [click] with no item: the editor picks photos); an item's tap passes it. */
-    val clickListener: (Any?) -> Unit get() = click
+    @JvmField
+    val clickListener: (Any?) -> Unit = click
     /** An item's retry (= [refresh]: uploads it again). */
-    val refreshListener: (Any?) -> Unit get() = refresh
+    @JvmField
+    val refreshListener: (Any?) -> Unit = refresh
     /** After an item was removed (= [del]). */
-    val deleteListener: (Any?) -> Unit get() = del
+    @JvmField
+    val deleteListener: (Any?) -> Unit = del
 
     /** Redraws the grid after the items changed. */
     fun refreshItems() = notifyDataSetChanged()
+    @JvmField
     val items = ArrayList<UploadFileModel>()
     /**
      * Keyed by each item's local file path, with a null path mapped to "", so two items without a

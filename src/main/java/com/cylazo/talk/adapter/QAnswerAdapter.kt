@@ -25,6 +25,9 @@ class QAnswerAdapter(
 
     val items = ArrayList<MomentModel>()
 
+    @JvmField
+    val onWriteClick: (Int) -> Unit = qaAnswerWrite
+
     var answerWriteView: LinearLayout? = null
 
     override fun onBindViewHolder(holderView: QAnswerHolder, position: Int) {

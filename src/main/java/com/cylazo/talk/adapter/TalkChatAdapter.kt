@@ -35,7 +35,8 @@ import java.util.Locale
  * view's visibility itself.
  */
 class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapter<ViewBinding>(TalkChatItemBinding::inflate) {
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
     val messages = ArrayList<ChatMessageModel>()
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     private val dateFormat = SimpleDateFormat("MM-dd", Locale.ENGLISH)

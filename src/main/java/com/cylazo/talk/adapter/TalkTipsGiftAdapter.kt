@@ -34,6 +34,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
 
     val type: Int
     val items: ArrayList<Any>
+    @JvmField
     val extra: Any
     var host: CylaZoBaseActivity? = null
     // type 0 时表示当前用户是否已送礼

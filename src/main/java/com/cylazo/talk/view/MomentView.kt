@@ -420,6 +420,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         loading = value
     }
 
+    fun handleClick() = showGiftDialog()
+
     fun showGiftDialog() {
         val model = getModel()
         if (model != null) {
@@ -540,6 +542,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
+
         @JvmStatic
         fun showGiftNum(binding: MomentBinding, giftNum: Int) = setGiftCount(binding, giftNum)
 
