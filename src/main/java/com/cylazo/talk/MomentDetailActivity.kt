@@ -26,7 +26,6 @@ class MomentDetailActivity : BaseAudioActivity() {
     val loadMoreWrapper: LoadMoreWrapper by lazy { LoadMoreWrapper.with(adapter) }
 
     @JvmField
-    @JvmField
     var momentId = ""
     var moment: MomentModel? = null
     @JvmField

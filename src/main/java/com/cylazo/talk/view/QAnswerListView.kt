@@ -23,6 +23,8 @@ import util.DensityUtils
 class QAnswerListView: BaseItemView {
 
     companion object {
+        const val initialState = 0
+
         /**
          * The branch depends on loaded, which is set from the previous response's noMoreData. When
          * it is true, new data is appended. Otherwise the list is replaced and the recycler is
@@ -62,6 +64,8 @@ class QAnswerListView: BaseItemView {
             item.loaded = noMoreData
             item.setLoading(false)
         }
+        @JvmStatic
+        @JvmName("createEmptyView")
         fun createLoadMoreWrapper(item: QAnswerListView) =
             LoadMoreWrapper.with(item.adapter)
         /**
@@ -109,14 +113,24 @@ class QAnswerListView: BaseItemView {
     }
 
     val binding: QanswerListBinding = QanswerListBinding.inflate(LayoutInflater.from(context), this, false)
-    var keyword:String? = null
-    var topOffset:Int = 0
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var userId: Int = 0
+    @JvmField
+    var answers: Boolean = false
+    @JvmField
+    var questionId: Boolean = false
+    @JvmField
+    var showQuestion: Boolean = false
+    var keyword:String? by this::title
+    var topOffset:Int by this::userId
     var loaded:Boolean = false
-    var showAi:Boolean = false
-    var auto:Boolean = false
+    var showAi:Boolean by this::answers
+    var auto:Boolean by this::questionId
     var scrollYListener: ScrollYListener? = null
     var mScrollY:Int = 0
-    var openAi:Boolean = false
+    var openAi:Boolean by this::showQuestion
     var page:Int = 1
 
     /** A page is being requested. */
@@ -129,7 +143,9 @@ class QAnswerListView: BaseItemView {
 
     fun loadData() = fetchAnswers()
     @Suppress("UNCHECKED_CAST")
-    var qaAnswerWrite:(Int)->Unit = QAnswerCallback() as (Int) -> Unit
+    @JvmField
+    var onItemClick: (Int) -> Unit = QAnswerCallback() as (Int) -> Unit
+    var qaAnswerWrite:(Int)->Unit by this::onItemClick
 
     private val scrollCallbacks: CourseTemplate = CourseTemplate(this, 29)
     /**
