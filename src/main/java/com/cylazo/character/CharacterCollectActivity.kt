@@ -18,7 +18,9 @@ class CharacterCollectActivity : BaseAudioActivity() {
 
     val binding by lazy { ActivityCharacterCollectBinding.inflate(layoutInflater) }
     val tabItems = arrayListOf<String>()
+    @JvmField
     val pagerAdapter = CharacterPagerAdapter(tabItems)
+    @JvmField
     var currentPosition = 0
     val levels = arrayListOf<CharacterLevel>()
 

@@ -23,8 +23,10 @@ class CharacterResultActivity : BaseAudioActivity() {
     var taskModel: QuestUserCompleteReport? = null
     var taskShown = false
     var rankingShown = false
+    @JvmField
     var actionRequested = false
     var actionStarted = false
+    @JvmField
     var nextAction: Function0<*>? = null
 
     override fun initView() {

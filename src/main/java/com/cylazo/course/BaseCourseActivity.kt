@@ -59,6 +59,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var templateParentType = ""
 
+    @JvmField
     var currentTemplate : ExerciseTemplateView<*>? = null
 
     fun isCurrentCombo() : Boolean{
@@ -165,6 +166,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
     val recordMap = hashMapOf<String,Any>()
 
     var startTime = System.currentTimeMillis()
+    @JvmField
     var lastTime = System.currentTimeMillis()
 
     final override fun onCreate(savedInstanceState: Bundle?) {

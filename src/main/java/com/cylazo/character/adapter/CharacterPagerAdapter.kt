@@ -15,6 +15,7 @@ import java.util.HashMap
  */
 class CharacterPagerAdapter(val titles: ArrayList<String>) : TabPagerAdapter() {
 
+    @JvmField
     val layouts = HashMap<Int, CharacterListLayout>()
 
     fun notifyDataChanged() {

@@ -39,9 +39,12 @@ class CharacterListLayout @JvmOverloads constructor(
     val nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
     val radius = DensityUtils.dpToPx(context,13)
 
+    @JvmField
     var page = 1
     var noMore = false
+    @JvmField
     var searching = false
+    @JvmField
     var loading = false
     var requestSeq = 0L
     var subscription: CharacterSearchCallback? = null

@@ -20,6 +20,7 @@ class KnowledgePagerAdapter(
      * Fragments from getItem are recorded here by page index; a later call for the same index
      * overwrites the earlier entry.
      */
+    @JvmField
     val fragments = HashMap<Int, KnowledgeFragment>()
 
     override fun getCount(): Int {

@@ -87,6 +87,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
         }
     }
 
+    @JvmField
     var loadOnShow:Boolean = true
 
     fun initVisitorAndList() {

@@ -19,7 +19,9 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
     private var pageCount=0
+    @JvmField
     var currentIndex=0
+    @JvmField
     var offset=0f
     private val paint= Paint()
     private var currentColor=0
