@@ -80,6 +80,8 @@ class CharacterCollectActivity : BaseAudioActivity() {
     }
 
     companion object {
+        const val REQUEST_CODE = 0
+
         @JvmStatic
         fun setupTabs(activity: CharacterCollectActivity) = activity.binding.run {
             activity.pagerAdapter.run {

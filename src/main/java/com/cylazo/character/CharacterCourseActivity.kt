@@ -601,4 +601,8 @@ class CharacterCourseActivity : BaseCourseActivity() {
 
     fun initGuide() {
     }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.CharacterStartBinding
 import com.cylazo.api.ApiClient
-import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.CharacterData
 import com.cylazo.util.AppSettings
 import util.DensityUtils
@@ -13,7 +13,7 @@ import util.DensityUtils
  * A character lesson's start page ("num", "lesson_id"): the lesson's characters and the start or
  * VIP button (CharacterHttpCallback kind 0, CharacterStartVipCallback).
  */
-class CharacterStartActivity : CylaZoBaseActivity() {
+class CharacterStartActivity : BaseAudioActivity() {
 
     val binding by lazy { CharacterStartBinding.inflate(layoutInflater) }
 

@@ -3,7 +3,7 @@ package com.cylazo.character;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import adapters.AdapterFactory;
+import factory.AdapterFactory;
 
 import com.jalvemex.library.base.CallbackAdapter;
 

@@ -183,6 +183,8 @@ class CharacterListLayout @JvmOverloads constructor(
 
 
     companion object {
+        const val `$r8$clinit` = 0
+
         /** A character row of a plain character list: a tap opens the character (ActionClickListener 9). */
         @JvmStatic
         fun bindCharacter(layout: CharacterListLayout, binding: ItemCharacterListBinding, model: CharacterModel) {

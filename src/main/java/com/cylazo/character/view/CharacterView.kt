@@ -34,6 +34,7 @@ class CharacterView : LinearLayout {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val `$r8$clinit` = 0
     }
 
     constructor(context: Context) : super(context) {
