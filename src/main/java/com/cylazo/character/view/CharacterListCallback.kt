@@ -20,7 +20,7 @@ class CharacterListCallback(
                 layout.characterIndexBack.invoke(index)
                 layout.loadMore.setLoadMoreEnabled(hasMore)
                 index.hanzi_list?.let { list ->
-                    if (layout.noMore) {
+                    if (layout.hasMore) {
                         layout.adapter.addItems(list)
                     } else {
                         // A first page that comes back empty turns load-more off even when hasMore
@@ -33,13 +33,13 @@ class CharacterListCallback(
                 }
                 // Stored after the items are applied, so the branch above reads the flag from the
                 // previous response.
-                layout.noMore = hasMore
+                layout.hasMore = hasMore
             }
 
             else -> {
                 val array = data as ArrayList<CharacterModel>
                 layout.loadMore.setLoadMoreEnabled(hasMore)
-                if (layout.noMore) {
+                if (layout.hasMore) {
                     layout.adapter.addItems(array)
                 } else {
                     if (array.isEmpty()) {
@@ -47,7 +47,7 @@ class CharacterListCallback(
                     }
                     layout.adapter.replaceItems(array)
                 }
-                layout.noMore = hasMore
+                layout.hasMore = hasMore
             }
         }
     }

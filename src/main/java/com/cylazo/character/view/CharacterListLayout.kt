@@ -41,7 +41,8 @@ class CharacterListLayout @JvmOverloads constructor(
 
     @JvmField
     var page = 1
-    var noMore = false
+    @JvmField
+    var hasMore = false
     @JvmField
     var searching = false
     @JvmField
@@ -148,10 +149,10 @@ class CharacterListLayout @JvmOverloads constructor(
             subscription = null
             searching = false
         }
-        // Reloading always restarts at page 1 and clears noMore so the load-more footer can fetch
+        // Reloading always restarts at page 1 and clears hasMore so the load-more footer can fetch
         // again.
         page = 1
-        noMore = false
+        hasMore = false
         requestCharacters()
     }
 

@@ -34,8 +34,8 @@ class CharacterSearchCallback(
         }
 
         // A page that is empty after dedup stops paging, even when the server reports more.
-        layout.noMore = hasMore && filterItems.isNotEmpty()
-        layout.loadMore.setLoadMoreEnabled(layout.noMore)
+        layout.hasMore = hasMore && filterItems.isNotEmpty()
+        layout.loadMore.setLoadMoreEnabled(layout.hasMore)
 
         when (mode) {
             1 -> {
