@@ -18,7 +18,9 @@ class CharacterCollectActivity : BaseAudioActivity() {
 
     val binding by lazy { ActivityCharacterCollectBinding.inflate(layoutInflater) }
     val tabItems = arrayListOf<String>()
+    @JvmField
     val pagerAdapter = CharacterPagerAdapter(tabItems)
+    @JvmField
     var currentPosition = 0
     val levels = arrayListOf<CharacterLevel>()
 
@@ -78,6 +80,8 @@ class CharacterCollectActivity : BaseAudioActivity() {
     }
 
     companion object {
+        const val REQUEST_CODE = 0
+
         @JvmStatic
         fun setupTabs(activity: CharacterCollectActivity) = activity.binding.run {
             activity.pagerAdapter.run {

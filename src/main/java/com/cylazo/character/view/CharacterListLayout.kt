@@ -39,9 +39,13 @@ class CharacterListLayout @JvmOverloads constructor(
     val nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
     val radius = DensityUtils.dpToPx(context,13)
 
+    @JvmField
     var page = 1
-    var noMore = false
+    @JvmField
+    var hasMore = false
+    @JvmField
     var searching = false
+    @JvmField
     var loading = false
     var requestSeq = 0L
     var subscription: CharacterSearchCallback? = null
@@ -145,10 +149,10 @@ class CharacterListLayout @JvmOverloads constructor(
             subscription = null
             searching = false
         }
-        // Reloading always restarts at page 1 and clears noMore so the load-more footer can fetch
+        // Reloading always restarts at page 1 and clears hasMore so the load-more footer can fetch
         // again.
         page = 1
-        noMore = false
+        hasMore = false
         requestCharacters()
     }
 
@@ -180,6 +184,8 @@ class CharacterListLayout @JvmOverloads constructor(
 
 
     companion object {
+        const val `$r8$clinit` = 0
+
         /** A character row of a plain character list: a tap opens the character (ActionClickListener 9). */
         @JvmStatic
         fun bindCharacter(layout: CharacterListLayout, binding: ItemCharacterListBinding, model: CharacterModel) {
