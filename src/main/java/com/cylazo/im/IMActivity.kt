@@ -40,6 +40,7 @@ class IMActivity : BasePhotoActivity() {
     /** The screen's binding under the names the refresh listener (b 25) and ActionRunnable call it. */
     fun requireBinding() = binding
     fun viewBinding() = binding
+    @JvmField
     var isKeyboardVisible = false
 
     var adapter: MessageAdapter? = null

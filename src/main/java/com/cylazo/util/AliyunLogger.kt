@@ -98,6 +98,9 @@ object AliyunLogger {
         logWithLevel(logLocation, logMessage, "Error")
     }
 
+    @JvmStatic
+    fun e(logLocation: String, logMessage: String) = logError(logLocation, logMessage)
+
 
 
     /**

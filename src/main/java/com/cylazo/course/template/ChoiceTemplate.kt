@@ -86,6 +86,7 @@ class ChoiceTemplate(
     val entity = entity
     val m = m
     var times = times
+    @JvmField
     val history = ArrayList<Any>()
 
     override fun getSupportHints(): LessonHelp? {

@@ -273,7 +273,7 @@ class DhtExerciseView(
             recordingPanel.post { score?.let { recordingPanel.showResult(it) } }
         }
     }
-    private fun onRecordFinished(score: Double) {
+    fun onRecordFinished(score: Double) {
         binding.apply {
             playRule = PlayRule.No
             exerciseLayout.animation = AnimationUtils.loadAnimation(context, R.anim.left_out)

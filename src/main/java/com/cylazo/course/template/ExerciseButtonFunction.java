@@ -3,7 +3,7 @@ package com.cylazo.course.template;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.binding2.ExerciseFragmentBinding;
+import app.binding2.SubjectContentBinding;
 
 /**
  * The index only decides which follow-up step runs 300 ms after the button state is set.
@@ -28,9 +28,9 @@ public final class ExerciseButtonFunction implements Function1 {
                 booleanValue = ((Boolean) obj).booleanValue();
                 // State 1 stands for a true result and state 3 for a false one.
                 if (booleanValue) {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
                 } else {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
                 }
                 // Index 0 runs follow-up step 2, index 1 runs step 0, and any other index runs
                 // step 1.
@@ -41,9 +41,9 @@ public final class ExerciseButtonFunction implements Function1 {
                 exerciseFragment = this.fragment;
                 booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
                 } else {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
                 }
                 exerciseFragment.runDelayed((long) i, new ExerciseFragmentFunction(exerciseFragment, 0));
                 return Unit.INSTANCE;
@@ -52,9 +52,9 @@ public final class ExerciseButtonFunction implements Function1 {
                 exerciseFragment = this.fragment;
                 booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(1);
                 } else {
-                    ((ExerciseFragmentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
+                    ((SubjectContentBinding) exerciseFragment.getBinding()).exerciseBtnLayout.setState(3);
                 }
                 exerciseFragment.runDelayed((long) i, new ExerciseFragmentFunction(exerciseFragment, 1));
                 return Unit.INSTANCE;

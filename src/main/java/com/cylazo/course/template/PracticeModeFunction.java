@@ -6,7 +6,7 @@ import com.cylazo.model.Config;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.binding2.SubjectExerciseBinding;
+import app.binding2.ImageSubjectBinding;
 
 /**
  * The index selects the task: 0 checks the mode, 1 starts recording, and 2 or above completes the
@@ -53,8 +53,8 @@ public final class PracticeModeFunction implements Function0 {
                 ExerciseTemplateView exerciseTemplateView = this.template;
                 // clickRecord is called only if the recording panel has not been clicked yet, so
                 // repeated calls do not toggle recording back off.
-                if (!((SubjectExerciseBinding) exerciseTemplateView.getBinding()).recordingPanel.getClickedRecord()) {
-                    ((SubjectExerciseBinding) exerciseTemplateView.getBinding()).recordingPanel.clickRecord();
+                if (!((ImageSubjectBinding) exerciseTemplateView.getBinding()).recordingPanel.getClickedRecord()) {
+                    ((ImageSubjectBinding) exerciseTemplateView.getBinding()).recordingPanel.clickRecord();
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -41,6 +41,10 @@ class RecordExerciseTemplate(
     val mode: String get() = lessonType
 
     var finished = false
+
+    /** Set once the learner goes on after the score came. */
+    @JvmField
+    var scoreReceived = false
     var isStop = false
     var recordInfo: RecordInfo? = null
     var duration = 0
@@ -128,6 +132,9 @@ class RecordExerciseTemplate(
         // Feedback runs 300 ms after the options are locked.
         postDelayed2(300, OptionsFeedbackTask(this, stop, 6))
     }
+
+    /** passed: the score reached 60. */
+    fun onScoreResult(passed: Boolean) = onResult(passed)
 
     fun checkRecordResult() {
         // Each grading uses one attempt; from one remaining onward the panel is told it is the

@@ -60,7 +60,9 @@ class WordReviewCard(
     null
 ), ActionListener {
 
+    @JvmField
     val sentenceViews = arrayListOf<WordSentenceBinding>()
+    @JvmField
     var currentIndex = DEFAULT_INDEX
     var detailIndex = 0
     var currentEntity: LessonWordGrammarEntity? = null
@@ -124,6 +126,14 @@ class WordReviewCard(
         postEventFromView(MasterEvent(word))
         binding.masterLayout.visible()
     }
+
+    fun showSentence(
+        sentenceViews: ArrayList<WordSentenceBinding>,
+        words: ArrayList<LessonWordGrammarEntity>,
+        index: Int,
+        lessonWords: LessonWords,
+        isCardMode: Boolean
+    ) = bindWord(sentenceViews, words, index, lessonWords, isCardMode)
 
     fun bindWord(
         sentenceViews: ArrayList<WordSentenceBinding>,

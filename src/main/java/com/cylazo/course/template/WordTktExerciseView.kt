@@ -310,4 +310,14 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
     private fun showQaDialog(model: ExerciseModel?, answerResult: Boolean?) =
         openExerciseQa(this, answerResult, model, assistList)
 
+    companion object {
+        /** The continue step after the analysis. */
+        @JvmStatic
+        fun finishStep(view: WordTktExerciseView): Any? = view.nextClickCallBack?.invoke()
+
+        /** Clears the slots for another attempt. */
+        @JvmStatic
+        fun resetStep(view: WordTktExerciseView): Any = view.reset()
+    }
+
 }

@@ -7,7 +7,7 @@ import com.cylazo.learning.hanzi.ui.HanziGridState;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.binding2.LayoutWordWriteBinding;
+import app.binding2.WordEcnuBinding;
 
 /**
  * One listener class serves three buttons: variant 0 increments the grid counter, 1 resets the
@@ -31,7 +31,7 @@ public final class WriteViewClickListener implements View.OnClickListener {
                 // Marks the change as user-made before changing the grid; variant 0 of
                 // WriteFinishedAction clears this flag.
                 lessonWordWriteView.userTriggered = true;
-                HanziGridState hanziGridState = ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeComposeView.getGridState();
+                HanziGridState hanziGridState = ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeComposeView.getGridState();
                 // With no grid state yet, the click only sets the flag.
                 if (hanziGridState != null) {
                     MutableIntState counterState = hanziGridState.demoTrigger;
@@ -41,19 +41,19 @@ public final class WriteViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 lessonWordWriteView.userTriggered = true;
-                ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeComposeView.reset();
+                ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeComposeView.reset();
                 return;
             default:
                 // The field is flipped first, and the view visibility and hint icon are both
                 // derived from the new value so they stay in step.
                 lessonWordWriteView.outlineHidden = !lessonWordWriteView.outlineHidden;
-                ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeComposeView.setOutlineVisible(!lessonWordWriteView.outlineHidden);
+                ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeComposeView.setOutlineVisible(!lessonWordWriteView.outlineHidden);
                 // Hidden outline shows the write_hint icon; visible outline shows write_show.
                 if (lessonWordWriteView.outlineHidden) {
-                    ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeHintView.setImageResource(R.mipmap.write_hint);
+                    ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeHintView.setImageResource(R.mipmap.write_hint);
                     return;
                 } else {
-                    ((LayoutWordWriteBinding) lessonWordWriteView.getBinding()).writeHintView.setImageResource(R.mipmap.write_show);
+                    ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeHintView.setImageResource(R.mipmap.write_show);
                     return;
                 }
         }

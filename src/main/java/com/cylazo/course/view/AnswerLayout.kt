@@ -96,6 +96,9 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = VISIBLE
     }
 
+    /** open: show the panel unfolded. */
+    fun show(open: Boolean) = setAnalysisShown(open)
+
     /** Lays the panel out again after its content changed height. */
     fun refresh(force: Boolean) {
         if (force) requestLayout()
