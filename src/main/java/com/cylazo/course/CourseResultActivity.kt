@@ -6,7 +6,7 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.LessonReport
 
 /** The report of a finished lesson's collections. */
-class CourseResultActivity : BaseAudioActivity() {
+class CourseResultActivity : BaseLessonStartActivity() {
 
     val binding: CourseResultBinding by lazy { ActivityBindingInflater(this, 1).invoke() as CourseResultBinding }
 

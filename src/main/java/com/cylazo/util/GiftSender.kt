@@ -2,6 +2,7 @@ package com.cylazo.util
 
 import android.app.Dialog
 import android.content.Context
+import com.cylazo.model.LessonHelp
 import com.cylazo.model.VipEntity
 
 /** Shows the VIP trial dialog again at another step (2: the offer, 3: the give-up confirmation). */
@@ -15,4 +16,8 @@ object GiftSender {
         callback: DialogResultCallback?,
         onPerformBuyAction: () -> Unit
     ): Dialog = DialogUtil.showVipDialog(context, isPlus, step, vipEntity, callback, onPerformBuyAction)
+
+    /** The lesson's help dialog with the template's hints. */
+    @JvmStatic
+    fun showSupportHints(context: Context, hints: LessonHelp?) = DialogUtil.showLessonHelpDialog(context, hints)
 }

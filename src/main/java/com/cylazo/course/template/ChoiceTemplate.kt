@@ -89,6 +89,8 @@ class ChoiceTemplate(
     @JvmField
     val history = ArrayList<Any>()
 
+    fun runDelayed(delayMillis: Long, action: () -> Unit) = postDelayed2(delayMillis, action)
+
     override fun getSupportHints(): LessonHelp? {
         return m.help
     }
