@@ -86,7 +86,10 @@ class ChoiceTemplate(
     val entity = entity
     val m = m
     var times = times
+    @JvmField
     val history = ArrayList<Any>()
+
+    fun runDelayed(delayMillis: Long, action: () -> Unit) = postDelayed2(delayMillis, action)
 
     override fun getSupportHints(): LessonHelp? {
         return m.help
