@@ -21,6 +21,7 @@ import com.ralrato.SkEgnManager
 
 abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
+    @get:JvmName("playerValue")
     private val player by lazy {
         AudioPlayer(this)
     }
@@ -284,6 +285,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
 
     fun stopPlay() = stopPlayer()
 
+    @JvmName("isPlayerPlaying")
     fun isPlaying(): Boolean = getPlayer().exoPlayer.isPlaying
 
     open fun stopRecord() {
