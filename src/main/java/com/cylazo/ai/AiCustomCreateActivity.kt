@@ -64,4 +64,9 @@ class AiCustomCreateActivity : CylaZoBaseActivity() {
     /** A purchase changes the quota, so the config is read again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: PaySuccessEvent) = loadConfig()
+
+    companion object {
+        @JvmStatic
+        fun onInputChanged(activity: AiCustomCreateActivity) = activity.onInputChanged()
+    }
 }

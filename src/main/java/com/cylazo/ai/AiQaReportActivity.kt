@@ -13,7 +13,9 @@ class AiQaReportActivity : CylaZoBaseActivity() {
     private val bindingLazy = lazy(androidx.compose.runtime.s1_2(this, 9))
     val binding get() = bindingLazy.value as AiQaReportBinding
     /** The quest report of this study, shown once on the task acceptance screen. */
+    @JvmField
     var taskModel: Serializable? = null
+    @JvmField
     var taskShown = false
 
     override fun initView(savedInstanceState: Bundle?) {

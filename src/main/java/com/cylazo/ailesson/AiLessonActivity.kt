@@ -1074,6 +1074,9 @@ class AiLessonActivity : AiLessonActivity2() {
 
     companion object {
         @JvmStatic
+        fun handleMessageClick(activity: AiLessonActivity, view: View, model: ChatMessageModel) = scrollVideoTo(activity, view, model)
+
+        @JvmStatic
         fun scrollVideoTo(activity: AiLessonActivity, view: View, model: ChatMessageModel) {
             val video = activity.videoPlayer
             if (video != null) {

@@ -115,6 +115,7 @@ class AiLessonStartActivity : CylaZoBaseActivity() {
     }
 
     /** Opens the lesson: the unfinished session when isContinue, else a new one. */
+    @JvmOverloads
     fun startLesson(positionType: String = "", isContinue: Boolean = false) {
         val detail = detail ?: return
         val bundle = Bundle()

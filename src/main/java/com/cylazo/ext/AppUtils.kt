@@ -822,6 +822,7 @@ object AppUtils {
         return false
 
     }
+    @JvmStatic
      fun routeUriDefaultFrom(
          jumpUrl: String,
          context: Context?,

@@ -30,6 +30,7 @@ class QrScanActivity : AppCompatActivity() {
     var cameraProvider: ProcessCameraProvider? = null
 
     /** A picked image is scanned once; a cancelled pick leaves the camera scan running. */
+    @JvmField
     val imagePickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             if (uri != null) {

@@ -89,8 +89,10 @@ class AiLessonView : LinearLayout, ChatListManager {
     private val autoScroll: Boolean = true
 
     val items = arrayListOf<AiLessonItemState>()
-    private var videoImageView: RoundedImageView? = null
-    private var videoMessage: ChatMessageModel? = null
+    @JvmField
+    var videoImageView: RoundedImageView? = null
+    @JvmField
+    var videoMessage: ChatMessageModel? = null
     private val wordViews = hashMapOf<String, AiLessonMsgExerciseBinding>()
     private val sentenceViews = hashMapOf<String?, AiLessonMsgExerciseBinding>()
     var currentPlayView: PlayViewItem? = null
@@ -136,6 +138,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * 播放回调
      */
+    @JvmField
     var playClick: ((View, ChatMessageModel) -> Unit)? = null
 
     /**
@@ -164,6 +167,7 @@ class AiLessonView : LinearLayout, ChatListManager {
     /**
      * ai 点击提问
      */
+    @JvmField
     var askAi: (ChatMessageModel) -> Unit = {}
 
     /**
@@ -185,8 +189,10 @@ class AiLessonView : LinearLayout, ChatListManager {
      */
     var scrollBottom: (Boolean) -> Unit = {}
 
-    private val scrollView: NestedScrollView
-    private val itemsLayout: LinearLayout
+    @JvmField
+    val scrollView: NestedScrollView
+    @JvmField
+    val itemsLayout: LinearLayout
     private val loadingLayout: LinearLayout
     private val loadingView: LottieAnimationView
     private val loadingContentView: TextView
@@ -1483,6 +1489,8 @@ class AiLessonView : LinearLayout, ChatListManager {
     /** The copy entry of a message's long-press menu (AiLessonMessageLongClickListener 0) copies its text. */
     fun handleTextLongClick(message: ChatMessageModel, binding: androidx.viewbinding.ViewBinding, view: View) =
         copyText(view.context, message.data_json?.content)
+
+    fun copyMessage(message: ChatMessageModel) = copyText(context, message.data_json?.content)
 
     /** Item 3 of a message's menu: its feedback dialog. */
     fun onThirdMenuAction(message: ChatMessageModel) = showFeedback(message)

@@ -16,6 +16,7 @@ import ui.show as visible
 
 class AiRecordFileModeView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val binding = AiRecordFileBinding.inflate(LayoutInflater.from(context), this, false)
+    @JvmField
     var listener: AiLessonViewListener? = null
 
     init {

@@ -320,4 +320,18 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun showRecordFinishedTips(view: AiRecordTextStatusView) = view.showRecordFinishedTips()
+
+        @JvmStatic
+        fun scrollFlowTextToBottom(view: AiRecordTextStatusView) = view.binding.aiLessonRecordTextScrollView.fullScroll(130)
+
+        @JvmStatic
+        fun scrollRecordTextToBottom(view: AiRecordTextStatusView) = view.binding.aiLessonRecordTextScrollView.fullScroll(130)
+
+        @JvmStatic
+        fun scrollRecordBoxToBottom(view: AiRecordTextStatusView) = view.binding.aiLessonRecordBoxScrollView.fullScroll(130)
+    }
 }

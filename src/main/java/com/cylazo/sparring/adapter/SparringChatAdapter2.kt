@@ -394,6 +394,8 @@ class SparringChatAdapter2 :
         }
     }
 
+    fun handleMessage(item: ChatMessageModel, binding: SparringChatResultBinding2) = bindAdviceAsk(item, binding)
+
     /**
      * The advice ask line and button are shown only when show_advice_ask is exactly 1; null or any
      * other value hides both.
