@@ -39,6 +39,8 @@ object CompletionUploader {
         }
     }
 
+    fun send(request: Discover2CompletionRequest) = submit(request)
+
     fun submit(request: Discover2CompletionRequest) {
         // Blank uid, non-positive task ids and already completed tasks are ignored.
         if (request.uid.isBlank() || request.taskId <= 0 || isCompleted(request.taskId)) return

@@ -15,6 +15,9 @@ class Discover2Store {
         @JvmField
         val completionStore = Discover2Store()
 
+        @JvmField
+        val INSTANCE: Discover2Store = completionStore
+
         // Store for task session records
         @JvmField
         val sessionStore = Discover2Store()

@@ -20,6 +20,7 @@ class DiscoverAILessonUnitActivity : CylaZoBaseActivity() {
     }
 
     val binding by lazy { ActivityBindingInflater(this, 6).invoke() as ActivityDiscoverAiLessonUnitBinding }
+    @JvmField
     val tutorId = lazy { intent.getStringExtra("tutor_id") ?: "" }
     val isDarkMode = AppSettings.isNightMode()
 

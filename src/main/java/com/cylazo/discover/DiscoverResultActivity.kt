@@ -26,6 +26,7 @@ class DiscoverResultActivity : CylaZoBaseActivity() {
     var taskModel: QuestUserCompleteReport? = null
     var taskAcceptanceShown = false
     var rankingChangeShown = false
+    @JvmField
     var nextClicked = false
 
     override fun initView(savedInstanceState: Bundle?) {

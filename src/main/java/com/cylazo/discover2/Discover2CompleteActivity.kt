@@ -64,12 +64,14 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
         }
     }
 
-    private var taskId = 0
+    @JvmField
+    var taskId = 0
 
     val binding by lazy { ActivityBindingInflater(this, 12).invoke() as ActivityDiscover2CompleteBinding }
 
     private var hasRecording = false
-    private var isCompleted = false
+    @JvmField
+    var isCompleted = false
     private var actualExp = 0.0
     private var expAmount = 0
     private var coinAmount = 0

@@ -71,12 +71,14 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
 
         /** Word collections show one entity at a time (the card switches from word to word). */
         fun isSingleEntityType(type: String?) = type == "extend_words"
+        @JvmStatic
         fun isCurrentEntity(activity: Discover2LessonDetailActivity, entity: Discover2Entity): Boolean {
             if (activity.isFinishing) return false
             // This is true only when the selected adapter item has the same id. It is false once
             // the activity is finishing.
             return activity.entityAdapter.entities.getOrNull(activity.entityAdapter.selectedIndex)?.id == entity.id
         }
+        @JvmStatic
         fun getPlaybackSpeed(): Float =
             if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "speedSelect", false)) 0.7f else 1f
         fun setFrameWidth(view: View, width: Int, gravity: Int) {
@@ -1197,6 +1199,8 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         playStartTime = 0L
         playCompleted = false
     }
+
+    fun isPlayingSource(entityId: Int?, source: PlayingAudioSource?): Boolean = playingEntityId == entityId && audioSource == source
 
     // Clears the playing state; with an id it only does so when that entity and source are playing.
     fun clearPlaying(entityId: Int?, source: PlayingAudioSource?): Boolean {

@@ -19,6 +19,7 @@ class ECNUStartActivity : CylaZoBaseActivity() {
 
     val binding: EcnuStartBinding by lazy { ActivityBindingInflater(this, 17).invoke() as EcnuStartBinding }
 
+    @JvmField
     var lid: String? = null
     var collection: LessonStart? = null
     val lessonStart: LessonStart? get() = collection

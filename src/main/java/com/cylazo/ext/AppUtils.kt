@@ -190,6 +190,7 @@ object AppUtils {
     }
 
     //本地资源地址转换
+    @JvmStatic
     fun resolveCachedFile(oldString: String): String {
 
         return resolveResourcePath("", oldString);

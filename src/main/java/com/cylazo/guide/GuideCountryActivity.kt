@@ -14,6 +14,7 @@ import com.cylazo.course.template.LatestLessonsCallback
  */
 class GuideCountryActivity : CylaZoBaseActivity() {
 
+    @JvmField
     val bindingDelegate = lazy { ActivityBindingInflater(0, this).invoke() as ActivityGuideCountryBinding }
     val binding by bindingDelegate
 

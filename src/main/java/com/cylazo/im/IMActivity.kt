@@ -42,6 +42,7 @@ class IMActivity : BasePhotoActivity() {
     fun viewBinding() = binding
     var isKeyboardVisible = false
 
+    @JvmField
     var adapter: MessageAdapter? = null
     var loadingDialog: Dialog? = null
     var conversationId = "0"

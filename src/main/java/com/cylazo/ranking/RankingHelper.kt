@@ -71,6 +71,7 @@ object RankingHelper {
         }
     }
 
+    @JvmStatic
     fun refreshRanking(back: () -> Any?) = refresh(back)
 
     /** The learner's row, then [back] (which compares the stored group with the new one). */

@@ -27,16 +27,20 @@ class CardListActivity : CylaZoBaseActivity() {
 
     companion object {
         const val FLAG: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     private val binder = CardAndHistoryBinder(this, 0)
     val adapter = CallbackBindingAdapter(CardListItemBinding::inflate) { b, item, position -> binder(b, item, position) }
 
     lateinit var loadMoreWrapper: LoadMoreWrapper
+    @JvmField
     var page = 1
     val typeId by lazy(TaskLazyProvider(this, 0))
     var refreshing = false
+    @JvmField
     var loading = false
+    @JvmField
     var requesting = false
     var filterType = "default"
     lateinit var popWindow: PopupConfig

@@ -16,16 +16,20 @@ class CardListLimitedActivity : CylaZoBaseActivity() {
 
     companion object {
         const val FLAG: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     val binding by lazy { ActivityBindingInitializer(this, 7).invoke() as CardListLimitedBinding }
     private val binder = LimitedCardListBinder(this, 0)
     val adapter = CallbackBindingAdapter(CardListItemLimitedBinding::inflate) { b, item, position -> binder(b, item, position) }
     lateinit var loadMoreWrapper: LoadMoreWrapper
+    @JvmField
     var page = 1
     val typeId by lazy(TaskLazyProvider(this, 1))
     var refreshing = false
+    @JvmField
     var loading = false
+    @JvmField
     var requesting = false
     override fun initView(savedInstanceState: Bundle?) {
         CardThemeHolder.preload()

@@ -24,6 +24,7 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
 
     companion object {
         const val FLAG: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     override fun isBuyChao2Activity(): Boolean {
@@ -37,8 +38,11 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
     val adapter = CallbackBindingAdapter(StarExchangeHistoryItemBinding::inflate) { b, item, position -> binder(b, item, position) }
 
     val iconRadius = lazy(TaskLazyProvider(this, 2))
+    @JvmField
     var loading = false
+    @JvmField
     var requesting = false
+    @JvmField
     var page = 1
     /**
      * A fixed English locale keeps digits and separators the same whatever the device language.

@@ -199,6 +199,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
     /**
      * Both uid and access_token must be non-empty. A stored uid alone does not count as logged in.
      */
+    @JvmStatic
     fun isLoggedIn(): Boolean {
         return !TextUtils.isEmpty(getStringPref("uid")) &&
                 !TextUtils.isEmpty(getStringPref("access_token"))

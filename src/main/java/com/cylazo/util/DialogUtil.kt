@@ -1426,6 +1426,9 @@ object DialogUtil {
         return dialog
     }
 
+    @JvmStatic
+    fun showMasteryDialog(context: Context, percent: Int, time: Long?) = showMasterInfoDialog(context, percent, time)
+
     //掌握度信息
     fun showMasterInfoDialog(context: Context, percent: Int, time: Long?) {
         val binding = DialogMasterInfoBinding.inflate(LayoutInflater.from(context), null, false)

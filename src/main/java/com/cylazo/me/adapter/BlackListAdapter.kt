@@ -35,4 +35,8 @@ class BlackListAdapter:TalkBaseAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         return ViewsInfoHolder(BlackListItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
+
+    fun refreshList() {
+        notifyDataSetChanged()
+    }
 }

@@ -39,6 +39,7 @@ class KnowledgeAdapter(
 ) : RecyclerView.Adapter<ReviewItemViewHolder>() {
 
     var callback: CallbackDispatcher? = null
+    @JvmField
     val context: Context
     val contentType: Int
     val showTags: Boolean

@@ -31,6 +31,7 @@ abstract class TalkBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private val dayText by lazy { context.getString(R.string.talk_day_text) }
     
     // RecyclerView items
+    @JvmField
     val items = ArrayList<Any>()
 
     /**

@@ -74,6 +74,9 @@ object TalkUserApi {
     @JvmStatic
     fun setUserBlocked(context: Context, uid: String?, back: (String?) -> Unit, block: Boolean) = blockUser(context, uid, back, block)
 
+    @JvmStatic
+    fun setBlockUser(context: Context, uid: String?, back: (String?) -> Unit, block: Boolean) = blockUser(context, uid, back, block)
+
 
     /**
      * Translates [text] from Chinese into the app's language; passes the translation, or null

@@ -26,6 +26,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var isSwipeBackEnabled: Boolean = false
 
     /** 系统栏底部 insets（px），由 InsetsPaddingListener 写入 */
+    @JvmField
     var imeBottomInset: Int = 0
 
     /**
