@@ -43,6 +43,7 @@ class IMActivity : BasePhotoActivity() {
     @JvmField
     var isKeyboardVisible = false
 
+    @JvmField
     var adapter: MessageAdapter? = null
     var loadingDialog: Dialog? = null
     var conversationId = "0"
