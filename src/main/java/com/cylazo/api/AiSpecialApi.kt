@@ -61,14 +61,7 @@ object AiSpecialApi {
         special: Boolean,
         call: HttpCallBack<*>
     ) {
-        val params = ApiClient.buildAuthParams(true)
-        params["session_id"] = sessionId
-        if (dataJson.isNotEmpty()) {
-            params["data_json"] = dataJson
-        }
-        if (!messageId.isNullOrEmpty()) {
-            params["message_id"] = messageId
-        }
+        val params = messageParams(sessionId, dataJson, messageId)
         params["is_retry"] = retry
         if (!audioCodeFormat.isNullOrEmpty()) {
             params["audio_code_format"] = audioCodeFormat
@@ -92,6 +85,19 @@ object AiSpecialApi {
         } else {
             ApiClient.subscribeObservable(call, ApiClient.getApiInterface().sendAiLessonMessage(params))
         }
+    }
+
+    /** The fields every session message sends: the session, its data when not empty, and its id when given. */
+    fun messageParams(sessionId: String, dataJson: String, messageId: String?): HashMap<String, String> {
+        val params = ApiClient.buildAuthParams(true)
+        params["session_id"] = sessionId
+        if (dataJson.isNotEmpty()) {
+            params["data_json"] = dataJson
+        }
+        if (!messageId.isNullOrEmpty()) {
+            params["message_id"] = messageId
+        }
+        return params
     }
 
     fun deleteSpecial(id: String, call: HttpCallBack<*>) {

@@ -25,14 +25,7 @@ object TalkApi {
         callback: HttpCallBack<*>,
         defaults: Int
     ) {
-        val params = ApiClient.buildAuthParams(true)
-        params["session_id"] = sessionId
-        if (dataJson.isNotEmpty()) {
-            params["data_json"] = dataJson
-        }
-        if (!messageId.isNullOrEmpty()) {
-            params["message_id"] = messageId
-        }
+        val params = AiSpecialApi.messageParams(sessionId, dataJson, messageId)
         if (!audioCodeFormat.isNullOrEmpty()) {
             params["audio_code_format"] = audioCodeFormat
         }

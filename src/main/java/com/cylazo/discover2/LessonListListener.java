@@ -20,7 +20,7 @@ public final class LessonListListener implements SwipeRefreshLayout.OnRefreshLis
         Discover2LessonListActivity listActivity = activity;
         // Refresh is refused while swipe-back is enabled; the spinner is stopped so it does not
         // hang.
-        if (listActivity.isSwipeBackEnabled()) {
+        if (listActivity.isSwipeBackEnabled) {
             listActivity.getBinding().swipeRefreshLayout.setRefreshing(false);
         } else {
             listActivity.reload();
@@ -30,7 +30,7 @@ public final class LessonListListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Discover2LessonListActivity listActivity = activity;
-        if (listActivity.pendingRefresh && !listActivity.isSwipeBackEnabled()) {
+        if (listActivity.pendingRefresh && !listActivity.isSwipeBackEnabled) {
             int nextPage = listActivity.page;
             // After a failed page the page number stays the same, so the same page is requested
             // again.

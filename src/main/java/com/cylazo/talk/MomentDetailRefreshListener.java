@@ -18,7 +18,7 @@ public final class MomentDetailRefreshListener implements Callback2, ActionTask 
     // ActionTask: 下拉刷新 → 重置页码重新拉取 / isSwipeBackEnabled 为真时停止刷新
     @Override
     public void run() {
-        if (activity.isSwipeBackEnabled()) {
+        if (activity.isSwipeBackEnabled) {
             activity.getBinding().momentDetailRefreshLayout.setRefreshing(false);
         } else {
             // hasMore is cleared so load-more cannot run while the first page is reloading.
@@ -33,7 +33,7 @@ public final class MomentDetailRefreshListener implements Callback2, ActionTask 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored when no pages remain or another load is in progress.
-        if (!activity.hasMore || activity.isSwipeBackEnabled()) {
+        if (!activity.hasMore || activity.isSwipeBackEnabled) {
             return;
         }
         // The page must be advanced before loadMomentComments, which takes activity.page as its
@@ -41,7 +41,7 @@ public final class MomentDetailRefreshListener implements Callback2, ActionTask 
         activity.page = activity.page + 1;
         // isSwipeBackEnabled is set before the request. This blocks further load-more and refresh
         // calls until something clears it.
-        activity.setSwipeBackEnabled(true);
+        activity.isSwipeBackEnabled = true;
         TalkMomentHelper.getComments(activity.page, activity.momentId, null, new ActivityCallback(activity, 0));
     }
 }

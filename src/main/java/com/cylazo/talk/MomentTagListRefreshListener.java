@@ -20,7 +20,7 @@ public final class MomentTagListRefreshListener implements Callback2, ActionTask
     @Override
     public void run() {
         // While isSwipeBackEnabled is true, refresh only stops the spinner.
-        if (activity.isSwipeBackEnabled()) {
+        if (activity.isSwipeBackEnabled) {
             activity.getBinding().tagsRefreshLayout.setRefreshing(false);
         } else {
             // hasMore is cleared so load-more cannot run until loadData sets it again.
@@ -34,7 +34,7 @@ public final class MomentTagListRefreshListener implements Callback2, ActionTask
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more is skipped when no pages remain or isSwipeBackEnabled is true.
-        if (!activity.hasMore || activity.isSwipeBackEnabled()) {
+        if (!activity.hasMore || activity.isSwipeBackEnabled) {
             return;
         }
         activity.page++;

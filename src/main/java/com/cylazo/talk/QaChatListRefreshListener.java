@@ -27,7 +27,7 @@ public final class QaChatListRefreshListener implements ActionTask, Callback2 {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more is skipped when no pages remain or isSwipeBackEnabled is true.
-        if (!activity.hasMore || activity.isSwipeBackEnabled()) {
+        if (!activity.hasMore || activity.isSwipeBackEnabled) {
             return;
         }
         activity.page++;

@@ -23,7 +23,7 @@ public final class TalkSessionDetailRefreshListener implements Callback2, Action
     public void run() {
         // While isSwipeBackEnabled is true, pull-to-refresh only clears the spinner and leaves
         // paging state untouched.
-        if (activity.isSwipeBackEnabled()) {
+        if (activity.isSwipeBackEnabled) {
             activity.getBinding().talkSessionRefreshLayout.setRefreshing(false);
         } else {
             // hasMore is cleared before reloading, so load-more stays blocked until loadData sets
@@ -39,7 +39,7 @@ public final class TalkSessionDetailRefreshListener implements Callback2, Action
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Skips the request when there are no more pages or isSwipeBackEnabled is true, so the
         // page number is not advanced.
-        if (!activity.hasMore || activity.isSwipeBackEnabled()) {
+        if (!activity.hasMore || activity.isSwipeBackEnabled) {
             return;
         }
         // The page number is advanced before loadData, which reads activity.page for the request.

@@ -19,7 +19,7 @@ public final class TalkTopicListRefreshListener implements Callback2, ActionTask
     // ActionTask: 下拉刷新 → 重置页码重新加载 / isSwipeBackEnabled 为真时停止刷新
     @Override
     public void run() {
-        if (activity.isSwipeBackEnabled()) {
+        if (activity.isSwipeBackEnabled) {
             activity.getBinding().topicRefreshLayout.setRefreshing(false);
         } else {
             // Here loading acts as the more-pages flag: it is cleared on refresh, and onLoadMore
@@ -34,12 +34,12 @@ public final class TalkTopicListRefreshListener implements Callback2, ActionTask
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Proceeds only while loading is true and isSwipeBackEnabled is false.
-        if (!activity.loading || activity.isSwipeBackEnabled()) {
+        if (!activity.loading || activity.isSwipeBackEnabled) {
             return;
         }
         // isSwipeBackEnabled is set before the request to block repeated load-more and refresh
         // calls until something clears it.
-        activity.setSwipeBackEnabled(true);
+        activity.isSwipeBackEnabled = true;
         activity.page++;
         activity.loadTopics();
     }
