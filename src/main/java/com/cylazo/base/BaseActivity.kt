@@ -1,11 +1,11 @@
 package com.cylazo.base
 
 /**
- * The app's screens as the older Java callbacks see them (CylaZoBaseActivity implements it): the
- * loading dialog they show while a request runs.
+ * The app's screens as the older Java callbacks see them (CylaZoBaseActivity extends it): an activity
+ * of the base library with the loading dialog they show while a request runs.
  */
-interface BaseActivity {
-    fun showLoadingDialog()
+abstract class BaseActivity : com.jalvemex.library.base.BaseActivity() {
+    abstract fun showLoadingDialog()
 
-    fun dismissLoadingDialog()
+    abstract fun dismissLoadingDialog()
 }
