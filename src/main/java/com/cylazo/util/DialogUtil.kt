@@ -323,6 +323,11 @@ object DialogUtil {
     fun showSettingOptions(context: Context, listener: SettingChangeListener, showTranslation: Boolean) =
         showSettingOptionsDialog(context, listener, showTranslation = showTranslation)
 
+    /** The form older Java callers use: [showPinyin] given, the other options at their defaults (as [defaults] flags them). */
+    @JvmStatic
+    fun showSettingOptionsDialog(context: Context, listener: SettingChangeListener, showPinyin: Boolean, defaults: Int) =
+        showSettingOptionsDialog(context, listener, showPinyin)
+
     fun showSettingOptionsDialog(context: Context, listener: SettingChangeListener, showPinyin: Boolean = true, hiddenNight: Boolean = false, hiddenFont: Boolean = false, showTranslation: Boolean = true, resetLayout: Boolean = false) {
         val binding = DialogSettingOptionsBinding.inflate(LayoutInflater.from(context), null, false)
 
