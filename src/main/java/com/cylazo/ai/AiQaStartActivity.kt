@@ -16,7 +16,8 @@ class AiQaStartActivity : CylaZoBaseActivity() {
     fun getBinding() = binding
 
     val player by lazy { AiQaStartAction(0, this).invoke() as ExoPlayer }
-    val type by lazy { intent.getStringExtra("type") ?: "" }
+    @JvmField
+    var type = ""
     /** The special exercise type ("hdwt" or "ktsh") handed on to AiQaActivity. */
     val specialType get() = type
     var specialLevel = ""
@@ -30,6 +31,7 @@ class AiQaStartActivity : CylaZoBaseActivity() {
     var started = false
 
     override fun initView(savedInstanceState: Bundle?) {
+        type = intent.getStringExtra("type") ?: ""
         specialLevel = getSharedPreferences("CylaZo", 0).getString("specialLevel", "") ?: ""
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.topBarLayout.iconRight.setOnClickListener(AiQaStartClickListener(this, 0))

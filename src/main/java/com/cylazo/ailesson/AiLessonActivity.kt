@@ -82,7 +82,12 @@ class AiLessonActivity : AiLessonActivity2() {
     var sttFormat: ArrayList<TTSFormat>? = null
     var finishedRecord = false
     var finishedFlag = false
-    var lastTryMessage: ChatMessageModel? = null
+    /** The word or sentence exercise message the user is trying. */
+    @JvmField
+    var selectedMessage: ChatMessageModel? = null
+    var lastTryMessage: ChatMessageModel?
+        get() = selectedMessage
+        set(value) { selectedMessage = value }
     var currentKnowl: KnowlEntity? = null //当前选中的单词
     var currentSentence: LessonSentence? = null //当前选中的句子
     var videoPlayer: VideoView? = null
@@ -656,6 +661,18 @@ class AiLessonActivity : AiLessonActivity2() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
+    /** The failed reply's retry: the last content is sent again. */
+    fun handleLessonAction() = resend()
+
+    /** The word selection of the tried message. */
+    fun applySelectedMessage(model: ChatMessageModel) = showWordSelect(model)
+
+    /** The sentence selection of the tried message. */
+    fun openSelectedMessage(model: ChatMessageModel) = showSentenceSelect(model)
+
+    /** After a message's audio: the queue goes on to its next message. */
+    fun continueSession(preModel: ChatMessageModel?) = updateLastMessage(preModel)
+
     fun playModelAudio(item: ChatMessageModel, callback: () -> Unit) {
         if (!item.data_json?.audio.isNullOrEmpty()) {
             binding().aiLessonView.playMessage(item) { AiLessonDelayedAction(this, callback).invoke() }
@@ -1118,6 +1135,10 @@ class AiLessonActivity : AiLessonActivity2() {
             activity.binding().aiLessonKeWenContentLayout.gone()
             activity.binding().bottomBtnKeWenGroupLayout.gone()
         }
+
+        /** The ke text sentence's retry: its buttons follow the sentence again. */
+        @JvmStatic
+        fun handlePendingAction(activity: AiLessonActivity) = updateKeWenButtons(activity)
 
         @JvmStatic
         fun updateKeWenButtons(activity: AiLessonActivity) {

@@ -305,6 +305,9 @@ class AiLessonReportActivity : BaseAudioActivity() {
 
     }
 
+    /** The report page's analytics event. */
+    fun handleReportAction(name: String) = reportEvent(name)
+
     fun runWhenReady(action: () -> Unit) {
         // Saves the study time held in duration, which stays 1 in the code shown, so this saved
         // value never changes.

@@ -602,6 +602,11 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
         }
     }
 
+    /** The recognition session has closed: its operation is let go unless a newer one replaced it. */
+    fun onSessionClosed(operationId: Long) {
+        (target as SpeechCoordinator).clearOperation(operationId)
+    }
+
     override fun send(content: String): Boolean {
         return (target as TalkTopicView).listener?.send(content) == true
     }

@@ -45,7 +45,9 @@ class RecognitionCoordinator(
      * in these intervals.
      */
     private val timeLimitMillis: Long = 1000L
-    private val operationTracker = SpeechRequestTracker()
+    @JvmField
+    val requestTracker = SpeechRequestTracker()
+    private val operationTracker get() = requestTracker
     @Volatile
     private var inputStopped: Boolean = false
 
