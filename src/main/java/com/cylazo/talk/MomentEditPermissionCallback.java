@@ -29,7 +29,7 @@ public final class MomentEditPermissionCallback implements StateListener, Dialog
         activity.getBinding().momentRecordAudioPlayView.setImageResource(R.mipmap.moment_audio_play);
         // The animation is stopped on every state change, whatever the values of isPlaying and
         // hasError.
-        activity.getBinding().momentRecordAudioPlayAnimationView.stopAnimation();
+        activity.getBinding().momentRecordAudioPlayAnimationView.cancelAnimation();
     }
 
     // 对话框选择：向系统申请相机和写存储权限

@@ -28,7 +28,7 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
             case 0:
                 characterHanZiWriteView.writing = true;
                 characterHanZiWriteView.hintShown = false;
-                HanziGridState hanziGridState = characterHanZiWriteView.binding.writeComposeView.getGridState();
+                HanziGridState hanziGridState = characterHanZiWriteView.binding.writeComposeView.gridState;
                 if (hanziGridState != null) {
                     // The skip trigger is Compose state, so adding one to it is what makes
                     // observers see a change; with no grid state attached the click only updates
@@ -47,7 +47,7 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
                 if (characterHanZiWriteView.pendingReset) {
                     characterHanZiWriteView.hintShown = true;
                     if (characterHanZiWriteView.resetDone) {
-                        HanziGridState hanziGridState2 = writeViewBinding.writeComposeView.getGridState();
+                        HanziGridState hanziGridState2 = writeViewBinding.writeComposeView.gridState;
                         if (hanziGridState2 != null) {
                             hanziGridState2.restartTrigger.setIntValue(hanziGridState2.restartTrigger.getIntValue() + 1);
                         }
@@ -58,7 +58,7 @@ public final /* synthetic */ class CharacterWriteClickListener implements View.O
                         characterHanZiWriteView.hintShown = true;
                         characterHanZiWriteView.pendingReset = true;
                         characterHanZiWriteView.resetDone = true;
-                        HanziGridState hanziGridState3 = writeViewBinding.writeComposeView.getGridState();
+                        HanziGridState hanziGridState3 = writeViewBinding.writeComposeView.gridState;
                         if (hanziGridState3 != null) {
                             hanziGridState3.restartTrigger.setIntValue(hanziGridState3.restartTrigger.getIntValue() + 1);
                         }

@@ -36,7 +36,7 @@ public final /* synthetic */ class CharacterViewClickListener implements View.On
                     baseAudioActivity = (BaseAudioActivity) context;
                 }
                 if (baseAudioActivity != null) {
-                    int i4 = BaseAudioActivity.$r8$clinit;
+                    int i4 = BaseAudioActivity.NO_LEVEL;
                     baseAudioActivity.playFile(characterModel.getAudio(), false);
                 }
                 return;
@@ -51,7 +51,7 @@ public final /* synthetic */ class CharacterViewClickListener implements View.On
                     baseAudioActivity = (BaseAudioActivity) context2;
                 }
                 if (baseAudioActivity != null) {
-                    int i5 = BaseAudioActivity.$r8$clinit;
+                    int i5 = BaseAudioActivity.NO_LEVEL;
                     baseAudioActivity.playFile(characterModel.getAudio(), false);
                     return;
                 }

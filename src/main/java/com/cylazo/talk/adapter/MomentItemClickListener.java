@@ -41,7 +41,7 @@ public final class MomentItemClickListener implements View.OnClickListener {
             default: {
                 String action = this.moment.getAction();
                 // A null action is routed as an empty string, so the router is always called.
-                AppUtils.routeUriDefaultFrom$default(action == null ? "" : action, v.getContext(), "picture_ad", null, 24);
+                AppUtils.routeUriDefaultFrom(action == null ? "" : action, v.getContext(), "picture_ad", null, 1);
             }
         }
     }
