@@ -30,6 +30,14 @@ object AdapterFactory {
         bind: (VB, T, Int) -> Any?
     ): CallbackBindingAdapter = CallbackBindingAdapter(inflate) { binding, item, position -> bind(binding as VB, item as T, position) }
 
+    /** A LambdaBindingAdapter whose [onCreate] also runs once on each new row binding, as [createWithListener]. */
+    @JvmStatic
+    fun <VB : ViewBinding> create(
+        inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
+        bind: (VB, Any) -> Any?,
+        onCreate: (VB) -> Any?
+    ): LambdaBindingAdapter = createWithListener(inflate, bind, onCreate)
+
     /** A LambdaBindingAdapter whose [onCreate] also runs once on each new row binding (LambdaBindingAdapter's onCreateBinding). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

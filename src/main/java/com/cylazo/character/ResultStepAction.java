@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import factory.AdapterFactory;
 
+import app.binding2.CharacterItemBinding2;
+
 import com.jalvemex.library.base.CallbackAdapter;
 
 /**
@@ -27,7 +29,7 @@ public final class ResultStepAction implements Function0<Object> {
         switch (mode) {
             case 0: {
                 int i = CharacterResultActivity.FLAGS;
-                return AdapterFactory.create(CharacterResultActivity$adapter$2$1.INSTANCE, new CharacterListBinder(activity, 1), new CallbackAdapter(15));
+                return AdapterFactory.create(CharacterItemBinding2::inflate, new CharacterListBinder(activity, 1), new CallbackAdapter(15));
             }
             case 1: {
                 // Modes 1, 3 and 5 depend on nextAction having been set beforehand, or the call

@@ -68,7 +68,8 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var isVipShowing = false
 
-    var isTimer = false
+    @JvmField
+    var isTimerRunning = false
 
     var currentDuration = 0L
 
@@ -122,15 +123,15 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     /** Stops the course clock; the time since resumeCourse is added to currentDuration. */
     fun pauseCourse() {
-        if (isTimer) {
+        if (isTimerRunning) {
             currentDuration += System.currentTimeMillis() - resumeTime
         }
-        isTimer = false
+        isTimerRunning = false
     }
 
     fun resumeCourse() {
         resumeTime = System.currentTimeMillis()
-        isTimer = true
+        isTimerRunning = true
     }
 
     /** Removes the shown template before the next one is added. */

@@ -55,13 +55,19 @@ class TalkWordActivity : TalkRoomBaseActivity() {
     var onlineInterval = -1L
     var serverTime = 0L
     var currentIndex = 0
+        set(value) {
+            field = value
+            currentWord = words.getOrNull(value)
+        }
     var currentWordIndex = 0
     val words = ArrayList<TalkWord>()
     val wordList = ArrayList<TalkWord>()
     val userList = ArrayList<TalkUser>()
     val users get() = userList
 
-    val currentWord: TalkWord? get() = words.getOrNull(currentIndex)
+    /** The word at [currentIndex] in [words], set with the index. */
+    @JvmField
+    var currentWord: TalkWord? = null
 
     /** The index of the shown word in [words]. */
     var wordIndex: Int
