@@ -1,11 +1,23 @@
 package com.cylazo.talk
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.binding2.ActivityTalkChatBinding
+import com.cylazo.R
+import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.mediapicker.CropConfig
+import com.cylazo.mediapicker.MediaPicker
+import com.cylazo.mediapicker.MediaPickerResult
+import com.cylazo.mediapicker.copyToCacheFile
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.adapter.TalkChatAdapter
 import com.cylazo.talk.util.TalkSocketManager
+import com.cylazo.util.OssUploader
+import com.cylazo.util.StatusListener
+import kotlinx.coroutines.launch
+import ui.ViewUtils
 
 /**
  * A one-to-one chat session: history paged from the socket, text, image and voice messages. The
@@ -35,8 +47,30 @@ class TalkChatActivity : CylaZoBaseActivity() {
     var loading = false
     var refreshing = false
 
+    lateinit var mediaPicker: MediaPicker
+
+    val fileUploader = OssUploader(AppContextHolder.getApp())
+
+    /** A picked image's upload: its server path goes out as an image message (TalkUiTask kind 2). */
+    val imageUploadListener = object : StatusListener {
+        override fun onSuccess2(localPath: String?, url: String?) {
+            runOnUiThread(TalkUiTask(2, this@TalkChatActivity, url ?: ""))
+        }
+
+        override fun onError(errorCode: String?, errorMsg: String?) {
+            runOnUiThread {
+                dismissLoadingDialog()
+                ViewUtils.showToast(this@TalkChatActivity, R.string.upload_failed)
+            }
+        }
+
+        override fun onProgress(progress: Long, total: Long, url: String?) {
+        }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
+        mediaPicker = MediaPicker.from(this)
         sessionId = intent.getStringExtra("session_id") ?: ""
         chatId = sessionId
         receiveUid = intent.getStringExtra("uid") ?: ""
@@ -52,6 +86,37 @@ class TalkChatActivity : CylaZoBaseActivity() {
     fun loadPage(page: Int) {
         val oldest = if (page == 0 || adapter.itemCount == 0) null else (adapter.messages[0] as? ChatMessageModel)?.id
         pendingHistoryLoad = !TalkSocketManager.loadChatHistory(null, sessionId, oldest)
+    }
+
+    /** Picks one image from the gallery and sends it (TalkChatClickListener kind 0). */
+    fun getPhoto() {
+        lifecycleScope.launch {
+            val result = mediaPicker.pickImage(CropConfig(enable = false))
+            if (result is MediaPickerResult.Success) {
+                sendImage(result.uri)
+            }
+        }
+    }
+
+    /** Takes a photo with the camera and sends it (TalkChatClickListener kind 1). */
+    fun takePhoto() {
+        lifecycleScope.launch {
+            val result = mediaPicker.takePhoto(CropConfig(enable = false))
+            if (result is MediaPickerResult.Success) {
+                sendImage(result.uri)
+            }
+        }
+    }
+
+    /** Uploads an image of at most [maxImageSize] bytes; a larger one is refused with a toast. */
+    fun sendImage(uri: Uri) {
+        val file = uri.copyToCacheFile(this)
+        if (file.length() > maxImageSize) {
+            ViewUtils.showToastMessage(this, String.format(getString(R.string.moment_edit_image_length), maxImageSize / 1024 / 1024))
+            return
+        }
+        showLoadingDialog()
+        fileUploader.upload(file.absolutePath, imageUploadListener, false)
     }
 
     fun sendMessage(content: String, type: String) {

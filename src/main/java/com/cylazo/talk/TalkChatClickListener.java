@@ -32,14 +32,10 @@ public final class TalkChatClickListener implements View.OnClickListener {
             case 0:
                 // The coroutine is launched in the activity's lifecycle scope, so it is tied to
                 // the activity's lifecycle.
-                kotlinx.coroutines.i0_2.s(androidx.lifecycle.l0_2.f(activity),
-                        null, null,
-                        new TalkChatActivity$getPhoto$1(activity, null), 3);
+                activity.getPhoto();
                 return;
             case 1:
-                kotlinx.coroutines.i0_2.s(androidx.lifecycle.l0_2.f(activity),
-                        null, null,
-                        new TalkChatActivity$create$7$1(activity, null), 3);
+                activity.takePhoto();
                 return;
             case 2:
                 // The session id is passed under the "sessionId" extra that the settings page
