@@ -2,11 +2,11 @@ package com.cylazo.util;
 
 import android.content.DialogInterface;
 
-import dialogs.DialogFlags;
+import app.medal.MedalDialogHelper;
 
 /**
  * Clears a "dialog is showing" flag when a dialog closes. Type 0 clears the toast flag in
- * DialogUtil, and any other type clears DialogFlags.
+ * DialogUtil, and any other type clears MedalDialogHelper's shown flag.
  */
 public final class DismissResetListener implements DialogInterface.OnDismissListener {
     public final int type;
@@ -22,7 +22,7 @@ public final class DismissResetListener implements DialogInterface.OnDismissList
                 DialogUtil.isToastShowing = false;
             }
             default -> {
-                app.medal.MedalDialogHelper.INSTANCE.setShown(false);
+                MedalDialogHelper.shown = false;
             }
         }
     }

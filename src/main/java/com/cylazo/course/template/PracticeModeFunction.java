@@ -28,7 +28,7 @@ public final class PracticeModeFunction implements Function0 {
         switch (this.index) {
             case 0:
                 SubjectExerciseTemplate subjectTemplate = this.template;
-                BaseExrType baseExrType = subjectTemplate.model.getType();
+                BaseExrType baseExrType = subjectTemplate.m.getType();
                 if (baseExrType != null) {
                     Config config = baseExrType.getConfig();
                     if (config != null) {
@@ -38,7 +38,7 @@ public final class PracticeModeFunction implements Function0 {
                         }
                     }
                 }
-                BaseExrType baseExrType2 = subjectTemplate.model.getType();
+                BaseExrType baseExrType2 = subjectTemplate.m.getType();
                 if (baseExrType2 != null) {
                     Config config2 = baseExrType2.getConfig();
                     if (config2 != null) {

@@ -31,7 +31,7 @@ class SubjectExerciseTemplate(
     context: Context,
     localFileDir: String,
     val entity: LessonEntity?,
-    val m: ExerciseModel,
+    @JvmField val m: ExerciseModel,
     val lessonType: String,
     val actionView: ExerciseActionView,
     private var remaining: Int,

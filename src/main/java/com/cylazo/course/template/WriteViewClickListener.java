@@ -31,7 +31,7 @@ public final class WriteViewClickListener implements View.OnClickListener {
                 // Marks the change as user-made before changing the grid; variant 0 of
                 // WriteFinishedAction clears this flag.
                 lessonWordWriteView.userTriggered = true;
-                HanziGridState hanziGridState = ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeComposeView.getGridState();
+                HanziGridState hanziGridState = ((WordEcnuBinding) lessonWordWriteView.getBinding()).writeComposeView.gridState;
                 // With no grid state yet, the click only sets the flag.
                 if (hanziGridState != null) {
                     MutableIntState counterState = hanziGridState.demoTrigger;
