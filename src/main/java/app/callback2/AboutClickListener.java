@@ -28,12 +28,12 @@ public final class AboutClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int i = AboutActivity.stable;
+                int i = AboutActivity.$stable;
                 // Passing true starts the version check from this click.
                 activity.checkVersion(true);
                 break;
             default:
-                int j = AboutActivity.stable;
+                int j = AboutActivity.$stable;
                 // Records the "settings_follow" event before navigating.
                 androidx.datastore.preferences.a_2.G(activity, "settings_follow");
                 ViewUtils.startActivity(activity, FollowUSActivity.class, false);

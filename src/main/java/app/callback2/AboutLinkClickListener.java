@@ -31,13 +31,13 @@ public final class AboutLinkClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                int i = AboutActivity.stable;
+                int i = AboutActivity.$stable;
                 // urlSuffix is appended exactly as given, so it must include any leading separator
                 // it needs.
                 ViewUtils.startActivityWithExtra(activity, "url", "https://f.hskcdn.com/h5/privacy/sc/protocol".concat(urlSuffix), WebActivity.class);
                 break;
             default:
-                int j = AboutActivity.stable;
+                int j = AboutActivity.$stable;
                 ViewUtils.startActivityWithExtra(activity, "url", "https://f.hskcdn.com/h5/privacy/sc/privacy".concat(urlSuffix), WebActivity.class);
                 break;
         }

@@ -27,10 +27,10 @@ public final class EditLimitWatcher extends SimpleTextWatcher {
         // At or under the limit, the counter is cleared. Over it, a negative number is shown, for
         // example -3 for three extra characters.
         if (remaining >= 0) {
-            int o = EditActivity.stable;
+            int o = EditActivity.$stable;
             activity.binding().numberView.setText("");
         } else {
-            int o2 = EditActivity.stable;
+            int o2 = EditActivity.$stable;
             activity.binding().numberView.setText(String.valueOf(remaining));
         }
     }

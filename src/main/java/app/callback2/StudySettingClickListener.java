@@ -28,19 +28,19 @@ public final class StudySettingClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int i = StudySettingActivity.stable;
+                int i = StudySettingActivity.$stable;
                 activity.handleSettingClick();
                 break;
             case 1:
-                int j = StudySettingActivity.stable;
+                int j = StudySettingActivity.$stable;
                 activity.handleSettingClick();
                 break;
             case 2:
-                int k = StudySettingActivity.stable;
+                int k = StudySettingActivity.$stable;
                 ViewUtils.startActivity(activity, FontSettingActivity.class, false);
                 break;
             default:
-                int l = StudySettingActivity.stable;
+                int l = StudySettingActivity.$stable;
                 // Sets the switch to the opposite of its current state, H, which flips it.
                 activity.binding().playMyAudioSwitchButton.setChecked(!activity.binding()
                     .playMyAudioSwitchButton.H);

@@ -23,8 +23,4 @@ class AboutActivity : CylaZoBaseActivity() {
         binding.agreement.setOnClickListener(AboutLinkClickListener(this, suffix, 0))
         binding.privacy.setOnClickListener(AboutLinkClickListener(this, suffix, 1))
     }
-
-    companion object {
-        const val stable = 0
-    }
 }

@@ -16,8 +16,4 @@ class AccountSettingActivity : CylaZoBaseActivity() {
         binding.buyRecordLayout.setOnClickListener(AccountClickListener(this, 0))
         binding.delAccountLayout.setOnClickListener(AccountClickListener(this, 1))
     }
-
-    companion object {
-        const val stable = 0
-    }
 }

@@ -28,8 +28,4 @@ class EditActivity : CylaZoBaseActivity() {
         binding.edit.addTextChangedListener(EditLimitWatcher(intent.getIntExtra("max", 20), this))
         binding.edit.postDelayed(ViewTask(this, 21), 300L)
     }
-
-    companion object {
-        const val stable = 0
-    }
 }

@@ -27,8 +27,4 @@ class HelpCenterActivity : CylaZoBaseActivity() {
         back.setParamsLog(params)
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getFaqs(params))
     }
-
-    companion object {
-        const val stable = 0
-    }
 }

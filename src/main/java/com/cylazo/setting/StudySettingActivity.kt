@@ -77,8 +77,4 @@ class StudySettingActivity : CylaZoBaseActivity() {
         back.setParamsLog(params)
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().updateMyProfile(params))
     }
-
-    companion object {
-        const val stable = 0
-    }
 }
