@@ -141,9 +141,11 @@ class App : Application(){
         /** The screen width capped at 450 dp and at 540 dp (AppContextHolder.setScreenSize). */
         var narrowWidth = 0
         var wideWidth = 0
-        /** The text size step the user picked (AppSettings.fontSize()). */
-        val fontSize: Int
-            get() = AppSettings.fontSize()
+        /**
+         * The AI lesson record text's size step, halved: AiRecordTextStatusView doubles it to 18,
+         * the step AiLessonView gives its sentences.
+         */
+        var fontSize = 9
         /**
          * This is assigned at the start of onCreate. Reading it before then throws
          * UninitializedPropertyAccessException.
