@@ -96,8 +96,10 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
     private var resumeFromTaskAcceptance = false
     // The callback waits until the report has loaded and the EXP delay has passed
     private var waitingForReport = false
-    private var reportLoaded = false
-    private var expAnimationDone = true
+    @JvmField
+    var reportPending = false
+    @JvmField
+    var rewardFlowDone = true
     private var rewardInProgress = false
     private var overlayLayout: FrameLayout? = null
 
@@ -245,9 +247,9 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
             // Removing the sticky copy stops it being replayed to later subscribers.
             EventBus.getDefault().removeStickyEvent(event)
             val exp = actualExp
-            reportLoaded = false
+            reportPending = false
             val callBack = ApiCallBack({ completeReport = it }, {
-                reportLoaded = true
+                reportPending = true
                 runPendingCallback()
             }, 1)
             val params = ApiClient.buildAuthParams(true)
@@ -262,14 +264,14 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
             // The 500 ms hold applies only when EXP was earned. Otherwise the flow is not delayed.
             if (exp > 0.0) {
                 // Hold the follow-up flow back briefly while the EXP is shown
-                expAnimationDone = false
+                rewardFlowDone = false
                 nextAction(500L) {
-                    expAnimationDone = true
+                    rewardFlowDone = true
                     runPendingCallback()
                 }
                 return
             }
-            expAnimationDone = true
+            rewardFlowDone = true
         }
     }
 
@@ -319,10 +321,11 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
         finishIfReady(callback)
     }
 
+    @JvmName("continueAfterReward")
     fun finishIfReady(callback: () -> Unit) {
         // Both the report and the EXP delay must be done. Otherwise waitingForReport is set and
         // runPendingCallback resumes the flow.
-        if (reportLoaded && expAnimationDone) {
+        if (reportPending && rewardFlowDone) {
             waitingForReport = false
             val report = completeReport
             // The acceptance screen opens at most once. Its return goes through onResume, which
@@ -361,7 +364,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
     fun runPendingCallback() {
         // The callback is resumed only while the overlay is live, the activity is not ending, and
         // the acceptance screen is not on top.
-        if (!isFinishing && !isDestroyed && overlayShown && !resumeFromTaskAcceptance && waitingForReport && reportLoaded && expAnimationDone) {
+        if (!isFinishing && !isDestroyed && overlayShown && !resumeFromTaskAcceptance && waitingForReport && reportPending && rewardFlowDone) {
             val callback = pendingCallback
             if (callback != null) {
                 waitingForReport = false
