@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvemex.library.base.BaseActivity;
 import com.cylazo.im.IMActivity;
-import com.cylazo.im.adapter.ChatMessageAdapter;
+import com.cylazo.im.adapter.MessageAdapter;
 
 /**
  * The constructor used sets kind: the lesson-detail form gives 0, the IM form gives 1. The run
@@ -55,9 +55,9 @@ public final class KeyboardLayoutRunnable implements Runnable {
                 }
                 imActivity.getBinding().keyBoardScopeView.requestLayout();
                 RecyclerView recyclerView = imActivity.getBinding().recyclerView;
-                ChatMessageAdapter chatMessageAdapter = imActivity.adapter;
+                MessageAdapter chatMessageAdapter = imActivity.adapter;
                 // Scrolls to the last message. An empty or null adapter clamps to position 0.
-                recyclerView.m0(Math.max(0, (chatMessageAdapter != null ? chatMessageAdapter.messages.size() : 0) - 1));
+                recyclerView.scrollToPosition(Math.max(0, (chatMessageAdapter != null ? chatMessageAdapter.messages.size() : 0) - 1));
         }
     }
 }
