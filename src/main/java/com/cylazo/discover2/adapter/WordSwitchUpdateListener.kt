@@ -13,8 +13,8 @@ class WordSwitchUpdateListener(
     @JvmField val owner: Discover2EntityAdapter,
     @JvmField val anchorView: View?,
     @JvmField val baseTop: Float,
-    @JvmField val textOverlays: ArrayList<WordSwitchTextOverlay>,
-    @JvmField val bitmapOverlays: ArrayList<WordSwitchBitmapOverlay>,
+    @JvmField val textOverlays: ArrayList<Any>,
+    @JvmField val bitmapOverlays: ArrayList<Any>,
     @JvmField val colorEvaluator: ArgbEvaluator
 ) : ValueAnimator.AnimatorUpdateListener {
 
@@ -29,9 +29,11 @@ class WordSwitchUpdateListener(
         // Overlays are placed relative to baseTop, so scrollOffset keeps them on their item while
         // the list scrolls.
         textOverlays.forEach {
+            it as WordSwitchTextOverlay
             Discover2EntityAdapter.applyTextTransitionFrame(it.view, it.pair, progress, colorEvaluator, scrollOffset)
         }
         bitmapOverlays.forEach {
+            it as WordSwitchBitmapOverlay
             Discover2EntityAdapter.crossFadeFrame(it, progress, scrollOffset)
         }
     }
