@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import com.cylazo.model.ReviewMaterial;
 import com.cylazo.review.KnowledgeActivity;
@@ -65,7 +65,7 @@ public final class ReviewMaterialClickListener implements View.OnClickListener {
             default:
                 // This branch does not check for a null context before building the intent, unlike
                 // modes 0 and 1.
-                c0_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 Intent intent = new Intent(hostFragment.getContext(), ReviewListActivity.class);
                 String type = this.material.getType();
                 // Null type and name become empty strings so the extras are always present.
