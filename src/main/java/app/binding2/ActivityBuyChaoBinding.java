@@ -66,6 +66,9 @@ public final class ActivityBuyChaoBinding implements ViewBinding {
   public final TextView buyChaoPlusView;
 
   @NonNull
+  public final FrameLayout buyChaoProductLayout;
+
+  @NonNull
   public final TextView buyNowView;
 
   @NonNull
@@ -190,7 +193,8 @@ public final class ActivityBuyChaoBinding implements ViewBinding {
       @NonNull TextView aiTitleView, @NonNull ImageView backView,
       @NonNull LinearLayout bottomLayout, @NonNull LinearLayout bottomPriceContentLayout,
       @NonNull ImageView buyChaoGuideBgView, @NonNull LinearLayout buyChaoMenuView,
-      @NonNull TextView buyChaoPlusView, @NonNull TextView buyNowView, @NonNull TextView buyView,
+      @NonNull TextView buyChaoPlusView, @NonNull FrameLayout buyChaoProductLayout,
+      @NonNull TextView buyNowView, @NonNull TextView buyView,
       @NonNull RelativeLayout chaoHeadView, @NonNull TextView codeValueView,
       @NonNull TextView codeView, @NonNull LinearLayout contentLayout,
       @NonNull RecyclerView evaluationRecyclerView, @NonNull TextView evaluationTitleView,
@@ -221,6 +225,7 @@ public final class ActivityBuyChaoBinding implements ViewBinding {
     this.buyChaoGuideBgView = buyChaoGuideBgView;
     this.buyChaoMenuView = buyChaoMenuView;
     this.buyChaoPlusView = buyChaoPlusView;
+    this.buyChaoProductLayout = buyChaoProductLayout;
     this.buyNowView = buyNowView;
     this.buyView = buyView;
     this.chaoHeadView = chaoHeadView;
@@ -377,6 +382,12 @@ public final class ActivityBuyChaoBinding implements ViewBinding {
       id = R.id.buyChaoPlusView;
       TextView buyChaoPlusView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (buyChaoPlusView == null) {
+        break missingId;
+      }
+
+      id = R.id.buyChaoProductLayout;
+      FrameLayout buyChaoProductLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      if (buyChaoProductLayout == null) {
         break missingId;
       }
 
@@ -616,8 +627,8 @@ public final class ActivityBuyChaoBinding implements ViewBinding {
       // parameter list exactly.
       return new ActivityBuyChaoBinding((RelativeLayout) rootView, actionsRecyclerView, aiContentView,
           aiImageView, aiSubTitleView, aiTitleView, backView, bottomLayout,
-          bottomPriceContentLayout, buyChaoGuideBgView, buyChaoMenuView, buyChaoPlusView, buyNowView,
-          buyView, chaoHeadView, codeValueView, codeView, contentLayout, evaluationRecyclerView,
+          bottomPriceContentLayout, buyChaoGuideBgView, buyChaoMenuView, buyChaoPlusView,
+          buyChaoProductLayout, buyNowView, buyView, chaoHeadView, codeValueView, codeView, contentLayout, evaluationRecyclerView,
           evaluationTitleView, guideLayout, lockCompareView, lockLayout, lockRecyclerView,
           lockTitleView, planCurrentLevel, planSubTitleContent, planTargetLevel, planTitleContent,
           priceView, productLayout, protocolView, remindView, scrollView, subMessageView,
