@@ -34,7 +34,7 @@ object c_2 {
      * the "don't show again" row toggles the stored clockWidgetTips flag.
      */
     @JvmStatic
-    fun e(activity: Activity, onAdd: () -> Unit) {
+    fun e(activity: Activity, onAdd: () -> Any) {
         val binding = ClockWidgetTipsBinding.inflate(LayoutInflater.from(activity), null, false)
         val dialog = Dialog(activity)
         binding.clockWidgetTipsNoView.setOnClickListener(ClickDispatcher(binding, 7))
