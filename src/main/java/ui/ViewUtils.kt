@@ -480,9 +480,6 @@ object ViewUtils {
     fun startActivity(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
 
     @JvmStatic
-    fun startActivity(activity: com.cylazo.base.BaseActivity, key: String, value: String, cls: Class<*>) = (activity as Context).startActivityWithExtra(key, value, cls)
-
-    @JvmStatic
     fun startActivityClass(context: Context, cls: Class<*>, ignoreMainConstraint: Boolean) = context.launchActivityWithFlags(cls, ignoreMainConstraint)
 
     @JvmStatic
