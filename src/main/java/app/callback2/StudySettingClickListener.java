@@ -43,7 +43,7 @@ public final class StudySettingClickListener implements View.OnClickListener {
                 int l = StudySettingActivity.stable;
                 // Sets the switch to the opposite of its current state, H, which flips it.
                 activity.binding().playMyAudioSwitchButton.setChecked(!activity.binding()
-                    .playMyAudioSwitchButton.H);
+                    .playMyAudioSwitchButton.isChecked());
                 break;
         }
     }
