@@ -159,7 +159,7 @@ class ReviewAnswerListener(
     override fun onSelected(dialog: Dialog, which: Int) {
         when(which){
             0 -> {
-                activity.exitRequested = true
+                activity.actionHandled = true
                 activity.finish()
             }
             1 -> {

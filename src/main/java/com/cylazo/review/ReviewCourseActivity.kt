@@ -216,7 +216,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             errorTotal = value
         }
     /** Set when the user leaves from the answer dialog (ReviewAnswerListener 0) before finishing. */
-    var exitRequested = false
+    @JvmField
+    var actionHandled = false
     /** The lesson's local file folder the templates load from ("" reads the files by URL). */
     var localFileDir = ""
     /** The screenshot and the extra log a mistake report sends (as ECNUCourseActivity's filePath/extraLog). */
@@ -1255,6 +1256,11 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         currentTemplate?.onStateChanged(false)
         binding.actionTimerView.resume()
         resumePlayer()
+    }
+
+    /** The back dialog closed without leaving: the study paused by saveProgress goes on. */
+    fun onDialogClosed() {
+        resumeStudy()
     }
 
     /**
