@@ -10,18 +10,18 @@ import ui.ViewUtils
 
 /**
  * Mode 0 closes the screen on choice 1, and any other mode closes it on choice 0. Both set
- * isTimerRunning before finishing.
+ * dismissHandled before finishing.
  */
 class CourseExitListener(private val activity: ECNUCourseActivity, private val mode: Int) : DialogResultCallback, ActionTimerListener {
     override fun onSelected(dialog: Dialog, which: Int) {
         if (mode == 0) {
             if (which == 1) {
-                activity.isTimerRunning = true
+                activity.dismissHandled = true
                 activity.finish()
             }
         } else {
             if (which == 0) {
-                activity.isTimerRunning = true
+                activity.dismissHandled = true
                 activity.finish()
             }
         }

@@ -36,7 +36,7 @@ class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : Di
                 // delete-study-record confirmation dialog is shown first.
                 val dialogDelStudyRecordCheckBox = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
                 if (dialogDelStudyRecordCheckBox) {
-                    activity.isTimerRunning = true
+                    activity.dismissHandled = true
                     activity.finish()
                 } else {
                     UserSync.fetchClockIn(activity)

@@ -176,7 +176,8 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     var currentPosition = -1
     val holder get() = templateState
     var isPaid = false
-    var isTimerRunning = false
+    @JvmField
+    var dismissHandled = false
     var isCourseFinished = false
     var isTemplateReady = false
     var resultSaved = false
@@ -447,10 +448,10 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     }
 
     override fun saveProgress(fromUser: Boolean): Boolean {
-        logMessage("actionStop-fromUser:$fromUser isFinish:$isTimerRunning waitPay:$isLoaded stopDialog:${loadingDialog2}")
+        logMessage("actionStop-fromUser:$fromUser isFinish:$dismissHandled waitPay:$isLoaded stopDialog:${loadingDialog2}")
         // A call that isn't from the user, made while finishing or waiting for payment, only saves
         // and pauses. No stop dialog is shown, and it returns false.
-        if (!fromUser && (isTimerRunning || isLoaded)) {
+        if (!fromUser && (dismissHandled || isLoaded)) {
             exitLesson()
             return false
         }
@@ -910,15 +911,15 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             currentPosition++
         }
         updateProgress()
-        // Reaching the end of entityList runs the finish path. isTimerRunning guards it, so the
+        // Reaching the end of entityList runs the finish path. dismissHandled guards it, so the
         // result screen and the database writes happen only once even if goNext fires again.
         if (currentPosition < entityList.size) {
             loadTemplate(false)
             // 设置切换按钮状态
             updatePanelButtons()
         } else {
-            if (!isTimerRunning) {
-                isTimerRunning = true
+            if (!dismissHandled) {
+                dismissHandled = true
                 // 完成练习
                 val bundle = Bundle()
                 val list = VocabularyCache.resultRecords
