@@ -37,10 +37,10 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (motion == null) {
             return true;
         }
-        int oldPos = motion.oldSelectedIndex;
-        WordSwitchItemState startOldState = motion.oldSelectedStart;
-        WordSwitchItemState startNextState = motion.nextSelectedStart;
-        nextPos = motion.nextSelectedIndex;
+        int oldPos = motion.oldPosition;
+        WordSwitchItemState startOldState = motion.oldItemState;
+        WordSwitchItemState startNextState = motion.nextItemState;
+        nextPos = motion.nextPosition;
         // Clears the pending switch before any early return so a stale motion is never replayed on
         // a later pre-draw.
         adapter.pendingSwitch = null;
@@ -61,16 +61,16 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
             return true;
         }
         java.util.ArrayList<Object> textPairs = new java.util.ArrayList<>();
-        Discover2EntityAdapter.addChangedTextPair(textPairs, startNextState.title, endNextState.title);
-        Discover2EntityAdapter.addChangedTextPair(textPairs, startNextState.pinyin, endNextState.pinyin);
-        Discover2EntityAdapter.addChangedTextPair(textPairs, startOldState.title, endOldState.title);
-        Discover2EntityAdapter.addChangedTextPair(textPairs, startOldState.pinyin, endOldState.pinyin);
+        Discover2EntityAdapter.addChangedTextPair(textPairs, startNextState.primaryText, endNextState.primaryText);
+        Discover2EntityAdapter.addChangedTextPair(textPairs, startNextState.secondaryText, endNextState.secondaryText);
+        Discover2EntityAdapter.addChangedTextPair(textPairs, startOldState.primaryText, endOldState.primaryText);
+        Discover2EntityAdapter.addChangedTextPair(textPairs, startOldState.secondaryText, endOldState.secondaryText);
 
         java.util.ArrayList<Object> bitmapPairs = new java.util.ArrayList<>();
-        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startNextState.sentenceFlow, endNextState.sentenceFlow);
-        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startOldState.sentenceFlow, endOldState.sentenceFlow);
-        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startNextState.infoRow, endNextState.infoRow);
-        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startOldState.infoRow, endOldState.infoRow);
+        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startNextState.primarySnapshot, endNextState.primarySnapshot);
+        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startOldState.primarySnapshot, endOldState.primarySnapshot);
+        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startNextState.secondarySnapshot, endNextState.secondarySnapshot);
+        Discover2EntityAdapter.addSnapshotPair(bitmapPairs, startOldState.secondarySnapshot, endOldState.secondarySnapshot);
 
         // Nothing changed between the two layouts, so no animation runs and hidden views are
         // restored.
