@@ -63,6 +63,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
     fun getPracticeType(): String = practiceType
     var characterData: CharacterData? = null
     private var isReposting = false
+    /** Set once the result is being submitted, as the other course screens do; a closed dialog then resumes nothing. */
+    @JvmField
+    var isTimerRunning = false
     private val repostList= ArrayList<LessonEntity>()
     val pendingList= ArrayList<LessonEntity>()
     private var totalStudyTime:Long = 0
@@ -297,6 +300,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     }
 
     private fun submitResult(){
+        isTimerRunning = true
         // finish_at is in Unix seconds.
         submit.finish_at = "${System.currentTimeMillis() / 1000}"
         submit.duration = "$totalStudyTime"

@@ -68,8 +68,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     var isVipShowing = false
 
-    @JvmField
-    var isTimerRunning = false
+    var isTimer = false
 
     var currentDuration = 0L
 
@@ -123,15 +122,15 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
 
     /** Stops the course clock; the time since resumeCourse is added to currentDuration. */
     fun pauseCourse() {
-        if (isTimerRunning) {
+        if (isTimer) {
             currentDuration += System.currentTimeMillis() - resumeTime
         }
-        isTimerRunning = false
+        isTimer = false
     }
 
     fun resumeCourse() {
         resumeTime = System.currentTimeMillis()
-        isTimerRunning = true
+        isTimer = true
     }
 
     /** Removes the shown template before the next one is added. */
