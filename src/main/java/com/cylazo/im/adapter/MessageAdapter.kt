@@ -26,8 +26,10 @@ import kotlin.math.absoluteValue
 class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>(ImMessageBinding::inflate) {
     /** The chat screen, as the image preview click (SwitchClickListener 17) names it. */
     val activity get() = context
+    val items = arrayListOf<Any>()
+    /** The same list under the name the Java callbacks (KeyboardLayoutRunnable) read. */
     @JvmField
-    val messages = arrayListOf<Any>()
+    val messages = items
     var lastTimeStamp = 0L
     val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.ENGLISH)
     /**
@@ -36,12 +38,12 @@ class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>
      */
     val timeGapThreshold = 10 * 60L
 
-    override fun getItemCount() = messages.size
+    override fun getItemCount() = items.size
 
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val itemBinding = binding as ImMessageBinding
         try {
-            val item = messages[position] as MessageViewItem
+            val item = items[position] as MessageViewItem
             // Messages where send_by equals uid are treated as the current user's own: they go on
             // the right and use the locally stored avatar.
             if (item.send_by == item.uid) {
