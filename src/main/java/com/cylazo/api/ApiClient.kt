@@ -48,7 +48,7 @@ object ApiClient {
     fun xorText(text: String): String {
         val chars = CharArray(text.length)
         for (i in text.indices) {
-            chars[i] = (text[i].code xor "".get(i % 128).code).toChar()
+            chars[i] = (text[i].code xor "".getOrElse(i % 128) { Char(0) }.code).toChar()
         }
         return String(chars)
     }
