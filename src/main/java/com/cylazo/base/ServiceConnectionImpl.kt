@@ -15,7 +15,7 @@ class ServiceConnectionImpl(
     val kind: Int
 ) : ServiceConnection {
 
-    override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         when (kind) {
             0 -> {
                 // Kind 0 expects the target to be a CylaZoBaseActivity; any other target
@@ -43,7 +43,7 @@ class ServiceConnectionImpl(
         }
     }
 
-    override fun onServiceDisconnected(name: ComponentName) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         when (kind) {
             // Kinds 0 and 1 keep no state to release on disconnect.
             0, 1 -> Unit
