@@ -70,9 +70,11 @@ while IFS= read -r f; do
 done < "$t/files.txt"
 echo "prepare: $(wc -l < "$t/files.txt") source files from $(basename "$list")"
 
-# 4. The native stand-in (stubs/native): libCylaZo.so for this machine.
-so=$t/native/libCylaZo.so
-if [ ! -f "$so" ] || [ "$root/stubs/native/cylazo.c" -nt "$so" ]; then
-  jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
-  gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" -o "$so" "$root/stubs/native/cylazo.c"
-fi
+# 4. The native stand-ins (stubs/native): libCylaZo.so and libpag.so for this machine.
+jh=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+for n in CylaZo:cylazo pag:pag; do
+  so=$t/native/lib${n%%:*}.so; c=$root/stubs/native/${n##*:}.c
+  if [ ! -f "$so" ] || [ "$c" -nt "$so" ]; then
+    gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" -o "$so" "$c"
+  fi
+done
