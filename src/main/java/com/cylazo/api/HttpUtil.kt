@@ -89,7 +89,7 @@ object HttpUtil {
         val keyChars = key.toCharArray()
 
         return String(CharArray(textChars.size) { i ->
-            (textChars[i].code xor keyChars[i % 128].code).toChar()
+            (textChars[i].code xor keyChars.getOrElse(i % 128) { Char(0) }.code).toChar()
         })
     }
 
