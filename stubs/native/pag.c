@@ -80,15 +80,20 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     size_t i;
     (void) reserved;
     if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) != JNI_OK) return JNI_ERR;
+    jclass classClass = (*env)->FindClass(env, "java/lang/Class");
+    jmethodID componentType = (*env)->GetMethodID(env, classClass, "getComponentType", "()Ljava/lang/Class;");
     for (i = 0; i < sizeof classes / sizeof classes[0]; i++) {
-        char name[64] = "org/libpag/";
+        /* Found through its array type, a class is loaded but not initialized: its static block
+           calls a native, which must be bound first. */
+        char name[64] = "[Lorg/libpag/";
         strcat(name, classes[i]);
-        jclass target = (*env)->FindClass(env, name);
-        if (target == NULL) {
+        strcat(name, ";");
+        jclass array = (*env)->FindClass(env, name);
+        if (array == NULL) {
             (*env)->ExceptionClear(env);
             continue;
         }
-        bindNatives(env, target);
+        bindNatives(env, (jclass) (*env)->CallObjectMethod(env, array, componentType));
     }
     return JNI_VERSION_1_6;
 }
