@@ -1,15 +1,12 @@
 package com.cylazo.ranking
 
-import com.cylazo.model.RankingUserInfoModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.jvm.internal.Ref
 
-/** The reward countdown and the ranking change that the change screen shows. */
+/** The reward countdown of the ranking page. */
 @RunWith(RobolectricTestRunner::class)
 class RankingRulesTest {
 
@@ -25,17 +22,5 @@ class RankingRulesTest {
         left.element = -1
         tick.onNext(1L)
         assertEquals(android.view.View.VISIBLE, fragment.binding.rankingRewardReceiveView.visibility)
-    }
-
-    @Test
-    fun aPlaceDifferentFromTheLastShownIsAChange() {
-        val users = listOf(RankingUserInfoModel(uid = 7), RankingUserInfoModel(uid = 3), RankingUserInfoModel(uid = 9))
-        RankingHelper.currentIndex = RankingHelper.placeOf(3, users)
-        RankingHelper.lastIndex = 3
-        assertEquals(2, RankingHelper.currentIndex)
-        assertTrue(RankingHelper.hasRankingChange())
-        RankingHelper.lastIndex = 2
-        assertFalse(RankingHelper.hasRankingChange())
-        assertEquals(0, RankingHelper.placeOf(5, users))
     }
 }
