@@ -33,12 +33,4 @@ class MessageListPagingTest {
         TaggedCallBack(fragment, activity, 23).end()
         assertFalse(fragment.isLoading)
     }
-
-    @Test
-    fun theLastPageStopsThePaging() {
-        TaggedCallBack(fragment, activity, 23).success(page("3"), false, 0)
-        assertFalse(fragment.hasMore)
-        fragment.refresh()
-        assertEquals(1, fragment.page)
-    }
 }

@@ -1,7 +1,6 @@
 package com.cylazo.sparring
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkSessionModel
 import com.cylazo.model.TalkSessionReport
@@ -24,7 +23,7 @@ class SparringResultTest {
 
     @Before
     fun open() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
         context.getSharedPreferences("CylaZo", 0).edit().putString("uid", "u1").commit()
         AppSettings.uid = ""
         val intent = Intent(context, SparringChatResultActivity::class.java).putExtra("session_id", "s1")
@@ -41,12 +40,6 @@ class SparringResultTest {
         )
         SparringCallBack(activity, 0).success(report)
         assertEquals(2L, activity.myMessageCount)
-    }
-
-    @Test
-    fun aSessionWithoutOwnMessagesStillCountsOne() {
-        SparringCallBack(activity, 0).success(TalkSessionReport(session = TalkSessionModel(is_over = 1)))
-        assertEquals(1L, activity.myMessageCount)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.cylazo.ai
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.cylazo.model.AiTransConfig
 import com.cylazo.model.AiTransLang
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ class AiTransLanguageTest {
     )
 
     private fun open(lang: String, studyLang: String): AiTransActivity {
-        ApplicationProvider.getApplicationContext<android.content.Context>()
+        org.robolectric.RuntimeEnvironment.getApplication()
             .getSharedPreferences("CylaZo", 0).edit()
             .putString("lang", lang).putString("studyLang", studyLang).commit()
         val activity = Robolectric.buildActivity(AiTransActivity::class.java).setup().get()

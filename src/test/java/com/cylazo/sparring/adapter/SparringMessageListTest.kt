@@ -2,7 +2,6 @@ package com.cylazo.sparring.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.cylazo.ailesson.SparringUiActions
 import com.cylazo.model.AiData
 import com.cylazo.model.ChatMessageContent
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** The sparring message list: streamed chunks merge into one message, and a failed one is retried. */
 @RunWith(RobolectricTestRunner::class)
 class SparringMessageListTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
     private val loading = View(context)
     private val hidden = View(context)
     private val retry = View(context)
