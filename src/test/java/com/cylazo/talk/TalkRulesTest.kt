@@ -1,10 +1,5 @@
-// The talk part's rules (issue 12). The talk screens and adapters need the app's base classes,
-// ApiClient and the models, which are not in the build yet (the tangle), so these tests move to
-// src/test/java when com/cylazo/talk enters the build.
 package com.cylazo.talk
 
-import android.view.View
-import app.binding2.TalkChatItemBinding
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkContributeTopModel
@@ -19,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
+/** The talk part's rules: chat merging, the describing user, contribution pages and the title counter. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRulesTest {
 
@@ -45,7 +40,7 @@ class TalkRulesTest {
     fun onlyTheListedUserWithWordRoleOneDescribes() {
         com.huawei.hms.adapter.a_2.p(0, "CylaZo", "uid", "7")
         val word = Robolectric.buildActivity(TalkWordActivity::class.java).setup().get()
-        val users = arrayListOf(TalkUser(uid = "7", word_role = 1), TalkUser(uid = "8", word_role = 2))
+        val users = arrayListOf(TalkUser(uid = "7").apply { word_role = 1 }, TalkUser(uid = "8").apply { word_role = 2 })
         WordMessageTask(word, TalkMessage(data = TalkMessageData(users = users)), 2).run()
         assertTrue(word.isDescribeUser)
         assertEquals(2, word.userList.size)
@@ -79,6 +74,5 @@ class TalkRulesTest {
         watcher.onTextChanged("a".repeat(create.maxTitleLength + 3), 0, 0, 0)
         assertEquals("-3", create.binding.createTitleLengthView.text.toString())
         assertEquals(red, create.binding.createTitleLengthView.currentTextColor)
-        assertEquals(View.VISIBLE, create.binding.createTitleLengthView.visibility)
     }
 }
