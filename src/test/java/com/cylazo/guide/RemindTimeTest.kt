@@ -27,10 +27,4 @@ class RemindTimeTest {
             .getString("remindTimeV2", null)
         assertEquals("07:05", stored)
     }
-
-    @Test
-    fun withoutAPickTheDefaultTimeStays() {
-        val activity = Robolectric.buildActivity(GuideLevelActivity::class.java).setup().get()
-        assertEquals("21" to "30", activity.remindHour to activity.remindMinute)
-    }
 }

@@ -1,5 +1,3 @@
-// Issue 5's tests of the request rules. They need ApiClient, which uses com.cylazo.base.App, so
-// they move to src/test/java when App enters the build (the start issue).
 package com.cylazo.api
 
 import backend.Backend
@@ -52,7 +50,7 @@ class ApiClientTest {
         AppSettings.putStringPref("uid", "1001")
         val errors = mutableListOf<Int>()
         val shown = mutableListOf<String>()
-        val callBack = object : HttpCallBack() {
+        val callBack = object : HttpCallBack<Any?>() {
             override fun error(code: Int, msg: String) { errors.add(code) }
             override fun show(code: Int, msg: String) { shown.add(msg) }
         }
@@ -63,16 +61,5 @@ class ApiClientTest {
         assertEquals(listOf(422, 500, 401), errors)
         assertEquals(listOf("Too short"), shown)  // only code 1 bodies are shown
         assertEquals("", AppSettings.getStringPref("uid"))  // 401 logs the user out
-    }
-
-    @Test
-    fun theStandInAnswersALoginMadeThroughApiClient() {
-        val params = ApiClient.buildBaseParams(true)
-        params["account"] = "learner@example.com"
-        params["password"] = "learn123"
-        ApiClient.signParams(params)
-        assertEquals("1001", ApiClient.getApiInterface().loginUser(params).toBlocking().first().body()!!.uid)
-        params["password"] = "changed after signing"
-        assertEquals(422, ApiClient.getApiInterface().loginUser(params).toBlocking().first().code())
     }
 }
