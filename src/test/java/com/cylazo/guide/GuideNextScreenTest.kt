@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.model.User
+import com.cylazo.util.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ class GuideNextScreenTest {
         .getSharedPreferences("CylaZo", Context.MODE_PRIVATE).edit().putString("ab_test", value).commit()
 
     private fun skipFromStart(): String? {
+        AppSettings.putStringPref("uid", "1001")
+        AppSettings.putStringPref("access_token", "t1")
         val activity = Robolectric.buildActivity(GuideStartActivity::class.java).setup().get()
         GuideDialogListener(activity, 1).onSelected(null, 0)
         return shadowOf(activity).nextStartedActivity?.component?.className
