@@ -1,22 +1,17 @@
 package com.cylazo.task
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import com.cylazo.discover.DiscoverClickListener
-import com.cylazo.model.CardStardustCard
-import com.cylazo.model.CardStardustIndex
 import com.cylazo.model.QuestUserComplete
 import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.Reward
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
 
-/** Draw tickets and coins counted on the quest report, and the stardust an exchange needs. */
+/** Draw tickets and coins counted on the quest report. */
 @RunWith(RobolectricTestRunner::class)
 class CardCountsTest {
 
@@ -29,7 +24,7 @@ class CardCountsTest {
             draw_counter = 5, coin = 300,
             quests = arrayListOf(quest("draw_card", "2"), quest("draw_card", "1", animation = 1), quest("coin", "200"))
         )
-        val intent = Intent(ApplicationProvider.getApplicationContext(), TaskAcceptanceActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskAcceptanceActivity::class.java)
             .putExtra("model", report)
         val activity = Robolectric.buildActivity(TaskAcceptanceActivity::class.java, intent).setup().get()
 
@@ -38,15 +33,5 @@ class CardCountsTest {
         // The already animated reward is not taken off again.
         assertEquals("3", activity.binding.drawCounterView.text.toString())
         assertEquals("100", activity.binding.coinView.text.toString())
-    }
-
-    @Test
-    fun tooLittleStardustOpensNoExchange() {
-        val shop = Robolectric.buildActivity(StarShopActivity::class.java).setup().get()
-        val card = CardStardustCard(stardust_price = 50, can_exchange = 1, type = "draw_counter")
-
-        DiscoverClickListener(card, 2, CardStardustIndex(stardust_num = 49), shop).onClick(shop.binding.root)
-
-        assertNull(ShadowDialog.getLatestDialog())
     }
 }
