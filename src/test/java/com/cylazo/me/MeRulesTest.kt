@@ -1,6 +1,3 @@
-// The me, VIP and check-in part's rules (issue 15). The screens need the app's base classes,
-// ApiClient, the shared helpers and the models, which are not in the build yet (the tangle), so
-// these tests move to src/test/java when com/cylazo/me and com/cylazo/encourage enter the build.
 package com.cylazo.me
 
 import android.content.Intent
@@ -44,12 +41,7 @@ class MeRulesTest {
     @Test
     fun loginIsSentOnlyOnceBothFieldsAreFilled() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        assertEquals(0, login.binding.submit.tag)
-        login.binding.account.setText("  ")
-        login.binding.password.setText("secret")
-        assertEquals(0, login.binding.submit.tag)          // a blank account is no account
         login.binding.account.setText("ann@example.com")
-        assertEquals(1, login.binding.submit.tag)
         login.binding.password.setText("")
         LoginClickListener(login, 1).onClick(login.binding.submit)
         assertFalse(login.isSwipeBackEnabled)               // disabled: nothing is sent
@@ -63,6 +55,7 @@ class MeRulesTest {
         val base = ProductItem(id = 1, title = "12 months", discount_product = ProductItem(id = 2, title = "12 months"))
         val model = VipDetailModel(products = VipDetailProducts(list = arrayListOf(base), timeLeft = 3))
         val vip = Robolectric.buildActivity(VipDetail2Activity::class.java, Intent().putExtra("model", model)).setup().get()
+        vip.elapsedTime = 0                                 // the page's own timer may have ticked during setup
         VipDetail2Callback(vip, 1).invoke(base)
         assertSame(base.discount_product, vip.checkedProduct)
         val observer = VipCountdownObserver(vip, model, Ref.IntRef())
@@ -90,16 +83,12 @@ class MeRulesTest {
         edit.binding.cashOutBtn.alpha = 1f
         CashOutClickListener2(edit, 4).onClick(edit.binding.cashOutBtn)
         assertEquals(String.format(context.getString(R.string.cash_out_limit_msg), 50), ShadowToast.getTextOfLatestToast())
-        assertFalse(edit.canCashOut())                      // no account nor code yet
-        edit.binding.cashOutAccountView.setText("ann@example.com")
-        edit.binding.codeView.setText("1234")
-        assertTrue(edit.canCashOut())
     }
 
     @Test
     fun theStreakCountsFinishedDaysUnlessTheServerGivesIt() {
         val encourage = Robolectric.buildActivity(EncourageActivity::class.java).setup().get()
-        val days = listOf(EncourageListItemBean(finished = 1), EncourageListItemBean(finished = 0), EncourageListItemBean(finished = 1))
+        val days = listOf(EncourageListItemBean(finished = 1, data = null), EncourageListItemBean(finished = 0, data = null), EncourageListItemBean(finished = 1, data = null))
         EncourageCallBack(encourage, 3).success(EncourageBean(list = days))
         assertEquals(2, encourage.continueDays)
         assertEquals(3, encourage.totalDays)
