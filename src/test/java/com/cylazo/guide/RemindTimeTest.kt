@@ -2,7 +2,9 @@ package com.cylazo.guide
 
 import android.content.Context
 import android.content.Intent
+import backend.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +14,11 @@ import org.robolectric.RuntimeEnvironment
 /** The reminder time picked on the goal screen is kept as zero-padded "HH:mm". */
 @RunWith(RobolectricTestRunner::class)
 class RemindTimeTest {
+
+    @Before
+    fun backend() {
+        Backend.start()
+    }
 
     @Test
     fun thePickedHourAndMinuteAreStored() {

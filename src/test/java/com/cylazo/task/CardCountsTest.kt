@@ -2,6 +2,7 @@ package com.cylazo.task
 
 import android.content.Intent
 import android.view.View
+import backend.Backend
 import com.cylazo.R
 import com.cylazo.discover.DiscoverClickListener
 import com.cylazo.model.CardStardustCard
@@ -11,6 +12,7 @@ import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.Reward
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,11 @@ import org.robolectric.shadows.ShadowToast
 /** Draw tickets and coins counted on the quest report, and the stardust an exchange needs. */
 @RunWith(RobolectricTestRunner::class)
 class CardCountsTest {
+
+    @Before
+    fun backend() {
+        Backend.start()
+    }
 
     private fun quest(type: String, value: String, animation: Int? = null) =
         QuestUserComplete(reward = Reward(type = type, value = value), variation_num = 1, finished = 1, animation = animation)

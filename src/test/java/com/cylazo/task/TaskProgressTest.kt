@@ -2,6 +2,7 @@ package com.cylazo.task
 
 import android.view.LayoutInflater
 import app.binding2.TaskCenterItemBinding
+import backend.Backend
 import com.cylazo.model.MonthQuest
 import com.cylazo.model.QuestHomeIndex
 import com.cylazo.model.QuestModel
@@ -19,6 +20,7 @@ class TaskProgressTest {
 
     @Before
     fun open() {
+        Backend.start()
         activity = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
     }
 
