@@ -2,10 +2,13 @@ package com.cylazo.guide
 
 import android.content.Context
 import android.os.Bundle
+import backend.Backend
+import com.cylazo.api.ApiClient
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +20,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GuideNextScreenTest {
 
+    @Before
+    fun logIn() {
+        Backend.start()
+        val params = ApiClient.buildBaseParams(true)
+        params["account"] = "learner@example.com"
+        params["password"] = "learn123"
+        ApiClient.signParams(params)
+        val user = ApiClient.getApiInterface().loginUser(params).toBlocking().first().body()!!
+        AppSettings.putStringPref("uid", user.uid)
+        AppSettings.putStringPref("access_token", user.access_token ?: "")
+    }
+
     private fun abTest(value: String) = RuntimeEnvironment.getApplication()
         .getSharedPreferences("CylaZo", Context.MODE_PRIVATE).edit().putString("ab_test", value).commit()
 
     private fun skipFromStart(): String? {
-        AppSettings.putStringPref("uid", "1001")
-        AppSettings.putStringPref("access_token", "t1")
         val activity = Robolectric.buildActivity(GuideStartActivity::class.java).setup().get()
         GuideDialogListener(activity, 1).onSelected(null, 0)
         return shadowOf(activity).nextStartedActivity?.component?.className
