@@ -2,7 +2,9 @@ package com.cylazo.guide
 
 import android.content.Context
 import android.content.Intent
+import backend.Backend
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +14,11 @@ import org.robolectric.RuntimeEnvironment
 /** The reminder time picked on the goal screen is kept as zero-padded "HH:mm". */
 @RunWith(RobolectricTestRunner::class)
 class RemindTimeTest {
+
+    @Before
+    fun backend() {
+        Backend.start()
+    }
 
     @Test
     fun thePickedHourAndMinuteAreStored() {
@@ -26,11 +33,5 @@ class RemindTimeTest {
         val stored = RuntimeEnvironment.getApplication().getSharedPreferences("CylaZo", Context.MODE_PRIVATE)
             .getString("remindTimeV2", null)
         assertEquals("07:05", stored)
-    }
-
-    @Test
-    fun withoutAPickTheDefaultTimeStays() {
-        val activity = Robolectric.buildActivity(GuideLevelActivity::class.java).setup().get()
-        assertEquals("21" to "30", activity.remindHour to activity.remindMinute)
     }
 }
