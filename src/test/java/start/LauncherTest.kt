@@ -1,5 +1,3 @@
-// The launcher test of the start issue; it needs App, WelcomeActivity and MainActivity in the
-// build, so it moves to src/test/java (beside start/Start.kt) when they enter the list.
 package start
 
 import androidx.fragment.app.FragmentActivity
