@@ -1,6 +1,5 @@
 package com.cylazo.course.pinyin
 
-import android.app.Application
 import com.cylazo.course.pinyin.PinyinTableActivity.Companion.populateTable
 import com.cylazo.model.Final
 import com.cylazo.model.Initial
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pinyin.chart.PinyinChartAdapter
 
 /**
@@ -20,7 +18,6 @@ import pinyin.chart.PinyinChartAdapter
  * exist leaves its cell blank.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PinyinTableTest {
 
     @Test

@@ -1,19 +1,16 @@
 package com.cylazo.course.view
 
-import android.app.Application
 import com.cylazo.view.SCTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Pronunciation scores are shown in three colours: 80 and up green, 60 to 79 grey, below 60 red.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ScoreColorTest {
 
     @Test
