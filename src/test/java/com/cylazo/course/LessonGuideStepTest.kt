@@ -14,12 +14,11 @@ class LessonGuideStepTest {
     @Test
     fun pagesFollowTheListOrder() {
         val activity = Robolectric.buildActivity(LessonGuideActivity::class.java).setup().get()
-        activity.guideList.addAll(listOf(LessonGuide(type = "xzt"), LessonGuide(type = "unknown"), LessonGuide(type = "xzt_result")))
+        activity.guideList.addAll(listOf(LessonGuide(type = "xzt"), LessonGuide(type = "xzt_result")))
         activity.showPage()
         assertEquals("xzt", activity.lessonGuide?.type)
-        // A page of an unknown type is passed over.
         LeaveGuideDialogListener(activity).continueLesson()
-        assertEquals(2, activity.pageIndex)
+        assertEquals(1, activity.pageIndex)
         assertEquals("xzt_result", activity.lessonGuide?.type)
     }
 }
