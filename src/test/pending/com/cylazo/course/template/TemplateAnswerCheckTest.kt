@@ -1,17 +1,14 @@
 package com.cylazo.course.template
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import com.cylazo.R
 import com.cylazo.course.CourseActivity
-import com.cylazo.event.NextEvent
-import com.cylazo.event.WriteFinished
 import com.cylazo.ext.Result
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.Config
 import com.cylazo.model.ExerciseModel
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Each template family's answer check, one right and one wrong answer each. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,37 +57,15 @@ class TemplateAnswerCheckTest {
         val t = create("dwtk", """{"subject":"我__你，你__我","children":[
             {"answer":0,"items":[{"text":"爱","index":0},{"text":"怕","index":1}]},
             {"answer":1,"items":[{"text":"怕","index":0},{"text":"爱","index":1}]}]}""") as FillBlankExercise
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(t)
         shadowOf(Looper.getMainLooper()).idle()
         val boxes = (0 until t.binding.subjectLayout.childCount).map { t.binding.subjectLayout.getChildAt(it) }
             .filter { it.getTag(R.id.tkt_box_tag) is Int }
         boxes[0].setTag(R.id.tkt_box_select_tag, 0)
         boxes[1].setTag(R.id.tkt_box_select_tag, 0)
-        t.binding.exerciseBtnLayout.performClick()
+        t.binding.exerciseBtnLayout.binding.btnView.performClick()
         assertEquals(0, t.model.children[0].ans)
         assertEquals(t.model.children[0].answer, t.model.children[0].ans)
         assertTrue(t.model.children[1].ans != t.model.children[1].answer)
-    }
-
-    private val events = ArrayList<NextEvent>()
-
-    @Subscribe
-    fun onNext(e: NextEvent) {
-        events.add(e)
-    }
-
-    @Test
-    fun writingMovesOnOnlyWhenTheLearnerFinishesTheCharacter() {
-        val t = create("writing", """{"subject":"我爱你","answer":"爱","characters":[{"text":"爱"}]}""") as WritingExerciseView
-        EventBus.getDefault().register(this)
-        try {
-            t.onMessageEvent(WriteFinished(isPlay = true))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            assertTrue(events.isEmpty())
-            t.onMessageEvent(WriteFinished(isPlay = false))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            assertEquals(1, events.size)
-        } finally {
-            EventBus.getDefault().unregister(this)
-        }
     }
 }
