@@ -97,7 +97,8 @@ def drop_redefined_attrs(fixed, defined):
 def library_res():
     dirs = []
     defined = {}
-    for name in sorted(os.listdir(aar_dir)):
+    # media3's UI first: exoplayer2's UI carries the same player layouts, and the app's views are media3's.
+    for name in sorted(os.listdir(aar_dir), key=lambda n: (not n.startswith("media3-"), n)):
         d = os.path.join(aar_dir, name)
         if not os.path.isdir(os.path.join(d, "res")):
             continue
