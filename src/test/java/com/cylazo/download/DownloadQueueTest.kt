@@ -1,0 +1,86 @@
+package com.cylazo.download
+
+import android.view.LayoutInflater
+import android.view.View
+import app.binding2.DownloadListItemBinding
+import com.cylazo.base.AppContextHolder
+import com.cylazo.db.dbInitLessonBean
+import com.cylazo.download.adapter.DownloadListAdapter
+import com.cylazo.download.fragment.DownloadListFragment
+import com.cylazo.event.DownloadStatusEvent
+import com.cylazo.event.DownloadTaskEvent
+import com.cylazo.model.DownloadFile
+import com.cylazo.model.LessonItemCache
+import com.cylazo.model.LessonStart
+import com.cylazo.model.LessonViewUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadQueueTest {
+
+    class Queue {
+        val tasks = ArrayList<DownloadTaskEvent>()
+        @Subscribe
+        fun onMessageEvent(event: DownloadTaskEvent) { tasks.add(event) }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun lesson(id: String) = LessonStart(id = id, fileVer = "2", dataVer = "2", cache = LessonItemCache(file = "https://cdn/$id.zip"))
+
+    private fun storeCurrent(id: String) = dbInitLessonBean(id).apply { fileVer = "2"; dataVer = "2" }
+        .also { AppContextHolder.getApp().daoSession.lessonBeanDao.insertOrReplace(it) }
+
+    private fun boundRow(adapter: DownloadListAdapter, unit: LessonViewUnit): DownloadListItemBinding {
+        adapter.units.add(unit)
+        return DownloadListItemBinding.inflate(LayoutInflater.from(context)).also { adapter.onBindItem(it, 0) }
+    }
+
+    @Test
+    fun tappingAUnitQueuesOnlyItsOutdatedLessons() {
+        context.getSharedPreferences("CylaZo", 0).edit().putBoolean("dialogDownloadMessageCheckBox", true).commit()
+        storeCurrent("12")
+        val unit = LessonViewUnit(id = 5, unlock = 1, collections = arrayListOf(lesson("11"), lesson("12")))
+        val row = boundRow(DownloadListAdapter("L7", false), unit)
+        val queue = Queue().also { EventBus.getDefault().register(it) }
+        row.root.performClick()
+        EventBus.getDefault().unregister(queue)
+
+        val files = queue.tasks.single().list
+        assertEquals(listOf("https://cdn/11.zip"), files.map { it.url })
+        assertEquals("0 L7 11", files.single().location)
+        assertEquals(true, unit.isDownloading)
+        assertEquals(View.VISIBLE, row.seekBar.visibility)
+    }
+
+    @Test
+    fun aUnitIsMarkedDownloadedOnlyOnceItsFilesAreStored() {
+        val unit = LessonViewUnit(id = 5, unlock = 1, collections = arrayListOf(lesson("21")))
+        val adapter = DownloadListAdapter("L7", false)
+        val row = boundRow(adapter, unit)
+        val page = DownloadListFragment().apply { lessonId = "L7"; this.adapter = adapter }
+        val file = DownloadFile(url = "https://cdn/21.zip", tag = "21", location = "0 L7 21")
+
+        page.onMessageEvent(DownloadStatusEvent(1, file, max = 100, progress = 50))
+        assertEquals(View.VISIBLE, row.seekBar.visibility)
+        assertEquals(5000, row.seekBar.progress)
+
+        // The file ended without being stored (a failed download): the unit stays undownloaded.
+        page.onMessageEvent(DownloadStatusEvent(3, file, max = 100, progress = 100))
+        assertEquals(false, unit.isDownloaded)
+        assertEquals(View.VISIBLE, row.seekBar.visibility)
+
+        storeCurrent("21")
+        page.onMessageEvent(DownloadStatusEvent(3, file, max = 100, progress = 100))
+        assertEquals(true, unit.isDownloaded)
+        assertNotEquals(View.VISIBLE, row.seekBar.visibility)
+        assertEquals(View.VISIBLE, row.statusIcon.visibility)
+    }
+}
