@@ -5,10 +5,16 @@ import android.os.Looper
 import android.view.View
 import com.cylazo.R
 import com.cylazo.course.CourseActivity
+import com.cylazo.event.NextEvent
+import com.cylazo.event.ResultEvent
 import com.cylazo.ext.Result
 import com.cylazo.model.BaseExrType
 import com.cylazo.model.Config
 import com.cylazo.model.ExerciseModel
+import hanzi.writing.WriteDone
+import hanzi.writing.WriteMismatch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Each template family's answer check, one right and one wrong answer each. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +74,27 @@ class TemplateAnswerCheckTest {
         assertEquals(0, t.model.children[0].ans)
         assertEquals(t.model.children[0].answer, t.model.children[0].ans)
         assertTrue(t.model.children[1].ans != t.model.children[1].answer)
+    }
+
+    class Events { val got = mutableListOf<Any>(); @Subscribe fun on(e: Any) { got += e } }
+
+    @Test
+    fun writingRewardsOnlyTheFinishedCharacterAndThenShowsTheButtons() {
+        val t = create("writing", """{"subject":"我爱你","answer":"爱"}""") as WritingExerciseView
+        val events = Events().also { EventBus.getDefault().register(it) }
+        val buttons = t.binding.exerciseBtnLayout.apply { visibility = View.GONE }
+        t.binding.writeComposeView.onEvaluation(WriteMismatch)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(events.got.isEmpty())
+        assertEquals(View.GONE, buttons.visibility)
+        t.binding.writeComposeView.onEvaluation(WriteDone)
+        assertEquals("我爱你", t.binding.word.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        EventBus.getDefault().unregister(events)
+        val result = events.got.filterIsInstance<ResultEvent>().single()
+        assertEquals(Result.Yes, result.result)
+        assertEquals("爱", result.answer)
+        assertTrue(events.got.none { it is NextEvent })
+        assertEquals(View.VISIBLE, buttons.visibility)
     }
 }
