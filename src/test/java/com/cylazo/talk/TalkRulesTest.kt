@@ -1,12 +1,17 @@
 package com.cylazo.talk
 
+import android.view.View
 import com.cylazo.model.ChatMessageModel
+import com.cylazo.model.MomentModel
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkContributeTopModel
+import com.cylazo.model.TalkGift
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkMessageData
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.adapter.TalkChatAdapter
+import com.cylazo.talk.view.GiftSendHandler
+import com.cylazo.talk.view.MomentView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The talk part's rules: chat merging, the describing user, contribution pages and the title counter. */
+/** The talk part's rules: chat merging, the describing user, contribution pages, the title counter and the gift count. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRulesTest {
 
@@ -74,5 +79,19 @@ class TalkRulesTest {
         watcher.onTextChanged("a".repeat(create.maxTitleLength + 3), 0, 0, 0)
         assertEquals("-3", create.binding.createTitleLengthView.text.toString())
         assertEquals(red, create.binding.createTitleLengthView.currentTextColor)
+    }
+
+    @Test
+    fun aGiftSentToAMomentRaisesItsCountByTheGiftsValue() {
+        val act = Robolectric.buildActivity(TalkContributeActivity::class.java).setup().get()
+        val view = MomentView(act, Robolectric.buildAttributeSet().build())
+        val model = MomentModel(id = "m1", gift_num = 3)
+        view.giftNum = 3
+        // The gift dialog's pick, as MomentLikeTask hands it on: 2 of a gift worth 5.
+        GiftSendHandler(model, 0, view, view.binding).invoke(TalkGift(gift_id = "g1", value_num = 5), null, 2)
+        assertEquals(8, view.giftNum)
+        assertEquals(8, model.gift_num)
+        assertEquals("8", view.binding.momentListGiftNumView.text.toString())
+        assertEquals(View.VISIBLE, view.binding.momentListGiftNumView.visibility)
     }
 }
