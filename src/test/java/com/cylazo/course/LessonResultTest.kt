@@ -11,21 +11,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A passed lesson's unlock record (DBUnlockUtil), which the lesson lists' lock check reads. */
+/** Unlocking the next lesson and a passed lesson's unlock record (DBUnlockUtil), which the lesson lists' lock check reads. */
 @RunWith(RobolectricTestRunner::class)
 class LessonResultTest {
 
     @Test
     fun aPassedLessonIsRecordedAndOpens() {
         AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit()
-            .putString("uid", "7").putString("lang", "en").commit()
+            .putString("uid", "7").putString("lang", "en")
+            .putString("apiOffLineDirectory", """[{"id":"11","lid":"1"},{"id":"12","lid":"1"}]""").commit()
         AppSettings.cachedUid = ""
-        val next = LessonOfflineDirectory(id = "12", lid = "1")
         assertFalse(DBUnlockUtil.hasUnlockRecord("12"))
-        assertTrue(DBUnlockUtil.unlock("12", 1, 90, next))
+        assertTrue(DBUnlockUtil.unlockNext("11"))
         assertTrue(DBUnlockUtil.hasUnlockRecord("12"))
+        assertFalse(DBUnlockUtil.unlockNext("12"))   // the last lesson has no next
+        assertTrue(DBUnlockUtil.unlock("12", 1, 90, LessonOfflineDirectory(id = "12", lid = "1")))
         assertFalse(DBUnlockUtil.hasUnlockRecord("21"))
-        assertTrue(DBUnlockUtil.unlock("12", -1, -1, next))   // -1 (as unlockNext passes) keeps the score
+        assertTrue(DBUnlockUtil.unlockNext("11"))   // unlocking again keeps the score
         assertEquals(90, DBUnlockUtil.getUnlockByLid("12")!!.accuracy)
         assertEquals(1, DBUnlockUtil.getUnlockListByUnitId("1").size)
     }
