@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import com.cylazo.base.AppContextHolder
 import com.cylazo.event.DownloadStatusEvent
 import com.cylazo.event.DownloadTaskEvent
 import com.cylazo.ext.getDownloadDir
@@ -18,7 +19,7 @@ import java.io.File
 /**
  * Downloads lesson files one at a time, in the order they were asked for. A file already waiting
  * or being fetched is not queued twice. Each file reports its progress, then success or failure,
- * as a DownloadStatusEvent (status 1 running, 2 done, 3 failed).
+ * as a DownloadStatusEvent (status 1 running, 3 ended: done once the lesson's file version is stored).
  */
 class DownloadLessonService : Service() {
 
@@ -57,9 +58,10 @@ class DownloadLessonService : Service() {
         Thread {
             val event = try {
                 fetch(file)
-                DownloadStatusEvent(2, file, isOnUiThread = false, isSuccess = true)
+                file.bean?.let { it.fileVer = file.fileVer; AppContextHolder.getApp().daoSession.lessonBeanDao.insertOrReplace(it) }
+                DownloadStatusEvent(3, file, 1, 1, isOnUiThread = false, isSuccess = true)
             } catch (e: Exception) {
-                DownloadStatusEvent(3, file, isOnUiThread = false, msg = e.message)
+                DownloadStatusEvent(3, file, 1, 0, isOnUiThread = false, msg = e.message)
             }
             EventBus.getDefault().post(event)
             android.os.Handler(mainLooper).post { next() }

@@ -1,5 +1,6 @@
 package com.cylazo.download
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import app.binding2.DownloadListItemBinding
@@ -13,14 +14,19 @@ import com.cylazo.model.DownloadFile
 import com.cylazo.model.LessonItemCache
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonViewUnit
+import com.cylazo.service.DownloadLessonService
+import com.sun.net.httpserver.HttpServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadQueueTest {
@@ -82,5 +88,35 @@ class DownloadQueueTest {
         assertEquals(true, unit.isDownloaded)
         assertNotEquals(View.VISIBLE, row.seekBar.visibility)
         assertEquals(View.VISIBLE, row.statusIcon.visibility)
+    }
+
+    @Test
+    fun aUnitQueuedFromItsRowIsShownDownloadedOnceTheServiceFetchedIt() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, 4); ex.responseBody.use { it.write("zip!".toByteArray()) } }
+        server.start()
+        val service = Robolectric.buildService(DownloadLessonService::class.java).create()
+        try {
+            context.getSharedPreferences("CylaZo", 0).edit().putBoolean("dialogDownloadMessageCheckBox", true).commit()
+            val lesson = LessonStart(id = "31", fileVer = "2", dataVer = "2", cache = LessonItemCache(file = "http://127.0.0.1:${server.address.port}/31.zip"))
+            val unit = LessonViewUnit(id = 5, unlock = 1, collections = arrayListOf(lesson))
+            val adapter = DownloadListAdapter("L7", false)
+            val row = boundRow(adapter, unit)
+            val page = DownloadListFragment().apply { lessonId = "L7"; this.adapter = adapter }
+            EventBus.getDefault().register(page)
+            row.root.performClick()
+            val end = System.currentTimeMillis() + 10000
+            while (unit.isDownloaded != true && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            EventBus.getDefault().unregister(page)
+            assertEquals(true, unit.isDownloaded)
+            assertEquals("2", dbInitLessonBean("31").fileVer)
+            assertEquals(View.VISIBLE, row.statusIcon.visibility)
+        } finally {
+            service.destroy()
+            server.stop(0)
+        }
     }
 }
