@@ -40,10 +40,19 @@ public final class Backend {
     private static HttpServer server;
     private static File data;
     /** Users by uid, read from users.json and grown by signup; sessions map a token to a uid. */
-    private static final Map<String, JsonObject> users = new LinkedHashMap<>();
-    private static final Map<String, String> sessions = new LinkedHashMap<>();
+    static final Map<String, JsonObject> users = new LinkedHashMap<>();
+    static final Map<String, String> sessions = new LinkedHashMap<>();
     /** Everything posted, by path, in arrival order. */
-    private static final Map<String, List<Map<String, String>>> posts = new LinkedHashMap<>();
+    static final Map<String, List<Map<String, String>>> posts = new LinkedHashMap<>();
+
+    /** An area's answers: null for a path that the area does not answer. */
+    interface Area {
+        Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException;
+    }
+
+    /** The areas' own files, to which the switch below hands on (backend.md). */
+    private static final List<Area> AREAS = List.of(AccountAnswers::answer, CourseAnswers::answer,
+            AiAnswers::answer, TalkAnswers::answer, DiscoverAnswers::answer, MeAnswers::answer);
 
     private Backend() {
     }
@@ -119,80 +128,13 @@ public final class Backend {
                 String lang = p.getOrDefault("lang", "");
                 return ok(all.has(lang) ? all.get(lang) : all.get("en"));
             }
-            case "/app/version": {
-                JsonObject v = read(path).getAsJsonObject();
-                int have = number(p.get("app_ver_code"));
-                int status = have < v.get("min_ver_code").getAsInt() ? 1 : have < v.get("ver_code").getAsInt() ? 2 : 0;
-                v.addProperty("status", status);
-                return ok(v);
-            }
-            case "/v5/user/login": {
-                for (JsonObject u : users.values()) {
-                    if (u.get("account").getAsString().equalsIgnoreCase(p.getOrDefault("account", "").trim())
-                            && u.get("password").getAsString().equals(p.get("password"))) {
-                        return ok(login(u));
-                    }
-                }
-                return new Object[]{422, errors("password", "Incorrect account or password.")};
-            }
-            case "/v5/user/signup": {
-                String account = p.getOrDefault("account", "").trim();
-                if (account.isEmpty() || p.getOrDefault("password", "").isEmpty()) {
-                    return new Object[]{422, errors("account", "Account and password are required.")};
-                }
-                for (JsonObject u : users.values()) {
-                    if (u.get("account").getAsString().equalsIgnoreCase(account)) {
-                        return new Object[]{422, errors("account", "This account is already registered.")};
-                    }
-                }
-                JsonObject u = read("users").getAsJsonArray().get(0).getAsJsonObject();
-                String uid = String.valueOf(1000 + users.size() + 1);
-                u.addProperty("uid", uid);
-                u.addProperty("account", account);
-                u.addProperty("email", account.contains("@") ? account : "");
-                u.addProperty("password", p.get("password"));
-                u.addProperty("nickname", p.getOrDefault("nickname", account.replaceAll("@.*", "")));
-                u.addProperty("register_at", System.currentTimeMillis() / 1000);
-                users.put(uid, u);
-                return ok(login(u));
-            }
-            case "/v1/user/account":
-                return user == null ? unauthorized() : ok(visible(user));
-            case "/v2/my/update": {
-                if (user == null) {
-                    return unauthorized();
-                }
-                for (Map.Entry<String, String> e : p.entrySet()) {
-                    // Only the profile fields the record has are changed, never the keys.
-                    if (user.has(e.getKey()) && !e.getKey().matches("uid|account|password|access_token|level")) {
-                        user.addProperty(e.getKey(), e.getValue());
-                    }
-                }
-                return ok(visible(user));
-            }
-            case "/v1/user/logout":
-                sessions.remove(p.getOrDefault("access_token", ""));
-                return ok(status());
-            case "/v1/user/app-config": {
-                JsonObject c = read(path).getAsJsonObject();
-                if (user != null) {
-                    c.addProperty("inviteUserName", user.get("nickname").getAsString());
-                    c.addProperty("inviteCode", "C" + user.get("uid").getAsString());
-                }
-                return ok(c);
-            }
-            case "/v9/home/index": {
-                JsonObject levels = read(path).getAsJsonObject();
-                String level = levels.has(p.getOrDefault("level", "")) ? p.get("level") : "1";
-                JsonObject home = levels.getAsJsonObject(level);
-                home.addProperty("level", Integer.parseInt(level));
-                home.addProperty("serverTime", System.currentTimeMillis() / 1000);
-                return ok(home);
-            }
-            case "/v2/user/lesson/event":
-            case "/v2/user/study/record":
-                return user == null ? unauthorized() : ok(status());
             default:
+                for (Area area : AREAS) {
+                    Object[] answer = area.answer(path, p, user);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 if (new File(data, path + ".json").isFile()) {
                     return ok(read(path));
                 }
@@ -200,7 +142,7 @@ public final class Backend {
         }
     }
 
-    private static JsonObject login(JsonObject u) {
+    static JsonObject login(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u.get("uid").getAsString());
         JsonObject v = visible(u);
@@ -214,7 +156,7 @@ public final class Backend {
     }
 
     /** The user as the app sees it: without the password and the login account. */
-    private static JsonObject visible(JsonObject u) {
+    static JsonObject visible(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
         v.remove("account");
@@ -282,11 +224,11 @@ public final class Backend {
         }
     }
 
-    private static JsonElement read(String path) throws IOException {
+    static JsonElement read(String path) throws IOException {
         return JsonParser.parseString(Files.readString(new File(data, path + ".json").toPath()));
     }
 
-    private static int number(String s) {
+    static int number(String s) {
         try {
             return Integer.parseInt(s);
         } catch (RuntimeException e) {
@@ -294,22 +236,22 @@ public final class Backend {
         }
     }
 
-    private static Object[] ok(Object body) {
+    static Object[] ok(Object body) {
         return new Object[]{200, body};
     }
 
-    private static Object[] unauthorized() {
+    static Object[] unauthorized() {
         return new Object[]{401, error("Please log in again.")};
     }
 
-    private static JsonObject status() {
+    static JsonObject status() {
         JsonObject s = new JsonObject();
         s.addProperty("status", "1");
         return s;
     }
 
     /** The body of a refused call: code 1 makes the app show the message. */
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject e = new JsonObject();
         e.addProperty("code", 1);
         e.addProperty("message", message);
@@ -317,7 +259,7 @@ public final class Backend {
     }
 
     /** A 422 body: a list of field errors. */
-    private static JsonArray errors(String field, String message) {
+    static JsonArray errors(String field, String message) {
         JsonObject e = error(message);
         e.addProperty("field", field);
         JsonArray a = new JsonArray();
