@@ -33,6 +33,14 @@ class LauncherTest {
         val main = Start.next()!! as FragmentActivity
         assertEquals("MainActivity", main.javaClass.simpleName)
         assertNotNull(main.supportFragmentManager.findFragmentByTag("study"))
+        // each tab that the learner clicks is on screen, with its word
+        val window = main.window.decorView
+        for (id in intArrayOf(R.id.studyLayout, R.id.discoverLayout, R.id.rankingLayout, R.id.meLayout)) {
+            val tab = main.findViewById<android.view.View>(id)
+            val at = IntArray(2).also { tab.getLocationInWindow(it) }
+            assertTrue(tab.width > 0 && tab.height > 0 && at[1] + tab.height <= window.height)
+        }
+        assertTrue(Start.texts(window).containsAll(listOf("Study", "Discover", "Ranking", "Me")))
         main.findViewById<android.view.View>(R.id.rankingLayout).performClick()
         Start.waitFor(1) { false }
         assertNotNull(main.supportFragmentManager.findFragmentByTag("ranking"))
