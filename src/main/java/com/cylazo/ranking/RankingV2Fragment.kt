@@ -46,15 +46,21 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private var myRankingInfo: RankingUserInfoModel? = null
-    private var levelCount = 10 //挑战赛多少人升级
+    var myUserInfo: RankingUserInfoModel? = null
+    var upValue = 10 //挑战赛多少人升级
     private var userPageSize = 20//用户分页
     private var searchKeyword = ""
     var timeSubscription: RankingCountdownSubscriber? = null
-    private var job: Job? = null
+    var levelJob: Job? = null
 
     //倒计时剩余秒数
     var remainingSeconds = -1
+
+    /** The cycle's end (epoch seconds, -1 without a cycle), the next level's name, the stay cutoff, the top level. */
+    var expireAt = -1
+    var levelName = ""
+    var flatValue = 25
+    var isTopLevel = false
 
     /**
      * Lazy, so the first read fixes the value: if read with no context it stays 64 raw pixels, not
@@ -141,7 +147,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
      * Both sizes get 5 dp padding, or 0 without a context. Small icons carry LinearLayout params,
      * so their vertical centring only applies inside a LinearLayout.
      */
-    private fun createIconView(url: String, isBig: Boolean): ImageView {
+    fun createLevelView(url: String, isBig: Boolean): ImageView {
         return if (isBig) {
             ImageView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(bigItemSize, bigItemSize)
@@ -167,7 +173,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
      * type is the zero-based rank: 0–2 get the medal images, higher values show type + 1, so type
      * 5 reads "6". The root is inflated without attaching; the caller must add it.
      */
-    private fun createUserItem(type: Int, model: RankingUserInfoModel) : LinearLayout {
+    fun createUserView(type: Int, model: RankingUserInfoModel) : LinearLayout {
         // 通过反射调用绑定类的 inflate
         val item = AdapterRankingItemV2Binding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -195,7 +201,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
                 item.levelImg.hide()
                 // Ranks below levelCount (default 10) get a highlight colour; the rest use the
                 // plain text colour.
-                if (type < levelCount) {
+                if (type < upValue) {
                     if (isSelfHighlighted) {
                         item.levelNum.textColorRes = R.color.dy_theme
                     } else {
@@ -239,10 +245,10 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
     }
 
     /**
-     * Unlike createUserItem, this adds its row to contentLayout itself. Types other than 1–3 are
+     * Unlike createUserView, this adds its row to contentLayout itself. Types other than 1–3 are
      * still added but keep the layout defaults.
      */
-    private fun addRankTypeRow(type: Int){
+    fun setRankIcon(type: Int){
         // 通过反射调用绑定类的 inflate
         val item = AdapterRankingTypeV2Binding::class.java
             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -303,7 +309,12 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
         ApiClient.signParams(rewardParams)
         rewardCall.setParamsLog(rewardParams)
         ApiClient.subscribeObservable(rewardCall, ApiClient.getApiInterface().getRankRewardInfo(rewardParams))
+        RankingHelper.refresh(RankingV2FragmentAction(this, 0))
     }
+
+    /** The level strip's item widths (RankingV2FragmentAction 1 and 2). */
+    fun currentLevelWidth() = RankingV2FragmentAction(this, 1).invoke() as Int
+    fun normalLevelWidth() = RankingV2FragmentAction(this, 2).invoke() as Int
 
     /**
      * A zero or negative time hides the countdown. The value is boxed in a LongRef so this call

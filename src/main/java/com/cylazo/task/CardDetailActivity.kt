@@ -77,17 +77,17 @@ class CardDetailActivity : BaseAudioActivity() {
     }
 
     /**
-     * A missing "id" extra becomes an empty string, so the intro request still goes out with an
+     * A missing "card_id" extra becomes an empty string, so the intro request still goes out with an
      * empty card_id.
      */
     private val cardId by lazy(initializer = {
-        intent.getStringExtra("id") ?: ""
+        intent.getStringExtra("card_id") ?: ""
     })
     private val homeMode by lazy(initializer = {
-        intent.getBooleanExtra("home", false)
+        intent.getBooleanExtra("isLottery", false)
     })
     private val stardustMode by lazy(initializer = {
-        intent.getBooleanExtra("stardust", false)
+        intent.getBooleanExtra("isStarShop", false)
     })
     val stardustId = lazy(initializer = {
         intent.getStringExtra("stardust_id") ?: ""

@@ -8,8 +8,8 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.BaseBindingFragment
 import com.cylazo.event.PaySuccessEvent
 import com.cylazo.event.UpdateUserInfoEvent
-import com.cylazo.ext.loadImage
 import com.cylazo.main.util.ApiCallBack
+import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.AiConfig
 import com.cylazo.model.User
@@ -79,16 +79,9 @@ class MeFragment : BaseBindingFragment<MeBinding>(MeBinding::inflate) {
         return params
     }
 
-    /** The card's texts and avatar from the profile. */
+    /** The card from the profile (SwitchCallback 0: avatar, VIP tag, name, levels, check-ins, the visitor's login row). */
     fun showUserInfo(user: User) {
-        val b = binding ?: return
-        b.nickName.text = user.nickname
-        b.levelValue.text = user.current_level ?: ""
-        b.levelTestValue.text = user.test_level ?: ""
-        b.cumPunch.text = user.cum_punch
-        b.conPunch.text = "${user.con_high}"
-        b.studyTime.text = user.study_time
-        if (!user.avatar.isNullOrEmpty()) b.avatar.loadImage(user.avatar, 0, 0)
+        SwitchCallback(0, this, user).invoke(LauncherIconUtil.config)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
