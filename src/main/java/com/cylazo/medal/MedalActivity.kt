@@ -18,7 +18,7 @@ import ui.ViewUtils
  */
 class MedalActivity : CylaZoBaseActivity() {
 
-    val binding: MedalBinding by lazy { MedalBinding.inflate(layoutInflater) }
+    val binding: MedalBinding by lazy { app.binding.ActivityBinder(this, 22).invoke() as MedalBinding }
     var tid = ""
     val medalAdapter = MedalAdapter(MedalLoadCallback(this, 0))
 

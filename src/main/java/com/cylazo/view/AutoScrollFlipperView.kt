@@ -7,12 +7,16 @@ import android.view.View
 import android.widget.ViewFlipper
 
 /**
- * Flipper that starts turning through its children as soon as it is attached.
+ * Flipper that turns through its children every three seconds once started (startFlipping); with no
+ * children there is nothing to turn to.
  */
 class AutoScrollFlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
     init {
-        isAutoStart = true
         flipInterval = 3000
+    }
+
+    override fun showNext() {
+        if (childCount > 0) super.showNext()
     }
 
     /** One child per item, inflated from layoutRes and filled by bind(view, item). */

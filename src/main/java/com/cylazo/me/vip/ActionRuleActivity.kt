@@ -11,7 +11,7 @@ class ActionRuleActivity : CylaZoBaseActivity() {
     /**
      * Lazy, so the binding is built on first access with the activity's own layoutInflater.
      */
-    val binding by lazy { ActionRuleBinding.inflate(layoutInflater) }
+    val binding by lazy { com.cylazo.talk.ActivityBindingInitializer(this, 29).invoke() as ActionRuleBinding }
     override fun initView(bundle: Bundle?) {
         bindCloseOnClick(binding.topBarLayout.back)
         // The same "title" extra fills both the top bar and the rule heading below.

@@ -25,7 +25,7 @@ class BillListActivity : CylaZoBaseActivity() {
         val defaultTab = 0
 
     }
-    val binding by lazy { BillListBinding.inflate(layoutInflater) }
+    val binding by lazy { app.binding.ActivityBinder(this, 0).invoke() as BillListBinding }
     val selectedColor = Color.parseColor("#19b0f8")
     /**
      * Night mode uses AppSettings when set and falls back to the stored preference, read once when
@@ -47,8 +47,9 @@ class BillListActivity : CylaZoBaseActivity() {
     fun loadBills() {
 
         // Handles the loaded wallet records
-        val back: (ArrayList<WalletRecord>?) -> Unit = { list ->
+        val back: (ArrayList<WalletRecord>?, Boolean) -> Unit = { list, nextPage ->
             isLoading = false
+            hasMore = nextPage
             binding.billListRefreshLayout.isRefreshing = false
             if (page == 1) {
                 // Page 1 replaces the list, so a refresh never shows duplicated records.

@@ -58,7 +58,7 @@ import util.DensityUtils
 
 class VipDetailActivity : PayActivityBase() {
 
-    val binding: VipDetailBinding by lazy { VipDetailBinding.inflate(layoutInflater) }
+    val binding: VipDetailBinding by lazy { app.binding.ActivityBinder(this, 15).invoke() as VipDetailBinding }
 
     var model: VipDetailModel? = null
     var isGuide = false

@@ -112,13 +112,14 @@ class MySlidingTabLayout(context: Context, attrs: AttributeSet? = null) : Horizo
                 tab = LayoutInflater.from(context).inflate(tabViewLayoutId, tabStrip, false)
                 title = tab.findViewById(tabTitleId)
             } else {
+                // Every default tab's title carries the one title id, so each is found by it.
+                if (tabTitleId == 0) tabTitleId = View.generateViewId()
                 title = TextView(context).apply {
-                    id = View.generateViewId()
+                    id = tabTitleId
                     gravity = Gravity.CENTER
                     val padding = (16 * resources.displayMetrics.density).toInt()
                     setPadding(padding, padding / 2, padding, padding / 2)
                 }
-                tabTitleId = title.id
                 tab = title
             }
             title.text = adapter.getPageTitle(i)
