@@ -16,15 +16,15 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import static backend.Backend.*;
 
 final class MeAnswers {
-    /** What each learner did here, by learner record (a new server reads new records). */
-    private static final Map<JsonObject, JsonObject> STATE = new WeakHashMap<>();
+    /** What each learner did here, by learner record itself (a new server reads new records). */
+    private static final Map<JsonObject, JsonObject> STATE = new IdentityHashMap<>();
 
     private MeAnswers() {
     }

@@ -1,0 +1,41 @@
+package com.cylazo.task
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.ext.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+
+/** A card drawn from a picked set (cylazo://card-home) joins the learner's collection of that set. */
+@RunWith(RobolectricTestRunner::class)
+class CardDrawTest {
+
+    @Test
+    fun aDrawnCardCountsInItsSet() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppUtils.routeUri(host, "cylazo://card-home", "", "", null)
+        val draw = Start.next()!! as CardDetailActivity
+        assertTrue(Start.waitFor { draw.binding.cardDrawView.isEnabled && draw.home != null })
+        draw.binding.cardDrawView.performClick()
+        // the draw's animations end (the PAG renderer stand-in plays none), as PAGView tells its listener
+        CardDrawEndListener(draw).onAnimationEnd(null)
+        draw.binding.cardItem1View.performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/card/user/draw").size == 1 })
+        assertEquals("1", Backend.posted("/v2/card/user/draw")[0]["type_id"])
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), CardListActivity::class.java).putExtra("type_id", "1")
+        val list = Robolectric.buildActivity(CardListActivity::class.java, intent).setup().get()
+        assertTrue(Start.waitFor { list.findViewById<TextView>(R.id.currentNumView).text.toString() == "1" })
+    }
+}

@@ -1,0 +1,53 @@
+package com.cylazo.task
+
+import android.content.Intent
+import android.view.View
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.api.ClockApi
+import com.cylazo.api.HttpCallBack
+import com.cylazo.ranking.RankingRewardReceiveActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** A task is claimed once its steps are done (a check-in, the league chest), and gives its medal. */
+@RunWith(RobolectricTestRunner::class)
+class TaskClaimTest {
+
+    private fun taskDetail(): TaskDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity::class.java).putExtra("task_id", "1")
+        val detail = Robolectric.buildActivity(TaskDetailActivity::class.java, intent).setup().get()
+        assertTrue(Start.waitFor { detail.binding.contentLayout.visibility == View.VISIBLE })
+        return detail
+    }
+
+    @Test
+    fun aFinishedTaskIsClaimedForItsMedal() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        // not finished: the button claims nothing
+        taskDetail().binding.btnView.performClick()
+        Start.waitFor(1) { false }
+        assertEquals(0, Backend.posted("/v1/task/claim-reward").size)
+
+        // the day's study time (a check-in) and the league chest
+        ClockApi.updateTime("1", "120", LocalDate.now(ZoneOffset.UTC).toString(), object : HttpCallBack<Any>() {})
+        Robolectric.buildActivity(RankingRewardReceiveActivity::class.java).setup()
+        assertTrue(Start.waitFor { Backend.posted("/v2/clock/add").isNotEmpty() })
+        Start.waitFor(2) { false }
+
+        val detail = taskDetail()
+        detail.binding.btnView.performClick()
+        assertTrue(Start.waitFor { detail.binding.medalLayout.visibility == View.VISIBLE })
+        assertEquals("Week starter", detail.binding.medalTitleView.text.toString())
+        assertEquals(1, Backend.posted("/v1/task/claim-reward").size)
+    }
+}
