@@ -16,7 +16,7 @@ import app.ui3.getStringExtraOrEmpty as stringExtra
 
 class CharacterBookActivity : BaseAudioActivity() {
 
-    val binding by lazy { CharacterBookBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 21).invoke() as CharacterBookBinding }
     var levelId = ""
     /**
      * Read once at construction, so a night mode change takes effect only for a new activity.

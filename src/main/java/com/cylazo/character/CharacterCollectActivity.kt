@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CharacterCollectActivity : BaseAudioActivity() {
 
-    val binding by lazy { ActivityCharacterCollectBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 22).invoke() as ActivityCharacterCollectBinding }
     val tabItems = arrayListOf<String>()
     @JvmField
     val pagerAdapter = CharacterPagerAdapter(tabItems)

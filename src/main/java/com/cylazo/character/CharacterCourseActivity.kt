@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CharacterCourseActivity : BaseCourseActivity() {
 
-    val binding by lazy { CharacterCourseBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 23).invoke() as CharacterCourseBinding }
     var currentLesson: LessonEntity? = null
     var currentPosition = -1
     var totalDuration = 0L

@@ -8,7 +8,7 @@ import app.binding2.CharacterIntroBinding
 
 class CharacterIntroActivity : CylaZoBaseActivity() {
 
-    val binding by lazy { CharacterIntroBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 24).invoke() as CharacterIntroBinding }
     val nightMode = AppPrefs.nightMode
         ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
 

@@ -28,6 +28,10 @@ class CharacterStartActivity : BaseAudioActivity() {
         binding.back.setOnClickListener(StartClickListener(this, 0))
         binding.topTitle.text = "${intent.getStringExtra("num") ?: ""}"
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
+        loadData()
+    }
+
+    fun loadData() {
         showLoadingDialog()
         val params = ApiClient.buildAuthParams()
         params["lesson_id"] = IntentArgSupplier(this, 2).invoke() as String
@@ -36,6 +40,10 @@ class CharacterStartActivity : BaseAudioActivity() {
         back.setApi("/discover/hanzi/data")
         ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getCharacterData(params))
     }
+
+    /** A payment unlocks the lesson: its start page is loaded again, with the start button for a member. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.PaySuccessEvent) = loadData()
 
     companion object {
         const val FLAGS = 0

@@ -6,16 +6,17 @@ import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.main.fragment.ReviewFragment
 import com.cylazo.me.ActivityBindingInflater
 
-/** The review tab on a screen of its own: the activity's layout holds the ReviewFragment. */
+/** The review tab on a screen of its own: under its top bar, the layout's content holds the ReviewFragment. */
 class ReviewActivity : CylaZoBaseActivity() {
 
     val bindingLazy = lazy(ActivityBindingInflater(this, 23))
     val binding: ReviewActivityBinding get() = bindingLazy.value as ReviewActivityBinding
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.root.id = android.R.id.tabcontent
+        binding.topBarLayout.topTitle.setText(com.cylazo.R.string.review)
+        binding.topBarLayout.back.setOnClickListener { finish() }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(binding.root.id, ReviewFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(com.cylazo.R.id.reviewContent, ReviewFragment()).commit()
         }
     }
 }

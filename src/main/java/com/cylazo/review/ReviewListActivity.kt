@@ -70,7 +70,20 @@ class ReviewListActivity : CylaZoBaseActivity() {
         binding.aiReview.isSelected = ai
         binding.selfReview.isSelected = !ai
         binding.beginning.setOnClickListener(ReviewListClickListener(this, if (ai) 0 else 2))
+        onMessageEvent(com.cylazo.event.ReviewChoiceUpdateEvent())
     }
+
+    override fun isAiCustomCreateActivity(): Boolean = true
+
+    /** A self-review choice changed: the start button works while something is chosen. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.ReviewChoiceUpdateEvent) {
+        binding.beginning.isEnabled = isAiReview || com.cylazo.review.model.ReviewUtil.choiceList.isNotEmpty()
+    }
+
+    /** A submitted review moves the items on: the levels are loaded again. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.SubmitReviewEvent) = loadData(false)
 
     fun setHasData(hasData: Boolean) {
         binding.bottomLayout.visibility = if (hasData) View.VISIBLE else View.GONE

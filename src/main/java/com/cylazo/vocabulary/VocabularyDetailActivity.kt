@@ -49,6 +49,13 @@ class VocabularyDetailActivity : BaseAudioActivity() {
         )
     }
 
+    /** A payment lifts the trial: the lock and its tip go. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.PaySuccessEvent) {
+        ui.ViewUtils.gone(binding.vipLockView)
+        trialTip?.dismiss()
+    }
+
     fun saveProgress() {
         intent.putExtra("index", position)
     }

@@ -26,6 +26,12 @@ class VocabularyListActivity : CylaZoBaseActivity() {
         loadData()
     }
 
+    override fun isAiCustomCreateActivity(): Boolean = true
+
+    /** A payment unlocks the lesson's words: the list is loaded again, with the study button for a member. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.PaySuccessEvent) = loadData()
+
     fun loadData() {
         val params = ApiClient.buildAuthParams()
         params["vid"] = ListIntentSource(this, 0).invoke() as String

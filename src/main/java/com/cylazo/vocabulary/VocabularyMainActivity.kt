@@ -26,7 +26,7 @@ import util.DensityUtils
 class VocabularyMainActivity : CylaZoBaseActivity() {
 
     val binding by lazy {
-        VocabularyMainBinding.inflate(layoutInflater)
+        com.cylazo.talk.ActivityBindingInitializer(this, 18).invoke() as VocabularyMainBinding
     }
 
     fun binding(): VocabularyMainBinding = binding

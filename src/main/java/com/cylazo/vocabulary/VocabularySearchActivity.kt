@@ -15,7 +15,7 @@ import util.DensityUtils
  */
 class VocabularySearchActivity: BaseAudioActivity() {
     val binding by lazy {
-        ActivityVocabularySearchBinding.inflate(layoutInflater)
+        com.cylazo.talk.ActivityBindingInitializer(this, 20).invoke() as ActivityVocabularySearchBinding
     }
     private val title by lazy {
         "${getString(R.string.discover_vocabulary_desc1)} · ${getString(R.string.select_word_list)}"

@@ -86,7 +86,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
     var currentPosition = -1
     var isTimerRunning = false
     var lastRecordTime = System.currentTimeMillis()
-    val binding by lazy { ActivityVocabularyStudyBinding.inflate(layoutInflater) }
+    val binding by lazy { com.cylazo.talk.ActivityBindingInitializer(this, 21).invoke() as ActivityVocabularyStudyBinding }
     // 结果条目列表（根据词汇测试数据生成），在初始化数据时填充，供 goNext() 使用
     private val resultEntities = ArrayList<LessonEntity>()
     // 本轮答错的重测条目，原始练习完成后整合到 resultEntities 结尾

@@ -64,4 +64,10 @@ class CharacterHanZiWriteView @JvmOverloads constructor(context: Context, attrs:
     fun setData(dataJson: String, start: Boolean) = setCharacterData(dataJson, start)
 
     fun start() = startAnimationDelayed(0L)
+
+    /** A finished writing that asks for playback replays the strokes, as the word writing board does. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.WriteFinished) {
+        if (event.isPlay) binding.writeComposeView.playAnimation()
+    }
 }
