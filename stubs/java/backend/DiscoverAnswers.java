@@ -116,9 +116,288 @@ final class DiscoverAnswers {
                 body.addProperty("success", true);
                 return ok(body);
             }
+            case VOCABULARY + "index":
+                return ok(read(path));
+            case VOCABULARY + "level": {
+                JsonObject all = read(path).getAsJsonObject();
+                String type = p.getOrDefault("type", "");
+                return ok(all.has(type) ? all.get(type) : new JsonArray());
+            }
+            case VOCABULARY + "lesson": {
+                // the book's level (the first when none is sent): its stages, stars from the submits
+                JsonObject levels = read(VOCABULARY + "level").getAsJsonObject();
+                String type = p.getOrDefault("type", "");
+                if (!levels.has(type)) return new Object[]{422, errors("type", "No such book.")};
+                JsonObject level = levels.getAsJsonArray(type).get(0).getAsJsonObject();
+                for (JsonElement l : levels.getAsJsonArray(type)) {
+                    if (l.getAsJsonObject().get("level_id").getAsString().equals(p.get("level_id"))) level = l.getAsJsonObject();
+                }
+                String vid = type + level.get("level_id").getAsString();
+                JsonObject book = read(VOCABULARY + "data").getAsJsonObject().getAsJsonObject(vid);
+                JsonArray stages = book.getAsJsonArray("stages");
+                JsonArray lessons = new JsonArray();
+                boolean activeSet = false;
+                for (int i = 0; i < stages.size(); i++) {
+                    String stars = lastPosted(VOCABULARY + "submit", "vid", vid, "stage", String.valueOf(i + 1), "stars");
+                    JsonObject l = obj("vid", vid, "stage", i + 1, "stage_count", stages.size(), "word_count", stages.get(i).getAsJsonArray().size(),
+                            "star_count", stars == null ? 0 : number(stars), "developing", 0, "level_id", level.get("level_id").getAsString());
+                    l.add("level_label", level.get("level_label"));
+                    boolean active = user != null && stars == null && !activeSet || !activeSet && i == stages.size() - 1;
+                    activeSet |= active;
+                    l.addProperty("active", active ? "1" : "0");
+                    lessons.add(l);
+                }
+                JsonObject body = obj("vid", vid);
+                body.add("name", book.get("name"));
+                body.add("lessons", lessons);
+                return ok(body);
+            }
+            case VOCABULARY + "data": {
+                JsonArray words = stage(p.get("vid"), p.get("stage"));
+                if (words == null) return new Object[]{422, errors("vid", "No such lesson.")};
+                JsonObject body = obj("vid", p.get("vid"), "stage", p.get("stage"), "try_position", 0, "strategy", 1,
+                        "level_id", number(p.get("vid").replaceAll("\\D", "")));
+                body.add("name", read(VOCABULARY + "data").getAsJsonObject().getAsJsonObject(p.get("vid")).get("name"));
+                JsonArray out = new JsonArray();
+                for (JsonElement w : words) out.add(word(w.getAsJsonObject(), p.get("vid"), p.get("stage")));
+                body.add("words", out);
+                return ok(body);
+            }
+            case VOCABULARY + "submit": {
+                if (user == null) return unauthorized();
+                JsonArray words = stage(p.get("vid"), p.get("stage"));
+                if (words == null) return new Object[]{422, errors("vid", "No such lesson.")};
+                // the next stage of the same book, if there is one
+                JsonObject body = new JsonObject();
+                int next = number(p.get("stage")) + 1;
+                if (stage(p.get("vid"), String.valueOf(next)) != null) {
+                    body.add("next", obj("vid", p.get("vid"), "stage", next, "active", "1"));
+                }
+                return ok(body);
+            }
+            case VOCABULARY + "search": {
+                // the words of the book (every book when vid names none, as when no lessons are loaded)
+                String text = p.getOrDefault("text", "").trim();
+                if (text.isEmpty()) return new Object[]{422, errors("text", "Enter a word to search.")};
+                JsonObject books = read(VOCABULARY + "data").getAsJsonObject();
+                JsonArray found = new JsonArray();
+                for (String vid : books.keySet()) {
+                    if (books.has(p.getOrDefault("vid", "")) && !vid.equals(p.get("vid"))) continue;
+                    JsonArray stages = books.getAsJsonObject(vid).getAsJsonArray("stages");
+                    for (int i = 0; i < stages.size(); i++) {
+                        for (JsonElement w : stages.get(i).getAsJsonArray()) {
+                            JsonObject o = w.getAsJsonObject();
+                            if ((o.get("text").getAsString() + o.get("pinyin").getAsString() + o.getAsJsonObject("translation").get("text").getAsString()).contains(text)) {
+                                found.add(word(o, vid, String.valueOf(i + 1)));
+                            }
+                        }
+                    }
+                }
+                return ok(found);
+            }
+            case VOCABULARY + "collect": {
+                if (user == null) return unauthorized();
+                if (find(p.get("target_id")) == null) return new Object[]{422, errors("target_id", "No such word.")};
+                return ok(obj("id", posts.get(path).size(), "type", "word", "target_id", p.get("target_id")));
+            }
+            case VOCABULARY + "collect-del":
+                return user == null ? unauthorized() : ok(status());
+            case VOCABULARY + "collects": {
+                if (user == null) return unauthorized();
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, Map<String, String>> c : collects(VOCABULARY).entrySet()) {
+                    JsonObject w = find(c.getValue().get("target_id"));
+                    if (w == null) continue;
+                    JsonObject item = obj("id", String.valueOf(c.getKey()), "type", "word");
+                    item.add("word", word(w, c.getValue().get("vid"), c.getValue().get("stage")));
+                    list.add(item);
+                }
+                return ok(list);
+            }
+            case HANZI + "levels": {
+                // each level's lessons, and how many of them were submitted
+                JsonArray levels = read(path).getAsJsonArray();
+                for (JsonElement l : levels) {
+                    JsonObject lessons = read(HANZI + "data").getAsJsonObject().getAsJsonObject(l.getAsJsonObject().get("level_id").getAsString()).getAsJsonObject("lessons");
+                    int done = 0;
+                    for (String id : lessons.keySet()) done += lastPosted(HANZI + "submit", "lesson_id", id, "stars") != null ? 1 : 0;
+                    l.getAsJsonObject().addProperty("total", lessons.size());
+                    l.getAsJsonObject().addProperty("progress", done);
+                }
+                return ok(levels);
+            }
+            case HANZI + "switch-level":
+                return user == null ? unauthorized() : ok(status());
+            case HANZI + "lessons": {
+                JsonObject all = read(HANZI + "data").getAsJsonObject();
+                JsonObject level = all.getAsJsonObject(all.has(p.getOrDefault("level_id", "")) ? p.get("level_id") : "1");
+                JsonArray lessons = new JsonArray();
+                boolean activeSet = false;
+                int num = 0;
+                for (Map.Entry<String, JsonElement> e : level.getAsJsonObject("lessons").entrySet()) {
+                    String stars = lastPosted(HANZI + "submit", "lesson_id", e.getKey(), "stars");
+                    JsonObject l = obj("lesson_id", e.getKey(), "num", ++num, "count", String.valueOf(e.getValue().getAsJsonArray().size()),
+                            "stars", stars == null ? 0 : number(stars), "developing", 0);
+                    boolean active = stars == null && !activeSet;
+                    activeSet |= active;
+                    l.addProperty("active", active ? "1" : "0");
+                    lessons.add(l);
+                }
+                JsonObject body = obj("level_id", level.get("level_id").getAsString());
+                body.add("intro", level.get("intro"));
+                body.add("lessons", lessons);
+                return ok(body);
+            }
+            case HANZI + "data": {
+                JsonArray list = hanziLesson(p.get("lesson_id"));
+                if (list == null) return new Object[]{422, errors("lesson_id", "No such lesson.")};
+                JsonObject body = obj("lesson_id", p.get("lesson_id"), "type", "hanzi", "strategy", 1, "try_position", 0, "allow_character_input", 1);
+                body.add("hanzi_list", hanziCollected(list));
+                return ok(body);
+            }
+            case HANZI + "submit": {
+                if (user == null) return unauthorized();
+                return hanziLesson(p.get("lesson_id")) == null ? new Object[]{422, errors("lesson_id", "No such lesson.")} : ok(status());
+            }
+            case HANZI + "collect": {
+                if (user == null) return unauthorized();
+                if (hanzi(p.get("target_id")) == null) return new Object[]{422, errors("target_id", "No such character.")};
+                return ok(obj("id", posts.get(path).size(), "type", "hanzi", "target_id", p.get("target_id")));
+            }
+            case HANZI + "collect-del":
+                return user == null ? unauthorized() : ok(status());
+            case HANZI + "collects": {
+                if (user == null) return unauthorized();
+                JsonArray list = new JsonArray();
+                for (Map<String, String> c : collects(HANZI).values()) {
+                    JsonObject h = hanzi(c.get("target_id"));
+                    if (h != null) list.add(h);
+                }
+                return ok(hanziCollected(list));
+            }
+            case HANZI + "index":
+            case HANZI + "search": {
+                // the level's characters (index), or those whose text or pinyin holds the text (search)
+                String text = p.getOrDefault("text", "").trim();
+                JsonObject all = read(HANZI + "data").getAsJsonObject();
+                JsonArray found = new JsonArray();
+                int studied = 0;
+                for (String level : all.keySet()) {
+                    for (Map.Entry<String, JsonElement> e : all.getAsJsonObject(level).getAsJsonObject("lessons").entrySet()) {
+                        boolean done = lastPosted(HANZI + "submit", "lesson_id", e.getKey(), "stars") != null;
+                        for (JsonElement h : e.getValue().getAsJsonArray()) {
+                            JsonObject o = h.getAsJsonObject();
+                            if (path.endsWith("index") ? level.equals(p.getOrDefault("level_id", "1"))
+                                    : !text.isEmpty() && (o.get("text").getAsString() + o.get("pinyin").getAsString()).contains(text)) {
+                                found.add(o);
+                                studied += done ? 1 : 0;
+                            }
+                        }
+                    }
+                }
+                JsonObject body = obj("study_num", studied, "total", String.valueOf(found.size()));
+                body.add("hanzi_list", number(p.get("page")) > 1 ? new JsonArray() : hanziCollected(found));
+                return ok(body);
+            }
             default:
                 return null;
         }
+    }
+
+    private static final String HANZI = "/discover/hanzi/";
+
+    private static JsonArray hanziLesson(String id) throws IOException {
+        JsonObject all = read(HANZI + "data").getAsJsonObject();
+        for (String level : all.keySet()) {
+            JsonObject lessons = all.getAsJsonObject(level).getAsJsonObject("lessons");
+            if (id != null && lessons.has(id)) return lessons.getAsJsonArray(id);
+        }
+        return null;
+    }
+
+    private static List<JsonObject> allHanzi() throws IOException {
+        List<JsonObject> found = new ArrayList<>();
+        JsonObject all = read(HANZI + "data").getAsJsonObject();
+        for (String level : all.keySet()) {
+            for (Map.Entry<String, JsonElement> e : all.getAsJsonObject(level).getAsJsonObject("lessons").entrySet()) {
+                for (JsonElement h : e.getValue().getAsJsonArray()) found.add(h.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject hanzi(String id) throws IOException {
+        for (JsonObject h : allHanzi()) {
+            if (h.get("hanzi_id").getAsString().equals(id)) return h;
+        }
+        return null;
+    }
+
+    /** Copies of the characters, each with its collect while one stands. */
+    private static JsonArray hanziCollected(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            for (Map.Entry<Integer, Map<String, String>> c : collects(HANZI).entrySet()) {
+                if (c.getValue().get("target_id").equals(h.get("hanzi_id").getAsString())) {
+                    h.add("collect", obj("id", c.getKey(), "type", "hanzi", "target_id", h.get("hanzi_id").getAsString()));
+                }
+            }
+            out.add(h);
+        }
+        return out;
+    }
+
+    private static final String VOCABULARY = "/discover/vocabulary/";
+
+    /** The words of a book's stage (1-based), or null. */
+    private static JsonArray stage(String vid, String stage) throws IOException {
+        JsonObject books = read(VOCABULARY + "data").getAsJsonObject();
+        int i = number(stage) - 1;
+        if (vid == null || !books.has(vid) || i < 0 || i >= books.getAsJsonObject(vid).getAsJsonArray("stages").size()) return null;
+        return books.getAsJsonObject(vid).getAsJsonArray("stages").get(i).getAsJsonArray();
+    }
+
+    /** The word with this id in any book, or null. */
+    private static JsonObject find(String id) throws IOException {
+        JsonObject books = read(VOCABULARY + "data").getAsJsonObject();
+        for (String vid : books.keySet()) {
+            for (JsonElement s : books.getAsJsonObject(vid).getAsJsonArray("stages")) {
+                for (JsonElement w : s.getAsJsonArray()) {
+                    if (w.getAsJsonObject().get("id").getAsString().equals(id)) return w.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A word as the app reads it: its book and stage, and its collect while one stands. */
+    private static JsonObject word(JsonObject w, String vid, String stage) {
+        JsonObject o = w.deepCopy();
+        o.addProperty("vid", vid);
+        o.addProperty("stage", stage);
+        for (Map.Entry<Integer, Map<String, String>> c : collects(VOCABULARY).entrySet()) {
+            if (c.getValue().get("target_id").equals(o.get("id").getAsString())) {
+                o.add("collect", obj("id", c.getKey(), "type", "word", "target_id", o.get("id").getAsString()));
+            }
+        }
+        return o;
+    }
+
+    /**
+     * The collects standing under a path prefix: each accepted post to collect, numbered by its
+     * place among the posts, until a later collect-del names its number in ids.
+     */
+    static Map<Integer, Map<String, String>> collects(String prefix) {
+        Map<Integer, Map<String, String>> found = new java.util.LinkedHashMap<>();
+        List<Map<String, String>> added = posts.getOrDefault(prefix + "collect", new ArrayList<>());
+        for (int i = 0; i < added.size(); i++) {
+            if (added.get(i).containsKey("access_token")) found.put(i + 1, added.get(i));
+        }
+        for (Map<String, String> del : posts.getOrDefault(prefix + "collect-del", new ArrayList<>())) {
+            for (String id : del.getOrDefault("ids", "").split(",")) found.remove(number(id.trim()));
+        }
+        return found;
     }
 
     /** A lesson's card: the catalogue entry without its collections, finished once submitted. */
@@ -150,11 +429,13 @@ final class DiscoverAnswers {
         return want == 0 || (item.has(key) && item.get(key).getAsInt() == want);
     }
 
-    /** The value of field out in the last post to path whose field key equals value, or null. */
-    static String lastPosted(String path, String key, String value, String out) {
+    /** The value of field out in the last post to path whose fields match the pairs given, or null. */
+    static String lastPosted(String path, String... keysValuesOut) {
         String found = null;
         for (Map<String, String> m : posts.getOrDefault(path, new ArrayList<>())) {
-            if (value.equals(m.get(key))) found = m.get(out);
+            boolean match = true;
+            for (int i = 0; i + 1 < keysValuesOut.length; i += 2) match &= keysValuesOut[i + 1].equals(m.get(keysValuesOut[i]));
+            if (match) found = m.get(keysValuesOut[keysValuesOut.length - 1]);
         }
         return found;
     }

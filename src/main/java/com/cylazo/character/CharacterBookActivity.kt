@@ -73,7 +73,7 @@ class CharacterBookActivity : BaseAudioActivity() {
         if (vip == 1 || isVip != 0) {
             openForResult(CharacterCourseActivity::class.java, Bundle().apply {
                 putString("level_id", levelId)
-                putString("type", type)
+                putString("practice_type", type)
             }, 12)
             return
         }

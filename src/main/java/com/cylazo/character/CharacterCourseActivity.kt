@@ -52,7 +52,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     var currentLesson: LessonEntity? = null
     var currentPosition = -1
     var totalDuration = 0L
-    private val lessonId by lazy { intent.getStringExtra("id") ?: "" }
+    private val lessonId by lazy { intent.getStringExtra("id") ?: lessonIdCache }
     private val lessonIdCache by lazy { intent.getStringExtra("lesson_id") ?: "" }
     private val practiceType by lazy { intent.getStringExtra("practice_type") ?: "" }
 
