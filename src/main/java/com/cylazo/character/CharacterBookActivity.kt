@@ -16,7 +16,7 @@ import app.ui3.getStringExtraOrEmpty as stringExtra
 
 class CharacterBookActivity : BaseAudioActivity() {
 
-    val binding by lazy { CharacterBookBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 21).invoke() as CharacterBookBinding }
     var levelId = ""
     /**
      * Read once at construction, so a night mode change takes effect only for a new activity.
@@ -73,7 +73,7 @@ class CharacterBookActivity : BaseAudioActivity() {
         if (vip == 1 || isVip != 0) {
             openForResult(CharacterCourseActivity::class.java, Bundle().apply {
                 putString("level_id", levelId)
-                putString("type", type)
+                putString("practice_type", type)
             }, 12)
             return
         }

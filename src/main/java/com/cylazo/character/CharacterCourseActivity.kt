@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CharacterCourseActivity : BaseCourseActivity() {
 
-    val binding by lazy { CharacterCourseBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 23).invoke() as CharacterCourseBinding }
     var currentLesson: LessonEntity? = null
     var currentPosition = -1
     var totalDuration = 0L
-    private val lessonId by lazy { intent.getStringExtra("id") ?: "" }
+    private val lessonId by lazy { intent.getStringExtra("id") ?: lessonIdCache }
     private val lessonIdCache by lazy { intent.getStringExtra("lesson_id") ?: "" }
     private val practiceType by lazy { intent.getStringExtra("practice_type") ?: "" }
 
