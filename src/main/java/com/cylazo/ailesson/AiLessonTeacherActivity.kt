@@ -13,7 +13,7 @@ import com.cylazo.model.AiRole
 import org.greenrobot.eventbus.EventBus
 
 /** The AI teachers to choose from; the chosen one is announced (AiRole event) and the page closes. */
-class AiLessonTeacherActivity : CylaZoBaseActivity() {
+open class AiLessonTeacherActivity : CylaZoBaseActivity() {
     private val bindingLazy = lazy(androidx.compose.runtime.s1_2(this, 17))
     fun binding() = bindingLazy.value as ActivityAiLessonListBinding
 

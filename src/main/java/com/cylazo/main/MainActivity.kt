@@ -32,7 +32,7 @@ import com.cylazo.model.LevelIndex
 import com.cylazo.model.MedalModel
 import com.cylazo.model.User
 import com.cylazo.ranking.RankingV2Fragment
-import com.cylazo.sparring.fragment.SparringListFragment
+import com.cylazo.ai.fragment.AiFragment
 import com.cylazo.talk.ActivityBindingInitializer
 import com.cylazo.talk.TalkRequestCallback
 import com.cylazo.talk.fragment.TalkFragment
@@ -134,9 +134,7 @@ class MainActivity : PayActivityBase() {
 
     private fun newFragment(tab: String): Fragment = when (tab) {
         "discover" -> Discover2Fragment()
-        "sparring" -> SparringListFragment().apply {
-            arguments = Bundle().also { it.putString("level", AppSettings.getStringPref("level")) }
-        }
+        "sparring" -> AiFragment()
         "talk" -> TalkFragment()
         "ranking" -> RankingV2Fragment()
         "me" -> MeFragment()

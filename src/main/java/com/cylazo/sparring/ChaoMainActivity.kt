@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /** Chao, the AI chat home: its greeting and the user's chat sessions. */
-class ChaoMainActivity : CylaZoBaseActivity() {
+open class ChaoMainActivity : CylaZoBaseActivity() {
     private val bindingLazy = lazy(ActivityBindingInflater(this, -1))
     val binding get() = bindingLazy.value as ChaoMainBinding
 

@@ -1,11 +1,9 @@
 package com.cylazo.ai.fragment
 
-import android.os.Bundle
-import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.ailesson.AiLessonTeacherActivity
 
-/** The AI roles, opened from the role button of the AI tab. */
-class AiRolesActivity : CylaZoBaseActivity() {
-
-    override fun initView(savedInstanceState: Bundle?) {
-    }
-}
+/**
+ * The AI roles, opened from the role button of the AI tab: the teachers' list, whose chosen role
+ * (an AiRole event) the AI tab plays and saves (AiFragmentClickListener 1 opens the same list).
+ */
+class AiRolesActivity : AiLessonTeacherActivity()

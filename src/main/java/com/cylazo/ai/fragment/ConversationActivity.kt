@@ -1,13 +1,12 @@
 package com.cylazo.ai.fragment
 
-import android.os.Bundle
-import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.sparring.ChaoMainActivity
 
-/** The free conversation with the AI role, opened from the AI tab ("isStart": start a new one). */
-class ConversationActivity : CylaZoBaseActivity() {
+/**
+ * The conversation with Chao, opened from the Chao card of the AI tab ("isStart"): Chao's greeting
+ * and the learner's chat sessions.
+ */
+class ConversationActivity : ChaoMainActivity() {
 
     val isStart by lazy { intent.getBooleanExtra("isStart", false) }
-
-    override fun initView(savedInstanceState: Bundle?) {
-    }
 }

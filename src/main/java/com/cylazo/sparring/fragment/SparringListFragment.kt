@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import widget.LoadMoreWrapper
 
-/** The sparring scenes of one level ("level"), paged. */
+/** The sparring scenes of one level ("level") or one category ("category_type"), paged. */
 class SparringListFragment : BaseFragment(FSparringListBinding::inflate) {
     @JvmField var page = 1
     /** Whether the last page read said another one follows. */
@@ -44,6 +44,7 @@ class SparringListFragment : BaseFragment(FSparringListBinding::inflate) {
         val call = ApiCallbackAdapter(this, 2)
         val params = ApiClient.buildAuthParams(true)
         params["level_id"] = level
+        arguments?.getString("category_type")?.let { params["category_type"] = it }
         params["page"] = page.toString()
         params["per-page"] = "20"
         call.setApi("/v2/ai/scene/index")
