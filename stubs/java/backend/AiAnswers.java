@@ -68,7 +68,7 @@ final class AiAnswers {
                 for (JsonElement e : read(path).getAsJsonArray()) {
                     JsonObject s = e.getAsJsonObject();
                     if (matches(s, "level", p.get("level_id")) && matches(s, "category", p.get("category_type"))) {
-                        found.add(s);
+                        found.add(played(uid, s));
                     }
                 }
                 return ok(page(found, p));
@@ -393,7 +393,7 @@ final class AiAnswers {
             }
             case "/v2/ai/scene/detail": {
                 JsonObject scene = scene(uid, p.get("id"));
-                return scene == null ? new Object[]{422, errors("id", "No such scene.")} : ok(scene);
+                return scene == null ? new Object[]{422, errors("id", "No such scene.")} : ok(played(uid, scene));
             }
             case "/v2/ai/scene/sessions":
             case "/v2/ai/session/index": {
@@ -507,6 +507,26 @@ final class AiAnswers {
         r.addProperty("exp_num", String.valueOf(n * 5));
         r.addProperty("coin_num", String.valueOf(n));
         return r;
+    }
+
+    /** A scene with the learner's best star of its finished sessions and the session left open. */
+    private static JsonObject played(String uid, JsonObject scene) {
+        JsonObject out = scene.deepCopy();
+        int star = 0;
+        for (JsonObject s : sessions.values()) {
+            if (!s.get("uid").getAsString().equals(uid) || !s.get("target_id").getAsString().equals(scene.get("id").getAsString())) {
+                continue;
+            }
+            if (s.get("is_over").getAsInt() == 1) {
+                star = Math.max(star, history(s, scene).get("star").getAsInt());
+            } else if (s.getAsJsonArray("messages").size() > 1) {
+                JsonObject open = new JsonObject();
+                open.add("session_id", s.get("session_id"));
+                out.add("continue_session", open);
+            }
+        }
+        out.addProperty("star", star);
+        return out;
     }
 
     /** A scene of the scene list or one the learner made. */

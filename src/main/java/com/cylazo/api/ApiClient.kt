@@ -65,7 +65,7 @@ object ApiClient {
             val invoker = ResponseBodyInvoker(this, resultRef, id, callBack)
             disposableBack(
                 observable
-                    .subscribe { invoker(it) }
+                    .subscribe({ invoker(it) }, HttpUtil.AiStreamErrorCallback({ callBack(it) }, id, this))
             )
         }
     }

@@ -93,7 +93,7 @@ object HttpUtil {
         })
     }
 
-    private class AiStreamErrorCallback(
+    internal class AiStreamErrorCallback(
         private val callBack: (AiData) -> Unit,
         private val id: String,
         private val scope: CoroutineScope

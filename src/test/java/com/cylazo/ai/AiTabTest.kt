@@ -1,0 +1,101 @@
+package com.cylazo.ai
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import com.cylazo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Start
+
+/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, a custom scene. */
+@RunWith(RobolectricTestRunner::class)
+class AiTabTest {
+
+    private fun aiHome(): Activity {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var screen = Start.openLauncher()
+        while (screen.javaClass.simpleName != "MainActivity") screen = Start.next()!!
+        Start.waitFor(2) { false }
+        screen.findViewById<View>(R.id.sparringLayout).performClick()
+        Start.waitFor { screen.findViewById<ViewGroup?>(R.id.aiTypeContentLayout)?.let { Start.texts(it).contains("Essay") } == true }
+        return screen
+    }
+
+    private fun module(main: Activity, title: String): Activity {
+        val columns = main.findViewById<ViewGroup>(R.id.aiTypeContentLayout)
+        val items = (0 until columns.childCount).flatMap { c -> (columns.getChildAt(c) as ViewGroup).let { col -> (0 until col.childCount).map { col.getChildAt(it) } } }
+        items.first { it.findViewById<TextView>(R.id.aiTypeTextView).text == title }.findViewById<View>(R.id.aiTypeItemView).performClick()
+        return Start.next()!!
+    }
+
+    private fun show(a: Activity) = Start.texts(a.window.decorView)
+
+    @Test
+    fun qaAnswersEachQuestionAndReportsTheGrades() {
+        val start = module(aiHome(), "Q&A")
+        assertTrue(Start.waitFor { show(start).contains("Answer the teacher's questions") })
+        start.findViewById<View>(R.id.aiQaStartView).performClick()
+        val qa = Start.next()!!
+        assertTrue(Start.waitFor { show(qa).contains("你叫什么名字？") })
+        for (answer in listOf("我叫小明，我是英国人。", "英国。", "喜欢")) {
+            qa.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText(answer)
+            qa.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
+            assertTrue(Start.waitFor { qa.findViewById<View>(R.id.bottomFinishView).isShown })
+            qa.findViewById<View>(R.id.bottomFinishView).performClick()
+            Start.waitFor(2) { false }
+        }
+        assertEquals(3, Backend.posted("/v2/ai/special/message").size)
+        val report = Start.next()!!
+        assertEquals("AiQaReportActivity", report.javaClass.simpleName)
+        // three answered questions: 5 exp and a coin each
+        assertTrue(Start.waitFor { show(report).containsAll(listOf("+15", "+3")) })
+    }
+
+    @Test
+    fun translationAndEssayAreAnsweredAndListed() {
+        val main = aiHome()
+        val trans = module(main, "Translate")
+        assertTrue(Start.waitFor { show(trans).contains("中文") })
+        trans.findViewById<EditText>(R.id.aiTransEditText).setText("I like tea. It is good!")
+        trans.findViewById<View>(R.id.aiInputOkView).performClick()
+        assertTrue(show(trans).toString(), Start.waitFor { show(trans).contains("[zh] \"I like tea. It is good!\": 16 characters, 2 sentence(s).") })
+        trans.findViewById<View>(R.id.historyIcon).performClick()
+        val history = Start.next()!!
+        assertTrue(Start.waitFor { show(history).contains("I like tea. It is good!") })
+
+        val essay = module(main, "Essay")
+        essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
+        Start.waitFor(1) { false }
+        assertEquals(0, Backend.posted("/v2/ai/essay/submit").size)
+        essay.findViewById<EditText>(R.id.aiEssayEditText).setText("今天天气很好。我们去公园！")
+        essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
+        val detail = Start.next()!!
+        assertTrue(Start.waitFor { show(detail).contains("Your essay has 11 characters in 2 sentences.") })
+    }
+
+    @Test
+    fun aCustomSceneOpensItsChatWhereTheLearnerWrites() {
+        val main = aiHome()
+        main.findViewById<View>(R.id.diyLayout).performClick()
+        val custom = Start.next()!!
+        custom.findViewById<View>(R.id.randomView).performClick()
+        // a random scene fills the title and both roles
+        assertTrue(Start.waitFor { custom.findViewById<EditText>(R.id.aiRoleView).text.isNotEmpty() })
+        val title = custom.findViewById<EditText>(R.id.sceneView).text.toString()
+        custom.findViewById<View>(R.id.aiCustomStartView).performClick()
+        val chat = Start.next()!!
+        assertEquals("SparringChatActivity", chat.javaClass.simpleName)
+        assertTrue(show(chat).toString(), Start.waitFor { show(chat).contains(title) })
+        chat.findViewById<EditText>(R.id.recordingTextEditView).setText("我想问路。")
+        chat.findViewById<View>(R.id.recordingTextSendView).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("我想问路。") == true })
+    }
+}

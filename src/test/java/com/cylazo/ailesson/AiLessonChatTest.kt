@@ -1,0 +1,51 @@
+package com.cylazo.ailesson
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.api.ApiClient
+import com.cylazo.model.AiData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+import java.io.IOException
+
+/** The AI lesson's chat: a typed message goes out on the streamed session message; a failed stream ends the reply. */
+@RunWith(RobolectricTestRunner::class)
+class AiLessonChatTest {
+
+    @Test
+    fun aTypedMessageOfTheLessonGoesToTheStreamedSessionMessage() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var main = Start.openLauncher()
+        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
+        // the study tab opens an AI lesson's start page by its id
+        val start = Start.open(Intent(RuntimeEnvironment.getApplication(), AiLessonStartActivity::class.java).putExtra("id", "1"))
+        assertTrue(Start.waitFor { Start.texts(start.window.decorView).contains("Greetings") })
+        val generated = Backend.posted("/v2/ai/session/generate").size
+        start.findViewById<View>(R.id.aiLessonStartView).performClick()
+        val lesson = Start.next()!!
+        assertEquals("AiLessonActivity", lesson.javaClass.simpleName)
+        assertTrue(Start.waitFor { Backend.posted("/v2/ai/session/generate").size == generated + 1 })
+        lesson.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText("你好，我叫小明。")
+        lesson.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("你好，我叫小明。") == true })
+    }
+
+    @Test
+    fun aFailedStreamEndsTheReplyWithAnErrorInsteadOfEndingItsThread() {
+        val replies = ArrayList<AiData>()
+        ApiClient.launchRequest(io.reactivex.Observable.error(IOException("reset")), HashMap(), "m1", { replies.add(it as AiData) }, {})
+        assertTrue(Start.waitFor(5) { replies.isNotEmpty() })
+        assertEquals("m1", replies[0].id)
+        assertTrue(replies[0].done)
+        assertEquals("1", replies[0].error_status)
+    }
+}
