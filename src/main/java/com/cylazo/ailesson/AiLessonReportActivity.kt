@@ -46,7 +46,7 @@ import util.dpToPx
 class AiLessonReportActivity : BaseAudioActivity() {
 
     @get:JvmName("binding")
-    val binding by lazy { AiLessonReportBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 15).invoke() as AiLessonReportBinding }
     fun getBinding() = binding
 
     override fun initView() {
