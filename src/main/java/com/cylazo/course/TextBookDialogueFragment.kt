@@ -220,6 +220,15 @@ class TextBookDialogueFragment : Fragment() {
     }
 
 
+    /** A display setting (pinyin, translation) changed: the dialogue's sentences are drawn again. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.SettingChangeEvent) {
+        val view = view ?: return
+        val model = (arguments?.getSerializable("model") ?: (activity as? TextBookDetailActivity)?.textBookDetail) as? TextBookDetail ?: return
+        view.findViewById<LinearLayout>(R.id.sentenceLayout).removeAllViews()
+        renderSentences(view, model)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_text_book_dialogue, null)
     }

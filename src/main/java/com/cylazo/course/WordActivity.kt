@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class WordActivity : BaseAudioActivity() {
 
-    val binding by lazy { WordActivityBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 15).invoke() as WordActivityBinding }
 
     fun wordBinding() = binding
     lateinit var wordReviewLayout: WordReviewCard

@@ -90,7 +90,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
     // 课程数据
     var lesson: Lesson? = null
 
-    val binding: ActivityCourseBinding by lazy { ActivityCourseBinding.inflate(layoutInflater) }
+    val binding: ActivityCourseBinding by lazy { com.cylazo.course.pinyin.ActivityBindingInflater(this, 15).invoke() as ActivityCourseBinding }
 
     override fun getContentView(): View {
         return binding.contentView

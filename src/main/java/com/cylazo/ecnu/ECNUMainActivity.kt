@@ -67,6 +67,10 @@ class ECNUMainActivity : CylaZoBaseActivity() {
 
     fun loadCourse(withLevels: Boolean) = loadData(withLevels)
 
+    /** A lesson of the course changed (finished or unlocked): its path is asked for again. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.UpdateDiscoverLessonData) = loadData(false)
+
     fun refreshLevelInfo(scroll: Boolean) {
         levelAdapter.setSelectedLevel(courseLevel)
         if (scroll) binding.scrollViewContent.scrollTo(0, 0)

@@ -64,6 +64,13 @@ class ECNUStartActivity : CylaZoBaseActivity() {
         startCourse()
     }
 
+    /** The lesson files' download fills the start button from the left. */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onMessageEvent(event: com.cylazo.event.DownloadStatusEvent) {
+        if (event.max > 0) binding.begin.progress = (event.progress * 100 / event.max).toInt()
+        binding.begin.invalidate()
+    }
+
     fun refreshState() {
         binding.begin.isEnabled = !isSwipeBackEnabled
     }

@@ -25,7 +25,7 @@ import util.dpToPx as dp
  */
 class MainPinyinActivity : CylaZoBaseActivity() {
 
-    val binding by lazy { ActivityMainPinyinBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 0).invoke() as ActivityMainPinyinBinding }
 
     /**
      * Uses the full physical screen width from the system resources, not the window width, so the

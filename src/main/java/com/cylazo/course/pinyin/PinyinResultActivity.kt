@@ -21,7 +21,7 @@ import ui.show
  */
 class PinyinResultActivity : BaseAudioActivity() {
 
-    val binding by lazy { PinyinResultBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 2).invoke() as PinyinResultBinding }
 
     private var completeReport: QuestUserCompleteReport? = null
     private var reportSent = false

@@ -17,7 +17,7 @@ import pinyin.chart.PinyinChartAdapter
  */
 class PinyinTableActivity : BaseAudioActivity() {
 
-    val binding by lazy { PinyinTableBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 3).invoke() as PinyinTableBinding }
 
     companion object {
         /**

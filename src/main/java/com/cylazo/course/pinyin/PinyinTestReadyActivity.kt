@@ -57,7 +57,7 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
         }
     }
 
-    val binding by lazy { PinyinTestReadyBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityBindingInflater(this, 4).invoke() as PinyinTestReadyBinding }
     var countdownJob: Job? = null
 
     override fun onDestroy() {
