@@ -2,17 +2,34 @@
  * Part of the backend stand-in (Backend.java): the course (study home, lessons, level test, textbook,
  * pinyin, downloads) paths. Backend's switch hands each path it does not answer itself to the areas in
  * turn; an area answers null for a path not its own.
+ *
+ * The course comes from data files: the levels' maps (v9/home/index), the units with their lessons
+ * (v9/lesson/view) and each lesson's pages (v10/lesson/data). A learner's progress is what they
+ * posted: each finished lesson sent to /v9/lesson/batch-submit counts with its accuracy, and a lesson
+ * passed (60% or more) unlocks the next lesson of its level; the units, the drawer's levels and the
+ * study position are computed from that.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static backend.Backend.*;
 
 final class CourseAnswers {
+    /** A lesson counts as passed from this accuracy on, as the result's grade 1 (CourseActivity.gradeOf). */
+    static final int PASS = 60;
+    /** The level each learner's home showed last (by uid): the drawer marks it, the study position is in it. */
+    static final Map<String, String> shownLevel = new LinkedHashMap<>();
+
     private CourseAnswers() {
     }
 
@@ -25,13 +42,213 @@ final class CourseAnswers {
                 JsonObject home = levels.getAsJsonObject(level);
                 home.addProperty("level", Integer.parseInt(level));
                 home.addProperty("serverTime", System.currentTimeMillis() / 1000);
+                if (user != null) {
+                    shownLevel.put(str(user, "uid"), level);
+                }
+                Map<String, Integer> done = finished(user);
+                for (JsonElement e : home.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!"lesson".equals(str(item, "itemType"))) {
+                        continue;
+                    }
+                    List<JsonObject> lessons = lessonsOf(str(item, "lid"));
+                    int passed = 0;
+                    for (JsonObject l : lessons) {
+                        passed += done.getOrDefault(str(l, "id"), -1) >= PASS ? 1 : 0;
+                    }
+                    item.addProperty("progress", lessons.isEmpty() ? 0 : passed * 100 / lessons.size());
+                    item.addProperty("finished", !lessons.isEmpty() && passed == lessons.size() ? 1 : 0);
+                    item.addProperty("unlock", !lessons.isEmpty() && unlocked(str(lessons.get(0), "id"), done) ? 1 : 0);
+                }
                 return ok(home);
             }
+            case "/v3/level/index": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject index = read(path).getAsJsonObject();
+                Map<String, Integer> done = finished(user);
+                String current = shownLevel.getOrDefault(str(user, "uid"), "1");
+                for (JsonElement e : index.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    String level = str(item, "level");
+                    List<JsonObject> lessons = levelLessons(level);
+                    int passed = 0;
+                    for (JsonObject l : lessons) {
+                        passed += done.getOrDefault(str(l, "id"), -1) >= PASS ? 1 : 0;
+                    }
+                    item.addProperty("active", level.equals(current) ? "1" : "0");
+                    item.addProperty("unlock", lessons.isEmpty() ? 0 : 1);
+                    item.addProperty("progress", lessons.isEmpty() ? 0.0 : (double) passed / lessons.size());
+                }
+                return ok(index);
+            }
+            case "/v10/lesson/study-position": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String level = shownLevel.getOrDefault(str(user, "uid"), "1");
+                Map<String, Integer> done = finished(user);
+                for (JsonObject lesson : levelLessons(level)) {
+                    if (unlocked(str(lesson, "id"), done) && done.getOrDefault(str(lesson, "id"), -1) < PASS) {
+                        return ok(lessonStart(lesson, done));
+                    }
+                }
+                return ok(new JsonObject());
+            }
+            case "/v9/lesson/view": {
+                JsonObject units = read(path).getAsJsonObject();
+                String id = p.getOrDefault("id", p.getOrDefault("lid", ""));
+                if (!units.has(id)) {
+                    return new Object[]{422, errors("id", "No such unit.")};
+                }
+                JsonObject unit = units.getAsJsonObject(id);
+                JsonArray list = new JsonArray();
+                Map<String, Integer> done = finished(user);
+                for (JsonElement e : unit.getAsJsonObject("list").getAsJsonArray("collections")) {
+                    list.add(lessonStart(e.getAsJsonObject(), done));
+                }
+                unit.getAsJsonObject("list").add("collections", list);
+                return ok(unit);
+            }
+            case "/v9/lesson/start": {
+                String lid = p.getOrDefault("lid", "");
+                JsonArray list = new JsonArray();
+                Map<String, Integer> done = finished(user);
+                for (JsonObject lesson : lessonsOf(lid)) {
+                    list.add(lessonStart(lesson, done));
+                }
+                return ok(list);
+            }
+            case "/v10/lesson/data": {
+                JsonObject lessons = read(path).getAsJsonObject();
+                String id = p.getOrDefault("coll_id", p.getOrDefault("id", ""));
+                return lessons.has(id) ? ok(lessons.get(id)) : new Object[]{422, errors("coll_id", "No such lesson.")};
+            }
+            case "/v5/lesson/file": {
+                // The lesson's pages carry their texts; no picture or sound file goes with them.
+                JsonObject lessons = read("/v10/lesson/data").getAsJsonObject();
+                return lessons.has(p.getOrDefault("coll_id", "")) ? ok(new JsonArray())
+                        : new Object[]{422, errors("coll_id", "No such lesson.")};
+            }
+            case "/v9/lesson/batch-submit": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray rows;
+                try {
+                    rows = JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    return new Object[]{422, errors("data", "The lesson records can't be read.")};
+                }
+                for (JsonElement row : rows) {
+                    if (!row.isJsonObject() || str(row.getAsJsonObject(), "coll_id").isEmpty()) {
+                        return new Object[]{422, errors("data", "A lesson record has no coll_id.")};
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("level", number(shownLevel.getOrDefault(str(user, "uid"), "1")));
+                return ok(answer);
+            }
+            case "/v9/lesson/study":
+            case "/v8/lesson/record":
             case "/v2/user/lesson/event":
             case "/v2/user/study/record":
                 return user == null ? unauthorized() : ok(status());
             default:
                 return null;
         }
+    }
+
+    /** The learner's best accuracy per lesson, from the lesson records they submitted. */
+    static Map<String, Integer> finished(JsonObject user) {
+        Map<String, Integer> done = new LinkedHashMap<>();
+        if (user == null) {
+            return done;
+        }
+        String uid = str(user, "uid");
+        for (Map<String, String> post : posts.getOrDefault("/v9/lesson/batch-submit", new ArrayList<>())) {
+            if (!uid.equals(post.get("uid"))) {
+                continue;
+            }
+            try {
+                for (JsonElement e : JsonParser.parseString(post.getOrDefault("data", "")).getAsJsonArray()) {
+                    JsonObject row = e.getAsJsonObject();
+                    int accuracy = number(str(row, "accuracy"));
+                    done.merge(str(row, "coll_id"), accuracy, Math::max);
+                }
+            } catch (RuntimeException ignored) {
+                // a refused batch (422) counts for nothing
+            }
+        }
+        return done;
+    }
+
+    /** The lessons of a unit, in order. */
+    static List<JsonObject> lessonsOf(String unit) throws IOException {
+        List<JsonObject> lessons = new ArrayList<>();
+        JsonObject units = read("/v9/lesson/view").getAsJsonObject();
+        if (units.has(unit)) {
+            for (JsonElement e : units.getAsJsonObject(unit).getAsJsonObject("list").getAsJsonArray("collections")) {
+                lessons.add(e.getAsJsonObject());
+            }
+        }
+        return lessons;
+    }
+
+    /** The lessons of a level, unit after unit as the level's map orders them. */
+    static List<JsonObject> levelLessons(String level) throws IOException {
+        List<JsonObject> lessons = new ArrayList<>();
+        JsonObject levels = read("/v9/home/index").getAsJsonObject();
+        if (levels.has(level)) {
+            for (JsonElement e : levels.getAsJsonObject(level).getAsJsonArray("items")) {
+                if ("lesson".equals(str(e.getAsJsonObject(), "itemType"))) {
+                    lessons.addAll(lessonsOf(str(e.getAsJsonObject(), "lid")));
+                }
+            }
+        }
+        return lessons;
+    }
+
+    /** A level's first lesson is open; every other one once the lesson before it is passed. */
+    static boolean unlocked(String lessonId, Map<String, Integer> done) throws IOException {
+        JsonObject levels = read("/v9/home/index").getAsJsonObject();
+        for (String level : levels.keySet()) {
+            List<JsonObject> lessons = levelLessons(level);
+            for (int i = 0; i < lessons.size(); i++) {
+                if (str(lessons.get(i), "id").equals(lessonId)) {
+                    return i == 0 || done.getOrDefault(str(lessons.get(i - 1), "id"), -1) >= PASS;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A lesson as the start pages read it (LessonStart), with the learner's state. */
+    static JsonObject lessonStart(JsonObject lesson, Map<String, Integer> done) throws IOException {
+        JsonObject start = lesson.deepCopy();
+        String id = str(lesson, "id");
+        start.addProperty("unlock", unlocked(id, done) ? 1 : 0);
+        start.addProperty("finished", done.getOrDefault(id, -1) >= PASS ? 1 : 0);
+        start.addProperty("learned", done.containsKey(id) ? 1 : 0);
+        if (done.containsKey(id)) {
+            start.addProperty("last_accuracy", done.get(id));
+            start.addProperty("study", "review");
+        }
+        JsonObject unit = read("/v9/lesson/view").getAsJsonObject().getAsJsonObject(str(lesson, "lid"));
+        if (unit != null) {
+            JsonObject head = new JsonObject();
+            JsonObject list = unit.getAsJsonObject("list");
+            for (String k : new String[]{"id", "level", "num", "title"}) {
+                head.add(k, list.get(k));
+            }
+            start.add("lesson", head);
+        }
+        return start;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -23,6 +23,7 @@ import com.cylazo.event.SwitchLevelEvent
 import com.cylazo.ext.loadAvatar
 import com.cylazo.ext.nextAction
 import com.cylazo.main.adapter.LevelMenuAdapter
+import com.cylazo.talk.view.TalkWordCallbacks
 import com.cylazo.main.fragment.MainV2Fragment
 import com.cylazo.main.fragment.MeFragment
 import com.cylazo.main.util.ApiCallBack
@@ -87,7 +88,7 @@ class MainActivity : PayActivityBase() {
                 MainActivityCallback(this@MainActivity, 9).invoke(this)
             }
         })
-        levelAdapter = LevelMenuAdapter(this)
+        levelAdapter = LevelMenuAdapter(this).apply { adapterListener = TalkWordCallbacks(this@MainActivity, 9) }
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.menuRecyclerView.adapter = levelAdapter
         tabLayouts().forEachIndexed { i, layout ->

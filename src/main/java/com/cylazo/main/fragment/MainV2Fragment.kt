@@ -61,6 +61,8 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
 
     fun shouldShowBackButton(): Boolean = true
 
+    override fun useEventBus() = true
+
     override fun initView(view: View) {
         // A cached level of "0" means none was cached, so the stored "level" pref is read,
         // defaulting to "1".
