@@ -150,6 +150,13 @@ final class CourseAnswers {
                 answer.addProperty("level", number(shownLevel.getOrDefault(str(user, "uid"), "1")));
                 return ok(answer);
             }
+            case "/v2/leveltest/begin": {
+                JsonObject tests = read(path).getAsJsonObject();
+                String id = p.getOrDefault("id", "");
+                return tests.has(id) ? ok(tests.get(id)) : new Object[]{422, errors("id", "No such level test.")};
+            }
+            case "/v1/leveltest/later":
+                return user == null ? unauthorized() : ok("1");
             case "/v9/lesson/study":
             case "/v8/lesson/record":
             case "/v2/user/lesson/event":

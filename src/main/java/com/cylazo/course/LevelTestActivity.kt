@@ -62,8 +62,9 @@ class LevelTestActivity : BaseAudioActivity() {
     fun getInfo() = loadLevelTest()
 
     override fun initView() {
-        binding.actionStop.setOnClickListener(LevelTestClickListener(this, 0))
-        binding.ready.setOnClickListener(LevelTestClickListener(this, 1))
+        binding.skip.setOnClickListener(LevelTestClickListener(this, 0))
+        binding.actionStop.setOnClickListener(LevelTestClickListener(this, 1))
+        binding.ready.setOnClickListener(LevelTestClickListener(this, 2))
         binding.actionMoreView.setOnClickListener(CourseClickListener(5, this, LevelTestSettingListener(this)))
     }
 
@@ -71,6 +72,33 @@ class LevelTestActivity : BaseAudioActivity() {
         exerciseCallback.timerView = binding.actionTimerView
         levelTest = intent.getSerializableExtra("model") as? LevelTest
         levelTest?.items?.forEach { exercises.addAll(it.exercises) }
+        userScore = intent.getIntExtra("userScore", 0)
+        if (levelTest == null) beginTest(ui.ViewUtils.stringExtra(intent, "id"))
+    }
+
+    /** The score the learner had on this test before (the home badge's and the result's retest). */
+    var userScore = 0
+
+    /** Loads the test of the level test [id] (/v2/leveltest/begin); the ready page shows once it is in. */
+    fun beginTest(id: String) {
+        isRequesting = true
+        showLoadingDialog()
+        val params = com.cylazo.api.ApiClient.buildAuthParams(true)
+        params["id"] = id
+        com.cylazo.api.ApiClient.signParams(params)
+        val call = object : com.cylazo.api.HttpCallBack<LevelTest>(this) {
+            override fun success(any: LevelTest) {
+                levelTest = any
+                loadLevelTest()
+            }
+
+            override fun end() {
+                isRequesting = false
+                dismissLoadingDialog()
+            }
+        }
+        call.setApi("/v2/leveltest/begin")
+        com.cylazo.api.ApiClient.subscribeObservable(call, com.cylazo.api.ApiClient.getApiInterface().beginLevelTest(params))
     }
 
     fun startTest() {

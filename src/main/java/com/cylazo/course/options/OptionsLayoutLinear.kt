@@ -98,6 +98,9 @@ class OptionsLayoutLinear(context: Context) : LinearLayout(context) {
         if (!multiSelect) {
             postEventFromView(this, LockOptionsEvent())
             lockOptions()
+            // Answer mode: the pick is the answer, reported as the feedback task reports it; a
+            // select-only pick waits for the button (submit).
+            if (!selectOnly) OptionsFeedbackTask(this, result == Result.Yes, 4).invoke()
             return
         }
         options.forEach {
