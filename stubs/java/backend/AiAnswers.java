@@ -11,12 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.TypeAdapter;
-import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -236,7 +233,7 @@ final class AiAnswers {
                 data.addProperty("done", true);
                 data.addProperty("is_over", "0");
                 out.append("data: ").append(data).append("\n\n");
-                return ok(new Stream(out.toString()));
+                return ok(out.toString().getBytes(StandardCharsets.UTF_8));
             }
             case "/v2/ai/session/tool": {
                 // a message's translation or the split of a text
@@ -431,28 +428,6 @@ final class AiAnswers {
             }
             default:
                 return null;
-        }
-    }
-
-    /** Gson writes this body as it is: the lines of a streamed reply. */
-    @JsonAdapter(StreamWriter.class)
-    static final class Stream {
-        final String text;
-
-        Stream(String text) {
-            this.text = text;
-        }
-    }
-
-    static final class StreamWriter extends TypeAdapter<Stream> {
-        @Override
-        public void write(JsonWriter out, Stream value) throws IOException {
-            out.jsonValue(value.text);
-        }
-
-        @Override
-        public Stream read(JsonReader in) {
-            throw new UnsupportedOperationException();
         }
     }
 

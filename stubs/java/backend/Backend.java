@@ -111,8 +111,10 @@ public final class Backend {
             code = 500;
             body = error(e.toString());
         }
-        byte[] out = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // A byte[] body (a file, a streamed reply) goes out as it is, anything else as JSON.
+        boolean raw = body instanceof byte[];
+        byte[] out = raw ? (byte[]) body : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=UTF-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
