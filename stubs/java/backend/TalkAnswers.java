@@ -1,14 +1,26 @@
 /*
  * Part of the backend stand-in (Backend.java): the talk, moments, Q&A, messages and uploads paths.
  * Backend's switch hands each path it does not answer itself to the areas in turn; an area answers
- * null for a path not its own.
+ * null for a path not its own. The lists are the data files under stubs/backend with what the app
+ * posted folded in (Backend.posts): a published moment, question or answer shows in the lists and
+ * the detail, a comment in its list and its moment's count, a like or follow until it is taken
+ * back; the rooms the talk socket created (Sockets) show in the room list.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static backend.Backend.*;
 
@@ -16,11 +28,467 @@ final class TalkAnswers {
     private TalkAnswers() {
     }
 
+    /** The paths answered here. */
+    private static final Set<String> PATHS = Set.of(
+            "/v1/talk/info",
+            "/v2/talk/user-news",
+            "/v1/message/unread-count",
+            "/v2/message/index",
+            "/v1/talk/topic-groups",
+            "/v1/talk/topic-match",
+            "/v1/talk/topic-join",
+            "/v1/talk/word-match",
+            "/v1/talk/view-info",
+            "/v1/talk/view-record",
+            "/v1/talk/sts-token",
+            "/v2/talk/moment/index",
+            "/v2/talk/moment/detail",
+            "/v2/talk/moment/publish",
+            "/v2/talk/moment/zan",
+            "/v2/talk/moment/follow",
+            "/v2/talk/moment/collect",
+            "/v3/talk/follow-tag",
+            "/v2/talk/moment/del",
+            "/v1/talk/comment-del",
+            "/v1/talk/report",
+            "/v1/talk/user-block",
+            "/v2/talk/moment/update",
+            "/v1/talk/user-config",
+            "/v1/talk/clear-news",
+            "/v1/talk/comments",
+            "/v1/talk/comment",
+            "/v1/talk/zan-users",
+            "/v3/talk/tags",
+            "/v2/talk/tag/detail",
+            "/v2/talk/moment/fast-questions",
+            "/v2/talk/sessions",
+            "/v2/talk/session");
+
+    /** When each posted moment or comment was kept (its created_at). */
+    private static final Map<Map<String, String>, Long> TIMES = new IdentityHashMap<>();
+
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
+        if (!PATHS.contains(path)) {
+            return null;
+        }
+        if (user == null) {
+            return unauthorized();
+        }
+        String uid = user.get("uid").getAsString();
         switch (path) {
+            case "/v1/talk/info": {
+                JsonObject info = read(path).getAsJsonObject();
+                info.addProperty("avatar", user.get("avatar").getAsString());
+                JsonArray users = new JsonArray();
+                for (JsonObject room : Sockets.rooms()) {
+                    room.getAsJsonArray("users").forEach(users::add);
+                }
+                info.add("users", users);
+                info.addProperty("user_total", String.valueOf(users.size()));
+                return ok(info);
+            }
+            case "/v2/talk/user-news":
+            case "/v1/message/unread-count": {
+                int unread = 0;
+                for (JsonElement m : read("/v2/message/index").getAsJsonArray()) {
+                    unread += m.getAsJsonObject().get("unread").getAsInt();
+                }
+                JsonObject news = new JsonObject();
+                news.addProperty(path.contains("message") ? "count" : "unread_num", unread);
+                return ok(news);
+            }
+            case "/v2/message/index":
+                return ok(page(read(path).getAsJsonArray(), p, 20));
+            case "/v1/talk/topic-groups": {
+                JsonArray rooms = new JsonArray();
+                Sockets.rooms().forEach(rooms::add);
+                return ok(page(rooms, p, number(p.getOrDefault("per-page", "20"))));
+            }
+            case "/v1/talk/topic-match":
+            case "/v1/talk/topic-join":
+            case "/v1/talk/word-match": {
+                String type = path.contains("word") ? "word" : "topic";
+                for (JsonObject room : Sockets.rooms()) {
+                    if (room.get("type").getAsString().equals(type) && "1".equals(room.get("allow_join").getAsString())
+                            && (!p.containsKey("topic_id") || p.get("topic_id").equals(room.get("id").getAsString()))) {
+                        return ok(room);
+                    }
+                }
+                return new Object[]{422, errors("topic_id", "No room is open for this topic.")};
+            }
+            case "/v1/talk/view-info":
+            case "/v1/talk/view-record": {
+                JsonObject views = read("/v1/talk/view-info").getAsJsonObject();
+                return ok(path.endsWith("record") ? views.get("data") : views);
+            }
+            case "/v1/talk/sts-token":
+                return ok(ObjectStore.token(uid));
+            case "/v2/talk/moment/index":
+                return ok(page(momentList(p, uid), p, 10));
+            case "/v2/talk/moment/detail": {
+                JsonObject m = find(moments(uid), p.get("moment_id"));
+                if (m == null) {
+                    return new Object[]{404, error("This moment was deleted.")};
+                }
+                JsonArray answers = new JsonArray();
+                for (JsonObject a : moments(uid)) {
+                    if (a.has("question_id") && a.get("question_id").getAsString().equals(m.get("id").getAsString())) {
+                        answers.add(a);
+                    }
+                }
+                m.add("answers", answers);
+                JsonArray zans = new JsonArray();
+                if (m.get("zaned").getAsInt() == 1) {
+                    JsonObject zan = new JsonObject();
+                    zan.addProperty("id", uid);
+                    zan.addProperty("type", "moment");
+                    zan.add("user", visible(user));
+                    zans.add(zan);
+                }
+                m.add("zans", zans);
+                return ok(m);
+            }
+            case "/v2/talk/moment/publish": {
+                String error = publishError(p);
+                return error != null ? new Object[]{422, errors("content", error)}
+                        : ok(published(posts.get(path).get(posts.get(path).size() - 1), posts.get(path).size(), uid));
+            }
+            case "/v2/talk/moment/zan":
+            case "/v2/talk/moment/follow":
+            case "/v2/talk/moment/collect":
+            case "/v3/talk/follow-tag":
+            case "/v2/talk/moment/del":
+            case "/v1/talk/comment-del":
+            case "/v1/talk/report":
+            case "/v1/talk/user-block":
+            case "/v2/talk/moment/update":
+            case "/v1/talk/user-config":
+            case "/v1/talk/clear-news":
+                return ok("1");
+            case "/v1/talk/comments": {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : comments(uid)) {
+                    if (c.get("moment_id").getAsString().equals(p.get("moment_id"))) {
+                        list.add(c);
+                    }
+                }
+                return ok(page(list, p, 20));
+            }
+            case "/v1/talk/comment": {
+                if (p.getOrDefault("content", "").trim().isEmpty() || find(moments(uid), p.get("moment_id")) == null) {
+                    return new Object[]{422, errors("content", "Write a comment on a moment that is there.")};
+                }
+                List<JsonObject> all = comments(uid);
+                return ok(all.get(all.size() - 1));
+            }
+            case "/v1/talk/zan-users": {
+                JsonArray list = new JsonArray();
+                if (toggled("/v2/talk/moment/zan", p.get("type") + ":" + p.get("target_id"), uid)) {
+                    JsonObject zan = new JsonObject();
+                    zan.addProperty("id", uid);
+                    zan.addProperty("type", p.get("type"));
+                    zan.add("user", visible(user));
+                    list.add(zan);
+                }
+                return ok(list);
+            }
+            case "/v3/talk/tags": {
+                JsonArray tags = new JsonArray();
+                for (JsonObject t : tags(uid)) {
+                    tags.add(t);
+                }
+                return ok(page(tags, p, 20));
+            }
+            case "/v2/talk/tag/detail":
+                for (JsonObject t : tags(uid)) {
+                    if (t.get("name").getAsString().equals(p.get("name")) || t.get("tag_id").getAsString().equals(p.get("tag_id"))) {
+                        return ok(t);
+                    }
+                }
+                return new Object[]{404, error("No such tag.")};
+            case "/v2/talk/moment/fast-questions": {
+                // Questions about the word or text the learner looks at, made from it.
+                String text = p.getOrDefault("text", "");
+                JsonArray questions = new JsonArray();
+                questions.add("What does " + text + " mean?");
+                questions.add("How do I use " + text + " in a sentence?");
+                return ok(questions);
+            }
+            case "/v2/talk/sessions": {
+                JsonArray sessions = new JsonArray();
+                for (String type : new String[]{"comment", "zan", "gift"}) {
+                    JsonObject s = new JsonObject();
+                    s.addProperty("type", type);
+                    s.addProperty("session_id", type);
+                    s.addProperty("unread_num", sessionItems(type, uid).size());
+                    sessions.add(s);
+                }
+                return ok(sessions);
+            }
+            case "/v2/talk/session": {
+                JsonArray items = new JsonArray();
+                sessionItems(p.getOrDefault("type", p.getOrDefault("session_id", "")), uid).forEach(items::add);
+                return ok(page(items, p, 20));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The refused publish's message, or null: a moment needs text or a picture, within the config's length. */
+    private static String publishError(Map<String, String> p) throws IOException {
+        String content = p.getOrDefault("content", "").trim();
+        int max = read("/v2/talk/moment/config").getAsJsonObject().get("content_max_character").getAsInt();
+        if (content.isEmpty() && images(p).isEmpty() && p.getOrDefault("audio", "").isEmpty()) {
+            return "Write something or add a picture.";
+        }
+        return content.length() > max ? "At most " + max + " characters." : null;
+    }
+
+    private static JsonArray images(Map<String, String> p) {
+        String images = p.getOrDefault("images", p.getOrDefault("resources", ""));
+        JsonArray out = new JsonArray();
+        if (images.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(images).getAsJsonArray()) {
+                String key = (e.isJsonObject() && e.getAsJsonObject().has("url") ? e.getAsJsonObject().get("url") : e).getAsString();
+                // An uploaded object is read back from the object store.
+                out.add(key.startsWith("http") ? key : ObjectStore.url(key));
+            }
+        }
+        return out;
+    }
+
+    /** The [n]th published moment (from 1), as the lists show it. */
+    private static JsonObject published(Map<String, String> p, int n, String viewer) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "p" + n);
+        m.addProperty("uid", p.get("uid"));
+        String type = p.getOrDefault("type", "moment");
+        m.addProperty("type", type);
+        m.addProperty("content", p.getOrDefault("content", ""));
+        m.add("images", images(p));
+        if (p.containsKey("audio")) {
+            m.addProperty("audio", p.get("audio").startsWith("http") ? p.get("audio") : ObjectStore.url(p.get("audio")));
+            m.addProperty("audio_duration", number(p.get("audio_duration")));
+        }
+        m.addProperty("is_ai", number(p.get("is_ai")));
+        // An answer names its question by moment_id (or topic_id).
+        String question = p.getOrDefault("moment_id", p.get("topic_id"));
+        if (!"moment".equals(type) && !"question".equals(type) && question != null) {
+            m.addProperty("question_id", question);
+        }
+        JsonArray tags = new JsonArray();
+        // The tags sent, and the #topics the text holds.
+        java.util.regex.Matcher topic = java.util.regex.Pattern.compile("#([^#\\s]+)").matcher(p.getOrDefault("content", ""));
+        StringBuilder names = new StringBuilder(p.getOrDefault("tags", ""));
+        while (topic.find()) {
+            names.append(',').append(topic.group(1));
+        }
+        for (String name : new java.util.LinkedHashSet<>(List.of(names.toString().split(",")))) {
+            if (!name.trim().isEmpty()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("name", name.trim());
+                t.addProperty("tag_id", name.trim());
+                tags.add(t);
+            }
+        }
+        m.add("tags", tags);
+        m.addProperty("created_at", TIMES.computeIfAbsent(p, k -> System.currentTimeMillis() / 1000));
+        JsonObject author = users.get(p.get("uid"));
+        m.add("user", author == null ? new JsonObject() : visible(author));
+        m.addProperty("visible", 1);
+        return m;
+    }
+
+    /** The seed moments with the published ones first, deleted ones left out, counts from the posts. */
+    static List<JsonObject> moments(String viewer) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        List<Map<String, String>> pub = posts.getOrDefault("/v2/talk/moment/publish", List.of());
+        for (int i = pub.size() - 1; i >= 0; i--) {
+            if (publishError(pub.get(i)) == null) {
+                all.add(published(pub.get(i), i + 1, viewer));
+            }
+        }
+        for (JsonElement e : read("/v2/talk/moment/index").getAsJsonArray()) {
+            all.add(e.getAsJsonObject());
+        }
+        Set<String> deleted = new HashSet<>();
+        for (Map<String, String> d : posts.getOrDefault("/v2/talk/moment/del", List.of())) {
+            deleted.add(d.get("moment_id"));
+        }
+        all.removeIf(m -> deleted.contains(m.get("id").getAsString()));
+        Map<String, Integer> commentNum = new LinkedHashMap<>();
+        for (JsonObject c : comments(viewer)) {
+            commentNum.merge(c.get("moment_id").getAsString(), 1, Integer::sum);
+        }
+        for (JsonObject m : all) {
+            String id = m.get("id").getAsString();
+            int answers = 0;
+            for (JsonObject a : all) {
+                answers += a.has("question_id") && a.get("question_id").getAsString().equals(id) ? 1 : 0;
+            }
+            m.addProperty("answer_num", answers);
+            m.addProperty("comment_num", commentNum.getOrDefault(id, 0));
+            boolean zaned = toggled("/v2/talk/moment/zan", "moment:" + id, viewer);
+            m.addProperty("zaned", zaned ? 1 : 0);
+            m.addProperty("zan_num", (m.has("zan_num") ? m.get("zan_num").getAsInt() : 0) + (zaned ? 1 : 0));
+            boolean followed = toggled("/v2/talk/moment/follow", id, viewer);
+            m.addProperty("followed", followed ? 1 : 0);
+            m.addProperty("follow_num", (m.has("follow_num") ? m.get("follow_num").getAsInt() : 0) + (followed ? 1 : 0));
+            m.addProperty("collected", toggled("/v2/talk/moment/collect", id, viewer) ? 1 : 0);
+        }
+        return all;
+    }
+
+    /** The moments a list asks for: by type (a question list, an answer list, the feeds), tag, author, keyword. */
+    private static JsonArray momentList(Map<String, String> p, String viewer) throws IOException {
+        String type = p.getOrDefault("type", "explore");
+        String tag = p.getOrDefault("tag_name", p.getOrDefault("tag_id", ""));
+        String keyword = p.getOrDefault("keyword", "").toLowerCase();
+        String author = "1".equals(p.get("is_myself")) ? viewer : p.getOrDefault("tid", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : moments(viewer)) {
+            String mtype = m.get("type").getAsString();
+            boolean question = type.matches("question|wenda|qa");
+            boolean answer = type.equals("answer");
+            if (answer ? !m.has("question_id") : question ? !mtype.equals("question")
+                    : mtype.equals("question") || m.has("question_id")) {
+                continue;
+            }
+            if ("follow".equals(type) && m.get("followed").getAsInt() != 1) {
+                continue;
+            }
+            if (!tag.isEmpty() && !m.get("tags").toString().contains("\"" + tag + "\"")) {
+                continue;
+            }
+            if (!author.isEmpty() && !author.equals(m.get("uid").getAsString())) {
+                continue;
+            }
+            if (!keyword.isEmpty() && !m.get("content").getAsString().toLowerCase().contains(keyword)) {
+                continue;
+            }
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** The seed comments and the posted ones (oldest first), each with its like state. */
+    private static List<JsonObject> comments(String viewer) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : read("/v1/talk/comments").getAsJsonArray()) {
+            all.add(e.getAsJsonObject());
+        }
+        List<Map<String, String>> posted = posts.getOrDefault("/v1/talk/comment", List.of());
+        for (int i = 0; i < posted.size(); i++) {
+            Map<String, String> p = posted.get(i);
+            if (p.getOrDefault("content", "").trim().isEmpty()) {
+                continue;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "c" + (i + 1));
+            c.addProperty("moment_id", p.get("moment_id"));
+            c.addProperty("uid", p.get("uid"));
+            c.addProperty("content", p.get("content").trim());
+            if (p.containsKey("current_id")) {
+                c.addProperty("reply_id", p.get("current_id"));
+            }
+            c.addProperty("created_at", TIMES.computeIfAbsent(p, k -> System.currentTimeMillis() / 1000));
+            JsonObject author = users.get(p.get("uid"));
+            c.add("user", author == null ? new JsonObject() : visible(author));
+            all.add(c);
+        }
+        Set<String> deleted = new HashSet<>();
+        for (Map<String, String> d : posts.getOrDefault("/v1/talk/comment-del", List.of())) {
+            deleted.add(d.get("id"));
+        }
+        all.removeIf(c -> deleted.contains(c.get("id").getAsString()));
+        for (JsonObject c : all) {
+            boolean zaned = toggled("/v2/talk/moment/zan", "comment:" + c.get("id").getAsString(), viewer);
+            c.addProperty("zaned", zaned ? 1 : 0);
+            c.addProperty("zan_num", (c.has("zan_num") ? c.get("zan_num").getAsInt() : 0) + (zaned ? 1 : 0));
+        }
+        return all;
+    }
+
+    /** The tags with their moment counts and the viewer's follow state. */
+    private static List<JsonObject> tags(String viewer) throws IOException {
+        List<JsonObject> tags = new ArrayList<>();
+        List<JsonObject> moments = moments(viewer);
+        for (JsonElement e : read("/v3/talk/tags").getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            int num = 0;
+            for (JsonObject m : moments) {
+                num += m.get("tags").toString().contains("\"" + t.get("name").getAsString() + "\"") ? 1 : 0;
+            }
+            t.addProperty("moment_num", num);
+            t.addProperty("followed", toggled("/v3/talk/follow-tag", t.get("tag_id").getAsString(), viewer) ? "1" : "0");
+            tags.add(t);
+        }
+        return tags;
+    }
+
+    /**
+     * Whether the viewer's last post to [path] about [key] set it: a like ("type:target_id", handle
+     * add or cancel), a follow or collect (moment_id, handle or each post turning it over), a tag follow.
+     */
+    private static boolean toggled(String path, String key, String viewer) {
+        boolean on = false;
+        for (Map<String, String> p : posts.getOrDefault(path, List.of())) {
+            String k = p.containsKey("target_id") ? p.get("type") + ":" + p.get("target_id")
+                    : p.getOrDefault("moment_id", p.getOrDefault("tag_id", ""));
+            if (k.equals(key) && viewer.equals(p.get("uid"))) {
+                on = p.containsKey("handle") ? p.get("handle").equals("add") : !on;
+            }
+        }
+        return on;
+    }
+
+    /** The talk messages of a type for the viewer: comments, likes and gifts others gave on the viewer's moments. */
+    private static List<JsonObject> sessionItems(String type, String viewer) throws IOException {
+        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> moments = moments(viewer);
+        if (type.equals("comment")) {
+            for (JsonObject c : comments(viewer)) {
+                JsonObject m = find(moments, c.get("moment_id").getAsString());
+                if (m != null && m.get("uid").getAsString().equals(viewer) && !c.get("uid").getAsString().equals(viewer)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", type);
+                    item.addProperty("session_id", type);
+                    item.add("comment", c);
+                    item.add("moment", m);
+                    item.add("created_at", c.get("created_at"));
+                    items.add(item);
+                }
+            }
+        } else if (type.equals("gift")) {
+            for (JsonObject g : Sockets.gifts(viewer)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("type", type);
+                item.addProperty("session_id", type);
+                item.add("giftRecord", g);
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String id) {
+        for (JsonObject o : list) {
+            if (o.get("id").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The page the request asks for (page from 1, [per] items each). */
+    static JsonArray page(JsonArray all, Map<String, String> p, int per) {
+        int page = Math.max(1, number(p.getOrDefault("page", "1")));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 }

@@ -12,6 +12,11 @@ object ApiConfig {
     @JvmStatic
     fun hostUrl(url: String): String {
         val host = System.getProperty("cylazo.api.host") ?: return url
+        // A socket URL goes to the port set for its own port (cylazo.socket.<port>), when one is set.
+        Regex("^wss?://[^/:?]+:(\\d+)").find(url)?.let { ws ->
+            val socketPort = System.getProperty("cylazo.socket." + ws.groupValues[1]) ?: return url
+            return url.replaceFirst(ws.value, "ws://$host:$socketPort")
+        }
         val port = System.getProperty("cylazo.api.port")
         return url.replaceFirst(Regex("^https?://[^/]+"), "http://" + host + if (port.isNullOrEmpty()) "" else ":$port")
     }

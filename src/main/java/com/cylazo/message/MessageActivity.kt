@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 class MessageActivity : CylaZoBaseActivity() {
 
-    val binding: MessageBinding by lazy { MessageBinding.inflate(layoutInflater) }
+    val binding: MessageBinding by lazy { com.cylazo.me.ActivityBindingInflater(this, 15).invoke() as MessageBinding }
 
     override fun initView(savedInstanceState: Bundle?) {
         bindCloseOnClick(binding.topBarLayout.back)

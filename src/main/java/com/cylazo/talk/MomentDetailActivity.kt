@@ -1,5 +1,8 @@
 package com.cylazo.talk
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.cylazo.event.ZanEvent
 import android.os.Bundle
 import android.view.View
 import app.binding2.MomentDetailBinding
@@ -54,19 +57,24 @@ class MomentDetailActivity : BaseAudioActivity() {
         binding.momentDetailSendView.setOnClickListener(MomentDetailClickListener(this, 0))
         binding.aiSessionView.setOnClickListener(MomentDetailClickListener(this, 1))
         binding.momentDetailEditView.setOnEditorActionListener(MomentEditorActionListener(this, 0))
+        binding.momentDetailEditView.addTextChangedListener(com.cylazo.ai.TextChangeWatcher(this, 11))
         val refresh = MomentDetailRefreshListener(this)
         loadMoreWrapper.setLoadMoreListener(refresh)
         binding.momentDetailRefreshLayout.setOnRefreshListener { refresh.run() }
         loadDetail(true)
     }
 
-    /** Loads the moment, then its first page of comments. */
+    /**
+     * Loads the moment, then its first page of comments; a full reload ([refresh]) replaces the
+     * list (ActivityCallback 0 appends while isRefreshing holds, as a next page does).
+     */
     fun loadDetail(refresh: Boolean) {
-        isRefreshing = refresh
+        isRefreshing = !refresh
         TalkMomentHelper.getMomentDetail(momentId, "moment", this) { model ->
             binding.momentDetailRefreshLayout.isRefreshing = false
             if (model != null) {
                 moment = model
+                adapter.moment = model
                 visible = model.visible ?: 0
             }
             TalkMomentHelper.getComments(page, momentId, null) { list, more ->
@@ -78,6 +86,12 @@ class MomentDetailActivity : BaseAudioActivity() {
 
     fun replyTo(comment: MomentComment) {
         showCommentInput(comment)
+    }
+
+    /** A like given or taken back elsewhere: this moment keeps its state and count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ZanEvent) {
+        if (event.id == momentId) moment?.apply { zaned = event.zaned; zan_num = event.zanNum }
     }
 
     fun showCommentInput(comment: MomentComment?) {

@@ -479,7 +479,8 @@ class MomentEditActivity: BaseAudioActivity() {
     /**
      * 录音对话框
      */
-    fun showRecordPanel() = showRecordDialog()
+    /** The photo button (MomentEditClickListener 8): picks photos for the moment. */
+    fun showRecordPanel() = getPhoto()
 
     fun showRecordDialog(){
         // Seconds here, while the button listener gets milliseconds, e.g. 60 becomes 60,000.

@@ -16,13 +16,18 @@ class MomentSearchActivity : BaseAudioActivity() {
         binding.searchCloseView.setOnClickListener(MomentSearchClickListener(this, 1))
         binding.searchView.setOnClickListener(MomentSearchClickListener(this, 2))
         binding.searchEditView.setOnEditorActionListener(MomentEditorActionListener(this, 1))
+        binding.searchEditView.addTextChangedListener(com.cylazo.ai.TextChangeWatcher(this, 12))
+        supportFragmentManager.beginTransaction().replace(binding.searchLayout.id, fragment).commitAllowingStateLoss()
     }
+
+    /** The results list: a moment list that loads only for a keyword (MomentListFragment.isSearch). */
+    val fragment = MomentListFragment()
 
     fun search() {
         val words = binding.searchEditView.text.toString().trim()
         if (words.isEmpty()) return
-        val fragment = MomentListFragment()
-        fragment.arguments = Bundle().apply { putString("words", words) }
-        supportFragmentManager.beginTransaction().replace(binding.searchLayout.id, fragment).commitAllowingStateLoss()
+        fragment.keyword = words
+        fragment.page = 1
+        fragment.loadData()
     }
 }

@@ -6,11 +6,12 @@ import com.cylazo.base.BaseAudioActivity
 import com.cylazo.talk.adapter.MomentTagAdapter
 import com.cylazo.talk.util.TalkMomentHelper
 import widget.LoadMoreWrapper
+import com.cylazo.sparring.ActivityBindingInvoker
 
 /** All tags, paged (MomentTagListRefreshListener; ActivityCallback kind 2 shows a page). */
 class MomentTagListActivity : BaseAudioActivity() {
 
-    val binding: MomentTagListBinding by lazy { MomentTagListBinding.inflate(layoutInflater) }
+    val binding: MomentTagListBinding by lazy { ActivityBindingInvoker(this, 13).invoke() as MomentTagListBinding }
 
     var tagAdapter: MomentTagAdapter? = null
     lateinit var loadMoreWrapper: LoadMoreWrapper
@@ -27,8 +28,10 @@ class MomentTagListActivity : BaseAudioActivity() {
         }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setContentView(binding.root)
         val refresh = MomentTagListRefreshListener(this)
+        tagAdapter = MomentTagAdapter(ArrayList(), 2, TalkActionCallback(this, 0))
+        loadMoreWrapper = LoadMoreWrapper.with(tagAdapter!!).apply { loadMoreAdapter.listener = refresh }
+        loadMoreWrapper.attachTo(binding.tagsRecyclerView)
         binding.tagsRefreshLayout.setOnRefreshListener { refresh.run() }
         loadData()
     }

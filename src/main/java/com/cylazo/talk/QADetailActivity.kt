@@ -1,5 +1,8 @@
 package com.cylazo.talk
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.cylazo.event.MomentUpdateListEvent
 import android.os.Bundle
 import app.binding2.QaDetailBinding
 import com.cylazo.base.BaseAudioActivity
@@ -50,6 +53,12 @@ class QADetailActivity : BaseAudioActivity() {
         loadData()
     }
 
+    /** An answer was posted or changed: the question reloads. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MomentUpdateListEvent) {
+        loadData()
+    }
+
     /** Shows the question's follow state and count. */
     fun refreshView() {
         val m = moment ?: return
@@ -71,7 +80,8 @@ class QADetailActivity : BaseAudioActivity() {
     /** Write an answer to this question. */
     fun handleActionClick() {
         val bundle = Bundle()
-        bundle.putString("moment_id", momentId)
+        bundle.putString("pid", momentId)
+        bundle.putString("content", moment?.content ?: "")
         startActivityForResult(android.content.Intent(this, QAPushAnswerActivity::class.java).putExtras(bundle), 12)
     }
 }

@@ -13,5 +13,10 @@ class QAListActivity : CylaZoBaseActivity() {
         setContentView(binding.root)
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.qaAddView.setOnClickListener(TalkClickListener(this, 1))
+        // The questions of what the extras name (knowl_type, text, tag), in a moment list of questions.
+        val args = Bundle(intent.extras ?: Bundle()).apply { putString("type", "wenda") }
+        supportFragmentManager.beginTransaction()
+            .replace(binding.fragmentLayout.id, com.cylazo.talk.fragment.MomentListFragment().apply { arguments = args })
+            .commitAllowingStateLoss()
     }
 }

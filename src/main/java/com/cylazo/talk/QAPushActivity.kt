@@ -1,5 +1,6 @@
 package com.cylazo.talk
 
+import com.cylazo.ai.TextChangeWatcher
 import android.os.Bundle
 import android.view.View
 import app.binding2.ActivityQaPushBinding
@@ -40,6 +41,7 @@ class QAPushActivity : BaseAudioActivity() {
         knowledgeId = intent.getStringExtra("knowl_id") ?: ""
         content = intent.getStringExtra("content") ?: ""
         binding.qaPushView.setText(content)
+        binding.qaPushView.addTextChangedListener(TextChangeWatcher(this, 13))
         binding.qaPushCloseView.setOnClickListener(QAPushClickListener(this, 0))
         binding.qaPushSelectSentenceLayout.setOnClickListener(QAPushClickListener(this, 1))
         binding.qaPushWordLayout.setOnClickListener(QAPushClickListener(this, 2))
@@ -52,7 +54,9 @@ class QAPushActivity : BaseAudioActivity() {
 
     fun isAiAvailable(): Boolean = isAiEnabled()
 
-    fun contentChanged() {
+    /** The text changed (TextChangeWatcher 13 read it into [content]): the count follows. */
+    override fun onContentChanged() {
+        super.onContentChanged()
         updateCount()
     }
 

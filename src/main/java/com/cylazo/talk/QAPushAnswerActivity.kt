@@ -1,5 +1,6 @@
 package com.cylazo.talk
 
+import com.cylazo.ai.TextChangeWatcher
 import android.os.Bundle
 import app.binding2.ActivityQaPushAnswerBinding
 import com.cylazo.base.BaseAudioActivity
@@ -26,7 +27,11 @@ class QAPushAnswerActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        binding.qaPushSubmitView.setOnClickListener(QaAnswerClickListener(this, 0))
+        binding.qaPushCloseView.setOnClickListener(QaAnswerClickListener(this, 0))
+        binding.qaPushSubmitView.setOnClickListener(QaAnswerClickListener(this, 1))
+        binding.qaPushView.addTextChangedListener(TextChangeWatcher(this, 14))
+        binding.qaContentView.text = intent.getStringExtra("content") ?: ""
+        onContentChanged()
         TalkMomentHelper.loadConfig(TalkActionCallback(this, 2))
     }
 
@@ -34,7 +39,10 @@ class QAPushAnswerActivity : BaseAudioActivity() {
         binding.qaPushCountView.text = "${content.length}/$characterMax"
     }
 
-    fun contentChanged() {
+    /** The answer's text changed (TextChangeWatcher 14): submit is on for non-blank text. */
+    override fun onContentChanged() {
+        super.onContentChanged()
         binding.qaPushSubmitView.alpha = if (content.isBlank()) 0.3F else 1F
+        updateCharacterCount()
     }
 }

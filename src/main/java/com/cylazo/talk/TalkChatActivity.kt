@@ -71,14 +71,26 @@ class TalkChatActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         mediaPicker = MediaPicker.from(this)
-        sessionId = intent.getStringExtra("session_id") ?: ""
+        // The callers (UserClickListener, the session list, the deep links) name the chat by these extras.
+        sessionId = intent.getStringExtra("sessionId") ?: ""
         chatId = sessionId
-        receiveUid = intent.getStringExtra("uid") ?: ""
-        nickName = intent.getStringExtra("nickname") ?: ""
+        receiveUid = intent.getStringExtra("receiveUid") ?: ""
+        nickName = intent.getStringExtra("title") ?: ""
         roomId = intent.getStringExtra("group_id") ?: ""
+        binding.topBarLayout.topTitle.text = nickName
+        bindCloseOnClick(binding.topBarLayout.back)
         binding.talkChatRecyclerView.adapter = adapter
+        binding.talkChatSendView.setOnClickListener(com.cylazo.character.ActionClickListener(this, 9))
+        binding.talkChatEditView.addTextChangedListener(com.cylazo.ai.TextChangeWatcher(this, 16))
+        binding.talkChatRefreshLayout.setOnRefreshListener { TalkEventHandler(this, 3).run() }
+        binding.talkChatPhotoImageView.setOnClickListener(TalkChatClickListener(this, 0))
+        binding.talkChatPhotoCameraView.setOnClickListener(TalkChatClickListener(this, 1))
+        binding.topBarLayout.iconRight.setOnClickListener(TalkChatClickListener(this, 2))
+        binding.talkChatGiftView.setOnClickListener(TalkChatClickListener(this, 3))
         TalkSocketManager.addListener(messageListener)
         TalkSocketManager.connect(false)
+        // A chat opened for a user has no session yet: the socket makes it (onSessionId loads the history).
+        if (sessionId.isEmpty()) TalkActionFunction(this, 2).invoke()
         loadPage(0)
     }
 

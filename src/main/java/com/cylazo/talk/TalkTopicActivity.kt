@@ -1,5 +1,8 @@
 package com.cylazo.talk
 
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.cylazo.event.TalkTopicResumeEvent
 import android.os.Bundle
 import android.view.View
 import app.binding2.TalkTopicBinding2
@@ -69,7 +72,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
         listenerHolder.listener = CourseTemplate(this, 25)
         agoraHelper.engineOwner = listenerHolder.listener
         setupRoom()
-        initView()
+        TalkTopicInitializer(this, 0).invoke()
     }
 
     /** Socket messages for this room (TalkMessageHandler kind 3). */
@@ -79,8 +82,10 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
         TalkSocketManager.addListener(messageListener)
     }
 
+    /** The room's second tick (TalkRoomBaseActivity's timer): the time left until [expireAt] shows. */
     override fun initView() {
-        TalkTopicInitializer(this, 0).invoke()
+        val left = (expireAt - System.currentTimeMillis()) / 1000
+        if (left >= 0) binding.talkTopicView.binding.timeView.text = "${left / 60}:${"%02d".format(left % 60)}"
     }
 
     override fun onRoomInfoUpdated() {
@@ -111,6 +116,12 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
 
     fun refreshUsers() {
         binding.talkTopicView.refreshVisitors()
+    }
+
+    /** Back from the floating window: the room's visitors show again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: TalkTopicResumeEvent) {
+        refreshUsers()
     }
 
     fun refreshTopic() {

@@ -40,7 +40,7 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
     /**
      * Inflated on first access, so the first touch of binding builds the view tree.
      */
-    val binding: TalkTopicCreateBinding by lazy { TalkTopicCreateBinding.inflate(layoutInflater) }
+    val binding: TalkTopicCreateBinding by lazy { ActivityBindingInitializer(this, 1).invoke() as TalkTopicCreateBinding }
     var topic: TalkTopicModel? = null
     /**
      * Defaults stand until a config extra arrives; the watcher and the create button read these

@@ -9,7 +9,6 @@ import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.CharacterHelper
 import com.cylazo.model.TalkModel
-import com.cylazo.model.TalkRoomConfig
 import com.cylazo.setting.debug.ApiCallbackAdapter
 import com.cylazo.talk.adapter.TalkTopicListAdapter
 import com.cylazo.talk.util.TalkSocketManager
@@ -32,7 +31,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         const val NO_REQUEST = 0
     }
 
-    val binding: ActivityTalkTopicListBinding by lazy { ActivityTalkTopicListBinding.inflate(layoutInflater) }
+    val binding: ActivityTalkTopicListBinding by lazy { ActivityBindingInitializer(this, 2).invoke() as ActivityTalkTopicListBinding }
 
     override fun initView(bundle: Bundle?) {
         AliyunLogger.logDebug("TalkTopicListActivity", "create")
@@ -67,8 +66,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         }
 
         // get config
-        val onConfigLoaded = { _: TalkRoomConfig? -> }
-        val configBack: HttpCallBack<*> = ApiCallbackAdapter(onConfigLoaded, 24)
+        val configBack: HttpCallBack<*> = ApiCallbackAdapter(TalkTopicListCallback(this, 1), 24)
         val params = ApiClient.buildAuthParams(true)
         configBack.setApi("/v1/talk/room-config")
         ApiClient.signParams(params)
@@ -103,20 +101,9 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
             }
         }
 
-        val onLoaded = { list: ArrayList<TalkModel>? ->
-            binding.topicRefreshLayout.isRefreshing = false
-            topicAdapter?.let { loadedAdapter ->
-                if (currentPage == 1) {
-                    // Only a first page replaces the list; later pages are appended.
-                    loadedAdapter.topics.clear()
-                }
-                // A null result adds nothing, but page still moves forward.
-                loadedAdapter.topics.addAll(list.orEmpty())
-                loadedAdapter.notifyDataSetChanged()
-            }
-            page = currentPage + 1
-        }
-        val back: HttpCallBack<*> = ApiCallbackAdapter(onLoaded, 26)
+        // The page moves on with each request; the callback replaces or appends the topics.
+        page = currentPage + 1
+        val back: HttpCallBack<*> = ApiCallbackAdapter(TalkGiftOrTopicCallback(this, 1), 26)
         val params = ApiClient.buildAuthParams(true)
         a_2.r(currentPage, params, "page", "per-page", "20")
         // later pages continue after the last loaded topic

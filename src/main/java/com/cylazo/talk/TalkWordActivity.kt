@@ -90,15 +90,15 @@ class TalkWordActivity : TalkRoomBaseActivity() {
         isInvite = groupId.isNotEmpty()
         agoraHelper.engineOwner = callbackHolder.owner
         setupRoom()
-        initView()
+        TalkWordMatchTask(this, 0).invoke()
     }
 
     override fun setupRoom() {
         TalkSocketManager.addListener(messageListener)
     }
 
+    /** The room's second tick (TalkRoomBaseActivity's timer); the round's countdown runs on its own. */
     override fun initView() {
-        TalkWordMatchTask(this, 0).invoke()
     }
 
     override fun onRoomInfoUpdated() {

@@ -113,7 +113,7 @@ object IMHelper {
         HttpUtil.sign(params)
         var ws = LocalDataUtil.getStringWithDefault("user_ws",serverUrl)
         if(ws.isNullOrEmpty()) ws = serverUrl
-        url += "$ws?"
+        url += com.cylazo.api.ApiConfig.hostUrl(ws) + "?"
         params.forEach {
             url +=
                 "${it.key}=${URLEncoder.encode(it.value,"UTF-8")}&"

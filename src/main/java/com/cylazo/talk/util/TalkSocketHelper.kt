@@ -131,7 +131,7 @@ object TalkSocketHelper {
         val serverDomain = LocalDataUtil.getStringWithDefault("talk_ws", serverUrl)
         val domain = if (serverDomain.isNullOrEmpty()) serverUrl else serverDomain
 
-        var params = "$domain?"
+        var params = com.cylazo.api.ApiConfig.hostUrl(domain) + "?"
         data.forEach {
             params += "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}&"
         }

@@ -1,0 +1,496 @@
+/*
+ * Stand-in for the app's socket servers, which can't be had here: the talk rooms' and chats'
+ * server (ws://...:9502, TalkSocketManager) and the IM server (ws://...:9501, IMHelper). Each is
+ * a server of the served Java-WebSocket library on 127.0.0.1 and a free port; start() sets the
+ * system properties cylazo.socket.9502 and cylazo.socket.9501, through which
+ * com.cylazo.api.ApiConfig.hostUrl points the app's socket URLs here. A user is the uid the
+ * connection URL carries. Each message is passed on to the other users of its room, chat session
+ * or conversation, and kept for the history; the rooms a user creates or joins show in the room
+ * list (/v1/talk/topic-groups).
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+public final class Sockets {
+    private static Server talk;
+    private static Server im;
+    /** The rooms made or joined over the socket (the seed rooms of topic-groups.json first). */
+    private static final List<JsonObject> ROOMS = new ArrayList<>();
+    /** Users in each room by group id (uid to their TalkUser). */
+    private static final Map<String, Map<String, JsonObject>> MEMBERS = new LinkedHashMap<>();
+    /** Kept messages by talk session or group id, and by IM conversation id. */
+    private static final Map<String, List<JsonObject>> HISTORY = new LinkedHashMap<>();
+    /** Gifts sent (the gift_send commands, with the sender). */
+    private static final List<JsonObject> GIFTS = new ArrayList<>();
+    /** Users waiting for a random match, by type. */
+    private static final Map<String, WebSocket> WAITING = new LinkedHashMap<>();
+
+    private Sockets() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (talk == null) {
+            talk = new Server(true);
+            im = new Server(false);
+            for (JsonElement e : Backend.read("/v1/talk/topic-groups").getAsJsonArray()) {
+                ROOMS.add(e.getAsJsonObject());
+            }
+        }
+        System.setProperty("cylazo.socket.9502", String.valueOf(talk.getPort()));
+        System.setProperty("cylazo.socket.9501", String.valueOf(im.getPort()));
+    }
+
+    /** The rooms with the users now in them (the seed's users first). */
+    static synchronized List<JsonObject> rooms() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject room : ROOMS) {
+            JsonObject r = room.deepCopy();
+            JsonArray users = r.has("users") ? r.getAsJsonArray("users") : new JsonArray();
+            MEMBERS.getOrDefault(r.get("id").getAsString(), Map.of()).values().forEach(users::add);
+            r.add("users", users);
+            r.addProperty("userCount", users.size());
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** The gifts others sent to the user (as GiftRecord). */
+    static synchronized List<JsonObject> gifts(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : GIFTS) {
+            if (g.get("uids").getAsString().contains(uid)) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The messages a talk session, room or IM conversation holds, oldest first. */
+    public static synchronized List<JsonObject> history(String id) {
+        return new ArrayList<>(HISTORY.getOrDefault(id, List.of()));
+    }
+
+    private static final class Server extends WebSocketServer {
+        private final boolean isTalk;
+        private final CountDownLatch started = new CountDownLatch(1);
+
+        Server(boolean isTalk) {
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            this.isTalk = isTalk;
+            setReuseAddr(true);
+            setDaemon(true);
+            start();
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            Map<String, String> q = new LinkedHashMap<>();
+            String query = URI.create(handshake.getResourceDescriptor()).getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", q.getOrDefault("uid", "0"));
+            user.addProperty("id", q.getOrDefault("uid", "0"));
+            user.addProperty("nickname", q.getOrDefault("nickname", ""));
+            user.addProperty("avatar", q.getOrDefault("avatar", ""));
+            conn.setAttachment(user);
+            JsonObject data = new JsonObject();
+            data.addProperty("ping_interval", 30);
+            if (isTalk) {
+                send(conn, "open", data);
+            } else {
+                sendRaw(conn, "chat_open", data.toString());
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            synchronized (Sockets.class) {
+                WAITING.values().remove(conn);
+            }
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+            ex.printStackTrace();
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            JsonObject m = JsonParser.parseString(message).getAsJsonObject();
+            synchronized (Sockets.class) {
+                if (isTalk) {
+                    talk(conn, m);
+                } else {
+                    im(conn, m);
+                }
+            }
+        }
+
+        private void talk(WebSocket conn, JsonObject m) {
+            JsonObject me = conn.getAttachment();
+            String uid = me.get("uid").getAsString();
+            String group = str(m, "group_id");
+            JsonObject data = new JsonObject();
+            switch (str(m, "cmd")) {
+                case "talk_ping":
+                    send(conn, "talk_pong", data);
+                    break;
+                case "talk_server_time":
+                    data.addProperty("request_send_at", Long.parseLong(str(m, "request_send_at", "0")));
+                    data.addProperty("server_send_at", System.currentTimeMillis());
+                    send(conn, "talk_receive_server_time", data);
+                    break;
+                case "talk_create_room": {
+                    if (str(m, "title").trim().isEmpty()) {
+                        data.addProperty("message", "A room needs a title.");
+                        send(conn, "talk_receive_error", data);
+                        break;
+                    }
+                    JsonObject room = new JsonObject();
+                    String id = String.valueOf(100 + ROOMS.size() + 1);
+                    room.addProperty("id", id);
+                    room.addProperty("group_id", id);
+                    room.addProperty("title", str(m, "title").trim());
+                    room.addProperty("type", "topic");
+                    room.addProperty("allow_join", "1");
+                    room.addProperty("status", "1");
+                    room.addProperty("channel", "room" + id);
+                    room.add("users", new JsonArray());
+                    ROOMS.add(room);
+                    join(conn, id, true);
+                    break;
+                }
+                case "talk_match": {
+                    String type = str(m, "type", "topic");
+                    if (!group.isEmpty()) {
+                        join(conn, group, false);
+                        break;
+                    }
+                    WebSocket other = WAITING.remove(type);
+                    if (other == null || other == conn || !other.isOpen()) {
+                        WAITING.put(type, conn);
+                        break;
+                    }
+                    // Two users matched: a room of their own, the first one waiting its owner.
+                    JsonObject room = new JsonObject();
+                    String id = String.valueOf(100 + ROOMS.size() + 1);
+                    room.addProperty("id", id);
+                    room.addProperty("group_id", id);
+                    room.addProperty("title", "Random " + type);
+                    room.addProperty("type", type);
+                    room.addProperty("allow_join", "0");
+                    room.addProperty("channel", "room" + id);
+                    room.add("users", new JsonArray());
+                    ROOMS.add(room);
+                    join(other, id, true);
+                    join(conn, id, false);
+                    break;
+                }
+                case "talk_join_room":
+                    join(conn, group, false);
+                    break;
+                case "talk_leave_match":
+                    WAITING.values().remove(conn);
+                    for (Map<String, JsonObject> members : MEMBERS.values()) {
+                        members.remove(uid);
+                    }
+                    break;
+                case "talk_leave_room":
+                case "talk_remove_user":
+                case "talk_leave_seat": {
+                    Map<String, JsonObject> members = MEMBERS.getOrDefault(group, new LinkedHashMap<>());
+                    JsonObject left = members.remove(m.has("target_uid") ? str(m, "target_uid") : uid);
+                    if (left != null) {
+                        data.addProperty("group_id", group);
+                        data.add("user", left);
+                        toRoom(group, null, "talk_receive_leave_room", data);
+                        roomUsers(group);
+                    }
+                    break;
+                }
+                case "talk_zan":
+                case "talk_device_update": {
+                    data.addProperty("group_id", group);
+                    JsonObject user = me.deepCopy();
+                    user.addProperty("audio_enable", str(m, "audio_enable"));
+                    data.add("user", user);
+                    data.addProperty("target_uid", str(m, "target_uid"));
+                    toRoom(group, null, m.get("cmd").getAsString().replace("talk_", "talk_receive_"), data);
+                    break;
+                }
+                case "talk_watch_group": {
+                    JsonArray groups = new JsonArray();
+                    for (JsonObject r : rooms()) {
+                        if (("," + str(m, "group_ids") + ",").contains("," + r.get("group_id").getAsString() + ",")) {
+                            groups.add(r);
+                        }
+                    }
+                    data.add("groups", groups);
+                    send(conn, "talk_receive_watch_group", data);
+                    break;
+                }
+                case "chat_session_create": {
+                    String receiver = str(m, "receive_uid");
+                    String session = str(m, "session_id");
+                    if (session.isEmpty()) {
+                        session = "s" + Math.min(num(uid), num(receiver)) + "_" + Math.max(num(uid), num(receiver));
+                    }
+                    data.addProperty("session_id", session);
+                    send(conn, "chat_receive_session_create", data);
+                    break;
+                }
+                case "chat_history": {
+                    String id = str(m, "session_id", group);
+                    JsonArray messages = new JsonArray();
+                    HISTORY.getOrDefault(id, List.of()).forEach(messages::add);
+                    data.addProperty("session_id", id);
+                    data.add("messages", messages);
+                    send(conn, "chat_receive_history", data);
+                    break;
+                }
+                case "chat_message": {
+                    String id = m.has("session_id") ? str(m, "session_id") : group;
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("id", String.valueOf(HISTORY.values().stream().mapToInt(List::size).sum() + 1));
+                    msg.addProperty("session_id", str(m, "session_id", id));
+                    msg.addProperty("group_id", group);
+                    msg.addProperty("ticker", str(m, "ticker"));
+                    msg.addProperty("type", str(m, "type", "text"));
+                    msg.add("data_json", JsonParser.parseString(str(m, "data_json", "{}")));
+                    msg.addProperty("created_at", System.currentTimeMillis() / 1000);
+                    msg.add("fromUser", me);
+                    HISTORY.computeIfAbsent(id, k -> new ArrayList<>()).add(msg);
+                    // The sender gets its message back (with the kept id); the others in the room or session get it.
+                    for (WebSocket c : getConnections()) {
+                        JsonObject other = c.getAttachment();
+                        boolean inSession = m.has("session_id") ? id.matches("s\\d+_\\d+") && ("_" + id.substring(1) + "_")
+                                .contains("_" + other.get("uid").getAsString() + "_")
+                                : MEMBERS.getOrDefault(group, Map.of()).containsKey(other.get("uid").getAsString());
+                        if (c == conn || inSession) {
+                            send(c, "chat_receive_message", msg);
+                        }
+                    }
+                    break;
+                }
+                case "gift_send": {
+                    JsonObject gift = new JsonObject();
+                    gift.addProperty("gift_id", str(m, "gift_id"));
+                    gift.addProperty("num", Integer.parseInt(str(m, "num", "1")));
+                    gift.addProperty("uids", str(m, "uids"));
+                    gift.addProperty("moment_id", str(m, "moment_id"));
+                    gift.addProperty("group_id", group);
+                    gift.addProperty("session_id", str(m, "session_id"));
+                    gift.add("user", me);
+                    GIFTS.add(gift);
+                    if (!group.isEmpty()) {
+                        data.addProperty("group_id", group);
+                        data.add("user", me);
+                        toRoom(group, null, "talk_receive_zan", data);
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        /** Puts the user into the room and tells the room; the joiner gets the room (talk_receive_start). */
+        private void join(WebSocket conn, String group, boolean owner) {
+            JsonObject room = null;
+            for (JsonObject r : ROOMS) {
+                if (r.get("id").getAsString().equals(group)) {
+                    room = r;
+                }
+            }
+            JsonObject data = new JsonObject();
+            if (room == null) {
+                data.addProperty("message", "This room is closed.");
+                send(conn, "talk_receive_error", data);
+                return;
+            }
+            JsonObject me = ((JsonObject) conn.getAttachment()).deepCopy();
+            Map<String, JsonObject> members = MEMBERS.computeIfAbsent(group, k -> new LinkedHashMap<>());
+            me.addProperty("is_owner", owner || members.isEmpty() ? 1 : 0);
+            me.addProperty("seat_no", members.size() + 1);
+            members.put(me.get("uid").getAsString(), me);
+            data.addProperty("group_id", group);
+            data.addProperty("channel", room.get("channel").getAsString());
+            data.addProperty("session_id", group);
+            data.addProperty("type", room.get("type").getAsString());
+            data.addProperty("show_gift", "1");
+            data.addProperty("show_contribute_list", "1");
+            JsonObject topic = new JsonObject();
+            topic.addProperty("id", group);
+            topic.addProperty("title", room.get("title").getAsString());
+            data.add("topic", topic);
+            data.addProperty("start_at", System.currentTimeMillis());
+            data.addProperty("expire_at", System.currentTimeMillis() + 1800_000);
+            send(conn, "talk_receive_start", data);
+            JsonObject joined = new JsonObject();
+            joined.addProperty("group_id", group);
+            joined.add("user", me);
+            toRoom(group, conn, "talk_receive_join_room", joined);
+            roomUsers(group);
+        }
+
+        private void roomUsers(String group) {
+            JsonObject data = new JsonObject();
+            data.addProperty("group_id", group);
+            JsonArray users = new JsonArray();
+            MEMBERS.getOrDefault(group, Map.of()).values().forEach(users::add);
+            data.add("users", users);
+            toRoom(group, null, "talk_receive_room_users", data);
+        }
+
+        /** Sends to each user in the room but [skip]. */
+        private void toRoom(String group, WebSocket skip, String cmd, JsonObject data) {
+            Map<String, JsonObject> members = MEMBERS.getOrDefault(group, Map.of());
+            for (WebSocket c : getConnections()) {
+                if (c != skip && members.containsKey(((JsonObject) c.getAttachment()).get("uid").getAsString())) {
+                    send(c, cmd, data);
+                }
+            }
+        }
+
+        private void im(WebSocket conn, JsonObject m) {
+            JsonObject me = conn.getAttachment();
+            String conv = str(m, "conv_id", "0");
+            List<JsonObject> history = HISTORY.computeIfAbsent("im:" + conv, k -> new ArrayList<>());
+            Map<String, JsonObject> members = MEMBERS.computeIfAbsent("im:" + conv, k -> new LinkedHashMap<>());
+            members.put(me.get("uid").getAsString(), me);
+            switch (str(m, "cmd")) {
+                case "chat_info":
+                    sendRaw(conn, "chat_info", "Conversation " + conv);
+                    break;
+                case "chat_unread": {
+                    int unread = 0;
+                    for (JsonObject h : history) {
+                        unread += !h.get("uid").getAsString().equals(me.get("uid").getAsString()) && "0".equals(str(h, "read")) ? 1 : 0;
+                    }
+                    JsonObject count = new JsonObject();
+                    count.addProperty("count", String.valueOf(unread));
+                    sendRaw(conn, "chat_unread", count.toString());
+                    break;
+                }
+                case "chat_read":
+                    for (JsonObject h : history) {
+                        if (("," + str(m, "ids") + ",").contains("," + str(h, "id") + ",")) {
+                            h.addProperty("read", "1");
+                        }
+                    }
+                    break;
+                case "chat_history": {
+                    JsonArray list = new JsonArray();
+                    long before = Long.parseLong(str(m, "last_id", String.valueOf(Long.MAX_VALUE)));
+                    for (JsonObject h : history) {
+                        if (Long.parseLong(h.get("id").getAsString()) < before) {
+                            list.add(h);
+                        }
+                    }
+                    sendRaw(conn, "chat_history", list.toString());
+                    break;
+                }
+                case "chat_message": {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", String.valueOf(HISTORY.values().stream().mapToInt(List::size).sum() + 1));
+                    item.addProperty("conv_id", conv);
+                    item.addProperty("uid", me.get("uid").getAsString());
+                    item.addProperty("send_by", me.get("uid").getAsString());
+                    item.addProperty("type", str(m, "type", "text"));
+                    item.add("content", JsonParser.parseString(str(m, "content", "{}")));
+                    item.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+                    item.addProperty("read", "0");
+                    JsonObject sender = new JsonObject();
+                    sender.addProperty("id", me.get("uid").getAsString());
+                    sender.addProperty("nickname", me.get("nickname").getAsString());
+                    sender.addProperty("avatar", me.get("avatar").getAsString());
+                    item.add("sender", sender);
+                    history.add(item);
+                    JsonArray one = new JsonArray();
+                    one.add(item);
+                    // Everyone in the conversation, the sender included, gets the kept message.
+                    for (WebSocket c : getConnections()) {
+                        if (members.containsKey(((JsonObject) c.getAttachment()).get("uid").getAsString())) {
+                            sendRaw(c, "chat_message", one.toString());
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        private static void send(WebSocket conn, String cmd, JsonObject data) {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "0");
+            out.addProperty("cmd", cmd);
+            out.add("data", data);
+            if (conn.isOpen()) {
+                conn.send(new Gson().toJson(out));
+            }
+        }
+
+        /** An IM frame: its data is a JSON text (Message.data). */
+        private static void sendRaw(WebSocket conn, String cmd, String data) {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "0");
+            out.addProperty("cmd", cmd);
+            out.addProperty("data", data);
+            if (conn.isOpen()) {
+                conn.send(new Gson().toJson(out));
+            }
+        }
+    }
+
+    private static String str(JsonObject m, String key) {
+        return str(m, key, "");
+    }
+
+    private static String str(JsonObject m, String key, String otherwise) {
+        return m.has(key) && !m.get(key).isJsonNull() ? m.get(key).getAsString() : otherwise;
+    }
+
+    private static long num(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
