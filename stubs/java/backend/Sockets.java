@@ -68,17 +68,18 @@ public final class Sockets {
             JsonArray users = r.has("users") ? r.getAsJsonArray("users") : new JsonArray();
             MEMBERS.getOrDefault(r.get("id").getAsString(), Map.of()).values().forEach(users::add);
             r.add("users", users);
+            r.add("talkUsers", users);
             r.addProperty("userCount", users.size());
             out.add(r);
         }
         return out;
     }
 
-    /** The gifts others sent to the user (as GiftRecord). */
+    /** The gifts sent to the user (as GiftRecord), all gifts for a null uid. */
     static synchronized List<JsonObject> gifts(String uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : GIFTS) {
-            if (g.get("uids").getAsString().contains(uid)) {
+            if (uid == null || g.get("uids").getAsString().contains(uid)) {
                 out.add(g);
             }
         }
@@ -186,6 +187,10 @@ public final class Sockets {
                     room.addProperty("id", id);
                     room.addProperty("group_id", id);
                     room.addProperty("title", str(m, "title").trim());
+                    JsonObject topic = new JsonObject();
+                    topic.addProperty("id", str(m, "topic_id", id));
+                    topic.addProperty("title", str(m, "title").trim());
+                    room.add("data", topic);
                     room.addProperty("type", "topic");
                     room.addProperty("allow_join", "1");
                     room.addProperty("status", "1");
@@ -211,7 +216,11 @@ public final class Sockets {
                     String id = String.valueOf(100 + ROOMS.size() + 1);
                     room.addProperty("id", id);
                     room.addProperty("group_id", id);
-                    room.addProperty("title", "Random " + type);
+                    JsonObject seed = ROOMS.get(ROOMS.size() % 3);
+                    room.addProperty("title", seed.get("title").getAsString());
+                    if (seed.has("data")) {
+                        room.add("data", seed.get("data"));
+                    }
                     room.addProperty("type", type);
                     room.addProperty("allow_join", "0");
                     room.addProperty("channel", "room" + id);
@@ -284,7 +293,7 @@ public final class Sockets {
                     break;
                 }
                 case "chat_message": {
-                    String id = m.has("session_id") ? str(m, "session_id") : group;
+                    String id = group.isEmpty() ? str(m, "session_id") : group;
                     JsonObject msg = new JsonObject();
                     msg.addProperty("id", String.valueOf(HISTORY.values().stream().mapToInt(List::size).sum() + 1));
                     msg.addProperty("session_id", str(m, "session_id", id));
@@ -298,7 +307,7 @@ public final class Sockets {
                     // The sender gets its message back (with the kept id); the others in the room or session get it.
                     for (WebSocket c : getConnections()) {
                         JsonObject other = c.getAttachment();
-                        boolean inSession = m.has("session_id") ? id.matches("s\\d+_\\d+") && ("_" + id.substring(1) + "_")
+                        boolean inSession = group.isEmpty() ? id.matches("s\\d+_\\d+") && ("_" + id.substring(1) + "_")
                                 .contains("_" + other.get("uid").getAsString() + "_")
                                 : MEMBERS.getOrDefault(group, Map.of()).containsKey(other.get("uid").getAsString());
                         if (c == conn || inSession) {
@@ -308,19 +317,57 @@ public final class Sockets {
                     break;
                 }
                 case "gift_send": {
+                    // A gift costs its diamonds; the sender's diamonds come only from what the learner earned.
+                    JsonObject kind = null;
+                    try {
+                        for (JsonElement g : Backend.read("/v2/talk/gifts").getAsJsonArray()) {
+                            if (g.getAsJsonObject().get("gift_id").getAsString().equals(str(m, "gift_id"))) {
+                                kind = g.getAsJsonObject();
+                            }
+                        }
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    int num = Math.max(1, Integer.parseInt(str(m, "num", "1")));
+                    JsonObject sender = Backend.users.get(uid);
+                    int diamonds = sender != null && sender.has("diamond_num") ? sender.get("diamond_num").getAsInt() : 0;
+                    if (kind == null || kind.get("diamond_num").getAsInt() * num > diamonds) {
+                        data.addProperty("message", kind == null ? "No such gift." : "Not enough diamonds.");
+                        send(conn, "talk_receive_error", data);
+                        break;
+                    }
                     JsonObject gift = new JsonObject();
+                    gift.addProperty("value", kind.get("value_num").getAsInt() * num);
                     gift.addProperty("gift_id", str(m, "gift_id"));
-                    gift.addProperty("num", Integer.parseInt(str(m, "num", "1")));
+                    gift.addProperty("num", num);
                     gift.addProperty("uids", str(m, "uids"));
                     gift.addProperty("moment_id", str(m, "moment_id"));
                     gift.addProperty("group_id", group);
                     gift.addProperty("session_id", str(m, "session_id"));
                     gift.add("user", me);
                     GIFTS.add(gift);
-                    if (!group.isEmpty()) {
-                        data.addProperty("group_id", group);
-                        data.add("user", me);
-                        toRoom(group, null, "talk_receive_zan", data);
+                    // The gift shows as a message in the room or chat it was sent in.
+                    String id = group.isEmpty() ? str(m, "session_id") : group;
+                    if (!id.isEmpty()) {
+                        JsonObject content = new JsonObject();
+                        content.add("gift", kind);
+                        content.addProperty("num", num);
+                        JsonObject msg = new JsonObject();
+                        msg.addProperty("id", String.valueOf(HISTORY.values().stream().mapToInt(List::size).sum() + 1));
+                        msg.addProperty("session_id", id);
+                        msg.addProperty("group_id", group);
+                        msg.addProperty("type", "gift");
+                        msg.add("data_json", content);
+                        msg.addProperty("created_at", System.currentTimeMillis() / 1000);
+                        msg.add("fromUser", me);
+                        HISTORY.computeIfAbsent(id, k -> new ArrayList<>()).add(msg);
+                        for (WebSocket c : getConnections()) {
+                            String other = ((JsonObject) c.getAttachment()).get("uid").getAsString();
+                            if (c == conn || MEMBERS.getOrDefault(group, Map.of()).containsKey(other)
+                                    || (group.isEmpty() && ("_" + id.substring(1) + "_").contains("_" + other + "_"))) {
+                                send(c, "chat_receive_message", msg);
+                            }
+                        }
                     }
                     break;
                 }
@@ -357,7 +404,7 @@ public final class Sockets {
             JsonObject topic = new JsonObject();
             topic.addProperty("id", group);
             topic.addProperty("title", room.get("title").getAsString());
-            data.add("topic", topic);
+            data.add("topic", room.has("data") ? room.get("data") : topic);
             data.addProperty("start_at", System.currentTimeMillis());
             data.addProperty("expire_at", System.currentTimeMillis() + 1800_000);
             send(conn, "talk_receive_start", data);

@@ -30,6 +30,9 @@ final class TalkAnswers {
 
     /** The paths answered here. */
     private static final Set<String> PATHS = Set.of(
+            "/v2/talk/gifts",
+            "/v3/talk/contribute-top",
+            "/v1/talk/user-view",
             "/v1/talk/info",
             "/v2/talk/user-news",
             "/v1/message/unread-count",
@@ -106,9 +109,16 @@ final class TalkAnswers {
                 return ok(page(rooms, p, number(p.getOrDefault("per-page", "20"))));
             }
             case "/v1/talk/topic-match":
-            case "/v1/talk/topic-join":
             case "/v1/talk/word-match": {
-                String type = path.contains("word") ? "word" : "topic";
+                // A random match is made over the socket (Sockets pairs two users waiting): the
+                // learner waits with the time it may take.
+                JsonObject waiting = new JsonObject();
+                waiting.addProperty("message", "Looking for a partner...");
+                waiting.addProperty("match_timeout", 60);
+                return ok(waiting);
+            }
+            case "/v1/talk/topic-join": {
+                String type = "topic";
                 for (JsonObject room : Sockets.rooms()) {
                     if (room.get("type").getAsString().equals(type) && "1".equals(room.get("allow_join").getAsString())
                             && (!p.containsKey("topic_id") || p.get("topic_id").equals(room.get("id").getAsString()))) {
@@ -207,6 +217,57 @@ final class TalkAnswers {
                     }
                 }
                 return new Object[]{404, error("No such tag.")};
+            case "/v1/talk/user-view": {
+                // A user's talk profile: a learner of users.json, or an author the moments name.
+                String tid = p.getOrDefault("tid", p.getOrDefault("uid", ""));
+                JsonObject found = users.containsKey(tid) ? visible(users.get(tid)) : null;
+                int moments = 0;
+                for (JsonObject m : moments(uid)) {
+                    if (m.get("uid").getAsString().equals(tid)) {
+                        moments++;
+                        if (found == null) {
+                            found = m.getAsJsonObject("user").deepCopy();
+                        }
+                    }
+                }
+                if (found == null) {
+                    return new Object[]{404, error("No such user.")};
+                }
+                found.addProperty("moment_num", String.valueOf(moments));
+                return ok(found);
+            }
+            case "/v2/talk/gifts": {
+                JsonArray gifts = new JsonArray();
+                for (JsonElement g : read(path).getAsJsonArray()) {
+                    if (g.getAsJsonObject().get("type").getAsString().equals(p.getOrDefault("type", "gift"))) {
+                        gifts.add(g);
+                    }
+                }
+                return ok(gifts);
+            }
+            case "/v3/talk/contribute-top": {
+                // Each sender's gifts in the room (or in all rooms), by value, highest first.
+                Map<String, JsonObject> top = new LinkedHashMap<>();
+                for (JsonObject g : Sockets.gifts(null)) {
+                    if (p.getOrDefault("group_id", "").isEmpty() || p.get("group_id").equals(g.get("group_id").getAsString())) {
+                        JsonObject row = top.computeIfAbsent(g.getAsJsonObject("user").get("uid").getAsString(), k -> {
+                            JsonObject r = new JsonObject();
+                            r.add("user", g.get("user"));
+                            r.addProperty("all_num", 0);
+                            return r;
+                        });
+                        row.addProperty("all_num", row.get("all_num").getAsInt() + g.get("value").getAsInt());
+                    }
+                }
+                List<JsonObject> rows = new ArrayList<>(top.values());
+                rows.sort((a, b) -> b.get("all_num").getAsInt() - a.get("all_num").getAsInt());
+                JsonArray list = new JsonArray();
+                rows.forEach(list::add);
+                JsonObject model = new JsonObject();
+                model.addProperty("title", "Contributions");
+                model.add("list", page(list, p, 20));
+                return ok(model);
+            }
             case "/v2/talk/moment/fast-questions": {
                 // Questions about the word or text the learner looks at, made from it.
                 String text = p.getOrDefault("text", "");

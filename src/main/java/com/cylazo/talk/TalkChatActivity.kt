@@ -40,7 +40,8 @@ class TalkChatActivity : CylaZoBaseActivity() {
     var chatId = ""
     var receiveUid = ""
     var nickName = ""
-    var roomId = ""
+    /** The chat a gift is sent in (TalkGiftOrTopicCallback 0): this session. */
+    val roomId get() = sessionId
     var maxImageSize = 10 * 1024 * 1024
     var scrollToBottomPending = true
     var pendingHistoryLoad = false
@@ -76,7 +77,6 @@ class TalkChatActivity : CylaZoBaseActivity() {
         chatId = sessionId
         receiveUid = intent.getStringExtra("receiveUid") ?: ""
         nickName = intent.getStringExtra("title") ?: ""
-        roomId = intent.getStringExtra("group_id") ?: ""
         binding.topBarLayout.topTitle.text = nickName
         bindCloseOnClick(binding.topBarLayout.back)
         binding.talkChatRecyclerView.adapter = adapter
