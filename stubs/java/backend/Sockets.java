@@ -42,6 +42,8 @@ public final class Sockets {
     private static final Map<String, List<JsonObject>> HISTORY = new LinkedHashMap<>();
     /** Gifts sent (the gift_send commands, with the sender). */
     private static final List<JsonObject> GIFTS = new ArrayList<>();
+    /** Each user's settings of a chat session (not_disturb, is_top), by "uid:session". */
+    private static final Map<String, JsonObject> SESSION_SETTINGS = new LinkedHashMap<>();
     /** Users waiting for a random match, by type. */
     private static final Map<String, WebSocket> WAITING = new LinkedHashMap<>();
 
@@ -283,6 +285,35 @@ public final class Sockets {
                     send(conn, "chat_receive_session_create", data);
                     break;
                 }
+                case "chat_sessions": {
+                    // The user's chats: each session with the other user and its last message.
+                    JsonArray sessions = new JsonArray();
+                    for (Map.Entry<String, List<JsonObject>> e : HISTORY.entrySet()) {
+                        if (e.getKey().matches("s\\d+_\\d+") && ("_" + e.getKey().substring(1) + "_").contains("_" + uid + "_")) {
+                            sessions.add(session(e.getKey(), uid));
+                        }
+                    }
+                    out(conn, "chat_receive_sessions", sessions);
+                    break;
+                }
+                case "chat_session_detail":
+                    send(conn, "chat_receive_session_detail", session(str(m, "session_id"), uid));
+                    break;
+                case "chat_session_update":
+                case "chat_session_del": {
+                    String id = str(m, "session_id");
+                    JsonObject settings = SESSION_SETTINGS.computeIfAbsent(uid + ":" + id, k -> new JsonObject());
+                    for (String key : new String[]{"not_disturb", "is_top"}) {
+                        if (m.has(key)) {
+                            settings.addProperty(key, str(m, key));
+                        }
+                    }
+                    if (m.get("cmd").getAsString().equals("chat_session_del")) {
+                        HISTORY.remove(id);
+                    }
+                    send(conn, "chat_receive_session_update", session(id, uid));
+                    break;
+                }
                 case "chat_history": {
                     String id = str(m, "session_id", group);
                     JsonArray messages = new JsonArray();
@@ -374,6 +405,37 @@ public final class Sockets {
                 default:
                     break;
             }
+        }
+
+        /** A chat session as the user sees it (ChatSession): the other user, the settings, the last message. */
+        private JsonObject session(String id, String uid) {
+            JsonObject s = new JsonObject();
+            s.addProperty("session_id", id);
+            List<JsonObject> messages = HISTORY.getOrDefault(id, List.of());
+            int unread = 0;
+            for (JsonObject msg : messages) {
+                JsonObject from = msg.getAsJsonObject("fromUser");
+                if (!from.get("uid").getAsString().equals(uid)) {
+                    s.addProperty("receive_uid", from.get("uid").getAsString());
+                    s.add("receiveUser", from);
+                    unread++;
+                }
+            }
+            if (!s.has("receive_uid") && id.matches("s\\d+_\\d+")) {
+                for (String other : id.substring(1).split("_")) {
+                    if (!other.equals(uid)) {
+                        s.addProperty("receive_uid", other);
+                    }
+                }
+            }
+            s.addProperty("unread_num", unread);
+            JsonObject settings = SESSION_SETTINGS.getOrDefault(uid + ":" + id, new JsonObject());
+            s.addProperty("not_disturb", settings.has("not_disturb") ? settings.get("not_disturb").getAsString() : "0");
+            s.addProperty("is_top", settings.has("is_top") ? settings.get("is_top").getAsString() : "0");
+            if (!messages.isEmpty()) {
+                s.add("lastMessage", messages.get(messages.size() - 1));
+            }
+            return s;
         }
 
         /** Puts the user into the room and tells the room; the joiner gets the room (talk_receive_start). */
@@ -504,6 +566,16 @@ public final class Sockets {
         }
 
         private static void send(WebSocket conn, String cmd, JsonObject data) {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "0");
+            out.addProperty("cmd", cmd);
+            out.add("data", data);
+            if (conn.isOpen()) {
+                conn.send(new Gson().toJson(out));
+            }
+        }
+
+        private static void out(WebSocket conn, String cmd, JsonElement data) {
             JsonObject out = new JsonObject();
             out.addProperty("code", "0");
             out.addProperty("cmd", cmd);

@@ -478,11 +478,17 @@ final class TalkAnswers {
         List<JsonObject> moments = moments(viewer);
         for (JsonElement e : read("/v3/talk/tags").getAsJsonArray()) {
             JsonObject t = e.getAsJsonObject();
-            int num = 0;
+            int posts = 0;
+            int questions = 0;
             for (JsonObject m : moments) {
-                num += m.get("tags").toString().contains("\"" + t.get("name").getAsString() + "\"") ? 1 : 0;
+                if (m.get("tags").toString().contains("\"" + t.get("name").getAsString() + "\"")) {
+                    posts += m.get("type").getAsString().equals("moment") ? 1 : 0;
+                    questions += m.get("type").getAsString().equals("question") ? 1 : 0;
+                }
             }
-            t.addProperty("moment_num", num);
+            t.addProperty("moment_num", posts + questions);
+            t.addProperty("post_num", posts);
+            t.addProperty("wenda_num", questions);
             t.addProperty("followed", toggled("/v3/talk/follow-tag", t.get("tag_id").getAsString(), viewer) ? "1" : "0");
             tags.add(t);
         }

@@ -20,7 +20,9 @@ class TalkChatSettingActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        sessionId = intent.getStringExtra("session_id") ?: ""
+        // The chat (TalkChatClickListener 2) names its session "sessionId".
+        sessionId = intent.getStringExtra("sessionId") ?: ""
+        bindCloseOnClick(binding.topBarLayout.back)
         binding.talkChatSettingRefreshLayout.setOnRefreshListener { refreshView() }
         refreshView()
     }

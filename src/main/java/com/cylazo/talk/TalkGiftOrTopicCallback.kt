@@ -36,6 +36,8 @@ class TalkGiftOrTopicCallback(
                 // A null list is treated like an empty page.
                 val items = arg1 as ArrayList<TalkModel>?
                 val hasMore = arg2 as Boolean
+                // loading still says whether this page follows a page that announced more.
+                val append = activity.loading
                 activity.loading = false
                 activity.binding.topicRefreshLayout.isRefreshing = false
                 activity.loadMoreWrapper?.setLoadMoreEnabled(hasMore)
@@ -55,7 +57,7 @@ class TalkGiftOrTopicCallback(
 
                 // loading set means this page is appended, so its groups are added to the watch;
                 // otherwise the list is replaced and the watch updated.
-                if (activity.loading) {
+                if (append) {
                     TalkSocketManager.watchGroupStatus("1", groupIds, "add")
                     activity.topicAdapter?.apply {
                         items?.let { topics.addAll(it) }

@@ -32,8 +32,11 @@ class TalkSessionActivity : CylaZoBaseActivity() {
         loadData()
     }
 
+    /** The session list comes over the socket (chat_receive_sessions, TalkMessageHandler kind 2). */
     fun loadData() {
-        isLoading = !TalkSocketManager.loadChatHistory(null, null, null)
+        val params = TalkSocketManager.buildCommonParams()
+        params["cmd"] = "chat_sessions"
+        isLoading = !TalkSocketManager.sendCommand("chat_sessions", params)
         binding.talkSessionRefreshLayout.isRefreshing = false
     }
 

@@ -48,7 +48,8 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         topicAdapter = TalkTopicListAdapter(this, TalkTopicListCallback(this, 0))
 
         binding.recyclerView.adapter = topicAdapter
-        loadMoreWrapper = LoadMoreWrapper.with(topicAdapter!!).apply {
+        // Load-more waits until a page says more follow (TalkGiftOrTopicCallback enables it).
+        loadMoreWrapper = LoadMoreWrapper.with(topicAdapter!!).setLoadMoreEnabled(false).apply {
             loadMoreAdapter.listener = object : Callback2 {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadTopics()

@@ -33,6 +33,7 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         val b = binding as TalkBinding
         b.recyclerView.adapter = joinAdapter
         b.talkRefreshLayout.setOnRefreshListener { refreshTalk(view) }
+        b.talkSessionView.setOnClickListener(TalkFragmentClickListener(this, 2))
         TalkSocketManager.connect(false)
         refreshTalk(view)
     }

@@ -1,0 +1,62 @@
+package com.cylazo.message
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.im.IMActivity
+import com.cylazo.main.MainActivity
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+import java.net.URI
+import java.util.Collections
+
+/** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows. */
+@RunWith(RobolectricTestRunner::class)
+class ImJobTest {
+
+    @Test
+    fun aMessageSentInTheSupportChatReachesTheAgentAndTheReplyShows() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.meLayout).performClick()
+        Start.waitFor(1) { false }
+        main.findViewById<View>(R.id.message).performClick()
+        val messages = Start.next()!! as MessageActivity
+        val list = messages.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Start.waitFor { (list.adapter?.itemCount ?: 0) > 1 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val support = (0 until list.childCount).map { list.getChildAt(it) }.first { "Support" in Start.texts(it) }
+        support.performClick()
+        val im = Start.next()!! as IMActivity
+        val agentGot = Collections.synchronizedList(ArrayList<String>())
+        val agent = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9501")}/?uid=9001&nickname=Agent")) {
+            override fun onOpen(handshakedata: ServerHandshake?) = send("""{"cmd":"chat_history","conv_id":"7"}""")
+            override fun onMessage(message: String) {
+                agentGot.add(message)
+                if ("How do I keep my streak" in message && "\"uid\\\":\\\"1001" in message)
+                    send("""{"cmd":"chat_message","conv_id":"7","type":"text","content":"{\"text\":\"Study once a day.\"}"}""")
+            }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        agent.connectBlocking()
+        // the conversation's socket opens on the screen's first request
+        Start.waitFor(2) { false }
+        im.findViewById<EditText>(R.id.contentEditView).setText("How do I keep my streak?")
+        im.findViewById<View>(R.id.sendView).performClick()
+        assertTrue(Start.waitFor { agentGot.any { "How do I keep my streak?" in it } })
+        assertTrue(Start.waitFor { "Study once a day." in Start.texts(im.window.decorView) })
+        agent.close()
+    }
+}

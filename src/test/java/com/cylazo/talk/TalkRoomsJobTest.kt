@@ -1,0 +1,90 @@
+package com.cylazo.talk
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.main.MainActivity
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+import java.net.URI
+import java.util.Collections
+
+/** The talk tab's rooms as a learner reaches them: a room made from the topic list, a random match and its messages. */
+@RunWith(RobolectricTestRunner::class)
+class TalkRoomsJobTest {
+
+    private lateinit var main: Activity
+
+    @Before
+    fun talkTab() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.talkLayout).performClick()
+        assertTrue(Start.waitFor { joinItems().adapter!!.itemCount == 4 })
+    }
+
+    private fun joinItems(): RecyclerView = main.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** A second user on the talk socket, with what the socket sends it. */
+    private fun otherUser(uid: String, onOpen: WebSocketClient.() -> Unit): Pair<WebSocketClient, MutableList<String>> {
+        val got = Collections.synchronizedList(ArrayList<String>())
+        val client = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9502")}/?uid=$uid&nickname=U$uid")) {
+            override fun onOpen(handshakedata: ServerHandshake?) = onOpen()
+            override fun onMessage(message: String) { got.add(message) }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        client.connectBlocking()
+        return client to got
+    }
+
+    @Test
+    fun aTitleOfTheAllowedLengthMakesARoomThatTheTopicListShows() {
+        joinItems().getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        val list = Start.next()!! as TalkTopicListActivity
+        assertTrue(Start.waitFor { list.binding.createRoomLayout.visibility == View.VISIBLE })
+        list.binding.createRoomLayout.performClick()
+        val create = Start.next()!! as TalkTopicCreateActivity
+        create.binding.createTitleView.setText("Tea")
+        create.binding.createRoomBtn.performClick()
+        assertNull(Start.next(1))
+        create.binding.createTitleView.setText("Drinking tea in China")
+        create.binding.createRoomBtn.performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        assertTrue(Start.waitFor { room.joined })
+        // the room list read again from the talk tab holds the new room
+        joinItems().getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        val again = Start.next()!! as TalkTopicListActivity
+        assertTrue(Start.waitFor { again.topicAdapter!!.topics.any { it.group_id == room.groupId && it.data?.title == "Drinking tea in China" } })
+    }
+
+    @Test
+    fun aRandomMatchPairsTwoWaitingLearnersAndPassesTheirMessages() {
+        joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        Start.waitFor(2) { false }
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
+        assertTrue(Start.waitFor { room.joined })
+        assertTrue(tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") })
+        room.findViewById<EditText>(R.id.talkMessageEditView).setText("大家好！")
+        room.findViewById<View>(R.id.talkMessageSendView).performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("大家好！") } })
+        tom.close()
+    }
+}
