@@ -19,6 +19,8 @@ class ViewsInfoActivity : CylaZoBaseActivity() {
     val layout get() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The content shows at once; the hint or the list follows the answer.
+        binding.topBarLayout.root.visibility = android.view.View.VISIBLE
         loadInfo()
     }
 
