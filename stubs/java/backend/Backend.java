@@ -70,7 +70,8 @@ public final class Backend {
         }
         System.setProperty("cylazo.api.host", "127.0.0.1");
         System.setProperty("cylazo.api.port", String.valueOf(server.getAddress().getPort()));
-        Sockets.start(); ObjectStore.start();
+        Sockets.start();
+        ObjectStore.start();
         return server.getAddress().getPort();
     }
 
