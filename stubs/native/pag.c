@@ -3,16 +3,65 @@
  * Android only and can't load on the JVM that runs the app under Robolectric). When the library's
  * loader loads it, JNI_OnLoad binds every native method of the library's classes to one that draws
  * nothing and answers zero, null or false, so that PAGView and the animations the app's layouts
- * hold are created and driven without a picture. Built by build/prepare.sh with gcc.
+ * hold are created and driven without a picture. An animation lasts no time: PAGAnimator's start
+ * tells its listener the animation started and, on the next frame of the library's own DisplayLink,
+ * that it reached its end (an endless one, repeat count 0, only starts). The animator's
+ * nativeContext holds its repeat count (1 until set). Built by build/prepare.sh with gcc.
  */
 #include <jni.h>
 #include <stdio.h>
+#include <stdint.h>
 #include <string.h>
 
 /* The callee ignores the arguments, so one function serves each kind of return register. */
 static jlong JNICALL answerZero(JNIEnv *env, jobject self) { (void) env; (void) self; return 0; }
 static jfloat JNICALL answerZeroFloat(JNIEnv *env, jobject self) { (void) env; (void) self; return 0; }
 static jdouble JNICALL answerZeroDouble(JNIEnv *env, jobject self) { (void) env; (void) self; return 0; }
+
+/* Calls one of PAGAnimator's listener hooks (onAnimationStart, onAnimationUpdate, onAnimationEnd). */
+static void notify(JNIEnv *env, jobject animator, const char *hook) {
+    jmethodID method = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, animator), hook, "()V");
+    (*env)->CallVoidMethod(env, animator, method);
+}
+
+static jfieldID contextField(JNIEnv *env, jobject self) {
+    return (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), "nativeContext", "J");
+}
+
+static void JNICALL animatorSetup(JNIEnv *env, jobject self) { (*env)->SetLongField(env, self, contextField(env, self), 1); }
+static void JNICALL setRepeatCount(JNIEnv *env, jobject self, jint count) {
+    (*env)->SetLongField(env, self, contextField(env, self), count < 0 ? 0 : count);
+}
+static jint JNICALL repeatCount(JNIEnv *env, jobject self) { return (jint) (*env)->GetLongField(env, self, contextField(env, self)); }
+
+/* The animation starts; unless it is endless, a DisplayLink holding the animator ends it on its next frame. */
+static void JNICALL doStart(JNIEnv *env, jobject self) {
+    notify(env, self, "onAnimationStart");
+    if (repeatCount(env, self) == 0) return;
+    jclass link = (*env)->FindClass(env, "org/libpag/DisplayLink");
+    jmethodID create = (*env)->GetStaticMethodID(env, link, "Create", "(J)Lorg/libpag/DisplayLink;");
+    jobject display = (*env)->CallStaticObjectMethod(env, link, create, (jlong) (intptr_t) (*env)->NewGlobalRef(env, self));
+    (*env)->CallVoidMethod(env, display, (*env)->GetMethodID(env, link, "start", "()V"));
+}
+
+static void JNICALL displayLinkUpdate(JNIEnv *env, jobject self, jlong context) {
+    if (context == 0) return; /* a frame before the link's stop ran */
+    jobject animator = (jobject) (intptr_t) context;
+    (*env)->SetLongField(env, self, contextField(env, self), 0);
+    (*env)->CallVoidMethod(env, self, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "stop", "()V"));
+    notify(env, animator, "onAnimationUpdate");
+    notify(env, animator, "onAnimationEnd");
+    (*env)->DeleteGlobalRef(env, animator);
+}
+
+/* The methods that do more than answer zero: class, name, function. */
+static const struct { const char *owner, *name; void *function; } actions[] = {
+    {"PAGAnimator", "nativeSetup", (void *) animatorSetup},
+    {"PAGAnimator", "setRepeatCount", (void *) setRepeatCount},
+    {"PAGAnimator", "repeatCount", (void *) repeatCount},
+    {"PAGAnimator", "doStart", (void *) doStart},
+    {"DisplayLink", "onUpdate", (void *) displayLinkUpdate}
+};
 
 static const char *classes[] = {
     "PAG", "PAGAnimator", "PAGComposition", "PAGDecoder", "PAGDiskCache", "PAGFile", "PAGFont",
@@ -45,7 +94,7 @@ static void appendDescriptor(JNIEnv *env, jobject type, char *out, size_t size) 
     (*env)->ReleaseStringUTFChars(env, name, chars);
 }
 
-static void bindNatives(JNIEnv *env, jclass target) {
+static void bindNatives(JNIEnv *env, jclass target, const char *owner) {
     jclass classClass = (*env)->FindClass(env, "java/lang/Class");
     jclass methodClass = (*env)->FindClass(env, "java/lang/reflect/Method");
     jmethodID declared = (*env)->GetMethodID(env, classClass, "getDeclaredMethods", "()[Ljava/lang/reflect/Method;");
@@ -70,6 +119,10 @@ static void bindNatives(JNIEnv *env, jclass target) {
         const char *chars = (*env)->GetStringUTFChars(env, name, NULL);
         JNINativeMethod binding = {(char *) chars, signature,
                                    kind == 'F' ? (void *) answerZeroFloat : kind == 'D' ? (void *) answerZeroDouble : (void *) answerZero};
+        size_t a;
+        for (a = 0; a < sizeof actions / sizeof actions[0]; a++) {
+            if (strcmp(owner, actions[a].owner) == 0 && strcmp(chars, actions[a].name) == 0) binding.fnPtr = actions[a].function;
+        }
         (*env)->RegisterNatives(env, target, &binding, 1);
         (*env)->ReleaseStringUTFChars(env, name, chars);
     }
@@ -93,7 +146,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
             (*env)->ExceptionClear(env);
             continue;
         }
-        bindNatives(env, (jclass) (*env)->CallObjectMethod(env, array, componentType));
+        bindNatives(env, (jclass) (*env)->CallObjectMethod(env, array, componentType), classes[i]);
     }
     return JNI_VERSION_1_6;
 }

@@ -32,7 +32,8 @@ final class MeAnswers {
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
         if (!path.matches("/v\\d+/(rank|quest|task|card|clock|treasure|invite|vip|chao|order|product|tuition-back|diamond"
-                + "|exchange|user/coins|ai/config|talk/user-(wallet|gifts|gift-record|withdrawals|diamonds|medals))(/.*)?")) {
+                + "|exchange|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal)"
+                + "|talk/user-(wallet|gifts|gift-record|withdrawals|diamonds|medals))(/.*)?")) {
             return null;
         }
         if (user == null) {
@@ -287,6 +288,264 @@ final class MeAnswers {
                 }
                 return ok(page);
             }
+            case "/v1/talk/user-view": {
+                // A learner's profile: the follows, the blocks and the medals kept here, counted.
+                String tid = p.getOrDefault("tid", user.get("uid").getAsString());
+                JsonObject u = person(tid);
+                if (u == null) {
+                    return new Object[]{404, error("No such user.")};
+                }
+                String me = user.get("uid").getAsString();
+                boolean self = tid.equals(me);
+                u.addProperty("followed", arr(state, "follows").contains(new com.google.gson.JsonPrimitive(tid)) ? 1 : 0);
+                u.addProperty("faned", !self && followsOf(tid).contains(me) ? 1 : 0);
+                u.addProperty("followers", String.valueOf(number(u.has("followers") ? u.get("followers").getAsString() : "0") + (self ? arr(state, "follows").size() : 0)));
+                u.addProperty("fans", String.valueOf(number(u.has("fans") ? u.get("fans").getAsString() : "0") + fansOf(tid).size()));
+                u.addProperty("block", arr(state, "blocks").contains(new com.google.gson.JsonPrimitive(tid)) ? "1" : "0");
+                u.add("medals", users.containsKey(tid) ? arr(STATE.computeIfAbsent(users.get(tid), x -> new JsonObject()), "medals") : new JsonArray());
+                return ok(u);
+            }
+            case "/v1/follow/add":
+            case "/v1/follow/remove": {
+                String tid = p.getOrDefault("target_uid", "");
+                if (person(tid) == null || tid.equals(user.get("uid").getAsString())) {
+                    return new Object[]{422, errors("target_uid", "This learner can't be followed.")};
+                }
+                JsonArray follows = arr(state, "follows");
+                follows.remove(new com.google.gson.JsonPrimitive(tid));
+                if (path.endsWith("add")) {
+                    follows.add(tid);
+                }
+                return ok("1");
+            }
+            case "/v1/follow/index":
+            case "/v1/follow/me": {
+                // Whom a learner follows, or who follows them, 20 a page.
+                String uid = p.getOrDefault("uid", user.get("uid").getAsString());
+                List<String> ids = path.endsWith("me") ? fansOf(uid) : followsOf(uid);
+                JsonArray out = new JsonArray();
+                int from = (Math.max(number(p.get("page")), 1) - 1) * 20;
+                for (int i = from; i < ids.size() && out.size() < 20; i++) {
+                    JsonObject u = person(ids.get(i));
+                    u.addProperty("followed", followsOf(user.get("uid").getAsString()).contains(ids.get(i)) ? 1 : 0);
+                    out.add(u);
+                }
+                return ok(out);
+            }
+            case "/v1/talk/user-block": {
+                // Blocks a learner, or lets one blocked back in.
+                String tid = p.getOrDefault("target_uid", "");
+                if (person(tid) == null) {
+                    return new Object[]{422, errors("target_uid", "No such user.")};
+                }
+                JsonArray blocks = arr(state, "blocks");
+                if (!blocks.remove(new com.google.gson.JsonPrimitive(tid))) {
+                    blocks.add(tid);
+                }
+                return ok(blocks.contains(new com.google.gson.JsonPrimitive(tid)) ? "1" : "0");
+            }
+            case "/v1/talk/user-blacklist": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : arr(state, "blocks")) {
+                    out.add(person(e.getAsString()));
+                }
+                return ok(out);
+            }
+            case "/v1/talk/privacy-settings": {
+                JsonArray settings = read(path).getAsJsonArray();
+                JsonObject chosen = obj(state, "privacy");
+                for (JsonElement e : settings) {
+                    String column = e.getAsJsonObject().get("column").getAsString();
+                    if (chosen.has(column)) {
+                        e.getAsJsonObject().add("value", chosen.get(column));
+                    }
+                }
+                return ok(settings);
+            }
+            case "/v1/talk/privacy-update": {
+                // One setting posted as column=value ("1" on, "0" off).
+                JsonObject chosen = obj(state, "privacy");
+                for (JsonElement e : read("/v1/talk/privacy-settings").getAsJsonArray()) {
+                    String column = e.getAsJsonObject().get("column").getAsString();
+                    if (p.containsKey(column)) {
+                        chosen.addProperty(column, p.get(column).equals("1") ? "1" : "0");
+                        return ok("1");
+                    }
+                }
+                return new Object[]{422, error("No such setting.")};
+            }
+            case "/v1/collect/add": {
+                // A word or grammar point of a lesson collected; it shows in the collect lists until removed.
+                JsonObject entity = collectEntity(p.get("type"), p.get("target_id"));
+                if (entity == null) {
+                    return new Object[]{422, errors("target_id", "Nothing to collect.")};
+                }
+                JsonArray collects = arr(state, "collects");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", state.has("collectSeq") ? state.get("collectSeq").getAsInt() + 1 : 1);
+                state.addProperty("collectSeq", c.get("id").getAsInt());
+                c.addProperty("type", p.get("type"));
+                c.addProperty("target_id", p.get("target_id"));
+                c.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                collects.add(c);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 0);
+                r.addProperty("collect_id", c.get("id").getAsInt());
+                return ok(r);
+            }
+            case "/v1/collect/remove": {
+                JsonArray collects = arr(state, "collects");
+                for (int i = 0; i < collects.size(); i++) {
+                    if (collects.get(i).getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
+                        collects.remove(i);
+                        JsonObject r = new JsonObject();
+                        r.addProperty("code", 0);
+                        return ok(r);
+                    }
+                }
+                return new Object[]{422, errors("id", "This is not collected.")};
+            }
+            case "/v1/collect/status": {
+                for (JsonElement e : arr(state, "collects")) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (c.get("type").getAsString().equals(p.get("type")) && c.get("target_id").getAsString().equals(p.get("target_id"))) {
+                        return ok(c);
+                    }
+                }
+                return ok(new JsonObject());
+            }
+            case "/v1/collect/index": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : arr(state, "collects")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.addProperty("uid", user.get("uid").getAsInt());
+                    c.add("word_entity", collected(c));
+                    out.add(c);
+                }
+                return ok(out);
+            }
+            case "/v1/user/collect/filter": {
+                // The types and HSK levels of what the learner collected, counted.
+                JsonObject f = new JsonObject();
+                JsonObject types = new JsonObject();
+                JsonObject levels = new JsonObject();
+                for (JsonElement e : arr(state, "collects")) {
+                    JsonObject c = e.getAsJsonObject();
+                    types.addProperty(c.get("type").getAsString(), (types.has(c.get("type").getAsString()) ? types.get(c.get("type").getAsString()).getAsInt() : 0) + 1);
+                    String level = collected(c).get("hsk_level").getAsString();
+                    levels.addProperty(level, (levels.has(level) ? levels.get(level).getAsInt() : 0) + 1);
+                }
+                JsonArray t = new JsonArray();
+                for (String type : new String[]{"word", "grammar"}) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("type", type);
+                    i.addProperty("label", type.equals("word") ? "Words" : "Grammar");
+                    i.addProperty("count", types.has(type) ? types.get(type).getAsInt() : 0);
+                    t.add(i);
+                }
+                JsonArray l = new JsonArray();
+                for (String level : new java.util.TreeSet<>(levels.keySet())) {
+                    JsonObject i = new JsonObject();
+                    i.addProperty("hsk_level", level);
+                    i.addProperty("label", "HSK " + level);
+                    i.addProperty("count", levels.get(level).getAsInt());
+                    l.add(i);
+                }
+                f.add("types", t);
+                f.add("levels", l);
+                return ok(f);
+            }
+            case "/v1/user/collect/index":
+            case "/v1/user/collect/search": {
+                // What the learner collected, newest first, of a type and level or with a keyword, 20 a page.
+                String type = p.getOrDefault("type", "");
+                String level = p.getOrDefault("hsk_level", "");
+                String keyword = p.getOrDefault("keyword", "").trim();
+                JsonArray items = new JsonArray();
+                JsonArray all = arr(state, "collects");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject c = all.get(i).getAsJsonObject();
+                    JsonObject e = collected(c);
+                    if ((type.isEmpty() || type.equals(c.get("type").getAsString())) && (level.isEmpty() || level.equals(e.get("hsk_level").getAsString()))
+                            && (keyword.isEmpty() || e.toString().contains(keyword))) {
+                        items.add(e);
+                    }
+                }
+                JsonArray page = new JsonArray();
+                int from = (Math.max(number(p.get("page")), 1) - 1) * 20;
+                for (int i = from; i < items.size() && page.size() < 20; i++) {
+                    page.add(items.get(i));
+                }
+                JsonObject out = new JsonObject();
+                out.add("items", page);
+                return ok(out);
+            }
+            case "/v2/clock/gains": {
+                // The streak rewards: each can be taken once the streak reaches its days; its coins go to the account.
+                JsonArray gains = read(path).getAsJsonArray();
+                int streak = streak(obj(state, "clock"));
+                JsonArray taken = arr(state, "gains");
+                if (p.containsKey("id") || p.containsKey("type")) {
+                    for (JsonElement e : gains) {
+                        JsonObject g = e.getAsJsonObject();
+                        if (g.get("id").getAsString().equals(p.getOrDefault("id", ""))) {
+                            JsonObject m = new JsonObject();
+                            if (taken.contains(g.get("id")) || streak < g.get("days").getAsInt()) {
+                                m.addProperty("error", 1);
+                                m.addProperty("message", taken.contains(g.get("id")) ? "Already taken." : "Keep your streak going to earn this reward.");
+                                return ok(m);
+                            }
+                            taken.add(g.get("id"));
+                            user.addProperty("coin", user.get("coin").getAsInt() + g.get("coin").getAsInt());
+                            m.addProperty("error", 0);
+                            m.addProperty("coin", g.get("coin").getAsInt());
+                            m.addProperty("message", "+" + g.get("coin").getAsInt());
+                            return ok(m);
+                        }
+                    }
+                    return new Object[]{422, errors("id", "No such reward.")};
+                }
+                for (JsonElement e : gains) {
+                    e.getAsJsonObject().addProperty("gained", taken.contains(e.getAsJsonObject().get("id")) ? 1 : 0);
+                }
+                return ok(gains);
+            }
+            case "/v2/clock/activity": {
+                JsonObject a = new JsonObject();
+                a.addProperty("label", "Study " + streak(obj(state, "clock")) + " days in a row");
+                a.addProperty("action", "");
+                a.addProperty("bgColor", "#FFF3E0");
+                a.addProperty("fgColor", "#E65100");
+                a.addProperty("icon", "");
+                return ok(a);
+            }
+            case "/v2/clock/history": {
+                // The days the learner studied, newest first.
+                JsonObject days = obj(state, "clock");
+                JsonArray out = new JsonArray();
+                for (String date : new java.util.TreeSet<>(days.keySet()).descendingSet()) {
+                    out.add(clockDay(days, date));
+                }
+                return ok(out);
+            }
+            case "/v1/leveltest/certs": {
+                // A level's certificate is unlocked by a test of it submitted; its stars by the best score.
+                JsonArray certs = read(path).getAsJsonArray();
+                for (JsonElement e : certs) {
+                    JsonObject c = e.getAsJsonObject();
+                    int best = -1;
+                    for (Map<String, String> q : posts.getOrDefault("/v1/leveltest/submit", List.of())) {
+                        if (user.get("uid").getAsString().equals(q.get("uid")) && c.get("id").getAsString().equals(q.get("task_id"))) {
+                            best = Math.max(best, number(q.get("score")));
+                        }
+                    }
+                    c.addProperty("unlock", best >= 0 ? 1 : 0);
+                    c.addProperty("userScore", Math.max(best, 0));
+                    c.addProperty("userStatus", best >= 0 ? 1 : 0);
+                    c.addProperty("star", best < 0 ? -1 : best >= 90 ? 4 : best >= 80 ? 3 : best >= 70 ? 2 : 1);
+                }
+                return ok(certs);
+            }
             case "/v2/talk/user-medals": {
                 JsonObject out = new JsonObject();
                 JsonObject u = visible(user);
@@ -361,7 +620,8 @@ final class MeAnswers {
                 JsonObject medal = new JsonObject();
                 medal.addProperty("name", "Streak");
                 medal.addProperty("grade", String.valueOf(streak(days)));
-                medal.addProperty("is_default", 1);
+                // The streak medal is earned by the first day studied; until then the default one shows.
+                medal.addProperty("is_default", streak(days) > 0 ? 0 : 1);
                 bean.add("medal", medal);
                 JsonArray week = new JsonArray();
                 LocalDate monday = LocalDate.now(ZoneOffset.UTC).with(DayOfWeek.MONDAY);
@@ -434,7 +694,7 @@ final class MeAnswers {
                 data.addProperty("prize_count", prizeCount(user, state));
                 JsonObject go = new JsonObject();
                 go.add("data", data);
-                go.addProperty("status", 1);
+                go.addProperty("status", 0);
                 return ok(go);
             }
             case "/v2/invite/prizes": {
@@ -536,7 +796,7 @@ final class MeAnswers {
                 JsonObject w = new JsonObject();
                 w.addProperty("uid", user.get("uid").getAsString());
                 w.addProperty("diamond_num", user.has("diamond") ? user.get("diamond").getAsInt() : 0);
-                w.addProperty("gift_value", 0);
+                w.addProperty("gift_value", giftValue(user, state));
                 w.addProperty("coin", user.get("coin").getAsInt());
                 return ok(w);
             }
@@ -553,13 +813,88 @@ final class MeAnswers {
                 }
                 return ok(out);
             }
-            case "/v2/talk/user-diamonds":
+            case "/v2/talk/user-gift-record": {
+                // The gifts a learner received (of one gift, with gift_id), newest first, 20 a page.
+                String uid = p.getOrDefault("uid", user.get("uid").getAsString());
+                JsonArray all = giftsTo(uid);
+                JsonArray page = new JsonArray();
+                int from = (Math.max(number(p.get("page")), 1) - 1) * 20;
+                for (int i = all.size() - 1, n = 0; i >= 0 && page.size() < 20; i--) {
+                    JsonObject g = all.get(i).getAsJsonObject();
+                    if (p.getOrDefault("gift_id", "").isEmpty() || g.getAsJsonObject("gift").get("gift_id").getAsString().equals(p.get("gift_id"))) {
+                        if (n++ >= from) {
+                            page.add(g);
+                        }
+                    }
+                }
+                return ok(page);
+            }
+            case "/v2/talk/user-gifts": {
+                // The gift wall: each gift received, with how many.
+                Map<String, JsonObject> wall = new java.util.LinkedHashMap<>();
+                for (JsonElement e : giftsTo(p.getOrDefault("uid", user.get("uid").getAsString()))) {
+                    JsonObject gift = e.getAsJsonObject().getAsJsonObject("gift");
+                    JsonObject w = wall.computeIfAbsent(gift.get("gift_id").getAsString(), k -> {
+                        JsonObject n = new JsonObject();
+                        n.addProperty("gift_id", k);
+                        n.add("gift", gift);
+                        n.addProperty("all_num", "0");
+                        return n;
+                    });
+                    w.addProperty("all_num", String.valueOf(number(w.get("all_num").getAsString()) + number(e.getAsJsonObject().get("num").getAsString())));
+                }
+                JsonArray out = new JsonArray();
+                wall.values().forEach(out::add);
+                return ok(out);
+            }
+            case "/v2/talk/withdrawal": {
+                // Gift value paid out (cash) or turned into diamonds (transform), within the balance and the limits.
+                JsonObject channel = read("/v2/talk/withdrawal-channel").getAsJsonObject();
+                boolean cash = "cash".equals(p.get("subtype"));
+                int value = number(p.get("value"));
+                int limit = channel.get(cash ? "gift_value_limit" : "transform_value_limit").getAsInt();
+                if (!cash && !"transform".equals(p.get("subtype"))) {
+                    return new Object[]{422, errors("subtype", "Choose cash or diamonds.")};
+                }
+                if (value < limit || value > giftValue(user, state)) {
+                    return new Object[]{422, errors("value", value < limit ? "The amount is below the minimum of " + limit + "." : "The amount is more than your gift value.")};
+                }
+                if (cash && (p.getOrDefault("real_name", "").isEmpty() || p.getOrDefault("pay_method", "").isEmpty())) {
+                    return new Object[]{422, errors("real_name", "Please fill in your name and the payment method.")};
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("subtype", p.get("subtype"));
+                r.addProperty("status", cash ? "0" : "1");
+                r.addProperty("value", String.valueOf(value));
+                r.addProperty("created_at", System.currentTimeMillis() / 1000);
+                r.addProperty("currency", cash ? channel.getAsJsonArray("pay_methods").get(0).getAsJsonObject().get("currency").getAsString() : "");
+                arr(state, "withdrawals").add(r);
+                if (!cash) {
+                    int diamonds = (int) (value * channel.get("transform_rate").getAsDouble());
+                    user.addProperty("diamond", (user.has("diamond") ? user.get("diamond").getAsInt() : 0) + diamonds);
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", String.valueOf(arr(state, "diamondRecords").size() + 1));
+                    d.addProperty("description", "Gift value into diamonds");
+                    d.addProperty("diamond_num", diamonds);
+                    d.addProperty("value", value);
+                    d.addProperty("created_at", System.currentTimeMillis() / 1000);
+                    arr(state, "diamondRecords").add(d);
+                }
+                JsonObject done = new JsonObject();
+                done.addProperty("gift_value", giftValue(user, state));
+                done.addProperty("diamond_num", user.has("diamond") ? user.get("diamond").getAsInt() : 0);
+                return ok(done);
+            }
             case "/v2/talk/user-withdrawals":
-            case "/v2/talk/user-gift-record":
-                // Diamonds and gifts come only from payment or other learners, which do not happen here.
-                return ok(new JsonArray());
-            case "/v2/talk/user-gifts":
-                return ok(new JsonArray());
+            case "/v2/talk/user-diamonds": {
+                // What was withdrawn, or the diamonds' records (diamonds come here only from gift value), newest first.
+                JsonArray all = arr(state, path.endsWith("diamonds") ? "diamondRecords" : "withdrawals");
+                JsonArray out = new JsonArray();
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    out.add(all.get(i));
+                }
+                return ok(out);
+            }
             case "/v1/exchange/index": {
                 JsonObject ex = read(path).getAsJsonObject();
                 ex.addProperty("coin", user.get("coin").getAsInt());
@@ -585,6 +920,91 @@ final class MeAnswers {
             default:
                 return null;
         }
+    }
+
+    /** A learner's profile as others see it: the account's, or one of v1/talk/user-view.json. */
+    private static JsonObject person(String uid) throws IOException {
+        if (users.containsKey(uid)) {
+            return visible(users.get(uid));
+        }
+        for (JsonElement e : read("/v1/talk/user-view").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** Whom an account follows (what it posted to /v1/follow/add and did not remove). */
+    private static List<String> followsOf(String uid) {
+        List<String> out = new ArrayList<>();
+        JsonObject u = users.get(uid);
+        if (u != null && STATE.containsKey(u)) {
+            for (JsonElement e : arr(STATE.get(u), "follows")) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The accounts following a learner. */
+    private static List<String> fansOf(String uid) {
+        List<String> out = new ArrayList<>();
+        for (String other : users.keySet()) {
+            if (followsOf(other).contains(uid)) {
+                out.add(other);
+            }
+        }
+        return out;
+    }
+
+    /** The word or grammar point of v1/collect/entities.json a collect names. */
+    private static JsonObject collectEntity(String type, String id) throws IOException {
+        JsonObject all = read("/v1/collect/entities").getAsJsonObject();
+        if (type == null || !all.has(type)) {
+            return null;
+        }
+        for (JsonElement e : all.getAsJsonArray(type)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject entity = e.getAsJsonObject().deepCopy();
+                JsonObject tr = new JsonObject();
+                tr.addProperty("name", entity.get("translation").getAsString());
+                entity.add("translation", tr);
+                entity.addProperty("text", entity.get("name").getAsString());
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    /** A collect's entity, with the collect it is kept under. */
+    private static JsonObject collected(JsonObject c) throws IOException {
+        JsonObject entity = collectEntity(c.get("type").getAsString(), c.get("target_id").getAsString());
+        entity.add("collect", c);
+        return entity;
+    }
+
+    /** The gifts other learners gave this one (v2/talk/user-gift-record.json, by targetUser). */
+    private static JsonArray giftsTo(String uid) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : read("/v2/talk/user-gift-record").getAsJsonArray()) {
+            if (e.getAsJsonObject().getAsJsonObject("targetUser").get("uid").getAsString().equals(uid)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The value of the gifts received, less what was withdrawn. */
+    private static int giftValue(JsonObject user, JsonObject state) throws IOException {
+        int value = 0;
+        for (JsonElement e : giftsTo(user.get("uid").getAsString())) {
+            value += number(e.getAsJsonObject().get("num").getAsString()) * e.getAsJsonObject().getAsJsonObject("gift").get("value_num").getAsInt();
+        }
+        for (JsonElement e : arr(state, "withdrawals")) {
+            value -= number(e.getAsJsonObject().get("value").getAsString());
+        }
+        return value;
     }
 
     /** The learner's league group: the other learners and the learner (points = exp), best first. */

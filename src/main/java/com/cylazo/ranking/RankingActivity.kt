@@ -1,6 +1,7 @@
 package com.cylazo.ranking
 
 import android.os.Bundle
+import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.me.ActivityBindingInflater
 import com.cylazo.util.AppSettings
@@ -25,6 +26,9 @@ class RankingActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // The back button only leaves this screen.
         binding.back.setOnClickListener { onBackPressed() }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.rankingFragment, RankingV2Fragment()).commit()
+        }
     }
 
 }

@@ -161,6 +161,10 @@ class CardDetailActivity : BaseAudioActivity() {
                     animListener = it
                     binding.cardPAGView.addListener(it)
                 }
+                // The card appears once; its end opens the card.
+                binding.cardPAGView.setPath(AppUtils.resolveCachedFile(resource.appearance ?: ""))
+                binding.cardPAGView.setRepeatCount(1)
+                binding.cardPAGView.play()
                 playBgView(resource)
             }
         }

@@ -1,5 +1,6 @@
 package com.cylazo.me.vip
 
+import com.cylazo.R
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -21,6 +22,7 @@ class WalletActivity : PayActivityBase() {
         binding.walletViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 2
             override fun getItem(position: Int): Fragment = if (position == 0) DiamondFragment() else CoinFragment()
+            override fun getPageTitle(position: Int): CharSequence = getString(if (position == 0) R.string.me_tab_diamonds else R.string.me_tab_coins)
         }
         binding.walletTabLayout.setViewPager(binding.walletViewPager)
         binding.walletViewPager.currentItem = intent.getIntExtra("index", 0)
