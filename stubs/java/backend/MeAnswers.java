@@ -240,6 +240,17 @@ final class MeAnswers {
             case "/v1/card/stardust/index": {
                 JsonObject shop = read(path).getAsJsonObject();
                 shop.addProperty("stardust_num", stardust(user));
+                // A card can be had while a set still lacks one.
+                boolean lacking = false;
+                for (JsonElement e : read("/v1/card/collect/detail").getAsJsonArray()) {
+                    lacking |= cardSet(e.getAsJsonObject(), state).get("all_collected").getAsInt() == 0;
+                }
+                for (JsonElement g : shop.getAsJsonArray("items")) {
+                    for (JsonElement e : g.getAsJsonObject().getAsJsonArray("items")) {
+                        e.getAsJsonObject().addProperty("can_exchange", lacking ? 1 : 0);
+                        e.getAsJsonObject().addProperty("all_collected", lacking ? 0 : 1);
+                    }
+                }
                 return ok(shop);
             }
             case "/v1/card/stardust/types": {

@@ -24,6 +24,8 @@ class LotteryTest {
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).contains("Lottery number: 2") })
         lottery.findViewById<View>(R.id.lotteryStart).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/invite/prize").size == 1 })
+        // the draw uses one up
+        assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).contains("Lottery number: 1") })
 
         lottery.findViewById<View>(R.id.inviteNow).performClick()
         val share = Start.next()!!

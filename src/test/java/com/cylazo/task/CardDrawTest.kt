@@ -28,11 +28,13 @@ class CardDrawTest {
         val draw = Start.next()!! as CardDetailActivity
         assertTrue(Start.waitFor { draw.binding.cardDrawView.isEnabled && draw.home != null })
         draw.binding.cardDrawView.performClick()
-        // the draw's animations end (the PAG renderer stand-in plays none), as PAGView tells its listener
-        CardDrawEndListener(draw).onAnimationEnd(null)
+        // the draw's animations end (the renderer stand-in plays each in no time): the sets are offered
+        assertTrue(Start.waitFor { draw.binding.cardItem1View.text.toString() == "Animals" })
         draw.binding.cardItem1View.performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/card/user/draw").size == 1 })
         assertEquals("1", Backend.posted("/v2/card/user/draw")[0]["type_id"])
+        // the drawn card appears, then opens
+        assertTrue(Start.waitFor { draw.binding.cardTopMsgView.text.toString() == "猫" && draw.binding.clickCloseView.visibility == View.VISIBLE })
 
         val intent = Intent(RuntimeEnvironment.getApplication(), CardListActivity::class.java).putExtra("type_id", "1")
         val list = Robolectric.buildActivity(CardListActivity::class.java, intent).setup().get()

@@ -1,0 +1,59 @@
+package com.cylazo.follow
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.me.UserInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Start
+
+/** A learner followed from the league: the profile counts the new fan, and the learner's follow list shows them. */
+@RunWith(RobolectricTestRunner::class)
+class FollowTest {
+
+    @Test
+    fun aFollowedLearnerShowsInTheFollowList() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!! as FragmentActivity
+        main.findViewById<View>(R.id.rankingLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Mei") })
+        Start.dialog()?.dismiss()
+        clickText(main.window.decorView, "Mei")
+        val profile = Start.next()!!
+        assertTrue(Start.waitFor { profile.findViewById<TextView>(R.id.followMeNumView).text.toString() == "3" })
+        profile.findViewById<View>(R.id.userInfoFollowStatusLayout).performClick()
+        assertTrue(Start.waitFor { profile.findViewById<TextView>(R.id.followMeNumView).text.toString() == "4" })
+        assertEquals("2001", Backend.posted("/v1/follow/add")[0]["target_uid"])
+
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.avatarLayout) != null })
+        main.findViewById<View>(R.id.avatarLayout).performClick()
+        val info = Start.next()!! as UserInfoActivity
+        info.findViewById<View>(R.id.followLayout).performClick()
+        val follows = Start.next()!!
+        assertTrue(Start.waitFor { Start.texts(follows.window.decorView).contains("Mei") })
+    }
+
+    /** Clicks the nearest clickable ancestor of the view showing the text. */
+    private fun clickText(root: View, text: String) {
+        val queue = ArrayDeque(listOf(root))
+        while (queue.isNotEmpty()) {
+            val v = queue.removeFirst()
+            if (v is TextView && v.text.toString() == text) {
+                var p: View? = v
+                while (p != null && !p.hasOnClickListeners()) p = p.parent as? View
+                p!!.performClick()
+                return
+            }
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) queue.add(v.getChildAt(i))
+        }
+    }
+}

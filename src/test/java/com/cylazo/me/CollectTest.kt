@@ -1,0 +1,36 @@
+package com.cylazo.me
+
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import app.config.LessonHelper
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.model.LessonWordGrammarEntity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Start
+
+/** A word collected in a lesson shows in the me tab's collection until it is removed. */
+@RunWith(RobolectricTestRunner::class)
+class CollectTest {
+
+    @Test
+    fun aCollectedWordShowsInTheCollection() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!! as FragmentActivity
+        // the lesson's collect button
+        LessonHelper.addCollect("word", LessonWordGrammarEntity().apply { id = 12 }, ImageView(main))
+        assertTrue(Start.waitFor { Backend.posted("/v1/collect/add").size == 1 })
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meCollect) != null })
+        main.findViewById<View>(R.id.meCollect).performClick()
+        val collect = Start.next()!! as CollectMainActivity
+        assertTrue(Start.waitFor { collect.adapter.itemCount == 1 })
+        assertTrue(Start.waitFor { Start.texts(collect.window.decorView).contains("谢谢") })
+    }
+}

@@ -1,0 +1,42 @@
+package com.cylazo.me.vip
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.cylazo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+
+/** The gifts received are worth their value; turned into diamonds, the value goes down and the diamonds up. */
+@RunWith(RobolectricTestRunner::class)
+class GiftCashOutTest {
+
+    @Test
+    fun giftValueTurnsIntoDiamonds() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        // the learner's own gift page, as the profile's gift row opens it
+        val intent = Intent(RuntimeEnvironment.getApplication(), GiftActivity::class.java).putExtra("uid", "1001")
+        val gifts = Robolectric.buildActivity(GiftActivity::class.java, intent).setup().get()
+        gifts.findViewById<View>(R.id.cashOutBtn).performClick()
+        val cash = Start.next()!!
+        // 2 roses and 3 roses (5 each) and a panda (50)
+        assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "75" })
+        cash.findViewById<View>(R.id.transformationBtn).performClick()
+        val edit = Start.next()!!
+        Start.waitFor(2) { false }
+        edit.findViewById<TextView>(R.id.giftValueEditView).text = "20"
+        edit.findViewById<View>(R.id.cashOutBtn).performClick()
+        Start.dialog()!!.findViewById<View>(R.id.dialogTalkCashMessageBtn).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/talk/withdrawal").size == 1 })
+        assertEquals("transform", Backend.posted("/v2/talk/withdrawal")[0]["subtype"])
+        assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
+    }
+}
