@@ -314,6 +314,11 @@ final class MeAnswers {
                 u.addProperty("fans", String.valueOf(number(u.has("fans") ? u.get("fans").getAsString() : "0") + fansOf(tid).size()));
                 u.addProperty("block", arr(state, "blocks").contains(new com.google.gson.JsonPrimitive(tid)) ? "1" : "0");
                 u.add("medals", users.containsKey(tid) ? arr(STATE.computeIfAbsent(users.get(tid), x -> new JsonObject()), "medals") : new JsonArray());
+                int moments = 0;
+                for (JsonObject m : TalkAnswers.moments(me)) {
+                    moments += m.get("uid").getAsString().equals(tid) ? 1 : 0;
+                }
+                u.addProperty("moment_num", String.valueOf(moments));
                 return ok(u);
             }
             case "/v1/follow/add":

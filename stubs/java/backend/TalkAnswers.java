@@ -32,7 +32,6 @@ final class TalkAnswers {
     private static final Set<String> PATHS = Set.of(
             "/v2/talk/gifts",
             "/v3/talk/contribute-top",
-            "/v1/talk/user-view",
             "/v1/talk/info",
             "/v2/talk/user-news",
             "/v1/message/unread-count",
@@ -54,7 +53,6 @@ final class TalkAnswers {
             "/v2/talk/moment/del",
             "/v1/talk/comment-del",
             "/v1/talk/report",
-            "/v1/talk/user-block",
             "/v2/talk/moment/update",
             "/v1/talk/user-config",
             "/v1/talk/clear-news",
@@ -171,7 +169,6 @@ final class TalkAnswers {
             case "/v2/talk/moment/del":
             case "/v1/talk/comment-del":
             case "/v1/talk/report":
-            case "/v1/talk/user-block":
             case "/v2/talk/moment/update":
             case "/v1/talk/user-config":
             case "/v1/talk/clear-news":
@@ -217,25 +214,6 @@ final class TalkAnswers {
                     }
                 }
                 return new Object[]{404, error("No such tag.")};
-            case "/v1/talk/user-view": {
-                // A user's talk profile: a learner of users.json, or an author the moments name.
-                String tid = p.getOrDefault("tid", p.getOrDefault("uid", ""));
-                JsonObject found = users.containsKey(tid) ? visible(users.get(tid)) : null;
-                int moments = 0;
-                for (JsonObject m : moments(uid)) {
-                    if (m.get("uid").getAsString().equals(tid)) {
-                        moments++;
-                        if (found == null) {
-                            found = m.getAsJsonObject("user").deepCopy();
-                        }
-                    }
-                }
-                if (found == null) {
-                    return new Object[]{404, error("No such user.")};
-                }
-                found.addProperty("moment_num", String.valueOf(moments));
-                return ok(found);
-            }
             case "/v2/talk/gifts": {
                 JsonArray gifts = new JsonArray();
                 for (JsonElement g : read(path).getAsJsonArray()) {
