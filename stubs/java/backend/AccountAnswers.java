@@ -5,15 +5,56 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 import static backend.Backend.*;
 
 final class AccountAnswers {
+    /** The verification codes sent, by account (and by uid for the account check), as a mail would bring them. */
+    static final Map<String, String> codes = new HashMap<>();
+    /** Each learner's message settings (/v2/talk/notify/settings), changed by notify-update. */
+    private static final Map<String, JsonObject> notify = new HashMap<>();
+    private static final Random random = new Random();
+
     private AccountAnswers() {
+    }
+
+    private static JsonObject byAccount(String account) {
+        for (JsonObject u : users.values()) {
+            if (u.get("account").getAsString().equalsIgnoreCase(account.trim())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A new code for the key, kept and printed (the stand-in's mail). */
+    private static String sendCode(String key) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(key.trim().toLowerCase(), code);
+        System.out.println("backend: verification code for " + key + " is " + code);
+        return code;
+    }
+
+    private static boolean codeMatches(String key, String code) {
+        return code != null && code.equals(codes.get(key.trim().toLowerCase()));
+    }
+
+    /** The account check's code goes to the account typed, else to the learner's own. */
+    private static String checkKey(Map<String, String> p, JsonObject user) {
+        String account = p.getOrDefault("account", "").trim();
+        return account.isEmpty() ? "uid:" + user.get("uid").getAsString() : account;
+    }
+
+    private static Object[] refused(String field, String message) {
+        return new Object[]{422, errors(field, message)};
     }
 
     /** The answer for a path of this area ({status, body}), or null. */
@@ -27,11 +68,9 @@ final class AccountAnswers {
                 return ok(v);
             }
             case "/v5/user/login": {
-                for (JsonObject u : users.values()) {
-                    if (u.get("account").getAsString().equalsIgnoreCase(p.getOrDefault("account", "").trim())
-                            && u.get("password").getAsString().equals(p.get("password"))) {
-                        return ok(login(u));
-                    }
+                JsonObject u = byAccount(p.getOrDefault("account", ""));
+                if (u != null && u.get("password").getAsString().equals(p.get("password"))) {
+                    return ok(login(u));
                 }
                 return new Object[]{422, errors("password", "Incorrect account or password.")};
             }
@@ -40,12 +79,15 @@ final class AccountAnswers {
                 if (account.isEmpty() || p.getOrDefault("password", "").isEmpty()) {
                     return new Object[]{422, errors("account", "Account and password are required.")};
                 }
-                for (JsonObject u : users.values()) {
-                    if (u.get("account").getAsString().equalsIgnoreCase(account)) {
-                        return new Object[]{422, errors("account", "This account is already registered.")};
-                    }
+                if (byAccount(account) != null) {
+                    return new Object[]{422, errors("account", "This account is already registered.")};
                 }
+                if (!codeMatches(account, p.get("code"))) {
+                    return refused("code", "The verification code is incorrect.");
+                }
+                codes.remove(account.toLowerCase());
                 JsonObject u = read("users").getAsJsonArray().get(0).getAsJsonObject();
+                u.addProperty("guide", 1);
                 String uid = String.valueOf(1000 + users.size() + 1);
                 u.addProperty("uid", uid);
                 u.addProperty("account", account);
@@ -81,6 +123,164 @@ final class AccountAnswers {
                 }
                 return ok(c);
             }
+            case "/v1/user/code": {
+                // type 1 signs up a new account, 2 resets the password of an existing one.
+                String account = p.getOrDefault("account", "").trim();
+                if (account.isEmpty()) {
+                    return refused("account", "Please enter your account.");
+                }
+                boolean known = byAccount(account) != null;
+                if ("1".equals(p.get("type")) && known) {
+                    return refused("account", "This account is already registered.");
+                }
+                if (!"1".equals(p.get("type")) && !known) {
+                    return refused("account", "No account is registered under this address.");
+                }
+                sendCode(account);
+                return ok(status());
+            }
+            case "/v1/user/forgetpwd": {
+                String account = p.getOrDefault("account", "");
+                JsonObject u = byAccount(account);
+                if (u == null || !codeMatches(account, p.get("code"))) {
+                    return refused("code", "The verification code is incorrect.");
+                }
+                if (p.getOrDefault("password", "").isEmpty()) {
+                    return refused("password", "Please enter a password.");
+                }
+                codes.remove(account.trim().toLowerCase());
+                u.addProperty("password", p.get("password"));
+                return ok(status());
+            }
+            case "/v2/talk/code":
+                // The account check: a code to the account given, or to the learner's own.
+                if (user == null) {
+                    return unauthorized();
+                }
+                sendCode(checkKey(p, user));
+                return ok(status());
+            case "/v2/talk/verify": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (!codeMatches(checkKey(p, user), p.get("code"))) {
+                    return refused("code", "The verification code is incorrect.");
+                }
+                user.addProperty("verified", 1);
+                return ok(visible(user));
+            }
+            case "/v1/user/trial":
+            case "/v2/visitor/create": {
+                // A visitor account: signed in at once, kept on this device's visitor list.
+                JsonObject u = read("users").getAsJsonArray().get(0).getAsJsonObject();
+                String uid = String.valueOf(1000 + users.size() + 1);
+                u.addProperty("uid", uid);
+                u.addProperty("account", "visitor" + uid);
+                u.addProperty("email", "");
+                u.addProperty("password", "");
+                u.addProperty("nickname", "Visitor " + uid);
+                u.addProperty("visitor", 1);
+                u.addProperty("guide", 1);
+                users.put(uid, u);
+                JsonObject v = login(u);
+                if (path.equals("/v1/user/trial")) {
+                    return ok(v);
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("visitor", v);
+                return ok(entry);
+            }
+            case "/v2/visitor/index": {
+                // The visitor accounts made so far, newest first.
+                JsonArray list = new JsonArray();
+                for (JsonObject u : users.values()) {
+                    if (u.has("visitor")) {
+                        list.add(visible(u));
+                    }
+                }
+                JsonObject entry = new JsonObject();
+                entry.add("users", list);
+                return ok(entry);
+            }
+            case "/user/delete-notify": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject n = read(path).getAsJsonObject();
+                for (JsonElement item : n.getAsJsonArray("account")) {
+                    JsonObject i = item.getAsJsonObject();
+                    String field = i.get("text").getAsString();
+                    i.addProperty("text", user.has(field) ? user.get(field).getAsString() : "");
+                }
+                return ok(n);
+            }
+            case "/user/delete":
+                if (user == null) {
+                    return unauthorized();
+                }
+                users.remove(user.get("uid").getAsString());
+                sessions.values().removeIf(uid -> uid.equals(user.get("uid").getAsString()));
+                return ok(status());
+            case "/v1/user/settings": {
+                JsonObject st = read(path).getAsJsonObject();
+                st.addProperty("debug", user != null && user.has("debug") && user.get("debug").getAsBoolean());
+                return ok(st);
+            }
+            case "/v2/talk/notify/settings":
+                if (user == null) {
+                    return unauthorized();
+                }
+                return ok(notify.computeIfAbsent(user.get("uid").getAsString(), k -> {
+                    try {
+                        return read(path).getAsJsonObject();
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }));
+            case "/v1/talk/notify-update": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject n = notify.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject());
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    if (e.getKey().endsWith("_type") || e.getKey().equals("not_stranger")) {
+                        n.addProperty(e.getKey(), number(e.getValue()));
+                    }
+                }
+                return ok(status());
+            }
+            case "/app/feedback":
+                if (p.getOrDefault("content", "").trim().isEmpty()) {
+                    return refused("content", "Please describe the problem.");
+                }
+                return ok(status());
+            case "/v1/edu-apply/add": {
+                for (String field : new String[]{"name", "email", "message"}) {
+                    if (p.getOrDefault(field, "").trim().isEmpty()) {
+                        return refused(field, "Please fill in " + field + ".");
+                    }
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("success", "1");
+                m.addProperty("message", "Thank you, " + p.get("name") + ": we will write to " + p.get("email") + ".");
+                return ok(m);
+            }
+            case "/v1/user/guide/over":
+            case "/v2/user/guide/record":
+            case "/v1/remind/user/record":
+                // The guide's answers: kept (Backend.posts); the end clears the learner's guide flag.
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (path.equals("/v1/user/guide/over")) {
+                    user.addProperty("guide", 0);
+                }
+                for (String field : new String[]{"remind_time", "plan", "level", "country"}) {
+                    if (p.containsKey(field)) {
+                        user.addProperty(field.equals("level") ? "target_level" : field, p.get(field));
+                    }
+                }
+                return ok(status());
             default:
                 return null;
         }

@@ -7,10 +7,9 @@ import app.binding2.ActivityWebAlphaBinding
  * A WebActivity with the dark top bar; BaseActivity gives it dark status bar icons.
  */
 class WebAlphaActivity : BaseWebActivity() {
-    val binding by lazy { ActivityWebAlphaBinding.inflate(layoutInflater) }
+    val binding by lazy { androidx.compose.runtime.s1_2(this, 20).invoke() as ActivityWebAlphaBinding }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setContentView(binding.root)
         binding.topBarLayout.back.setOnClickListener { finish() }
         setToolBarView(binding.topBarLayout.root)
         loadWebPage(binding.webView) {}

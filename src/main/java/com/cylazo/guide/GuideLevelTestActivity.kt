@@ -21,7 +21,6 @@ import com.cylazo.ext.Result
 import com.cylazo.model.SpcModel
 import com.cylazo.model.SpcNextModel
 import com.cylazo.util.DialogUtil
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.jvm.internal.Ref
@@ -53,7 +52,6 @@ class GuideLevelTestActivity : BaseCourseActivity() {
     override fun getContentView(): View = binding.root
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
         templateState.timerView = binding.actionTimerView
         binding.actionTimerView.setCompleteListener(GuideLevelTestDialogCallback(this, 0))
         binding.actionStop.setOnClickListener(GuideNavClickListener(this, 0))
@@ -185,8 +183,4 @@ class GuideLevelTestActivity : BaseCourseActivity() {
 
     override fun onPrevious() {}
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
 }

@@ -2,6 +2,8 @@ package com.cylazo.me
 
 import android.os.Bundle
 import app.binding2.LoginTypeBinding
+import app.binding2.LoginTypeBinding2
+import com.cylazo.R
 import com.cylazo.ai.SwitchedHttpCallBack
 import com.cylazo.api.ApiClient
 import com.cylazo.course.template.SwitchCallback
@@ -31,6 +33,7 @@ class LoginTypeActivity : LoginBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.back.setOnClickListener { finish() }
+        addEmailRow()
         val oauthCall = SwitchedHttpCallBack(21, this, "%s")
         val params = ApiClient.buildAuthParams(true)
         oauthCall.setApi("/v1/oauth/index")
@@ -43,6 +46,14 @@ class LoginTypeActivity : LoginBaseActivity() {
         ApiClient.signParams(visitorParams)
         visitorCall.setParamsLog(visitorParams)
         ApiClient.subscribeObservable(visitorCall, ApiClient.getApiInterface().submitVisitorIndex(visitorParams))
+    }
+
+    /** The account row, first: the login or register form by email (LoginTypeClickListener 0). */
+    private fun addEmailRow() {
+        val row = LoginTypeBinding2.inflate(layoutInflater, binding.contentLayout, false)
+        binding.contentLayout.addView(row.root)
+        row.loginTypeTextView.setText(R.string.login_type_email)
+        row.loginTypeItemView.setOnClickListener(LoginTypeClickListener(this, 0))
     }
 
     fun showOauthLayout() {
