@@ -432,7 +432,7 @@ object ViewUtils {
     fun launchWithBundle(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)
 
     @JvmStatic
-    fun launchWithExtra(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
+    fun launchWithExtra(context: Context, key: String, value: String, cls: Class<*>) = startAnyway(context, key, value, cls)
 
     @JvmStatic
     fun open(context: Context, cls: Class<*>, ignoreMainConstraint: Boolean) = context.launchActivityWithFlags(cls, ignoreMainConstraint)
@@ -456,7 +456,14 @@ object ViewUtils {
     fun openActivityWithBundle(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)
 
     @JvmStatic
-    fun openActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) = context.startActivityWithExtra(key, value, cls)
+    fun openActivityWithExtra(context: Context, key: String, value: String, cls: Class<*>) = startAnyway(context, key, value, cls)
+
+    /** Opens the screen with one extra, signed in or not (the login screens call it before any login). */
+    private fun startAnyway(context: Context, key: String, value: String, cls: Class<*>) {
+        val intent = Intent(context, cls).putExtra(key, value)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 
     @JvmStatic
     fun openActivityWithExtras(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)

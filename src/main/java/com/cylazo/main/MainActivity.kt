@@ -98,11 +98,21 @@ class MainActivity : PayActivityBase() {
         selectTab(intent.getStringExtra("menu") ?: "study")
         isLoading = true
         nextAction(500L, MainActivityTask(this, if (AppSettings.isLoggedIn()) 0 else 1))
+        openPushAction(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.getStringExtra("menu")?.let { selectTab(it) }
+        openPushAction(intent)
+    }
+
+    /** A tapped push notification (FCMService) carries its link as pushAction: the router opens it. */
+    private fun openPushAction(intent: Intent) {
+        intent.getStringExtra("pushAction")?.takeIf { it.isNotEmpty() }?.let {
+            intent.removeExtra("pushAction")
+            com.cylazo.ext.handleUri(it, this, "push")
+        }
     }
 
     override fun onResume() {

@@ -1,0 +1,51 @@
+package com.cylazo.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import backend.Backend
+import com.cylazo.service.FCMService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.Start
+
+/** A push's link opens its screen: FCM's notification through MainActivity, JPush's through MyReceiver. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+
+    private fun opened(name: String): Boolean {
+        var a = Start.next(10)
+        while (a != null && a.javaClass.simpleName != name) a = Start.next(3)
+        return a != null
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsLinkThroughTheRouter() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val app = RuntimeEnvironment.getApplication()
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "New message")
+            putString("gcm.notification.body", "A teacher replied")
+            putString("url", "cylazo://message")
+        }
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(push))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tapped = shadowOf(shadowOf(manager).allNotifications[0].contentIntent).savedIntent
+        Start.open(tapped)
+        assertTrue(opened("MessageActivity"))
+
+        app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVER_MESSAGE").setPackage(app.packageName)
+            .putExtra("cn.jpush.android.EVENT", "notification_opened")
+            .putExtra("cn.jpush.android.EXTRA", "{\"url\":\"cylazo://message?from=jpush\"}"))
+        assertTrue(opened("MessageActivity"))
+    }
+}
