@@ -8,6 +8,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,6 +23,8 @@ final class AccountAnswers {
     /** Each learner's message settings (/v2/talk/notify/settings), changed by notify-update. */
     private static final Map<String, JsonObject> notify = new HashMap<>();
     private static final Random random = new Random();
+    /** The level test's papers: by paper id, each level answered and whether it was right. */
+    private static final Map<String, Map<Integer, Boolean>> papers = new HashMap<>();
 
     private AccountAnswers() {
     }
@@ -51,6 +54,49 @@ final class AccountAnswers {
     private static String checkKey(Map<String, String> p, JsonObject user) {
         String account = p.getOrDefault("account", "").trim();
         return account.isEmpty() ? "uid:" + user.get("uid").getAsString() : account;
+    }
+
+    /** A level test page: the exercise of the level, or the result once no level is left. */
+    private static JsonObject spcPage(String paper, int level) throws IOException {
+        JsonObject levels = read("/v1/spc/create-paper").getAsJsonObject().getAsJsonObject("levels");
+        JsonObject data = new JsonObject();
+        data.addProperty("paper_id", paper);
+        data.addProperty("level", String.valueOf(level));
+        data.addProperty("type", "1");
+        JsonObject page = new JsonObject();
+        page.addProperty("progress", (level - 1) * 100.0 / levels.size());
+        if (levels.has(String.valueOf(level))) {
+            JsonObject exercise = levels.getAsJsonObject(String.valueOf(level));
+            data.addProperty("exercise_id", exercise.get("id").getAsString());
+            page.add("exercise", exercise);
+            page.addProperty("page_type", "exercise");
+        } else {
+            page.addProperty("page_type", "result");
+            page.add("result", spcResult(paper));
+        }
+        page.add("data", data);
+        return page;
+    }
+
+    /** The paper's score: the highest level answered right, 0 when none was. */
+    private static int spcLevel(String paper) {
+        int best = 0;
+        for (Map.Entry<Integer, Boolean> e : papers.getOrDefault(paper, new HashMap<>()).entrySet()) {
+            if (e.getValue()) {
+                best = Math.max(best, e.getKey());
+            }
+        }
+        return best;
+    }
+
+    private static JsonObject spcResult(String paper) {
+        JsonObject r = new JsonObject();
+        r.addProperty("vocabulary_level", String.valueOf(spcLevel(paper)));
+        r.addProperty("grammar_level", String.valueOf(spcLevel(paper)));
+        r.addProperty("status", "1");
+        r.addProperty("paper_status", "1");
+        r.addProperty("finish", 1);
+        return r;
     }
 
     private static Object[] refused(String field, String message) {
@@ -280,6 +326,55 @@ final class AccountAnswers {
                         user.addProperty(field.equals("level") ? "target_level" : field, p.get(field));
                     }
                 }
+                return ok(status());
+            case "/v1/spc/create-paper": {
+                // A new paper starts at the first level.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String paper = String.valueOf(papers.size() + 1);
+                papers.put(paper, new HashMap<>());
+                return ok(spcPage(paper, 1));
+            }
+            case "/v2/spc/next-exercise": {
+                // After a right answer the next level's exercise; after a wrong one the result.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject d = JsonParser.parseString(p.getOrDefault("data", "{}")).getAsJsonObject();
+                if (!d.has("paper_id") || !papers.containsKey(d.get("paper_id").getAsString())) {
+                    return refused("data", "No such test paper.");
+                }
+                String paper = d.get("paper_id").getAsString();
+                int level = number(d.get("level").getAsString());
+                JsonObject next = new JsonObject();
+                next.add("right", spcPage(paper, level + 1));
+                next.add("wrong", spcPage(paper, Integer.MAX_VALUE));
+                return ok(next);
+            }
+            case "/v2/spc/commit-answer": {
+                // Each answer is kept on its paper; the learner's test level is the paper's score.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject d = JsonParser.parseString(p.getOrDefault("data", "{}")).getAsJsonObject();
+                Map<Integer, Boolean> answers = d.has("paper_id") ? papers.get(d.get("paper_id").getAsString()) : null;
+                if (answers == null) {
+                    return refused("data", "No such test paper.");
+                }
+                answers.put(number(d.get("level").getAsString()), "1".equals(p.get("result")));
+                user.addProperty("test_level", String.valueOf(spcLevel(d.get("paper_id").getAsString())));
+                return ok(status());
+            }
+            case "/v1/spc/switch-level":
+                // The learner studies at the tested level from now on.
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (number(p.get("level")) < 1) {
+                    return refused("level", "Please choose a level.");
+                }
+                user.addProperty("current_level", String.valueOf(number(p.get("level"))));
                 return ok(status());
             default:
                 return null;

@@ -129,6 +129,8 @@ class GuideLevelActivity : CylaZoBaseActivity(), CoroutineScope by MainScope() {
             binding.planLayout.addView(holder.root)
             if (label.name == actionPlan) onPlanClick(plans, holder, index, label, holder.root)
         }
+        // The saved target guarded the level page's button; the plan page takes its click.
+        targetSaved = false
         ViewUtils.show(binding.ok)
     }
 
@@ -186,14 +188,12 @@ class GuideLevelActivity : CylaZoBaseActivity(), CoroutineScope by MainScope() {
     }
 
     companion object {
-        /** Shows the reminder page's texts from the basis data. */
+        /** Fills the reminder page's texts from the basis data; closePlan shows the page. */
         @JvmStatic
         fun applyRemind(activity: GuideLevelActivity, remind: BaseDataRemind) {
-            activity.step = 2
             activity.binding.remindTitleView.text = remind.welcome?.title ?: ""
             activity.binding.remindTimeMsgView.text = remind.time?.title ?: ""
             activity.binding.remindGuideMsgView.text = remind.time?.tips ?: ""
-            ViewUtils.show(activity.binding.remindLayout)
         }
     }
 }
