@@ -30,7 +30,18 @@ unpack() { # aar, classes dir
   rm -rf "$d/x"
   touch "$d/.done"
 }
-for a in "$t"/deps/*.aar; do [ -f "$a" ] && unpack "$a" "$t/classes"; done
+# An AAR built on the old support library (android.support) is first translated to AndroidX by
+# Jetifier, as Android's build does (build/Jetify.java; its class path is the second argument).
+jetify() { # aar -> the AAR to unpack
+  local aar=$1 out=$t/jetified/$(basename "$1")
+  if [ -z "$jetifier_cp" ] || ! unzip -p "$aar" classes.jar > "$t/jetify-classes.jar" 2>/dev/null \
+     || ! unzip -p "$t/jetify-classes.jar" | grep -a 'android/support/' > /dev/null; then echo "$aar"; return; fi
+  mkdir -p "$t/jetified"
+  [ "$out" -nt "$aar" ] || java -cp "$jetifier_cp" "$here/Jetify.java" "$aar" "$out" >&2
+  echo "$out"
+}
+jetifier_cp=${2:-}
+for a in "$t"/deps/*.aar; do [ -f "$a" ] && [ ! -f "$t/aar/$(basename "$a" .aar)/.done" ] && unpack "$(jetify "$a")" "$t/classes"; done
 for a in "$t"/test-deps/*.aar; do [ -f "$a" ] && unpack "$a" "$t/test-classes"; done
 
 # 2. Resources: the libraries' res made readable for aapt v1, the framework stand-in package,
