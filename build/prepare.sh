@@ -30,12 +30,13 @@ unpack() { # aar, classes dir
   rm -rf "$d/x"
   touch "$d/.done"
 }
-# An AAR built on the old support library (android.support) is first translated to AndroidX by
+# An AAR built on the old support library (android.support's appcompat, annotation or design; the
+# AndroidX libraries keep some android.support.v4 names of their own) is first translated to AndroidX by
 # Jetifier, as Android's build does (build/Jetify.java; its class path is the second argument).
 jetify() { # aar -> the AAR to unpack
   local aar=$1 out=$t/jetified/$(basename "$1")
   if [ -z "$jetifier_cp" ] || ! unzip -p "$aar" classes.jar > "$t/jetify-classes.jar" 2>/dev/null \
-     || ! unzip -p "$t/jetify-classes.jar" | grep -a 'android/support/' > /dev/null; then echo "$aar"; return; fi
+     || ! unzip -p "$t/jetify-classes.jar" | grep -a 'android/support/\(v7\|annotation\|design\)/' > /dev/null; then echo "$aar"; return; fi
   mkdir -p "$t/jetified"
   [ "$out" -nt "$aar" ] || java -cp "$jetifier_cp" "$here/Jetify.java" "$aar" "$out" >&2
   echo "$out"
