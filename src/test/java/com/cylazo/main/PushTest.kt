@@ -1,12 +1,14 @@
 package com.cylazo.main
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import backend.Backend
 import com.cylazo.service.FCMService
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +45,13 @@ class PushTest {
         Start.open(tapped)
         assertTrue(opened("MessageActivity"))
 
-        app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVER_MESSAGE").setPackage(app.packageName)
+        // JPush's broadcast to the receiver that the manifest declares for it, as the runtime hands it on
+        val jpush = Intent("cn.jpush.android.intent.RECEIVER_MESSAGE").setPackage(app.packageName).addCategory(app.packageName)
             .putExtra("cn.jpush.android.EVENT", "notification_opened")
-            .putExtra("cn.jpush.android.EXTRA", "{\"url\":\"cylazo://message?from=jpush\"}"))
+            .putExtra("cn.jpush.android.EXTRA", "{\"url\":\"cylazo://message?from=jpush\"}")
+        val receivers = app.packageManager.queryBroadcastReceivers(jpush, 0)
+        assertEquals("com.cylazo.receiver.MyReceiver", receivers.single().activityInfo.name)
+        (Class.forName(receivers.single().activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, jpush)
         assertTrue(opened("MessageActivity"))
     }
 }

@@ -1,0 +1,91 @@
+package com.cylazo.me
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.cylazo.R
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import start.Start
+
+/** The start's steps that the account, guide and settings tests share, clicked as a new learner does. */
+object ShellSteps {
+
+    /** The next screen of that class, skipping the ones opened before it. */
+    fun next(name: String, seconds: Long = 20): Activity {
+        var a = Start.next(seconds)
+        while (a != null && a.javaClass.simpleName != name) a = Start.next(5)
+        return a ?: throw AssertionError("no $name")
+    }
+
+    fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
+
+    fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
+
+    /** The code the stand-in mailed to the account, once the form has had its answer (as the learner waits for the mail). */
+    fun code(a: Activity, account: String): String {
+        assertTrue(Start.waitFor(10) { ShadowToast.showedToast(a.getString(R.string.get_code_msg)) })
+        val f = Class.forName("backend.AccountAnswers").getDeclaredField("codes").apply { isAccessible = true }
+        return (f.get(null) as Map<*, *>)[account].toString()
+    }
+
+    /** The launcher, the privacy dialog agreed, the first language: the entrance, with no forced update. */
+    fun entrance(): Activity {
+        Backend.start()
+        Start.openLauncher()
+        Start.waitFor(30) { Start.dialog() != null }
+        Start.click(Start.dialog()!!.window!!.decorView, R.id.privacyYes)
+        val lang = next("SwitchLanguageActivity")
+        Start.waitFor(1) { false }
+        // the first language, the button going on once its row is bound as chosen
+        lang.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        Start.waitFor(3) { lang.findViewById<View>(R.id.btnView).alpha == 1f }
+        click(lang, R.id.btnView)
+        val start = next("LoginStartActivity")
+        Start.waitFor(2) { false }
+        assertNull(Start.dialog())
+        return start
+    }
+
+    /** The email row of the login types, from the entrance's button. */
+    fun emailRow(startButton: Int): Activity {
+        click(entrance(), startButton)
+        val types = next("LoginTypeActivity")
+        Start.waitFor(2) { false }
+        types.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0).findViewById<View>(R.id.loginTypeItemView).performClick()
+        return Start.next(10)!!
+    }
+
+    /** The learner signed in, from the launcher to the main screen. */
+    fun mainScreen(): Activity {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        return next("MainActivity", 30)
+    }
+
+    /** A new account by email with the mailed code: the guide's questions open. */
+    fun signUp(account: String = "newbie${System.nanoTime()}@example.com"): Activity {
+        val register = emailRow(R.id.startStudyNow)
+        click(register, R.id.useEmail)
+        type(register, R.id.account, account)
+        click(register, R.id.actionCode)
+        type(register, R.id.code, code(register, account))
+        type(register, R.id.password, "secret1")
+        click(register, R.id.submit)
+        return next("GuideUserInfoActivity")
+    }
+
+    /** Answers the guide's question now shown with its last option. */
+    fun answer(info: Activity) {
+        Start.waitFor(2) { info.findViewById<ViewGroup>(R.id.guideItemsLayout).childCount > 1 }
+        val items = info.findViewById<ViewGroup>(R.id.guideItemsLayout)
+        items.getChildAt(items.childCount - 1).performClick()
+        click(info, R.id.guideContinueView)
+        Start.waitFor(2) { false }
+    }
+}

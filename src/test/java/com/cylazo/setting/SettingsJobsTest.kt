@@ -1,0 +1,122 @@
+package com.cylazo.setting
+
+import android.app.Activity
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.me.ShellSteps.click
+import com.cylazo.me.ShellSteps.mainScreen
+import com.cylazo.me.ShellSteps.next
+import com.cylazo.me.ShellSteps.type
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import start.Start
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The settings and the me tab's forms, from the main screen as the signed-in learner clicks them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private val users: MutableMap<String, JsonObject>
+        @Suppress("UNCHECKED_CAST")
+        get() = Backend::class.java.getDeclaredField("users").apply { isAccessible = true }.get(null) as MutableMap<String, JsonObject>
+
+    private var learner: JsonObject? = null
+
+    /** The learner as users.json has it, for the tests after this one. */
+    @After
+    fun restore() {
+        learner?.let { users["1001"] = it }
+    }
+
+    private fun settings(): Activity {
+        val main = mainScreen()
+        click(main, R.id.meLayout)
+        Start.waitFor(2) { false }
+        click(main, R.id.settingView)
+        return next("SettingActivity")
+    }
+
+    @Test
+    fun feedbackIsSentOnlyWithItsText() {
+        val setting = settings()
+        click(setting, R.id.helpLayout)
+        click(next("HelpCenterActivity"), R.id.reportProblem)
+        val feedback = next("FeedBackActivity")
+        click(feedback, R.id.submit)
+        Start.waitFor(2) { false }
+        assertTrue(Backend.posted("/app/feedback").isEmpty())
+        type(feedback, R.id.contentView, "The audio stops after the first word.")
+        click(feedback, R.id.submit)
+        assertTrue(Start.waitFor(5) { feedback.isFinishing })
+        val sent = Backend.posted("/app/feedback").single()
+        assertEquals("The audio stops after the first word.", sent["content"])
+        assertEquals("1", sent["type"])
+    }
+
+    @Test
+    fun aMessageSwitchIsSavedAndShowsWhenOpenedAgain() {
+        val setting = settings()
+        click(setting, R.id.messageLayout)
+        val message = next("MessageSettingActivity") as MessageSettingActivity
+        assertTrue(Start.waitFor(5) { message.setting != null })
+        assertTrue(message.mBinding.messageCommentSwitchButton.isChecked)
+        click(message, R.id.messageCommentLayout)
+        // the switch tells its listener once its slide has run
+        Start.waitFor(1) { false }
+        click(message, R.id.topRightAction)
+        assertTrue(Start.waitFor(5) { message.isFinishing })
+        assertEquals("0", Backend.posted("/v1/talk/notify-update").single()["comment_type"])
+        click(setting, R.id.messageLayout)
+        val again = next("MessageSettingActivity") as MessageSettingActivity
+        assertTrue(Start.waitFor(5) { again.setting != null })
+        assertFalse(again.mBinding.messageCommentSwitchButton.isChecked)
+    }
+
+    @Test
+    fun aDeletedAccountCanNotLogInAgain() {
+        learner = users["1001"]!!.deepCopy()
+        val setting = settings()
+        click(setting, R.id.accountLayout)
+        click(next("AccountSettingActivity"), R.id.delAccountLayout)
+        val delete = next("DelAccountActivity")
+        // the button answers once its countdown has run out
+        Start.waitFor(15) { delete.findViewById<android.view.View>(R.id.delAccountBtn).alpha == 1f }
+        click(delete, R.id.delAccountBtn)
+        Start.click(Start.dialog()!!.window!!.decorView, R.id.delAccountBtnOk)
+        // signed out, the entrance opens; the account is gone
+        next("LoginStartActivity")
+        val login = URL("http://127.0.0.1:${Backend.start()}/v5/user/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.outputStream.use { it.write("account=learner%40example.com&password=learn123".toByteArray()) }
+        assertEquals(422, login.responseCode)
+    }
+
+    @Test
+    fun anEducationApplicationNeedsItsFieldsAndIsAnswered() {
+        val main = mainScreen()
+        click(main, R.id.meLayout)
+        Start.waitFor(2) { false }
+        click(main, R.id.meEduApply)
+        val edu = next("EduApplyActivity")
+        type(edu, R.id.nameView, "Lin")
+        type(edu, R.id.countryView, "Norway")
+        type(edu, R.id.contentView, "Our class of 20 wants to learn.")
+        click(edu, R.id.submitView)
+        Start.waitFor(2) { false }
+        // the email is missing: the button stays off and nothing is sent
+        assertTrue(Backend.posted("/v1/edu-apply/add").isEmpty())
+        type(edu, R.id.emailView, "lin@school.example")
+        click(edu, R.id.submitView)
+        Start.waitFor(3) { Backend.posted("/v1/edu-apply/add").isNotEmpty() }
+        assertTrue(ShadowToast.showedToast("Thank you, Lin: we will write to lin@school.example."))
+    }
+}
