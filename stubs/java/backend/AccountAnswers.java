@@ -314,7 +314,9 @@ final class AccountAnswers {
             case "/v1/user/guide/over":
             case "/v2/user/guide/record":
             case "/v1/remind/user/record":
-                // The guide's answers: kept (Backend.posts); the end clears the learner's guide flag.
+            case "/v1/user/guide/lesson-submit":
+                // The guide's answers and its lesson (finished or skipped): kept (Backend.posts); the
+                // end clears the learner's guide flag.
                 if (user == null) {
                     return unauthorized();
                 }
