@@ -43,8 +43,9 @@ class SparringSentenceTestActivity : SpeechBaseActivity() {
     /** Stops what is playing before the microphone opens. */
     fun prepareRecord() = stopPlayer()
 
-    /** Ends the recording: the panel closes and the spoken sentence is evaluated. */
+    /** Ends the recording: the engine stops (its result then arrives) and the panel closes. */
     fun finishRecord() {
+        onPanelClick()
         binding.recordingPanel.visibility = View.GONE
         binding.waveLayoutSVGA.visibility = View.GONE
         binding.actionPanelLayout.visibility = View.VISIBLE

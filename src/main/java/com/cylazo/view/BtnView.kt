@@ -10,13 +10,21 @@ import androidx.core.content.ContextCompat
 import app.binding2.ButtonViewBinding
 
 /**
- * Rounded button holding one text (btn_view); the fill colour is drawn as a pill behind it.
+ * Rounded button holding one text (btn_view, android:text in a layout); the fill colour is drawn as a pill behind it.
  */
 class BtnView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = ButtonViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val fill = GradientDrawable().apply { cornerRadius = 1000f }
+
+    init {
+        // the button's word from the layout (android:text), as a TextView takes it
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            setText(getText(0))
+            recycle()
+        }
+    }
 
     fun setText(text: CharSequence?) {
         binding.btnTextView.text = text

@@ -44,6 +44,8 @@ import widget.LoadMoreWrapper
 
 class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
 
+    override fun useEventBus() = true
+
     val player by lazy { ExoPlayer.Builder(requireContext()).build() }
 
     lateinit var loadMoreWrapper: LoadMoreWrapper
