@@ -57,6 +57,12 @@ class AiTabTest {
         assertEquals("AiQaReportActivity", report.javaClass.simpleName)
         // three answered questions: 5 exp and a coin each
         assertTrue(Start.waitFor { show(report).containsAll(listOf("+15", "+3")) })
+        report.finish()
+        // the exercise shows in the Q&A history with its count of answered questions
+        start.findViewById<View>(R.id.iconRight).performClick()
+        val history = Start.next()!!
+        assertEquals("AiHistoryActivity", history.javaClass.simpleName)
+        assertTrue(Start.waitFor { show(history).containsAll(listOf("Answer the teacher's questions", "3/3")) })
     }
 
     @Test
@@ -79,6 +85,10 @@ class AiTabTest {
         essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
         val detail = Start.next()!!
         assertTrue(Start.waitFor { show(detail).contains("Your essay has 11 characters in 2 sentences.") })
+        detail.finish()
+        essay.findViewById<View>(R.id.iconRight).performClick()
+        val essays = Start.next()!!
+        assertTrue(Start.waitFor { show(essays).contains("今天天气很好。我们去公园！") })
     }
 
     @Test
@@ -94,8 +104,35 @@ class AiTabTest {
         val chat = Start.next()!!
         assertEquals("SparringChatActivity", chat.javaClass.simpleName)
         assertTrue(show(chat).toString(), Start.waitFor { show(chat).contains(title) })
+        // the session that the scene generated holds the learner's line
+        assertTrue(Start.waitFor { (chat as com.cylazo.sparring.SparringChatActivity).sessionId.isNotEmpty() })
         chat.findViewById<EditText>(R.id.recordingTextEditView).setText("我想问路。")
         chat.findViewById<View>(R.id.recordingTextSendView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("我想问路。") == true })
+        chat.finish()
+        // the scene's session shows in the custom scenes' history
+        custom.findViewById<View>(R.id.iconRight).performClick()
+        val history = Start.next()!!
+        assertTrue(title + " " + history + show(history), Start.waitFor { show(history).contains(title) })
+    }
+
+    @Test
+    fun aTeacherPickedFromTheRolesListPlaysOnTheHomeAndIsKept() {
+        val main = aiHome()
+        val home = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<com.cylazo.ai.fragment.AiFragment>().single()
+        assertEquals("Chao", home.role?.name)
+        main.findViewById<View>(R.id.aiRoleReplaceView).performClick()
+        val roles = Start.next()!!
+        val list = roles.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiLessonListRecyclerView)
+        assertTrue(Start.waitFor { list.adapter!!.itemCount == 3 })
+        list.scrollToPosition(2)
+        Start.waitFor(1) { false }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.itemView).performClick()
+        assertTrue(roles.isFinishing)
+        assertTrue(Start.waitFor { home.player.currentMediaItem?.localConfiguration?.uri.toString() == "role/mei.mp4" })
+        // the choice is kept: the home read again shows it
+        home.role = null
+        home.loadHomeInfo()
+        assertTrue(Start.waitFor { home.role?.name == "Mei" })
     }
 }

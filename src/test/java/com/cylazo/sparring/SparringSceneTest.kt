@@ -57,5 +57,23 @@ class SparringSceneTest {
         val test = Start.next()!!
         assertEquals("SparringSentenceTestActivity", test.javaClass.simpleName)
         assertTrue(Start.waitFor { show(test).contains("I'd like a latte.") })
+
+        // each sentence is spoken: the panel tap ends the recording; the speech engine (a device,
+        // whose stand-in never records) reports it ended, and Continue moves on
+        test as SparringSentenceTestActivity
+        org.robolectric.Shadows.shadowOf(test.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        for (sentence in listOf("我要一杯拿铁。", "多少钱？")) {
+            assertTrue(show(test).toString(), Start.waitFor { show(test).contains(sentence) })
+            test.findViewById<View>(R.id.actionPanelSpeak).performClick()
+            assertTrue(test.findViewById<View>(R.id.recordingPanel).isShown)
+            test.findViewById<View>(R.id.recordingPanel).performClick()
+            test.evaluatorListener.onRecordRetry(com.cylazo.model.RecordInfo(text = sentence))
+            assertTrue(test.findViewById<View>(R.id.continueBtn).isShown)
+            test.findViewById<View>(R.id.continueBtn).performClick()
+        }
+        val scores = Start.next()!!
+        assertEquals("SparringSentenceTestResultActivity", scores.javaClass.simpleName)
+        assertTrue(test.isFinishing)
+        assertTrue(Start.waitFor { show(scores).containsAll(listOf("我要一杯拿铁。", "多少钱？")) })
     }
 }
