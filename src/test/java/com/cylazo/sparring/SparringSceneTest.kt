@@ -64,6 +64,7 @@ class SparringSceneTest {
         org.robolectric.Shadows.shadowOf(test.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         for (sentence in listOf("我要一杯拿铁。", "多少钱？")) {
             assertTrue(show(test).toString(), Start.waitFor { show(test).contains(sentence) })
+            assertTrue(!test.findViewById<View>(R.id.continueBtn).isShown)
             test.findViewById<View>(R.id.actionPanelSpeak).performClick()
             assertTrue(test.findViewById<View>(R.id.recordingPanel).isShown)
             test.findViewById<View>(R.id.recordingPanel).performClick()
