@@ -30,6 +30,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class Sockets {
     private static Server talk;
@@ -44,6 +47,14 @@ public final class Sockets {
     private static final List<JsonObject> GIFTS = new ArrayList<>();
     /** Each user's settings of a chat session (not_disturb, is_top), by "uid:session". */
     private static final Map<String, JsonObject> SESSION_SETTINGS = new LinkedHashMap<>();
+    /** How many of the game's words each word room has been given, by group id. */
+    private static final Map<String, Integer> WORDS_SENT = new LinkedHashMap<>();
+    /** Ends the word rounds when their time is up. */
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "word-rounds");
+        t.setDaemon(true);
+        return t;
+    });
     /** Users waiting for a random match, by type. */
     private static final Map<String, WebSocket> WAITING = new LinkedHashMap<>();
 
@@ -181,7 +192,7 @@ public final class Sockets {
                 case "talk_create_room": {
                     if (str(m, "title").trim().isEmpty()) {
                         data.addProperty("message", "A room needs a title.");
-                        send(conn, "talk_receive_error", data);
+                        error(conn, data);
                         break;
                     }
                     JsonObject room = new JsonObject();
@@ -199,13 +210,13 @@ public final class Sockets {
                     room.addProperty("channel", "room" + id);
                     room.add("users", new JsonArray());
                     ROOMS.add(room);
-                    join(conn, id, true);
+                    join(conn, id, true, "1");
                     break;
                 }
                 case "talk_match": {
                     String type = str(m, "type", "topic");
                     if (!group.isEmpty()) {
-                        join(conn, group, false);
+                        join(conn, group, false, "1");
                         break;
                     }
                     WebSocket other = WAITING.remove(type);
@@ -228,13 +239,32 @@ public final class Sockets {
                     room.addProperty("channel", "room" + id);
                     room.add("users", new JsonArray());
                     ROOMS.add(room);
-                    join(other, id, true);
-                    join(conn, id, false);
+                    join(other, id, true, "1");
+                    join(conn, id, false, "1");
                     break;
                 }
                 case "talk_join_room":
-                    join(conn, group, false);
+                    join(conn, group, false, str(m, "role", "1"));
                     break;
+                case "talk_ready": {
+                    // A player's ready state goes to the room (talk_receive_ready).
+                    JsonObject user = MEMBERS.getOrDefault(group, Map.of()).getOrDefault(uid, me).deepCopy();
+                    user.addProperty("ready_status", str(m, "ready_status"));
+                    data.addProperty("group_id", group);
+                    data.add("user", user);
+                    toRoom(group, null, "talk_receive_ready", data);
+                    break;
+                }
+                case "talk_word":
+                    words(group);
+                    break;
+                case "talk_send_all": {
+                    // What a player shows the others (the word opened, its options, the next word).
+                    JsonObject shown = JsonParser.parseString(str(m, "data", "{}")).getAsJsonObject();
+                    shown.addProperty("group_id", group);
+                    toRoom(group, conn, "talk_receive", shown);
+                    break;
+                }
                 case "talk_leave_match":
                     WAITING.values().remove(conn);
                     for (Map<String, JsonObject> members : MEMBERS.values()) {
@@ -361,11 +391,15 @@ public final class Sockets {
                     }
                     int num = Math.max(1, Integer.parseInt(str(m, "num", "1")));
                     JsonObject sender = Backend.users.get(uid);
-                    int diamonds = sender != null && sender.has("diamond_num") ? sender.get("diamond_num").getAsInt() : 0;
+                    int diamonds = sender != null && sender.has("diamond") ? sender.get("diamond").getAsInt() : 0;
                     if (kind == null || kind.get("diamond_num").getAsInt() * num > diamonds) {
                         data.addProperty("message", kind == null ? "No such gift." : "Not enough diamonds.");
-                        send(conn, "talk_receive_error", data);
+                        data.addProperty("group_id", group);
+                        error(conn, data);
                         break;
+                    }
+                    if (sender != null && kind.get("diamond_num").getAsInt() > 0) {
+                        sender.addProperty("diamond", diamonds - kind.get("diamond_num").getAsInt() * num);
                     }
                     JsonObject gift = new JsonObject();
                     gift.addProperty("value", kind.get("value_num").getAsInt() * num);
@@ -439,7 +473,7 @@ public final class Sockets {
         }
 
         /** Puts the user into the room and tells the room; the joiner gets the room (talk_receive_start). */
-        private void join(WebSocket conn, String group, boolean owner) {
+        private void join(WebSocket conn, String group, boolean owner, String role) {
             JsonObject room = null;
             for (JsonObject r : ROOMS) {
                 if (r.get("id").getAsString().equals(group)) {
@@ -449,7 +483,7 @@ public final class Sockets {
             JsonObject data = new JsonObject();
             if (room == null) {
                 data.addProperty("message", "This room is closed.");
-                send(conn, "talk_receive_error", data);
+                error(conn, data);
                 return;
             }
             JsonObject me = ((JsonObject) conn.getAttachment()).deepCopy();
@@ -469,12 +503,74 @@ public final class Sockets {
             data.add("topic", room.has("data") ? room.get("data") : topic);
             data.addProperty("start_at", System.currentTimeMillis());
             data.addProperty("expire_at", System.currentTimeMillis() + 1800_000);
-            send(conn, "talk_receive_start", data);
             JsonObject joined = new JsonObject();
             joined.addProperty("group_id", group);
+            joined.addProperty("role", role);
             joined.add("user", me);
             toRoom(group, conn, "talk_receive_join_room", joined);
             roomUsers(group);
+            if (!"word".equals(room.get("type").getAsString())) {
+                send(conn, "talk_receive_start", data);
+            } else if (members.size() == 2 && !WORDS_SENT.containsKey(group)) {
+                startWords(group, data);
+            }
+        }
+
+        /**
+         * A word room's round, once its two players are in: the players with their roles (the
+         * first describes, 1; the other guesses, 2) get the ready step, the room's first words and
+         * the start; when the round's time is up the guess is over (finishWordGuess).
+         */
+        private void startWords(String group, JsonObject start) {
+            JsonArray users = new JsonArray();
+            for (JsonObject user : MEMBERS.get(group).values()) {
+                user.addProperty("word_role", users.isEmpty() ? 1 : 2);
+                users.add(user);
+            }
+            JsonObject ready = new JsonObject();
+            ready.addProperty("group_id", group);
+            ready.add("users", users);
+            ready.addProperty("expire_at", System.currentTimeMillis() + 3000);
+            toRoom(group, null, "talk_receive_start_ready", ready);
+            WORDS_SENT.put(group, 0);
+            words(group);
+            long duration;
+            try {
+                duration = Backend.read("/v1/talk/word-match").getAsJsonObject().get("duration").getAsLong();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            start.add("users", users);
+            start.addProperty("expire_at", System.currentTimeMillis() + duration * 1000);
+            toRoom(group, null, "talk_receive_start", start);
+            TIMER.schedule(() -> {
+                synchronized (Sockets.class) {
+                    JsonObject finish = new JsonObject();
+                    finish.addProperty("group_id", group);
+                    finish.addProperty("type", "finishWordGuess");
+                    toRoom(group, null, "talk_receive", finish);
+                }
+            }, duration, TimeUnit.SECONDS);
+        }
+
+        /** The room's next three words (talk_receive_word), none once the game's words are used up. */
+        private void words(String group) {
+            JsonArray all;
+            try {
+                all = Backend.read("/socket/talk_word").getAsJsonArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            int from = WORDS_SENT.getOrDefault(group, 0);
+            JsonArray next = new JsonArray();
+            for (int i = from; i < Math.min(from + 3, all.size()); i++) {
+                next.add(all.get(i));
+            }
+            WORDS_SENT.put(group, from + next.size());
+            JsonObject data = new JsonObject();
+            data.addProperty("group_id", group);
+            data.add("words", next);
+            toRoom(group, null, "talk_receive_word", data);
         }
 
         private void roomUsers(String group) {
@@ -569,6 +665,18 @@ public final class Sockets {
             JsonObject out = new JsonObject();
             out.addProperty("code", "0");
             out.addProperty("cmd", cmd);
+            out.add("data", data);
+            if (conn.isOpen()) {
+                conn.send(new Gson().toJson(out));
+            }
+        }
+
+        /** A refusal as the rooms read it (TalkMessage: code 400 and its message). */
+        private static void error(WebSocket conn, JsonObject data) {
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "400");
+            out.addProperty("cmd", "talk_receive_error");
+            out.add("message", data.get("message"));
             out.add("data", data);
             if (conn.isOpen()) {
                 conn.send(new Gson().toJson(out));

@@ -108,8 +108,10 @@ final class TalkAnswers {
                 Sockets.rooms().forEach(rooms::add);
                 return ok(page(rooms, p, number(p.getOrDefault("per-page", "20"))));
             }
-            case "/v1/talk/topic-match":
-            case "/v1/talk/word-match": {
+            case "/v1/talk/word-match":
+                // The word game: the learner waits for a partner; the round's length is the socket's.
+                return ok(read(path));
+            case "/v1/talk/topic-match": {
                 // A random match is made over the socket (Sockets pairs two users waiting): the
                 // learner waits with the time it may take.
                 JsonObject waiting = new JsonObject();
@@ -404,7 +406,9 @@ final class TalkAnswers {
 
     /** The moments a list asks for: by type (a question list, an answer list, the feeds), tag, author, keyword. */
     private static JsonArray momentList(Map<String, String> p, String viewer) throws IOException {
-        String type = p.getOrDefault("type", "explore");
+        // A question's answer list names the question (current_id) and no type.
+        String type = p.containsKey("current_id") && p.getOrDefault("type", "").isEmpty() ? "answer" : p.getOrDefault("type", "explore");
+        String of = "answer".equals(type) ? p.getOrDefault("current_id", "") : "";
         String tag = p.getOrDefault("tag_name", p.getOrDefault("tag_id", ""));
         String keyword = p.getOrDefault("keyword", "").toLowerCase();
         String author = "1".equals(p.get("is_myself")) ? viewer : p.getOrDefault("tid", "");
@@ -415,6 +419,9 @@ final class TalkAnswers {
             boolean answer = type.equals("answer");
             if (answer ? !m.has("question_id") : question ? !mtype.equals("question")
                     : mtype.equals("question") || m.has("question_id")) {
+                continue;
+            }
+            if (!of.isEmpty() && !of.equals(m.get("question_id").getAsString())) {
                 continue;
             }
             if ("follow".equals(type) && m.get("followed").getAsInt() != 1) {

@@ -13,6 +13,9 @@ import com.cylazo.util.DialogResultCallback
 import com.jalvemex.library.base.BasePhotoActivity
 import app.binding2.DialogLytScoreBinding
 import com.cylazo.model.TalkGift
+import com.cylazo.model.TalkUser
+import com.cylazo.R
+import com.cylazo.me.vip.view.GiftView
 import listener.GiftItemClickListener
 
 /**
@@ -61,9 +64,14 @@ class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
     override fun onPlayStateChanged(playing: Boolean) {
     }
 
+    /** Kind 8: the dialog closes and its send callback gets the gift, the checked receivers and the count. */
     override fun onItemClick(gift: TalkGift, num: Int) {
         if (kind == 8) {
-            (handler as Dialog).dismiss()
+            val picker = handler as Dialog
+            val users = picker.findViewById<GiftView>(R.id.dialogGiftView)?.userAdapter?.getCheckedItems() ?: emptyList<TalkUser>()
+            picker.dismiss()
+            @Suppress("UNCHECKED_CAST")
+            (dialog as? (Any?, Any?, Any?) -> Any?)?.invoke(gift, users, num)
         }
     }
 }

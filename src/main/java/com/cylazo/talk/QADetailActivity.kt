@@ -45,6 +45,8 @@ class QADetailActivity : BaseAudioActivity() {
             if (model != null) {
                 moment = model
                 refreshView()
+                // Each load builds the answers pager again (ActionRunnable 28), so a new answer shows.
+                app.async.ActionRunnable(this, 28, model, arrayListOf<Any>(getString(com.cylazo.R.string.qa_answer))).run()
             }
         }
     }
@@ -59,9 +61,12 @@ class QADetailActivity : BaseAudioActivity() {
         loadData()
     }
 
-    /** Shows the question's follow state and count. */
+    /** Shows the question, its asker and counts. */
     fun refreshView() {
         val m = moment ?: return
+        binding.qaDetailUserNameView.text = m.user?.nickname ?: ""
+        binding.qaDetailContentLayout.text = m.content ?: ""
+        binding.answerNumView.text = (m.answer_num ?: 0).toString()
         binding.qaDetailFollowNumView.text = (m.follow_num ?: 0).toString()
         binding.qaDetailFollowStatusView.isSelected = m.followed == 1
     }

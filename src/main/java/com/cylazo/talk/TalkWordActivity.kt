@@ -60,8 +60,9 @@ class TalkWordActivity : TalkRoomBaseActivity() {
             currentWord = words.getOrNull(value)
         }
     var currentWordIndex = 0
-    val words = ArrayList<TalkWord>()
+    /** The room's words as the socket hands them out (talk_receive_word), read under both names. */
     val wordList = ArrayList<TalkWord>()
+    val words get() = wordList
     val userList = ArrayList<TalkUser>()
     val users get() = userList
 

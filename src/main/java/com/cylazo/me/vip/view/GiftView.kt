@@ -17,6 +17,7 @@ import com.cylazo.me.vip.adapter.GiftNumAdapter
 import com.cylazo.me.vip.adapter.PagerGridAdapter
 import com.cylazo.model.TalkGift
 import com.cylazo.model.TalkUser
+import com.cylazo.model.Wallet
 import com.cylazo.talk.adapter.TalkSelectAdapter
 import com.cylazo.talk.util.TalkSocketManager
 import listener.GiftItemClickListener
@@ -115,9 +116,9 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
                 binding.giftWalletView.text = amount.toString()
             }
         }
-        val walletCall = object : HttpCallBack<String>() {
-            override fun success(t: String) {
-                walletBack(t)
+        val walletCall = object : HttpCallBack<Wallet>() {
+            override fun success(t: Wallet) {
+                walletBack(t.diamond_num.toString())
             }
         }
         val walletParams = ApiClient.buildAuthParams(true)
