@@ -91,10 +91,11 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     val mAdapter: Discover2Adapter
         get() = difficultyFilterAdapter
 
-    /** A filter request ([mode]) has ended, answered or not: its loading state goes. */
+    /** A filter request ([mode]) has ended, answered or not: its loading state goes, the list request follows (reload). */
     fun onRequestEnd(mode: RequestMode) {
         dismissLoadingDialog()
         binding.swipeRefreshLayout.isRefreshing = false
+        loadLessons(mode)
     }
 
     companion object {
