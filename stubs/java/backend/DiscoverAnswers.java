@@ -299,9 +299,141 @@ final class DiscoverAnswers {
                 body.add("hanzi_list", number(p.get("page")) > 1 ? new JsonArray() : hanziCollected(found));
                 return ok(body);
             }
+            case OLD + "categories":
+                return ok(read(OLD + "catalog").getAsJsonObject().get("categories"));
+            case OLD + "index": {
+                // the courses of the category, each with how many of its lessons were finished
+                JsonArray list = new JsonArray();
+                for (JsonElement c : read(OLD + "catalog").getAsJsonObject().getAsJsonArray("courses")) {
+                    JsonObject o = c.getAsJsonObject();
+                    if (!o.get("type").getAsString().equals(p.getOrDefault("type", "")) || number(p.get("page")) > 1) continue;
+                    JsonObject item = obj("id", o.get("id").getAsInt(), "type", "unitList", "name", o.get("name").getAsString(),
+                            "intro", o.get("intro").getAsString(), "strategy", o.get("strategy").getAsInt(),
+                            "total_num", o.getAsJsonArray("lessons").size(), "action", "cylazo://course?type=unitList&id=" + o.get("id").getAsInt());
+                    int done = 0;
+                    for (JsonElement l : o.getAsJsonArray("lessons")) done += finished(l.getAsJsonObject(), user) ? 1 : 0;
+                    item.addProperty("finished_num", done);
+                    item.addProperty("finished", done == o.getAsJsonArray("lessons").size() ? 1 : 0);
+                    list.add(item);
+                }
+                return ok(list);
+            }
+            case OLD + "lessons": {
+                JsonObject course = find(read(OLD + "catalog").getAsJsonObject().getAsJsonArray("courses"), "id", p.get("id"));
+                if (course == null) return new Object[]{422, errors("id", "No such course.")};
+                JsonObject body = obj("name", course.get("name").getAsString(), "intro", course.get("intro").getAsString(), "show_level", 1);
+                JsonArray lessons = new JsonArray();
+                for (JsonElement l : course.getAsJsonArray("lessons")) {
+                    JsonObject o = l.getAsJsonObject().deepCopy();
+                    o.remove("collections");
+                    o.addProperty("finished", finished(l.getAsJsonObject(), user) ? 1 : 0);
+                    lessons.add(o);
+                }
+                body.add("lessons", lessons);
+                return ok(body);
+            }
+            case OLD + "view": {
+                JsonObject lesson = oldLesson(p.get("id"));
+                if (lesson == null) return new Object[]{422, errors("id", "No such lesson.")};
+                JsonObject body = obj("title", lesson.get("title").getAsString(), "intro", lesson.get("intro").getAsString(),
+                        "level", lesson.get("level_name").getAsString(), "user_number", 1200);
+                JsonArray collections = new JsonArray();
+                for (JsonElement c : lesson.getAsJsonArray("collections")) {
+                    JsonObject o = c.getAsJsonObject().deepCopy();
+                    o.remove("entities");
+                    o.addProperty("finished", user != null && lastPosted(OLD + "batch-submit", "coll_id", o.get("id").getAsString()) != null ? 1 : 0);
+                    collections.add(o);
+                }
+                body.add("collections", collections);
+                if (lesson.has("tutor_id")) body.add("tutor", obj("tutor_id", lesson.get("tutor_id").getAsString()));
+                return ok(body);
+            }
+            case OLD + "data": {
+                for (JsonElement c : read(OLD + "catalog").getAsJsonObject().getAsJsonArray("courses")) {
+                    for (JsonElement l : c.getAsJsonObject().getAsJsonArray("lessons")) {
+                        JsonObject coll = find(l.getAsJsonObject().getAsJsonArray("collections"), "id", p.get("coll_id"));
+                        if (coll != null) {
+                            JsonObject body = obj("id", coll.get("id").getAsString(), "title", coll.get("title").getAsString());
+                            body.add("entities", coll.get("entities"));
+                            return ok(body);
+                        }
+                    }
+                }
+                return new Object[]{422, errors("coll_id", "No such lesson.")};
+            }
+            case OLD + "batch-submit": {
+                if (user == null) return unauthorized();
+                // each study of the batch is kept under its coll_id, so its collection shows finished
+                JsonArray batch;
+                try {
+                    batch = com.google.gson.JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    return new Object[]{422, errors("data", "The study data is not a list.")};
+                }
+                List<Map<String, String>> kept = posts.get(path);
+                kept.remove(kept.size() - 1);
+                for (JsonElement b : batch) {
+                    Map<String, String> one = new java.util.LinkedHashMap<>(p);
+                    one.put("coll_id", b.getAsJsonObject().get("coll_id").getAsString());
+                    one.put("score", b.getAsJsonObject().has("score") ? b.getAsJsonObject().get("score").getAsString() : "0");
+                    kept.add(one);
+                }
+                return ok(obj("level", number(user.has("level") ? user.get("level").getAsString() : "1")));
+            }
+            case "/v3/ai/tutor/view": {
+                JsonObject tutors = read(TUTORS).getAsJsonObject();
+                String id = p.getOrDefault("tutor_id", "");
+                if (!tutors.has(id)) return new Object[]{422, errors("tutor_id", "No such tutor.")};
+                return ok(tutors.get(id));
+            }
+            case "/v2/ai/tutor/start": {
+                // the scene of the collection, as the tutor's collections list it
+                for (Map.Entry<String, JsonElement> t : read(TUTORS).getAsJsonObject().entrySet()) {
+                    JsonObject tutor = t.getValue().getAsJsonObject();
+                    JsonObject coll = find(tutor.getAsJsonArray("collections"), "coll_id", p.get("coll_id"));
+                    if (coll == null) continue;
+                    JsonObject scene = tutor.getAsJsonObject("rpg_start").deepCopy();
+                    scene.addProperty("id", coll.get("coll_id").getAsString());
+                    scene.add("coll_id", coll.get("coll_id"));
+                    scene.add("title", coll.get("title"));
+                    scene.add("strategy", coll.get("strategy"));
+                    scene.addProperty("tutor_id", t.getKey());
+                    return ok(scene);
+                }
+                return new Object[]{422, errors("coll_id", "No such scene.")};
+            }
             default:
                 return null;
         }
+    }
+
+    private static final String TUTORS = "/v2/ai/tutor/tutors";
+
+    private static final String OLD = "/discover/v2/extension/";
+
+    /** The item of the list whose key has this value, or null. */
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject oldLesson(String id) throws IOException {
+        for (JsonElement c : read(OLD + "catalog").getAsJsonObject().getAsJsonArray("courses")) {
+            JsonObject l = find(c.getAsJsonObject().getAsJsonArray("lessons"), "id", id);
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    /** An older discover lesson is finished once each of its collections was submitted. */
+    private static boolean finished(JsonObject lesson, JsonObject user) {
+        if (user == null) return false;
+        for (JsonElement c : lesson.getAsJsonArray("collections")) {
+            if (lastPosted(OLD + "batch-submit", "coll_id", c.getAsJsonObject().get("id").getAsString()) == null) return false;
+        }
+        return true;
     }
 
     private static final String HANZI = "/discover/hanzi/";
