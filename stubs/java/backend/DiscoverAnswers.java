@@ -402,9 +402,173 @@ final class DiscoverAnswers {
                 }
                 return new Object[]{422, errors("coll_id", "No such scene.")};
             }
+            case "/v5/review/index": {
+                // the materials, and the lessons of the learner's level to review
+                JsonObject k = read(KNOWL).getAsJsonObject();
+                JsonObject body = new JsonObject();
+                body.add("material", k.get("materials"));
+                JsonObject lessons = k.getAsJsonObject("lessons");
+                body.add("lesson", lessons.has(p.getOrDefault("level", "")) ? lessons.get(p.get("level")) : lessons.get("1"));
+                return ok(body);
+            }
+            case "/v5/review/level":
+                return ok(read(KNOWL).getAsJsonObject().get("levels"));
+            case "/v5/review/lesson": {
+                JsonObject lessons = read(KNOWL).getAsJsonObject().getAsJsonObject("lessons");
+                String level = p.getOrDefault("klvl", "");
+                return ok(!lessons.has(level) || number(p.get("page")) > 1 ? new JsonArray() : lessons.get(level));
+            }
+            case "/v6/knowl/index":
+                return ok(read(KNOWL).getAsJsonObject().get("index"));
+            case "/v6/knowl/levels": {
+                JsonArray filters = new JsonArray();
+                for (JsonElement l : read(KNOWL).getAsJsonObject().getAsJsonArray("levels")) {
+                    filters.add(obj("key", "level", "value", l.getAsJsonObject().get("id").getAsString(), "label", l.getAsJsonObject().get("name").getAsString()));
+                }
+                return ok(filters);
+            }
+            case "/v6/knowl/count": {
+                JsonObject k = read(KNOWL).getAsJsonObject();
+                return ok(obj("word_count", k.getAsJsonArray("words").size(), "grammar_count", k.getAsJsonArray("grammar").size(), "sentence_count", 0));
+            }
+            case "/v6/knowl/word":
+            case "/v6/knowl/grammar":
+            case "/v6/knowl/sentence": {
+                // the items of the level (all when none is sent), each with its mastery from the
+                // reviews submitted; master=1 keeps the mastered ones (90 and more), master=2 the others
+                String kind = path.substring(path.lastIndexOf('/') + 1);
+                JsonObject body = new JsonObject();
+                JsonArray items = new JsonArray();
+                if (!kind.equals("sentence") && number(p.get("page")) <= 1) {
+                    for (JsonElement e : read(KNOWL).getAsJsonObject().getAsJsonArray(kind.equals("word") ? "words" : "grammar")) {
+                        JsonObject item = knowl(e.getAsJsonObject(), kind);
+                        int mastery = item.has("mastery") ? item.get("mastery").getAsInt() : -1;
+                        if (number(p.get("level")) > 0 && item.get("level").getAsInt() != number(p.get("level"))) continue;
+                        if (number(p.get("master")) == 1 && mastery < 90 || number(p.get("master")) == 2 && mastery >= 90) continue;
+                        items.add(item);
+                    }
+                }
+                body.add("items", items);
+                return ok(body);
+            }
+            case "/v6/knowl/grammar-type": {
+                JsonArray types = new JsonArray();
+                for (JsonElement t : read(KNOWL).getAsJsonObject().getAsJsonArray("grammar_types")) {
+                    int total = 0;
+                    for (JsonElement g : read(KNOWL).getAsJsonObject().getAsJsonArray("grammar")) {
+                        total += g.getAsJsonObject().get("grammar_type").equals(t.getAsJsonObject().get("id")) ? 1 : 0;
+                    }
+                    JsonObject o = t.getAsJsonObject().deepCopy();
+                    o.addProperty("total", String.valueOf(total));
+                    o.addProperty("count", String.valueOf(total));
+                    types.add(o);
+                }
+                return ok(types);
+            }
+            case "/v6/knowl/search": {
+                String text = p.getOrDefault("text", "").trim();
+                if (text.isEmpty()) return new Object[]{422, errors("text", "Enter a word to search.")};
+                JsonObject body = new JsonObject();
+                for (String kind : new String[]{"words", "grammar"}) {
+                    JsonArray found = new JsonArray();
+                    for (JsonElement e : read(KNOWL).getAsJsonObject().getAsJsonArray(kind)) {
+                        JsonObject o = e.getAsJsonObject();
+                        if ((o.get("text").getAsString() + o.get("pinyin").getAsString() + o.getAsJsonObject("translation").get("text").getAsString()).contains(text)) {
+                            found.add(knowl(o, kind.equals("words") ? "word" : "grammar"));
+                        }
+                    }
+                    body.add(kind, found);
+                }
+                return ok(body);
+            }
+            case "/v6/practice/config":
+                return ok(obj("review_num", 5, "min_word_review_num", 2, "max_word_review_num", 30, "min_grammar_review_num", 1,
+                        "max_grammar_review_num", 5, "exr_param", 0.71, "level_param", 1.0, "max_combo_num", 20.0));
+            case "/v6/practice/word":
+            case "/v6/practice/grammar":
+            case "/v6/practice/lesson": {
+                // the items due: those asked for by id, else of the lesson (lid) or of the learner's
+                // level, never reviewed first, then the least mastered; removed ids left out; 5 at most
+                boolean words = !path.endsWith("grammar");
+                JsonObject k = read(KNOWL).getAsJsonObject();
+                String lessonPlace = null;
+                if (path.endsWith("lesson")) {
+                    for (Map.Entry<String, JsonElement> l : k.getAsJsonObject("lessons").entrySet()) {
+                        JsonObject found = find(l.getValue().getAsJsonArray(), "lid", p.get("lid"));
+                        if (found != null) lessonPlace = found.get("location").getAsString();
+                    }
+                    if (lessonPlace == null) return new Object[]{422, errors("lid", "No such lesson.")};
+                }
+                List<String> ids = List.of(p.getOrDefault("ids", "").split(","));
+                List<String> removed = List.of(p.getOrDefault("remove_ids", "").split(","));
+                List<JsonObject> due = new ArrayList<>();
+                for (JsonElement e : k.getAsJsonArray(words ? "words" : "grammar")) {
+                    JsonObject item = knowl(e.getAsJsonObject(), words ? "word" : "grammar");
+                    String id = item.get("id").getAsString();
+                    if (removed.contains(id)) continue;
+                    if (!p.getOrDefault("ids", "").isEmpty() ? ids.contains(id)
+                            : lessonPlace != null ? item.get("location").getAsString().startsWith(lessonPlace)
+                            : item.get("level").getAsInt() == Math.max(1, number(p.get("level")))) {
+                        due.add(item);
+                    }
+                }
+                due.sort((a, b) -> Integer.compare(a.has("mastery") ? a.get("mastery").getAsInt() : -1, b.has("mastery") ? b.get("mastery").getAsInt() : -1));
+                JsonArray list = new JsonArray();
+                JsonArray entities = new JsonArray();
+                for (JsonObject item : due.subList(0, Math.min(5, due.size()))) {
+                    list.add(item);
+                    JsonObject entity = obj("id", item.get("id").getAsInt(), "entity_id", item.get("id").getAsInt(), "entity_type", words ? "word" : "grammar",
+                            "knowl_id", item.get("id").getAsString(), "knowl_type", words ? "word" : "grammar");
+                    if (!words) entity.add("grammar_entity", item);
+                    entities.add(entity);
+                }
+                JsonObject lesson = obj("id", "review", "title", "Review");
+                if (words) lesson.add("words", list);
+                lesson.add(words ? "word_entities" : "grammar_entities", entities);
+                return ok(lesson);
+            }
+            case "/v6/practice/submit": {
+                if (user == null) return unauthorized();
+                try {
+                    if (p.containsKey("knowl_data")) com.google.gson.JsonParser.parseString(p.get("knowl_data")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    return new Object[]{422, errors("knowl_data", "The review data is not a list.")};
+                }
+                return ok("1");
+            }
             default:
                 return null;
         }
+    }
+
+    private static final String KNOWL = "/review/knowl";
+
+    /**
+     * A word or grammar item with the rights and wrongs of every review submitted for it
+     * (/v6/practice/submit, knowl_data), and its mastery: the share answered right, in percent.
+     */
+    private static JsonObject knowl(JsonObject item, String type) {
+        JsonObject o = item.deepCopy();
+        o.addProperty("knowl_id", o.get("id").getAsString());
+        o.addProperty("knowl_type", type);
+        int rights = 0;
+        int wrongs = 0;
+        for (Map<String, String> s : posts.getOrDefault("/v6/practice/submit", new ArrayList<>())) {
+            if (!s.containsKey("knowl_data") || !s.containsKey("access_token")) continue;
+            try {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(s.get("knowl_data")).getAsJsonArray()) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (r.has("knowl_id") && r.get("knowl_id").getAsString().equals(o.get("id").getAsString())) {
+                        rights += r.has("rights") ? number(r.get("rights").getAsString()) : 0;
+                        wrongs += r.has("wrongs") ? number(r.get("wrongs").getAsString()) : 0;
+                    }
+                }
+            } catch (RuntimeException ignored) {
+                // a refused submit (422) keeps nothing
+            }
+        }
+        if (rights + wrongs > 0) o.addProperty("mastery", rights * 100 / (rights + wrongs));
+        return o;
     }
 
     private static final String TUTORS = "/v2/ai/tutor/tutors";

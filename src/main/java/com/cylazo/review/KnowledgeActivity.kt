@@ -64,8 +64,9 @@ class KnowledgeActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         knowlType = ViewUtils.getStringExtra(intent, "knowl_type")
-        type = intent.getIntExtra("type", 0)
-        binding().titleView.text = ViewUtils.getStringExtra(intent, "name")
+        // the review screen's materials name the tab by their type ("itemType"); every caller passes "title"
+        type = if (ViewUtils.getStringExtra(intent, "itemType") == "grammar") 1 else intent.getIntExtra("type", 0)
+        binding().titleView.text = ViewUtils.getStringExtra(intent, "title")
         val b = binding()
         b.masteryItem2View.setOnClickListener(KnowledgeClickListener(this, 0))
         b.masteryItem3View.setOnClickListener(KnowledgeClickListener(this, 1))
