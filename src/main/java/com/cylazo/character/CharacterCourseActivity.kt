@@ -70,7 +70,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     val pendingList= ArrayList<LessonEntity>()
     private var totalStudyTime:Long = 0
     val analyticsTracker = com.paypal.android.corepayments.analytics.d_2()
-    private val submit by lazy { intent.getSerializableExtra("submit")as CharacterSubmit }
+    private val submit by lazy { CharacterCourseArgSupplier(this, 3).invoke() as CharacterSubmit }
 
     override fun getContentView(): View = binding.root
 

@@ -40,16 +40,19 @@ class CharacterHanZiWriteView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    /** Shows the character; with start the user may write at once, else after startWrite. */
+    /**
+     * Shows the character; with start its strokes are played at once (the stroke order), else it
+     * waits for the learner to write it (tracing and writing exercises, their callers' writeFinished).
+     */
     fun setCharacterData(dataJson: String, start: Boolean) {
         binding.writeComposeView.applyCharacter(
-            spec = HanziWritingCharacterSpec("", null, dataJson, if (autoStart) 1 else 0),
+            spec = HanziWritingCharacterSpec("", null, dataJson, if (autoStart || start) 1 else 0),
             boardSize = 295f,
             nightMode = AppSettings.nightMode == true,
             outlineVisible = !hide,
-            allowHandwriting = start
+            allowHandwriting = !start
         )
-        if (start) writing = true
+        if (!start) writing = true
     }
 
     fun startWrite() {
