@@ -63,6 +63,8 @@ class ReviewCourseCallback : HttpCallBack<Any?> {
                 config.max_word_review_num
                 activity.maxExpCap = config.max_combo_num ?: 20.0
                 config.toJson2()
+                // with the configuration in, the items to review are asked for
+                activity.loadData()
             }
             1 -> {
                 // 处理课程响应：收集词语与语法项并生成语法练习

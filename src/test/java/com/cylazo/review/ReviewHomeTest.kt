@@ -1,0 +1,46 @@
+package com.cylazo.review
+
+import android.view.View
+import android.view.ViewGroup
+import backend.Backend
+import com.cylazo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.Start
+
+/**
+ * The review job from the discover tab's review module: the review screen's materials and the
+ * level's lessons, the word material opening the knowledge bank on its word tab under its name,
+ * the texts material the lessons to review by level.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReviewHomeTest {
+
+    @Test
+    fun theReviewScreenOpensTheWordBankAndTheLessonsToReview() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var main = Start.openLauncher()
+        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
+        main.findViewById<View>(R.id.discoverLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Review") })
+        main.findViewById<ViewGroup>(R.id.shortcutLayout).getChildAt(3).performClick()
+        val review = Start.next()!!
+        assertEquals("ReviewActivity", review.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.texts(review.window.decorView).containsAll(listOf("Words", "Grammar", "Texts", "L1-1 Greetings")) })
+        review.findViewById<View>(R.id.layoutWord).performClick()
+        val bank = Start.next()!! as KnowledgeActivity
+        assertEquals(0, bank.type)
+        assertEquals("Words", bank.binding().titleView.text.toString())
+        bank.finish()
+        review.findViewById<View>(R.id.layoutSentence).performClick()
+        val lessons = Start.next()!!
+        assertEquals("ReviewListActivity", lessons.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.texts(lessons.window.decorView).containsAll(listOf("HSK 1", "Greetings", "Numbers")) })
+    }
+}
