@@ -1,0 +1,90 @@
+package com.cylazo.character
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.course.hanzi.HanziWritingBridgeView
+import com.cylazo.course.template.CharacterWriteExerciseView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import start.Start
+
+/**
+ * The characters job from the discover tab: lesson 1 of the first level, its course pages up to
+ * the tracing board of 一, where a stroke drawn by touch along the character is what moves it on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CharacterWritingTest {
+
+    private fun board(page: View): HanziWritingBridgeView {
+        fun find(v: View): HanziWritingBridgeView? =
+            v as? HanziWritingBridgeView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(page)!!
+    }
+
+    /** A finger drawn from (x0, y0) to (x1, y1) in character units (1024 a side, y up, 124 below the baseline). */
+    private fun draw(board: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val inset = 10 * board.resources.displayMetrics.density
+        val size = board.width - inset
+        fun at(x: Float, y: Float) = floatArrayOf(inset / 2 + x * size / 1024f, inset / 2 + (900f - y) * size / 1024f)
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val p = at(x0 + (x1 - x0) * i / 10f, y0 + (y1 - y0) * i / 10f)
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val e = MotionEvent.obtain(down, down + i * 16L, action, p[0], p[1], 0)
+            board.dispatchTouchEvent(e)
+            e.recycle()
+            Start.waitFor(1) { true }
+        }
+        Start.waitFor(1) { false }
+    }
+
+    @Test
+    fun theTracingPageMovesOnOnceTheCharacterIsWrittenStrokeByStroke() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var main = Start.openLauncher()
+        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
+        main.findViewById<View>(R.id.discoverLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Characters") })
+        main.findViewById<ViewGroup>(R.id.shortcutLayout).getChildAt(1).performClick()
+        val levels = Start.next()!!
+        assertTrue(Start.waitFor { levels.findViewById<ViewGroup>(R.id.itemsLayout).childCount > 0 })
+        levels.findViewById<ViewGroup>(R.id.itemsLayout).getChildAt(0).findViewById<View>(R.id.itemNumView).performClick()
+        val start = Start.next()!!
+        Start.waitFor(2) { false }
+        start.findViewById<View>(R.id.btnView).performClick()
+        val course = Start.next()!! as CharacterCourseActivity
+        // the introduction of 一 and its stroke order, each left by its continue button
+        for (page in 0 until 2) {
+            assertTrue(Start.waitFor { course.currentTemplate != null })
+            val template = course.currentTemplate!!
+            (template.findViewById<View>(R.id.btnView) ?: template.findViewById(R.id.btnContinueView)).performClick()
+            assertTrue(Start.waitFor(5) { course.currentTemplate !== template })
+        }
+        val tracing = course.currentTemplate!!
+        assertEquals("character_linmo", course.currentLesson?.entity_type)
+        assertTrue(tracing is CharacterWriteExerciseView)
+        Start.show(course)
+        val board = board(tracing)
+        // drawn backwards the stroke is refused and the page stays
+        draw(board, 900f, 450f, 100f, 450f)
+        Start.waitFor(2) { false }
+        assertSame(tracing, course.currentTemplate)
+        // 一's one stroke, left to right, finishes the character and the course goes on
+        draw(board, 100f, 450f, 900f, 450f)
+        assertTrue(Start.waitFor(5) { course.currentTemplate !== tracing })
+        assertNotSame(tracing, course.currentTemplate)
+    }
+}
