@@ -87,14 +87,42 @@ final class CourseAnswers {
                 if (user == null) {
                     return unauthorized();
                 }
-                String level = shownLevel.getOrDefault(str(user, "uid"), "1");
-                Map<String, Integer> done = finished(user);
-                for (JsonObject lesson : levelLessons(level)) {
-                    if (unlocked(str(lesson, "id"), done) && done.getOrDefault(str(lesson, "id"), -1) < PASS) {
-                        return ok(lessonStart(lesson, done));
+                JsonObject at = position(user);
+                JsonObject start = at == null ? new JsonObject() : lessonStart(at, finished(user));
+                if (at != null && !guided(user)) {
+                    // A learner who has not been through the lesson guide starts with it (the home's start button).
+                    start.addProperty("type", "lessonGuide");
+                }
+                return ok(start);
+            }
+            case "/v9/study/next": {
+                // What follows a lesson: the next lesson of its level (its unit's start page), else home.
+                String id = p.getOrDefault("coll_id", p.getOrDefault("lid", ""));
+                JsonObject levels = read("/v9/home/index").getAsJsonObject();
+                for (String level : levels.keySet()) {
+                    List<JsonObject> lessons = levelLessons(level);
+                    for (int i = 0; i < lessons.size(); i++) {
+                        if (!str(lessons.get(i), "id").equals(id)) {
+                            continue;
+                        }
+                        JsonObject next = new JsonObject();
+                        JsonObject data = new JsonObject();
+                        data.addProperty("level", level);
+                        if (i + 1 < lessons.size()) {
+                            JsonObject lesson = lessons.get(i + 1);
+                            next.addProperty("action", "start");
+                            next.addProperty("button", "Next: " + str(lesson, "title"));
+                            data.addProperty("lid", str(lesson, "lid"));
+                            data.addProperty("type", str(lesson, "type"));
+                        } else {
+                            next.addProperty("action", "home");
+                            next.addProperty("button", "Level " + level + " done");
+                        }
+                        next.add("data", data);
+                        return ok(next);
                     }
                 }
-                return ok(new JsonObject());
+                return new Object[]{422, errors("lid", "No such lesson.")};
             }
             case "/v9/lesson/view": {
                 JsonObject units = read(path).getAsJsonObject();
@@ -113,6 +141,11 @@ final class CourseAnswers {
             }
             case "/v9/lesson/start": {
                 String lid = p.getOrDefault("lid", "");
+                if (lid.isEmpty()) {
+                    // No unit named (the home's start button): the unit of the study position.
+                    JsonObject at = user == null ? null : position(user);
+                    lid = at == null ? "" : str(at, "lid");
+                }
                 JsonArray list = new JsonArray();
                 Map<String, Integer> done = finished(user);
                 for (JsonObject lesson : lessonsOf(lid)) {
@@ -150,6 +183,53 @@ final class CourseAnswers {
                 answer.addProperty("level", number(shownLevel.getOrDefault(str(user, "uid"), "1")));
                 return ok(answer);
             }
+            case "/v8/lesson/guide":
+                return user == null ? unauthorized() : ok(read(path));
+            case "/v1/user/guide/lesson-submit": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (!"finish_guide_lesson".equals(p.get("type"))) {
+                    return new Object[]{422, errors("type", "No such guide.")};
+                }
+                // After the guide: the start page of the study position's unit.
+                JsonObject next = new JsonObject();
+                JsonObject data = new JsonObject();
+                JsonObject at = position(user);
+                next.addProperty("action", "start");
+                data.addProperty("lid", at == null ? "" : str(at, "lid"));
+                next.add("data", data);
+                JsonObject answer = new JsonObject();
+                answer.add("study_next", next);
+                return ok(answer);
+            }
+            case "/v1/textbook/levels":
+                return ok(read(path));
+            case "/v2/textbook/index": {
+                // A level's units as textbook lessons: open as the home's map opens them.
+                JsonObject levels = read("/v9/home/index").getAsJsonObject();
+                String level = p.getOrDefault("level_id", "");
+                if (!levels.has(level)) {
+                    return new Object[]{422, errors("level_id", "No such level.")};
+                }
+                JsonArray list = new JsonArray();
+                Map<String, Integer> done = finished(user);
+                for (JsonElement e : levels.getAsJsonObject(level).getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if ("lesson".equals(str(item, "itemType"))) {
+                        List<JsonObject> lessons = lessonsOf(str(item, "lid"));
+                        JsonObject row = item.deepCopy();
+                        row.addProperty("unlock", !lessons.isEmpty() && unlocked(str(lessons.get(0), "id"), done) ? 1 : 0);
+                        list.add(row);
+                    }
+                }
+                return ok(list);
+            }
+            case "/v2/textbook/view": {
+                JsonObject books = read(path).getAsJsonObject();
+                String id = p.getOrDefault("id", "");
+                return books.has(id) ? ok(books.get(id)) : new Object[]{422, errors("id", "No such textbook lesson.")};
+            }
             case "/v2/leveltest/begin": {
                 JsonObject tests = read(path).getAsJsonObject();
                 String id = p.getOrDefault("id", "");
@@ -165,6 +245,27 @@ final class CourseAnswers {
             default:
                 return null;
         }
+    }
+
+    /** The study position: the first open lesson not yet passed in the level the home showed last, or null. */
+    static JsonObject position(JsonObject user) throws IOException {
+        Map<String, Integer> done = finished(user);
+        for (JsonObject lesson : levelLessons(shownLevel.getOrDefault(str(user, "uid"), "1"))) {
+            if (unlocked(str(lesson, "id"), done) && done.getOrDefault(str(lesson, "id"), -1) < PASS) {
+                return lesson;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the learner finished the lesson guide (/v1/user/guide/lesson-submit). */
+    static boolean guided(JsonObject user) {
+        for (Map<String, String> post : posts.getOrDefault("/v1/user/guide/lesson-submit", new ArrayList<>())) {
+            if (str(user, "uid").equals(post.get("uid")) && "finish_guide_lesson".equals(post.get("type"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The learner's best accuracy per lesson, from the lesson records they submitted. */

@@ -114,6 +114,9 @@ class LevelTestActivity : BaseAudioActivity() {
         if (currentExercise == null) {
             val bundle = Bundle()
             bundle.putInt("score", score(rightCount, exercises.size))
+            // The result's retest starts the same test again (LevelTestResultClickListener 1).
+            bundle.putString("id", ui.ViewUtils.stringExtra(intent, "id"))
+            bundle.putInt("userScore", userScore)
             ui.ViewUtils.startActivityForResult(this, LevelTestResultActivity::class.java, bundle, 12)
             finish()
             return

@@ -20,6 +20,7 @@ open class LevelTestResultActivity : BaseAudioActivity() {
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener(LevelTestResultClickListener(this, 0))
         binding.reTest.setOnClickListener(LevelTestResultClickListener(this, 1))
+        binding.topBarLayout.share.setOnClickListener(LevelTestResultClickListener(this, 3))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -59,6 +59,8 @@ class ResultActivity : BaseAudioActivity() {
         binding.accuracyTextView.text = "${intent.getIntExtra("accuracy", 0)}%"
         binding.runningTextView.text = "${intent.getIntExtra("rightTotal", 0)}/${intent.getIntExtra("total", 0)}"
         loadResult()
+        // What comes after this lesson: the next button's label, shown once it is known.
+        app.config.LessonHelper.fetchNextStudy(lessonStart?.id ?: "", "0", "lessonReport", ResultNextCallback(this, 0))
     }
 
     fun loadResult() {
@@ -78,13 +80,13 @@ class ResultActivity : BaseAudioActivity() {
         androidx.datastore.preferences.a_2.G(this, "lessonReport_open_$page")
     }
 
-    /** Moves on to the next lesson's start page, or closes when there is none. */
+    /** Moves on to the next lesson's start page, else to what /v9/study/next named (ResultActionCallback 2). */
     fun continueNext(fromUser: Boolean) {
         val next = lessonNext as? LessonStart
         if (next != null) {
             CourseResultAction(2, this, next).invoke()
         } else {
-            finish()
+            ResultActionCallback(this, 2).invoke()
         }
     }
 

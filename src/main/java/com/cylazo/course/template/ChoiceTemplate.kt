@@ -209,12 +209,12 @@ class ChoiceTemplate(
             binding.analyzeLayout.updateBtnState(binding.exerciseBtnLayout.getBtnState())
         }
         // Once answered, the button reopens the analysis panel if it was dismissed and syncs its
-        // button state.
+        // button state; with the panel open it moves on.
         binding.exerciseBtnLayout.setBtnClick(true, {
             if (binding.analyzeLayout.visibility != View.VISIBLE) {
                 binding.analyzeLayout.show()
                 binding.analyzeLayout.updateBtnState(binding.exerciseBtnLayout.getBtnState())
-            }
+            } else next()
         })
 
         this.model.subject

@@ -41,11 +41,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 int height = findViewById.getHeight();
                 // For example, with a height of 2000 px the keyboard counts as shown once the
                 // visible frame's bottom is more than 300 px above it.
-                if (height - rect.bottom > height * 0.15) {
-                    ((LayoutSortTktBinding) exercise.getBinding()).contentLayout.setMinimumHeight(0);
-                } else {
-                    ((LayoutSortTktBinding) exercise.getBinding()).contentLayout
-                            .setMinimumHeight(((LayoutSortTktBinding) exercise.getBinding()).scrollView.getMeasuredHeight());
+                // Set only when it changes: each set asks for another layout, which calls this again.
+                int minimum = height - rect.bottom > height * 0.15 ? 0 : ((LayoutSortTktBinding) exercise.getBinding()).scrollView.getMeasuredHeight();
+                if (((LayoutSortTktBinding) exercise.getBinding()).contentLayout.getMinimumHeight() != minimum) {
+                    ((LayoutSortTktBinding) exercise.getBinding()).contentLayout.setMinimumHeight(minimum);
                 }
                 return;
             }
