@@ -314,9 +314,7 @@ final class AccountAnswers {
             case "/v1/user/guide/over":
             case "/v2/user/guide/record":
             case "/v1/remind/user/record":
-            case "/v1/user/guide/lesson-submit":
-                // The guide's answers and its lesson (finished or skipped): kept (Backend.posts); the
-                // end clears the learner's guide flag.
+                // The guide's answers: kept (Backend.posts); the end clears the learner's guide flag.
                 if (user == null) {
                     return unauthorized();
                 }
