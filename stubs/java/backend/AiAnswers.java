@@ -566,6 +566,10 @@ final class AiAnswers {
         m.addProperty("type", "text");
         m.addProperty("is_ai", ai ? 1 : 0);
         m.addProperty("created_at", System.currentTimeMillis() / 1000);
+        // the sender as ChatMessageModel reads it (fromUser): the learner, or the AI
+        JsonObject from = new JsonObject();
+        from.addProperty("uid", ai ? "ai" : s.get("uid").getAsString());
+        m.add("fromUser", from);
         JsonObject data = new JsonObject();
         data.addProperty("content", text);
         if (translation != null) {

@@ -37,13 +37,16 @@ class SparringSceneTest {
         Start.dialog()!!.findViewById<View>(R.id.sparringStartRightView).performClick()
         val chat = Start.next()!!
         assertEquals("SparringChatActivity", chat.javaClass.simpleName)
+        assertTrue(Start.waitFor { (chat as SparringChatActivity).sessionId.isNotEmpty() })
         chat.findViewById<EditText>(R.id.recordingTextEditView).setText("我要一杯拿铁。")
         chat.findViewById<View>(R.id.recordingTextSendView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("我要一杯拿铁。") == true })
         chat.findViewById<View>(R.id.bottomFinishView).performClick()
         val result = Start.next()!!
         assertEquals("SparringChatResultActivity", result.javaClass.simpleName)
-        assertTrue(Start.waitFor { show(result).contains("Ordering coffee") })
+        // the report lists the learner's own line on its side, counted as theirs
+        assertTrue(Start.waitFor { show(result).containsAll(listOf("Ordering coffee", "我要一杯拿铁。")) })
+        assertEquals(1L, (result as SparringChatResultActivity).myMessageCount)
         chat.finish()
 
         detail.findViewById<View>(R.id.historyView).performClick()
