@@ -403,7 +403,14 @@ final class AiAnswers {
                     if (path.contains("scene") && (scene == null || !matches(scene, "id", p.get("scene_id")))) {
                         continue;
                     }
-                    found.add(path.contains("scene") ? history(s, scene) : listed(s, scene));
+                    JsonObject row = path.contains("scene") ? history(s, scene) : listed(s, scene);
+                    // Chao's search: the sessions whose title or a message holds the keyword
+                    String keyword = p.getOrDefault("keyword", "");
+                    if (!keyword.isEmpty() && !(row.has("title") && row.get("title").getAsString().contains(keyword))
+                            && !s.getAsJsonArray("messages").toString().contains(keyword)) {
+                        continue;
+                    }
+                    found.add(row);
                 }
                 return ok(page(found, p));
             }
