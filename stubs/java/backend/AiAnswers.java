@@ -403,7 +403,14 @@ final class AiAnswers {
                     if (path.contains("scene") && (scene == null || !matches(scene, "id", p.get("scene_id")))) {
                         continue;
                     }
-                    found.add(path.contains("scene") ? history(s, scene) : listed(s, scene));
+                    JsonObject row = path.contains("scene") ? history(s, scene) : listed(s, scene);
+                    // Chao's search: the sessions whose title or a message holds the keyword
+                    String keyword = p.getOrDefault("keyword", "");
+                    if (!keyword.isEmpty() && !(row.has("title") && row.get("title").getAsString().contains(keyword))
+                            && !s.getAsJsonArray("messages").toString().contains(keyword)) {
+                        continue;
+                    }
+                    found.add(row);
                 }
                 return ok(page(found, p));
             }
@@ -566,6 +573,10 @@ final class AiAnswers {
         m.addProperty("type", "text");
         m.addProperty("is_ai", ai ? 1 : 0);
         m.addProperty("created_at", System.currentTimeMillis() / 1000);
+        // the sender as ChatMessageModel reads it (fromUser): the learner, or the AI
+        JsonObject from = new JsonObject();
+        from.addProperty("uid", ai ? "ai" : s.get("uid").getAsString());
+        m.add("fromUser", from);
         JsonObject data = new JsonObject();
         data.addProperty("content", text);
         if (translation != null) {
