@@ -235,7 +235,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
                 }
             }
             else -> {
-                if (authClient == vkAuthClient) {
+                if (loginType == vkAuthClient) {
                     VK.onActivityResult(requestCode, resultCode, data, object : VKAuthCallback {
                         override fun onLogin(token: VKAccessToken) {
                             val loginType = vkAuthClient
