@@ -36,7 +36,7 @@ unpack() { # aar, classes dir
 jetify() { # aar -> the AAR to unpack
   local aar=$1 out=$t/jetified/$(basename "$1")
   if [ -z "$jetifier_cp" ] || ! unzip -p "$aar" classes.jar > "$t/jetify-classes.jar" 2>/dev/null \
-     || ! unzip -p "$t/jetify-classes.jar" | grep -a 'android/support/\(v7\|annotation\|design\)/' > /dev/null; then echo "$aar"; return; fi
+     || ! unzip -p "$t/jetify-classes.jar" 2>/dev/null | grep -a 'android/support/\(v7\|annotation\|design\)/' > /dev/null; then echo "$aar"; return; fi
   mkdir -p "$t/jetified"
   [ "$out" -nt "$aar" ] || java -cp "$jetifier_cp" "$here/Jetify.java" "$aar" "$out" >&2
   echo "$out"
