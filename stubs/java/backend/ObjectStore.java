@@ -42,6 +42,11 @@ public final class ObjectStore {
         return OBJECTS.get("/" + BUCKET + "/" + key);
     }
 
+    /** Keeps a file the backend was sent (/upload/file) as the object under [key]. */
+    static synchronized void put(String key, byte[] data) {
+        OBJECTS.put("/" + BUCKET + "/" + key, data);
+    }
+
     /** The URL an uploaded object is read from. */
     static String url(String key) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + BUCKET + "/" + key;

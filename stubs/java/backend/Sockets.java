@@ -634,7 +634,10 @@ public final class Sockets {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", String.valueOf(HISTORY.values().stream().mapToInt(List::size).sum() + 1));
                     item.addProperty("conv_id", conv);
-                    item.addProperty("uid", me.get("uid").getAsString());
+                    // The conversation is its learner's (uid); an agent's reply is sent by the agent.
+                    String owner = members.keySet().stream().filter(Backend.users::containsKey).findFirst()
+                            .orElse(me.get("uid").getAsString());
+                    item.addProperty("uid", owner);
                     item.addProperty("send_by", me.get("uid").getAsString());
                     item.addProperty("type", str(m, "type", "text"));
                     item.add("content", JsonParser.parseString(str(m, "content", "{}")));

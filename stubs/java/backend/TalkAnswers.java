@@ -44,6 +44,7 @@ final class TalkAnswers {
             "/v1/talk/view-info",
             "/v1/talk/view-record",
             "/v1/talk/sts-token",
+            "/upload/file",
             "/v2/talk/moment/index",
             "/v2/talk/moment/detail",
             "/v2/talk/moment/publish",
@@ -80,9 +81,27 @@ final class TalkAnswers {
         }
         String uid = user.get("uid").getAsString();
         switch (path) {
+            case "/upload/file": {
+                // A file sent to the backend (an avatar, an IM picture) is kept in the object store.
+                String file = p.getOrDefault("file", "");
+                if (file.isEmpty()) {
+                    return new Object[]{422, errors("file", "Choose a file.")};
+                }
+                String key = "upload/" + uid + "/" + System.nanoTime();
+                ObjectStore.put(key, file.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                JsonObject kept = new JsonObject();
+                kept.addProperty("path", key);
+                kept.addProperty("url", ObjectStore.url(key));
+                return ok(kept);
+            }
             case "/v1/talk/info": {
                 JsonObject info = read(path).getAsJsonObject();
-                info.addProperty("avatar", user.get("avatar").getAsString());
+                // The avatar the learner last set for the talk (user-config), else the account's.
+                String avatar = user.get("avatar").getAsString();
+                for (Map<String, String> c : posts.getOrDefault("/v1/talk/user-config", List.of())) {
+                    avatar = uid.equals(c.get("uid")) && !c.getOrDefault("avatar", "").isEmpty() ? c.get("avatar") : avatar;
+                }
+                info.addProperty("avatar", avatar);
                 JsonArray users = new JsonArray();
                 for (JsonObject room : Sockets.rooms()) {
                     room.getAsJsonArray("users").forEach(users::add);

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.cylazo.course.playview.PlayViewParent
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.talk.fragment.TalkFragment
+import com.cylazo.talk.fragment.TalkFragmentResultHandler
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogResultCallback
 import com.jalvemex.library.base.BasePhotoActivity
@@ -36,9 +37,10 @@ class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
         when (kind) {
             7 -> {
                 val fragment = handler as TalkFragment
-                // index 0 is the album, 1 the camera; cancel (2) starts nothing.
+                // index 0 is the album, 1 the camera; cancel (2) starts nothing. The picked photo's
+                // path is uploaded as the talk avatar (TalkFragmentResultHandler 1).
                 (fragment.activity as? BasePhotoActivity)?.launchPhotoAction(
-                    index, true, cameraPermission = SwitchCallback(11, fragment, this.dialog as Context)
+                    index, true, TalkFragmentResultHandler(fragment, 1), SwitchCallback(11, fragment, this.dialog as Context)
                 )
             }
         }
