@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.im.IMActivity
+import com.cylazo.im.VideoViewActivity
 import com.cylazo.main.MainActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import start.Start
 import java.net.URI
 import java.util.Collections
 
-/** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows. */
+/** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows, and a video it carries plays. */
 @RunWith(RobolectricTestRunner::class)
 class ImJobTest {
 
@@ -40,12 +42,15 @@ class ImJobTest {
         support.performClick()
         val im = Start.next()!! as IMActivity
         val agentGot = Collections.synchronizedList(ArrayList<String>())
+        val video = "http://127.0.0.1:1/help/streak.mp4"
         val agent = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9501")}/?uid=9001&nickname=Agent")) {
             override fun onOpen(handshakedata: ServerHandshake?) = send("""{"cmd":"chat_history","conv_id":"7"}""")
             override fun onMessage(message: String) {
                 agentGot.add(message)
-                if ("How do I keep my streak" in message && "\"uid\\\":\\\"1001" in message)
+                if ("How do I keep my streak" in message && "\"uid\\\":\\\"1001" in message) {
                     send("""{"cmd":"chat_message","conv_id":"7","type":"text","content":"{\"text\":\"Study once a day.\"}"}""")
+                    send("""{"cmd":"chat_message","conv_id":"7","type":"video","content":"{\"url\":\"$video\"}"}""")
+                }
             }
             override fun onClose(code: Int, reason: String?, remote: Boolean) {}
             override fun onError(ex: Exception?) {}
@@ -57,6 +62,14 @@ class ImJobTest {
         im.findViewById<View>(R.id.sendView).performClick()
         assertTrue(Start.waitFor { agentGot.any { "How do I keep my streak?" in it } })
         assertTrue(Start.waitFor { "Study once a day." in Start.texts(im.window.decorView) })
+        // the agent's video shows on its side and plays in the video screen
+        val chat = im.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Start.waitFor { (chat.adapter?.itemCount ?: 0) >= 3 })
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        chat.layout(0, 0, 1080, 1920)
+        chat.getChildAt(chat.childCount - 1).findViewById<View>(R.id.leftVideoView).performClick()
+        val player = Start.next()!! as VideoViewActivity
+        assertEquals(video, player.intent.getStringExtra("url"))
         agent.close()
     }
 }

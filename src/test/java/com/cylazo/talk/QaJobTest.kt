@@ -3,6 +3,7 @@ package com.cylazo.talk
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.main.MainActivity
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Start
 
-/** A question asked from the me tab's Q&A shows among the learner's questions; an empty one is not sent. */
+/** A question asked from the me tab's Q&A shows among the learner's questions (an empty one is not sent); an answer written to a question shows in its answers. */
 @RunWith(RobolectricTestRunner::class)
 class QaJobTest {
 
@@ -44,5 +45,35 @@ class QaJobTest {
         val questions = (mine as FragmentActivity).supportFragmentManager.fragments
             .filterIsInstance<MomentListFragment>().first { it.type == "wenda" }
         assertTrue(Start.waitFor { questions.adapter.moments.any { it.content == "怎么用“了”？" && it.type == "question" } })
+    }
+
+    @Test
+    fun anAnswerWrittenFromAQuestionOfTheMomentsQaShowsInItsAnswers() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.talkLayout).performClick()
+        assertTrue(Start.waitFor { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 4 })
+        laidOut(main.findViewById(R.id.recyclerView)).getChildAt(1).findViewById<View>(R.id.itemLayoutView).performClick()
+        val moments = Start.next()!! as FragmentActivity
+        lateinit var questions: MomentListFragment
+        assertTrue(Start.waitFor {
+            moments.supportFragmentManager.fragments.filterIsInstance<MomentListFragment>().firstOrNull { it.type == "wenda" }
+                ?.also { questions = it }?.adapter?.moments?.isNotEmpty() == true
+        })
+        laidOut(questions.view!!.findViewById(R.id.momentListRecyclerView)).getChildAt(0).performClick()
+        val detail = Start.next()!! as QADetailActivity
+        assertTrue(Start.waitFor { detail.moment != null })
+        detail.binding.qaDetailWriteView.performClick()
+        val answer = Start.next()!! as QAPushAnswerActivity
+        answer.binding.qaPushView.setText("“得”放在动词后面。")
+        answer.binding.qaPushSubmitView.performClick()
+        assertTrue(Start.waitFor { answer.isFinishing })
+        assertTrue(Start.waitFor { "“得”放在动词后面。" in Start.texts(detail.binding.viewPager) })
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 }

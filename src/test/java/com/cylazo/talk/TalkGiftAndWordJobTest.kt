@@ -1,0 +1,96 @@
+package com.cylazo.talk
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.main.MainActivity
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.Start
+import java.net.URI
+import java.util.Collections
+
+/** A room's gift, which reaches the others and counts in the room's contributions, and the word room's game. */
+@RunWith(RobolectricTestRunner::class)
+class TalkGiftAndWordJobTest {
+
+    private lateinit var main: Activity
+
+    @Before
+    fun talkTab() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.talkLayout).performClick()
+        assertTrue(Start.waitFor { joinItems().adapter!!.itemCount == 4 })
+    }
+
+    private fun joinItems(): RecyclerView = main.findViewById<RecyclerView>(R.id.recyclerView)!!.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** A second user on the talk socket, with what the socket sends it. */
+    private fun otherUser(uid: String, onOpen: WebSocketClient.() -> Unit): Pair<WebSocketClient, MutableList<String>> {
+        val got = Collections.synchronizedList(ArrayList<String>())
+        val client = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9502")}/?uid=$uid&nickname=U$uid")) {
+            override fun onOpen(handshakedata: ServerHandshake?) = onOpen()
+            override fun onMessage(message: String) { got.add(message) }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        client.connectBlocking()
+        return client to got
+    }
+
+    @Test
+    fun aGiftSentInARoomReachesTheOthersAndCountsInItsContributions() {
+        joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        Start.waitFor(2) { false }
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
+        assertTrue(Start.waitFor { room.joined })
+        room.findViewById<View>(R.id.talkGiftView).performClick()
+        val dialog = Start.dialog()!!
+        val pager = dialog.findViewById<ViewPager>(R.id.giftViewPager)
+        assertTrue(Start.waitFor { (pager.adapter?.count ?: 0) > 0 })
+        dialog.window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        // the first gift, a flower, costs no diamonds
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.giftItemView).performClick()
+        dialog.findViewById<View>(R.id.giftSendView).performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"gift\"") } })
+        room.findViewById<View>(R.id.contributeUserLayout).performClick()
+        val ranking = Start.next()!! as TalkContributeActivity
+        assertTrue(Start.waitFor { ranking.adapter.items.isNotEmpty() })
+        assertEquals("1001", ranking.adapter.items[0].user?.uid)
+        tom.close()
+    }
+
+    @Test
+    fun theWordRoomDealsItsWordsAndShowsTheDescribersWordToTheGuesser() {
+        joinItems().getChildAt(3).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkWordActivity
+        Start.waitFor(2) { false }
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"word"}""") }
+        assertTrue(Start.waitFor { room.joined && room.wordList.size == 3 })
+        val word = room.binding.talkWordView
+        assertTrue(word.isDescriber)
+        word.binding.openOrNextBtnView.performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("openWord") && it.contains(room.wordList[0].title!!) } })
+        tom.close()
+    }
+}
