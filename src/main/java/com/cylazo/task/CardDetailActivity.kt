@@ -199,7 +199,7 @@ class CardDetailActivity : BaseAudioActivity() {
         binding.shareView.setOnClickListener { share() }
         binding.cardNumLayout.setOnClickListener { showTaskTipsDialog() }
         binding.tipsView.setOnClickListener { showTaskTipsDialog() }
-        binding.cardCollectLayout.setOnClickListener { finish() }
+        binding.cardCollectLayout.setOnClickListener(CardDetailClickListener(this, 5))
         binding.aiView.setOnClickListener(CardDetailClickListener(this, 8))
         binding.starShopLayoutView.setOnClickListener { onStarShopClick(it) }
         binding.cardPAGView.setScaleMode(PAGScaleMode.Zoom)

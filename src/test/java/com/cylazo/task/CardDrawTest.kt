@@ -40,4 +40,19 @@ class CardDrawTest {
         val list = Robolectric.buildActivity(CardListActivity::class.java, intent).setup().get()
         assertTrue(Start.waitFor { list.findViewById<TextView>(R.id.currentNumView).text.toString() == "1" })
     }
+
+    @Test
+    fun theDrawsCollectionOpensTheSetsWithoutTheirBanner() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppUtils.routeUri(host, "cylazo://card-home", "", "", null)
+        val draw = Start.next()!! as CardDetailActivity
+        assertTrue(Start.waitFor { draw.home != null })
+        draw.binding.cardCollectLayout.performClick()
+        val sets = Start.next()!! as CardSetActivity
+        assertTrue(Start.waitFor { sets.binding.recyclerView.adapter?.itemCount == 3 })
+        // the banner leads to the draw the learner came from
+        assertEquals(View.GONE, sets.binding.btnView.visibility)
+    }
 }
