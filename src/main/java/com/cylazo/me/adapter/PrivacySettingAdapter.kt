@@ -47,7 +47,8 @@ class PrivacySettingAdapter(
                     // Set after isChecked so binding does not report the restored state; the
                     // listener set on an earlier bind is replaced here.
                     binding.privacySettingSwitchButton.setOnCheckedChangeListener { _, isChecked ->
-                        callBack.invoke(this, isChecked)
+                        value = if (isChecked) "1" else "0"
+                        callBack.invoke(column, value)
                     }
                     binding.root.setOnClickListener { binding.privacySettingSwitchButton.toggle() }
                 }
