@@ -113,10 +113,8 @@ fun showBlackConfirmDialog(context: Context, title: String?, ok: String?, back: 
     if (!ok.isNullOrEmpty()) {
         binding.dialogBlackConfirmOk.text = ok
     }
-    // Both buttons report null, so the caller cannot tell confirm from cancel through this
-    // callback.
     binding.dialogBlackConfirmOk.setOnClickListener {
-        back(null)
+        back(1)
         dialog.dismiss()
     }
     binding.dialogBlackConfirmCancel.setOnClickListener {
