@@ -40,6 +40,13 @@ class VocabularyDetailActivity : BaseAudioActivity() {
     }
 
     fun refreshContent() {
+        // The word shown is the one the collect button adds or removes (TalkClickListener 20).
+        detailView.selectListener = object : VocabularyDetailView.SelectListener {
+            override fun onSelect(wordGrammarEntity: com.cylazo.model.LessonWordGrammarEntity) {
+                binding.actionImage.setImageResource(if (wordGrammarEntity.collect != null) com.cylazo.R.mipmap.lesson_collect_yes else com.cylazo.R.mipmap.lesson_collect_no)
+                binding.actionImage.setOnClickListener(com.cylazo.talk.util.TalkClickListener(20, wordGrammarEntity, this@VocabularyDetailActivity))
+            }
+        }
         detailView.initData(
             VocabularyCache.wordList, VocabularyCache.lessonWords, position, tryPosition.value,
             fromStudy.value,
