@@ -226,6 +226,42 @@ final class DiscoverAnswers {
                 }
                 return ok(levels);
             }
+            case HANZI + "intro": {
+                // the topics of the introduction, each finished once an intro-submit names its type
+                JsonObject intro = read(path).getAsJsonObject().deepCopy();
+                intro.remove("details");
+                for (JsonElement i : intro.getAsJsonArray("items")) {
+                    String type = i.getAsJsonObject().get("type").getAsString();
+                    i.getAsJsonObject().addProperty("finished", lastPosted(path + "-submit", "type", type, "type") != null ? 1 : 0);
+                }
+                return ok(intro);
+            }
+            case HANZI + "intro-data": {
+                JsonObject details = read(HANZI + "intro").getAsJsonObject().getAsJsonObject("details");
+                String type = p.getOrDefault("type", "");
+                return details.has(type) ? ok(details.get(type)) : new Object[]{422, errors("type", "No such topic.")};
+            }
+            case HANZI + "intro-submit":
+                if (user == null) return unauthorized();
+                return read(HANZI + "intro").getAsJsonObject().getAsJsonObject("details").has(p.getOrDefault("type", ""))
+                        ? ok(status()) : new Object[]{422, errors("type", "No such topic.")};
+            case PRACTICE + "home":
+                return user == null ? unauthorized() : ok(read(path));
+            case PRACTICE + "data": {
+                // a practice of one kind over the characters of the level's lessons
+                if (user == null) return unauthorized();
+                if (special(p.get("type")) == null) return new Object[]{422, errors("type", "No such practice.")};
+                JsonObject all = read(HANZI + "data").getAsJsonObject();
+                String level = all.has(p.getOrDefault("level_id", "")) ? p.get("level_id") : "1";
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, JsonElement> e : all.getAsJsonObject(level).getAsJsonObject("lessons").entrySet()) list.addAll(e.getValue().getAsJsonArray());
+                JsonObject body = obj("lesson_id", p.get("type") + "-" + level, "type", p.get("type"), "strategy", special(p.get("type")).get("strategy").getAsInt(), "try_position", 0, "allow_character_input", 1);
+                body.add("hanzi_list", hanziCollected(list));
+                return ok(body);
+            }
+            case PRACTICE + "submit":
+                if (user == null) return unauthorized();
+                return special(p.get("type")) == null ? new Object[]{422, errors("type", "No such practice.")} : ok(status());
             case HANZI + "switch-level":
                 return user == null ? unauthorized() : ok(status());
             case HANZI + "lessons": {
@@ -601,6 +637,16 @@ final class DiscoverAnswers {
     }
 
     private static final String HANZI = "/discover/hanzi/";
+
+    private static final String PRACTICE = "/discover/hanzi-practice/";
+
+    /** The practice kind named by type (hanzi-practice/home's specials), or null. */
+    private static JsonObject special(String type) throws IOException {
+        for (JsonElement e : read(PRACTICE + "home").getAsJsonObject().getAsJsonArray("specials")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals(type)) return e.getAsJsonObject();
+        }
+        return null;
+    }
 
     private static JsonArray hanziLesson(String id) throws IOException {
         JsonObject all = read(HANZI + "data").getAsJsonObject();

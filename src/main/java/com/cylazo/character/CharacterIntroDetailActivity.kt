@@ -31,12 +31,15 @@ class CharacterIntroDetailActivity : CylaZoBaseActivity() {
     fun render() {
         val items = detail?.items ?: return
         binding.contentLayout.removeAllViews()
+        val column = android.widget.LinearLayout(this).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        binding.contentLayout.addView(column)
         items.forEach { item ->
             val view = android.widget.TextView(this)
             view.text = "${item.title ?: ""}\n${item.content ?: ""}"
-            binding.contentLayout.addView(view)
+            column.addView(view)
         }
         IntentArgSupplier(this, 1).invoke()
+        binding.btnView.setText(getString(com.cylazo.R.string.done))
         binding.btnView.setOnClickListener { finish() }
     }
 }
