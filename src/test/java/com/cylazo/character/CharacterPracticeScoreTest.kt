@@ -18,15 +18,18 @@ class CharacterPracticeScoreTest {
 
     @Test
     fun aPronunciationGroupCountsOnceAndTheStarsFollowTheAccuracy() {
-        val submit = CharacterSubmit(lesson_id = "7", data = arrayListOf(
+        val activity = Robolectric.buildActivity(CharacterCourseActivity::class.java).get()
+        activity.intent = Intent().putExtra("lesson_id", "7")
+        // the course's submit, made for its lesson, holds the answers given
+        val submit = CharacterCourseActivity::class.java.getDeclaredMethod("getSubmit").apply { isAccessible = true }.invoke(activity) as CharacterSubmit
+        assertEquals("7", submit.lesson_id)
+        submit.data.addAll(arrayListOf(
             // one pronunciation group (id 5): one of its two answers is wrong, so the group is wrong
             CharacterSubmitData(id = 5, target_id = 11, isPdt = true, result = answer(true)),
             CharacterSubmitData(id = 5, target_id = 12, isPdt = true, result = answer(false)),
             CharacterSubmitData(target_id = 13, result = answer(true)),
             CharacterSubmitData(target_id = 14, result = answer(false)),
         ))
-        val activity = Robolectric.buildActivity(CharacterCourseActivity::class.java).get()
-        activity.intent = Intent().putExtra("submit", submit)
         CharacterCourseActivity::class.java.getDeclaredMethod("submitResult").apply { isAccessible = true }.invoke(activity)
 
         val scored = VocabularyCache.characterSubmit!!
