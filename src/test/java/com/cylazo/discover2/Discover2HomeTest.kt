@@ -47,7 +47,8 @@ class Discover2HomeTest {
         // the difficulty filter asks for the easy lessons only
         val difficulties = list.findViewById<ViewGroup>(R.id.difficultyFilterRecyclerView)
         difficulties.getChildAt(2).performClick()
-        assertTrue(Start.waitFor { !Start.texts(list.window.decorView).contains("At the market") })
-        assertTrue(Start.texts(list.window.decorView).contains("Telling the driver where to go"))
+        assertTrue(Start.waitFor {
+            Start.texts(list.window.decorView).let { !it.contains("At the market") && it.contains("Telling the driver where to go") }
+        })
     }
 }
