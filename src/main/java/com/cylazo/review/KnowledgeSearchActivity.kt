@@ -4,8 +4,12 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.KnowledgeSearchBinding
 import com.cylazo.base.CylaZoBaseActivity
+import com.cylazo.event.CollectEvent
+import com.cylazo.event.MasterEvent
 import com.cylazo.me.ActivityBindingInflater
 import com.cylazo.review.adapter.KnowledgeAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** Searches the knowledge bank's words and grammar (TaggedCallBack kind 26 shows the results). */
 class KnowledgeSearchActivity : CylaZoBaseActivity() {
@@ -27,5 +31,17 @@ class KnowledgeSearchActivity : CylaZoBaseActivity() {
         binding.searchEdit.setOnEditorActionListener(KnowledgeSearchEditorListener(this))
         binding.recyclerViewWord.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewGrammar.layoutManager = LinearLayoutManager(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: CollectEvent) {
+        wordAdapter?.updateCollect(event.entity)
+        grammarAdapter?.updateCollect(event.entity)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MasterEvent) {
+        wordAdapter?.updateMaster(event.entity)
+        grammarAdapter?.updateMaster(event.entity)
     }
 }
