@@ -51,7 +51,7 @@ final class CourseAnswers {
                     if (!"lesson".equals(str(item, "itemType"))) {
                         continue;
                     }
-                    List<JsonObject> lessons = lessonsOf(str(item, "lid"));
+                    List<JsonObject> lessons = scored(str(item, "lid"));
                     int passed = 0;
                     for (JsonObject l : lessons) {
                         passed += done.getOrDefault(str(l, "id"), -1) >= PASS ? 1 : 0;
@@ -217,7 +217,7 @@ final class CourseAnswers {
                 for (JsonElement e : levels.getAsJsonObject(level).getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
                     if ("lesson".equals(str(item, "itemType"))) {
-                        List<JsonObject> lessons = lessonsOf(str(item, "lid"));
+                        List<JsonObject> lessons = scored(str(item, "lid"));
                         JsonObject row = item.deepCopy();
                         row.addProperty("unlock", !lessons.isEmpty() && unlocked(str(lessons.get(0), "id"), done) ? 1 : 0);
                         list.add(row);
@@ -304,6 +304,13 @@ final class CourseAnswers {
         return lessons;
     }
 
+    /** The lessons of a unit that count for progress: its AI lessons are scored by the AI lesson's own report. */
+    static List<JsonObject> scored(String unit) throws IOException {
+        List<JsonObject> lessons = lessonsOf(unit);
+        lessons.removeIf(l -> "ai".equals(str(l, "type")));
+        return lessons;
+    }
+
     /** The lessons of a level, unit after unit as the level's map orders them. */
     static List<JsonObject> levelLessons(String level) throws IOException {
         List<JsonObject> lessons = new ArrayList<>();
@@ -311,7 +318,7 @@ final class CourseAnswers {
         if (levels.has(level)) {
             for (JsonElement e : levels.getAsJsonObject(level).getAsJsonArray("items")) {
                 if ("lesson".equals(str(e.getAsJsonObject(), "itemType"))) {
-                    lessons.addAll(lessonsOf(str(e.getAsJsonObject(), "lid")));
+                    lessons.addAll(scored(str(e.getAsJsonObject(), "lid")));
                 }
             }
         }
@@ -336,7 +343,11 @@ final class CourseAnswers {
     static JsonObject lessonStart(JsonObject lesson, Map<String, Integer> done) throws IOException {
         JsonObject start = lesson.deepCopy();
         String id = str(lesson, "id");
-        start.addProperty("unlock", unlocked(id, done) ? 1 : 0);
+        // An AI lesson opens with its unit (the unit's first scored lesson open).
+        List<JsonObject> unitLessons = scored(str(lesson, "lid"));
+        boolean open = "ai".equals(str(lesson, "type"))
+                ? !unitLessons.isEmpty() && unlocked(str(unitLessons.get(0), "id"), done) : unlocked(id, done);
+        start.addProperty("unlock", open ? 1 : 0);
         start.addProperty("finished", done.getOrDefault(id, -1) >= PASS ? 1 : 0);
         start.addProperty("learned", done.containsKey(id) ? 1 : 0);
         if (done.containsKey(id)) {

@@ -70,6 +70,8 @@ class LevelTestActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         exerciseCallback.timerView = binding.actionTimerView
+        // The countdown's end moves on with the exercise unanswered (LevelTestDialogListener.onComplete).
+        binding.actionTimerView.setCompleteListener(LevelTestDialogListener(this, 2))
         levelTest = intent.getSerializableExtra("model") as? LevelTest
         levelTest?.items?.forEach { exercises.addAll(it.exercises) }
         userScore = intent.getIntExtra("userScore", 0)
@@ -151,19 +153,25 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultEvent) {
-        if (event.result == Result.Yes) rightCount++
-    }
+    fun onMessageEvent(event: ResultEvent) = onAnswer(event.result == Result.Yes)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultPDTEvent) {
-        if (event.result == Result.Yes) rightCount++
-    }
+    fun onMessageEvent(event: ResultPDTEvent) = onAnswer(event.result == Result.Yes)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultDWTKEvent) {
-        if (event.list.all { it.ans == it.answer }) rightCount++
+    fun onMessageEvent(event: ResultDWTKEvent) = onAnswer(event.list.all { it.ans == it.answer })
+
+    /** The exercise shown was answered: it counts once, the countdown stops, and the next one follows. */
+    fun onAnswer(right: Boolean) {
+        val answered = currentExercise ?: return
+        if (answered === lastAnswered) return
+        lastAnswered = answered
+        if (right) rightCount++
+        binding.actionTimerView.visibility = View.GONE
+        binding.mainLayout.postDelayed({ if (currentExercise === answered) loadNext() }, 800L)
     }
+
+    private var lastAnswered: LevelTestExercise? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LockOptionsEvent) {

@@ -38,10 +38,10 @@ class UnitActivity : BaseLessonActivity() {
     var popupOffsetY = 0
     var downloadPopup: com.cylazo.course.view.DownloadPopup? = null
     val scope: CoroutineScope = MainScope()
-    /** A tap on a lesson row: it opens when unlocked (BaseLessonActivity.handleLessonClick). */
+    /** A tap on a lesson row: an AI lesson opens its start page, another one opens when unlocked (StartCallbacks). */
     val adapterItems = object : com.cylazo.course.adapter.LessonStartClickListener {
         override fun onLessonClick(item: LessonStart) {
-            handleLessonClick(null, item)
+            StartCallbacks(this@UnitActivity).onLessonStartSelected(item)
         }
     }
     /** A tap on a row's learners. */

@@ -292,6 +292,11 @@ class FillBlankExercise(
                 if (blankBoxes.isNotEmpty()) {
                     selectBlank(current)
                 }
+                // The marked answers are reported as the paragraph template reports them (LayoutDWTK),
+                // and checked: the analysis and its Continue follow (validateAnswer).
+                answerResult = model.children.all { it.ans == it.answer }
+                postToCourse(com.cylazo.event.ResultDWTKEvent(model.children))
+                onCheck(answerResult)
             }
             actionView.timerView?.start(countdown)
         } catch (e: Exception) {

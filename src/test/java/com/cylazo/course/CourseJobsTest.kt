@@ -1,0 +1,165 @@
+package com.cylazo.course
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.cylazo.R
+import com.cylazo.course.options.OptionsItemGuideXZT
+import com.cylazo.course.view.ExerciseBtnLayout
+import com.cylazo.main.view.MainV2Layout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.Start
+
+/** The course jobs from the main screen: a lesson to its result, the lesson guide, the level test, the textbook and an AI lesson. */
+@RunWith(RobolectricTestRunner::class)
+class CourseJobsTest {
+
+    private fun mainScreen(): Activity {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        var screen = Start.openLauncher()
+        while (screen.javaClass.simpleName != "MainActivity") screen = Start.next(30)!!
+        Start.waitFor(10) { screen.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.containsKey("101") == true }
+        return screen
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString().filter { it.isLetterOrDigit() || it == ':' || it == ' ' || it == '%' }.trim() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A tap on the text: the nearest view that takes the click. */
+    private fun tap(root: View, text: String) {
+        var v: View? = find(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        Start.waitFor(2) { false }
+    }
+
+    /** The exercise's button (Check, then Continue) until the page changes. */
+    private fun pressOn(pages: ViewGroup, page: View) {
+        repeat(2) {
+            val button = page.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout)
+            if (pages.getChildAt(0) !== page || !button.isShown) return
+            button.binding.btnView.performClick()
+            Start.waitFor(3) { pages.getChildAt(0) !== page }
+        }
+    }
+
+    /** The exercise page that follows [old], once it is shown. */
+    private fun nextPage(pages: ViewGroup, old: View?): View {
+        assertTrue(Start.waitFor(10) { pages.getChildAt(0).let { it != null && it !== old } })
+        return pages.getChildAt(0)
+    }
+
+    private fun unit(main: Activity): Activity {
+        main.findViewById<MainV2Layout>(R.id.contentLayout).holders["101"]!!.binding.root.performClick()
+        val unit = Start.next()!!
+        assertTrue(Start.waitFor(10) { Start.texts(unit.window.decorView).contains("Talk: Greetings") })
+        return unit
+    }
+
+    @Test
+    fun aLessonPlayedThroughShowsItsScoreAndMovesOnToTheNextLesson() {
+        val unit = unit(mainScreen())
+        tap(unit.findViewById(R.id.recyclerView), "Hello")
+        val course = Start.next()!!
+        val pages = course.findViewById<ViewGroup>(R.id.mainLayout)
+        val word = nextPage(pages, null)
+        course.findViewById<View>(R.id.actionPanelRight).performClick()   // the word page
+        var page = nextPage(pages, word)
+        tap(page, "你好")                                                  // choice: right
+        pressOn(pages, page)
+        page = nextPage(pages, page)
+        val order = page.findViewById<View>(R.id.optionFlowLayout)
+        tap(order, "你"); tap(order, "好")                                // ordering: right
+        pressOn(pages, page)
+        page = nextPage(pages, page)
+        val blank = (page.findViewById<ViewGroup>(R.id.subjectLayout)).let { s -> (0 until s.childCount).map { s.getChildAt(it) }.first { it.getTag(R.id.tkt_box_tag) != null } }
+        blank.performClick()
+        Start.waitFor(2) { false }
+        val options = page.findViewById<ViewGroup>(R.id.optionFlowLayout)
+        (0 until options.childCount).map { options.getChildAt(it) }.first { find(it, "我") != null }.performClick()   // fill-in: wrong
+        pressOn(pages, page)
+        val result = Start.next()!!
+        assertEquals("ResultActivity", result.javaClass.simpleName)
+        assertTrue(Start.waitFor(10) { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
+        result.findViewById<View>(R.id.nextOne).performClick()
+        assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun theStartButtonTakesANewLearnerThroughTheGuideToTheLessonStart() {
+        val main = mainScreen()
+        assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.avatarView).tag == "lessonGuide" })
+        main.findViewById<View>(R.id.startNow).performClick()
+        val guide = Start.next()!! as LessonGuideActivity
+        for (page in 0 until 2) {
+            assertTrue(Start.waitFor(10) { guide.pageIndex == page && guide.lessonGuide != null })
+            val option = ArrayList<View>().also { all(guide.window.decorView, it) }[guide.lessonGuide!!.result!!]
+            val t = SystemClock.uptimeMillis()
+            val text = option.findViewById<View>(R.id.textView)
+            text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        }
+        assertTrue(Start.waitFor(10) { Backend.posted("/v1/user/guide/lesson-submit").isNotEmpty() })
+        assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+    }
+
+    private fun all(v: View, out: ArrayList<View>) {
+        if (v is OptionsItemGuideXZT) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), out)
+    }
+
+    @Test
+    fun theLevelTestIsScoredFromItsAnswersAndItsResultShares() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.levelTestIcon).performClick()
+        Start.dialog()?.findViewById<View>(R.id.dialogOkOrNoOk)?.performClick()
+        val test = Start.next()!!
+        assertTrue(Start.waitFor(10) { test.findViewById<View>(R.id.ready).isShown })
+        test.findViewById<View>(R.id.ready).performClick()
+        val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
+        for (pick in listOf("你好", "三")) {   // right, then wrong
+            assertTrue(Start.waitFor(10) { pages.childCount > 0 && find(pages, pick) != null })
+            tap(pages, pick)
+        }
+        val result = Start.next()!!
+        assertTrue(Start.waitFor(10) { Start.texts(result.window.decorView).contains("50") })
+        result.findViewById<View>(R.id.share).performClick()
+        assertEquals("LevelTestResultShareActivity", Start.next()!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun theTextbookOpensALessonsDialogueAndWords() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.meBooks)?.isShown == true })
+        main.findViewById<View>(R.id.meBooks).performClick()
+        val book = Start.next()!!
+        assertTrue(Start.waitFor(10) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
+        tap(book.findViewById(R.id.recyclerView), "Greetings")
+        val detail = Start.next()!!
+        assertTrue(Start.waitFor(10) { Start.texts(detail.window.decorView).contains("L1-1 Greetings") })
+        assertEquals(2, detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)   // dialogue and words (no grammar in its data)
+    }
+
+    @Test
+    fun anAiLessonOfTheUnitOpensItsStartPage() {
+        val unit = unit(mainScreen())
+        tap(unit.findViewById(R.id.recyclerView), "Talk: Greetings")
+        assertEquals("AiLessonStartActivity", Start.next()!!.javaClass.simpleName)
+    }
+}
