@@ -18,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.Start
 
 /** The course jobs from the main screen: a lesson to its result, the lesson guide, the level test, the textbook and an AI lesson. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CourseJobsTest {
 
     private fun mainScreen(): Activity {
@@ -45,6 +47,16 @@ class CourseJobsTest {
         var v: View? = find(root, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
+        Start.waitFor(2) { false }
+    }
+
+    /** A finger put down and lifted on the view, through the window as a touch comes. */
+    private fun touch(v: View) {
+        val xy = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = xy[0] + v.width / 2f to xy[1] + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         Start.waitFor(2) { false }
     }
 
@@ -91,7 +103,7 @@ class CourseJobsTest {
         blank.performClick()
         Start.waitFor(2) { false }
         val options = page.findViewById<ViewGroup>(R.id.optionFlowLayout)
-        (0 until options.childCount).map { options.getChildAt(it) }.first { find(it, "我") != null }.performClick()   // fill-in: wrong
+        touch(find(options, "我")!!)                                       // fill-in: wrong, a finger on the option's text
         pressOn(pages, page)
         val result = Start.next()!!
         assertEquals("ResultActivity", result.javaClass.simpleName)
