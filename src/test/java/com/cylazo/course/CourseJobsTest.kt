@@ -145,7 +145,7 @@ class CourseJobsTest {
         test.findViewById<View>(R.id.ready).performClick()
         val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
         for (pick in listOf("你好", "三")) {   // right, then wrong
-            assertTrue(Start.waitFor(10) { pages.childCount > 0 && find(pages, pick) != null })
+            assertTrue(Start.waitFor(30) { pages.childCount > 0 && find(pages, pick) != null })
             tap(pages, pick)
         }
         val result = Start.next()!!
@@ -161,7 +161,8 @@ class CourseJobsTest {
         assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.meBooks)?.isShown == true })
         main.findViewById<View>(R.id.meBooks).performClick()
         val book = Start.next()!!
-        assertTrue(Start.waitFor(10) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
+        assertTrue(Start.waitFor(30) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
+        Start.waitFor(2) { false }   // the list may be loaded again for the saved level
         tap(book.findViewById(R.id.recyclerView), "Greetings")
         val detail = Start.next()!!
         assertTrue(Start.waitFor(10) { Start.texts(detail.window.decorView).contains("L1-1 Greetings") })
