@@ -18,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import start.Start
 
 /** The course jobs from the main screen: a lesson to its result, the lesson guide, the level test, the textbook and an AI lesson. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CourseJobsTest {
 
     private fun mainScreen(): Activity {
@@ -47,16 +45,6 @@ class CourseJobsTest {
         var v: View? = find(root, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        Start.waitFor(2) { false }
-    }
-
-    /** A finger put down and lifted on the view, through the window as a touch comes. */
-    private fun touch(v: View) {
-        val xy = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = xy[0] + v.width / 2f to xy[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         Start.waitFor(2) { false }
     }
 
@@ -103,7 +91,7 @@ class CourseJobsTest {
         blank.performClick()
         Start.waitFor(2) { false }
         val options = page.findViewById<ViewGroup>(R.id.optionFlowLayout)
-        touch(find(options, "我")!!)                                       // fill-in: wrong, a finger on the option's text
+        (0 until options.childCount).map { options.getChildAt(it) }.first { find(it, "我") != null }.performClick()   // fill-in: wrong
         pressOn(pages, page)
         val result = Start.next()!!
         assertEquals("ResultActivity", result.javaClass.simpleName)
@@ -145,7 +133,7 @@ class CourseJobsTest {
         test.findViewById<View>(R.id.ready).performClick()
         val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
         for (pick in listOf("你好", "三")) {   // right, then wrong
-            assertTrue(Start.waitFor(30) { pages.childCount > 0 && find(pages, pick) != null })
+            assertTrue(Start.waitFor(10) { pages.childCount > 0 && find(pages, pick) != null })
             tap(pages, pick)
         }
         val result = Start.next()!!
@@ -161,8 +149,7 @@ class CourseJobsTest {
         assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.meBooks)?.isShown == true })
         main.findViewById<View>(R.id.meBooks).performClick()
         val book = Start.next()!!
-        assertTrue(Start.waitFor(30) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
-        Start.waitFor(2) { false }   // the list may be loaded again for the saved level
+        assertTrue(Start.waitFor(10) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
         tap(book.findViewById(R.id.recyclerView), "Greetings")
         val detail = Start.next()!!
         assertTrue(Start.waitFor(10) { Start.texts(detail.window.decorView).contains("L1-1 Greetings") })

@@ -22,17 +22,13 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     internal var horizontalSpacing = 0
     internal var verticalSpacing = 0
     internal var clickEnable = true
-    /** Whether the items' taps are heard (a listener is set); unheard, a tap goes on to the view around this layout (the option holding this text). */
-    private var heard = false
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         this.listener = listener
-        setClickEnable(clickEnable)
     }
 
     /** Taps on the children laid out so far: the listener gets the view and its tag (the value it stands for). */
     fun setOnItemClickListener(listener: (View, Any?) -> Unit) {
-        heard = true
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             child.setOnClickListener { if (clickEnable) listener(child, child.tag) }
@@ -49,12 +45,11 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 listener(view, word.tktWordTextView.text?.toString(), word.tktWordPinyinView.text?.toString())
             }
         }
-        setClickEnable(clickEnable)
     }
 
     fun setClickEnable(enable: Boolean) {
         clickEnable = enable
-        items.forEach { it.itemView.isClickable = enable && (heard || listener != null) }
+        items.forEach { it.itemView.isClickable = enable }
     }
 
     /** Replaces the items with views, in order. */
@@ -65,7 +60,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             val item = ItemViewState(index, view)
             items.add(item)
             view.setOnClickListener(ActionClickListener(24, this, item))
-            view.isClickable = clickEnable && (heard || listener != null)
+            view.isClickable = clickEnable
             addView(view)
         }
     }
