@@ -189,10 +189,10 @@ final class CourseAnswers {
                 if (user == null) {
                     return unauthorized();
                 }
-                if (!"finish_guide_lesson".equals(p.get("type"))) {
+                if (!"finish_guide_lesson".equals(p.get("type")) && !"skip_guide_lesson".equals(p.get("type"))) {
                     return new Object[]{422, errors("type", "No such guide.")};
                 }
-                // After the guide: the start page of the study position's unit.
+                // After the guide (finished or skipped): the start page of the study position's unit.
                 JsonObject next = new JsonObject();
                 JsonObject data = new JsonObject();
                 JsonObject at = position(user);
@@ -258,10 +258,10 @@ final class CourseAnswers {
         return null;
     }
 
-    /** Whether the learner finished the lesson guide (/v1/user/guide/lesson-submit). */
+    /** Whether the learner finished or skipped the lesson guide (/v1/user/guide/lesson-submit). */
     static boolean guided(JsonObject user) {
         for (Map<String, String> post : posts.getOrDefault("/v1/user/guide/lesson-submit", new ArrayList<>())) {
-            if (str(user, "uid").equals(post.get("uid")) && "finish_guide_lesson".equals(post.get("type"))) {
+            if (str(user, "uid").equals(post.get("uid")) && post.getOrDefault("type", "").endsWith("_guide_lesson")) {
                 return true;
             }
         }
