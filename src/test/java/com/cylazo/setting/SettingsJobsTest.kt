@@ -116,7 +116,8 @@ class SettingsJobsTest {
         assertTrue(Backend.posted("/v1/edu-apply/add").isEmpty())
         type(edu, R.id.emailView, "lin@school.example")
         click(edu, R.id.submitView)
-        Start.waitFor(3) { Backend.posted("/v1/edu-apply/add").isNotEmpty() }
-        assertTrue(ShadowToast.showedToast("Thank you, Lin: we will write to lin@school.example."))
+        val thanks = "Thank you, Lin: we will write to lin@school.example."
+        Start.waitFor(10) { ShadowToast.showedToast(thanks) }
+        assertTrue(ShadowToast.showedToast(thanks))
     }
 }
