@@ -327,8 +327,7 @@ final class AiAnswers {
                 d.add("session", ref);
                 d.add("words", new JsonArray());
                 list(uid, "recognition").add(d);
-                JsonObject submit = new JsonObject();
-                submit.addProperty("error_status", 0);
+                JsonObject submit = new JsonObject(); // no error_status: the app reads 0 and 1 as failures
                 submit.add("data", d);
                 return ok(submit);
             }
