@@ -137,7 +137,7 @@ class CourseJobsTest {
             tap(pages, pick)
         }
         val result = Start.next()!!
-        assertTrue(Start.waitFor(10) { Start.texts(result.window.decorView).contains("50") })
+        assertTrue(Start.waitFor { Start.texts(result.window.decorView).contains("50") })
         result.findViewById<View>(R.id.share).performClick()
         assertEquals("LevelTestResultShareActivity", Start.next()!!.javaClass.simpleName)
     }

@@ -81,7 +81,7 @@ class TalkRoomsJobTest {
         Start.waitFor(2) { false }
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
-        assertTrue(tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") })
+        assertTrue(Start.waitFor { tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") } })
         room.findViewById<EditText>(R.id.talkMessageEditView).setText("大家好！")
         room.findViewById<View>(R.id.talkMessageSendView).performClick()
         assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("大家好！") } })
