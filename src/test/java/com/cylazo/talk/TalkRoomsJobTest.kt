@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.main.MainActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +23,7 @@ import start.Start
 import java.net.URI
 import java.util.Collections
 
-/** The talk tab's rooms as a learner reaches them: a room made from the topic list, a random match and its messages. */
+/** The talk tab's rooms as a learner reaches them: a room made from the topic list, a random match and its messages, a room's gift and the word room's game. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomsJobTest {
 
@@ -85,6 +87,46 @@ class TalkRoomsJobTest {
         room.findViewById<EditText>(R.id.talkMessageEditView).setText("大家好！")
         room.findViewById<View>(R.id.talkMessageSendView).performClick()
         assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("大家好！") } })
+        tom.close()
+    }
+
+    @Test
+    fun aGiftSentInARoomReachesTheOthersAndCountsInItsContributions() {
+        joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        Start.waitFor(2) { false }
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
+        assertTrue(Start.waitFor { room.joined })
+        room.findViewById<View>(R.id.talkGiftView).performClick()
+        val dialog = Start.dialog()!!
+        val pager = dialog.findViewById<ViewPager>(R.id.giftViewPager)
+        assertTrue(Start.waitFor { (pager.adapter?.count ?: 0) > 0 })
+        dialog.window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        // the first gift, a flower, costs no diamonds
+        (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.giftItemView).performClick()
+        dialog.findViewById<View>(R.id.giftSendView).performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"gift\"") } })
+        room.findViewById<View>(R.id.contributeUserLayout).performClick()
+        val ranking = Start.next()!! as TalkContributeActivity
+        assertTrue(Start.waitFor { ranking.adapter.items.isNotEmpty() })
+        assertEquals("1001", ranking.adapter.items[0].user?.uid)
+        tom.close()
+    }
+
+    @Test
+    fun theWordRoomDealsItsWordsAndShowsTheDescribersWordToTheGuesser() {
+        joinItems().getChildAt(3).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkWordActivity
+        Start.waitFor(2) { false }
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"word"}""") }
+        assertTrue(Start.waitFor { room.joined && room.wordList.size == 3 })
+        val word = room.binding.talkWordView
+        assertTrue(word.isDescriber)
+        word.binding.openOrNextBtnView.performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("openWord") && it.contains(room.wordList[0].title!!) } })
         tom.close()
     }
 }
