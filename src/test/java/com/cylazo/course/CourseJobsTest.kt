@@ -133,7 +133,7 @@ class CourseJobsTest {
         test.findViewById<View>(R.id.ready).performClick()
         val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
         for (pick in listOf("你好", "三")) {   // right, then wrong
-            assertTrue(Start.waitFor(10) { pages.childCount > 0 && find(pages, pick) != null })
+            assertTrue(Start.waitFor { pages.childCount > 0 && find(pages, pick) != null })
             tap(pages, pick)
         }
         val result = Start.next()!!
