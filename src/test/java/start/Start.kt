@@ -47,10 +47,11 @@ object Start {
 
     /**
      * Runs the main looper (its clock moving on) while real time passes for the network and the
-     * background threads, until the condition holds; false after the timeout.
+     * background threads, until the condition holds; false after the timeout. CI's machine is
+     * several times slower than a workstation, so each wait gives it three times the seconds named.
      */
     fun waitFor(seconds: Long = 30, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
+        val end = System.currentTimeMillis() + seconds * 3000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return true
