@@ -2,6 +2,7 @@ package com.cylazo.course
 
 import android.os.Bundle
 import app.binding2.LevelTestResultBinding
+import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.model.QuestUserCompleteReport
 
@@ -30,7 +31,8 @@ open class LevelTestResultActivity : BaseAudioActivity() {
 
     fun showGrade(grade: String) {
         this.grade = grade
-        binding.levelView.text = grade
+        val names = mapOf("jj" to R.string.level_test_jj, "jh" to R.string.level_test_jh, "shk" to R.string.level_test_shk, "jg" to R.string.level_test_jg)
+        binding.levelView.text = names[grade]?.let { getString(it) } ?: ""
     }
 
     fun beforeExit(next: () -> Any) {

@@ -12,12 +12,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LevelTestResultTest {
 
-    private fun gradeFor(score: Int, userGrade: Int = 0): String {
+    private fun gradeFor(score: Int, userGrade: Int = 0): String = resultFor(score, userGrade).grade
+
+    private fun resultFor(score: Int, userGrade: Int = 0): LevelTestResultActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LevelTestResultActivity::class.java)
             .putExtra("score", score).putExtra("userGrade", userGrade)
         val activity = Robolectric.buildActivity(LevelTestResultActivity::class.java, intent).setup().get()
         LevelTestResultCallback(activity, 1).invoke()
-        return activity.grade
+        return activity
     }
 
     @Test
@@ -32,5 +34,11 @@ class LevelTestResultTest {
     fun noScoreTakesTheUserGrade() {
         assertEquals("shk", gradeFor(0, userGrade = 3))
         assertEquals("", gradeFor(0, userGrade = 7))
+    }
+
+    @Test
+    fun theLevelShowsItsNameNotItsKey() {
+        assertEquals("Keep practising", resultFor(59).binding.levelView.text.toString())
+        assertEquals("Excellent", resultFor(0, userGrade = 1).binding.levelView.text.toString())
     }
 }
