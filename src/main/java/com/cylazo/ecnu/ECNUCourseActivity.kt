@@ -163,6 +163,7 @@ class ECNUCourseActivity : BaseCourseActivity(), View.OnClickListener {
             binding.testSuccessView.setOnClickListener(CourseAnswerClickListener(this, 1))
             binding.testErrorView.setOnClickListener(CourseAnswerClickListener(this, 2))
         }
+        loadData()
     }
 
     var lessonId = ""

@@ -10,6 +10,7 @@ import com.cylazo.api.ApiClient
 import com.cylazo.base.CallBackDispatcher
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.DrawerSlideListener
+import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.course.pinyin.ActivityBindingInflater
 import com.cylazo.ecnu.adapter.LevelECNUAdapter
 import com.cylazo.model.DiscoverLevelItem
@@ -47,6 +48,11 @@ class ECNUMainActivity : CylaZoBaseActivity() {
         binding.scrollViewContent.setOnScrollChangeListener(scroll)
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.menuRecyclerView.adapter = levelAdapter
+        // A level tapped in the drawer switches the course to it (ClickDispatchListener kind 3 reads this screen as the listener's owner).
+        levelAdapter.setOnLevelClickListener(object : LevelECNUAdapter.OnLevelClickListener {
+            override val owner: Any get() = this@ECNUMainActivity
+            override fun onLevelClick(levelItem: DiscoverLevelItem) = ClickDispatchListener(3, levelAdapter, levelItem).onClick(binding.drawerLayout)
+        })
         refreshLevelInfo(false)
         showLoadingDialog()
         loadData(true)
