@@ -36,6 +36,11 @@ class AccountCheckActivity : LoginBaseActivity() {
         binding.account.addTextChangedListener(TextChangeWatcher(this, 6))
         binding.code.doAfterTextChanged { updateSubmitState() }
         updateSubmitState()
+        // the talk checks (verify dialog, join) ask for an email only
+        if (intent.getBooleanExtra("onlyEmail", false)) {
+            onFirstOptionClick()
+            ViewUtils.hide(binding.usePhone)
+        }
     }
 
     fun updateSubmitState() {
