@@ -254,8 +254,10 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
     }
 
     override fun dismissLoadingDialog() {
+        super.dismissLoadingDialog()
         try {
-            if (loadingDialog3?.isShowing == true) {
+            // the message kept in loadingDialog3 stays for the learner to read; it goes with the screen
+            if (isFinishing && loadingDialog3?.isShowing == true) {
                 loadingDialog3?.dismiss()
             }
         } catch (e: Exception) {
