@@ -99,6 +99,15 @@ final class AccountAnswers {
         return r;
     }
 
+    /** A new account's uid: one above the highest, so that no uid is given twice after a delete. */
+    private static String newUid() {
+        int top = 1000;
+        for (String uid : users.keySet()) {
+            top = Math.max(top, number(uid));
+        }
+        return String.valueOf(top + 1);
+    }
+
     private static Object[] refused(String field, String message) {
         return new Object[]{422, errors(field, message)};
     }
@@ -134,7 +143,7 @@ final class AccountAnswers {
                 codes.remove(account.toLowerCase());
                 JsonObject u = read("users").getAsJsonArray().get(0).getAsJsonObject();
                 u.addProperty("guide", 1);
-                String uid = String.valueOf(1000 + users.size() + 1);
+                String uid = newUid();
                 u.addProperty("uid", uid);
                 u.addProperty("account", account);
                 u.addProperty("email", account.contains("@") ? account : "");
@@ -219,7 +228,7 @@ final class AccountAnswers {
             case "/v2/visitor/create": {
                 // A visitor account: signed in at once, kept on this device's visitor list.
                 JsonObject u = read("users").getAsJsonArray().get(0).getAsJsonObject();
-                String uid = String.valueOf(1000 + users.size() + 1);
+                String uid = newUid();
                 u.addProperty("uid", uid);
                 u.addProperty("account", "visitor" + uid);
                 u.addProperty("email", "");
@@ -227,6 +236,9 @@ final class AccountAnswers {
                 u.addProperty("nickname", "Visitor " + uid);
                 u.addProperty("visitor", 1);
                 u.addProperty("guide", 1);
+                // the key that signs the visitor in again from this device's list; no account checked yet
+                u.addProperty("auth_key", String.format("%016x", random.nextLong()));
+                u.addProperty("verified", "");
                 users.put(uid, u);
                 JsonObject v = login(u);
                 if (path.equals("/v1/user/trial")) {
@@ -235,6 +247,23 @@ final class AccountAnswers {
                 JsonObject entry = new JsonObject();
                 entry.add("visitor", v);
                 return ok(entry);
+            }
+            case "/stt/index": {
+                // The debug screen's speech samples, as many as it asks for (limit).
+                JsonArray all = read(path).getAsJsonArray();
+                JsonArray some = new JsonArray();
+                for (int i = 0; i < all.size() && i < number(p.getOrDefault("limit", "20")); i++) {
+                    some.add(all.get(i));
+                }
+                return user == null ? unauthorized() : ok(some);
+            }
+            case "/v5/user/auth-login": {
+                // A visitor of the list signs in again with its key.
+                JsonObject u = users.get(p.getOrDefault("auth_uid", ""));
+                if (u == null || !u.has("auth_key") || !u.get("auth_key").getAsString().equals(p.get("auth_key"))) {
+                    return refused("auth_key", "This visitor account can't sign in.");
+                }
+                return ok(login(u));
             }
             case "/v2/visitor/index": {
                 // The visitor accounts made so far, newest first.
