@@ -1,5 +1,6 @@
 // Stand-in for the VK Android SDK's entry point (com.vk.api.sdk, not served by Maven Central).
-// A sign-in SDK: no VK login activity runs here, so no result is ever VK's to handle.
+// A sign-in SDK: its web login screen (VKWebViewAuthActivity, request 282) closes as cancelled here,
+// so a result of that request tells the callback the login failed.
 package com.vk.api.sdk
 
 import android.content.Intent
@@ -14,7 +15,11 @@ object VK {
         tokenExpiredHandlers.add(handler)
     }
 
-    /** Returns false: the result did not come from a VK login. */
+    /** A VK login's result (request 282) goes to the callback, a failure when it brings no token; false for any other. */
     @JvmStatic
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, callback: VKAuthCallback): Boolean = false
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, callback: VKAuthCallback): Boolean {
+        if (requestCode != 282) return false
+        callback.onLoginFailed(if (resultCode == android.app.Activity.RESULT_CANCELED) 1 else 0)
+        return true
+    }
 }
