@@ -42,7 +42,6 @@ class LauncherTest {
         }
         assertTrue(Start.texts(window).containsAll(listOf("Study", "Discover", "Ranking", "Me")))
         main.findViewById<android.view.View>(R.id.rankingLayout).performClick()
-        Start.waitFor(1) { false }
-        assertNotNull(main.supportFragmentManager.findFragmentByTag("ranking"))
+        assertTrue(Start.waitFor { main.supportFragmentManager.findFragmentByTag("ranking") != null })
     }
 }

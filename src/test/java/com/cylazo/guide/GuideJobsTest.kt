@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.Start
 
 /** A new learner's guide after signing up: the questions, the goal pages and the level test. */
@@ -33,17 +35,17 @@ class GuideJobsTest {
         val info = signUp()
         repeat(3) { answer(info) }
         val level = next("GuideLevelActivity") as GuideLevelActivity
-        Start.waitFor(5) { level.binding.targetContent.childCount == 6 }
+        assertTrue(Start.waitFor { level.binding.targetContent.childCount == 6 })
         level.binding.targetContent.getChildAt(3).performClick()
         level.binding.ok.performClick()
-        Start.waitFor(5) { level.binding.planLayout.childCount == 3 && level.binding.ok.isShown }
+        assertTrue(Start.waitFor { level.binding.planLayout.childCount == 3 && level.binding.ok.isShown })
         level.binding.planLayout.getChildAt(1).performClick()
         level.binding.ok.performClick()
         assertTrue(level.binding.remindLayout.isShown)
         level.binding.remindOkView.performClick()
         level.binding.remindTimeSelectLayout.performClick()
         next("GuideLoadingActivity")
-        Start.waitFor(5) { Backend.posted("/v1/user/guide/over").isNotEmpty() }
+        assertTrue(Start.waitFor { Backend.posted("/v1/user/guide/over").isNotEmpty() })
         val uid = Backend.posted("/v2/my/update").last()["uid"]!!
         assertEquals("other", posted("/v2/my/update", "profession").first())
         assertEquals(listOf("choose_target_level", "choose_action_plan"), posted("/v2/user/guide/record", "type"))
@@ -74,10 +76,11 @@ class GuideJobsTest {
         val test = next("GuideLevelTestActivity") as GuideLevelTestActivity
         // right at levels 1 and 2, wrong at level 3
         for (pick in listOf("你好", "谢谢", "所以")) {
-            assertTrue(Start.waitFor(5) { test.templateView != null && test.spcNextModel != null })
+            assertTrue(Start.waitFor { test.templateView != null && test.spcNextModel != null })
             val shown = test.templateView
             option(test, pick).performClick()
-            Start.waitFor(5) { test.templateView !== shown }
+            // the next exercise shows, or after the last the result is asked for
+            assertTrue(Start.waitFor { test.templateView !== shown || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         }
         next("GuideLevelTestResultActivity")
         assertEquals(listOf("1", "1", "0"), posted("/v2/spc/commit-answer", "result").take(3))

@@ -1,31 +1,44 @@
 package com.cylazo.me
 
 import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.me.ShellSteps.click
 import com.cylazo.me.ShellSteps.code
 import com.cylazo.me.ShellSteps.emailRow
+import com.cylazo.me.ShellSteps.mainScreen
+import com.cylazo.me.ShellSteps.said
 import com.cylazo.me.ShellSteps.next
 import com.cylazo.me.ShellSteps.type
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The account jobs from the entrance, as a learner who is not signed in clicks them. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    /** The learner's password as users.json has it, for the tests after this one. */
+    private val learner: JsonObject
+        get() = (Backend::class.java.getDeclaredField("users").apply { isAccessible = true }.get(null) as Map<*, *>)["1001"] as JsonObject
+
+    /** The learner's password and check as users.json has them, for the tests after this one. */
     @After
     fun restore() {
-        val f = Backend::class.java.getDeclaredField("users").apply { isAccessible = true }
-        ((f.get(null) as Map<*, *>)["1001"] as com.google.gson.JsonObject).addProperty("password", "learn123")
+        learner.addProperty("password", "learn123")
+        learner.addProperty("verified", "1")
     }
 
     @Test
@@ -41,7 +54,8 @@ class AccountJobsTest {
         type(register, R.id.password, "secret1")
         click(register, R.id.submit)
         // a wrong code is refused: the learner stays on the form
-        assertNull(Start.next(3))
+        assertTrue(said("The verification code is incorrect."))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
         type(register, R.id.code, mailed)
         click(register, R.id.submit)
         next("GuideUserInfoActivity")
@@ -65,9 +79,43 @@ class AccountJobsTest {
         type(again, R.id.password, "learn123")
         click(again, R.id.submit)
         // the old password is refused: no main screen
-        assertNull(Start.next(3))
+        assertTrue(said("Incorrect account or password."))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
         type(again, R.id.password, "newpass1")
         click(again, R.id.submit)
         next("MainActivity")
+    }
+
+    private fun verifyDialog(): Dialog? = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.dialogVerifyView) != null }
+
+    @Test
+    fun anUncheckedLearnerJoinsATalkRoomOnlyAfterTheAccountCheck() {
+        learner.addProperty("verified", "")
+        val main = mainScreen()
+        click(main, R.id.talkLayout)
+        assertTrue(Start.waitFor { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        val rooms = main.findViewById<RecyclerView>(R.id.recyclerView)
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rooms.layout(0, 0, 1080, 1920)
+        rooms.getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        // not checked yet: the verify dialog, whose button opens the check by email
+        assertTrue(Start.waitFor { verifyDialog() != null })
+        verifyDialog()!!.findViewById<View>(R.id.dialogVerifyView).performClick()
+        val check = next("AccountCheckActivity") as AccountCheckActivity
+        assertFalse(check.isPhoneMode)
+        type(check, R.id.account, "learner@example.com")
+        click(check, R.id.actionCode)
+        val mailed = code(check, "learner@example.com")
+        type(check, R.id.code, "000000")
+        click(check, R.id.submit)
+        assertTrue(said("The verification code is incorrect."))
+        assertFalse(check.isFinishing)
+        type(check, R.id.code, mailed)
+        click(check, R.id.submit)
+        assertTrue(Start.waitFor { check.isFinishing })
+        assertEquals("1", Start.prefs().getString("verified", ""))
+        // checked, the room opens
+        rooms.getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        assertEquals("TalkTopicListActivity", Start.next()!!.javaClass.simpleName)
     }
 }

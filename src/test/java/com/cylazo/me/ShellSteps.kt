@@ -7,8 +7,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.ext.VocabularyCache
+import com.cylazo.guide.GuideUserInfoActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Start
 
@@ -16,9 +21,9 @@ import start.Start
 object ShellSteps {
 
     /** The next screen of that class, skipping the ones opened before it. */
-    fun next(name: String, seconds: Long = 20): Activity {
+    fun next(name: String, seconds: Long = 30): Activity {
         var a = Start.next(seconds)
-        while (a != null && a.javaClass.simpleName != name) a = Start.next(5)
+        while (a != null && a.javaClass.simpleName != name) a = Start.next(seconds)
         return a ?: throw AssertionError("no $name")
     }
 
@@ -26,9 +31,19 @@ object ShellSteps {
 
     fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()
 
+    private fun message(text: String) = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && Start.texts(it.window!!.decorView).contains(text) }
+
+    /** Whether the message shows to the learner, as a toast or in a message dialog (which the learner then closes). */
+    fun said(text: String): Boolean {
+        val shown = Start.waitFor { ShadowToast.showedToast(text) || message(text) != null }
+        message(text)?.findViewById<View>(R.id.toastClose)?.performClick()
+        Start.waitFor { message(text) == null }
+        return shown
+    }
+
     /** The code the stand-in mailed to the account, once the form has had its answer (as the learner waits for the mail). */
     fun code(a: Activity, account: String): String {
-        assertTrue(Start.waitFor(10) { ShadowToast.showedToast(a.getString(R.string.get_code_msg)) })
+        assertTrue(Start.waitFor { ShadowToast.showedToast(a.getString(R.string.get_code_msg)) })
         val f = Class.forName("backend.AccountAnswers").getDeclaredField("codes").apply { isAccessible = true }
         return (f.get(null) as Map<*, *>)[account].toString()
     }
@@ -40,13 +55,15 @@ object ShellSteps {
         Start.waitFor(30) { Start.dialog() != null }
         Start.click(Start.dialog()!!.window!!.decorView, R.id.privacyYes)
         val lang = next("SwitchLanguageActivity")
-        Start.waitFor(1) { false }
+        val rows = lang.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Start.waitFor { rows.childCount > 0 })
         // the first language, the button going on once its row is bound as chosen
-        lang.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        Start.waitFor(3) { lang.findViewById<View>(R.id.btnView).alpha == 1f }
+        rows.getChildAt(0).performClick()
+        assertTrue(Start.waitFor { lang.findViewById<View>(R.id.btnView).alpha == 1f })
         click(lang, R.id.btnView)
         val start = next("LoginStartActivity")
-        Start.waitFor(2) { false }
+        // the version check has its answer: no update asked
+        assertTrue(Start.waitFor { VocabularyCache.appVersion != null })
         assertNull(Start.dialog())
         return start
     }
@@ -55,9 +72,9 @@ object ShellSteps {
     fun emailRow(startButton: Int): Activity {
         click(entrance(), startButton)
         val types = next("LoginTypeActivity")
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { types.findViewById<ViewGroup>(R.id.contentLayout).childCount > 0 })
         types.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0).findViewById<View>(R.id.loginTypeItemView).performClick()
-        return Start.next(10)!!
+        return Start.next()!!
     }
 
     /** The learner signed in, from the launcher to the main screen. */
@@ -65,11 +82,11 @@ object ShellSteps {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         Start.openLauncher()
-        return next("MainActivity", 30)
+        return next("MainActivity")
     }
 
     /** A new account by email with the mailed code: the guide's questions open. */
-    fun signUp(account: String = "newbie${System.nanoTime()}@example.com"): Activity {
+    fun signUp(account: String = "newbie${System.nanoTime()}@example.com"): GuideUserInfoActivity {
         val register = emailRow(R.id.startStudyNow)
         click(register, R.id.useEmail)
         type(register, R.id.account, account)
@@ -77,15 +94,17 @@ object ShellSteps {
         type(register, R.id.code, code(register, account))
         type(register, R.id.password, "secret1")
         click(register, R.id.submit)
-        return next("GuideUserInfoActivity")
+        return next("GuideUserInfoActivity") as GuideUserInfoActivity
     }
 
     /** Answers the guide's question now shown with its last option. */
-    fun answer(info: Activity) {
-        Start.waitFor(2) { info.findViewById<ViewGroup>(R.id.guideItemsLayout).childCount > 1 }
+    fun answer(info: GuideUserInfoActivity) {
         val items = info.findViewById<ViewGroup>(R.id.guideItemsLayout)
+        assertTrue(Start.waitFor { items.childCount > 1 })
+        val step = info.step
         items.getChildAt(items.childCount - 1).performClick()
         click(info, R.id.guideContinueView)
-        Start.waitFor(2) { false }
+        // the next question shows, or after the last the next screen is asked for
+        assertTrue(Start.waitFor { info.step != step || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
     }
 }

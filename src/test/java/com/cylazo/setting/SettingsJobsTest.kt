@@ -39,7 +39,7 @@ class SettingsJobsTest {
     private fun settings(): Activity {
         val main = mainScreen()
         click(main, R.id.meLayout)
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { main.findViewById<android.view.View>(R.id.settingView)?.isShown == true })
         click(main, R.id.settingView)
         return next("SettingActivity")
     }
@@ -50,12 +50,12 @@ class SettingsJobsTest {
         click(setting, R.id.helpLayout)
         click(next("HelpCenterActivity"), R.id.reportProblem)
         val feedback = next("FeedBackActivity")
+        // an empty text stops at the click: nothing is sent (the one post below is the second click's)
         click(feedback, R.id.submit)
-        Start.waitFor(2) { false }
         assertTrue(Backend.posted("/app/feedback").isEmpty())
         type(feedback, R.id.contentView, "The audio stops after the first word.")
         click(feedback, R.id.submit)
-        assertTrue(Start.waitFor(5) { feedback.isFinishing })
+        assertTrue(Start.waitFor { feedback.isFinishing })
         val sent = Backend.posted("/app/feedback").single()
         assertEquals("The audio stops after the first word.", sent["content"])
         assertEquals("1", sent["type"])
@@ -66,17 +66,17 @@ class SettingsJobsTest {
         val setting = settings()
         click(setting, R.id.messageLayout)
         val message = next("MessageSettingActivity") as MessageSettingActivity
-        assertTrue(Start.waitFor(5) { message.setting != null })
+        assertTrue(Start.waitFor { message.setting != null })
         assertTrue(message.mBinding.messageCommentSwitchButton.isChecked)
         click(message, R.id.messageCommentLayout)
         // the switch tells its listener once its slide has run
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { message.setting!!.comment_type == 0 })
         click(message, R.id.topRightAction)
-        assertTrue(Start.waitFor(5) { message.isFinishing })
+        assertTrue(Start.waitFor { message.isFinishing })
         assertEquals("0", Backend.posted("/v1/talk/notify-update").single()["comment_type"])
         click(setting, R.id.messageLayout)
         val again = next("MessageSettingActivity") as MessageSettingActivity
-        assertTrue(Start.waitFor(5) { again.setting != null })
+        assertTrue(Start.waitFor { again.setting != null })
         assertFalse(again.mBinding.messageCommentSwitchButton.isChecked)
     }
 
@@ -88,7 +88,7 @@ class SettingsJobsTest {
         click(next("AccountSettingActivity"), R.id.delAccountLayout)
         val delete = next("DelAccountActivity")
         // the button answers once its countdown has run out
-        Start.waitFor(15) { delete.findViewById<android.view.View>(R.id.delAccountBtn).alpha == 1f }
+        assertTrue(Start.waitFor(60) { delete.findViewById<android.view.View>(R.id.delAccountBtn).alpha == 1f })
         click(delete, R.id.delAccountBtn)
         Start.click(Start.dialog()!!.window!!.decorView, R.id.delAccountBtnOk)
         // signed out, the entrance opens; the account is gone
@@ -104,20 +104,47 @@ class SettingsJobsTest {
     fun anEducationApplicationNeedsItsFieldsAndIsAnswered() {
         val main = mainScreen()
         click(main, R.id.meLayout)
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { main.findViewById<android.view.View>(R.id.settingView)?.isShown == true })
         click(main, R.id.meEduApply)
         val edu = next("EduApplyActivity")
         type(edu, R.id.nameView, "Lin")
         type(edu, R.id.countryView, "Norway")
         type(edu, R.id.contentView, "Our class of 20 wants to learn.")
-        click(edu, R.id.submitView)
-        Start.waitFor(2) { false }
         // the email is missing: the button stays off and nothing is sent
+        assertEquals(0, edu.findViewById<android.view.View>(R.id.submitView).tag)
+        click(edu, R.id.submitView)
         assertTrue(Backend.posted("/v1/edu-apply/add").isEmpty())
         type(edu, R.id.emailView, "lin@school.example")
         click(edu, R.id.submitView)
         val thanks = "Thank you, Lin: we will write to lin@school.example."
-        Start.waitFor(10) { ShadowToast.showedToast(thanks) }
-        assertTrue(ShadowToast.showedToast(thanks))
+        assertTrue(Start.waitFor { ShadowToast.showedToast(thanks) })
+        assertEquals("lin@school.example", Backend.posted("/v1/edu-apply/add").single()["email"])
+    }
+
+    @Test
+    fun aDebugUserTurnsTheDebugEntryOnAndOpensItsScreens() {
+        learner = users["1001"]!!.deepCopy()
+        users["1001"]!!.addProperty("debug", true)
+        val main = mainScreen()
+        click(main, R.id.meLayout)
+        assertTrue(Start.waitFor { main.findViewById<android.view.View>(R.id.settingView)?.isShown == true })
+        click(main, R.id.settingView)
+        val setting = next("SettingActivity")
+        val title = setting.findViewById<android.view.View>(R.id.topTitle)
+        // five quick taps on the title, once /v1/user/settings said debug, turn the entry on for the next opening
+        assertTrue(Start.waitFor { title.hasOnClickListeners() })
+        repeat(5) { title.performClick() }
+        click(setting, R.id.back)
+        click(main, R.id.settingView)
+        val again = next("SettingActivity")
+        assertTrue(Start.waitFor { again.findViewById<android.view.View>(R.id.debugLayout).isShown })
+        click(again, R.id.debugLayout)
+        val debug = next("DebugActivity")
+        click(debug, R.id.exerciseLayout)
+        val types = next("DebugExerciseTypeActivity") as com.cylazo.setting.debug.DebugExerciseTypeActivity
+        assertTrue(Start.waitFor { types.binding.recyclerView1.adapter?.itemCount == 2 && types.binding.recyclerView2.adapter != null })
+        click(debug, R.id.sttLayout)
+        val stt = next("DebugSTTCreateActivity") as com.cylazo.setting.debug.DebugSTTCreateActivity
+        assertTrue(Start.waitFor { stt.adapter.items.size == 3 })
     }
 }
