@@ -3,6 +3,7 @@ package com.cylazo.me
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
@@ -11,6 +12,7 @@ import com.cylazo.me.ShellSteps.code
 import com.cylazo.me.ShellSteps.emailRow
 import com.cylazo.me.ShellSteps.mainScreen
 import com.cylazo.me.ShellSteps.said
+import com.cylazo.talk.fragment.TalkFragment
 import com.cylazo.me.ShellSteps.next
 import com.cylazo.me.ShellSteps.type
 import com.google.gson.JsonObject
@@ -93,8 +95,9 @@ class AccountJobsTest {
         learner.addProperty("verified", "")
         val main = mainScreen()
         click(main, R.id.talkLayout)
-        assertTrue(Start.waitFor { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
-        val rooms = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val talk = { (main as FragmentActivity).supportFragmentManager.findFragmentByTag("talk") as TalkFragment? }
+        assertTrue(Start.waitFor { (talk()?.joinAdapter?.itemCount ?: 0) > 0 && talk()?.view != null })
+        val rooms = talk()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rooms.layout(0, 0, 1080, 1920)
         rooms.getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
