@@ -6,7 +6,7 @@ import com.cylazo.model.ScoreRecord
 
 /**
  * The scoring of one spoken sentence of the speaking test: the sentence keeps the score (with the
- * recording's file), its words take the colours of the result and the score is shown.
+ * recording's file), its words take the colours of the result, the score and Continue are shown.
  */
 class ScoreEvaluation(
     val activity: SparringSentenceTestActivity,
@@ -26,5 +26,7 @@ class ScoreEvaluation(
         }
         activity.binding.scoreLayout.setSourceInt(score.toInt())
         activity.binding.scoreLayout.visibility = View.VISIBLE
+        // the sentence is spoken: Continue moves on to the next one
+        activity.binding.continueBtn.visibility = View.VISIBLE
     }
 }
