@@ -57,16 +57,16 @@ class QaChatActivity : CylaZoBaseActivity() {
         loadMessages(null)
     }
 
-    /** Loads the messages before [lastId] (null: the latest) of the current session. */
-    fun loadMessages(lastId: String?) {
+    /** Loads the messages before [lastId] (null: the latest) of the current session (TalkRequestCallback 0 shows them). */
+    fun loadMessages(lastId: String?, session: TalkSessionGenerate? = null) {
         if (sessionId.isNotEmpty()) {
-            TalkSocketManager.loadChatHistory(null, sessionId, lastId)
+            com.cylazo.api.ChatApi.loadHistory(sessionId, lastId, TalkRequestCallback(0, this, session))
         }
     }
 
     fun onSessionCreated(generate: TalkSessionGenerate) {
         sessionId = generate.session_id ?: ""
-        loadMessages(null)
+        loadMessages(null, generate)
     }
 
     fun onSessionLoaded(session: Any?) {
