@@ -62,6 +62,7 @@ object ApiClient {
     ){
         GlobalScope.launch {
             val resultRef = Ref.ObjectRef<Any>()
+            resultRef.element = ""
             val invoker = ResponseBodyInvoker(this, resultRef, id, callBack)
             disposableBack(
                 observable
