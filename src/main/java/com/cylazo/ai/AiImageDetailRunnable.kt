@@ -16,8 +16,8 @@ class AiImageDetailRunnable(val activity: AiImageRecognitionDetailActivity, val 
                 // 按面板拖动比例恢复图片的滚动位置
                 val maxImageScrollY = (activity.binding.photoView.measuredHeight - activity.thumbnailSize) / 2
                 val scrollP = activity.binding.scrollViewImage
-                // Throws if touchListener is not a PanelDragListener.
-                val drag = activity.touchListener as PanelDragListener
+                // The drag listener that touchListener (a lazy) holds.
+                val drag = activity.touchListener.value as PanelDragListener
                 val screenHeight = App.screenHeight
                 // The range the panel can travel between expanded and collapsed, keeping at least
                 // 20dp or minHeight visible.
