@@ -23,7 +23,8 @@ class AiTabTest {
         Start.signIn("learner@example.com", "learn123")
         var screen = Start.openLauncher()
         while (screen.javaClass.simpleName != "MainActivity") screen = Start.next()!!
-        Start.waitFor(2) { false }
+        // the sparring tab shows once /v1/ai/config has answered
+        assertTrue(Start.waitFor { screen.findViewById<View?>(R.id.sparringLayout)?.isShown == true })
         screen.findViewById<View>(R.id.sparringLayout).performClick()
         Start.waitFor { screen.findViewById<ViewGroup?>(R.id.aiTypeContentLayout)?.let { Start.texts(it).contains("Essay") } == true }
         return screen
@@ -45,12 +46,13 @@ class AiTabTest {
         start.findViewById<View>(R.id.aiQaStartView).performClick()
         val qa = Start.next()!!
         assertTrue(Start.waitFor { show(qa).contains("你叫什么名字？") })
-        for (answer in listOf("我叫小明，我是英国人。", "英国。", "喜欢")) {
+        for ((i, answer) in listOf("我叫小明，我是英国人。", "英国。", "喜欢").withIndex()) {
             qa.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText(answer)
             qa.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
             assertTrue(Start.waitFor { qa.findViewById<View>(R.id.bottomFinishView).isShown })
             qa.findViewById<View>(R.id.bottomFinishView).performClick()
-            Start.waitFor(2) { false }
+            // the next question is shown (or, after the last, the report asked for)
+            assertTrue(Start.waitFor { (qa as com.cylazo.ai.AiQaActivity).itemIndex > i || qa.isFinishing })
         }
         assertEquals(3, Backend.posted("/v2/ai/special/message").size)
         val report = Start.next()!!
@@ -79,7 +81,8 @@ class AiTabTest {
 
         val essay = module(main, "Essay")
         essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
-        Start.waitFor(1) { false }
+        // refused at once: no request (its loading dialog) is started
+        assertEquals(null, Start.dialog())
         assertEquals(0, Backend.posted("/v2/ai/essay/submit").size)
         essay.findViewById<EditText>(R.id.aiEssayEditText).setText("今天天气很好。我们去公园！")
         essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
@@ -126,7 +129,7 @@ class AiTabTest {
         val list = roles.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiLessonListRecyclerView)
         assertTrue(Start.waitFor { list.adapter!!.itemCount == 3 })
         list.scrollToPosition(2)
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { list.findViewHolderForAdapterPosition(2) != null })
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.itemView).performClick()
         assertTrue(roles.isFinishing)
         assertTrue(Start.waitFor { home.player.currentMediaItem?.localConfiguration?.uri.toString() == "role/mei.mp4" })

@@ -11,9 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAudioRecord
+import kotlin.math.PI
+import kotlin.math.sin
 import start.Start
 
-/** A sparring scene from the AI tab's list: its detail, the chat, the result, its history and its sentences. */
+/** A sparring scene from the AI tab's list: its detail, the chat, the result, its history, its sentences and its session in Chao's list. */
 @RunWith(RobolectricTestRunner::class)
 class SparringSceneTest {
 
@@ -25,7 +28,7 @@ class SparringSceneTest {
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
         while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.sparringLayout)?.isShown == true })
         main.findViewById<View>(R.id.sparringLayout).performClick()
         assertTrue(Start.waitFor { main.findViewById<RecyclerView?>(R.id.recyclerView)?.let { Start.texts(it).contains("Ordering coffee") } == true })
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
@@ -61,23 +64,45 @@ class SparringSceneTest {
         assertEquals("SparringSentenceTestActivity", test.javaClass.simpleName)
         assertTrue(Start.waitFor { show(test).contains("I'd like a latte.") })
 
-        // each sentence is spoken: the panel tap ends the recording; the speech engine (a device,
-        // whose stand-in never records) reports it ended, and Continue moves on
-        test as SparringSentenceTestActivity
+        // each sentence is spoken into the microphone (the first for 0.6 s, the second not at all):
+        // the panel tap ends the recording, the speech engine scores it and Continue moves on
+        var heard = 0
+        var voice = 0
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInShortArray(audio: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    for (i in 0 until size) audio[offset + i] = if (heard++ < voice) (8000 * sin(heard * 2 * PI * 220 / 16000)).toInt().toShort() else 0
+                    return size
+                }
+            }
+        }
         org.robolectric.Shadows.shadowOf(test.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        for (sentence in listOf("我要一杯拿铁。", "多少钱？")) {
+        for ((sentence, spoken) in listOf("我要一杯拿铁。" to 9600, "多少钱？" to 0)) {
             assertTrue(show(test).toString(), Start.waitFor { show(test).contains(sentence) })
             assertTrue(!test.findViewById<View>(R.id.continueBtn).isShown)
+            heard = 0
+            voice = spoken
             test.findViewById<View>(R.id.actionPanelSpeak).performClick()
             assertTrue(test.findViewById<View>(R.id.recordingPanel).isShown)
+            assertTrue(Start.waitFor { heard >= 16000 })
             test.findViewById<View>(R.id.recordingPanel).performClick()
-            test.evaluatorListener.onRecordRetry(com.cylazo.model.RecordInfo(text = sentence))
-            assertTrue(test.findViewById<View>(R.id.continueBtn).isShown)
+            assertTrue(Start.waitFor { test.findViewById<View>(R.id.continueBtn).isShown })
             test.findViewById<View>(R.id.continueBtn).performClick()
         }
         val scores = Start.next()!!
         assertEquals("SparringSentenceTestResultActivity", scores.javaClass.simpleName)
         assertTrue(test.isFinishing)
-        assertTrue(Start.waitFor { show(scores).containsAll(listOf("我要一杯拿铁。", "多少钱？")) })
+        // scored from the audio: 0.6 s of voice for six characters (150 ms each) gives 66, silence 0
+        assertTrue(show(scores).toString(), Start.waitFor { show(scores).containsAll(listOf("我要一杯拿铁。", "66", "多少钱？", "0")) })
+
+        // the played session is one of Chao's: its row opens the chat with its messages
+        main.findViewById<View>(R.id.aiChaoView).performClick()
+        val chao = Start.next()!!
+        val rows = chao.findViewById<RecyclerView>(R.id.chaoMainRecyclerView)
+        assertTrue(Start.waitFor { (rows.adapter?.itemCount ?: 0) > 1 && rows.findViewHolderForAdapterPosition(1) != null })
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.chaoMainItemView).performClick()
+        val qa = Start.next()!!
+        assertEquals("QaChatActivity", qa.javaClass.simpleName)
+        assertTrue(show(qa).toString(), Start.waitFor { show(qa).containsAll(listOf("我要一杯拿铁。", "你说：“我要一杯拿铁。”。一共6个字，1句话。")) })
     }
 }
