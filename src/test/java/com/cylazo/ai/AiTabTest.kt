@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, a custom scene. */
+/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, photo recognition, a custom scene. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabTest {
 
@@ -92,6 +92,26 @@ class AiTabTest {
         essay.findViewById<View>(R.id.iconRight).performClick()
         val essays = Start.next()!!
         assertTrue(Start.waitFor { show(essays).contains("今天天气很好。我们去公园！") })
+    }
+
+    @Test
+    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoAndItsChat() {
+        val recognition = module(aiHome(), "Photo words")
+        recognition.findViewById<View>(R.id.inputPhotoView).performClick()
+        val pick = org.robolectric.Shadows.shadowOf(recognition.application).nextStartedActivity
+        val photo = java.io.File(recognition.cacheDir, "street.jpg")
+        val bitmap = android.graphics.Bitmap.createBitmap(200, 300, android.graphics.Bitmap.Config.ARGB_8888)
+        photo.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it) }
+        org.robolectric.Shadows.shadowOf(recognition).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        assertTrue(Start.waitFor { recognition.findViewById<View>(R.id.saveImageView).isShown })
+        recognition.findViewById<View>(R.id.saveImageView).performClick()
+        val detail = Start.next()!!
+        assertEquals("AiImageRecognitionDetailActivity", detail.javaClass.simpleName)
+        assertTrue(Start.waitFor { detail.findViewById<View>(R.id.photoView).height > 0 && detail.findViewById<View>(R.id.menuChatLayout).isShown })
+        // the chat tab holds the recognition's answer, built from the uploaded file's name
+        detail.findViewById<View>(R.id.menuChatLayout).performClick()
+        val name = Backend.posted("/v2/ai/recognition/submit").single()["image"]!!.substringAfterLast('/')
+        assertTrue(show(detail).toString(), Start.waitFor { show(detail).contains("The picture $name (${name.length} characters in its name).") })
     }
 
     @Test
