@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, a custom scene. */
+/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, photo recognition, a custom scene. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabTest {
 
@@ -23,7 +23,8 @@ class AiTabTest {
         Start.signIn("learner@example.com", "learn123")
         var screen = Start.openLauncher()
         while (screen.javaClass.simpleName != "MainActivity") screen = Start.next()!!
-        Start.waitFor(2) { false }
+        // the sparring tab shows once /v1/ai/config has answered
+        assertTrue(Start.waitFor { screen.findViewById<View?>(R.id.sparringLayout)?.isShown == true })
         screen.findViewById<View>(R.id.sparringLayout).performClick()
         Start.waitFor { screen.findViewById<ViewGroup?>(R.id.aiTypeContentLayout)?.let { Start.texts(it).contains("Essay") } == true }
         return screen
@@ -45,12 +46,13 @@ class AiTabTest {
         start.findViewById<View>(R.id.aiQaStartView).performClick()
         val qa = Start.next()!!
         assertTrue(Start.waitFor { show(qa).contains("你叫什么名字？") })
-        for (answer in listOf("我叫小明，我是英国人。", "英国。", "喜欢")) {
+        for ((i, answer) in listOf("我叫小明，我是英国人。", "英国。", "喜欢").withIndex()) {
             qa.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText(answer)
             qa.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
             assertTrue(Start.waitFor { qa.findViewById<View>(R.id.bottomFinishView).isShown })
             qa.findViewById<View>(R.id.bottomFinishView).performClick()
-            Start.waitFor(2) { false }
+            // the next question is shown (or, after the last, the report asked for)
+            assertTrue(Start.waitFor { (qa as com.cylazo.ai.AiQaActivity).itemIndex > i || qa.isFinishing })
         }
         assertEquals(3, Backend.posted("/v2/ai/special/message").size)
         val report = Start.next()!!
@@ -79,7 +81,8 @@ class AiTabTest {
 
         val essay = module(main, "Essay")
         essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
-        Start.waitFor(1) { false }
+        // refused at once: no request (its loading dialog) is started
+        assertEquals(null, Start.dialog())
         assertEquals(0, Backend.posted("/v2/ai/essay/submit").size)
         essay.findViewById<EditText>(R.id.aiEssayEditText).setText("今天天气很好。我们去公园！")
         essay.findViewById<View>(R.id.aiEssaySubmitView).performClick()
@@ -89,6 +92,26 @@ class AiTabTest {
         essay.findViewById<View>(R.id.iconRight).performClick()
         val essays = Start.next()!!
         assertTrue(Start.waitFor { show(essays).contains("今天天气很好。我们去公园！") })
+    }
+
+    @Test
+    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoAndItsChat() {
+        val recognition = module(aiHome(), "Photo words")
+        recognition.findViewById<View>(R.id.inputPhotoView).performClick()
+        val pick = org.robolectric.Shadows.shadowOf(recognition.application).nextStartedActivity
+        val photo = java.io.File(recognition.cacheDir, "street.jpg")
+        val bitmap = android.graphics.Bitmap.createBitmap(200, 300, android.graphics.Bitmap.Config.ARGB_8888)
+        photo.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, it) }
+        org.robolectric.Shadows.shadowOf(recognition).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        assertTrue(Start.waitFor { recognition.findViewById<View>(R.id.saveImageView).isShown })
+        recognition.findViewById<View>(R.id.saveImageView).performClick()
+        val detail = Start.next()!!
+        assertEquals("AiImageRecognitionDetailActivity", detail.javaClass.simpleName)
+        assertTrue(Start.waitFor { detail.findViewById<View>(R.id.photoView).height > 0 && detail.findViewById<View>(R.id.menuChatLayout).isShown })
+        // the chat tab holds the recognition's answer, built from the uploaded file's name
+        detail.findViewById<View>(R.id.menuChatLayout).performClick()
+        val name = Backend.posted("/v2/ai/recognition/submit").single()["image"]!!.substringAfterLast('/')
+        assertTrue(show(detail).toString(), Start.waitFor { show(detail).contains("The picture $name (${name.length} characters in its name).") })
     }
 
     @Test
@@ -126,7 +149,7 @@ class AiTabTest {
         val list = roles.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiLessonListRecyclerView)
         assertTrue(Start.waitFor { list.adapter!!.itemCount == 3 })
         list.scrollToPosition(2)
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { list.findViewHolderForAdapterPosition(2) != null })
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.itemView).performClick()
         assertTrue(roles.isFinishing)
         assertTrue(Start.waitFor { home.player.currentMediaItem?.localConfiguration?.uri.toString() == "role/mei.mp4" })
