@@ -336,8 +336,8 @@ final class MeAnswers {
             }
             case "/v1/follow/index":
             case "/v1/follow/me": {
-                // Whom a learner follows, or who follows them, 20 a page.
-                String uid = p.getOrDefault("uid", user.get("uid").getAsString());
+                // Whom a learner (`tid`, else the account) follows, or who follows them, 20 a page.
+                String uid = p.getOrDefault("tid", user.get("uid").getAsString());
                 List<String> ids = path.endsWith("me") ? fansOf(uid) : followsOf(uid);
                 JsonArray out = new JsonArray();
                 int from = (Math.max(number(p.get("page")), 1) - 1) * 20;

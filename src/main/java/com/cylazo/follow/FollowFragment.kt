@@ -55,7 +55,7 @@ class FollowFragment : BaseFragment(FollowListBinding2::inflate) {
         isPull = page > 1
         val callBack = DispatchCallBack(this, requireContext())
         val params = ApiClient.buildAuthParams(true)
-        params["uid"] = uid
+        params["tid"] = uid
         params["page"] = page.toString()
         ApiClient.signParams(params)
         callBack.setParamsLog(params)

@@ -156,5 +156,14 @@ class UserInfoActivity : CylaZoBaseActivity() {
         }
     }
 
+    /** A gender picked on the wheel (OptionsItemTask 5 sets isShow) is saved as the avatar is, when the screen closes. */
+    override fun finish() {
+        if (isShow) {
+            isShow = false
+            com.cylazo.main.util.UserSync.update(userInfo)
+        }
+        super.finish()
+    }
+
     override fun isAiCustomCreateActivity() = true
 }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** A learner followed from the league: the profile counts the new fan, and the learner's follow list shows them. */
+/** A learner followed from the league: the profile counts the new fan, her fans list shows the learner, and the learner's follow list shows her. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
 
@@ -32,6 +32,10 @@ class FollowTest {
         profile.findViewById<View>(R.id.userInfoFollowStatusLayout).performClick()
         assertTrue(Start.waitFor { profile.findViewById<TextView>(R.id.followMeNumView).text.toString() == "4" })
         assertEquals("2001", Backend.posted("/v1/follow/add")[0]["target_uid"])
+        profile.findViewById<View>(R.id.followMeNumLayout).performClick()
+        val fans = Start.next()!!
+        assertTrue(Start.waitFor { Start.texts(fans.window.decorView).contains("Learner") })
+        fans.finish()
 
         main.findViewById<View>(R.id.meLayout).performClick()
         assertTrue(Start.waitFor { main.findViewById<View>(R.id.avatarLayout) != null })

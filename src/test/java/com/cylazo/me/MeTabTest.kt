@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** The me tab for a signed-in learner: the profile shows, and the name row opens the profile, not the sign-up. */
+/** The me tab for a signed-in learner: the profile shows, the name row opens the profile, not the sign-up, where a nationality and a gender are saved. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
 
@@ -25,6 +25,26 @@ class MeTabTest {
         assertTrue(Start.waitFor { main.findViewById<android.widget.TextView>(R.id.nickName).text.toString() == "Learner" })
         assertEquals(View.GONE, main.findViewById<View>(R.id.nickName2).visibility)
         main.findViewById<View>(R.id.nickNameLayout).performClick()
-        assertEquals("UserInfoActivity", Start.next()!!.javaClass.simpleName)
+        val info = Start.next()!!
+        assertEquals("UserInfoActivity", info.javaClass.simpleName)
+
+        // The nationality picked from the country list, once confirmed, and the gender picked on the wheel are saved.
+        info.findViewById<View>(R.id.nationalityLayout).performClick()
+        val countries = Start.next()!!
+        val list = countries.findViewById<android.widget.ListView>(R.id.countryListView)
+        assertTrue(Start.waitFor { (0 until list.childCount).any { "France" in Start.texts(list.getChildAt(it)) } })
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "France" in Start.texts(it) }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        Start.dialog()!!.findViewById<View>(R.id.dialogNationalityTopsOkBtn).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/my/update").any { it["nationality"] == "2" } })
+        info.findViewById<View>(R.id.genderLayout).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<View>(R.id.textOptionsDone) != null })
+        val wheel = Start.dialog()!!
+        val wheelView = wheel.findViewById<com.jalvemex.library.view.wheelview.widget.WheelView>(R.id.textOptionsWheelView)
+        wheelView.setSelection(1)
+        assertTrue(Start.waitFor { wheelView.currentPosition == 1 })
+        wheel.findViewById<View>(R.id.textOptionsDone).performClick()
+        info.finish()
+        assertTrue(Start.waitFor { Backend.posted("/v2/my/update").any { it["gender"] == "2" } })
     }
 }

@@ -75,7 +75,7 @@ class FollowListView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         if (page == 1) loaded = false
         val callBack = TalkRequestCallback(2, this, binding)
         val params = ApiClient.buildAuthParams(true)
-        params["uid"] = uid
+        params["tid"] = uid
         params["page"] = page.toString()
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
