@@ -23,7 +23,7 @@ class RankingTabTest {
         Start.openLauncher()
         val main = Start.next()!! as FragmentActivity
         main.findViewById<View>(R.id.rankingLayout).performClick()
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { main.supportFragmentManager.findFragmentByTag("ranking")?.view != null })
         val tab = main.supportFragmentManager.findFragmentByTag("ranking")!!
         val content = tab.requireView().findViewById<android.widget.LinearLayout>(R.id.contentLayout)
         assertTrue(Start.waitFor { Start.texts(content).contains("Learner") })
@@ -33,7 +33,7 @@ class RankingTabTest {
         assertTrue(texts.indexOf("Learner") < texts.indexOf("Ravi"))
 
         tab.requireView().findViewById<View>(R.id.rankingRewardReceiveView).performClick()
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { (tab.childFragmentManager.findFragmentByTag("RankingRewardDialog") as? DialogFragment)?.dialog?.findViewById<View>(R.id.continueBtn) != null })
         val chest = tab.childFragmentManager.findFragmentByTag("RankingRewardDialog") as DialogFragment
         chest.dialog!!.findViewById<View>(R.id.continueBtn).performClick()
         assertTrue(Start.waitFor { Start.texts(chest.dialog!!.window!!.decorView).contains("+15") })

@@ -35,14 +35,12 @@ class TaskClaimTest {
         Start.signIn("learner@example.com", "learn123")
         // not finished: the button claims nothing
         taskDetail().binding.btnView.performClick()
-        Start.waitFor(1) { false }
         assertEquals(0, Backend.posted("/v1/task/claim-reward").size)
 
         // the day's study time (a check-in) and the league chest
         ClockApi.updateTime("1", "120", LocalDate.now(ZoneOffset.UTC).toString(), object : HttpCallBack<Any>() {})
-        Robolectric.buildActivity(RankingRewardReceiveActivity::class.java).setup()
-        assertTrue(Start.waitFor { Backend.posted("/v2/clock/add").isNotEmpty() })
-        Start.waitFor(2) { false }
+        val chest = Robolectric.buildActivity(RankingRewardReceiveActivity::class.java).setup().get()
+        assertTrue(Start.waitFor { Backend.posted("/v2/clock/add").isNotEmpty() && chest.binding.coinOffsetView.text.startsWith("+") })
 
         val detail = taskDetail()
         detail.binding.btnView.performClick()

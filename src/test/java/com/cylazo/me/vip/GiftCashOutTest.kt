@@ -30,8 +30,9 @@ class GiftCashOutTest {
         // 2 roses and 3 roses (5 each) and a panda (50)
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "75" })
         cash.findViewById<View>(R.id.transformationBtn).performClick()
-        val edit = Start.next()!!
-        Start.waitFor(2) { false }
+        val edit = Start.next()!! as CashOutEditActivity
+        // the balance and the channel's rate loaded
+        assertTrue(Start.waitFor { edit.giftValue == 75 && edit.transformRate > 0 })
         edit.findViewById<TextView>(R.id.giftValueEditView).text = "20"
         edit.findViewById<View>(R.id.cashOutBtn).performClick()
         Start.dialog()!!.findViewById<View>(R.id.dialogTalkCashMessageBtn).performClick()

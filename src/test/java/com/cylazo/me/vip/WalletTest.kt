@@ -22,11 +22,11 @@ class WalletTest {
     fun theCoinBillListsTheChestsCoins() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
-        Robolectric.buildActivity(RankingRewardReceiveActivity::class.java).setup()
-        Start.waitFor(3) { false }
+        val chest = Robolectric.buildActivity(RankingRewardReceiveActivity::class.java).setup().get()
+        assertTrue(Start.waitFor { chest.binding.coinOffsetView.text.startsWith("+") })
         val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java).putExtra("index", 1)
         val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { wallet.findViewById<View>(R.id.billView) != null })
         wallet.findViewById<View>(R.id.billView).performClick()
         val bills = Start.next()!!
         assertEquals("BillListActivity", bills.javaClass.simpleName)
