@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import start.Start
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Discover2HomeTest {
 
     @Test
@@ -34,21 +32,24 @@ class Discover2HomeTest {
     }
 
     @Test
-    fun aLessonOfTheListOpensAndOnceCompletedShowsFinishedOnItsCard() {
+    fun theAllLessonsListFiltersByDifficulty() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
         while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
         main.findViewById<android.view.View>(R.id.discoverLayout).performClick()
-        Start.waitFor(3) { false }
+        // the entry to all lessons shows once the home has loaded
+        assertTrue(Start.waitFor { main.findViewById<android.view.View>(R.id.allCoursesView)?.isShown == true })
         main.findViewById<android.view.View>(R.id.allCoursesView).performClick()
         val list = Start.next()!!
-        assertTrue(Start.waitFor { Start.texts(list.window.decorView).contains("At the market") })
-        // the difficulty filter asks for the easy lessons only
+        // the lessons, newest first
+        assertTrue(Start.waitFor { Start.texts(list.window.decorView).contains("Spring Festival") })
+        // the difficulty filter (All, Easy, Medium) asks for the medium lessons only
         val difficulties = list.findViewById<ViewGroup>(R.id.difficultyFilterRecyclerView)
+        assertTrue(Start.waitFor { difficulties.childCount > 2 })
         difficulties.getChildAt(2).performClick()
         assertTrue(Start.waitFor {
-            Start.texts(list.window.decorView).let { !it.contains("At the market") && it.contains("Telling the driver where to go") }
+            Start.texts(list.window.decorView).let { !it.contains("Spring Festival") && it.contains("Taking a taxi") }
         })
     }
 }
