@@ -77,8 +77,11 @@ class AnswerLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showAnalyze(content: View, aiView: View?, result: Boolean?, aiChao: Int?, wrong: Boolean) =
         showAnswer(content, aiView, result, aiChao, wrong)
 
-    fun setAnalyzeView(analyzeContent: View, analyzeAnswerAiView: View?, aiChaoConfig: Int?, yoursStatus: Boolean) =
+    /** Fills the panel and leaves it hidden: the pairing page shows it once the answer is checked. */
+    fun setAnalyzeView(analyzeContent: View, analyzeAnswerAiView: View?, aiChaoConfig: Int?, yoursStatus: Boolean) {
         showAnswer(analyzeContent, analyzeAnswerAiView, aiChaoConfig, yoursStatus)
+        visibility = GONE
+    }
 
     /** Opens the panel again (after the button was tapped once more). */
     fun updateBtnState(state: Boolean?) = updateState(false)
