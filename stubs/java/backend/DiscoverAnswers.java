@@ -471,7 +471,8 @@ final class DiscoverAnswers {
             case "/v6/knowl/grammar":
             case "/v6/knowl/sentence": {
                 // the items of the level (all when none is sent), each with its mastery from the
-                // reviews submitted; master=1 keeps the mastered ones (90 and more), master=2 the others
+                // reviews submitted; master=1 keeps the mastered ones (90 and more), master=2 the others;
+                // grammar_type keeps the grammar points of that type
                 String kind = path.substring(path.lastIndexOf('/') + 1);
                 JsonObject body = new JsonObject();
                 JsonArray items = new JsonArray();
@@ -481,6 +482,7 @@ final class DiscoverAnswers {
                         int mastery = item.has("mastery") ? item.get("mastery").getAsInt() : -1;
                         if (number(p.get("level")) > 0 && item.get("level").getAsInt() != number(p.get("level"))) continue;
                         if (number(p.get("master")) == 1 && mastery < 90 || number(p.get("master")) == 2 && mastery >= 90) continue;
+                        if (!p.getOrDefault("grammar_type", "").isEmpty() && !p.get("grammar_type").equals(e.getAsJsonObject().get("grammar_type").getAsString())) continue;
                         items.add(item);
                     }
                 }
@@ -492,6 +494,8 @@ final class DiscoverAnswers {
                 for (JsonElement t : read(KNOWL).getAsJsonObject().getAsJsonArray("grammar_types")) {
                     int total = 0;
                     for (JsonElement g : read(KNOWL).getAsJsonObject().getAsJsonArray("grammar")) {
+                        // counted as the type's list (/v6/knowl/grammar) shows them: of the level sent
+                        if (number(p.get("level")) > 0 && g.getAsJsonObject().get("level").getAsInt() != number(p.get("level"))) continue;
                         total += g.getAsJsonObject().get("grammar_type").equals(t.getAsJsonObject().get("id")) ? 1 : 0;
                     }
                     JsonObject o = t.getAsJsonObject().deepCopy();

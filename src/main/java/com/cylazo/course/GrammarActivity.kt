@@ -18,8 +18,18 @@ class GrammarActivity : BaseAudioActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // "model", else the entry at "index" of the list the opener filled: the knowledge bank's
+        // grammar list fills VocabularyCache.items, a review's grammar list its grammarItems
+        val index = intent.getIntExtra("index", 0)
         model = intent.getSerializableExtra("model") as? LessonWordGrammarEntity
+            ?: com.cylazo.ext.VocabularyCache.items.getOrNull(index) ?: com.cylazo.ext.VocabularyCache.grammarItems.getOrNull(index)
         model?.let { binding.actionImage.setOnClickListener(CourseClickListener(3, it, this)) }
+        model?.let {
+            binding.topBarLayout.topTitle.text = it.text
+            binding.textBookGrammarExplain.text = listOfNotNull(it.pinyin, it.translation?.text, it.explain).joinToString("\n")
+            binding.lessonView.text = it.location
+            binding.hskLevelView.text = it.hsk_level
+        }
     }
 
     fun showSetting(listener: GrammarSettingListener, isTest: Boolean) {

@@ -27,9 +27,9 @@ class KnowlGrammarListActivity : BaseAudioActivity() {
             loading = value
         }
 
-    /** The kind of grammar listed, as the launching screen passed it. */
+    /** The kind of grammar listed, as the knowledge bank's grammar-type row passed it ("model"). */
     val grammarType: String
-        get() = intent.getStringExtra("grammar_type") ?: ""
+        get() = (intent.getSerializableExtra("model") as? com.cylazo.model.GrammarType)?.id ?: ""
 
     /** Set once a page said more was coming: the next page is appended. */
     var isPull = false
@@ -43,16 +43,26 @@ class KnowlGrammarListActivity : BaseAudioActivity() {
 
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener { finish() }
+        binding.topBarLayout.topTitle.text = (intent.getSerializableExtra("model") as? com.cylazo.model.GrammarType)?.name
+        loadMoreWrapper.setLoadMoreListener { page++; loadData() }.attachTo(binding.recyclerView)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         loadData()
     }
 
+    /** A page of the type's grammar points (DispatchCallBack kind 8 lists them and ends the loading). */
     fun loadData() {
+        if (loading) return
         loading = true
-        binding.recyclerView.adapter?.notifyDataSetChanged()
-        loading = false
+        val params = com.cylazo.api.ApiClient.buildAuthParams(true)
+        intent.getStringExtra("knowl_type")?.takeIf { it.isNotEmpty() }?.let { params["knowl_type"] = it }
+        params["grammar_type"] = grammarType
+        params["page"] = page.toString()
+        val back = com.cylazo.ai.DispatchCallBack(this, 8)
+        back.setApi("/v6/knowl/grammar")
+        com.cylazo.api.ApiClient.signParams(params)
+        com.cylazo.api.ApiClient.subscribeObservable(back, com.cylazo.api.ApiClient.getApiInterface().getKnowlGrammarItems(params))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -63,7 +63,7 @@ class CharacterWritingTest {
         assertTrue(Start.waitFor { levels.findViewById<ViewGroup>(R.id.itemsLayout).childCount > 0 })
         levels.findViewById<ViewGroup>(R.id.itemsLayout).getChildAt(0).findViewById<View>(R.id.itemNumView).performClick()
         val start = Start.next()!!
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { Start.texts(start.window.decorView).contains("一") })
         start.findViewById<View>(R.id.btnView).performClick()
         val course = Start.next()!! as CharacterCourseActivity
         // the introduction of 一 and its stroke order, each left by its continue button
@@ -71,7 +71,7 @@ class CharacterWritingTest {
             assertTrue(Start.waitFor { course.currentTemplate != null })
             val template = course.currentTemplate!!
             (template.findViewById<View>(R.id.btnView) ?: template.findViewById(R.id.btnContinueView)).performClick()
-            assertTrue(Start.waitFor(5) { course.currentTemplate !== template })
+            assertTrue(Start.waitFor { course.currentTemplate !== template })
         }
         val tracing = course.currentTemplate!!
         assertEquals("character_linmo", course.currentLesson?.entity_type)
@@ -84,7 +84,7 @@ class CharacterWritingTest {
         assertSame(tracing, course.currentTemplate)
         // 一's one stroke, left to right, finishes the character and the course goes on
         draw(board, 100f, 450f, 900f, 450f)
-        assertTrue(Start.waitFor(5) { course.currentTemplate !== tracing })
+        assertTrue(Start.waitFor { course.currentTemplate !== tracing })
         assertNotSame(tracing, course.currentTemplate)
     }
 }

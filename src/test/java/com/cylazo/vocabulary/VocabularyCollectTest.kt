@@ -40,7 +40,7 @@ class VocabularyCollectTest {
         assertTrue(Start.waitFor { Start.texts(stage.window.decorView).contains("谢谢") })
         stage.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
         val detail = Start.next()!!
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { Start.texts(detail.window.decorView).contains("谢谢") })
         detail.findViewById<View>(R.id.actionImage).performClick()
         assertTrue(Start.waitFor { Backend.posted("/discover/vocabulary/collect").isNotEmpty() })
         assertEquals("1102", Backend.posted("/discover/vocabulary/collect")[0]["target_id"])
