@@ -104,6 +104,12 @@ public final class Sockets {
         return new ArrayList<>(HISTORY.getOrDefault(id, List.of()));
     }
 
+    /** The uid of the user waiting for a random match of the type, null when none is. */
+    public static synchronized String waiting(String type) {
+        WebSocket conn = WAITING.get(type);
+        return conn == null || !conn.isOpen() ? null : ((JsonObject) conn.getAttachment()).get("uid").getAsString();
+    }
+
     private static final class Server extends WebSocketServer {
         private final boolean isTalk;
         private final CountDownLatch started = new CountDownLatch(1);

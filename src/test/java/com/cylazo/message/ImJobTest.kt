@@ -8,6 +8,7 @@ import backend.Backend
 import com.cylazo.R
 import com.cylazo.im.IMActivity
 import com.cylazo.im.VideoViewActivity
+import com.cylazo.im.util.IMHelper
 import com.cylazo.main.MainActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
@@ -31,11 +32,11 @@ class ImJobTest {
         Start.signIn("learner@example.com", "learn123")
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.meLayout).performClick()
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.message)?.isShown == true })
         main.findViewById<View>(R.id.message).performClick()
         val messages = Start.next()!! as MessageActivity
-        val list = messages.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(Start.waitFor { (list.adapter?.itemCount ?: 0) > 1 })
+        lateinit var list: RecyclerView
+        assertTrue(Start.waitFor { (messages.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0) > 1 })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val support = (0 until list.childCount).map { list.getChildAt(it) }.first { "Support" in Start.texts(it) }
@@ -57,7 +58,8 @@ class ImJobTest {
         }
         agent.connectBlocking()
         // the conversation's socket opens on the screen's first request
-        Start.waitFor(2) { false }
+        val socket = IMHelper::class.java.getDeclaredField("client").apply { isAccessible = true }
+        assertTrue(Start.waitFor { (socket.get(IMHelper) as WebSocketClient).isOpen })
         im.findViewById<EditText>(R.id.contentEditView).setText("How do I keep my streak?")
         im.findViewById<View>(R.id.sendView).performClick()
         assertTrue(Start.waitFor { agentGot.any { "How do I keep my streak?" in it } })

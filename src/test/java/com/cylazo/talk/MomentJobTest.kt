@@ -42,6 +42,9 @@ class MomentJobTest {
     fun aMomentWithTextAndPicturesShowsInTheListAndTakesALikeAndAComment() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
+        // a learner who went through the talk guide before
+        com.cylazo.talk.util.TalkUserApi.markGuide(null, 1)
+        assertTrue(Start.waitFor { Backend.posted("/v1/talk/user-config").any { it["is_guide"] == "1" } })
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.talkLayout).performClick()
         assertTrue(Start.waitFor { main.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 })
@@ -68,8 +71,11 @@ class MomentJobTest {
 
         // the newest list, pulled again, starts with the moment
         moments.binding.momentViewPager.currentItem = 1
-        val newest = (moments as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<MomentListFragment>().first { it.type == "new" }
+        lateinit var newest: MomentListFragment
+        assertTrue(Start.waitFor {
+            (moments as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MomentListFragment>()
+                .firstOrNull { it.type == "new" }?.also { newest = it }?.isLoading == false
+        })
         MomentRefreshListener(newest).onRefresh()
         assertTrue(Start.waitFor { newest.adapter.moments.firstOrNull()?.content == "我喝了绿茶 #Food" })
         val row = laidOut(newest.binding.momentListRecyclerView).getChildAt(0)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.Sockets
 import com.cylazo.R
 import com.cylazo.main.MainActivity
 import org.java_websocket.client.WebSocketClient
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.Start
 import java.net.URI
 import java.util.Collections
@@ -33,6 +35,9 @@ class TalkRoomsJobTest {
     fun talkTab() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
+        // a learner who went through the talk guide before
+        com.cylazo.talk.util.TalkUserApi.markGuide(null, 1)
+        assertTrue(Start.waitFor { Backend.posted("/v1/talk/user-config").any { it["is_guide"] == "1" } })
         main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.talkLayout).performClick()
         assertTrue(Start.waitFor { joinItems().adapter!!.itemCount == 4 })
@@ -65,7 +70,7 @@ class TalkRoomsJobTest {
         val create = Start.next()!! as TalkTopicCreateActivity
         create.binding.createTitleView.setText("Tea")
         create.binding.createRoomBtn.performClick()
-        assertNull(Start.next(1))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         create.binding.createTitleView.setText("Drinking tea in China")
         create.binding.createRoomBtn.performClick()
         val room = Start.next()!! as TalkTopicActivity
@@ -73,14 +78,14 @@ class TalkRoomsJobTest {
         // the room list read again from the talk tab holds the new room
         joinItems().getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
         val again = Start.next()!! as TalkTopicListActivity
-        assertTrue(Start.waitFor { again.topicAdapter!!.topics.any { it.group_id == room.groupId && it.data?.title == "Drinking tea in China" } })
+        assertTrue(Start.waitFor { again.topicAdapter?.topics?.any { it.group_id == room.groupId && it.data?.title == "Drinking tea in China" } == true })
     }
 
     @Test
     fun aRandomMatchPairsTwoWaitingLearnersAndPassesTheirMessages() {
         joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkTopicActivity
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { Sockets.waiting("topic") == "1001" })
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
         assertTrue(Start.waitFor { tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") } })
@@ -94,10 +99,11 @@ class TalkRoomsJobTest {
     fun aGiftSentInARoomReachesTheOthersAndCountsInItsContributions() {
         joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkTopicActivity
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { Sockets.waiting("topic") == "1001" })
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
         room.findViewById<View>(R.id.talkGiftView).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<ViewPager>(R.id.giftViewPager) != null })
         val dialog = Start.dialog()!!
         val pager = dialog.findViewById<ViewPager>(R.id.giftViewPager)
         assertTrue(Start.waitFor { (pager.adapter?.count ?: 0) > 0 })
@@ -120,7 +126,7 @@ class TalkRoomsJobTest {
     fun theWordRoomDealsItsWordsAndShowsTheDescribersWordToTheGuesser() {
         joinItems().getChildAt(3).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkWordActivity
-        Start.waitFor(2) { false }
+        assertTrue(Start.waitFor { Sockets.waiting("word") == "1001" })
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"word"}""") }
         assertTrue(Start.waitFor { room.joined && room.wordList.size == 3 })
         val word = room.binding.talkWordView

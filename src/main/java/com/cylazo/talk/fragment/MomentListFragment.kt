@@ -229,6 +229,7 @@ class MomentListFragment :
             }
         }
         // 调用 loadMomentIndex
+        val requested = page
         val filedId = adapter.moments.takeIf { it.isNotEmpty() }?.let { moment ->
             CharacterHelper.getFromEnd(1, moment).id
         }
@@ -250,12 +251,14 @@ class MomentListFragment :
                 // null, so the list is never stuck in the loading state.
                 momentListRefreshLayout.isRefreshing = false
                 isLoading = false
-                // The first page replaces the list and later pages append to it. Callers must
-                // reset page to 1 before reloading, or stale moments stay above the new ones.
-                if (page == 1) {
+                // The first page replaces the list and later pages append to it (the page this
+                // answer was asked for, though a reload has set page back to 1 meanwhile); the
+                // footer asks for more only while a page came with moments.
+                if (requested == 1) {
                     adapter.moments.clear()
                 }
                 result?.moments?.let { adapter.moments.addAll(it) }
+                loadMoreWrapper.setHasMore(result?.hasMore == true)
                 adapter.notifyDataSetChanged()
             }
         }
