@@ -56,6 +56,7 @@ final class TalkAnswers {
             "/v1/talk/report",
             "/v2/talk/moment/update",
             "/v1/talk/user-config",
+            "/v1/talk/avatar",
             "/v1/talk/clear-news",
             "/v1/talk/comments",
             "/v1/talk/comment",
@@ -94,12 +95,17 @@ final class TalkAnswers {
             }
             case "/v1/talk/info": {
                 JsonObject info = read(path).getAsJsonObject();
-                // The avatar the learner last set for the talk (user-config), else the account's.
+                // The avatar the learner last set for the talk (user-config), else the account's;
+                // the talk guide (its profile dialog) is done once a user-config said is_guide.
                 String avatar = user.get("avatar").getAsString();
+                int guide = 0;
                 for (Map<String, String> c : posts.getOrDefault("/v1/talk/user-config", List.of())) {
                     avatar = uid.equals(c.get("uid")) && !c.getOrDefault("avatar", "").isEmpty() ? c.get("avatar") : avatar;
+                    guide = uid.equals(c.get("uid")) && "1".equals(c.get("is_guide")) ? 1 : guide;
                 }
                 info.addProperty("avatar", avatar);
+                info.addProperty("is_avatar", avatar.isEmpty() ? 0 : 1);
+                info.addProperty("is_guide", guide);
                 JsonArray users = new JsonArray();
                 for (JsonObject room : Sockets.rooms()) {
                     room.getAsJsonArray("users").forEach(users::add);
@@ -150,6 +156,14 @@ final class TalkAnswers {
             case "/v1/talk/view-record": {
                 JsonObject views = read("/v1/talk/view-info").getAsJsonObject();
                 return ok(path.endsWith("record") ? views.get("data") : views);
+            }
+            case "/v1/talk/avatar": {
+                // The talk's own avatars to pick from: the data file's names in the object store.
+                JsonArray avatars = new JsonArray();
+                for (JsonElement name : read(path).getAsJsonArray()) {
+                    avatars.add(ObjectStore.url("talk/avatar/" + name.getAsString()));
+                }
+                return ok(avatars);
             }
             case "/v1/talk/sts-token":
                 return ok(ObjectStore.token(uid));

@@ -26,11 +26,22 @@ class QaJobTest {
         Start.signIn("learner@example.com", "learn123")
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.meLayout).performClick()
-        Start.waitFor(1) { false }
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.qaItemView)?.isShown == true })
         main.findViewById<View>(R.id.qaItemView).performClick()
         val mine = Start.next()!! as QAMeActivity
+        // my questions have loaded once, so the reload after the question is their last answer
+        lateinit var questions: MomentListFragment
+        assertTrue(Start.waitFor {
+            (mine as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MomentListFragment>()
+                .firstOrNull { it.type == "wenda" }?.also { questions = it }?.isLoading == false
+        })
         mine.binding.qaAddView.performClick()
         val ask = Start.next()!! as QAPushActivity
+        // the sentence row opens the sentence pick, which back closes
+        ask.binding.qaPushSelectSentenceLayout.performClick()
+        val pick = Start.next()!! as QASelectSentenceActivity
+        pick.binding.back.performClick()
+        assertTrue(pick.isFinishing)
         // the submit stays off until the watcher has read some text
         val before = Backend.posted("/v2/talk/moment/publish").size
         assertEquals(0.3f, ask.binding.qaPushSubmitView.alpha)
@@ -42,8 +53,6 @@ class QaJobTest {
         ask.binding.qaPushSubmitView.performClick()
         assertTrue(Start.waitFor { ask.isFinishing })
         assertEquals(listOf("question"), Backend.posted("/v2/talk/moment/publish").drop(before).map { it["type"] })
-        val questions = (mine as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<MomentListFragment>().first { it.type == "wenda" }
         assertTrue(Start.waitFor { questions.adapter.moments.any { it.content == "怎么用“了”？" && it.type == "question" } })
     }
 
@@ -51,6 +60,9 @@ class QaJobTest {
     fun anAnswerWrittenFromAQuestionOfTheMomentsQaShowsInItsAnswers() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
+        // a learner who went through the talk guide before
+        com.cylazo.talk.util.TalkUserApi.markGuide(null, 1)
+        assertTrue(Start.waitFor { Backend.posted("/v1/talk/user-config").any { it["is_guide"] == "1" } })
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.talkLayout).performClick()
         assertTrue(Start.waitFor { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 4 })

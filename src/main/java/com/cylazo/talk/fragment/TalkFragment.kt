@@ -117,9 +117,24 @@ class TalkFragment : BaseFragment(TalkBinding::inflate) {
         block()
     }
 
-    /** A room's join (TalkItemAdapter's item, after the network and account checks): runs [action]. */
+    /**
+     * A room's join (TalkItemAdapter's item, after the network and account checks): runs [action],
+     * first through the talk guide while the talk home says it is not done (is_guide): the profile
+     * dialog with the talk's avatars (/v1/talk/avatar, ApiCallbackAdapter 18, p_2 6) goes on to it.
+     */
     fun performJoin(action: () -> Any?) {
-        action()
+        val info = talkInfo
+        val ctx = context
+        if (info == null || info.is_guide == 1 || ctx == null) {
+            action()
+            return
+        }
+        val back = com.cylazo.setting.debug.ApiCallbackAdapter(androidx.camera.camera2.impl.p_2(6, this, ctx, info, action), 18)
+        val params = ApiClient.buildAuthParams(true)
+        back.setApi("/v1/talk/avatar")
+        ApiClient.signParams(params)
+        back.setParamsLog(params)
+        ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getTalkAvatars(params))
     }
 
     /** Replays the VIP step after the VIP screen ([action]: what the gate asked for). */
