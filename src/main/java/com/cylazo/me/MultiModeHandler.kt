@@ -12,6 +12,7 @@ import com.cylazo.talk.fragment.TalkFragmentResultHandler
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.util.DialogResultCallback
 import com.jalvemex.library.base.BasePhotoActivity
+import com.jalvemex.library.base.openPhotoPicker
 import app.binding2.DialogLytScoreBinding
 import com.cylazo.model.TalkGift
 import com.cylazo.model.TalkUser
@@ -39,9 +40,10 @@ class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
                 val fragment = handler as TalkFragment
                 // index 0 is the album, 1 the camera; cancel (2) starts nothing. The picked photo's
                 // path is uploaded as the talk avatar (TalkFragmentResultHandler 1).
-                (fragment.activity as? BasePhotoActivity)?.launchPhotoAction(
+                val activity = fragment.activity
+                if (activity is BasePhotoActivity) activity.launchPhotoAction(
                     index, true, TalkFragmentResultHandler(fragment, 1), SwitchCallback(11, fragment, this.dialog as Context)
-                )
+                ) else if (index < 2) activity?.openPhotoPicker(index) { TalkFragmentResultHandler(fragment, 1)(it) }
             }
         }
     }

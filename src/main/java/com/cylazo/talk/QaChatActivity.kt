@@ -45,7 +45,7 @@ class QaChatActivity : CylaZoBaseActivity() {
         setContentView(binding.root)
         targetId = intent.getStringExtra("target_id") ?: ""
         sessionId = intent.getStringExtra("session_id") ?: ""
-        imagePath = intent.getStringExtra("image_path") ?: ""
+        imagePath = intent.getStringExtra("image") ?: ""
         sendImageOnStart = imagePath.isNotEmpty()
         messageAdapter.context = this
         binding.qaChatRecyclerView.adapter = messageAdapter
