@@ -30,7 +30,7 @@ class CourseJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
         var screen = Start.openLauncher()
         while (screen.javaClass.simpleName != "MainActivity") screen = Start.next(30)!!
-        Start.waitFor(10) { screen.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.containsKey("101") == true }
+        assertTrue(Start.waitFor { screen.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.containsKey("101") == true })
         return screen
     }
 
@@ -40,34 +40,37 @@ class CourseJobsTest {
         return null
     }
 
-    /** A tap on the text: the nearest view that takes the click. */
+    /** A tap on the text, once it shows: the nearest view that takes the click. */
     private fun tap(root: View, text: String) {
+        assertTrue(Start.waitFor { find(root, text) != null })
         var v: View? = find(root, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        Start.waitFor(2) { false }
     }
 
-    /** The exercise's button (Check, then Continue) until the page changes. */
+    /** The exercise's button: Check, then Continue once it is set, unless the page already changed. */
     private fun pressOn(pages: ViewGroup, page: View) {
-        repeat(2) {
-            val button = page.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout)
-            if (pages.getChildAt(0) !== page || !button.isShown) return
-            button.binding.btnView.performClick()
-            Start.waitFor(3) { pages.getChildAt(0) !== page }
-        }
+        val button = page.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun moved() = pages.getChildAt(0) !== page || app.peekNextStartedActivity() != null
+        val btn = button.binding.btnView
+        assertTrue(Start.waitFor { button.isShown })
+        val check = shadowOf(btn).onClickListener
+        btn.performClick()
+        assertTrue(Start.waitFor { moved() || shadowOf(btn).onClickListener !== check })   // the answer shown, Continue set
+        if (!moved()) btn.performClick()
     }
 
     /** The exercise page that follows [old], once it is shown. */
     private fun nextPage(pages: ViewGroup, old: View?): View {
-        assertTrue(Start.waitFor(10) { pages.getChildAt(0).let { it != null && it !== old } })
+        assertTrue(Start.waitFor { pages.getChildAt(0).let { it != null && it !== old } })
         return pages.getChildAt(0)
     }
 
     private fun unit(main: Activity): Activity {
         main.findViewById<MainV2Layout>(R.id.contentLayout).holders["101"]!!.binding.root.performClick()
         val unit = Start.next()!!
-        assertTrue(Start.waitFor(10) { Start.texts(unit.window.decorView).contains("Talk: Greetings") })
+        assertTrue(Start.waitFor { Start.texts(unit.window.decorView).contains("Talk: Greetings") })
         return unit
     }
 
@@ -87,15 +90,18 @@ class CourseJobsTest {
         tap(order, "你"); tap(order, "好")                                // ordering: right
         pressOn(pages, page)
         page = nextPage(pages, page)
-        val blank = (page.findViewById<ViewGroup>(R.id.subjectLayout)).let { s -> (0 until s.childCount).map { s.getChildAt(it) }.first { it.getTag(R.id.tkt_box_tag) != null } }
-        blank.performClick()
-        Start.waitFor(2) { false }
+        val subject = page.findViewById<ViewGroup>(R.id.subjectLayout)
+        fun blank() = (0 until subject.childCount).map { subject.getChildAt(it) }.firstOrNull { it.getTag(R.id.tkt_box_tag) != null }
+        assertTrue(Start.waitFor { blank() != null })
+        blank()!!.performClick()
         val options = page.findViewById<ViewGroup>(R.id.optionFlowLayout)
-        (0 until options.childCount).map { options.getChildAt(it) }.first { find(it, "我") != null }.performClick()   // fill-in: wrong
+        fun option() = (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { find(it, "我") != null }
+        assertTrue(Start.waitFor { option() != null })
+        option()!!.performClick()   // fill-in: wrong
         pressOn(pages, page)
         val result = Start.next()!!
         assertEquals("ResultActivity", result.javaClass.simpleName)
-        assertTrue(Start.waitFor(10) { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
+        assertTrue(Start.waitFor { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
         result.findViewById<View>(R.id.nextOne).performClick()
         assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
     }
@@ -103,18 +109,18 @@ class CourseJobsTest {
     @Test
     fun theStartButtonTakesANewLearnerThroughTheGuideToTheLessonStart() {
         val main = mainScreen()
-        assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.avatarView).tag == "lessonGuide" })
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.avatarView).tag == "lessonGuide" })
         main.findViewById<View>(R.id.startNow).performClick()
         val guide = Start.next()!! as LessonGuideActivity
         for (page in 0 until 2) {
-            assertTrue(Start.waitFor(10) { guide.pageIndex == page && guide.lessonGuide != null })
+            assertTrue(Start.waitFor { guide.pageIndex == page && guide.lessonGuide != null })
             val option = ArrayList<View>().also { all(guide.window.decorView, it) }[guide.lessonGuide!!.result!!]
             val t = SystemClock.uptimeMillis()
             val text = option.findViewById<View>(R.id.textView)
             text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
             text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
-        assertTrue(Start.waitFor(10) { Backend.posted("/v1/user/guide/lesson-submit").isNotEmpty() })
+        assertTrue(Start.waitFor { Backend.posted("/v1/user/guide/lesson-submit").isNotEmpty() })
         assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
     }
 
@@ -129,12 +135,14 @@ class CourseJobsTest {
         main.findViewById<View>(R.id.levelTestIcon).performClick()
         Start.dialog()?.findViewById<View>(R.id.dialogOkOrNoOk)?.performClick()
         val test = Start.next()!!
-        assertTrue(Start.waitFor(10) { test.findViewById<View>(R.id.ready).isShown })
+        assertTrue(Start.waitFor { test.findViewById<View>(R.id.ready).isShown })
         test.findViewById<View>(R.id.ready).performClick()
         val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
         for (pick in listOf("你好", "三")) {   // right, then wrong
             assertTrue(Start.waitFor { pages.childCount > 0 && find(pages, pick) != null })
+            val page = pages.getChildAt(0)
             tap(pages, pick)
+            assertTrue(Start.waitFor { pages.getChildAt(0) !== page })
         }
         val result = Start.next()!!
         assertTrue(Start.waitFor { Start.texts(result.window.decorView).contains("50") })
@@ -146,13 +154,14 @@ class CourseJobsTest {
     fun theTextbookOpensALessonsDialogueAndWords() {
         val main = mainScreen()
         main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor(10) { main.findViewById<View>(R.id.meBooks)?.isShown == true })
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meBooks)?.isShown == true })
         main.findViewById<View>(R.id.meBooks).performClick()
         val book = Start.next()!!
-        assertTrue(Start.waitFor(10) { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
+        assertTrue(Start.waitFor { Start.texts(book.window.decorView).containsAll(listOf("Greetings", "Numbers", "Family")) })
         tap(book.findViewById(R.id.recyclerView), "Greetings")
         val detail = Start.next()!!
-        assertTrue(Start.waitFor(10) { Start.texts(detail.window.decorView).contains("L1-1 Greetings") })
+        val tabs = detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        assertTrue(Start.waitFor { Start.texts(detail.window.decorView).contains("L1-1 Greetings") && tabs.adapter != null })
         assertEquals(2, detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)   // dialogue and words (no grammar in its data)
     }
 

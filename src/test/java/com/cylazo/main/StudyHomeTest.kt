@@ -28,7 +28,7 @@ class StudyHomeTest {
         Start.signIn("learner@example.com", "learn123")
         var screen = Start.openLauncher()
         while (screen.javaClass.simpleName != "MainActivity") screen = Start.next(30)!!
-        Start.waitFor(10) { screen.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.containsKey("102") == true }
+        assertTrue(Start.waitFor { screen.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.containsKey("102") == true })
         return screen
     }
 
@@ -46,12 +46,12 @@ class StudyHomeTest {
     fun theDrawerSwitchesLevelsAndSubmittedLessonsFinishTheirUnit() {
         val main = mainScreen()
         val map = main.findViewById<View>(R.id.contentLayout)
-        assertTrue(Start.texts(map).containsAll(listOf("L1-1 Greetings", "L1-2 Numbers", "L1-3 Family")))
+        assertTrue(Start.waitFor { Start.texts(map).containsAll(listOf("L1-1 Greetings", "L1-2 Numbers", "L1-3 Family")) })
         main.findViewById<View>(R.id.actionLevelSelect).performClick()
-        Start.waitFor(1) { false }
         val rows = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menuRecyclerView)
+        assertTrue(Start.waitFor { rows.childCount > 1 })
         rows.getChildAt(1).performClick()
-        assertTrue(Start.waitFor(10) { Start.texts(map).contains("L2-1 Shopping") })
+        assertTrue(Start.waitFor { Start.texts(map).contains("L2-1 Shopping") })
         assertEquals(listOf("L2-1 Shopping", "L2-2 Travel"), Start.texts(map))
 
         // back on level 1, the lessons finished on the phone are sent from the home's submit button
@@ -61,24 +61,21 @@ class StudyHomeTest {
         finishLocally("1011", 100)
         finishLocally("1012", 50)
         var home = Start.open(main.intent)
-        Start.waitFor(10) { units(home).containsKey("102") }
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.submitNow).visibility)
+        assertTrue(Start.waitFor { units(home).containsKey("102") && home.findViewById<View>(R.id.submitNow).visibility == View.VISIBLE })
         home.findViewById<View>(R.id.startNow).performClick()
-        assertTrue(Start.waitFor(10) { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
         // the second lesson scored 50%: the unit is half done and the next one stays locked
         home = Start.open(main.intent)
-        Start.waitFor(10) { units(home).containsKey("102") }
-        assertEquals(50, units(home)["101"]!!.lesson.progress)
+        assertTrue(Start.waitFor { units(home)["101"]?.lesson?.progress == 50 && units(home).containsKey("102") })
         assertEquals(0, units(home)["102"]!!.lesson.unlock)
 
         finishLocally("1012", 80)
         home = Start.open(main.intent)
-        Start.waitFor(10) { units(home).containsKey("102") }
+        assertTrue(Start.waitFor { units(home).containsKey("102") && home.findViewById<View>(R.id.submitNow).visibility == View.VISIBLE })
         home.findViewById<View>(R.id.startNow).performClick()
-        assertTrue(Start.waitFor(10) { Backend.posted("/v9/lesson/batch-submit").size == 2 })
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").size == 2 })
         home = Start.open(main.intent)
-        Start.waitFor(10) { units(home).containsKey("102") }
-        assertEquals(1, units(home)["101"]!!.lesson.finished)
+        assertTrue(Start.waitFor { units(home)["101"]?.lesson?.finished == 1 && units(home).containsKey("102") })
         assertEquals(1, units(home)["102"]!!.lesson.unlock)
     }
 }
