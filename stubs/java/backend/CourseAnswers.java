@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,13 +30,77 @@ final class CourseAnswers {
     static final int PASS = 60;
     /** The level each learner's home showed last (by uid): the drawer marks it, the study position is in it. */
     static final Map<String, String> shownLevel = new LinkedHashMap<>();
+    /** Where the download list's lesson files are served (by lesson id). */
+    static final String FILES = "/v7/offline/file/";
 
     private CourseAnswers() {
     }
 
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
+        if (path.startsWith(FILES)) {
+            // A lesson's file as the download list names it (its pages), fetched by DownloadLessonService.
+            JsonObject lessons = read("/v10/lesson/data").getAsJsonObject();
+            String id = path.substring(FILES.length()).replace(".json", "");
+            return lessons.has(id) ? ok(lessons.get(id).toString().getBytes(StandardCharsets.UTF_8))
+                    : new Object[]{404, error("No such file.")};
+        }
         switch (path) {
+            case "/v7/offline/level": {
+                // The download screen's tabs: the drawer's levels that have a map.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject levels = read("/v9/home/index").getAsJsonObject();
+                JsonArray list = new JsonArray();
+                for (JsonElement e : read("/v3/level/index").getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (levels.has(str(item, "level"))) {
+                        JsonObject level = new JsonObject();
+                        level.addProperty("id", str(item, "level"));
+                        level.addProperty("name", str(item, "title").split("\\|")[0]);
+                        list.add(level);
+                    }
+                }
+                return ok(list);
+            }
+            case "/v7/offline/index": {
+                // A level's units (by id) with their lessons as the start pages read them, each with its file.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject levels = read("/v9/home/index").getAsJsonObject();
+                String level = p.getOrDefault("id", "");
+                if (!levels.has(level)) {
+                    return new Object[]{422, errors("id", "No such level.")};
+                }
+                JsonObject pages = read("/v10/lesson/data").getAsJsonObject();
+                Map<String, Integer> done = finished(user);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : levels.getAsJsonObject(level).getAsJsonArray("items")) {
+                    String lid = str(e.getAsJsonObject(), "lid");
+                    if (!"lesson".equals(str(e.getAsJsonObject(), "itemType"))) {
+                        continue;
+                    }
+                    JsonObject unit = read("/v9/lesson/view").getAsJsonObject().getAsJsonObject(lid).getAsJsonObject("list");
+                    unit.addProperty("location", "L" + level + "-" + str(unit, "num"));
+                    JsonArray lessons = new JsonArray();
+                    for (JsonObject lesson : lessonsOf(lid)) {
+                        JsonObject start = lessonStart(lesson, done);
+                        String id = str(lesson, "id");
+                        if (pages.has(id)) {
+                            JsonObject cache = new JsonObject();
+                            cache.addProperty("file", "http://127.0.0.1:" + System.getProperty("cylazo.api.port") + FILES + id + ".json");
+                            cache.addProperty("file_size", pages.get(id).toString().getBytes(StandardCharsets.UTF_8).length);
+                            start.add("cache", cache);
+                        }
+                        lessons.add(start);
+                    }
+                    unit.add("collections", lessons);
+                    list.add(unit);
+                }
+                return ok(list);
+            }
             case "/v9/home/index": {
                 JsonObject levels = read(path).getAsJsonObject();
                 String level = levels.has(p.getOrDefault("level", "")) ? p.get("level") : "1";

@@ -19,7 +19,8 @@ import java.io.File
 /**
  * Downloads lesson files one at a time, in the order they were asked for. A file already waiting
  * or being fetched is not queued twice. Each file reports its progress, then success or failure,
- * as a DownloadStatusEvent (status 1 running, 3 ended: done once the lesson's file version is stored).
+ * as a DownloadStatusEvent (status 1 running, 3 ended: done once the lesson's file and data versions are stored,
+ * which the download list reads as the lesson downloaded).
  */
 class DownloadLessonService : Service() {
 
@@ -58,7 +59,7 @@ class DownloadLessonService : Service() {
         Thread {
             val event = try {
                 fetch(file)
-                file.bean?.let { it.fileVer = file.fileVer; AppContextHolder.getApp().daoSession.lessonBeanDao.insertOrReplace(it) }
+                file.bean?.let { it.fileVer = file.fileVer; it.dataVer = file.dataVer; AppContextHolder.getApp().daoSession.lessonBeanDao.insertOrReplace(it) }
                 DownloadStatusEvent(3, file, 1, 1, isOnUiThread = false, isSuccess = true)
             } catch (e: Exception) {
                 DownloadStatusEvent(3, file, 1, 0, isOnUiThread = false, msg = e.message)

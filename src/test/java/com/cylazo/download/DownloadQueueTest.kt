@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import androidx.recyclerview.widget.RecyclerView
+import com.cylazo.R
+import com.cylazo.ext.getDownloadDir
+import start.Start
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadQueueTest {
@@ -118,5 +124,30 @@ class DownloadQueueTest {
             service.destroy()
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aUnitDownloadedFromTheSettingsIsFetchedAndShownDownloaded() {
+        backend.Backend.start()
+        // The service that the screens bind (CylaZoBaseActivity), created as the system would: Robolectric binds none.
+        val service = Robolectric.buildService(DownloadLessonService::class.java).create()
+        Start.signIn("learner@example.com", "learn123")
+        var main = Start.openLauncher()
+        while (main.javaClass.simpleName != "MainActivity") main = Start.next(30)!!
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.settingView)?.isShown == true })
+        main.findViewById<View>(R.id.settingView).performClick()
+        Start.next()!!.findViewById<View>(R.id.downloadLayout).performClick()
+        val downloads = Start.next()!!
+        fun rows() = downloads.findViewById<RecyclerView>(R.id.downloadRecyclerView)
+        assertTrue(Start.waitFor { rows()?.childCount == 3 })   // level 1's units: /v7/offline/level, /v7/offline/index
+        rows()!!.getChildAt(0).performClick()
+        Start.dialog()!!.findViewById<View>(R.id.dialogDownloadMessageAction).performClick()
+        val units = (rows()!!.adapter as DownloadListAdapter).units
+        assertTrue(Start.waitFor { units[0].isDownloaded == true })
+        assertEquals(false, units[1].isDownloaded)
+        assertEquals(listOf("1", "1"), listOf("1011", "1012").map { dbInitLessonBean(it).fileVer })
+        service.destroy()
+        assertTrue(File(downloads.getDownloadDir(), "1012.json").readText().contains("\"title\":\"Goodbye\""))   // the lesson's pages
     }
 }

@@ -29,6 +29,9 @@ class DownloadListFragment : BaseBindingFragment<DownloadListBinding>(DownloadLi
 
     fun isDownloadEnabled() = true
 
+    /** The page hears the edit and download events (the base's switch for its EventBus registration). */
+    override fun useEventBus() = isDownloadEnabled()
+
     override fun initView(view: View) {
         arguments?.apply {
             isEdit = getBoolean("isEdit", false)
