@@ -46,14 +46,18 @@ object Start {
     }
 
     /**
-     * Runs the main looper (its clock moving on) while real time passes for the network and the
-     * background threads, until the condition holds; false after the timeout. CI's machine is
-     * several times slower than a workstation, so each wait gives it three times the seconds named.
+     * Runs the main looper, its clock moving on as real time passes for the network and the
+     * background threads (so a screen's countdown runs no faster than on a phone), until the
+     * condition holds; false after the timeout. CI's machine is several times slower than a
+     * workstation, so each wait gives it three times the seconds named.
      */
     fun waitFor(seconds: Long = 30, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 3000
+        var last = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - last).coerceAtLeast(1)))
+            last = now
             if (condition()) return true
             Thread.sleep(20)
         }

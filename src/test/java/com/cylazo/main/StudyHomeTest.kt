@@ -49,7 +49,8 @@ class StudyHomeTest {
         assertTrue(Start.waitFor { Start.texts(map).containsAll(listOf("L1-1 Greetings", "L1-2 Numbers", "L1-3 Family")) })
         main.findViewById<View>(R.id.actionLevelSelect).performClick()
         val rows = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menuRecyclerView)
-        assertTrue(Start.waitFor { rows.findViewHolderForAdapterPosition(1) != null })
+        // the level rows once loaded (till then the list shows its skeleton rows)
+        assertTrue(Start.waitFor { rows.findViewHolderForAdapterPosition(1)?.itemView?.hasOnClickListeners() == true })
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // Level 2
         assertTrue(Start.waitFor { Start.texts(map).contains("L2-1 Shopping") })
         assertEquals(listOf("L2-1 Shopping", "L2-2 Travel"), Start.texts(map))

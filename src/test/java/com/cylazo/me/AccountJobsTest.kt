@@ -94,6 +94,9 @@ class AccountJobsTest {
     fun anUncheckedLearnerJoinsATalkRoomOnlyAfterTheAccountCheck() {
         learner.addProperty("verified", "")
         val main = mainScreen()
+        // a learner who went through the talk guide before
+        com.cylazo.talk.util.TalkUserApi.markGuide(null, 1)
+        assertTrue(Start.waitFor { Backend.posted("/v1/talk/user-config").any { it["is_guide"] == "1" } })
         click(main, R.id.talkLayout)
         val talk = { (main as FragmentActivity).supportFragmentManager.findFragmentByTag("talk") as TalkFragment? }
         assertTrue(Start.waitFor { (talk()?.joinAdapter?.itemCount ?: 0) > 0 && talk()?.view != null })
