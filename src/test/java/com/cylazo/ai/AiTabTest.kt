@@ -108,7 +108,8 @@ class AiTabTest {
         val detail = Start.next()!!
         assertEquals("AiImageRecognitionDetailActivity", detail.javaClass.simpleName)
         assertTrue(Start.waitFor { detail.findViewById<View>(R.id.photoView).height > 0 && detail.findViewById<View>(R.id.menuChatLayout).isShown })
-        // the chat tab holds the recognition's answer, built from the uploaded file's name
+        // the chat tab, once the detail is in (its session), holds the recognition's answer, built from the uploaded file's name
+        assertTrue(Start.waitFor { (detail as AiImageRecognitionDetailActivity).sessionId.isNotEmpty() })
         detail.findViewById<View>(R.id.menuChatLayout).performClick()
         val name = Backend.posted("/v2/ai/recognition/submit").single()["image"]!!.substringAfterLast('/')
         assertTrue(show(detail).toString(), Start.waitFor { show(detail).contains("The picture $name (${name.length} characters in its name).") })
