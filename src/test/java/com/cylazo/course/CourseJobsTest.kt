@@ -135,7 +135,8 @@ class CourseJobsTest {
         main.findViewById<View>(R.id.levelTestIcon).performClick()
         Start.dialog()?.findViewById<View>(R.id.dialogOkOrNoOk)?.performClick()
         val test = Start.next()!!
-        assertTrue(Start.waitFor { test.findViewById<View>(R.id.ready).isShown })
+        // ready, once the test's exercises are in (/v2/leveltest/begin)
+        assertTrue(Start.waitFor { test.findViewById<View>(R.id.ready).isShown && (test as LevelTestActivity).exercises.isNotEmpty() })
         test.findViewById<View>(R.id.ready).performClick()
         val pages = test.findViewById<ViewGroup>(R.id.mainLayout)
         for (pick in listOf("你好", "三")) {   // right, then wrong

@@ -81,8 +81,7 @@ class ECNUCourseJobTest {
         assertTrue(Start.texts(course.window.decorView).containsAll(listOf("Standard Course", "L1 Greetings", "L2 Family")))
         course.binding.contentLayout.getChildAt(0).performClick()
         val start = Start.next() as ECNUStartActivity
-        assertTrue(Start.waitFor { start.binding.begin.isShown })
-        assertTrue(Start.texts(start.window.decorView).containsAll(listOf("Greetings", "你好、再见")))
+        assertTrue(Start.waitFor { start.binding.begin.isShown && Start.texts(start.window.decorView).containsAll(listOf("Greetings", "你好、再见")) })
         start.binding.begin.performClick()
         val lesson = Start.next() as ECNUCourseActivity
         val pages = lesson.binding.mainLayout

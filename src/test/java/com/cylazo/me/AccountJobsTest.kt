@@ -101,9 +101,13 @@ class AccountJobsTest {
         val talk = { (main as FragmentActivity).supportFragmentManager.findFragmentByTag("talk") as TalkFragment? }
         assertTrue(Start.waitFor { (talk()?.joinAdapter?.itemCount ?: 0) > 0 && talk()?.view != null })
         val rooms = talk()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rooms.layout(0, 0, 1080, 1920)
-        rooms.getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        fun room(): View? {
+            rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rooms.layout(0, 0, 1080, 1920)
+            return rooms.getChildAt(0)?.findViewById(R.id.itemLayoutView)
+        }
+        assertTrue(Start.waitFor { room() != null })
+        room()!!.performClick()
         // not checked yet: the verify dialog, whose button opens the check by email
         assertTrue(Start.waitFor { verifyDialog() != null })
         verifyDialog()!!.findViewById<View>(R.id.dialogVerifyView).performClick()
