@@ -52,7 +52,7 @@ public final class Backend {
 
     /** The areas' own files, to which the switch below hands on (backend.md). */
     private static final List<Area> AREAS = List.of(AccountAnswers::answer, CourseAnswers::answer,
-            AiAnswers::answer, TalkAnswers::answer, DiscoverAnswers::answer, MeAnswers::answer, EcnuAnswers::answer);
+            AiAnswers::answer, TalkAnswers::answer, DiscoverAnswers::answer, MeAnswers::answer, EcnuAnswers::answer, PinyinAnswers::answer);
 
     private Backend() {
     }
