@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.main.MainActivity
+import com.cylazo.main.util.UserSync
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,8 @@ class TalkGuideJobTest {
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.talkLayout).performClick()
         assertTrue(Start.waitFor { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 4 })
+        // the profile in first: the dialog's sex and the profile's late answer would write the same value
+        assertTrue(Start.waitFor { UserSync.user != null })
         (laidOut(main.findViewById(R.id.recyclerView)) as RecyclerView).getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
         assertTrue(Start.waitFor { shown(R.id.dialogUploadRecyclerView)?.findViewById<RecyclerView>(R.id.dialogUploadRecyclerView)?.adapter?.itemCount == 4 })
         val profile = shown(R.id.dialogUploadRecyclerView)!!
