@@ -30,6 +30,8 @@ final class CourseAnswers {
     static final int PASS = 60;
     /** The level each learner's home showed last (by uid): the drawer marks it, the study position is in it. */
     static final Map<String, String> shownLevel = new LinkedHashMap<>();
+    /** The words and grammar each learner marked mastered (/v1/master/add): "type:target_id" to the mark. */
+    static final Map<String, Map<String, JsonObject>> masters = new LinkedHashMap<>();
     /** Where the download list's lesson files are served (by lesson id). */
     static final String FILES = "/v7/offline/file/";
 
@@ -293,7 +295,50 @@ final class CourseAnswers {
             case "/v2/textbook/view": {
                 JsonObject books = read(path).getAsJsonObject();
                 String id = p.getOrDefault("id", "");
-                return books.has(id) ? ok(books.get(id)) : new Object[]{422, errors("id", "No such textbook lesson.")};
+                if (!books.has(id)) {
+                    return new Object[]{422, errors("id", "No such textbook lesson.")};
+                }
+                // each word and grammar point carries the learner's mastered mark
+                Map<String, JsonObject> marks = user == null ? Map.of() : masters.getOrDefault(str(user, "uid"), Map.of());
+                for (String kind : new String[]{"word", "grammar"}) {
+                    for (JsonElement e : books.getAsJsonObject(id).getAsJsonArray(kind)) {
+                        JsonObject entity = e.getAsJsonObject().getAsJsonObject(kind + "_entity");
+                        JsonObject mark = marks.get(kind + ":" + str(entity, "id"));
+                        if (mark != null) {
+                            entity.add("master", mark);
+                        }
+                    }
+                }
+                return ok(books.get(id));
+            }
+            case "/v1/master/add": {
+                // a word or grammar point marked mastered, shown so where it is listed until removed
+                if (user == null) {
+                    return unauthorized();
+                }
+                String type = p.getOrDefault("type", "");
+                String target = p.getOrDefault("target_id", "");
+                if (!type.equals("word") && !type.equals("grammar") || target.isEmpty()) {
+                    return new Object[]{422, errors(target.isEmpty() ? "target_id" : "type", "No such word or grammar point.")};
+                }
+                Map<String, JsonObject> marks = masters.computeIfAbsent(str(user, "uid"), k -> new LinkedHashMap<>());
+                JsonObject mark = marks.computeIfAbsent(type + ":" + target, k -> {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", type + "-" + target);
+                    m.addProperty("type", type);
+                    m.addProperty("target_id", target);
+                    m.addProperty("created_at", System.currentTimeMillis() / 1000);
+                    return m;
+                });
+                return ok(mark);
+            }
+            case "/v1/master/remove": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                Map<String, JsonObject> marks = masters.getOrDefault(str(user, "uid"), new LinkedHashMap<>());
+                String id = p.getOrDefault("id", "");
+                return marks.values().removeIf(m -> str(m, "id").equals(id)) ? ok("1") : new Object[]{422, errors("id", "No such mark.")};
             }
             case "/v2/leveltest/begin": {
                 JsonObject tests = read(path).getAsJsonObject();

@@ -62,22 +62,15 @@ class UnitActivity : BaseLessonActivity() {
     fun loadData() {
         isLoading = true
         val job = kotlinx.coroutines.Job()
-        val cached = getSharedPreferences("CylaZo", 0).getString("unit_$lessonId", "") ?: ""
+        // the unit kept by the last answer or by its download ("lessonUnit"), so it opens offline too
+        val cached = com.cylazo.db.DBCachePageUtil.getCachePage("lessonUnit", lessonId)?.json ?: ""
         if (cached.isNotEmpty()) {
             com.cylazo.ext.parseJson(LessonViewUnit::class.java, cached)?.let { UnitLoadCallback(job, this).invoke(it, true) }
         }
         val params = ApiClient.buildAuthParams()
         params["id"] = lessonId
         ApiClient.signParams(params)
-        val call = object : com.cylazo.api.HttpCallBack<LessonViewUnit>(this) {
-            override fun success(any: LessonViewUnit) {
-                UnitLoadCallback(job, this@UnitActivity).invoke(any, false)
-            }
-
-            override fun end() {
-                isLoading = false
-            }
-        }
+        val call = callback2.HttpResultHandler(lessonId, 6, UnitLoadCallback(job, this), UnitLoadEndAction(this))
         call.setApi("/v9/lesson/view")
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonView(params))
     }

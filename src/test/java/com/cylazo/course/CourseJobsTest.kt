@@ -151,8 +151,8 @@ class CourseJobsTest {
         assertEquals("LevelTestResultShareActivity", Start.next()!!.javaClass.simpleName)
     }
 
-    @Test
-    fun theTextbookOpensALessonsDialogueAndWords() {
+    /** The textbook's first lesson (the me tab's books), its tabs in. */
+    private fun textbookLesson(): Activity {
         val main = mainScreen()
         main.findViewById<View>(R.id.meLayout).performClick()
         assertTrue(Start.waitFor { main.findViewById<View>(R.id.meBooks)?.isShown == true })
@@ -163,7 +163,43 @@ class CourseJobsTest {
         val detail = Start.next()!!
         val tabs = detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         assertTrue(Start.waitFor { Start.texts(detail.window.decorView).contains("L1-1 Greetings") && tabs.adapter != null })
-        assertEquals(2, detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)   // dialogue and words (no grammar in its data)
+        return detail
+    }
+
+    @Test
+    fun theTextbookOpensALessonsDialogueAndWords() {
+        val detail = textbookLesson()
+        assertEquals(3, detail.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).adapter!!.count)   // dialogue, words and grammar
+    }
+
+    @Test
+    fun aTextbookWordOpensItsWordScreenWhereItIsMarkedMasteredAndStepped() {
+        val detail = textbookLesson()
+        tap(detail.findViewById(R.id.slidingTabLayout), "Word")
+        tap(detail.findViewById(R.id.viewPager), "goodbye")
+        val word = Start.next()!! as WordActivity
+        assertTrue(Start.waitFor { Start.texts(word.window.decorView).containsAll(listOf("再见", "zài jiàn", "goodbye")) })
+        val card = word.wordReviewLayout.binding
+        card.masterLayout.performClick()   // /v1/master/add
+        assertTrue(Start.waitFor { card.textBookWordMasteredIcon.isShown })
+        card.textBookWordLeft.performClick()
+        assertTrue(Start.waitFor { Start.texts(word.window.decorView).containsAll(listOf("你好", "hello")) })
+    }
+
+    @Test
+    fun aTextbookGrammarPointOpensItsGrammarScreen() {
+        val detail = textbookLesson()
+        tap(detail.findViewById(R.id.slidingTabLayout), "Course grammar")
+        val pages = detail.findViewById<ViewGroup>(R.id.viewPager)
+        assertTrue(Start.waitFor { Start.texts(pages).any { it.startsWith("吗 at the end") } })
+        var row: View? = find(pages, "吗 at the end of a sentence makes a yesno question: 你好吗")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        val grammar = Start.next()!! as GrammarActivity
+        assertTrue(Start.waitFor { grammar.binding.topBarLayout.topTitle.text == "你……吗" })
+        assertTrue(grammar.binding.textBookGrammarExplain.text.contains("yes-no question"))
+        grammar.binding.actionMoreView.performClick()
+        assertTrue(Start.waitFor { Start.dialog() != null })   // its settings
     }
 
     @Test

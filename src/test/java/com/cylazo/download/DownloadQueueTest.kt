@@ -149,5 +149,11 @@ class DownloadQueueTest {
         assertEquals(listOf("1", "1"), listOf("1011", "1012").map { dbInitLessonBean(it).fileVer })
         service.destroy()
         assertTrue(File(downloads.getDownloadDir(), "1012.json").readText().contains("\"title\":\"Goodbye\""))   // the lesson's pages
+        // Offline, the downloaded unit opens from what its download kept
+        backend.Backend.stop()
+        rows()!!.getChildAt(0).performClick()
+        val unit = Start.next()!!
+        assertEquals("UnitActivity", unit.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.texts(unit.window.decorView).containsAll(listOf("L1-1 Greetings", "Hello", "Goodbye")) })
     }
 }

@@ -173,9 +173,8 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
                 handleUnitClick(unit, binding, fileList, totalSize)
             }
         }
-        binding.root.setOnClickListener {
-            handleUnitClick(unit, binding, fileList, totalSize)
-        }
+        // A downloaded unit opens offline, another one is selected or downloaded (DownloadClickListener 0)
+        binding.root.setOnClickListener(DownloadClickListener(this, unit, binding, fileList, kotlin.jvm.internal.Ref.IntRef().apply { element = code }, kotlin.jvm.internal.Ref.LongRef().apply { element = totalSize }, 0))
     }
 
     override fun onBindingCreated(binding: DownloadListItemBinding, parent: ViewGroup) {
