@@ -79,7 +79,7 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 dialogView.iconLauncherSelect3Layout.setOnClickListener(LauncherIconSelectListener(hasChaoMember, operation, dialog, dialogView, activity, 1))
                 // The dialog window is set up before show; it is anchored to the bottom with
                 // anim_bottom.
-                DialogUtil.setupDialogWindow(activity, dialog, dialogView.root, R.style.anim_bottom, App.screenHeight, 0, Gravity.BOTTOM, true)
+                DialogUtil.setupDialogWindow(activity, dialog, dialogView.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
                 // Showing a dialog on a finishing or destroyed activity would fail, so it is
                 // skipped then.
                 if (!activity.isFinishing && !activity.isDestroyed)dialog.show()
