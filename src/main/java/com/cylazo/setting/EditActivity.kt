@@ -6,6 +6,7 @@ import app.binding2.EditActivityBinding
 import app.callback2.EditLimitWatcher
 import app.ui.click.ClickDispatcher
 import app.ui.tasks.ViewTask
+import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 
 /**
@@ -23,6 +24,7 @@ class EditActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.topBarLayout.topTitle.text = intent.getStringExtra("title") ?: ""
+        binding.topBarLayout.topRightAction.text = getString(R.string.save)
         binding.topBarLayout.topRightAction.setOnClickListener(ClickDispatcher(this, 10))
         binding.edit.setText(intent.getStringExtra("value") ?: "")
         binding.edit.addTextChangedListener(EditLimitWatcher(intent.getIntExtra("max", 20), this))
