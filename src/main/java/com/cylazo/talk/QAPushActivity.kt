@@ -37,7 +37,7 @@ class QAPushActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        intent.getStringExtra("tag")?.takeIf { it.isNotEmpty() }?.let { tags.add(it) }
+        intent.getStringExtra("tagName")?.takeIf { it.isNotEmpty() }?.let { tags.add(it) }
         knowledgeId = intent.getStringExtra("knowl_id") ?: ""
         content = intent.getStringExtra("content") ?: ""
         binding.qaPushView.setText(content)

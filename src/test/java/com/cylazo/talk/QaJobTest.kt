@@ -84,6 +84,32 @@ class QaJobTest {
         assertTrue(Start.waitFor { "“得”放在动词后面。" in Start.texts(detail.binding.viewPager) })
     }
 
+    @Test
+    fun aQuestionAskedFromATagIsPostedWithThatTag() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.message)?.isShown == true })
+        main.findViewById<View>(R.id.message).performClick()
+        val messages = Start.next()!!
+        // the messages' first row ("Topics this week") opens the tag list
+        assertTrue(Start.waitFor { (messages.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        laidOut(messages.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
+        val tags = Start.next()!! as MomentTagListActivity
+        assertTrue(Start.waitFor { (tags.findViewById<RecyclerView>(R.id.tagsRecyclerView)?.adapter?.itemCount ?: 0) > 1 })
+        laidOut(tags.findViewById(R.id.tagsRecyclerView)).getChildAt(1).performClick()
+        val tag = Start.next()!! as MomentTagDetailActivity
+        assertTrue(Start.waitFor { tag.tagId.isNotEmpty() })
+        tag.binding.qaAddView.performClick()
+        val ask = Start.next()!! as QAPushActivity
+        ask.binding.qaPushView.setText("这个话题怎么说？")
+        val before = Backend.posted("/v2/talk/moment/publish").size
+        ask.binding.qaPushSubmitView.performClick()
+        assertTrue(Start.waitFor { ask.isFinishing })
+        assertEquals(listOf(tag.tagName), Backend.posted("/v2/talk/moment/publish").drop(before).map { it["tags"] })
+    }
+
     private fun laidOut(list: RecyclerView) = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
