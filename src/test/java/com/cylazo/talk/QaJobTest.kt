@@ -94,11 +94,18 @@ class QaJobTest {
         main.findViewById<View>(R.id.message).performClick()
         val messages = Start.next()!!
         // the messages' first row ("Topics this week") opens the tag list
-        assertTrue(Start.waitFor { (messages.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
-        laidOut(messages.findViewById(R.id.recyclerView)).getChildAt(0).performClick()
+        lateinit var row: View
+        assertTrue(Start.waitFor {
+            messages.findViewById<RecyclerView>(R.id.recyclerView)?.let { laidOut(it).getChildAt(0) }
+                ?.also { row = it }?.let { "Topics this week" in Start.texts(it) } == true
+        })
+        row.performClick()
         val tags = Start.next()!! as MomentTagListActivity
-        assertTrue(Start.waitFor { (tags.findViewById<RecyclerView>(R.id.tagsRecyclerView)?.adapter?.itemCount ?: 0) > 1 })
-        laidOut(tags.findViewById(R.id.tagsRecyclerView)).getChildAt(1).performClick()
+        lateinit var tagRow: View
+        assertTrue(Start.waitFor {
+            tags.findViewById<RecyclerView>(R.id.tagsRecyclerView)?.let { laidOut(it).getChildAt(1) }?.also { tagRow = it } != null
+        })
+        tagRow.performClick()
         val tag = Start.next()!! as MomentTagDetailActivity
         assertTrue(Start.waitFor { tag.tagId.isNotEmpty() })
         tag.binding.qaAddView.performClick()
