@@ -7,6 +7,9 @@ import backend.Backend
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.model.AiData
+import com.cylazo.model.ChatMessageContent
+import com.cylazo.model.ChatMessageModel
+import com.cylazo.model.TalkUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,10 @@ class AiLessonChatTest {
         lesson.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText("你好，我叫小明。")
         lesson.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("你好，我叫小明。") == true })
+        // a reply's whole message, as the stream reader hands a chunk on (HttpUtil's hidden split keeps the stand-in's from it: README)
+        val reply = ChatMessageModel(id = "r1", type = "text", fromUser = TalkUser(uid = "ai"), data_json = ChatMessageContent(content = "你说：你好。"))
+        Thread { androidx.camera.camera2.impl.p_2(2, lesson, StringBuffer(), "", "").invoke(AiData("1", message = reply)) }.start()
+        assertTrue(Start.waitFor { Start.texts(lesson.window.decorView).contains("你说：你好。") })
     }
 
     @Test

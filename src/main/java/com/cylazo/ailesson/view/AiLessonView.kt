@@ -1095,15 +1095,11 @@ class AiLessonView : LinearLayout, ChatListManager {
 
     override fun isLoading(): Boolean = loadingLayout.visibility == View.VISIBLE && loadingLayout.tag == 0
 
-    override fun removeMessage(chatMessageModel: ChatMessageModel) {
-        val j = items.firstOrNull { it.message == chatMessageModel } ?: return
-        itemsLayout.removeView(j.binding.root)
-        items.remove(j)
-    }
+    /** A whole message of a reply joins the list (the record ChatMessageAdapter.removeMessage adds). */
+    override fun removeMessage(chatMessageModel: ChatMessageModel) = addMessage(chatMessageModel)
 
-    override fun removeMessageById(id: String) {
-        items.firstOrNull { it.message.id == id }?.let { removeMessage(it.message) }
-    }
+    /** The learner's last message without an id takes the id the reply gives it (as ChatMessageAdapter's). */
+    override fun removeMessageById(id: String) = setLocalMessageId(id)
 
     /** The messages stop playing and the loading row goes. */
     override fun reset() {
