@@ -32,7 +32,7 @@ final class MeAnswers {
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
         if (!path.matches("/v\\d+/(rank|quest|task|card|clock|treasure|invite|vip|chao|order|product|tuition-back|diamond"
-                + "|exchange|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal)"
+                + "|exchange|share/url|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal)"
                 + "|talk/user-(wallet|gifts|gift-record|withdrawals|diamonds|medals))(/.*)?")) {
             return null;
         }
@@ -740,6 +740,17 @@ final class MeAnswers {
                 record.addProperty("intl", p.getOrDefault("intl", ""));
                 record.addProperty("status", "1");
                 return ok("1");
+            }
+            case "/v1/share/url": {
+                // The page a shared card links to: the learner's invite code, what is shared and its icon.
+                String type = p.getOrDefault("type", "");
+                if (type.isEmpty()) {
+                    return new Object[]{422, errors("type", "Type cannot be blank.")};
+                }
+                JsonObject share = new JsonObject();
+                share.addProperty("link", "http://www.cylazo.com/app?code=C" + user.get("uid").getAsString() + "&type=" + type
+                        + (p.getOrDefault("icon_type", "").isEmpty() ? "" : "&icon_type=" + p.get("icon_type")));
+                return ok(share);
             }
             case "/v4/vip/payments": {
                 JsonObject pay = new JsonObject();

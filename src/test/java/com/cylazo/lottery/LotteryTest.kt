@@ -1,6 +1,9 @@
 package com.cylazo.lottery
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.GridView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
@@ -9,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.Start
 
-/** The invitation lottery: the invites earn the draws, and the share card is drawn to a picture. */
+/** The invitation lottery: the invites earn the draws, and the share card is drawn to a picture and shared. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTest {
 
@@ -32,5 +37,15 @@ class LotteryTest {
         assertEquals("LotteryShareActivity", share.javaClass.simpleName)
         val card = share.findViewById<View>(R.id.shareContentLayout)
         assertTrue(card.width > 0 && card.height > 0)
+        // with its link (/v1/share/url) the share dialog shows; "More" hands the card's picture to the system's share
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<GridView>(R.id.shareGridView)?.adapter != null })
+        val grid = Start.dialog()!!.findViewById<GridView>(R.id.shareGridView)
+        val more = grid.adapter.count - 1
+        grid.performItemClick(grid.adapter.getView(more, null, grid), more, more.toLong())
+        var chooser: Intent? = null
+        assertTrue(Start.waitFor { chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; chooser != null })
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("ShareCard.png"))
     }
 }
