@@ -236,7 +236,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     /** The words of the practice batches and their word entities (CallBackDispatcher 6 adds each batch). */
     val reviewWords: ArrayList<LessonWordGrammarEntity>
         get() = wordList
-    val wordEntities = ArrayList<LessonEntity>()
+    val wordEntities: ArrayList<LessonEntity>
+        get() = entityList
 
     /** The lesson the batches are merged into (the first batch's). */
     val reviewLesson: Lesson?
@@ -328,6 +329,17 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     fun setTranslationVisible(show: Boolean) = setTrVisible(show)
 
     fun wrapAsLessonEntity(entity: LessonWordGrammarEntity): LessonEntity = createReviewEntity(entity)
+
+    // The names the page's template loader (loadTemplate4) uses.
+    val lessonPath: String
+        get() = localFileDir
+    var writeButtonVisible = false
+        set(value) {
+            field = value
+            setWriteVisible(this, value)
+        }
+
+    fun setActionPanelVisibility(isText: Boolean) = setTextMode(this, isText)
 
     var currentEntity: LessonEntity? = null
     var currentIndex = -1
@@ -673,6 +685,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         currentTemplate = EntityTemplateView(this, fyEntity.type ?: "", currentEntity)
                         ViewUtils.visible(binding.mainContent)
                         binding.mainLayout.addView(currentTemplate)
+                        // its continue moves on, as the divider page (LayoutFy) does
+                        (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener { goNext() }
                     } else {
                         showTitlePage(fyEntity)
                     }//end if
@@ -685,12 +699,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             templateLoaded = false
 
             lifecycleScope.launch {
-                currentTemplate = ExerciseTemplateHelper.createExplainTemplate(
-                    this@ReviewCourseActivity, lessonTitle, currentEntity,
-                    binding.actionPanel, binding.actionImage, lesson?.sentence_words
-                )
                 binding.mainLayout.removeAllViews()
-                binding.mainLayout.addView(currentTemplate)
+                loadTemplate4()
             }
 
         } catch (e: java.lang.Exception) {

@@ -85,7 +85,7 @@ internal suspend fun ReviewCourseActivity.loadTemplate4() {
                         // The list holds at most this single word, which matches the index 0
                         // passed to bind.
                         lesson.word_entity?.let { data.add(it) }
-                        bind(data, null, 0, true)
+                        bindWords(data, null, 0, true)
                     }
                 }
             }

@@ -807,6 +807,8 @@ class VocabularyStudyActivity : BaseCourseActivity() {
             repostList.clear()
             // 插入重练提示
             binding.mainLayout.addView(EntityTemplateView(this@VocabularyStudyActivity, "repost", null))
+            // its continue moves on, as the divider page (LayoutFy) does
+            (binding.mainLayout.getChildAt(binding.mainLayout.childCount - 1) as EntityTemplateView).binding.fyContinueBtn.setOnClickListener { goNext() }
             // Step back one position so that the next goNext() call lands on the first appended
             // repost item instead of skipping it. The repost prompt view takes the place of that
             // step.
