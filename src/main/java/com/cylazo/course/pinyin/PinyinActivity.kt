@@ -14,7 +14,13 @@ import com.cylazo.course.BaseCourseActivity
 import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.db.bean.PinYinBean
 import com.cylazo.db.bean.PinYinRecordBean
+import com.cylazo.db.bean.PinYinRecordData
+import com.cylazo.db.bean.PinYinResult
 import com.cylazo.db.dbPinYinRecordBean
+import com.cylazo.db.dbPinYinRecordData
+import com.cylazo.db.savePinYinRecordData
+import com.cylazo.db.savePinYinResult
+import com.cylazo.util.AppSettings
 import com.cylazo.db.dbSavePinYinRecordBean
 import com.cylazo.event.CoinEvent
 import com.cylazo.event.ResultEvent
@@ -107,6 +113,7 @@ class PinyinActivity : BaseCourseActivity() {
         binding.actionTimerView.setCompleteListener(ItemClickListener(this, 0))
         binding.actionHelp.setOnClickListener(PinyinClickListener(this, 0))
         binding.actionSkip.setOnClickListener(PinyinClickListener(this, 2))
+        binding.actionPanel.actionPanelRight.setOnClickListener(PinyinClickListener(this, 1))
         binding.actionStop.setOnClickListener(PinyinClickListener(this, 3))
         binding.actionMoreView.setOnClickListener(ActionClickListener(18, this, PinyinSettingListener(this)))
         isLoading = true
@@ -116,6 +123,7 @@ class PinyinActivity : BaseCourseActivity() {
     private fun loadTest() {
         val callBack = DispatchCallBack(this, 15)
         val params = ApiClient.buildAuthParams(true)
+        intent.getStringExtra("id")?.let { params["id"] = it }
         callBack.setApi("/v1/pinyin/test")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)
@@ -217,6 +225,7 @@ class PinyinActivity : BaseCourseActivity() {
     }
 
     private fun countAnswer(right: Boolean) {
+        keepAnswer(right)
         answers += 1
         if (right) {
             rights += 1
@@ -225,6 +234,14 @@ class PinyinActivity : BaseCourseActivity() {
         } else {
             combo = 0
         }
+    }
+
+    /** The answer to the page shown is kept in the record (a right one with a result) for the submit to send. */
+    private fun keepAnswer(right: Boolean) {
+        val taskId = pinYinTestModel?.task_id ?: startModel?.task_id ?: return
+        val itemId = (if (isTestMode) pinYinTestModel?.exercises?.getOrNull(currentIndex)?.id else startItem?.id) ?: return
+        val data = dbPinYinRecordData(taskId, itemId) ?: PinYinRecordData(null, taskId, itemId).also { savePinYinRecordData(it) }
+        if (right) savePinYinResult(PinYinResult(null, data.id))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -244,6 +261,7 @@ class PinyinActivity : BaseCourseActivity() {
         val accuracy = if (answers == 0) 100 else rights * 100 / answers
         val taskId = pinYinTestModel?.task_id ?: startModel?.task_id ?: ""
         val record = dbPinYinRecordBean(taskId) ?: PinYinRecordBean().apply { task_id = taskId }
+        record.uid = AppSettings.getUid()
         record.accuracy = accuracy.toString()
         record.duration = ((endTime - startTime) / 1000).toString()
         record.coin = coins.toInt().toString()
