@@ -106,6 +106,9 @@ class PinyinActivity : BaseCourseActivity() {
 
     override fun getContentView(): View = binding.root
 
+    /** Registers for the answers' ResultEvent and CoinEvent (onMessageEvent below). */
+    override fun isAiCustomCreateActivity(): Boolean = true
+
     override fun initView(savedInstanceState: Bundle?) {
         isTestMode = intent.getBooleanExtra("isTest", false)
         localFileDir = FilesDirCache.getFilesPath(this, "pinyin") + "/" + getPinyinId()
