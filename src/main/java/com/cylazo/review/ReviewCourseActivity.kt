@@ -341,6 +341,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
 
     fun setActionPanelVisibility(isText: Boolean) = setTextMode(this, isText)
 
+    // Outside loadTemplate: a lambda there would take the compiler's name ReviewCourseActivity$loadTemplate$4,
+    // which the entry click that ReviewClickListener calls holds.
+    private val dividerContinue = View.OnClickListener { goNext() }
+
     var currentEntity: LessonEntity? = null
     var currentIndex = -1
     var comboCount = 0
@@ -686,7 +690,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         ViewUtils.visible(binding.mainContent)
                         binding.mainLayout.addView(currentTemplate)
                         // its continue moves on, as the divider page (LayoutFy) does
-                        (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener { goNext() }
+                        (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener(dividerContinue)
                     } else {
                         showTitlePage(fyEntity)
                     }//end if
