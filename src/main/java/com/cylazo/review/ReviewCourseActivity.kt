@@ -341,6 +341,10 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
 
     fun setActionPanelVisibility(isText: Boolean) = setTextMode(this, isText)
 
+    // The training/repost divider's continue moves on, as the divider page (LayoutFy) does; a member,
+    // as a lambda in loadTemplate would take the class name ReviewCourseActivity$loadTemplate$4.java holds.
+    private val fyContinue = View.OnClickListener { goNext() }
+
     var currentEntity: LessonEntity? = null
     var currentIndex = -1
     var comboCount = 0
@@ -685,8 +689,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                         currentTemplate = EntityTemplateView(this, fyEntity.type ?: "", currentEntity)
                         ViewUtils.visible(binding.mainContent)
                         binding.mainLayout.addView(currentTemplate)
-                        // its continue moves on, as the divider page (LayoutFy) does
-                        (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener { goNext() }
+                        (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener(fyContinue)
                     } else {
                         showTitlePage(fyEntity)
                     }//end if
