@@ -17,6 +17,7 @@ import com.cylazo.db.bean.PinYinRecordBean
 import com.cylazo.db.bean.PinYinRecordData
 import com.cylazo.db.bean.PinYinResult
 import com.cylazo.db.dbPinYinRecordBean
+import com.cylazo.db.dbPinYinRecordBeanFinished
 import com.cylazo.db.dbPinYinRecordData
 import com.cylazo.db.savePinYinRecordData
 import com.cylazo.db.savePinYinResult
@@ -188,9 +189,9 @@ class PinyinActivity : BaseCourseActivity() {
         isLoading = false
     }
 
+    /** Moves on after the events of this click: an option posts its NextEvent before the ResultEvent that keepAnswer stores. */
     override fun onNext() {
-        currentIndex += 1
-        refreshPage()
+        binding.root.post { currentIndex += 1; refreshPage() }
     }
 
     override fun onPrevious() {
@@ -270,7 +271,8 @@ class PinyinActivity : BaseCourseActivity() {
         record.coin = coins.toInt().toString()
         record.finish_at = (endTime / 1000).toString()
         dbSavePinYinRecordBean(record)
-        submitPinyinRecord(record)
+        // Read back with its items and their results, which the submit's data carries.
+        submitPinyinRecord(dbPinYinRecordBeanFinished().find { it.task_id == taskId })
         val bundle = Bundle()
         bundle.putInt("accuracy", accuracy)
         bundle.putInt("coin", coins.toInt())
