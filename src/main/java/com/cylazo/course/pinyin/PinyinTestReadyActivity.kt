@@ -91,6 +91,7 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
         // Passes on every extra this screen received, so PinyinActivity gets the same title and
         // groups.
         bundle.putAll(intent.extras)
+        bundle.putBoolean("isTest", true)
         ViewUtils.launchActivity(this@PinyinTestReadyActivity, PinyinActivity::class.java, bundle, 12)
         // Finishing removes this screen from the back stack.
         finish()

@@ -7,6 +7,7 @@ import backend.Backend
 import com.cylazo.R
 import com.cylazo.course.view.ExerciseBtnLayout
 import com.cylazo.ext.AppUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Start
 
-/** The pinyin course from its route: the chart plays a syllable, a lesson is played to its result. */
+/**
+ * The pinyin course from its route: the chart plays a syllable, a lesson is played to its result and submitted, the
+ * home shows it learned, its test is answered (one wrong) and scored from its answers, and "Test now" submits its test.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class PinyinJobTest {
@@ -38,6 +42,7 @@ class PinyinJobTest {
         assertTrue(Start.waitFor { pages.findViewById<View>(R.id.exerciseBtnLayout) != null && find(pages, option) != null })
         val page = pages.getChildAt(0)
         click(pages, option)
+        Start.waitFor(1) { pages.getChildAt(0) !== page || lesson.isFinishing }
         repeat(2) {
             if (pages.getChildAt(0) !== page || lesson.isFinishing) return
             page.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).binding.btnView.performClick()
@@ -46,7 +51,7 @@ class PinyinJobTest {
     }
 
     @Test
-    fun theChartPlaysASyllableAndALessonReachesItsResult() {
+    fun theChartPlaysASyllableALessonIsSubmittedAndItsTestScoredFromItsAnswers() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
@@ -73,5 +78,31 @@ class PinyinJobTest {
         answer(lesson, "b")
         val result = Start.next() as PinyinResultActivity
         assertTrue(Start.waitFor { Start.texts(result.window.decorView).contains("100%") })
+        assertTrue(Start.waitFor { Backend.posted("/v1/pinyin/submit").any { it["task_id"] == "L1" } })
+        assertTrue(Backend.posted("/v1/pinyin/submit").last()["data"]!!.contains("\"item_id\":\"103\""))
+
+        // The home reloads with the lesson learned; the learned lesson opens its test.
+        val lessonItem = { find(home.binding.mainLayout, "Initials b p m")!!.parent as View }
+        assertTrue(Start.waitFor { lessonItem().findViewById<View>(R.id.finishedView).isShown })
+        lessonItem().performClick()
+        (Start.next() as PinyinTestReadyActivity).binding.ready.performClick()
+        val test = Start.next() as PinyinActivity
+        answer(test, "p")
+        answer(test, "b")
+        answer(test, "bō")
+        val testResult = Start.next() as PinyinResultActivity
+        assertTrue(Start.waitFor { Start.texts(testResult.window.decorView).contains("66%") })
+        assertTrue(Start.waitFor { Backend.posted("/v1/pinyin/submit").any { it["task_id"] == "T1" } })
+        val sent = Backend.posted("/v1/pinyin/submit").last()
+        assertEquals("66", sent["accuracy"])
+
+        // "Test now" opens the general test.
+        home.binding.btnPinyinTest.performClick()
+        val general = Start.next() as PinyinActivity
+        answer(general, "pā")
+        answer(general, "mǎ")
+        val generalResult = Start.next() as PinyinResultActivity
+        assertTrue(Start.waitFor { Start.texts(generalResult.window.decorView).contains("50%") })
+        assertTrue(Start.waitFor { Backend.posted("/v1/pinyin/submit").any { it["task_id"] == "T0" } })
     }
 }
