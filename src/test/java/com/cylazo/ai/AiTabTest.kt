@@ -157,6 +157,10 @@ class AiTabTest {
         // the choice is kept: the home read again shows it
         home.role = null
         home.loadHomeInfo()
-        assertTrue(Start.waitFor { home.role?.name == "Mei" })
+        assertTrue(Start.waitFor {
+            // a read answered before the choice's request arrived shows the old role: read again
+            if (home.role?.name == "Chao") { home.role = null; home.loadHomeInfo() }
+            home.role?.name == "Mei"
+        })
     }
 }
