@@ -20,6 +20,7 @@ static jdouble JNICALL answerZeroDouble(JNIEnv *env, jobject self) { (void) env;
 
 /* Calls one of PAGAnimator's listener hooks (onAnimationStart, onAnimationUpdate, onAnimationEnd). */
 static void notify(JNIEnv *env, jobject animator, const char *hook) {
+    if ((*env)->ExceptionCheck(env)) return; /* a listener threw: its exception reaches the Java caller */
     jmethodID method = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, animator), hook, "()V");
     (*env)->CallVoidMethod(env, animator, method);
 }
@@ -37,7 +38,7 @@ static jint JNICALL repeatCount(JNIEnv *env, jobject self) { return (jint) (*env
 /* The animation starts; unless it is endless, a DisplayLink holding the animator ends it on its next frame. */
 static void JNICALL doStart(JNIEnv *env, jobject self) {
     notify(env, self, "onAnimationStart");
-    if (repeatCount(env, self) == 0) return;
+    if ((*env)->ExceptionCheck(env) || repeatCount(env, self) == 0) return;
     jclass link = (*env)->FindClass(env, "org/libpag/DisplayLink");
     jmethodID create = (*env)->GetStaticMethodID(env, link, "Create", "(J)Lorg/libpag/DisplayLink;");
     jobject display = (*env)->CallStaticObjectMethod(env, link, create, (jlong) (intptr_t) (*env)->NewGlobalRef(env, self));
