@@ -147,7 +147,7 @@ abstract class ChatMessageAdapter(
 
     /**
      * Finds the last message from the cached uid whose id is null or equals userMsg.id. It copies
-     * the id, express status and data from userMsg onto it.
+     * the id, express status and data from userMsg onto it; with none, userMsg is added.
      */
     override fun addMessage(userMsg: ChatMessageModel) {
         val aiMsg = messages.lastOrNull { msg ->
@@ -165,6 +165,10 @@ abstract class ChatMessageAdapter(
             it.data_json = userMsg.data_json
             val position = messages.indexOf(it)
             notifyItemChanged(position)
+        } ?: run {
+            // A line the learner just sent is not in the list yet: it is added (as AiLessonView's addMessage does).
+            messages.add(userMsg)
+            refreshTimestamps()
         }
     }
 
