@@ -197,13 +197,8 @@ class MomentEditActivity: BaseAudioActivity() {
     /** The record button: the audio record panel (its permission answer, code 10, also opens it). */
     fun startRecord() = showRecordDialog()
 
-    /** The topic button: a "#" at the cursor, so the tag list follows the typed topic. */
-    fun onTopicClick() {
-        val editable = binding.momentEditView.text ?: return
-        val cursor = binding.momentEditView.selectionStart.coerceAtLeast(0)
-        editable.insert(cursor, "#")
-        canInsertTopic = true
-    }
+    /** The close button (MomentEditClickListener 5, its only caller): leaves, offering to keep the draft. */
+    fun onTopicClick() = confirmExit()
 
     /**
      * The attachment grid's add cell (MomentEditCallback 0 with no item, the only caller): picks
