@@ -1,6 +1,5 @@
 package com.cylazo.vocabulary
 
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,8 @@ import com.cylazo.course.options.OptionItemView
 import com.cylazo.course.template.LayoutPDT
 import com.cylazo.course.view.ExerciseBtnLayout
 import com.cylazo.ext.Result
+import com.cylazo.model.ExercisePDTModelItem
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,8 @@ import start.Start
 
 /**
  * The vocabulary study of a book's first stage, answered right page by page: the choices, then the
- * pairing page (LayoutPDT, as in the character course) matched row by row and checked.
+ * pairing page (LayoutPDT, as in the character course) matched row by row, checked and gone on from,
+ * to the study's submit and its result.
  */
 @RunWith(RobolectricTestRunner::class)
 class VocabularyStudyTest {
@@ -29,27 +31,33 @@ class VocabularyStudyTest {
     private fun buttons(v: View): List<ExerciseBtnLayout> =
         if (v is ExerciseBtnLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Runs the main looper until its clock has moved on by the milliseconds. */
-    private fun idle(millis: Long) {
-        val from = SystemClock.uptimeMillis()
-        assertTrue(Start.waitFor { SystemClock.uptimeMillis() - from >= millis })
+    /** The column at rest, its matched items moved to its top (as the page reorders them). */
+    private fun settled(column: RecyclerView, items: List<ExercisePDTModelItem>): Boolean =
+        !column.isAnimating && !column.hasPendingAdapterUpdates() &&
+            items.indexOfFirst { !it.isMatch }.let { it < 0 || items.drop(it).none { i -> i.isMatch } }
+
+    /** The column's row of the position, scrolled to as a learner would. */
+    private fun row(column: RecyclerView, position: Int): View {
+        column.scrollToPosition(position)
+        assertTrue(Start.waitFor { column.findViewHolderForAdapterPosition(position) != null })
+        return column.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps each left item of the pairing page, then the right item of its word. */
+    /** Taps each left item of the pairing page, then the right item of its word, by their rows. */
     private fun pair(page: LayoutPDT) {
         val left = page.findViewById<RecyclerView>(R.id.recyclerView1)
         val right = page.findViewById<RecyclerView>(R.id.recyclerView2)
         val model = page.pdtModel
-        assertTrue(Start.waitFor { left.childCount == model.leftItems!!.size && right.childCount == model.rightItems!!.size })
-        while (true) {
+        repeat(model.leftItems!!.size) {
+            assertTrue(Start.waitFor { settled(left, model.leftItems!!) && settled(right, model.rightItems!!) })
             val l = model.leftItems!!.indexOfFirst { !it.isMatch }
-            if (l < 0) break
-            val r = model.rightItems!!.indexOfFirst { it.wordId == model.leftItems!![l].wordId }
-            left.getChildAt(l).performClick()
-            right.getChildAt(r).performClick()
-            // the pair moves into place (300 ms on the app's clock) before the next tap
-            idle(400)
+            if (l < 0) return
+            val r = model.rightItems!!.indexOfFirst { !it.isMatch && it.wordId == model.leftItems!![l].wordId }
+            val rightRow = row(right, r)
+            row(left, l).performClick()
+            rightRow.performClick()
         }
+        assertTrue(Start.waitFor { model.leftItems!!.all { it.isMatch } && settled(left, model.leftItems!!) && settled(right, model.rightItems!!) })
     }
 
     @Test
@@ -72,8 +80,8 @@ class VocabularyStudyTest {
         stage.findViewById<View>(R.id.startTestView).performClick()
         val study = Start.next()!! as VocabularyStudyActivity
         var pages = 0
-        while (true) {
-            assertTrue(Start.waitFor { study.currentTemplate != null })
+        assertTrue(Start.waitFor { study.currentTemplate != null })
+        while (Backend.posted("/discover/vocabulary/submit").isEmpty()) {
             val page = study.currentTemplate!!
             if (page is LayoutPDT) {
                 // the pairing page lays out its rows; paired right, its check shows every pair right
@@ -81,16 +89,25 @@ class VocabularyStudyTest {
                 val check = page.findViewById<ExerciseBtnLayout>(R.id.submit)
                 assertTrue(check.isShown)
                 check.binding.btnView.performClick()
+                val checked = System.currentTimeMillis()
                 assertTrue(Start.waitFor { page.binding.analyzeLayout.isShown })
                 assertTrue(page.pdtModel.leftItems!!.all { it.isSubmit && it.isSuccess })
-                break
+                // its relabelled button's second press moves on: the page drops a press within
+                // 1.2 s of the last by the wall clock, which Robolectric's looper clock may run ahead of
+                assertTrue(Start.waitFor { System.currentTimeMillis() - checked >= 1200 })
+                check.binding.btnView.performClick()
+            } else {
+                options(page).first { it.result == Result.Yes }.textLayout!!.performClick()
+                // the page moves on by itself, or by its continue button once that shows
+                assertTrue(Start.waitFor { study.currentTemplate !== page || buttons(page).any { it.isShown } })
+                buttons(page).firstOrNull { it.isShown }?.binding?.btnView?.performClick()
             }
-            options(page).first { it.result == Result.Yes }.textLayout!!.performClick()
-            // the page moves on by itself, or by its continue button once that shows
-            assertTrue(Start.waitFor { study.currentTemplate !== page || buttons(page).any { it.isShown } })
-            buttons(page).firstOrNull { it.isShown }?.binding?.btnView?.performClick()
-            assertTrue(Start.waitFor { study.currentTemplate !== page })
-            assertTrue(++pages < 10)
+            assertTrue(Start.waitFor { Backend.posted("/discover/vocabulary/submit").isNotEmpty() || study.currentTemplate.let { it != null && it !== page } })
+            assertTrue(++pages < 12)
         }
+        // every answer right: the submit keeps each word's answers, all right, and the result opens
+        val data = Backend.posted("/discover/vocabulary/submit")[0]["data"]!!
+        assertTrue(data, data.contains("\"res\":1") && !data.contains("\"res\":0"))
+        assertEquals("VocabularyResultActivity", Start.next()!!.javaClass.simpleName)
     }
 }
