@@ -46,8 +46,10 @@ class PinyinJobTest {
         repeat(2) {
             if (pages.getChildAt(0) !== page || lesson.isFinishing) return
             page.findViewById<ExerciseBtnLayout>(R.id.exerciseBtnLayout).binding.btnView.performClick()
-            Start.waitFor(5) { pages.getChildAt(0) !== page || lesson.isFinishing || page.findViewById<View>(R.id.analyzeLayout)?.isShown == true }
+            // the press checks (its analysis shows) or moves on: wait for that, not a set time, lest a slow check be pressed twice
+            assertTrue(Start.waitFor { pages.getChildAt(0) !== page || lesson.isFinishing || page.findViewById<View>(R.id.analyzeLayout)?.isShown == true })
         }
+        assertTrue(Start.waitFor { pages.getChildAt(0) !== page || lesson.isFinishing })
     }
 
     @Test
