@@ -3,7 +3,7 @@ package com.cylazo.course
 import android.os.Bundle
 import app.binding2.CourseResultBinding
 import com.cylazo.base.BaseAudioActivity
-import com.cylazo.model.LessonReport
+import com.cylazo.model.LessonReportModel
 
 /** The report of a finished lesson's collections. */
 class CourseResultActivity : BaseLessonStartActivity() {
@@ -15,6 +15,6 @@ class CourseResultActivity : BaseLessonStartActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (intent.getSerializableExtra("model") as? LessonReport)?.let { CourseResultAction(0, this, it).invoke() }
+        (intent.getSerializableExtra("model") as? LessonReportModel)?.data?.let { CourseResultAction(0, this, it).invoke() }
     }
 }

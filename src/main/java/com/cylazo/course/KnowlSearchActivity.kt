@@ -30,6 +30,7 @@ class KnowlSearchActivity : BaseAudioActivity() {
         binding.topBarLayout.back.setOnClickListener(SearchClickListener(this, 0))
         binding.searchClear.setOnClickListener(SearchClickListener(this, 1))
         binding.searchEdit.setOnEditorActionListener(KnowledgeSearchEditorListener(this))
+        binding.searchEdit.addTextChangedListener(com.cylazo.ai.TextChangeWatcher(this, 4))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

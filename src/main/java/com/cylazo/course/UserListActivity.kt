@@ -16,10 +16,11 @@ class UserListActivity : BaseAudioActivity() {
     var isLoading: Boolean
         get() = loading
         set(value) { loading = value }
-    val users = arrayListOf<Any?>()
+    val users = arrayListOf<com.cylazo.model.User>()
 
     override fun initView() {
         binding.back.setOnClickListener { finish() }
+        binding.recyclerView.adapter = com.cylazo.main.adapter.UserExpAdapter(this, users)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -39,7 +40,7 @@ class UserListActivity : BaseAudioActivity() {
 
     fun showList(list: ArrayList<*>, noMore: Boolean, total: Int) {
         if (page == 1) users.clear()
-        users.addAll(list)
+        users.addAll(list.filterIsInstance<com.cylazo.model.User>())
         canLoadMore = !noMore
         binding.topTitle.text = total.toString()
         binding.recyclerView.adapter?.notifyDataSetChanged()
