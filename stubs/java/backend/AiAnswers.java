@@ -118,6 +118,7 @@ final class AiAnswers {
                         JsonObject exercise = new JsonObject();
                         JsonObject subject = new JsonObject();
                         subject.add("subject", q);
+                        subject.add("tips", q.getAsJsonObject().get("tips"));
                         exercise.addProperty("data", subject.toString());
                         item.add("exercise", exercise);
                         items.add(item);
