@@ -23,6 +23,7 @@ class WeekActivity : CylaZoBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }
+        binding.topBarLayout.topRightAction.setText(R.string.all)
         binding.topBarLayout.topRightAction.setOnClickListener(ActionClickListener(this, 11))
         week.forEachIndexed { i, day ->
             val item = WeekDayBinding.inflate(LayoutInflater.from(this), binding.weekLayout, false)
