@@ -435,7 +435,7 @@ final class MeAnswers {
                 for (JsonElement e : arr(state, "collects")) {
                     JsonObject c = e.getAsJsonObject().deepCopy();
                     c.addProperty("uid", user.get("uid").getAsInt());
-                    c.add("word_entity", collected(c));
+                    c.add("word_entity", collected(e.getAsJsonObject()));
                     out.add(c);
                 }
                 return ok(out);
@@ -478,6 +478,8 @@ final class MeAnswers {
                 String level = p.getOrDefault("hsk_level", "");
                 String keyword = p.getOrDefault("keyword", "").trim();
                 JsonArray items = new JsonArray();
+                JsonArray words = new JsonArray();
+                JsonArray grammar = new JsonArray();
                 JsonArray all = arr(state, "collects");
                 for (int i = all.size() - 1; i >= 0; i--) {
                     JsonObject c = all.get(i).getAsJsonObject();
@@ -485,6 +487,7 @@ final class MeAnswers {
                     if ((type.isEmpty() || type.equals(c.get("type").getAsString())) && (level.isEmpty() || level.equals(e.get("hsk_level").getAsString()))
                             && (keyword.isEmpty() || e.toString().contains(keyword))) {
                         items.add(e);
+                        (c.get("type").getAsString().equals("grammar") ? grammar : words).add(e);
                     }
                 }
                 JsonArray page = new JsonArray();
@@ -494,6 +497,11 @@ final class MeAnswers {
                 }
                 JsonObject out = new JsonObject();
                 out.add("items", page);
+                if (path.endsWith("/search")) {
+                    // The search reads the matches by kind, all on its first page.
+                    out.add("words", from == 0 ? words : new JsonArray());
+                    out.add("grammar", from == 0 ? grammar : new JsonArray());
+                }
                 return ok(out);
             }
             case "/v2/clock/gains": {
@@ -1320,7 +1328,7 @@ final class MeAnswers {
             JsonObject friend = users.get(q.get("uid"));
             if (code.equals("C" + uid) && friend != null && !q.get("uid").equals(uid)) {
                 JsonObject i = new JsonObject();
-                i.add("user", visible(friend));
+                i.add("targetUser", visible(friend));
                 i.addProperty("vip_day", "3");
                 out.add(i);
             }

@@ -1,5 +1,7 @@
 package com.cylazo.me
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import android.view.View
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** A word collected in a lesson shows in the me tab's collection until it is removed. */
+/** A word collected in a lesson shows in the me tab's collection, and its search finds it. */
 @RunWith(RobolectricTestRunner::class)
 class CollectTest {
 
@@ -32,5 +34,12 @@ class CollectTest {
         val collect = Start.next()!! as CollectMainActivity
         assertTrue(Start.waitFor { collect.adapter.itemCount == 1 })
         assertTrue(Start.waitFor { Start.texts(collect.window.decorView).contains("谢谢") })
+        // the collection's search finds it by a character of it
+        collect.findViewById<View>(R.id.iconRight).performClick()
+        val search = Start.next()!! as CollectSearchActivity
+        val keyword = search.findViewById<EditText>(R.id.editTextView)
+        keyword.setText("谢")
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(Start.waitFor { Start.texts(search.window.decorView).contains("谢谢") })
     }
 }
