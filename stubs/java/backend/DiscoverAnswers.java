@@ -300,6 +300,14 @@ final class DiscoverAnswers {
                 if (hanzi(p.get("target_id")) == null) return new Object[]{422, errors("target_id", "No such character.")};
                 return ok(obj("id", posts.get(path).size(), "type", "hanzi", "target_id", p.get("target_id")));
             }
+            case HANZI + "view": {
+                // a character's detail, with its collect while one stands
+                JsonObject h = hanzi(p.get("hanzi_id"));
+                if (h == null) return new Object[]{422, errors("hanzi_id", "No such character.")};
+                JsonArray one = new JsonArray();
+                one.add(h);
+                return ok(hanziCollected(one).get(0));
+            }
             case HANZI + "collect-del":
                 return user == null ? unauthorized() : ok(status());
             case HANZI + "collects": {
