@@ -31,6 +31,7 @@ class VocabularyCollectActivity : BaseAudioActivity() {
         binding.topBarLayout.topTitle.setText(R.string.word)
         binding.topBarLayout.back.setOnClickListener { finish() }
         ViewUtils.visible(binding.topBarLayout.topRightAction)
+        binding.topBarLayout.topRightAction.setText(R.string.select)
         binding.topBarLayout.topRightAction.setOnClickListener(CollectBarClickListener(this, 0))
         binding.bottomCancelView.setOnClickListener(CollectBarClickListener(this, 1))
         binding.bottomDelView.setOnClickListener(CollectBarClickListener(this, 2))

@@ -95,7 +95,8 @@ class PinyinJobTest {
         val testResult = Start.next() as PinyinResultActivity
         assertTrue(Start.waitFor { Start.texts(testResult.window.decorView).contains("66%") })
         assertTrue(Start.waitFor { Backend.posted("/v1/pinyin/submit").any { it["task_id"] == "T1" } })
-        val sent = Backend.posted("/v1/pinyin/submit").last()
+        // the test's own submit: the finished lesson screen, which Robolectric keeps alive, may post again
+        val sent = Backend.posted("/v1/pinyin/submit").last { it["task_id"] == "T1" }
         assertEquals("66", sent["accuracy"])
 
         // "Test now" opens the general test.
