@@ -31,8 +31,9 @@ class KnowledgeGrammarTest {
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
         while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
-        assertTrue(Start.waitFor { main.findViewById<View>(R.id.reviewNow)?.isShown == true })
-        main.findViewById<View>(R.id.reviewNow).performClick()
+        main.findViewById<View>(R.id.discoverLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Review") })
+        main.findViewById<ViewGroup>(R.id.shortcutLayout).getChildAt(3).performClick()
         val review = Start.next()!!
         assertTrue(Start.waitFor { review.findViewById<View>(R.id.layoutWord).isShown })
         review.findViewById<View>(R.id.layoutWord).performClick()
