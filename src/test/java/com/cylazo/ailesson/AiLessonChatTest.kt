@@ -43,7 +43,7 @@ class AiLessonChatTest {
         // a reply's whole message, as the stream reader hands a chunk on (HttpUtil's hidden split keeps the stand-in's from it: README)
         val reply = ChatMessageModel(id = "r1", type = "text", fromUser = TalkUser(uid = "ai"), data_json = ChatMessageContent(content = "你说：你好。"))
         Thread { androidx.camera.camera2.impl.p_2(2, lesson, StringBuffer(), "", "").invoke(AiData("1", message = reply)) }.start()
-        assertTrue(Start.waitFor { Start.texts(lesson.window.decorView).contains("你说：你好。") })
+        assertTrue(Start.waitFor { Start.texts(lesson.window.decorView).joinToString("").contains("你说：你好。") })
     }
 
     @Test

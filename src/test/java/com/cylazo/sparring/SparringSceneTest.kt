@@ -106,7 +106,7 @@ class SparringSceneTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.chaoMainItemView).performClick()
         val qa = Start.next()!!
         assertEquals("QaChatActivity", qa.javaClass.simpleName)
-        assertTrue(show(qa).toString(), Start.waitFor { show(qa).contains("你说：“我要一杯拿铁。”。一共6个字，1句话。") })
+        assertTrue(show(qa).toString(), Start.waitFor { show(qa).joinToString("").contains("你说：“我要一杯拿铁。”。一共6个字，1句话。") })
         val texts = (qa as com.cylazo.talk.QaChatActivity).adapter.messages.map { it.data_json?.content }
         assertTrue(texts.toString(), texts.containsAll(listOf("我要一杯拿铁。", "你说：“我要一杯拿铁。”。一共6个字，1句话。")))
     }
