@@ -32,6 +32,8 @@ final class CourseAnswers {
     static final Map<String, String> shownLevel = new LinkedHashMap<>();
     /** The words and grammar each learner marked mastered (/v1/master/add): "type:target_id" to the mark. */
     static final Map<String, Map<String, JsonObject>> masters = new LinkedHashMap<>();
+    /** The lessons each learner played to their end (/v9/study/next with skip "0"), by uid. */
+    static final Map<String, java.util.Set<String>> ended = new LinkedHashMap<>();
     /** Where the download list's lesson files are served (by lesson id). */
     static final String FILES = "/v7/offline/file/";
 
@@ -163,7 +165,8 @@ final class CourseAnswers {
                 return ok(start);
             }
             case "/v9/study/next": {
-                // What follows a lesson: the next lesson of its level (its unit's start page), else home.
+                // What follows a lesson: after a unit's last lesson its report, else the next lesson of
+                // its level (its unit's start page), else home. A lesson played to its end (skip "0") is kept.
                 String id = p.getOrDefault("coll_id", p.getOrDefault("lid", ""));
                 JsonObject levels = read("/v9/home/index").getAsJsonObject();
                 for (String level : levels.keySet()) {
@@ -172,24 +175,97 @@ final class CourseAnswers {
                         if (!str(lessons.get(i), "id").equals(id)) {
                             continue;
                         }
-                        JsonObject next = new JsonObject();
-                        JsonObject data = new JsonObject();
-                        data.addProperty("level", level);
-                        if (i + 1 < lessons.size()) {
-                            JsonObject lesson = lessons.get(i + 1);
-                            next.addProperty("action", "start");
-                            next.addProperty("button", "Next: " + str(lesson, "title"));
-                            data.addProperty("lid", str(lesson, "lid"));
-                            data.addProperty("type", str(lesson, "type"));
-                        } else {
-                            next.addProperty("action", "home");
-                            next.addProperty("button", "Level " + level + " done");
+                        if (user != null && "0".equals(p.get("skip"))) {
+                            ended.computeIfAbsent(str(user, "uid"), k -> new java.util.HashSet<>()).add(id);
                         }
-                        next.add("data", data);
-                        return ok(next);
+                        String unit = str(lessons.get(i), "lid");
+                        if (i + 1 == lessons.size() || !str(lessons.get(i + 1), "lid").equals(unit)) {
+                            JsonObject next = new JsonObject();
+                            JsonObject data = new JsonObject();
+                            next.addProperty("action", "lesson_report");
+                            next.addProperty("button", "Unit report");
+                            data.addProperty("lid", unit);
+                            data.addProperty("level", level);
+                            next.add("data", data);
+                            return ok(next);
+                        }
+                        return ok(following(level, lessons, i));
                     }
                 }
                 return new Object[]{422, errors("lid", "No such lesson.")};
+            }
+            case "/v9/study/report": {
+                // A unit's report (by lid): each of its lessons, played to its end or submitted, with
+                // its best submitted accuracy; finished once every scored lesson is; then what follows.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String unit = p.getOrDefault("lid", "");
+                JsonObject units = read("/v9/lesson/view").getAsJsonObject();
+                if (!units.has(unit)) {
+                    return new Object[]{422, errors("lid", "No such unit.")};
+                }
+                JsonObject list = units.getAsJsonObject(unit).getAsJsonObject("list");
+                Map<String, Integer> done = finished(user);
+                java.util.Set<String> played = ended.getOrDefault(str(user, "uid"), java.util.Set.of());
+                JsonArray items = new JsonArray();
+                boolean all = true;
+                for (JsonObject lesson : lessonsOf(unit)) {
+                    String id = str(lesson, "id");
+                    boolean learned = played.contains(id) || done.containsKey(id);
+                    all &= learned || "ai".equals(str(lesson, "type"));
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"title", "type", "strategy"}) {
+                        item.addProperty(k, str(lesson, k));
+                    }
+                    if (done.containsKey(id)) {
+                        item.addProperty("accuracy", done.get(id));
+                    }
+                    item.addProperty("finished", learned ? "1" : "0");
+                    items.add(item);
+                }
+                JsonObject head = new JsonObject();
+                head.add("num", list.get("num"));
+                head.add("level", list.get("level"));
+                JsonObject data = new JsonObject();
+                data.add("lesson", head);
+                data.add("collection", items);
+                JsonObject report = new JsonObject();
+                report.addProperty("finished", all ? 1 : 0);
+                report.add("data", data);
+                String level = str(list, "level");
+                List<JsonObject> lessons = levelLessons(level);
+                List<JsonObject> own = scored(unit);
+                report.add("next", following(level, lessons, own.isEmpty() ? -1 : lessons.indexOf(own.get(own.size() - 1))));
+                return ok(report);
+            }
+            case "/discover/lesson/users": {
+                // A course unit's learners: its page's row asks with no lid (CourseResultAction 4), its
+                // list with the unit's id (UserListActivity). Those who played or submitted one of its
+                // lessons (any lesson with no lid), one page. A discover lesson's lid is the ECNU area's.
+                String unit = p.getOrDefault("lid", "");
+                if (!unit.isEmpty() && !read("/v9/lesson/view").getAsJsonObject().has(unit)) {
+                    return null;
+                }
+                if (user == null) {
+                    return unauthorized();
+                }
+                List<String> ids = new ArrayList<>();
+                for (JsonObject lesson : lessonsOf(unit)) {
+                    ids.add(str(lesson, "id"));
+                }
+                JsonArray learners = new JsonArray();
+                for (JsonObject u : users.values()) {
+                    List<String> studied = new ArrayList<>(finished(u).keySet());
+                    studied.addAll(ended.getOrDefault(str(u, "uid"), java.util.Set.of()));
+                    if (unit.isEmpty() ? !studied.isEmpty() : studied.stream().anyMatch(ids::contains)) {
+                        learners.add(visible(u));
+                    }
+                }
+                // the total comes in the paging headers (HttpCallBack reads it there)
+                boolean first = number(p.getOrDefault("page", "1")) <= 1;
+                return new Object[]{200, first ? learners : new JsonArray(), Map.of("X-Pagination-Total-Count", String.valueOf(learners.size()),
+                        "X-Pagination-Page-Count", "1", "X-Pagination-Current-Page", p.getOrDefault("page", "1"))};
             }
             case "/v9/lesson/view": {
                 JsonObject units = read(path).getAsJsonObject();
@@ -355,6 +431,25 @@ final class CourseAnswers {
             default:
                 return null;
         }
+    }
+
+    /** What follows the level's lesson at [i]: the next lesson's start page, else the level's end (home). */
+    static JsonObject following(String level, List<JsonObject> lessons, int i) {
+        JsonObject next = new JsonObject();
+        JsonObject data = new JsonObject();
+        data.addProperty("level", level);
+        if (i + 1 < lessons.size()) {
+            JsonObject lesson = lessons.get(i + 1);
+            next.addProperty("action", "start");
+            next.addProperty("button", "Next: " + str(lesson, "title"));
+            data.addProperty("lid", str(lesson, "lid"));
+            data.addProperty("type", str(lesson, "type"));
+        } else {
+            next.addProperty("action", "home");
+            next.addProperty("button", "Level " + level + " done");
+        }
+        next.add("data", data);
+        return next;
     }
 
     /** The study position: the first open lesson not yet passed in the level the home showed last, or null. */

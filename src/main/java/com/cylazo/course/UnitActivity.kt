@@ -23,8 +23,9 @@ class UnitActivity : BaseLessonActivity() {
     fun viewBinding(): UnitActivityBinding = binding
 
     var lessonId = ""
-    var unitData: LessonViewUnit? = null
     var currentUnit: LessonViewUnit? = null
+    /** The unit shown (UnitLoadCallback sets it as currentUnit). */
+    var unitData: LessonViewUnit? by this::currentUnit
     var wrongTitle: LessonStart? = null
     var hasZeroStrategy = false
     var isVip = false
@@ -70,7 +71,7 @@ class UnitActivity : BaseLessonActivity() {
         val params = ApiClient.buildAuthParams()
         params["id"] = lessonId
         ApiClient.signParams(params)
-        val call = callback2.HttpResultHandler(lessonId, 6, UnitLoadCallback(job, this), UnitLoadEndAction(this))
+        val call = callback2.HttpResultHandler(lessonId, 6, UnitLoadCallback(job, this), UnitLoadEndAction(this, job))
         call.setApi("/v9/lesson/view")
         ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getLessonView(params))
     }

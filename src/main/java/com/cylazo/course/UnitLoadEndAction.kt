@@ -1,8 +1,8 @@
 package com.cylazo.course
 
-/** The unit request ended (success or error): the unit screen takes a new load again. */
-class UnitLoadEndAction(private val activity: UnitActivity) : () -> Unit {
+/** The unit request ended (success or error): the unit screen's load ends (CourseResultAction 4: its learners asked, the error view, the shimmer) and takes a new load again. */
+class UnitLoadEndAction(private val activity: UnitActivity, private val job: kotlinx.coroutines.Job) : () -> Unit {
     override fun invoke() {
-        activity.isLoading = false
+        CourseResultAction(4, activity, job).invoke()
     }
 }

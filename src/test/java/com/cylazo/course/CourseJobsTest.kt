@@ -11,6 +11,7 @@ import com.cylazo.R
 import com.cylazo.course.options.OptionsItemGuideXZT
 import com.cylazo.course.view.ExerciseBtnLayout
 import com.cylazo.main.view.MainV2Layout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Start
 
-/** The course jobs from the main screen: a lesson to its result, the lesson guide, the level test, the textbook and an AI lesson. */
+/** The course jobs from the main screen: a lesson to its result, a unit to its report, the lesson guide, the level test, the textbook and an AI lesson. */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
 
@@ -74,20 +75,17 @@ class CourseJobsTest {
         return unit
     }
 
-    @Test
-    fun aLessonPlayedThroughShowsItsScoreAndMovesOnToTheNextLesson() {
-        val unit = unit(mainScreen())
-        tap(unit.findViewById(R.id.recyclerView), "Hello")
-        val course = Start.next()!!
+    /** Plays a lesson of the course's data: its word, the choice [choice], the ordering [first] [second], the fill-in [fill]; its result screen. */
+    private fun play(course: Activity, choice: String, first: String, second: String, fill: String): Activity {
         val pages = course.findViewById<ViewGroup>(R.id.mainLayout)
         val word = nextPage(pages, null)
         course.findViewById<View>(R.id.actionPanelRight).performClick()   // the word page
         var page = nextPage(pages, word)
-        tap(page, "你好")                                                  // choice: right
+        tap(page, choice)
         pressOn(pages, page)
         page = nextPage(pages, page)
         val order = page.findViewById<View>(R.id.optionFlowLayout)
-        tap(order, "你"); tap(order, "好")                                // ordering: right
+        tap(order, first); tap(order, second)
         pressOn(pages, page)
         page = nextPage(pages, page)
         val subject = page.findViewById<ViewGroup>(R.id.subjectLayout)
@@ -95,15 +93,55 @@ class CourseJobsTest {
         assertTrue(Start.waitFor { blank() != null })
         blank()!!.performClick()
         val options = page.findViewById<ViewGroup>(R.id.optionFlowLayout)
-        fun option() = (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { find(it, "我") != null }
+        fun option() = (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { find(it, fill) != null }
         assertTrue(Start.waitFor { option() != null })
-        option()!!.performClick()   // fill-in: wrong
+        option()!!.performClick()
         pressOn(pages, page)
         val result = Start.next()!!
         assertEquals("ResultActivity", result.javaClass.simpleName)
+        return result
+    }
+
+    @Test
+    fun aLessonPlayedThroughShowsItsScoreAndMovesOnToTheNextLesson() {
+        val unit = unit(mainScreen())
+        tap(unit.findViewById(R.id.recyclerView), "Hello")
+        val result = play(Start.next()!!, "你好", "你", "好", "我")   // choice and ordering right, fill-in wrong
         assertTrue(Start.waitFor { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
         result.findViewById<View>(R.id.nextOne).performClick()
         assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+    }
+
+    /** The level the home shows is cached beside its preference: a test that switches it leaves none for the next. */
+    @After
+    fun forgetTheLevel() {
+        com.cylazo.util.AppSettings.cachedLevel = ""
+    }
+
+    @Test
+    fun aUnitsLastLessonEndsInItsReportAndTheUnitListsItsLearner() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.actionLevelSelect).performClick()
+        val levels = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menuRecyclerView)
+        assertTrue(Start.waitFor { levels.findViewHolderForAdapterPosition(1)?.itemView?.hasOnClickListeners() == true })
+        levels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()   // Level 2, whose unit 201 has one lesson
+        val map = main.findViewById<MainV2Layout>(R.id.contentLayout)
+        assertTrue(Start.waitFor { map.holders.containsKey("201") })
+        map.holders["201"]!!.binding.root.performClick()
+        tap(Start.next()!!.findViewById(R.id.recyclerView), "How much")
+        val result = play(Start.next()!!, "买", "多", "少", "几")
+        assertTrue(Start.waitFor { Start.texts(result.window.decorView).contains("Unit report") })
+        result.findViewById<View>(R.id.nextOne).performClick()
+        val report = Start.next()!!
+        assertEquals("CourseResultActivity", report.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.texts(report.window.decorView).containsAll(listOf("L2-1", "How much")) })
+        report.findViewById<View>(R.id.nextOne).performClick()   // Continue: the next unit's start page
+        val next = Start.next()!!
+        assertTrue(Start.waitFor { Start.texts(next.window.decorView).contains("Tickets") })
+        // the unit's learners row (asked when the unit has loaded) now holds the learner who played it
+        map.holders["201"]!!.binding.root.performClick()
+        val unit = Start.next()!!
+        assertTrue(Start.waitFor { unit.findViewById<ViewGroup>(R.id.lessonUsersLayoutImage).childCount == 1 })
     }
 
     @Test

@@ -26,4 +26,7 @@ class OverPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         showFadeIn()
         setOnClickListener { back() }
     }
+
+    /** [showFadeIn] under the name the unit report's Continue calls (CourseResultClickListener). */
+    fun show(data: Any?, back: () -> Unit) = showFadeIn(data, back)
 }
