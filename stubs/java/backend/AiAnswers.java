@@ -13,11 +13,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static backend.Backend.*;
 
@@ -29,6 +37,8 @@ final class AiAnswers {
     /** The chat sessions by id: their owner, kind, target and messages. */
     private static final Map<String, JsonObject> sessions = new LinkedHashMap<>();
     private static int ids = 1000;
+    /** Where the session config's file transcription is answered (on this stand-in, resolved against the app's base URL). */
+    private static final String TRANSCRIBE = "/speech/transcriptions";
     /** How many free uses each kind has before the membership is needed (strategy 2). */
     private static final int FREE = 5;
 
@@ -37,6 +47,9 @@ final class AiAnswers {
 
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
+        if (path.equals(TRANSCRIBE)) {
+            return transcribe(p);
+        }
         if (!path.startsWith("/v1/ai/") && !path.startsWith("/v2/ai/") && !path.startsWith("/v3/ai/")
                 && !path.equals("/v2/talk/session/message") && !path.equals("/v2/talk/session/messages")
                 && !path.equals("/v2/talk/session/tips")) {
@@ -157,6 +170,28 @@ final class AiAnswers {
                     }
                 }
                 return ok(page(found, p));
+            }
+            case "/v2/ai/session/config": {
+                // the speech config of the learner's session: the file transcription (the only
+                // recognizer whose recording runs here) on this stand-in, its key sealed for the
+                // learner's token and device, the session's last AI line as its prompt
+                JsonObject s = sessions.get(p.getOrDefault("session_id", ""));
+                if (s == null || !s.get("uid").getAsString().equals(uid)) {
+                    return new Object[]{422, errors("session_id", "No such session.")};
+                }
+                JsonObject config = read(path).getAsJsonObject();
+                JsonObject azure = config.getAsJsonObject("azure_transcribe_config");
+                azure.addProperty("endpoint", TRANSCRIBE);
+                azure.addProperty("apikey", seal("transcribe-" + s.get("session_id").getAsString(), p));
+                azure.addProperty("language", "zh-Hant".equals(p.get("study_lang")) ? "zh-TW" : "zh-CN");
+                String prompt = "";
+                for (JsonElement m : s.getAsJsonArray("messages")) {
+                    if (m.getAsJsonObject().get("is_ai").getAsInt() == 1) {
+                        prompt = m.getAsJsonObject().getAsJsonObject("data_json").get("content").getAsString();
+                    }
+                }
+                azure.addProperty("prompt", prompt);
+                return ok(config);
             }
             case "/v2/ai/session/generate": {
                 JsonObject s = session(uid, p.getOrDefault("type", ""), p.getOrDefault("target_id", ""), opening(p));
@@ -564,6 +599,38 @@ final class AiAnswers {
         ai.addProperty("nickname", "Chao");
         g.add("targetUser", ai);
         return g;
+    }
+
+    /**
+     * The transcription of a recording that the session config names (multipart: the file, the
+     * model, language and prompt). The service can't be had; like the cloud speech stand-in
+     * (cloudspeech.SpeechCloud) it hears no words in the audio: the text is empty.
+     */
+    private static Object[] transcribe(Map<String, String> p) throws IOException {
+        if (!p.containsKey("file")) {
+            return new Object[]{422, errors("file", "No audio file.")};
+        }
+        String model = read("/v2/ai/session/config").getAsJsonObject().getAsJsonObject("azure_transcribe_config").get("model").getAsString();
+        if (!model.equals(p.get("model"))) {
+            return new Object[]{422, errors("model", "No such model.")};
+        }
+        JsonObject text = new JsonObject();
+        text.addProperty("text", "");
+        return ok(text);
+    }
+
+    /** A key as the session config sends it: AES-CBC under the MD5 of the learner's token and device uuid, "iv.ciphertext" in Base64. */
+    private static String seal(String key, Map<String, String> p) {
+        try {
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            byte[] digest = MessageDigest.getInstance("MD5").digest((p.getOrDefault("access_token", "") + p.getOrDefault("uuid", "")).getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(String.format("%032x", new BigInteger(1, digest)).getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
+            return Base64.getEncoder().encodeToString(iv) + "." + Base64.getEncoder().encodeToString(cipher.doFinal(key.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject message(JsonObject s, boolean ai, String text, String translation) {

@@ -20,6 +20,7 @@ import recognition.SpeechTask
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import rx.schedulers.Schedulers
 import speech.engine.SpeechRecognizer
 import speech.provider.AzureFileSpeechConfig
@@ -91,6 +92,7 @@ class SkEgnRecognizer(
                         .readTimeout(60, TimeUnit.SECONDS)
                         .build()
                 )
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()

@@ -3,6 +3,7 @@ package com.cylazo.ailesson
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -37,6 +38,8 @@ class AiLessonChatTest {
         val lesson = Start.next()!!
         assertEquals("AiLessonActivity", lesson.javaClass.simpleName)
         assertTrue(Start.waitFor { Backend.posted("/v2/ai/session/generate").size == generated + 1 })
+        // the session's speech config (/v2/ai/session/config) gives the reply speeds to pick from
+        assertTrue(Start.waitFor { lesson.findViewById<TextView>(R.id.aiLessonPlaySpeed3View).text == "1.0X" })
         lesson.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText("你好，我叫小明。")
         lesson.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("你好，我叫小明。") == true })

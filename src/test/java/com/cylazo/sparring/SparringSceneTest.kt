@@ -44,9 +44,9 @@ class SparringSceneTest {
         chat.findViewById<EditText>(R.id.recordingTextEditView).setText("我要一杯拿铁。")
         chat.findViewById<View>(R.id.recordingTextSendView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("我要一杯拿铁。") == true })
-        // the sent line shows in the chat's list, laid out in the window
+        // the sent line shows in the chat's list (whole, or a character a view once its split arrives), laid out in the window
         val sentRows = chat.findViewById<RecyclerView>(R.id.talkSpeechRecyclerView)
-        assertTrue(Start.waitFor { Start.texts(sentRows).contains("我要一杯拿铁。") && sentRows.height > 0 })
+        assertTrue(Start.waitFor { Start.texts(sentRows).joinToString("").contains("我要一杯拿铁。") && sentRows.height > 0 })
         chat.findViewById<View>(R.id.bottomFinishView).performClick()
         val result = Start.next()!!
         assertEquals("SparringChatResultActivity", result.javaClass.simpleName)
