@@ -2,11 +2,10 @@ package com.cylazo.talk
 
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.model.ChatMessageModel
-import com.cylazo.model.ChatSession
-import com.cylazo.model.ChatSessionDetail
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkContributeTop
 import com.cylazo.model.TalkUser
+import com.cylazo.talk.util.TalkSocketHelper
 import com.cylazo.talk.util.TalkSocketManager
 
 /**
@@ -18,7 +17,9 @@ import com.cylazo.talk.util.TalkSocketManager
 class TalkMessageHandler(
     @JvmField val target: CylaZoBaseActivity,
     @JvmField val kind: Int
-) : TalkMessageListener {
+) : TalkMessageListener,
+    // A room's frames come once, through TalkSocketManager's socket (util.TalkMessageHandler(0)); TalkSocketHelper's own socket hands it none.
+    TalkSocketHelper.TalkListener by TalkSocketHelper.TalkListenerAdapter() {
 
     /**
      * Every handler filters on the activity's state before posting. The posted task always runs on
@@ -598,9 +599,6 @@ class TalkMessageHandler(
      */
     fun noopVoid() {
     }
-
-    /** The socket connected again after a loss. */
-    fun onReconnected() = noopVoid()
     fun noopModel(message: ChatMessageModel?) {
     }
     fun noopModelOnly(message: ChatMessageModel?) {
@@ -610,41 +608,4 @@ class TalkMessageHandler(
     fun noopList(users: ArrayList<TalkUser>?, isCo: Boolean) {
     }
 
-    // The same socket messages under the names TalkSocketHelper's dispatcher calls them.
-    fun onChatHistory(msg: ChatMessageModel?) = onSessionMessage(msg)
-    fun onMessage(msg: ChatMessageModel) = onChatMessage(msg)
-    fun onMessageRemoved(msg: ChatMessageModel?, clean: Boolean) = noopModelFlag(msg, clean)
-    fun onSession(msg: TalkMessage) = notifyMessage(msg)
-    fun onSessionCreated(msg: ChatMessageModel?) = onSessionId(msg)
-    fun onSessionDetail(msg: ChatSessionDetail) {
-    }
-    fun onSessionUpdate(msg: ChatSessionDetail) {
-    }
-    fun onSessions(msg: ArrayList<ChatSession>?, isNew: Boolean) {
-    }
-    fun onContributeUsers(groupId: String, contribute: ArrayList<TalkContributeTop>) = onUsersLoaded(groupId, contribute)
-    fun onTalk(msg: TalkMessage) = handleWordGroup(msg)
-    fun onCloseRoom(msg: TalkMessage) = cancelSubscription(msg)
-    fun onDeviceUpdate(msg: TalkMessage) = showUser(msg)
-    fun onError(msg: TalkMessage) = showErrorMessage(msg)
-    fun onGroupUpdate(msg: TalkMessage) = setExpireTime(msg)
-    fun onInviteSeat(msg: TalkMessage) = onTopicRefresh(msg)
-    fun onJoinOrLeaveRoom(isJoin: Boolean, msg: TalkMessage) = showUserWithFlag(isJoin, msg)
-    fun onLeaveSeat(msg: TalkMessage) = showUserEntry(msg)
-    fun onRandomTopic(msg: TalkMessage) = notifyCreate(msg)
-    fun onReady(msg: TalkMessage) = showWordUser(msg)
-    fun onRoomRole(msg: TalkMessage) = applyTimings(msg)
-    fun onRoomUsers(groupId: String, users: ArrayList<TalkUser>) = updateUsers(groupId, users)
-    fun onWatchUsers(groupId: String, users: ArrayList<TalkUser>, count: Int) = refreshUsers(groupId, users, count)
-    fun onSeatValue(msg: TalkMessage) = onRefresh(msg)
-    fun onServerTime(msg: TalkMessage) = computeLatency(msg)
-    fun onStart(msg: TalkMessage) = applyGroup(msg)
-    fun onStartReady(msg: TalkMessage) = startWordGroup(msg)
-    fun onToast(msg: TalkMessage) = showMessage(msg)
-    fun onTopic(msg: TalkMessage) = showTopic(msg)
-    fun onWatchGroup(msg: TalkMessage) = showGroups(msg)
-    fun onWatchStart(msg: TalkMessage) = applySettings(msg)
-    fun onWord(msg: TalkMessage) = mergeWords(msg)
-    fun onWordRole(msg: TalkMessage) = onWordReady(msg)
-    fun onZan(msg: TalkMessage) = onGroupMessage(msg)
 }

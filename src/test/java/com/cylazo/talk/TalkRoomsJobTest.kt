@@ -89,9 +89,18 @@ class TalkRoomsJobTest {
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
         assertTrue(Start.waitFor { tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") } })
+        val shown = { text: String -> room.binding.talkTopicView.binding.talkMessageLayout.adapter.messages.count { it.data_json?.content == text } }
+        val say = { text: String -> tom.send("""{"cmd":"chat_message","group_id":"${room.groupId}","type":"text","data_json":"{\"content\":\"$text\"}"}""") }
+        say("你好，我是Tom。")
+        assertTrue(Start.waitFor { shown("你好，我是Tom。") > 0 })
         room.findViewById<EditText>(R.id.talkMessageEditView).setText("大家好！")
         room.findViewById<View>(R.id.talkMessageSendView).performClick()
         assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("大家好！") } })
+        say("很高兴认识你。")
+        assertTrue(Start.waitFor { shown("很高兴认识你。") > 0 })
+        // each message shows once in the room, the learner's own as well
+        assertEquals(1, shown("你好，我是Tom。"))
+        assertEquals(1, shown("大家好！"))
         tom.close()
     }
 
