@@ -111,6 +111,8 @@ class TalkRoomsJobTest {
         assertTrue(Start.waitFor { Sockets.waiting("topic") == "1001" })
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
+        // the gift goes to the room's users the dialog opens with: Tom among them
+        assertTrue(Start.waitFor { room.binding.talkTopicView.userList.any { it.uid == "2002" } })
         room.findViewById<View>(R.id.talkGiftView).performClick()
         assertTrue(Start.waitFor { Start.dialog()?.findViewById<ViewPager>(R.id.giftViewPager) != null })
         val dialog = Start.dialog()!!
