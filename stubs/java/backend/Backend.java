@@ -93,6 +93,7 @@ public final class Backend {
     private static void handle(HttpExchange ex) throws IOException {
         int code = 200;
         Object body;
+        Map<String, String> headers = Map.of();
         try {
             synchronized (Backend.class) {
                 String path = ex.getRequestURI().getPath();
@@ -107,6 +108,8 @@ public final class Backend {
                     Object[] answer = answer(path, p);
                     code = (Integer) answer[0];
                     body = answer[1];
+                    // an answer's optional third part: its response headers (a list's X-Pagination-*)
+                    headers = answer.length > 2 ? (Map<String, String>) answer[2] : headers;
                 }
             }
         } catch (RuntimeException e) {
@@ -116,6 +119,7 @@ public final class Backend {
         // A byte[] body (a file, a streamed reply) goes out as it is, anything else as JSON.
         boolean raw = body instanceof byte[];
         byte[] out = raw ? (byte[]) body : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        headers.forEach(ex.getResponseHeaders()::set);
         ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=UTF-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
