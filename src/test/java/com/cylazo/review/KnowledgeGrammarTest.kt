@@ -31,12 +31,13 @@ class KnowledgeGrammarTest {
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
         while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
-        main.findViewById<View>(R.id.discoverLayout).performClick()
-        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Review") })
-        main.findViewById<ViewGroup>(R.id.shortcutLayout).getChildAt(3).performClick()
-        val review = Start.next()!!
-        assertTrue(Start.waitFor { review.findViewById<View>(R.id.layoutWord).isShown })
-        review.findViewById<View>(R.id.layoutWord).performClick()
+        // the me tab's knowledge row, then the bank's first knowledge
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.meKnowl)?.isShown == true })
+        main.findViewById<View>(R.id.meKnowl).performClick()
+        val banks = Start.next()!!.findViewById<RecyclerView>(R.id.knowledgeRecyclerView)
+        assertTrue(Start.waitFor { banks.findViewHolderForAdapterPosition(0) != null })
+        banks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.knowlItemView).performClick()
         val bank = Start.next()!! as KnowledgeActivity
         // the grammar tab, sorted by type
         bank.findViewById<View>(R.id.tab2TitleView).performClick()
