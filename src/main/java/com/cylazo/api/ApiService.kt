@@ -1426,7 +1426,7 @@ interface ApiService {
     fun getTalkWithdrawalRules( @retrofit2.http.QueryMap params: MutableMap<String, String>): rx.Observable<retrofit2.Response<WithdrawalRule>>
 
     @retrofit2.http.GET("/v3/talk/gift-quantity")
-    fun getTalkGiftQuantity( @retrofit2.http.QueryMap params: MutableMap<String, String>): rx.Observable<retrofit2.Response<ArrayList<GiftNum>>>
+    fun getTalkGiftQuantity( @retrofit2.http.QueryMap params: MutableMap<String, String>): rx.Observable<retrofit2.Response<ArrayList<Int>>>
 
     @retrofit2.http.Multipart
     @retrofit2.http.POST("/app/process-submit")

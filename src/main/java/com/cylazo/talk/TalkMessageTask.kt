@@ -127,8 +127,9 @@ class TalkMessageTask(private val activity: TalkTopicActivity, private val messa
         activity.startCountdown()
     }
 
-    /** The topic starting (mode 1): its countdown runs on the time view. */
+    /** The topic starting (mode 1): the matching gives way to the room (divisionAnim), then its countdown runs on the time view. */
     private suspend fun onStart(activity: TalkTopicActivity) {
+        activity.binding.talkTopicView.divisionAnim()
         activity.startCountdown()
     }
 }

@@ -67,7 +67,8 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
         super.initView(savedInstanceState)
         setContentView(binding.root)
         isCreateRoom = isCreate
-        topicId = intent.getStringExtra("topic_id") ?: ""
+        // The room list and the links hand on a listed room's group id, which the join asks for.
+        topicId = groupId
         isJoinTopic = topicId.isNotEmpty() && !isCreateRoom
         listenerHolder.listener = CourseTemplate(this, 25)
         agoraHelper.engineOwner = listenerHolder.listener
@@ -89,6 +90,7 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
     }
 
     override fun onRoomInfoUpdated() {
+        matched = true
         joinAgoraChannel()
     }
 

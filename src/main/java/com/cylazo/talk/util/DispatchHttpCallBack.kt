@@ -35,6 +35,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.ext.nextAction
 import com.cylazo.ext.postEvent
 import com.cylazo.im.IMActivity
+import com.cylazo.im.util.IMHelper
 import com.cylazo.lottery.LotteryContactActivity
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.BuyChaoActivity
@@ -277,9 +278,9 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 // The extension match is case-sensitive. A name like "photo.PNG" or any other type
                 // is only logged and nothing is sent.
                 if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
-                    ImClient.sendMessage("image", path, target.conversationId)
+                    IMHelper.sendImage(path, target.conversationId)
                 } else if (path.endsWith(".mp4")) {
-                    ImClient.sendMessage("video", path, target.conversationId)
+                    IMHelper.sendVideo(path, target.conversationId)
                 } else {
                     AliyunLogger.logError("IMActivity", "发送未知文件:${path}")
                 }
