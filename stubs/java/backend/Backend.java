@@ -101,7 +101,10 @@ public final class Backend {
                 if (ex.getRequestMethod().equals("POST")) {
                     posts.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
                 }
-                if (p.containsKey("apisign") && !p.get("apisign").equals(sign(p))) {
+                // The app signs the parameters apisign travels with: the query alone where it carries apisign (an upload's parts are not signed).
+                Map<String, String> signed = new LinkedHashMap<>();
+                form(ex.getRequestURI().getRawQuery(), signed);
+                if (p.containsKey("apisign") && !p.get("apisign").equals(sign(signed.containsKey("apisign") ? signed : p))) {
                     code = 422;
                     body = errors("apisign", "The request signature does not match its parameters.");
                 } else {
@@ -204,15 +207,21 @@ public final class Backend {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) {
             String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            // Read a char a byte: a file part keeps its bytes whole (and its file name under <name>_filename), a text part is UTF-8.
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
                 int name = part.indexOf("name=\"");
                 if (split < 0 || name < 0 || name > split) {
                     continue;
                 }
+                String key = part.substring(name + 6, part.indexOf('"', name + 6));
                 String value = part.substring(split + 4);
-                p.put(part.substring(name + 6, part.indexOf('"', name + 6)),
-                        value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+                value = value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value;
+                int file = part.substring(0, split).indexOf("filename=\"");
+                if (file >= 0) {
+                    p.put(key + "_filename", part.substring(file + 10, part.indexOf('"', file + 10)));
+                }
+                p.put(key, file >= 0 ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             form(text, p);

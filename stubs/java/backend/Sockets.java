@@ -104,6 +104,11 @@ public final class Sockets {
         return new ArrayList<>(HISTORY.getOrDefault(id, List.of()));
     }
 
+    /** The URL an uploaded object's key is read from (a URL stays as it is). */
+    private static String readBack(String key) {
+        return key.startsWith("http") ? key : ObjectStore.url(key);
+    }
+
     /** The uid of the user waiting for a random match of the type, null when none is. */
     public static synchronized String waiting(String type) {
         WebSocket conn = WAITING.get(type);
@@ -367,7 +372,12 @@ public final class Sockets {
                     msg.addProperty("group_id", group);
                     msg.addProperty("ticker", str(m, "ticker"));
                     msg.addProperty("type", str(m, "type", "text"));
-                    msg.add("data_json", JsonParser.parseString(str(m, "data_json", "{}")));
+                    JsonObject content = JsonParser.parseString(str(m, "data_json", "{}")).getAsJsonObject();
+                    // A picture is sent as its object's key, read back from the object store.
+                    if ("image".equals(str(m, "type")) && content.has("content")) {
+                        content.addProperty("content", readBack(content.get("content").getAsString()));
+                    }
+                    msg.add("data_json", content);
                     msg.addProperty("created_at", System.currentTimeMillis() / 1000);
                     msg.add("fromUser", me);
                     HISTORY.computeIfAbsent(id, k -> new ArrayList<>()).add(msg);
@@ -646,7 +656,12 @@ public final class Sockets {
                     item.addProperty("uid", owner);
                     item.addProperty("send_by", me.get("uid").getAsString());
                     item.addProperty("type", str(m, "type", "text"));
-                    item.add("content", JsonParser.parseString(str(m, "content", "{}")));
+                    JsonObject content = JsonParser.parseString(str(m, "content", "{}")).getAsJsonObject();
+                    // A picture or video is sent as the path /upload/file kept it under, read back from the object store.
+                    if (content.has("url")) {
+                        content.addProperty("url", readBack(content.get("url").getAsString()));
+                    }
+                    item.add("content", content);
                     item.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
                     item.addProperty("read", "0");
                     JsonObject sender = new JsonObject();

@@ -65,7 +65,13 @@ final class TalkAnswers {
             "/v2/talk/tag/detail",
             "/v2/talk/moment/fast-questions",
             "/v2/talk/sessions",
-            "/v2/talk/session");
+            "/v2/talk/session",
+            "/v3/talk/gift-quantity",
+            "/v1/ai/wenda",
+            "/v2/talk/moment/ai-answer");
+
+    /** How many AI answers each learner asked for (/v2/talk/moment/ai-answer), by uid. */
+    private static final Map<String, Integer> AI_ANSWERS = new LinkedHashMap<>();
 
     /** When each posted moment or comment was kept (its created_at). */
     private static final Map<Map<String, String>, Long> TIMES = new IdentityHashMap<>();
@@ -86,8 +92,10 @@ final class TalkAnswers {
                 if (file.isEmpty()) {
                     return new Object[]{422, errors("file", "Choose a file.")};
                 }
-                String key = "upload/" + uid + "/" + System.nanoTime();
-                ObjectStore.put(key, file.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                // kept under the sent file's extension, which the app reads the path's kind from
+                String name = p.getOrDefault("file_filename", "");
+                String key = "upload/" + uid + "/" + System.nanoTime() + name.substring(Math.max(0, name.lastIndexOf('.')));
+                ObjectStore.put(key, file.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
                 JsonObject kept = new JsonObject();
                 kept.addProperty("path", key);
                 kept.addProperty("url", ObjectStore.url(key));
@@ -130,6 +138,35 @@ final class TalkAnswers {
                 JsonArray rooms = new JsonArray();
                 Sockets.rooms().forEach(rooms::add);
                 return ok(page(rooms, p, number(p.getOrDefault("per-page", "20"))));
+            }
+            case "/v3/talk/gift-quantity":
+                // The gift dialog's counts to send at once (its data file; the dialog adds "other").
+                return ok(read(path));
+            case "/v1/ai/wenda": {
+                // The learner's AI answers: the data file's allowance a period, less those asked for; a Chao member's own count.
+                JsonObject allowance = read(path).getAsJsonObject();
+                int left = allowance.get("ai_wenda_buy_num").getAsInt() - AI_ANSWERS.getOrDefault(uid, 0);
+                allowance.addProperty("ai_wenda_invite_num", Math.max(0, left));
+                allowance.addProperty("is_chao", user.has("is_chao") ? user.get("is_chao").getAsString() : "0");
+                allowance.addProperty("chao_num", user.has("chao_num") ? user.get("chao_num").getAsInt() : 0);
+                return ok(allowance);
+            }
+            case "/v2/talk/moment/ai-answer": {
+                // The AI's answer to a question (id), streamed as "data: " lines of AiData: the stand-in quotes and counts it.
+                JsonObject question = find(moments(uid), p.getOrDefault("id", ""));
+                if (question == null) {
+                    return new Object[]{404, error("This question was deleted.")};
+                }
+                AI_ANSWERS.merge(uid, 1, Integer::sum);
+                String text = question.get("content").getAsString();
+                JsonObject data = new JsonObject();
+                data.addProperty("moment_id", p.get("id"));
+                data.addProperty("content", "You asked \u201c" + text + "\u201d (" + text.length() + " characters).");
+                JsonObject done = new JsonObject();
+                done.addProperty("moment_id", p.get("id"));
+                done.addProperty("done", true);
+                done.addProperty("is_over", "1");
+                return ok(("data: " + data + "\n\ndata: " + done + "\n\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
             case "/v1/talk/word-match":
                 // The word game: the learner waits for a partner; the round's length is the socket's.
