@@ -1,33 +1,42 @@
 package com.cylazo.message
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ObjectStore
 import com.cylazo.R
 import com.cylazo.im.IMActivity
 import com.cylazo.im.VideoViewActivity
+import com.cylazo.im.model.MessageViewItem
 import com.cylazo.im.util.IMHelper
 import com.cylazo.main.MainActivity
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.Start
+import java.io.File
 import java.net.URI
 import java.util.Collections
 
-/** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows, and a video it carries plays. */
+/** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows, a video it carries plays, and a picture sent is kept and shows. */
 @RunWith(RobolectricTestRunner::class)
 class ImJobTest {
 
-    @Test
-    fun aMessageSentInTheSupportChatReachesTheAgentAndTheReplyShows() {
+    /** The me tab's messages, then the support conversation. */
+    private fun supportChat(): IMActivity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -41,7 +50,30 @@ class ImJobTest {
         list.layout(0, 0, 1080, 1920)
         val support = (0 until list.childCount).map { list.getChildAt(it) }.first { "Support" in Start.texts(it) }
         support.performClick()
-        val im = Start.next()!! as IMActivity
+        return Start.next()!! as IMActivity
+    }
+
+    @Test
+    fun aPictureSentInTheSupportChatIsKeptWholeAndShows() {
+        val im = supportChat()
+        im.findViewById<View>(R.id.imageItemView).performClick()
+        val picture = File(im.cacheDir, "desk.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(im).receiveResult(shadowOf(im).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // the (compressed) picture is uploaded, kept byte for byte, and its message shows it from its URL
+        lateinit var url: String
+        assertTrue(Start.waitFor {
+            im.adapter!!.items.filterIsInstance<MessageViewItem>().lastOrNull { it.type == "image" }?.content?.url?.also { url = it } != null
+        })
+        assertTrue(url.startsWith("http://127.0.0.1:"))
+        val uploaded = File(im.cacheDir, Backend.posted("/upload/file").last()["file_filename"]!!)
+        assertArrayEquals(uploaded.readBytes(), ObjectStore.`object`(url.substringAfter("/cylazo-talk/")))
+    }
+
+    @Test
+    fun aMessageSentInTheSupportChatReachesTheAgentAndTheReplyShows() {
+        val im = supportChat()
         val agentGot = Collections.synchronizedList(ArrayList<String>())
         val video = "http://127.0.0.1:1/help/streak.mp4"
         val agent = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9501")}/?uid=9001&nickname=Agent")) {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Start
 
-/** A question asked from the me tab's Q&A shows among the learner's questions (an empty one is not sent); an answer written to a question shows in its answers. */
+/** A question asked from the me tab's Q&A shows among the learner's questions (an empty one is not sent) and its detail asks for the AI's answer; an answer written to a question shows in its answers. */
 @RunWith(RobolectricTestRunner::class)
 class QaJobTest {
 
@@ -54,6 +54,20 @@ class QaJobTest {
         assertTrue(Start.waitFor { ask.isFinishing })
         assertEquals(listOf("question"), Backend.posted("/v2/talk/moment/publish").drop(before).map { it["type"] })
         assertTrue(Start.waitFor { questions.adapter.moments.any { it.content == "怎么用“了”？" && it.type == "question" } })
+        // its detail, with no answers yet, offers the AI's answer while the learner has AI answers left (3 a day)
+        laidOut(questions.view!!.findViewById(R.id.momentListRecyclerView)).getChildAt(questions.adapter.moments.indexOfFirst { it.content == "怎么用“了”？" }).performClick()
+        val detail = Start.next()!! as QADetailActivity
+        lateinit var send: View
+        assertTrue(Start.waitFor {
+            detail.window.decorView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            detail.binding.viewPager.findViewById<View>(R.id.qaAnswerItemAiSendView)?.also { send = it }?.tag == 1
+        })
+        assertTrue("Ai wenda message 2: 24 3" in Start.texts(detail.binding.viewPager))
+        send.performClick()
+        assertEquals(View.GONE, send.visibility)
     }
 
     @Test

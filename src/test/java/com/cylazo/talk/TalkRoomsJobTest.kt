@@ -2,17 +2,23 @@ package com.cylazo.talk
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.ObjectStore
 import backend.Sockets
 import com.cylazo.R
 import com.cylazo.main.MainActivity
+import com.cylazo.model.ChatMessageModel
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,10 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Start
+import java.io.File
 import java.net.URI
+import java.time.Duration
 import java.util.Collections
 
-/** The talk tab's rooms as a learner reaches them: a room made from the topic list, a random match and its messages, a room's gift and the word room's game. */
+/** The talk tab's rooms as a learner reaches them: a room made or picked from the topic list, a random match and its messages, a room's gift, the word room's game and a private chat's picture. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomsJobTest {
 
@@ -89,6 +97,8 @@ class TalkRoomsJobTest {
         val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_match","type":"topic"}""") }
         assertTrue(Start.waitFor { room.joined })
         assertTrue(Start.waitFor { tomGot.any { it.contains("talk_receive_start") && it.contains("\"group_id\":\"${room.groupId}\"") } })
+        // the matching ("Looking for a partner...") gives way to the room
+        assertTrue(Start.waitFor { room.binding.talkTopicView.binding.matchingMessageView.visibility != View.VISIBLE })
         val shown = { text: String -> room.binding.talkTopicView.binding.talkMessageLayout.adapter.messages.count { it.data_json?.content == text } }
         val say = { text: String -> tom.send("""{"cmd":"chat_message","group_id":"${room.groupId}","type":"text","data_json":"{\"content\":\"$text\"}"}""") }
         say("你好，我是Tom。")
@@ -101,6 +111,63 @@ class TalkRoomsJobTest {
         // each message shows once in the room, the learner's own as well
         assertEquals(1, shown("你好，我是Tom。"))
         assertEquals(1, shown("大家好！"))
+        // the match timer (60 s) finds the room matched: no time-out dialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertFalse(Start.dialog()?.let { room.getString(R.string.talk_match_time_out) in Start.texts(it.window!!.decorView) } == true)
+        tom.close()
+    }
+
+    @Test
+    fun aRoomPickedFromTheTopicListIsJoinedAndItsMessagesGoBothWays() {
+        joinItems().getChildAt(0).findViewById<View>(R.id.itemLayoutView).performClick()
+        val list = Start.next()!! as TalkTopicListActivity
+        assertTrue(Start.waitFor { list.topicAdapter?.topics?.any { it.title == "Weekend plans" } == true })
+        val rows = list.binding.recyclerView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        rows.getChildAt(list.topicAdapter!!.topics.indexOfFirst { it.title == "Weekend plans" }).findViewById<View>(R.id.topicItemLayout).performClick()
+        // a learner still counted in another room agrees to change rooms
+        Start.dialog()?.findViewById<View>(R.id.ynMessageOkView)?.performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        assertTrue(Start.waitFor { room.joined })
+        assertEquals("12", room.groupId)
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"talk_join_room","group_id":"12","role":"1"}""") }
+        assertTrue(Start.waitFor { tomGot.any { it.contains("talk_receive_start") } })
+        val shown = { text: String -> room.binding.talkTopicView.binding.talkMessageLayout.adapter.messages.count { it.data_json?.content == text } }
+        tom.send("""{"cmd":"chat_message","group_id":"12","type":"text","data_json":"{\"content\":\"周末你做什么？\"}"}""")
+        assertTrue(Start.waitFor { shown("周末你做什么？") == 1 })
+        room.findViewById<EditText>(R.id.talkMessageEditView).setText("我去爬山。")
+        room.findViewById<View>(R.id.talkMessageSendView).performClick()
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("我去爬山。") } })
+        tom.close()
+    }
+
+    @Test
+    fun aPictureSentInAPrivateChatReachesTheOtherAndShowsFromItsUrl() {
+        val session = "s1001_2002"
+        val (tom, tomGot) = otherUser("2002") { send("""{"cmd":"chat_message","session_id":"$session","type":"text","data_json":"{\"content\":\"Hi!\"}"}""") }
+        assertTrue(Start.waitFor { Sockets.history(session).isNotEmpty() })
+        main.findViewById<View>(R.id.talkSessionView).performClick()
+        val sessions = Start.next()!! as TalkSessionActivity
+        assertTrue(Start.waitFor { sessions.adapter.imSessions.any { it.session_id == session } })
+        val rows = sessions.binding.talkSessionRecyclerView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        rows.getChildAt(5 + sessions.adapter.imSessions.indexOfFirst { it.session_id == session }).findViewById<View>(R.id.sessionIMIContentView).performClick()
+        val chat = Start.next()!! as TalkChatActivity
+        chat.binding.talkChatPhotoImageView.performClick()
+        val picture = File(chat.cacheDir, "tea.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"image\"") } })
+        // the learner's own row reads the picture from its URL, where the object store holds it whole
+        lateinit var url: String
+        assertTrue(Start.waitFor {
+            chat.adapter.messages.filterIsInstance<ChatMessageModel>().lastOrNull { it.type == "image" }?.data_json?.content?.also { url = it } != null
+        })
+        assertTrue(url.startsWith("http://127.0.0.1:"))
+        assertArrayEquals(picture.readBytes(), ObjectStore.`object`(url.substringAfter("/cylazo-talk/")))
         tom.close()
     }
 
@@ -122,10 +189,19 @@ class TalkRoomsJobTest {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
             layout(0, 0, 1080, measuredHeight)
         }
-        // the first gift, a flower, costs no diamonds
+        // the first gift, a flower, costs no diamonds; ten of them, from the counts offered
         (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.giftItemView).performClick()
+        val counts = dialog.findViewById<RecyclerView>(R.id.giftSendNumRecyclerView)
+        assertTrue(Start.waitFor { (counts.adapter?.itemCount ?: 0) > 1 })
+        dialog.findViewById<View>(R.id.giftNumLayout).performClick()
+        counts.scrollToPosition(1)
+        dialog.window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        counts.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.giftNumView).performClick()
         dialog.findViewById<View>(R.id.giftSendView).performClick()
-        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"gift\"") } })
+        assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"gift\"") && it.contains("\"num\":10") } })
         room.findViewById<View>(R.id.contributeUserLayout).performClick()
         val ranking = Start.next()!! as TalkContributeActivity
         assertTrue(Start.waitFor { ranking.adapter.items.isNotEmpty() })
