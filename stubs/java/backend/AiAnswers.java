@@ -60,7 +60,9 @@ final class AiAnswers {
         }
         String uid = user.get("uid").getAsString();
         switch (path) {
-            case "/v3/ai/home/info": {
+            case "/v3/ai/home/info":
+            case "/v3/ai/lesson/detail": {
+                // the AI home and the AI lesson show the teacher the learner chose
                 JsonObject info = read(path).getAsJsonObject();
                 info.add("role", role(roles.get(uid)));
                 return ok(info);

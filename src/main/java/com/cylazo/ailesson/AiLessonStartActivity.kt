@@ -140,6 +140,9 @@ class AiLessonStartActivity : CylaZoBaseActivity() {
         detail?.continue_session = null
     }
 
+    /** BaseActivity registers the screen on EventBus, for the teacher chosen and a payment below. */
+    override fun isAiCustomCreateActivity(): Boolean = true
+
     /** A teacher chosen on the teacher screen replaces the one shown. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(role: AiRole) {

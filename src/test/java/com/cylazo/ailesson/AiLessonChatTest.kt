@@ -2,6 +2,7 @@ package com.cylazo.ailesson
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson's chat: a typed message goes out on the streamed session message; a failed stream ends the reply. */
+/** The AI lesson: a typed message goes out on the streamed session message; a failed stream ends the reply; the teacher chosen. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
@@ -47,6 +48,47 @@ class AiLessonChatTest {
         val reply = ChatMessageModel(id = "r1", type = "text", fromUser = TalkUser(uid = "ai"), data_json = ChatMessageContent(content = "你说：你好。"))
         Thread { androidx.camera.camera2.impl.p_2(2, lesson, StringBuffer(), "", "").invoke(AiData("1", message = reply)) }.start()
         assertTrue(Start.waitFor { Start.texts(lesson.window.decorView).joinToString("").contains("你说：你好。") })
+    }
+
+    @Test
+    fun aTeacherPickedOnTheStartPageIsShownThereAndKept() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var main = Start.openLauncher()
+        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
+        // the AI tab first (its home keeps the learner's teacher), then the study tab's unit and its AI lesson
+        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.sparringLayout)?.isShown == true })
+        main.findViewById<View>(R.id.sparringLayout).performClick()
+        assertTrue(Start.waitFor { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("sparring") != null })
+        main.findViewById<View>(R.id.studyLayout).performClick()
+        val content = main.findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
+        assertTrue(Start.waitFor { content.holders.containsKey("101") })
+        content.holders["101"]!!.binding.root.performClick()
+        val unit = Start.next()!!
+        fun row(v: View): View? = if (v is TextView && v.text.toString() == "Talk: Greetings") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        assertTrue(Start.waitFor { row(unit.window.decorView) != null })
+        var tap = row(unit.window.decorView)
+        while (!tap!!.hasOnClickListeners()) tap = tap.parent as View
+        tap.performClick()
+        val start = Start.next()!! as AiLessonStartActivity
+        assertTrue(Start.waitFor { start.detail?.role?.name == "Chao" })
+        start.findViewById<View>(R.id.aiLessonTeacherView).performClick()
+        val teachers = Start.next()!!
+        val list = teachers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiLessonListRecyclerView)
+        assertTrue(Start.waitFor { list.adapter!!.itemCount == 3 })
+        list.scrollToPosition(1)
+        assertTrue(Start.waitFor { list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemView).performClick()
+        assertTrue(teachers.isFinishing)
+        // the start page takes Lin; the AI home sends the choice (/v2/ai/role/setting), so the page read again (as on its resume) keeps her
+        assertEquals("Lin", start.detail?.role?.name)
+        var shown = start.detail
+        start.loadDetail()
+        assertTrue(Start.waitFor {
+            // a read answered before the choice arrived shows Chao: read again
+            if (start.detail !== shown && start.detail?.role?.name == "Chao") { shown = start.detail; start.loadDetail() }
+            start.detail !== shown && start.detail?.role?.name == "Lin"
+        })
     }
 
     @Test
