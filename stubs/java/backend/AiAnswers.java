@@ -427,6 +427,19 @@ final class AiAnswers {
                 JsonObject scene = scene(uid, p.get("id"));
                 return scene == null ? new Object[]{422, errors("id", "No such scene.")} : ok(played(uid, scene));
             }
+            case "/v3/ai/lesson/sessions": {
+                // the learner's played sessions of the lesson (id), newest first, under the lesson's title
+                JsonArray found = new JsonArray();
+                List<JsonObject> all = new ArrayList<>(sessions.values());
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject s = all.get(i);
+                    if (s.get("uid").getAsString().equals(uid) && s.get("type").getAsString().equals("ai_lesson")
+                            && s.get("target_id").getAsString().equals(p.getOrDefault("id", "")) && s.getAsJsonArray("messages").size() > 1) {
+                        found.add(listed(s, read("/v3/ai/lesson/detail").getAsJsonObject()));
+                    }
+                }
+                return ok(page(found, p));
+            }
             case "/v2/ai/scene/sessions":
             case "/v2/ai/session/index": {
                 JsonArray found = new JsonArray();

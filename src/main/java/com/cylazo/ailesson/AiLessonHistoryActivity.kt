@@ -1,6 +1,7 @@
 package com.cylazo.ailesson
 
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ActivityAiLessonListBinding
 import com.cylazo.R
 import com.cylazo.ailesson.adapter.AiLessonHistoryAdapter
@@ -24,6 +25,7 @@ class AiLessonHistoryActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding().topBarLayout.back.setOnClickListener { finish() }
         binding().topBarLayout.topTitle.text = getString(R.string.exchange_history)
+        binding().aiLessonListRecyclerView.layoutManager = LinearLayoutManager(this)
         binding().aiLessonListRecyclerView.adapter = adapter
         loadData()
     }

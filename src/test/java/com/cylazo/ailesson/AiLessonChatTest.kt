@@ -21,12 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson: a typed message goes out on the streamed session message; a failed stream ends the reply; the teacher chosen. */
+/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history; a failed stream ends the reply; the teacher chosen. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
     @Test
-    fun aTypedMessageOfTheLessonGoesToTheStreamedSessionMessage() {
+    fun aTypedMessageOfTheLessonGoesToTheStreamedSessionMessageAndItsSessionToTheHistory() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
@@ -48,6 +48,12 @@ class AiLessonChatTest {
         val reply = ChatMessageModel(id = "r1", type = "text", fromUser = TalkUser(uid = "ai"), data_json = ChatMessageContent(content = "你说：你好。"))
         Thread { androidx.camera.camera2.impl.p_2(2, lesson, StringBuffer(), "", "").invoke(AiData("1", message = reply)) }.start()
         assertTrue(Start.waitFor { Start.texts(lesson.window.decorView).joinToString("").contains("你说：你好。") })
+        // the played session shows in the lesson's history (its top bar's right icon)
+        lesson.finish()
+        start.findViewById<View>(R.id.iconRight).performClick()
+        val history = Start.next()!!
+        assertEquals("AiLessonHistoryActivity", history.javaClass.simpleName)
+        assertTrue(Start.waitFor { Start.texts(history.window.decorView).contains("Greetings") })
     }
 
     @Test
