@@ -355,7 +355,8 @@ final class AiAnswers {
                 String name = image.substring(image.lastIndexOf('/') + 1);
                 JsonObject d = new JsonObject();
                 d.addProperty("id", next());
-                d.addProperty("image", image);
+                // the picture's URL on the object store, as a moment's pictures are given
+                d.addProperty("image", image.startsWith("http") ? image : ObjectStore.url(image));
                 d.addProperty("content", "The picture " + name + " (" + name.length() + " characters in its name).");
                 d.addProperty("status", 1);
                 d.addProperty("session_type", "image_recognition");
@@ -363,7 +364,10 @@ final class AiAnswers {
                 JsonObject ref = new JsonObject();
                 ref.add("session_id", session(uid, "image_recognition", d.get("id").getAsString(), d.get("content").getAsString()).get("session_id"));
                 d.add("session", ref);
-                d.add("words", new JsonArray());
+                // the stand-in can't see the picture: its name picks one of the data file's word sets
+                // (the detail asks again until it has words)
+                JsonArray sets = read("/v2/ai/recognition/words").getAsJsonArray();
+                d.add("words", sets.get(Math.floorMod(name.hashCode(), sets.size())));
                 list(uid, "recognition").add(d);
                 JsonObject submit = new JsonObject(); // no error_status: the app reads 0 and 1 as failures
                 submit.add("data", d);
@@ -393,10 +397,14 @@ final class AiAnswers {
                 return ok("deleted");
             }
             case "/v2/ai/recognition/words": {
+                // one word of the recognition (words_id), with its sentences
                 JsonObject item = find(uid, "recognition", "id", p.get("id"));
-                JsonObject words = new JsonObject();
-                words.add("words", item == null ? new JsonArray() : item.getAsJsonArray("words"));
-                return ok(words);
+                for (JsonElement w : item == null ? new JsonArray() : item.getAsJsonArray("words")) {
+                    if (w.getAsJsonObject().get("id").getAsString().equals(p.get("words_id"))) {
+                        return ok(w);
+                    }
+                }
+                return new Object[]{422, errors("words_id", "No such word.")};
             }
             case "/v2/ai/scene/random": {
                 JsonArray all = read(path).getAsJsonArray();

@@ -95,7 +95,7 @@ class AiTabTest {
     }
 
     @Test
-    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoAndItsChat() {
+    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoItsWordsAndItsChat() {
         val recognition = module(aiHome(), "Photo words")
         recognition.findViewById<View>(R.id.inputPhotoView).performClick()
         val pick = org.robolectric.Shadows.shadowOf(recognition.application).nextStartedActivity
@@ -105,11 +105,12 @@ class AiTabTest {
         org.robolectric.Shadows.shadowOf(recognition).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
         assertTrue(Start.waitFor { recognition.findViewById<View>(R.id.saveImageView).isShown })
         recognition.findViewById<View>(R.id.saveImageView).performClick()
-        val detail = Start.next()!!
-        assertEquals("AiImageRecognitionDetailActivity", detail.javaClass.simpleName)
+        val detail = Start.next()!! as AiImageRecognitionDetailActivity
         assertTrue(Start.waitFor { detail.findViewById<View>(R.id.photoView).height > 0 && detail.findViewById<View>(R.id.menuChatLayout).isShown })
-        // the chat tab, once the detail is in (its session), holds the recognition's answer, built from the uploaded file's name
-        assertTrue(Start.waitFor { (detail as AiImageRecognitionDetailActivity).sessionId.isNotEmpty() })
+        // the detail in: its words tab shows the first recognised word (with words, the detail is not asked again)
+        assertTrue(Start.waitFor { detail.sessionId.isNotEmpty() })
+        assertTrue(Start.waitFor { detail.currentWord?.text?.let { show(detail).contains(it) } == true })
+        // the chat tab holds the recognition's answer, built from the uploaded file's name
         detail.findViewById<View>(R.id.menuChatLayout).performClick()
         val name = Backend.posted("/v2/ai/recognition/submit").single()["image"]!!.substringAfterLast('/')
         assertTrue(show(detail).toString(), Start.waitFor { show(detail).contains("The picture $name (${name.length} characters in its name).") })
