@@ -95,7 +95,7 @@ class AiTabTest {
     }
 
     @Test
-    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoItsWordsAndItsChat() {
+    fun aPickedPhotoIsRecognisedAndItsDetailShowsThePhotoItsWordsAndItsChatAndTheHistoryThePhoto() {
         val recognition = module(aiHome(), "Photo words")
         recognition.findViewById<View>(R.id.inputPhotoView).performClick()
         val pick = org.robolectric.Shadows.shadowOf(recognition.application).nextStartedActivity
@@ -114,6 +114,13 @@ class AiTabTest {
         detail.findViewById<View>(R.id.menuChatLayout).performClick()
         val name = Backend.posted("/v2/ai/recognition/submit").single()["image"]!!.substringAfterLast('/')
         assertTrue(show(detail).toString(), Start.waitFor { show(detail).contains("The picture $name (${name.length} characters in its name).") })
+        detail.finish()
+        // the history's row shows the photo, loaded from its URL on the object store
+        recognition.findViewById<View>(R.id.historyView).performClick()
+        val history = Start.next()!!
+        assertTrue(Start.waitFor { show(history).contains("The picture $name (${name.length} characters in its name).") })
+        val thumb = history.findViewById<View>(R.id.aiImageRecognitionHistoryImageView)
+        assertTrue(Start.waitFor { (thumb.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request)?.isComplete == true })
     }
 
     @Test
