@@ -60,7 +60,9 @@ final class AiAnswers {
         }
         String uid = user.get("uid").getAsString();
         switch (path) {
-            case "/v3/ai/home/info": {
+            case "/v3/ai/home/info":
+            case "/v3/ai/lesson/detail": {
+                // the AI home and the AI lesson show the teacher the learner chose
                 JsonObject info = read(path).getAsJsonObject();
                 info.add("role", role(roles.get(uid)));
                 return ok(info);
@@ -353,7 +355,8 @@ final class AiAnswers {
                 String name = image.substring(image.lastIndexOf('/') + 1);
                 JsonObject d = new JsonObject();
                 d.addProperty("id", next());
-                d.addProperty("image", image);
+                // the picture's URL on the object store, as a moment's pictures are given
+                d.addProperty("image", image.startsWith("http") ? image : ObjectStore.url(image));
                 d.addProperty("content", "The picture " + name + " (" + name.length() + " characters in its name).");
                 d.addProperty("status", 1);
                 d.addProperty("session_type", "image_recognition");
@@ -361,7 +364,10 @@ final class AiAnswers {
                 JsonObject ref = new JsonObject();
                 ref.add("session_id", session(uid, "image_recognition", d.get("id").getAsString(), d.get("content").getAsString()).get("session_id"));
                 d.add("session", ref);
-                d.add("words", new JsonArray());
+                // the stand-in can't see the picture: its name picks one of the data file's word sets
+                // (the detail asks again until it has words)
+                JsonArray sets = read("/v2/ai/recognition/words").getAsJsonArray();
+                d.add("words", sets.get(Math.floorMod(name.hashCode(), sets.size())));
                 list(uid, "recognition").add(d);
                 JsonObject submit = new JsonObject(); // no error_status: the app reads 0 and 1 as failures
                 submit.add("data", d);
@@ -391,10 +397,14 @@ final class AiAnswers {
                 return ok("deleted");
             }
             case "/v2/ai/recognition/words": {
+                // one word of the recognition (words_id), with its sentences
                 JsonObject item = find(uid, "recognition", "id", p.get("id"));
-                JsonObject words = new JsonObject();
-                words.add("words", item == null ? new JsonArray() : item.getAsJsonArray("words"));
-                return ok(words);
+                for (JsonElement w : item == null ? new JsonArray() : item.getAsJsonArray("words")) {
+                    if (w.getAsJsonObject().get("id").getAsString().equals(p.get("words_id"))) {
+                        return ok(w);
+                    }
+                }
+                return new Object[]{422, errors("words_id", "No such word.")};
             }
             case "/v2/ai/scene/random": {
                 JsonArray all = read(path).getAsJsonArray();
@@ -424,6 +434,19 @@ final class AiAnswers {
             case "/v2/ai/scene/detail": {
                 JsonObject scene = scene(uid, p.get("id"));
                 return scene == null ? new Object[]{422, errors("id", "No such scene.")} : ok(played(uid, scene));
+            }
+            case "/v3/ai/lesson/sessions": {
+                // the learner's played sessions of the lesson (id), newest first, under the lesson's title
+                JsonArray found = new JsonArray();
+                List<JsonObject> all = new ArrayList<>(sessions.values());
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject s = all.get(i);
+                    if (s.get("uid").getAsString().equals(uid) && s.get("type").getAsString().equals("ai_lesson")
+                            && s.get("target_id").getAsString().equals(p.getOrDefault("id", "")) && s.getAsJsonArray("messages").size() > 1) {
+                        found.add(listed(s, read("/v3/ai/lesson/detail").getAsJsonObject()));
+                    }
+                }
+                return ok(page(found, p));
             }
             case "/v2/ai/scene/sessions":
             case "/v2/ai/session/index": {
