@@ -63,7 +63,7 @@ public final class ObjectStore {
         t.addProperty("BucketName", BUCKET);
         t.addProperty("TalkPath", "talk/" + uid + "/");
         t.addProperty("AiPath", "ai/" + uid + "/");
-        t.addProperty("Prefix", "talk/" + uid + "/");
+        t.addProperty("Prefix", url(""));   // the base URL the app puts before an object's key
         t.addProperty("Endpoint", "http://127.0.0.1:" + server.getAddress().getPort());
         return t;
     }
