@@ -876,7 +876,7 @@ interface ApiService {
 
     @retrofit2.http.Multipart
     @retrofit2.http.POST("/v1/user/trial")
-    fun startUserTrial( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<String>>
+    fun startUserTrial( @retrofit2.http.PartMap params: Map<String, String>): rx.Observable<retrofit2.Response<User>>
 
     /**
      * Despite "submit" in the path, this is a GET, so the mark is sent as query parameters.

@@ -88,6 +88,27 @@ class AccountJobsTest {
         next("MainActivity")
     }
 
+    @Test
+    fun fastStudySignsTheTrialVisitorInAndTheGuideGoesOn() {
+        ShellSteps.entrance().findViewById<View>(R.id.startStudyNow).performClick()
+        val types = next("LoginTypeActivity")
+        val rows = types.findViewById<android.view.ViewGroup>(R.id.contentLayout)
+        val fast = types.getString(R.string.fast_study)
+        // the trial's row, offered to a device with no visitor account yet
+        fun trial() = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.loginTypeTextView)?.text.toString() == fast }
+        assertTrue(Start.waitFor { trial() != null })
+        trial()!!.findViewById<View>(R.id.loginTypeItemView).performClick()
+        next("GuideLoadingActivity")
+        // signed in as the visitor the stand-in made, the guide ends and its VIP page follows
+        next("VipDetailActivity")
+        val uid = Start.prefs().getString("uid", "")!!
+        val visitor = (Backend::class.java.getDeclaredField("users").apply { isAccessible = true }.get(null) as Map<*, *>)[uid] as JsonObject
+        assertEquals(1, visitor["visitor"].asInt)
+        assertEquals(0, visitor["guide"].asInt)
+        assertEquals(uid, Backend.posted("/v1/user/guide/over").last()["uid"])
+    }
+
     private fun verifyDialog(): Dialog? = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.dialogVerifyView) != null }
 
     @Test

@@ -22,7 +22,9 @@ import com.cylazo.course.view.ActionRunnable
 import com.cylazo.db.DBCachePageUtil
 import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.ext.format as formatCount
+import com.cylazo.event.LoginEvent
 import com.cylazo.ext.loadImage
+import com.cylazo.ext.postEvent
 import com.cylazo.ext.loadImage as loadImageSizedDefault
 import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.ext.loadAvatar as loadUserAvatar
@@ -32,6 +34,7 @@ import com.cylazo.guide.GuideLoadingActivity
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.StoreChannelUtil
+import com.cylazo.main.util.UserSync
 import com.cylazo.me.CertificatesActivity
 import com.cylazo.me.ChineseTargetActivity
 import com.cylazo.me.CollectListActivity
@@ -375,6 +378,10 @@ class TaggedCallBack : HttpCallBack<Any?> {
         when (kind) {
             10 -> { // LoginTypeActivity
                 val a = target as LoginTypeActivity
+                // The trial's visitor is signed in as a login signs its user in (LoginBaseActivity.onLoginSuccess).
+                AppSettings.saveUser(con as User)
+                UserSync.currentUser = con
+                a.postEvent(LoginEvent(true))
                 a.startActivityClass(GuideLoadingActivity::class.java, false)
                 a.finish()
             }
