@@ -44,7 +44,7 @@ class SettingActivity : CylaZoBaseActivity() {
         mBinding.studyLang.text = com.huawei.hms.adapter.a_2.getString("studyLang", "zh") ?: "zh"
         mBinding.nightItemSwitchButton.isChecked = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
         mBinding.nightItemSwitchButton.setOnCheckedChangeListener { _, checked -> NightSwitchListener(this).onCheckedChanged(checked) }
-        mBinding.cacheLayout.setOnClickListener(ClickHandler(13, cacheDir, this))
+        mBinding.cacheLayout.setOnClickListener(ClickHandler(13, this, cacheDir))
         Thread {
             val size = getFolderSize(cacheDir)
             runOnUiThread { mBinding.cache.text = AppUtils.formatFileSize(size) }

@@ -15,8 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Start
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -98,6 +102,57 @@ class SettingsJobsTest {
         login.doOutput = true
         login.outputStream.use { it.write("account=learner%40example.com&password=learn123".toByteArray()) }
         assertEquals(422, login.responseCode)
+    }
+
+    /** The confirm dialog now showing (OK on its right), whatever popup of the main screen came after it. */
+    private fun messageDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.messageRight) != null }
+
+    @Test
+    fun clearingTheCacheEmptiesItAndShowsTheNewSize() {
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "audio/lesson-101.mp3")
+        cached.parentFile!!.mkdirs()
+        cached.writeBytes(ByteArray(300_000))
+        val setting = settings() as SettingActivity
+        assertTrue(Start.waitFor { setting.mBinding.cache.text.isNotEmpty() && setting.mBinding.cache.text.toString() != "0kb" })
+        click(setting, R.id.cacheLayout)
+        assertTrue(Start.waitFor { messageDialog() != null })
+        messageDialog()!!.findViewById<android.view.View>(R.id.messageRight).performClick()
+        assertEquals("0kb", setting.mBinding.cache.text.toString())
+        assertFalse(cached.exists())
+    }
+
+    @Test
+    fun theRankingDialogHidesTheLearnerOnOkAndKeepsThemOnCancel() {
+        learner = users["1001"]!!.deepCopy()
+        click(settings(), R.id.studyLayout)
+        val study = next("StudySettingActivity") as StudySettingActivity
+        fun answer(button: Int) {
+            click(study, R.id.rankingLayout)
+            assertTrue(Start.waitFor { messageDialog() != null })
+            messageDialog()!!.findViewById<android.view.View>(button).performClick()
+        }
+        answer(R.id.messageLeft)
+        assertTrue(Start.waitFor { !study.mBinding.rankingSwitchButton.isChecked && messageDialog() == null })
+        assertTrue(Backend.posted("/v2/my/update").none { it.containsKey("show_ranking") })
+        answer(R.id.messageRight)
+        assertTrue(Start.waitFor { study.mBinding.rankingSwitchButton.isChecked })
+        assertEquals("0", Backend.posted("/v2/my/update").single { it.containsKey("show_ranking") }["show_ranking"])
+    }
+
+    @Test
+    fun aHelpQuestionOpensItsPage() {
+        click(settings(), R.id.helpLayout)
+        val help = next("HelpCenterActivity")
+        fun question(v: android.view.View): android.view.View? {
+            if (v is android.widget.TextView && v.text.toString() == "Why can't I hear the audio?") return v
+            return (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { question(g.getChildAt(it)) } }
+        }
+        assertTrue(Start.waitFor { question(help.window.decorView) != null })
+        var row = question(help.window.decorView)!!
+        while (!row.hasOnClickListeners()) row = row.parent as android.view.View
+        row.performClick()
+        val web = next("WebActivity").findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("https://help.service.example/audio", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
