@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (Backend.java): the start, login and account, guide, settings and push
- * paths. Backend's switch hands each path it does not answer itself to the areas in turn; an area
- * answers null for a path not its own.
+ * paths, and what the main screen asks at its start (base data, home guide, popups; the ad service's
+ * stand-in shows no ad). Backend's switch hands each path it does not answer itself to the areas in
+ * turn; an area answers null for a path not its own.
  */
 package backend;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -160,8 +162,8 @@ final class AccountAnswers {
                     return unauthorized();
                 }
                 for (Map.Entry<String, String> e : p.entrySet()) {
-                    // Only the profile fields the record has are changed, never the keys.
-                    if (user.has(e.getKey()) && !e.getKey().matches("uid|account|password|access_token|level")) {
+                    // Only the profile fields the record has (and the goal's plan, the ranking switch) are changed, never the keys.
+                    if ((user.has(e.getKey()) || e.getKey().matches("action_plan|show_ranking")) && !e.getKey().matches("uid|account|password|access_token|level")) {
                         user.addProperty(e.getKey(), e.getValue());
                     }
                 }
@@ -175,6 +177,9 @@ final class AccountAnswers {
                 if (user != null) {
                     c.addProperty("inviteUserName", user.get("nickname").getAsString());
                     c.addProperty("inviteCode", "C" + user.get("uid").getAsString());
+                    if (user.has("show_ranking")) {
+                        c.add("show_ranking", user.get("show_ranking"));
+                    }
                 }
                 return ok(c);
             }
@@ -350,9 +355,10 @@ final class AccountAnswers {
                 if (path.equals("/v1/user/guide/over")) {
                     user.addProperty("guide", 0);
                 }
-                for (String field : new String[]{"remind_time", "plan", "level", "country"}) {
+                // the target level is the profile's (/v2/my/update); every request's level is the current one
+                for (String field : new String[]{"remind_time", "country"}) {
                     if (p.containsKey(field)) {
-                        user.addProperty(field.equals("level") ? "target_level" : field, p.get(field));
+                        user.addProperty(field, p.get(field));
                     }
                 }
                 return ok(status());
@@ -405,6 +411,98 @@ final class AccountAnswers {
                 }
                 user.addProperty("current_level", String.valueOf(number(p.get("level"))));
                 return ok(status());
+            case "/v2/basis/index": {
+                // The base data of the level asked for; a client that holds its version gets an empty
+                // version (nothing changed, it keeps its copy).
+                JsonObject levels = read(path).getAsJsonObject();
+                String level = levels.has(p.getOrDefault("level", "")) ? p.get("level") : "1";
+                JsonObject basis = levels.getAsJsonObject(level);
+                basis.addProperty("level", level);
+                if (basis.get("version").getAsString().equals(p.get("version"))) {
+                    basis = new JsonObject();
+                    basis.addProperty("level", level);
+                    basis.addProperty("version", "");
+                }
+                return ok(basis);
+            }
+            case "/v1/user/event/home-guide": {
+                // The study home points a learner fresh from the guide at the lesson to start, until a
+                // lesson is studied or the lesson guide is done (the course's records).
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject at = CourseAnswers.position(user);
+                boolean show = user.has("guide") && at != null && CourseAnswers.finished(user).isEmpty() && !CourseAnswers.guided(user);
+                JsonObject g = new JsonObject();
+                g.addProperty("lesson_guide", show ? "1" : "0");
+                g.addProperty("lid", at == null ? "" : CourseAnswers.str(at, "lid"));
+                return ok(g);
+            }
+            case "/v1/user/clock/progress": {
+                // Today's check-in progress: the learner's clock as the me area keeps it.
+                Object[] treasure = MeAnswers.answer("/v3/treasure/view", p, user);
+                return (Integer) treasure[0] != 200 ? treasure : ok(((JsonObject) treasure[1]).get("user_clock"));
+            }
+            case "/v1/oauth/guide": {
+                // Help for a third-party sign-in that failed, by its name; none for another name.
+                JsonObject guides = read(path).getAsJsonObject();
+                String name = p.getOrDefault("name", "");
+                return ok(guides.has(name) ? guides.get(name) : new JsonObject());
+            }
+            case "/v1/chao/trial-popup": {
+                // Offered once the learner's Chao time has run out (chao_expired passed, no Chao membership).
+                if (user == null) {
+                    return unauthorized();
+                }
+                long expired = user.has("chao_expired") ? user.get("chao_expired").getAsLong() : 0;
+                boolean ended = expired > 0 && expired < System.currentTimeMillis() / 1000 && number(user.get("is_chao").getAsString()) != 1;
+                JsonObject popup = ended ? read(path).getAsJsonObject() : new JsonObject();
+                popup.addProperty("status", ended ? 1 : 0);
+                return ok(popup);
+            }
+            case "/v1/ad/info": {
+                // The ad service's stand-in: no ad is shown.
+                JsonObject ad = new JsonObject();
+                ad.addProperty("showCount", 0);
+                ad.add("data", new JsonArray());
+                return ok(ad);
+            }
+            case "/v2/publicity/index": {
+                // The main screen's promotion: the first one for the learner (a lapsed member: vip 0 after
+                // vip_expired) not yet shown to them (/v1/activity/active).
+                if (user == null) {
+                    return unauthorized();
+                }
+                boolean lapsed = user.get("vip").getAsInt() == 0 && user.get("vip_expired").getAsLong() > 0;
+                for (JsonElement e : read(path).getAsJsonArray()) {
+                    JsonObject promo = e.getAsJsonObject();
+                    String id = promo.getAsJsonObject("activity").get("id").getAsString();
+                    boolean shown = posts.getOrDefault("/v1/activity/active", new ArrayList<>()).stream()
+                            .anyMatch(q -> id.equals(q.get("id")) && user.get("uid").getAsString().equals(q.get("uid")));
+                    if (lapsed && "lapsed".equals(promo.get("audience").getAsString()) && !shown) {
+                        return ok(promo);
+                    }
+                }
+                return ok(new JsonObject());
+            }
+            case "/v1/activity/active":
+                // A promotion shown (kept by Backend.posts; /v2/publicity/index offers it no more).
+                return user == null ? unauthorized() : ok(status());
+            case "/v8/study/setting": {
+                // The study settings: the AI recommendation switch (a lesson's result) or the study language.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String field = p.containsKey("recommend_ai") ? "recommend_ai" : "study_lang";
+                user.addProperty(field, p.getOrDefault(field, ""));
+                return ok(status());
+            }
+            case "/v1/views":
+                // A page view (the VIP or Chao page opened from a gate); it grants nothing.
+                if (user == null) {
+                    return unauthorized();
+                }
+                return p.getOrDefault("page", "").isEmpty() ? refused("page", "Which page was viewed?") : ok(status());
             default:
                 return null;
         }

@@ -53,6 +53,9 @@ class GuideJobsTest {
         assertEquals("20:00", posted("/v1/remind/user/record", "remind_time").last())
         assertEquals(0, user(uid)["guide"].asInt)
         assertEquals("20:00", user(uid)["remind_time"].asString)
+        // the record keeps the target and the plan picked (every later post carries the current level, 1)
+        assertEquals("4", user(uid)["target_level"].asString)
+        assertEquals("20", user(uid)["action_plan"].asString)
     }
 
     /** The option of the shown exercise whose text is [text]: its box, which takes the tap. */
