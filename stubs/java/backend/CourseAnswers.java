@@ -289,10 +289,20 @@ final class CourseAnswers {
                     JsonObject at = user == null ? null : position(user);
                     lid = at == null ? "" : str(at, "lid");
                 }
-                JsonArray list = new JsonArray();
+                // A lesson's id (the result's next lesson, StartCallback's lastStartId): its unit's lessons, it first.
+                String first = "";
+                for (String unit : read("/v9/lesson/view").getAsJsonObject().keySet()) {
+                    for (JsonObject lesson : lessonsOf(unit)) {
+                        if (lessonsOf(lid).isEmpty() && str(lesson, "id").equals(lid)) {
+                            first = lid;
+                            lid = unit;
+                        }
+                    }
+                }
+                List<JsonObject> list = new ArrayList<>();
                 Map<String, Integer> done = finished(user);
                 for (JsonObject lesson : lessonsOf(lid)) {
-                    list.add(lessonStart(lesson, done));
+                    list.add(str(lesson, "id").equals(first) ? 0 : list.size(), lessonStart(lesson, done));
                 }
                 return ok(list);
             }
@@ -421,6 +431,28 @@ final class CourseAnswers {
                 String id = p.getOrDefault("id", "");
                 return tests.has(id) ? ok(tests.get(id)) : new Object[]{422, errors("id", "No such level test.")};
             }
+            case "/v1/recording/score": {
+                // The learner's earlier scores of a recorded target (a word, sentence or exercise page, by
+                // target_id): the spoken answers (result type 2) of the lesson records they submitted, kept
+                // under the page's item or the answer's sentence (sid); none before the first.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String target = p.getOrDefault("target_id", "");
+                JsonArray scores = new JsonArray();
+                for (JsonObject row : submitted(user)) {
+                    for (JsonElement item : row.has("data") ? row.getAsJsonArray("data") : new JsonArray()) {
+                        JsonObject data = item.getAsJsonObject();
+                        for (JsonElement r : data.has("result") ? data.getAsJsonArray("result") : new JsonArray()) {
+                            JsonObject answer = r.getAsJsonObject();
+                            if ("2".equals(str(answer, "type")) && (target.equals(str(answer, "sid")) || target.equals(str(data, "item_id")))) {
+                                scores.add(Math.round(answer.get("score").getAsDouble()));
+                            }
+                        }
+                    }
+                }
+                return target.isEmpty() ? new Object[]{422, errors("target_id", "No target.")} : ok(scores);
+            }
             case "/v1/leveltest/later":
                 return user == null ? unauthorized() : ok("1");
             case "/v9/lesson/study":
@@ -442,7 +474,7 @@ final class CourseAnswers {
             JsonObject lesson = lessons.get(i + 1);
             next.addProperty("action", "start");
             next.addProperty("button", "Next: " + str(lesson, "title"));
-            data.addProperty("lid", str(lesson, "lid"));
+            data.addProperty("lid", str(lesson, "id"));
             data.addProperty("type", str(lesson, "type"));
         } else {
             next.addProperty("action", "home");
@@ -476,25 +508,28 @@ final class CourseAnswers {
     /** The learner's best accuracy per lesson, from the lesson records they submitted. */
     static Map<String, Integer> finished(JsonObject user) {
         Map<String, Integer> done = new LinkedHashMap<>();
-        if (user == null) {
-            return done;
+        for (JsonObject row : submitted(user)) {
+            done.merge(str(row, "coll_id"), number(str(row, "accuracy")), Math::max);
         }
-        String uid = str(user, "uid");
+        return done;
+    }
+
+    /** The lesson records (UserDataBean rows, with their answered items) the learner sent to /v9/lesson/batch-submit. */
+    static List<JsonObject> submitted(JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
         for (Map<String, String> post : posts.getOrDefault("/v9/lesson/batch-submit", new ArrayList<>())) {
-            if (!uid.equals(post.get("uid"))) {
+            if (user == null || !str(user, "uid").equals(post.get("uid"))) {
                 continue;
             }
             try {
                 for (JsonElement e : JsonParser.parseString(post.getOrDefault("data", "")).getAsJsonArray()) {
-                    JsonObject row = e.getAsJsonObject();
-                    int accuracy = number(str(row, "accuracy"));
-                    done.merge(str(row, "coll_id"), accuracy, Math::max);
+                    rows.add(e.getAsJsonObject());
                 }
             } catch (RuntimeException ignored) {
                 // a refused batch (422) counts for nothing
             }
         }
-        return done;
+        return rows;
     }
 
     /** The lessons of a unit, in order. */

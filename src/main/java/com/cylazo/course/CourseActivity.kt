@@ -28,6 +28,9 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonStart
 import com.cylazo.model.LessonWrong
 import com.cylazo.ext.Result
+import com.cylazo.ext.CoinType
+import com.cylazo.model.RecordInfo
+import app.config.ProgressManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -270,6 +273,12 @@ class CourseActivity : BaseCourseActivity() {
         progress: ArrayList<*>?, dayReward: Double, dayTotal: Double, offset: Int, limit: Int, num: Double, remark: String?
     ) = saveRecord(progress, dayReward, dayTotal, offset, limit, num, remark)
 
+    /** Stores one answer of the current page (its item's row and result), as ECNUCourseActivity does; submitPendingRecords sends them. */
+    override fun saveRecord(
+        progress: ArrayList<*>?, dayReward: Double, dayTotal: Double, offset: Int, limit: Int, num: Double, remark: String?,
+        nid: String, unit_item_id: String?, unit_id: String?, status: Int
+    ) = ProgressManager.saveResult(isCourseFinished, currentLesson, userData, progress as? ArrayList<RecordInfo>, dayReward, dayTotal, offset, limit, num, remark, nid, null, null)
+
     /** Whole-percent accuracy of the answered questions, capped at 100, 0 when none. */
     fun accuracy(): Int = if (total == 0) 0 else minOf(rightTotal * 100 / total, 100)
 
@@ -281,6 +290,7 @@ class CourseActivity : BaseCourseActivity() {
         userData.accuracy = percent.toString()
         userData.result = gradeOf(percent).toString()
         dbSaveUserDataBean(userData)
+        submitPendingRecords()
     }
 
     private fun finishCourse() {
@@ -315,21 +325,29 @@ class CourseActivity : BaseCourseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultEvent) {
         if (event.result == Result.Yes) rightTotal++ else errorTotal++
+        // result 1 right, 2 wrong; type 2 a spoken test, 3 any other
+        saveRecord(event.recordInfoList, 0.0, 0.0, if (event.result == Result.Yes) 1 else 2, if (event.type == CoinType.TestSpeak) 2 else 3, event.score, event.sid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultPDTEvent) {
         if (event.result == Result.Yes) rightTotal++ else errorTotal++
+        saveRecord(null, 0.0, 0.0, if (event.errorNum == 0) 1 else 2, 3, 0.0, "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ResultDWTKEvent) {
         if (event.list.all { it.ans == it.answer }) rightTotal++ else errorTotal++
+        event.list.forEach { saveRecord(null, 0.0, 0.0, if (it.ans == it.answer) 1 else 2, 3, 0.0, "", it.nid) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CoinEvent) {
         expTotal += event.exp ?: 0.0
+        // a passed recording (type 2) or writing (type 1); the tests come as their result events above
+        if (event.type == CoinType.Speak || event.type == CoinType.Write) {
+            saveRecord(event.recordInfoList, 0.0, event.num, 1, if (event.type == CoinType.Write) 1 else 2, event.score, event.sid)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

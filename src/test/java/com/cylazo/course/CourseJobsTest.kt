@@ -104,12 +104,20 @@ class CourseJobsTest {
 
     @Test
     fun aLessonPlayedThroughShowsItsScoreAndMovesOnToTheNextLesson() {
-        val unit = unit(mainScreen())
+        val main = mainScreen()
+        val unit = unit(main)
         tap(unit.findViewById(R.id.recyclerView), "Hello")
         val result = play(Start.next()!!, "你好", "你", "好", "我")   // choice and ordering right, fill-in wrong
         assertTrue(Start.waitFor { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
+        // sent at its end with a row per answered page; passed (60% or more), it opens the next lesson
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
+        val sent = com.google.gson.JsonParser.parseString(Backend.posted("/v9/lesson/batch-submit")[0]["data"]).asJsonArray[0].asJsonObject
+        assertEquals(listOf("1011", "66", "3"), listOf(sent["coll_id"].asString, sent["accuracy"].asString, sent["data"].asJsonArray.size().toString()))
         result.findViewById<View>(R.id.nextOne).performClick()
-        assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+        val start = Start.next()!! as StartActivity
+        assertTrue(Start.waitFor { start.currentStart?.title == "Goodbye" && start.currentStart?.unlock == 1 })
+        val home = Start.open(main.intent)
+        assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.get("101")?.lesson?.progress == 50 })
     }
 
     /** The level the home shows is cached beside its preference: a test that switches it leaves none for the next. */
