@@ -20,7 +20,12 @@ class KnowledgeSearchActivity : CylaZoBaseActivity() {
     fun binding(): KnowledgeSearchBinding = binding
 
     var isSearching = false
-    var isLoading = false
+    /** isSearching under the name TaggedCallBack's search end clears (one flag: a search sent till its answer). */
+    var isLoading: Boolean
+        get() = isSearching
+        set(value) {
+            isSearching = value
+        }
     var reviewFrom = "search"
     var wordAdapter: KnowledgeAdapter? = null
     var grammarAdapter: KnowledgeAdapter? = null
