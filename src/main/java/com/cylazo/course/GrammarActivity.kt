@@ -18,11 +18,11 @@ class GrammarActivity : BaseAudioActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // "model", else the entry at "index" of the list the opener filled: the knowledge bank's
-        // grammar list fills VocabularyCache.items, a review's grammar list its grammarItems
+        // "model", else the entry at "index" of the list the opener filled (VocabularyCache's one
+        // hand-over list, whichever of its names the opener fills: items, grammarItems, words, reviewList)
         val index = intent.getIntExtra("index", 0)
         model = intent.getSerializableExtra("model") as? LessonWordGrammarEntity
-            ?: com.cylazo.ext.VocabularyCache.items.getOrNull(index) ?: com.cylazo.ext.VocabularyCache.grammarItems.getOrNull(index)
+            ?: com.cylazo.ext.VocabularyCache.items.getOrNull(index)
         model?.let { binding.actionImage.setOnClickListener(CourseClickListener(3, it, this)) }
         model?.let {
             binding.topBarLayout.topTitle.text = it.text

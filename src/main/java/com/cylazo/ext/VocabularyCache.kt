@@ -65,10 +65,27 @@ object VocabularyCache {
     val wrongCharacters = ArrayList<CharacterModel>()
     val sentenceList = ArrayList<LessonSentence>()
     val selectedWords = ArrayList<LessonWordGrammarEntity>()
-    val items = ArrayList<LessonWordGrammarEntity>()
-    val grammarItems = ArrayList<LessonWordGrammarEntity>()
-    var words = ArrayList<LessonWordGrammarEntity>()
-    var sentenceWords: LessonWords? = null
+    /**
+     * reviewList under the names the list screens fill and the word and grammar screens read (at
+     * their "index" extra): one list, which each opener fills right before it opens its screen.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<LessonWordGrammarEntity>
+        get() = reviewList as ArrayList<LessonWordGrammarEntity>
+    val grammarItems: ArrayList<LessonWordGrammarEntity>
+        get() = items
+    var words: ArrayList<LessonWordGrammarEntity>
+        get() = items
+        set(value) {
+            items.clear()
+            items.addAll(value)
+        }
+    /** lessonWords (a word list's sentence words) under the name the word screen reads. */
+    var sentenceWords: LessonWords?
+        get() = lessonWords
+        set(value) {
+            lessonWords = value
+        }
 
     /** The last review's recordings and its scored words and grammar, for its result screen. */
     val recordList = ArrayList<RecordInfo>()
