@@ -120,6 +120,26 @@ class CourseJobsTest {
         assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.get("101")?.lesson?.progress == 50 })
     }
 
+    @Test
+    fun aWordPageLoadsTheLearnersEarlierScoresOfItsWord() {
+        val main = mainScreen()
+        // a lesson left on the phone whose word page holds a spoken answer scored 72, sent from the home's submit button
+        val bean = com.cylazo.db.CourseDBUtil.getUserDataBean("1011", "lesson", "1", "")
+        bean.accuracy = "100"
+        bean.finish_at = (System.currentTimeMillis() / 1000).toString()
+        com.cylazo.db.dbSaveUserDataBean(bean)
+        val db = com.cylazo.base.AppContextHolder.getApp().daoSession
+        val row = com.cylazo.db.bean.UserData(null, bean.id, "10111", "word", "3", null).also { db.userDataDao.insert(it) }
+        db.userResultDao.insert(com.cylazo.db.bean.UserResult(null, row.id, "", "2", 1, 0.0, 1.0, 72.0))
+        val home = Start.open(main.intent)
+        assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout).holders.containsKey("101") && home.findViewById<View>(R.id.submitNow).isShown })
+        home.findViewById<View>(R.id.startNow).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
+        tap(unit(home).findViewById(R.id.recyclerView), "Hello")
+        val course = Start.next()!! as CourseActivity
+        assertTrue(Start.waitFor { course.currentTemplate?.scoreList == listOf(72) })   // /v1/recording/score for its word
+    }
+
     /** The level the home shows is cached beside its preference: a test that switches it leaves none for the next. */
     @After
     fun forgetTheLevel() {
