@@ -104,12 +104,40 @@ class CourseJobsTest {
 
     @Test
     fun aLessonPlayedThroughShowsItsScoreAndMovesOnToTheNextLesson() {
-        val unit = unit(mainScreen())
+        val main = mainScreen()
+        val unit = unit(main)
         tap(unit.findViewById(R.id.recyclerView), "Hello")
         val result = play(Start.next()!!, "你好", "你", "好", "我")   // choice and ordering right, fill-in wrong
         assertTrue(Start.waitFor { Start.texts(result.window.decorView).containsAll(listOf("66%", "2/3", "Next: Goodbye")) })
+        // sent at its end with a row per answered page; passed (60% or more), it opens the next lesson
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
+        val sent = com.google.gson.JsonParser.parseString(Backend.posted("/v9/lesson/batch-submit")[0]["data"]).asJsonArray[0].asJsonObject
+        assertEquals(listOf("1011", "66", "3"), listOf(sent["coll_id"].asString, sent["accuracy"].asString, sent["data"].asJsonArray.size().toString()))
         result.findViewById<View>(R.id.nextOne).performClick()
-        assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+        val start = Start.next()!! as StartActivity
+        assertTrue(Start.waitFor { start.currentStart?.title == "Goodbye" && start.currentStart?.unlock == 1 })
+        val home = Start.open(main.intent)
+        assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.get("101")?.lesson?.progress == 50 })
+    }
+
+    @Test
+    fun aWordPageLoadsTheLearnersEarlierScoresOfItsWord() {
+        val main = mainScreen()
+        // a lesson left on the phone whose word page holds a spoken answer scored 72, sent from the home's submit button
+        val bean = com.cylazo.db.CourseDBUtil.getUserDataBean("1011", "lesson", "1", "")
+        bean.accuracy = "100"
+        bean.finish_at = (System.currentTimeMillis() / 1000).toString()
+        com.cylazo.db.dbSaveUserDataBean(bean)
+        val db = com.cylazo.base.AppContextHolder.getApp().daoSession
+        val row = com.cylazo.db.bean.UserData(null, bean.id, "10111", "word", "3", null).also { db.userDataDao.insert(it) }
+        db.userResultDao.insert(com.cylazo.db.bean.UserResult(null, row.id, "", "2", 1, 0.0, 1.0, 72.0))
+        val home = Start.open(main.intent)
+        assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout).holders.containsKey("101") && home.findViewById<View>(R.id.submitNow).isShown })
+        home.findViewById<View>(R.id.startNow).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/batch-submit").isNotEmpty() })
+        tap(unit(home).findViewById(R.id.recyclerView), "Hello")
+        val course = Start.next()!! as CourseActivity
+        assertTrue(Start.waitFor { course.currentTemplate?.scoreList == listOf(72) })   // /v1/recording/score for its word
     }
 
     /** The level the home shows is cached beside its preference: a test that switches it leaves none for the next. */
