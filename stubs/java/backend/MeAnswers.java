@@ -262,6 +262,7 @@ final class MeAnswers {
                     JsonObject set = cardSet(e.getAsJsonObject(), state);
                     set.remove("cards");
                     if (set.get("all_collected").getAsInt() == 0) {
+                        set.addProperty("can_exchange", 1);
                         sets.add(set);
                     }
                 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Start
 
-/** A card drawn from a picked set (cylazo://card-home) joins the learner's collection of that set. */
+/** A card drawn from a picked set (cylazo://card-home), or bought with stardust for a picked set, joins the learner's collection of that set. */
 @RunWith(RobolectricTestRunner::class)
 class CardDrawTest {
 
@@ -39,6 +39,29 @@ class CardDrawTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CardListActivity::class.java).putExtra("type_id", "1")
         val list = Robolectric.buildActivity(CardListActivity::class.java, intent).setup().get()
         assertTrue(Start.waitFor { list.findViewById<TextView>(R.id.currentNumView).text.toString() == "1" })
+    }
+
+    @Test
+    fun theStarShopsCardComesFromThePickedSet() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        AppUtils.routeUri(host, "cylazo://card-home", "", "", null)
+        val draw = Start.next()!! as CardDetailActivity
+        assertTrue(Start.waitFor { draw.home != null })
+        draw.binding.starShopLayoutView.performClick()
+        val shop = Start.next()!!
+        // "a card of a set you pick" costs 20 of the learner's 30 stardust
+        assertTrue(Start.waitFor { "20" in Start.texts(shop.window.decorView) })
+        (shop.window.decorView as android.view.ViewGroup).touchables.first { "20" in Start.texts(it) }.performClick()
+        Start.dialog()!!.findViewById<View>(R.id.okView).performClick()
+        val pick = Start.next()!! as CardDetailActivity
+        val sets = pick.binding.cardTypeRecyclerView
+        assertTrue(Start.waitFor { sets.childCount == 3 })
+        sets.getChildAt(1).performClick()                   // Food
+        assertTrue(Start.waitFor { Backend.posted("/v1/card/stardust/exchange").size == 1 })
+        assertEquals("2", Backend.posted("/v1/card/stardust/exchange")[0]["type_id"])
+        assertTrue(Start.waitFor { pick.binding.cardTopMsgView.text.toString() == "米饭" })
     }
 
     @Test

@@ -126,7 +126,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     binding.collectAllView.visible()
                     binding.collectAllView.background = borderBackground
                 }
-                binding.root.setOnClickListener(DiscoverClickListener(item, 1, activity, filter))
+                binding.root.setOnClickListener(DiscoverClickListener(item, 1, filter, activity))
             }
             2 -> {
                 val itemData = first as AdInfoItem
