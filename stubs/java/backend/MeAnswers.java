@@ -707,9 +707,16 @@ final class MeAnswers {
                 record.addProperty("id", String.valueOf(won.size() + 1));
                 record.add("prize", prize);
                 record.addProperty("is_goods", prize.get("is_goods").getAsInt());
-                record.addProperty("status", "0");
-                record.addProperty("created_time", String.valueOf(System.currentTimeMillis() / 1000));
+                // 0: a good waits for where to send it (its row opens the contact form); any other prize is given at once.
+                record.addProperty("status", prize.get("is_goods").getAsInt() == 1 ? "0" : "2");
+                // The lists show the time as sent.
+                record.addProperty("created_time", java.time.LocalDateTime.now(ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 record.addProperty("uid", user.get("uid").getAsString());
+                JsonObject winner = new JsonObject();
+                for (String k : new String[]{"uid", "nickname", "avatar"}) {
+                    winner.add(k, user.get(k));
+                }
+                record.add("user", winner);
                 won.add(record);
                 JsonObject data = new JsonObject();
                 data.addProperty("id", record.get("id").getAsString());
@@ -723,12 +730,23 @@ final class MeAnswers {
                 return ok(go);
             }
             case "/v2/invite/prizes": {
-                JsonArray out = new JsonArray();
+                // The learner's prizes (isMy 1), else everyone's: the learner's, then other learners' (v2/invite/info's otherList); paged.
+                JsonArray all = new JsonArray();
                 JsonArray won = arr(state, "prizes");
                 for (int i = won.size() - 1; i >= 0; i--) {
-                    out.add(won.get(i));
+                    all.add(won.get(i));
                 }
-                return ok(out);
+                if (!"1".equals(p.get("isMy"))) {
+                    read("/v2/invite/info").getAsJsonObject().getAsJsonArray("otherList").forEach(all::add);
+                }
+                int per = Math.max(number(p.getOrDefault("per-page", "20")), 1);
+                int page = Math.max(number(p.get("page")), 1);
+                JsonArray out = new JsonArray();
+                for (int i = (page - 1) * per; i < all.size() && out.size() < per; i++) {
+                    out.add(all.get(i));
+                }
+                return new Object[]{200, out, Map.of("X-Pagination-Total-Count", String.valueOf(all.size()),
+                        "X-Pagination-Page-Count", String.valueOf((all.size() + per - 1) / per), "X-Pagination-Current-Page", String.valueOf(page))};
             }
             case "/v2/invite/prize-info": {
                 // Where a won good is sent: both contact fields are needed.

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.GridView
+import android.widget.TextView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Start
 
-/** The invitation lottery: the invites earn the draws, and the share card is drawn to a picture and shared. */
+/** The invitation lottery (the me tab's invite row): the invites earn the draws, a good won asks where it is sent, my prizes lists them, and the share card is drawn to a picture and shared. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTest {
 
@@ -24,13 +24,35 @@ class LotteryTest {
     fun eachInviteGivesOneDrawAndTheCardIsShared() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
-        val lottery = Robolectric.buildActivity(LotteryActivity::class.java).setup().get()
+        Start.openLauncher()
+        val main = Start.next()!!
+        // the invite row shows as the app config (/v1/user/app-config, loaded by the main screen) says
+        assertTrue(Start.waitFor { com.cylazo.main.util.LauncherIconUtil.config != null })
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meInvite)?.isShown == true })
+        main.findViewById<View>(R.id.meInvite).performClick()
+        val lottery = Start.next()!!
         // two friends joined with the learner's code
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).contains("Lottery number: 2") })
         lottery.findViewById<View>(R.id.lotteryStart).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/invite/prize").size == 1 })
         // the draw uses one up
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).contains("Lottery number: 1") })
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<View>(R.id.lotteryResultClose) != null })
+        Start.dialog()!!.findViewById<View>(R.id.lotteryResultClose).performClick()
+        // the second prize is a good: its button asks where to send it
+        lottery.findViewById<View>(R.id.lotteryStart).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.let { "Panda notebook" in Start.texts(it.window!!.decorView) } == true })
+        Start.dialog()!!.findViewById<View>(R.id.lotteryResultBtn).performClick()
+        val contact = Start.next()!!
+        contact.findViewById<TextView>(R.id.lotteryContactEmail).text = "learner@example.com"
+        contact.findViewById<TextView>(R.id.lotteryContactPhone).text = "5550100"
+        contact.findViewById<View>(R.id.lotteryContactBtn).performClick()
+        assertTrue(Start.waitFor { contact.isFinishing })
+        assertEquals("2", Backend.posted("/v2/invite/prize-info")[0]["id"])
+        // my prizes lists both
+        lottery.findViewById<View>(R.id.lotteryMy).performClick()
+        assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).containsAll(listOf("Panda notebook", "7 days of VIP")) })
 
         lottery.findViewById<View>(R.id.inviteNow).performClick()
         val share = Start.next()!!
