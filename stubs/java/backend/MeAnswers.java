@@ -359,7 +359,8 @@ final class MeAnswers {
                 if (!blocks.remove(new com.google.gson.JsonPrimitive(tid))) {
                     blocks.add(tid);
                 }
-                return ok(blocks.contains(new com.google.gson.JsonPrimitive(tid)) ? "1" : "0");
+                // The app reads this answer as plain text (Retrofit's scalars converter): 1 or 0, not a quoted string.
+                return ok(blocks.contains(new com.google.gson.JsonPrimitive(tid)) ? 1 : 0);
             }
             case "/v1/talk/user-blacklist": {
                 JsonArray out = new JsonArray();

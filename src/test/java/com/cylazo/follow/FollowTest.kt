@@ -11,9 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import start.Start
 
-/** A learner followed from the league: the profile counts the new fan, her fans list shows the learner, and the learner's follow list shows her. */
+/** A learner followed from the league: the profile counts the new fan, her fans list shows the learner, and the learner's follow list shows her; another blocked from his profile. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
 
@@ -44,6 +45,26 @@ class FollowTest {
         info.findViewById<View>(R.id.followLayout).performClick()
         val follows = Start.next()!!
         assertTrue(Start.waitFor { Start.texts(follows.window.decorView).contains("Mei") })
+    }
+
+    @Test
+    fun aLeagueLearnersProfileBlocksThem() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!! as FragmentActivity
+        main.findViewById<View>(R.id.rankingLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Ravi") })
+        Start.dialog()?.dismiss()
+        clickText(main.window.decorView, "Ravi")
+        val profile = Start.next()!!
+        // every learner the league lists has a profile
+        assertTrue(Start.waitFor { Start.texts(profile.window.decorView).contains("Hindi and now Chinese.") })
+        profile.findViewById<View>(R.id.rightIcon).performClick()
+        Start.dialog()!!.findViewById<View>(R.id.talkBlackConfirmOk).performClick()
+        Start.dialog()!!.findViewById<View>(R.id.dialogBlackConfirmOk).performClick()
+        assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.black_user_in_msg) })
+        assertEquals("2004", Backend.posted("/v1/talk/user-block")[0]["target_uid"])
     }
 
     /** Clicks the nearest clickable ancestor of the view showing the text. */
