@@ -32,7 +32,7 @@ final class MeAnswers {
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
         if (!path.matches("/v\\d+/(rank|quest|task|card|clock|treasure|invite|vip|chao|order|product|tuition-back|diamond"
-                + "|exchange|share/url|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal)"
+                + "|exchange|share/url|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal|medals)"
                 + "|talk/user-(wallet|gifts|gift-record|withdrawals|diamonds|medals))(/.*)?")) {
             return null;
         }
@@ -577,6 +577,29 @@ final class MeAnswers {
                 JsonObject u = visible(user);
                 out.add("user", u);
                 out.add("medals", arr(state, "medals"));
+                return ok(out);
+            }
+            case "/v3/talk/medals": {
+                // The medals of a type, got where the learner (tid) holds them; shown from the one asked for, else the best held.
+                String tid = p.getOrDefault("tid", "").isEmpty() ? user.get("uid").getAsString() : p.get("tid");
+                JsonArray held = users.containsKey(tid) ? arr(STATE.computeIfAbsent(users.get(tid), x -> new JsonObject()), "medals") : new JsonArray();
+                JsonArray medals = new JsonArray();
+                int best = 0;
+                for (JsonElement e : read(path).getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    boolean got = false;
+                    for (JsonElement h : held) {
+                        got |= h.getAsJsonObject().get("medal_id").equals(m.get("medal_id"));
+                    }
+                    if (m.get("type").getAsString().equals(p.get("type"))) {
+                        m.addProperty("is_get", got ? "1" : "0");
+                        best = got ? Math.max(best, m.get("medal_id").getAsInt()) : best;
+                        medals.add(m);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("max_medal_id", p.containsKey("medal_id") ? number(p.get("medal_id")) : best);
+                out.add("medals", medals);
                 return ok(out);
             }
             case "/v2/clock/add": {

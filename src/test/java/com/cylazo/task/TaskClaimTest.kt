@@ -18,7 +18,7 @@ import start.Start
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** A task is claimed once its steps are done (a check-in, the league chest), and gives its medal. */
+/** A task is claimed once its steps are done (a check-in, the league chest), and gives its medal, which shows its levels. */
 @RunWith(RobolectricTestRunner::class)
 class TaskClaimTest {
 
@@ -47,5 +47,13 @@ class TaskClaimTest {
         assertTrue(Start.waitFor { detail.binding.medalLayout.visibility == View.VISIBLE })
         assertEquals("Week starter", detail.binding.medalTitleView.text.toString())
         assertEquals(1, Backend.posted("/v1/task/claim-reward").size)
+
+        // the medal opens the medal list; tapped there, its type's levels show (/v3/talk/medals)
+        detail.binding.medalReceiveView.performClick()
+        val medals = Start.next()!!
+        val list = medals.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.medalRecyclerView)
+        assertTrue(Start.waitFor { list.childCount == 1 })
+        list.getChildAt(0).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<androidx.viewpager.widget.ViewPager>(R.id.medalListViewPager)?.adapter?.count == 3 })
     }
 }

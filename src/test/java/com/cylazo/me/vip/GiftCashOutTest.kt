@@ -29,6 +29,10 @@ class GiftCashOutTest {
         val cash = Start.next()!!
         // 2 roses and 3 roses (5 each) and a panda (50)
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "75" })
+        // its help shows the cash-out rules (/v2/talk/withdrawal-rules)
+        cash.findViewById<View>(R.id.iconRight).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<TextView>(R.id.cashHelpContentView)?.text?.contains("Cash out from 50 gift value") == true })
+        Start.dialog()!!.dismiss()
         cash.findViewById<View>(R.id.transformationBtn).performClick()
         val edit = Start.next()!! as CashOutEditActivity
         // the balance and the channel's rate loaded
