@@ -42,7 +42,7 @@ public final class CashOutResultCallback implements Function2 {
             default:
                 this.activity.dismissLoadingDialog();
                 if (data != null) {
-                    ViewUtils.showToast(this.activity, R.string.transformation_success);
+                    ViewUtils.showToast(this.activity, this.activity.getString(R.string.transformation_success, ViewUtils.textOf(this.activity.getBinding().giftValueEditView)));
                     ExtKt.postEvent(this.activity, data);
                     Integer diamondNum = data.getDiamond_num();
                     this.activity.diamondNum = diamondNum != null ? diamondNum : 0;

@@ -12,9 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import start.Start
 
-/** The gifts received are worth their value; turned into diamonds, the value goes down and the diamonds up. */
+/** The gifts received are worth their value (the rules in the help); turned into diamonds, the value goes down and the diamonds up, and the toast says how much. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCashOutTest {
 
@@ -42,6 +43,7 @@ class GiftCashOutTest {
         Start.dialog()!!.findViewById<View>(R.id.dialogTalkCashMessageBtn).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/withdrawal").size == 1 })
         assertEquals("transform", Backend.posted("/v2/talk/withdrawal")[0]["subtype"])
+        assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == "Transformation success: 20" })
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
     }
 }
