@@ -32,7 +32,7 @@ final class MeAnswers {
     /** The answer for a path of this area ({status, body}), or null. */
     static Object[] answer(String path, Map<String, String> p, JsonObject user) throws IOException {
         if (!path.matches("/v\\d+/(rank|quest|task|card|clock|treasure|invite|vip|chao|order|product|tuition-back|diamond"
-                + "|exchange|share/url|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal)"
+                + "|exchange|share/url|user/coins|ai/config|leveltest/certs|follow|collect|user/collect|talk/(privacy-settings|privacy-update|user-view|user-block|user-blacklist|withdrawal|medals)"
                 + "|talk/user-(wallet|gifts|gift-record|withdrawals|diamonds|medals))(/.*)?")) {
             return null;
         }
@@ -262,6 +262,7 @@ final class MeAnswers {
                     JsonObject set = cardSet(e.getAsJsonObject(), state);
                     set.remove("cards");
                     if (set.get("all_collected").getAsInt() == 0) {
+                        set.addProperty("can_exchange", 1);
                         sets.add(set);
                     }
                 }
@@ -358,7 +359,8 @@ final class MeAnswers {
                 if (!blocks.remove(new com.google.gson.JsonPrimitive(tid))) {
                     blocks.add(tid);
                 }
-                return ok(blocks.contains(new com.google.gson.JsonPrimitive(tid)) ? "1" : "0");
+                // The app reads this answer as plain text (Retrofit's scalars converter): 1 or 0, not a quoted string.
+                return ok(blocks.contains(new com.google.gson.JsonPrimitive(tid)) ? 1 : 0);
             }
             case "/v1/talk/user-blacklist": {
                 JsonArray out = new JsonArray();
@@ -577,6 +579,29 @@ final class MeAnswers {
                 out.add("medals", arr(state, "medals"));
                 return ok(out);
             }
+            case "/v3/talk/medals": {
+                // The medals of a type, got where the learner (tid) holds them; shown from the one asked for, else the best held.
+                String tid = p.getOrDefault("tid", "").isEmpty() ? user.get("uid").getAsString() : p.get("tid");
+                JsonArray held = users.containsKey(tid) ? arr(STATE.computeIfAbsent(users.get(tid), x -> new JsonObject()), "medals") : new JsonArray();
+                JsonArray medals = new JsonArray();
+                int best = 0;
+                for (JsonElement e : read(path).getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject();
+                    boolean got = false;
+                    for (JsonElement h : held) {
+                        got |= h.getAsJsonObject().get("medal_id").equals(m.get("medal_id"));
+                    }
+                    if (m.get("type").getAsString().equals(p.get("type"))) {
+                        m.addProperty("is_get", got ? "1" : "0");
+                        best = got ? Math.max(best, m.get("medal_id").getAsInt()) : best;
+                        medals.add(m);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("max_medal_id", p.containsKey("medal_id") ? number(p.get("medal_id")) : best);
+                out.add("medals", medals);
+                return ok(out);
+            }
             case "/v2/clock/add": {
                 // Study time of a day (duration, date), or a list of days ("data": [{date, duration}]).
                 JsonObject days = obj(state, "clock");
@@ -706,9 +731,16 @@ final class MeAnswers {
                 record.addProperty("id", String.valueOf(won.size() + 1));
                 record.add("prize", prize);
                 record.addProperty("is_goods", prize.get("is_goods").getAsInt());
-                record.addProperty("status", "0");
-                record.addProperty("created_time", String.valueOf(System.currentTimeMillis() / 1000));
+                // 0: a good waits for where to send it (its row opens the contact form); any other prize is given at once.
+                record.addProperty("status", prize.get("is_goods").getAsInt() == 1 ? "0" : "2");
+                // The lists show the time as sent.
+                record.addProperty("created_time", java.time.LocalDateTime.now(ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                 record.addProperty("uid", user.get("uid").getAsString());
+                JsonObject winner = new JsonObject();
+                for (String k : new String[]{"uid", "nickname", "avatar"}) {
+                    winner.add(k, user.get(k));
+                }
+                record.add("user", winner);
                 won.add(record);
                 JsonObject data = new JsonObject();
                 data.addProperty("id", record.get("id").getAsString());
@@ -722,12 +754,23 @@ final class MeAnswers {
                 return ok(go);
             }
             case "/v2/invite/prizes": {
-                JsonArray out = new JsonArray();
+                // The learner's prizes (isMy 1), else everyone's: the learner's, then other learners' (v2/invite/info's otherList); paged.
+                JsonArray all = new JsonArray();
                 JsonArray won = arr(state, "prizes");
                 for (int i = won.size() - 1; i >= 0; i--) {
-                    out.add(won.get(i));
+                    all.add(won.get(i));
                 }
-                return ok(out);
+                if (!"1".equals(p.get("isMy"))) {
+                    read("/v2/invite/info").getAsJsonObject().getAsJsonArray("otherList").forEach(all::add);
+                }
+                int per = Math.max(number(p.getOrDefault("per-page", "20")), 1);
+                int page = Math.max(number(p.get("page")), 1);
+                JsonArray out = new JsonArray();
+                for (int i = (page - 1) * per; i < all.size() && out.size() < per; i++) {
+                    out.add(all.get(i));
+                }
+                return new Object[]{200, out, Map.of("X-Pagination-Total-Count", String.valueOf(all.size()),
+                        "X-Pagination-Page-Count", String.valueOf((all.size() + per - 1) / per), "X-Pagination-Current-Page", String.valueOf(page))};
             }
             case "/v2/invite/prize-info": {
                 // Where a won good is sent: both contact fields are needed.

@@ -12,9 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import start.Start
 
-/** The gifts received are worth their value; turned into diamonds, the value goes down and the diamonds up. */
+/** The gifts received are worth their value (the rules in the help); turned into diamonds, the value goes down and the diamonds up, and the toast says how much. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCashOutTest {
 
@@ -29,6 +30,10 @@ class GiftCashOutTest {
         val cash = Start.next()!!
         // 2 roses and 3 roses (5 each) and a panda (50)
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "75" })
+        // its help shows the cash-out rules (/v2/talk/withdrawal-rules)
+        cash.findViewById<View>(R.id.iconRight).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<TextView>(R.id.cashHelpContentView)?.text?.contains("Cash out from 50 gift value") == true })
+        Start.dialog()!!.dismiss()
         cash.findViewById<View>(R.id.transformationBtn).performClick()
         val edit = Start.next()!! as CashOutEditActivity
         // the balance and the channel's rate loaded
@@ -38,6 +43,7 @@ class GiftCashOutTest {
         Start.dialog()!!.findViewById<View>(R.id.dialogTalkCashMessageBtn).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/withdrawal").size == 1 })
         assertEquals("transform", Backend.posted("/v2/talk/withdrawal")[0]["subtype"])
+        assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == "Transformation success: 20" })
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
     }
 }
