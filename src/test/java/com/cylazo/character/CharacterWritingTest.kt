@@ -9,6 +9,11 @@ import backend.Backend
 import com.cylazo.R
 import com.cylazo.course.hanzi.HanziWritingBridgeView
 import com.cylazo.course.template.CharacterWriteExerciseView
+import com.cylazo.course.template.ExerciseAnalysisTemplate
+import com.cylazo.course.template.LayoutPDT
+import com.cylazo.ext.Result
+import com.google.gson.JsonParser
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -21,7 +26,8 @@ import start.Start
 
 /**
  * The characters job from the discover tab: lesson 1 of the first level, its course pages up to
- * the tracing board of 一, where a stroke drawn by touch along the character is what moves it on.
+ * the tracing board of 一, where a stroke drawn by touch along the character is what moves it on,
+ * then the rest of the lesson answered right page by page to its submit and report.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +92,62 @@ class CharacterWritingTest {
         draw(board, 100f, 450f, 900f, 450f)
         assertTrue(Start.waitFor { course.currentTemplate !== tracing })
         assertNotSame(tracing, course.currentTemplate)
+
+        // the rest, answered right: each choice (the analysis page) and each character written
+        val submit = "/discover/hanzi/submit"
+        val choices = ArrayList<Int>()
+        while (Backend.posted(submit).isEmpty()) {
+            val page = course.currentTemplate!!
+            val lesson = course.currentLesson!!
+            when {
+                page is ExerciseAnalysisTemplate -> {
+                    choices.add(lesson.id)
+                    assertTrue(Start.waitFor { page.bigGridOptions?.itemViews?.isNotEmpty() == true })
+                    page.bigGridOptions!!.itemViews.first { it.result == Result.Yes }.binding.clickView.performClick()
+                    page.binding.exerciseBtnLayout.binding.btnView.performClick()
+                }
+                page is LayoutPDT -> pair(page)
+                page is CharacterWriteExerciseView && lesson.entity_type != "character_bishun" -> {
+                    val character = lesson.hanzi_entity ?: course.characterData!!.hanzi_list!!.first { it.hanzi_id == lesson.entity_id }
+                    Start.show(course)
+                    for (m in JsonParser.parseString(character.character!!.data_json).asJsonObject.getAsJsonArray("medians")) {
+                        val a = m.asJsonArray.first().asJsonArray
+                        val b = m.asJsonArray.last().asJsonArray
+                        draw(board(page), a[0].asFloat, a[1].asFloat, b[0].asFloat, b[1].asFloat)
+                    }
+                }
+                else -> (page.findViewById<View>(R.id.btnView) ?: page.findViewById(R.id.btnContinueView)).performClick()
+            }
+            assertTrue(Start.waitFor { Backend.posted(submit).isNotEmpty() || course.currentTemplate.let { it != null && it !== page } })
+        }
+        // each choice is submitted answered right, and the report shows the score sent
+        val sent = Backend.posted(submit)[0]
+        val data = JsonParser.parseString(sent["data"]).asJsonArray.map { it.asJsonObject }
+        assertTrue(choices.isNotEmpty())
+        for (id in choices) assertTrue(data.any { it["id"].asInt == id && it["result"].asJsonArray.all { r -> r.asJsonObject["res"]?.asInt == 1 } })
+        val report = Start.next()!!
+        assertTrue(Start.waitFor { Start.texts(report.window.decorView).containsAll(listOf("${sent["accuracy"]}%", "${sent["exr_correct_count"]}/${sent["exr_count"]}")) })
+    }
+
+    /** The pairing page: each left item tapped with the right item of its character, checked, then gone on from. */
+    private fun pair(page: LayoutPDT) {
+        val left = page.findViewById<RecyclerView>(R.id.recyclerView1)
+        val right = page.findViewById<RecyclerView>(R.id.recyclerView2)
+        val model = page.pdtModel
+        fun settled() = !left.isAnimating && !right.isAnimating && !left.hasPendingAdapterUpdates() && !right.hasPendingAdapterUpdates()
+        while (model.leftItems!!.any { !it.isMatch }) {
+            assertTrue(Start.waitFor { settled() })
+            val l = model.leftItems!!.indexOfFirst { !it.isMatch }
+            val r = model.rightItems!!.indexOfFirst { !it.isMatch && it.wordId == model.leftItems!![l].wordId }
+            val rightRow = right.findViewHolderForAdapterPosition(r)!!.itemView
+            left.findViewHolderForAdapterPosition(l)!!.itemView.performClick()
+            rightRow.performClick()
+        }
+        assertTrue(Start.waitFor { settled() })
+        page.binding.submit.binding.btnView.performClick()
+        // its relabelled button's second press moves on (a press within 1.2 s of the last by the wall clock is dropped)
+        val checked = System.currentTimeMillis()
+        assertTrue(Start.waitFor { System.currentTimeMillis() - checked >= 1200 })
+        page.binding.submit.binding.btnView.performClick()
     }
 }

@@ -2,6 +2,10 @@ package com.cylazo.course.options
 
 import android.content.Context
 import android.widget.RelativeLayout
+import com.cylazo.event.ResultEvent
+import com.cylazo.ext.CoinType
+import com.cylazo.ext.Result
+import com.cylazo.ext.postEventFromView
 import com.cylazo.model.ExerciseJson
 import listener.ExerciseActionListener
 
@@ -45,10 +49,11 @@ class OptionsLayoutGridBig(context: Context) : RelativeLayout(context) {
     /** The option picked last; in select mode the pick is checked on submit. */
     var currentItem: OptionsItemBig? = null
 
-    /** Checks the picked option: the options lock and the template hears whether it was right. */
+    /** Checks the picked option: the options lock, the answer is reported and the template hears whether it was right. */
     fun submit() {
         val item = currentItem ?: return
         lockOptions()
-        OptionsFeedbackTask(this, item.result == com.cylazo.ext.Result.Yes, 1).invoke()
+        postEventFromView(this, ResultEvent(item.result, 0.0, CoinType.Test, "", true, null))
+        OptionsFeedbackTask(this, item.result == Result.Yes, 1).invoke()
     }
 }
