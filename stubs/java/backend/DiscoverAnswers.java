@@ -259,9 +259,29 @@ final class DiscoverAnswers {
                 body.add("hanzi_list", hanziCollected(list));
                 return ok(body);
             }
-            case PRACTICE + "submit":
+            case PRACTICE + "submit": {
                 if (user == null) return unauthorized();
-                return special(p.get("type")) == null ? new Object[]{422, errors("type", "No such practice.")} : ok(status());
+                if (special(p.get("type")) == null) return new Object[]{422, errors("type", "No such practice.")};
+                // scored from the answers sent: an exercise is right when each of its results is
+                JsonArray data;
+                try {
+                    data = com.google.gson.JsonParser.parseString(p.getOrDefault("data", "")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    return new Object[]{422, errors("data", "The answers are not a list.")};
+                }
+                if (data.isEmpty()) return new Object[]{422, errors("data", "No answers were sent.")};
+                int right = 0;
+                for (JsonElement d : data) {
+                    boolean all = true;
+                    for (JsonElement r : d.getAsJsonObject().getAsJsonArray("result")) all &= r.getAsJsonObject().has("res") && r.getAsJsonObject().get("res").getAsInt() == 1;
+                    right += all ? 1 : 0;
+                }
+                JsonObject body = status();
+                body.addProperty("exr_count", data.size());
+                body.addProperty("exr_correct_count", right);
+                body.addProperty("accuracy", right * 100 / data.size());
+                return ok(body);
+            }
             case HANZI + "switch-level":
                 return user == null ? unauthorized() : ok(status());
             case HANZI + "lessons": {
