@@ -42,13 +42,14 @@ class TalkDataCallback private constructor(
         isInit: Boolean
     ) : this(mode = 1, success = isInit, ctx = downloader, talkId = lessonStart, data = talkData)
 
-    // mode 2: ctx = recordId, talkId = type, data = targetId
+    // mode 2: ctx = recordId, talkId = type, data = targetId (a record sent with no target, as
+    // uploadRecord sends none for null or empty, is matched by the empty target)
     constructor(
         isInit: Boolean,
         type: String,
         recordId: Long?,
         targetId: String?
-    ) : this(mode = 2, success = isInit, ctx = recordId, talkId = type, data = targetId)
+    ) : this(mode = 2, success = isInit, ctx = recordId, talkId = type, data = targetId ?: "")
 
     // mode 0: ctx = context, talkId = type, data = callback
     constructor(
