@@ -177,6 +177,7 @@ final class DiscoverAnswers {
             }
             case VOCABULARY + "search": {
                 // the words of the book (every book when vid names none, as when no lessons are loaded)
+                // whose text, pinyin (with or without tone marks) or translation holds the text
                 String text = p.getOrDefault("text", "").trim();
                 if (text.isEmpty()) return new Object[]{422, errors("text", "Enter a word to search.")};
                 JsonObject books = read(VOCABULARY + "data").getAsJsonObject();
@@ -187,7 +188,9 @@ final class DiscoverAnswers {
                     for (int i = 0; i < stages.size(); i++) {
                         for (JsonElement w : stages.get(i).getAsJsonArray()) {
                             JsonObject o = w.getAsJsonObject();
-                            if ((o.get("text").getAsString() + o.get("pinyin").getAsString() + o.getAsJsonObject("translation").get("text").getAsString()).contains(text)) {
+                            String pinyin = o.get("pinyin").getAsString();
+                            String plain = java.text.Normalizer.normalize(pinyin, java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+                            if ((o.get("text").getAsString() + pinyin + o.getAsJsonObject("translation").get("text").getAsString()).contains(text) || plain.contains(text)) {
                                 found.add(word(o, vid, String.valueOf(i + 1)));
                             }
                         }
