@@ -23,8 +23,8 @@ import start.Start
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VocabularyCollectTest {
 
-    @Test
-    fun aWordCollectedFromItsDetailShowsInTheCollectList() {
+    /** Main screen -> discover -> Vocabulary -> the first book, once its items show. */
+    private fun firstBook(): android.app.Activity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
@@ -37,6 +37,12 @@ class VocabularyCollectTest {
         books.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         val book = Start.next()!!
         assertTrue(Start.waitFor { book.findViewById<ViewGroup>(R.id.itemsLayout).childCount > 0 })
+        return book
+    }
+
+    @Test
+    fun aWordCollectedFromItsDetailShowsInTheCollectList() {
+        val book = firstBook()
         book.findViewById<ViewGroup>(R.id.itemsLayout).getChildAt(0).findViewById<View>(R.id.itemNumView).performClick()
         val stage = Start.next()!!
         assertTrue(Start.waitFor { Start.texts(stage.window.decorView).contains("谢谢") })
@@ -55,18 +61,7 @@ class VocabularyCollectTest {
 
     @Test
     fun theBooksSearchFindsAWordByItsPinyinTypedWithoutToneMarks() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        var main = Start.openLauncher()
-        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
-        main.findViewById<View>(R.id.discoverLayout).performClick()
-        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Vocabulary") })
-        main.findViewById<ViewGroup>(R.id.shortcutLayout).getChildAt(0).performClick()
-        val books = Start.next()!!
-        assertTrue(Start.waitFor { books.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 })
-        books.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        val book = Start.next()!!
-        assertTrue(Start.waitFor { book.findViewById<ViewGroup>(R.id.itemsLayout).childCount > 0 })
+        val book = firstBook()
         book.findViewById<View>(R.id.rightIcon).performClick()
         val search = Start.next()!!
         search.findViewById<EditText>(R.id.editTextView).setText("ni")
