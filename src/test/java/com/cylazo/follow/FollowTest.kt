@@ -20,15 +20,7 @@ class FollowTest {
 
     @Test
     fun aFollowedLearnerShowsInTheFollowList() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!! as FragmentActivity
-        main.findViewById<View>(R.id.rankingLayout).performClick()
-        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Mei") })
-        Start.dialog()?.dismiss()
-        clickText(main.window.decorView, "Mei")
-        val profile = Start.next()!!
+        val (main, profile) = profileOf("Mei")
         assertTrue(Start.waitFor { profile.findViewById<TextView>(R.id.followMeNumView).text.toString() == "3" })
         profile.findViewById<View>(R.id.userInfoFollowStatusLayout).performClick()
         assertTrue(Start.waitFor { profile.findViewById<TextView>(R.id.followMeNumView).text.toString() == "4" })
@@ -49,15 +41,7 @@ class FollowTest {
 
     @Test
     fun aLeagueLearnersProfileBlocksThem() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!! as FragmentActivity
-        main.findViewById<View>(R.id.rankingLayout).performClick()
-        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains("Ravi") })
-        Start.dialog()?.dismiss()
-        clickText(main.window.decorView, "Ravi")
-        val profile = Start.next()!!
+        val profile = profileOf("Ravi").second
         // every learner the league lists has a profile
         assertTrue(Start.waitFor { Start.texts(profile.window.decorView).contains("Hindi and now Chinese.") })
         profile.findViewById<View>(R.id.rightIcon).performClick()
@@ -65,6 +49,20 @@ class FollowTest {
         Start.dialog()!!.findViewById<View>(R.id.dialogBlackConfirmOk).performClick()
         assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.black_user_in_msg) })
         assertEquals("2004", Backend.posted("/v1/talk/user-block")[0]["target_uid"])
+    }
+
+    /** The main screen, and the profile of the learner the ranking tab lists by [name]. */
+    private fun profileOf(name: String): Pair<FragmentActivity, android.app.Activity> {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!! as FragmentActivity
+        main.findViewById<View>(R.id.rankingLayout).performClick()
+        assertTrue(Start.waitFor { Start.texts(main.window.decorView).contains(name) })
+        Start.dialog()?.dismiss()
+        clickText(main.window.decorView, name)
+        val profile = Start.next()!!
+        return main to profile
     }
 
     /** Clicks the nearest clickable ancestor of the view showing the text. */

@@ -41,14 +41,20 @@ class CardDrawTest {
         assertTrue(Start.waitFor { list.findViewById<TextView>(R.id.currentNumView).text.toString() == "1" })
     }
 
-    @Test
-    fun theStarShopsCardComesFromThePickedSet() {
+    /** The card home (its route, as the app opens it), once its data has come. */
+    private fun cardHome(): CardDetailActivity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         AppUtils.routeUri(host, "cylazo://card-home", "", "", null)
         val draw = Start.next()!! as CardDetailActivity
         assertTrue(Start.waitFor { draw.home != null })
+        return draw
+    }
+
+    @Test
+    fun theStarShopsCardComesFromThePickedSet() {
+        val draw = cardHome()
         draw.binding.starShopLayoutView.performClick()
         val shop = Start.next()!!
         // "a card of a set you pick" costs 20 of the learner's 30 stardust
@@ -66,12 +72,7 @@ class CardDrawTest {
 
     @Test
     fun theDrawsCollectionOpensTheSetsWithoutTheirBanner() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        AppUtils.routeUri(host, "cylazo://card-home", "", "", null)
-        val draw = Start.next()!! as CardDetailActivity
-        assertTrue(Start.waitFor { draw.home != null })
+        val draw = cardHome()
         draw.binding.cardCollectLayout.performClick()
         val sets = Start.next()!! as CardSetActivity
         assertTrue(Start.waitFor { sets.binding.recyclerView.adapter?.itemCount == 3 })
