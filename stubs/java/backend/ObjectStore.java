@@ -2,8 +2,10 @@
  * Stand-in for the object store the app uploads to (Aliyun OSS, reached through the served
  * com.alibaba.sdk.android.oss client in OssUploader), which can't be had here. A local HTTP server
  * on 127.0.0.1 and a free port keeps each object PUT to /<bucket>/<key> (the client takes an IP
- * endpoint path-style) and answers a GET of it with its bytes. /v1/talk/sts-token (token) hands the
- * app short-lived credentials whose Endpoint is this server; the credentials are not checked.
+ * endpoint path-style) and answers a GET of it with its bytes, or with the file of that path under
+ * stubs/backend/objects (the objects the backend's answers name, as the talk guide's avatars).
+ * /v1/talk/sts-token (token) hands the app short-lived credentials whose Endpoint is this server;
+ * the credentials are not checked.
  */
 package backend;
 
@@ -11,11 +13,13 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +29,8 @@ public final class ObjectStore {
     /** The stored objects by path (/<bucket>/<key>). */
     private static final Map<String, byte[]> OBJECTS = new LinkedHashMap<>();
     static final String BUCKET = "cylazo-talk";
+    /** The objects that stand in the store from the start, by path. */
+    private static final File FILES = new File(System.getProperty("user.dir"), "stubs/backend/objects");
 
     private ObjectStore() {
     }
@@ -82,6 +88,8 @@ public final class ObjectStore {
                 ex.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
             } else if (OBJECTS.containsKey(path)) {
                 out = OBJECTS.get(path);
+            } else if (!path.contains("..") && new File(FILES, path).isFile()) {
+                out = Files.readAllBytes(new File(FILES, path).toPath());
             } else {
                 code = 404;
             }

@@ -1,7 +1,9 @@
 package com.cylazo.talk
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -14,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.Start
 
-/** A learner's first join from the talk tab asks for the talk profile (avatar, sex, nationality); saved, the rooms open. */
+/** A learner's first join from the talk tab asks for the talk profile (avatar, its pictures loaded, sex, nationality); saved, the rooms open. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalkGuideJobTest {
 
     private fun laidOut(view: View) = view.apply {
@@ -42,7 +46,13 @@ class TalkGuideJobTest {
         assertTrue(Start.waitFor { shown(R.id.dialogUploadRecyclerView)?.findViewById<RecyclerView>(R.id.dialogUploadRecyclerView)?.adapter?.itemCount == 4 })
         val profile = shown(R.id.dialogUploadRecyclerView)!!
         val save = profile.findViewById<View>(R.id.dialogUploadSave)
-        (laidOut(profile.findViewById(R.id.dialogUploadRecyclerView)) as RecyclerView).getChildAt(1).performClick()
+        val avatars = laidOut(profile.findViewById(R.id.dialogUploadRecyclerView)) as RecyclerView
+        // the avatars load from the object store: each its own colour
+        val colours = listOf(0xFFE57373, 0xFF4FC3F7, 0xFF81C784, 0xFFFFD54F).map { it.toInt() }
+        assertTrue(Start.waitFor {
+            (0 until 4).all { i -> ((avatars.getChildAt(i).findViewById<ImageView>(R.id.avatarView).drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }) == colours[i] }
+        })
+        avatars.getChildAt(1).performClick()
         profile.findViewById<View>(R.id.dialogSex2).performClick()
         assertEquals(0.3f, save.alpha)
         // the nationality, picked from its list and confirmed
