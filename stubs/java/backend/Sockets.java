@@ -527,6 +527,8 @@ public final class Sockets {
             roomUsers(group);
             if (!"word".equals(room.get("type").getAsString())) {
                 send(conn, "talk_receive_start", data);
+                // and the room's topic, from which the topic room's view takes the room's group id
+                send(conn, "talk_receive_topic", data);
             } else if (members.size() == 2 && !WORDS_SENT.containsKey(group)) {
                 startWords(group, data);
             }

@@ -32,6 +32,8 @@ final class TalkAnswers {
     private static final Set<String> PATHS = Set.of(
             "/v2/talk/gifts",
             "/v3/talk/contribute-top",
+            "/v3/talk/moment-gifts",
+            "/v1/talk/group-users",
             "/v1/talk/info",
             "/v2/talk/user-news",
             "/v1/message/unread-count",
@@ -314,6 +316,32 @@ final class TalkAnswers {
                 model.add("list", page(list, p, 20));
                 return ok(model);
             }
+            case "/v3/talk/moment-gifts": {
+                // Who gave the moment (moment_id) gifts over the socket, each sender once with the gifts' value.
+                Map<String, JsonObject> givers = new LinkedHashMap<>();
+                for (JsonObject g : Sockets.gifts(null)) {
+                    if (g.get("moment_id").getAsString().equals(p.getOrDefault("moment_id", ""))) {
+                        String sender = g.getAsJsonObject("user").get("uid").getAsString();
+                        JsonObject row = givers.computeIfAbsent(sender, k -> new JsonObject());
+                        row.add("user", g.get("user"));
+                        row.addProperty("myself", sender.equals(uid) ? 1 : 0);
+                        row.addProperty("gift_num", (row.has("gift_num") ? row.get("gift_num").getAsInt() : 0) + g.get("value").getAsInt());
+                    }
+                }
+                JsonArray list = new JsonArray();
+                givers.values().forEach(list::add);
+                return ok(page(list, p, 20));
+            }
+            case "/v1/talk/group-users": {
+                // The users now in the room (group_id), as the socket holds them.
+                JsonArray users = new JsonArray();
+                for (JsonObject room : Sockets.rooms()) {
+                    if (room.get("id").getAsString().equals(p.getOrDefault("group_id", ""))) {
+                        users = room.getAsJsonArray("users");
+                    }
+                }
+                return ok(page(users, p, 20));
+            }
             case "/v2/talk/moment/fast-questions": {
                 // Questions about the word or text the learner looks at, made from it.
                 String text = p.getOrDefault("text", "");
@@ -444,6 +472,11 @@ final class TalkAnswers {
             m.addProperty("followed", followed ? 1 : 0);
             m.addProperty("follow_num", (m.has("follow_num") ? m.get("follow_num").getAsInt() : 0) + (followed ? 1 : 0));
             m.addProperty("collected", toggled("/v2/talk/moment/collect", id, viewer) ? 1 : 0);
+            int gifts = m.has("gift_num") && !m.get("gift_num").isJsonNull() ? m.get("gift_num").getAsInt() : 0;
+            for (JsonObject g : Sockets.gifts(null)) {
+                gifts += g.get("moment_id").getAsString().equals(id) ? g.get("value").getAsInt() : 0;
+            }
+            m.addProperty("gift_num", gifts);
         }
         return all;
     }

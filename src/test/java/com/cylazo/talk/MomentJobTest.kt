@@ -1,6 +1,7 @@
 package com.cylazo.talk
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Start
 import java.io.File
+import java.net.URI
 
-/** A moment posted from the talk tab with its pictures, then liked and commented on in its detail. */
+/** A moment posted from the talk tab with its pictures, then liked and commented on in its detail; a moment's like and gift lists. */
 @RunWith(RobolectricTestRunner::class)
 class MomentJobTest {
 
@@ -38,11 +42,10 @@ class MomentJobTest {
     private fun picture(activity: Activity, name: String, bytes: Int): Uri =
         Uri.fromFile(File(activity.cacheDir, name).apply { writeBytes(ByteArray(bytes)) })
 
-    @Test
-    fun aMomentWithTextAndPicturesShowsInTheListAndTakesALikeAndAComment() {
+    /** The moments, opened from the talk tab by a learner who went through the talk guide before. */
+    private fun moments(): MomentActivity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
-        // a learner who went through the talk guide before
         com.cylazo.talk.util.TalkUserApi.markGuide(null, 1)
         assertTrue(Start.waitFor { Backend.posted("/v1/talk/user-config").any { it["is_guide"] == "1" } })
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -51,6 +54,18 @@ class MomentJobTest {
         laidOut(main.findViewById(R.id.recyclerView)).getChildAt(1).findViewById<View>(R.id.itemLayoutView).performClick()
         val moments = Start.next()!! as MomentActivity
         assertTrue(Start.waitFor { moments.binding.momentViewPager.adapter != null })
+        return moments
+    }
+
+    /** The texts a dialog shows, laid out on the screen. */
+    private fun shown(dialog: Dialog) = Start.texts(dialog.window!!.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    })
+
+    @Test
+    fun aMomentWithTextAndPicturesShowsInTheListAndTakesALikeAndAComment() {
+        val moments = moments()
         moments.binding.momentAddView.performClick()
         val edit = Start.next()!! as MomentEditActivity
         edit.binding.momentEditView.setText("我喝了绿茶 #Food ")
@@ -88,5 +103,34 @@ class MomentJobTest {
         detail.binding.momentDetailSendView.performClick()
         assertTrue(Start.waitFor { detail.adapter.items.any { (it as? com.cylazo.model.MomentComment)?.content == "好喝吗？" } })
         assertNotNull(detail.moment)
+    }
+
+    @Test
+    fun aMomentsLikeAndGiftListsShowWhoGaveThem() {
+        // Tom gives Mei's moment (101) three flowers
+        Backend.start()
+        object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9502")}/?uid=2002&nickname=Tom")) {
+            override fun onOpen(handshakedata: ServerHandshake?) = send("""{"cmd":"gift_send","gift_id":"1","num":3,"uids":"[2001]","moment_id":"101"}""")
+            override fun onMessage(message: String) {}
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }.connectBlocking()
+        val moments = moments()
+        lateinit var explore: MomentListFragment
+        assertTrue(Start.waitFor {
+            (moments as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MomentListFragment>()
+                .firstOrNull { it.type == "explore" }?.also { explore = it }?.adapter?.moments?.any { it.id == "101" } == true
+        })
+        laidOut(explore.binding.momentListRecyclerView).getChildAt(explore.adapter.moments.indexOfFirst { it.id == "101" }).performClick()
+        val detail = Start.next()!! as MomentDetailActivity
+        assertTrue(Start.waitFor { detail.moment?.gift_num == 3 })
+        laidOut(detail.binding.momentDetailCommentRecyclerView)
+        detail.findViewById<View>(R.id.momentListZanIconView).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/talk/moment/zan").any { it["target_id"] == "101" && it["handle"] == "add" } })
+        detail.findViewById<View>(R.id.momentDetailZanListLayout).performClick()
+        assertTrue(Start.waitFor { "Learner" in shown(Start.dialog()!!) })
+        Start.dialog()!!.dismiss()
+        detail.findViewById<View>(R.id.momentListGiftLayout).performClick()
+        assertTrue(Start.waitFor { shown(Start.dialog()!!).containsAll(listOf("Tom", "+3")) })
     }
 }

@@ -57,6 +57,11 @@ class TalkRoomsJobTest {
         layout(0, 0, 1080, 1920)
     }
 
+    private fun laidOut(view: View) = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
     /** A second user on the talk socket, with what the socket sends it. */
     private fun otherUser(uid: String, onOpen: WebSocketClient.() -> Unit): Pair<WebSocketClient, MutableList<String>> {
         val got = Collections.synchronizedList(ArrayList<String>())
@@ -218,6 +223,13 @@ class TalkRoomsJobTest {
         counts.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.giftNumView).performClick()
         dialog.findViewById<View>(R.id.giftSendView).performClick()
         assertTrue(Start.waitFor { tomGot.any { it.contains("chat_receive_message") && it.contains("\"type\":\"gift\"") && it.contains("\"num\":10") } })
+        // the room's watch list: its contributions (the learner's gift) and, on its first tab, its users
+        room.findViewById<View>(R.id.visitorLayout).performClick()
+        val watch = Start.dialog()!!
+        assertTrue(Start.waitFor { "Learner" in Start.texts(laidOut(watch.window!!.decorView)) })
+        watch.findViewById<View>(R.id.dialogTalkWatchListTable1Layout).performClick()
+        assertTrue(Start.waitFor { Start.texts(laidOut(watch.window!!.decorView)).containsAll(listOf("Learner", "U2002")) })
+        watch.dismiss()
         room.findViewById<View>(R.id.contributeUserLayout).performClick()
         val ranking = Start.next()!! as TalkContributeActivity
         assertTrue(Start.waitFor { ranking.adapter.items.isNotEmpty() })
