@@ -46,7 +46,7 @@ class StartActivity : BaseLessonStartActivity() {
         binding.back.setOnClickListener(StartClickListener(this, 0))
         binding.selectCard.setOnClickListener(StartClickListener(this, 1))
         binding.downloadLayout.setOnClickListener(StartClickListener(this, 2))
-        binding.beginView.setOnClickListener { currentStart?.let { startLesson(it) } }
+        binding.beginView.setOnClickListener(com.cylazo.character.ActionClickListener(this, 2))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -78,11 +78,10 @@ class StartActivity : BaseLessonStartActivity() {
         binding.downloadProgress.setProgress(progress)
     }
 
-    fun startLesson(start: LessonStart?) {
-        openCourse(userData ?: savedUserData.value, start, true)
-    }
+    fun startLesson(start: LessonStart?) = startLesson(userData ?: savedUserData.value, start)
 
-    fun startLesson(userData: UserDataBean?, start: LessonStart?) = openCourse(userData, start, true)
+    /** The lesson's lock, VIP and permission check, then its open. */
+    fun startLesson(userData: UserDataBean?, start: LessonStart?) = handleLessonClick(userData, start)
 
     override fun refreshState() {
         currentStart?.let { selectStart(it) }

@@ -21,6 +21,7 @@ import ui.show as visible
 class StartCallback(val activity: StartActivity) : HttpCallBack<ArrayList<LessonStart>>(activity) {
 
     override fun error(code: Int, msg: String) {
+        activity.binding.netWorkErrorView.visible()
         // Only shows the empty view when no network error view is present, so a request failure
         // does not replace it.
         if (activity.networkError == null) {
