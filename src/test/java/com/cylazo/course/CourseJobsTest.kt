@@ -25,7 +25,7 @@ import start.Start
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
 
-    private fun mainScreen(): Activity {
+    internal fun mainScreen(): Activity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
@@ -42,7 +42,7 @@ class CourseJobsTest {
     }
 
     /** A tap on the text, once it shows: the nearest view that takes the click. */
-    private fun tap(root: View, text: String) {
+    internal fun tap(root: View, text: String) {
         assertTrue(Start.waitFor { find(root, text) != null })
         var v: View? = find(root, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
@@ -68,7 +68,7 @@ class CourseJobsTest {
         return pages.getChildAt(0)
     }
 
-    private fun unit(main: Activity): Activity {
+    internal fun unit(main: Activity): Activity {
         main.findViewById<MainV2Layout>(R.id.contentLayout).holders["101"]!!.binding.root.performClick()
         val unit = Start.next()!!
         assertTrue(Start.waitFor { Start.texts(unit.window.decorView).contains("Talk: Greetings") })
@@ -76,7 +76,7 @@ class CourseJobsTest {
     }
 
     /** Plays a lesson of the course's data: its word, the choice [choice], the ordering [first] [second], the fill-in [fill]; its result screen. */
-    private fun play(course: Activity, choice: String, first: String, second: String, fill: String): Activity {
+    internal fun play(course: Activity, choice: String, first: String, second: String, fill: String): Activity {
         val pages = course.findViewById<ViewGroup>(R.id.mainLayout)
         val word = nextPage(pages, null)
         course.findViewById<View>(R.id.actionPanelRight).performClick()   // the word page
@@ -116,6 +116,8 @@ class CourseJobsTest {
         result.findViewById<View>(R.id.nextOne).performClick()
         val start = Start.next()!! as StartActivity
         assertTrue(Start.waitFor { start.currentStart?.title == "Goodbye" && start.currentStart?.unlock == 1 })
+        start.binding.beginView.performClick()   // open: it starts
+        assertEquals("CourseActivity", Start.next()!!.javaClass.simpleName)
         val home = Start.open(main.intent)
         assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.get("101")?.lesson?.progress == 50 })
     }
@@ -173,7 +175,7 @@ class CourseJobsTest {
     }
 
     @Test
-    fun theStartButtonTakesANewLearnerThroughTheGuideToTheLessonStart() {
+    fun theStartButtonTakesANewLearnerThroughTheGuideToTheLessonStartAndItsLessonCards() {
         val main = mainScreen()
         assertTrue(Start.waitFor { main.findViewById<View>(R.id.avatarView).tag == "lessonGuide" })
         main.findViewById<View>(R.id.startNow).performClick()
@@ -187,7 +189,11 @@ class CourseJobsTest {
             text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         }
         assertTrue(Start.waitFor { Backend.posted("/v1/user/guide/lesson-submit").isNotEmpty() })
-        assertEquals("StartActivity", Start.next()!!.javaClass.simpleName)
+        val start = Start.next()!! as StartActivity
+        assertTrue(Start.waitFor { start.currentStart?.title == "Hello" })
+        start.binding.selectCard.performClick()   // the unit's other lessons to switch to
+        val cards = Start.dialog()!!.findViewById<View>(R.id.lessonCardRecyclerView)
+        assertTrue(Start.waitFor { Start.texts(cards).containsAll(listOf("Goodbye", "Talk: Greetings")) })
     }
 
     private fun all(v: View, out: ArrayList<View>) {
