@@ -15,6 +15,7 @@ import com.cylazo.ext.Result
 import com.google.gson.JsonParser
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -72,11 +73,13 @@ class CharacterWritingTest {
         assertTrue(Start.waitFor { Start.texts(start.window.decorView).contains("一") })
         start.findViewById<View>(R.id.btnView).performClick()
         val course = Start.next()!! as CharacterCourseActivity
-        // the introduction of 一 and its stroke order, each left by its continue button
+        // the introduction of 一 and its stroke order, each left by its continue button once shown
         for (page in 0 until 2) {
             assertTrue(Start.waitFor { course.currentTemplate != null })
             val template = course.currentTemplate!!
-            (template.findViewById<View>(R.id.btnView) ?: template.findViewById(R.id.btnContinueView)).performClick()
+            val button = template.findViewById<View>(R.id.btnView) ?: template.findViewById(R.id.btnContinueView)
+            assertTrue(Start.waitFor { button.isShown })
+            button.performClick()
             assertTrue(Start.waitFor { course.currentTemplate !== template })
         }
         val tracing = course.currentTemplate!!
@@ -88,6 +91,7 @@ class CharacterWritingTest {
         draw(board, 900f, 450f, 100f, 450f)
         Start.waitFor(2) { false }
         assertSame(tracing, course.currentTemplate)
+        assertFalse(tracing.findViewById<View>(R.id.btnContinueView).isShown)
         // 一's one stroke, left to right, finishes the character and the course goes on
         draw(board, 100f, 450f, 900f, 450f)
         assertTrue(Start.waitFor { course.currentTemplate !== tracing })
