@@ -192,7 +192,10 @@ class CharacterCourseActivity : BaseCourseActivity() {
                     isReposting = true
                     pending.addAll(repost)
                     repost.clear()
-                    binding.mainLayout.addView(EntityTemplateView(this,"repost",null))
+                    currentTemplate = EntityTemplateView(this,"repost",null)
+                    binding.mainLayout.addView(currentTemplate)
+                    // its continue moves on, as the divider page (LayoutFy) does
+                    (currentTemplate as EntityTemplateView).binding.fyContinueBtn.setOnClickListener { goNext() }
                     currentPosition--
                     return
                 }

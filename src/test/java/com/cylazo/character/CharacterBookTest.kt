@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.course.template.CharacterWriteExerciseView
+import com.cylazo.course.template.EntityTemplateView
 import com.cylazo.course.template.ExerciseAnalysisTemplate
 import com.cylazo.ext.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +19,9 @@ import start.Start
 
 /**
  * The characters' introduction and book from the characters screen: a topic shows its items, the
- * book's recognizing practice is answered over the characters of the learner's level, submitted and
- * scored, and its free writing practice opens on those characters.
+ * book's recognizing practice is answered over the characters of the learner's level (a wrong answer
+ * asked again after the repost divider), submitted and scored, and its free writing practice opens
+ * on those characters with no continue before writing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,27 +49,38 @@ class CharacterBookTest {
         characters.findViewById<View>(R.id.bookIcon).performClick()
         val book = Start.next()!!
         assertTrue(Start.waitFor { book.findViewById<ViewGroup>(R.id.specialLayout).childCount == 3 })
-        // recognizing: a choice on each of the level's three characters, answered right, submitted and scored
+        // recognizing: a choice on each of the level's three characters, the first answered wrong and
+        // asked again after the repost divider's continue, then submitted and scored
         book.findViewById<ViewGroup>(R.id.specialLayout).getChildAt(1).performClick()
         val reading = Start.next()!! as CharacterCourseActivity
         val submit = "/discover/hanzi-practice/submit"
+        val asked = ArrayList<Int>()
         while (Backend.posted(submit).isEmpty()) {
             assertTrue(Start.waitFor { reading.currentTemplate != null })
-            val page = reading.currentTemplate as ExerciseAnalysisTemplate
-            assertTrue(Start.waitFor { page.bigGridOptions?.itemViews?.isNotEmpty() == true })
-            page.bigGridOptions!!.itemViews.first { it.result == Result.Yes }.binding.clickView.performClick()
-            page.binding.exerciseBtnLayout.binding.btnView.performClick()
+            val page = reading.currentTemplate!!
+            if (page is EntityTemplateView) page.binding.fyContinueBtn.performClick() else {
+                page as ExerciseAnalysisTemplate
+                asked.add(reading.currentLesson!!.id)
+                assertTrue(Start.waitFor { page.bigGridOptions?.itemViews?.isNotEmpty() == true })
+                page.bigGridOptions!!.itemViews.first { (it.result == Result.Yes) == (asked.size > 1) }.binding.clickView.performClick()
+                page.binding.exerciseBtnLayout.binding.btnView.performClick()
+            }
             assertTrue(Start.waitFor { Backend.posted(submit).isNotEmpty() || reading.currentTemplate.let { it != null && it !== page } })
         }
+        assertEquals(4, asked.size)
+        assertEquals(asked[0], asked[3])
         assertEquals("read", Backend.posted(submit)[0]["type"])
-        assertEquals("3", Backend.posted(submit)[0]["exr_correct_count"])
+        assertEquals("2", Backend.posted(submit)[0]["exr_correct_count"])
         val report = Start.next()!!
-        assertTrue(Start.waitFor { Start.texts(report.window.decorView).containsAll(listOf("100%", "3/3")) })
+        assertTrue(Start.waitFor { Start.texts(report.window.decorView).containsAll(listOf("66%", "2/3")) })
         report.finish()
         book.findViewById<ViewGroup>(R.id.specialLayout).getChildAt(0).performClick()
         val course = Start.next()!! as CharacterCourseActivity
         assertTrue(Start.waitFor { course.currentTemplate != null })
         assertTrue(course.currentTemplate is CharacterWriteExerciseView)
         assertTrue(Start.texts(course.window.decorView).containsAll(listOf("yī", "one")))
+        // its writing page offers no continue before a character is written
+        Start.waitFor(1) { false }
+        assertFalse(course.currentTemplate!!.findViewById<View>(R.id.btnContinueView).isShown)
     }
 }
