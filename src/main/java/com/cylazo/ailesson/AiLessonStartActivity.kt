@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding2.ActivityAiLessonStartBinding
+import com.cylazo.ai.adapter.AppDataHttpCallBack
 import com.cylazo.ai.util.AiDialog
 import com.cylazo.ailesson.adapter.AiLessonStartAdapter
 import com.cylazo.api.ApiClient
@@ -143,11 +144,20 @@ class AiLessonStartActivity : CylaZoBaseActivity() {
     /** BaseActivity registers the screen on EventBus, for the teacher chosen and a payment below. */
     override fun isAiCustomCreateActivity(): Boolean = true
 
-    /** A teacher chosen on the teacher screen replaces the one shown. */
+    /**
+     * A teacher chosen on the teacher screen replaces the one shown and is kept for the next read
+     * (/v2/ai/role/setting, as AiFragment.updateRole sends it: the AI tab may never have been opened).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(role: AiRole) {
         detail?.role = role
         showRole(role)
+        val call = AppDataHttpCallBack(5)
+        val params = ApiClient.buildAuthParams(true).apply { put("ai_role", role.id ?: "") }
+        call.setApi("/v2/ai/role/setting")
+        ApiClient.signParams(params)
+        call.setParamsLog(params)
+        ApiClient.subscribeObservable(call, ApiClient.getApiInterface().getAiRoleSetting(params))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
