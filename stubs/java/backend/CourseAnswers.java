@@ -239,6 +239,44 @@ final class CourseAnswers {
                 report.add("next", following(level, lessons, own.isEmpty() ? -1 : lessons.indexOf(own.get(own.size() - 1))));
                 return ok(report);
             }
+            case "/v9/study/fadein": {
+                // The study plan an AI lesson's report asks (LessonHelper.pollFadeIn, StudyFadeIn): the lessons
+                // of the unit holding lesson lid (none, from the report's history: the study position's unit),
+                // numbered in order, its "no" the first one not yet played or submitted.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String lid = p.getOrDefault("lid", ""), unit = "";
+                for (String u : read("/v9/lesson/view").getAsJsonObject().keySet()) {
+                    for (JsonObject lesson : lessonsOf(u)) {
+                        unit = str(lesson, "id").equals(lid) ? u : unit;
+                    }
+                }
+                if (unit.isEmpty() && !lid.isEmpty()) {
+                    return new Object[]{422, errors("lid", "No such lesson.")};
+                }
+                JsonObject at = position(user);
+                unit = lid.isEmpty() && at != null ? str(at, "lid") : unit;
+                Map<String, Integer> done = finished(user);
+                java.util.Set<String> played = ended.getOrDefault(str(user, "uid"), java.util.Set.of());
+                JsonArray items = new JsonArray();
+                String no = "";
+                for (JsonObject lesson : lessonsOf(unit)) {
+                    JsonObject item = new JsonObject();
+                    for (String k : new String[]{"id", "title", "type"}) {
+                        item.addProperty(k, str(lesson, k));
+                    }
+                    item.addProperty("no", String.valueOf(items.size() + 1));
+                    boolean learned = played.contains(str(lesson, "id")) || done.containsKey(str(lesson, "id"));
+                    no = no.isEmpty() && !learned ? str(item, "no") : no;
+                    items.add(item);
+                }
+                JsonObject plan = new JsonObject();
+                plan.addProperty("type", items.size() >= 2 ? "1" : "0");
+                plan.addProperty("no", no);
+                plan.add("items", items);
+                return ok(plan);
+            }
             case "/discover/lesson/users": {
                 // A course unit's learners: its page's row asks with no lid (CourseResultAction 4), its
                 // list with the unit's id (UserListActivity). Those who played or submitted one of its
