@@ -76,11 +76,11 @@ class FCMService  : FirebaseMessagingService() {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The request code is always 0, so each notification reuses the same PendingIntent slot
-        // rather than keeping a distinct one per message.
+        // (as it replaces the one shown, below); FLAG_UPDATE_CURRENT puts this message's link in it.
         val pendingIntent = PendingIntent.getActivity(
             this, 0 /* Request code */, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE
-            else PendingIntent.FLAG_ONE_SHOT
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE
+            else PendingIntent.FLAG_ONE_SHOT) or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = "id"

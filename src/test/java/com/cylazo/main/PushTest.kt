@@ -28,21 +28,28 @@ class PushTest {
         return a != null
     }
 
+    /** A push of FCM with its link, then a tap on the notification it shows. */
+    private fun pushAndTap(title: String, url: String) {
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", title)
+            putString("gcm.notification.body", "$title: open it")
+            putString("url", url)
+        }
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(push))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        Start.open(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+    }
+
     @Test
     fun aTappedNotificationOpensItsLinkThroughTheRouter() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         val app = RuntimeEnvironment.getApplication()
-        val push = Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", "New message")
-            putString("gcm.notification.body", "A teacher replied")
-            putString("url", "cylazo://message")
-        }
-        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(push))
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val tapped = shadowOf(shadowOf(manager).allNotifications[0].contentIntent).savedIntent
-        Start.open(tapped)
+        // two pushes in a row: each notification's tap opens its own link
+        pushAndTap("Lucky draw", "cylazo://lottery")
+        assertTrue(opened("LotteryActivity"))
+        pushAndTap("New message", "cylazo://message")
         assertTrue(opened("MessageActivity"))
 
         // JPush's broadcast to the receiver that the manifest declares for it, as the runtime hands it on
