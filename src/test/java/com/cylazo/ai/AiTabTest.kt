@@ -43,6 +43,11 @@ class AiTabTest {
     fun qaAnswersEachQuestionAndReportsTheGrades() {
         val start = module(aiHome(), "Q&A")
         assertTrue(Start.waitFor { show(start).contains("Answer the teacher's questions") })
+        // its level picker (dialog_ai_select_level) lists the exercise's levels
+        start.findViewById<View>(R.id.levelLayout).performClick()
+        val levels = Start.dialog()!!
+        assertTrue(Start.waitFor { Start.texts(levels.window!!.decorView).containsAll(listOf("HSK 1", "HSK 2")) })
+        levels.dismiss()
         start.findViewById<View>(R.id.aiQaStartView).performClick()
         val qa = Start.next()!!
         assertTrue(Start.waitFor { show(qa).contains("你叫什么名字？") })
