@@ -1,10 +1,12 @@
 package com.cylazo.ailesson
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.config.LessonHelper
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -21,16 +23,30 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history; a failed stream ends the reply; the teacher chosen. */
+/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; the sentence sheet; a failed stream ends the reply. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
-    @Test
-    fun aTypedMessageOfTheLessonGoesToTheStreamedSessionMessageAndItsSessionToTheHistory() {
+    private fun mainScreen(): Activity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         var main = Start.openLauncher()
         while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
+        return main
+    }
+
+    /** A tap on the text once it shows: the nearest view that takes the click. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString().trim() == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(Start.waitFor { find(root) != null })
+        var v = find(root)
+        while (!v!!.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun aTypedMessageOfTheLessonGoesToTheStreamedSessionMessageAndItsSessionToTheHistory() {
+        mainScreen()
         // the study tab opens an AI lesson's start page by its id
         val start = Start.open(Intent(RuntimeEnvironment.getApplication(), AiLessonStartActivity::class.java).putExtra("id", "1"))
         assertTrue(Start.waitFor { Start.texts(start.window.decorView).contains("Greetings") })
@@ -54,30 +70,24 @@ class AiLessonChatTest {
         val history = Start.next()!!
         assertEquals("AiLessonHistoryActivity", history.javaClass.simpleName)
         assertTrue(Start.waitFor { Start.texts(history.window.decorView).contains("Greetings") })
+        // its row opens the session's report, which reads the study plan (/v9/study/fadein): the lessons of the learner's unit
+        LessonHelper.fadeInData = null
+        history.findViewById<View>(R.id.aiLessonHistoryItemView).performClick()
+        assertEquals("AiLessonReportActivity", Start.next()!!.javaClass.simpleName)
+        assertTrue(Start.waitFor { LessonHelper.fadeInData?.items?.map { it.title } == listOf("Hello", "Goodbye", "Talk: Greetings") })
     }
 
     @Test
     fun aTeacherPickedOnTheStartPageIsShownThereAndKept() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        var main = Start.openLauncher()
-        while (main.javaClass.simpleName != "MainActivity") main = Start.next()!!
-        // the AI tab first (its home keeps the learner's teacher), then the study tab's unit and its AI lesson
-        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.sparringLayout)?.isShown == true })
-        main.findViewById<View>(R.id.sparringLayout).performClick()
-        assertTrue(Start.waitFor { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("sparring") != null })
-        main.findViewById<View>(R.id.studyLayout).performClick()
+        val main = mainScreen()
+        // the study tab's unit and its AI lesson, the AI tab (whose home keeps its own teacher) never opened
         val content = main.findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
         assertTrue(Start.waitFor { content.holders.containsKey("101") })
         content.holders["101"]!!.binding.root.performClick()
-        val unit = Start.next()!!
-        fun row(v: View): View? = if (v is TextView && v.text.toString() == "Talk: Greetings") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
-        assertTrue(Start.waitFor { row(unit.window.decorView) != null })
-        var tap = row(unit.window.decorView)
-        while (!tap!!.hasOnClickListeners()) tap = tap.parent as View
-        tap.performClick()
+        tap(Start.next()!!.window.decorView, "Talk: Greetings")
         val start = Start.next()!! as AiLessonStartActivity
         assertTrue(Start.waitFor { start.detail?.role?.name == "Chao" })
+        assertEquals(null, (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("sparring"))
         start.findViewById<View>(R.id.aiLessonTeacherView).performClick()
         val teachers = Start.next()!!
         val list = teachers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiLessonListRecyclerView)
@@ -86,7 +96,7 @@ class AiLessonChatTest {
         assertTrue(Start.waitFor { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemView).performClick()
         assertTrue(teachers.isFinishing)
-        // the start page takes Lin; the AI home sends the choice (/v2/ai/role/setting), so the page read again (as on its resume) keeps her
+        // the start page takes Lin and sends the choice (/v2/ai/role/setting), so the page read again (as on its resume) keeps her
         assertEquals("Lin", start.detail?.role?.name)
         var shown = start.detail
         start.loadDetail()
@@ -95,6 +105,21 @@ class AiLessonChatTest {
             if (start.detail !== shown && start.detail?.role?.name == "Chao") { shown = start.detail; start.loadDetail() }
             start.detail !== shown && start.detail?.role?.name == "Lin"
         })
+    }
+
+    @Test
+    fun aTextbookDialoguesSentenceOpensTheSentenceSheetListingEachSentence() {
+        val main = mainScreen()
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.meBooks)?.isShown == true })
+        main.findViewById<View>(R.id.meBooks).performClick()
+        tap(Start.next()!!.window.decorView, "Greetings")
+        // the dialogue tab's two sentences; a tap opens the sheet (dialog_ai_sentence) with a row for each
+        val detail = Start.next()!!
+        assertTrue(Start.waitFor { detail.findViewById<ViewGroup?>(R.id.sentenceLayout)?.childCount == 2 })
+        detail.findViewById<ViewGroup>(R.id.sentenceLayout).getChildAt(1).performClick()
+        val sheet = Start.dialog()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiSentenceRecyclerView)
+        assertTrue(Start.waitFor { sheet.childCount == 2 })
     }
 
     @Test
