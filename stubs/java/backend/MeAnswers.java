@@ -810,9 +810,9 @@ final class MeAnswers {
                 return ok(pay);
             }
             case "/v1/order/thirdpay": {
-                // An outside payment never comes back paid here.
+                // Status 1: the outside payment ways are offered beside Google Pay (the pay-type choice); none comes back paid here.
                 JsonObject st = new JsonObject();
-                st.addProperty("status", "0");
+                st.addProperty("status", "1");
                 return ok(st);
             }
             case "/v1/product/index":
