@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
@@ -53,6 +54,13 @@ class LotteryTest {
         // my prizes lists both
         lottery.findViewById<View>(R.id.lotteryMy).performClick()
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).containsAll(listOf("Panda notebook", "7 days of VIP")) })
+        // the prize history (everyone's: both and Mei's) and the rules (/v2/invite/rule) lay out their rows
+        lottery.findViewById<View>(R.id.lotteryHistory).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.lotteryHistoryRecyclerView)?.let { rows(it) >= 3 } == true })
+        Start.dialog()!!.dismiss()
+        lottery.findViewById<View>(R.id.lotteryRule).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.lotteryRuleRecyclerView)?.let { rows(it) == 3 } == true })
+        Start.dialog()!!.dismiss()
 
         lottery.findViewById<View>(R.id.inviteNow).performClick()
         val share = Start.next()!!
@@ -69,5 +77,12 @@ class LotteryTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("ShareCard.png"))
+    }
+
+    /** The rows the list lays out at a phone's width. */
+    private fun rows(list: RecyclerView): Int {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
     }
 }

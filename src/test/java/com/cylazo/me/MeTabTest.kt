@@ -2,6 +2,7 @@ package com.cylazo.me
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** The me tab for a signed-in learner: the profile shows, the name row opens the profile, not the sign-up, where a nationality and a gender are saved. */
+/** The me tab for a signed-in learner: the profile shows, the name row opens the profile, not the sign-up, where a nationality and a gender are saved; the Chao tutor's help lists its questions. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
 
@@ -46,5 +47,26 @@ class MeTabTest {
         wheel.findViewById<View>(R.id.textOptionsDone).performClick()
         info.finish()
         assertTrue(Start.waitFor { Backend.posted("/v2/my/update").any { it["gender"] == "2" } })
+    }
+
+    @Test
+    fun theChaoTutorsHelpListsItsQuestions() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!!
+        // the me tab's Chao chat, its Chao icon, the tutor's page, its help (/v2/ai/package/rules)
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.qaChatItemView)?.isShown == true })
+        main.findViewById<View>(R.id.qaChatItemView).performClick()
+        ShellSteps.next("QaChatActivity").findViewById<View>(R.id.chaoTopIcon).performClick()
+        ShellSteps.next("ChaoMainActivity").findViewById<View>(R.id.txView).performClick()
+        ShellSteps.next("ChaoTXActivity").findViewById<View>(R.id.iconRight).performClick()
+        val help = ShellSteps.next("ChaoTXHelpActivity").findViewById<RecyclerView>(R.id.chaoTxHelpRecyclerView)
+        assertTrue(Start.waitFor {
+            help.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            help.layout(0, 0, 1080, help.measuredHeight)
+            help.childCount == 3
+        })
     }
 }

@@ -1,21 +1,19 @@
 package com.cylazo.me.vip
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import start.Start
 
-/** The gifts received are worth their value (the rules in the help); turned into diamonds, the value goes down and the diamonds up, and the toast says how much. */
+/** The gifts received (the me tab's profile, its gift row) are worth their value (the rules in the help); cashing out offers each pay method; turned into diamonds (the confirm titled "Transformation"), the value goes down and the diamonds up, and the toast says how much. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCashOutTest {
 
@@ -23,9 +21,15 @@ class GiftCashOutTest {
     fun giftValueTurnsIntoDiamonds() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
-        // the learner's own gift page, as the profile's gift row opens it
-        val intent = Intent(RuntimeEnvironment.getApplication(), GiftActivity::class.java).putExtra("uid", "1001")
-        val gifts = Robolectric.buildActivity(GiftActivity::class.java, intent).setup().get()
+        Start.openLauncher()
+        val main = Start.next()!!
+        // the me tab's profile row, then the profile's gift row: the learner's own gift page
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meData)?.isShown == true })
+        main.findViewById<View>(R.id.meData).performClick()
+        Start.next()!!.findViewById<View>(R.id.userDataGiftLayout).performClick()
+        val gifts = Start.next()!!
+        assertEquals("GiftActivity", gifts.javaClass.simpleName)
         gifts.findViewById<View>(R.id.cashOutBtn).performClick()
         val cash = Start.next()!!
         // 2 roses and 3 roses (5 each) and a panda (50)
@@ -34,16 +38,33 @@ class GiftCashOutTest {
         cash.findViewById<View>(R.id.iconRight).performClick()
         assertTrue(Start.waitFor { Start.dialog()?.findViewById<TextView>(R.id.cashHelpContentView)?.text?.contains("Cash out from 50 gift value") == true })
         Start.dialog()!!.dismiss()
+        // cashing out: each pay method of /v2/talk/withdrawal-channel is a row to choose
+        cash.findViewById<View>(R.id.cashOutBtn).performClick()
+        val cashEdit = Start.next()!! as CashOutEditActivity
+        assertTrue(Start.waitFor { cashEdit.channels.size == 2 })
+        cashEdit.findViewById<View>(R.id.cashOutTypeLayout).performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.cashMethodsRecyclerView)?.let { rows(it) } == 2 })
+        Start.dialog()!!.dismiss()
+        cashEdit.finish()
         cash.findViewById<View>(R.id.transformationBtn).performClick()
         val edit = Start.next()!! as CashOutEditActivity
         // the balance and the channel's rate loaded
         assertTrue(Start.waitFor { edit.giftValue == 75 && edit.transformRate > 0 })
         edit.findViewById<TextView>(R.id.giftValueEditView).text = "20"
         edit.findViewById<View>(R.id.cashOutBtn).performClick()
+        // the confirm dialog's title has no placeholder left
+        assertEquals("Transformation", Start.dialog()!!.findViewById<TextView>(R.id.dialogTalkCashTitle).text.toString())
         Start.dialog()!!.findViewById<View>(R.id.dialogTalkCashMessageBtn).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/withdrawal").size == 1 })
         assertEquals("transform", Backend.posted("/v2/talk/withdrawal")[0]["subtype"])
         assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == "Transformation success: 20" })
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
+    }
+
+    /** The rows the list lays out at a phone's width. */
+    private fun rows(list: RecyclerView): Int {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
     }
 }

@@ -2,8 +2,12 @@ package com.cylazo.me.vip
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.me.fragment.DiamondFragment
+import com.cylazo.util.BillingClientUtil
 import com.cylazo.ranking.RankingRewardReceiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.Start
 
-/** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave. */
+/** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave; its diamond page's rules and the pay types of a diamond bought. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -31,5 +35,37 @@ class WalletTest {
         val bills = Start.next()!!
         assertEquals("BillListActivity", bills.javaClass.simpleName)
         assertTrue(Start.waitFor { Start.texts(bills.window.decorView).contains("League chest") })
+    }
+
+    @Test
+    fun theDiamondRulesAndThePayTypesShowTheirRows() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!!
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meWallet)?.isShown == true })
+        main.findViewById<View>(R.id.meWallet).performClick()
+        val wallet = Start.next()!! as FragmentActivity
+        // the diamonds on offer loaded, and /v1/order/thirdpay offers the outside payment ways
+        fun page() = wallet.supportFragmentManager.fragments.filterIsInstance<DiamondFragment>().firstOrNull()
+        assertTrue(Start.waitFor { page()?.adapter?.itemCount == 2 && !BillingClientUtil.isYearly })
+        val diamonds = page()!!.binding
+        diamonds.diamondRuleView.performClick()
+        val rules = Start.next()!!
+        assertTrue(Start.waitFor { rows(rules.findViewById(R.id.diamondRuleRecyclerView)) == 3 })
+        rules.finish()
+        // a diamond picked and bought: the pay types to choose from (Google, Alipay, PayPal, WeChat)
+        rows(diamonds.recyclerView)
+        diamonds.recyclerView.getChildAt(0).findViewById<View>(R.id.diamondItemView).performClick()
+        diamonds.diamondBuyView.performClick()
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.recyclerViewPayType)?.let { rows(it) } == 4 })
+    }
+
+    /** The rows the list lays out at a phone's width. */
+    private fun rows(list: RecyclerView): Int {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
     }
 }
