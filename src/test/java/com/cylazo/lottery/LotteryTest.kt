@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The invitation lottery (the me tab's invite row): the invites earn the draws, a good won asks where it is sent, my prizes lists them, and the share card is drawn to a picture and shared. */
@@ -56,11 +57,9 @@ class LotteryTest {
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).containsAll(listOf("Panda notebook", "7 days of VIP")) })
         // the prize history (everyone's: both and Mei's) and the rules (/v2/invite/rule) lay out their rows
         lottery.findViewById<View>(R.id.lotteryHistory).performClick()
-        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.lotteryHistoryRecyclerView)?.let { rows(it) >= 3 } == true })
-        Start.dialog()!!.dismiss()
+        assertTrue(Start.waitFor { dialogRows(R.id.lotteryHistoryRecyclerView) >= 3 })
         lottery.findViewById<View>(R.id.lotteryRule).performClick()
-        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.lotteryRuleRecyclerView)?.let { rows(it) == 3 } == true })
-        Start.dialog()!!.dismiss()
+        assertTrue(Start.waitFor { dialogRows(R.id.lotteryRuleRecyclerView) == 3 })
 
         lottery.findViewById<View>(R.id.inviteNow).performClick()
         val share = Start.next()!!
@@ -78,6 +77,10 @@ class LotteryTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("ShareCard.png"))
     }
+
+    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
+    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ?.let { rows(it.findViewById(id)) } ?: 0
 
     /** The rows the list lays out at a phone's width. */
     private fun rows(list: RecyclerView): Int {

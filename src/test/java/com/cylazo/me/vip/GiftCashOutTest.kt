@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The gifts received (the me tab's profile, its gift row) are worth their value (the rules in the help); cashing out offers each pay method; turned into diamonds (the confirm titled "Transformation"), the value goes down and the diamonds up, and the toast says how much. */
@@ -43,8 +44,7 @@ class GiftCashOutTest {
         val cashEdit = Start.next()!! as CashOutEditActivity
         assertTrue(Start.waitFor { cashEdit.channels.size == 2 })
         cashEdit.findViewById<View>(R.id.cashOutTypeLayout).performClick()
-        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.cashMethodsRecyclerView)?.let { rows(it) } == 2 })
-        Start.dialog()!!.dismiss()
+        assertTrue(Start.waitFor { dialogRows(R.id.cashMethodsRecyclerView) == 2 })
         cashEdit.finish()
         cash.findViewById<View>(R.id.transformationBtn).performClick()
         val edit = Start.next()!! as CashOutEditActivity
@@ -60,6 +60,10 @@ class GiftCashOutTest {
         assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == "Transformation success: 20" })
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
     }
+
+    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
+    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ?.let { rows(it.findViewById(id)) } ?: 0
 
     /** The rows the list lays out at a phone's width. */
     private fun rows(list: RecyclerView): Int {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave; its diamond page's rules and the pay types of a diamond bought. */
@@ -59,8 +60,12 @@ class WalletTest {
         rows(diamonds.recyclerView)
         diamonds.recyclerView.getChildAt(0).findViewById<View>(R.id.diamondItemView).performClick()
         diamonds.diamondBuyView.performClick()
-        assertTrue(Start.waitFor { Start.dialog()?.findViewById<RecyclerView>(R.id.recyclerViewPayType)?.let { rows(it) } == 4 })
+        assertTrue(Start.waitFor { dialogRows(R.id.recyclerViewPayType) == 4 })
     }
+
+    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
+    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ?.let { rows(it.findViewById(id)) } ?: 0
 
     /** The rows the list lays out at a phone's width. */
     private fun rows(list: RecyclerView): Int {
