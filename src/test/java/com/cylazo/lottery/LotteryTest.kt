@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The invitation lottery (the me tab's invite row): the invites earn the draws, a good won asks where it is sent, my prizes lists them, and the share card is drawn to a picture and shared. */
@@ -53,6 +55,11 @@ class LotteryTest {
         // my prizes lists both
         lottery.findViewById<View>(R.id.lotteryMy).performClick()
         assertTrue(Start.waitFor { Start.texts(lottery.window.decorView).containsAll(listOf("Panda notebook", "7 days of VIP")) })
+        // the prize history (everyone's: both and Mei's) and the rules (/v2/invite/rule) lay out their rows
+        lottery.findViewById<View>(R.id.lotteryHistory).performClick()
+        assertTrue(Start.waitFor { dialogRows(R.id.lotteryHistoryRecyclerView) >= 3 })
+        lottery.findViewById<View>(R.id.lotteryRule).performClick()
+        assertTrue(Start.waitFor { dialogRows(R.id.lotteryRuleRecyclerView) == 3 })
 
         lottery.findViewById<View>(R.id.inviteNow).performClick()
         val share = Start.next()!!
@@ -69,5 +76,16 @@ class LotteryTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("ShareCard.png"))
+    }
+
+    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
+    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ?.let { rows(it.findViewById(id)) } ?: 0
+
+    /** The rows the list lays out at a phone's width. */
+    private fun rows(list: RecyclerView): Int {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
     }
 }
