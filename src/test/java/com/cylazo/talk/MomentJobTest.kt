@@ -109,12 +109,18 @@ class MomentJobTest {
     fun aMomentsLikeAndGiftListsShowWhoGaveThem() {
         // Tom gives Mei's moment (101) three flowers
         Backend.start()
+        val received = java.util.concurrent.CopyOnWriteArrayList<String>()
         object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9502")}/?uid=2002&nickname=Tom")) {
-            override fun onOpen(handshakedata: ServerHandshake?) = send("""{"cmd":"gift_send","gift_id":"1","num":3,"uids":"[2001]","moment_id":"101"}""")
-            override fun onMessage(message: String) {}
+            override fun onOpen(handshakedata: ServerHandshake?) {
+                send("""{"cmd":"gift_send","gift_id":"1","num":3,"uids":"[2001]","moment_id":"101"}""")
+                send("""{"cmd":"talk_ping"}""")
+            }
+            override fun onMessage(message: String) { received.add(message) }
             override fun onClose(code: Int, reason: String?, remote: Boolean) {}
             override fun onError(ex: Exception?) {}
         }.connectBlocking()
+        // the socket answers the ping after the gift, so the gift is counted before the moment is read
+        assertTrue(Start.waitFor { received.any { "talk_pong" in it } })
         val moments = moments()
         lateinit var explore: MomentListFragment
         assertTrue(Start.waitFor {
