@@ -820,8 +820,8 @@ final class MeAnswers {
             case "/v7/vip/index":
             case "/v2/chao/index":
             case "/v1/tuition-back/index": {
-                // The plans on offer and the learner's state; buying is for the store, which answers unpaid.
-                JsonObject detail = new JsonObject();
+                // The plans on offer and the learner's state, the VIP page's sections from its data file; buying is for the store, which answers unpaid.
+                JsonObject detail = path.equals("/v7/vip/index") ? read(path).getAsJsonObject() : new JsonObject();
                 JsonArray list = products(path.contains("chao") ? "chao" : "vip");
                 JsonObject ps = new JsonObject();
                 ps.add("list", list);
@@ -991,7 +991,7 @@ final class MeAnswers {
                 long now = System.currentTimeMillis() / 1000;
                 a.addProperty("activity", member ? "0" : "1");
                 a.addProperty("activity_type", "1");
-                a.addProperty("action", "vip");
+                a.addProperty("action", "cylazo://vip");
                 a.addProperty("duration", member ? 0 : 86400 - now % 86400);
                 return ok(a);
             }
