@@ -2,10 +2,12 @@ package com.cylazo.me.vip
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.me.ShellSteps
 import com.cylazo.me.fragment.DiamondFragment
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.ranking.RankingRewardReceiveActivity
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import start.Start
 
-/** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave; its diamond page's rules and the pay types of a diamond bought. */
+/** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave; its diamond page's rules and the pay types of a diamond bought; the VIP and Chao pages' lists. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -61,6 +63,30 @@ class WalletTest {
         diamonds.recyclerView.getChildAt(0).findViewById<View>(R.id.diamondItemView).performClick()
         diamonds.diamondBuyView.performClick()
         assertTrue(Start.waitFor { dialogRows(R.id.recyclerViewPayType) == 4 })
+    }
+
+    @Test
+    fun theVipAndChaoPagesLayOutTheirLists() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!!
+        // the me tab's offer banner (/v5/vip/activity) opens the VIP page: its plans and its sections
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(R.id.activityView)?.isShown == true })
+        main.findViewById<View>(R.id.activityView).performClick()
+        val vip = ShellSteps.next("VipDetailActivity")
+        val lists = listOf(R.id.productRecyclerView, R.id.lessonRecyclerView, R.id.aiRecyclerView,
+            R.id.vipPrivilegeRecyclerView, R.id.evaluationRecyclerView, R.id.actionsRecyclerView)
+        assertTrue(Start.waitFor { lists.all { rows(vip.findViewById(it)) > 1 } })
+        vip.finish()
+        // the Chao tutor bought by a learner without Chao: the Chao page lists its plans
+        main.findViewById<View>(R.id.qaChatItemView).performClick()
+        ShellSteps.next("QaChatActivity").findViewById<View>(R.id.chaoTopIcon).performClick()
+        ShellSteps.next("ChaoMainActivity").findViewById<View>(R.id.txView).performClick()
+        ShellSteps.next("ChaoTXActivity").findViewById<View>(R.id.buyBtnView).performClick()
+        val chao = ShellSteps.next("BuyChaoActivity")
+        assertTrue(Start.waitFor { chao.findViewById<ViewGroup>(R.id.plusItemsLayout).childCount > 0 })
     }
 
     /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
