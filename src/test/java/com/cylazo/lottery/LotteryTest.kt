@@ -5,9 +5,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.me.ShellSteps.dialogRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The invitation lottery (the me tab's invite row): the invites earn the draws, a good won asks where it is sent, my prizes lists them, and the share card is drawn to a picture and shared. */
@@ -76,16 +75,5 @@ class LotteryTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("ShareCard.png"))
-    }
-
-    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
-    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-        ?.let { rows(it.findViewById(id)) } ?: 0
-
-    /** The rows the list lays out at a phone's width. */
-    private fun rows(list: RecyclerView): Int {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.childCount
     }
 }

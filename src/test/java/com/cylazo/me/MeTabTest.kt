@@ -51,22 +51,13 @@ class MeTabTest {
 
     @Test
     fun theChaoTutorsHelpListsItsQuestions() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!!
         // the me tab's Chao chat, its Chao icon, the tutor's page, its help (/v2/ai/package/rules)
-        main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor { main.findViewById<View>(R.id.qaChatItemView)?.isShown == true })
+        val main = ShellSteps.meTab(R.id.qaChatItemView)
         main.findViewById<View>(R.id.qaChatItemView).performClick()
         ShellSteps.next("QaChatActivity").findViewById<View>(R.id.chaoTopIcon).performClick()
         ShellSteps.next("ChaoMainActivity").findViewById<View>(R.id.txView).performClick()
         ShellSteps.next("ChaoTXActivity").findViewById<View>(R.id.iconRight).performClick()
         val help = ShellSteps.next("ChaoTXHelpActivity").findViewById<RecyclerView>(R.id.chaoTxHelpRecyclerView)
-        assertTrue(Start.waitFor {
-            help.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            help.layout(0, 0, 1080, help.measuredHeight)
-            help.childCount == 3
-        })
+        assertTrue(Start.waitFor { ShellSteps.rows(help) == 3 })
     }
 }

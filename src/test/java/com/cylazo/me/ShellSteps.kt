@@ -27,6 +27,28 @@ object ShellSteps {
         return a ?: throw AssertionError("no $name")
     }
 
+    /** The learner signed in, the launcher opened to the main screen and its me tab, until the row [id] shows. */
+    fun meTab(id: Int): Activity {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        Start.openLauncher()
+        val main = Start.next()!!
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View>(id)?.isShown == true })
+        return main
+    }
+
+    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
+    fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        ?.let { rows(it.findViewById(id)) } ?: 0
+
+    /** The rows the list lays out at a phone's width. */
+    fun rows(list: RecyclerView): Int {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.childCount
+    }
+
     fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
     fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()

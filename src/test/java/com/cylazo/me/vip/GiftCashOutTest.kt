@@ -2,16 +2,16 @@ package com.cylazo.me.vip
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.me.ShellSteps
+import com.cylazo.me.ShellSteps.dialogRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The gifts received (the me tab's profile, its gift row) are worth their value (the rules in the help); cashing out offers each pay method; turned into diamonds (the confirm titled "Transformation"), the value goes down and the diamonds up, and the toast says how much. */
@@ -20,13 +20,8 @@ class GiftCashOutTest {
 
     @Test
     fun giftValueTurnsIntoDiamonds() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!!
         // the me tab's profile row, then the profile's gift row: the learner's own gift page
-        main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meData)?.isShown == true })
+        val main = ShellSteps.meTab(R.id.meData)
         main.findViewById<View>(R.id.meData).performClick()
         Start.next()!!.findViewById<View>(R.id.userDataGiftLayout).performClick()
         val gifts = Start.next()!!
@@ -59,16 +54,5 @@ class GiftCashOutTest {
         assertEquals("transform", Backend.posted("/v2/talk/withdrawal")[0]["subtype"])
         assertTrue(Start.waitFor { ShadowToast.getTextOfLatestToast() == "Transformation success: 20" })
         assertTrue(Start.waitFor { cash.findViewById<TextView>(R.id.giftValueView).text.toString() == "55" })
-    }
-
-    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
-    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-        ?.let { rows(it.findViewById(id)) } ?: 0
-
-    /** The rows the list lays out at a phone's width. */
-    private fun rows(list: RecyclerView): Int {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.childCount
     }
 }

@@ -4,10 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.me.ShellSteps
+import com.cylazo.me.ShellSteps.dialogRows
+import com.cylazo.me.ShellSteps.rows
 import com.cylazo.me.fragment.DiamondFragment
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.ranking.RankingRewardReceiveActivity
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import start.Start
 
 /** The wallet's coin page (its second tab) and the coin bill, which lists the coins a league chest gave; its diamond page's rules and the pay types of a diamond bought; the VIP and Chao pages' lists. */
@@ -42,12 +42,7 @@ class WalletTest {
 
     @Test
     fun theDiamondRulesAndThePayTypesShowTheirRows() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!!
-        main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor { main.findViewById<View>(R.id.meWallet)?.isShown == true })
+        val main = ShellSteps.meTab(R.id.meWallet)
         main.findViewById<View>(R.id.meWallet).performClick()
         val wallet = Start.next()!! as FragmentActivity
         // the diamonds on offer loaded, and /v1/order/thirdpay offers the outside payment ways
@@ -67,13 +62,8 @@ class WalletTest {
 
     @Test
     fun theVipAndChaoPagesLayOutTheirLists() {
-        Backend.start()
-        Start.signIn("learner@example.com", "learn123")
-        Start.openLauncher()
-        val main = Start.next()!!
         // the me tab's offer banner (/v5/vip/activity) opens the VIP page: its plans and its sections
-        main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor { main.findViewById<View>(R.id.activityView)?.isShown == true })
+        val main = ShellSteps.meTab(R.id.activityView)
         main.findViewById<View>(R.id.activityView).performClick()
         val vip = ShellSteps.next("VipDetailActivity")
         val lists = listOf(R.id.productRecyclerView, R.id.lessonRecyclerView, R.id.aiRecyclerView,
@@ -87,16 +77,5 @@ class WalletTest {
         ShellSteps.next("ChaoTXActivity").findViewById<View>(R.id.buyBtnView).performClick()
         val chao = ShellSteps.next("BuyChaoActivity")
         assertTrue(Start.waitFor { chao.findViewById<ViewGroup>(R.id.plusItemsLayout).childCount > 0 })
-    }
-
-    /** The rows that the list [id] of a dialog showing lays out (another may show over it, as the main screen's invite dialog). */
-    private fun dialogRows(id: Int): Int = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-        ?.let { rows(it.findViewById(id)) } ?: 0
-
-    /** The rows the list lays out at a phone's width. */
-    private fun rows(list: RecyclerView): Int {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.childCount
     }
 }
