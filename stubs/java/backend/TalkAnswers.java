@@ -173,14 +173,10 @@ final class TalkAnswers {
             case "/v1/talk/word-match":
                 // The word game: the learner waits for a partner; the round's length is the socket's.
                 return ok(read(path));
-            case "/v1/talk/topic-match": {
+            case "/v1/talk/topic-match":
                 // A random match is made over the socket (Sockets pairs two users waiting): the
-                // learner waits with the time it may take.
-                JsonObject waiting = new JsonObject();
-                waiting.addProperty("message", "Looking for a partner...");
-                waiting.addProperty("match_timeout", 60);
-                return ok(waiting);
-            }
+                // learner waits with the time it may take (its data file's match_timeout, seconds).
+                return ok(read(path));
             case "/v1/talk/topic-join": {
                 String type = "topic";
                 for (JsonObject room : Sockets.rooms()) {

@@ -11,7 +11,6 @@ import com.cylazo.course.template.CourseTemplate
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkUser
 import com.cylazo.service.ZalbeTroService
-import com.cylazo.ext.nextAction
 import com.cylazo.talk.util.TalkSocketManager
 
 /**
@@ -94,9 +93,12 @@ class TalkTopicActivity : TalkRoomBaseActivity() {
         joinAgoraChannel()
     }
 
-    /** The match timer: the timeout dialog shows when no partner was found in time. */
+    /**
+     * The match timer: the timeout dialog (TalkTopicInitializer 3) is scheduled once, by
+     * TalkTopicActionListener 2, from /v1/talk/topic-match's match_timeout; the room's second
+     * tick (TalkRoomBaseActivity.onResume) runs meanwhile.
+     */
     fun startTimer() {
-        nextAction(60_000L, TalkTopicInitializer(this, 3))
     }
 
     /** Counts down to [expireAt] on the topic's time view, once a second, while the screen lives. */

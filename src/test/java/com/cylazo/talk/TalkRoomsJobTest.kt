@@ -27,13 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.Start
 import java.io.File
 import java.net.URI
 import java.time.Duration
 import java.util.Collections
 
-/** The talk tab's rooms as a learner reaches them: a room made or picked from the topic list, a random match and its messages, a room's gift, the word room's game and a private chat's picture. */
+/** The talk tab's rooms as a learner reaches them: a room made or picked from the topic list, a random match (its messages, its time-out), a room's gift and watch list, the word room's game and a private chat's picture. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomsJobTest {
 
@@ -116,10 +117,25 @@ class TalkRoomsJobTest {
         // each message shows once in the room, the learner's own as well
         assertEquals(1, shown("你好，我是Tom。"))
         assertEquals(1, shown("大家好！"))
-        // the match timer (60 s) finds the room matched: no time-out dialog
+        // the match's time-out (45 s) finds the room matched: no time-out dialog
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertFalse(Start.dialog()?.let { room.getString(R.string.talk_match_time_out) in Start.texts(it.window!!.decorView) } == true)
         tom.close()
+    }
+
+    @Test
+    fun aRandomMatchWithNoPartnerTimesOutOnceAtTheAnswersTime() {
+        joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
+        val room = Start.next()!! as TalkTopicActivity
+        // the answer of /v1/talk/topic-match ("Looking for a partner...", match_timeout 45 s) is shown
+        assertTrue(Start.waitFor { room.binding.talkTopicView.binding.matchingMessageView.text == "Looking for a partner..." })
+        val timeOuts = { ShadowDialog.getShownDialogs().count { it.isShowing && room.getString(R.string.talk_match_time_out) in Start.texts(it.window!!.decorView) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertEquals(0, timeOuts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(1, timeOuts())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(1, timeOuts())
     }
 
     @Test
