@@ -127,8 +127,15 @@ class TalkRoomsJobTest {
     fun aRandomMatchWithNoPartnerTimesOutOnceAtTheAnswersTime() {
         joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkTopicActivity
-        // the answer of /v1/talk/topic-match ("Looking for a partner...", match_timeout 45 s) is shown
-        assertTrue(Start.waitFor { room.binding.talkTopicView.binding.matchingMessageView.text == "Looking for a partner..." })
+        // the answer of /v1/talk/topic-match ("Looking for a partner...", match_timeout 45 s) is shown; the clock
+        // stands still till then (Start.waitFor moves it on with real time), so the time-out counts from here
+        val matching = room.binding.talkTopicView.binding.matchingMessageView
+        val end = System.currentTimeMillis() + 90_000
+        while (matching.text != "Looking for a partner..." && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Looking for a partner...", matching.text.toString())
         val timeOuts = { ShadowDialog.getShownDialogs().count { it.isShowing && room.getString(R.string.talk_match_time_out) in Start.texts(it.window!!.decorView) } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         assertEquals(0, timeOuts())
