@@ -1,11 +1,15 @@
 package com.cylazo.talk
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -125,23 +129,33 @@ class TalkRoomsJobTest {
 
     @Test
     fun aRandomMatchWithNoPartnerTimesOutOnceAtTheAnswersTime() {
+        // the time-out counts from the answer of /v1/talk/topic-match ("Looking for a partner...", match_timeout
+        // 45 s) on the looper's clock, which the room's start (an animation) or a wait may move on before it shows
+        var answered = 0L
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(a: Activity, saved: Bundle?) {
+                (a as? TalkTopicActivity)?.binding?.talkTopicView?.binding?.matchingMessageView?.doAfterTextChanged {
+                    if (answered == 0L && it.toString() == "Looking for a partner...") answered = SystemClock.uptimeMillis()
+                }
+            }
+            override fun onActivityCreated(a: Activity, saved: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, out: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
         joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkTopicActivity
-        // the answer of /v1/talk/topic-match ("Looking for a partner...", match_timeout 45 s) is shown; the clock
-        // stands still till then (Start.waitFor moves it on with real time), so the time-out counts from here
-        val matching = room.binding.talkTopicView.binding.matchingMessageView
-        val end = System.currentTimeMillis() + 90_000
-        while (matching.text != "Looking for a partner..." && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals("Looking for a partner...", matching.text.toString())
+        assertTrue(Start.waitFor { answered > 0 })
         val timeOuts = { ShadowDialog.getShownDialogs().count { it.isShowing && room.getString(R.string.talk_match_time_out) in Start.texts(it.window!!.decorView) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        val at = { s: Long -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(answered + s * 1000 - SystemClock.uptimeMillis())) }
+        at(40)
         assertEquals(0, timeOuts())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        at(50)
         assertEquals(1, timeOuts())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        at(80)
         assertEquals(1, timeOuts())
     }
 
