@@ -330,7 +330,8 @@ final class TalkAnswers {
                 }
                 JsonArray list = new JsonArray();
                 givers.values().forEach(list::add);
-                return ok(page(list, p, 20));
+                return new Object[]{200, page(list, p, 20), Map.of("X-Pagination-Total-Count", String.valueOf(list.size()),
+                        "X-Pagination-Page-Count", String.valueOf((list.size() + 19) / 20), "X-Pagination-Current-Page", p.getOrDefault("page", "1"))};
             }
             case "/v1/talk/group-users": {
                 // The users now in the room (group_id), as the socket holds them.

@@ -137,6 +137,6 @@ class MomentJobTest {
         assertTrue(Start.waitFor { "Learner" in shown(Start.dialog()!!) })
         Start.dialog()!!.dismiss()
         detail.findViewById<View>(R.id.momentListGiftLayout).performClick()
-        assertTrue(Start.waitFor { shown(Start.dialog()!!).containsAll(listOf("Tom", "+3")) })
+        assertTrue(Start.waitFor { shown(Start.dialog()!!).containsAll(listOf("Tom", "+3", "Moment gift title(1)")) })
     }
 }
