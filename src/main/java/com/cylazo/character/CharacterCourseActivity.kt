@@ -363,8 +363,9 @@ class CharacterCourseActivity : BaseCourseActivity() {
                             }
                         }
                         // An exercise counts as correct only if it has at least one answer and
-                        // every answer is correct; an empty result list counts as wrong.
-                        if (it.result.size > 0 && it.result.all { next -> next.res == 1 }){
+                        // every answer is correct; an empty result list counts as wrong. A writing
+                        // coin's result (no res) is no answer: the page keeps its earlier result.
+                        if (it.result.size > 0 && it.result.all { next -> next.res != 0 }){
                             trueCount++
                         }else{
                             it.target_id?.let { target->addWrongHanzi(target)}

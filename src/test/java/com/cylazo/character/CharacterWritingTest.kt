@@ -124,8 +124,10 @@ class CharacterWritingTest {
             }
             assertTrue(Start.waitFor { Backend.posted(submit).isNotEmpty() || course.currentTemplate.let { it != null && it !== page } })
         }
-        // each choice is submitted answered right, and the report shows the score sent
+        // each choice is submitted answered right, the lesson scores 100%, n/n, and the report shows the score sent
         val sent = Backend.posted(submit)[0]
+        assertEquals("100", sent["accuracy"])
+        assertEquals(sent["exr_count"], sent["exr_correct_count"])
         val data = JsonParser.parseString(sent["data"]).asJsonArray.map { it.asJsonObject }
         assertTrue(choices.isNotEmpty())
         for (id in choices) assertTrue(data.any { it["id"].asInt == id && it["result"].asJsonArray.all { r -> r.asJsonObject["res"]?.asInt == 1 } })
