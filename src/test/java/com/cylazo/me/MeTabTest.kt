@@ -60,4 +60,18 @@ class MeTabTest {
         val help = ShellSteps.next("ChaoTXHelpActivity").findViewById<RecyclerView>(R.id.chaoTxHelpRecyclerView)
         assertTrue(Start.waitFor { ShellSteps.rows(help) == 3 })
     }
+
+    @Test
+    fun theVipPageShowsEveryReviewAndItsAiLinesWithoutMarkup() {
+        // the me tab's offer banner opens the VIP page (/v7/vip/index): two reviews, the AI lines' keywords coloured
+        val main = ShellSteps.meTab(R.id.activityView)
+        main.findViewById<View>(R.id.activityView).performClick()
+        val vip = ShellSteps.next("VipDetailActivity")
+        val reviews = vip.findViewById<RecyclerView>(R.id.evaluationRecyclerView)
+        assertTrue(Start.waitFor { reviews.adapter?.itemCount == 2 })
+        ShellSteps.window(vip)
+        assertEquals(2, reviews.childCount)
+        assertTrue("Speak with the AI tutor" in Start.texts(vip.findViewById(R.id.aiRecyclerView)))
+    }
+
 }

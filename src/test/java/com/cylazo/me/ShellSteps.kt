@@ -49,6 +49,13 @@ object ShellSteps {
         return list.childCount
     }
 
+    /** The screen laid out in a phone's window (360 by 780 dp), as the learner sees it. */
+    fun window(a: Activity): View = a.window.decorView.apply {
+        val (w, h) = resources.displayMetrics.density.let { (360 * it).toInt() to (780 * it).toInt() }
+        measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        layout(0, 0, w, h)
+    }
+
     fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
     fun click(a: Activity, id: Int) = a.findViewById<View>(id).performClick()

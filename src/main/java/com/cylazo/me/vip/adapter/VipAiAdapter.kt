@@ -61,7 +61,7 @@ class VipAiAdapter(context: VipDetailActivity, list: ArrayList<VipDetailAiItem>)
                     "<font color='${it.color}'>${keyText}</font>"
                 )
             }
-            ViewUtils.setTextValue(binding.contentView, key)
+            ViewUtils.setHtml(binding.contentView, key)
         }catch (e: Exception){
             e.printStackTrace()
         }
