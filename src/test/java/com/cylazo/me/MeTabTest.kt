@@ -74,4 +74,23 @@ class MeTabTest {
         assertTrue("Speak with the AI tutor" in Start.texts(vip.findViewById(R.id.aiRecyclerView)))
     }
 
+    @Test
+    fun anUnpaidPayPalOrderShowsInThePurchaseHistory() {
+        // a VIP plan bought with PayPal, the third pay type: /v4/vip/buy makes the order, unpaid
+        val main = ShellSteps.meTab(R.id.activityView)
+        main.findViewById<View>(R.id.activityView).performClick()
+        val vip = ShellSteps.next("VipDetailActivity")
+        assertTrue(Start.waitFor { ShellSteps.rows(vip.findViewById(R.id.productRecyclerView)) > 0 })
+        vip.findViewById<View>(R.id.buyView).performClick()
+        assertTrue(Start.waitFor { ShellSteps.dialogRows(R.id.recyclerViewPayType) == 4 })
+        Start.dialog()!!.findViewById<RecyclerView>(R.id.recyclerViewPayType).getChildAt(2).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v4/vip/buy").any { it["payment"] == "paypal" } })
+        vip.finish()
+        // settings, account, purchase history (/v1/order/index)
+        main.findViewById<View>(R.id.settingView).performClick()
+        ShellSteps.next("SettingActivity").findViewById<View>(R.id.accountLayout).performClick()
+        ShellSteps.next("AccountSettingActivity").findViewById<View>(R.id.buyRecordLayout).performClick()
+        val history = ShellSteps.next("PurchaseHistoryActivity").findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Start.waitFor { ShellSteps.rows(history) > 0 })
+    }
 }
