@@ -9,6 +9,7 @@ import app.config.LessonHelper
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.model.LessonWordGrammarEntity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,16 @@ class CollectTest {
         keyword.setText("谢")
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(Start.waitFor { Start.texts(search.window.decorView).contains("谢谢") })
+    }
+
+    @Test
+    fun bothCollectTypeTabsShow() {
+        val main = ShellSteps.meTab(R.id.meCollect)
+        main.findViewById<View>(R.id.meCollect).performClick()
+        val collect = Start.next()!! as CollectMainActivity
+        assertTrue(Start.waitFor { collect.typeAdapter.itemCount == 2 })
+        ShellSteps.window(collect)
+        // "Words (n)" and "Grammar (n)" side by side
+        assertEquals(2, Start.texts(collect.binding.typeRecyclerView).size)
     }
 }
