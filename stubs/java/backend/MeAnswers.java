@@ -834,16 +834,24 @@ final class MeAnswers {
                 detail.addProperty("content", user.get("vip").getAsInt() == 1 ? "You are a member." : "Become a member to unlock every lesson.");
                 return ok(detail);
             }
+            case "/v1/product/buy":
+            case "/v2/diamond/buy":
             case "/v4/vip/buy": {
-                // An order is made, unpaid; payment would come from the store, which never pays here.
+                // An order is made, unpaid, for the product (or diamond item) named; payment would come from the store or PayPal, which never pay here.
                 JsonObject product = null;
-                for (JsonElement e : read("/v1/product/index").getAsJsonArray()) {
+                for (JsonElement e : read(path.equals("/v2/diamond/buy") ? "/v2/diamond/product" : "/v1/product/index").getAsJsonArray()) {
                     if (e.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
                         product = e.getAsJsonObject();
                     }
                 }
                 if (product == null) {
                     return new Object[]{422, errors("id", "No such product.")};
+                }
+                if (path.equals("/v2/diamond/buy")) {
+                    // A diamond item's order: its diamonds (with those given beside them) at its price; none are granted.
+                    product.addProperty("title", (product.get("diamond_num").getAsInt() + product.get("send_num").getAsInt()) + " diamonds");
+                    product.addProperty("type", "diamond");
+                    product.add("android_price", product.get("price"));
                 }
                 JsonArray orders = arr(state, "orders");
                 JsonObject order = new JsonObject();
