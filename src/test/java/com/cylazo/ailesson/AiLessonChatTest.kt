@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; the sentence sheet; a failed stream ends the reply. */
+/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; back's exit dialog; the sentence sheet; a failed stream ends the reply. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
@@ -105,6 +105,24 @@ class AiLessonChatTest {
             if (start.detail !== shown && start.detail?.role?.name == "Chao") { shown = start.detail; start.loadDetail() }
             start.detail !== shown && start.detail?.role?.name == "Lin"
         })
+    }
+
+    @Test
+    fun backAsksToExitAndOnlyTheButtonLabelledOkEndsTheLesson() {
+        val content = mainScreen().findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
+        assertTrue(Start.waitFor { content.holders.containsKey("101") })
+        content.holders["101"]!!.binding.root.performClick()
+        tap(Start.next()!!.window.decorView, "Talk: Greetings")
+        val start = Start.next()!! as AiLessonStartActivity
+        assertTrue(Start.waitFor { start.detail != null })
+        start.findViewById<View>(R.id.aiLessonStartView).performClick()
+        val lesson = Start.next()!! as AiLessonActivity
+        // back asks "Exit ok": Cancel keeps the lesson, OK ends it
+        for (button in listOf("Cancel", "OK")) {
+            lesson.onBackPressedDispatcher.onBackPressed()
+            tap(Start.dialog()!!.window!!.decorView, button)
+            assertEquals(button == "OK", lesson.isFinishing)
+        }
     }
 
     @Test
