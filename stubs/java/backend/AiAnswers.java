@@ -428,6 +428,7 @@ final class AiAnswers {
                 scene.addProperty("gender_id", p.getOrDefault("gender_id", ""));
                 scene.addProperty("content", scene.get("user_role").getAsString() + " and " + scene.get("ai_role").getAsString());
                 scene.addProperty("target", scene.get("title").getAsString());
+                scene.addProperty("created_at", System.currentTimeMillis() / 1000);
                 list(uid, "scene").add(scene);
                 return ok(scene);
             }
@@ -490,6 +491,31 @@ final class AiAnswers {
                 report.add("session", history(s, scene(uid, s.get("target_id").getAsString())));
                 report.add("messages", s.getAsJsonArray("messages"));
                 return ok(report);
+            }
+            case "/v2/ai/package/userinfo": {
+                // the Chao tutor page: nothing is sold, so its allowance is the free uses (FREE of each
+                // kind), its title the uses left and its usage list what the learner made, newest first
+                JsonObject info = read(path).getAsJsonObject();
+                JsonObject titles = info.remove("usage_titles").getAsJsonObject();
+                List<JsonObject> used = new ArrayList<>();
+                for (String kind : titles.keySet()) {
+                    for (JsonElement e : list(uid, kind)) {
+                        JsonObject u = new JsonObject();
+                        u.add("usage_type_title", titles.get(kind));
+                        u.addProperty("usage_num", "-1");
+                        u.add("created_at", e.getAsJsonObject().get("created_at"));
+                        used.add(u);
+                    }
+                }
+                used.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+                JsonArray usages = new JsonArray();
+                used.forEach(usages::add);
+                int total = FREE * titles.size();
+                info.addProperty("total_num", total);
+                info.addProperty("total_usage_num", used.size());
+                info.addProperty("title", String.format(info.get("title").getAsString(), total - used.size(), total));
+                info.add("usage_list", page(usages, p));
+                return ok(info);
             }
             default:
                 return null;

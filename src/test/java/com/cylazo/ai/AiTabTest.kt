@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.me.ShellSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
-/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, photo recognition, a custom scene. */
+/** The AI jobs from the main screen's sparring tab (the AI home): Q&A, translation, essay, photo recognition, a custom scene; the Chao tutor page reads the free uses made. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabTest {
 
@@ -175,5 +176,24 @@ class AiTabTest {
             if (home.role?.name == "Chao") { home.role = null; home.loadHomeInfo() }
             home.role?.name == "Mei"
         })
+    }
+
+    @Test
+    fun theChaoTutorPageReadsTheFreeUsesMade() {
+        val main = aiHome()
+        val trans = module(main, "Translate")
+        assertTrue(Start.waitFor { show(trans).contains("中文") })
+        trans.findViewById<EditText>(R.id.aiTransEditText).setText("Tea.")
+        trans.findViewById<View>(R.id.aiInputOkView).performClick()
+        assertTrue(Start.waitFor { show(trans).any { it.startsWith("[zh] \"Tea.\"") } })
+        // the me tab's Chao chat, its Chao icon, the tutor's page (/v2/ai/package/userinfo): the translation is a free use
+        main.findViewById<View>(R.id.meLayout).performClick()
+        assertTrue(Start.waitFor { main.findViewById<View?>(R.id.qaChatItemView)?.isShown == true })
+        main.findViewById<View>(R.id.qaChatItemView).performClick()
+        ShellSteps.next("QaChatActivity").findViewById<View>(R.id.chaoTopIcon).performClick()
+        ShellSteps.next("ChaoMainActivity").findViewById<View>(R.id.txView).performClick()
+        val tx = ShellSteps.next("ChaoTXActivity") as com.cylazo.me.vip.ChaoTXActivity
+        // a learner never in Chao sees the title, not the list (ChaoTxActionHandler 1), which holds the rows
+        assertTrue(Start.waitFor { tx.usageAdapter.usages.any { it.usage_type_title == "Translate" } && Start.texts(tx.window.decorView).any { it.endsWith("free AI uses left") } })
     }
 }
