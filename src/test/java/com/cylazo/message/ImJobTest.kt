@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import start.Start
 import java.io.File
 import java.net.URI
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The me tab's messages: the support message opens its conversation, where a message sent reaches the agent and the reply shows, a video it carries plays, and a picture sent is kept and shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class ImJobTest {
     @Test
     fun aMessageSentInTheSupportChatReachesTheAgentAndTheReplyShows() {
         val im = supportChat()
-        val agentGot = Collections.synchronizedList(ArrayList<String>())
+        val agentGot = CopyOnWriteArrayList<String>()
         val video = "http://127.0.0.1:1/help/streak.mp4"
         val agent = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9501")}/?uid=9001&nickname=Agent")) {
             override fun onOpen(handshakedata: ServerHandshake?) = send("""{"cmd":"chat_history","conv_id":"7"}""")

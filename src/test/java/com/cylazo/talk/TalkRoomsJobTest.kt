@@ -36,7 +36,7 @@ import start.Start
 import java.io.File
 import java.net.URI
 import java.time.Duration
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The talk tab's rooms as a learner reaches them: a room made or picked from the topic list, a random match (its messages, its time-out), a room's gift and watch list, the word room's game and a private chat's picture. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class TalkRoomsJobTest {
 
     /** A second user on the talk socket, with what the socket sends it. */
     private fun otherUser(uid: String, onOpen: WebSocketClient.() -> Unit): Pair<WebSocketClient, MutableList<String>> {
-        val got = Collections.synchronizedList(ArrayList<String>())
+        val got = CopyOnWriteArrayList<String>()
         val client = object : WebSocketClient(URI("ws://127.0.0.1:${System.getProperty("cylazo.socket.9502")}/?uid=$uid&nickname=U$uid")) {
             override fun onOpen(handshakedata: ServerHandshake?) = onOpen()
             override fun onMessage(message: String) { got.add(message) }
