@@ -3,7 +3,7 @@ package com.cylazo.character
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.adapter.LambdaBindingAdapter
 import app.binding2.CharacterResultBinding
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.ext.VocabularyCache
@@ -45,7 +45,7 @@ class CharacterResultActivity : BaseAudioActivity() {
         binding.boxAccuracyView.text = "${submit?.accuracy ?: "0"}%"
         binding.boxExrView.text = "${submit?.exr_correct_count ?: "0"}/${submit?.exr_count ?: "0"}"
         binding.reportRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.reportRecyclerView.adapter = ResultStepAction(0, this).invoke() as RecyclerView.Adapter<*>
+        binding.reportRecyclerView.adapter = (ResultStepAction(0, this).invoke() as LambdaBindingAdapter).apply { replaceItems(VocabularyCache.wrongCharacters) }
     }
 
     /** The report's "see all" click: scrolls to the character list. */

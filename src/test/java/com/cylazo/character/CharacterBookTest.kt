@@ -2,6 +2,7 @@ package com.cylazo.character
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.course.template.CharacterWriteExerciseView
@@ -20,8 +21,8 @@ import start.Start
 /**
  * The characters' introduction and book from the characters screen: a topic shows its items, the
  * book's recognizing practice is answered over the characters of the learner's level (a wrong answer
- * asked again after the repost divider), submitted and scored, and its free writing practice opens
- * on those characters with no continue before writing.
+ * asked again after the repost divider), submitted and scored, its report listing that character,
+ * and its free writing practice opens on those characters with no continue before writing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,10 @@ class CharacterBookTest {
         assertEquals("2", Backend.posted(submit)[0]["exr_correct_count"])
         val report = Start.next()!!
         assertTrue(Start.waitFor { Start.texts(report.window.decorView).containsAll(listOf("66%", "2/3")) })
+        // the character answered wrong (asked again last) is the report list's one row
+        val wrong = reading.characterData!!.hanzi_list!!.first { it.hanzi_id == reading.currentLesson!!.entity_id }.text!!
+        val list = report.findViewById<RecyclerView>(R.id.reportRecyclerView)
+        assertTrue(Start.waitFor { list.childCount == 1 && Start.texts(list).contains(wrong) })
         report.finish()
         book.findViewById<ViewGroup>(R.id.specialLayout).getChildAt(0).performClick()
         val course = Start.next()!! as CharacterCourseActivity
