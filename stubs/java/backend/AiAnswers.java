@@ -159,6 +159,16 @@ final class AiAnswers {
                 s.addProperty("is_over", 1);
                 return ok("skipped");
             }
+            case "/v2/ai/scene/session-over": {
+                // the learner leaves a scene's chat: its session is over (its report reads its lines);
+                // the answer is the count of the learner's lines
+                JsonObject s = sessions.get(p.getOrDefault("session_id", ""));
+                if (s == null || !s.get("uid").getAsString().equals(uid)) {
+                    return new Object[]{422, errors("session_id", "No such session.")};
+                }
+                s.addProperty("is_over", 1);
+                return ok(history(s, null).get("dialogue_num").getAsString());
+            }
             case "/v2/ai/special/report":
             case "/v2/ai/special/history": {
                 if (path.endsWith("report")) {

@@ -155,6 +155,39 @@ class AiTabTest {
     }
 
     @Test
+    fun leavingACustomScenesChatWithOkOpensItsResultWithTheLinesSaid() {
+        val main = aiHome()
+        main.findViewById<View>(R.id.diyLayout).performClick()
+        val custom = Start.next()!!
+        custom.findViewById<View>(R.id.randomView).performClick()
+        assertTrue(Start.waitFor { custom.findViewById<EditText>(R.id.aiRoleView).text.isNotEmpty() })
+        custom.findViewById<View>(R.id.aiCustomStartView).performClick()
+        val chat = Start.next()!! as com.cylazo.sparring.SparringChatActivity
+        assertTrue(Start.waitFor { chat.sessionId.isNotEmpty() })
+        for (line in listOf("我想问路。", "火车站在哪儿？")) {
+            // a line is taken once the last one's 3 s have passed
+            assertTrue(Start.waitFor { !chat.speechStopped })
+            chat.findViewById<EditText>(R.id.recordingTextEditView).setText(line)
+            chat.findViewById<View>(R.id.recordingTextSendView).performClick()
+            assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains(line) == true })
+        }
+        // back asks "Exit ok"; OK ends the session (/v2/ai/scene/session-over) and opens its result
+        chat.onBackPressedDispatcher.onBackPressed()
+        val found = ArrayList<View>()
+        Start.dialog()!!.window!!.decorView.findViewsWithText(found, "OK", View.FIND_VIEWS_WITH_TEXT)
+        var ok = found.first { (it as TextView).text == "OK" }
+        while (!ok.hasOnClickListeners()) ok = ok.parent as View
+        ok.performClick()
+        val result = Start.next()!!
+        assertEquals("SparringChatResultActivity", result.javaClass.simpleName)
+        // it reads the session's lines: the first row shown, the last one scrolled to
+        assertTrue(show(result).toString(), Start.waitFor { show(result).contains("我想问路。") })
+        val rows = result.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.reportRecyclerView)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        assertTrue(show(result).toString(), Start.waitFor { show(result).contains("火车站在哪儿？") })
+    }
+
+    @Test
     fun aTeacherPickedFromTheRolesListPlaysOnTheHomeAndIsKept() {
         val main = aiHome()
         val home = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<com.cylazo.ai.fragment.AiFragment>().single()
