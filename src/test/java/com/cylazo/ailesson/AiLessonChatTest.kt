@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; back's exit dialog; the sentence sheet; a failed stream ends the reply. */
+/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; back's exit dialog; the sentence sheet; a recognised line's editor; a failed stream ends the reply. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
@@ -123,6 +123,35 @@ class AiLessonChatTest {
             tap(Start.dialog()!!.window!!.decorView, button)
             assertEquals(button == "OK", lesson.isFinishing)
         }
+    }
+
+    @Test
+    fun aRecognisedLineTappedOpensTheEditorWithCancelAndOkOrInChineseWithSendAndDelete() {
+        val content = mainScreen().findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
+        assertTrue(Start.waitFor { content.holders.containsKey("101") })
+        content.holders["101"]!!.binding.root.performClick()
+        tap(Start.next()!!.window.decorView, "Talk: Greetings")
+        val start = Start.next()!! as AiLessonStartActivity
+        assertTrue(Start.waitFor { start.detail != null })
+        start.findViewById<View>(R.id.aiLessonStartView).performClick()
+        val lesson = Start.next()!! as AiLessonActivity
+        val record = lesson.findViewById<com.cylazo.ailesson.view.AiRecordTextStatusView>(R.id.aiRecordTextStatusView)
+        val buttons = listOf(R.id.aiLessonTrTipsEditSendView, R.id.aiLessonTrTipsEditDelView, R.id.aiLessonTrTipsCancelView, R.id.aiLessonTrTipsOkView)
+        // the learner's turn (the record button shows); a line heard in the other language (shown as onSpeechInput shows it): its tap opens the editor with Cancel and Ok
+        assertTrue(Start.waitFor { lesson.findViewById<View>(R.id.aiLessonRecordView).isShown })
+        record.showRecordText("Hello", "", false)
+        assertTrue(Start.waitFor { record.binding.aiLessonRecordTextOtherLangView.isShown })
+        record.binding.aiLessonRecordTextOtherLangView.performClick()
+        assertEquals(listOf(false, false, true, true), buttons.map { lesson.findViewById<View>(it).isShown })
+        lesson.findViewById<View>(R.id.aiLessonTrTipsCancelView).performClick()
+        // a Chinese line recognised: its tap opens the editor with Send and Delete, and the edited line is sent
+        record.showRecordText("你好，我叫小明。", "")
+        assertTrue(Start.waitFor { record.binding.aiLessonRecordTextZhView.isShown })
+        record.binding.aiLessonRecordTextZhView.performClick()
+        assertEquals(listOf(true, true, false, false), buttons.map { lesson.findViewById<View>(it).isShown })
+        lesson.findViewById<EditText>(R.id.aiLessonTrTipsEditView).setText("你好，我叫小红。")
+        lesson.findViewById<View>(R.id.aiLessonTrTipsEditSendView).performClick()
+        assertTrue(Start.waitFor { Backend.posted("/v2/talk/session/message").lastOrNull()?.get("data_json")?.contains("你好，我叫小红。") == true })
     }
 
     @Test
