@@ -107,8 +107,8 @@ class AiLessonChatTest {
         })
     }
 
-    @Test
-    fun backAsksToExitAndOnlyTheButtonLabelledOkEndsTheLesson() {
+    /** Study tab -> unit 101 -> "Talk: Greetings" -> start: the lesson. */
+    private fun greetingsLesson(): AiLessonActivity {
         val content = mainScreen().findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
         assertTrue(Start.waitFor { content.holders.containsKey("101") })
         content.holders["101"]!!.binding.root.performClick()
@@ -116,7 +116,12 @@ class AiLessonChatTest {
         val start = Start.next()!! as AiLessonStartActivity
         assertTrue(Start.waitFor { start.detail != null })
         start.findViewById<View>(R.id.aiLessonStartView).performClick()
-        val lesson = Start.next()!! as AiLessonActivity
+        return Start.next()!! as AiLessonActivity
+    }
+
+    @Test
+    fun backAsksToExitAndOnlyTheButtonLabelledOkEndsTheLesson() {
+        val lesson = greetingsLesson()
         // back asks "Exit ok": Cancel keeps the lesson, OK ends it
         for (button in listOf("Cancel", "OK")) {
             lesson.onBackPressedDispatcher.onBackPressed()
@@ -127,14 +132,7 @@ class AiLessonChatTest {
 
     @Test
     fun aRecognisedLineTappedOpensTheEditorWithCancelAndOkOrInChineseWithSendAndDelete() {
-        val content = mainScreen().findViewById<com.cylazo.main.view.MainV2Layout>(R.id.contentLayout)
-        assertTrue(Start.waitFor { content.holders.containsKey("101") })
-        content.holders["101"]!!.binding.root.performClick()
-        tap(Start.next()!!.window.decorView, "Talk: Greetings")
-        val start = Start.next()!! as AiLessonStartActivity
-        assertTrue(Start.waitFor { start.detail != null })
-        start.findViewById<View>(R.id.aiLessonStartView).performClick()
-        val lesson = Start.next()!! as AiLessonActivity
+        val lesson = greetingsLesson()
         val record = lesson.findViewById<com.cylazo.ailesson.view.AiRecordTextStatusView>(R.id.aiRecordTextStatusView)
         val buttons = listOf(R.id.aiLessonTrTipsEditSendView, R.id.aiLessonTrTipsEditDelView, R.id.aiLessonTrTipsCancelView, R.id.aiLessonTrTipsOkView)
         // the learner's turn (the record button shows); a line heard in the other language (shown as onSpeechInput shows it): its tap opens the editor with Cancel and Ok
