@@ -304,9 +304,9 @@ class TaskRunnable(
                     accessToken,
                     "https://openapi.naver.com/v1/nid/me"
                 )
-                // A null response throws at the !!. Only a model that parses reaches the activity,
+                // A null response is dropped. Only a model that parses reaches the activity,
                 // and that update runs on the UI thread.
-                parseJson(NaverLoginModel::class.java, result!!)?.let { naverLoginModel ->
+                parseJson(NaverLoginModel::class.java, result ?: return)?.let { naverLoginModel ->
                     activity.runOnUiThread(ActionRunnable(8, activity, naverLoginModel))
                 }
             }
