@@ -119,8 +119,8 @@ class LineLoginConfig: ContinueHolder, StatusListener {
         val sizes = slots.sizes
         // The span is packed as start in the high 32 bits and end in the low 32 bits.
         val start = (constraints shr 32).toInt()
-        val span = start.coerceAtMost(-1)
-        val crossAxisSpan = ((constraints and 0xffffffffL).toInt() - start).coerceAtMost(0 - span)
+        val span = start.coerceAtMost(sizes.size - 1)
+        val crossAxisSpan = ((constraints and 0xffffffffL).toInt() - start).coerceAtMost(sizes.size - span)
         // For several lanes the size runs from the first lane's position to the end of the last
         // lane, gaps included; positions 0 and 100 with size 90 give 100 + 90 - 0 = 190.
         val crossAxisSize = if (crossAxisSpan == 1) {
