@@ -31,10 +31,10 @@ class o_2(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val size = response.header("Content-Length")?.toFloatOrNull() ?: 0f
+        val size = response.header("Content-Length")?.toFloatOrNull()
         response.close()
         val screen = listener
-        if (screen == null) {
+        if (screen == null || size == null) {
             LessonDownloader.queueDownload(lessonStart, fileUrl, talkData, force)
             return
         }
