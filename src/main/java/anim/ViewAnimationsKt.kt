@@ -417,8 +417,18 @@ fun spin(view: View) {
     animator.interpolator = LinearInterpolator()
     animator.duration = 1000
     animator.repeatMode = ValueAnimator.RESTART
-    // The rotation never ends by itself. The caller has to cancel the view's animation to stop it.
+    // The rotation never ends by itself. It is cancelled when the view leaves the window and
+    // started again when the view returns.
     animator.repeatCount = ValueAnimator.INFINITE
+    view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!animator.isStarted) animator.start()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            animator.cancel()
+        }
+    })
     animator.start()
 }
 
