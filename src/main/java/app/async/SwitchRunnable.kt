@@ -78,13 +78,14 @@ class SwitchRunnable(val target: Any, val caseId: Int) : Runnable {
                         // Holding the semaphore while the progress is applied keeps it from
                         // overlapping other holders of N; an interrupt skips the update.
                         sem.acquire()
-                        layer.setProgress(b.a())
+                        try {
+                            layer.setProgress(b.a())
+                        } finally {
+                            // Releases the permit taken by the acquire above.
+                            sem.release()
+                        }
                     } catch (e: InterruptedException) {
                         // ignored
-                    } finally {
-                        // Runs even after an interrupted acquire, so a permit is released that was
-                        // never taken.
-                        sem.release()
                     }
                 }
             }
