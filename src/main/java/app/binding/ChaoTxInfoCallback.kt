@@ -21,7 +21,7 @@ class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCall
                 // The usage list's first page replaces the list and the header info, and later
                 // pages are appended.
                 activity.loadMoreWrapper.setLoadMoreEnabled(!last)
-                if(activity.loadMore){
+                if(activity.loadMore && activity.page > 1){
                     info.usage_list?.let {
                         activity.usageAdapter.usages.addAll(it)
                         activity.usageAdapter.notifyDataSetChanged()
@@ -45,8 +45,8 @@ class ChaoTxInfoCallback(val activity: ChaoTXActivity, val type: Int) : HttpCall
                         }
                     }
                 }
-                // Here, last is stored as the flag for whether more pages can load, which decides
-                // append or replace on the next response.
+                // Here, last (HttpCallBack's nextPage: more pages follow) is stored as the flag for
+                // whether more pages can load, which decides append or replace on the next response.
                 activity.loadMore = last
             }
             else -> super.success(data, last, errno)
