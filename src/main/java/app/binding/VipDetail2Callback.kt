@@ -61,7 +61,7 @@ class VipDetail2Callback(val activity: VipDetail2Activity, val kind: Int) : (Any
                     // pid.
                     val pd = BillingClientUtil.productDetailsMap[it.google_pid_parent ?: it.google_pid]
                     // Store data first, the server's price as fallback
-                    val currencyCode = pd?.getPriceCurrency() ?: it.price?.show_code.toString()
+                    val currencyCode = pd?.getPriceCurrency() ?: it.price?.show_code?.toString() ?: ""
                     // The amount is looked up by the product's own pid, with an empty string when
                     // it has none.
                     val priceAmount: Double? = pd?.getPriceAmount(it.google_pid ?: "") ?: it.price?.price
