@@ -48,7 +48,6 @@ class VipDetailTimerObserver(
                 if (readTL > 0) {
                     val time = AppUtils.formatDuration(readTL)
                     activity.binding.timeLeftBottomView.text = time
-                    activity.binding.timeLeftView.text = time
                     ViewUtils.show(activity.binding.vipTimeLeftBottomLayout)
                 } else {
                     ViewUtils.hide(activity.binding.vipTimeLeftBottomLayout)
