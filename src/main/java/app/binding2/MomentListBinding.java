@@ -68,7 +68,15 @@ public final class MomentListBinding implements ViewBinding {
     this.momentListRecyclerView = momentListRecyclerView;
     this.momentListRefreshLayout = momentListRefreshLayout;
     this.momentWendaNew = (LinearLayout) ViewBindings.findChildViewById(R.id.momentWendaNew, rootView);
+    if (this.momentWendaNew == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.momentWendaNew)));
+    }
     this.momentWendaTag = (LinearLayout) ViewBindings.findChildViewById(R.id.momentWendaTag, rootView);
+    if (this.momentWendaTag == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.momentWendaTag)));
+    }
   }
 
   @Override
