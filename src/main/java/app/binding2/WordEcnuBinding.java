@@ -108,7 +108,7 @@ public final class WordEcnuBinding implements ViewBinding {
   public static WordEcnuBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; a missing one breaks out to the error below.
     int id;
-    // Ten children are looked up in field order; the first one absent stops the lookups and is the
+    // Twelve children are looked up in field order; the first one absent stops the lookups and is the
     // one reported.
     missingId: {
       id = R.id.classifyLabel;
@@ -174,7 +174,17 @@ public final class WordEcnuBinding implements ViewBinding {
         break missingId;
       }
 
-      // All ten children were found and non-null; the root cast requires the layout root to be a
+      id = R.id.judgeImage;
+      if (ViewBindings.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.retryImage;
+      if (ViewBindings.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      // All twelve children were found and non-null; the root cast requires the layout root to be a
       // ScrollView.
       return new WordEcnuBinding((ScrollView) rootView, classifyLabel, pinyin, progress, tr, webView,
           word, writeComposeView, writeHintView, writePlayView, writeStartView);
