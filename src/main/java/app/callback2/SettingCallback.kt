@@ -170,14 +170,14 @@ class SettingCallback : HttpCallBack<Any?> {
                 target.let { activity ->
                     with(activity as MessageSettingActivity) {
                         bindSetting(data)
-                        // A null remind_time is stored as "21:30" in preferences, but the time
-                        // view shows an empty string instead.
+                        // A null remind_time is stored as "21:30" in preferences, and the time
+                        // view shows the same value.
                         val remind_time = data.remind_time ?: "21:30"
                         val editor = AppContextHolder.getApp()
                             .getSharedPreferences("CylaZo", 0).edit()
                         editor.putString("remindTimeV2", remind_time)
                         editor.apply()
-                        getBinding().remindTimeView.text = data.remind_time ?: ""
+                        getBinding().remindTimeView.text = remind_time
                         getBinding().remindSwitchButton.isChecked =
                             if (data.remind_type == 1) {
                                 // The reminder switch is on only if remind_type is 1 and
