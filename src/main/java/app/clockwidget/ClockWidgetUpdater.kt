@@ -445,7 +445,7 @@ object ClockWidgetUpdater {
         // callers must not wait on it.
         val widgetId = ids.firstOrNull() ?: return
         val options = appWidgetManager.getAppWidgetOptions(widgetId)
-        val minWidthDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+        val minWidthDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         // The dp option is scaled to pixels. For example, 200 dp at density 2.0 gives 400 px wide
         // and a requested height of 480 px (1.2×).
         val minWidthPx = (minWidthDp * context.resources.displayMetrics.density).toInt()
