@@ -40,7 +40,7 @@ class WidgetFallbackCallback(
                 val title = when (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: "") {
                     "zh-rTW" -> "你已登出登入!"
                     "ar" -> "لقد سجلت الخروج!"
-                    "de" -> "Wach auf!"
+                    "de" -> "Du hast dich abgemeldet!"
                     "es" -> "¡Has cerrado tu sesión!"
                     "fr" -> "Déconnecté"
                     "in" -> "Kamu sudah keluar!"
