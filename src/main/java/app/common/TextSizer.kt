@@ -139,9 +139,9 @@ abstract class TextSizer {
             val firstEntries = Array<RDN?>(descriptors.size) { descriptors[it] }
             val descriptors2 = second.getRDNs()
             val secondEntries = Array<RDN?>(descriptors2.size) { descriptors2[it] }
-            // Both lists must be non-empty once their sizes match, because index 0 of each is read
-            // next.
+            // Two empty lists are equal. Otherwise index 0 of each is read next.
             if (firstEntries.size != secondEntries.size) return false
+            if (firstEntries.isEmpty()) return true
             // When the leading entries have different types, the second array is searched from its end.
             val reverseOrder = if (firstEntries[0]!!.getFirst() != null && secondEntries[0]!!.getFirst() != null) {
                 !firstEntries[0]!!.getFirst()!!.type.equals(secondEntries[0]!!.getFirst()!!.type)
