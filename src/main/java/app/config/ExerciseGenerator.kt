@@ -150,12 +150,10 @@ object ExerciseGenerator {
 
     fun isSimilarTranslation(s1: String?, s2: String?): Boolean {
         val items1 = s1?.split(",")
-        val items2 = s2?.split(",")
+        val items2 = s2?.split(",")?.map { it.trim() }
         // 1. 集合交集检查（逗号分隔）
         if (items1 != null) {
-            // Items from the first string are trimmed, but items from the second are not. So "a,
-            // b" against "b, c" only matches if the exact strings line up, such as "a" against "
-            // b".
+            // Items from both strings are trimmed, so "a, b" against "b, c" matches on "b".
             for (item in items1) {
                 if (items2?.contains(item.trim()) == true) {
                     return true
@@ -758,11 +756,10 @@ object ExerciseGenerator {
             if (!isSentencePractice && !isSevenDaysCourse) {
                 generateSentenceExercise(context, subjectEntity, lesson) { exerst.add(it) }
             } else if (m >= 60 && !isSevenDaysCourse) {
-                // At mastery of exactly 90, neither branch runs, so no exercise is made for that
-                // word.
+                // Mastery below 90 and mastery of 90 or more both build a sentence exercise.
                 if (m in 60 until 90) {
                     generateSentenceExercise(context, subjectEntity, lesson) { exerst.add(it) }
-                } else if (m > 90) {
+                } else if (m >= 90) {
                     generateSentenceExercise(context, subjectEntity, lesson) { exerst.add(it) }
                 }
             } else {
@@ -932,7 +929,7 @@ object ExerciseGenerator {
                             i = wordIndex
                         }
                         val j = findSentenceWord(lesson, sentence.sid.toString(), i)
-                        j?.let {
+                        j?.takeIf { index == 0 }?.let {
                             addExerciseWord(lesson,"${exerciseEntityModel.id}|items[${ii}].text:${partWordIndex}",it)
                         }
                         wordIndex++
@@ -1098,11 +1095,6 @@ object ExerciseGenerator {
                         }
                         indexWord++
                         indexWordS++
-                    } else {
-                        // A token that is only underscores adds no text, so this cancels the
-                        // increment made when its leading "__" was added. Without it, later
-                        // subject positions would be off by one.
-                        indexWordS--
                     }
                     if (!s.startsWith("_")) {
                         subjectStr += "__ "
@@ -1139,7 +1131,7 @@ object ExerciseGenerator {
                         itemWordIndex++
                     }
                     indexWord++
-                    indexWordS++
+                    if (s.startsWith("[")) indexWordS++
                 }
                 // The span closes on the token that ends with "]". That token has already been
                 // added to the item by the isDraw block just above. If a "[" token also ends with
@@ -1180,12 +1172,6 @@ object ExerciseGenerator {
     ): LessonEntity? {
         val typeD = arrayListOf<Int>().apply { addAll(defaultTypes) }
         if (options.size >= 2) {
-            // Type 5 shows images and is removed when fewer than 4 options are available.
-            // defaultTypes does not contain 5, so this only matters when enabled_types supplies
-            // it.
-            if ((options.size < 4) && typeD.contains(5)) {
-                typeD.remove(5)
-            }
             val katex = subjectEntity.entity_data?.exercise_config?.enabled_types?.takeIf(
                 String::isNotEmpty
             )?.split(",")
@@ -1198,6 +1184,12 @@ object ExerciseGenerator {
                         typeD.add(it)
                     }
                 }
+            }
+            // Type 5 shows images and is removed when fewer than 4 options are available.
+            // defaultTypes does not contain 5, so this only matters when enabled_types supplies
+            // it.
+            if ((options.size < 4) && typeD.contains(5)) {
+                typeD.remove(5)
             }
             val level = subjectEntity.word_entity?.level
             if (level != 1 && level != 2) {
