@@ -74,6 +74,8 @@ class ExerciseAdapter(
                 pinyinView.visible()
                 val textView = binding.textView
                 textView.gone()
+                textView.setTextColorRes(R.color.dy_txt_l1)
+                binding.cardView.setBackgroundResource(R.drawable.bg_grid_default)
                 val lessonWordItem = LessonWordItem(lessonWords, lessonId, preXpath = "items[$index].text:")
                 // Layout is posted so it runs after the view pass, when the text view's current
                 // color and font can be read and copied.
