@@ -169,7 +169,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                 val index = Ref.IntRef()
                 val textSize = DensityUtils.dp2px(activity,5)
                 clockInfoModel.items?.forEachIndexed { position, it ->
-                    if (it.isContinue() && (it.use_shield?:0)<0){
+                    if (it.isContinue() && (it.use_shield?:0)<=0){
                         if (startPosition.element == -1){
                             startPosition.element = position
                         }
@@ -187,7 +187,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                 }
                 // One grid column per item puts every day on a single row; with no items it falls
                 // back to one column.
-                binding.clockInfoRecyclerView.layoutManager = GridLayoutManager(activity, clockInfoModel.items?.size?:1)
+                binding.clockInfoRecyclerView.layoutManager = GridLayoutManager(activity, (clockInfoModel.items?.size?:1).coerceAtLeast(1))
                 binding.clockInfoRecyclerView.adapter = ClockInfoAdapter(clockInfoModel.items)
                 binding.clockInfoBtnView.setOnClickListener { dialog.dismiss() }
                 DialogUtil.setupDialogWindow(activity,dialog,binding.root,
