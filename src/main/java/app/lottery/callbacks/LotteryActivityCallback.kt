@@ -125,7 +125,7 @@ class LotteryActivityCallback : HttpCallBack<Any?> {
                                         binding.otherAvatar.loadUserAvatar(user.avatar)
                                         // Newlines in the prize name become spaces so each marquee
                                         // row stays on one line.
-                                        binding.otherMessage.text = String.format(format,myTop.user?.nickname?:"",myTop.prize?.name?.replace("\n"," ")?:"").withRtlMark()
+                                        binding.otherMessage.text = String.format(format,user.nickname?:"",myTop.prize?.name?.replace("\n"," ")?:"").withRtlMark()
                                     }
                                 }
                             }
