@@ -117,7 +117,7 @@ internal object MedalDialogHelper {
             mDialog,
             shareBinding.root,
             com.cylazo.R.style.anim_bottom,
-            App.reservedCounterD,
+            context.resources.displayMetrics.widthPixels,
             0,
             Gravity.BOTTOM,
         )
