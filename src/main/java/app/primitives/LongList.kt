@@ -12,6 +12,7 @@ class LongList {
 
     constructor() {
         mode = 0
+        values = LongArray(0)
     }
 
     /**
