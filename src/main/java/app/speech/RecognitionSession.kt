@@ -77,7 +77,6 @@ class RecognitionSession(
             recognizer = SpeechRecognizer(speechConfig, request.language, audioConfig)
             registerListeners()
             observer.onSpeechStarted(requestId)
-            observer.onSpeechCancel(requestId)
             recognizer?.startContinuousRecognitionAsync()
         } catch (t: Throwable) {
             AudioFileStore.release(requestId)
