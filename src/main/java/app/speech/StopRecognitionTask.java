@@ -63,14 +63,15 @@ public final class StopRecognitionTask implements Runnable {
            default:
                RecognitionSession target = this.session;
                Future task = pending;
+               Throwable failure = null;
                if (task != null) {
                    try {
                        task.get();
                    } catch (Throwable e) {
                        if (!target.cancelled.get()) {
-                           // Unless cancelled, the failure escapes run before any of the cleanup
+                           // Unless cancelled, the failure escapes run after the cleanup
                            // below.
-                           throw sneakyThrow(e);
+                           failure = e;
                        }
                    }
                }
@@ -88,6 +89,9 @@ public final class StopRecognitionTask implements Runnable {
                }
                // The observer is notified even when deleting the file failed.
                target.observer.onSessionClosed(target.requestId);
+               if (failure != null) {
+                   throw sneakyThrow(failure);
+               }
                return;
        }
    }
