@@ -463,7 +463,7 @@ public final class MultiTypeGestureListener extends GestureDetector.SimpleOnGest
                     // running was not set before this point, so this branch always runs and resets
                     // the rotation, the scale clamped to 1 to 2.5, and the matrix.
                     if (!scroller.running) {
-                        if (photoView.n || photoView.q % 90.0F != 0.0F) {
+                        if (photoView.q % 90.0F != 0.0F) {
                             float angle = photoView.q;
                             float newAngle = (int) (angle / 90.0F) * 90;
                             float sX = angle % 90.0F;
