@@ -19,9 +19,9 @@ class BoldTagHandler : Html.TagHandler {
             } else {
                 // Replace the marker span with one covering the tag's text
                 val spans = output.getSpans(0, output.length, StyleSpan::class.java)
-                // The marker from the matching opening tag is taken to be the last StyleSpan in
-                // the output.
-                val lastSpan = spans.lastOrNull()
+                // The marker from the matching opening tag is taken to be the last mark-mark
+                // StyleSpan in the output.
+                val lastSpan = spans.lastOrNull { output.getSpanFlags(it) == Spanned.SPAN_MARK_MARK }
                 val start = output.getSpanStart(lastSpan)
                 val end = output.length
                 output.removeSpan(lastSpan)
