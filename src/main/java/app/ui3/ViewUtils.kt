@@ -129,7 +129,7 @@ fun Context.launchActivityForResult(
 
     val intent = Intent(this, cls)
 
-    if (ignoreMainConstraint || this !is Activity) {
+    if ((ignoreMainConstraint && requestCode == null) || this !is Activity) {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
@@ -203,18 +203,18 @@ fun TextView.setMarkdownText(text: String?) {
 fun Context.showToast(@StringRes messageId: Int) {
     // One toast is reused so repeated calls replace its text; once the weak reference is cleared a
     // new one is made.
-    if (lastToast == null || lastToast?.get() == null) {
-        lastToast = WeakReference(
-            Toast.makeText(
-                this.applicationContext,
-                this.getString(messageId),
-                Toast.LENGTH_SHORT
-            )
+    var toast = lastToast?.get()
+    if (toast == null) {
+        toast = Toast.makeText(
+            this.applicationContext,
+            this.getString(messageId),
+            Toast.LENGTH_SHORT
         )
+        lastToast = WeakReference(toast)
     } else {
-        lastToast?.get()?.setText(this.getString(messageId))
+        toast.setText(this.getString(messageId))
     }
-    lastToast?.get()!!.show()
+    toast.show()
 }
 
 fun View.showToast(@StringRes messageId: Int) {
@@ -226,18 +226,18 @@ fun Fragment.showToast(@StringRes id: Int) {
 }
 
 fun Context.showToast(msg: String) {
-    if (lastToast == null || lastToast?.get() == null) {
-        lastToast = WeakReference(
-            Toast.makeText(
-                this.applicationContext,
-                msg,
-                Toast.LENGTH_SHORT
-            )
+    var toast = lastToast?.get()
+    if (toast == null) {
+        toast = Toast.makeText(
+            this.applicationContext,
+            msg,
+            Toast.LENGTH_SHORT
         )
+        lastToast = WeakReference(toast)
     } else {
-        lastToast?.get()?.setText(msg)
+        toast.setText(msg)
     }
-    lastToast?.get()!!.show()
+    toast.show()
 }
 
 fun View.showToast(msg: String) {
