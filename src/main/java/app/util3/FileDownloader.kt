@@ -178,7 +178,7 @@ abstract class FileDownloader {
                         if (!EnumNamingStrategy::class.java.isAssignableFrom(it)) {
                             throw IllegalArgumentException("Problem with AnnotationIntrospector returned Class ${ClassUtil.classNameOf(it)}; expected `Class<EnumNamingStrategy>`")
                         }
-                        if (ClassUtil.createInstance(it, defaultValue) != null) {
+                        if (ClassUtil.createInstance(it, defaultValue) !is EnumNamingStrategy) {
                             throw ClassCastException()
                         }
                     }
