@@ -36,7 +36,15 @@ class RecordingSession(val path: String) {
         )
         record = recorder
         val output = FileOutputStream(path)
-        recorder.startRecording()
+        try {
+            recorder.startRecording()
+        } catch (e: Exception) {
+            try {
+                output.close()
+            } catch (ignored: IOException) {
+            }
+            throw e
+        }
         running = true
         thread = Thread {
             val buffer = ByteArray(CHUNK_SIZE)
