@@ -39,7 +39,7 @@ class AiCustomCreateCallBack(val activity: AiCustomCreateActivity, val type: Int
             else -> {
                 // Other types store the config; a null result leaves config null and skips the
                 // block below.
-                activity.config = result as AiSceneConfig
+                activity.config = result as AiSceneConfig?
                 activity.config?.let {
                     UserSync.withUser(AiCreateStateHandler(0, it, activity))
                     ViewUtils.show(activity.binding.aiCustomView)
