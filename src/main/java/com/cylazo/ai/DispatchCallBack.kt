@@ -116,6 +116,11 @@ import ui.show as show_
 import app.ui3.showToast as toast
 import app.ui3.inflateLayout as viewLayout
 import java.util.Locale
+import java.util.WeakHashMap
+import java.lang.ref.WeakReference
+
+// The listener last added to each player, so a later load can replace it.
+private val playerListeners = WeakHashMap<Any, WeakReference<PlayerStateListener>>()
 
 /**
  * One HTTP callback shared by many screens: caseId selects how end, error and success handle the
@@ -513,8 +518,10 @@ class DispatchCallBack : HttpCallBack<Any> {
                     target.binding.aiQaPlayerView.player = target.player
                     // The listener receives video_loop_start, 0 when missing, as the point used
                     // for looping.
+                    playerListeners[target.player]?.get()?.let { target.player.removeListener(it) }
                     val listener = PlayerStateListener(target, time)
                     target.player.addListener(listener)
+                    playerListeners[target.player] = WeakReference(listener)
                     target.player.setMediaItem((video ?: "").buildMediaItem())
                     target.player.repeatMode = Player.REPEAT_MODE_OFF
                     // The player is prepared and started from the beginning; the loop start only
