@@ -157,7 +157,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
     fun loadScenes() {
         // Only the first page reads the "HomeAiScene" cache, so later pages always wait for the
         // network and never overwrite appended items with cached ones.
-        val cacheLoaded = if (page == 1) {
+        val cacheLoaded = if (page == 1 && !skipSceneCache) {
             val homeScenePageCache = DBCachePageUtil.getCachePage("HomeAiScene", "1")
             val scenes = homeScenePageCache?.json?.let {
                 parseJsonArray(TalkSessionScenes::class.java, it)
@@ -211,6 +211,8 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
     }
 
     var levelId = ""
+    /** Set by refresh() (a level change) so page 1 skips the "HomeAiScene" cache, which holds the last page 1 read; bindHomeInfo clears it. */
+    private var skipSceneCache = false
     var categoryType = ""
     var page = 1
     var isLastPage = false
@@ -224,6 +226,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
     fun refresh() {
         isLastPage = false
         page = 1
+        skipSceneCache = true
         loadMoreWrapper.setLoadMoreEnabled(true)
         sceneAdapter.isLoading = true
         sceneAdapter.scenes.clear()
@@ -242,6 +245,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         // leaves the filter as an empty string.
         levelId = v.scene_levels?.firstOrNull()?.id ?: ""
         categoryType = v.scene_categories?.firstOrNull()?.type ?: ""
+        skipSceneCache = false
 
         // Scenes are requested with the defaults just set, before the level and category adapters
         // are filled.
@@ -330,6 +334,16 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
         }
     }
 
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(state: Int) {
+            if (state == Player.STATE_READY) {
+                // The background is cleared only once the first frame is ready, so a
+                // placeholder colour shows while the video loads.
+                binding.aiRolePlayerView.setBackgroundColor(Color.TRANSPARENT)
+            }
+        }
+    }
+
     var role: AiRole? = null
     fun updateRole(isChange: Boolean) {
         // Returns without touching the player or the server when no role has been bound yet, so an
@@ -343,17 +357,10 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
                 useController = false
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 setPlayer(this@AiFragment.player)
-                // A new listener is added on every call and none is removed, so each role change
-                // leaves one more listener on the same player.
-                this@AiFragment.player.addListener(object : Player.Listener {
-                    override fun onPlaybackStateChanged(state: Int) {
-                        if (state == Player.STATE_READY) {
-                            // The background is cleared only once the first frame is ready, so a
-                            // placeholder colour shows while the video loads.
-                            binding.aiRolePlayerView.setBackgroundColor(Color.TRANSPARENT)
-                        }
-                    }
-                })
+                // One shared listener is kept on the player; it is removed before being added so
+                // role changes do not stack listeners.
+                this@AiFragment.player.removeListener(playerListener)
+                this@AiFragment.player.addListener(playerListener)
                 this@AiFragment.player.setMediaItem((video ?: "").buildMediaItem())
                 this@AiFragment.player.repeatMode = Player.REPEAT_MODE_OFF
                 this@AiFragment.player.prepare()
