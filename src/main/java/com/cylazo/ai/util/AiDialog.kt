@@ -312,7 +312,7 @@ object AiDialog {
         } else {
             "#FFFFFF"
         }
-        // One drawable instance is shared as the background of every number badge.
+        // Each number badge gets its own copy of this drawable as its background.
         val borderDrawable =
             DrawableUtil.roundDrawable("#2619B0F8", context.dip(5))
         // The sizes are converted from dp to pixels once, before the loop. For example, dip(10) is
@@ -340,7 +340,8 @@ object AiDialog {
                 text = (index + 1).toString()
                 textSize = 12f
                 setPadding(dpH7, dpV3, dpH7, dpV3)
-                background = borderDrawable
+                background = borderDrawable.constantState?.newDrawable()
+                    ?: DrawableUtil.roundDrawable("#2619B0F8", context.dip(5))
                 setTextColor(Color.parseColor("#19B0F8"))
             }
             itemLayout.addView(numView, LinearLayout.LayoutParams(
