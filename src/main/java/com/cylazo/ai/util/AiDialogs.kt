@@ -132,15 +132,15 @@ object AiDialogs {
     fun showTaskDialog(context: Context, item: TaskDetailIntro?){
         val binding = DialogTaskBinding.inflate(LayoutInflater.from(context), null, false)
 
-        // The counter starts at 1 and goes up every time a row is bound. Rows rebound after
-        // scrolling therefore get new numbers, not fixed ones.
+        // Each row is numbered by its position in item.items, starting at 1, so rows rebound
+        // after scrolling keep the same numbers.
         val type = Ref.IntRef()
         type.element = 1
         binding.titleView.text = item?.title ?:""
 
         val adapter = LambdaBindingAdapter(ItemAiTaskBinding::inflate, { itemBinding, text ->
             itemBinding as ItemAiTaskBinding
-            itemBinding.textView.text = "${type.element++}. $text"
+            itemBinding.textView.text = "${(item?.items?.indexOfFirst { it === text } ?: 0) + type.element}. $text"
         }) {}
         binding.recyclerView.adapter = adapter
 
