@@ -31,12 +31,14 @@ class PanelDragListener(
     var lastRawY = 0f
     var dragDirection = 0 // 0: none, 1: expand, 2: collapse
     var touchStartOffset = 0f // 每次按下时记录出来的起始偏移
+    private var snapAnimator: ValueAnimator? = null
 
 
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                snapAnimator?.cancel()
                 dragging = true
                 lastRawY = event.rawY
                 dragDirection = 0
@@ -86,7 +88,7 @@ class PanelDragListener(
                     deltaY < -10 -> { dragDirection = 1 ; return true }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 // snap 动画，起止点都动态计算
                 when (dragDirection) {
@@ -116,7 +118,7 @@ class PanelDragListener(
             collapsedHeight
         }
 
-        ValueAnimator.ofInt(startH, endH).apply {
+        snapAnimator = ValueAnimator.ofInt(startH, endH).apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener { animation ->
