@@ -588,6 +588,7 @@ abstract class AiBaseChatActivity : RecordAudioActivity() {
         AiUtil.sendMessageStream(
             sessionId, duration, "", "", "", "1", null, "0", sparringHelper.buildSsml(),
             onMessage = { m: AiData ->
+                totalDuration = 0L
                 runOnUiThread {
                     AppLogger.log(javaClass.simpleName, "session_id:" + sessionId + " message:" + m.toJsonString())
                     try {
@@ -743,7 +744,7 @@ abstract class AiBaseChatActivity : RecordAudioActivity() {
                         lastContent = ""
                         nativeLanguage = ""
                         postEvent(this@AiBaseChatActivity, IsOverEvent())
-                        runDelayed(this, 2000L) { updateRecordUi(28, 0) }
+                        runDelayed(this@AiBaseChatActivity, 2000L) { updateRecordUi(28, 0) }
                     }
                 }
 
