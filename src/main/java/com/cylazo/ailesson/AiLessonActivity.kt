@@ -289,7 +289,7 @@ class AiLessonActivity : AiLessonActivity2() {
         }
         // The speech-to-text rewrite rules always come from the newest message in the batch, and
         // null clears them.
-        sttFormat = list.lastOrNull()?.data_json?.stt_format
+        sttFormat = lastItem?.data_json?.stt_format
         updateBottomScrollTask()
     }
 
