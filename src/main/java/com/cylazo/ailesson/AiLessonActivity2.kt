@@ -406,7 +406,9 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 submitAudio(url, audioPath, type, checkUrlData)
             }
 
-            override fun onError(errorCode: String, errorMsg: String) {}
+            override fun onError(errorCode: String, errorMsg: String) {
+                appendLog("音频上传失败:$errorCode $errorMsg")
+            }
 
             override fun onProgress(progress: Long, total: Long, url: String) {}
         }
