@@ -64,9 +64,8 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
     // Set while exercise rows are built, to the selected word row. showWordResult later animates
     // and rebinds this view, so it only points at the row built most recently.
     private var selectedWordView: View? = null //存储当前选中的选项
-    // Set on every sentence row as it is inflated, not only the selected one, so it ends up as the
-    // last sentence row added.
-    private var selectedSentenceView: View? = null //存储最后添加的句子选项
+    // Set while exercise rows are built, to the selected sentence row.
+    private var selectedSentenceView: View? = null //存储当前选中的句子选项
 
     // Set by bindVideoMessage on each bind, so playLastVideo replays the video message bound most
     // recently, which is not always the last one in the list.
@@ -75,7 +74,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
 
     // Maps a message id to its left play view so playback can be stopped, reset or marked as
     // loading by id. Messages with a null id all share the "" key and overwrite each other.
-    // Recycled holders stay in the map under their old ids.
+    // A rebound AI row is first removed from the id it was registered under before.
     private val playViewMap = HashMap<String,PlayViewItem>()
 
     // correctColor and defaultColor are colour resource ids passed to setTextColorRes. The colours
@@ -231,6 +230,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
     // sentence tips.
     private fun bindAiTextMessage(holderView: ChatViewHolder, position: Int, b: ChatMessageModel) {
         val s = b.id?:""
+        playViewMap.values.remove(holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView))
         // Registers the play view under the message id, so stopAllPlaying and stopMessagePlay can
         // reach it later.
         playViewMap[s] = holderView.view.findViewById(R.id.leftPlayView)
@@ -243,7 +243,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         holderView.view.findViewById<LottieAnimationView>(R.id.aiLoadingView).gone()
 
         // With no audio URL, pressing play hands the message to playAction instead of playing a
-        // file. Rows that have audio keep the listener set in onCreateViewHolder.
+        // file. Rows that have audio get a listener that stops sparring audio first.
         if (b.data_json?.audio.isNullOrEmpty()) {
             holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView).setOnActionListener(object : PlayViewParent.OnActionListener {
                 override fun onPrepare() {
@@ -253,6 +253,14 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
                 override fun onPlay(isPlaying: Boolean) {
                     playAction?.invoke(b)
                 }
+            })
+        } else {
+            holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView).setOnActionListener(object : PlayViewParent.OnActionListener {
+                override fun onPrepare() {
+                    sparringHelper?.stopRecord()
+                    sparringHelper?.stopPlay()
+                }
+                override fun onPlay(isPlaying: Boolean) {}
             })
         }
 
@@ -324,6 +332,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
     // hidden, and the text goes into aiContentView.
     private fun bindAiMessage(holderView: ChatViewHolder, m: ChatMessageModel) {
         val s = m.id?:""
+        playViewMap.values.remove(holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView))
         playViewMap[s] = holderView.view.findViewById(R.id.leftPlayView)
         holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView).setDurationCallBack(AiFlowDurationCallBack(m,holderView))
         holderView.view.findViewById<PlayViewItem>(R.id.leftPlayView).setMPath(m.data_json?.audio ?:"")
@@ -787,8 +796,8 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
                             sentenceJson.forEach {
                                 val wordMsgView =
                                     context.inflate(2131558816, view.findViewById<LinearLayout>(R.id.leftExerciseLayout))
-                                selectedSentenceView = wordMsgView
                                 if (it.isSelected == true) {
+                                    selectedSentenceView = wordMsgView
                                     val flexboxLayoutManager = FlexboxLayoutManager(context)
                                     // Lays out the selected sentence's tags in rows that wrap,
                                     // like words in a line of text.
