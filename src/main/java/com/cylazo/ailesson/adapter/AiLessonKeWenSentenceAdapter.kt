@@ -102,9 +102,8 @@ class AiLessonKeWenSentenceAdapter(
                     }
                 }
 
-                // Pinyin visibility is read again from preferences here and replaces the value set
-                // from showPinYin a few lines above.
-                setShowPinyin(AppContextHolder.getContext().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true))
+                // Pinyin visibility is applied again here from showPinYin, as a few lines above.
+                setShowPinyin(showPinYin)
                 setTrackTag(null, module = "ai", sub = sentence.sid.toString(), recyclerFlowType = 9)
             }
             if (showTranslation) {
