@@ -24,9 +24,9 @@ class AiLessonPopClickListener(private val popView: AiLessonPopView,
                     // b_3 and an optional id in c; any other type makes the cast throw.
                     val listener = it as h0_2
                     var context = listener.b_3 as ResultActivity
-                    // A null id is turned into the string "null" by toString() rather than being
+                    // A null id is passed on as an empty string rather than being
                     // skipped.
-                    ViewUtils.routeUri(context, "id", (listener.c as String?).toString(), AiLessonStartActivity::class.java)
+                    ViewUtils.routeUri(context, "id", (listener.c as String?).orEmpty(), AiLessonStartActivity::class.java)
                     // The result screen is closed after routing so that back does not return to
                     // it.
                     context.finish()
