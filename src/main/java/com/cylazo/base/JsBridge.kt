@@ -251,7 +251,9 @@ class JsBridge(var activity: BaseActivity?) {
             try {
                 val act = activity
                 if (act is BaseWebActivity) {
-                    act.webView?.loadUrl(item?.url.toString())
+                    act.runOnUiThread {
+                        act.webView?.loadUrl(item?.url.toString())
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -271,7 +273,7 @@ class JsBridge(var activity: BaseActivity?) {
                 }
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                val url = Uri.parse("${value}".replace("\"", ""))
+                val url = Uri.parse("${item?.url}".replace("\"", ""))
                 val intent = Intent(Intent.ACTION_VIEW, url)
                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity")
                 activity?.startActivity(intent)
