@@ -14,7 +14,9 @@ import java.util.HashMap
 class UrlLoadingWebClient(private val errorBack: () -> Unit, private val activity: BaseWebActivity) : WebViewClient(){
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        errorBack()
+        if (request?.isForMainFrame == true) {
+            errorBack()
+        }
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
