@@ -86,9 +86,10 @@ class ActionClickListener: SingleClickListener {
                         activity.saveProgress(false)
                     }
                     activity.binding().actionTrView -> {
-                        // The negated value is applied to the view here without being written
-                        // back.
+                        // The negated value is stored and then applied to the view.
                         val showOrHint = !com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trShowOrHint", true)
+                        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit()
+                            .putBoolean("trShowOrHint", showOrHint).apply()
                         activity.setTranslationVisible(showOrHint)
                     }
                     activity.binding().actionPinyin -> {
