@@ -263,8 +263,8 @@ class CharacterCourseActivity : BaseCourseActivity() {
         val delat = System.currentTimeMillis() - lastTime
         // Example: 2,500 ms elapsed with 700 ms carried gives 3 seconds.
         val duartion = min((totalDuration + delat) / 1000,10 * 60L)
-        // Only the sub-second remainder of this step's delta is kept for the next step.
-        totalDuration = delat % 1000
+        // Only the sub-second remainder of the carry plus this step's delta is kept for the next step.
+        totalDuration = (totalDuration + delat) % 1000
         totalStudyTime += duartion
         lastTime = System.currentTimeMillis()
         dbSaveUserStudyTime(duartion, studyType)
