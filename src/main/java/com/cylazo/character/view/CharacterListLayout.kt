@@ -158,6 +158,13 @@ class CharacterListLayout @JvmOverloads constructor(
 
     fun getItemSize():Int = adapter.items.size
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         if (search){
             // Same cancellation as reload, so a search reply arriving after the view leaves the
@@ -168,8 +175,8 @@ class CharacterListLayout @JvmOverloads constructor(
             searching = false
         }
 
-        // Pairs with the register in init; a layout that is detached and attached again is not
-        // registered a second time.
+        // Pairs with the register in init and onAttachedToWindow; a layout that is detached and
+        // attached again is registered once more on attach.
         EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
