@@ -31,6 +31,7 @@ class CharacterView : LinearLayout {
 
     val binding: CharacterViewBinding
     val nightMode: Boolean
+    private val layoutTextSize: Float by lazy { binding.textView.textSize }
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -69,10 +70,14 @@ class CharacterView : LinearLayout {
                 && model.words.isNullOrEmpty()
                 && model.polyphonics.isNullOrEmpty()) || (!textName && model.fragments.isNullOrEmpty()
                 && model.polyphonics.isNullOrEmpty())
+        val layoutSize = layoutTextSize
         if (noShowText) {
-            // 138sp only applies in the enlarged layout; otherwise the size from the layout stays.
+            // 138sp only applies in the enlarged layout; otherwise the size from the layout is restored.
             binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 138f)
             binding.lineView.gone()
+        } else {
+            binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, layoutSize)
+            binding.lineView.visible()
         }
         binding.pinyinView.showText(model.pinyin)
         binding.textView.showText(model.text)
