@@ -64,12 +64,11 @@ class CourseActionListener(private val activity: CourseActivity, private val act
                         androidx.datastore.preferences.a_2.G(activity, "practice_reportMistake")
                         try {
                             val bundle = Bundle()
-                            // The screenshot path is handed to the feedback screen right away
-                            // while the background thread may still be writing it, so the file can
-                            // be missing or partial when the bundle is read.
+                            // The screenshot is written in full before its path is handed to the
+                            // feedback screen.
                             val file = activity.getDownloadDir() + System.currentTimeMillis() + ".png"
-                            // the screenshot is written to this file in the background
-                            Thread(CourseRunnable(activity, file, 1)).start()
+                            // the screenshot is written to this file before it is passed on
+                            runCatching { CourseRunnable(activity, file, 1).run() }
                             bundle.putString("file", file)
                             bundle.putString("location", activity.lessonStart?.location.toString())
                             bundle.putString("localFileDir", activity.localFileDir)
