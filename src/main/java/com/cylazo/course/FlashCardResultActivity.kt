@@ -64,6 +64,7 @@ class FlashCardResultActivity : BaseAudioActivity() {
     private var step = -1 // -1: idle, 0: show exp next, 1: show yb next
     private var ybCount = 10
     private var updateJob: Job? = null
+    private val ybJobs = arrayListOf<Job>()
 
     private val binding by lazy { ActivityFlashCardResultBinding.inflate(layoutInflater).also { setContentView(it.root) } }
 
@@ -108,8 +109,9 @@ class FlashCardResultActivity : BaseAudioActivity() {
     }
 
     override fun onDestroy() {
-        // Stops the pending study-finish check. The reward-row coroutines are not tracked here.
+        // Stops the pending study-finish check and the reward-row coroutines.
         updateJob?.cancel()
+        ybJobs.forEach { it.cancel() }
         super.onDestroy()
     }
 
@@ -248,7 +250,7 @@ class FlashCardResultActivity : BaseAudioActivity() {
 
         var ybIndex = 0
         ybValues.forEachIndexed { index, id ->
-            GlobalScope.launch(Dispatchers.Main) {
+            ybJobs += GlobalScope.launch(Dispatchers.Main) {
                 if (coinTotal.toInt() > 0) {
                     // Each row waits 300 ms more than the one before it. With a single entry in
                     // ybValues the only row appears after 300 ms.
