@@ -44,7 +44,7 @@ class KnowlGrammarListActivity : BaseAudioActivity() {
     override fun initView() {
         binding.topBarLayout.back.setOnClickListener { finish() }
         binding.topBarLayout.topTitle.text = (intent.getSerializableExtra("model") as? com.cylazo.model.GrammarType)?.name
-        loadMoreWrapper.setLoadMoreListener { page++; loadData() }.attachTo(binding.recyclerView)
+        loadMoreWrapper.setLoadMoreListener { if (!loading) { page++; loadData() } }.attachTo(binding.recyclerView)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
