@@ -12,6 +12,7 @@ import com.cylazo.model.QuestUserCompleteReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -106,6 +107,11 @@ class ResultActivity : BaseAudioActivity() {
             resumePending = false
             continueNext(false)
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
