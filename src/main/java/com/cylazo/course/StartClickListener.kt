@@ -88,7 +88,7 @@ class StartClickListener(val activity: StartActivity, val tag: Int) :
             }
             else -> {
                 val collId = activity.currentLesson?.coll_id
-                val url = UrlBuilder.build(collId, "lesson", activity.currentLesson?.coll_id)
+                val url = UrlBuilder.build(activity.currentLesson?.id, "lesson", collId)
                 activity.logMessage(url)
                 AppUtils.routeUriDefaultFrom(url, activity, "修改翻译")
             }
