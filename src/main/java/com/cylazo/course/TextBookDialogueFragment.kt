@@ -234,6 +234,8 @@ class TextBookDialogueFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        player.release()
         super.onDestroyView()
     }
 
@@ -251,5 +253,6 @@ class TextBookDialogueFragment : Fragment() {
         view.findViewById<LinearLayout>(R.id.sentenceLayout).layoutParams.width = videoWidth
         player = SimpleExoPlayer.Builder(view.context).build()
         setupFromArguments(view)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 }
