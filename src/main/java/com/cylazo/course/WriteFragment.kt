@@ -262,7 +262,7 @@ class WriteFragment : DialogFragment() {
             return try {
                 // Falls back to 260 when the fragment is detached or the dimension lookup fails,
                 // since context!! throws once the fragment has no context.
-                context!!.dp2px(resources.getDimension(R.dimen._260sdp)) - 10
+                context!!.resources.getDimension(R.dimen._260sdp).toInt() - 10
             } catch (e: Exception) {
                 260
             }
