@@ -168,9 +168,9 @@ class CombinationPDTSubjectAdapter(context: Context) :
         val answers = ArrayList<PTDAnswer>()
         for (i in combinations) {
             var isCorrect = false
-            // String templates turn null into the text "null". For text "好" with no user answer,
-            // the result is "好null".
-            var answer = "${i.text}${i.answerUser}"
+            // A missing user answer adds nothing. For text "好" with no user answer, the result
+            // is "好".
+            var answer = "${i.text}${i.answerUser ?: ""}"
             if ((i.answerUser?.isNotEmpty() == true) && i.answerUser == i.answerText) {
                 isCorrect = true
             }
