@@ -32,6 +32,7 @@ class DHTExerciseAdapter(
     FontChangeListener {
     val items: ArrayList<ExerciseDHTItem> = arrayListOf()
     val blankChar = '_'
+    private val showPinYinPref: Boolean
 
     /** Appends the next line of the dialogue. */
     fun add(item: ExerciseDHTItem) {
@@ -40,7 +41,7 @@ class DHTExerciseAdapter(
     }
 
     init {
-        AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
+        showPinYinPref = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         FontChangeDispatcher.addListener(this)
     }
 
@@ -87,9 +88,9 @@ class DHTExerciseAdapter(
                                 setMPath(item.audio ?: "")
                                 show()
                                 // Because of the trailing spacer, itemCount - 1 is the spacer
-                                // itself, so this branch never matches a real item; the left side
-                                // uses itemCount - 2, the last real item.
-                                if (position == itemCount - 1) {
+                                // itself, so like the left side this uses itemCount - 2, the last
+                                // real item.
+                                if (position == itemCount - 2) {
                                     setFromUser2(false)
                                 }
                             }
@@ -104,7 +105,7 @@ class DHTExerciseAdapter(
                                 rightLineView.hide()
                                 if (item.showType != 2 && text.isNotEmpty()) {
                                     rightRecyclerView.show()
-                                    rightRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = true)
+                                    rightRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = showPinYinPref)
                                     // The last argument distinguishes which branch produced the
                                     // text for the click listener: 0 recorded, 1 hollow, 2 plain
                                     // self, 3 partner.
@@ -183,14 +184,14 @@ class DHTExerciseAdapter(
                                         replacePinYin += " $wd"
                                     }
                                 }
-                                rightRecyclerView.setTextWithPinyin(4, replaceText, replacePinYin.trim(), showPinYin = true)
+                                rightRecyclerView.setTextWithPinyin(4, replaceText, replacePinYin.trim(), showPinYin = showPinYinPref)
                                 rightRecyclerView.setOnItemClickListener(ExerciseTextListener(this@DHTExerciseAdapter, item, position, 1))
                             }
                             else -> {
                                 rightLineView.hide()
                                 if (item.showType != 2 && text.isNotEmpty()) {
                                     rightRecyclerView.show()
-                                    rightRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = true)
+                                    rightRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = showPinYinPref)
                                     rightRecyclerView.setOnItemClickListener(ExerciseTextListener(this@DHTExerciseAdapter, item, position, 2))
                                 } else {
                                     rightRecyclerView.hide()
@@ -228,7 +229,7 @@ class DHTExerciseAdapter(
                             leftPlay.hide()
                         if (text.isNotEmpty()) {
                             leftRecyclerView.show()
-                            leftRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = true)
+                            leftRecyclerView.setTextWithPinyin(4, text, pinyin, showPinYin = showPinYinPref)
                             leftRecyclerView.setOnItemClickListener(ExerciseTextListener(this@DHTExerciseAdapter, item, position, 3))
                         } else {
                             leftRecyclerView.hide()
