@@ -43,6 +43,7 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
      * detached adapter keeps receiving font callbacks.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(windowListener)
         FontChangeDispatcher.removeListener(this)
         this.recyclerView = null
     }
@@ -54,6 +55,21 @@ class ExerciseDHTAdapter(context: Context, val entityId: String, val userRole: E
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
+        FontChangeDispatcher.removeListener(this)
+        FontChangeDispatcher.addListener(this)
+        recyclerView.addOnAttachStateChangeListener(windowListener)
+    }
+
+    /** Follows the list's window: unregisters when the list leaves its window, registers again on return. */
+    private val windowListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            FontChangeDispatcher.removeListener(this@ExerciseDHTAdapter)
+            FontChangeDispatcher.addListener(this@ExerciseDHTAdapter)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            FontChangeDispatcher.removeListener(this@ExerciseDHTAdapter)
+        }
     }
 
     /** The row view of [position] while it is on screen, else null. */
