@@ -36,8 +36,8 @@ internal class ExercisePdtAdapter(
 
     var selectedPosition = -1
     /**
-     * Maps each item's index to the binding it was last bound to. Recycled bindings are never
-     * removed, so an entry can point at a view that now shows another item.
+     * Maps each position to the binding that currently shows it. A rebound binding drops its
+     * earlier entry first.
      */
     private val bindingsByIndex = HashMap<Int, PdtItemBinding>()
 
@@ -61,8 +61,7 @@ internal class ExercisePdtAdapter(
                 imageLayout.minimumHeight = height
             } else {
                 // The card's height is only known after layout, so the side panels are sized in a
-                // posted task. The height is measured once per created binding, not again on
-                // rebind.
+                // posted task. The height is measured again on every bind.
                 contentLayout.post {
                     // Side panels follow the height the card got after layout
                     val height = contentLayout.height
@@ -77,12 +76,22 @@ internal class ExercisePdtAdapter(
     }
 
     override fun onBindItem(binding: PdtItemBinding, position: Int) {
+        bindingsByIndex.values.remove(binding)
         // A null list means a count of 0, so this return only guards null entries.
         val item = items?.get(position) ?: return
         with(binding) {
-            // Items without an index share key 0, so a later such row replaces an earlier one and
-            // showWrongAnswer reaches only the last bound.
-            bindingsByIndex[item.index ?: 0] = binding
+            // Each position keys the binding that shows it, so items without an index stay apart.
+            bindingsByIndex[position] = binding
+            if (isReversed) {
+                contentLayout.post {
+                    // Side panels follow the height the card got after layout
+                    val height = contentLayout.height
+                    matchLayoutRight.layoutParams.height = height
+                    matchLayoutLeft.layoutParams.height = height
+                    imageLayout.layoutParams.height = height
+                    root.requestLayout()
+                }
+            }
 
             // Reset visibility
             imageView.gone()
@@ -144,6 +153,9 @@ internal class ExercisePdtAdapter(
 
             // Visuals for selection/match
             if (item.isSubmit) {
+                if (!isReversed && !isRightMatch) {
+                    itemLayout.visible()
+                }
                 playView.drawableJson = "svga_json/play_pdt_white.json"
                 playView.updateDrawables(false)
                 val color = context.getColorCompat(if (item.isSuccess) R.color.dy_btn_success else R.color.dy_btn_error)
@@ -271,17 +283,21 @@ internal class ExercisePdtAdapter(
      * Flashes a row as wrong: white text, the error background and a shake, then restores it.
      */
     fun showWrongAnswer(item: ExercisePDTModelItem?) {
-        // A missing item or index looks up key 0. If no binding is stored, nothing happens.
-        bindingsByIndex[item?.index ?: 0]?.let {
+        // The item's position in the list finds its binding. If no binding is stored, nothing
+        // happens.
+        val position = item?.let { items?.indexOf(it) } ?: -1
+        bindingsByIndex[position]?.let {
             updateTextColor(it, R.color.dy_txt_white, true)
             it.contentLayout.setBackgroundResource(R.drawable.word_link_error)
             val root = it.root
             shakeError(root)
-            // After 600 ms the row goes back to the default look. If the binding has been recycled
-            // in the meantime, this reset lands on whatever item it now shows.
+            // After 600 ms the row goes back to the default look, unless the binding now shows
+            // another position.
             nextAction(600L) {
-                updateTextColor(it, R.color.dy_txt_l1, false)
-                it.contentLayout.setBackgroundResource(R.drawable.word_link_default)
+                if (bindingsByIndex[position] === it) {
+                    updateTextColor(it, R.color.dy_txt_l1, false)
+                    it.contentLayout.setBackgroundResource(R.drawable.word_link_default)
+                }
             }
         }
     }
