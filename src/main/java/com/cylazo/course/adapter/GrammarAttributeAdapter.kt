@@ -14,6 +14,7 @@ import com.cylazo.model.GrammarAttribute
 import com.cylazo.util.AppSettings
 import app.binding2.GrammarStructTranslationItemBinding
 import ui.hide
+import ui.show
 import app.ui3.setHtmlText as setStyledText
 
 /**
@@ -101,11 +102,12 @@ class GrammarAttributeAdapter(
             // A missing match or an unchecked attribute renders the text plain in the value view.
             if (grammarAttribute == null || grammarAttribute.checked != true) {
                 binding.value.setStyledText(text)
+                binding.value.show()
             } else {
                 try {
                     if (grammarAttribute.showBg == true) {
                         // A null or malformed color makes parseColor throw. The inner catch then
-                        // leaves this row's highlighted view without its text.
+                        // renders the text plain in the value view.
                         binding.keyBgValue.setTextColor(Color.parseColor(grammarAttribute.color.toString()))
                         // The same radius is used for all eight outer and inner corner values, and
                         // the inset is zero on every side.
@@ -121,12 +123,16 @@ class GrammarAttributeAdapter(
                             paint.color = Color.parseColor(grammarAttribute.background ?: "#ffffff")
                         }
                         binding.keyBgValue.setStyledText(text)
+                        binding.keyBgValue.show()
                     } else {
                         binding.keyValue.setTextColor(Color.parseColor(grammarAttribute.color.toString()))
                         binding.keyValue.setStyledText(text)
+                        binding.keyValue.show()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.value.setStyledText(text)
+                    binding.value.show()
                 }
             }
             
