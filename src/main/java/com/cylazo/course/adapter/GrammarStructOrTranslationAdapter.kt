@@ -7,6 +7,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvemex.library.binding.BaseBindingAdapter
@@ -103,6 +104,7 @@ class GrammarStructOrTranslationAdapter(
             binding.keyBgValue.gone()
             if (attribute?.checked != true) {
                 binding.value.setTextHtml(value)
+                binding.value.visibility = View.VISIBLE
             } else {
                 // A bad colour string is caught here so the failure stays within this row's
                 // highlight.
@@ -116,6 +118,7 @@ class GrammarStructOrTranslationAdapter(
                         binding.keyValue
                     }
                     targetView.setTextHtml(value)
+                    targetView.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
