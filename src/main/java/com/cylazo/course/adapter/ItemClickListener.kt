@@ -43,12 +43,14 @@ class ItemClickListener(
                         owner.selectedIndex = position
                         owner.guideLayout = holder.itemLayout
                     } else {
-                        // Deselecting also clears selectedIndex, so the next full-slot click has
-                        // no earlier selection to drop.
+                        // Deselecting the latest selection also clears selectedIndex, so the next
+                        // full-slot click has no earlier selection to drop.
                         owner.selectedPositions.remove(position)
                         holder.itemLayout.background = null
-                        owner.selectedIndex = -1
-                        owner.guideLayout?.background = null
+                        if (owner.selectedIndex == position) {
+                            owner.selectedIndex = -1
+                            owner.guideLayout?.background = null
+                        }
                     }
 
                     owner.callback?.apply {
