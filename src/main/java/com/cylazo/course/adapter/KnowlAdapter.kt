@@ -303,7 +303,11 @@ class KnowlAdapter(
     private fun expandView(view: View) {
         // The view is measured before it becomes visible, so the final height is known while its
         // height is still forced to 0.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parent = view.parent as View
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(
+            parent.width - parent.paddingLeft - parent.paddingRight, View.MeasureSpec.EXACTLY
+        )
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val height = view.measuredHeight
         // The height is set to 0 before show() so the first frame does not flash the full height.
         view.layoutParams.height = 0
