@@ -106,6 +106,9 @@ class LessonCardAdapter(
                     binding.percentView.text = "${model.localPercent}%"
                     // A null localPercent shows the bar at 0.
                     binding.percentSeekBar.progress = model.localPercent ?: 0
+                } else {
+                    binding.continueView.hide()
+                    binding.percentLayout.hide()
                 }
             }
             // 处理解锁条件
