@@ -52,12 +52,19 @@ class PDTResultAdapter(context:Context, private val leftItems:ArrayList<Exercise
         // A null left entry skips the whole row, including the click toggle, so a recycled view
         // keeps its previous content.
         val temLft = leftItems?.get(position) ?: return
-        val temRight = rightItems?.get(position)
+        val temRight = rightItems?.getOrNull(position)
         bindItemSide(temLft, temRight, binding.imageViewLeft, binding.imageViewLeftLayout, binding.imageViewLeftPlay, binding.trViewLeft, binding.playViewLeft, binding.leftPinyinLayout, binding.leftBottomEmptyView)
         temRight?.let {
             // Arguments are swapped so each side decides its layout by looking at the opposite
             // item's type.
             bindItemSide(it, temLft, binding.imageViewRight, binding.imageViewRightLayout, binding.imageViewRightPlay, binding.trViewRight, binding.playViewRight, binding.rightPinyinLayout, binding.rightBottomEmptyView)
+        } ?: run {
+            binding.imageViewRightLayout.hide()
+            binding.rightPinyinLayout.hide()
+            binding.trViewRight.hide()
+            binding.playViewRight.hide()
+            binding.imageViewRightPlay.hide()
+            binding.rightBottomEmptyView.hide()
         }
 
         // Tapping a row flips the result panel between shown and hidden.
