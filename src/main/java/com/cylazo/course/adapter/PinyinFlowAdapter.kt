@@ -108,6 +108,11 @@ class PinyinFlowAdapter(
         FontChangeDispatcher.removeListener(this)
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        FontChangeDispatcher.removeListener(this)
+        FontChangeDispatcher.addListener(this)
+    }
+
     override fun getItemViewType(position: Int): Int {
         return if ((items[position] as PinYinData).isReturn) 1 else 0
     }
@@ -150,6 +155,8 @@ class PinyinFlowAdapter(
                         if (pinyinColor != null)
                             Color.parseColor(pinyinColor) else textColor
                     )
+                } else if (pinyinColor != null) {
+                    binding?.pinyinView?.setTextColor(Color.parseColor(pinyinColor))
                 }
                 binding?.pinyinView?.setVisible(showPinyin)
                 if (clickListener != null) {
@@ -182,6 +189,8 @@ class PinyinFlowAdapter(
             }
             try {
                 if (itemText.isAllUnderscores()) {
+                    binding?.itemLayout?.root?.visible()
+                    binding?.itemsLayout?.gone()
                     val linesCount = itemText?.count { it == '_' } ?: 0
                     // The width grows with the number of underscores. At density 2, "___" gives
                     // 44px per slot times 3, which is 132px.
@@ -293,8 +302,10 @@ class PinyinFlowAdapter(
             val mColor = if (selectedColor != null)
                 Color.parseColor(selectedColor) else textColor
             // A color that differs from the theme text color is applied only as the key color, and
-            // the regular text color is left unchanged.
+            // the regular text color is reset to defaultTextColor.
             if (mColor != textColor) {
+                b.itemLayout.textView.setTextColorResource(defaultTextColor)
+                b.pinyinView.setTextColorResource(defaultTextColor)
                 b.itemLayout.textView.setKeyTextColor(mColor)
                 b.pinyinView.setKeyTextColor(mColor)
                 return
