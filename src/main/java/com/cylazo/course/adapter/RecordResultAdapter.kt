@@ -48,7 +48,9 @@ class RecordResultAdapter:BaseBindingAdapter<AdapterRecordResultBinding, RecordI
             // Binding is deferred until layout so pinyinLayout.measuredWidth is known; before the
             // first layout pass it can be zero.
             binding.pinyinLayout.post {
-                bindResultItem(position,item,binding)
+                if (position < records.size && records[position] === item) {
+                    bindResultItem(position,item,binding)
+                }
             }
         }catch (e:Exception){
             e.printStackTrace()
