@@ -19,8 +19,8 @@ class ReportLessonAdapter(private val lessons:ArrayList<LessonReportItem>):
         try {
             val bean = lessons[position]
             binding.title.text = bean.title ?: ""
-            // An unknown or null type leaves the icon unchanged, so a recycled row may keep the
-            // previous row's icon.
+            // An unknown or null type leaves the row without an icon.
+            binding.icon.setImageDrawable(null)
             bean.type?.let {
                 when (it) {
                     "test" -> binding.icon.setImageResource(R.mipmap.icon_course_test)
