@@ -191,7 +191,7 @@ class SentenceAdapter(val context: Context, val textFontRole: FontRole, val piny
                     val nextColor = defaultTextColor()
                     // A token closing a tag keeps the carried color, then resets it to the default
                     // for later tokens.
-                    val segment = SentenceSegment(false, s.replace("\\{[^}]*\\}".toRegex(), ""), pinyin, defColor, index, id, sentence, true)
+                    val segment = SentenceSegment(false, s.replace("\\{[^}]*\\}".toRegex(), "").replace("\n", ""), pinyin, defColor, index, id, sentence, true)
                     defColor = nextColor
                     segment
                 } else {
