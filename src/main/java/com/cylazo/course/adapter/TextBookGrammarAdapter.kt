@@ -104,9 +104,8 @@ class TextBookGrammarAdapter(
                 binding.actionImage.setOnClickListener {
                     onActionClick(lesson, binding, it)
                 }
-                // The adapter position is passed as the detail index. The cache below holds only
-                // lessons that have a grammar entity, so the index matches only when every lesson
-                // has one.
+                // The adapter position is turned into an index into the cache below, which holds
+                // only lessons that have a grammar entity.
                 binding.root.setOnClickListener { openGrammarDetail(position, it) }
             }
         } catch (e: Exception) {
@@ -133,9 +132,11 @@ class TextBookGrammarAdapter(
         // Clears the cache and refills it in lesson order before launching the detail screen,
         // which reads the "index" argument.
         GrammarCacheHolder.instance.clear()
+        var index = 0
         lessons?.let {
-            for (data in it) {
+            for ((i, data) in it.withIndex()) {
                 data.grammar_entity?.let { entity ->
+                    if (i < position) index++
                     GrammarCacheHolder.instance.add(
                         entity
                     )
@@ -143,7 +144,7 @@ class TextBookGrammarAdapter(
             }
         }
         val args = Bundle()
-        args.putInt("index",position)
+        args.putInt("index",index)
         context.launchActivity(GrammarActivity::class.java,args)
 
     }
