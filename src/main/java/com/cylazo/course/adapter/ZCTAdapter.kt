@@ -112,7 +112,7 @@ class ZCTAdapter(
             selectedPositions.remove(position)
             holder.itemLayout.background = null
             selectedIndex = -1
-            selectedItemLayout?.background = null
+            selectedItemLayout = null
         }
         // Reports true only when answers is non-null and the selection count equals its size; an
         // empty answer list with no picks also reports true.
@@ -235,12 +235,14 @@ class ZCTAdapter(
                     }
                 }
 
-                // Once checked, clicks no longer change the selection, but listeners set on
-                // earlier binds stay attached to recycled roots.
+                // Once checked, clicks no longer change the selection, so the root listener
+                // from an earlier bind is removed.
                 if (!checked) {
                     this.root.setOnClickListener {
                         onItemSelected(position, holder)
                     }
+                } else {
+                    this.root.setOnClickListener(null)
                 }
             }
         } catch (e: Exception) {
