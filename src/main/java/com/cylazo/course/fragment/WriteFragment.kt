@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import util.dpToPx as dp2px
+import util.pxToDp
 import ui.hide as gone
 import app.ui3.setTextOrHide as showText
 import anim.popIn
@@ -216,11 +216,11 @@ class WriteFragment: DialogFragment() {
             return ""
         }
 
-        // Size of the writing board for the page, 260 if it cannot be measured.
+        // Size of the writing board for the page in dp (its CSS pixels), 260 if it cannot be measured.
         @JavascriptInterface
         fun size(): Int {
             return try {
-                (context!!.dp2px(resources.getDimension(R.dimen.dimen_hz_size))-10)
+                (context!!.pxToDp(resources.getDimension(R.dimen.dimen_hz_size))-10)
             } catch (e: Exception) { 260 }
         }
 
@@ -269,7 +269,7 @@ class WriteFragment: DialogFragment() {
                                     popIn(getBinding.coinLayout)
                                     // The "+1" popup is hidden again 1000 ms after it appears.
                                     this@runOnUiThread.runDelayed(1000L) {
-                                        getBinding.coinLayout.gone()
+                                        binding?.coinLayout?.gone()
                                     }
                                     updateHintIcon()
                                 }
