@@ -111,6 +111,7 @@ class OptionsLayoutGridDCT(context: Context) : LinearLayout(context) {
         if (!multiSelect) {
             postEventFromView(this, LockOptionsEvent())
             lockOptions()
+            if (!selectOnly) OptionsFeedbackTask(this, result == Result.Yes, 2).invoke()
             return
         }
         options.forEach {
