@@ -51,6 +51,7 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
             time.element = 3
             // Tied to lifecycleScope, so the countdown stops with the activity; the job is kept so
             // skip and onDestroy can cancel it.
+            countdownJob?.cancel()
             countdownJob = lifecycleScope.launch {
                 countdown(time)
             }
