@@ -37,7 +37,8 @@ public class ScrollTablePanel extends FrameLayout {
         FrameLayout frameLayout = this.firstItemView;
         RecyclerView.ViewHolder viewHolder = activityBindingInflater.onCreateCell(frameLayout);
         activityBindingInflater.onBindCell(viewHolder, 0, 0);
-        // No earlier views are removed here, so each call adds another child to firstItemView.
+        // Earlier views are removed first, so firstItemView holds only the current corner cell.
+        this.firstItemView.removeAllViews();
         this.firstItemView.addView(viewHolder.itemView);
     }
 
