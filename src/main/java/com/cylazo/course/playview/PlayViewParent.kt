@@ -114,6 +114,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
         setOnClickListener {
             onActionListener?.onPlayClick()
             if (clickHook?.invoke() == false) return@setOnClickListener
+            if (!clickToPlay) return@setOnClickListener
             if (enabled) {
                 if (userPlay) {
                     reset()
@@ -130,6 +131,7 @@ open class PlayViewParent : RelativeLayout, Recorder {
         setOnClickListener {
             onActionListener?.onPlayClick()
             if (clickHook?.invoke() == false) return@setOnClickListener
+            if (!clickToPlay) return@setOnClickListener
             if (enabled) {
                 if (this.userPlay) {
                     reset()
