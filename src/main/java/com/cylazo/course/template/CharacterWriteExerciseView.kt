@@ -69,7 +69,7 @@ class CharacterWriteExerciseView : BaseCardView<CharacterWriteBinding>, AudioCon
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    onShowLessonReward(this)
+                    if (it) onShowLessonReward(this)
                 }
                 binding.btnContinueView.setFillColorRes("#5CD47A")
                 binding.writeView.autoStart = false
@@ -91,7 +91,7 @@ class CharacterWriteExerciseView : BaseCardView<CharacterWriteBinding>, AudioCon
                     binding.writeView.writeFinished = {
                         try {
                             if (isLifeFinished() && it) postDelayed({ finishTemplate(this) }, 100)
-                            onShowLessonReward(this)
+                            if (it) onShowLessonReward(this)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
