@@ -330,7 +330,7 @@ class ChoiceTemplate(
                 }
                 binding.exerciseBtnLayout.setTrClickListener {
                     //创建题目还原，默认显示
-                    if (showTranslation.audioText == 2) {
+                    if (showTranslation.audioText == 3) {
                         if (audios.isNotEmpty()) {
                             // The first tap fills the content. Later taps only switch visibility
                             // to follow the button state.
