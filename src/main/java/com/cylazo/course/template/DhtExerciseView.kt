@@ -279,21 +279,26 @@ class DhtExerciseView(
             exerciseLayout.animation = AnimationUtils.loadAnimation(context, R.anim.left_out)
             exerciseLayout.gone()
             recordListLayout.show()
-            // The index advances on its own after 300 ms, and the continue button below can
-            // advance it again. Either path can move past the current item.
-            this@DhtExerciseView.delay(300L) { ++currentIndex
-                showCurrentItem()
-            }
-            recordContinueView.setOnClickListener { ++currentIndex
-                showCurrentItem()
-            }
             // recordRetries is decremented on every finished recording, so it also counts the
             // first attempt. With 3 allowed, re-recording is offered after the first and second
             // low scores only, and only while the score is under 60.
-            if (--recordRetries > 0 && score < 60.0) {
+            val retry = --recordRetries > 0 && score < 60.0
+            var advanced = false
+            val advance: () -> Unit = {
+                if (!advanced) {
+                    advanced = true
+                    ++currentIndex
+                    showCurrentItem()
+                }
+            }
+            // Without a re-record offer the index advances on its own after 300 ms; the continue
+            // button advances it at most once for this recording.
+            if (!retry) this@DhtExerciseView.delay(300L) { advance() }
+            recordContinueView.setOnClickListener { advance() }
+            if (retry) {
                 hideBgView()
                 reRecordView.show()
-                reRecordView.setOnClickListener { showRecordingPanel(null) }
+                reRecordView.setOnClickListener { if (!advanced) showRecordingPanel(null) }
             } else {
                 reRecordView.gone()
             }
