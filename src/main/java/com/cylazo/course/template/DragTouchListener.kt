@@ -93,6 +93,9 @@ class DragTouchListener(
                             if (index > activity.targetList.size - 1) {
                                 mTr -= ((index - (activity.targetList.size - 1)) * vWidth).toFloat()
                             }
+                            if (index < 0) {
+                                mTr -= (index * vWidth).toFloat()
+                            }
                             ObjectAnimator.ofPropertyValuesHolder(
                                 activity.binding().targetDrag,
                                 PropertyValuesHolder.ofFloat("translationX", 0f, mTr),
