@@ -52,6 +52,7 @@ class ExerciseAnalysisTemplate(context: Context,
     var isSpecialMode: Boolean = false
     private val answerHistory = arrayListOf<String>()
     var selectedIndex = -1
+    private var answered = false
     
     init {
         try {
@@ -89,6 +90,7 @@ class ExerciseAnalysisTemplate(context: Context,
      */
     override fun validateAnswer(model: ExerciseModel?, answer: List<*>?, answerResult: Boolean?): Boolean {
         if (isInCourseActivity()) {
+            answered = true
             binding.exerciseBtnLayout.setButtonText(context.getString(R.string._continue))
             binding.exerciseBtnLayout.setAnswerResult(answerResult)
             binding.exerciseBtnLayout.setButtonColor(ViewUtils.getColor(context, R.color.dy_dialog))
@@ -140,8 +142,8 @@ class ExerciseAnalysisTemplate(context: Context,
             if (binding.exerciseBtnLayout.visibility != View.VISIBLE) {
                 binding.exerciseBtnLayout.setButtonText(context.getString(R.string.submit))
                 binding.exerciseBtnLayout.measure(0, 0)
-                // This path adds 30 raw pixels, not 30 dp, to the measured height.
-                animateHeight(binding.exerciseBtnLayout.measuredHeight + 30, binding.submitHeightView)
+                // This path adds 30 dp to the measured height.
+                animateHeight(binding.exerciseBtnLayout.measuredHeight + DensityUtils.dpToPx(context, 30), binding.submitHeightView)
                 slideBottomIn(binding.exerciseBtnLayout)
                 // Guards against repeated taps so submit runs at most once per time the button is
                 // shown.
@@ -156,8 +158,8 @@ class ExerciseAnalysisTemplate(context: Context,
             }
         } else {
             // When playback stops the spacer collapses and the button slides out, but only if it
-            // was visible.
-            if (binding.exerciseBtnLayout.visibility == View.VISIBLE) {
+            // was visible and the exercise has not been answered.
+            if (!answered && binding.exerciseBtnLayout.visibility == View.VISIBLE) {
                 animateHeight(0, binding.submitHeightView)
                 slideBottomOut(binding.exerciseBtnLayout)
             }
