@@ -407,7 +407,7 @@ class ExerciseAnalysisView : ExerciseTemplateView<TktLayoutBinding> {
                 if (text.isNotEmpty()) {
                     if (answerTrData.contains(text)) {
                         //去重相同的答案
-                        analyzeAnswerLayout.removeView(pinyinLayout)
+                        analyzeAnswerLayout.removeView(showPinYinTxt.root)
                     } else {
                         answerTrData.add(text)
                     }
