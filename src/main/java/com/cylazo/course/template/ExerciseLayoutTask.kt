@@ -271,7 +271,6 @@ class ExerciseLayoutTask : Runnable {
                         val width = App.screenWidth * 8 / 9
                         val height = width * 13 / 23
                         ViewUtils.show(it.binding.imageLayout)
-                        it.shakeViews.add(it.binding.imagePlayLayout)
                         it.binding.imageLayout.layoutParams.width = width
                         it.binding.imageLayout.layoutParams.height = height
                         it.binding.imageAlpha.layoutParams.width = width
