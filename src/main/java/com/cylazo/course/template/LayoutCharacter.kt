@@ -14,7 +14,7 @@ import app.binding2.CharacterLayoutBinding as LayoutCharacterBinding
 
 @SuppressLint("ViewConstructor")
 class LayoutCharacter(context: Context, val m: LessonEntity) : 
-    BaseTemplate<vc.LayoutCharacterBinding>(
+    BaseTemplate<LayoutCharacterBinding>(
         context, 
         LayoutCharacterBinding::inflate, 
         ""
