@@ -240,13 +240,12 @@ class LayoutDCT(
                         shakeViews.add(binding.imagePlayLayout)
                         binding.imagePlayLayout.setOnActionListener(listener)
                         GlobalScope.launch(Dispatchers.Main) {
-                            // Both branches poll binding.play's duration, not imagePlayLayout's,
-                            // so in the image branch this loop only ends once binding.play reports
-                            // a positive duration. The countdown itself still uses
-                            // imagePlayLayout.duration.
-                            while (binding.play.duration <= 0) {
+                            // The image branch polls imagePlayLayout's duration, which the
+                            // countdown also uses. Polling stops once the view is detached.
+                            while (isAttachedToWindow && binding.imagePlayLayout.duration <= 0) {
                                 delay(200)
                             }
+                            if (!isAttachedToWindow) return@launch
                             actionView.getTimerView()?.startCountdown(binding.imagePlayLayout.duration / 1000 + waitTime)
                         }
                     } else {
@@ -258,10 +257,12 @@ class LayoutDCT(
                         GlobalScope.launch(Dispatchers.Main) {
                             // The duration is unknown until prepare() finishes loading, so this
                             // polls every 200 ms on the main thread. The timer must not start
-                            // until then. If the audio never loads, this loop never ends.
-                            while (binding.play.duration <= 0) {
+                            // until then. If the audio never loads, this loop runs until the view
+                            // is detached.
+                            while (isAttachedToWindow && binding.play.duration <= 0) {
                                 delay(200)
                             }
+                            if (!isAttachedToWindow) return@launch
                             // The countdown in seconds is the clip length plus the per-type wait.
                             // For example, a 7,500 ms clip with the default wait of 20 gives 7500
                             // / 1000 + 20 = 27, because integer division drops the remainder.
