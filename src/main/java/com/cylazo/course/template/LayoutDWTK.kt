@@ -556,7 +556,7 @@ class LayoutDWTK(
                     }[0]
                     if (answered) {
                         // 已答题，只记录点击
-                        ExerciseLogger.logClick(modelWord, m.id ?: "", "children[$index].items[$hasAnswer].text:${0}", item.view, option.text, option.pinyin, null, false)
+                        ExerciseLogger.logClick(modelWord, m.id ?: "", "children[$index].items[${option.index}].text:${0}", item.view, option.text, option.pinyin, null, false)
                         return
                     }
                     // The option tag on the blank root is the single record of the chosen answer.
