@@ -269,6 +269,7 @@ class LayoutGrammar(
             sentencePagerAdapter = GrammarSentencePagerAdapter(context, group, hints, lessonWords).also {
                 binding.sentenceViewPager.adapter = it
                 binding.indicatorView.setSimple(true)
+                binding.sentenceViewPager.clearOnPageChangeListeners()
                 binding.indicatorView.setViewPager(binding.sentenceViewPager)
                 binding.sentenceViewPager.addOnPageChangeListener(PageChangeListener(this, group))
                 // Shows the swipe guide for the example sentences until it has been seen once.
