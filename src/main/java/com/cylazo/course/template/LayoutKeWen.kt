@@ -65,6 +65,7 @@ import java.io.StringWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 @SuppressLint("ViewConstructor")
@@ -92,7 +93,7 @@ class LayoutKeWen(
     private var isPlayFinished = false
     private var playerWidth = 0
     private var popupController: PopupController? = null
-    var format: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    var format: SimpleDateFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val recordInfoMap = HashMap<Int, RecordInfo>()//评分
     val uuid: String = UUID.randomUUID().toString()
     private var sentenceId: String = ""
@@ -337,11 +338,10 @@ class LayoutKeWen(
             EventTracker.track(context, "textLearn_sentence_recording_stop")
             val path = recordInfo.path
             val score = recordInfo.getRecordScore()
-            // Scores strictly between 79 and 80, for example 79.5, match none of the three
-            // branches, so no rating event is sent for them.
+            // Every score matches exactly one of the three branches, so one rating event is sent.
             if (score < 60) { //评测结果事件
                 EventTracker.track(context, "textLearn_recording_bad")
-            } else if (score in 60.0..79.0) {
+            } else if (score < 80) {
                 EventTracker.track(context, "textLearn_recording_medium")
             } else if (score >= 80) {
                 EventTracker.track(context, "textLearn_recording_good")
