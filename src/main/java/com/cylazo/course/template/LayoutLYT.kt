@@ -186,7 +186,7 @@ class LayoutLYT(
                 GlobalScope.launch(Dispatchers.Main) {
                     if (duration > 0) return@launch
                     delay(200)
-                    while (true) {
+                    while (!isDetached) {
                         duration = if (hasImage) binding.imagePlayLayout.duration else binding.play.duration
                         if (duration > 0) break
                         delay(200)
@@ -261,9 +261,10 @@ class LayoutLYT(
                 }
 
                 override fun onPlayStop() {
+                    val wasOwnRecording = playStatus == 1
                     playCompleteRecord()
                     context.trackEvent(
-                        if (playStatus == 1) "practice_recordingPlay_stopMy"
+                        if (wasOwnRecording) "practice_recordingPlay_stopMy"
                         else "practice_recordingPlay_stopStandard"
                     )
                 }
