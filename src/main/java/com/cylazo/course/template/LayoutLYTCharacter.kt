@@ -112,6 +112,7 @@ class LayoutLYTCharacter(
             binding.recordingTipsView.setOnClickListener {
                 binding.pinyinView.invisible()
                 (context as? BaseAudioActivity)?.let { activity ->
+                    playStatus = 0
                     activity.play(model.audio)
                 }
             }
