@@ -30,6 +30,7 @@ import com.cylazo.util.PreferenceHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.layout_lesson_guide_kewen.view.*
 import kotlinx.coroutines.Job
@@ -51,7 +52,7 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
 
     private lateinit var runnable: Runnable
     private var job : Job?=null
-    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private var ended=false
     init {
@@ -199,6 +200,7 @@ class LayoutLessonGuideKeWen(context: Context, val localPath:String, private val
             if(ended){
                 // After the end or an error, the play button restarts from the beginning instead
                 // of resuming at the last position.
+                player.prepare()
                 player.X(0)
                 resumePlayback()
                 view.play.gone()
