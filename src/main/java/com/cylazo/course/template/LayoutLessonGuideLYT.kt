@@ -37,6 +37,7 @@ import java.util.UUID
 import kotlinx.android.synthetic.main.layout_lesson_guide_lyt.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,6 +55,8 @@ class LayoutLessonGuideLYT(
      * result against this view.
      */
     val uuid = UUID.randomUUID().toString()
+
+    private var recordEndJob: Job? = null
 
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -238,6 +241,12 @@ class LayoutLessonGuideLYT(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        recordEndJob?.cancel()
+        recordEndJob = null
+        super.onDetachedFromWindow()
+    }
+
     private val evaluatorListener = object : RecordEvaluatorListener {
 
         // After a failure, only the idle prompt comes back. Continue stays disabled and skip stays
@@ -251,7 +260,7 @@ class LayoutLessonGuideLYT(
             (context as? BaseActivity)?.recordEvent("record_end")
             // Runs on the main thread because it changes views. The 1 s delay comes before the
             // score appears, and the action buttons return 3 s after that.
-            GlobalScope.launch(Dispatchers.Main) {
+            recordEndJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 showRecordState(false, recordInfo)
                 with(view) {
