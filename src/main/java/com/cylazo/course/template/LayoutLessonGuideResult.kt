@@ -23,7 +23,9 @@ import com.cylazo.ext.loadLottieAnimation as loadLottie
 import com.cylazo.model.LessonGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @SuppressLint("ViewConstructor")
@@ -35,6 +37,8 @@ class LayoutLessonGuideResult(context: Context, val localPath: String, m: Lesson
     }
 
     var view: View = LayoutInflater.from(context).inflate(R.layout.layout_lesson_guide_result, null)
+
+    private var revealJob: Job? = null
 
     init {
         addView(view)
@@ -51,7 +55,7 @@ class LayoutLessonGuideResult(context: Context, val localPath: String, m: Lesson
         }
         view.findViewById<LinearLayout>(R.id.contentLayout).removeAllViews()
         // Show the guide items one after another, then reveal the continue button after the last one
-        GlobalScope.launch(Dispatchers.Main) {
+        revealJob = GlobalScope.launch(Dispatchers.Main) {
             m.list?.forEachIndexed { index, lessonGuideEntity ->
                 try {
                     // Types other than "text" and "image" add nothing, but they still count toward
@@ -78,13 +82,16 @@ class LayoutLessonGuideResult(context: Context, val localPath: String, m: Lesson
                             view.findViewById<NestedScrollView>(R.id.scrollView).L(0, 500000)
                         }
                     }
-                    // Only the last entry reveals the continue view, and only if it doesn't throw
-                    // before this check. An empty or null list never reveals it.
+                    // Only the last entry reveals the continue view; if it throws, the catch
+                    // reveals it instead. An empty or null list never reveals it.
                     if (index >= (m.list?.size ?: 0) - 1) {
                         AnimUtil.appear(view.findViewById<TextView>(R.id.continueView))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (isActive && index >= (m.list?.size ?: 0) - 1) {
+                        AnimUtil.appear(view.findViewById<TextView>(R.id.continueView))
+                    }
                 }
             }
         }
@@ -97,5 +104,10 @@ class LayoutLessonGuideResult(context: Context, val localPath: String, m: Lesson
                 listener?.next()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        revealJob?.cancel()
+        super.onDetachedFromWindow()
     }
 }
