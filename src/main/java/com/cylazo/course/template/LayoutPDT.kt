@@ -146,6 +146,7 @@ class LayoutPDT(
                 }
 
                 awaitingNext = true
+                lastResult = Result.Yes
 
                 val mAnswers = ArrayList<PTDAnswer>()
                 pdtModel.my_answers.clear()
