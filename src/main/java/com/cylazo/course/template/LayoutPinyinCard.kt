@@ -88,7 +88,7 @@ class LayoutPinyinCard(
                 }
                 val mainTextColor = context.getColorCompat(R.color.main_text_color)
                 val mainColor = context.getColorCompat(R.color.main_color)
-                (context as BaseAudioActivity).playAudio(audio)
+                (context as BaseAudioActivity).playAudio(localFileDir.resolveFilePath(audio.toString()))
                 binding.maxValue.setOnClickListener {
                     // Taps are ignored while recording so reference audio is not picked up by the
                     // microphone.
@@ -218,6 +218,7 @@ class LayoutPinyinCard(
             // Tapping the wave stops recording early; the result still arrives through
             // evaluatorListener.
             actionView.waveLayout?.setOnClickListener {
+                status = -1
                 (context as RecordAudioActivity).stopRecordDelayed()
                 actionView.stopView?.gone()
                 recording = false
@@ -243,6 +244,7 @@ class LayoutPinyinCard(
         // status so no pending callback acts on the card.
         if (!isStopped) return
         status = -1
+        recording = false
         (context as RecordAudioActivity).stopRecordDelayed()
         actionView.stopView?.gone()
         stopAudioPlayback()
