@@ -421,9 +421,9 @@ class LayoutSortTKTWord(
                         }
                     }
                 }
-                // Each row is built with showPinyin set to true. onAnswerChecked then applies the
-                // user's preference to these rows through analyzeBinding.
-                item.pinyinLayout.setFlowItems(4, mArray, showPinyin = true)
+                // Each row is built with the saved pinyin preference. Later calls to onAnswerChecked
+                // update these rows through analyzeBinding.
+                item.pinyinLayout.setFlowItems(4, mArray, showPinyin = LocalDataUtil.getBoolean2("showPinYin", true))
                 item.pinyinLayout.setOnItemClickListener(object : FlowItemAdapter.ItemClickListener {
                     override fun onItemClick(position: Int, view: View, text: String, item: RecyclerFlowLayout.FlowItem) {
                         ExerciseLogger.log(
