@@ -20,6 +20,7 @@ class LayoutSyncTask(
                     // Grows the parent to the content height plus 100 px so dragged items are not
                     // clipped.
                     params.height = binding.dragSortFlowLayout.measuredHeight + 100
+                    binding.dragSortFlowLayoutParent.layoutParams = params
                 }
             }
             1 -> {
