@@ -462,7 +462,7 @@ class LayoutTKT(
         }
         val assist = arrayListOf<String>()
         val itemKeys = arrayListOf<String>()
-        // keysIndex keeps counting across every answer. Only the first answer's "subject:N" xpaths
+        // keysIndex is reset for each answer, so every answer's "subject:N" xpaths
         // start at 0.
         var keysIndex = 0
         //答案
@@ -480,6 +480,7 @@ class LayoutTKT(
         AnimUtil.enterFromBottom(binding.analyzeLayout)
 
         json.answers.forEach { answer ->
+            keysIndex = 0
             val analyzeItem = arrayListOf<AnswerItemModel>()
             val itemBinding  = LayoutShowAnswerSentenceBinding.inflate(LayoutInflater.from(analyzeBinding!!.analyzeAnswerLayout.context), analyzeBinding!!.analyzeAnswerLayout, false)
             analyzeBinding!!.analyzeAnswerLayout.addView(itemBinding.root)
@@ -547,9 +548,9 @@ class LayoutTKT(
                         }
                         wordIndex++
                     } else {
-                        // get(index) throws if the pinyin list is shorter than the subject list;
-                        // unlike the cards built at init, this path has no bounds check.
-                        val pinyin = subjectPinyins?.get(index) ?: ""
+                        // A pinyin list shorter than the subject list leaves later cells with
+                        // empty pinyin, like the cards built at init.
+                        val pinyin = subjectPinyins?.getOrNull(index) ?: ""
                         analyzeItem.add(
                             AnswerItemModel(
                                 false,
