@@ -402,9 +402,9 @@ class LayoutTKTSimple(
                                 }
                                 blankIndex++
                             }else{
-                                // This relies on subject pinyin having at least as many tokens as
-                                // the subject, since get throws when index is out of range.
-                                AnswerItem.add(AnswerItemModel(false, s, subjectPinyin?.get(index) ?: "", "subject:$index"))
+                                // A subject token without a matching subject pinyin token gets
+                                // an empty pinyin string.
+                                AnswerItem.add(AnswerItemModel(false, s, subjectPinyin?.getOrNull(index) ?: "", "subject:$index"))
                                 if (!words.contains(s)) {
                                     words.add(s)
                                 }
@@ -571,7 +571,7 @@ class LayoutTKTSimple(
                 (0 until binding.tktWordCardLayout.childCount).forEach { i ->
                     TktWordItemBinding.bind(binding.tktWordCardLayout.getChildAt(i)).tktWordCardLineView.show()
                     binding.tktWordCardLayout.getChildAt(i).setOnClickListener {v->
-                        ExerciseLogger.onWordClick(modelWord,exerciseModel.id.toString(),"items[0].text:${i}",v,exerciseJson.items[0].text.toItemList()[i].toString(),exerciseJson.items[0].pinyin.toItemList()[i].toString(),null,false)
+                        ExerciseLogger.onWordClick(modelWord,exerciseModel.id.toString(),"items[0].text:${i}",v,exerciseJson.items[0].text.toItemList()[i].toString(),exerciseJson.items[0].pinyin.toItemList().getOrNull(i)?.toString() ?: "",null,false)
                     }
                 }
             }else{
