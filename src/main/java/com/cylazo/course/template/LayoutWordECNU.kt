@@ -125,7 +125,7 @@ class LayoutWordECNU(context: Context, localFileDir: String, private val lesson:
                     if (recordScore.toInt() >= voiceUserScore) {
                         context.sendEvent(CoinEvent(1.0, CoinType.Speak, recordScore, "", true, listCoin, text = recordInfo.text))
                     } else {
-                        (context as? ExerciseActivity)?.submitSpeakResult(listCoin, 0.0, 0.0, 2, 2, 0.0, "", text = recordInfo.text)
+                        (context as? ExerciseActivity)?.submitSpeakResult(listCoin, 0.0, 0.0, 2, 2, recordScore, "", text = recordInfo.text)
                     }
                     actionPanel.recordingPanel.gone()
                 }
