@@ -124,16 +124,16 @@ class LayoutWordReview(
 
             if (entity != null) {
                 // Status 2 only adds a master record if the entity has none yet. Every other
-                // status, including 0 and 1, goes to the remove call, which is given masterId, the
-                // id captured when this word was first shown.
+                // status, including 0 and 1, goes to the remove call when masterId, the id captured
+                // when this word was first shown, is set.
                 if (status == 2) {
                     if (entity.master == null) requestMasterAddAction(entity, false)
-                } else {
+                } else if (masterId != null) {
                     requestMasterUpdateAction(entity, masterId, false)
                 }
             }
-            // This runs without waiting for the add or remove request. The callbacks later refresh
-            // the shared views with the old entity, even if the next word is already on screen.
+            // This runs without waiting for the add or remove request. The callbacks refresh the
+            // shared views only if their entity is still the one on screen.
             advanceOrFinish(list, sentence_words, isCard)
         }
 
@@ -160,11 +160,12 @@ class LayoutWordReview(
 
                 binding.textBookWordMasteredIcon.gone()
                 binding.textBookWordPartProgress.visible()
+                if (entity != null && masterId != null) requestMasterUpdateAction(entity, masterId, false)
             }
             val entity = currentEntity
             statusListener?.onStatusChanged(status, entity)
-            // The listener gets the downgraded status, but no master request is sent here, unlike
-            // the next button.
+            // The listener gets the downgraded status, and a remove request is sent when the word
+            // had a master record.
             advanceOrFinish(list, sentence_words, isCard)
         }
 
@@ -175,7 +176,7 @@ class LayoutWordReview(
                 if (entity.master == null) {
                     requestMasterAddAction(entity)
                 } else {
-                    requestMasterUpdateAction(entity, masterId)
+                    requestMasterUpdateAction(entity, entity.master?.id)
 
                 }
             }
@@ -216,7 +217,7 @@ class LayoutWordReview(
             object : ApiCallback<MasterModel>(context) {
                 override fun success(t: MasterModel) {
                     entity.master = t
-                    refreshMasterState(entity)
+                    if (entity === currentEntity) refreshMasterState(entity) else onEvent(MasterEvent(entity))
                 }
 
                 override fun end() {
@@ -237,7 +238,7 @@ class LayoutWordReview(
         MasterApi.removeMaster(masterId.toString(), object : ApiCallback<String>(context) {
             override fun success(t: String) {
                 entity.master = null
-                refreshMasterState(entity)
+                if (entity === currentEntity) refreshMasterState(entity) else onEvent(MasterEvent(entity))
             }
 
             override fun end() {
@@ -257,19 +258,22 @@ class LayoutWordReview(
             DrawableUtil.solidDrawable("#0D000000", f_2.b(this@LayoutWordReview.context, 13))
         }
         // Returning true consumes every event, so the view's own click listener never fires. The
-        // action runs on ACTION_UP, and also on ACTION_CANCEL, so sliding a finger off the button
-        // still triggers it.
+        // action runs on ACTION_UP inside the button only; ACTION_CANCEL just clears the pressed
+        // background.
         this.setOnTouchListener { touchView, it ->
             when (it.action) {
                 MotionEvent.ACTION_DOWN -> {
                     touchView.background = bg
                 }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                MotionEvent.ACTION_CANCEL -> {
+                    touchView.background = null
+                }
+                MotionEvent.ACTION_UP -> {
                     // 在手指释放时触发
                     try {
                         // If back throws, the pressed background is not cleared, because the reset
                         // comes after the call inside the same try.
-                        back.invoke()
+                        if (it.x >= 0 && it.y >= 0 && it.x <= touchView.width && it.y <= touchView.height) back.invoke()
                         touchView.background = null
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -335,8 +339,10 @@ class LayoutWordReview(
                     // 未掌握时显示满进度
                     showProgress(currentEntity, 100)
 
+                    val shownEntity = currentEntity
                     runDelayed(1000) {
                         // 延迟1秒，把进度条隐藏，显示掌握图标
+                        if (currentEntity !== shownEntity) return@runDelayed
                         binding.textBookWordPartProgress.gone()
                         // Marking the word as mastered is shown only in the UI and only one second
                         // after the full bar. This block never sets entity.master.
