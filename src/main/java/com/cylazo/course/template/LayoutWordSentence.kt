@@ -163,7 +163,10 @@ class LayoutWordSentence(
                 // The help tips appear 2 seconds after the card opens, and only when help content
                 // exists.
                 runDelayed(2000L) {
-                    binding.helpTipsLayout.visible()
+                    binding.helpTipsLayout.tag = 1
+                    if (currentIndex < 0) {
+                        binding.helpTipsLayout.visible()
+                    }
                 }
             }
 
@@ -299,6 +302,7 @@ class LayoutWordSentence(
             //显示单词
             submitRecordingScore("${lesson.word_entity?.id}", "word")
             actionPanel.actionPanelWrite.visible()
+            actionPanel.actionPanelListen.visible()
             actionPanel.actionPanelListenSpeed.gone()
 
             // toString() on a null text gives the string "null", not an empty string.
