@@ -68,6 +68,10 @@ class LayoutXSD(
                     }
 
                     override fun onStopPlay(isError: Boolean) {
+                        if (isError && playJob?.isActive == true) {
+                            playJob?.cancel()
+                            actionView.getTimerView()?.startCountdown(countdown)
+                        }
 
                     }
                 })
