@@ -354,7 +354,7 @@ class LayoutXZT(
 
     private fun scrollToBottom() {
         // A large offset scrolls to the end whatever the content height.
-        binding.scrollView.T(0, 1000000)
+        binding.scrollView.smoothScrollTo(0, 1000000)
     }
 
     /**
