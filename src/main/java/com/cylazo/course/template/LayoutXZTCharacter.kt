@@ -214,7 +214,7 @@ class LayoutXZTCharacter(
             // Measuring with unspecified specs gives the button's natural height, which the spacer
             // view then animates to so content is not covered.
             binding.exerciseBtnLayout.measure(0, 0)
-            AnimUtil.animateHeightTo(binding.submitHeightView, binding.exerciseBtnLayout.measuredHeight + 30)
+            AnimUtil.animateHeightTo(binding.submitHeightView, binding.exerciseBtnLayout.measuredHeight + dip(30))
             AnimUtil.enterFromBottom(binding.exerciseBtnLayout)
             // The flag is captured per show, so a double tap submits only once; showing the button
             // again after hiding it gives a fresh flag.
