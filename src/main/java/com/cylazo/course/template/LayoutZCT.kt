@@ -202,7 +202,6 @@ class ExerciseFragment(
                 }
 
             }
-            actionView.getTimerView()?.startCountdown(duration)
 
             showSubjectTranslation()
 
