@@ -67,6 +67,9 @@ class RecordClickListener2(private val manager: KewenPlayerView, private val act
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        actionPanel.recordingPanel.hideView()
+                        actionPanel.messageView.hideView()
+                        actionPanel.waveLayoutSVGA.hideView()
                     }
                 }
             }
