@@ -57,7 +57,7 @@ class RecordResultHandler<T> (
                 // the pass or fail result is reported.
                 if (score < 60) {
                     a_2.G(context, "vocabLearn_recordingMark_bad")
-                } else if (score in 60.0..79.0) {
+                } else if (score < 80) {
                     a_2.G(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
                     a_2.G(context, "vocabLearn_recordingMark_good")
@@ -83,7 +83,7 @@ class RecordResultHandler<T> (
                 a_2.G(context, "vocabLearn_voice_stop")
                 if (score < 60) {
                     a_2.G(context, "vocabLearn_recordingMark_bad")
-                } else if (score in 60.0..79.0) {
+                } else if (score < 80) {
                     a_2.G(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
                     a_2.G(context, "vocabLearn_recordingMark_good")
@@ -112,7 +112,7 @@ class RecordResultHandler<T> (
                 a_2.G(context, "vocabLearn_voice_stop")
                 if (score < 60) {
                     a_2.G(context, "vocabLearn_recordingMark_bad")
-                } else if (score in 60.0..79.0) {
+                } else if (score < 80) {
                     a_2.G(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
                     a_2.G(context, "vocabLearn_recordingMark_good")
