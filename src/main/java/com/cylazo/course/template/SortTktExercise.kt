@@ -229,7 +229,7 @@ class SortTktExercise(
           cleanInput = cleanInput.replace(key, value)
           cleanPinyin = cleanPinyin.replace(key, value)
         }
-        if (cleanInput.lowercase(Locale.ROOT) != cleanPinyin.lowercase(Locale.ROOT)) {
+        if (cleanInput.isEmpty() || cleanInput.lowercase(Locale.ROOT) != cleanPinyin.lowercase(Locale.ROOT)) {
           continue
         }
       }
