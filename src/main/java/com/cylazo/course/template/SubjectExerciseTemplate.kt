@@ -276,7 +276,7 @@ class SubjectExerciseTemplate(
         if (actionView.timerView?.visibility != View.VISIBLE) {
             return
         }
-        actionView.timerView?.running = true
+        actionView.timerView?.running = false
         if ((context as RecordAudioActivity).isRecording()) {
             (context as RecordAudioActivity).scheduleRestart()
             return
