@@ -105,7 +105,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         // The empty label shows only in edit mode when no unit is downloaded. A null list keeps
         // the adapter's current units and the count is taken over those. The loading dialog is
         // dismissed only for page 0.
-        5 -> (target as DownloadListFragment).let { f -> val list = value as ArrayList<LessonViewUnit>; var c = 0; f.adapter?.let { a -> a.selectMode = f.isEdit; val data = a.units; if (list != null) { data.clear(); data.addAll(list); a.notifyDataSetChanged() }; for (u in data) { if (u.isDownloaded == true) { c += 1 } } }; (f.viewBinding!! as DownloadListBinding).emptyTextView.setVisible(f.isEdit && c <= 0); if (f.pageIndex == 0) { (f.activity as? CylaZoBaseActivity)?.dismissLoadingDialog() }; Unit }
+        5 -> (target as DownloadListFragment).let { f -> val list = value as ArrayList<LessonViewUnit>?; var c = 0; f.adapter?.let { a -> a.selectMode = f.isEdit; val data = a.units; if (list != null) { data.clear(); data.addAll(list); a.notifyDataSetChanged() }; for (u in data) { if (u.isDownloaded == true) { c += 1 } } }; (f.viewBinding!! as DownloadListBinding).emptyTextView.setVisible(f.isEdit && c <= 0); if (f.pageIndex == 0) { (f.activity as? CylaZoBaseActivity)?.dismissLoadingDialog() }; Unit }
         // Levels are parsed only when their text is non-empty. target_level goes through
         // Integer.parseInt, so non-numeric text throws, while current_level falls back to 1 when
         // it is not a number. The re-test button is relabelled only while its tag is not 0: tag 2
