@@ -43,7 +43,7 @@ class TextLearnRecordCallback(
             val score = getRecordScore()
             if (score < 60) {
                 androidx.datastore.preferences.a_2.G(context, "textLearn_recording_bad")
-            } else if (score in 60.0..79.0) {
+            } else if (score < 80) {
                 androidx.datastore.preferences.a_2.G(context, "textLearn_recording_medium")
             } else if (score >= 80) {
                 androidx.datastore.preferences.a_2.G(context, "textLearn_recording_good")
