@@ -286,6 +286,7 @@ class WordReviewCard(
                 }
             } else {
                 binding.textBookWordActionPanelListen.gone()
+                binding.wordCardPlay.mPath = ""
                 binding.wordCardPlay.gone()
             }
 
@@ -440,7 +441,7 @@ class WordReviewCard(
             )
             binding.wordCardTextView.visible()
             // The play button shows only if bindWord set an audio path; a word with no audio
-            // leaves whatever path was set before.
+            // clears the path.
             binding.wordCardPlay.setVisibleIf(binding.wordCardPlay.mPath.isNotEmpty())
             binding.wordCardTextTrView.gone()
         }
