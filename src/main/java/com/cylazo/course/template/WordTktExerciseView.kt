@@ -132,6 +132,15 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
                                     wordAdapter.notifyItemChanged(r)
                                 }
                             }
+                            // The slot that holds the deselected option's text is emptied.
+                            wordAdapter.combinations.indexOfFirst { it1 -> it1.text == combinations[it].text }.takeIf { it0 -> it0 >= 0 }?.let { r ->
+                                wordAdapter.combinations[r].apply {
+                                    text = ""
+                                    pinyin = ""
+                                    status = ""
+                                }
+                                wordAdapter.notifyItemChanged(r)
+                            }
                             // The tapped option's own text is blanked and its color is set to 1,
                             // so it stays in the list as an empty chip.
                             combinations[it].apply {
@@ -274,7 +283,7 @@ class WordTktExerciseView(context: Context, localFileDir: String, val entity: Le
         binding.analyzeLayout.show(aView.root, aView.analyzeAnswerAiView, model?.type?.config?.aiChao, !answerResult)
         slideBottomIn(binding.analyzeLayout)
         binding.analyzeLayout.setQaClick {
-            showQaDialog(model, manualFinish)
+            showQaDialog(model, answerResult)
         }
 
         val layout = LinearLayout(context).apply {
