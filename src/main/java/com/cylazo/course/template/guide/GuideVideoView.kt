@@ -20,6 +20,7 @@ import com.cylazo.model.LessonGuide
 import app.binding2.LessonGuideKewenBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import ui.ViewUtils
@@ -52,7 +53,7 @@ class GuideVideoView(context: LessonGuideActivity,
     private var playerListener: PlayerEventHandler? = null
 
     // Formats playback positions as minutes and seconds
-    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
 
     companion object {
