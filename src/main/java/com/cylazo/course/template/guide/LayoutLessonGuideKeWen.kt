@@ -35,6 +35,7 @@ import kotlinx.coroutines.Job
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("ViewConstructor")
 class LayoutLessonGuideKeWen(
@@ -62,7 +63,7 @@ class LayoutLessonGuideKeWen(
      * "mm:ss" on a Date built from milliseconds shows minutes and seconds of the position; 65400
      * ms becomes 01:05. Positions of an hour or more wrap around.
      */
-    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     init {
         binding.root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
