@@ -48,6 +48,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,16 +65,20 @@ class LayoutLessonGuideLYT(
      * for the word breakdown.
      */
     val uuid = UUID.randomUUID().toString()
+    private var resultJob: Job? = null
     private val evaluatorListener = object : OnEvaluatorListener {
         override fun onError(recordInfo: RecordInfo) {
             updateRecordView(false, null)
+            view.findViewById<TextView>(R.id.skipView).show()
+            AnimUtil.fadeIn(view.findViewById<TextView>(R.id.continueView))
         }
 
         override fun onResult(recordInfo: RecordInfo) {
             (context as? BaseAudioActivity)?.playSysAudio("record_end")
             // Waits 1 s before showing the score, then 3 s more before restoring the speak button
             // and skip.
-            GlobalScope.launch(Dispatchers.Main) {
+            resultJob?.cancel()
+            resultJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 updateRecordView(false, recordInfo)
                 AnimUtil.fadeIn(view.findViewById<TextView>(R.id.continueView))
@@ -209,6 +214,11 @@ class LayoutLessonGuideLYT(
             (context as? BaseAudioActivity)?.playSysAudio("record_start")
 
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        resultJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun resetActionPanel() {
