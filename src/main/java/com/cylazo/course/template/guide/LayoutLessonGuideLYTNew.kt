@@ -242,6 +242,8 @@ class LayoutLessonGuideLYTNew(
             // A null recordInfo means failure or cancel, and the idle controls come back without
             // scoring.
             if (recordInfo == null) {
+                binding.actionPanelSpeakSVGA.invisible()
+                binding.actionPanelClickStopView.gone()
                 onRecordStop()
             } else {
                 binding.actionPanelSpeak.invisible()
@@ -263,6 +265,7 @@ class LayoutLessonGuideLYTNew(
                         OssHelper(App.appContext()).upload(recordInfo.path, object : OssHelper.UploadListener {
 
                             override fun onFailure2(localFile: String, msg: String) {
+                                (context as? MyBaseActivity)?.dismissLoading()
                                 context.toast(R.string.upload_failed)
                             }
 
