@@ -36,9 +36,9 @@ class LayoutLessonGuideText(
         GlobalScope.launch(Dispatchers.Main) {
             delay(600)
             if (hasBinding()) {
-                // String templates turn a null pinyin or text into the literal "null".
-                binding.pinyinView.text = "${lessonGuide.pinyin}"
-                binding.textView.text = "${lessonGuide.text}".toDisplayText()
+                // A null pinyin or text leaves the view empty.
+                binding.pinyinView.text = lessonGuide.pinyin
+                binding.textView.text = lessonGuide.text?.toDisplayText()
                 AnimUtil.fadeIn(binding.textView)
                 // Each 600 ms delay sits inside its hasBinding() check, so once the view is gone the
                 // later steps run without waiting.
