@@ -274,7 +274,7 @@ object DataUtil{
      */
     fun isSimilarText(a: String?, b: String?): Boolean {
         val aParts = a?.split(",")
-        val bParts = b?.split(",")
+        val bParts = b?.split(",")?.map { it.trim() }
         if (aParts?.any { part -> bParts?.contains(part.trim()) == true } == true) {
             return true
         }
@@ -828,7 +828,7 @@ object DataUtil{
                     addWordWithIndex(lesson,"${exerciseModel.id}|items[0].text:$answerWordIndex", word, 1)
                     answerWordIndex += 1
                 }
-                decIndex += 1
+                if (part.startsWith("[")) decIndex += 1
                 sentenceWordIndex += 1
             }
             // The span closes after the token ending in "]" has been handled, so that token still
@@ -1042,7 +1042,8 @@ object DataUtil{
             validTypes.remove(it.toInt())
         }
         // Rotates through the valid types with a shared counter. If every type has been removed,
-        // validTypes is empty and the modulo throws.
+        // no exercise is built.
+        if (validTypes.isEmpty()) return null
         val buildType = validTypes[exerciseTypeIndex % validTypes.size]
         exerciseTypeIndex+=1
         word.preExerciseType = buildType
