@@ -113,15 +113,15 @@ class LessonDataManager {
     }
 
     private fun requestDownload(model: LessonStart, danLesson: LessonBean, isDiscover: Boolean) {
-        // A second call while the URL request is pending is dropped. isRequesting is cleared only
-        // on error or when the size prompt is declined, so after a successful enqueue it stays
-        // true on this instance.
+        // A second call while the URL request is pending is dropped. isRequesting is cleared once
+        // the URL request returns, whether it succeeds or fails.
         if (isRequesting) {
             return
         }
         isRequesting = true
         SubmitApi.getDownloadUrls(model.id ?: "", object : ApiCallback<ArrayList<String>>() {
             override fun success(t: ArrayList<String>) {
+                isRequesting = false
                 // No usable URL counts as an error for the listener even though the request itself
                 // succeeded.
                 if (t.isEmpty() || t[0].isNullOrEmpty()) {
@@ -159,6 +159,7 @@ class LessonDataManager {
 
             override fun onResponse(call: Call, response: Response) {
                 val size = response.headers["Content-Length"]
+                response.close()
                 // Without a Content-Length header the size cannot be shown, so the download
                 // proceeds without asking.
                 if (size == null) {
