@@ -241,7 +241,7 @@ class LessonNotificationManager(private val context: Context) {
                             context,
                             0,
                             courseIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                         loadBitmapFromUrl(
                             context,
@@ -286,7 +286,7 @@ class LessonNotificationManager(private val context: Context) {
                         context,
                         0,
                         reviewIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     loadBitmapFromResource(
                         context,
@@ -307,7 +307,7 @@ class LessonNotificationManager(private val context: Context) {
                         context,
                         0,
                         ecnuIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     loadBitmapFromUrl(
                         context,
