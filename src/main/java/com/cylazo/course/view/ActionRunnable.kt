@@ -157,9 +157,9 @@ class ActionRunnable(val actionId:Int,
             8 -> {
                 val it = actionObj as com.cylazo.me.SocialLoginHelper
                 val data = data as NaverLoginModel
-                // Missing Naver fields reach socialLogin as the text "null", because toString is
-                // applied to a null value.
-                it.socialLogin(it.loginType, data.response?.id.toString(), data.response?.nickname.toString(), data.response?.profileImage.toString(), data.response?.email.toString(), it.extraData())
+                // A missing Naver nickname, profile image or email reaches socialLogin as an empty
+                // string.
+                it.socialLogin(it.loginType, data.response?.id.toString(), data.response?.nickname.orEmpty(), data.response?.profileImage.orEmpty(), data.response?.email.orEmpty(), it.extraData())
             }
             9 -> {
                 val it = actionObj as UserDataActivity
