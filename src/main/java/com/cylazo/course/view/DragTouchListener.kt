@@ -136,13 +136,14 @@ class DragTouchListener(
                 @Suppress("UNCHECKED_CAST")
                 val onScaleEnd = callback as () -> Unit
                 // Mode 1 runs the down action and presses the view in on touch, then vibrates and
-                // scales it back on release or cancel.
+                // scales it back on release; a cancel only scales it back.
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         downAction()
                         pressScale(v, true) { }
                     }
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    MotionEvent.ACTION_CANCEL -> pressScale(v, false) { }
+                    MotionEvent.ACTION_UP -> {
                         skipView.context.vibrateShort()
                         // onScaleEnd runs only after the scale-back animation, so the action
                         // follows the visual release.
