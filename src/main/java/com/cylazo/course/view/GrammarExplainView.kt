@@ -191,6 +191,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                         if (!example.audio.isNullOrEmpty()) {
                             binding.examplePlay.mPath = example.audio ?: ""
                             binding.examplePlay.show();
+                            detailViews.add(binding.examplePlay)
                             binding.examplePlay.updateDrawables(
                                 AppContextHolder.getContext().getSharedPreferences(
                                     "CylaZo",
@@ -507,6 +508,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                     if (!sentence.audio.isNullOrEmpty()) {
                         binding.grammarSentencesPlay.mPath = sentence.audio ?: ""
                         binding.grammarSentencesPlay.show();
+                        detailViews.add(binding.grammarSentencesPlay)
                         // The play icon follows the shared "speedSelect" preference, which
                         // defaults to false when it was never written.
                         binding.grammarSentencesPlay.updateDrawables(
@@ -578,6 +580,7 @@ open class GrammarExplainView(context: Context, attrs: AttributeSet?) : LinearLa
                             if (!example.audio.isNullOrEmpty()) {
                                 sBinding.grammarSentencesPlay.mPath = example.audio ?: ""
                                 sBinding.grammarSentencesPlay.show();
+                                detailViews.add(sBinding.grammarSentencesPlay)
                                 sBinding.grammarSentencesPlay.updateDrawables(
                                     AppContextHolder.getContext().getSharedPreferences(
                                         "CylaZo",
