@@ -182,7 +182,7 @@ class PinyinLayout : FlowLayout {
                     if (!pinyins.isNullOrEmpty()) {
                         // A pinyin ending in a newline tags its item with return_tag = 1. The
                         // newline itself is stripped from the shown text.
-                        if (pinyinArr[i].endsWith("\n")) {
+                        if (pinyinArr.size > i && pinyinArr[i].endsWith("\n")) {
                             b.root.setTag(R.id.return_tag, 1)
                         }
                         // A pinyin containing "__" shows a single space. A hanzi word of exactly
@@ -233,7 +233,7 @@ class PinyinLayout : FlowLayout {
                     }
                     layout.layoutVariant = 2
                     if (!pinyins.isNullOrEmpty()) {
-                        if (pinyinArr[i].endsWith("\n")) {
+                        if (pinyinArr.size > i && pinyinArr[i].endsWith("\n")) {
                             b.root.setTag(R.id.return_tag, 1)
                         }
                         if (pinyinArr.size <= i || pinyinArr[i].contains("__")) {
@@ -278,7 +278,7 @@ class PinyinLayout : FlowLayout {
                     }
                     layout.layoutVariant = 3
                     if (!pinyins.isNullOrEmpty()) {
-                        if (pinyinArr[i].endsWith("\n")) {
+                        if (pinyinArr.size > i && pinyinArr[i].endsWith("\n")) {
                             b.root.setTag(R.id.return_tag, 1)
                         }
                         if (pinyinArr.size <= i || pinyinArr[i].contains("__")) {
