@@ -164,7 +164,7 @@ class PinyinLayoutSentence : FlowLayout {
             // Newlines become spaces in the stored text before splitting, so this layout sets no
             // return_tag on its items.
             sentence.hanzi = words.replace("\n", " ")
-            sentence.pinyin = pinyins.toString().replace("\n", " ")
+            sentence.pinyin = (pinyins ?: "").replace("\n", " ")
 
             itemViews.clear()
             val texts = sentence.hanzi.splitWords()
@@ -173,7 +173,7 @@ class PinyinLayoutSentence : FlowLayout {
                 try {
                     val b = PinyinSentenceBinding.inflate(LayoutInflater.from(sentence.context), sentence, false)
                     b.hanzi.applyJapaneseTypeface()
-                    if (sentence.hanziFontRole != FontRole.DEFAULT) {
+                    if (sentence.hanziFontRole != FontRole.DEFAULT || sentence.pinyinFontRole != FontRole.DEFAULT) {
                         b.pinyin.setFontRole(sentence.pinyinFontRole)
                         b.hanzi.setFontRole(sentence.hanziFontRole)
                     }
@@ -244,6 +244,7 @@ class PinyinLayoutSentence : FlowLayout {
                     e.printStackTrace()
                 }
             }
+            sentence.skinColor?.let { sentence.applyTextColor(it) }
             sentence.setClickEnable(false)
             sentence.addItemViews(itemViews)
         }
