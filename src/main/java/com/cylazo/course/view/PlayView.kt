@@ -141,6 +141,7 @@ open class PlayView : RelativeLayout, Recorder {
         // Replaces the click listener on each play; it is not added twice.
         bindClick()
         startAnimation()
+        onActionListener?.onPlayChanged(isPlaying())
         // Broadcasts the current speed before audio starts, so 0.7 after applySpeed(true),
         // otherwise 1.
         sendEvent(PlaySpeedEvent(speed))
