@@ -26,7 +26,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     companion object {
         /**
-         * Used as the progress delta when current is zero or negative.
+         * Used as the target progress when current is zero or negative.
          */
         const val defaultValue = 0
     }
@@ -133,7 +133,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             val startProgress: Int = binding.seekBar.progress
             // A delta from the present progress, e.g. current 3 from 100 gives 200; the end value
             // is delta plus start.
-            val progress: Int = if (current > 0) 100 * current - startProgress else defaultValue
+            val progress: Int = if (current > 0) 100 * current - startProgress else defaultValue - startProgress
             // Positions need a finished layout; otherwise the listener applies them once layout
             // completes.
             if (isLaidOut && !isLayoutRequested) {
