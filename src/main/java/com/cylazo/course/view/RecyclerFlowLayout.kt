@@ -30,6 +30,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var pinyinFontRole = FontRole.DEFAULT
     private var boldText = false
     private var pinyinVisible = true
+    private var textColorRes: Int? = null
 
     init {
         binding.recyclerView.layoutManager = PunctuationAwareFlexboxLayoutManager(context, FlexDirection.ROW)
@@ -66,6 +67,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
             onItemClickListener?.invoke(index, data)
             itemClickListener?.onItemClick(index, view, value, data)
         }
+        textColorRes?.let { flowAdapter.defaultTextColor = it }
         adapter = flowAdapter
         binding.recyclerView.adapter = flowAdapter
         setPinyinVisible(pinyinVisible)
@@ -149,6 +151,7 @@ class RecyclerFlowLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** colorRes: the text colour resource of every word. */
     fun setTextColor(colorRes: Int, notify: Boolean) {
+        textColorRes = colorRes
         adapter?.let {
             it.defaultTextColor = colorRes
             if (notify) it.notifyDataSetChanged()
