@@ -28,6 +28,8 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     var currentValue = 0
     var targetValue = 0
 
+    private var countAnimator: ValueAnimator? = null
+
     /** The value a count starts from. */
     var startNumber = 0
 
@@ -39,7 +41,8 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** Counts from currentValue to target in duration ms, showing tagString + the number. */
     fun animateTo(target: Int, duration: Long) {
         targetValue = target
-        ValueAnimator.ofInt(currentValue, target).apply {
+        countAnimator?.cancel()
+        countAnimator = ValueAnimator.ofInt(currentValue, target).apply {
             this.duration = duration
             addUpdateListener {
                 currentValue = it.animatedValue as Int
@@ -55,7 +58,8 @@ class RunningTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun showScore(score: Int, duration: Long) = animateTo(score, duration)
 
     /** Adds coin to the number shown, counting up in duration ms. */
-    fun animateCoin(coin: Int, duration: Long) = animateTo(currentValue + coin, duration)
+    fun animateCoin(coin: Int, duration: Long) =
+        animateTo((if (countAnimator?.isRunning == true) targetValue else currentValue) + coin, duration)
 
     fun animateTo(target: Long, duration: Long) = animateTo(target.toInt(), duration)
 }
