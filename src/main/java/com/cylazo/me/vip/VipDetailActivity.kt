@@ -535,7 +535,7 @@ class VipDetailActivity : PayActivityBase() {
         val productDetails =
             BillingClientUtil.productDetailsMap[product.google_pid_parent ?: product.google_pid] as ProductDetails?
         val code = productDetails?.let { it.getPriceCurrency() }
-            ?: product.price?.show_code.toString()
+            ?: product.price?.show_code?.toString() ?: ""
         var price = productDetails?.let {
             it.getPriceAmount(product.google_pid ?: "")
         }
