@@ -114,9 +114,8 @@ class ProductAdapter(val context: VipDetailActivity, val skin: VipDetailSkin?, v
                 }
             }
         }
-        // If price.show_code is null, toString() gives the text "null" rather than an empty
-        // string.
-        val currencyCode = productDetails?.let { it.getPriceCurrency() } ?: detailsItem.price?.show_code.toString()
+        // If price.show_code is null, the currency code is an empty string.
+        val currencyCode = productDetails?.let { it.getPriceCurrency() } ?: detailsItem.price?.show_code?.toString() ?: ""
         val price = productDetails?.let { it.getPriceAmount(detailsItem.google_pid ?: "") } ?: (detailsItem.price?.price ?: 0.0)
         val fallbackBinding = holder.fallbackBinding
         val root = binding?.root ?: fallbackBinding?.root
