@@ -360,7 +360,7 @@ object ClockAppWidgetUtil {
             "ko" -> "로그아웃했습니다!"
             "ja" -> "ログアウトしました!"
             "fr" -> "Déconnecté"
-            "de" -> "Wach auf!"
+            "de" -> "Du hast dich abgemeldet!"
             "es" -> "¡Has cerrado tu sesión!"
             "it" -> "Sei disconnesso!"
             "ru" -> "выход выполнен"
