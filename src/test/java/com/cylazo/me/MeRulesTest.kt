@@ -70,6 +70,15 @@ class MeRulesTest {
     }
 
     @Test
+    fun aProductWithoutAServerCurrencyShowsNoCurrencyCode() {
+        val base = ProductItem(id = 1, title = "12 months")
+        val model = VipDetailModel(products = VipDetailProducts(list = arrayListOf(base)))
+        val vip = Robolectric.buildActivity(VipDetail2Activity::class.java, Intent().putExtra("model", model)).setup().get()
+        VipDetail2Callback(vip, 1).invoke(base)
+        assertEquals("", vip.binding.codeView.text.toString())
+    }
+
+    @Test
     fun aCashOutMayNeitherPassTheBalanceNorFallUnderTheLeast() {
         val edit = Robolectric.buildActivity(CashOutEditActivity::class.java, Intent().putExtra("type", "1")).setup().get()
         edit.giftValue = 100
