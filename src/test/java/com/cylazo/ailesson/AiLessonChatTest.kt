@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.config.LessonHelper
+import app.ui3.setMarkdownText
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import start.Start
 import java.io.IOException
 
-/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; back's exit dialog; the sentence sheet; a recognised line's editor; a failed stream ends the reply. */
+/** The AI lesson: a typed message goes out on the streamed session message and the session shows in the history, its report reading the study plan; the teacher chosen; back's exit dialog; the sentence sheet; a recognised line's editor; a reply's heading bold from its first word; a failed stream ends the reply. */
 @RunWith(RobolectricTestRunner::class)
 class AiLessonChatTest {
 
@@ -165,6 +166,16 @@ class AiLessonChatTest {
         detail.findViewById<ViewGroup>(R.id.sentenceLayout).getChildAt(1).performClick()
         val sheet = Start.dialog()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.aiSentenceRecyclerView)
         assertTrue(Start.waitFor { sheet.childCount == 2 })
+    }
+
+    @Test
+    fun aReplysHeadingWithABoldWordInItIsBoldFromItsFirstWord() {
+        // a reply's markdown as the chat rows show it (setMarkdownText)
+        val view = TextView(RuntimeEnvironment.getApplication())
+        view.setMarkdownText("## Hello **you** there\n")
+        val text = view.text as android.text.Spanned
+        val bold = text.getSpans(0, text.length, android.text.style.StyleSpan::class.java).filter { text.getSpanEnd(it) > text.getSpanStart(it) }
+        assertEquals(text.indexOf("Hello"), bold.minOf { text.getSpanStart(it) })
     }
 
     @Test
