@@ -68,8 +68,10 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
         loadMoreWrapper.setLoadMoreEnabled(true)
         // Load-more advances the page before requesting it.
         loadMoreWrapper.setLoadMoreListener {
-            page++
-            loadData()
+            if (!requesting) {
+                page++
+                loadData()
+            }
         }
         loadMoreWrapper.attachTo(binding.recyclerView)
         binding.listRefreshLayout.setOnRefreshListener {
