@@ -156,7 +156,8 @@ class MultiClickListener(
                     binding.openView.setImageResource(R.mipmap.jt_bottom)
                 } else {
                     // 展开
-                    binding.itemLayout.measure(-1, -2)
+                    val box = binding.itemLayout.parent as View
+                    binding.itemLayout.measure(View.MeasureSpec.makeMeasureSpec(box.width - box.paddingLeft - box.paddingRight, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     val targetHeight = binding.itemLayout.measuredHeight
                     // Height is set to 0 before showing so the expand animation grows from nothing
                     // instead of flashing at full size.
@@ -327,7 +328,8 @@ class MultiClickListener(
                     states.put(position, false)
                     b.openView.rotation = 180f
                 } else {
-                    b.itemLayout.measure(-1, -2)
+                    val box = b.itemLayout.parent as View
+                    b.itemLayout.measure(View.MeasureSpec.makeMeasureSpec(box.width - box.paddingLeft - box.paddingRight, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     val targetHeight = b.itemLayout.measuredHeight
                     b.itemLayout.layoutParams.height = 0
                     ViewUtils.show(b.itemLayout)
