@@ -738,10 +738,10 @@ class ClickDispatchListener(
                         item.content.startAnimation(a)
                         item.openView.setImageResource(R.mipmap.jt_bottom)
                     } else {
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The content is measured at
-                        // its natural height, then set to 0 and made visible so it can grow from
-                        // nothing to that height.
-                        item.content.measure(-1, -2)
+                        // The content is measured at its natural height for the row's width, then
+                        // set to 0 and made visible so it can grow from nothing to that height.
+                        val box = item.content.parent as View
+                        item.content.measure(View.MeasureSpec.makeMeasureSpec(box.width - box.paddingLeft - box.paddingRight, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         val measuredHeight = item.content.measuredHeight
                         val layoutParams = item.content.layoutParams
                         layoutParams.height = 0
