@@ -270,9 +270,7 @@ class FlashCardActivity : RecordAudioActivity() {
             val bundle = Bundle()
             val file = "${imageCacheDir(this)}${System.currentTimeMillis()}.png"
             // 截图
-            Thread {
-                binding.contentView.saveViewToFile(file)
-            }.start()
+            runCatching { binding.contentView.saveViewToFile(file) }
             bundle.putString("file", file)
 
             bundle.putString("location", "FlashCard")
