@@ -64,9 +64,8 @@ class LevelTestDialogListener(
                             val bundle = Bundle()
                             val file =
                                 activity.getDownloadDir() + System.currentTimeMillis() + ".png"
-                            // The screenshot is taken on a separate thread, so the file may not
-                            // exist yet when the feedback screen opens.
-                            Thread(ScreenshotTask(activity, file, 2)).start()
+                            // The screenshot is written in full before the feedback screen opens.
+                            ScreenshotTask(activity, file, 2).run()
                             var log = "\n" + activity.templateView?.log
                             log += "\n 屏幕宽x高:${App.screenWidth}x${App.screenHeight}"
                             val flag =
