@@ -261,9 +261,9 @@ class CourseTemplate(
                         try {
                             val bundle = Bundle()
                             val file = activity.cacheDirPath() + System.currentTimeMillis() + ".png"
-                            // The screenshot is written on a background thread, so the file path
-                            // handed to the feedback page may not exist yet when that page opens.
-                            Thread(ScreenshotTask(1, activity, file)).start()
+                            // The screenshot is written in full before its path is handed to the
+                            // feedback page.
+                            ScreenshotTask(1, activity, file).run()
                             bundle.putString("file", file)
                             bundle.putString("location", "\u62d3\u5c55\u8bfeid:" + activity.discoverId())
                             bundle.putString("localFileDir", activity.localFileDir)
