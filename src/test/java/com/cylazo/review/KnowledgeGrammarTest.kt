@@ -48,6 +48,18 @@ class KnowledgeGrammarTest {
         return main to Start.next()!! as KnowledgeActivity
     }
 
+    /** The grammar tab, sorted by type: its first type's list of points. */
+    private fun firstGrammarType(bank: Activity): Activity {
+        bank.findViewById<View>(R.id.tab2TitleView).performClick()
+        bank.findViewById<View>(R.id.filterView).performClick()
+        bank.findViewById<View>(R.id.sortTypeView).performClick()
+        bank.findViewById<View>(R.id.okView).performClick()
+        val types = bank.findViewById<RecyclerView>(R.id.grammarTypeRecyclerView)
+        assertTrue(Start.waitFor { Start.texts(types).any { it.startsWith("Sentence patterns") } })
+        types.getChildAt(0).performClick()
+        return Start.next()!!
+    }
+
     @Test
     fun theSearchAnswersEachQueryAndAWordHitOpensItsWord() {
         bank().second.findViewById<View>(R.id.iconSearch).performClick()
@@ -72,15 +84,7 @@ class KnowledgeGrammarTest {
     @Test
     fun aGrammarTypeListsItsPointsAndAPointOpensItsGrammar() {
         val (main, bank) = bank()
-        // the grammar tab, sorted by type
-        bank.findViewById<View>(R.id.tab2TitleView).performClick()
-        bank.findViewById<View>(R.id.filterView).performClick()
-        bank.findViewById<View>(R.id.sortTypeView).performClick()
-        bank.findViewById<View>(R.id.okView).performClick()
-        val types = bank.findViewById<RecyclerView>(R.id.grammarTypeRecyclerView)
-        assertTrue(Start.waitFor { Start.texts(types).any { it.startsWith("Sentence patterns") } })
-        types.getChildAt(0).performClick()
-        val list = Start.next()!!
+        val list = firstGrammarType(bank)
         assertEquals("KnowlGrammarListActivity", list.javaClass.simpleName)
         assertTrue(Start.waitFor { Start.texts(list.window.decorView).contains("A 是 B") })
         assertFalse(Start.texts(list.window.decorView).contains("A 不是 B"))
@@ -96,5 +100,16 @@ class KnowledgeGrammarTest {
         tap(detail.findViewById(R.id.viewPager), "吗 at the end")
         val point = Start.next()!! as com.cylazo.course.GrammarActivity
         assertEquals("你……吗", point.binding.topBarLayout.topTitle.text.toString())
+    }
+
+    @Test
+    fun aGrammarListFooterBoundAgainWhileAPageLoadsAsksForOnePageOnly() {
+        val list = firstGrammarType(bank().second) as com.cylazo.course.KnowlGrammarListActivity
+        assertTrue(Start.waitFor { Start.texts(list.window.decorView).contains("A 是 B") && !list.loading })
+        val footer = list.binding.recyclerView.adapter as widget.LoadMoreAdapter
+        val page = list.page
+        footer.listener!!.onLoadMore(footer)   // the footer is bound: the next page is asked for
+        footer.listener!!.onLoadMore(footer)   // bound again (a row refreshed) before that page is in
+        assertEquals(page + 1, list.page)
     }
 }
