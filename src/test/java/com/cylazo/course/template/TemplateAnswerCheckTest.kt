@@ -76,6 +76,18 @@ class TemplateAnswerCheckTest {
         assertTrue(t.model.children[1].ans != t.model.children[1].answer)
     }
 
+    @Test
+    fun trueFalsePickIsCheckedAtOnce() {
+        val t = create("dct", """{"answer":1}""") as ExerciseTemplate
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(t)
+        shadowOf(Looper.getMainLooper()).idle()
+        val buttons = t.binding.exerciseBtnLayout.apply { visibility = View.GONE }
+        val yes = t.optionsLayout!!.optionViews[1]
+        yes.onClick(yes)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, buttons.visibility)
+    }
+
     class Events { val got = mutableListOf<Any>(); @Subscribe fun on(e: Any) { got += e } }
 
     @Test
