@@ -796,11 +796,6 @@ object DataUtil{
                         }
                         decIndex += 1
                         sentenceWordIndex += 1
-                    } else {
-                        // An underscore-only token adds no visible word, so decIndex is pulled
-                        // back one to undo the increment from the blank added just before or after
-                        // it.
-                        decIndex -= 1
                     }
                 }
                 if (!part.startsWith("_")) {
