@@ -37,6 +37,7 @@ import ui.show as visible
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.coroutines.Job
 
@@ -68,7 +69,7 @@ class KewenPlayerView(
         set(value) {
             completed = value
         }
-    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    var format = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     val recordInfoMap = HashMap<Int, RecordInfo>()
     val uuid = java.util.UUID.randomUUID().toString()
     var currentSid = ""
