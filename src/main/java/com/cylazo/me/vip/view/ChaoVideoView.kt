@@ -25,6 +25,7 @@ import com.cylazo.ext.runDelayed
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.in_chao_video.view.*
 import kotlinx.coroutines.Job
@@ -180,7 +181,7 @@ class ChaoVideoView : FrameLayout {
      */
     private var canRestart = true
     private var controlsEnabled = true
-    private var timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    private var timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     var progressUpdate: (Long) -> Unit = { }
     var playFinished: () -> Unit = {}
 
