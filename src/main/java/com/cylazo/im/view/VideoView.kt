@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("ClickableViewAccessibility")
 class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -192,7 +193,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
     /**
      * Locale.ENGLISH keeps the digits ASCII regardless of device locale; minutes wrap past 59.
      */
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    private val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onDetachedFromWindow() {
         // The listener is removed before the player is released so no callback reaches a released
