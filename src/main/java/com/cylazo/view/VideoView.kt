@@ -25,6 +25,7 @@ import ui.hide
 import ui.show
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("ClickableViewAccessibility")
 class VideoView : FrameLayout {
@@ -192,7 +193,7 @@ class VideoView : FrameLayout {
     /**
      * Minutes wrap at 60, so clips of an hour or more show only minutes and seconds past the hour.
      */
-    val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var videoName = ""
     private val baseDir = ""
     private val playPath: String
