@@ -88,6 +88,19 @@ class TemplateAnswerCheckTest {
         assertEquals(View.VISIBLE, buttons.visibility)
     }
 
+    @Test
+    fun aCharacterPickedAgainLeavesItsSlot() {
+        val t = create("chzc", """{"subject":"你好","items":[{"text":"你","index":0},{"text":"好","index":1},{"text":"我","index":2}]}""") as WordTktExerciseView
+        val options = t.binding.wordTktOptionsRecyclerView.adapter as com.cylazo.course.adapter.CombinationOptionsAdapter
+        val slots = (t.binding.wordTktSubjectRecyclerView.adapter as com.cylazo.course.adapter.WordTKTSubjectAdapter).combinations
+        fun pick(text: String) = options.clickListener!!.onCombinationSelected(options.combinations.first { it.text == text })
+        pick("我")
+        assertEquals("我", slots[0].text)
+        pick("我")   // taken back: its slot is free again
+        pick("你"); pick("好")
+        assertEquals(listOf("你", "好"), slots.map { it.text })
+    }
+
     class Events { val got = mutableListOf<Any>(); @Subscribe fun on(e: Any) { got += e } }
 
     @Test
