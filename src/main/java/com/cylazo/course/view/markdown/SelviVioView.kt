@@ -11,6 +11,7 @@ import app.selvivio.SelviVioTask
 import app.selvivio.SelviVioVisibility
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.Job
 
 /**
@@ -20,7 +21,7 @@ import kotlinx.coroutines.Job
 class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     val binding = VideoViewBinding.inflate(LayoutInflater.from(context), this, true)
-    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val playerLazy = lazy { SelviVioTask(this, 0).invoke() as ExoPlayer }
     val player: ExoPlayer by playerLazy
     private val task: Runnable by lazy { SelviVioTask(this, 1).invoke() as Runnable }
