@@ -98,7 +98,6 @@ class LayoutSortTKTWord(
                     val wh = App.screenWidth() * 8 / 9
                     val hw = wh * 13 / 23
                     binding.imageLayout.visible()
-                    shakeViews.add(binding.imagePlayLayout)
                     binding.imageLayout.layoutParams.width = wh
                     binding.imageLayout.layoutParams.height = hw
                     binding.imageAlpha.layoutParams.width = wh
