@@ -129,8 +129,11 @@ class MomentJobTest {
         })
         laidOut(explore.binding.momentListRecyclerView).getChildAt(explore.adapter.moments.indexOfFirst { it.id == "101" }).performClick()
         val detail = Start.next()!! as MomentDetailActivity
-        assertTrue(Start.waitFor { detail.moment?.gift_num == 3 })
-        laidOut(detail.binding.momentDetailCommentRecyclerView)
+        // the header is bound to the moment with the first page of its comments
+        assertTrue(Start.waitFor {
+            detail.moment?.gift_num == 3 && laidOut(detail.binding.momentDetailCommentRecyclerView)
+                .findViewById<View>(R.id.momentListZanIconView).hasOnClickListeners()
+        })
         detail.findViewById<View>(R.id.momentListZanIconView).performClick()
         assertTrue(Start.waitFor { Backend.posted("/v2/talk/moment/zan").any { it["target_id"] == "101" && it["handle"] == "add" } })
         detail.findViewById<View>(R.id.momentDetailZanListLayout).performClick()
