@@ -133,8 +133,8 @@ class TickSubscriber(private val target: Any, private val type: Int) : SilentSub
                                 5 -> 7000L
                                 else -> 8000L
                             }
-                            val scaleXAnim = ObjectAnimator.ofFloat(binding, "scaleX", 0.9f, 1.4f)
-                            val scaleYAnim = ObjectAnimator.ofFloat(binding, "scaleY", 0.9f, 1.4f)
+                            val scaleXAnim = ObjectAnimator.ofFloat(binding.root, "scaleX", 0.9f, 1.4f)
+                            val scaleYAnim = ObjectAnimator.ofFloat(binding.root, "scaleY", 0.9f, 1.4f)
                             AnimatorSet().apply {
                                 addListener(ActionWrapper(0, androidx.compose.runtime.n_2(v, 23, item, binding)))
                                 play(animator).with(scaleXAnim).with(scaleYAnim)
