@@ -34,9 +34,10 @@ object DBLessonEventUtil {
 
     @Synchronized
     fun synchronizeData() {
-        // Skips starting another thread when syncing is already true. Nothing in this object sets
-        // it to true, so this guard only holds if other code sets it.
+        // Skips starting another thread when syncing is already true; the flag is set here before
+        // the sync thread starts.
         if (syncing) return
+        syncing = true
         val thread = Thread { syncPendingEvents() }
         thread.start()
     }
@@ -92,6 +93,7 @@ object DBLessonEventUtil {
                 // Nulls the header fields on each row so they are sent once per group and not
                 // repeated in every record.
                 group.forEach { event ->
+                    dao.detach(event)
                     event.coll_id = null
                     event.uid = null
                     event.begin_at = null
@@ -109,12 +111,9 @@ object DBLessonEventUtil {
                     }
 
                     override fun success(any: Any) {
-                        // Deletes by primary_key in the database, so any events with the same key
-                        // inserted after the query are removed as well.
-                        dao.queryBuilder()
-                            .where(LessonEventDao.Properties.Primary_key.eq(model.primary_key))
-                            .buildDelete()
-                            .executeDeleteWithoutDetachingEntities()
+                        // Deletes only the rows uploaded in this group, by their ids, so events with
+                        // the same key inserted after the query are kept.
+                        dao.deleteInTx(group)
                         if (finished.incrementAndGet() == total) syncing = false
                     }
                 }.apply {
