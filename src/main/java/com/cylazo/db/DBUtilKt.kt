@@ -572,9 +572,11 @@ fun dbUserDataBeanFinished(): ArrayList<UserDataBean>{
 
         val userDataIds = userDataList.mapNotNull { it.id }
         val userResults = if (userDataIds.isNotEmpty()) {
-            db.userResultDao.queryBuilder()
-                .where(UserResultDao.Properties.User_data_id.`in`(userDataIds))
-                .list()
+            userDataIds.chunked(500).flatMap { chunk ->
+                db.userResultDao.queryBuilder()
+                    .where(UserResultDao.Properties.User_data_id.`in`(chunk))
+                    .list()
+            }
         } else {
             emptyList()
         }
