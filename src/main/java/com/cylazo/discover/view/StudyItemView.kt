@@ -187,6 +187,9 @@ class StudyItemView : LinearLayout {
 
     private fun setWord(m: LessonWordGrammarEntity) {
         val views = binding
+        sentenceMode = false
+        notSpeak = false
+        setRole(null)
         mText = m.text ?: ""
         pinyin = m.pinyin ?: ""
         audio = m.audio ?: ""
@@ -262,8 +265,8 @@ class StudyItemView : LinearLayout {
 
     private fun setSentence(m: LessonSentence) {
         val views = binding
-        // sentenceMode is never reset to false here, so a view rebound from a sentence to a word
-        // keeps sentence mode.
+        // setWord resets sentenceMode to false, so a view rebound from a sentence to a word
+        // leaves sentence mode.
         sentenceMode = true
         setRole(m.role)
         notSpeak = m.not_speak == 1
