@@ -116,7 +116,7 @@ class CollectionTabAdapter(
 
         if (count <= 3) {
             // 1/2/3 个不滚动：给小于等于 3 个情况也做均分
-            val minWidth = (values.firstOrNull() ?: 0) + safeMinSpace
+            val minWidth = (values.maxOrNull() ?: 0) + safeMinSpace
             // With no known total width, or when the minimums don't fit, every tab takes the same
             // minimum width and the row can overflow.
             if (totalWidth <= 0 || minWidth * count > totalWidth) {
