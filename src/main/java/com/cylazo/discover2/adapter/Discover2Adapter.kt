@@ -68,7 +68,7 @@ class Discover2Adapter private constructor(
 
     /** Shows the columns (leaving the skeleton mode). */
     fun setColumns(columns: List<Any>) {
-        compact = false
+        if (mode == 0) compact = false
         items.clear()
         items.addAll(columns)
         notifyDataSetChanged()
@@ -77,7 +77,7 @@ class Discover2Adapter private constructor(
     /** Shows the filter [list] with the item of id [selected] chosen (the first when none matches). */
     fun updateList(list: List<Discover2FilterItem>, selected: Int) {
         setColumns(list)
-        selectedIndex = list.indexOfFirst { it.id == selected }.coerceAtLeast(0)
+        selectedIndex = (list.firstOrNull { it.id == selected } ?: list.firstOrNull())?.id ?: 0
         notifyDataSetChanged()
     }
 
@@ -120,6 +120,8 @@ class Discover2Adapter private constructor(
                     itemBinding.iconView.visibility = View.INVISIBLE
                     itemBinding.nameView.text = ""
                     itemBinding.introView.text = ""
+                    itemBinding.introView.visibility = View.VISIBLE
+                    itemBinding.nameView.maxLines = 1
                     // Cycling by position gives uneven bars. For example, position 5 uses
                     // nameWidths[1] = 33dp and introWidths[1] = 84dp.
                     val index = position.coerceAtLeast(0)
