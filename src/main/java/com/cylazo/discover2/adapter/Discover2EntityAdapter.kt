@@ -80,7 +80,11 @@ class Discover2EntityAdapter(
         binding.translationView.visibility = if (showTranslation && binding.translationView.text.isNotEmpty()) View.VISIBLE else View.GONE
         binding.contentView.text = explain?.content ?: ""
         binding.classifyLabelView.text = word?.classifyLabel ?: ""
-        (word?.image ?: sentence?.image ?: explain?.imageUrl)?.let { binding.imageView.loadImage(it, 0, 0) }
+        val imageUrl = word?.image ?: sentence?.image ?: explain?.imageUrl
+        if (imageUrl.isNullOrEmpty()) binding.imageView.hide() else {
+            binding.imageView.show()
+            binding.imageView.loadImage(imageUrl, 0, 0)
+        }
         val role = entity.role
         if (role == null) binding.roleLayout.hide() else {
             binding.roleLayout.show()
