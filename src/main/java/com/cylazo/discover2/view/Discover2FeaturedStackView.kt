@@ -57,6 +57,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
 
 
     fun setCourses(list: List<Discover2Course>) {
+        cancelAnimations()
         courses.clear()
         courses.addAll(list)
         currentIndex = DEFAULT_POSITION
@@ -114,7 +115,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // The parent is kept from intercepting from the first touch so that a horizontal
-                // drag reaches this view. It is released again on up or cancel.
+                // drag reaches this view. It is released again on a vertical move, up or cancel.
                 parent?.requestDisallowInterceptTouchEvent(true)
                 cancelAnimations()
                 touchStartX = event.x
@@ -132,6 +133,9 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
                 // finger lifts.
                 if (canSwipe && !isDragging && abs(dx) > touchSlop && abs(dx) > abs(dy)) {
                     isDragging = true
+                }
+                if (!isDragging && abs(dy) > touchSlop && abs(dy) > abs(dx)) {
+                    parent?.requestDisallowInterceptTouchEvent(false)
                 }
                 if (isDragging) {
                     parent?.requestDisallowInterceptTouchEvent(true)
@@ -208,6 +212,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
                                         currentIndex = (currentIndex - 1 + courses.size) % courses.size
                                         refreshCards()
                                         scheduleAutoScroll()
+                                        exposeCurrentCourse()
                                     }
                                 })
                                 backwardAnim.start()
@@ -492,7 +497,14 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
         // ms floor raises to 100 ms.
         snapBack.duration = (start * 180L).toLong().coerceAtLeast(100L)
         snapBack.interpolator = DecelerateInterpolator()
-        snapBack.addUpdateListener { applyForwardProgress(it.animatedValue as Float) }
+        val backward = swipeDirection == -1
+        snapBack.addUpdateListener {
+            if (backward) {
+                applyBackwardProgress(it.animatedValue as Float)
+            } else {
+                applyForwardProgress(it.animatedValue as Float)
+            }
+        }
         snapBack.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 canceled = true
@@ -541,6 +553,7 @@ class Discover2FeaturedStackView @JvmOverloads constructor(
                 currentIndex = (currentIndex + 1) % courses.size
                 refreshCards()
                 scheduleAutoScroll()
+                exposeCurrentCourse()
             }
         })
         completion.start()
