@@ -165,6 +165,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
 
         // A unit already downloading shows progress instead of the status icon and gets no icon
         // click handler, but a row click still starts handleUnitClick.
+        binding.statusIcon.setOnClickListener(null)
         if (unit.isDownloading == true) {
             binding.seekBar.show()
             binding.statusIcon.hide()
