@@ -1,6 +1,7 @@
 package com.cylazo.download.adapter
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter as g1_2
@@ -54,6 +55,12 @@ class DownloadPagerAdapter: g1_2 {
             0->(items[position] as OffLineLevel).name?:""
             else->(items[position] as CharSequence)
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (type == 0) (extra as HashMap<Int, Fragment>)[position] = item as Fragment
+        return item
     }
 
     override fun getItem(position: Int): Fragment {
