@@ -70,10 +70,10 @@ class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : Di
                     log.element = activity.currentTemplate?.log.toString()
                     val video = activity.currentTemplate
                     if (video is LayoutKeWen) {
-                        // For LayoutKeWen the template log is replaced, not appended to, by the
-                        // video path, file existence and playback error.
+                        // For LayoutKeWen the template log is appended to with the video path,
+                        // file existence and playback error.
                         log.element =
-                            "\n" + " 视频播放地址：" + video.playPath
+                            log.element + "\n" + " 视频播放地址：" + video.playPath
                         log.element = log.element + "\n" + " file.exists():" + File(video.playPath).exists()
                         log.element = log.element + "\n" + " 视频页面异常信息:" + video.playException
                     }
