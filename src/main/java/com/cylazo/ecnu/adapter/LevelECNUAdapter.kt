@@ -73,9 +73,9 @@ class LevelECNUAdapter(private val icons: Array<Int>) :
 
             // 级别图标
             val iconNum = (item.real_level?.toIntOrNull() ?: 1) - 1
-            // A real level of 0 or below gives a negative index, which is not caught here and
-            // falls to the catch below.
-            if (iconNum >= icons.size) {
+            // A real level of 0 or below gives a negative index, which also falls back to the
+            // first icon.
+            if (iconNum < 0 || iconNum >= icons.size) {
                 binding.icon.setImageResource(icons[0])
             } else {
                 binding.icon.setImageResource(icons[iconNum])
