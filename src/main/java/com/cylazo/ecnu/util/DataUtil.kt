@@ -257,7 +257,7 @@ object DataUtil {
             groupArray.forEachIndexed { groupIndex, groupSize ->
                 val type = randomList[groupIndex % randomList.size]
                 val from = pos
-                val to = pos + groupSize
+                val to = (pos + groupSize).coerceAtMost(wordList.size)
                 val groupEntities = wordList.subList(from, to)
                 pxtList.add(PDTTypeModel(type, groupEntities))
                 pos = to
@@ -468,7 +468,7 @@ object DataUtil {
 
                 ui.ViewUtils.splitWords(subItem).forEach {
                     text += "$it "
-                    pinyin += "${pinyinWordsMap[it]} "
+                    pinyin += "${pinyinWordsMap[it] ?: ""} "
                 }
 
                 if (text.isNotEmpty()) {
@@ -833,13 +833,14 @@ object DataUtil {
 
         // 获取上一题类型
         val lastType = wordEntity?.preExerciseType
-        if (lastType != null) {
+        if (lastType != null && typesToUse.size > 1) {
             // Removing the previous type avoids repeating the same question form for the same
             // word. allTypes is a fresh list on each call, so the removal affects only this call.
             typesToUse.remove(lastType) // 移除上一题类型
         }
 
         // 随机选一个新的类型
+        if (typesToUse.isEmpty()) return null
         val currentType = typesToUse[random.nextInt(typesToUse.size)]
         // This is stored on the word entity, so it persists when the same word is asked again
         // later in the list.
@@ -1012,13 +1013,13 @@ object DataUtil {
                 if (usedCharacters.contains(ch.toString())) return@forEach
 
                 // ✅ 记录选中的字
-                usedCharacters.add(ch.toString())
                 bestCount = count
                 selectedWord = word
                 selectedChar = ch.toString()
             }
         }
         if (selectedWord != null && selectedChar.isNotEmpty()) {
+            usedCharacters.add(selectedChar)
             onSuccess(selectedWord!!, selectedChar)
         }
     }
