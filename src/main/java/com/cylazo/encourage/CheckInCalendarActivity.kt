@@ -273,9 +273,9 @@ class CheckInCalendarActivity : CylaZoBaseActivity() {
                     }
                 }
                 if (key.toInt() == currentDateKey.toInt()) {
-                    // The selected index is the day of the month (1-based), not the position in
-                    // labels. Both match only because the list starts at day 1 and stops at today.
-                    selectedIndex = day
+                    // The selected index is the position in labels, which is the day of the month
+                    // less one because the list starts at day 1 and stops at today.
+                    selectedIndex = day - 1
                 }
                 labels.add(labelText)
                 keys.add(key)
