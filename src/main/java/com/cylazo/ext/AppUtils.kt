@@ -158,7 +158,7 @@ object AppUtils {
         fileSizeString = if (len > 1024 * 1024) {
             "${df.format((len / 1024f) / 1024)}M"
         } else {
-            "${df.format(len / 1024)}KB"
+            "${df.format(len / 1024f)}KB"
         }
 
         return fileSizeString
@@ -812,7 +812,7 @@ object AppUtils {
 
             }
 
-            return true
+            return false
 
         } catch (e: Exception) {
 
@@ -880,12 +880,12 @@ object AppUtils {
     fun saveBitmapAsPng(filepath: String, bitmap: Bitmap): File {
         val file = File(filepath)
         try {
-            val fileOS = BufferedOutputStream(FileOutputStream(file))
-            bitmap.compress(
-                Bitmap.CompressFormat.PNG, 100, fileOS
-            ) // PNG是无损格式，所以100的图片质量设置会被忽略。
-            fileOS.flush()
-            fileOS.close()
+            BufferedOutputStream(FileOutputStream(file)).use { fileOS ->
+                bitmap.compress(
+                    Bitmap.CompressFormat.PNG, 100, fileOS
+                ) // PNG是无损格式，所以100的图片质量设置会被忽略。
+                fileOS.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
