@@ -1,5 +1,7 @@
 package com.cylazo.ext
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +14,13 @@ import kotlinx.coroutines.launch
 object CoroutineExt {
     @JvmStatic
     fun launch(view: View, block: suspend CoroutineScope.() -> Unit): Job {
-        val scope = (view.context as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+        val scope = lifecycleOwnerOf(view.context)?.lifecycleScope ?: MainScope()
         return scope.launch(block = block)
+    }
+
+    private fun lifecycleOwnerOf(context: Context?): LifecycleOwner? = when (context) {
+        is LifecycleOwner -> context
+        is ContextWrapper -> lifecycleOwnerOf(context.baseContext)
+        else -> null
     }
 }
