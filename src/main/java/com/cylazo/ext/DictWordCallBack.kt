@@ -39,8 +39,8 @@ class DictWordCallBack(
         binding.dictWordText.text = textRef.element
 
         val dictPlayView = binding.dictPlayView
-        ViewUtils.show(dictPlayView)
-        // With no audio the play view is still shown, and an empty path is set.
+        if (word.word?.audio.isNullOrEmpty()) dictPlayView.visibility = View.GONE else ViewUtils.show(dictPlayView)
+        // With no audio the play view is hidden, and an empty path is set.
         binding.dictPlayView.mPath = word.word?.audio.orEmpty()
 
         DictWordHelper.bindWriteView(binding, word.word, view)
