@@ -148,7 +148,7 @@ object DictWordHelper {
                     // Index entries have the form "id|xpath|n"; the trailing "|" in the key keeps
                     // one xpath from matching another that merely starts with it. The first match
                     // wins and n selects the entry in lessonWords.words.
-                    val ids = lessonWords.indexes.filter { it.contains(key) }
+                    val ids = lessonWords.indexes.filter { it.startsWith(key) }
                     if (ids.isNotEmpty()) {
                         index = ids[0].split("|")[2].toIntOrNull()
                     }
