@@ -29,17 +29,17 @@ class ExtBundleCallback(
                 }
             }
             3 -> {
-                // From here on, context is passed along even when null, unlike selectors 0 to 2.
-                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
+                // From here on, nothing is launched when context is null, as with selectors 0 to 2.
+                context?.let { ViewUtils.launchActivityForResult(it, clz, extras, 12) }
             }
             4 -> {
-                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
+                context?.let { ViewUtils.launchActivityForResult(it, clz, extras, 12) }
             }
             5 -> {
-                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
+                context?.let { ViewUtils.launchActivityForResult(it, clz, extras, 12) }
             }
             else -> {
-                ViewUtils.launchActivityForResult(context!!, clz, extras, 12)
+                context?.let { ViewUtils.launchActivityForResult(it, clz, extras, 12) }
             }
         }
     }
