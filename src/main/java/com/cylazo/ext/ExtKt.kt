@@ -105,7 +105,7 @@ fun Context.startActivityWithBundle(cls: Class<*>, bundle: Bundle?) {
     // bundle is lost.
     if(AppSettings.isLoggedIn()){
         val intent = Intent(this, cls)
-        intent.putExtras(bundle)
+        bundle?.let { intent.putExtras(it) }
         // A context that is not an Activity cannot start an activity without NEW_TASK.
         if (this !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -182,12 +182,13 @@ fun String.isPunctuation(): Boolean {
 }
 
 fun Context.postEvent(event: Any?) {
-    // Null events are dropped here, while the View variant below posts whatever it is given.
+    // Null events are dropped here, as in the View variant below.
     event ?: return
     EventBus.getDefault().post(event)
 }
 
 fun View.postEvent(event: Any?) {
+    event ?: return
     EventBus.getDefault().post(event)
 }
 
