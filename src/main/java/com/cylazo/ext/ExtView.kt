@@ -30,10 +30,13 @@ fun View.setClickZoom(down:()-> Unit = {}, end:()-> Unit = {}){
                 AnimUtil.guideItemDownOrUp(v, true)
             }
             // CANCEL is handled like UP so the view always zooms back even when the gesture is
-            // aborted, and the feedback plays in both cases.
-            MotionEvent.ACTION_UP,MotionEvent.ACTION_CANCEL -> {
+            // aborted; the feedback and end run only on UP.
+            MotionEvent.ACTION_UP -> {
                 zoomView.context.clickFeedback()
                 AnimUtil.guideItemDownOrUp(v, false, end)
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                AnimUtil.guideItemDownOrUp(v, false)
             }
         }
         // 消费事件，停止传递事件
