@@ -9,8 +9,6 @@ import com.bumptech.glide.request.target.Target;
 import com.cylazo.talk.MomentTagDetailActivity;
 import com.cylazo.util.AliyunLogger;
 
-import kotlin.Unit;
-
 /**
  * For type 0 the source is a URL string and load failures are logged; any other type expects a
  * MomentTagDetailActivity as source.
@@ -50,13 +48,11 @@ public final class GlideImageListener implements RequestListener<Drawable> {
                 AliyunLogger aliyunLogger = AliyunLogger.INSTANCE;
                 // Logs the resolved cached path, not the raw URL.
                 String resolveCachedFile = AppUtils.resolveCachedFile((String) this.source);
-                // The log gets Unit, not the exception, and "null" when no exception was given.
-                Unit unit = null;
+                // The log gets the exception, and "null" when no exception was given.
                 if (glideException != null) {
                     glideException.printStackTrace();
-                    unit = Unit.INSTANCE;
                 }
-                aliyunLogger.logError("LoadImageError", "url:" + resolveCachedFile + " \nisFirstResource:" + isFirstResource + " \nmodel:" + model + " \ntarget:" + target + " \ne:" + unit);
+                aliyunLogger.logError("LoadImageError", "url:" + resolveCachedFile + " \nisFirstResource:" + isFirstResource + " \nmodel:" + model + " \ntarget:" + target + " \ne:" + glideException);
                 return false;
             default:
                 return false;
