@@ -492,7 +492,7 @@ fun handleUri(
                 }
                 "browse" -> {
                     val browseUrl: String? = uri.getQueryParameter("url")
-                    context?.launchWithExtra(WebAlphaActivity::class.java, "url", browseUrl.toString()) ?: return true
+                    context?.launchWithExtra(WebAlphaActivity::class.java, "url", browseUrl ?: "") ?: return true
                 }
                 "chao-main" -> {
                     context?.openPageWithExtra(QaChatActivity::class.java, "type", "question") ?: return true
@@ -595,9 +595,12 @@ fun saveToFile(bitmap: Bitmap, filepath: String,
     val file = File(filepath)
     try {
         val fos = BufferedOutputStream(FileOutputStream(file))
-        bitmap.compress(compressFormat, 100, fos)
-        fos.flush()
-        fos.close()
+        try {
+            bitmap.compress(compressFormat, 100, fos)
+            fos.flush()
+        } finally {
+            fos.close()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }
