@@ -13,16 +13,19 @@ class ViewCoroutineScope(view: View) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
+    private val canceller = ViewJobCanceller(this)
+
     init {
         // 协程随View所在页面的生命周期取消
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                // A new observer is added on every attach. If the view has no lifecycle owner,
+                // The same observer is added on attach and removed on detach. If the view has no lifecycle owner,
                 // only the detach path reaches the job.
-                v.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(ViewJobCanceller(this@ViewCoroutineScope))
+                v.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(canceller)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                v.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(canceller)
                 job.cancel(null)
             }
         })
