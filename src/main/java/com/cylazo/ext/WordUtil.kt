@@ -102,8 +102,7 @@ object WordUtil {
                     // is shown.
                     popWindow.popupWindow.setFocusable(false)
                     popWindow.showAtLocation(view.rootView, 0, left, top)
-                    // Only this branch records the popup, so dismissPopup cannot close the
-                    // empty-result popup shown below.
+                    // Records the popup so dismissPopup can close it.
                     this.currentPopup = popWindow
                     setTagLeftMargin(popWindow)
                 } else {
@@ -123,6 +122,7 @@ object WordUtil {
                     val top = if (isBottom) location[1] - popView.measuredHeight else location[1] + view.height
                     popWindow.popupWindow.setFocusable(false)
                     popWindow.showAtLocation(view.rootView.rootView,0, left, top)
+                    this.currentPopup = popWindow
                     setTagLeftMargin(popWindow)
                 }
             }
