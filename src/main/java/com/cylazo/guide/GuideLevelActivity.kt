@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import java.util.Locale
 import ui.ViewUtils
 
 /**
@@ -154,8 +155,8 @@ class GuideLevelActivity : CylaZoBaseActivity(), CoroutineScope by MainScope() {
 
     /** The hour and minute pickers, set to the stored or default reminder time. */
     fun showRemindTime() {
-        val hours = Array(24) { String.format("%02d", it) }
-        val minutes = Array(60) { String.format("%02d", it) }
+        val hours = Array(24) { String.format(Locale.US, "%02d", it) }
+        val minutes = Array(60) { String.format(Locale.US, "%02d", it) }
         binding.hourPicker.minValue = 0
         binding.hourPicker.maxValue = 23
         binding.hourPicker.displayedValues = hours
