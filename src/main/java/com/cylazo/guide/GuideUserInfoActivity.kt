@@ -48,6 +48,7 @@ class GuideUserInfoActivity : CylaZoBaseActivity() {
         }
         binding.levelTestItemLayout.setOnClickListener {
             levelTestChosen = true
+            answers.remove(paramName(2))
             selectedIndex = -1
             binding.root.post(GuideDelayedTask(this, 0))
         }
