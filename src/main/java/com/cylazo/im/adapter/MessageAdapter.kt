@@ -70,8 +70,9 @@ class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>
 
             val timeStamp = item.created_at?.toLongOrNull()
             if (timeStamp != null) {
-                // 与上次显示的时间相差超过阈值（秒）才显示时间
-                if ((timeStamp - lastTimeStamp).absoluteValue > timeGapThreshold) {
+                // 与上一条消息的时间相差超过阈值（秒）才显示时间
+                val prevTimeStamp = (items.getOrNull(position - 1) as? MessageViewItem)?.created_at?.toLongOrNull()
+                if (prevTimeStamp == null || (timeStamp - prevTimeStamp).absoluteValue > timeGapThreshold) {
                     val strDate = timeFormat.format(Date(timeStamp * 1000))
                     itemBinding.time.text = strDate
                     ViewUtils.show(itemBinding.time)
@@ -95,13 +96,13 @@ class MessageAdapter(val context: IMActivity): SingleBindingAdapter<ViewBinding>
                 ViewUtils.hide(imgLayout)
                 ViewUtils.hide(videoLayout)
                 // Only messages with a non-empty action get the action color and a click listener.
-                // Because views are recycled, a listener set earlier is not cleared on the else
-                // path.
+                // Because views are recycled, a listener set earlier is cleared on the else path.
                 if (item.action?.isNotEmpty() == true) {
                     ViewUtils.setTextColor2(tvContent, R.color.txt_im_action)
                     tvContent.setOnClickListener(MessageItemClickListener(item, this, 0))
                 } else {
                     ViewUtils.setTextColor2(tvContent, R.color.dy_txt_l1)
+                    tvContent.setOnClickListener(null)
                 }
             }
             "image" -> {
