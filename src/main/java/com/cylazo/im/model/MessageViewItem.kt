@@ -30,7 +30,7 @@ data class MessageViewItem(var content: MessageContent? = null,
         // Ids above Int range also fail toIntOrNull and fall back to 0.
         if (a < b)
             return -1
-        return 1
+        return if (a > b) 1 else 0
     }
 
 
