@@ -164,7 +164,7 @@ class VideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         player.addListener(playerListener)
         player.setMediaItem(videoUrl.buildMediaItem())
         player.prepare()
-        ViewUtils.hide(binding.videoBackground)
+        ViewUtils.show(binding.videoBackground)
         if(isPlay){
             startPlayer()
         }
