@@ -367,6 +367,7 @@ fun HanziWritingBoard(
     // state is recreated by the remember(character) keys.
     LaunchedEffect(character, strict) {
         tracker.reset()
+        currentStroke.intValue = 0
         strokeEvent.intValue = 0
         completed.value = false
         mistake.value = null
@@ -376,8 +377,10 @@ fun HanziWritingBoard(
 
     // A skip goes through the same strokeEvent path as a correct stroke, so it gets the same
     // animation and advances the same way.
+    val handledSkip = remember { mutableIntStateOf(controller.skipTrigger.intValue) }
     LaunchedEffect(controller.skipTrigger.intValue, characterData) {
-        if (controller.skipTrigger.intValue > 0) {
+        if (controller.skipTrigger.intValue != handledSkip.intValue) {
+            handledSkip.intValue = controller.skipTrigger.intValue
             strokeEvent.intValue += 1
         }
     }
@@ -394,10 +397,10 @@ fun HanziWritingBoard(
         hint.value = null
         demoStroke.value = null
         strokeAnimating.value = true
-        animatingStroke.intValue = index
+        animatingStroke.intValue = data.strokes[index].index
         strokeAnimation.snapTo(0f)
         strokeAnimation.animateTo(1f)
-        tracker.markCompleted(index)
+        tracker.markCompleted(data.strokes[index].index)
         animatingStroke.intValue = -1
         strokeAnimating.value = false
         currentStroke.intValue = index + 1
@@ -430,6 +433,7 @@ fun HanziWritingBoard(
         if (mistake.value == null) return@LaunchedEffect
         mistakeAlpha.snapTo(1f)
         mistakeAlpha.animateTo(0f)
+        if (mistake.value == null) return@LaunchedEffect
         userPoints.clear()
         mistake.value = null
     }
@@ -465,7 +469,7 @@ fun HanziWritingBoard(
         val index = currentStroke.intValue
         if (index !in data.strokes.indices) return@LaunchedEffect
         assistCount.intValue += 1
-        demoStroke.value = index
+        demoStroke.value = data.strokes[index].index
         demoProgress.snapTo(0f)
         demoProgress.animateTo(1f)
         demoStroke.value = null
@@ -507,6 +511,7 @@ fun HanziWritingBoard(
                     detectDragGestures(
                         onDragStart = { offset ->
                             hint.value = null
+                            mistake.value = null
                             userPoints.clear()
                             userPoints.add(offset)
                         },
@@ -568,7 +573,7 @@ fun HanziWritingBoard(
                     }
                 }
                 hint.value?.let { current ->
-                    val stroke = data.strokes.firstOrNull { it.index == current.strokeIndex } ?: return@let
+                    val stroke = data.strokes.getOrNull(current.strokeIndex) ?: return@let
                     val samples = sampleStrokePoints(stroke.median)
                     // At least one sample is always taken, even when hintProgress is 0.
                     val visibleCount = (samples.size * hintProgress.value).toInt().coerceAtLeast(1)
