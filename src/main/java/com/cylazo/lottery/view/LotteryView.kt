@@ -126,11 +126,12 @@ class LotteryView  : View {
             items.clear()
             items.addAll(list)
             invalidate()
+            val snapshot = ArrayList(items)
             // Icons are requested on a worker thread; each target stores its bitmap by index.
             Thread {
-                // This reads items off the main thread, so a setData call during the loop can
+                // This iterates a copy taken on the main thread, so a later setData call does not
                 // change the list being iterated.
-                items.forEachIndexed { index, lotteryItem ->
+                snapshot.forEachIndexed { index, lotteryItem ->
                     val icon = lotteryItem.icon ?: ""
                     Glide.with(context)
                             .asBitmap()
