@@ -17,6 +17,7 @@ import app.binding.PayActivityBase
 import app.binding2.LiveWebViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 
 class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::inflate) {
    val isLiveMode = true
@@ -69,9 +70,9 @@ class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::
            (activity as? PayActivityBase)?.order?.status = 3
            (activity as? PayActivityBase)?.order?.statusLabel = "已支付"
            // The order is serialized after its status fields are updated, so payBack receives the
-           // paid state. The JSON sits inside single quotes, and if the host is not a
+           // paid state. The JSON is passed as a quoted string literal, and if the host is not a
            // PayActivityBase, payBack gets the text 'null'.
-           binding.webView.loadUrl("javascript:payBack('${(activity as? PayActivityBase)?.order?.toJson2()}')")
+           binding.webView.evaluateJavascript("payBack(${JSONObject.quote("${(activity as? PayActivityBase)?.order?.toJson2()}")})", null)
        }catch (e:Exception) {
            e.printStackTrace()
        }
