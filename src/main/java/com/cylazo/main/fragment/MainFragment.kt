@@ -372,7 +372,8 @@ class MainFragment: BaseFragment() {
 
                 override fun onFinish() {
                     super.onFinish()
-                    (activity as MyBaseActivity).hideLoading()
+                    (activity as? MyBaseActivity)?.hideLoading()
+                    if (this@MainFragment.view == null) return
                     // The button is re-evaluated after every attempt, so it returns to "start"
                     // once the local data is gone.
                     updateActionButton()
