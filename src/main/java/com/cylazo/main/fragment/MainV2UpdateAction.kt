@@ -114,9 +114,8 @@ class MainV2UpdateAction(val fragment: MainV2Fragment, val type: Int) : (Any?) -
                     }
                     val todayTimeString = getTodayTimeString()
                     // Percent of today's goal, for example 15 of 30 minutes gives 50; it can
-                    // exceed 100 and is zero only if the plan is under 60 seconds, which would
-                    // divide by zero.
-                    seekBar.progress = (100 * timeSecond / timeFirst.toLong()).toInt()
+                    // exceed 100, and a plan under 60 seconds is divided as a one-minute goal.
+                    seekBar.progress = (100 * timeSecond / timeFirst.toLong().coerceAtLeast(1L)).toInt()
                     if (timeSecond >= timeFirst) {
                         timeView.setTextColorRes(R.color.time_finished)
                         val tag = a_2.i(0, "CylaZo", "study_finish_tag", "") ?: ""
@@ -138,7 +137,7 @@ class MainV2UpdateAction(val fragment: MainV2Fragment, val type: Int) : (Any?) -
                 // The ranking icon is shown only when show_ranking is exactly "1" and an icon URL
                 // is present.
                 val showRanking = bean?.show_ranking == "1"
-                binding!!.apply {
+                binding?.apply {
                     if (showRanking) {
                         rankingTopIcon.loadImage(bean?.ranking_icon, 0, 0)
                         rankingTopIcon.setVisible(!bean?.ranking_icon.isNullOrEmpty())
