@@ -278,9 +278,9 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 // and for the fragment.
                 a.exposureHelper?.setLoadMoreEnabled(success)
                 a.adapter?.run {
-                    // The adapter receives this page's list as its whole item set, so each
-                    // response replaces what was shown.
-                    items = data
+                    // The first page becomes the adapter's whole item set; a later page is
+                    // appended to what was shown.
+                    items = if (a.page > 1) ArrayList(items.orEmpty() + data) else data
                     notifyDataSetChanged()
                 }
                 a.pending = success
@@ -353,10 +353,6 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 con.words?.let { con2.addAll(it) }
                 con.grammar?.let { con2.addAll(it) }
                 val recyclerViewAdapter = a.adapter
-                // The list is reset to this page before the hasMore check. As a result, a later
-                // page is appended on top of its own reset contents rather than onto earlier
-                // pages.
-                recyclerViewAdapter.resetItems(con2)
                 a.loadMoreWrapper.setLoadMoreEnabled(success)
                 if (a.hasMore) {
                     recyclerViewAdapter.appendItems(con2)
