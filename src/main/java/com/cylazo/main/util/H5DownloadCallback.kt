@@ -32,6 +32,13 @@ internal class H5DownloadCallback(
     override fun onError(e: Throwable?) {
         e?.printStackTrace()
         context.v("h5下载失败${model.id}")
+        // Saved without a version, so the next update downloads the failed item again.
+        model.version = ""
+        counter.element++
+        if (counter.element == pending.size) {
+            H5Manager.setDownloading(false)
+            endAction()
+        }
     }
 
     override fun onFileDownloaded(file: File, size: Long) {
