@@ -74,7 +74,7 @@ object LauncherIconUtil {
             back(cached)
             return
         }
-        val callBack = ApiCallBack({ back(it as UserAppConfig) }, 0)
+        val callBack = ApiCallBack({ (it as? UserAppConfig)?.let(back) }, 0)
         val params = ApiClient.buildAuthParams(true)
         callBack.setApi("/v1/user/app-config")
         ApiClient.signParams(params)
