@@ -36,7 +36,7 @@ object UserInfoData {
     fun refresh() = syncUser()
 
     /** Loads the account again and hands it to back (null when the request fails). */
-    fun updateData(back: (User?) -> Any?) = fetchProfile({ back(it) })
+    fun updateData(back: (User?) -> Any?) = fetchProfile({ back(it) }, { back(null) })
 
     fun clearUser() {
         currentUser = null
