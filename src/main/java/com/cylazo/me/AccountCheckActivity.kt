@@ -58,7 +58,7 @@ class AccountCheckActivity : LoginBaseActivity() {
 
     private fun switchMode(phone: Boolean) {
         isPhoneMode = phone
-        binding.account.inputType = if (phone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.account.inputType = if (phone) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.account.setText(if (phone) phoneInput else emailInput)
         if (phone) ViewUtils.show(binding.intlLayout) else ViewUtils.hide(binding.intlLayout)
         updateSubmitState()
