@@ -28,8 +28,7 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                     val code = ViewUtils.textOf(activity.binding().code)
-                    // When skipInputCheck returns true, the email and country-code checks are
-                    // bypassed and the request goes out as is.
+                    // An empty account or code stops the submit here.
                     if (!activity.hasEmptyField(activity.binding().account, activity.binding().code)) {
                         if (!activity.isPhoneMode) {
                             if (!ViewUtils.textOf(activity.binding().account).contains("@")) {
@@ -44,6 +43,8 @@ class AccountCheckClickListener(private val activity: AccountCheckActivity, priv
                                 return
                             }
                         }
+                    } else {
+                        return
                     }
                     LoginBaseActivity.prepareMonkeyView(activity.binding().monkeyImageView)
                     val acc = ViewUtils.textOf(activity.binding().account)
