@@ -23,11 +23,11 @@ class ActionPlanScrollListener(val activity: ActionPlanActivity, val currentTag:
                     val childViewWidth = c.measuredWidth
                     val childXLocation = c.x.toInt() + childViewWidth / 2
                     val distance = Math.abs(childXLocation - recyclerView.width / 2)
-                    // The first child seeds the nearest distance, so if it is already nearest
-                    // scrollX stays 0 and no snap happens; a later child at distance 0 can never
-                    // win either.
-                    if (cacheDistance == 0) {
+                    // The first child seeds the nearest distance and its offset; a later child
+                    // wins only when strictly nearer.
+                    if (i == 0) {
                         cacheDistance = distance
+                        scrollX = childXLocation - recyclerView.width / 2
                     }
                     if(distance < cacheDistance){
                         scrollX = childXLocation - recyclerView.width / 2
