@@ -79,14 +79,14 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
             var seeing = false
             val inputType = editText.inputType
             when (inputType) {
-                // 144: visible password variation, 128: hidden password variation
-                128 + 16->{
-                    editText.inputType = 128
+                // 144: visible password variation, 128: hidden password variation, 1: text class
+                128 + 16, 128 + 16 + 1->{
+                    editText.inputType = 128 + 1
                     editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     image.setImageResource(R.mipmap.pwd_hint)
                     editText.setSelection(editText.text.toString().length)
                 }else -> {
-                    editText.inputType = 128 + 16
+                    editText.inputType = 128 + 16 + 1
 
                     editText.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     image.setImageResource(R.mipmap.pwd_show)
@@ -267,6 +267,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
 
     override fun onDestroy() {
         dismissLoadingDialog()
+        if (loadingDialog3?.isShowing == true) loadingDialog3?.dismiss()
         super.onDestroy()
         loginCallbackManager?.let {
             try {
