@@ -24,8 +24,8 @@ class PlanInvokeFunction(private val activity: ActionPlanActivity, private val m
                     activity.todayFinished = true
                     activity.binding().study30Message.text = activity.getString(R.string.action_plan_message_finish)
                 } else {
-                    // The remaining count always uses 30, not the configured goal.
-                    activity.binding().study30Message.text = String.format(activity.getString(R.string.study_history_msg_4), (30 - ds))
+                    // The remaining count uses the configured goal.
+                    activity.binding().study30Message.text = String.format(activity.getString(R.string.study_history_msg_4), ((time / 60) - ds))
                 }
             }
             else -> {
