@@ -35,7 +35,7 @@ class RegisterClickListener(
                 activity.binding.usePhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 // Email mode switches the keyboard type and restores the last typed account, with
                 // the cursor placed at its end.
-                activity.binding.account.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                activity.binding.account.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 activity.binding.account.setText(activity.emailInput)
                 activity.binding.account.setSelection(activity.binding.account.text.toString().length)
                 ViewUtils.hide(activity.binding.intlLayout)
@@ -85,7 +85,7 @@ class RegisterClickListener(
                     val code = ViewUtils.getTextString(activity.binding.code)
                     // Email format and area code are checked only when no field is empty; with an
                     // empty field, hasEmptyField or hasEmptyPassword decides the outcome, and the
-                    // request below is still reached.
+                    // request below is not reached.
                     if (!activity.hasEmptyField(activity.binding.account, activity.binding.code) &&
                         !activity.hasEmptyPassword(activity.binding.password)
                     ) {
@@ -106,6 +106,8 @@ class RegisterClickListener(
                             activity.loadingDialog3 = DialogUtil.showToast(activity, activity.getString(R.string.intl_message))
                             return
                         }
+                    } else {
+                        return
                     }
                     // The monkey view is reset before the request so the password-peek image does
                     // not stay on screen behind the loading dialog.
