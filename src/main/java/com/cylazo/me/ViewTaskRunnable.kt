@@ -212,8 +212,8 @@ class ViewTaskRunnable(val target: Any?, val kind: Int) : Runnable {
                         view.screenTop = location2[1]
                     }
                     // The scroll amount is the last child's screen Y minus the view's top; a child
-                    // at 900 in a view at 200 scrolls to 700 over 600 ms.
-                    view.scrollView.smoothScrollTo(0, location[1] - view.screenTop, 600)
+                    // at 900 in a view at 200 scrolls 700 further over 600 ms.
+                    view.scrollView.smoothScrollTo(0, view.scrollView.scrollY + location[1] - view.screenTop, 600)
                 }
             }
             else -> {
