@@ -20,13 +20,15 @@ class CollectListAdapter(
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val binding = binding as AdapterCollectListBinding
         try {
-            // The sentence text is preferred over the word text; with neither present the recycled
-            // view keeps its earlier text.
+            // The sentence text is preferred over the word text; with neither present the text
+            // is cleared.
             items!![position].let { item ->
                 if (item.sentence_entity != null) {
                     binding.value.text = item.sentence_entity?.text
                 } else if (item.word_entity != null) {
                     binding.value.text = item.word_entity?.text
+                } else {
+                    binding.value.text = null
                 }
             }
         } catch (ex: Exception) {
