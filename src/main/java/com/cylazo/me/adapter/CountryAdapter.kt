@@ -15,8 +15,8 @@ import java.util.ArrayList
 import java.util.Locale
 
 /**
- * Backs a sectioned country list; a section is the character code of the first letter of an item's
- * sortLetters, and the first row of each section shows a letter header.
+ * Backs a sectioned country list; a section is the character code of the uppercased first letter
+ * of an item's sortLetters, and the first row of each section shows a letter header.
  */
 class CountryAdapter : ContextListAdapter, SectionIndexer {
     var showCountryCode = 0
@@ -56,8 +56,7 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
     override fun getPositionForSection(sectionIndex: Int): Int {
         if (sectionIndex == '*'.code) return 0
         for (i in 0 until count) {
-            // Uppercased with a Chinese locale, while getSectionForPosition is not uppercased, so
-            // a lowercase first letter never matches its own section and that row gets no header.
+            // Uppercased with a Chinese locale, the same way getSectionForPosition computes it.
             val c = (list?.get(i) as CountryItem).sortLetters!!.uppercase(Locale.CHINESE)[0]
             if (c.code == sectionIndex) {
                 return i
@@ -71,7 +70,7 @@ class CountryAdapter : ContextListAdapter, SectionIndexer {
      * recycled row's header state unchanged.
      */
     override fun getSectionForPosition(position: Int): Int {
-        val section = (list?.get(position) as CountryItem?)?.sortLetters?.get(0)?.code
+        val section = (list?.get(position) as CountryItem?)?.sortLetters?.uppercase(Locale.CHINESE)?.get(0)?.code
         return section!!
     }
 
