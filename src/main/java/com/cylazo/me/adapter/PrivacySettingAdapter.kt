@@ -36,6 +36,7 @@ class PrivacySettingAdapter(
                     binding.privacySettingContent.setTextSafely(content)
                     // Only the exact string "1" counts as on; null or any other value shows the
                     // switch off.
+                    binding.privacySettingSwitchButton.setOnCheckedChangeListener(null)
                     binding.privacySettingSwitchButton.isChecked = value == "1"
 
                     // Each branch sets every visibility it relies on, because a recycled view may
