@@ -208,7 +208,7 @@ class ExchangeCoinActivity: BaseActivity() {
                     }
                     // The day tag is logged only when the item has one.
                     model.day?.apply {
-                        AnalyticsUtil.logEvent(this@ExchangeCoinActivity, "redeemMonkeyCoins_redeemNow_${this}”")
+                        AnalyticsUtil.logEvent(this@ExchangeCoinActivity, "redeemMonkeyCoins_redeemNow_${this}")
                     }
                     // The last argument is the event name used when the dialog is cancelled.
                     DialogUtil.showConfirmDialog(
