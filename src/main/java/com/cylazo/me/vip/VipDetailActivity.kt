@@ -194,6 +194,7 @@ class VipDetailActivity : PayActivityBase() {
         // A confirmed payment clears the waiting flag before this page finishes and opens the
         // success screen.
         awaitingPayment = false
+        hasPaid = true
         updateVipTime()
         ViewUtils.launch(this, PaySuccessActivity::class.java, false)
         finish()
