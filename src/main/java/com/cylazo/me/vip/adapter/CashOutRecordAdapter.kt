@@ -98,6 +98,7 @@ class CashOutRecordAdapter : SingleBindingAdapter<AdapterCashOutBinding>(Adapter
                 valueView.text = "${record.value ?: ""} ${record.currency ?: ""}"
                 valueIconView.hide()
             } else {
+                statusView.text = ""
                 valueView.text = ""
                 valueIconView.hide()
             }
