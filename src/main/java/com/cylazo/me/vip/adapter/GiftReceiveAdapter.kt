@@ -50,10 +50,11 @@ class GiftReceiveAdapter : BaseBindingAdapter<GiftReceiveBinding, TalkGiftRecord
     fun getLastId(): String? = items.lastOrNull()?.id
 
     private fun openUserProfile(record: TalkGiftRecord, view: View) {
+        val uid = record.user?.uid ?: return
         view.context.launchActivity(
             UserDataActivity::class.java,
             "tid",
-            record.user?.uid.toString()
+            uid.toString()
         )
     }
 
