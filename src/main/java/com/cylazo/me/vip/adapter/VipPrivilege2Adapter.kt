@@ -94,11 +94,11 @@ class VipPrivilege2Adapter(val context:Context, private val list:ArrayList<VipDe
                     if (isVip){
                         value.setTextColor(Color.parseColor("#CCF0F5F9"))
                     }else{
-                        if (isNightMode){
+                        if (!isNightMode){
                             value.setTextColor(Color.parseColor("#333333"))
                         }
                     }
-                    value.text = item.title.toString()
+                    value.text = item.title?.toString() ?: ""
                     vipImage.show()
                     vipTitleView.hide()
                     vipTopImage.hide()
