@@ -57,8 +57,9 @@ class VipPrivilegeAdapter(val context:VipDetailActivity,private val list: ArrayL
                 if (binding != null) {
                     with(binding){
                         value.text = item.title.toString()
-                        // Status 2 hides the icon and shows the message, but 0 and 1 never show it
-                        // again, so a recycled view whose icon was hidden stays hidden.
+                        // Status 2 hides the icon and shows the message; the icon is shown first
+                        // so a recycled view whose icon was hidden shows it again for 0 and 1.
+                        vipImage.show()
                         when (item.vipStatus) {
                             0 -> {
                                 vipMessage.hide()
@@ -73,6 +74,7 @@ class VipPrivilegeAdapter(val context:VipDetailActivity,private val list: ArrayL
                                 vipImage.hide()
                             }
                         }
+                        userImage.show()
                         when (item.userStatus) {
                             0 -> {
                                 userMessage.hide()
