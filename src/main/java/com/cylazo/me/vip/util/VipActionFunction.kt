@@ -37,13 +37,12 @@ class VipActionFunction(
             }
             1-> {}
             2->{}
-            // Unlike case 4, the avatar value here is used as a preference key and looked up
-            // again.
+            // Like case 4, the stored avatar value is used directly.
             3-> {
                 return TalkUser(
                     id = AppSettings.getUid(),
                     name = AppSettings.getNickName(),
-                    avatar = AppSettings.getStringPref(AppSettings.getAvatar()),
+                    avatar = AppSettings.getAvatar(),
                     nationality = AppSettings.getStringPref("nationalityImage")
                 )
             }
