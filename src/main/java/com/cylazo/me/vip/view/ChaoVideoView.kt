@@ -268,6 +268,11 @@ class ChaoVideoView : FrameLayout {
         player.T0(volume)
     }
 
+    private fun formatTime(ms: Long): String {
+        val totalSeconds = ms / 1000
+        return String.format(Locale.ENGLISH, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
+    }
+
     private fun createProgressRunnable(): Runnable {
         return object : Runnable {
             override fun run() {
@@ -277,11 +282,10 @@ class ChaoVideoView : FrameLayout {
                     if (player.F()){
                         view.appCompatSeekBar.max = player.V().toInt()
                         view.appCompatSeekBar.progress = player.O().toInt()
-                        // "mm:ss" formats the millisecond position as a date, so a position of
-                        // 125000 shows "02:05"; minutes wrap after 59, and the result also depends
-                        // on the default time zone, which can shift a non-whole-hour offset.
-                        view.currentTime.text = timeFormat.format(Date(player.O()))
-                        view.durationTime.text = timeFormat.format(Date(player.V()))
+                        // The millisecond position is shown as total minutes and seconds, so a
+                        // position of 125000 shows "02:05" and minutes keep counting past 59.
+                        view.currentTime.text = formatTime(player.O())
+                        view.durationTime.text = formatTime(player.V())
                         progressUpdate(player.O())
                     }
                 }catch (e:Exception){
