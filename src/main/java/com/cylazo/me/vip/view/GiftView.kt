@@ -271,6 +271,8 @@ class GiftView(context: Context, attrs: AttributeSet) : FrameLayout(context, att
         binding.apply {
             giftViewPager.adapter = PagerGridAdapter(type, pager, span) {
                 currentGift = it
+                // Re-applies the count so the price label follows the newly selected gift.
+                sendNum = sendNum
                 updateSendState()
             }
             giftIndicatorView.setViewPager(giftViewPager)
