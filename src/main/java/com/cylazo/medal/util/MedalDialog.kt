@@ -36,7 +36,7 @@ import app.binding2.DialogMedalListBinding as MedalListDialogBinding
 object MedalDialog {
 
     /**
-     * Set to true when a list dialog is created and cleared only by that dialog's dismiss
+     * Set to true when a list dialog is shown and cleared only by that dialog's dismiss
      * listener. While it is true, medalList returns null.
      */
     private var isDialogShowing = false
@@ -177,9 +177,9 @@ object MedalDialog {
         (context as? BaseActivity)?.let {
             if (!it.isFinishing) {
                 dialog.show()
+                isDialogShowing = true
             }
         }
-        isDialogShowing = true
         return dialog
     }
 
@@ -298,13 +298,20 @@ object MedalDialog {
         val binding = DialogMedalBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
 
-        ObjectAnimator.ofFloat(binding.dialogMedalLightView, "rotation", 0f, 360f).apply {
+        val animator = ObjectAnimator.ofFloat(binding.dialogMedalLightView, "rotation", 0f, 360f).apply {
             // 设置动画时间为 6 秒
             duration = 6000
             interpolator = LinearInterpolator()
             // 设置动画重复次数为无限次
             repeatCount = ObjectAnimator.INFINITE
-        }.start()
+        }
+        animator.start()
+        // Cancelled when the dialog's view leaves the window; a dismiss listener set here would be
+        // replaced by the caller's (MainActivity.showMedals).
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) = animator.cancel()
+        })
 
         if (model.icon_json.isNullOrEmpty()) {
             binding.dialogMedalIcon.loadImage(model.small_icon)
@@ -317,12 +324,11 @@ object MedalDialog {
                 "${model.name} Lv.${model.level}"
             } else model.name ?: ""
 
-        // toString() on a null value yields the text "null", so a missing key is still applied as
-        // a replacement target.
+        // A missing content shows no text, and a missing key applies no highlight.
         setDescriptionHtml(
             binding.dialogMedalContentView,
-            model.description?.content.toString(),
-            model.description?.key.toString(),
+            model.description?.content,
+            model.description?.key,
             "#FFEB56"
         )
 
