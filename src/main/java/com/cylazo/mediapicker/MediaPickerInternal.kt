@@ -138,7 +138,8 @@ internal class MediaPickerInternal(
      * 启动选择图片或视频流程。
      */
     override fun launchPickImageOrVideo() {
-        // Clearing the request disables cropping; multiple is not reset here.
+        // Clearing the request disables cropping; multiple is reset here.
+        multiple = false
         pickRequest = null
         pickImageOrVideoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo), null)
     }
@@ -159,6 +160,7 @@ internal class MediaPickerInternal(
      * 启动视频选择流程。
      */
     override fun launchPickVideo() {
+        multiple = false
         pickRequest = null
         pickImageOrVideoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly), null)
     }
@@ -168,6 +170,7 @@ internal class MediaPickerInternal(
      * @param request 选图请求参数
      */
     override fun launchTakePhoto(request: MediaPickRequest) {
+        multiple = false
         pickRequest = request
         val ctx = context
         val file = File(ctx.cacheDir, "camera_${System.currentTimeMillis()}.jpg")
