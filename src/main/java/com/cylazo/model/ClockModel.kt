@@ -1,5 +1,7 @@
 package com.cylazo.model
 
+import java.io.Serializable
+
 /**
  * Most strings default to empty; duration defaults to "0", not empty.
  */
@@ -19,7 +21,7 @@ data class ClockModel(
     var day:String?=null,//对应日期
     var continue_days:String?=null,
     var text:String?=null//提示文本
-) {
+) : Serializable {
     /**
      * A null status counts as false; any positive status, e.g. 1 or 2, counts as true.
      */
