@@ -4,11 +4,14 @@ import android.text.TextUtils
 import java.io.Serializable
 import java.util.Collections
 
+/** Serializable placeholder for an answer that has not been set. */
+private object NoAnswer : Serializable
+
 data class ExerciseJson(
     val segmented_evaluation: ArrayList<SegmentedEvaluation>? = null,
-    var answer: Any = Any(),
+    var answer: Any = NoAnswer,
     var answers: ArrayList<Answer> = arrayListOf(),
-    var my_answer: Any = Any(),
+    var my_answer: Any = NoAnswer,
     var my_answers: ArrayList<Answer> = arrayListOf(),
     var answer_result: Boolean? = null,
     var audio: String = "",
