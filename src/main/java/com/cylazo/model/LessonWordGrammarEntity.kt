@@ -240,6 +240,6 @@ data class LessonWordGrammarEntity(
     override fun compareTo(other: LessonWordGrammarEntity): Int {
         // Only resultPercent is compared, so this ordering does not follow equals. Two entries
         // that are not equal can still hold the same percent.
-        return if((resultPercent?: 0) < (other.resultPercent?: 0)) -1 else 1
+        return (resultPercent?: 0).compareTo(other.resultPercent?: 0)
     }
 }
