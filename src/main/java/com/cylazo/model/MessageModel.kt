@@ -3,15 +3,15 @@ package com.cylazo.model
 import java.io.Serializable
 
 /**
- * Every field has a default, so Kotlin generates a no-arg constructor; read_at defaults to a bare
- * Any.
+ * Every field has a default, so Kotlin generates a no-arg constructor; read_at defaults to an empty
+ * String.
  */
 data class MessageModel(
     var action: String = "",
     var icon: String = "",
     var id: String = "",
     var read: String = "",
-    var read_at: Any = Any(),
+    var read_at: Any = "",
     var subtitle: String = "",
     var timestamp: Long = 0,
     var title: String = "",
