@@ -60,9 +60,8 @@ data class RecordInfo constructor(val text:String = "" //文本
         get() = score
 
     override fun compareTo(other: RecordInfo): Int {
-        // Never returns 0, so equal scores still order as greater; sorting stays consistent only
-        // while scores differ.
-        return if(this.getRecordScore() < other.getRecordScore()) -1 else 1
+        // Orders by score; equal scores compare as 0.
+        return this.getRecordScore().compareTo(other.getRecordScore())
     }
 
     /**
