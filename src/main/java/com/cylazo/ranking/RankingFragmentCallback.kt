@@ -54,9 +54,9 @@ class RankingFragmentCallback : HttpCallBack<Any> {
                     val object_dialog = Dialog(context)
                     val rankingGuideDialogBinding = DialogRankingGuideBinding.inflate(LayoutInflater.from(context), null, false);
                     val index = Ref.IntRef()
-                    // The guide is bound only when more than one page exists; with zero or one
-                    // item the dialog shows unbound.
-                    if (list.size > 1) {
+                    // The guide is bound when at least one page exists; with no item the dialog
+                    // is not shown.
+                    if (list.isNotEmpty()) {
                         val model = list.get(index.element)
                         DialogUtil.bindRankingGuide(rankingGuideDialogBinding, context, index, list, object_dialog, model)
                     }
@@ -65,7 +65,7 @@ class RankingFragmentCallback : HttpCallBack<Any> {
                     // Showing a dialog on a finishing or destroyed activity throws, so the dialog
                     // shows only on a live BaseActivity; other contexts never see it.
                     val activity = context as? BaseActivity
-                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                    if (list.isNotEmpty() && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         object_dialog.show()
                     }
                     object_dialog.setCancelable(false)
