@@ -22,6 +22,7 @@ class RankingRewardDialog : DialogFragment() {
 
     var callback: (() -> Unit)? = null
     private var received = false
+    private var receiving = false
 
     fun show(manager: FragmentManager) = show(manager, "RankingRewardDialog")
 
@@ -31,7 +32,8 @@ class RankingRewardDialog : DialogFragment() {
         binding.continueBtn.setOnClickListener {
             if (received) {
                 dismiss()
-            } else {
+            } else if (!receiving) {
+                receiving = true
                 receive(binding)
             }
         }
@@ -48,6 +50,10 @@ class RankingRewardDialog : DialogFragment() {
                 binding.coinOffsetView.text = "+${any.coin ?: 0}"
                 binding.coinView.text = "${any.coin ?: 0}"
                 callback?.invoke()
+            }
+
+            override fun end() {
+                receiving = false
             }
         }
         val params = ApiClient.buildAuthParams(true)
