@@ -34,11 +34,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
- * Runs on MainScope, so launched coroutines use the main thread; onDestroyView cancels the scope.
+ * Runs on MainScope, so launched coroutines use the main thread; onDestroyView cancels the scope's coroutines.
  */
 class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding::inflate), CoroutineScope {
 
@@ -337,13 +338,13 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
     }
 
     /**
-     * Stopping the timer and cancelling the scope ends the countdown and scroll coroutines before
+     * Stopping the timer and cancelling the scope's coroutines ends the countdown and scroll coroutines before
      * they touch a destroyed view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         timeSubscription?.unsubscribe()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
