@@ -285,11 +285,11 @@ class RankingV2FragmentAction(
                                 fragment.context?.let { DensityUtils.dp(it, 80) } ?: 0)
                         )
                         binding.itemScroll.show()
-                        // The scroll is deferred to a coroutine so that it runs after this call
-                        // returns. myView stays null when myRank is outside the list, and then no
+                        // The scroll is posted to the row so that it runs after the new rows are
+                        // laid out. myView stays null when myRank is outside the list, and then no
                         // scroll happens.
                         myView?.let { view ->
-                            fragment.launch(Dispatchers.Main) {
+                            view.post {
                                 fragment.binding.itemScroll.smoothScrollTo(0, view.top)
                             }
                         }
