@@ -677,6 +677,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             if (currentEntity?.isFy() == true) {
                 // A divider with no payload is skipped by moving straight to the next item.
                 if (currentEntity?.fy_entity == null) {
+                    ignoreNext = false
                     goNext()
                     return
                 }
@@ -1149,6 +1150,9 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     override fun onPrevious() = goPrevious()
 
     fun goPrevious() {
+        if (currentIndex <= 0) {
+            return
+        }
         currentIndex--
         loadTemplate()
     }
@@ -1199,7 +1203,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         if (lastRecordTime != 0L && !isCourseFinished) {
             val dt = System.currentTimeMillis() - lastRecordTime
             val dm = minOf((remainderMillis + dt) / 1000, 600L)
-            remainderMillis = dt % 1000L
+            remainderMillis = (remainderMillis + dt) % 1000L
             lastRecordTime = System.currentTimeMillis()
             dbSaveUserStudyTime(dm, studyType)
             StudyRecordManager.addDuration(dt, "finished_review_lesson", lessonId)
