@@ -150,7 +150,7 @@ class KnowledgeAdapter(
                 val model = itemModels[position]
                 // Only true for the last group, since the last position overall is the footer; so
                 // bottomView shows on the final group alone, and only when showBottom is set.
-                val condition = position >= itemCount - 1
+                val condition = position >= itemModels.size - 1
                 binding.bottomView.setVisible(condition && showBottom)
                 binding.location.setTextValue(model.location)
 
