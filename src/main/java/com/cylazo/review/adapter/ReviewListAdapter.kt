@@ -626,7 +626,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             var isChildNotAllVip = false
             for (modelChild in model.children) {
                 if (!modelChild.vipOnly) isChildNotAllVip = true
-                if (!ReviewUtil.check(modelChild)) {
+                if (!ReviewUtil.check(modelChild) && !modelChild.vipOnly) {
                     isAlChildCheck = false
                 }
             }
@@ -667,7 +667,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
     }
 
     /**
-     * Ids are compared as strings. Only the collected flag is updated, and a null collect marks
+     * Ids are compared as strings. The collected flag and stored record are updated, and a null collect marks
      * the item as not collected. Every section is then rebound.
      */
     fun updateCollectState(id: String, collect: Collect?) {
@@ -675,6 +675,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
             parent.children.forEach { child ->
                 if (child.id.toString() == id) {
                     child.isCollect = collect != null
+                    (child as? LessonWordGrammarEntity)?.collect = collect
                 }
             }
         }
