@@ -378,6 +378,7 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
                     }else{
                         vw.findViewById<View>(R.id.collectView).show()
                         vw.findViewById<View>(R.id.lockView).hide()
+                        vw.findViewById<CheckBox>(R.id.checkbox).isEnabled = true
                     }
                     vw.setOnClickListener(AiLessonClickHandler(v, bind, vw, item, i))
                 }
