@@ -76,13 +76,13 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
             // the stored "vip" preference is 1 for members
             val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
             model.items.forEach { item ->
-                var parent = adapter.items.findLast { it.id == item.typeName }
+                var parent = adapter.items.findLast { it.id == (item.typeName ?: "") }
                 // An item is locked for non-members when unlock is missing or "0"; members never
                 // see vipOnly rows.
                 item.vipOnly = (item.unlock ?: "0") == "0" && !vip
                 if (parent == null) {
                     // A missing typeName gives a parent with an empty id, which later
-                    // null-typeName items will not match.
+                    // null-typeName items share.
                     parent = ReviewParentModel(item.typeName ?: "")
                     adapter.items.add(parent)
                 }
@@ -133,9 +133,9 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
             val adapter = fragment.adapter
             model.items.forEach { item ->
                 var parent = adapter.items.findLast {
-                    // Word results are grouped by location; a null location matches no parent and
-                    // creates one with an empty id.
-                    it.id == item.location
+                    // Word results are grouped by location; a null location is grouped under a
+                    // parent with an empty id.
+                    it.id == (item.location ?: "")
                 }
                 if (parent == null) {
                     parent = ReviewParentModel(item.location ?: "")
