@@ -67,6 +67,7 @@ class AudioPlayerService : Service() {
             if (player != null) {
                 try {
                     player?.reset()
+                    player?.release()
                     state = stateReleased
                     player = null
                 } catch (e: Exception) {
@@ -168,10 +169,16 @@ class AudioPlayerService : Service() {
                 player?.prepareAsync()
             } catch (e: SecurityException) {
                 e.printStackTrace()
+                state = stateCompleted
+                postEvent(PlayServiceEvent(state))
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                state = stateCompleted
+                postEvent(PlayServiceEvent(state))
             } catch (e: IOException) {
                 e.printStackTrace()
+                state = stateCompleted
+                postEvent(PlayServiceEvent(state))
             }
             player?.setOnPreparedListener {
                 try {
