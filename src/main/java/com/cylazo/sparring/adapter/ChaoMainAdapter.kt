@@ -104,6 +104,7 @@ class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<Chao
 
     fun clear() {
         items.clear()
+        emptyState = true
         notifyDataSetChanged()
     }
 
@@ -209,14 +210,14 @@ class ChaoMainAdapter(private val showHead: Boolean) : RecyclerView.Adapter<Chao
 
     /**
      * A row was dragged from adapter position [from] to [to] (the head, when shown, is position 0
-     * and does not move): the two sessions swap places.
+     * and does not move): the session moves there and the rows between shift by one.
      */
     fun moveItem(from: Int, to: Int) {
         val offset = if (showHead) 1 else 0
         val i = from - offset
         val j = to - offset
         if (i !in items.indices || j !in items.indices) return
-        java.util.Collections.swap(items, i, j)
+        items.add(j, items.removeAt(i))
         notifyItemMoved(from, to)
     }
 
