@@ -135,8 +135,8 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                         } else {
                             binding.rightFlowContentView.hide()
                             // While a message is loading or waiting for retry, the plain content
-                            // view is neither shown nor hidden. It keeps whatever visibility the
-                            // recycled holder last had.
+                            // view stays hidden.
+                            binding.rightContentView.hide()
                             if (model.isLoading != true && model.isRetry != true) {
                                 binding.rightContentView.show()
                                 //回车转换成br
@@ -167,6 +167,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                     }
                     // 重试按钮
                     binding.leftContentRetryIcon.hide()
+                    binding.leftContentLayout.setOnClickListener(null)
                     // 赞踩，反馈
                     binding.zanLayout.hide()
                     binding.feedbackView.hide()
