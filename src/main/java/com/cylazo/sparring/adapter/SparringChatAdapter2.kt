@@ -75,8 +75,7 @@ class SparringChatAdapter2 :
                 binding.leftChatLayout.gone()
                 binding.rightChatLayout.visible()
 
-                // For a non-text message on the right side, nothing below runs, so views keep
-                // whatever state a recycled row had.
+                // For a non-text message on the right side, the right layout is hidden.
                 if (item.type == itemType) {
                     binding.leftUpdateLayout.gone()
                     binding.loadingView.gone()
@@ -183,6 +182,8 @@ class SparringChatAdapter2 :
                         }
                     }
 
+                } else {
+                    binding.rightChatLayout.gone()
                 }
 
             } else {
