@@ -81,14 +81,17 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         // then be left half-updated.
         try {
             val model = items[position]
+            binding.loadingView.tag = model
+            binding.trLoadingView.tag = model
+            binding.rightTrLoadingView.tag = model
             // A message counts as the user's own only when fromUser's uid matches the local uid.
             // Everything else, including messages with no sender, is drawn as an incoming message
             // on the left.
             if (model.fromUser?.uid == LocalDataUtil.uid) {
                 binding.leftChatLayout.gone()
                 binding.rightChatLayout.visible()
-                // Right-side views are only set for the text type. For other types the recycled
-                // right views keep whatever an earlier row left there.
+                // Right-side views are only set for the text type. For other types the right
+                // layout is hidden.
                 if (model.type == textType) {
                     binding.leftUpdateLayout.gone()
                     binding.loadingView.gone()
@@ -181,6 +184,8 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
                             binding.sparringSuggestDetailInfoView.gone()
                         }
                     }
+                } else {
+                    binding.rightChatLayout.gone()
                 }
             } else {
                 binding.leftPlayView.mPath = model.data_json?.audio ?: ""
@@ -232,6 +237,8 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
         binding: AdapterSparringChatResultBinding,
         position: Int
     ) {
+        binding.rightAdviceAskLineView.gone()
+        binding.rightAdviceAskView.gone()
         if (model.data_json?.suggest.isNullOrEmpty()) {
             binding.rightSuggestTitleView.gone()
             binding.rightSuggestView.gone()
@@ -295,6 +302,7 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
             // Advice is already stored, whether it came from the server or from an earlier stream,
             // so a tap just shows it and no request is made.
             binding.sparringSuggestDetailTryView.gone()
+            binding.sparringSuggestDetailInfoView.gone()
             binding.sparringSuggestDetailView.visible()
             binding.sparringSuggestDetailView.setOnClickListener {
                 binding.sparringSuggestDetailView.gone()
@@ -343,15 +351,17 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
                     // Any error_status ends the attempt and shows the retry view. Text already
                     // gathered stays in advice.
                     if (!it.error_status.isNullOrEmpty()) {
+                        if (loadingView.tag !== sparringInfo) return@runOnUiThread
                         loadingView.gone()
                         detailView.gone()
                         tryView.visible()
                     } else {
+                        strBuffer.append(it.content ?: "")
+                        sparringInfo.data_json?.advice = strBuffer.toString()
+                        if (loadingView.tag !== sparringInfo) return@runOnUiThread
                         loadingView.gone()
                         detailView.gone()
                         suggestDetailView.visible()
-                        strBuffer.append(it.content ?: "")
-                        sparringInfo.data_json?.advice = strBuffer.toString()
                         if (it.done) {
                             suggestDetailView.setHtml(sparringInfo.data_json?.advice)
                         } else {
@@ -388,17 +398,18 @@ class SparringChatResultAdapter(private val action: (position: Int, sparringInfo
                     sparringInfo.data_json?.translation = model.translation
                     // The row is redrawn from the model. Because translation is now set, the
                     // translate button stays hidden and the text is shown.
-                    notifyItemChanged(position)
+                    val index = items.indexOfFirst { it === sparringInfo }
+                    if (index >= 0) notifyItemChanged(index)
                 }
 
                 override fun end() {
-                    loadingView.gone()
+                    if (loadingView.tag === sparringInfo) loadingView.gone()
                 }
 
                 // On error the button comes back so the user can try again. end() clears the
                 // loading view in either case.
                 override fun error(code: Int, msg: String) {
-                    trView.visible()
+                    if (loadingView.tag === sparringInfo) trView.visible()
                 }
             })
     }
