@@ -196,7 +196,7 @@ class RecognitionCoordinator(
                     // result is still handed to the dispatcher either way.
                     override fun onRecognitionResult(result: RecognitionResult) {
                         if (operationTracker.isActive(operationId)) {
-                            finishOperation(operationId)
+                            releaseAndFinish(operationId)
                         }
                         callbackDispatcher.invokeOnRecognitionResult(this@RecognitionCoordinator, result)
                     }
