@@ -78,7 +78,8 @@ class SparringHelper {
         val limit = minOf(maxTime, config?.single_sentence_max_time ?: maxTime)
         return try {
             File(path).parentFile?.mkdirs()
-            recorder = MediaRecorder(activity).apply {
+            recorder = MediaRecorder(activity)
+            recorder?.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -114,6 +115,9 @@ class SparringHelper {
             current.stop()
         } catch (e: RuntimeException) {
             e.printStackTrace()
+            current.release()
+            listener?.onError(e.message ?: "record")
+            return
         }
         current.release()
         val text = SpeechCloud.recognize(recordPath, language)
@@ -149,11 +153,17 @@ class SparringHelper {
             return
         }
         listener?.onAudioSaved(id, filePath, audioCode)
-        player = MediaPlayer().apply {
-            setDataSource(filePath)
-            setOnCompletionListener { listener?.onAudio(filePath) }
-            prepare()
-            start()
+        player = MediaPlayer()
+        try {
+            player?.apply {
+                setDataSource(filePath)
+                setOnCompletionListener { listener?.onAudio(filePath) }
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            stopPlayback()
+            listener?.onError(e.message ?: "play")
         }
     }
 
