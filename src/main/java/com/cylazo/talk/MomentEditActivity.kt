@@ -553,8 +553,12 @@ class MomentEditActivity: BaseAudioActivity() {
                         )
                     } else {
                         val mmr = MediaMetadataRetriever()
-                        mmr.setDataSource(file.absolutePath)
-                        val dur = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        val dur = try {
+                            mmr.setDataSource(file.absolutePath)
+                            mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        } finally {
+                            mmr.release()
+                        }
                         // A missing or unparsable duration becomes 0 and then fails the minimum
                         // check.
                         val durDouble: Long = dur?.toLongOrNull() ?: 0L
