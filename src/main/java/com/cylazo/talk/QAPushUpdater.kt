@@ -65,8 +65,8 @@ class QAPushUpdater(private val activity: QAPushActivity, private val type: Int)
             else->{
                 activity.content = it as String
                 activity.binding.qaPushView.setText(activity.content)
-                // Places the cursor at lastIndex, one before the end; empty text gives -1.
-                activity.binding.qaPushView.setSelection(activity.content.lastIndex)
+                // Places the cursor at the end of the text.
+                activity.binding.qaPushView.setSelection(activity.content.length)
             }
         }
 
