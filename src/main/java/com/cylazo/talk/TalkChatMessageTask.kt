@@ -45,12 +45,12 @@ class TalkChatMessageTask private constructor(
                     adapter.updateShowTimes()
 
                     // The first history load scrolls to the bottom once; later loads keep position
-                    // by offsetting by the page size.
+                    // by offsetting by the number of entries added.
                     if (activity.scrollToBottomPending) {
                         activity.scrollToBottomPending = false
                         activity.binding.talkChatRecyclerView.smoothScrollToPosition(oldMessages.size)
                     } else {
-                        activity.binding.talkChatRecyclerView.scrollToPosition(newMessages.size)
+                        activity.binding.talkChatRecyclerView.scrollToPosition(filtered.size)
                     }
                 }
             }
