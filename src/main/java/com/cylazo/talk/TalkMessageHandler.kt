@@ -96,9 +96,9 @@ class TalkMessageHandler(
                 val socketManager = TalkSocketManager
                 TalkSocketManager.lastMessage = activity.sessionId
                 // A deferred history request is consumed exactly once. The flag is cleared before
-                // loading, so a later onSessionId does not reload the history. This runs even when
+                // loading, so a later onSessionId does not reload the history. It waits while
                 // sessionId is empty.
-                if (activity.pendingHistoryLoad) {
+                if (activity.pendingHistoryLoad && activity.sessionId.isNotEmpty()) {
                     activity.pendingHistoryLoad = false
                     socketManager.loadChatHistory(null, activity.sessionId, null)
                 }
@@ -187,14 +187,14 @@ class TalkMessageHandler(
             3 -> {
                 val activity = target as TalkTopicActivity
                 // Averages the outbound leg (request_arrival_at - request_send_at) with the return
-                // leg (server_send_at - server_arrival_at), then halves the sum. Example: 100 →
+                // leg (server_arrival_at - server_send_at), then halves the sum. Example: 100 →
                 // 140 out and 150 → 210 back gives (40 + 60) / 2 = 50. A missing field counts as
                 // 0, so one absent timestamp skews the result instead of skipping it.
-                activity.lastSendTime = ((message.data?.request_arrival_at ?: 0) - (message.data?.request_send_at ?: 0) + (message.data?.server_send_at ?: 0) - (message.data?.server_arrival_at ?: 0)) / 2
+                activity.lastSendTime = ((message.data?.request_arrival_at ?: 0) - (message.data?.request_send_at ?: 0) + (message.data?.server_arrival_at ?: 0) - (message.data?.server_send_at ?: 0)) / 2
             }
             6 -> {
                 val activity = target as TalkWordActivity
-                activity.lastSendTime = ((message.data?.request_arrival_at ?: 0) - (message.data?.request_send_at ?: 0) + (message.data?.server_send_at ?: 0) - (message.data?.server_arrival_at ?: 0)) / 2
+                activity.lastSendTime = ((message.data?.request_arrival_at ?: 0) - (message.data?.request_send_at ?: 0) + (message.data?.server_arrival_at ?: 0) - (message.data?.server_send_at ?: 0)) / 2
             }
         }
     }
