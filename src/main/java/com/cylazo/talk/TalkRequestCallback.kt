@@ -89,6 +89,10 @@ class TalkRequestCallback : HttpCallBack<Any?> {
      */
     override fun end() {
         when(type) {
+            0 -> {
+                (target as QaChatActivity).binding.qaChatRefreshLayout.isRefreshing = false
+                super.end()
+            }
             2 -> {
                 (from as FollowListBinding).followListRefreshLayout.isRefreshing = false
                 (target as FollowListView).requesting = false
