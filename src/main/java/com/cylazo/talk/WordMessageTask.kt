@@ -183,8 +183,8 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                 activity.binding.talkWordView.describe = activity.isDescribeUser
                 activity.binding.talkWordView.currentWordFrontView?.describe = activity.isDescribeUser
                 activity.binding.talkWordView.updateUsers(activity.userList)
-                if (activity.currentWordIndex < generateList.size) {
-                    activity.binding.talkWordView.nextWord(generateList[0])
+                if (activity.currentWordIndex >= 0 && activity.currentWordIndex < generateList.size) {
+                    activity.binding.talkWordView.nextWord(generateList[activity.currentWordIndex])
                 }
 
                 // The flag is set before onGameReady so code it calls sees the game as ready.
