@@ -501,7 +501,7 @@ class CommentListAdapter(
                                         // Deleting a top-level comment with reply_num 4 lowers the
                                         // moment's total by 5. The count only changes when the
                                         // local list really held the comment.
-                                        updateCommentCount(-((comment.reply_num ?: 0) + 1))
+                                        (parentAdapter ?: this@CommentListAdapter).updateCommentCount(-((comment.reply_num ?: 0) + 1))
                                     }
                                 }
                             }
