@@ -114,7 +114,7 @@ class FollowAdapter(
                     talkChatBtn.setOnClickListener {
                         Bundle().run {
                             putString("receiveUid", item.uid.toString())
-                            putString("title", item.nickname.toString())
+                            putString("title", item.nickname ?: "")
                             it.context.startActivity(TalkChatActivity::class.java, this)
                         }
 
