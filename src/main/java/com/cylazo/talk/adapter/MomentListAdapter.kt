@@ -178,8 +178,11 @@ class MomentListAdapter(
                             list = item.tags!!,
                             lines = 3,
                             clickListener = {})
+                    } else {
+                        binding.adTagsRecyclerView.adapter = null
                     }
                     binding.adImageView.loadImage(item.image)
+                    binding.root.setOnClickListener(null)
                     binding.adClickView.setOnClickListener {
                         onPictureAdClick(item, it)
                     }
@@ -197,6 +200,7 @@ class MomentListAdapter(
                     binding.adLayout.gone()
                     binding.momentView.gone()
                     binding.qaItemView.gone()
+                    binding.root.setOnClickListener(null)
                 }
             }
             // The divider shows under every moment except the last one.
