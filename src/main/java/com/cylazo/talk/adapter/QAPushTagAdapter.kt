@@ -49,6 +49,6 @@ class QAPushTagAdapter(private val items: ArrayList<String>, private val onItemC
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return items.size + 1
     }
 }
