@@ -32,9 +32,9 @@ class QAnswerAdapter(
 
     override fun onBindViewHolder(holderView: QAnswerHolder, position: Int) {
         try {
-            // In locked or AI mode the header row comes first whenever getItemCount adds it; only
+            // The header row comes first whenever getItemCount adds it; only
             // then do list rows read items[position - 1].
-            if (locked || showAi) {
+            if (showWriteHeader && (items.size == 0 || showAi)) {
                 // Row 0 is the header, so list rows are shifted by one
                 if (position > 0) {
                     (holderView.binding as? QaAnswerListBinding)?.apply {
