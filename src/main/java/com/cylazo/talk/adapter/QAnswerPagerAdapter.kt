@@ -46,6 +46,7 @@ class QAnswerPagerAdapter(
     override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
         val view = `object` as View?
         container.removeView(view)
+        if (pageViews[position] === view) pageViews.remove(position)
     }
 
     override fun instantiateItem(container: ViewPager, position: Int): Any {
