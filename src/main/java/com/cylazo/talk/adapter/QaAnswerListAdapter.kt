@@ -35,7 +35,7 @@ class QaAnswerListAdapter(private val isAuto: Boolean, private val showAi: Boole
             val binding = holderView.binding
             // With the header offset, position 3 shows models[2]. Without it, position 3 shows
             // models[3].
-            if (showAi || isAuto) {
+            if (openAi && (models.isEmpty() || isAuto)) {
                 // position 0 holds the AI header, answers start at 1
                 if (position <= 0) {
                     if (binding is QaAnswerAiItemBinding) {
