@@ -133,6 +133,7 @@ class SessionItemListAdapter(private val type: String): TalkBaseAdapter<TalkSess
             }
         }
         // 评论
+        binding.sessionCommentContentView.visible()
         binding.sessionCommentContentView.text = model?.comment?.content?: ""
         // 回复
         binding.sessionCommentMessageView.text = if (model?.comment?.reply_id != null && model.comment?.reply_id != "0") {
@@ -249,10 +250,12 @@ class SessionItemListAdapter(private val type: String): TalkBaseAdapter<TalkSess
         }
         // 删除评论
         if ((model?.zan?.comment?.deleted_at ?: 0L) > 0L) {
+            binding.sessionCommentContentView.visible()
             binding.sessionCommentContentView.text = delComment
         }
         // 删除帖子
         if ((model?.moment?.deleted_at ?: 0L) > 0L) {
+            binding.sessionCommentContentView.visible()
             binding.sessionCommentContentView.text = delContent
         } else if ((model?.moment?.deleted_at ?: 0L) > 0L) {
             binding.sessionCommentContentView.text = delContent
