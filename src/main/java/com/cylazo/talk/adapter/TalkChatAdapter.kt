@@ -63,6 +63,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val b = binding as TalkChatItemBinding
         try {
+            (b.rightSending.tag as? ObjectAnimator)?.cancel()
             val item = messages[position]
             if (item.type==typeNotice) {
                 b.leftChatLayout.gone()
@@ -90,7 +91,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                 // after addOrUpdateMessage has set the id.
                 if (item.id.isNullOrEmpty()) {
                     b.rightSending.visible()
-                    startRotation(b.rightSending)
+                    b.rightSending.tag = startRotation(b.rightSending)
                 }else {
                     b.rightSending.gone()
                 }
@@ -156,6 +157,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                 }
                 when(item.type) {
                     typeText -> {
+                        b.leftUpdateLayout.gone()
                         b.leftContentLayout.visible()
                         b.leftGiftLayout.gone()
                         b.leftImageView.gone()
@@ -186,6 +188,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                         b.leftGiftIcon.loadImageSizedDefault(item.data_json?.gift?.icon)
                     }
                     typeImage -> {
+                        b.leftUpdateLayout.gone()
                         b.leftContentLayout.gone()
                         b.leftGiftLayout.gone()
                         b.leftImageView.visible()
@@ -196,6 +199,7 @@ class TalkChatAdapter(private val action: ActivityCallback) : SingleBindingAdapt
                     else -> {
                         b.leftContentLayout.gone()
                         b.leftImageView.gone()
+                        b.leftGiftLayout.gone()
                         b.leftUpdateLayout.visible()
                     }
                 }
