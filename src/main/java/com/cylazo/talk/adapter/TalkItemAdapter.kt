@@ -45,10 +45,12 @@ class TalkItemAdapter: SkeletonBindingAdapter<Any, androidx.viewbinding.ViewBind
             )
             binding.itemNameView.applyText(data.name)
             binding.itemContentView.applyText(data.content)
-            // Alpha is only ever lowered, never reset to 1, so a recycled view that once showed a
-            // disabled item keeps the faded look.
+            // Alpha is set on every bind, so a recycled view that once showed a disabled item
+            // does not keep the faded look.
             if(data.status != 1) {
                 binding.itemLayoutView.alpha = disabledAlpha
+            } else {
+                binding.itemLayoutView.alpha = 1f
             }
             binding.itemLayoutView.setOnClickListener {
                 LessonClickHandler(11, this@TalkItemAdapter, data).onSingleClick(it)
