@@ -1,6 +1,7 @@
 package com.cylazo.talk.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -52,6 +53,8 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
         context.getString(R.string.talk_message_translation)
     }
 
+    private var defaultNameColors: ColorStateList? = null
+
     /**
      * View type 1 is the notice layout and 0 is the message layout. onCreateViewHolder and
      * onBindViewHolder both depend on this split.
@@ -67,6 +70,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
                 // The empty-view click listener is attached once per inflated view rather than on
                 // every bind, because it does not depend on the item.
                 talkMessageEmpty.setOnClickListener(ActionClickListener(this@TalkMessageAdapter, 22))
+                if (defaultNameColors == null) defaultNameColors = talkMessageName.textColors
             }
         })
     }
@@ -113,10 +117,11 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
             talkMessageTextLayout.hide()
             talkMessageGiftNum.hide()
             talkMessageUpdateLayout.show()
-            // With no sender, the launcher icon is shown, but the click listener from an earlier
-            // bind stays on the recycled avatar.
+            // With no sender, the launcher icon is shown and the avatar's click listener is
+            // cleared.
             if (data.fromUser == null) {
                 talkMessageAvatar.setImageResource(R.mipmap.ic_launcher)
+                talkMessageAvatar.setOnClickListener(null)
             } else {
                 talkMessageAvatar.loadUserAvatar(data.fromUser?.avatar)
                 talkMessageAvatar.setOnClickListener(ClickActionListener(data, 0, this@TalkMessageAdapter, talkMessageAvatar))
@@ -166,6 +171,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
             talkMessageMedalLayout.showMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, width = 20)
             talkMessageName.setTextHide(data.fromUser?.nickname)
             val nicknameColor = data.nickname_color
+            defaultNameColors?.let { talkMessageName.setTextColor(it) }
             if (nicknameColor != null) {
                 // A malformed nickname_color string makes parseColor throw. That is caught here so
                 // the rest of the row still binds.
@@ -232,6 +238,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
             talkMessageMedalLayout.showMedals(data.fromUser?.uid ?: "", data.fromUser?.medals, width = 20)
             talkMessageName.setTextHide(data.fromUser?.nickname)
             val nicknameColor = data.nickname_color
+            defaultNameColors?.let { talkMessageName.setTextColor(it) }
             if (nicknameColor != null) {
                 try {
                     talkMessageName.setTextColor(Color.parseColor(nicknameColor))
