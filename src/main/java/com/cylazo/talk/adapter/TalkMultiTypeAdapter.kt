@@ -119,7 +119,8 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
         return when(viewType) {
             0 -> items?.size ?: 0
             // Non-image modes read the list with !!, so a null list throws here.
-            1, 2, 3 -> items!!.size
+            1, 2 -> items!!.size
+            3 -> items!!.size + 1
             else -> items!!.size
         }
     }
@@ -188,8 +189,8 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
                 binding as AdapterQaPushTagBinding
                 try {
                     val tagList = items!!
-                    // The count equals the list size, so this else branch is reached only when a
-                    // position exceeds the list.
+                    // The count is one more than the list size, so this else branch binds the
+                    // trailing add row.
                     if (position < tagList.size) {
                         val title = tagList[position] as String
                         binding.qaPushTagView.show()
