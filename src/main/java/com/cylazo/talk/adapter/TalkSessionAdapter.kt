@@ -211,7 +211,7 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
             is_top = "0"
             imSessions.remove(this)
             // Re-insert right after the last pinned session
-            val lastTopIndex = imSessions.indexOfLast { it.is_top == "1" }.let { if (it < 0) 0 else it }
+            val lastTopIndex = imSessions.indexOfLast { it.is_top == "1" }
             // minOf keeps the index within bounds for add, which accepts at most imSessions.size.
             val targetIndex = minOf(lastTopIndex + 1, imSessions.size)
             imSessions.add(targetIndex, this)
