@@ -153,6 +153,7 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
         }
 
         binding.sessionCommentContentView.text = item.comment?.content ?: ""
+        binding.sessionCommentContentView.show()
 
         // A reply_id that is null or "0" marks a top-level comment or answer. Any other value is
         // labelled as a reply.
@@ -162,6 +163,7 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
             replyMessage
         }
         binding.sessionCommentMessageView.text = tpv
+        binding.sessionCommentMessageView.show()
 
         // This runs after the content is set, so it overwrites it. A deleted comment, or a deleted
         // comment it replies to, shows deletedContent.
@@ -239,7 +241,7 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
 
         binding.sessionCommentNameView.text = item.zan?.user?.nickname ?: ""
         // Zan rows reuse the comment layout but show no comment body. The deleted texts set
-        // further down go to this hidden view.
+        // further down go to the quoted view.
         binding.sessionCommentContentView.hide()
         binding.sessionCommentTimeView.text = formatTime(item.created_at ?: 0L)
 
@@ -286,9 +288,9 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
         // As in comment rows, a deleted moment is checked last, so deletedHint takes priority over
         // deletedContent.
         if ((item.zan?.comment?.deleted_at ?: 0L) > 0L)
-            binding.sessionCommentContentView.text = deletedContent
+            binding.sessionCommentReplyContentView.text = deletedContent
         if ((item.moment?.deleted_at ?: 0L) > 0L)
-            binding.sessionCommentContentView.text = deletedHint
+            binding.sessionCommentReplyContentView.text = deletedHint
         binding.root.setOnClickListener { onItemClickListener(item, 3) }
     }
 }
