@@ -152,7 +152,6 @@ class ViewListAdapter: BaseBindingAdapter<AdapterViewRecordBinding, TalkViewReco
                     }
                 } else {
                     // an entry that cannot be placed in the week loses its group label
-                    item.dataType = ""
                     ""
                 }
             }
