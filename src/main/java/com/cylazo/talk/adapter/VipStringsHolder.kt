@@ -26,9 +26,9 @@ class VipStringsHolder : SingleBindingAdapter<Binding>(AdapterViewRecordBinding:
     private val dayFormat = SimpleDateFormat("MM/dd", Locale.ENGLISH)
     private val yearFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
     /**
-     * today is captured once, when the adapter is created, and is never refreshed.
+     * today is worked out again each time it is read.
      */
-    private val today = yearFormat.format(Date())
+    private val today get() = yearFormat.format(Date())
     /**
      * The labels are lazy because context is only set in onBindingCreated; reading one earlier
      * throws.
