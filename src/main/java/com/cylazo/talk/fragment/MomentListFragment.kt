@@ -75,7 +75,7 @@ class MomentListFragment :
         blacklisted = arguments?.getString("blacklisted") ?: ""
         arguments?.getBoolean("isMy")
         isCheckHeadLayout = arguments?.getBoolean("isCheckHeadLayout")?:false
-        showSortLayout = arguments?.getBoolean("showSortLayout")?:true
+        showSortLayout = arguments?.getBoolean("showSortLayout", true)?:true
         argHeight = arguments?.getInt("ARG_HEIGHT", 0)?:0
         loadMoreWrapper = LoadMoreWrapper.with(adapter)
         binding!!.momentListRecyclerView.adapter = adapter
