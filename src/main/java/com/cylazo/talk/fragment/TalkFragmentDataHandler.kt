@@ -58,22 +58,22 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     talkRefreshLayout.finishRefresh()
                     shineLayout.stopShine()
                     // The error view appears only when there is neither fresh nor cached data;
-                    // with cached data the page is still filled, but from detail, so texts fall
-                    // back to empty.
+                    // with cached data the page is still filled from the cached talkInfo.
                     if (detail == null && fragment.talkInfo == null) {
                         netWorkErrorView.visible()
                         return@run
                     }
                     netWorkErrorView.gone()
-                    fragment.welcomeTitle = detail?.welcome_message?.title ?: ""
-                    fragment.welcomeMessage = detail?.welcome_message?.message ?: ""
+                    val info = fragment.talkInfo
+                    fragment.welcomeTitle = info?.welcome_message?.title ?: ""
+                    fragment.welcomeMessage = info?.welcome_message?.message ?: ""
                     if (fragment.welcomeMessage.isEmpty()) {
                         talkLatterView.gone()
                     } else {
                         talkLatterView.visible()
                     }
                     // 用户头像
-                    talkAvatar.loadUserAvatar(detail?.avatar)
+                    talkAvatar.loadUserAvatar(info?.avatar)
                     // A blank stored image hides the flag view instead of loading an empty path.
                     val nationalityImage = a_2.i(0, "CylaZo", "nationalityImage", "") ?: ""
                     if (nationalityImage.isEmpty()) {
@@ -83,11 +83,11 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                         talkNationality.loadImage(nationalityImage, 0, 0)
                     }
                     // 主标题
-                    talkTitle.text = detail?.title ?: ""
+                    talkTitle.text = info?.title ?: ""
                     // 副标题
-                    talkContent.text = detail?.content ?: ""
+                    talkContent.text = info?.content ?: ""
                     // 雷达
-                    talkRadarView.setUsers(detail?.users)
+                    talkRadarView.setUsers(info?.users)
                     // 计数
                     detail?.user_total?.let {
                         val format = fragment.getString(R.string.talk_user_total)
