@@ -19,15 +19,15 @@ class TalkContributeCallback(
         val model = result as TalkContributeTopModel
         val items: MutableList<Any> = adapter.items!!
         listener.setLoadMoreEnabled(hasMore)
-        // When the flag is true the page is appended. Otherwise the list is replaced and load-more
-        // is switched off, whatever hasMore said.
+        // When the flag is true the page is appended. Otherwise the list is replaced, and an empty
+        // page switches load-more off.
         if (firstPage.element) {
             model.list?.let {
                 items.addAll(it)
                 adapter.refreshItems()
             }
         } else {
-            listener.setLoadMoreEnabled(false)
+            if (model.list.isNullOrEmpty()) listener.setLoadMoreEnabled(false)
             items.clear()
             model.list?.let { items.addAll(it) }
             adapter.refreshItems()
