@@ -135,6 +135,8 @@ class TalkDataCallback private constructor(
                             httpClient.newCall(request).enqueue(cb)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            downloader.loading = false
+                            listener?.onFinished(true)
                         }
                     }
                 }
