@@ -391,8 +391,7 @@ object TalkDialog {
         action: () -> Unit
     ): Dialog? {
         // This flag lets only one of these dialogs exist at a time, and a second call returns
-        // null. The flag is cleared on dismiss, so a dialog that is never shown because the
-        // activity is finishing would keep blocking until the process restarts.
+        // null. The flag is set only when the dialog is shown, and is cleared on dismiss.
         if (messageDialogShown) {
             return null
         }
@@ -425,10 +424,10 @@ object TalkDialog {
 
         if (context is BaseActivity && !context.isFinishing) {
             dialog.show()
+            // The flag is set only when the dialog was shown.
+            messageDialogShown = true
         }
 
-        // The flag is set even when the dialog was not shown.
-        messageDialogShown = true
         return dialog
     }
 
@@ -586,8 +585,8 @@ object TalkDialog {
             recorder.element = mediaRecorder
         } else {
             // stop() throws when nothing usable was captured, for example when stop follows start
-            // almost at once. The catch keeps the dialog alive in that case, but it also skips the
-            // release and the null assignment, so the old recorder stays referenced.
+            // almost at once. The catch keeps the dialog alive in that case and still releases the
+            // recorder and drops the reference.
             try {
                 recorder.element?.apply {
                     stop()
@@ -596,6 +595,8 @@ object TalkDialog {
                 recorder.element = null
             } catch (e: Exception) {
                 e.printStackTrace()
+                recorder.element?.release()
+                recorder.element = null
             }
         }
     }
@@ -648,6 +649,7 @@ object TalkDialog {
 
         binding.dialogTalkRecordDelView.setOnClickListener {
             (context as? BaseAudioActivity)?.stopPlayback()
+            isPause.element = false
             applyRecordState(status, isRecord, binding, context, timeIndex, recorder, path, 0)
         }
 
@@ -1210,7 +1212,9 @@ object TalkDialog {
                     if (hasMore.element) {
                         adapter.addContributors(t.list)
                     } else {
-                        loadMore.setLoadMoreEnabled(false)
+                        if (t.list.isNullOrEmpty()) {
+                            loadMore.setLoadMoreEnabled(false)
+                        }
                         adapter.replaceContributors(t.list)
                     }
                     hasMore.element = more
@@ -2063,8 +2067,8 @@ object TalkDialog {
     }
 
     /**
-     * As with the single message dialog, only one may exist at a time. The flag is set even when
-     * the dialog is not shown, and is cleared only on dismiss.
+     * As with the single message dialog, only one may exist at a time. The flag is set only when
+     * the dialog is shown, and is cleared on dismiss.
      */
     fun showCashHelpDialog(context: Context): Dialog? {
         if (cashHelpShown) {
@@ -2092,9 +2096,9 @@ object TalkDialog {
 
         if (context is BaseActivity && !context.isFinishing) {
             dialog.show()
+            cashHelpShown = true
         }
 
-        cashHelpShown = true
         return dialog
     }
 
