@@ -396,13 +396,17 @@ fun switchRecorder(
     start: Boolean
 ) {
     // Stopping releases the recorder and clears the reference even when no recorder exists. Any
-    // exception from stop() is printed and swallowed, and in that case release() is skipped and
-    // the reference stays set.
+    // exception from stop() is printed and swallowed, and the recorder is still released and the
+    // reference cleared.
     if (!start) {
         try {
             val current = recorder.element
             if (current != null) {
-                current.stop()
+                try {
+                    current.stop()
+                } catch (e: RuntimeException) {
+                    e.printStackTrace()
+                }
                 current.release()
             }
             recorder.element = null
@@ -430,11 +434,14 @@ fun switchRecorder(
     // the call order MediaRecorder requires.
     mediaRecorder.setOutputFile(path)
     mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-    // A failed prepare() is only printed, so start() still runs on an unprepared recorder.
+    // A failed prepare() is printed and the recorder released, so start() never runs on an
+    // unprepared recorder.
     try {
         mediaRecorder.prepare()
     } catch (e: IOException) {
         e.printStackTrace()
+        mediaRecorder.release()
+        return
     }
     mediaRecorder.start()
     // The recorder is stored only after start() returns, so if start() throws, the reference keeps
@@ -939,10 +946,9 @@ fun showWithdrawalDialog(context: Context) {
     val activity = context as? BaseActivity
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         dialog.show()
+        // The flag is set only when the sheet is shown, so its dismiss clears it again.
+        bottomSheetShown = true
     }
-    // The flag is set even when the activity check skips show(). Nothing is then dismissed, so
-    // later calls return early.
-    bottomSheetShown = true
 }
 
 fun showMessageDialog(context: Context, msg: String?, buttonText: String?, action: () -> Unit) {
