@@ -155,6 +155,7 @@ object TalkMomentHelper {
 
     class ConfigCallback(private val back: (MomentConfig) -> Unit) : ApiCallback<MomentConfig>() {
         override fun success(t: MomentConfig) {
+            config = t
             back(t)
         }
         /**
