@@ -516,7 +516,7 @@ object TalkSocketHelper {
         }
         reconnecting = true
         GlobalScope.launch(Dispatchers.IO) {
-            while (socket.isOpen() && reconnectCount < 5) {
+            while (!socket.isOpen() && reconnectCount < 5) {
                 reconnectCount++
                 connect()
                 delay(3000L)
