@@ -27,6 +27,8 @@ class AiResultTask(
     override fun run() {
         if (!aiData.error_status.isNullOrEmpty()) {
             binding.qaAnswerItemAiTipsView.text = aiData.error_message ?: ""
+            binding.qaAnswerItemAiTipsView.show()
+            binding.qaAiContentView.setContentText(buffer.toString())
             finish()
             return
         }
