@@ -237,11 +237,12 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             } else {
                 binding.momentTopPinLayout.viewGone()
             }
-            // Options are only made visible, never hidden, so their visibility on non-"moment"
-            // types depends on the earlier state of the view.
+            // Options are shown for "moment" types and hidden for every other type.
             if (model.type == "moment") {
                 binding.momentListOptionsView.viewVisible()
                 binding.momentListOptionsView.setOnClickListener(MomentClickListener(model, this, 1))
+            } else {
+                binding.momentListOptionsView.viewGone()
             }
             binding.momentListContentView.measure(0, 0)
             val maxWidth = App.screenWidth - DensityUtils.dip(context, 38)
