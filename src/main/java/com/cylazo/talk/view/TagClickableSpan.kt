@@ -48,6 +48,7 @@ class TagClickableSpan: ClickableSpan {
         }
     }
     override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
         // Only mode 0 drops the underline; mode 1 keeps the default link styling.
         if (mode == 0) {
             ds.isUnderlineText = false
