@@ -1,5 +1,7 @@
 package com.cylazo.talk.view
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -77,9 +79,9 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             setAnimation("svga_json/praise_max.json")
             playAnimation()
         }
-        // Both lookups can match the same uid, so one praise may show two floating messages.
+        // The topic users are only consulted when the uid has no row.
         nicknames[uid]?.let { showPraiseText(it) }
-        users.find { it.uid == uid }?.nickname?.let { showPraiseText(it) }
+            ?: users.find { it.uid == uid }?.nickname?.let { showPraiseText(it) }
     }
 
     private fun showPraiseText(nickname: String) {
@@ -94,8 +96,8 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             val pviewParams = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             pviewParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
             pviewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            // Every call adds a new text view to the container; none is removed here after the
-            // fade ends.
+            // Every call adds a new text view to the container; it is removed once the fade
+            // ends.
             binding.talkPraiseMessageView.addView(praiseView, pviewParams)
             val alpha = ObjectAnimator.ofFloat(
                 praiseView,
@@ -114,6 +116,11 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             animatorSet.duration = 1200
             animatorSet.interpolator = DecelerateInterpolator()
             animatorSet.playTogether(alpha, translationY)
+            animatorSet.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    binding.talkPraiseMessageView.removeView(praiseView)
+                }
+            })
             animatorSet.start()
         }
     }
@@ -174,8 +181,9 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
             }
         } else {
             // Ticks every 1000 ms; the subscription is stored so stopTimer and detaching can
-            // cancel it. Calling this again replaces the reference without cancelling the previous
-            // one.
+            // cancel it. Calling this again cancels the previous one before replacing the
+            // reference.
+            timerSubscription?.unsubscribe()
             timerSubscription = TickSubscriber(this,5).also { RxTimerUtil.interval(1,it) }
         }
     }
