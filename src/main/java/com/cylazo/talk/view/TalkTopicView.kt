@@ -217,12 +217,14 @@ class TalkTopicView(
         when (divisionStage) {
             2 -> {
                 animateDivisionAvatar1()
+                endDivision(2)
             }
             3 -> {
                 launch {
                     animateDivisionAvatar2()
                     delay(600)
                     animateDivisionAvatar1()
+                    endDivision(3)
                 }
             }
             4 -> {
@@ -238,6 +240,7 @@ class TalkTopicView(
                     binding.divisionAvatar3.playFadeFlyAway(offsetX, offsetY)
                     delay(600)
                     animateDivisionAvatar1()
+                    endDivision(4)
                 }
             }
         }
