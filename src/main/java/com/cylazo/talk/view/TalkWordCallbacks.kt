@@ -185,9 +185,9 @@ public class TalkWordCallbacks :
         // afterwards. For a length of 10, i2 is 1 and i3 is 9.
         val i2 = length % 3
         val i3 = length - i2
-        var i = 0
+        var i = offset
         // Each three input bytes (24 bits) become four 6-bit indices into the table.
-        while (i < i3) {
+        while (i < offset + i3) {
             // Masking with 255 stops negative bytes from sign-extending into the shifted bits.
             val index1 = data[i].toInt() and 255
             val index2 = data[i + 1].toInt() and 255
@@ -206,15 +206,15 @@ public class TalkWordCallbacks :
         //handle the case of one or two trailing bytes
         if (i2 == 1) {
             // A single leftover byte gives two table characters followed by two '=' characters.
-            val index1 = data[i3].toInt() and 255
+            val index1 = data[offset + i3].toInt() and 255
             context!!.write(target[index1 ushr 2 and 63].toInt())
             context!!.write(target[index1 shl 4 and 63].toInt())
             context!!.write('='.code)
             context!!.write('='.code)
         } else if (i2 == 2) {
             // Two leftover bytes give three table characters followed by one '='.
-            val index1 = data[i3].toInt() and 255
-            val index2 = data[i3 + 1].toInt() and 255
+            val index1 = data[offset + i3].toInt() and 255
+            val index2 = data[offset + i3 + 1].toInt() and 255
             context!!.write(target[index1 ushr 2 and 63].toInt())
             context!!.write(target[index1 shl 4 or (index2 ushr 4) and 63].toInt())
             context!!.write(target[index2 shl 2 and 63].toInt())
