@@ -411,16 +411,17 @@ class CardDetailActivity : BaseAudioActivity() {
 
     fun playBgView(resource: CardResource) {
         binding.lightPAGView.show()
-        // setPath runs on the IO dispatcher while play is called at once on the main thread, so
-        // play may start before the path has been set.
+        // The file is resolved on the IO dispatcher, then the path is set and play starts on the
+        // main thread.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                binding.lightPAGView.setPath(AppUtils.resolveCachedFile(resource.loop_bottom ?: ""))
+            val path = withContext(Dispatchers.IO) {
+                AppUtils.resolveCachedFile(resource.loop_bottom ?: "")
             }
-        }
-        binding.lightPAGView.apply {
-            setRepeatCount(0)
-            play()
+            binding.lightPAGView.setPath(path)
+            binding.lightPAGView.apply {
+                setRepeatCount(0)
+                play()
+            }
         }
     }
 
@@ -436,12 +437,12 @@ class CardDetailActivity : BaseAudioActivity() {
                     withContext(Dispatchers.IO) {
                         binding.cardBoxView.setPath(AppUtils.resolveCachedFile(resource.popup ?: ""))
                     }
+                    binding.cardBoxView.addListener(cardBoxListener)
+                    binding.cardBoxView.setRepeatCount(1)
+                    binding.cardBoxView.play()
                     delay(200)
                     binding.cardView.show()
                 }
-                addListener(cardBoxListener)
-                setRepeatCount(1)
-                play()
             } else {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
