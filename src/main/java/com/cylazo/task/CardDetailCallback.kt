@@ -145,9 +145,9 @@ class CardDetailCallback(val activity: CardDetailActivity, val actionType: Int) 
                     var dataCard = content ?: ""
                     // Every key placeholder in the content, for example "{5}", is swapped for the
                     // same text with its braces removed and wrapped in that key's colour. Keys
-                    // with a null key string give an empty placeholder.
+                    // with a null key string are skipped.
                     keys?.forEach { item ->
-                        val kcontent = item.key ?: ""
+                        val kcontent = item.key ?: return@forEach
                         val color = item.color
                         val keyStr = kcontent.replace("}", "").replace("{", "")
                         val content = "<font color='$color'>$keyStr</font>"
