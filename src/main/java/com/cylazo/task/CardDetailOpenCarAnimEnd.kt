@@ -41,9 +41,10 @@ class CardDetailOpenCarAnimEnd(
             binding.coinBgView.play()
             shrinkAndFade(binding.cardView)
             shrinkAndFade(binding.cardBoxView)
-            // The shop counter starts at the draw's stardust_num and the card counter starts at 0.
-            // Both then animate to draw.stardust over 400 ms.
-            val currentStar = draw.stardust_num ?: 0
+            // The shop counter starts at the balance before the draw (stardust_num, the balance
+            // after it, less draw.stardust) and the card counter starts at 0. The shop counter
+            // then adds draw.stardust and the card counter counts to it, over 400 ms.
+            val currentStar = (draw.stardust_num ?: 0) - (draw.stardust ?: 0)
             binding.starShopNumView.apply {
                 tagString = ""
                 currentValue = currentStar
@@ -68,7 +69,7 @@ class CardDetailOpenCarAnimEnd(
             // A short pause lets the fade-ins begin before the numbers start counting.
             delay(200)
 
-            binding.starShopNumView.animateTo(draw.stardust ?: 0, 400L)
+            binding.starShopNumView.animateTo(currentStar + (draw.stardust ?: 0), 400L)
             binding.starNumView.animateTo(draw.stardust ?: 0, 400L)
         }
     }
