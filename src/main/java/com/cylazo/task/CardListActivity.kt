@@ -66,6 +66,8 @@ class CardListActivity : CylaZoBaseActivity() {
         loadMoreWrapper.setLoadMoreListener {
             // The page number is increased before the request, so loadData always asks for the
             // next page.
+            if (requesting) return@setLoadMoreListener
+            requesting = true
             page++
             loadData()
         }
