@@ -40,6 +40,8 @@ class CardListLimitedActivity : CylaZoBaseActivity() {
         loadMoreWrapper.setLoadMoreListener {
             // Moves to the next page first, so loadData fetches the page after the one already
             // shown.
+            if (requesting) return@setLoadMoreListener
+            requesting = true
             page++
             loadData()
         }
