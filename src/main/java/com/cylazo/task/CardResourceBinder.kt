@@ -4,6 +4,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.CardResource
 import app.binding2.CardListItemBinding
 import ui.ViewUtils
+import android.view.View
 
 /**
  * Shows the rarity border image of a card once its resource is available.
@@ -16,7 +17,11 @@ class CardResourceBinder(private val binding: CardListItemBinding, private val k
      */
     override fun invoke(p1: Any?): Any? {
         // No theme for the card's rarity leaves the border hidden.
-        val resource = p1 as? CardResource ?: return Unit
+        val resource = p1 as? CardResource
+        if (resource == null) {
+            binding.imageBoxView.visibility = View.GONE
+            return Unit
+        }
         when (kind) {
             0 -> {
                 binding.imageBoxView.loadImage(resource.border_image, 0, 0)
