@@ -26,14 +26,14 @@ class CardSetBinder(
         dataBinding.imageView.loadImage(item.image, 0, 0)
         dataBinding.titleView.text = item.name ?: ""
         val label = item.label
-        // A non-empty label replaces the collected count. totalView is not set in that branch, so
-        // a recycled view may keep text from an earlier row.
+        // A non-empty label replaces the collected count, and totalView is cleared in that branch.
         if (label == null || label.isEmpty()) {
             dataBinding.currentView.text = (item.user_card_num ?: 0).toString()
             // Missing counts show as 0, e.g. "0" and "/0".
             dataBinding.totalView.text = "/${item.card_num ?: 0}"
         } else {
             dataBinding.currentView.text = item.label
+            dataBinding.totalView.text = ""
         }
         val drawable = AppSettings.createDefaultGradientDrawable(
             colorStart, colorEnd, null, cornerRadii, 4
