@@ -222,6 +222,7 @@ class PageCallBack(val screen: CylaZoBaseActivity, val kind: Int) : HttpCallBack
                 // becomes 90000.
                 val countdown = data.countdown ?: 0L
                 if (countdown > 0L) {
+                    host.countdownTimer?.job?.cancel()
                     host.countdownTimer = AccurateCountdown(
                         countdown * 1000L,
                         TaskCenterResultFunction(host, 1)
