@@ -178,6 +178,7 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
                     resource?.let { onCardResource(it) }
                 }
             }
+            var launchedCount = currentCount
             for (item in items) {
                 val complete = item.item
                 val infoView = item.itemBinding
@@ -236,9 +237,10 @@ class TaskAcceptanceActivity : CylaZoBaseActivity() {
                             val rewardDraws = complete.reward!!.value?.toIntOrNull() ?: 0
                             drawCounterView.setText((drawCount + rewardDraws).toString(), true)
                         }
-                        // A star is only launched while the month counter is below its total; once
-                        // full, no further stars fly.
-                        if (currentCount < totalCount) {
+                        // A star is only launched while the month counter plus stars already
+                        // launched is below its total; once full, no further stars fly.
+                        if (launchedCount < totalCount) {
+                            launchedCount += 1
                             delay(100)
                             val location = IntArray(2)
                             infoView.boxView.getLocationOnScreen(location)
