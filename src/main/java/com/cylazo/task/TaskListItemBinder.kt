@@ -43,8 +43,10 @@ class TaskListItemBinder(
                     val progress = item.finished_num ?: 0
                     if (total > 0) {
                         seekBar.progress = (progress * 100) / total
-                        percentView.text = "$progress/$total"
+                    } else {
+                        seekBar.progress = 0
                     }
+                    percentView.text = "$progress/$total"
 
                     tagView.show()
 
