@@ -83,6 +83,7 @@ object AdDialogUtil {
                 ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
             }
             player.setMediaSource(videoSource)
+            player.prepare()
             player.playWhenReady = true
 
             // 设置声音开关
