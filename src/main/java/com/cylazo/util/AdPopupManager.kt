@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -132,9 +133,9 @@ object AdPopupManager {
                         )
                     )
                     .into(binding.adFillImageView)
-                // The view is hidden right after the load is queued. The play-start task shown for
+                // The view is shown right after the load is queued. The play-start task shown for
                 // video is not scheduled here.
-                binding.adFillImageView.gone()
+                binding.adFillImageView.visibility = View.VISIBLE
             } else if (type == "video") {
                 val player = ExoPlayer.Builder(activity).build()
                 binding.adFillVoiceView.gone()
@@ -178,6 +179,7 @@ object AdPopupManager {
                 dismissAction.element = {
                     binding.root.removeCallbacks(playStartTask)
                     player.stop()
+                    player.release()
                 }
             }else{
                 callback?.invoke()
@@ -190,7 +192,7 @@ object AdPopupManager {
             }
             (activity as? BaseActivity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.run {
                 adFillDialog.show()
-            }
+            } ?: dismissAction.element?.invoke()
         }
         else {
             // Any showType other than "fill" is logged with the full model and skipped.
