@@ -289,6 +289,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
             // activity, which matches the early return in initEngine2.
             SkEgnManager.getInstance(applicationContext).clearActivityListener()
             SkEgnManager.getInstance(applicationContext).clearInitListener()
+            bluetoothHelper.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -162,6 +162,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity(), BackNavigationActivity 
         try {
             SkEgnManager.getInstance(applicationContext).clearActivityListener()
             SkEgnManager.getInstance(applicationContext).clearInitListener()
+            bluetoothHelper.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -17,6 +17,7 @@ class BluetoothHelper(private val context: Context) {
     var proxyStatus = -1
     private val audioManagerLazy: Lazy<AudioManager> = lazy { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private val audioManager: AudioManager by audioManagerLazy
+    private var headsetProxy: BluetoothProfile? = null
 
     init {
         try {
@@ -26,6 +27,7 @@ class BluetoothHelper(private val context: Context) {
             bluetoothAdapter?.getProfileProxy(context, object : BluetoothProfile.ServiceListener {
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                     if (profile == BluetoothProfile.HEADSET) proxyStatus = 1
+                    headsetProxy = proxy
                 }
 
                 override fun onServiceDisconnected(profile: Int) {
@@ -94,5 +96,11 @@ class BluetoothHelper(private val context: Context) {
 
     fun disableSco() {
         setScoEnabled(false)
+    }
+
+    /** Closes the headset proxy when the screen that made this helper is destroyed. */
+    fun release() {
+        headsetProxy?.let { (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.closeProfileProxy(BluetoothProfile.HEADSET, it) }
+        headsetProxy = null
     }
 }
