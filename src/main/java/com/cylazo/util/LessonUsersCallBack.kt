@@ -25,7 +25,7 @@ class LessonUsersCallBack(
                 it.addAll(list)
                 adapter.notifyDataSetChanged()
             }
-            lesson.users?.addAll(list)
+            if (lesson.users !== adapter.users) lesson.users?.addAll(list)
         } else {
             // The same list object is shared by the adapter and the lesson, so later appends
             // through either reach both.
