@@ -49,13 +49,13 @@ class OssHelper(private val application: Application) {
     }
 
     /**
-     * The success callback runs only when a non-null token arrives; a failed fetch drops the
-     * pending upload without calling the listener.
+     * The success callback runs once the fetch completes, whether or not a token arrived; the
+     * caller checks the token before using it.
      */
     private fun initToken(success: () -> Unit = {}) {
         TalkUserApi.fetchStsToken { sts ->
             token = sts
-            sts?.run { success() }
+            success()
         }
     }
 
@@ -104,8 +104,8 @@ class OssHelper(private val application: Application) {
                     Log.e("HostId", serviceException?.hostId ?: "")
                     Log.e("RawMessage", serviceException?.rawMessage ?: "")
                     // Client-side failures carry no service exception, so the listener then gets
-                    // an empty message.
-                    listener?.onFailure2(localFile, serviceException?.rawMessage ?: "")
+                    // the client exception's message.
+                    listener?.onFailure2(localFile, serviceException?.rawMessage ?: clientException?.message ?: "")
                     clientException?.printStackTrace()
                 }
             })
@@ -152,7 +152,10 @@ class OssHelper(private val application: Application) {
         val fileName = localFile.split("/").last()
         // If a token fetch is already in flight, this starts a second one.
         if (token==null) {
-            initToken { uploadObject(localFile, fileName, listener, isAiPath) }
+            initToken {
+                if (token == null) listener?.onFailure2(localFile, "STS token unavailable")
+                else uploadObject(localFile, fileName, listener, isAiPath)
+            }
         } else {
             uploadObject(localFile, fileName, listener, isAiPath)
         }
