@@ -142,10 +142,10 @@ class OssUploader(private val app: App) {
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
-                listener.onError(localPath, clientException?.message ?: "")
-                // Only the client-side exception is printed; service errors reach the listener as
-                // UPLOAD_ERROR alone.
+                listener.onError(localPath, clientException?.message ?: serviceException?.message ?: "")
+                // Both the client-side and the service exception are printed when present.
                 clientException?.printStackTrace()
+                serviceException?.printStackTrace()
             }
 
         })
