@@ -49,9 +49,9 @@ class VideoView : FrameLayout {
             val bufferedPercentage = player.bufferedPercentage
             val totalDuration = player.duration
 
-            // Duration stays unknown (-1) until the media is ready, so the tick just reschedules
-            // rather than dividing by it.
-            if (totalDuration == -1L) {
+            // Duration stays unknown (an unset sentinel) until the media is ready, so the tick just
+            // reschedules rather than dividing by it.
+            if (totalDuration <= 0L) {
                 handler?.postDelayed(runnable, 200L)
                 return@Runnable
             }
@@ -144,7 +144,7 @@ class VideoView : FrameLayout {
             when (playbackState) {
                 Player.STATE_READY -> {
                     binding.progressBar.visibility = View.GONE
-                    player.volume = 1f
+                    player.volume = if (binding.volumeView.tag == 1) 0f else 1f
                     // Auto-starts only once; later READY states after seeks or buffering do not
                     // restart a paused video.
                     if (firstPlay) play()
