@@ -31,8 +31,7 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
 
     fun binding(): VocabularyMainBinding = binding
     private val lessonId: String by lazy {
-        // Empty string when the extra is absent; onMessageEvent passes this value as the type
-        // argument to loadLessons.
+        // Empty string when the extra is absent.
         intent.getStringExtra("lessonId") ?: ""
     }
     var type: String = ""
@@ -99,8 +98,7 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         // The callback gets the same key k, so its response is tied to the cache entry read above.
         val back = PinyinRequestCallback(type ?: "", levelId ?: "", k, this)
         val params = ApiClient.buildAuthParams(true)
-        // The request uses the activity's own type field, not the type argument; the two differ
-        // when the call comes from onMessageEvent.
+        // The request uses the activity's own type field, not the type argument.
         params["type"] = this.type
         // level_id is sent only when present; without it the request carries only the type.
         if (!levelId.isNullOrEmpty()) {
@@ -152,6 +150,6 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: SubmitVocabularyEvent) {
-        loadLessons(lessonId, levelId)
+        loadLessons(type, levelId)
     }
 }
