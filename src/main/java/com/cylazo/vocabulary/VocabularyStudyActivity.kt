@@ -612,7 +612,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
         val avgScore = if (result && corrects > 0) baseScore / corrects.toDouble() else 0.0
         var totalExp = 0.0
         answerList?.forEach { answer ->
-            val tmpExp = if (result) avgScore + 1 else 0.0
+            val tmpExp = if (result && answer.result == true) avgScore + 1 else 0.0
             totalExp += tmpExp
             recordAnswer(
                 target_id = answer.id.toString(),
